@@ -18,7 +18,7 @@ import com.zoho.erp.retail.R
 import com.zoho.finance.activities.PrivacySettingsActivity
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.gps.activity.ZFMileageGPS
-import com.zoho.finance.util.BrowserUtil
+import com.zoho.invoice.util.IntentHelper
 import com.zoho.finance.util.TrackingUtils
 import com.zoho.invoice.base.BaseFragment
 import com.zoho.invoice.modules.common.list.ListFragment
@@ -105,7 +105,7 @@ class ClickDispatcher5(@JvmField val target: Any, @JvmField val kind: Int) : and
                 // The stored base domain is read on each click, so a changed value takes effect on
                 // the next tap.
                 val baseDomain = sharedPreferences.getString("dc_basedomain", "") as String
-                BrowserUtil.openUrl(activity, (activity.getPrivacyHandler() as PrivacySecurityActivity).getPrivacyPolicyUrl(baseDomain))
+                IntentHelper.openUrl(activity, (activity.getSettingsCoupler() as PrivacySecurityActivity).getPrivacyUrl(baseDomain))
             }
             12 -> {
                 val activity = b as GeneralPreferenceActivity
@@ -146,8 +146,8 @@ class ClickDispatcher5(@JvmField val target: Any, @JvmField val kind: Int) : and
                 )
                 // Rows are built only the first time, while the actions layout is empty; later
                 // clicks reuse them.
-                if ((b2.binding?.actionsLayout?.childCount ?: 0) == 0) {
-                    b2.binding?.actionsLayout?.removeAllViews()
+                if ((b2.binding?.subFabLayout?.childCount ?: 0) == 0) {
+                    b2.binding?.subFabLayout?.removeAllViews()
                     val items = listOf(
                         Triple("insta_vendor_payment", b2.mActivity.getString(R.string.zohoinvoice_android_icici_insta_vendor_payment), R.drawable.ic_icici_mini_logo),
                         Triple("invoices", b2.mActivity.getString(R.string.zohoinvoice_android_customer_menu_createinvoice), R.drawable.ic_create_inv),
@@ -181,8 +181,8 @@ class ClickDispatcher5(@JvmField val target: Any, @JvmField val kind: Int) : and
                         // addView at an index beyond the current child count throws; such a row is
                         // skipped and recorded only when Apptics is enabled, and the loop goes on.
                         try {
-                            b2.binding?.actionsLayout?.removeView(b2.binding?.actionsLayout?.findViewById(idx))
-                            b2.binding?.actionsLayout?.addView(view, idx)
+                            b2.binding?.subFabLayout?.removeView(b2.binding?.subFabLayout?.findViewById(idx))
+                            b2.binding?.subFabLayout?.addView(view, idx)
                         } catch (e: Exception) {
                             if (BaseAppDelegate.instance?.isAppticsEnabled == true) {
                                 AppticsNonFatals.recordNonFatalException(e, null)
@@ -190,9 +190,9 @@ class ClickDispatcher5(@JvmField val target: Any, @JvmField val kind: Int) : and
                         }
                     }
                     // The layout is shown only if at least one row was actually added.
-                    if ((b2.binding?.actionsLayout?.childCount ?: 0) > 0) {
+                    if ((b2.binding?.subFabLayout?.childCount ?: 0) > 0) {
                         com.zoho.invoice.util.FabAnimationUtil.hideFabMenu(b2.mActivity, b2.binding?.fabMenu, false)
-                        b2.binding?.actionsLayout?.visibility = android.view.View.VISIBLE
+                        b2.binding?.subFabLayout?.visibility = android.view.View.VISIBLE
                     }
                 }
             }
