@@ -19,7 +19,6 @@ import com.stripe.android.paymentsheet.addresselement.AddressFormController
 import com.stripe.core.bbpos.hardware.DeviceListenerRegistryImpl
 import com.stripe.core.bbpos.hardware.api.DeviceListenerWrapper
 import com.stripe.loggingmodels.StructuredEventLogger
-import com.stripe.monitorlogsystem.data.MonitorObservabilityDataQueries
 import com.stripe.proto.terminal.clientlogger.pub.SearchIndices
 import com.zoho.invoice.model.common.Country
 import com.zoho.invoice.model.contact.ContactPerson
@@ -28,7 +27,12 @@ import app.expense.state.ExpenseCreationState
 import item.ui.viewmodel.RetailItemUiState
 import saleshistory.viewmodel.SalesHistoryDetailsUiState
 
-/** Single-argument function whose behaviour is selected by [kind]. */
+/**
+ * Single-argument function whose behaviour is selected by [kind]. Kind 15 was the Stripe Terminal
+ * SDK's own SQLDelight query lambda (observability data) merged into this class; the SDK keeps its
+ * own, the copy of that query class is left out of the build, and nothing in the app builds this
+ * class with that kind.
+ */
 class MappingFunction(val kind: Int) : (Any?) -> Any? {
     /**
      * Each kind casts its argument to one fixed type, so a value of the wrong type throws
@@ -64,7 +68,6 @@ class MappingFunction(val kind: Int) : (Any?) -> Any? {
         12 -> (it as ContactPerson).email.isNullOrBlank()
         13 -> (it as ExpenseCreationState).updateState
         14 -> (it as Country).mobile_code
-        15 -> MonitorObservabilityDataQueries.g(it as Function1<*, *>)
         // For example, exceptionCount 3 with entity "invoice" gives "3 (invoice)".
         16 -> (it as TransactionException).let { e -> "${e.exceptionCount} (${e.entity})" }
         17 -> a(it as CustomPaymentMethod)

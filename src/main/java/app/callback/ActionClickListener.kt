@@ -11,7 +11,6 @@ import android.view.WindowManager
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import app.gallelia.GalleLiaFragment
-import com.s.ko.Connect
 import com.zoho.erp.retail.R
 import com.zoho.finance.util.TrackingUtils
 import com.zoho.invoice.handler.dialog.DatePickerHelper
@@ -40,7 +39,7 @@ class ActionClickListener(val target: Any, val type: Int) : View.OnClickListener
             0 -> (target as ExceptionListFragment).mActivity.finish()
             1 -> TaxSettingsFragment.openFilingStartDatePicker(target as TaxSettingsFragment)
             2 -> (target as SearchFragment).handleAction()
-            3 -> Connect.handleClick(target as () -> Unit, view)
+            3 -> (target as () -> Unit).invoke()
             4 -> {
                 (target as AlertDialog).dismiss()
                 TrackingUtils.trackEvent("Cancel_click", "Grow_Plan_Banner")
@@ -85,7 +84,7 @@ class ActionClickListener(val target: Any, val type: Int) : View.OnClickListener
             9 -> {
                 val fragment = target as OtherDetailsFragment
                 val section = fragment.binding?.otherDetailsSection
-                FabAnimationUtil.toggleSectionVisibility(section?.detailsContainer, section?.expandIcon, fragment.mActivity)
+                FabAnimationUtil.toggleArrow(section?.detailsContainer, section?.expandIcon, fragment.mActivity)
             }
             10 -> {
                 val context: Context = target as EwayBillsSettingsActivity

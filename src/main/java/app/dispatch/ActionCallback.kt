@@ -9,21 +9,20 @@ import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.Placeable
 import com.stripe.android.financialconnections.launcher.FinancialConnectionsSheetActivityArgs
 import com.stripe.android.financialconnections.lite.FinancialConnectionsSheetLiteActivityKt
-import com.stripe.batchdispatcher.data.BatchDispatcherLogEventQueries
-import com.stripe.stripeterminal.app.cash.sqldelight.db.SqlPreparedStatement
 import com.zoho.invoice.model.items.LineItem
 import com.zoho.invoice.modules.newExpense.kotlin.domain.model.creation.ExpenseTypeConfig
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.ExpenseViewModel
 import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateCustomisationViewModel
 import com.zoho.invoice.ui.CreateExpenseActivity
 
-// Single-argument callback bound to [target]; [kind] selects which action runs.
+// Single-argument callback bound to [target]; [kind] selects which action runs. Kind 0 was the
+// Stripe Terminal SDK's own SQLDelight binder lambda (log events) merged into this class; the SDK
+// keeps its own, and nothing in the app builds this class with that kind.
 class ActionCallback(val target: Any?, val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         // Any kind above 10 calls the bound two-argument function with the fixed first argument 14
         // and the line item.
         return when (kind) {
-            0 -> BatchDispatcherLogEventQueries.h(target as Collection<*>, p1 as SqlPreparedStatement)
             1 -> LazyStaggeredGridState.c(target as LazyStaggeredGridState, p1 as Float)
             2 -> LongPressTextDragObserverKt.c(target as TextDragObserver, p1 as Offset)
             3 -> TextFieldTextLayoutModifierNode.a(target as androidx.compose.ui.layout.Placeable, p1 as Placeable.PlacementScope)

@@ -9,8 +9,6 @@ import com.stripe.android.paymentsheet.ui.BillingDetailsFormState
 import com.stripe.android.paymentsheet.ui.CardDetailsUIKt
 import com.stripe.android.paymentsheet.ui.EditCardDetailsInteractor
 import com.stripe.android.uicore.elements.SimpleTextFieldController
-import com.stripe.batchdispatcher.data.BatchDispatcherLogEventQueries
-import com.stripe.stripeterminal.app.cash.sqldelight.db.SqlCursor
 import com.zoho.finance.util.TrackingUtils
 import com.zoho.invoice.modules.currency.kotlin.viewModel.CurrencyCreationViewModel
 import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.EWayBillViewModel
@@ -22,7 +20,9 @@ import cylarel.ExitConfirmationPresenter
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SealedClassSerializer
 
-// Single-argument callback bound to [target]; [kind] selects which action runs.
+// Single-argument callback bound to [target]; [kind] selects which action runs. Kind 0 was the
+// Stripe Terminal SDK's own SQLDelight row-mapper lambda (log events) merged into this class; the
+// SDK keeps its own, and nothing in the app builds this class with that kind.
 class ActionDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
     /**
      * Every cast is unchecked, so a target or argument of the wrong type for the given kind throws
@@ -30,7 +30,6 @@ class ActionDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
      */
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
-            0 -> BatchDispatcherLogEventQueries.g(target as Function3<*, *, *, *>, p1 as SqlCursor)
             1 -> DrawerKt.a(target as DrawerState, p1 as Density)
             2 -> BacsMandateConfirmationActivity.N(target as BacsMandateConfirmationActivity, p1 as OnBackPressedCallback)
             3 -> CardDetailsUIKt.c(target as EditCardDetailsInteractor, p1 as BillingDetailsFormState)

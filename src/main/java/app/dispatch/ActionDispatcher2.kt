@@ -18,11 +18,9 @@ import cart.customer.ui.CustomerCreationBS
 import cart.customer.viewModel.CustomerFormEvent
 import com.stripe.android.networking.StripeApiRepository
 import com.stripe.android.stripe3ds2.views.ChallengeActivity
-import com.stripe.batchdispatcher.data.BatchDispatcherProxyEventPbQueries
 import com.stripe.bbpos.sdk.PinEntrySource
 import com.stripe.core.bbpos.hardware.DeviceListenerRegistryImpl
 import com.stripe.core.bbpos.hardware.api.DeviceListenerWrapper
-import com.stripe.stripeterminal.app.cash.sqldelight.db.SqlPreparedStatement
 import com.stripe.stripeterminal.internal.common.ActiveReaderSession
 import com.stripe.stripeterminal.internal.common.TerminalStatusManager
 import com.zoho.erp.retail.R
@@ -64,7 +62,9 @@ import app.dialog.ButtonClickListener
 import modules.dashboard.viewmodel.HomeSpinnerViewModel
 import taxexemption.ContactPromptHandler
 
-// Forwards the callback argument to the bound target; kind selects which handler runs.
+// Forwards the callback argument to the bound target; kind selects which handler runs. Kind 0
+// was the Stripe Terminal SDK's own SQLDelight binder lambda (proxy events) merged into this class;
+// the SDK keeps its own, and nothing in the app builds this class with that kind.
 class ActionDispatcher2(val target: Any?, val kind: Int) : (Any?) -> Any? {
     /**
      * The kind picks the branch, and any kind not listed, including negatives and values above 13,
@@ -72,7 +72,6 @@ class ActionDispatcher2(val target: Any?, val kind: Int) : (Any?) -> Any? {
      * kind, the call throws ClassCastException.
      */
     override fun invoke(p: Any?): Any? = when (kind) {
-        0 -> BatchDispatcherProxyEventPbQueries.f(target as Collection<*>, p as SqlPreparedStatement)
         1 -> { (target as MutableIntState).intValue = p as Int; Unit }
         // Unit is returned here instead of whatever onEvent returns.
         2 -> (target as CustomerCreationBS).let { it.viewModel.handleEvent(CustomerFormEvent.EmailChanged(value = p as String)); Unit }

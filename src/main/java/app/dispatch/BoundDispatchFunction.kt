@@ -12,12 +12,8 @@ import com.stripe.android.paymentsheet.verticalmode.VerticalModeFormUIKt
 import com.stripe.android.paymentsheet.viewmodels.BaseSheetViewModel
 import com.stripe.android.ui.core.cardscan.CardScanGoogleLauncher
 import com.stripe.android.view.PaymentAuthWebViewActivity
-import com.stripe.batchdispatcher.data.BatchDispatcherProxySpanPbQueries
-import com.stripe.monitorlogsystem.data.MonitorObservabilityDataQueries
 import com.stripe.paymentcollection.ManualEntryHandler
 import com.stripe.paymentcollection.manualentry.ManualEntryCollectionResult
-import com.stripe.stripeterminal.app.cash.sqldelight.db.SqlCursor
-import com.stripe.stripeterminal.app.cash.sqldelight.db.SqlPreparedStatement
 import com.zoho.invoice.model.items.LineItem
 import com.zoho.invoice.modules.common.metafields.MetaFieldInputGroup
 import com.zoho.invoice.modules.contact.create.contact.ContactPresenter
@@ -30,10 +26,15 @@ import descriptors.SerialDescriptorBuilder
 import items.IndexedItem
 import kotlin.jvm.internal.Ref
 import kotlinx.serialization.json.JsonElement
-import mapping.AnimatedContentLambda
 import serializers.SerialDescriptorHolder
 
-/** Function with one captured value, [receiver]; [kind] selects the body that runs. */
+/**
+ * Function with one captured value, [receiver]; [kind] selects the body that runs. Kinds 0 and 11
+ * were the Stripe Terminal SDK's own SQLDelight query lambdas (a proxy-span row mapper and an
+ * observability-data binder) merged into this class; the SDK keeps its own, the copies of those
+ * query classes are left out of the build, and nothing in the app builds this class with those
+ * kinds.
+ */
 class BoundDispatchFunction(val receiver: Any?, val kind: Int) : (Any?) -> Any? {
   /**
    * Each branch casts receiver and p1 without a check. A mismatched pair throws
@@ -41,11 +42,6 @@ class BoundDispatchFunction(val receiver: Any?, val kind: Int) : (Any?) -> Any? 
    */
   override fun invoke(p1: Any?): Any? =
     when (kind) {
-      0 ->
-        run {
-          val captured = receiver as AnimatedContentLambda
-          BatchDispatcherProxySpanPbQueries.f(captured, p1 as SqlCursor)
-        }
       1 ->
         run {
           val captured = receiver as Function3<*, *, *>
@@ -132,11 +128,6 @@ class BoundDispatchFunction(val receiver: Any?, val kind: Int) : (Any?) -> Any? 
           // copy(text) replaces only the first constructor property and keeps the rest.
           state.value = state.value.copy(text)
           Unit
-        }
-      11 ->
-        run {
-          val captured = receiver as Collection<*>
-          MonitorObservabilityDataQueries.a(captured, p1 as SqlPreparedStatement)
         }
       12 ->
         run {

@@ -22,10 +22,8 @@ import androidx.compose.ui.text.input.TextFieldValue
 import autocomplete2.AutocompleteFragment
 import com.stripe.android.stripe3ds2.views.ChallengeFragment
 import com.stripe.android.uicore.elements.TextFieldUIKt
-import com.stripe.batchdispatcher.data.BatchDispatcherProxySpanPbQueries
 import com.stripe.hardware.reactive.ReaderInfo
 import com.stripe.proto.terminal.clientlogger.pub.SearchIndices
-import com.stripe.stripeterminal.app.cash.sqldelight.db.SqlCursor
 import com.stripe.stripeterminal.external.models.ConnectionConfiguration
 import com.stripe.stripeterminal.internal.common.adapter.BbposAdapter
 import com.zoho.erp.retail.R
@@ -45,6 +43,8 @@ import com.zoho.modules.settings.preference.contacts.viewmodel.ContactsPreferenc
 
 /**
  * Single-argument callback that routes its argument to one of several handlers chosen by [selector].
+ * Selector 0 was the Stripe Terminal SDK's own SQLDelight row-mapper lambda (proxy spans) merged
+ * into this class; the SDK keeps its own, and nothing in the app builds this class with it.
  */
 class CallbackDispatcher(
     @JvmField val target: Any?,
@@ -58,7 +58,6 @@ class CallbackDispatcher(
      */
     override fun invoke(it: Any?): Any? {
         return when (selector) {
-            0 -> BatchDispatcherProxySpanPbQueries.h(target as Function3<*, *, *, *>, it as SqlCursor)
             1 -> DragGestureNode.a(target as DragGestureNode, it as PointerType)
             2 -> PagerMeasureKt.e(target as List<*>, it as Placeable.PlacementScope)
             3 -> PlatformDefaultTextContextMenuProviders_androidKt.b(target as MutableState<*>, it as LayoutCoordinates)

@@ -24,12 +24,10 @@ import com.stripe.android.paymentsheet.ui.DefaultUpdatePaymentMethodInteractor
 import com.stripe.android.paymentsheet.verticalmode.ManageScreenInteractor
 import com.stripe.android.ui.core.elements.CvcController
 import com.stripe.android.uicore.elements.OTPElementUIKt
-import com.stripe.batchdispatcher.data.BatchDispatcherObservabilityDataQueries
 import com.stripe.core.bbpos.hardware.DeviceListenerRegistryImpl
 import com.stripe.core.bbpos.hardware.api.DeviceListenerWrapper
 import com.stripe.core.bbpos.hardware.api.DisconnectReason
 import com.stripe.logging.terminal.log.SimpleLogger
-import com.stripe.stripeterminal.app.cash.sqldelight.db.SqlCursor
 import com.stripe.stripeterminal.internal.common.extensions.ConfirmPaymentResponseExtensions
 import com.zoho.erp.retail.R
 import com.zoho.finance.util.DialogOrSheetClickListener
@@ -52,14 +50,15 @@ import ewaybill.actions.EWayBillOptions
 import app.dialogs.AttachmentDownloadHandler
 import app.di2.ThemedSpinnerAdapter
 import app.dialog.DismissibleDialog
-import app.mapping.RowMapper
 import result.Result2
 import app.util.toSpinnerGroups
 import org.json.JSONObject
 
 /**
  * Single-argument function whose behaviour is chosen by [index]; [captured] is the
- * object the selected behaviour works on.
+ * object the selected behaviour works on. Index 0 was the Stripe Terminal SDK's own SQLDelight
+ * row-mapper lambda (observability data) merged into this class; the SDK keeps its own, and
+ * nothing in the app builds this class with that index.
  */
 class CapturedFunction(
     val captured: Any?,
@@ -71,10 +70,6 @@ class CapturedFunction(
      * through to the final else branch.
      */
     override fun invoke(arg: Any?): Any? = when (index) {
-        0 -> BatchDispatcherObservabilityDataQueries.a(
-            captured as RowMapper,
-            arg as SqlCursor,
-        )
         1 -> LazyListState.Companion.b(
             captured as LazyLayoutCacheWindow,
             arg as List<*>,

@@ -17,8 +17,6 @@ import androidx.dynamicanimation.animation.a_2
 import checkout.ui.RetailCheckoutFragment
 import com.finance.commentsandhistory.richtext.viewmodel.RichTextEvent
 import com.finance.commentsandhistory.richtext.viewmodel.RichTextViewModel
-import com.stripe.batchdispatcher.data.BatchDispatcherProxySpanPbQueries
-import com.stripe.stripeterminal.app.cash.sqldelight.db.SqlPreparedStatement
 import com.stripe.stripeterminal.external.models.ConnectionConfiguration
 import com.zoho.invoice.model.contact.ContactPerson
 import com.zoho.invoice.modules.newExpense.kotlin.domain.model.spinner.SpinnerListItem
@@ -32,6 +30,8 @@ import supply.SupplyState
 
 /**
  * Single-argument callback that routes its argument to one of several handlers chosen by [selector].
+ * Selector 0 was the Stripe Terminal SDK's own SQLDelight binder lambda (proxy spans) merged into
+ * this class; the SDK keeps its own, and nothing in the app builds this class with it.
  */
 class SecondaryCallbackDispatcher(
     @JvmField val target: Any?,
@@ -44,7 +44,6 @@ class SecondaryCallbackDispatcher(
      */
     override fun invoke(it: Any?): Any? {
         return when (selector) {
-            0 -> BatchDispatcherProxySpanPbQueries.d(target as Collection<*>, it as SqlPreparedStatement)
             1 -> CoreTextFieldKt.e(target as TextFieldSelectionManager, it as DisposableEffectScope)
             2 -> TextFieldScrollKt.a(target as TextFieldScrollerPosition, it as Float)
             3 -> {

@@ -6,7 +6,6 @@ import androidx.appcompat.app.AlertDialog
 import app.retail.batch.BatchAdapter
 import bankaccount.BankAccountFragment
 import barcodeScan.NativeScanItemSelFragment
-import com.s.kv.Billing
 import com.zoho.apptics.ui.AppticsWidget
 import com.zoho.finance.clientapi.core.ApiRequestHelper
 import com.zoho.finance.util.TrackingUtils
@@ -77,7 +76,7 @@ class MultiActionClickListener : View.OnClickListener {
             3 -> {
                 @Suppress("UNCHECKED_CAST")
                 val onClick = target as (View) -> Unit
-                Billing.handleClick(onClick, v)
+                v?.let(onClick)
             }
             4 -> {
                 val view = target as AppticsWidget

@@ -7,7 +7,6 @@ import android.view.View
 import androidx.core.os.bundleOf
 import app.network4.BillReconciledDetailsSheet
 import app.paymentlinks.PaymentLinkDetailsFragment
-import com.s.kv.Billing
 import com.stripe.stripeterminal.io.sentry.android.core.SentryUserFeedbackDialog
 import com.zoho.apptics.ui.AppticsWidget
 import com.zoho.erp.retail.R
@@ -196,7 +195,7 @@ class ClickDispatcher(
             }
             1 -> {
                 val block = t as (View) -> Unit
-                Billing.onViewClicked(block, view)
+                block(view)
             }
             2 -> SentryUserFeedbackDialog.a(t as SentryUserFeedbackDialog, view)
             3 -> {
