@@ -108,7 +108,7 @@ class ActionClickListener3(val target: Any, val action: Int) : View.OnClickListe
                     fragment.hideKeyboardIfShown()
                 }
             }
-            4 -> (target as ExpenseLineItemFragment).viewModel().dispatch(ExpenseIntent.SaveExpense(true))
+            4 -> (target as ExpenseLineItemFragment).viewModel.onIntent(ExpenseIntent.SaveExpense(true))
             5 -> {
                 val fragment = target as BaseTransactionsFragment
                 val layout = fragment.viewHelper?.addLineItemLayout

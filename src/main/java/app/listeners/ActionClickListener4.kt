@@ -73,7 +73,7 @@ class ActionClickListener4(private val target: Any, private val kind: Int) : Vie
             }
             2 -> (target as AlertDialog).dismiss()
             3 -> (target as ContactDetailsFragment).handleButtonClick()
-            4 -> (target as ExpenseLineItemFragment).viewModel.processIntent(ExpenseIntent.SaveExpense(false))
+            4 -> (target as ExpenseLineItemFragment).viewModel.onIntent(ExpenseIntent.SaveExpense(false))
             5 -> (target as PaymentsDetailsFragment).exitWithResult()
             // view must be non-null for this kind, or this throws NullPointerException.
             6 -> (target as BaseTransactionsFragment).onActionViewClicked(view!!, false)

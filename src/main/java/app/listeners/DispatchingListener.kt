@@ -78,7 +78,7 @@ class DispatchingListener(val target: Any, val selector: Int) :
                         JSONObject(mapOf("is_partial_exemption_enabled" to isPartialExemptionEnabled)).toString()
                     // The flag is set before the request goes out, so it is already true when the
                     // response is handled.
-                    presenter.isPartialExemptionUpdated = true
+                    presenter.shouldShowToast = true
                     presenter.mAPIRequestController.sendPUTRequest(131, additionalParams = "&formatneeded=true", dataHash = map)
                     presenter.mView?.showProgressBar(true)
                 }

@@ -7,7 +7,7 @@ import android.view.WindowManager
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import app.authorize.setup.PaytmSetupFragment
-import app.navigation.ModuleNavigator
+import analytics.ModuleNavigator
 import app.ui.suppliers.PreferencesSupplier
 import com.zoho.erp.retail.R
 import com.zoho.finance.util.TrackingUtils
@@ -73,7 +73,7 @@ class SwitchedClickListener(val target: Any, val kind: Int) : View.OnClickListen
                 val intent = Intent(mActivity, VoiceInputActivity::class.java)
                 intent.putExtra("voice_input_launch_mode", mode.encodedValue())
                 intent.putExtra("voice_input_fresh_session", false)
-                ActivityLauncher.startActivity(mActivity, intent)
+                ActivityLauncher.launch(mActivity, intent)
             }
             3 -> {
                 val fragment = target as AddContactPersonBottomSheetFragment
@@ -201,7 +201,7 @@ class SwitchedClickListener(val target: Any, val kind: Int) : View.OnClickListen
             8 -> {
                 val fragment = target as OtherDetailsFragment
                 val it = fragment.viewModel
-                it.handleAction("show_signature", "")
+                it?.sendEvent("show_signature", "")
             }
             9 -> {
                 val fragment = target as TaxOverrideBottomSheetFragment

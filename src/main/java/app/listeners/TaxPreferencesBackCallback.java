@@ -2,7 +2,7 @@ package app.listeners;
 
 import androidx.activity.OnBackPressedCallback;
 
-import app.navigation.ModuleNavigator;
+import analytics.ModuleNavigator;
 
 public final class TaxPreferencesBackCallback extends OnBackPressedCallback {
     public final TaxPreferencesFragment fragment;
@@ -15,6 +15,6 @@ public final class TaxPreferencesBackCallback extends OnBackPressedCallback {
 
     @Override // androidx.activity.OnBackPressedCallback
     public final void handleOnBackPressed() {
-        ModuleNavigator.navigateToModule(null, "tax_preferences", this.fragment.requireActivity());
+        ModuleNavigator.INSTANCE.navigateToModule(null, "tax_preferences", this.fragment.requireActivity());
     }
 }
