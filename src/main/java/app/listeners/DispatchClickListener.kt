@@ -88,7 +88,7 @@ class DispatchClickListener(
                     Toast.makeText(activity, activity.getString(R.string.zohoinvoice_android_common_networkErrorTitle), Toast.LENGTH_SHORT).show()
                 }
             }
-            5 -> (target as ListFragment<*, *, *>).showFilterBottomSheet()
+            5 -> (target as ListFragment).showFilterBottomSheet()
             6 -> {
                 val fragment = target as ListMoreActionsFragment
                 val bundle = Bundle()
