@@ -1,62 +1,41 @@
 package exchangerate
 
 import android.os.Bundle
-import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
-import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.core.content.ContextCompat
 import androidx.core.widget.doAfterTextChanged
 import app.listeners.SwitchedClickListener
 import com.zoho.erp.retail.R
 import com.zoho.invoice.base.BaseBottomSheetFragment
 
 /**
- * Bottom sheet editing a transaction's exchange rate. Arguments: "baseCurrencyCode" (the rate is
- * one unit of the transaction currency in this currency), "exchangeRate" (the current rate as
- * text) and "toolbar_color_res" (the colour of the caller's toolbar, used for the header). Save
- * sends the typed rate back as the "exchangeRateEditor" fragment result (SwitchedClickListener
- * kind 18) and closes the sheet.
+ * Sheet where the exchange rate of a foreign-currency expense is edited. It gets the base
+ * currency in "baseCurrencyCode" and the current rate (as text) in "exchangeRate"; saving
+ * (SwitchedClickListener kind 18) posts the rate as typed under "exchangeRateEditor" on the
+ * activity and closes the sheet.
  */
 class ExchangeRateEditorBottomSheet : BaseBottomSheetFragment() {
 
-    /** The rate as typed; starts as the caller's rate. */
+    /** The rate as typed; starts as the one passed in. */
     var exchangeRate: String? = null
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val context = inflater.context
-        val padding = (16 * context.resources.displayMetrics.density).toInt()
-        exchangeRate = savedInstanceState?.getString("exchangeRate") ?: arguments?.getString("exchangeRate")
-        val baseCurrencyCode = arguments?.getString("baseCurrencyCode").orEmpty()
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        inflater.inflate(R.layout.exchange_rate_editor_bottom_sheet, container, false)
 
-        val title = TextView(context).apply {
-            text = getString(R.string.zb_edit_exchange_rate)
-            setPadding(padding, padding, padding, padding)
-            arguments?.getInt("toolbar_color_res", 0)?.takeIf { it != 0 }?.let {
-                setBackgroundColor(ContextCompat.getColor(context, it))
-            }
-        }
-        val rateField = EditText(context).apply {
-            inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
-            hint = baseCurrencyCode
-            setText(exchangeRate.orEmpty())
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        exchangeRate = savedInstanceState?.getString("exchangeRate") ?: arguments?.getString("exchangeRate")
+        view.findViewById<TextView>(R.id.exchange_rate_label).text =
+            getString(R.string.zb_currency_exchange_rate, arguments?.getString("baseCurrencyCode").orEmpty())
+        view.findViewById<EditText>(R.id.exchange_rate_input).apply {
+            setText(exchangeRate)
             doAfterTextChanged { exchangeRate = it?.toString() }
         }
-        val saveButton = Button(context).apply {
-            text = getString(R.string.save)
-            setOnClickListener(SwitchedClickListener(this@ExchangeRateEditorBottomSheet, 18))
-        }
-        return LinearLayout(context).apply {
-            orientation = LinearLayout.VERTICAL
-            setPadding(0, 0, 0, padding)
-            addView(title)
-            addView(rateField)
-            addView(saveButton)
-        }
+        view.findViewById<Button>(R.id.exchange_rate_save).setOnClickListener(SwitchedClickListener(this, 18))
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

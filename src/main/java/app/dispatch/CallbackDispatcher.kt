@@ -5,7 +5,7 @@ import android.content.Intent
 import android.text.TextUtils
 import android.view.View
 import accounts.form.AccountFormAction
-import addressform.ChangeEvents
+import events.ChangeEvents
 import androidx.camera.core.b0
 import androidx.compose.foundation.gestures.DragGestureNode
 import androidx.compose.foundation.pager.PagerMeasureKt
@@ -22,10 +22,8 @@ import androidx.compose.ui.text.input.TextFieldValue
 import autocomplete2.AutocompleteFragment
 import com.stripe.android.stripe3ds2.views.ChallengeFragment
 import com.stripe.android.uicore.elements.TextFieldUIKt
-import com.stripe.batchdispatcher.data.BatchDispatcherProxySpanPbQueries
 import com.stripe.hardware.reactive.ReaderInfo
 import com.stripe.proto.terminal.clientlogger.pub.SearchIndices
-import com.stripe.stripeterminal.app.cash.sqldelight.db.SqlCursor
 import com.stripe.stripeterminal.external.models.ConnectionConfiguration
 import com.stripe.stripeterminal.internal.common.adapter.BbposAdapter
 import com.zoho.erp.retail.R
@@ -42,10 +40,11 @@ import com.zoho.invoice.util.DialogUtils
 import com.zoho.invoice.util.StringUtils
 import com.zoho.modules.settings.preference.contacts.presentation.ContactPreferenceAction
 import com.zoho.modules.settings.preference.contacts.viewmodel.ContactsPreferenceViewModel
-import kotlin.text.StringsKt
 
 /**
  * Single-argument callback that routes its argument to one of several handlers chosen by [selector].
+ * Selector 0 was the Stripe Terminal SDK's own SQLDelight row-mapper lambda (proxy spans) merged
+ * into this class; the SDK keeps its own, and nothing in the app builds this class with it.
  */
 class CallbackDispatcher(
     @JvmField val target: Any?,
@@ -59,7 +58,6 @@ class CallbackDispatcher(
      */
     override fun invoke(it: Any?): Any? {
         return when (selector) {
-            0 -> BatchDispatcherProxySpanPbQueries.h(target as Function3<*, *, *, *>, it as SqlCursor)
             1 -> DragGestureNode.a(target as DragGestureNode, it as PointerType)
             2 -> PagerMeasureKt.e(target as List<*>, it as Placeable.PlacementScope)
             3 -> PlatformDefaultTextContextMenuProviders_androidKt.b(target as MutableState<*>, it as LayoutCoordinates)
@@ -87,7 +85,7 @@ class CallbackDispatcher(
             10 -> {
                 val activity: Activity = target as GSFragmentActivity
                 val config = it as String?
-                if (config.isNullOrEmpty() && StringsKt.C(config, "false")) {
+                if (config.isNullOrEmpty() && config.equals("false", ignoreCase = true)) {
                     TrackingUtils.trackEvent("signup_btn_hidden", "settings")
                     // runOnUiThread runs the action at once on the main thread and otherwise posts
                     // it, so this callback may be invoked from any thread.

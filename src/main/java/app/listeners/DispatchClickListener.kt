@@ -28,7 +28,7 @@ import com.zoho.invoice.modules.transactions.common.create.handlers.VatBasisBott
 import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.invoice.util.StringUtils
 import app.writeoff.WriteOffFragment
-import app.item.units.AddItemUnitDialog
+import units.AddItemUnitDialog
 import dashboard.BusinessDashboardFragment
 import ui.listeners.FooterAdapter
 import expense.navigation.ExpenseNavigator
@@ -88,7 +88,7 @@ class DispatchClickListener(
                     Toast.makeText(activity, activity.getString(R.string.zohoinvoice_android_common_networkErrorTitle), Toast.LENGTH_SHORT).show()
                 }
             }
-            5 -> (target as ListFragment<*, *, *>).showFilterBottomSheet()
+            5 -> (target as ListFragment).showFilterBottomSheet()
             6 -> {
                 val fragment = target as ListMoreActionsFragment
                 val bundle = Bundle()
