@@ -68,7 +68,7 @@ import com.zoho.invoice.ui.MileageOptionsActivity
 import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.util.DemoModeState
 import app.databinding.BillingPromotionFooterBinding
-import plan.PlanChecker
+import app.permission.PermissionChecker
 import app.einvoice.EInvoiceHelper
 import analytics.ModuleNavigator
 import android.view.Gravity
@@ -1109,9 +1109,9 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
     override fun hasMoreItems(): Boolean {
-        // The answer depends only on whether the plan allows "invoice", not on how many rows are
-        // loaded.
-        return PlanChecker.isAllowedForPlan(mActivity, "invoice")
+        // The answer depends only on whether the user may approve invoices, not on how many rows
+        // are loaded.
+        return PermissionChecker.canApprove(mActivity, "invoice")
     }
 
     override fun populateList(cursor: Cursor?, selectedIDs: ArrayList<String>) {
