@@ -47,4 +47,9 @@ public abstract class CommunicationMethodBinding extends ViewDataBinding {
      * Binds the view to the given communication method selector.
      */
     public abstract void setSelector(@Nullable CommunicationMethodSelector selector);
+
+    @Nullable
+    public CommunicationMethodSelector getSelector() {
+        return mSelector;
+    }
 }

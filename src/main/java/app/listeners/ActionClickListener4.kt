@@ -111,7 +111,7 @@ class ActionClickListener4(private val target: Any, private val kind: Int) : Vie
                 // nextIndex is the current row count, or 0 without a view model. The location is
                 // inserted at the same index as its row, so list position and row index stay
                 // aligned.
-                val nextIndex = (target as ItemCreateFragment).getTaxRulesViewModel()?.warehouseLayout?.childCount ?: 0
+                val nextIndex = (target as ItemCreateFragment).taxRulesViewModel?.warehouseContainer?.childCount ?: 0
                 target.presenter.warehouseLocations?.add(nextIndex, ItemFormViewModel.createWarehouseLocation())
                 target.addWarehouseLineView(nextIndex, null)
                 target.updateWarehouseLocations()

@@ -30,8 +30,8 @@ class ListItemClickListener(val kind: Int, val target: Any, val payload: Any) : 
                 val fragment = target as ItemCreateFragment
                 val spinnerHolder = payload as ItemSpinnerHolder
                 var index = 0
-                val binding = fragment.getTaxRulesViewModel()
-                binding?.entriesLayout?.let { layout ->
+                val binding = fragment.taxRulesViewModel
+                binding?.warehouseContainer?.let { layout ->
                     index = layout.indexOfChild(spinnerHolder.container)
                 }
                 val text: CharSequence? = spinnerHolder.valueField.text

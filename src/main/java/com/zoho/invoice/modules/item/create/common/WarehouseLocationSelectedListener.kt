@@ -16,7 +16,7 @@ class WarehouseLocationSelectedListener(
         val spinnerLayout = holder.container
         // The row is this spinner's index in the container. A null view model or container falls
         // back to row 0.
-        val rowIndex = fragment.getTaxRulesViewModel()?.container?.indexOfChild(spinnerLayout) ?: 0
+        val rowIndex = fragment.taxRulesViewModel?.warehouseContainer?.indexOfChild(spinnerLayout) ?: 0
         // The first spinner entry is not a location, so positions are shifted by one
         val location: WarehouseLocation? = fragment.getPresenter().itemDetails?.locationList?.getOrNull(position - 1)
         // Position 0 gives a null location, which clears the id and name and turns storage off.
