@@ -128,7 +128,6 @@ import com.zoho.invoice.util.StringUtils
 import notifications.NotificationItem
 import model.CMRecord
 import com.zoho.invoice.modules.transactions.common.create.taxAutomation.exception.constants.InvalidEntitiesViewModel
-import events.ExceptionEvents
 import kotlin.Lazy
 import actions.AddRecordClickListener
 import actions.CashOutClickListener
@@ -190,6 +189,16 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
     var actionHelper: AttachmentHandler? = null
     var filterSheet: AttachmentDownloadHandler? = null
     val bindingLazy = lazy(::onCreateBinding)
+
+    /** A new binding of the list layout, inflated without a parent. */
+    fun onCreateBinding(): ListFragmentBinding = ListFragmentBinding.inflate(layoutInflater)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // Each view creation takes a fresh binding; the one of a destroyed view is not reused.
+        val listBinding = ListFragmentBinding.inflate(inflater, container, false)
+        binding = listBinding
+        return listBinding.root
+    }
 
     @Inject
     lateinit var voiceFeatureManager: VoicePoweredFeatureManager
@@ -490,8 +499,6 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
     }
 
     var firstVisiblePosition: Int? = null
-
-    val lazyValue: Lazy<*>
 
     lateinit var voiceFeatureUiState: VoiceFeatureUiState
 
@@ -1434,10 +1441,6 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
         ModuleNavigator.navigateToModule(bundle, "uploaded_bills", mActivity)
     }
 
-    val mainLazyDelegate: Lazy<*>
-
-    val extraLazyDelegate: Lazy<*>
-
     fun showSortBottomSheet() {
         val dialog = TransactionBottomSheet.newInstance(
             mListPresenter.getSubEntity(),
@@ -1980,8 +1983,6 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
         }
     }
 
-    val lazyDelegate: Lazy<*>
-
     /**
      * The Compose view is removed from the container before its reference is dropped, so the
      * container does not keep it.
@@ -1999,7 +2000,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
         }
         val exceptionHandler = exceptionHandler
         if (exceptionHandler != null) {
-            exceptionHandler.viewModelLazy.value.onEvent(InvalidEntitiesEvent.DismissEvent)
+            exceptionHandler.viewModel.value.handleEvent(InvalidEntitiesEvent.DismissEvent)
         }
         // The tooltip is dismissed and cleared here so it does not stay attached to a view that is
         // being destroyed.
@@ -2498,7 +2499,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
                 // The handler's view model value must be an InvalidEntitiesViewModel, or this cast
                 // throws.
                 val exceptionViewModel = it.viewModel.value as InvalidEntitiesViewModel
-                exceptionViewModel.handleEvent(ExceptionEvents.LoadInvalidEntities(it.queryHelper.getQueryParams()))
+                exceptionViewModel.handleEvent(InvalidEntitiesEvent.LoadInvalidEntities(it.queryHelper.getQueryParams()))
             }
             loadList()
         }
