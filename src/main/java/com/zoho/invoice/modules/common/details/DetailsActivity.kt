@@ -1,6 +1,7 @@
 package com.zoho.invoice.modules.common.details
 
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.view.MenuItem
@@ -14,9 +15,12 @@ import com.zoho.erp.retail.BuildConfig
 import com.zoho.erp.retail.R
 import com.zoho.finance.util.putPreferenceValue
 import com.zoho.finance.util.TrackingUtils
+import com.zoho.invoice.common.ZIAppDelegate
 import com.zoho.invoice.handler.common.FeatureFlags
+import com.zoho.invoice.launcher.GSFragmentActivity
 import com.zoho.invoice.settings.NewUIRatingActivity
 import com.zoho.invoice.settings.ZIRatingActivity
+import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.invoice.util.ModuleDetailsHelper
 import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.util.DemoModeState
@@ -106,6 +110,24 @@ class DetailsActivity : Hilt_DetailsActivity() {
                 finish()
             }
         }
+    }
+
+    /** The demo footer's tour link: the guided product tour opens in the browser. */
+    fun goToMentorUrl() {
+        InvoiceUtil.openUrlInBrowser(this, BuildConfig.MENTOR_TOUR_URL)
+    }
+
+    /**
+     * The demo footer's sign-up button leaves the demo for the sign-in screen in its sign-up flow,
+     * as the demo sign-up sheet does, and closes this screen so back does not return to the demo.
+     */
+    fun goToSignupUrl() {
+        ZIAppDelegate.instance?.domain = ""
+        val intent = Intent(this, GSFragmentActivity::class.java)
+        intent.putExtra("is_from_demo_login_flow", true)
+        intent.putExtra("demo_login_action", "signup_account")
+        startActivity(intent)
+        finish()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
