@@ -134,7 +134,7 @@ import actions.ImageClickAction
 import barcodeScan.SpinnerResultListener
 import cart.ui.CartActionListener
 import tormeTor.ui.screen.TormeTorTextWatcher
-import checkout.ui.CheckoutClickListener
+import checkout.ui.CheckoutActionListener
 import com.zoho.apptics.DebugLogger
 import com.zoho.apptics.analytics.internal.di.ZAnalyticsGraph
 import com.zoho.invoice.clientapi.core.ZIApiController
@@ -144,7 +144,7 @@ import com.zoho.invoice.modules.transactions.common.create.AutoCompleteResultLis
 import app.constants.AppConstants
 import database.DatabaseAccessor
 import handlers.AddClickListener
-import handlers.EditClickListener
+import ui.listeners.FragmentClickListener
 import handlers.NavigationClickListener
 import handlers.RemoveClickListener
 import images.AddImageClickListener
@@ -2403,6 +2403,12 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
     val startActivityLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ItemFormResultCallback(this))
 
+    /** The category picker opened by openCategorySelection; the picked category goes into the item. */
+    val categoryLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            barcodeScan.ActivityResultHandler(this, 2).onActivityResult(result)
+        }
+
     fun getAutocompleteParams(sales: Boolean): HashMap<String, Any?> {
         val output = HashMap<String, Any?>()
         val hintResId = when (presenter.version) {
@@ -2542,7 +2548,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
 
     val lazyDelegate = lazy(q(this, 14))
 
-    val returnableCheckListener = com.zoho.apptics.ui.b_2(this, 1)
+    val returnableCheckListener = com.zoho.apptics.ui.ItemReceivableToggleListener(this, 1)
 
     val barcodeListener = SpinnerResultListener(this, 2)
 
@@ -2566,7 +2572,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
 
     val backClickListener = ClickHandler(this, 16)
 
-    val menuClickListener = CheckoutClickListener(this, 13)
+    val menuClickListener = CheckoutActionListener(this, 13)
 
     /**
      * The binding is dropped here so no view outlives the view lifecycle. Every other binding
@@ -2771,7 +2777,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         }
         if (FeatureGates.isNotesEnabled(this.presenter.mSharedPreference)) {
             binding?.notesBinding?.addButton?.setOnClickListener(NotesClickListener(this, 1))
-            binding?.notesBinding?.editButton?.setOnClickListener(EditClickListener(this, 15))
+            binding?.notesBinding?.editButton?.setOnClickListener(FragmentClickListener(this, 13))
             binding?.notesBinding?.removeButton?.setOnClickListener(RemoveClickListener(this, 13))
         }
         getFormLayoutBinding()?.returnableToggle?.setOnCheckedChangeListener(this.returnableCheckListener)
