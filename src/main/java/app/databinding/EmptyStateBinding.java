@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,7 +15,8 @@ import com.zoho.finance.views.RobotoRegularTextView;
 
 /**
  * View binding for an empty state (res/layout/empty_state.xml): a RelativeLayout root holding an
- * image and a message text view.
+ * image and a message text view. A list's empty state (res/layout/list_empty_state.xml) adds a
+ * title, an action and the receipt scan banner.
  */
 public final class EmptyStateBinding implements ViewBinding {
     @NonNull
@@ -27,10 +29,26 @@ public final class EmptyStateBinding implements ViewBinding {
     @Nullable
     public final ImageView image;
 
+    /** The title above the message; only a list's empty state has one (res/layout/list_empty_state.xml). */
+    @Nullable
+    public final TextView titleText;
+
+    /** The empty state's action; only a list's empty state has one. */
+    @Nullable
+    public final View emptyAction;
+
+    /** The receipt inbox's scan banner; only a list's empty state has one. */
+    @Nullable
+    public final ReceiptScanBannerBinding scanBanner;
+
     public EmptyStateBinding(@NonNull RelativeLayout rootView, @NonNull RobotoRegularTextView messageText) {
         this.rootLayout = rootView;
         this.messageText = messageText;
         this.image = rootView.findViewById(R.id.image);
+        this.titleText = rootView.findViewById(R.id.title_text);
+        this.emptyAction = rootView.findViewById(R.id.empty_action);
+        View banner = rootView.findViewById(R.id.scan_banner);
+        this.scanBanner = banner != null ? ReceiptScanBannerBinding.bind(banner) : null;
     }
 
     @Override

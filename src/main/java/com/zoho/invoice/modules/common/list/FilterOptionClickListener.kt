@@ -22,7 +22,7 @@ class FilterOptionClickListener(private val fragment: ListFragment, private val 
                 fragment.binding?.emptyState?.let { emptyFilterUi ->
                     emptyFilterUi.root.visibility = if (fragment.hasMissingFilters(filterType)) View.VISIBLE else View.GONE
                     emptyFilterUi.messageText.text = fragment.getText(R.string.zi_select_filters)
-                    emptyFilterUi.emptyAction.visibility = View.GONE
+                    emptyFilterUi.emptyAction?.visibility = View.GONE
                 }
             } else {
                 fragment.binding?.emptyState?.root?.visibility = View.GONE

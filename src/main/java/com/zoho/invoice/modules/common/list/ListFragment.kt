@@ -651,7 +651,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
                 binding?.emptyState?.scanBanner?.bannerView?.visibility = View.GONE
                 binding?.emptyState?.messageText?.text =
                     getString(R.string.common_networkError_serverconnect)
-                binding?.emptyState?.iconView?.setImageResource(R.drawable.ic_network_error)
+                binding?.emptyState?.image?.setImageResource(R.drawable.ic_network_error)
             } else {
                 binding?.bannerBinding?.bannerView?.visibility = View.GONE
                 updateReceiptScanBanner(binding?.emptyState?.scanBanner, true)
@@ -660,7 +660,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
                         ?: getString(R.string.list_empty_message)
 
                 updateEWayBillState(true)
-                binding?.emptyState?.iconView?.setImageResource(EntityConfig.getEmptyStateIcon(mListPresenter.entity))
+                binding?.emptyState?.image?.setImageResource(EntityConfig.getEmptyStateIcon(mListPresenter.entity))
 
                 // Entities not listed here get no title text.
                 binding?.emptyState?.titleText?.text = when (mListPresenter.entity) {
