@@ -60,7 +60,7 @@ class ClickDispatcher(
         when (action) {
             0 -> (target as SearchFragment).expandAdvanceSearch()
             1 -> (target as RetailCustomerSelectionBS).hideKeyboardAndDismiss()
-            2 -> (target as SearchView).l()
+            2 -> (target as SearchView).hide()
             3 -> {
                 val mainActivity = target as MainNavigationActivity
                 InvoiceUtil.sendFeedbackIntent(
