@@ -60,7 +60,7 @@ public final class ListFragmentBinding implements ViewBinding {
     public final ListFragmentMoreFiltersBinding moreFilters;
 
     @NonNull
-    public final View fabMenu;
+    public final ViewGroup fabMenu;
 
     @NonNull
     public final RecyclerView listView;

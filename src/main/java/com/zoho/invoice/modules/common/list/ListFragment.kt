@@ -808,7 +808,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
             actionBarHeight = actionBarHeight,
             context = mActivity.applicationContext,
             fabPaddingBottom = resources.getDimensionPixelSize(R.dimen.zb_list_fab_bottom_padding),
-            getSelectedModelIds = ::getSelectedModelIds
+            getSelectedModelIds = mListPresenter::getSelectedIDs
         )
 
         // createItemDecoration can return null, and then nothing is added. Each non-null call adds
@@ -829,7 +829,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
                 multiSelectViewModel,
                 ::onBulkActionCompleted,
                 ::onBulkActionFailed,
-                mListPresenter.multiSelectApprovalActions,
+                mListPresenter.getMultiSelectApprovalActions(),
                 ::onApprovalActionClicked,
                 mListPresenter::clearSelectedIDs
             )
@@ -938,7 +938,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
         // animates over animDuration, otherwise visibility changes at once.
         if (EntityConfig.isCustomEntityType(entity)) {
             if (isOpen) {
-                FabAnimationUtil.expand(binding?.filterLayout?.root, animDuration = animDuration)
+                FabAnimationUtil.expand(binding?.filterLayout?.root, duration = animDuration)
             } else {
                 binding?.filterLayout?.root?.visibility = View.VISIBLE
             }
@@ -948,7 +948,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
                 filterBar.visibility = if (mListPresenter.entity != "product") View.VISIBLE else View.GONE
             } else {
 
-                val filterList = mListPresenter.filterList
+                val filterList = mListPresenter.getFilterList()
                 val listSize = filterList?.filter { filter: Filter -> !filter.is_header_label }?.size ?: 0
                 // The down arrow appears only when the non-header filters outnumber the visible
                 // tabs, so some filters can't fit in the bar. It never appears for products.
@@ -1039,7 +1039,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
                         moreFiltersTextView.visibility = View.VISIBLE
                     }
 
-                    moreFiltersTextView.setOnClickListener { onMoreFiltersClicked() }
+                    moreFiltersTextView.setOnClickListener { showFilterBottomSheet() }
                 }
             }
 
@@ -1047,7 +1047,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
 
         } else {
             if (isOpen) {
-                FabAnimationUtil.collapse(binding?.filterLayout?.root, animDuration = animDuration)
+                FabAnimationUtil.collapse(binding?.filterLayout?.root, duration = animDuration)
             } else {
                 binding?.filterLayout?.root?.visibility = View.GONE
             }
@@ -1092,9 +1092,9 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
 
     fun updateProgressBar(isFilterSelected: Boolean) {
         FabAnimationUtil.hideFabMenu(
-            mActivity = mActivity,
-            fab = binding?.fabMenu,
-            disableFab = isFilterSelected
+            baseActivity = mActivity,
+            fragmentRoot = binding?.fabMenu,
+            isStaggered = isFilterSelected
         )
         // The FAB menu and voice input state are refreshed together, so both reflect the current
         // filter selection.
@@ -1543,7 +1543,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
                 ),
                 binding?.multiSelectBar?.root as View
             ) {
-                mListPresenter.getMoreData(true)
+                mListPresenter.getDataFromCloud(true)
             }
         } else {
             showLimitWarning(
@@ -2178,16 +2178,16 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
                 val notificationHandler = NotificationHandler(this)
                 // For "bnr" notifications, the type and the reference id drive the navigation.
                 // Other notifications pass entity name, entity id and type in that order.
-                if (notificationItem != null && notificationItem.type == "bnr") {
+                if (notificationItem != null && notificationItem.notificationType == "bnr") {
                     notificationHandler.navigateToEntity(
-                        notificationItem.type,
-                        notificationItem.referenceId,
-                        notificationItem.entityName
+                        notificationItem.notificationType,
+                        notificationItem.refId,
+                        notificationItem.entityType
                     )
                 } else {
                     notificationHandler.navigateToEntity(
-                        notificationItem?.entityName, notificationItem?.entityId,
-                        notificationItem?.type
+                        notificationItem?.entityType, notificationItem?.entityId,
+                        notificationItem?.notificationType
                     )
                 }
                 return
@@ -2547,7 +2547,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
             // list. A match becomes the selected filter and is stored at position 5 in
             // com.zoho.invoice, otherwise 4. A null filter list skips this step.
             if (!filterSelected) {
-                mListPresenter.filterList?.forEach {
+                mListPresenter.getFilterList()?.forEach {
                     val defaultFilterPair = Pair(it.key.orEmpty(), it.value.orEmpty())
                     if (selectedCriteria == it.value) {
                         mListPresenter.updateSelectedFilter(defaultFilterPair)

@@ -295,6 +295,18 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         }
     }
 
+    /**
+     * Shows an attachment that is on the device: in preview mode its page of the attachments pager
+     * shows the local copy, otherwise it opens in another app.
+     */
+    fun openAttachment(filePath: String?, uri: String?) {
+        if (presenter.mode == "preview") {
+            attachmentsFragment?.previewFile(uri, filePath)
+        } else {
+            AttachmentUtils.openFile(mActivity, filePath, uri)
+        }
+    }
+
     @SuppressLint("SetTextI18n")
     fun loadPrimaryImage() {
         presenter.itemDetails?.documents?.let { documents ->
