@@ -2892,7 +2892,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
                 loadList()
             } else {
                 setLoading(false)
-                if (listAdapter?.isEmpty() == true) {
+                if (listAdapter?.itemCount == 0) {
                     updateListState(true, false)
                 }
             }

@@ -2540,8 +2540,8 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
     final override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            40 -> attachmentHelper?.resumeDownload()
-            41 -> attachmentHelper?.retryDownload()
+            40 -> attachmentHelper?.startDownload()
+            41 -> attachmentHelper?.startDownload()
             // Both request codes share one handler call, which receives the code to tell them
             // apart.
             42, 43 -> attachmentHandler?.handlePermissionResult(requestCode, binding?.root)
