@@ -68,7 +68,7 @@ import com.zoho.invoice.ui.MileageOptionsActivity
 import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.util.DemoModeState
 import app.databinding.BillingPromotionFooterBinding
-import plan.PlanChecker
+import app.permission.PermissionChecker
 import app.einvoice.EInvoiceHelper
 import analytics.ModuleNavigator
 import android.view.Gravity
@@ -128,7 +128,6 @@ import com.zoho.invoice.util.StringUtils
 import notifications.NotificationItem
 import model.CMRecord
 import com.zoho.invoice.modules.transactions.common.create.taxAutomation.exception.constants.InvalidEntitiesViewModel
-import events.ExceptionEvents
 import kotlin.Lazy
 import actions.AddRecordClickListener
 import actions.CashOutClickListener
@@ -190,6 +189,16 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
     var actionHelper: AttachmentHandler? = null
     var filterSheet: AttachmentDownloadHandler? = null
     val bindingLazy = lazy(::onCreateBinding)
+
+    /** A new binding of the list layout, inflated without a parent. */
+    fun onCreateBinding(): ListFragmentBinding = ListFragmentBinding.inflate(layoutInflater)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // Each view creation takes a fresh binding; the one of a destroyed view is not reused.
+        val listBinding = ListFragmentBinding.inflate(inflater, container, false)
+        binding = listBinding
+        return listBinding.root
+    }
 
     @Inject
     lateinit var voiceFeatureManager: VoicePoweredFeatureManager
@@ -491,8 +500,6 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
 
     var firstVisiblePosition: Int? = null
 
-    val lazyValue: Lazy<*>
-
     lateinit var voiceFeatureUiState: VoiceFeatureUiState
 
     fun updateSortIcon() {
@@ -644,7 +651,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
                 binding?.emptyState?.scanBanner?.bannerView?.visibility = View.GONE
                 binding?.emptyState?.messageText?.text =
                     getString(R.string.common_networkError_serverconnect)
-                binding?.emptyState?.iconView?.setImageResource(R.drawable.ic_network_error)
+                binding?.emptyState?.image?.setImageResource(R.drawable.ic_network_error)
             } else {
                 binding?.bannerBinding?.bannerView?.visibility = View.GONE
                 updateReceiptScanBanner(binding?.emptyState?.scanBanner, true)
@@ -653,7 +660,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
                         ?: getString(R.string.list_empty_message)
 
                 updateEWayBillState(true)
-                binding?.emptyState?.iconView?.setImageResource(EntityConfig.getEmptyStateIcon(mListPresenter.entity))
+                binding?.emptyState?.image?.setImageResource(EntityConfig.getEmptyStateIcon(mListPresenter.entity))
 
                 // Entities not listed here get no title text.
                 binding?.emptyState?.titleText?.text = when (mListPresenter.entity) {
@@ -801,7 +808,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
             actionBarHeight = actionBarHeight,
             context = mActivity.applicationContext,
             fabPaddingBottom = resources.getDimensionPixelSize(R.dimen.zb_list_fab_bottom_padding),
-            getSelectedModelIds = ::getSelectedModelIds
+            getSelectedModelIds = mListPresenter::getSelectedIDs
         )
 
         // createItemDecoration can return null, and then nothing is added. Each non-null call adds
@@ -822,7 +829,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
                 multiSelectViewModel,
                 ::onBulkActionCompleted,
                 ::onBulkActionFailed,
-                mListPresenter.multiSelectApprovalActions,
+                mListPresenter.getMultiSelectApprovalActions(),
                 ::onApprovalActionClicked,
                 mListPresenter::clearSelectedIDs
             )
@@ -931,7 +938,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
         // animates over animDuration, otherwise visibility changes at once.
         if (EntityConfig.isCustomEntityType(entity)) {
             if (isOpen) {
-                FabAnimationUtil.expand(binding?.filterLayout?.root, animDuration = animDuration)
+                FabAnimationUtil.expand(binding?.filterLayout?.root, duration = animDuration)
             } else {
                 binding?.filterLayout?.root?.visibility = View.VISIBLE
             }
@@ -941,7 +948,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
                 filterBar.visibility = if (mListPresenter.entity != "product") View.VISIBLE else View.GONE
             } else {
 
-                val filterList = mListPresenter.filterList
+                val filterList = mListPresenter.getFilterList()
                 val listSize = filterList?.filter { filter: Filter -> !filter.is_header_label }?.size ?: 0
                 // The down arrow appears only when the non-header filters outnumber the visible
                 // tabs, so some filters can't fit in the bar. It never appears for products.
@@ -1032,7 +1039,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
                         moreFiltersTextView.visibility = View.VISIBLE
                     }
 
-                    moreFiltersTextView.setOnClickListener { onMoreFiltersClicked() }
+                    moreFiltersTextView.setOnClickListener { showFilterBottomSheet() }
                 }
             }
 
@@ -1040,7 +1047,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
 
         } else {
             if (isOpen) {
-                FabAnimationUtil.collapse(binding?.filterLayout?.root, animDuration = animDuration)
+                FabAnimationUtil.collapse(binding?.filterLayout?.root, duration = animDuration)
             } else {
                 binding?.filterLayout?.root?.visibility = View.GONE
             }
@@ -1085,9 +1092,9 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
 
     fun updateProgressBar(isFilterSelected: Boolean) {
         FabAnimationUtil.hideFabMenu(
-            mActivity = mActivity,
-            fab = binding?.fabMenu,
-            disableFab = isFilterSelected
+            baseActivity = mActivity,
+            fragmentRoot = binding?.fabMenu,
+            isStaggered = isFilterSelected
         )
         // The FAB menu and voice input state are refreshed together, so both reflect the current
         // filter selection.
@@ -1109,9 +1116,9 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
     override fun hasMoreItems(): Boolean {
-        // The answer depends only on whether the plan allows "invoice", not on how many rows are
-        // loaded.
-        return PlanChecker.isAllowedForPlan(mActivity, "invoice")
+        // The answer depends only on whether the user may approve invoices, not on how many rows
+        // are loaded.
+        return PermissionChecker.canApprove(mActivity, "invoice")
     }
 
     override fun populateList(cursor: Cursor?, selectedIDs: ArrayList<String>) {
@@ -1434,10 +1441,6 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
         ModuleNavigator.navigateToModule(bundle, "uploaded_bills", mActivity)
     }
 
-    val mainLazyDelegate: Lazy<*>
-
-    val extraLazyDelegate: Lazy<*>
-
     fun showSortBottomSheet() {
         val dialog = TransactionBottomSheet.newInstance(
             mListPresenter.getSubEntity(),
@@ -1540,7 +1543,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
                 ),
                 binding?.multiSelectBar?.root as View
             ) {
-                mListPresenter.getMoreData(true)
+                mListPresenter.getDataFromCloud(true)
             }
         } else {
             showLimitWarning(
@@ -1980,8 +1983,6 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
         }
     }
 
-    val lazyDelegate: Lazy<*>
-
     /**
      * The Compose view is removed from the container before its reference is dropped, so the
      * container does not keep it.
@@ -1999,7 +2000,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
         }
         val exceptionHandler = exceptionHandler
         if (exceptionHandler != null) {
-            exceptionHandler.viewModelLazy.value.onEvent(InvalidEntitiesEvent.DismissEvent)
+            exceptionHandler.viewModel.value.handleEvent(InvalidEntitiesEvent.DismissEvent)
         }
         // The tooltip is dismissed and cleared here so it does not stay attached to a view that is
         // being destroyed.
@@ -2177,16 +2178,16 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
                 val notificationHandler = NotificationHandler(this)
                 // For "bnr" notifications, the type and the reference id drive the navigation.
                 // Other notifications pass entity name, entity id and type in that order.
-                if (notificationItem != null && notificationItem.type == "bnr") {
+                if (notificationItem != null && notificationItem.notificationType == "bnr") {
                     notificationHandler.navigateToEntity(
-                        notificationItem.type,
-                        notificationItem.referenceId,
-                        notificationItem.entityName
+                        notificationItem.notificationType,
+                        notificationItem.refId,
+                        notificationItem.entityType
                     )
                 } else {
                     notificationHandler.navigateToEntity(
-                        notificationItem?.entityName, notificationItem?.entityId,
-                        notificationItem?.type
+                        notificationItem?.entityType, notificationItem?.entityId,
+                        notificationItem?.notificationType
                     )
                 }
                 return
@@ -2498,7 +2499,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
                 // The handler's view model value must be an InvalidEntitiesViewModel, or this cast
                 // throws.
                 val exceptionViewModel = it.viewModel.value as InvalidEntitiesViewModel
-                exceptionViewModel.handleEvent(ExceptionEvents.LoadInvalidEntities(it.queryHelper.getQueryParams()))
+                exceptionViewModel.handleEvent(InvalidEntitiesEvent.LoadInvalidEntities(it.queryHelper.getQueryParams()))
             }
             loadList()
         }
@@ -2546,7 +2547,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
             // list. A match becomes the selected filter and is stored at position 5 in
             // com.zoho.invoice, otherwise 4. A null filter list skips this step.
             if (!filterSelected) {
-                mListPresenter.filterList?.forEach {
+                mListPresenter.getFilterList()?.forEach {
                     val defaultFilterPair = Pair(it.key.orEmpty(), it.value.orEmpty())
                     if (selectedCriteria == it.value) {
                         mListPresenter.updateSelectedFilter(defaultFilterPair)
@@ -2891,7 +2892,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
                 loadList()
             } else {
                 setLoading(false)
-                if (listAdapter?.isEmpty() == true) {
+                if (listAdapter?.itemCount == 0) {
                     updateListState(true, false)
                 }
             }

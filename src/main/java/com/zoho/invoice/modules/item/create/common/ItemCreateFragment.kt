@@ -134,7 +134,7 @@ import actions.ImageClickAction
 import barcodeScan.SpinnerResultListener
 import cart.ui.CartActionListener
 import tormeTor.ui.screen.TormeTorTextWatcher
-import checkout.ui.CheckoutClickListener
+import checkout.ui.CheckoutActionListener
 import com.zoho.apptics.DebugLogger
 import com.zoho.apptics.analytics.internal.di.ZAnalyticsGraph
 import com.zoho.invoice.clientapi.core.ZIApiController
@@ -144,7 +144,7 @@ import com.zoho.invoice.modules.transactions.common.create.AutoCompleteResultLis
 import app.constants.AppConstants
 import database.DatabaseAccessor
 import handlers.AddClickListener
-import handlers.EditClickListener
+import ui.listeners.FragmentClickListener
 import handlers.NavigationClickListener
 import handlers.RemoveClickListener
 import images.AddImageClickListener
@@ -292,6 +292,18 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                     } else if (filePath != null && uri != null) openAttachment(filePath, uri.toString())
                 } else openAttachment(attachment.fileLocalPath, attachment.uri)
             }
+        }
+    }
+
+    /**
+     * Shows an attachment that is on the device: in preview mode its page of the attachments pager
+     * shows the local copy, otherwise it opens in another app.
+     */
+    fun openAttachment(filePath: String?, uri: String?) {
+        if (presenter.mode == "preview") {
+            attachmentsFragment?.previewFile(uri, filePath)
+        } else {
+            AttachmentUtils.openFile(mActivity, filePath, uri)
         }
     }
 
@@ -2403,6 +2415,12 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
     val startActivityLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ItemFormResultCallback(this))
 
+    /** The category picker opened by openCategorySelection; the picked category goes into the item. */
+    val categoryLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            barcodeScan.ActivityResultHandler(this, 2).onActivityResult(result)
+        }
+
     fun getAutocompleteParams(sales: Boolean): HashMap<String, Any?> {
         val output = HashMap<String, Any?>()
         val hintResId = when (presenter.version) {
@@ -2522,8 +2540,8 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
     final override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            40 -> attachmentHelper?.resumeDownload()
-            41 -> attachmentHelper?.retryDownload()
+            40 -> attachmentHelper?.startDownload()
+            41 -> attachmentHelper?.startDownload()
             // Both request codes share one handler call, which receives the code to tell them
             // apart.
             42, 43 -> attachmentHandler?.handlePermissionResult(requestCode, binding?.root)
@@ -2542,7 +2560,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
 
     val lazyDelegate = lazy(q(this, 14))
 
-    val returnableCheckListener = com.zoho.apptics.ui.b_2(this, 1)
+    val returnableCheckListener = com.zoho.apptics.ui.ItemReceivableToggleListener(this, 1)
 
     val barcodeListener = SpinnerResultListener(this, 2)
 
@@ -2566,7 +2584,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
 
     val backClickListener = ClickHandler(this, 16)
 
-    val menuClickListener = CheckoutClickListener(this, 13)
+    val menuClickListener = CheckoutActionListener(this, 13)
 
     /**
      * The binding is dropped here so no view outlives the view lifecycle. Every other binding
@@ -2771,7 +2789,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         }
         if (FeatureGates.isNotesEnabled(this.presenter.mSharedPreference)) {
             binding?.notesBinding?.addButton?.setOnClickListener(NotesClickListener(this, 1))
-            binding?.notesBinding?.editButton?.setOnClickListener(EditClickListener(this, 15))
+            binding?.notesBinding?.editButton?.setOnClickListener(FragmentClickListener(this, 13))
             binding?.notesBinding?.removeButton?.setOnClickListener(RemoveClickListener(this, 13))
         }
         getFormLayoutBinding()?.returnableToggle?.setOnCheckedChangeListener(this.returnableCheckListener)
