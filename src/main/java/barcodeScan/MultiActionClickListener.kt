@@ -11,13 +11,10 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.SwitchCompat
 import androidx.compose.foundation.gestures.e0_2
 import cart.ui.RetailCartFragment
 import checkout.ui.RetailCheckoutFragment
-import com.skydoves.balloon.Balloon
-import com.stripe.android.paymentsheet.ui.PrimaryButton
-import com.stripe.cots.activity.simulated.SimulatedContactlessPaymentActivity
-import com.zoho.accounts.zohoaccounts.AccountChooserBottomSheetDialog
 import com.zoho.apptics.ui.AppticsWidget
 import com.zoho.erp.retail.R
 import com.zoho.finance.util.TrackingUtils
@@ -44,7 +41,9 @@ import xp.ActivityHost
 
 /**
  * The action number selects both the branch and the type that target is cast to. A wrong pairing
- * throws ClassCastException on click.
+ * throws ClassCastException on click. Actions 2 to 5 were click lambdas of the libraries themselves
+ * (Balloon, Stripe's primary button and simulated reader, the sign-in SDK's account chooser) merged
+ * into this class; nothing in the app builds them.
  */
 class MultiActionClickListener(
     val target: Any?,
@@ -78,26 +77,9 @@ class MultiActionClickListener(
                 }
             }
 
-            2 -> {
-                // Branches 2 to 6 only hand the click on to the target.
-                val balloon = target as com.skydoves.balloon.Balloon
-                if (balloon.b.M) balloon.d()
-            }
-
-            3 -> {
-                com.stripe.android.paymentsheet.ui.PrimaryButton.a(target as com.stripe.android.paymentsheet.ui.PrimaryButton.UIState, view)
-            }
-
-            4 -> {
-                SimulatedContactlessPaymentActivity.M(target as SimulatedContactlessPaymentActivity, view)
-            }
-
-            5 -> {
-                (target as AccountChooserBottomSheetDialog).M5()
-            }
-
             6 -> {
-                (target as AppticsWidget).d()
+                // The usage-tracking description toggles the usage-tracking switch beside it.
+                (target as AppticsWidget).findViewById<SwitchCompat>(R.id.share_stats_switch).toggle()
             }
 
             7 -> {

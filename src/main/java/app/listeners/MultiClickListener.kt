@@ -256,7 +256,7 @@ class MultiClickListener(val target: Any?, val actionId: Int) : View.OnClickList
 
             13 -> {
                 target as FailedPaymentBottomSheet
-                target.menuState?.invoke()
+                target.onTryAgain?.invoke()
                 target.dismiss()
             }
 

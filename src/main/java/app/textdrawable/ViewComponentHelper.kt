@@ -4,8 +4,8 @@ import android.graphics.Point
 import android.view.View
 import com.google.android.gms.internal.mlkit_common.zzss
 import common.CommonComponent
-import components.DependencyKey
-import components.DependencyResolver
+import dependency.DependencyKey
+import dependency.DependencyResolver
 import descriptors.TypeParameterRef
 import kotlin.reflect.jvm.internal.impl.types.TypeUsage
 import registry.ServiceRegistry
@@ -49,7 +49,7 @@ class ViewComponentHelper : DependencyResolver {
         }
     }
 
-    override fun createComponent(container: DependencyKey): Any {
+    override fun resolve(container: DependencyKey): Any {
         container.get(ServiceRegistry::class.java)
         zzss.zzb("common")
         return CommonComponent()

@@ -52,7 +52,7 @@ class FragmentResultDispatcher(
                     else -> "invoice"
                 }
             }
-                activity.viewModel.loadTransaction(result.getString("transaction_id"), type, "")
+                activity.viewModel.loadEWayBillDetails(result.getString("transaction_id"), type, "")
             }
         // from ExpenseLineItemFragment
         else -> { val fragment = target as ExpenseLineItemFragment
@@ -69,13 +69,13 @@ class FragmentResultDispatcher(
                         }
 
                         telriFenProps?.let { props ->
-                            fragment.viewModel.dispatch(ExpenseIntent.UpdateTelriFen(props.selectedTelriFen))
+                            fragment.viewModel.onIntent(ExpenseIntent.UpdateTelriFen(props.selectedTelriFen.orEmpty()))
                         }
                     }
                     "InputTaxCreditFragment" -> {
                         // Defaults to "eligible" when the key is absent.
                         val selectedItcEligibility = result.getString("itc_eligibility", "eligible")
-                        fragment.viewModel.dispatch(ExpenseIntent.UpdateItcEligibilityState(selectedItcEligibility))
+                        fragment.viewModel.onIntent(ExpenseIntent.UpdateItcEligibilityState(selectedItcEligibility))
                     }
                     "expenseSpinner" -> {
                         val spinnerProps = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -87,7 +87,7 @@ class FragmentResultDispatcher(
                         spinnerProps?.let { props ->
                             val entityValue = props.entity
                             val selectedEntry = props.selectedEntry
-                            fragment.viewModel.dispatch(ExpenseIntent.SetSpinnerValue(selectedEntry, entityValue))
+                            fragment.viewModel.onIntent(ExpenseIntent.SetSpinnerValue(entityValue, selectedEntry))
                         }
                     }
                 }

@@ -45,7 +45,7 @@ class SpinnerResultListener(
                             "tax_category_filter_type" -> {
                                 val name = result.getString("tax_category_name")
                                 val code = result.getString("tax_category_code")
-                                fragment.viewModel.dispatch(ExpenseIntent.SetTaxCategoryValue(code, name))
+                                fragment.viewModel.onIntent(ExpenseIntent.SetTaxCategoryValue(code, name))
                             }
                         }
                     }

@@ -10,7 +10,7 @@ import dependency.DependencyResolver
  * Every key gets a new IppResponse; the key itself is never read.
  */
 class BalloonViewHelper : DependencyResolver {
-    override fun createInstance(key: DependencyKey): Any {
+    override fun resolve(key: DependencyKey): Any {
         return IppResponse()
     }
 

@@ -90,7 +90,7 @@ public class CheckoutClickListener(
         // way.
         val listener = holder.fragmentRef
         if (listener != null) {
-          listener.fragment.mPresenter.refreshDetails(true)
+          listener.fragment.mPresenter.loadDetails(true)
         }
         dialog.dismiss()
       }

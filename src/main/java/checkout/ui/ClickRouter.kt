@@ -7,12 +7,11 @@ import android.text.TextUtils
 import android.view.View
 import android.view.WindowManager
 import android.widget.Toast
+import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.setFragmentResult
 import app.databinding.ItemPaymentDetailBinding
 import com.skydoves.balloon.Balloon
-import com.stripe.cots.activity.screen.collection.CollectionFragment
 import com.zoho.accounts.zohoaccounts.AccountChooserBottomSheetDialog
-import com.zoho.accounts.zohoaccounts.`AccountChooserBottomSheetDialog$onViewCreated$3$1`
 import com.zoho.accounts.zohoaccounts.AccountsHandler
 import com.zoho.apptics.ui.AppticsWidget
 import com.zoho.erp.retail.R
@@ -65,17 +64,17 @@ class ClickRouter(
                     balloon.dismiss()
                 }
             }
-            2 -> CollectionFragment.N5(target as CollectionFragment, view)
             3 -> {
                 val dialog = target as AccountChooserBottomSheetDialog
-                val sdk = dialog.sdk
                 // No user is resolved at this point, so the null check below always throws.
                 val userData: Nothing? = null
                 checkNotNull(userData)
-                val tokenCallback = `AccountChooserBottomSheetDialog$onViewCreated$3$1`()
-                AccountsHandler.Companion.a(sdk.d).v(userData, tokenCallback)
+                AccountsHandler.getInstance(dialog.requireContext()).getToken(userData, dialog.tokenCallback)
             }
-            4 -> (target as AppticsWidget).d()
+            4 -> {
+                // The crash-tracking title toggles the crash-tracking switch beside it.
+                (target as AppticsWidget).findViewById<SwitchCompat>(R.id.share_crash_switch).toggle()
+            }
             5 -> (target as ShareBottomSheetFragment).dismiss()
             6 -> {
                 (target as CommonSpinnerBottomSheet).clickAction?.invoke()
@@ -190,7 +189,7 @@ class ClickRouter(
                 val sheet = target as FailedPaymentBottomSheet
                 // The callback, if set, runs before the sheet closes. With no callback, the click
                 // only dismisses.
-                sheet.layoutState?.invoke()
+                sheet.onTryAgain?.invoke()
                 sheet.dismiss()
             }
             14 -> {

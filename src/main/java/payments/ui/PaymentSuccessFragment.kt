@@ -28,7 +28,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import app.einvoice.PrintUtils
+import app.einvoice.printPdf
 import analytics.PrintTemplateHelper
 import printtemplate.TemplateValueFormatter
 import printtemplate.TemplateValueFormatter.formatValue
@@ -155,12 +155,9 @@ class PaymentSuccessFragment : PaymentSuccessFragmentBase(), AttachmentDownloadH
                         val pdfUri = state.uri ?: Uri.fromFile(File(pdfPath))
 
 
-                        PrintUtils.printPdf(mActivity, pdfPath, pdfUri.toString()
-                        ) { _, throwable ->
-                            if(throwable != null){
-                                // On a print error the PDF is kept.
-                                return@printPdf
-                            }
+                        // On a print error onFinished is never called, so the PDF is kept.
+                        printPdf(mActivity, pdfPath, pdfUri.toString()
+                        ) {
 
                             // The PDF is deleted only while the fragment is still attached. If
                             // printing fails or the fragment is detached, the file stays on disk.

@@ -137,7 +137,7 @@ class SalesHistoryLineItemAdapter(
             // The discount shows only when showDiscount() returns true. A missing line item hides
             // it.
             itemLevelDiscount.isVisible = lineItem?.showDiscount() ?: false
-            itemLevelDiscount.text = activity.getString(R.string.zb_label_value_with_single_space_after_colon, activity.getString(R.string.zohoinvoice_android_invoice_discount), lineItem?.showcaseDiscountInfo)
+            itemLevelDiscount.text = activity.getString(R.string.zb_label_value_with_single_space_after_colon, activity.getString(R.string.zohoinvoice_android_invoice_discount), lineItem?.getShowcaseDiscountInfo())
         }
     }
 

@@ -29,6 +29,7 @@ class CreateSaleResultHandler(
             }
 
             is Result2.Error -> {
+                model.pendingSale.value = details
                 model.mutableUiState.update {
                     BaseApiState(false, ErrorState(result.code, result.msg), false)
                 }

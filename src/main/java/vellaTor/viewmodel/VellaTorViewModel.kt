@@ -97,6 +97,9 @@ class VellaTorViewModel @Inject constructor(
     private var priceBooks: ArrayList<PriceBook>? = null
 
     val mutableUiState = MutableStateFlow(BaseApiState())
+
+    /** The sale whose creation failed, kept until the processing sheet is reset. */
+    val pendingSale = MutableStateFlow<Details?>(null)
     val uiState: StateFlow<BaseApiState> = mutableUiState.asStateFlow()
 
     val mutableEvents = MutableSharedFlow<VellaTorUiState>()

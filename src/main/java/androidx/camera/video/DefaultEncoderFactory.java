@@ -25,9 +25,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import components.DependencyResolver;
+import dependency.DependencyResolver;
 import components.LazyValue;
-import components.DependencyKey;
+import dependency.DependencyKey;
 
 /**
  * Implements four unrelated interfaces, each override only delegating, so one stateless instance

@@ -107,10 +107,11 @@ class RetailItemLocalDataStore @Inject constructor(
                 "item_name COLLATE NOCASE ASC LIMIT 500 OFFSET ${(page - 1) * 500}"
             else
                 "item_name COLLATE NOCASE ASC"
-            return batchHelper.databaseAccessor.getRows(
+            // The resolver gives null only when the items provider is missing.
+            return checkNotNull(batchHelper.databaseAccessor.getRows(
                 RetailContract.RetailItems.contentUri, null,
                 selection, args.toTypedArray(), sortOrder,
-            )
+            ))
         }
 
         // ──────────── Batch JSON Builder ────────────

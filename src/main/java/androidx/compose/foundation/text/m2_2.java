@@ -20,8 +20,8 @@ import java.util.concurrent.ScheduledExecutorService;
 
 import kotlin.KotlinNothingValueException;
 
-import dependencies.DependencyKey;
-import dependencies.DependencyResolver;
+import dependency.DependencyKey;
+import dependency.DependencyResolver;
 
 /**
  * Groups three unrelated single-method interfaces with static helpers. No method keeps state.
@@ -49,7 +49,7 @@ public final class m2_2 implements PrimitiveConstructor.PrimitiveConstructionFun
     }
 
     @Override // dependencies.DependencyResolver
-    public Object b(DependencyKey dependencyKey) {
+    public Object resolve(DependencyKey dependencyKey) {
         return (ScheduledExecutorService) ExecutorsRegistrar.b.get();
     }
 

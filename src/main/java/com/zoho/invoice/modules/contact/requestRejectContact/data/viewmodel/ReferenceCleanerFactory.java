@@ -23,7 +23,7 @@ public final class ReferenceCleanerFactory implements DependencyResolver {
     public static final int EMPTY = 0;
 
     @Override
-    public Object createCleanedCache(DependencyKey dependencyKey) {
+    public Object resolve(DependencyKey dependencyKey) {
         ReferenceCleaner referenceCleaner = new ReferenceCleaner();
         CleanupListener listener = new CleanupListener();
         ReferenceQueue referenceQueue = referenceCleaner.queue;
