@@ -23,7 +23,7 @@ class ActivityResultHandler(
                 // Without extras the cart is left unchanged. The result code is not looked at, so
                 // any code with extras is applied.
                 val bundle = (result as ActivityResult).data?.extras ?: return
-                fragment.cartViewModel.setCartFromBundle(bundle)
+                fragment.viewModel.handleSelectionResult(bundle)
                 fragment.updateItemDetails()
             }
 

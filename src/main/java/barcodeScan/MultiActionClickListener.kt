@@ -91,7 +91,7 @@ class MultiActionClickListener(
                 if ("com.zoho.erp.retail" == "com.zoho.inventory") {
                     noteLayout.visibility = View.GONE
                 }
-                val primaryContact = fragment.contactPerson
+                val primaryContact = fragment.primaryContact
                 val (dialCode, localNumber) = StringUtils.splitMobileNumber(primaryContact?.mobile)
                 // The country code comes from the contact's number, then the device's country code
                 // if one is available, and otherwise stays empty.
@@ -234,7 +234,7 @@ class MultiActionClickListener(
 
             17 -> {
                 val sheet = target as PendingCheckBottomSheet
-                sheet.gestureState?.invoke()
+                sheet.onCancelRequested?.invoke()
                 sheet.dismiss()
             }
 
@@ -245,7 +245,7 @@ class MultiActionClickListener(
             }
 
             19 -> {
-                (target as CreateTransactionActivity).checkForDemoOrgAndProceed(true, e0_2(7))
+                (target as CreateTransactionActivity).checkForDemoOrgAndProceed(true) { e0_2(7).invoke() }
             }
 
             else -> {

@@ -39,7 +39,7 @@ import app.databinding.ItemSelectionState
 import app.databinding.SelectionData
 import databinding.UnitRowBinding
 import app.insets.WindowInsetsHelper
-import app.listeners.DispatchingClickListener
+import handlers.DispatchingClickListener
 import app.listeners.MultiActionClickListener
 import advInvTracking.batch.BatchSelectionWithQtyBSFragment
 import cart.viewmodel.RetailCartViewModel

@@ -260,7 +260,7 @@ class CartActionClickListener(
                     recordPaymentFragment
             }
 
-            15 -> (target as ExpenseActivity).checkForDemoOrgAndProceed(true, b_2(9))
+            15 -> (target as ExpenseActivity).checkForDemoOrgAndProceed(true) { b_2(9).invoke() }
             16 -> (target as WebFeatureDetailsFragment).dismiss()
             else -> {
                 val presenter = target as ExitConfirmationPresenter

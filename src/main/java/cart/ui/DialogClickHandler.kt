@@ -26,7 +26,7 @@ class DialogClickHandler(val target: Any, val kind: Int) :
     // a mismatched target throws ClassCastException.
     when (kind) {
       0 -> {
-        (target as RetailCouponFragment).onDialogConfirmed()
+        (target as RetailCouponFragment).copyCouponCode()
       }
       1 -> {
         (target as AppticsNativeAlertFragment).let { fragment ->

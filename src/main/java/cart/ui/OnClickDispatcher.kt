@@ -10,7 +10,6 @@ import app.writeoff.DialogViewBinder
 import app.writeoff.WriteOffFragment
 import tormeTor.ui.screen.ActionClickListener
 import tormeTor.ui.screen.TormeTorFragment
-import com.stripe.android.stripe3ds2.views.InformationZoneView
 import com.zoho.erp.retail.R
 import com.zoho.finance.clientapi.core.ApiRequestHelper
 import com.zoho.finance.util.DensityUtils
@@ -39,7 +38,8 @@ import ui.screen.OrgAddressFragment
 /**
  * Routes every click by kind, and each branch casts target without checking it. The target must be
  * the type that kind expects, or the cast throws ClassCastException. Any kind above 16 is handled
- * as a CustomSearchLayout.
+ * as a CustomSearchLayout. Kind 2 was a click lambda of the card-authentication library's own
+ * information zone merged into this class; nothing in the app builds it.
  */
 class OnClickDispatcher(
     val target: Any,
@@ -61,8 +61,6 @@ class OnClickDispatcher(
         1 -> { val fragment = target as TormeTorFragment
                 fragment.mActivity.showExitConfirmationDialog(ActionClickListener(fragment, 0))
             }
-        // from InformationZoneView
-        2 -> InformationZoneView.a(target as InformationZoneView, v)
         // from CameraPermissionFragment
         3 -> { val fragment = target as CameraPermissionFragment
                 val prefs = fragment.requireContext().getSharedPreferences("ServicePrefs",

@@ -136,7 +136,7 @@ class RetailCouponFragment : HiltCouponDialogFragment() {
         }
     }
 
-    private fun copyCouponCode() {
+    fun copyCouponCode() {
         KeyboardUtils.showKeyboard(
             mActivity,
             binding?.layout?.coupon,

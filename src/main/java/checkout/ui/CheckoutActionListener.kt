@@ -47,7 +47,7 @@ class CheckoutActionListener(val target: Any, val actionId: Int) : View.OnClickL
                 (target as RetailCheckoutFragment).removePayment(paymentMode = "Loyalty")
             }
             1 -> {
-                CloseAccountDialogFragment.M5(target as CloseAccountDialogFragment)
+                CloseAccountDialogFragment.dismissDialog(target as CloseAccountDialogFragment)
             }
             2 -> {
                 (target as ZFMileageGPS).startTracking()

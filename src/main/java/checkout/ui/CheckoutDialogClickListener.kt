@@ -2,7 +2,6 @@ package checkout.ui
 
 import android.content.DialogInterface
 import android.webkit.JsResult
-import com.stripe.android.view.PaymentAuthWebChromeClient
 import com.zoho.apptics.analytics.AppticsScreenTracker
 import com.zoho.books.sdk.fundtransfer.VendorFundTransferActivity
 import com.zoho.finance.common.BaseAppDelegate
@@ -29,7 +28,8 @@ class CheckoutDialogClickListener(val target: Any, val actionId: Int) : DialogIn
                 fragment.dismiss()
             }
             1 -> {
-                PaymentAuthWebChromeClient.a(target as JsResult, dialog, which)
+                // The web page's JavaScript alert is answered as confirmed.
+                (target as JsResult).confirm()
             }
             2 -> {
                 EmailTransactionActivity.onEmailTotalCheckboxClick(target as EmailTransactionActivity, dialog, which)

@@ -12,7 +12,6 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import cart.ui.RetailCartFragment
 import cart.viewmodel.BalloonViewHelper
-import com.google.android.material.datepicker.MaterialDatePicker
 import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
 import com.zoho.erp.retail.R
@@ -22,6 +21,7 @@ import com.zoho.finance.util.EmptyDialogClickListener
 import com.zoho.finance.util.TrackingUtils
 import com.zoho.invoice.modules.common.details.email.EmailTransactionActivity
 import com.zoho.invoice.modules.contact.details.ContactOtherDetailsFragment
+import com.zoho.invoice.base.BaseFragment.Companion.runOrShowDemoSignup
 import com.zoho.invoice.modules.settings.common.SettingsFragment
 import com.zoho.invoice.modules.settings.organizationProfile.OrganizationProfileFragment
 import com.zoho.invoice.modules.transactions.common.create.lineItem.AddLineItemFragment
@@ -54,6 +54,8 @@ class ViewClickDispatcher(
   /**
    * Each branch casts target to the type its actionId expects, so a mismatched pair throws
    * ClassCastException on click. Any id outside 0 to 16 falls through to the Wi-Fi printer branch.
+   * Id 1 was the date picker library's own input-mode toggle merged into this class; nothing in
+   * the app builds it.
    */
   override fun onClick(view: View) {
     when (actionId) {
@@ -73,16 +75,6 @@ class ViewClickDispatcher(
             imm.showSoftInput(currentFocus, InputMethodManager.SHOW_IMPLICIT)
           }
         }
-        return
-      }
-      1 -> {
-        target as MaterialDatePicker<*>
-        target.A.setEnabled(target.M5().H())
-        target.y.toggle()
-        // n only ever alternates between 1 and 0 here; any value other than 1 becomes 1.
-        target.n = if (target.n != 1) 1 else 0
-        target.Q5(target.y)
-        target.P5()
         return
       }
       2 -> {

@@ -6,8 +6,6 @@ import android.view.View
 import androidx.core.os.bundleOf
 import cart.moreAction.CartActionsFragment
 import com.google.android.material.snackbar.Snackbar
-import com.stripe.android.paymentsheet.ui.GooglePayButtonKt
-import com.stripe.android.stripe3ds2.views.ChallengeFragment
 import com.zoho.erp.retail.R
 import com.zoho.finance.gps.activity.ZFMileageGPS
 import com.zoho.invoice.modules.common.list.ListFragment
@@ -33,7 +31,8 @@ import dorneLio.ui.fragment.DorneLioFragment
 
 /**
  * Same scheme for click listeners. Each caseIndex fixes the receiver type, and any index above 15
- * expects a DorneLioFragment.
+ * expects a DorneLioFragment. Case 2 was a click lambda of the card-authentication library's own
+ * challenge screen merged into this class; nothing in the app builds it.
  */
 class ViewClickDispatcher(
     val receiver: Any?,
@@ -48,13 +47,9 @@ class ViewClickDispatcher(
 
             1 -> {
                 val onViewClick = this.receiver as Function0<*>
-                GooglePayButtonKt.a(onViewClick, p1)
+                onViewClick.invoke()
             }
 
-            2 -> {
-                val challengeFragment = this.receiver as ChallengeFragment
-                ChallengeFragment.Y5(challengeFragment, p1)
-            }
             3 -> {
                 val mileageActivity = this.receiver as ZFMileageGPS
                 ZFMileageGPS.callWithDefaults(mileageActivity, 3)

@@ -271,7 +271,7 @@ class RetailItemDetailBS : BaseRetailItemDetailFragment() {
 
         // The SKU row is hidden when the SKU is null or empty.
         binding?.itemSku?.visibility =  if (!TextUtils.isEmpty(itemDetails?.sku)) View.VISIBLE else  View.GONE
-        binding?.itemSku?.text = requireContext().buildSkuText(itemDetails?.sku)
+        binding?.itemSku?.text = buildSkuText(requireContext(), itemDetails?.sku)
 
         binding?.itemPrice?.text = itemDetails?.rate_formatted ?: ""
 
