@@ -7,7 +7,7 @@ import com.zoho.invoice.util.StringUtils;
 
 import java.text.DecimalFormat;
 
-import items.ItemSummary;
+import item.data.model.ItemListDetails;
 import vellaTor.viewmodel.VellaTorViewModel;
 
 public final class QuantityWatcher implements TextWatcher {
@@ -30,7 +30,7 @@ public final class QuantityWatcher implements TextWatcher {
         DecimalFormat decimalFormat = StringUtils.decimalFormat;
         double quantity = StringUtils.parseDouble(String.valueOf(s));
         NativeScanItemSelFragment nativeScanItemSelFragment = this.fragment;
-        ItemSummary selectedItem = nativeScanItemSelFragment.getItemViewModel().uiState.getValue().selectedItem;
+        ItemListDetails selectedItem = nativeScanItemSelFragment.getItemViewModel().getUiState().getValue().getSelectItem();
         // With no selected item the id is null, and it is still passed on.
         String item_id = selectedItem != null ? selectedItem.getItem_id() : null;
         // With no line items yet, a positive quantity adds one. Zero or less adds nothing.

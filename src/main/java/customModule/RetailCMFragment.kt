@@ -264,10 +264,9 @@ class RetailCMFragment : InjectableFragment() {
                                     html = html,
                                     printerType = printerType,
                                     onSuccess = {
-                                        PrinterManger.printerMainModule?.apply {
-                                            // Printing happens only if a printer module is set.
-                                            printBitmap(mActivity)
-                                        }
+                                        // The token bitmap goes to the connected printer;
+                                        // without one nothing is printed.
+                                        androidx.compose.foundation.layout.v(this@RetailCMFragment, 4).invoke(it)
                                         resetLoadingState(this@RetailCMFragment)
                                     },
                                     onError = {

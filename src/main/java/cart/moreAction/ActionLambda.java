@@ -9,20 +9,18 @@ import com.zoho.finance.module.custommodule.details.viewmodel.DetailAction;
 
 import app.form.events.FormFieldChange;
 
-import kotlin.TuplesKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.reflect.KClass;
 
-import registry.TypeRegistry;
 
 import vellaTor.viewmodel.VellaTorViewModel;
 
 /**
- * No-argument action chosen by type; target and argument must match the casts of that case. Action
- * cases return Unit, while case 1 returns a value.
+ * No-argument action chosen by type; target and argument must match the casts of that case. Every
+ * case returns Unit. Case 1 was a lambda of a library's own type registry merged into this class;
+ * nothing in the app builds it.
  */
 public final class ActionLambda implements Function0 {
     public final int type;
@@ -42,9 +40,6 @@ public final class ActionLambda implements Function0 {
                 CartActionsFragment cartActionsFragment = (CartActionsFragment) this.target;
                 CartActionHandler.handleAction(((CartActionItem) this.argument).actionId, cartActionsFragment.getMActivity(), cartActionsFragment.getChildFragmentManager(), (VellaTorViewModel) cartActionsFragment.viewModelDelegate.getValue(), cartActionsFragment, new ActionThunk(cartActionsFragment, 4));
                 return Unit.INSTANCE;
-            case 1:
-                // Returns a one-element list pairing the registry key with its class.
-                return CollectionsKt.listOf(TuplesKt.to((TypeRegistry.Key) this.target, (KClass) this.argument));
             case 2:
                 CustomModuleDetailViewModel customModuleDetailViewModel = (CustomModuleDetailViewModel) this.target;
                 DetailAction.Refresh refresh = (DetailAction.Refresh) this.argument;

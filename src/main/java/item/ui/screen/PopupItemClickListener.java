@@ -11,7 +11,7 @@ import item.data.model.ItemListDetails;
 
 import java.io.Serializable;
 
-import popup.ItemPopupHost;
+import transporters.ItemPopupHost;
 
 /**
  * Shared click handler. Kind 0 opens a grid item through the item adapter; any other kind selects
