@@ -119,7 +119,7 @@ class ClickDispatcher(private val t: Any, private val arity: Int): View.OnClickL
             }
             11 -> {
                 val receiver = t as PaymentGatewayFragment
-                val paymentViewModel = receiver.paymentViewModel
+                val paymentViewModel = receiver.vm
                 paymentViewModel.onAction(PaymentGatewayAction.ButtonClicked)
             }
             else -> {

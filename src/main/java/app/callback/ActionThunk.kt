@@ -179,7 +179,7 @@ class ActionThunk(
             }
 
             14 -> {
-                (target as PaymentGatewayFragment).paymentViewModel.handleIntent(
+                (target as PaymentGatewayFragment).vm.handleIntent(
                     PaymentGatewayIntent.SecondaryAction,
                 )
                 Unit

@@ -95,7 +95,7 @@ class ExpressionSupplier(val target: Any, val index: Int) : () -> Any? {
                 Unit
             }
             else -> {
-                (target as PaymentGatewayFragment).paymentViewModel.onEvent(PaymentGatewayEvent.Dismiss)
+                (target as PaymentGatewayFragment).vm.onEvent(PaymentGatewayEvent.Dismiss)
                 Unit
             }
         }

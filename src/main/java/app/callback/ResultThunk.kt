@@ -180,7 +180,7 @@ class ResultThunk : Function0<Any?> {
             }
 
             20 -> {
-                (target as PaymentGatewayFragment).paymentViewModel.handleIntent(
+                (target as PaymentGatewayFragment).vm.handleIntent(
                     PaymentGatewayIntent.PrimaryAction,
                 )
                 Unit

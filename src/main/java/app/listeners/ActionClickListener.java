@@ -182,7 +182,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 9:
                 PaymentGatewayFragment gatewayFragment = (PaymentGatewayFragment) this.target;
-                gatewayFragment.getPaymentViewModel().onEvent(PaymentGatewayEvent.ActionClicked.INSTANCE);
+                gatewayFragment.getVm().onEvent(PaymentGatewayEvent.ActionClicked.INSTANCE);
                 return;
             case 10:
                 ItemPriceIncludeBinding quantityBinding = (ItemPriceIncludeBinding) this.target;

@@ -142,7 +142,7 @@ class ViewClickListener(val target: Any, val kind: Int) : View.OnClickListener {
             }
             else -> {
                 val fragment = target as payments.gateway.presentation.PaymentGatewayFragment
-                val vm = fragment.getPaymentViewModel()
+                val vm = fragment.vm
                 vm.onEvent(payments.gateway.presentation.PaymentGatewayEvent.ButtonClick)
             }
         }

@@ -157,7 +157,7 @@ class l1_2(@JvmField val `class`: Any, @JvmField val t: Int) : () -> Any? {
 
             19 -> {
                 val fragment = `class` as PaymentGatewayFragment
-                fragment.getPaymentViewModel().onEvent(PaymentGatewayEvent.Refresh)
+                fragment.vm.onEvent(PaymentGatewayEvent.Refresh)
                 return Unit
             }
 

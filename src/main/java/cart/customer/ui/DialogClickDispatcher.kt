@@ -26,7 +26,7 @@ class DialogClickDispatcher(
         when (this.caseIndex) {
             0 -> {
                 val sheet = this.receiver as CustomerCreationBS
-                val state = sheet.getViewModel().uiState
+                val state = sheet.viewModel.mutableUiState
                 // Clear the API error while keeping the rest of the state
                 while (true) {
                     val value = state.value
@@ -35,8 +35,8 @@ class DialogClickDispatcher(
                             expect = value,
                             update = custom.copy(
                                 apiState = custom.apiState.copy(
-                                    error = null,
-                                    loading = custom.apiState.loading
+                                    errorState = null,
+                                    isLoading = custom.apiState.isLoading
                                 )
                             )
                         )

@@ -37,7 +37,7 @@ import vellaTor.viewmodel.VellaTorViewModel
 
 class PaymentGatewayFragment : PaymentGatewayFragmentBase() {
 
-    private val vm: PaymentGatewayViewModel by viewModels()
+    val vm: PaymentGatewayViewModel by viewModels()
     private val invoicesViewModel: VellaTorViewModel by activityViewModels()
 
     // Arguments

@@ -117,7 +117,7 @@ public final class o implements Function0 {
             case 14:
                 return SessionSavedStateHandler.a((SavedStateHandle) target);
             case 15:
-                ((PaymentGatewayFragment) target).getPaymentViewModel().onEvent(PaymentGatewayEvent.Requested.INSTANCE);
+                ((PaymentGatewayFragment) target).getVm().onEvent(PaymentGatewayEvent.Requested.INSTANCE);
                 return Unit.INSTANCE;
             default:
                 // Builds a new CommonDaoImpl on every call; callers wanting one instance must keep

@@ -88,7 +88,7 @@ class g_2(val b: Any?, val a: Int) : Function0<Any?> {
             18 -> { val t=b as RecordPaymentFragment; t.binding?.paymentForm?.formContainer }
             // Each call returns a fresh iterator, so callers never share an iteration position.
             19 -> { val t=b as Iterable<Any?>; t.iterator() }
-            20 -> { val t=b as PaymentGatewayFragment; t.paymentViewModel.onEvent(LockedBottomSheetFragment.Event); Unit }
+            20 -> { val t=b as PaymentGatewayFragment; t.vm.onEvent(LockedBottomSheetFragment.Event); Unit }
             else -> { val t=b as CommonRoomDatabase_Impl; UserAssociatedRolesDao_Impl(t) }
         }
     }

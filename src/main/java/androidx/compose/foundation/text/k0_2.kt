@@ -172,7 +172,7 @@ class k0_2(
             Unit
         }
         24 -> {
-            (b as PaymentGatewayFragment).getPaymentViewModel().onEvent(PaymentGatewayEvent.Refresh.INSTANCE)
+            (b as PaymentGatewayFragment).vm.onEvent(PaymentGatewayEvent.Refresh.INSTANCE)
             Unit
         }
         // Each call builds a new DAO over the given database.

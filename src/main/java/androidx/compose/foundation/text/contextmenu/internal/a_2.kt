@@ -69,7 +69,7 @@ class a_2(@JvmField val b: Any?, @JvmField val a: Int) : () -> Any? {
                 BaseSettingsActivity2.create(b1, b1.descriptor)
             }
             12 -> {
-                (b as PaymentGatewayFragment).paymentViewModel.handleAction(PaymentGatewayAction.Refresh)
+                (b as PaymentGatewayFragment).vm.handleAction(PaymentGatewayAction.Refresh)
                 Unit
             }
             else -> com.stripe.android.customersheet.ui.g(b as (Any?) -> Any?)
