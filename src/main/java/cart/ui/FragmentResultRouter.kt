@@ -62,15 +62,15 @@ class FragmentResultRouter(val kind : Int, val fragment: Fragment): FragmentResu
                 } else {
                     result.getSerializable("expenseSpinnerProps") as? SpinnerProps
                 }) as SpinnerProps?
-                if (spinnerProps != null && spinnerProps.getEntity() == "user_roles_spinner") {
-                    val selectedEntry = spinnerProps.getSelectedEntry()
-                    val selectedRoleId: String? = selectedEntry?.getId()
+                if (spinnerProps != null && spinnerProps.entity == "user_roles_spinner") {
+                    val selectedEntry = spinnerProps.selectedEntry
+                    val selectedRoleId: String? = selectedEntry?.id
                     // Picking the role that is already selected does nothing, so selectRole runs
                     // only on a real change. A null current role counts as a change.
                     if (selectedRoleId != null
-                        && selectedRoleId != targetFragment.switchRoleViewModel.roleState.selectedRole.value?.roleId
+                        && selectedRoleId != targetFragment.switchRoleViewModel.stateHolder.switchRoleUI.value?.roleId
                     ) {
-                        targetFragment.switchRoleViewModel.selectRole(selectedRoleId)
+                        targetFragment.switchRoleViewModel.switchUserRole(selectedRoleId)
                     }
                 }
             }
