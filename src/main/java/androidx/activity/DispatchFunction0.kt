@@ -24,7 +24,7 @@ import checkout.ui.CustomerAccountPaymentConfirmationBS
 import customtable.model.FieldSelectionEvent
 import dagger.Lazy
 import app.address.AddressFragment
-import item.data.repo.BatchItemRepository
+import item.data.repo.RetailItemLocalDataStore
 import register.selectRegister.screen.SelectRegisterFragment
 import ui.listeners.SearchFragment
 
@@ -88,7 +88,7 @@ class DispatchFunction0(
         return if (formBinding != null) formBinding.taxCategoryContainer else null
       }
       // Returns a Boolean: whether the repository's column names include "item_id".
-      18 -> return (this.target as BatchItemRepository).columnNames.contains("item_id")
+      18 -> return (this.target as RetailItemLocalDataStore).columnNames.contains("item_id")
       // Builds a new DAO on every call; nothing is cached here.
       19 -> return ReportingTagDaoImpl(this.target as CommonRoomDatabase_Impl)
       20 -> {

@@ -33,7 +33,7 @@ import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.invoice.util.LocationIdHelper
 import com.zoho.invoice.util.SubscriptionDialogs
 import app.address.AddressFragment
-import item.data.repo.BatchItemRepository
+import item.data.repo.RetailItemLocalDataStore
 import java.util.HashMap
 import components.dialogs.AlertDialogState
 import register.selectRegister.screen.SelectRegisterFragment
@@ -188,7 +188,7 @@ class z(
                 itemCreateFragment.deBinding?.root?.findViewById<AppCompatImageView>(R.id.tax_category_info_icon)
             }
             19 -> {
-                val batchItemRepository = b as BatchItemRepository
+                val batchItemRepository = b as RetailItemLocalDataStore
 
                 // True only if the column names include "item_name" by exact, case-sensitive
                 // match.

@@ -34,7 +34,7 @@ import app.entity.mapping.EntityConfig
 import app.billing.dao.ExpenseDaoImpl
 import databinding.ItemCreateBinding
 import components.dialogs.AlertDialogState
-import item.data.repo.BatchItemRepository
+import item.data.repo.RetailItemLocalDataStore
 
 /**
  * No-argument lambdas shared by several screens; [kind] selects which body runs on [target].
@@ -100,7 +100,7 @@ public class SelectionValueGetter(public val target: Any?, public val kind: Int)
             }
             // This returns a new array with two extra names at the end. For example, 3 repository
             // columns give 5 names, ending with batch_details and serial_numbers.
-            17 -> return (target as BatchItemRepository).columnNames.plus(arrayOf("batch_details", "serial_numbers"))
+            17 -> return (target as RetailItemLocalDataStore).columnNames.plus(arrayOf("batch_details", "serial_numbers"))
             18 -> {
                 val dialogState = target as AlertDialogState?
                 if (dialogState != null) {
