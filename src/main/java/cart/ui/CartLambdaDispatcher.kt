@@ -11,15 +11,9 @@ import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
-import androidx.lifecycle.LifecycleOwner
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
-import com.squareup.wire.Message
-import com.squareup.wire.WireField
-import com.squareup.wire.internal.FieldBinding
-import com.stripe.android.view.CardInputWidget
-import com.stripe.android.view.CardWidgetViewModel
 import com.zoho.finance.module.custommodule.details.ui.PlaceholderLambdas
 import com.zoho.invoice.model.items.LineItem
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view.ExpenseFragment
@@ -36,7 +30,8 @@ import app.theme4.VellaTorTheme
 /**
  * Runs one of several two-argument callbacks, chosen by kind. The types of target, p1 and p2 must
  * match that kind, or a cast throws ClassCastException. Any kind outside 0 to 7 falls through to
- * the CloseRegisterFragment branch.
+ * the CloseRegisterFragment branch. Kinds 1 and 2 were lambdas of the libraries themselves (Wire's
+ * field binding, Stripe's card input widget) merged into this class; nothing in the app builds them.
  */
 class CartLambdaDispatcher(
     @JvmField val target: Any?,
@@ -45,9 +40,7 @@ class CartLambdaDispatcher(
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
         when (kind) {
-            0 -> RetailCartItemAdapter.`onSeekBar$lambda$0`(target as RetailCartItemAdapter, p1 as LineItem, p2 as Int)
-            1 -> FieldBinding.f(target as WireField, p1 as Message.Builder<*, *>, p2)
-            2 -> CardInputWidget.k(target as CardInputWidget, p1 as LifecycleOwner, p2 as CardWidgetViewModel)
+            0 -> RetailCartItemAdapter.onQuantityChanged(target as RetailCartItemAdapter, p1 as LineItem, p2 as Int)
             3 -> {
                 val hostState = target as SnackbarHostState
                 val composer = p1 as Composer
