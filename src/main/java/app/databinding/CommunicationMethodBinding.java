@@ -5,6 +5,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.zoho.erp.retail.R;
 
 import com.zoho.invoice.modules.contact.senderCommunication.model.CommunicationMethodSelector;
 
@@ -47,4 +51,19 @@ public abstract class CommunicationMethodBinding extends ViewDataBinding {
      * Binds the view to the given communication method selector.
      */
     public abstract void setSelector(@Nullable CommunicationMethodSelector selector);
+
+    @Nullable
+    public CommunicationMethodSelector getSelector() {
+        return mSelector;
+    }
+
+    @NonNull
+    public static CommunicationMethodBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.communication_method, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new CommunicationMethodBindingImpl(androidx.databinding.DataBindingUtil.getDefaultComponent(), root,
+                root.findViewById(R.id.icon_view), (android.widget.LinearLayout) root, root.findViewById(R.id.label_view));
+    }
 }

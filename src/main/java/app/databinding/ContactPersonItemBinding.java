@@ -17,6 +17,18 @@ public final class ContactPersonItemBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
+    @Nullable
+    private com.zoho.invoice.modules.contact.senderCommunication.model.ContactPersonSelector contactPerson;
+
+    @Nullable
+    public com.zoho.invoice.modules.contact.senderCommunication.model.ContactPersonSelector getContactPerson() {
+        return contactPerson;
+    }
+
+    public void setContactPerson(@Nullable com.zoho.invoice.modules.contact.senderCommunication.model.ContactPersonSelector contactPerson) {
+        this.contactPerson = contactPerson;
+    }
+
     public ContactPersonItemBinding(@NonNull LinearLayout rootView) {
         this.rootView = rootView;
     }

@@ -16,14 +16,14 @@ class CheckedChangeDispatcher(@JvmField val target: BaseFragment, @JvmField val 
             1 -> {
                 val cisTaxView = b as CisTaxView
                 // The dependent view is shown only while the switch is checked.
-                cisTaxView.binding?.cisLayout?.dependentView?.visibility = if (checked) {
+                cisTaxView.binding?.cisTaxLayout?.dependentView?.visibility = if (checked) {
                     android.view.View.VISIBLE
                 } else {
                     android.view.View.GONE
                 }
                 // Runs after the toggle so the optional rows stay hidden even when checked.
                 if (cisTaxView.mPresenter.hideOptionalFields) {
-                    val layout = cisTaxView.binding?.cisLayout
+                    val layout = cisTaxView.binding?.cisTaxLayout
                     if (layout != null) {
                         layout.optionalRowPrimary.visibility = android.view.View.GONE
                         layout.optionalRowSecondary.visibility = android.view.View.GONE
