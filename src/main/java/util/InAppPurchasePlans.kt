@@ -38,7 +38,7 @@ import model.PlanDetails
 class InAppPurchasePlans(
     val view: SubscriptionFragment,
     val activity: BaseActivity,
-    layout: LinearLayout,
+    layout: LinearLayout?,
     planDetails: Bundle
 ) :
     PurchasesUpdatedListener,
@@ -61,7 +61,7 @@ class InAppPurchasePlans(
         layout,
         false
     ) as LinearLayout
-    val billingClient: BillingClient
+    var billingClient: BillingClient?
     val purchaseQueryListener: ProductDetailsResponseListener
     /**
      * Holds the last non-zero response code from setup or product loading. A value of 0 means no
@@ -140,7 +140,7 @@ class InAppPurchasePlans(
                     paramsBuilder.setProductList(productList)
                     // build() rejects an empty product list with IllegalArgumentException.
                     val queryProductDetailsParams = paramsBuilder.build()
-                    billingClient.queryProductDetailsAsync(queryProductDetailsParams, purchaseQueryListener)
+                    billingClient?.queryProductDetailsAsync(queryProductDetailsParams, purchaseQueryListener)
                 } else {
                     errorCode = responseCode
                     setErrorVisible(true)
@@ -165,8 +165,8 @@ class InAppPurchasePlans(
         rootLayout.findViewById<Button>(R.id.contact_support).typeface = view.getRegularTypeface()
         rootLayout.findViewById<Button>(R.id.contact_support).setOnClickListener(contactSupportListener)
         // Replaces whatever the host layout showed with the plan picker.
-        layout.removeAllViews()
-        layout.addView(this.rootLayout)
+        layout?.removeAllViews()
+        layout?.addView(this.rootLayout)
         // Auto-renew is shown while plans load. setErrorVisible hides it again when loading ends,
         // whether it succeeded or failed.
         view.showAutoRenew(true)
@@ -177,7 +177,7 @@ class InAppPurchasePlans(
         clientBuilder.setListener(this)
         clientBuilder.enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
         billingClient = clientBuilder.build()
-        billingClient.startConnection(billingSetupListener)
+        billingClient?.startConnection(billingSetupListener)
     }
 
     /**
@@ -289,7 +289,7 @@ class InAppPurchasePlans(
     fun queryPreviousPurchases(){
         if(billingReady){
             @Suppress("UNCHECKED_CAST")
-            purchases = IAPUtil.queryPreviousPurchases(billingClient) as List<Purchase>?
+            purchases = billingClient?.let { IAPUtil.queryPreviousPurchases(it) } as List<Purchase>?
         }
     }
 
@@ -436,7 +436,7 @@ class InAppPurchasePlans(
         val productParams = BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(details)
         details.subscriptionOfferDetails?.firstOrNull()?.offerToken?.let { productParams.setOfferToken(it) }
         val flowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(listOf(productParams.build())).build()
-        billingClient.launchBillingFlow(activity, flowParams)
+        billingClient?.launchBillingFlow(activity, flowParams)
     }
 
     /**

@@ -18,7 +18,7 @@ public final class SubscriptionLayoutBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final LinearLayout currentPlanLayout;
+    public final CurrentPlanLayoutBinding currentPlanLayout;
 
     @NonNull
     public final ToolbarBinding toolbar;
@@ -32,7 +32,7 @@ public final class SubscriptionLayoutBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootLayout;
 
-    public SubscriptionLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout currentPlanLayout, @NonNull ToolbarBinding toolbar, @NonNull ProgressBarBinding progressBar, @NonNull LinearLayout subscriptionLayout, @NonNull LinearLayout rootLayout) {
+    public SubscriptionLayoutBinding(@NonNull LinearLayout rootView, @NonNull CurrentPlanLayoutBinding currentPlanLayout, @NonNull ToolbarBinding toolbar, @NonNull ProgressBarBinding progressBar, @NonNull LinearLayout subscriptionLayout, @NonNull LinearLayout rootLayout) {
         this.rootView = rootView;
         this.currentPlanLayout = currentPlanLayout;
         this.toolbar = toolbar;
@@ -69,10 +69,11 @@ public final class SubscriptionLayoutBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.current_plan_layout;
-            LinearLayout currentPlanLayout = ViewBindings.findChildViewById(rootView, id);
-            if (currentPlanLayout == null) {
+            View currentPlanLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (currentPlanLayoutView == null) {
                 break missingId;
             }
+            CurrentPlanLayoutBinding currentPlanLayout = CurrentPlanLayoutBinding.bind(currentPlanLayoutView);
             id = R.id.toolbar;
             View toolbarView = ViewBindings.findChildViewById(rootView, id);
             if (toolbarView == null) {
