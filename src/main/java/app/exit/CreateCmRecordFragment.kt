@@ -21,8 +21,7 @@ import app.databinding.CreateCmRecordBinding
 import app.databinding.ProgressBarBinding
 import app.databinding.ToolbarBinding
 import attachment.AttachmentHandler
-import com.zoho.apptics.DebugLogger
-import com.zoho.apptics.analytics.internal.di.ZAnalyticsGraph
+import com.zoho.apptics.analytics.AppticsScreenTracker
 import com.zoho.erp.retail.R
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.model.customfields.CustomField
@@ -298,10 +297,10 @@ class CreateCmRecordFragment : BaseFragment(), ProgressView, CustomFieldHelper.C
             val args = Bundle().apply {
                 putString("entity", "custom_modules_records")
                 putSerializable("sub_module", presenter.subModule)
-                putString("entity_id", entity?.entityId)
+                putString("entity_id", entity?.recordId)
                 putString("record_name", entity?.recordName)
             }
-            ModuleNavigator.openDetailsActivityWithDefaults(this, "custom_modules_records", args, null, null, 52)
+            ModuleNavigator.openDetailsActivity(this, "custom_modules_records", args)
         }
         mActivity.finish()
     }
@@ -323,12 +322,12 @@ class CreateCmRecordFragment : BaseFragment(), ProgressView, CustomFieldHelper.C
      */
     fun refreshCustomField(apiName: String?) {
         customFieldsView?.let {
-            val values = this.presenter.mDataBaseAccessor.getObjectArrayFromDB("cm_table_values", null, null, null, null, apiName) as? ArrayList<CustomField>
+            val values = this.presenter.mDataBaseAccessor.getObjectArrayFromDB("cm_table_values", null, null, null, null, apiName) as? ArrayList<ArrayList<CustomField>?>
             val index = it.customFields.indexOfFirst { it.api_name == apiName }
             if (index != -1) {
                 val customFieldToUpdate = it.customFields.find { it.api_name == apiName }
                 customFieldToUpdate?.table_values = values
-                val fieldLayout = it.requireRootView().getChildAt(index) as LinearLayout
+                val fieldLayout = it.rootView.getChildAt(index) as LinearLayout
                 it.renderTableLineItems(fieldLayout, customFieldToUpdate?.table_values, apiName)
             }
         }
@@ -389,8 +388,7 @@ class CreateCmRecordFragment : BaseFragment(), ProgressView, CustomFieldHelper.C
         }
 
         if (BaseAppDelegate.instance?.isAppticsEnabled == true) {
-            DebugLogger.a(DebugLogger.a)
-            androidx.constraintlayout.core.state.b_2.d(ZAnalyticsGraph.a, "create_cm_record")
+            AppticsScreenTracker.screenAttached("create_cm_record")
         }
     }
 
@@ -418,8 +416,7 @@ class CreateCmRecordFragment : BaseFragment(), ProgressView, CustomFieldHelper.C
         binding = null
         this.presenter.detachView()
         if (BaseAppDelegate.instance?.isAppticsEnabled == true) {
-            ZAnalyticsGraph.a().e("create_cm_record")
-            DebugLogger.a(DebugLogger.a)
+            AppticsScreenTracker.screenDetached("create_cm_record")
         }
         super.onDestroyView()
     }

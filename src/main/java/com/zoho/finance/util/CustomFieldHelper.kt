@@ -861,7 +861,7 @@ class CustomFieldHelper(
                                 applyBoxStyle(amountLayout, false)
                                 val amountValue = customFieldView?.findViewById<EditText>(R.id.amount_value)
                                 if (amountValue != null) {
-                                    amountValue.post(androidx.work.impl.g_2(amountValue, this, 2, field))
+                                    amountValue.post(SetTextRunnable(amountValue, this, field))
                                 }
                                 if (field.is_basecurrency_amount) {
                                     customFieldView?.findViewById<TextView>(R.id.amount_currency)?.text = currencyCode
@@ -1005,7 +1005,7 @@ class CustomFieldHelper(
                                     customFieldSpinner?.adapter = typefaceArrayAdapter
                                     if (TextUtils.isEmpty(field.value)) {
                                         if (customFieldSpinner != null) {
-                                            customFieldSpinner.post(androidx.camera.core.processing.concurrent.a_2(customFieldSpinner, 4))
+                                            customFieldSpinner.post(SpinnerResetRunnable(customFieldSpinner, 0))
                                         }
                                     } else if (customFieldSpinner != null) {
                                         customFieldSpinner.post(SpinnerSelectionRunnable(customFieldSpinner, typefaceArrayAdapter, this, field))
@@ -1142,7 +1142,7 @@ class CustomFieldHelper(
                                 val autocompleteInputLayout = autocompleteHolder!!.findViewById<View>(R.id.autocomplete_input_layout) as TextInputLayout
                                 val removeTextBtn = autocompleteHolder.findViewById<View>(R.id.cancel_action) as ImageButton
                                 autocompleteTextView.setOnItemClickListener(
-                                    AutocompleteItemClickListener(field, autocompleteInputLayout, removeTextBtn, autocompleteTextView)
+                                    CustomFieldAutocompleteItemClickListener(field, this, autocompleteInputLayout, removeTextBtn, autocompleteTextView)
                                 )
                                 autocompleteTextView.onFocusChangeListener = AutocompleteFocusValueListener(field, autocompleteTextView, autocompleteInputLayout)
                                 removeTextBtn.setOnClickListener(ExternalLookupClearClickListener(this, field, customFieldView))
@@ -1268,7 +1268,7 @@ class CustomFieldHelper(
 
     fun renderTableLineItems(
         customFieldView: LinearLayout,
-        rows: ArrayList<ArrayList<CustomField>>?,
+        rows: ArrayList<ArrayList<CustomField>?>?,
         selectedCustomField: String?
     ) {
         // The caller passes the line_items layout itself. findViewById returns the view it is

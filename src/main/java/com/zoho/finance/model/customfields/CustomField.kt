@@ -118,6 +118,18 @@ class CustomField : Serializable {
     @SerializedName("dependency_details")
     var dependencyDetails: DependencyDetails? = null
 
+    /** A dropdown whose values come in pages: more can be fetched from autocomplete_url. */
+    @SerializedName("has_more_page")
+    var hasMorePage: Boolean = false
+
+    /** The key of a dropdown option's value in its values list. */
+    @SerializedName("option_value")
+    var optionValue: String? = null
+
+    /** The key of a dropdown option's shown name in its values list. */
+    @SerializedName("option_label")
+    var optionLabel: String? = null
+
     /** The ms_value list as it was stored, a JSON array text. */
     var msValueJsonString: String? = null
 

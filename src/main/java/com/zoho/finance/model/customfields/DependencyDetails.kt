@@ -11,5 +11,9 @@ class DependencyDetails : Serializable {
     @SerializedName("dependent_column_list")
     var dependentColumnList: ArrayList<DependentColumnList>? = null
 
+    /** Whether the lookup may be searched while its parent fields are still empty. */
+    @SerializedName("empty_lookup_search")
+    var emptyLookupSearch: Boolean = false
+
     var dependentChildColumnList: ArrayList<DependentColumnList> = ArrayList()
 }
