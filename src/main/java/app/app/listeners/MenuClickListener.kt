@@ -18,6 +18,7 @@ import com.zoho.erp.retail.R
 import com.zoho.finance.clientapi.core.ApiRequestHelper
 import com.zoho.finance.util.Version
 import com.zoho.invoice.util.DateUtil
+import com.zoho.invoice.util.FeatureGates
 import util.InvoiceFeatureAccess
 import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.invoice.util.StringUtils
@@ -61,7 +62,7 @@ class MenuClickListener(val owner: Any, val tag: Int) : Toolbar.OnMenuItemClickL
                                     // date untouched when blank.
                                     if (StringUtils.isNotEmpty(registeredDate)) {
                                         taxSettings.setTaxRegisteredDate(
-                                            DateUtil.toServerDateFormat(
+                                            DateUtil.convertToStandardDate(
                                                 registeredDate ?: "",
                                                 taxSettingsFragment.mPresenter.getDateFormat() ?: ""
                                             )
@@ -148,7 +149,7 @@ class MenuClickListener(val owner: Any, val tag: Int) : Toolbar.OnMenuItemClickL
                                     val taxRegisteredDate = taxSettingsFragment.binding?.gccVatLayout?.registeredDate?.dateText?.text?.toString()
                                     if (!TextUtils.isEmpty(taxRegisteredDate)) {
                                         taxSettings.setTaxRegisteredDate(
-                                            DateUtil.toServerDateFormat(
+                                            DateUtil.convertToStandardDate(
                                                 taxRegisteredDate ?: "",
                                                 taxSettingsFragment.mPresenter.getDateFormat() ?: ""
                                             )
@@ -157,11 +158,11 @@ class MenuClickListener(val owner: Any, val tag: Int) : Toolbar.OnMenuItemClickL
                                     // Reporting period and return start date are written only when
                                     // tax returns are enabled. Otherwise the stored values are
                                     // kept.
-                                    if (InvoiceFeatureAccess.isTaxReturnsEnabled()) {
+                                    if (FeatureGates.isTaxReturnsEnabled()) {
                                         val taxReturnStartDate = taxSettingsFragment.binding?.gccVatLayout?.returnStartDate?.dateText?.text?.toString()
                                         if (!TextUtils.isEmpty(taxReturnStartDate)) {
                                             taxSettings.setTaxReturnStartDate(
-                                                DateUtil.toServerDateFormat(
+                                                DateUtil.convertToStandardDate(
                                                     taxReturnStartDate ?: "",
                                                     taxSettingsFragment.mPresenter.getDateFormat() ?: ""
                                                 )
@@ -190,14 +191,14 @@ class MenuClickListener(val owner: Any, val tag: Int) : Toolbar.OnMenuItemClickL
                                     taxSettings.setTaxRegNo(taxSettingsFragment.binding?.vatLayout?.taxRegNumber?.text?.toString())
                                     taxSettings.setTaxRegNoLabel(taxSettingsFragment.binding?.vatLayout?.taxRegNumberLabel?.text?.toString())
                                     taxSettings.setTaxRegisteredDate(
-                                        DateUtil.toServerDateFormat(
+                                        DateUtil.convertToStandardDate(
                                             taxSettingsFragment.binding?.vatLayout?.registrationDetails?.registeredDate?.dateText?.text?.toString() ?: "",
                                             taxSettingsFragment.mPresenter.getDateFormat() ?: ""
                                         )
                                     )
                                     // When tax returns are disabled, account basis and flat-rate
                                     // fields keep their stored values.
-                                    if (InvoiceFeatureAccess.isTaxReturnsEnabled()) {
+                                    if (FeatureGates.isTaxReturnsEnabled()) {
                                         taxSettings.setTaxAccountBasis(
                                             if (taxSettingsFragment.binding?.vatLayout?.registrationDetails?.taxAccountBasis?.isChecked == true) {
                                                 AppConstants.primaryTaxBasis()
@@ -210,7 +211,7 @@ class MenuClickListener(val owner: Any, val tag: Int) : Toolbar.OnMenuItemClickL
                                         val predatedFlatRatePresentDate = taxSettingsFragment.binding?.vatLayout?.flatRateLayout?.preDate?.text?.toString()
                                         if (!TextUtils.isEmpty(predatedFlatRatePresentDate)) {
                                             taxSettings.setPreDate(
-                                                DateUtil.toServerDateFormat(
+                                                DateUtil.convertToStandardDate(
                                                     predatedFlatRatePresentDate ?: "",
                                                     taxSettingsFragment.mPresenter.getDateFormat() ?: ""
                                                 )
@@ -242,7 +243,7 @@ class MenuClickListener(val owner: Any, val tag: Int) : Toolbar.OnMenuItemClickL
                                         val taxReturnStartDate = taxSettingsFragment.binding?.vatLayout?.returnsLayout?.returnStartDate?.dateText?.text?.toString()
                                         if (!TextUtils.isEmpty(taxReturnStartDate)) {
                                             taxSettings.setTaxReturnStartDate(
-                                                DateUtil.toServerDateFormat(
+                                                DateUtil.convertToStandardDate(
                                                     taxReturnStartDate ?: "",
                                                     taxSettingsFragment.mPresenter.getDateFormat() ?: ""
                                                 )
@@ -268,7 +269,7 @@ class MenuClickListener(val owner: Any, val tag: Int) : Toolbar.OnMenuItemClickL
                                 Version.mauritius -> {
                                     taxSettings.setTaxRegistered(taxSettingsFragment.binding?.taxReturnLayout?.taxRegistered?.isChecked == true)
                                     taxSettings.setTaxRegNo(taxSettingsFragment.binding?.taxReturnLayout?.taxRegNumber?.text?.toString())
-                                    if (InvoiceFeatureAccess.isTaxReturnsEnabled()) {
+                                    if (FeatureGates.isTaxReturnsEnabled()) {
                                         taxSettings.setReportingPeriod(
                                             when (taxSettingsFragment.binding?.taxReturnLayout?.reportingPeriod?.selectedItemPosition) {
                                                 0 -> "monthly"
@@ -289,7 +290,7 @@ class MenuClickListener(val owner: Any, val tag: Int) : Toolbar.OnMenuItemClickL
                                         val taxReturnStartDate = taxSettingsFragment.binding?.taxReturnLayout?.returnStartDate?.dateText?.text?.toString()
                                         taxSettings.setTaxReturnStartDate(
                                             if (StringUtils.isNotEmpty(taxReturnStartDate)) {
-                                                DateUtil.toServerDateFormat(
+                                                DateUtil.convertToStandardDate(
                                                     taxReturnStartDate ?: "",
                                                     taxSettingsFragment.mPresenter.getDateFormat() ?: ""
                                                 )
@@ -308,7 +309,7 @@ class MenuClickListener(val owner: Any, val tag: Int) : Toolbar.OnMenuItemClickL
                                 Version.jordan -> {
                                     taxSettings.setTaxRegistered(taxSettingsFragment.binding?.taxReturnLayout?.taxRegistered?.isChecked == true)
                                     taxSettings.setTaxRegNo(taxSettingsFragment.binding?.taxReturnLayout?.taxRegNumber?.text?.toString())
-                                    if (InvoiceFeatureAccess.isTaxReturnsEnabled()) {
+                                    if (FeatureGates.isTaxReturnsEnabled()) {
                                         taxSettings.setReportingPeriod(
                                             when (taxSettingsFragment.binding?.taxReturnLayout?.reportingPeriod?.selectedItemPosition) {
                                                 0 -> "monthly"
@@ -327,7 +328,7 @@ class MenuClickListener(val owner: Any, val tag: Int) : Toolbar.OnMenuItemClickL
                                         val taxReturnStartDate = taxSettingsFragment.binding?.taxReturnLayout?.returnStartDate?.dateText?.text?.toString()
                                         taxSettings.setTaxReturnStartDate(
                                             if (StringUtils.isNotEmpty(taxReturnStartDate)) {
-                                                DateUtil.toServerDateFormat(
+                                                DateUtil.convertToStandardDate(
                                                     taxReturnStartDate ?: "",
                                                     taxSettingsFragment.mPresenter.getDateFormat() ?: ""
                                                 )
@@ -349,7 +350,7 @@ class MenuClickListener(val owner: Any, val tag: Int) : Toolbar.OnMenuItemClickL
                                         val taxReturnStartDate = taxSettingsFragment.binding?.taxRegimeLayout?.returnStartDate?.dateText?.text?.toString()
                                         if (!TextUtils.isEmpty(taxReturnStartDate)) {
                                             taxSettings.setTaxReturnStartDate(
-                                                DateUtil.toServerDateFormat(
+                                                DateUtil.convertToStandardDate(
                                                     taxReturnStartDate ?: "",
                                                     taxSettingsFragment.mPresenter.getDateFormat() ?: ""
                                                 )

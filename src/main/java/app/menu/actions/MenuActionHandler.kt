@@ -11,13 +11,14 @@ import androidx.camera.camera2.internal.p2_2
 import androidx.camera.core.impl.utils.a_2
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.work.ListenableWorker
-import com.nimbusds.jose.shaded.gson.internal.k
+import com.nimbusds.jose.shaded.gson.InstanceCreator
+import com.nimbusds.jose.shaded.gson.internal.ObjectConstructor
 import com.zoho.erp.retail.R
 import com.zoho.finance.clientapi.core.ApiRequestHelper
 import com.zoho.finance.util.TrackingUtils
 import com.zoho.finance.util.Version
 import com.zoho.invoice.model.items.ItemPackageDetails
-import app.ui.tax.ItemFormView
+import com.zoho.invoice.modules.item.create.common.ItemCreateFragment
 import com.zoho.invoice.modules.taxes.model.Tax
 import com.zoho.invoice.util.AppUtils
 import com.zoho.invoice.util.FeatureGates
@@ -29,17 +30,21 @@ import java.lang.reflect.Type
 
 /**
  * One object serves three roles: a toolbar click listener, a resolver for the sync worker's
- * future, and a creator behind the k interface. Each method casts target to the type its role
+ * future, and a creator behind the ObjectConstructor interface. Each method casts target to the type its role
  * expects, so target must match how the instance is used.
  */
-class MenuActionHandler(val target: Any, val kind: Int) : Toolbar.OnMenuItemClickListener, k<Any?>,
+class MenuActionHandler(val target: Any, val kind: Int) : Toolbar.OnMenuItemClickListener, ObjectConstructor<Any?>,
     CallbackToFutureAdapter.Resolver<ListenableWorker.Result> {
 
+    /** The type construct() asks the creator for; set only by the creator constructor. */
+    private var creatorType: Type? = null
+
     /**
-     * kind is always 1 here, and type is not stored. Instances built this way are used only
-     * through construct().
+     * kind is always 1 here. Instances built this way are used only through construct().
      */
-    constructor(creator: com.nimbusds.jose.shaded.gson.k<*>, type: Type) : this(creator, 1)
+    constructor(creator: InstanceCreator<*>, type: Type) : this(creator, 1) {
+        creatorType = type
+    }
 
     /**
      * Starts one primary-email sync attempt, or fails the work once too many attempts have run.
@@ -59,7 +64,7 @@ class MenuActionHandler(val target: Any, val kind: Int) : Toolbar.OnMenuItemClic
             // Returns the Boolean from set(), which is used as the adapter's debug tag.
             return worker.mListenableWorker.set(ListenableWorker.Result.failure())
         }
-        NotificationHelper.updateContentText(worker.context.getString(R.string.zb_general_syncing_details))
+        NotificationHelper.showOngoingNotification(worker.context.getString(R.string.zb_general_syncing_details))
         ApiRequestHelper.sendRequest(
             worker.mAPIRequestController,
             19,
@@ -77,15 +82,15 @@ class MenuActionHandler(val target: Any, val kind: Int) : Toolbar.OnMenuItemClic
     }
 
     override fun construct(): Any? {
-        // Works only when target is a gson k, which is what the secondary constructor passes.
-        return (target as com.nimbusds.jose.shaded.gson.k<*>).createInstance()
+        // Works only when target is a gson InstanceCreator, which is what the secondary constructor passes.
+        return (target as InstanceCreator<*>).createInstance(creatorType)
     }
 
     // kind 0 saves the CIS / CWT tax settings, any other kind saves the item form
     override fun onMenuItemClick(item: MenuItem): Boolean {
         return when {
             kind != 0 -> {
-                val form = target as ItemFormView
+                val form = target as ItemCreateFragment
                 // Only the item with id 0 triggers a save. Every other item returns false and
                 // stays unconsumed.
                 if (item.itemId == 0) {
@@ -98,10 +103,10 @@ class MenuActionHandler(val target: Any, val kind: Int) : Toolbar.OnMenuItemClic
                         }
                     }
                     if (form.validateItemForm()) {
-                        form.getPresenter().itemDetails?.let { itemDetails ->
+                        form.presenter.itemDetails?.let { itemDetails ->
                             itemDetails.name = form.getMexicoBinding()?.itemName?.text?.toString()
                             itemDetails.product_type =
-                                if (form.getItemTypeBinding()?.goodsRadio?.isChecked == true) {
+                                if (form.getGoodsTypeBinding()?.goodsRadio?.isChecked == true) {
                                     // Goods are checked in the order excise, capital, raw
                                     // material, and the first visible and checked box wins. A
                                     // checked box inside a hidden layout is ignored.
@@ -130,11 +135,11 @@ class MenuActionHandler(val target: Any, val kind: Int) : Toolbar.OnMenuItemClic
                                 }
                             // The SKU is written only when SKU is enabled; otherwise the existing
                             // value is kept.
-                            if (AppUtils.isSkuEnabled(form.getPresenter().mSharedPreference)) {
+                            if (AppUtils.isSkuEnabled(form.presenter.mSharedPreference)) {
                                 itemDetails.sku =
                                     form.getMexicoBinding()?.sku?.text?.toString()
                             }
-                            if (form.getPresenter().isAliasNameEnabled()) {
+                            if (form.presenter.isAliasNameEnabled()) {
                                 itemDetails.aliasName =
                                     form.getMexicoBinding()?.aliasName?.text?.toString()
                             }
@@ -143,130 +148,130 @@ class MenuActionHandler(val target: Any, val kind: Int) : Toolbar.OnMenuItemClic
                             // HSN/SAC is cleared to null when the feature is off, unlike SKU,
                             // which is left untouched.
                             itemDetails.hsn_or_sac =
-                                if (AppUtils.isHsnOrSacEnabled(form.getPresenter().mSharedPreference)) {
+                                if (AppUtils.isHsnOrSacEnabled(form.presenter.mSharedPreference)) {
                                     form.getMexicoBinding()?.hsnOrSac?.text?.toString()
                                 } else null
                             // Both SAT codes are cleared to null when SAT codes are not enabled.
                             itemDetails.sat_item_key_code =
-                                if (form.getPresenter().isSatCodeEnabled()) form.getMexicoBinding()?.satItemKeyCode?.text?.toString() else null
+                                if (form.presenter.getIsSatEnabled()) form.getMexicoBinding()?.satItemKeyCode?.text?.toString() else null
                             itemDetails.unit_key_code =
-                                if (form.getPresenter().isSatCodeEnabled()) form.getMexicoBinding()?.unitKeyCode?.text?.toString() else null
+                                if (form.presenter.getIsSatEnabled()) form.getMexicoBinding()?.unitKeyCode?.text?.toString() else null
                             itemDetails.is_returnable =
                                 form.getMexicoBinding()?.returnableLayout?.visibility == View.VISIBLE && (form.getMexicoBinding()?.returnableCheckbox?.isChecked == true)
-                            if (form.getPresenter().isItemFlagsSupported()) {
-                                itemDetails.can_be_sold = form.getSalesBinding()?.salesCheckbox?.isChecked == true
-                                itemDetails.can_be_purchased = form.getPurchaseBinding()?.purchaseCheckbox?.isChecked == true
-                                itemDetails.track_inventory = form.getInventoryBinding()?.trackInventoryCheckbox?.isChecked == true
+                            if (form.presenter.isItemFlagsSupported()) {
+                                itemDetails.can_be_sold = form.salesInfoBinding?.salesCheckbox?.isChecked == true
+                                itemDetails.can_be_purchased = form.getPurchaseDetailsBinding()?.purchaseCheckbox?.isChecked == true
+                                itemDetails.track_inventory = form.getInventoryFormBinding()?.trackInventoryCheckbox?.isChecked == true
                             } else {
                                 // When item flags are not supported, inventory tracking takes
                                 // priority over sales and purchase. With no box checked, item_type
                                 // is "".
                                 itemDetails.item_type =
-                                    if (form.getInventoryBinding()?.trackInventoryCheckbox?.isChecked == true) {
+                                    if (form.getInventoryFormBinding()?.trackInventoryCheckbox?.isChecked == true) {
                                         "inventory"
-                                    } else if (form.getSalesBinding()?.salesCheckbox?.isChecked == true && form.getPurchaseBinding()?.purchaseCheckbox?.isChecked == true) {
+                                    } else if (form.salesInfoBinding?.salesCheckbox?.isChecked == true && form.getPurchaseDetailsBinding()?.purchaseCheckbox?.isChecked == true) {
                                         "sales_and_purchases"
                                     } else {
-                                        if (form.getSalesBinding()?.salesCheckbox?.isChecked == true) {
+                                        if (form.salesInfoBinding?.salesCheckbox?.isChecked == true) {
                                             "sales"
                                         } else {
-                                            if (form.getPurchaseBinding()?.purchaseCheckbox?.isChecked == true) "purchases" else ""
+                                            if (form.getPurchaseDetailsBinding()?.purchaseCheckbox?.isChecked == true) "purchases" else ""
                                         }
                                     }
                             }
                             itemDetails.custom_fields = form.customFieldsHandler?.getCustomFields()
-                            if (form.getSalesBinding()?.salesCheckbox?.isChecked == true) {
+                            if (form.salesInfoBinding?.salesCheckbox?.isChecked == true) {
                                 if (FeatureGates.canAccessSalesInfo()) {
                                     // With field access "none" the rate is left as it was rather
                                     // than cleared. Empty or non-numeric text gives a null rate.
-                                    if (form.getPresenter().getFieldAccess("rate") != "none") {
+                                    if (form.presenter.getFieldPermission("rate") != "none") {
                                         itemDetails.rate =
-                                            form.getSalesBinding()?.sellingPrice?.text.toString().toDoubleOrNull()
+                                            form.salesInfoBinding?.sellingPrice?.text.toString().toDoubleOrNull()
                                     }
-                                    if (AppUtils.isLabelRateEnabled(form.getPresenter().mSharedPreference)) {
+                                    if (AppUtils.isLabelRateEnabled(form.presenter.mSharedPreference)) {
                                         itemDetails.label_rate =
-                                            form.getSalesBinding()?.labelRate?.text?.toString()
-                                        if (AppUtils.isTaxOnLabelPriceEnabled(form.getPresenter().mSharedPreference)) {
+                                            form.salesInfoBinding?.labelRate?.text?.toString()
+                                        if (AppUtils.isTaxOnLabelPriceEnabled(form.presenter.mSharedPreference)) {
                                             itemDetails.taxCalculationOnLabelPrice =
-                                                form.getSalesBinding()?.taxOnLabelPrice?.isChecked == true
+                                                form.salesInfoBinding?.taxOnLabelPrice?.isChecked == true
                                         }
                                     }
                                     // A missing spinner falls back to position 0, the first
                                     // account. Only Spinner.INVALID_POSITION (no selection) leaves
                                     // account_id untouched.
                                     val salesAccountPos =
-                                        form.getSalesBinding()?.salesAccountSpinner?.selectedItemPosition ?: 0
+                                        form.salesInfoBinding?.salesAccountSpinner?.selectedItemPosition ?: 0
                                     // A sales account can be set with accounts access or the
                                     // presenter's own permission. The purchase account below needs
                                     // accounts access alone.
-                                    if (salesAccountPos != Spinner.INVALID_POSITION && (FeatureGates.canAccessAccounts() || form.getPresenter().canSelectSalesAccount())) itemDetails.account_id =
-                                        form.getPresenter().getSalesAccounts()?.get(salesAccountPos)?.account_id
+                                    if (salesAccountPos != Spinner.INVALID_POSITION && (FeatureGates.canAccessAccounts() || form.presenter.canSelectSalesAccount())) itemDetails.account_id =
+                                        form.presenter.salesAccounts()?.get(salesAccountPos)?.account_id
                                     itemDetails.description =
-                                        form.getSalesBinding()?.salesDescription?.text?.toString()
+                                        form.salesInfoBinding?.salesDescription?.text?.toString()
                                 }
                             }
-                            if (form.getPurchaseBinding()?.purchaseCheckbox?.isChecked == true) {
+                            if (form.getPurchaseDetailsBinding()?.purchaseCheckbox?.isChecked == true) {
                                 if (FeatureGates.canAccessPurchaseInfo()) {
-                                    if (form.getPresenter().getFieldAccess("purchase_rate") != "none") {
+                                    if (form.presenter.getFieldPermission("purchase_rate") != "none") {
                                         itemDetails.purchase_rate =
-                                            form.getPurchaseBinding()?.costPrice?.text?.toString()?.toDoubleOrNull()
+                                            form.getPurchaseDetailsBinding()?.costPrice?.text?.toString()?.toDoubleOrNull()
                                     }
                                     val purchaseAccountPos =
-                                        form.getPurchaseBinding()?.purchaseAccountSpinner?.selectedItemPosition ?: 0
+                                        form.getPurchaseDetailsBinding()?.purchaseAccountSpinner?.selectedItemPosition ?: 0
                                     if (purchaseAccountPos != Spinner.INVALID_POSITION && FeatureGates.canAccessAccounts()) itemDetails.purchase_account_id =
-                                        form.getPresenter().getPurchaseAccounts()?.get(purchaseAccountPos)?.account_id
+                                        form.presenter.purchaseAccounts()?.get(purchaseAccountPos)?.account_id
                                     itemDetails.purchase_description =
-                                        form.getPurchaseBinding()?.purchaseDescription?.text?.toString()
+                                        form.getPurchaseDetailsBinding()?.purchaseDescription?.text?.toString()
                                     itemDetails.is_receivable =
-                                        form.getPurchaseBinding()?.receivableLayout?.visibility == View.VISIBLE && (form.getPurchaseBinding()?.receivableCheckbox?.isChecked == true)
+                                        form.getPurchaseDetailsBinding()?.receivableLayout?.visibility == View.VISIBLE && (form.getPurchaseDetailsBinding()?.receivableCheckbox?.isChecked == true)
                                 }
                             }
-                            if (form.getInventoryBinding()?.trackInventoryCheckbox?.isChecked == true) {
+                            if (form.getInventoryFormBinding()?.trackInventoryCheckbox?.isChecked == true) {
                                 if (form.canTrackInventory()) {
                                     if (AppUtils.canViewInventoryAccounts(form.mActivity)) {
                                         val inventoryAccountPos =
-                                            form.getInventoryBinding()?.inventoryAccountSpinner?.selectedItemPosition ?: 0
+                                            form.getInventoryFormBinding()?.inventoryAccountSpinner?.selectedItemPosition ?: 0
                                         if (inventoryAccountPos != Spinner.INVALID_POSITION) itemDetails.inventory_account_id =
-                                            form.getPresenter().getInventoryAccounts()?.get(inventoryAccountPos)?.account_id
+                                            form.presenter.inventoryAccounts()?.get(inventoryAccountPos)?.account_id
                                         // The valuation method and intermediate account are read
                                         // only when their layouts are visible. Hidden ones keep
                                         // their previous values.
-                                        if (form.getInventoryBinding()?.valuationMethodLayout?.visibility == View.VISIBLE) {
+                                        if (form.getInventoryFormBinding()?.valuationMethodLayout?.visibility == View.VISIBLE) {
                                             val inventoryValuationMethodPos =
-                                                form.getInventoryBinding()?.valuationMethodSpinner?.selectedItemPosition
+                                                form.getInventoryFormBinding()?.valuationMethodSpinner?.selectedItemPosition
                                                     ?: 0
                                             if (inventoryValuationMethodPos != Spinner.INVALID_POSITION) itemDetails.inventory_valuation_method =
-                                                form.getPresenter().inventoryValuationMethods?.get(inventoryValuationMethodPos)?.inventory_valuation_method
+                                                form.presenter.inventoryValuationMethods?.get(inventoryValuationMethodPos)?.inventory_valuation_method
                                         }
-                                        if (form.getInventoryBinding()?.intermediateAccountLayout?.visibility == View.VISIBLE) {
+                                        if (form.getInventoryFormBinding()?.intermediateAccountLayout?.visibility == View.VISIBLE) {
                                             val intermediateAccountPos =
-                                                form.getInventoryBinding()?.intermediateAccountSpinner?.selectedItemPosition
+                                                form.getInventoryFormBinding()?.intermediateAccountSpinner?.selectedItemPosition
                                                     ?: 0
                                             if (intermediateAccountPos != Spinner.INVALID_POSITION) itemDetails.intermediate_account_id =
-                                                form.getPresenter().getIntermediateAccounts()?.get(intermediateAccountPos)?.account_id
+                                                form.presenter.getIntermediateAccounts()?.get(intermediateAccountPos)?.account_id
                                         }
                                     }
-                                    if (AppUtils.isStorageLocationEnabled(form.getPresenter().mSharedPreference)) {
+                                    if (AppUtils.isStorageLocationEnabled(form.presenter.mSharedPreference)) {
                                         itemDetails.is_storage_location_enabled =
-                                            form.getInventoryBinding()?.storageLocationCheckbox?.isChecked == true
+                                            form.getInventoryFormBinding()?.storageLocationCheckbox?.isChecked == true
                                     }
                                     itemDetails.reorder_level =
-                                        form.getInventoryBinding()?.reorderLevel?.text?.toString()
+                                        form.getInventoryFormBinding()?.reorderLevel?.text?.toString()
                                     when {
                                         // Item-level stock uses the single opening-stock fields.
                                         // Otherwise stock is read per warehouse row below.
-                                        form.getPresenter().isItemLevelStock() -> {
+                                        form.presenter.isSingleOpeningStock() -> {
                                             itemDetails.initial_stock =
-                                                form.getInventoryBinding()?.openingStock?.text?.toString()
+                                                form.getInventoryFormBinding()?.openingStock?.text?.toString()
                                             itemDetails.initial_stock_rate =
-                                                form.getInventoryBinding()?.openingStockRate?.text?.toString()
+                                                form.getInventoryFormBinding()?.openingStockRate?.text?.toString()
                                         }
                                         else -> {
                                             // Every location's opening stock is cleared first.
                                             // Locations whose row was removed, left on the
                                             // placeholder or given an invalid quantity then end up
                                             // with "" instead of keeping an old value.
-                                            form.getPresenter().itemDetails?.locationList?.forEach { location ->
+                                            form.presenter.itemDetails?.locationList?.forEach { location ->
                                                 location.initialStock = ""
                                                 location.initialStockRate = ""
                                             }
@@ -293,7 +298,7 @@ class MenuActionHandler(val target: Any, val kind: Int) : Toolbar.OnMenuItemClic
                                                                     R.id.opening_stock_value
                                                                 )?.text.toString()
                                                             val wareLocation =
-                                                                form.getPresenter().itemDetails?.locationList?.getOrNull(
+                                                                form.presenter.itemDetails?.locationList?.getOrNull(
                                                                     warehouseSpinnerPos - 1
                                                                 )
                                                             if (wareLocation != null) {
@@ -307,15 +312,15 @@ class MenuActionHandler(val target: Any, val kind: Int) : Toolbar.OnMenuItemClic
                                                                     // locationList[2].
                                                                     if (form.getTrackingBinding()?.serialNumberRadio?.isChecked == true) {
                                                                         wareLocation.serialNumbers =
-                                                                            form.getPresenter().trackingLocations?.getOrNull(index)?.serialNumbers
+                                                                            form.presenter.trackingLocations?.getOrNull(index)?.serialNumbers
                                                                     } else if (form.getTrackingBinding()?.batchRadio?.isChecked == true) {
                                                                         wareLocation.batches =
-                                                                            form.getPresenter().trackingLocations?.getOrNull(index)?.batches
+                                                                            form.presenter.trackingLocations?.getOrNull(index)?.batches
                                                                     }
                                                                 }
                                                                 if (form.isStorageApplicable(wareLocation)) {
                                                                     wareLocation.storages =
-                                                                        form.getPresenter().trackingLocations?.getOrNull(
+                                                                        form.presenter.trackingLocations?.getOrNull(
                                                                             index
                                                                         )?.storages
                                                                 }
@@ -331,35 +336,35 @@ class MenuActionHandler(val target: Any, val kind: Int) : Toolbar.OnMenuItemClic
                             }
                             if (FeatureGates.isItemIdentifiersEnabled()) {
                                 itemDetails.manufacturer =
-                                    form.getIdentifierBinding()?.manufacturer?.text?.toString()
-                                itemDetails.brand = form.getIdentifierBinding()?.brand?.text?.toString()
-                                itemDetails.upc = form.getIdentifierBinding()?.upc?.text?.toString()
+                                    form.getIdentifierFormBinding()?.manufacturer?.text?.toString()
+                                itemDetails.brand = form.getIdentifierFormBinding()?.brand?.text?.toString()
+                                itemDetails.upc = form.getIdentifierFormBinding()?.upc?.text?.toString()
                                 itemDetails.part_number =
-                                    form.getIdentifierBinding()?.partNumber?.text?.toString()
-                                itemDetails.ean = form.getIdentifierBinding()?.ean?.text?.toString()
-                                itemDetails.isbn = form.getIdentifierBinding()?.isbn?.text?.toString()
+                                    form.getIdentifierFormBinding()?.partNumber?.text?.toString()
+                                itemDetails.ean = form.getIdentifierFormBinding()?.ean?.text?.toString()
+                                itemDetails.isbn = form.getIdentifierFormBinding()?.isbn?.text?.toString()
                                 // package_details is created on demand so the dimensions below
                                 // always have an object to write to.
                                 if (itemDetails.package_details == null) itemDetails.package_details =
                                     ItemPackageDetails()
                                 itemDetails.package_details?.apply {
-                                    dimension_unit = form.getIdentifierBinding()?.dimensionUnitSpinner?.selectedItem?.toString()
-                                    weight_unit = form.getIdentifierBinding()?.weightUnitSpinner?.selectedItem?.toString()
+                                    dimension_unit = form.getIdentifierFormBinding()?.dimensionUnitSpinner?.selectedItem?.toString()
+                                    weight_unit = form.getIdentifierFormBinding()?.weightUnitSpinner?.selectedItem?.toString()
                                     // Values that are not valid numbers are sent as "" rather than
                                     // null. Valid ones go through formatNumber first.
-                                    length = if (StringUtils.isValidNumber(form.getIdentifierBinding()?.length?.text?.toString(), false))
-                                        StringUtils.formatNumber(form.getIdentifierBinding()?.length?.text?.toString()) else ""
-                                    width = if (StringUtils.isValidNumber(form.getIdentifierBinding()?.width?.text?.toString(), false))
-                                        StringUtils.formatNumber(form.getIdentifierBinding()?.width?.text?.toString()) else ""
-                                    height = if (StringUtils.isValidNumber(form.getIdentifierBinding()?.height?.text?.toString(), false))
-                                        StringUtils.formatNumber(form.getIdentifierBinding()?.height?.text?.toString()) else ""
-                                    weight = if (StringUtils.isValidNumber(form.getIdentifierBinding()?.weight?.text?.toString(), false))
-                                        StringUtils.formatNumber(form.getIdentifierBinding()?.weight?.text?.toString()) else ""
+                                    length = if (StringUtils.isValidNumber(form.getIdentifierFormBinding()?.length?.text?.toString(), false))
+                                        StringUtils.formatNumber(form.getIdentifierFormBinding()?.length?.text?.toString()) else ""
+                                    width = if (StringUtils.isValidNumber(form.getIdentifierFormBinding()?.width?.text?.toString(), false))
+                                        StringUtils.formatNumber(form.getIdentifierFormBinding()?.width?.text?.toString()) else ""
+                                    height = if (StringUtils.isValidNumber(form.getIdentifierFormBinding()?.height?.text?.toString(), false))
+                                        StringUtils.formatNumber(form.getIdentifierFormBinding()?.height?.text?.toString()) else ""
+                                    weight = if (StringUtils.isValidNumber(form.getIdentifierFormBinding()?.weight?.text?.toString(), false))
+                                        StringUtils.formatNumber(form.getIdentifierFormBinding()?.weight?.text?.toString()) else ""
                                 }
                             }
                             form.updateAdditionalFields()
-                            if (form.getPresenter().isTaxEnabled()) {
-                                when (form.getPresenter().getVersion()) {
+                            if (form.presenter.isTaxApplicable()) {
+                                when (form.presenter.version) {
                                     Version.uk,
                                     Version.eu,
                                     Version.uae,
@@ -374,7 +379,7 @@ class MenuActionHandler(val target: Any, val kind: Int) : Toolbar.OnMenuItemClic
                                     // Germany applies tax preferences unless the presenter says to
                                     // skip them.
                                     Version.germany -> {
-                                        if (!form.getPresenter()
+                                        if (!form.presenter
                                                 .skipsTaxPreference()
                                         ) form.updateTaxPreferences()
                                     }
@@ -385,16 +390,16 @@ class MenuActionHandler(val target: Any, val kind: Int) : Toolbar.OnMenuItemClic
                                         // With Avatax on, only the tax code is written and
                                         // is_taxable is left unchanged. Without it, an exemption
                                         // code is recorded only for non-taxable items.
-                                        if (form.getPresenter()
-                                                .isAvataxEnabled()
-                                        ) form.getPresenter().itemDetails?.avatax_tax_code =
-                                            form.getSalesBinding()?.avataxLayout?.taxCode?.text?.toString()
+                                        if (form.presenter
+                                                .isAvalaraEnabled()
+                                        ) form.presenter.itemDetails?.avatax_tax_code =
+                                            form.salesInfoBinding?.avataxLayout?.taxCode?.text?.toString()
                                         else {
                                             if (form.taxableCheckbox?.isChecked == true) {
-                                                form.getPresenter().itemDetails?.is_taxable = true
+                                                form.presenter.itemDetails?.is_taxable = true
                                             } else {
-                                                form.getPresenter().itemDetails?.is_taxable = false
-                                                form.getPresenter().itemDetails?.tax_exemption_code =
+                                                form.presenter.itemDetails?.is_taxable = false
+                                                form.presenter.itemDetails?.tax_exemption_code =
                                                     form.exemptionCodeText?.text?.toString()
                                             }
                                         }
@@ -414,14 +419,14 @@ class MenuActionHandler(val target: Any, val kind: Int) : Toolbar.OnMenuItemClic
                                             3 -> Pair(true, "non_gst_supply")
                                             else -> Pair(true, null)
                                         }
-                                        form.getPresenter().itemDetails?.is_taxable = taxability
-                                        form.getPresenter().itemDetails?.taxabilityType = exemptionCode
+                                        form.presenter.itemDetails?.is_taxable = taxability
+                                        form.presenter.itemDetails?.taxabilityType = exemptionCode
                                         // Tax preferences are written only for position 0 and the
                                         // exemption code only for position 1. Positions 2, 3 and
                                         // above set just is_taxable and taxabilityType.
                                         if (exemptionCode == "none") {
                                             if (taxability) {
-                                                form.getPresenter().itemDetails?.item_tax_preferences =
+                                                form.presenter.itemDetails?.item_tax_preferences =
                                                     arrayListOf(
                                                         Tax().apply {
                                                             tax_specification = "intra"
@@ -432,7 +437,7 @@ class MenuActionHandler(val target: Any, val kind: Int) : Toolbar.OnMenuItemClic
                                                                 if ((form.binding?.taxPreferenceLayout?.intraTaxSpinner?.selectedItemPosition
                                                                         ?: 0) < 1
                                                                 ) ""
-                                                                else form.getPresenter()
+                                                                else form.presenter
                                                                     .intraStateTaxes?.get(
                                                                         (form.binding?.taxPreferenceLayout?.intraTaxSpinner?.selectedItemPosition
                                                                             ?: 0) - 1
@@ -446,7 +451,7 @@ class MenuActionHandler(val target: Any, val kind: Int) : Toolbar.OnMenuItemClic
                                                                 if ((form.binding?.taxPreferenceLayout?.interTaxSpinner?.selectedItemPosition
                                                                         ?: 0) < 1
                                                                 ) ""
-                                                                else form.getPresenter()
+                                                                else form.presenter
                                                                     .interStateTaxes?.get(
                                                                         (form.binding?.taxPreferenceLayout?.interTaxSpinner?.selectedItemPosition
                                                                             ?: 0) - 1
@@ -454,7 +459,7 @@ class MenuActionHandler(val target: Any, val kind: Int) : Toolbar.OnMenuItemClic
                                                         }
                                                     )
                                             } else {
-                                                form.getPresenter().itemDetails?.tax_exemption_code =
+                                                form.presenter.itemDetails?.tax_exemption_code =
                                                     form.exemptionCodeText?.text?.toString()
                                             }
                                         }
@@ -464,10 +469,10 @@ class MenuActionHandler(val target: Any, val kind: Int) : Toolbar.OnMenuItemClic
                                 }
                             }
                             form.updateOtherFields()
-                            if (RevenueRecognitionUtil.isEnabled(form.getPresenter().mSharedPreference)) {
+                            if (RevenueRecognitionUtil.isEnabled(form.presenter.mSharedPreference)) {
                                 itemDetails.revenue_recognition_type =
                                     RevenueRecognitionUtil.getRecognitionType(
-                                        form.getPresenter().mSharedPreference,
+                                        form.presenter.mSharedPreference,
                                         itemDetails.revenue_recognition_type
                                     )
                                 // allocation_mode is always cleared while revenue recognition is
@@ -485,12 +490,12 @@ class MenuActionHandler(val target: Any, val kind: Int) : Toolbar.OnMenuItemClic
                                         form.binding?.revenueRecognitionLayout?.ruleName?.text?.toString()
                                     // The rule is matched by its displayed name. If no rule has
                                     // that name, the rule id becomes null.
-                                    val ruleId = form.getPresenter().getRevenueRecognitionRules()?.find { rule -> rule.name == ruleName }?.rule_id
+                                    val ruleId = form.presenter.getRevenueRecognitionRules()?.find { rule -> rule.name == ruleName }?.rule_id
                                     itemDetails.revenue_recognition_rule_id = ruleId
                                 }
                             }
                         }
-                        val itemPresenter = form.getPresenter()
+                        val itemPresenter = form.presenter
                         // The recognition type is normalised again here, even when revenue
                         // recognition is disabled, so the JSON always carries a resolved value.
                         itemPresenter.itemDetails?.let { details ->
@@ -499,13 +504,13 @@ class MenuActionHandler(val target: Any, val kind: Int) : Toolbar.OnMenuItemClic
                                 details.revenue_recognition_type
                             )
                             val map = details.constructItemJson(
-                                itemPresenter.getVersion(),
-                                itemPresenter.isTaxEnabled(),
+                                itemPresenter.version,
+                                itemPresenter.isTaxApplicable(),
                                 itemPresenter.isReverseChargeEnabled(),
                                 itemPresenter.isTaxExemptionEnabled(),
-                                itemPresenter.isAvataxEnabled(),
+                                itemPresenter.isAvalaraEnabled(),
                                 itemPresenter.entity == "composite_items",
-                                itemPresenter.isItemLevelStock(),
+                                itemPresenter.isSingleOpeningStock(),
                                 itemPresenter.isWarehouseEnabled(),
                                 itemPresenter.isSerialBatchEnabled(),
                                 AppUtils.isStorageLocationEnabled(itemPresenter.mSharedPreference),
@@ -521,8 +526,8 @@ class MenuActionHandler(val target: Any, val kind: Int) : Toolbar.OnMenuItemClic
                                 AppUtils.isBarcodeEnabled(itemPresenter.mSharedPreference),
                                 itemPresenter.isAliasNameEnabled(),
                                 AppUtils.isMrpEnabled(itemPresenter.mSharedPreference),
-                                itemPresenter.getFieldAccess("rate") != "none",
-                                itemPresenter.getFieldAccess("purchase_rate") != "none"
+                                itemPresenter.getFieldPermission("rate") != "none",
+                                itemPresenter.getFieldPermission("purchase_rate") != "none"
                             )
                             // Edit mode alone is not enough: without an item_id the save goes out
                             // as a create with an empty id.

@@ -21,7 +21,7 @@ class ItemReceivableToggleListener(val target: Any, val kind: Int) :
                 val fragment = target as ItemCreateFragment
                 fragment.receivableBinding?.valueText?.visibility =
                         if (fragment.presenter.isReceivableEnabled){
-                            val isReceivable = fragment.presenter.itemDetails?.is_receivable()?:false
+                            val isReceivable = fragment.presenter.itemDetails?.is_receivable?:false
                             val selectedValue = fragment.receivableBinding?.optionCheckBox?.isChecked?:false
                             // The value text shows only when the checkbox differs from the item's
                             // saved receivable flag. A missing item or checkbox counts as false.
