@@ -35,7 +35,7 @@ import com.zoho.invoice.util.LocationIdHelper
 import com.zoho.modules.settings.preference.contacts.viewmodel.ContactsPreferenceViewModel
 import com.zoho.modules.settings.preference.core.preferenceRepo.PreferenceRepo
 import java.lang.reflect.Method
-import vm.ModuleBackPressHandler
+import app.navigation.ModuleBackPressHandler
 
 /**
  * Single-argument callback that runs one of several bodies, picked by [selector], against [target].

@@ -18,7 +18,7 @@ import com.zoho.invoice.modules.taxes.model.Tax
 import com.zoho.invoice.util.AppUtils
 import com.zoho.invoice.util.StringUtils
 import java.lang.reflect.Type
-import vm.ModuleBackPressHandler
+import app.navigation.ModuleBackPressHandler
 
 /**
  * One object serves five callback interfaces; each override casts a to its own type, so an
