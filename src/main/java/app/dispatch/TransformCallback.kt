@@ -45,7 +45,7 @@ class TransformCallback(val kind: Int) : (Any?) -> Any? {
             8 -> SdkRequest.Companion.a(p1 as ReaderSoftwareUpdate.UpdateComponent)
             9 -> TransactionCoordinator.q(p1 as Disposition)
             // True only when a page context exists and reports no further pages.
-            10 -> (p1 as PagedResponse).pageContext?.hasMorePage == false
+            10 -> (p1 as PagedResponse).pageContext?.has_more_page == false
             // A null id falls back to a key built from the hash code; a hash of 42 gives
             // "currency_42".
             11 -> ((p1 as CurrencyData).getCurrencyId() ?: ("currency_" + p1.hashCode().toString()))
