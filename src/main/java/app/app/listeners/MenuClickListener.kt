@@ -201,9 +201,9 @@ class MenuClickListener(val owner: Any, val tag: Int) : Toolbar.OnMenuItemClickL
                                     if (FeatureGates.isTaxReturnsEnabled()) {
                                         taxSettings.setTaxAccountBasis(
                                             if (taxSettingsFragment.binding?.vatLayout?.registrationDetails?.taxAccountBasis?.isChecked == true) {
-                                                AppConstants.primaryTaxBasis()
+                                                AppConstants.accrualBasis
                                             } else {
-                                                AppConstants.secondaryTaxBasis()
+                                                AppConstants.cashBasis
                                             }
                                         )
                                         taxSettings.setFlatRateScheme(taxSettingsFragment.binding?.vatLayout?.flatRateLayout?.flatRateScheme?.isChecked == true)
@@ -235,9 +235,9 @@ class MenuClickListener(val owner: Any, val tag: Int) : Toolbar.OnMenuItemClickL
                                         // Every other position, including -1, selects the third.
                                         taxSettings.setStaggerGroup(
                                             when (taxSettingsFragment.binding?.vatLayout?.returnsLayout?.staggerGroup?.selectedItemPosition) {
-                                                0 -> AppConstants.STAGGER_GROUP_ONE
-                                                1 -> AppConstants.STAGGER_GROUP_TWO
-                                                else -> AppConstants.staggerGroupThree()
+                                                0 -> AppConstants.marMonth
+                                                1 -> AppConstants.aprMonth
+                                                else -> AppConstants.mayMonth
                                             }
                                         )
                                         val taxReturnStartDate = taxSettingsFragment.binding?.vatLayout?.returnsLayout?.returnStartDate?.dateText?.text?.toString()
@@ -282,9 +282,9 @@ class MenuClickListener(val owner: Any, val tag: Int) : Toolbar.OnMenuItemClickL
                                         // selects the secondary one.
                                         taxSettings.setTaxBasis(
                                             if (taxSettingsFragment.binding?.taxReturnLayout?.taxBasis?.isChecked == true) {
-                                                AppConstants.primaryTaxBasis()
+                                                AppConstants.accrualBasis
                                             } else {
-                                                AppConstants.secondaryTaxBasis()
+                                                AppConstants.cashBasis
                                             }
                                         )
                                         val taxReturnStartDate = taxSettingsFragment.binding?.taxReturnLayout?.returnStartDate?.dateText?.text?.toString()
@@ -320,9 +320,9 @@ class MenuClickListener(val owner: Any, val tag: Int) : Toolbar.OnMenuItemClickL
                                         )
                                         taxSettings.setTaxBasis(
                                             if (taxSettingsFragment.binding?.taxReturnLayout?.taxBasis?.isChecked == true) {
-                                                AppConstants.primaryTaxBasis()
+                                                AppConstants.accrualBasis
                                             } else {
-                                                AppConstants.secondaryTaxBasis()
+                                                AppConstants.cashBasis
                                             }
                                         )
                                         val taxReturnStartDate = taxSettingsFragment.binding?.taxReturnLayout?.returnStartDate?.dateText?.text?.toString()

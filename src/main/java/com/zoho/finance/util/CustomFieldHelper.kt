@@ -240,7 +240,7 @@ class CustomFieldHelper(
         val customDependentField = customFields.firstOrNull { it.placeholder == placeholder }
         // Fields flagged emptyLookupSearch are left exactly as they are: no dimming and no
         // restoring.
-        if (customDependentField?.emptyLookupSearch == true) {
+        if (customDependentField?.dependencyDetails?.emptyLookupSearch == true) {
             return
         }
         val customDependentList = customDependentField?.dependencyDetails?.dependentColumnList
@@ -318,7 +318,7 @@ class CustomFieldHelper(
             autocompleteUrl = DensityUtils.buildQueryParam("&$autocompleteUrl=", dependentValue)
             val customDependentFieldView = rootView.findViewWithTag<LinearLayout>(updateDependentField?.placeholder)
             if (isItem) {
-                updateDependentField?.autocomplete_url = updateDependentField?.autocomplete_url?.replace(autocompleteUrl, "")
+                updateDependentField?.autocomplete_url = updateDependentField?.autocomplete_url?.replace(autocompleteUrl ?: "", "")
                 updateDependentField?.value_formatted = ""
                 updateDependentField?.value = ""
                 val customFieldSelectionValue = customDependentFieldView.findViewById<TextView>(R.id.text_name)
@@ -328,7 +328,7 @@ class CustomFieldHelper(
             } else {
                 val autocompleteTextView = customDependentFieldView?.findViewById<View>(R.id.auto_title) as ZFAutocompleteTextview
                 (autocompleteTextView.adapter as ZFAutoCompleteAdapter).run {
-                    queryString = queryString.replace(autocompleteUrl, "")
+                    queryString = queryString.replace(autocompleteUrl ?: "", "")
                 }
 
                 clearAutocomplete(customDependentFieldView, updateDependentField)
@@ -982,7 +982,7 @@ class CustomFieldHelper(
                                     removeTextIcon?.visibility = View.GONE
                                     customFieldSelectionValue?.hint = activity.getString(R.string.zf_select)
                                     customFieldSelectionHolder?.setOnClickListener(OpenAutocompleteClickListener(removeTextIcon, arrowIcon, customFieldSelectionValue, field, this))
-                                    removeTextIcon?.setOnClickListener(ClearFieldClickListener(removeTextIcon, arrowIcon, customFieldSelectionValue, field))
+                                    removeTextIcon?.setOnClickListener(ClearFieldClickListener2(removeTextIcon, arrowIcon, customFieldSelectionValue, field))
                                     if (!TextUtils.isEmpty(field.value)) {
                                         customFieldSelectionValue?.text = field.value
                                         removeTextIcon?.visibility = View.VISIBLE
@@ -1089,7 +1089,7 @@ class CustomFieldHelper(
                                     removeTextIcon?.visibility = View.GONE
                                     customFieldSelectionValue?.hint = activity.getString(R.string.zf_select)
                                     customFieldSelectionHolder?.setOnClickListener(AutocompleteOpenClickListener(removeTextIcon, arrowIcon, customFieldSelectionValue, field, this))
-                                    removeTextIcon?.setOnClickListener(LookupClearClickListener(removeTextIcon, arrowIcon, customFieldSelectionValue, field, this))
+                                    removeTextIcon?.setOnClickListener(ClearFieldClickListener(removeTextIcon, arrowIcon, customFieldSelectionValue, field, this))
                                     if (!TextUtils.isEmpty(field.value)) {
                                         customFieldSelectionValue?.text = field.value_formatted
                                         removeTextIcon?.visibility = View.VISIBLE
@@ -1116,7 +1116,7 @@ class CustomFieldHelper(
                                         field.display_param, field.entityIDParam, field.related_entity_formatted
                                     )
                                     autocompleteTextView.setOnItemClickListener(
-                                        LookupItemClickListener(field, this, autocompleteInputLayout, removeTextBtn, autocompleteTextView)
+                                        CustomFieldAutocompleteItemClickListener(field, this, autocompleteInputLayout, removeTextBtn, autocompleteTextView)
                                     )
                                     autocompleteTextView.onFocusChangeListener = AutocompleteFocusChangeListener(field, autocompleteTextView, autocompleteInputLayout)
                                     removeTextBtn.setOnClickListener(DualModeClickListener(field, this, 0, customFieldView))
@@ -1462,9 +1462,9 @@ class CustomFieldHelper(
                     flexLayout,
                     false
                 )
-                chip.findViewById<TextView>(R.id.value)?.post(
-                    androidx.work.impl.constraints.trackers.a_2(3, chip, value)
-                )
+                chip.findViewById<TextView>(R.id.value)?.let { valueView ->
+                    valueView.post { valueView.text = value }
+                }
                 chip.findViewById<ImageView>(R.id.delete_entry).setOnClickListener(
                     MultiSelectRemoveClickListener(field, index, customFieldView, items, helper)
                 )
@@ -1522,7 +1522,7 @@ class CustomFieldHelper(
             autocompleteTextView.run {
                 // Re-enable autocomplete and reset the presented text
                 isEnabled = true
-                post(androidx.compose.ui.platform.e_2(this, 3))
+                post { setText("", false) }
             }
         }
     }

@@ -14,7 +14,7 @@ class DatePickerClickListener(
     val dateField: TextView,
     val calendar: Calendar,
     val dateFormat: String,
-    val toggleButton: ImageButton,
+    val toggleButton: ImageButton?,
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         val context = host.activity

@@ -32,8 +32,8 @@ internal class DatePickerOrInviteClickListener : View.OnClickListener {
         obtainView2: TextView,
         obtainView1: Calendar,
         obtainString1: String,
-        obtainView3: ImageButton,
-        obtainView4: TextView
+        obtainView3: ImageButton?,
+        obtainView4: TextView?
     ) {
         // Action 0 opens a date picker. obtainView1 holds the Calendar and obtainView5 the
         // CustomFieldHelper.
@@ -70,8 +70,8 @@ internal class DatePickerOrInviteClickListener : View.OnClickListener {
             0 -> {
                 var cal = obtainView1 as Calendar
                 var textViewDate = obtainView2 as TextView
-                var imageViewCloseDialog = obtainView3 as ImageButton
-                var textviewTitle = obtainView4 as TextView
+                var imageViewCloseDialog = obtainView3 as ImageButton?
+                var textviewTitle = obtainView4 as TextView?
                 var fieldContoller   =   obtainView5 as CustomFieldHelper
 
                 val activity : AppCompatActivity = fieldContoller.activity
