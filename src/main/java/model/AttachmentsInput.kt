@@ -1,12 +1,9 @@
 package model
 
-import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
-class AttachmentsInput : Serializable {
-    @SerializedName("attachments")
-    var attachments: String? = null
-
-    @SerializedName("items")
-    var items: String? = null
-}
+/**
+ * The attachments an attachments screen or bar starts from (the documents already on the record,
+ * as AttachmentDetails).
+ */
+class AttachmentsInput(val attachments: List<*>) : Serializable

@@ -2,7 +2,7 @@ package stripe.lambdas
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.internal.composableLambdaInstance
-import app.attachments.AttachmentsInput
+import model.AttachmentsInput
 import com.finance.attachments.ui.AttachmentLimitPolicy
 import com.finance.attachments.ui.AttachmentsState
 import com.finance.attachments.ui.IndexedItemContent

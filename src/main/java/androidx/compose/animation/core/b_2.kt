@@ -5,7 +5,7 @@ import androidx.compose.foundation.gestures.AnchoredDraggableDefaults
 import androidx.compose.foundation.layout.WindowInsetsHolder
 import androidx.compose.foundation.layout.c
 import androidx.compose.material.f
-import attachments.AttachmentsInput
+import model.AttachmentsInput
 import tormeTor.cashTransaction.ui.viewModel.CashTransactionDetailsUiState
 import com.stripe.android.link.ui.inline.InlineSignupViewModel
 import com.stripe.android.link.ui.wallet.o

@@ -16,7 +16,7 @@ import androidx.compose.runtime.saveable.SaverScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
-import attachments.AttachmentsInput
+import model.AttachmentsInput
 import com.finance.commentsandhistory.ui.CommentsAndHistoryBottomSheet
 import com.google.gson.Gson
 import com.zoho.erp.retail.R

@@ -67,7 +67,7 @@ class AttachmentsState(
 
     val items = mutableStateListOf<AttachmentUIState>().apply {
         // Items start from the initial input. A null input or null item list gives an empty list.
-        initial?.items?.forEach { add(it.toItem()) }
+        initial?.attachments?.filterIsInstance<AttachmentDetails>()?.forEach { add(it.toItem()) }
     }
 
     val isEnabled = mutableStateOf(isDetails)

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 
-import attachments.AttachmentsInput;
+import model.AttachmentsInput;
 
 import com.finance.attachments.ui.DetailsPresenterKt;
 import com.finance.attachments.ui.AttachmentsState;
