@@ -14,7 +14,7 @@ import java.util.HashMap;
 /**
  * Runs when the user returns from the system notification settings that the privacy toggle opened.
  */
-public final class NotificationSettingsResultCallback implements ActivityResultCallback {
+public final class NotificationSettingsResultCallback implements ActivityResultCallback<ActivityResult> {
     public final PrivacySettingsActivity activity;
 
     public NotificationSettingsResultCallback(PrivacySettingsActivity privacySettingsActivity) {
@@ -22,7 +22,7 @@ public final class NotificationSettingsResultCallback implements ActivityResultC
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object result) {
+    public final void onActivityResult(ActivityResult result) {
         // The result's code and data are ignored. Only the current system notification state
         // matters.
         ActivityResult activityResult = (ActivityResult) result;
