@@ -4,7 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,7 +22,13 @@ public final class PaymentLinksDetailsLayoutBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final LinearLayout toolbarLayout;
+    public final ToolbarBinding toolbarLayout;
+
+    @NonNull
+    public final View appBar;
+
+    @NonNull
+    public final ScrollView scrollView;
 
     @NonNull
     public final TextView statusView;
@@ -41,7 +49,7 @@ public final class PaymentLinksDetailsLayoutBinding implements ViewBinding {
     public final View customerEmailView;
 
     @NonNull
-    public final View photoImageView;
+    public final ImageView photoImageView;
 
     @NonNull
     public final ProgressBarBinding progressBarBinding;
@@ -55,9 +63,11 @@ public final class PaymentLinksDetailsLayoutBinding implements ViewBinding {
     @NonNull
     public final TextView linkText;
 
-    public PaymentLinksDetailsLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout toolbarLayout, @NonNull TextView statusView, @NonNull Button shareButton, @NonNull View placeOfSupplyView, @NonNull View taxNameView, @NonNull View customerEmailView, @NonNull View photoImageView, @NonNull ProgressBarBinding progressBarBinding, @NonNull LinearLayout detailsGroup, @NonNull LinearLayout actionsContainer, @NonNull TextView linkText) {
+    public PaymentLinksDetailsLayoutBinding(@NonNull LinearLayout rootView, @NonNull ToolbarBinding toolbarLayout, @NonNull View appBar, @NonNull ScrollView scrollView, @NonNull TextView statusView, @NonNull Button shareButton, @NonNull View placeOfSupplyView, @NonNull View taxNameView, @NonNull View customerEmailView, @NonNull ImageView photoImageView, @NonNull ProgressBarBinding progressBarBinding, @NonNull LinearLayout detailsGroup, @NonNull LinearLayout actionsContainer, @NonNull TextView linkText) {
         this.rootView = rootView;
         this.toolbarLayout = toolbarLayout;
+        this.appBar = appBar;
+        this.scrollView = scrollView;
         this.statusView = statusView;
         this.shareButton = shareButton;
         this.placeOfSupplyView = placeOfSupplyView;
@@ -98,8 +108,19 @@ public final class PaymentLinksDetailsLayoutBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.toolbar_layout;
-            LinearLayout toolbarLayout = ViewBindings.findChildViewById(rootView, id);
-            if (toolbarLayout == null) {
+            View toolbarLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (toolbarLayoutView == null) {
+                break missingId;
+            }
+            ToolbarBinding toolbarLayout = ToolbarBinding.bind(toolbarLayoutView);
+            id = R.id.app_bar;
+            View appBar = ViewBindings.findChildViewById(rootView, id);
+            if (appBar == null) {
+                break missingId;
+            }
+            id = R.id.scroll_view;
+            ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+            if (scrollView == null) {
                 break missingId;
             }
             id = R.id.status_view;
@@ -128,7 +149,7 @@ public final class PaymentLinksDetailsLayoutBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.photo_image_view;
-            View photoImageView = ViewBindings.findChildViewById(rootView, id);
+            ImageView photoImageView = ViewBindings.findChildViewById(rootView, id);
             if (photoImageView == null) {
                 break missingId;
             }
@@ -153,7 +174,7 @@ public final class PaymentLinksDetailsLayoutBinding implements ViewBinding {
             if (linkText == null) {
                 break missingId;
             }
-            return new PaymentLinksDetailsLayoutBinding((LinearLayout) rootView, toolbarLayout, statusView, shareButton, placeOfSupplyView, taxNameView, customerEmailView, photoImageView, progressBarBinding, detailsGroup, actionsContainer, linkText);
+            return new PaymentLinksDetailsLayoutBinding((LinearLayout) rootView, toolbarLayout, appBar, scrollView, statusView, shareButton, placeOfSupplyView, taxNameView, customerEmailView, photoImageView, progressBarBinding, detailsGroup, actionsContainer, linkText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
