@@ -12,7 +12,6 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.collection.b_2
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewbinding.ViewBindings
@@ -22,7 +21,6 @@ import com.zoho.finance.model.AttachmentDetails
 import com.zoho.finance.multipleattachment.ZFCameraViewManagerActivity
 import com.zoho.finance.util.AttachmentUtils
 import com.zoho.finance.views.insets.InsetAwareToolbar
-import com.zoho.invoice.modules.mainNavigation.MainNavigationListener
 import com.zoho.scanner.ZCameraViewManager
 import databinding.CameraScreenBinding
 import databinding.CustomToolbarBinding
@@ -143,7 +141,7 @@ class CameraFragment : Fragment(), View.OnClickListener, CameraRawImageCallback,
             setCameraMode(1)
             setAutoCapture(false)
             setCaptionLayoutVisible(false)
-            setFlashListener(MainNavigationListener(this@CameraFragment))
+            setFlashListener(this@CameraFragment)
             binding?.cameraViewContainer?.addView(cameraView)
             // Returns true to consume every touch; performClick keeps click handling and
             // accessibility working.
@@ -152,7 +150,7 @@ class CameraFragment : Fragment(), View.OnClickListener, CameraRawImageCallback,
                 v.performClick()
                 true
             }
-            restoreState(b_2())
+            restoreState(savedInstanceState)
         }
 
         toolbarBinding?.apply {
@@ -224,7 +222,7 @@ class CameraFragment : Fragment(), View.OnClickListener, CameraRawImageCallback,
         val (fileUri, path) = try {
             val fileName = AttachmentUtils.getFileNamePrefix("Attachments") + ".jpg"
             val (fileUri, filePath) = AttachmentUtils.createAttachmentFile(
-                cameraActivity.storageDir, fileName, cameraActivity, null, null, 48
+                cameraActivity.storageDir, fileName, cameraActivity
             )
             // The value passed to saveBitmap comes from the image_resolution preference, 30 when
             // unset.
