@@ -1,5 +1,12 @@
 package ui.grid.state;
 
-/** A record's details fetched by path; no caller reads its body yet. */
+import com.google.gson.annotations.SerializedName;
+
+/** The answer to a details fetch by path. Holds the API's status code and message. */
 public final class DetailResponse {
+    @SerializedName("code")
+    public int code;
+
+    @SerializedName("message")
+    public String message;
 }

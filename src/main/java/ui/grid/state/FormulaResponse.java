@@ -1,5 +1,12 @@
 package ui.grid.state;
 
-/** The server's answer to a formula-field calculation; no caller reads its body yet. */
+import com.google.gson.annotations.SerializedName;
+
+/** The answer to a formula calculation request. Holds the API's status code and message. */
 public final class FormulaResponse {
+    @SerializedName("code")
+    public int code;
+
+    @SerializedName("message")
+    public String message;
 }

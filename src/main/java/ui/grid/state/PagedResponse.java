@@ -8,9 +8,9 @@ import java.util.List;
 
 import org.jetbrains.annotations.Nullable;
 
-/** A page of a lookup field's search: the matching records and whether more pages follow. */
+/** One page of a lookup's records, with the page context that says whether more follow. */
 public final class PagedResponse {
-    @SerializedName("items")
+    @SerializedName("results")
     @Nullable
     public List<LookupAutocompleteObject> items;
 

@@ -1,8 +1,12 @@
 package ui.grid.state;
 
-/**
- * The server's answer to creating or updating a custom-module record. The creation screen only
- * needs the call to succeed (a failure throws), so nothing of the body is read.
- */
+import com.google.gson.annotations.SerializedName;
+
+/** The answer to a record's create or update. Holds the API's status code and message. */
 public final class RecordResponse {
+    @SerializedName("code")
+    public int code;
+
+    @SerializedName("message")
+    public String message;
 }
