@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Typeface
 import android.os.Bundle
 import base.BaseFragment
+import base.BaseFragmentActivity
 import com.zoho.erp.retail.R
 import com.zoho.finance.util.DensityUtils
 import com.zoho.invoice.settings.subscription2.activities.NewSubscriptionActivity
