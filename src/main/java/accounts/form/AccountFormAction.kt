@@ -41,4 +41,10 @@ sealed interface AccountFormAction {
     data object SubAccountCheckedChanged : AccountFormAction
 
     data class UpdateSaveState(val isSaving: Boolean) : AccountFormAction
+
+    /** The account type field was tapped: its spinner is to be opened. */
+    data object RequestAccountTypeSelection : AccountFormAction
+
+    /** The parent account field was tapped: its spinner (accounts of the chosen type) is to be opened. */
+    data object RequestParentAccountSelection : AccountFormAction
 }

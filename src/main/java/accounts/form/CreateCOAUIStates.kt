@@ -9,11 +9,11 @@ import com.zoho.invoice.modules.newChartOfAccounts.kotlin.dataLayer.model.ChartO
 data class CreateCOAUIStates(
     val createAccountForms: CreateAccountForms =
         CreateAccountForms(
-            SelectionFieldForm(),
+            AutoCompleteForm(),
             TextFieldForm(),
             TextFieldForm(),
             TextFieldForm(),
-            SelectionFieldForm(),
+            AutoCompleteForm(),
             false,
         ),
     val isSubAccountVisible: Boolean = false,

@@ -15,7 +15,8 @@ import com.zoho.finance.core.ui.components.ErrorText
 
 /**
  * A labelled text field: [label] above (with a red asterisk when [isRequired]), the field with
- * [hint] as its placeholder, and [errorText] under it while [isError].
+ * [hint] as its placeholder, and [errorText] under it while [isError] ([helperText], when given,
+ * otherwise).
  */
 @Composable
 fun editTextFieldWithLabel(
@@ -31,7 +32,9 @@ fun editTextFieldWithLabel(
     keyboardType: KeyboardType = KeyboardType.Text,
     keyboardActions: KeyboardActions = KeyboardActions.Default,
     maxLines: Int = 1,
+    minLines: Int = 1,
     singleLine: Boolean = maxLines == 1,
+    helperText: String? = null,
     trailingIcon: (@Composable () -> Unit)? = null,
     onValueChange: (String) -> Unit = {}
 ) {
@@ -48,10 +51,13 @@ fun editTextFieldWithLabel(
             keyboardOptions = KeyboardOptions(keyboardType = keyboardType, imeAction = imeAction),
             keyboardActions = keyboardActions,
             singleLine = singleLine,
-            maxLines = maxLines
+            maxLines = maxLines,
+            minLines = minLines
         )
         if (isError && !errorText.isNullOrBlank()) {
             ErrorText(text = errorText)
+        } else if (!helperText.isNullOrBlank()) {
+            placeHolderText(text = helperText)
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import com.zoho.erp.retail.R
-import com.zoho.invoice.compose.components.AppUtils
+import com.zoho.invoice.compose.components.loaderSaveButton
 import com.zoho.invoice.modules.newChartOfAccounts.kotlin.presentation.viewModel.CreateAccountViewModel
 
 class CoaScreenContent(val viewModel: CreateAccountViewModel) {
@@ -18,10 +18,10 @@ class CoaScreenContent(val viewModel: CreateAccountViewModel) {
         // collection pauses while the lifecycle is below STARTED.
         val uiState = viewModel.uiState.collectAsStateWithLifecycle().value
         // Shows the loader while uiState.isSaving is true.
-        AppUtils.loaderSaveButton(
+        loaderSaveButton(
             modifier = Modifier.background(colorResource(id = R.color.zb_white)),
-            isLoading = uiState.isSaving,
-            onSaveClick = CreateCOAScreenSaveAction(viewModel)
+            loading = uiState.isSaving,
+            onClick = CreateCOAScreenSaveAction(viewModel)
         )
     }
 }

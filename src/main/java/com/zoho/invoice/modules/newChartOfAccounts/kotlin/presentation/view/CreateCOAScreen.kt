@@ -29,7 +29,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.zoho.erp.retail.R
-import com.zoho.invoice.compose.components.VerticalSpacer
+import androidx.compose.foundation.layout.Spacer
 import com.zoho.invoice.compose.components.CustomCheckBoxWithText
 import com.zoho.invoice.compose.components.OptionGroup
 import com.zoho.invoice.compose.components.editTextFieldWithLabel
@@ -39,7 +39,8 @@ import com.zoho.invoice.modules.newChartOfAccounts.kotlin.presentation.viewModel
 import com.zoho.invoice.util.InvoiceUtil
 import accounts.form.AccountFormAction
 import accounts.form.CreateAccountForms
-import accounts.form.ErrorState
+import accounts.form.ErrorState2
+import com.zoho.invoice.modules.newExpense.kotlin.domain.model.spinner.SpinnerListItem
 
 @Composable
 fun CreateCOAScreen(
@@ -55,7 +56,7 @@ fun CreateCOAScreen(
 
     Scaffold(
         topBar = { CreateCOATopBar(onBackPressed = onBackPressed) },
-        bottomBar = { CoaScreenContent(onSave = viewModel::validateAndSaveAccount) },
+        bottomBar = { CoaScreenContent(viewModel)() },
         containerColor = colorResource(id = R.color.zb_white),
         content = { CreateCOAMainScreen(viewModel, fragmentManager, onAccountSaved) }
     )
@@ -97,17 +98,17 @@ internal fun CreateCOAMainScreen(
     LaunchedEffect(Unit) {
         viewModel.events.collect { event ->
             when (event) {
-                is ErrorState.LocalError -> {
+                is ErrorState2.LocalError -> {
                     // Local errors only get a toast. Remote errors below get a dialog that also
                     // carries the error code.
-                    InvoiceUtil.showToast(context, event.error.message)
+                    InvoiceUtil.showToast(context, event.error.msg)
                 }
 
-                is ErrorState.RemoteError -> {
-                    ApiErrorHandler.showApiErrorDialog(
+                is ErrorState2.RemoteError -> {
+                    ApiErrorHandler.showErrorMessage(
                         context = context,
                         errorCode = event.error.code,
-                        errorMessage = event.error.message
+                        errorResponse = event.error.msg
                     )
                 }
             }
@@ -127,7 +128,7 @@ internal fun CreateCOAMainScreen(
     // While spinner data loads, the whole form is swapped for a filler. The text fields and their
     // focus requesters are not in composition until loading ends.
     if (uiState.isCommonSpinnerLoading) {
-        VerticalSpacer.fillSpacer(Modifier.fillMaxSize())
+        Spacer(Modifier.fillMaxSize())
     } else {
         Column(
             modifier = Modifier.verticalScroll(rememberScrollState()),
@@ -168,9 +169,8 @@ internal fun CreateExpenseAccountUI(
             onClick = { onAction(AccountFormAction.RequestAccountTypeSelection) },
             onClear = {
                 onSpinnerSelection(
-                    CoaSpinnerSelection(
-                        valueId = accountType.value,
-                        action = CoaSpinnerAction.ACCOUNT_TYPE
+                    CoaSpinnerSelection.AccountTypeSpinner(
+                        SpinnerListItem.Entry(accountType.id, accountType.textFormattedValue)
                     )
                 )
             }
@@ -185,7 +185,7 @@ internal fun CreateExpenseAccountUI(
             isError = accountName.isError,
             errorMessage = accountNameError,
             focusRequester = focusRequesters.accountName,
-            onValueChange = { onAction(AccountFormAction.UpdateAccountName(it)) }
+            onValueChange = { onAction(AccountFormAction.AccountNameChanged(it)) }
         )
     }
 
@@ -193,7 +193,7 @@ internal fun CreateExpenseAccountUI(
     if (isSubAccountVisible) {
         SubAccountCheckBox(
             isChecked = createAccountForms.isSubAccountChecked,
-            onCheckedChange = { onAction(AccountFormAction.SubAccount(it)) }
+            onCheckedChange = { onAction(AccountFormAction.SubAccountCheckedChanged) }
         )
 
         //Show parent account only if sub account checkbox is checked
@@ -202,12 +202,12 @@ internal fun CreateExpenseAccountUI(
             // removes the field from composition, but its value stays in the form state.
             createAccountForms.parentAccount.let { parentAccount ->
                 // Only recreated when the selected parent account changes
-                val onParentAccountClear = remember(parentAccount.value) {
+                val onParentAccountClear = remember(parentAccount.id) {
                     {
                         onSpinnerSelection(
-                            CoaSpinnerSelection(
-                                parentAccount.value,
-                                action = CoaSpinnerAction.PARENT_ACCOUNT
+                            CoaSpinnerSelection.ParentAccountSpinner(
+                                SpinnerListItem.Entry(parentAccount.id, parentAccount.textFormattedValue),
+                                createAccountForms.accountType.id
                             )
                         )
                     }
@@ -234,7 +234,7 @@ internal fun CreateExpenseAccountUI(
             errorMessage = accountCodeError,
             focusRequester = focusRequesters.accountCode,
             onImeAction = { focusRequesters.focusForm(CoaScreenFormType.Description) },
-            onValueChange = { onAction(AccountFormAction.UpdateAccountCode(it)) }
+            onValueChange = { onAction(AccountFormAction.AccountCodeChanged(it)) }
         )
     }
 
@@ -247,7 +247,7 @@ internal fun CreateExpenseAccountUI(
             isError = description.isError,
             errorMessage = descriptionError,
             focusRequester = focusRequesters.description,
-            onValueChange = { onAction(AccountFormAction.UpdateDescription(it)) }
+            onValueChange = { onAction(AccountFormAction.DescriptionChanged(it)) }
         )
     }
 }
@@ -270,10 +270,10 @@ internal fun DescriptionTextField(
             .focusRequester(focusRequester),
         label = stringResource(id = R.string.zb_description),
         hint = stringResource(id = R.string.zb_desc_max_500_characters),
-        isMandatory = false,
+        isRequired = false,
         value = description,
         isError = isError,
-        errorMessage = errorMessage,
+        errorText = errorMessage,
         maxLines = 3,
         minLines = 3,
         imeAction = ImeAction.Done,
@@ -293,9 +293,9 @@ internal fun SubAccountCheckBox(
         modifier = Modifier
             .padding(horizontal = dimensionResource(id = R.dimen.zb_dimen_10dp))
             .padding(bottom = dimensionResource(id = R.dimen.zb_dimen_20dp)),
-        isChecked = isChecked,
+        checked = isChecked,
         text = stringResource(id = R.string.zb_make_this_sub_account),
-        onCheckChange = onCheckedChange
+        onCheckChanged = onCheckedChange
     )
 }
 
@@ -346,7 +346,7 @@ internal fun AccountCodeTextField(
         helperText = stringResource(id = R.string.zb_account_code_validation_desc),
         value = accountCode,
         isError = isError,
-        errorMessage = errorMessage,
+        errorText = errorMessage,
         maxLines = 1,
         imeAction = ImeAction.Next,
         keyboardActions = KeyboardActions(onNext = { onImeAction() }),
@@ -371,10 +371,10 @@ internal fun AccountNameTextField(
             .padding(bottom = dimensionResource(id = R.dimen.zb_dimen_20dp))
             .focusRequester(focusRequester),
         label = stringResource(id = R.string.zb_account_name),
-        isMandatory = true,
+        isRequired = true,
         value = accountName,
         isError = isError,
-        errorMessage = errorMessage,
+        errorText = errorMessage,
         maxLines = 1,
         imeAction = ImeAction.Next,
         keyboardActions = KeyboardActions(onNext = { }),

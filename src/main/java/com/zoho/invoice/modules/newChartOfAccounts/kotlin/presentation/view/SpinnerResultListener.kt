@@ -3,7 +3,6 @@ package com.zoho.invoice.modules.newChartOfAccounts.kotlin.presentation.view
 import android.os.Build
 import android.os.Bundle
 
-import androidx.core.os.a_2
 import androidx.fragment.app.FragmentResultListener
 
 import accounts.form.AccountFormAction
@@ -11,13 +10,13 @@ import com.zoho.invoice.modules.newChartOfAccounts.kotlin.presentation.viewModel
 import com.zoho.invoice.modules.newExpense.kotlin.domain.model.spinner.SpinnerProps
 import com.zoho.invoice.util.StringUtils
 
-class SpinnerResultListener(val viewModel: CreateAccountViewModel,val focusRequesters: ContactDetailsView):FragmentResultListener {
+class SpinnerResultListener(val viewModel: CreateAccountViewModel,val focusRequesters: FocusRequesters):FragmentResultListener {
 
     override fun onFragmentResult(requestKey: String, result: Bundle) {
         val formatter = StringUtils.decimalFormat
         val spinnerProps =
             if (Build.VERSION.SDK_INT >= 33) {
-                a_2.a(result) as SpinnerProps?
+                result.getSerializable("expenseSpinnerProps", SpinnerProps::class.java)
             } else {
                 result.getSerializable("expenseSpinnerProps") as? SpinnerProps
             }
