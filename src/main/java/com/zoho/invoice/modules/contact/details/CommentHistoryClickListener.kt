@@ -20,7 +20,7 @@ class CommentHistoryClickListener(val adapter: CommentsAdapter) : CommentViewHol
     // The view tag holds the comment id. An unknown id yields an empty comment, so the null checks
     // below stop navigation.
     val selectedId = view.tag.toString()
-    val historyFragment = adapter.selectionListener.fragment as ContactHistoryBottomSheetFragment
+    val historyFragment = adapter.transactionSelectionListener.fragment as ContactHistoryBottomSheetFragment
     val selectedComment = historyFragment.findCommentById(selectedId)
     val sentKey = selectedComment.entity_id ?: return
     val entityName = selectedComment.transaction_type ?: return
@@ -83,7 +83,7 @@ class CommentHistoryClickListener(val adapter: CommentsAdapter) : CommentViewHol
 
   override fun onWhatsAppClick(view: View) {
     val selectedId = view.tag.toString()
-    val historyFragment = adapter.selectionListener.fragment as ContactHistoryBottomSheetFragment
+    val historyFragment = adapter.transactionSelectionListener.fragment as ContactHistoryBottomSheetFragment
     val selectedComment = historyFragment.findCommentById(selectedId)
     historyFragment.parentFragment?.let {
       // Scoped to the parent fragment, so this reaches the contact screen's view model; a missing

@@ -20,14 +20,14 @@ import com.zoho.erp.retail.R
 import com.zoho.finance.model.comments.CommentDetails
 import com.zoho.finance.util.MarkerDrawableUtil
 import com.zoho.finance.util.DensityUtils
-import commentview.CommentViewHolder
+import comments.CommentViewHolder
 import java.net.URLDecoder
 
 /**
  * Binds each comment into a timeline row. A null comments list shows no rows, and transactionTypes
  * decides which rows get the transaction link.
  */
-class CommentsAdapter(activity: FragmentActivity, val comments: ArrayList<CommentDetails>?, val transactionTypes: ArrayList<String>?, selectionListener: AccountTransactionsParser) :
+class CommentsAdapter(activity: FragmentActivity, val comments: ArrayList<CommentDetails>?, val transactionTypes: ArrayList<String>?, selectionListener: SettingsToggleContent) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val context: Context = activity
@@ -79,7 +79,7 @@ class CommentsAdapter(activity: FragmentActivity, val comments: ArrayList<Commen
                     // A placeholder that failed to load shows only the retry icon, with no
                     // shimmer.
                     if (showShimmer && it.showRetryOption) {
-                        shimmerView.c()
+                        shimmerView.stopShimmer()
                         shimmerView.visibility = View.GONE
                         actionsView.visibility = View.GONE
                         retryIcon.visibility = View.VISIBLE
@@ -88,15 +88,11 @@ class CommentsAdapter(activity: FragmentActivity, val comments: ArrayList<Commen
                         if (showShimmer) {
                             shimmerView.visibility = View.VISIBLE
                             // Start the shimmer animation only if it is not running and the drawable is attached
-                            val shimmerDrawable = shimmerView.b
-                            val valueAnimator = shimmerDrawable.valueAnimator
-                            if (valueAnimator != null && !valueAnimator.isStarted && shimmerDrawable.callback != null) {
-                                valueAnimator.start()
-                            }
+                            shimmerView.startShimmer()
                             actionsView.visibility = View.GONE
                             retryIcon.visibility = View.GONE
                         } else {
-                            shimmerView.c()
+                            shimmerView.stopShimmer()
                             shimmerView.visibility = View.GONE
                             actionsView.visibility = View.VISIBLE
                             retryIcon.visibility = View.GONE
