@@ -31,7 +31,7 @@ internal class DialogClickListener(
                 (target as ContactCreateFragment).closeWithResult()
             }
             3 -> {
-                (target as androidx.compose.foundation.gestures.f).invoke()
+                (target as Function0<*>).invoke()
             }
             4 -> {
                 (target as PlanDetailsFragment).run {

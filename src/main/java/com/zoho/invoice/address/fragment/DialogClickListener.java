@@ -55,13 +55,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // Analytics run only when the app delegate exists and analytics is enabled.
                 // Otherwise the activity just finishes.
                 if (baseAppDelegate != null && baseAppDelegate.isAppticsEnabled) {
-                    AppticsScreenTracker.a.getClass();
-                    ZAnalyticsGraph.a.getClass();
                     // Records the invite_user screen as detached before the activity finishes.
-                    ZAnalyticsGraph.a().e("invite_user");
-                    DebugLogger debugLogger = DebugLogger.a;
-                    String message = "invite_user".concat(" screen detached");
-                    DebugLogger.a(debugLogger);
+                    ZAnalyticsGraph.screenTracker().onScreenDetached("invite_user");
+                    DebugLogger.log("invite_user".concat(" screen detached"));
                 }
                 inviteUserFragment.getMActivity().finish();
                 return;

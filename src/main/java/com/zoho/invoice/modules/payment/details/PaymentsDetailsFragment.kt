@@ -888,8 +888,8 @@ class PaymentsDetailsFragment :
             mPresenter.action = savedInstanceState.getString("action") ?: "download"
         }
         if (BaseAppDelegate.instance?.isAppticsEnabled == true) {
-            DebugLogger.a(DebugLogger.a)
-            androidx.constraintlayout.core.state.b_2.d(ZAnalyticsGraph.a, "payment_details")
+            DebugLogger.log("payment_details screen attached")
+            ZAnalyticsGraph.screenTracker().onScreenAttached("payment_details")
         }
     }
     /**

@@ -36,12 +36,8 @@ public final class ContactDialogClickListener implements DialogInterface.OnClick
                 // The analytics calls run only when analytics is enabled. Finishing the activity
                 // does not depend on them.
                 if (instance != null && instance.isAppticsEnabled) {
-                    AppticsScreenTracker.a.getClass();
-                    ZAnalyticsGraph.a.getClass();
-                    ZAnalyticsGraph.a().e("create_contact");
-                    DebugLogger logger = DebugLogger.a;
-                    "create_contact".concat(" screen detached");
-                    DebugLogger.a(logger);
+                    ZAnalyticsGraph.screenTracker().onScreenDetached("create_contact");
+                    DebugLogger.log("create_contact".concat(" screen detached"));
                 }
                 fragment.getMActivity().finish();
                 break;

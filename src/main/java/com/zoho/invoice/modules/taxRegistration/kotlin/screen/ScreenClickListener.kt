@@ -33,8 +33,8 @@ class ScreenClickListener(
                 // The analytics calls run only when the delegate exists and analytics is enabled.
                 // Navigation below runs either way.
                 if (appDelegate != null && appDelegate.isAppticsEnabled) {
-                    ZAnalyticsGraph.a().e(screenName)
-                    DebugLogger.a("$screenName screen detached")
+                    ZAnalyticsGraph.screenTracker().onScreenDetached(screenName)
+                    DebugLogger.log("$screenName screen detached")
                 }
                 // With flags 0, popBackStack pops down to the "home_fragment" entry and keeps that
                 // entry. If no fragment has that tag, the whole activity closes instead.
