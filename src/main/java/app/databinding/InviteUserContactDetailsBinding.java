@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.erp.retail.R;
+import com.zoho.invoice.views.MobileNumWithCountryCodeLayout;
 
 /**
  * View binding for res/layout/invite_user_contact_details.xml.
@@ -21,7 +22,7 @@ public final class InviteUserContactDetailsBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final InviteUserContactDetailsMobileNumberLayoutBinding mobileNumberLayout;
+    public final MobileNumWithCountryCodeLayout mobileNumberLayout;
 
     @NonNull
     public final TextView roleDescription;
@@ -86,7 +87,7 @@ public final class InviteUserContactDetailsBinding implements ViewBinding {
     @NonNull
     public final TextView remarksValue;
 
-    public InviteUserContactDetailsBinding(@NonNull LinearLayout rootView, @NonNull InviteUserContactDetailsMobileNumberLayoutBinding mobileNumberLayout, @NonNull TextView roleDescription, @NonNull InviteUserContactDetailsNameAutocompleteLayoutBinding nameAutocompleteLayout, @NonNull InviteUserContactDetailsEmailAutocompleteLayoutBinding emailAutocompleteLayout, @NonNull TextView nameInfoText, @NonNull TextView nameValue, @NonNull TextView emailValue, @NonNull ImageView emailInfoIcon, @NonNull Spinner roleSpinner, @NonNull InviteUserContactDetailsHintLayoutBinding nameHintLayout, @NonNull InviteUserContactDetailsHintLayoutBinding emailHintLayout, @NonNull LinearLayout mobileSection, @NonNull ImageView mobileInfoIcon, @NonNull Spinner mobileNumberSpinner, @NonNull TextView mobileWarningText, @NonNull LinearLayout superAdminRoleLayout, @NonNull TextView roleValue, @NonNull LinearLayout eInvoiceDetailsLayout, @NonNull LinearLayout addressLayout, @NonNull TextView addressValue, @NonNull LinearLayout remarksLayout, @NonNull TextView remarksValue) {
+    public InviteUserContactDetailsBinding(@NonNull LinearLayout rootView, @NonNull MobileNumWithCountryCodeLayout mobileNumberLayout, @NonNull TextView roleDescription, @NonNull InviteUserContactDetailsNameAutocompleteLayoutBinding nameAutocompleteLayout, @NonNull InviteUserContactDetailsEmailAutocompleteLayoutBinding emailAutocompleteLayout, @NonNull TextView nameInfoText, @NonNull TextView nameValue, @NonNull TextView emailValue, @NonNull ImageView emailInfoIcon, @NonNull Spinner roleSpinner, @NonNull InviteUserContactDetailsHintLayoutBinding nameHintLayout, @NonNull InviteUserContactDetailsHintLayoutBinding emailHintLayout, @NonNull LinearLayout mobileSection, @NonNull ImageView mobileInfoIcon, @NonNull Spinner mobileNumberSpinner, @NonNull TextView mobileWarningText, @NonNull LinearLayout superAdminRoleLayout, @NonNull TextView roleValue, @NonNull LinearLayout eInvoiceDetailsLayout, @NonNull LinearLayout addressLayout, @NonNull TextView addressValue, @NonNull LinearLayout remarksLayout, @NonNull TextView remarksValue) {
         this.rootView = rootView;
         this.mobileNumberLayout = mobileNumberLayout;
         this.roleDescription = roleDescription;
@@ -140,11 +141,10 @@ public final class InviteUserContactDetailsBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.mobile_number_layout;
-            View mobileNumberLayoutView = ViewBindings.findChildViewById(rootView, id);
-            if (mobileNumberLayoutView == null) {
+            MobileNumWithCountryCodeLayout mobileNumberLayout = ViewBindings.findChildViewById(rootView, id);
+            if (mobileNumberLayout == null) {
                 break missingId;
             }
-            InviteUserContactDetailsMobileNumberLayoutBinding mobileNumberLayout = InviteUserContactDetailsMobileNumberLayoutBinding.bind(mobileNumberLayoutView);
             id = R.id.role_description;
             TextView roleDescription = ViewBindings.findChildViewById(rootView, id);
             if (roleDescription == null) {

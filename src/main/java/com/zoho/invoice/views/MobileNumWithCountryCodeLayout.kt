@@ -4,17 +4,22 @@ import android.content.Context
 import android.os.Bundle
 import android.text.InputType
 import android.util.AttributeSet
+import android.view.View
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import com.zoho.erp.retail.R
 import com.zoho.finance.views.RobotoRegularEditText
 import com.zoho.finance.views.RobotoRegularTextView
+import com.zoho.finance.views.ZFAutocompleteTextview
 import com.zoho.invoice.model.common.Country
 import ui.listeners.SwitchClickListener
 
 /**
  * A mobile number field with a country code in front of it. Tapping the code opens a country code
- * sheet (see [SwitchClickListener] action 14); its result comes back through [handleResult].
+ * sheet (see [SwitchClickListener] action 14); its result comes back through [handleResult]. In
+ * autocomplete mode (see [initCountryCodePicker]) the number is typed into [autocompleteTextView]
+ * (inside the mobile_num_autocomplete_layout child) so that matching people can be suggested.
  */
 class MobileNumWithCountryCodeLayout @JvmOverloads constructor(
     context: Context,
@@ -23,7 +28,22 @@ class MobileNumWithCountryCodeLayout @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
     private val countryCodeView = RobotoRegularTextView(context)
-    private val phoneValueView = RobotoRegularEditText(context)
+    val phoneValueView = RobotoRegularEditText(context)
+
+    /** The number field of autocomplete mode; hidden otherwise. */
+    val autocompleteTextView = ZFAutocompleteTextview(context).apply {
+        id = R.id.auto_title
+        inputType = InputType.TYPE_CLASS_PHONE
+    }
+
+    private val autocompleteLayout = LinearLayout(context).apply {
+        id = R.id.mobile_num_autocomplete_layout
+        visibility = View.GONE
+        addView(autocompleteTextView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+    }
+
+    /** The fragment manager the country code sheet is shown with, when the host gave one. */
+    private var pickerFragmentManager: FragmentManager? = null
 
     /** The countries offered in the country code sheet. */
     var countryProvider: () -> List<Country> = { emptyList() }
@@ -32,7 +52,7 @@ class MobileNumWithCountryCodeLayout @JvmOverloads constructor(
     var entity: String = "country_code"
 
     val fragmentManager: FragmentManager?
-        get() = (context as? FragmentActivity)?.supportFragmentManager
+        get() = pickerFragmentManager ?: (context as? FragmentActivity)?.supportFragmentManager
 
     /** Length of the longest mobile code offered, so the country names line up in the sheet. */
     val padWidth: Int
@@ -46,9 +66,66 @@ class MobileNumWithCountryCodeLayout @JvmOverloads constructor(
         addView(countryCodeView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         phoneValueView.inputType = InputType.TYPE_CLASS_PHONE
         addView(phoneValueView, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+        addView(autocompleteLayout, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
     }
 
-    fun getPhoneValueView(): RobotoRegularEditText = phoneValueView
+    /**
+     * Sets up the country code sheet: shown with [fragmentManager], its result tagged [entity],
+     * listing [countryProvider]'s countries. In [isAutocompleteMode] the number is typed into
+     * [autocompleteTextView] instead of the plain field.
+     */
+    fun initCountryCodePicker(
+        fragmentManager: FragmentManager,
+        entity: String,
+        countryProvider: () -> List<Country>,
+        isAutocompleteMode: Boolean,
+    ) {
+        pickerFragmentManager = fragmentManager
+        this.entity = entity
+        this.countryProvider = countryProvider
+        phoneValueView.visibility = if (isAutocompleteMode) View.GONE else View.VISIBLE
+        autocompleteLayout.visibility = if (isAutocompleteMode) View.VISIBLE else View.GONE
+    }
+
+    /** Shows the mobile code of country [countryCode] unless a code is already shown. */
+    fun setDefaultCountryCode(countryCode: String?) {
+        if (!this.countryCode.isNullOrEmpty() || countryCode.isNullOrEmpty()) return
+        val mobileCode = countryProvider.invoke().firstOrNull { it.country_code == countryCode }?.mobile_code
+        setCountryCode(mobileCode ?: countryCode)
+    }
+
+    /** The mobile code shown in front of the number. */
+    var countryCode: String?
+        get() = countryCodeView.text?.toString()
+        @JvmName("updateCountryCode")
+        set(value) = setCountryCode(value)
+
+    /**
+     * Shows a stored number: "+91 98765 43210" puts "+91" in front and the rest in the field; a
+     * number without a leading "+code " goes into the field as it is.
+     */
+    fun setPhoneWithCountryCode(phone: String?) {
+        val value = phone?.trim().orEmpty()
+        val space = value.indexOf(' ')
+        if (value.startsWith("+") && space > 0) {
+            setCountryCode(value.substring(0, space))
+            setPhoneValue(value.substring(space + 1).trim())
+        } else {
+            setPhoneValue(value)
+        }
+    }
+
+    /** Puts [text] into the autocomplete number field without starting a lookup. */
+    fun setMobileAutocompleteText(text: String?) {
+        val searchEnabled = autocompleteTextView.isSearchEnabled
+        autocompleteTextView.isSearchEnabled = false
+        autocompleteTextView.setText(text ?: "")
+        autocompleteTextView.isSearchEnabled = searchEnabled
+    }
+
+    fun setAutocompleteFieldEnabled(enabled: Boolean) {
+        autocompleteTextView.isEnabled = enabled
+    }
 
     /** The number typed, without its country code. */
     val phoneValue: String
