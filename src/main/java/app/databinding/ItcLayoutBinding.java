@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.erp.retail.R;
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.ui.ExpenseRadioGroup;
 
 /**
  * View binding for res/layout/itc_layout.xml.
@@ -18,10 +19,14 @@ public final class ItcLayoutBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final View itcEligibility;
+    public final ToolbarLabelBinding titleLayout;
 
-    public ItcLayoutBinding(@NonNull LinearLayout rootView, @NonNull View itcEligibility) {
+    @NonNull
+    public final ExpenseRadioGroup itcEligibility;
+
+    public ItcLayoutBinding(@NonNull LinearLayout rootView, @NonNull ToolbarLabelBinding titleLayout, @NonNull ExpenseRadioGroup itcEligibility) {
         this.rootView = rootView;
+        this.titleLayout = titleLayout;
         this.itcEligibility = itcEligibility;
     }
 
@@ -52,12 +57,18 @@ public final class ItcLayoutBinding implements ViewBinding {
     public static ItcLayoutBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
+            id = R.id.title_layout;
+            View titleLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (titleLayoutView == null) {
+                break missingId;
+            }
+            ToolbarLabelBinding titleLayout = ToolbarLabelBinding.bind(titleLayoutView);
             id = R.id.itc_eligibility;
-            View itcEligibility = ViewBindings.findChildViewById(rootView, id);
+            ExpenseRadioGroup itcEligibility = ViewBindings.findChildViewById(rootView, id);
             if (itcEligibility == null) {
                 break missingId;
             }
-            return new ItcLayoutBinding((LinearLayout) rootView, itcEligibility);
+            return new ItcLayoutBinding((LinearLayout) rootView, titleLayout, itcEligibility);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -83,7 +83,7 @@ class InputTaxCreditFragment : InputTaxCreditFragmentBase() {
         }
 
         binding?.itcEligibility?.setOptions(
-            option = if (PreferenceUtil.getVersion(viewModel.context) == Version.india)
+            options = if (PreferenceUtil.getVersion(viewModel.context) == Version.india)
                 linkedSetOf(
                     viewModel.context.getString(R.string.eligible_for_itc),
                     viewModel.context.getString(R.string.zb_ineligible),
@@ -94,9 +94,9 @@ class InputTaxCreditFragment : InputTaxCreditFragmentBase() {
                     viewModel.context.getString(R.string.eligible_for_itc),
                     viewModel.context.getString(R.string.zb_ineligible)
                 ),
-            initialSelectionIndex = index,
-            onSelectionChanged = { selectedItem, _ ->
-                viewModel.updateItcEligibility(selectedItem.getString())
+            defaultSelectedIndex = index,
+            onOptionSelected = { _, selectedItem ->
+                viewModel.updateItcEligibility(selectedItem)
             }
         )
 
