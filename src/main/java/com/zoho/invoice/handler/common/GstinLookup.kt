@@ -55,7 +55,7 @@ class GstinLookup(
                 // here.
                 val holder = o as ResponseHolder
                 listener?.showProgressBar(false)
-                ErrorHandler.showErrorMessage(context, holder.errorCode, holder.message)
+                ApiErrorHandler.showErrorMessage(context, holder.errorCode, holder.message)
             }
 
             override fun notifySuccessResponse(entity: Int?, o: Any?) {

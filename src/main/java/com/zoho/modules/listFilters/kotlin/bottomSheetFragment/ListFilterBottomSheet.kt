@@ -81,7 +81,7 @@ class ListFilterBottomSheet : ListFilterBottomSheetBase(),
                                         )
                                         // Only IME insets are applied to the root, keeping the
                                         // list and messages above the keyboard.
-                                        root.applyWindowInsets(intArrayOf(WindowInsetsCompat.Type.ime()), false, 126)
+                                        root.applyWindowInsets(intArrayOf(WindowInsetsCompat.Type.ime()))
                                         return binding?.root
                                     }
                                 }
@@ -165,7 +165,7 @@ class ListFilterBottomSheet : ListFilterBottomSheetBase(),
                             val adapter = ProductCategoryAdapter().apply {
                                 items = taxCategoryList
                                 highlightText = pattern
-                                this.headerColumnList = headerList
+                                this.visibleColumns = headerList
                                 listener = this@ListFilterBottomSheet
                             }
                             binding?.filterRecyclerview?.apply {
