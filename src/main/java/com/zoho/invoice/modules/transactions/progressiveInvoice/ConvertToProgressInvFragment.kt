@@ -68,7 +68,7 @@ import app.databinding.ContactAddressBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zoho.erp.retail.R
 import com.zoho.invoice.base.BaseBottomSheetFragment
-import com.zoho.invoice.compose.components.ClickableIcon
+import com.zoho.invoice.compose.components.IconComponents.ClickableIcon
 import com.zoho.invoice.compose.components.CustomButton
 import com.zoho.invoice.compose.components.DividerLine
 import com.zoho.invoice.compose.components.DrawableIcon
@@ -78,7 +78,7 @@ import com.zoho.invoice.compose.components.StyledText
 import com.zoho.invoice.compose.components.TitleText
 import com.zoho.invoice.compose.components.VerticalSpacer
 import com.zoho.invoice.compose.components.basicEditText
-import com.zoho.invoice.compose.components.customEditTextDefaultColors
+import com.zoho.finance.core.ui.components.customEditTextDefaultColors
 import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.invoice.util.StringUtils
@@ -185,7 +185,7 @@ class ConvertToProgressInvFragment : BaseBottomSheetFragment(false) {
                 modifier = Modifier
                     .align(Alignment.CenterStart)
                     .padding(horizontal = dimensionResource(R.dimen.zb_dimen_20dp)),
-                drawableResId = R.drawable.ic_zb_red_close,
+                imgSrc = R.drawable.ic_zb_red_close,
                 onClick = { dismiss() }
             )
         }

@@ -21,7 +21,7 @@ import com.zoho.erp.retail.R
 import com.zoho.invoice.base.BaseBottomSheetFragment
 import com.zoho.invoice.compose.components.styledLabel
 import com.zoho.invoice.compose.components.styledText
-import com.zoho.invoice.compose.components.styledTitle
+import com.zoho.invoice.compose.components.TitleText
 import com.zoho.invoice.model.items.ProgressInvoiceDetails
 import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.invoice.util.StringUtils
@@ -92,7 +92,7 @@ class ItemInvoicingDetailsBottomSheet : BaseBottomSheetFragment() {
                 ), contentAlignment = Alignment.TopStart
         )
         {
-            styledTitle(stringResource(R.string.zb_item_inv_details), modifier = Modifier.align(Alignment.Center))
+            TitleText(stringResource(R.string.zb_item_inv_details), modifier = Modifier.align(Alignment.Center))
         }
     }
 
