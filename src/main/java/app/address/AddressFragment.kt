@@ -208,7 +208,7 @@ class AddressFragment : BaseFragment(), AddressSettingsView {
         fields ?: return
         val values = listOf(address?.attention, address?.streetOne, address?.streetTwo, address?.city, address?.state, address?.zip, address?.country, address?.fax)
         fields.parts.forEachIndexed { index, field -> field.setText(values[index]) }
-        fields.phone.phoneValueView.setText(address?.phone)
+        fields.phone.getPhoneValueView().setText(address?.phone)
         fields.companyName.setText(address?.companyName)
     }
 

@@ -28,7 +28,7 @@ class MobileNumWithCountryCodeLayout @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
     private val countryCodeView = RobotoRegularTextView(context)
-    val phoneValueView = RobotoRegularEditText(context)
+    private val phoneValueView = RobotoRegularEditText(context)
 
     /** The number field of autocomplete mode; hidden otherwise. */
     val autocompleteTextView = ZFAutocompleteTextview(context).apply {
@@ -68,6 +68,8 @@ class MobileNumWithCountryCodeLayout @JvmOverloads constructor(
         addView(phoneValueView, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         addView(autocompleteLayout, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
     }
+
+    fun getPhoneValueView(): RobotoRegularEditText = phoneValueView
 
     /**
      * Sets up the country code sheet: shown with [fragmentManager], its result tagged [entity],

@@ -358,14 +358,14 @@ class InviteUserFragment : BaseFragment(), UsersView {
                 contactBinding()?.mobileNumberSpinner?.visibility = View.GONE
                 contactBinding()?.mobileNumberLayout?.apply {
                     visibility = View.VISIBLE
-                    phoneValueView?.visibility = View.VISIBLE
+                    getPhoneValueView().visibility = View.VISIBLE
                     // The field is cleared before the number is set, so a blank mobile leaves it
                     // empty instead of holding earlier text.
                     setMobileAutocompleteText("")
                     setAutocompleteFieldEnabled(isMobileEditable)
                     if (StringUtils.isNotBlank(mobile)) {
                         setPhoneWithCountryCode(mobile)
-                        phoneValueView?.isEnabled = isMobileEditable
+                        getPhoneValueView().isEnabled = isMobileEditable
                         isEnabled = isMobileEditable
                     }
                 }
@@ -532,7 +532,7 @@ class InviteUserFragment : BaseFragment(), UsersView {
         // is saved alongside it.
         val mobileNumber: String? = when {
             isAutocompleteMode() -> mobileAutocompleteView()?.text?.toString()
-            else -> contactBinding()?.mobileNumberLayout?.phoneValueView?.text?.toString()
+            else -> contactBinding()?.mobileNumberLayout?.getPhoneValueView()?.text?.toString()
         }
         outState.putString(AppConstants.COUNTRY_CODE, contactBinding()?.mobileNumberLayout?.countryCode)
         outState.putString("mobile", mobileNumber)
@@ -602,7 +602,7 @@ class InviteUserFragment : BaseFragment(), UsersView {
         // fragment result listeners registered at the end of the block.
         run setup@{
             if (isAutocompleteMode()) {
-                contactBinding()?.mobileNumberLayout?.phoneValueView?.setOnClickListener { mobileAutocompleteView()?.requestFocus() }
+                contactBinding()?.mobileNumberLayout?.getPhoneValueView()?.setOnClickListener { mobileAutocompleteView()?.requestFocus() }
                 val nameLayout = contactBinding()?.nameAutocompleteLayout?.rootLayout ?: return@setup
                 nameAutocomplete = createAutocomplete(nameLayout).apply {
                     autocompleteAdapter?.showAddNew = false
@@ -682,7 +682,7 @@ class InviteUserFragment : BaseFragment(), UsersView {
                 }
             } else {
                 savedInstanceState.getString("mobile")?.let {
-                    contactBinding()?.mobileNumberLayout?.phoneValueView?.apply {
+                    contactBinding()?.mobileNumberLayout?.getPhoneValueView()?.apply {
                         setText(it)
                         setSelection(it.length)
                     }
