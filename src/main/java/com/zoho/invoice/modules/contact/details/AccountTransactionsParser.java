@@ -4,6 +4,8 @@ import com.zoho.books.clientapi.reports.AccountTransaction;
 import com.zoho.books.clientapi.reports.AccountTransactions;
 import com.zoho.finance.model.response.ResponseHolder;
 
+import androidx.fragment.app.Fragment;
+
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -21,6 +23,12 @@ public final class AccountTransactionsParser implements ResponseParser {
      * Must hold a ResponseHolder before parse is called. It is filled in and returned.
      */
     public Object holder;
+
+    /**
+     * The screen a comments timeline built with this parser reports its row taps to (the
+     * contact's history sheet); null when the timeline has no such screen.
+     */
+    public Fragment fragment;
 
     @Override
     public ResponseHolder parse(JSONObject jSONObject) {

@@ -27,7 +27,7 @@ import java.net.URLDecoder
  * Binds each comment into a timeline row. A null comments list shows no rows, and transactionTypes
  * decides which rows get the transaction link.
  */
-class CommentsAdapter(activity: FragmentActivity, val comments: ArrayList<CommentDetails>?, val transactionTypes: ArrayList<String>?, selectionListener: SettingsToggleContent) :
+class CommentsAdapter(activity: FragmentActivity, val comments: ArrayList<CommentDetails>?, val transactionTypes: ArrayList<String>?, selectionListener: AccountTransactionsParser) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val context: Context = activity

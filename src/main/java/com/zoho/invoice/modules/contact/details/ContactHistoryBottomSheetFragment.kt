@@ -98,7 +98,7 @@ class ContactHistoryBottomSheetFragment : BaseBottomSheetFragment() {
                 requireActivity(),
                 comments,
                 transactionsToTrack,
-                SettingsToggleContent().apply { fragment = this@ContactHistoryBottomSheetFragment },
+                AccountTransactionsParser().apply { fragment = this@ContactHistoryBottomSheetFragment },
             )
             binding?.historyRecyclerView?.adapter = adapter
         }
