@@ -27,7 +27,7 @@ import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
 import com.zoho.invoice.modules.transactions.common.details.PaymentOptionsConfigureFragment
 import com.zoho.invoice.util.DialogUtils
 import com.zoho.invoice.util.StringUtils
-import payments.gateway.presentation.PaymentGatewayAction
+import payments.gateway.presentation.PaymentGatewayIntent
 import payments.gateway.presentation.PaymentGatewayFragment
 
 /**
@@ -120,7 +120,8 @@ class ClickDispatcher(private val t: Any, private val arity: Int): View.OnClickL
             11 -> {
                 val receiver = t as PaymentGatewayFragment
                 val paymentViewModel = receiver.vm
-                paymentViewModel.onAction(PaymentGatewayAction.ButtonClicked)
+                // The sheet's primary (cancel) button: closes the payment, as the fragment wires it.
+                paymentViewModel.handleIntent(PaymentGatewayIntent.CloseIntent)
             }
             else -> {
                 val receiver = t as TelriTecBottomSheetFragment

@@ -36,6 +36,15 @@ class ItemSearchLayout(
         fun getInstance(): RetailItemListFragment
     }
 
+    /** Raw text changes, scan button and search-action submit, for hosts that run their own scanner. */
+    interface SearchCallback {
+        fun onTextChanged(text: String?)
+        fun onScanClicked()
+        fun onSubmit(text: String)
+    }
+
+    private var callback: SearchCallback? = null
+
     val binding: ItemSearchLayoutBinding
     var suggestions: BarcodeScanHandler? = null
     /**
@@ -71,6 +80,7 @@ class ItemSearchLayout(
             // reported.
             override fun afterTextChanged(s: Editable) {
                 updateClearButton()
+                callback?.onTextChanged(s.toString())
                 searchJob?.cancel()
                 val searchText = s
 
@@ -105,6 +115,7 @@ class ItemSearchLayout(
             setOnEditorActionListener { _, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     hideKeyboard()
+                    callback?.onSubmit(text?.toString()?.trim().orEmpty())
                     true
                 } else false
             }
@@ -123,6 +134,7 @@ class ItemSearchLayout(
             if (scanEnabled) {
                 initSuggestions()
                 suggestions?.startScan()
+                callback?.onScanClicked()
             }
         }
 
@@ -133,6 +145,10 @@ class ItemSearchLayout(
 
     fun setListener(listener: SearchListener) {
         this.listener = listener
+    }
+
+    fun setListener(callback: SearchCallback) {
+        this.callback = callback
     }
 
     /**

@@ -105,3 +105,6 @@ class RetailCMViewModel @Inject constructor(
         }
     }
 }
+
+/** Name of the module-token entry, after the organization's URL, in the custom button's return message. */
+private const val VALUE_MODULE_TOKEN = "module_token"

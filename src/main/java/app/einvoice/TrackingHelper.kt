@@ -1132,6 +1132,25 @@ object TrackingHelper{
     }
 
     /**
+     * Selection screens' form: [selectionCount] serials picked against [quantityRequired]. The
+     * picked mode ([isRestrictionNeeded]) needs the exact count; otherwise, when tracking is
+     * optional at feature level ([showForceSave]), only more serials than the quantity is refused.
+     */
+    @JvmStatic
+    fun validateSerialNumberCount(
+        activity: BaseActivity,
+        quantityRequired: Double?,
+        selectionCount: Int?,
+        showForceSave: Boolean,
+        isRestrictionNeeded: Boolean
+    ): Boolean = validateSerialNumberCount(
+        baseActivity = activity,
+        quantity = quantityRequired,
+        serialCount = selectionCount,
+        isNewTransactionItem = showForceSave && !isRestrictionNeeded
+    )
+
+    /**
      * In strict mode the quantity is truncated to Int, so 2.9 against 2 serials matches. The
      * optional or new-item mode fails only when the truncated quantity is below the serial count:
      * quantity 3 with 5 serials fails.

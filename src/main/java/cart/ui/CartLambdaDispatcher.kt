@@ -3,14 +3,13 @@ package cart.ui
 import android.app.Activity
 import android.util.Base64
 import androidx.compose.foundation.layout.j3_2
+import androidx.compose.material3.SnackbarData
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableFloatState
-import androidx.compose.runtime.internal.rememberComposableLambda
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
@@ -33,6 +32,7 @@ import app.theme4.VellaTorTheme
  * the CloseRegisterFragment branch. Kinds 1 and 2 were lambdas of the libraries themselves (Wire's
  * field binding, Stripe's card input widget) merged into this class; nothing in the app builds them.
  */
+@Suppress("UNCHECKED_CAST")
 class CartLambdaDispatcher(
     @JvmField val target: Any?,
     @JvmField val kind: Int,
@@ -42,29 +42,12 @@ class CartLambdaDispatcher(
         when (kind) {
             0 -> RetailCartItemAdapter.onQuantityChanged(target as RetailCartItemAdapter, p1 as LineItem, p2 as Int)
             3 -> {
+                // The custom-module detail screen's snackbar slot.
                 val hostState = target as SnackbarHostState
-                val composer = p1 as Composer
-                val changed = p2 as Int
-                // Bits 0 and 1 of changed carry the change flags. The value 2 there means nothing
-                // changed, so the body may be skipped and the previous output kept.
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    if (isTraceInProgress()) {
-                        // Every traceEventStart must be matched by the traceEventEnd below. Both
-                        // sit behind the same isTraceInProgress check.
-                        traceEventStart(
-                            -1350866615, changed, -1,
-                            "com.zoho.finance.module.custommodule.details.ui.CustomModuleDetailScreen.<anonymous>.<anonymous> (CustomModuleDetailScreen.kt:494)",
-                        )
-                    }
-                    SnackbarHost(hostState, null, PlaceholderLambdas.snackbarContent, composer, 390, 2)
-                    if (isTraceInProgress()) {
-                        traceEventEnd()
-                    }
-                } else {
-                    // When the body is skipped, this keeps the composer's groups aligned with the
-                    // previous composition.
-                    composer.skipToGroupEnd()
+                val content: @Composable () -> Unit = {
+                    SnackbarHost(hostState, snackbar = PlaceholderLambdas.firstLambda as @Composable (SnackbarData) -> Unit)
                 }
+                (content as (Composer, Int) -> Unit)(p1 as Composer, p2 as Int)
                 Unit
             }
             4 -> {
@@ -150,28 +133,13 @@ class CartLambdaDispatcher(
                 Unit
             }
             6 -> {
+                // The voice input activity's screen in the core theme, light scheme.
                 val activity = target as VoiceInputActivity
-                val composer = p1 as Composer
-                val changed = p2 as Int
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    if (isTraceInProgress()) {
-                        traceEventStart(
-                            259370451, changed, -1,
-                            "com.zoho.invoice.ui.voiceInput.view.VoiceInputActivity.onCreate.<anonymous> (VoiceInputActivity.kt:76)",
-                        )
-                    }
-                    CoreTheme(
-                        false,
-                        rememberComposableLambda(391296974, true, VoiceInputActivityContent(activity), composer, 54),
-                        composer,
-                        48,
-                    )
-                    if (isTraceInProgress()) {
-                        traceEventEnd()
-                    }
-                } else {
-                    composer.skipToGroupEnd()
+                val screen = VoiceInputActivityContent(activity) as (Composer, Int) -> Unit
+                val content: @Composable () -> Unit = {
+                    CoreTheme.CoreComposeTheme(false) { screen(currentComposer, 0) }
                 }
+                (content as (Composer, Int) -> Unit)(p1 as Composer, p2 as Int)
                 Unit
             }
             7 -> {
@@ -182,28 +150,13 @@ class CartLambdaDispatcher(
                 Unit
             }
             else -> {
+                // The close-register screen in the sale theme, light scheme.
                 val fragment = target as CloseRegisterFragment
-                val composer = p1 as Composer
-                val changed = p2 as Int
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    if (isTraceInProgress()) {
-                        traceEventStart(
-                            -1375774610, changed, -1,
-                            "register.closeRegister.ui.screen.CloseRegisterFragment.onViewCreated.<anonymous> (CloseRegisterFragment.kt:58)",
-                        )
-                    }
-                    VellaTorTheme(
-                        false,
-                        rememberComposableLambda(-1474173373, true, j3_2(fragment, 5), composer, 54),
-                        composer,
-                        48,
-                    )
-                    if (isTraceInProgress()) {
-                        traceEventEnd()
-                    }
-                } else {
-                    composer.skipToGroupEnd()
+                val screen = j3_2(fragment, 5) as (Composer, Int) -> Unit
+                val content: @Composable () -> Unit = {
+                    VellaTorTheme.VellaTorComposeTheme(false) { screen(currentComposer, 0) }
                 }
+                (content as (Composer, Int) -> Unit)(p1 as Composer, p2 as Int)
                 Unit
             }
         }

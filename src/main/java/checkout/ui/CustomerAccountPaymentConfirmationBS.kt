@@ -10,7 +10,18 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
@@ -191,6 +202,48 @@ class CustomerAccountPaymentConfirmationBS : AdaptiveDialogFragment() {
             }
             binding?.save?.setOnClickListener {
                 sendResultAndDismiss()
+            }
+        }
+    }
+
+    /**
+     * Compose form of the classic layout: the method's title, the amount, the apply message, and
+     * close/apply buttons doing what the classic close and save buttons do.
+     */
+    @Composable
+    fun PaymentConfirmationContent(activity: VellaTorClassicalActivity) {
+        val title = when (paymentMethod) {
+            "Loyalty" -> activity.getString(R.string.zb_redeem_option, activity.getString(R.string.zb_loyalty_amount))
+            "zb_on_account" -> activity.getString(R.string.zb_sell_on_account)
+            "zb_credit" -> activity.getString(
+                R.string.zb_shipping_charges_tax_apply_label,
+                activity.getString(R.string.zb_store_credit)
+            )
+            else -> ""
+        }
+        val saveText = when (paymentMethod) {
+            "Loyalty" -> activity.getString(R.string.zb_redeem)
+            "zb_on_account" -> activity.getString(R.string.zb_sell_on_account)
+            "zb_credit" -> activity.getString(R.string.zb_apply_credit)
+            else -> activity.getString(R.string.zohoinvoice_android_common_save)
+        }
+        Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
+            Text(text = title, style = MaterialTheme.typography.titleMedium)
+            Text(text = amountText.orEmpty(), style = MaterialTheme.typography.headlineSmall)
+            Text(
+                text = activity.getString(
+                    R.string.zb_payment_mode_apply_message,
+                    viewModel.transactionDetails?.contact_name,
+                    viewModel.transactionDetails?.total_formatted
+                )
+            )
+            Row(modifier = Modifier.fillMaxWidth().padding(top = 16.dp)) {
+                OutlinedButton(onClick = { dismiss() }, modifier = Modifier.weight(1f)) {
+                    Text(text = activity.getString(R.string.zohoinvoice_android_common_cancel))
+                }
+                Button(onClick = { sendResultAndDismiss() }, modifier = Modifier.weight(1f).padding(start = 8.dp)) {
+                    Text(text = saveText)
+                }
             }
         }
     }

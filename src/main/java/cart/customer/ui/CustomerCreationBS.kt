@@ -54,7 +54,6 @@ import com.zoho.erp.retail.R
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.model.customfields.CustomField
 import com.zoho.finance.util.CustomFieldHelper
-import context.CustomFieldsHelper
 import com.zoho.finance.util.DensityUtils
 import com.zoho.invoice.base.BottomSheetMode
 import com.zoho.invoice.compose.components.CustomCheckBoxWithText
@@ -74,7 +73,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import spinner.animation.LoadingIndicator
 
-class CustomerCreationBS : AbstractHiltDialogFragment(), CustomFieldsHelper.CustomFieldsListener,
+class CustomerCreationBS : AbstractHiltDialogFragment(), CustomFieldHelper.CustomFieldsListener,
     AttachmentHandler.AttachmentListener {
 
     override val bottomSheetMode: BottomSheetMode = BottomSheetMode.LOCK_EXPANDED_FIT_CONTENT

@@ -575,4 +575,17 @@ class SerialNumberSelectionBottomSheet : AdaptiveDialogFragment(),
         binding?.selectedFilter?.filterIcon?.visibility =
             if (preferredBin?.prefBinFilterSelected == true) View.VISIBLE else View.GONE
     }
+    /**
+     * Styles the filter toolbar with the sheet's default look and shows or hides its card
+     * ([visibility]: hidden while the list first loads, shown once it has loaded).
+     */
+    private fun updateToolBarStyleDefault(
+        fragment: AdaptiveDialogFragment,
+        binding: androidx.viewbinding.ViewBinding?,
+        cardView: com.google.android.material.card.MaterialCardView?,
+        visibility: Int
+    ) {
+        fragment.updateToolBarStyle(binding, cardView)
+        cardView?.visibility = visibility
+    }
 }

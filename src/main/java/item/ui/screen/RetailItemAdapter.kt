@@ -28,11 +28,16 @@ class RetailItemAdapter(private var mCursor: Cursor, private val mViewModel: Vel
     private var mOnItemClicked: ItemClickListener? = null
 
     interface ItemClickListener {
-        fun onTrackedItemClicked(position: Int, item: LineItem)
-        fun onItemSelected(details: ItemListDetails)
-        fun onItemInfoClicked(details: ItemListDetails)
-        fun onItemLongClicked(details: ItemListDetails, position: Int)
-        fun onListChanged()
+        fun onTrackedItemClicked(position: Int, item: LineItem) {}
+        fun onItemSelected(details: ItemListDetails) {
+            onItemClick(RecyclerView.NO_POSITION, details)
+        }
+        fun onItemInfoClicked(details: ItemListDetails) {}
+        fun onItemLongClicked(details: ItemListDetails, position: Int) {}
+        fun onListChanged() {}
+        /** Item-list screen's form: a plain selection and a quantity change of a row. */
+        fun onItemClick(position: Int, item: ItemListDetails?) {}
+        fun onQuantityChanged(itemId: String?, position: Int, quantity: Double, type: String?) {}
     }
 
     inner class RetailItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

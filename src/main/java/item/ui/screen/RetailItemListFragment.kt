@@ -41,6 +41,7 @@ import com.zoho.invoice.model.items.LineItem
 import com.zoho.invoice.modules.common.create.LineItemActivity
 import com.zoho.invoice.util.StringUtils
 import common.ItemSearchLayout
+import common.ItemSearchLayout.SearchCallback
 import constants.StringConstants
 import app.databinding.OpenRegisterButtonBinding
 import app.databinding.ProgressBarBinding

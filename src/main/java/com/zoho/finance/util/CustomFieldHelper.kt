@@ -109,6 +109,54 @@ class CustomFieldHelper(
         pickerThemeColor = pickerTheme
     }
 
+    /**
+     * Form of a screen that hands the helper a plain container: network errors, the attachment
+     * field tapped (its index and custom field id), and the typeface/locale of the field texts.
+     */
+    interface CustomFieldsListener {
+        fun handleNetworkError(errorCode: Int, message: String?)
+
+        fun onAttachmentFieldClicked(index: Int, customFieldId: String)
+
+        val typeface: Typeface
+
+        val locale: Locale
+    }
+
+    /** Fields drawn into [container]; the listener gets the attachment taps and supplies typeface/locale. */
+    constructor(
+        activity: BaseInsetDispatchActivity,
+        container: LinearLayout,
+        listener: CustomFieldsListener
+    ) : this(ArrayList(), activity) {
+        rootView = container
+        fieldCoupler = object : CustomFieldCoupler {
+            override fun onSelectionChanged(position: Int, selectedValue: String) {
+                listener.onAttachmentFieldClicked(position, selectedValue)
+            }
+
+            override fun getTypeface(): Typeface = listener.typeface
+
+            override fun getLocale(): Locale = listener.locale
+        }
+    }
+
+    /** Replaces the fields with [fields] (nulls skipped) and draws them. */
+    fun showCustomFields(fields: List<CustomField?>?) {
+        customFields.clear()
+        fields?.filterNotNull()?.let { customFields.addAll(it) }
+        renderFields()
+    }
+
+    /**
+     * A file picked for the attachment field [fieldId] at [index], copied to [filePath]: shown on
+     * the field, whose value becomes the local file until it is uploaded.
+     */
+    fun updateAttachment(index: Int, fieldId: String, fileName: String, filePath: String) {
+        if (customFields.getOrNull(index)?.customfield_id != fieldId) return
+        updateAttachmentField(index, filePath, fileName, fileName.substringAfterLast('.', ""))
+    }
+
     /** Callbacks and the typeface/locale supplied by the screen that hosts the custom fields. */
     interface CustomFieldCoupler {
 

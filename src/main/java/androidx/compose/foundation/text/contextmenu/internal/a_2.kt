@@ -15,7 +15,7 @@ import com.zoho.invoice.settings.preferences.UiState
 import app.address.AddressFragment
 import hw.SerialDescriptorHolder
 import jw.BaseSettingsActivity2
-import payments.gateway.presentation.PaymentGatewayAction
+import payments.gateway.presentation.PaymentGatewayIntent
 import payments.gateway.presentation.PaymentGatewayFragment
 import analytics.ModuleNavigator
 
@@ -69,7 +69,7 @@ class a_2(@JvmField val b: Any?, @JvmField val a: Int) : () -> Any? {
                 BaseSettingsActivity2.create(b1, b1.descriptor)
             }
             12 -> {
-                (b as PaymentGatewayFragment).vm.handleAction(PaymentGatewayAction.Refresh)
+                (b as PaymentGatewayFragment).vm.handleIntent(PaymentGatewayIntent.CheckStatusIntent)
                 Unit
             }
             else -> com.stripe.android.customersheet.ui.g(b as (Any?) -> Any?)
