@@ -52,7 +52,7 @@ class ItemSearchLayout(
      */
     private val scope = CoroutineScope(Dispatchers.Main)
     private var searchJob: Job? = null
-    private var scanEnabled = true
+    var isScanEnabled = true
     var listener: SearchListener? = null
     private val searchTextWatcher: TextWatcher
 
@@ -131,16 +131,16 @@ class ItemSearchLayout(
         }
         binding.barcodeScanner.setSearchViewToFocus(binding.searchText)
         binding.barcodeScanner.setOnClickListener {
-            if (scanEnabled) {
+            if (isScanEnabled) {
                 initSuggestions()
                 suggestions?.startScan()
                 callback?.onScanClicked()
             }
         }
 
-        binding.barcodeScanner.isVisible = scanEnabled
+        binding.barcodeScanner.isVisible = isScanEnabled
         // The divider is shown only together with the scanner button.
-        binding.iconDivider.isGone = !(scanEnabled)
+        binding.iconDivider.isGone = !(isScanEnabled)
     }
 
     fun setListener(listener: SearchListener) {
@@ -183,7 +183,7 @@ class ItemSearchLayout(
     fun initSuggestions() {
         // Builds the scan handler once; without a listener there is no fragment to host it, so
         // nothing is created.
-        if (scanEnabled && suggestions == null) {
+        if (isScanEnabled && suggestions == null) {
             val instance = listener?.getInstance() ?: return
             suggestions = BarcodeScanHandler(
                 instance,
@@ -202,7 +202,7 @@ class ItemSearchLayout(
         binding.clearSearch.isVisible = StringUtils.isNotEmpty(binding.searchText.text?.toString())
     }
 
-    fun getSearchText(): String? = binding.searchText.text?.toString()
+    val searchText: String? get() = binding.searchText.text?.toString()
 
     override fun onRestoreInstanceState(state: Parcelable?) {
         // Creates the scan handler before the saved state is applied.

@@ -35,12 +35,17 @@ public final class ItemSearchLayoutBinding implements ViewBinding {
     @NonNull
     public final Button clearButton;
 
+    /** The same search field as searchText, under the name the item list screen reads it by. */
+    @NonNull
+    public final EditText searchField;
+
     @NonNull
     public final Button scanButton;
 
     public ItemSearchLayoutBinding(@NonNull LinearLayout rootView, @NonNull EditText searchText, @NonNull View clearSearch, @NonNull BarcodeScannerView barcodeScanner, @NonNull View iconDivider, @NonNull Button clearButton, @NonNull Button scanButton) {
         this.rootView = rootView;
         this.searchText = searchText;
+        this.searchField = searchText;
         this.clearSearch = clearSearch;
         this.barcodeScanner = barcodeScanner;
         this.iconDivider = iconDivider;

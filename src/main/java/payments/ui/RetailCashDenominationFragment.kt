@@ -265,4 +265,8 @@ class RetailCashDenominationFragment :
         }
     }
 
+    /** Closes the sheet this page is shown in (the denomination sheet or the cash payment dialog). */
+    private fun dismiss() {
+        (parentFragment as? androidx.fragment.app.DialogFragment)?.dismiss()
+    }
 }

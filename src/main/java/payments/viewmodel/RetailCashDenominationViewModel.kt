@@ -29,6 +29,14 @@ class RetailCashDenominationViewModel @Inject constructor(
     fun getSelectedDenominationIds(): List<String> =
         denominationList.orEmpty().filter { (it.count ?: 0) > 0 }.mapNotNull { it.denomination_id }
 
+    /**
+     * Fixes the cashier's denomination-wise counts as the selection: the denominations with a
+     * count, kept until the next list load clears them.
+     */
+    fun submitDenominationWiseQty() {
+        selectedDenominationIds = getSelectedDenominationIds().mapNotNull { it.toIntOrNull() }
+    }
+
     fun getDenominationList(currencyId: String) {
         viewModelScope.launch {
             // collectLatest abandons handling of an older emission once a newer one arrives.

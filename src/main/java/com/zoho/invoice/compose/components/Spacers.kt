@@ -1,5 +1,6 @@
 package com.zoho.invoice.compose.components
 
+import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Spacer
@@ -9,6 +10,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.Dp
 import com.zoho.erp.retail.R
@@ -17,6 +19,15 @@ import com.zoho.erp.retail.R
 @Composable
 fun VerticalSpacer(@DimenRes id: Int = R.dimen.zb_dimen_10dp) {
     VerticalSpacer(height = dimensionResource(id))
+}
+
+/** Vertical space of the dimension resource [id], filled with the colour resource [colorRes] (0: none). */
+@Composable
+fun VerticalSpacer(@DimenRes id: Int, @ColorRes colorRes: Int) {
+    VerticalSpacer(
+        height = dimensionResource(id),
+        color = if (colorRes != 0) colorResource(colorRes) else Color.Unspecified
+    )
 }
 
 /** Vertical space of [height], filled with [color] when one is given (a divider line). */
