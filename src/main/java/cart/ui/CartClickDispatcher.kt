@@ -29,7 +29,8 @@ class CartClickDispatcher(
 
     override fun onClick(view: View?) {
         when (kind) {
-            0 -> RetailCartItemAdapter.`onBindBatch$lambda$3`(
+            // The cart row's item-details tap (the adapter's bind-time click lambda).
+            0 -> RetailCartItemAdapter.onItemClicked(
                 target as RetailCartItemAdapter,
                 argument as RetailCartItemAdapter.CartItemViewHolder,
             )

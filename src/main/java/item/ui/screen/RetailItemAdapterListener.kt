@@ -50,7 +50,7 @@ class RetailItemAdapterListener(private val fragment: RetailItemListFragment) :
             return
         }
 
-        val viewModel = fragment.getViewModel()
+        val viewModel = fragment.viewModel
         val unitConversionHelper = viewModel.unitConversion
 
         // Resolve the active unit conversion id from the cart, the cached selection or the item's default
