@@ -2,9 +2,9 @@ package dorveDex.serialNumber.selection
 
 internal class SerialNumberSelectionBottomSheetSetListeners2(private val receiver: SerialNumberSelectionBottomSheet) : Function1<String, Unit> {
     /**
-     * Passes the string unchanged to the sheet's getSerialNumberList.
+     * Passes the string unchanged to the sheet's serial number search (loadSerialNumbers).
      */
     override fun invoke(p1: String) {
-        (receiver::getSerialNumberList)(p1)
+        receiver.loadSerialNumbers(p1)
     }
 }
