@@ -36,6 +36,15 @@ class ItemSearchLayout(
         fun getInstance(): RetailItemListFragment
     }
 
+    /** Raw text changes, scan button and search-action submit, for hosts that run their own scanner. */
+    interface SearchCallback {
+        fun onTextChanged(text: String?)
+        fun onScanClicked()
+        fun onSubmit(text: String)
+    }
+
+    private var callback: SearchCallback? = null
+
     val binding: ItemSearchLayoutBinding
     var suggestions: BarcodeScanHandler? = null
     /**
@@ -43,7 +52,7 @@ class ItemSearchLayout(
      */
     private val scope = CoroutineScope(Dispatchers.Main)
     private var searchJob: Job? = null
-    private var scanEnabled = true
+    var isScanEnabled = true
     var listener: SearchListener? = null
     private val searchTextWatcher: TextWatcher
 
@@ -71,6 +80,7 @@ class ItemSearchLayout(
             // reported.
             override fun afterTextChanged(s: Editable) {
                 updateClearButton()
+                callback?.onTextChanged(s.toString())
                 searchJob?.cancel()
                 val searchText = s
 
@@ -105,6 +115,7 @@ class ItemSearchLayout(
             setOnEditorActionListener { _, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     hideKeyboard()
+                    callback?.onSubmit(text?.toString()?.trim().orEmpty())
                     true
                 } else false
             }
@@ -120,19 +131,24 @@ class ItemSearchLayout(
         }
         binding.barcodeScanner.setSearchViewToFocus(binding.searchText)
         binding.barcodeScanner.setOnClickListener {
-            if (scanEnabled) {
+            if (isScanEnabled) {
                 initSuggestions()
                 suggestions?.startScan()
+                callback?.onScanClicked()
             }
         }
 
-        binding.barcodeScanner.isVisible = scanEnabled
+        binding.barcodeScanner.isVisible = isScanEnabled
         // The divider is shown only together with the scanner button.
-        binding.iconDivider.isGone = !(scanEnabled)
+        binding.iconDivider.isGone = !(isScanEnabled)
     }
 
     fun setListener(listener: SearchListener) {
         this.listener = listener
+    }
+
+    fun setListener(callback: SearchCallback) {
+        this.callback = callback
     }
 
     /**
@@ -167,7 +183,7 @@ class ItemSearchLayout(
     fun initSuggestions() {
         // Builds the scan handler once; without a listener there is no fragment to host it, so
         // nothing is created.
-        if (scanEnabled && suggestions == null) {
+        if (isScanEnabled && suggestions == null) {
             val instance = listener?.getInstance() ?: return
             suggestions = BarcodeScanHandler(
                 instance,
@@ -186,7 +202,7 @@ class ItemSearchLayout(
         binding.clearSearch.isVisible = StringUtils.isNotEmpty(binding.searchText.text?.toString())
     }
 
-    fun getSearchText(): String? = binding.searchText.text?.toString()
+    val searchText: String? get() = binding.searchText.text?.toString()
 
     override fun onRestoreInstanceState(state: Parcelable?) {
         // Creates the scan handler before the saved state is applied.
