@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import com.finance.commentsandhistory.richtext.viewmodel.RichTextEditorViewModel;
+import com.finance.commentsandhistory.richtext.viewmodel.RichTextViewModel;
 import com.finance.commentsandhistory.richtext.viewmodel.RichTextEvent;
 import com.finance.commentsandhistory.richtext.viewmodel.RichTextState;
 import com.zoho.finance.common.BaseAppDelegate;
@@ -56,10 +56,10 @@ public final class ConfigFunction implements Function0 {
         }
       case 3:
         {
-          RichTextEditorViewModel viewModel = (RichTextEditorViewModel) first;
+          RichTextViewModel viewModel = (RichTextViewModel) first;
           State state = (State) second;
           // Reads isEnabled at call time and sends its negation, so each call toggles the editor.
-          viewModel.onEvent(new RichTextEvent.SetEnabled(!((RichTextState) state.getValue()).isEnabled));
+          viewModel.onEvent(new RichTextEvent.Toggle(!((RichTextState) state.getValue()).isToggled));
           return Unit.INSTANCE;
         }
       case 6:

@@ -61,7 +61,7 @@ class SecondaryCallbackDispatcher(
                 Unit
             }
             5 -> {
-                (target as RichTextViewModel).onEvent(RichTextEvent.ToggleChanged(it as Boolean))
+                (target as RichTextViewModel).onEvent(RichTextEvent.Toggle(it as Boolean))
                 Unit
             }
             6 -> ConnectionConfiguration.EmbeddedConnectionConfiguration.b(

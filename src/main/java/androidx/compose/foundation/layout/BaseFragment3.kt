@@ -35,7 +35,7 @@ import java.util.ArrayList
 import jw.f2_2
 import kotlin.Pair
 import kotlin.Unit
-import mentions.MentionUser
+import app.autocomplete.RichEditorAutoCompleteObject
 import nt.n
 
 /**
@@ -72,7 +72,7 @@ public class BaseFragment3(@JvmField val target: Any?, @JvmField val caseIndex: 
 
             4 -> {
                 // A null list clears the suggestions, but they are still marked as loaded.
-                val mentionUsers: ArrayList<MentionUser>? = p1 as ArrayList<MentionUser>?
+                val mentionUsers: ArrayList<RichEditorAutoCompleteObject>? = p1 as ArrayList<RichEditorAutoCompleteObject>?
                 var obj: SuggestionListState?
                 val richTextViewModel: RichTextViewModel = target as RichTextViewModel
                 if (mentionUsers != null) {
