@@ -113,12 +113,12 @@ class PromotionBottomSheetFragment : BaseBottomSheetFragment() {
         binding?.exploreBtn?.setOnClickListener {
             if(module == "usage_stats")
             {
-                // Both URL constants are string resource ids resolved through getString.
-                openUrl(getString(API_PLAN_URL))
+                // Both URLs are built for the configured server.
+                openUrl(API_PLAN_URL)
             }
             else
             {
-                openUrl(getString(UserAndProjectConstants.BILLING_APP_PLAN_URL))
+                openUrl(UserAndProjectConstants.BILLING_APP_PLAN_URL)
             }
         }
     }
