@@ -117,16 +117,7 @@ class SelectionLambda2(@JvmField val captured: Any?, @JvmField val selector: Int
                 // The template viewer in the core theme; the composer and changed flags passed
                 // in run it.
                 val body: @Composable () -> Unit = {
-                    CoreTheme.Theme(
-                        false,
-                        rememberComposableLambda(
-                            1030935729,
-                            true,
-                            com.stripe.android.view.t(`this$0`, 1),
-                        ),
-                        currentComposer,
-                        48,
-                    )
+                    CoreTheme.CoreComposeTheme(false, com.stripe.android.view.t(`this$0`, 1))
                 }
                 (body as (Composer, Int) -> Unit)(p1 as Composer, p2 as Int)
                 return kotlin.Unit

@@ -1,0 +1,11 @@
+package app.response
+
+import com.google.gson.annotations.SerializedName
+import com.zoho.invoice.model.settings.misc.Documents
+import network.BaseResponse
+
+/** The documents attached to a record, as listed or after an upload. */
+class ContactDetailsView : BaseResponse() {
+    @SerializedName("documents")
+    var documents: ArrayList<Documents>? = null
+}
