@@ -1,5 +1,6 @@
 package com.finance.commentsandhistory.richtext.viewmodel
 
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.ViewModel
@@ -44,10 +45,12 @@ class RichTextViewModel : ViewModel() {
      */
     fun onValueChange(value: TextFieldValue, fromSuggestion: Boolean) {
         val current = textFieldValue.value
-        textFieldValue.value = if (value.text == current.text) {
-            current.copy(selection = value.selection, composition = value.composition)
-        } else {
-            value
+        textFieldValue.value = when {
+            value.text == current.text -> current.copy(selection = value.selection, composition = value.composition)
+            // An edit hands back plain text: the mentions still in it keep their annotations.
+            value.annotatedString.getStringAnnotations(MENTION_TAG, 0, value.text.length).isEmpty() ->
+                value.copy(annotatedString = withMentionsOf(current.annotatedString, value.text))
+            else -> value
         }
         isFocused.value = true
         mentionQuery.value = if (fromSuggestion) null else mentionQueryAt(value.text, value.selection)
@@ -62,6 +65,19 @@ class RichTextViewModel : ViewModel() {
         mentionQuery.value = null
     }
 
+    private fun withMentionsOf(previous: AnnotatedString, text: String): AnnotatedString {
+        val builder = AnnotatedString.Builder(text)
+        var from = 0
+        for (mention in previous.getStringAnnotations(MENTION_TAG, 0, previous.length)) {
+            val mentionText = previous.text.substring(mention.start, mention.end)
+            val start = text.indexOf(mentionText, from)
+            if (start < 0) continue
+            builder.addStringAnnotation(MENTION_TAG, mention.item, start, start + mentionText.length)
+            from = start + mentionText.length
+        }
+        return builder.toAnnotatedString()
+    }
+
     private fun mentionQueryAt(text: String, selection: TextRange): String? {
         if (!selection.collapsed) return null
         val end = selection.end.coerceIn(0, text.length)
@@ -70,5 +86,10 @@ class RichTextViewModel : ViewModel() {
         if (start > 0 && !text[start - 1].isWhitespace()) return null
         val query = text.substring(start + 1, end)
         return if (query.any { it.isWhitespace() }) null else query
+    }
+
+    private companion object {
+        /** Annotation tag of a mention; its item is the user's id. */
+        const val MENTION_TAG = "USER_ID"
     }
 }
