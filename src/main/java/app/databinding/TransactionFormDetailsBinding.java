@@ -62,6 +62,12 @@ public final class TransactionFormDetailsBinding implements ViewBinding {
     public final Spinner cfdiUsageSpinner;
 
     @NonNull
+    public final LinearLayout placeOfSupplyLayout;
+
+    @NonNull
+    public final Spinner placeOfSupplySpinner;
+
+    @NonNull
     public final ReferenceInvoiceLayout referenceInvoiceLayout;
 
     @NonNull
@@ -70,7 +76,7 @@ public final class TransactionFormDetailsBinding implements ViewBinding {
     @NonNull
     public final EarlyPaymentDiscountLayout earlyPaymentDiscountLayout;
 
-    private TransactionFormDetailsBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout customerLayout, @NonNull TextView contactField, @NonNull LinearLayout currencyLayout, @NonNull Spinner currencySpinner, @NonNull LinearLayout locationLayout, @NonNull LinearLayout referenceNumberLayout, @NonNull TextView referenceNumberLabel, @NonNull EditText referenceNumber, @NonNull Spinner reasonSpinner, @NonNull TextView referenceInvoiceLabel, @NonNull Spinner referenceInvoiceTypeSpinner, @NonNull Spinner relationTypeSpinner, @NonNull Spinner cfdiUsageSpinner, @NonNull ReferenceInvoiceLayout referenceInvoiceLayout, @NonNull PartialExemptionLayout partialExemptionLayout, @NonNull EarlyPaymentDiscountLayout earlyPaymentDiscountLayout) {
+    private TransactionFormDetailsBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout customerLayout, @NonNull TextView contactField, @NonNull LinearLayout currencyLayout, @NonNull Spinner currencySpinner, @NonNull LinearLayout locationLayout, @NonNull LinearLayout referenceNumberLayout, @NonNull TextView referenceNumberLabel, @NonNull EditText referenceNumber, @NonNull Spinner reasonSpinner, @NonNull TextView referenceInvoiceLabel, @NonNull Spinner referenceInvoiceTypeSpinner, @NonNull Spinner relationTypeSpinner, @NonNull Spinner cfdiUsageSpinner, @NonNull LinearLayout placeOfSupplyLayout, @NonNull Spinner placeOfSupplySpinner, @NonNull ReferenceInvoiceLayout referenceInvoiceLayout, @NonNull PartialExemptionLayout partialExemptionLayout, @NonNull EarlyPaymentDiscountLayout earlyPaymentDiscountLayout) {
         this.rootView = rootView;
         this.customerLayout = customerLayout;
         this.contactField = contactField;
@@ -85,6 +91,8 @@ public final class TransactionFormDetailsBinding implements ViewBinding {
         this.referenceInvoiceTypeSpinner = referenceInvoiceTypeSpinner;
         this.relationTypeSpinner = relationTypeSpinner;
         this.cfdiUsageSpinner = cfdiUsageSpinner;
+        this.placeOfSupplyLayout = placeOfSupplyLayout;
+        this.placeOfSupplySpinner = placeOfSupplySpinner;
         this.referenceInvoiceLayout = referenceInvoiceLayout;
         this.partialExemptionLayout = partialExemptionLayout;
         this.earlyPaymentDiscountLayout = earlyPaymentDiscountLayout;
@@ -151,6 +159,12 @@ public final class TransactionFormDetailsBinding implements ViewBinding {
             id = R.id.cfdi_usage_spinner;
             Spinner cfdiUsageSpinner = ViewBindings.findChildViewById(rootView, id);
             if (cfdiUsageSpinner == null) break missingId;
+            id = R.id.place_of_supply_layout;
+            LinearLayout placeOfSupplyLayout = ViewBindings.findChildViewById(rootView, id);
+            if (placeOfSupplyLayout == null) break missingId;
+            id = R.id.place_of_supply_spinner;
+            Spinner placeOfSupplySpinner = ViewBindings.findChildViewById(placeOfSupplyLayout, id);
+            if (placeOfSupplySpinner == null) break missingId;
             id = R.id.reference_invoice_layout;
             LinearLayout referenceInvoiceLayoutRoot = ViewBindings.findChildViewById(rootView, id);
             if (referenceInvoiceLayoutRoot == null) break missingId;
@@ -181,7 +195,7 @@ public final class TransactionFormDetailsBinding implements ViewBinding {
             EditText percentage = ViewBindings.findChildViewById(earlyPaymentDiscountLayoutRoot, id);
             if (percentage == null) break missingId;
             EarlyPaymentDiscountLayout earlyPaymentDiscountLayout = new EarlyPaymentDiscountLayout(earlyPaymentDiscountLayoutRoot, container, dueDays, percentage);
-            return new TransactionFormDetailsBinding((LinearLayout) rootView, customerLayout, contactField, currencyLayout, currencySpinner, locationLayout, referenceNumberLayout, referenceNumberLabel, referenceNumber, reasonSpinner, referenceInvoiceLabel, referenceInvoiceTypeSpinner, relationTypeSpinner, cfdiUsageSpinner, referenceInvoiceLayout, partialExemptionLayout, earlyPaymentDiscountLayout);
+            return new TransactionFormDetailsBinding((LinearLayout) rootView, customerLayout, contactField, currencyLayout, currencySpinner, locationLayout, referenceNumberLayout, referenceNumberLabel, referenceNumber, reasonSpinner, referenceInvoiceLabel, referenceInvoiceTypeSpinner, relationTypeSpinner, cfdiUsageSpinner, placeOfSupplyLayout, placeOfSupplySpinner, referenceInvoiceLayout, partialExemptionLayout, earlyPaymentDiscountLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

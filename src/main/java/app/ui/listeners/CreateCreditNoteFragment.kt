@@ -261,14 +261,14 @@ class CreateCreditNoteFragment : BaseTransactionsFragment(), ActionMenuListener,
         setupTransactionTypeSpinner()
         if (presenter.isMexicoTaxEnabled()) {
             setupCfdiFields()
-            if (presenter.shouldPopulatePaymentModes()) {
+            if (presenter.isRoundingEnabledForModule()) {
                 populatePaymentModes(false)
             }
         }
         setupTaxFields()
         showProgress()
         updateSubjectField()
-        if (presenter.isInvoiceLinkEnabled()) {
+        if (presenter.isTaxInclusiveEnabled()) {
             val params = HashMap<String, Any>()
             params["autocomplete_hint"] = getString(R.string.autocomplete_invoice_number_hint)
             params["autocomplete_url"] = "autocomplete/creditnotes/invoices"
@@ -301,7 +301,7 @@ class CreateCreditNoteFragment : BaseTransactionsFragment(), ActionMenuListener,
                 populateDetailsView()
 
                 // With drafts enabled the number field shows a draft label and cannot be edited.
-                if (presenter.isDraftEnabled()) {
+                if (presenter.showsDraftNumber()) {
                     taxHelper?.transactionNumber?.run {
                         setText(getString(R.string.invoice_draft))
                         isEnabled = false
@@ -314,7 +314,7 @@ class CreateCreditNoteFragment : BaseTransactionsFragment(), ActionMenuListener,
                 // The loaded invoice link is shown in the autocomplete. The id and number read
                 // before selectValue are written back afterwards, so the details object ends up
                 // holding them.
-                if (presenter.isInvoiceLinkEnabled() && !TextUtils.isEmpty(it.invoice_number)) {
+                if (presenter.isTaxInclusiveEnabled() && !TextUtils.isEmpty(it.invoice_number)) {
                     val invoiceNumber = it.invoice_number
                     val invoiceId = it.invoice_id
 
@@ -432,7 +432,7 @@ class CreateCreditNoteFragment : BaseTransactionsFragment(), ActionMenuListener,
      * by contact.
      */
     override fun refreshLoadingState(contactSelected: Boolean, resetFields: Boolean) {
-        if (presenter.isInvoiceLinkEnabled()) {
+        if (presenter.isTaxInclusiveEnabled()) {
             if (contactSelected) {
                 refreshAutocompleteParams()
             } else {

@@ -9,7 +9,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
+import android.widget.Spinner
 import android.widget.TextView
+import app.di2.ThemedSpinnerAdapter
+import app.databinding.TransactionPaymentSectionBinding
+import com.zoho.finance.util.Version
 import android.widget.Toast
 import app.databinding.LineItemBinding3
 import app.interfaces.TransactionEventListener
@@ -148,6 +153,166 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
     }
 
     fun getDetailsLayout(): TransactionFormDetailsBinding? = formDetails
+
+    // region header spinners of the form
+
+    /**
+     * Fills [spinner] with a leading "None" entry followed by [labels] and selects the entry whose
+     * value equals [current] (values[i] sits at position i + 1). A choice is written back through
+     * [onChosen] with the chosen value, or null for the leading entry.
+     */
+    private fun fillSpinner(spinner: Spinner, labels: List<String>, values: List<String?>, current: String?, onChosen: (String?) -> Unit) {
+        val options = arrayListOf(getString(R.string.zohoinvoice_android_item_none))
+        options.addAll(labels)
+        spinner.adapter = ThemedSpinnerAdapter(mActivity, options)
+        val index = values.indexOfFirst { it != null && it == current } + 1
+        spinner.setSelection(index)
+        spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                onChosen(values.getOrNull(position - 1))
+            }
+
+            override fun onNothingSelected(parent: AdapterView<*>?) {
+            }
+        }
+    }
+
+    /** The India credit/debit note reason: shown only where a reason applies and there are reasons to choose. */
+    fun setupReasonSpinner() {
+        val spinner = getDetailsLayout()?.reasonSpinner ?: return
+        val reasons = presenter.getGstReasons()
+        if (!presenter.isReasonApplicable() || reasons.isNullOrEmpty()) {
+            spinner.visibility = View.GONE
+            return
+        }
+        spinner.visibility = View.VISIBLE
+        fillSpinner(spinner, reasons.map { it.reason_formatted ?: it.reason.orEmpty() }, reasons.map { it.reason },
+            presenter.transactionDetails?.reason_for_credit_debit_note) { presenter.transactionDetails?.reason_for_credit_debit_note = it }
+    }
+
+    /** The debit note's reference invoice type, offered when the note is a debit note and types exist. */
+    fun setupReferenceInvoiceTypeSpinner() {
+        val spinner = getDetailsLayout()?.referenceInvoiceTypeSpinner ?: return
+        val types = presenter.getReferenceInvoiceTypes()
+        if (!presenter.isReferenceInvoiceTypeApplicable() || types.isNullOrEmpty()) {
+            spinner.visibility = View.GONE
+            return
+        }
+        spinner.visibility = View.VISIBLE
+        fillSpinner(spinner, types.map { it.reference_invoice_type_formatted ?: it.reference_invoice_type.orEmpty() }, types.map { it.reference_invoice_type },
+            presenter.transactionDetails?.reference_invoice_type) { presenter.transactionDetails?.reference_invoice_type = it }
+    }
+
+    /**
+     * The Mexico CFDI relation type of the transaction (how it relates to the reference invoice).
+     * Only the adapter and selection are set here: the forms attach their own selection listener
+     * where choosing a type must show the reference invoice.
+     */
+    fun setupTransactionTypeSpinner() {
+        val spinner = getDetailsLayout()?.relationTypeSpinner ?: return
+        val types = presenter.getCFDIReferenceTypes()
+        if (!presenter.isMexicoTaxEnabled() || types.isNullOrEmpty()) {
+            spinner.visibility = View.GONE
+            return
+        }
+        spinner.visibility = View.VISIBLE
+        val options = arrayListOf(getString(R.string.zohoinvoice_android_item_none))
+        types.forEach { options.add(it.value_formatted ?: it.value.orEmpty()) }
+        spinner.adapter = ThemedSpinnerAdapter(mActivity, options)
+        val current = presenter.transactionDetails?.cfdi_reference_type
+        spinner.setSelection(types.indexOfFirst { it.value != null && it.value == current } + 1)
+    }
+
+    /** The Mexico CFDI usage, from the usages the contact's tax regime supports. */
+    fun setupCfdiUsageSpinner() {
+        val spinner = getDetailsLayout()?.cfdiUsageSpinner ?: return
+        val usages = presenter.getCFDIUsageList()
+        if (!presenter.isMexicoTaxEnabled() || usages == null) {
+            spinner.visibility = View.GONE
+            return
+        }
+        spinner.visibility = View.VISIBLE
+        fillSpinner(spinner, usages.map { it.value_formatted ?: it.value.orEmpty() }, usages.map { it.value },
+            presenter.transactionDetails?.cfdi_usage) { presenter.transactionDetails?.cfdi_usage = it }
+    }
+
+    /** The Mexico CFDI fields of a credit note: its usage and its relation type. */
+    fun setupCfdiFields() {
+        setupCfdiUsageSpinner()
+        setupTransactionTypeSpinner()
+    }
+
+    /** The location row shows only when the organisation tracks locations. */
+    fun setupLocationAndBranchViews() {
+        getDetailsLayout()?.locationLayout?.visibility =
+            if (presenter.isMultiLocationEnabled()) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * The place of supply row: shown once a contact is selected, for the GCC editions whose taxes
+     * depend on it, filled from the emirates (UAE) or the GCC countries.
+     */
+    fun setPlaceOfSupplyVisibility(isVisible: Boolean) {
+        val details = getDetailsLayout() ?: return
+        val version = presenter.version
+        val applicable = version == Version.uae || version == Version.saudiarabia || version == Version.bahrain ||
+            version == Version.oman || version == Version.qatar || version == Version.kuwait
+        val places = (if (version == Version.uae) presenter.emirates else null) ?: presenter.getGccCountries()
+        if (!isVisible || !applicable || places.isNullOrEmpty()) {
+            details.placeOfSupplyLayout.visibility = View.GONE
+            return
+        }
+        details.placeOfSupplyLayout.visibility = View.VISIBLE
+        fillSpinner(details.placeOfSupplySpinner, places.map { it.country ?: it.country_code.orEmpty() }, places.map { it.country_code },
+            presenter.getPlaceOfSupplyValue()) { presenter.transactionDetails?.place_of_supply = it }
+    }
+
+    /** Writes the place of supply chosen in the (visible) row into the details before saving. */
+    fun updatePlaceOfSupply() {
+        val details = getDetailsLayout() ?: return
+        if (details.placeOfSupplyLayout.visibility != View.VISIBLE) return
+        val version = presenter.version
+        val places = (if (version == Version.uae) presenter.emirates else null) ?: presenter.getGccCountries()
+        val chosen = places?.getOrNull(details.placeOfSupplySpinner.selectedItemPosition - 1)?.country_code
+        presenter.transactionDetails?.place_of_supply = chosen.orEmpty()
+    }
+
+    /**
+     * The payment mode of a transaction paid on creation: the modes held, the transaction's own
+     * mode selected, else the default mode when [selectDefault]; the choice is written back.
+     */
+    fun populatePaymentModes(selectDefault: Boolean) {
+        val root = binding?.root ?: return
+        val section = TransactionPaymentSectionBinding.bind(root)
+        val modes = presenter.getPaymentModes()
+        if (modes.isNullOrEmpty()) {
+            section.paymentModeLayout.visibility = View.GONE
+            return
+        }
+        section.paymentModeLayout.visibility = View.VISIBLE
+        val spinner = section.paymentModeSpinner
+        spinner.adapter = ThemedSpinnerAdapter(mActivity, ArrayList(modes.map { it.name.orEmpty() }))
+        val current = presenter.transactionDetails?.payment_mode
+        var index = modes.indexOfFirst { it.name != null && it.name == current }
+        if (index < 0 && selectDefault) index = modes.indexOfFirst { it.isDefault }
+        if (index >= 0) spinner.setSelection(index)
+        spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                presenter.transactionDetails?.payment_mode = modes.getOrNull(position)?.name
+            }
+
+            override fun onNothingSelected(parent: AdapterView<*>?) {
+            }
+        }
+    }
+
+    /** The bulk add-line-item actions are offered only once a contact is selected. */
+    fun setBulkActionVisibility(isVisible: Boolean) {
+        viewHelper?.addLineItemActionsLayout?.visibility = if (isVisible) View.VISIBLE else View.GONE
+        viewHelper?.addLineItemDropdownTrigger?.visibility = if (isVisible) View.VISIBLE else View.GONE
+    }
+
+    // endregion
 
     /** The toolbar's menu taps go to the subclass's ActionMenuListener; the menu is built for the current state. */
     fun setupMenuDefaults() {

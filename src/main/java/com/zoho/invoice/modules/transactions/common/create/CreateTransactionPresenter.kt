@@ -1228,6 +1228,19 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
         return isApplicable && isTaxAutomationSupported()
     }
 
+    /** The Mexico CFDI relation (reference) types, stored beside the CFDI usages. */
+    @Suppress("UNCHECKED_CAST")
+    fun getCFDIReferenceTypes(): ArrayList<CFDIUsageAndReferenceType>? =
+        mDataBaseAccessor.getObjectArrayFromDB("cfdi_reference_type") as? ArrayList<CFDIUsageAndReferenceType>
+
+    /** The payment status of the invoice a credit note is raised from (its status, e.g. "paid"). */
+    val paymentStatus: String?
+        get() = transactionDetails?.status
+
+    /** Whether the India organisation has GST configured (the same flag PreferenceUtil.isGstConfigured reads). */
+    val gstEnabled: Boolean
+        get() = mSharedPreference.getBoolean("is_gst_configured", false)
+
     fun getCFDIUsageList(): ArrayList<CFDIUsageAndReferenceType>? {
         val cfdiUsages = mDataBaseAccessor.getObjectArrayFromDB("cfdi_usage") as ArrayList<CFDIUsageAndReferenceType>?
         // Only the usages that support the contact's tax regime are offered
