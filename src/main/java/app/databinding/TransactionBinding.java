@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import androidx.cardview.widget.CardView;
+import android.widget.Spinner;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -85,6 +87,22 @@ public final class TransactionBinding implements ViewBinding {
     @Nullable
     public final LineItemsSectionBinding lineItemsSection;
 
+    /** The payment terms spinner inside the payment terms section. */
+    @Nullable
+    public final Spinner paymentTermsSpinner;
+
+    /** The India composition scheme note of a new invoice. */
+    @Nullable
+    public final CompositionSchemeLayout compositionSchemeLayout;
+
+    /** The Mexico payment form (forma de pago) row. */
+    @Nullable
+    public final PaymentFormLayout paymentFormLayout;
+
+    /** The card listing a credit note's shipped line items. */
+    @Nullable
+    public final CardItemBinding shippedItemsCard;
+
     public TransactionBinding(@NonNull LinearLayout rootView, @NonNull View contentView, @NonNull View irn, @NonNull View formBinding, @NonNull View lineItemBinding, @NonNull LinearLayout contentLayout, @NonNull View bottomBar, @NonNull LinearLayout telriFenLayout, @NonNull View reverseChargeBinding, @NonNull LinearLayout footerLayout) {
         this.rootView = rootView;
         this.contentView = contentView;
@@ -108,6 +126,17 @@ public final class TransactionBinding implements ViewBinding {
         this.statusActionLayout = rootView.findViewById(R.id.status_action_layout);
         View lineItemsSectionView = rootView.findViewById(R.id.line_items_section);
         this.lineItemsSection = lineItemsSectionView != null ? LineItemsSectionBinding.bind(lineItemsSectionView) : null;
+        this.paymentTermsSpinner = rootView.findViewById(R.id.payment_terms_spinner);
+        LinearLayout compositionSchemeView = rootView.findViewById(R.id.composition_scheme_layout);
+        this.compositionSchemeLayout = compositionSchemeView != null ? new CompositionSchemeLayout(compositionSchemeView) : null;
+        LinearLayout paymentFormView = rootView.findViewById(R.id.payment_form_layout);
+        this.paymentFormLayout = paymentFormView != null
+                ? new PaymentFormLayout(paymentFormView, paymentFormView.findViewById(R.id.payment_form_header), paymentFormView.findViewById(R.id.payment_form_spinner), paymentFormView.findViewById(R.id.clear_payment_form))
+                : null;
+        CardView shippedItemsView = rootView.findViewById(R.id.shipped_items_card);
+        this.shippedItemsCard = shippedItemsView != null
+                ? new CardItemBinding(shippedItemsView, shippedItemsView.findViewById(R.id.title_text), shippedItemsView.findViewById(R.id.subtitle_text))
+                : null;
     }
 
     @Override
@@ -186,5 +215,37 @@ public final class TransactionBinding implements ViewBinding {
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /** The composition_scheme_layout group: its container is shown for India composition scheme invoices. */
+    public static final class CompositionSchemeLayout {
+        @NonNull
+        public final LinearLayout container;
+
+        CompositionSchemeLayout(@NonNull LinearLayout container) {
+            this.container = container;
+        }
+    }
+
+    /** The payment_form_layout group: header, spinner of payment forms and its clear button. */
+    public static final class PaymentFormLayout {
+        @NonNull
+        public final LinearLayout root;
+
+        @NonNull
+        public final View paymentFormHeader;
+
+        @NonNull
+        public final Spinner paymentFormSpinner;
+
+        @NonNull
+        public final View clearPaymentForm;
+
+        PaymentFormLayout(@NonNull LinearLayout root, @NonNull View paymentFormHeader, @NonNull Spinner paymentFormSpinner, @NonNull View clearPaymentForm) {
+            this.root = root;
+            this.paymentFormHeader = paymentFormHeader;
+            this.paymentFormSpinner = paymentFormSpinner;
+            this.clearPaymentForm = clearPaymentForm;
+        }
     }
 }

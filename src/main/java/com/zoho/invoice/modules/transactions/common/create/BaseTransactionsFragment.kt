@@ -13,6 +13,14 @@ import android.widget.AdapterView
 import android.widget.Spinner
 import android.widget.TextView
 import app.di2.ThemedSpinnerAdapter
+import callbacks.ActionMenuProvider
+import com.zoho.invoice.settings.ZIRatingActivity
+import com.zoho.invoice.util.AppUtils
+import rating.RatingPrefs
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
 import app.databinding.TransactionPaymentSectionBinding
 import com.zoho.finance.util.Version
 import android.widget.Toast
@@ -98,6 +106,9 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
     // The subclass itself, as the handler of its toolbar menu and of the transaction's events.
     var baseInterfaceListener: ActionMenuListener? = null
     var listener: TransactionEventListener? = null
+
+    /** The screen that builds its own toolbar menu (set by the forms that do). */
+    var transactionFragmentListener: ActionMenuProvider? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val transactionBinding = TransactionBinding.inflate(inflater, container, false)
@@ -303,6 +314,69 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
 
             override fun onNothingSelected(parent: AdapterView<*>?) {
             }
+        }
+    }
+
+    /**
+     * The payment terms of the form: the terms held, the transaction's own term selected (else the
+     * default term); a choice sets the term's days and label and recomputes the due date.
+     */
+    fun setupPaymentTermsSpinner() {
+        val spinner = binding?.paymentTermsSpinner ?: return
+        val terms = presenter.getPaymentTerms()
+        if (terms.isNullOrEmpty()) {
+            binding?.paymentTermsView?.visibility = View.GONE
+            return
+        }
+        binding?.paymentTermsView?.visibility = View.VISIBLE
+        spinner.adapter = ThemedSpinnerAdapter(mActivity, ArrayList(terms.map { it.payment_terms_label.orEmpty() }))
+        val details = presenter.transactionDetails
+        var index = terms.indexOfFirst { details?.payment_terms_label != null && it.payment_terms_label == details.payment_terms_label }
+        if (index < 0) index = terms.indexOfFirst { it.is_default() }
+        if (index >= 0) spinner.setSelection(index)
+        spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                val term = terms.getOrNull(position) ?: return
+                presenter.transactionDetails?.payment_terms = term.payment_terms
+                presenter.transactionDetails?.payment_terms_label = term.payment_terms_label
+                updateDueDate()
+            }
+
+            override fun onNothingSelected(parent: AdapterView<*>?) {
+            }
+        }
+    }
+
+    /** Shows a standard (yyyy-MM-dd) date in the user's date format; an empty date keeps the text. */
+    fun setDateText(view: View?, date: String?) {
+        if (!date.isNullOrEmpty()) {
+            (view as? TextView)?.text = DateUtil.convertFromStandardDate(date, presenter.dateFormat.orEmpty())
+        }
+    }
+
+    /**
+     * The due date is the transaction date plus the payment term's days; a term without days
+     * (or an undated transaction) leaves the due date alone.
+     */
+    fun updateDueDate() {
+        val details = presenter.transactionDetails ?: return
+        val date = details.date ?: return
+        val days = details.payment_terms?.trim()?.toIntOrNull() ?: return
+        val format = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+        val start = try { format.parse(date) } catch (e: ParseException) { null } ?: return
+        val calendar = Calendar.getInstance().apply {
+            time = start
+            add(Calendar.DAY_OF_MONTH, days)
+        }
+        details.due_date = format.format(calendar.time)
+        setDateText(getDateLayout()?.dateText, details.due_date)
+    }
+
+    /** Opens the app rating screen once, for a user marked eligible who has not yet been asked. */
+    fun showRatingPromptIfEligible() {
+        if (AppUtils.isEligibleForRating(mActivity) && PreferenceUtil.isNewFlowRatingEligible(mActivity) &&
+            !PreferenceUtil.isNewFlowRatingShown(mActivity)) {
+            RatingPrefs.launch(mActivity, ZIRatingActivity::class.java)
         }
     }
 
