@@ -62,6 +62,12 @@ public final class TransactionFormDetailsBinding implements ViewBinding {
     public final Spinner cfdiUsageSpinner;
 
     @NonNull
+    public final LinearLayout subjectLayout;
+
+    @NonNull
+    public final EditText subjectField;
+
+    @NonNull
     public final LinearLayout placeOfSupplyLayout;
 
     @NonNull
@@ -76,7 +82,7 @@ public final class TransactionFormDetailsBinding implements ViewBinding {
     @NonNull
     public final EarlyPaymentDiscountLayout earlyPaymentDiscountLayout;
 
-    private TransactionFormDetailsBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout customerLayout, @NonNull TextView contactField, @NonNull LinearLayout currencyLayout, @NonNull Spinner currencySpinner, @NonNull LinearLayout locationLayout, @NonNull LinearLayout referenceNumberLayout, @NonNull TextView referenceNumberLabel, @NonNull EditText referenceNumber, @NonNull Spinner reasonSpinner, @NonNull TextView referenceInvoiceLabel, @NonNull Spinner referenceInvoiceTypeSpinner, @NonNull Spinner relationTypeSpinner, @NonNull Spinner cfdiUsageSpinner, @NonNull LinearLayout placeOfSupplyLayout, @NonNull Spinner placeOfSupplySpinner, @NonNull ReferenceInvoiceLayout referenceInvoiceLayout, @NonNull PartialExemptionLayout partialExemptionLayout, @NonNull EarlyPaymentDiscountLayout earlyPaymentDiscountLayout) {
+    private TransactionFormDetailsBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout customerLayout, @NonNull TextView contactField, @NonNull LinearLayout currencyLayout, @NonNull Spinner currencySpinner, @NonNull LinearLayout locationLayout, @NonNull LinearLayout referenceNumberLayout, @NonNull TextView referenceNumberLabel, @NonNull EditText referenceNumber, @NonNull Spinner reasonSpinner, @NonNull TextView referenceInvoiceLabel, @NonNull Spinner referenceInvoiceTypeSpinner, @NonNull Spinner relationTypeSpinner, @NonNull Spinner cfdiUsageSpinner, @NonNull LinearLayout subjectLayout, @NonNull EditText subjectField, @NonNull LinearLayout placeOfSupplyLayout, @NonNull Spinner placeOfSupplySpinner, @NonNull ReferenceInvoiceLayout referenceInvoiceLayout, @NonNull PartialExemptionLayout partialExemptionLayout, @NonNull EarlyPaymentDiscountLayout earlyPaymentDiscountLayout) {
         this.rootView = rootView;
         this.customerLayout = customerLayout;
         this.contactField = contactField;
@@ -91,6 +97,8 @@ public final class TransactionFormDetailsBinding implements ViewBinding {
         this.referenceInvoiceTypeSpinner = referenceInvoiceTypeSpinner;
         this.relationTypeSpinner = relationTypeSpinner;
         this.cfdiUsageSpinner = cfdiUsageSpinner;
+        this.subjectLayout = subjectLayout;
+        this.subjectField = subjectField;
         this.placeOfSupplyLayout = placeOfSupplyLayout;
         this.placeOfSupplySpinner = placeOfSupplySpinner;
         this.referenceInvoiceLayout = referenceInvoiceLayout;
@@ -159,6 +167,12 @@ public final class TransactionFormDetailsBinding implements ViewBinding {
             id = R.id.cfdi_usage_spinner;
             Spinner cfdiUsageSpinner = ViewBindings.findChildViewById(rootView, id);
             if (cfdiUsageSpinner == null) break missingId;
+            id = R.id.subject_layout;
+            LinearLayout subjectLayout = ViewBindings.findChildViewById(rootView, id);
+            if (subjectLayout == null) break missingId;
+            id = R.id.subject_field;
+            EditText subjectField = ViewBindings.findChildViewById(subjectLayout, id);
+            if (subjectField == null) break missingId;
             id = R.id.place_of_supply_layout;
             LinearLayout placeOfSupplyLayout = ViewBindings.findChildViewById(rootView, id);
             if (placeOfSupplyLayout == null) break missingId;
@@ -195,7 +209,7 @@ public final class TransactionFormDetailsBinding implements ViewBinding {
             EditText percentage = ViewBindings.findChildViewById(earlyPaymentDiscountLayoutRoot, id);
             if (percentage == null) break missingId;
             EarlyPaymentDiscountLayout earlyPaymentDiscountLayout = new EarlyPaymentDiscountLayout(earlyPaymentDiscountLayoutRoot, container, dueDays, percentage);
-            return new TransactionFormDetailsBinding((LinearLayout) rootView, customerLayout, contactField, currencyLayout, currencySpinner, locationLayout, referenceNumberLayout, referenceNumberLabel, referenceNumber, reasonSpinner, referenceInvoiceLabel, referenceInvoiceTypeSpinner, relationTypeSpinner, cfdiUsageSpinner, placeOfSupplyLayout, placeOfSupplySpinner, referenceInvoiceLayout, partialExemptionLayout, earlyPaymentDiscountLayout);
+            return new TransactionFormDetailsBinding((LinearLayout) rootView, customerLayout, contactField, currencyLayout, currencySpinner, locationLayout, referenceNumberLayout, referenceNumberLabel, referenceNumber, reasonSpinner, referenceInvoiceLabel, referenceInvoiceTypeSpinner, relationTypeSpinner, cfdiUsageSpinner, subjectLayout, subjectField, placeOfSupplyLayout, placeOfSupplySpinner, referenceInvoiceLayout, partialExemptionLayout, earlyPaymentDiscountLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -955,7 +955,7 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
                     val outOfStockItems = ArrayList<LineItem>()
                     val isWarehouseEnabled = AppUtils.isWarehouseLocationEnabled(presenter.mSharedPreference)
                     for (item in productLineItems) {
-                        val unitConversion = presenter.getUnitConversion(item)
+                        val unitConversion = presenter.getBaseUnitConversion(item)
                         val quantity = item.quantity ?: 0.0
                         // getBaseUnitConversion gives the base unit first and the conversion
                         // factor second. The ordered quantity is scaled into base units before it
@@ -1512,6 +1512,36 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
             }
         }
         return false
+    }
+
+    /**
+     * The optional section is left out for transactions tied to their source (from a sales order,
+     * or a late fee), whose customer and line items are locked.
+     */
+    fun updateOptionalFieldsVisibility() {
+        val locked = presenter.sourceModule == "salesorder" || presenter.transactionDetails?.type == "late_fee"
+        binding?.optionalSection?.visibility = if (locked) View.GONE else View.VISIBLE
+    }
+
+    /**
+     * Fills the early payment discount row (due days and percentage): from the chosen payment
+     * term when [fromPaymentTerm], else from the transaction's own values, with the discount
+     * amount shown in the totals. Only where the discount applies.
+     */
+    fun setEarlyPaymentDiscount(fromPaymentTerm: Boolean) {
+        if (!presenter.isEarlyPaymentDiscountEnabled() || !presenter.canApplyEarlyPaymentDiscount()) return
+        val layout = getDetailsLayout()?.earlyPaymentDiscountLayout ?: return
+        val details = presenter.transactionDetails
+        if (fromPaymentTerm) {
+            val label = details?.payment_terms_label
+            val term = presenter.getPaymentTerms()?.firstOrNull { label != null && it.payment_terms_label == label }
+            layout.dueDays.setText(term?.paymentTermsDiscountDueDays.orEmpty())
+            layout.percentage.setText(term?.paymentTermsDiscountPercentage.orEmpty())
+        } else {
+            layout.dueDays.setText(details?.earlyPaymentDiscountDueDays.orEmpty())
+            layout.percentage.setText(details?.earlyPaymentDiscountPercentage.orEmpty())
+            getTotalsLayout()?.earlyPaymentDiscountAmount?.text = details?.earlyPaymentDiscountAmountFormatted.orEmpty()
+        }
     }
 
     /**

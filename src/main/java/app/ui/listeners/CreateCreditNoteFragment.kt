@@ -102,6 +102,11 @@ class CreateCreditNoteFragment : BaseTransactionsFragment(), ActionMenuListener,
         )
     }
 
+    /** The tax mode row (inclusive or exclusive of tax) shows only where the organisation charges tax. */
+    fun setupTaxFields() {
+        viewHelper?.taxMode?.root?.visibility = if (presenter.isTaxEnabled()) View.VISIBLE else View.GONE
+    }
+
     fun isUnpaidInvoice() =
         presenter.moduleName == "invoices" &&
         presenter.paymentStatus != "paid"

@@ -43,14 +43,14 @@ class AutoCompleteResultListener(
                                     if (value == frag.presenter.transactionDetails?.property_id) {
                                         frag.presenter.transactionDetails?.property_id = ""
                                         frag.presenter.transactionDetails?.property_name = null
-                                        frag.challanTypeBinding?.propertyValue?.setText("")
+                                        frag.getChallanTypeLayout()?.propertyValue?.setText("")
                                     } else {
                                         // A value not found in autocompleteItems gives a null
                                         // selectedProperty, so the id and name become null and the
                                         // field is blanked.
                                         frag.presenter.transactionDetails?.property_id = selectedProperty?.id
                                         frag.presenter.transactionDetails?.property_name = selectedProperty?.primaryText
-                                        frag.challanTypeBinding?.propertyValue?.setText(selectedProperty?.primaryText ?: "")
+                                        frag.getChallanTypeLayout()?.propertyValue?.setText(selectedProperty?.primaryText ?: "")
                                     }
                                 }
 
@@ -62,7 +62,7 @@ class AutoCompleteResultListener(
 
                                 "sales_person" -> {
                                     val salespersonText = result.getString("value")
-                                    val salespersonEditText = frag.challanTypeBinding?.salesPersonValue
+                                    val salespersonEditText = frag.getChallanTypeLayout()?.salesPersonValue
                                     // Same toggle as for property: picking the name already shown
                                     // clears the field.
                                     if(salespersonEditText?.text.toString() == salespersonText)

@@ -13,6 +13,7 @@ import android.widget.AdapterView
 import android.widget.Spinner
 import android.widget.TextView
 import app.di2.ThemedSpinnerAdapter
+import app.databinding.ChallanTypeLayoutBinding
 import callbacks.ActionMenuProvider
 import com.zoho.invoice.settings.ZIRatingActivity
 import com.zoho.invoice.util.AppUtils
@@ -377,6 +378,44 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
         if (AppUtils.isEligibleForRating(mActivity) && PreferenceUtil.isNewFlowRatingEligible(mActivity) &&
             !PreferenceUtil.isNewFlowRatingShown(mActivity)) {
             RatingPrefs.launch(mActivity, ZIRatingActivity::class.java)
+        }
+    }
+
+    /** The form's challan type, property and sales person rows; null before the view exists. */
+    fun getChallanTypeLayout(): ChallanTypeLayoutBinding? =
+        binding?.root?.findViewById<View>(R.id.challan_type_layout)?.let { ChallanTypeLayoutBinding.bind(it) }
+
+    /**
+     * The property row shows where the module offers properties and the user may use them; a
+     * transaction started from a property takes that property, and the row shows the name held.
+     */
+    fun setupPropertyField() {
+        val rows = getChallanTypeLayout() ?: return
+        if (!presenter.canShowProperty()) {
+            rows.propertyLayout.visibility = View.GONE
+            return
+        }
+        presenter.applyPropertyToDetails()
+        rows.propertyLayout.visibility = View.VISIBLE
+        rows.propertyValue.setText(presenter.transactionDetails?.property_name.orEmpty())
+    }
+
+    /** The subject row shows the subject the transaction carries, and is hidden when it has none. */
+    fun updateSubjectField() {
+        val details = getDetailsLayout() ?: return
+        val subject = presenter.transactionDetails?.subject_content
+        if (subject.isNullOrBlank()) {
+            details.subjectLayout.visibility = View.GONE
+        } else {
+            details.subjectLayout.visibility = View.VISIBLE
+            details.subjectField.setText(subject)
+        }
+    }
+
+    /** Once the details are known, a bill of supply's number row is labelled as a bill of supply. */
+    fun updateTransactionTypeLabel() {
+        if (presenter.isBillOfSupply()) {
+            taxHelper?.transactionNumberText?.text = getString(R.string.bill_of_supply_number)
         }
     }
 

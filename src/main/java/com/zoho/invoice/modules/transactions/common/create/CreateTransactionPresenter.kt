@@ -572,6 +572,15 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                 ?: false))
     }
 
+    /**
+     * The line's base unit first and the factor converting its unit into the base unit second;
+     * a line without a stored conversion is already in its base unit (its own unit, factor 1).
+     */
+    fun getBaseUnitConversion(item: LineItem): Pair<String?, Double> {
+        val conversion = getUnitConversion(item) ?: return Pair(item.unit, 1.0)
+        return Pair(conversion.mBaseUnit ?: item.unit, conversion.conversion_rate ?: 1.0)
+    }
+
     fun getUnitConversion(item: LineItem): UnitConversions? {
         val unitConversionHashMap = HashMap<String, Any?>()
         unitConversionHashMap["unit_id"] = item.base_unit_id

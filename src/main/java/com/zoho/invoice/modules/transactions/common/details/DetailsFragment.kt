@@ -5,11 +5,10 @@ import einvoice.EInvoiceActions
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.foundation.text.selection.j_2
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.h
 import androidx.viewpager2.widget.ViewPager2
+import app.databinding.DetailsHeaderPagerBinding
 import androidx.window.embedding.z
 import cart.ui.CartActionClickListener
 import com.skydoves.balloon.Balloon
@@ -244,7 +243,9 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
      */
     val mLazyViewModel = lazy(z(this, 14))
     val lazyValue = lazy { binding!!.header }
-    val lazyHeaderView = lazy(j_2(this, 14))
+    val lazyHeaderView = lazy {
+        binding?.root?.findViewById<View>(R.id.header_pager)?.let { DetailsHeaderPagerBinding.bind(it) }
+    }
 
     @Inject
     lateinit var preferenceDataStore: PreferenceDataStore
@@ -259,7 +260,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
      * This is declared var so another EInvoiceActions can replace the default object.
      */
     var actionsHelper: EInvoiceActions = EInvoiceHelper
-    val lazyState = lazy(h(this, 12))
+    val lazyState = lazy { binding?.statusHeader }
     val actionCallback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
             // This runs on every page change, not only the first selection.

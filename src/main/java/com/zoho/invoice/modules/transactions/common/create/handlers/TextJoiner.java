@@ -23,4 +23,10 @@ public final class TextJoiner {
         // When str2 has no value, str is returned exactly as passed, including null.
         return StringUtils.isNotEmpty(str2) ? str + " " + str2 : str;
     }
+
+    // A quantity followed by its unit, for example "12 box"; a missing quantity reads as "" and a
+    // missing unit leaves the quantity alone.
+    public static String withUnit(String quantity, String unit) {
+        return appendIfNotEmpty(quantity == null ? "" : quantity, unit);
+    }
 }
