@@ -1,0 +1,40 @@
+package app.listeners3;
+
+import android.view.View;
+import android.widget.CompoundButton;
+
+import com.zoho.invoice.model.transaction.Details;
+
+import app.databinding.TransactionBinding;
+
+/**
+ * Clicks on the transaction form's option views, by kind: 0 is the partial payments checkbox
+ * (with rounding on it holds the presenter's flag), 1 clears the chosen payment form.
+ */
+public final class OptionClickListener implements View.OnClickListener {
+    public final CreateTransactionFragment fragment;
+    public final int kind;
+
+    public OptionClickListener(CreateTransactionFragment fragment, int kind) {
+        this.fragment = fragment;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (kind == 0) {
+            if (view instanceof CompoundButton) {
+                fragment.presenter.setPriceBookLoaded(((CompoundButton) view).isChecked());
+            }
+            return;
+        }
+        Details details = fragment.presenter.getTransactionDetails();
+        if (details != null) {
+            details.setPayment_mode(null);
+        }
+        TransactionBinding binding = fragment.getBinding();
+        if (binding != null && binding.paymentFormLayout != null) {
+            binding.paymentFormLayout.paymentFormSpinner.setSelection(0);
+        }
+    }
+}
