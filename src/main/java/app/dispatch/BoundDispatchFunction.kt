@@ -1,19 +1,6 @@
 package app.dispatch
 
-import androidx.activity.OnBackPressedCallback
-import androidx.activity.result.IntentSenderRequest
-import androidx.compose.foundation.layout.FlowLayoutOverflowState
-import androidx.compose.foundation.layout.FlowRowOverflow
 import androidx.compose.runtime.MutableState
-import com.stripe.android.paymentsheet.forms.FormFieldValues
-import com.stripe.android.paymentsheet.verticalmode.DefaultManageScreenInteractor
-import com.stripe.android.paymentsheet.verticalmode.VerticalModeFormInteractor
-import com.stripe.android.paymentsheet.verticalmode.VerticalModeFormUIKt
-import com.stripe.android.paymentsheet.viewmodels.BaseSheetViewModel
-import com.stripe.android.ui.core.cardscan.CardScanGoogleLauncher
-import com.stripe.android.view.PaymentAuthWebViewActivity
-import com.stripe.paymentcollection.ManualEntryHandler
-import com.stripe.paymentcollection.manualentry.ManualEntryCollectionResult
 import com.zoho.invoice.model.items.LineItem
 import com.zoho.invoice.modules.common.metafields.MetaFieldInputGroup
 import com.zoho.invoice.modules.contact.create.contact.ContactPresenter
@@ -23,7 +10,6 @@ import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateViewerViewM
 import com.zoho.invoice.modules.transactions.common.create.CreateTransactionPresenter
 import com.zoho.invoice.modules.transactions.common.create.handlers.ShippingPartyInformationUI
 import descriptors.SerialDescriptorBuilder
-import items.IndexedItem
 import kotlin.jvm.internal.Ref
 import kotlinx.serialization.json.JsonElement
 import serializers.SerialDescriptorHolder
@@ -33,48 +19,19 @@ import serializers.SerialDescriptorHolder
  * were the Stripe Terminal SDK's own SQLDelight query lambdas (a proxy-span row mapper and an
  * observability-data binder) merged into this class; the SDK keeps its own, the copies of those
  * query classes are left out of the build, and nothing in the app builds this class with those
- * kinds.
+ * kinds. Kinds 1-6 and the fallback (Compose FlowRow overflow, a keyed-item counter, Stripe
+ * PaymentSheet manage/vertical-form interactors, PaymentAuthWebViewActivity back press, Stripe
+ * manual-entry result, CardScanGoogleLauncher) were those libraries' own lambdas merged in here;
+ * the libraries keep their own and nothing in the app builds this class with those kinds, so they
+ * are dropped too.
  */
 class BoundDispatchFunction(val receiver: Any?, val kind: Int) : (Any?) -> Any? {
   /**
    * Each branch casts receiver and p1 without a check. A mismatched pair throws
-   * ClassCastException. Kinds outside 0..13 run the CardScanGoogleLauncher branch.
+   * ClassCastException. Kinds without a body throw IllegalStateException.
    */
   override fun invoke(p1: Any?): Any? =
     when (kind) {
-      1 ->
-        run {
-          val captured = receiver as Function3<*, *, *>
-          FlowRowOverflow.d(captured, p1 as FlowLayoutOverflowState)
-        }
-      2 ->
-        run {
-          // The counter is shared across calls and post-incremented. If element starts at 0, the
-          // first two items give "0:<key>" and "1:<key>", and element ends at 2.
-          val counter = receiver as Ref.IntRef
-          val item = p1 as IndexedItem
-          "${counter.element++}:${item.key()}"
-        }
-      3 ->
-        run {
-          val captured = receiver as BaseSheetViewModel
-          DefaultManageScreenInteractor.Companion.a(captured, p1 as Boolean)
-        }
-      4 ->
-        run {
-          val captured = receiver as VerticalModeFormInteractor
-          VerticalModeFormUIKt.c(captured, p1 as FormFieldValues)
-        }
-      5 ->
-        run {
-          val captured = receiver as PaymentAuthWebViewActivity
-          PaymentAuthWebViewActivity.N(captured, p1 as OnBackPressedCallback)
-        }
-      6 ->
-        run {
-          val captured = receiver as ManualEntryHandler
-          ManualEntryHandler.b(captured, p1 as ManualEntryCollectionResult)
-        }
       7 ->
         run {
           val captured = receiver as ContactPresenter
@@ -140,10 +97,6 @@ class BoundDispatchFunction(val receiver: Any?, val kind: Int) : (Any?) -> Any? 
           (receiver as Ref.ObjectRef<JsonElement>).element = p1 as JsonElement
           Unit
         }
-      else ->
-        run {
-          val captured = receiver as CardScanGoogleLauncher
-          CardScanGoogleLauncher.b(captured, p1 as IntentSenderRequest)
-        }
+      else -> error("BoundDispatchFunction has no body for kind $kind")
     }
 }

@@ -9,26 +9,9 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.compose.animation.core.t0_2
 import androidx.compose.animation.core.u0_2
 import androidx.compose.animation.core.v0
-import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.lazy.layout.LazyLayoutCacheWindow
-import androidx.compose.foundation.text.KeyboardActionScope
-import androidx.compose.foundation.text.input.internal.CoreTextFieldSemanticsModifierNode
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.autofill.FillableData
-import androidx.compose.ui.focus.FocusManager
 import androidx.sqlite.SQLiteConnection
 import androidx.viewbinding.ViewBindings
-import com.stripe.android.core.model.parsers.StripeErrorJsonParser
-import com.stripe.android.paymentsheet.navigation.PaymentSheetScreen
-import com.stripe.android.paymentsheet.ui.DefaultUpdatePaymentMethodInteractor
-import com.stripe.android.paymentsheet.verticalmode.ManageScreenInteractor
-import com.stripe.android.ui.core.elements.CvcController
-import com.stripe.android.uicore.elements.OTPElementUIKt
-import com.stripe.core.bbpos.hardware.DeviceListenerRegistryImpl
-import com.stripe.core.bbpos.hardware.api.DeviceListenerWrapper
-import com.stripe.core.bbpos.hardware.api.DisconnectReason
-import com.stripe.logging.terminal.log.SimpleLogger
-import com.stripe.stripeterminal.internal.common.extensions.ConfirmPaymentResponseExtensions
 import com.zoho.erp.retail.R
 import com.zoho.finance.util.DialogOrSheetClickListener
 import com.zoho.finance.views.RobotoMediumTextView
@@ -52,13 +35,16 @@ import app.di2.ThemedSpinnerAdapter
 import app.dialog.DismissibleDialog
 import result.Result2
 import app.util.toSpinnerGroups
-import org.json.JSONObject
 
 /**
  * Single-argument function whose behaviour is chosen by [index]; [captured] is the
  * object the selected behaviour works on. Index 0 was the Stripe Terminal SDK's own SQLDelight
  * row-mapper lambda (observability data) merged into this class; the SDK keeps its own, and
- * nothing in the app builds this class with that index.
+ * nothing in the app builds this class with that index. Indices 1-7, 15 and 16 (Compose lazy-list
+ * cache window, text-field autofill, Stripe PaymentSheet manage screen / update interactor / CVC
+ * controller / OTP field, BBPOS device-listener registry, Terminal confirm-payment logging, Stripe
+ * error JSON parser) were likewise those libraries' own lambdas; the libraries keep their own and
+ * nothing in the app builds this class with them, so they are dropped.
  */
 class CapturedFunction(
     val captured: Any?,
@@ -70,34 +56,6 @@ class CapturedFunction(
      * through to the final else branch.
      */
     override fun invoke(arg: Any?): Any? = when (index) {
-        1 -> LazyListState.Companion.b(
-            captured as LazyLayoutCacheWindow,
-            arg as List<*>,
-        )
-        2 -> CoreTextFieldSemanticsModifierNode.e(
-            captured as CoreTextFieldSemanticsModifierNode,
-            arg as FillableData,
-        )
-        3 -> PaymentSheetScreen.ManageSavedPaymentMethods.a(
-            captured as PaymentSheetScreen.ManageSavedPaymentMethods,
-            arg as ManageScreenInteractor.State,
-        )
-        4 -> DefaultUpdatePaymentMethodInteractor.d(
-            captured as DefaultUpdatePaymentMethodInteractor,
-            arg as Boolean,
-        )
-        5 -> CvcController.i(
-            captured as CvcController,
-            arg as String,
-        )
-        6 -> OTPElementUIKt.d(
-            captured as FocusManager,
-            arg as KeyboardActionScope,
-        )
-        7 -> DeviceListenerRegistryImpl.x(
-            captured as DisconnectReason,
-            arg as DeviceListenerWrapper,
-        )
         8 -> {
             val fragment = captured as ListFragment
             val options = arg as EWayBillOptions
@@ -384,14 +342,6 @@ class CapturedFunction(
             // This returns null rather than Unit, so callers get no row count.
             null
         }
-        15 -> ConfirmPaymentResponseExtensions.a(
-            captured as SimpleLogger,
-            arg as Exception,
-        )
-        16 -> StripeErrorJsonParser.a(
-            captured as JSONObject,
-            arg as String,
-        )
         else -> {
             val dialog = captured as DismissibleDialog
             val options = arg as EWayBillOptions

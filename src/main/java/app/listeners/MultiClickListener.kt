@@ -11,12 +11,13 @@ import app.databinding.ItemPaymentDetailBinding
 import app.databinding.TooltipBinding
 import demo.DemoSignupBottomSheet
 import app.forms.SplitPaymentFragment
-import app.sizing.BalloonSizing
 import cart.viewmodel.BalloonViewHelper
 import com.google.android.material.textfield.e_2
 import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
+import com.skydoves.balloon.BalloonSizeSpec
+import com.skydoves.balloon.overlay.BalloonOverlayRect
 import com.skydoves.balloon.overlay.BalloonOverlayAnimation
 import com.stripe.cots.activity.screen.collection.CollectionFragment
 import com.zoho.accounts.zohoaccounts.AccountChooserBottomSheetDialog
@@ -138,25 +139,24 @@ class MultiClickListener(val target: Any?, val actionId: Int) : View.OnClickList
                         )
                     )
 
-                    target.balloon?.d()
+                    target.balloon?.dismiss()
 
                     val balloon = Balloon.Builder(target.mActivity).apply {
-                        e = 0.7f
-                        i(Int.MIN_VALUE)
-                        F = tooltipBinding.root
-                        j(R.color.black)
-                        b(R.color.black)
+                        setWidthRatio(0.7f)
+                        setHeight(BalloonSizeSpec.WRAP)
+                        setLayout(tooltipBinding.root)
+                        setBackgroundColorResource(R.color.black)
+                        setArrowColorResource(R.color.black)
                         setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
-                        d(10)
-                        p = 0.5f
-                        h(8f)
+                        setArrowSize(10)
+                        setArrowPosition(0.5f)
+                        setCornerRadius(8f)
                         setBalloonAnimation(BalloonAnimation.ELASTIC)
-                        G = false
+                        setIsVisibleOverlay(false)
                         setBalloonOverlayAnimation(BalloonOverlayAnimation.FADE)
-                        m(BalloonSizing)
-                        l()
-                        N = true
-                        L = true
+                        setOverlayShape(BalloonOverlayRect)
+                        setDismissWhenTouchOutside(true)
+                        setDismissWhenClicked(true)
                     }.build()
 
                     // Stored on the fragment so a later click reaches this balloon.
@@ -175,9 +175,7 @@ class MultiClickListener(val target: Any?, val actionId: Int) : View.OnClickList
                 // This also runs for a balloon kept from an earlier click when no new one was
                 // built.
                 target.balloon?.run {
-                    e.setOnDismissListener(
-                        com.skydoves.balloon.b_2(this, com.skydoves.balloon.f(SwitchAction(target, 16)))
-                    )
+                    setOnBalloonDismissListener { SwitchAction(target, 16).invoke() }
                 }
 
             }
