@@ -1,14 +1,6 @@
 package app.dispatch
 
-import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
-import androidx.compose.foundation.text.LongPressTextDragObserverKt
-import androidx.compose.foundation.text.TextDragObserver
-import androidx.compose.foundation.text.input.internal.TextFieldTextLayoutModifierNode
-import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.ui.layout.Placeable
-import com.stripe.android.financialconnections.launcher.FinancialConnectionsSheetActivityArgs
-import com.stripe.android.financialconnections.lite.FinancialConnectionsSheetLiteActivityKt
 import com.zoho.invoice.model.items.LineItem
 import com.zoho.invoice.modules.newExpense.kotlin.domain.model.creation.ExpenseTypeConfig
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.ExpenseViewModel
@@ -18,15 +10,14 @@ import com.zoho.invoice.ui.CreateExpenseActivity
 // Single-argument callback bound to [target]; [kind] selects which action runs. Kind 0 was the
 // Stripe Terminal SDK's own SQLDelight binder lambda (log events) merged into this class; the SDK
 // keeps its own, and nothing in the app builds this class with that kind.
+// Kinds 1-4 (Compose staggered-grid / text-drag / text-layout placement lambdas and the Stripe
+// Financial Connections lite activity's) were likewise those libraries' own; nothing in the app
+// builds this class with them, so they are dropped.
 class ActionCallback(val target: Any?, val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         // Any kind above 10 calls the bound two-argument function with the fixed first argument 14
         // and the line item.
         return when (kind) {
-            1 -> LazyStaggeredGridState.c(target as LazyStaggeredGridState, p1 as Float)
-            2 -> LongPressTextDragObserverKt.c(target as TextDragObserver, p1 as Offset)
-            3 -> TextFieldTextLayoutModifierNode.a(target as androidx.compose.ui.layout.Placeable, p1 as Placeable.PlacementScope)
-            4 -> FinancialConnectionsSheetLiteActivityKt.a(target as android.content.Context, p1 as FinancialConnectionsSheetActivityArgs)
             5 -> run {
                 val viewModel = target as ExpenseViewModel
                 // The argument must be a Pair of the type config and the branch name.

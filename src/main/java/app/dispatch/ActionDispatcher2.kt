@@ -16,13 +16,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.viewbinding.ViewBindings
 import cart.customer.ui.CustomerCreationBS
 import cart.customer.viewModel.CustomerFormEvent
-import com.stripe.android.networking.StripeApiRepository
 import com.stripe.android.stripe3ds2.views.ChallengeActivity
-import com.stripe.bbpos.sdk.PinEntrySource
-import com.stripe.core.bbpos.hardware.DeviceListenerRegistryImpl
-import com.stripe.core.bbpos.hardware.api.DeviceListenerWrapper
-import com.stripe.stripeterminal.internal.common.ActiveReaderSession
-import com.stripe.stripeterminal.internal.common.TerminalStatusManager
 import com.zoho.erp.retail.R
 import com.zoho.finance.views.MandatoryRegularTextView
 import com.zoho.finance.views.RobotoMediumTextView
@@ -65,6 +59,9 @@ import taxexemption.ContactPromptHandler
 // Forwards the callback argument to the bound target; kind selects which handler runs. Kind 0
 // was the Stripe Terminal SDK's own SQLDelight binder lambda (proxy events) merged into this class;
 // the SDK keeps its own, and nothing in the app builds this class with that kind.
+// Kinds 3-6 (Stripe API repository, 3DS2 ChallengeActivity, BBPOS PIN-entry device listener and
+// Terminal status-manager lambdas) were those libraries' own; nothing in the app builds this class
+// with them, so they are dropped.
 class ActionDispatcher2(val target: Any?, val kind: Int) : (Any?) -> Any? {
     /**
      * The kind picks the branch, and any kind not listed, including negatives and values above 13,
@@ -75,12 +72,6 @@ class ActionDispatcher2(val target: Any?, val kind: Int) : (Any?) -> Any? {
         1 -> { (target as MutableIntState).intValue = p as Int; Unit }
         // Unit is returned here instead of whatever onEvent returns.
         2 -> (target as CustomerCreationBS).let { it.viewModel.handleEvent(CustomerFormEvent.EmailChanged(value = p as String)); Unit }
-        3 -> StripeApiRepository.v(target as StripeApiRepository, p as Result<*>)
-        4 -> ChallengeActivity.W(target as ChallengeActivity, p as Boolean)
-        5 -> DeviceListenerRegistryImpl.Z(target as PinEntrySource, p as DeviceListenerWrapper)
-        6 -> TerminalStatusManager.e(target as TerminalStatusManager, p as ActiveReaderSession)
-        // The result is set before finish() so the caller receives the chosen account under
-        // "create_account_selection_result".
         7 -> (target as CreateAccountActivity).let { activity -> val result = p as ChartOfAccountData; activity.setResult(Activity.RESULT_OK, Intent().apply { putExtra("create_account_selection_result", result) }); activity.finish() }
         // A null or unrecognised action string matches no branch and the call still returns Unit.
         8 -> (target as DetailsFragment).let { fragment -> when (p as String?) {

@@ -7,25 +7,11 @@ import android.view.View
 import accounts.form.AccountFormAction
 import events.ChangeEvents
 import androidx.camera.core.b0
-import androidx.compose.foundation.gestures.DragGestureNode
-import androidx.compose.foundation.pager.PagerMeasureKt
-import androidx.compose.foundation.text.KeyboardActionScope
-import androidx.compose.foundation.text.contextmenu.internal.PlatformDefaultTextContextMenuProviders_androidKt
 import androidx.compose.runtime.MutableIntState
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.SnapshotMutableStateImpl
-import androidx.compose.ui.focus.FocusManager
-import androidx.compose.ui.input.pointer.PointerType
 import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.text.input.TextFieldValue
 import autocomplete2.AutocompleteFragment
 import com.stripe.android.stripe3ds2.views.ChallengeFragment
-import com.stripe.android.uicore.elements.TextFieldUIKt
-import com.stripe.hardware.reactive.ReaderInfo
-import com.stripe.proto.terminal.clientlogger.pub.SearchIndices
-import com.stripe.stripeterminal.external.models.ConnectionConfiguration
-import com.stripe.stripeterminal.internal.common.adapter.BbposAdapter
 import com.zoho.erp.retail.R
 import com.zoho.finance.util.TrackingUtils
 import com.zoho.invoice.address.fragment.AddOrEditAddressFragment
@@ -45,6 +31,10 @@ import com.zoho.modules.settings.preference.contacts.viewmodel.ContactsPreferenc
  * Single-argument callback that routes its argument to one of several handlers chosen by [selector].
  * Selector 0 was the Stripe Terminal SDK's own SQLDelight row-mapper lambda (proxy spans) merged
  * into this class; the SDK keeps its own, and nothing in the app builds this class with it.
+ * Selectors 1-8 (Compose drag-gesture / pager / text context-menu / snapshot-state lambdas,
+ * the 3DS2 ChallengeFragment, Stripe TextField focus, Terminal Bluetooth connection configuration and
+ * BBPOS reader lambdas) were likewise those libraries' own; nothing in the app builds this class with
+ * them, so they are dropped.
  */
 class CallbackDispatcher(
     @JvmField val target: Any?,
@@ -58,21 +48,6 @@ class CallbackDispatcher(
      */
     override fun invoke(it: Any?): Any? {
         return when (selector) {
-            1 -> DragGestureNode.a(target as DragGestureNode, it as PointerType)
-            2 -> PagerMeasureKt.e(target as List<*>, it as Placeable.PlacementScope)
-            3 -> PlatformDefaultTextContextMenuProviders_androidKt.b(target as MutableState<*>, it as LayoutCoordinates)
-            4 -> SnapshotMutableStateImpl.e(target as SnapshotMutableStateImpl<*>, it)
-
-            5 -> ChallengeFragment.T5(target as ChallengeFragment, it as String)
-
-            6 -> TextFieldUIKt.u(target as FocusManager, it as KeyboardActionScope)
-            7 -> ConnectionConfiguration.BluetoothConnectionConfiguration.b(
-                target as ConnectionConfiguration.BluetoothConnectionConfiguration,
-                it as List<*>
-            )
-            8 -> BbposAdapter.a(target as ReaderInfo, it as SearchIndices)
-            // Every call builds a fresh DataEntered event carrying the entered text. The branch
-            // returns Unit whatever onEvent does.
             9 -> {
                 val fragment = target as AddOrEditAddressFragment
                 val text = it as String

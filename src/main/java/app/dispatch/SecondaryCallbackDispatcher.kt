@@ -7,17 +7,11 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.widget.Toast
 import androidx.activity.result.ActivityResult
-import androidx.compose.foundation.text.CoreTextFieldKt
-import androidx.compose.foundation.text.TextFieldScrollKt
-import androidx.compose.foundation.text.TextFieldScrollerPosition
-import androidx.compose.foundation.text.selection.TextFieldSelectionManager
-import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.dynamicanimation.animation.a_2
 import checkout.ui.RetailCheckoutFragment
 import com.finance.commentsandhistory.richtext.viewmodel.RichTextEvent
 import com.finance.commentsandhistory.richtext.viewmodel.RichTextViewModel
-import com.stripe.stripeterminal.external.models.ConnectionConfiguration
 import com.zoho.invoice.model.contact.ContactPerson
 import com.zoho.invoice.modules.newExpense.kotlin.domain.model.spinner.SpinnerListItem
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.viewmodel.ExpenseSpinnerViewModel
@@ -32,6 +26,9 @@ import supply.SupplyState
  * Single-argument callback that routes its argument to one of several handlers chosen by [selector].
  * Selector 0 was the Stripe Terminal SDK's own SQLDelight binder lambda (proxy spans) merged into
  * this class; the SDK keeps its own, and nothing in the app builds this class with it.
+ * Selectors 1, 2 and 6 (Compose core text-field selection/scroll lambdas and the Terminal
+ * embedded connection configuration's) were likewise those libraries' own; nothing in the app builds
+ * this class with them, so they are dropped.
  */
 class SecondaryCallbackDispatcher(
     @JvmField val target: Any?,
@@ -44,8 +41,6 @@ class SecondaryCallbackDispatcher(
      */
     override fun invoke(it: Any?): Any? {
         return when (selector) {
-            1 -> CoreTextFieldKt.e(target as TextFieldSelectionManager, it as DisposableEffectScope)
-            2 -> TextFieldScrollKt.a(target as TextFieldScrollerPosition, it as Float)
             3 -> {
                 val fragment = target as RetailCheckoutFragment
                 val message = it as String?
@@ -63,10 +58,6 @@ class SecondaryCallbackDispatcher(
                 (target as RichTextViewModel).onEvent(RichTextEvent.ToggleChanged(it as Boolean))
                 Unit
             }
-            6 -> ConnectionConfiguration.EmbeddedConnectionConfiguration.b(
-                target as ConnectionConfiguration.EmbeddedConnectionConfiguration,
-                it as List<*>
-            )
             7 -> {
                 (target as ExpenseSpinnerViewModel).setEntries(
                     (it as List<*>).map {
