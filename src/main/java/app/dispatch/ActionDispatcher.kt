@@ -1,14 +1,5 @@
 package app.dispatch
 
-import androidx.activity.OnBackPressedCallback
-import androidx.compose.material.DrawerKt
-import androidx.compose.material.DrawerState
-import androidx.compose.ui.unit.Density
-import com.stripe.android.paymentsheet.paymentdatacollection.bacs.BacsMandateConfirmationActivity
-import com.stripe.android.paymentsheet.ui.BillingDetailsFormState
-import com.stripe.android.paymentsheet.ui.CardDetailsUIKt
-import com.stripe.android.paymentsheet.ui.EditCardDetailsInteractor
-import com.stripe.android.uicore.elements.SimpleTextFieldController
 import com.zoho.finance.util.TrackingUtils
 import com.zoho.invoice.modules.currency.kotlin.viewModel.CurrencyCreationViewModel
 import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.EWayBillViewModel
@@ -23,6 +14,9 @@ import kotlinx.serialization.SealedClassSerializer
 // Single-argument callback bound to [target]; [kind] selects which action runs. Kind 0 was the
 // Stripe Terminal SDK's own SQLDelight row-mapper lambda (log events) merged into this class; the
 // SDK keeps its own, and nothing in the app builds this class with that kind.
+// Kinds 1-4 (Compose material Drawer, Stripe BACS mandate activity back press, card-details
+// interactor and text-field controller lambdas) were those libraries' own; nothing in the app builds
+// this class with them, so they are dropped.
 class ActionDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
     /**
      * Every cast is unchecked, so a target or argument of the wrong type for the given kind throws
@@ -30,10 +24,6 @@ class ActionDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
      */
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
-            1 -> DrawerKt.a(target as DrawerState, p1 as Density)
-            2 -> BacsMandateConfirmationActivity.N(target as BacsMandateConfirmationActivity, p1 as OnBackPressedCallback)
-            3 -> CardDetailsUIKt.c(target as EditCardDetailsInteractor, p1 as BillingDetailsFormState)
-            4 -> SimpleTextFieldController.f(target as SimpleTextFieldController, p1 as String)
             5 -> run {
                 val viewModel = target as CurrencyCreationViewModel
                 val text = p1 as String

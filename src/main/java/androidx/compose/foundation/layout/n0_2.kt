@@ -20,7 +20,7 @@ import com.zoho.invoice.modules.home.ukBusinessType.viewmodel.BusinessTypeViewMo
 import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.EWayBillViewModel
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.ExpenseViewModel
 import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateCustomisationViewModel
-import currencyaction.CurrencyActions
+import currency.CurrencyActions
 import customtable.model.FieldSelectionEvent
 import kotlin.jvm.internal.Ref
 import transaction.event.TransporterEvent
