@@ -1,20 +1,13 @@
 package callbacks
 
 import android.content.Context
-import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState
-import androidx.compose.foundation.text.modifiers.TextAnnotatedStringNode
-import androidx.compose.foundation.text.n
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.snapshots.SnapshotStateObserver
 import androidx.core.os.bundleOf
 import androidx.datastore.dataStoreFile
 import cart.moreAction.CartActionsFragment
-import com.squareup.wire.internal.FieldOrOneOfBinding
 import com.stripe.android.paymentelement.embedded.form.FormActivity
 import com.stripe.android.view.CardInputWidget
 import com.stripe.android.view.StripeActivity
-import com.stripe.hcaptcha.config.HCaptchaConfig
-import com.stripe.hcaptcha.webview.HCaptchaJSInterface
 import com.zoho.apptics.DebugLogger
 import com.zoho.apptics.analytics.internal.di.ZAnalyticsGraph
 import com.zoho.finance.common.BaseAppDelegate
@@ -30,13 +23,19 @@ import com.zoho.invoice.modules.transactions.common.create.handlers.TaxUpdateBot
 import com.zoho.invoice.util.StringUtils
 import com.zoho.invoice.modules.contact.create.contactPerson.ContactPersonFragment
 import com.zoho.invoice.modules.contact.create.contactPerson.ContactPersonPresenter
-import custommodule.CustomModuleDaoImpl
+import customdata.db.ModuleRecordDaoImpl
 import database.VellaTorDatabase_Impl
 import database.dao.ItemSearchDaoImpl
 import item.ui.screen.RetailLineItemFragment
 import register.closeRegister.ui.screen.CloseRegisterFragment
 
-/** Parameterless action on [receiver] whose behaviour is selected by [kind]. */
+/**
+ * Parameterless action on [receiver] whose behaviour is selected by [kind]. Kinds 1-3 and 5-9 (Compose text-selection / annotated-string / snapshot-observer lambdas, Wire
+ * oneof binding, Stripe FormActivity / CardInputWidget / StripeActivity and hCaptcha lambdas) were
+ * those libraries' own; nothing in the app builds this class with them, so they are dropped. Kind 18
+ * builds the custom-module record DAO (ModuleRecordDaoImpl), the DAO the custom-module database
+ * creates first.
+ */
 class ActionThunk(val receiver: Any?, val kind: Int) : () -> Any? {
     /**
      * The receiver is cast to the type each kind expects, so a mismatch throws ClassCastException.
@@ -46,18 +45,10 @@ class ActionThunk(val receiver: Any?, val kind: Int) : () -> Any? {
         // dataStoreFile resolves the name under the app's files directory, in its datastore
         // folder.
         0 -> (receiver as Context).dataStoreFile("ServicePrefs")
-        1 -> n(receiver as TextFieldSelectionState)
-        2 -> TextAnnotatedStringNode.c(receiver as TextAnnotatedStringNode)
-        3 -> SnapshotStateObserver.a(receiver as SnapshotStateObserver)
         4 -> {
             (receiver as CartActionsFragment).finishWithResult(bundleOf("action" to 2))
             Unit
         }
-        5 -> FieldOrOneOfBinding.a(receiver as FieldOrOneOfBinding)
-        6 -> FormActivity.N(receiver as FormActivity)
-        7 -> CardInputWidget.l(receiver as CardInputWidget)
-        8 -> StripeActivity.P(receiver as StripeActivity)
-        9 -> HCaptchaJSInterface.e(receiver as HCaptchaConfig)
         10 -> (receiver as AddOrEditAddressFragment).requireActivity()
         11 -> {
             (receiver as ProcurementNoOrgActivity).finish()
@@ -98,7 +89,7 @@ class ActionThunk(val receiver: Any?, val kind: Int) : () -> Any? {
             }
             Unit
         }
-        18 -> CustomModuleDaoImpl(receiver as CustomModuleDatabase_Impl)
+        18 -> ModuleRecordDaoImpl(receiver as CustomModuleDatabase_Impl)
         19 -> {
             (receiver as CurrencyActivity).finish()
             Unit
