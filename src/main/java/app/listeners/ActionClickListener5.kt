@@ -9,7 +9,6 @@ import android.view.View
 import android.widget.Toast
 import androidx.core.os.bundleOf
 import app.authorize.setup.PaymentGatewaySetupFragment
-import com.google.android.material.datepicker.r
 import com.zoho.accounts.zohoaccounts.ProfileCropActivity
 import com.zoho.applock.PasscodeSettingsActivity
 import com.zoho.erp.retail.R
@@ -44,6 +43,8 @@ import dorneLio.ui.fragment.DorneLioFragment
  * Dispatches on type, and each type expects one exact target class. A mismatched target throws
  * ClassCastException. Any type not listed falls to the last branch, which expects a
  * DorneLioFragment.
+ * Kind 1 was Material MaterialDatePicker's own confirm-button click (the library keeps its own);
+ * nothing in the app builds this class with it, so it is dropped.
  */
 class ActionClickListener5 : View.OnClickListener {
 
@@ -70,15 +71,6 @@ class ActionClickListener5 : View.OnClickListener {
             0 -> {
                 val taxSettingsFragment = target as TaxSettingsFragment
                 TaxSettingsFragment.onFilingStartDateClick(taxSettingsFragment)
-            }
-            1 -> {
-                val datePicker = target as r
-                // Every listener in the list receives the same clicked view. The picker is
-                // dismissed only after all of them have run.
-                for (it in datePicker.b) {
-                    it.onClick(v)
-                }
-                datePicker.dismiss()
             }
             2 -> {
                 val activity = target as ProfileCropActivity

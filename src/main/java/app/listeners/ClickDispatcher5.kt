@@ -2,7 +2,6 @@ package app.listeners
 
 import com.zoho.invoice.base.BaseFragment.Companion.runOrShowDemoSignup
 import android.content.Intent
-import android.text.method.PasswordTransformationMethod
 import android.view.LayoutInflater
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -11,7 +10,6 @@ import androidx.core.content.ContextCompat
 import app.databinding.LineItemRowBinding
 import app.documents.AttachmentsFragment
 import qrcode.QRCodeDialog
-import com.google.android.material.textfield.u
 import com.zoho.accounts.zohoaccounts.PrivacyPolicyDialogFragment
 import com.zoho.apptics.crash.AppticsNonFatals
 import com.zoho.erp.retail.R
@@ -20,7 +18,6 @@ import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.gps.activity.ZFMileageGPS
 import com.zoho.invoice.util.IntentHelper
 import com.zoho.finance.util.TrackingUtils
-import com.zoho.invoice.base.BaseFragment
 import com.zoho.invoice.modules.common.list.ListFragment
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view.ExpenseFragment
 import com.zoho.invoice.modules.settings.common.PrivacySecurityActivity
@@ -44,28 +41,13 @@ import ui.bottomsheet.PrinterConfigurationBottomSheetFragment
 import ui.progress.RevenueRecognitionFragment
 
 // Shared click listener; kind selects which target type and handler the click is routed to.
+// Kind 1 was Material TextInputLayout's own password-toggle end-icon click (the library keeps its
+// own); nothing in the app builds this class with it, so it is dropped.
 class ClickDispatcher5(@JvmField val target: Any, @JvmField val kind: Int) : android.view.View.OnClickListener {
     override fun onClick(view: android.view.View?) {
         val b = target
         when (kind) {
             0 -> TaxSettingsFragment.openRegisteredDatePicker(b as TaxSettingsFragment)
-            1 -> {
-                val u = b as u
-                val e = u.f ?: return
-                val selection = e.selectionEnd
-                // Capture the cursor before swapping the transformation; it is -1 when there is no
-                // selection, and only a non-negative value is restored below.
-                if (u.f.getTransformationMethod() is PasswordTransformationMethod) {
-                    u.f.setTransformationMethod(null)
-                } else {
-                    u.f.setTransformationMethod(PasswordTransformationMethod.getInstance())
-                }
-                // Put the cursor back where it was after the swap.
-                if (selection >= 0) {
-                    u.f.setSelection(selection)
-                }
-                u.p()
-            }
             2 -> PrivacyPolicyDialogFragment.confirmAndDismiss(b as PrivacyPolicyDialogFragment)
             3 -> (b as ZFMileageGPS).handleTrackingClick()
             4 -> (b as ListFragment).lookup()
@@ -166,7 +148,6 @@ class ClickDispatcher5(@JvmField val target: Any, @JvmField val kind: Int) : and
                         // Only three actions exist, so only indices 0 to 2 are reached here.
                         val color = when (idx) {
                             0 -> R.color.fab_bg_red_color
-                            1 -> R.color.fab_bg_green_color
                             2 -> R.color.fab_bg_blue_color
                             3 -> R.color.fab_bg_yellow_color
                             4 -> R.color.fab_bg_teal_color

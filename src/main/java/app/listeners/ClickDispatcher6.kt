@@ -13,7 +13,6 @@ import com.stripe.android.Stripe
 import com.stripe.android.core.exception.AuthenticationException
 import com.stripe.android.model.CardParams
 import com.stripe.android.stripe3ds2.views.ChallengeFragment
-import com.zoho.accounts.zohoaccounts.IAMConfig
 import com.zoho.accounts.zohoaccounts.WebViewActivity
 import com.zoho.erp.retail.R
 import com.zoho.finance.common.BaseAppDelegate
@@ -50,6 +49,9 @@ import java.util.Calendar
 /**
  * Each kind fixes the runtime type of target. A target of a different type makes the cast throw
  * ClassCastException, and any kind outside 0 to 18 is treated as a DorneLioFragment.
+ * Kinds 1 and 2 were library-internal clicks (the 3DS2 ChallengeFragment's and the sign-in SDK's
+ * WebViewActivity close); the libraries keep their own and nothing in the app builds this class with
+ * them, so they are dropped.
  */
 class ClickDispatcher6(val target: Any, val kind: Int) : View.OnClickListener {
     override fun onClick(_v: View) {
@@ -57,15 +59,6 @@ class ClickDispatcher6(val target: Any, val kind: Int) : View.OnClickListener {
             0 -> {
                 val f = target as TaxSettingsFragment
                 f.showInfoDialog(_v)
-            }
-            1 -> {
-                val f = target as ChallengeFragment
-                ChallengeFragment.U5(f, _v)
-            }
-            2 -> {
-                val a = target as WebViewActivity
-                IAMConfig.p.k = false
-                a.finish()
             }
             3 -> {
                 val f = target as ContactCreateFragment

@@ -12,15 +12,12 @@ import app.databinding.TooltipBinding
 import demo.DemoSignupBottomSheet
 import app.forms.SplitPaymentFragment
 import cart.viewmodel.BalloonViewHelper
-import com.google.android.material.textfield.e_2
 import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
 import com.skydoves.balloon.BalloonSizeSpec
 import com.skydoves.balloon.overlay.BalloonOverlayRect
 import com.skydoves.balloon.overlay.BalloonOverlayAnimation
-import com.stripe.cots.activity.screen.collection.CollectionFragment
-import com.zoho.accounts.zohoaccounts.AccountChooserBottomSheetDialog
 import com.zoho.erp.retail.R
 import com.zoho.invoice.common.ZIAppDelegate
 import com.zoho.invoice.handler.common.WhatsAppBottomSheetFragment
@@ -40,6 +37,9 @@ import payments.ui.SaleCreationProcessingFragment
 import unnamed.SwitchAction
 
 // Shared click listener; actionId selects which screen's handler runs on the target.
+// Actions 1-3 were library-internal clicks (Material TextInputLayout's clear-text end icon, the
+// Stripe Terminal collection screen's, the sign-in SDK's account chooser); the libraries keep their
+// own and nothing in the app builds this class with them, so they are dropped.
 class MultiClickListener(val target: Any?, val actionId: Int) : View.OnClickListener{
     override fun onClick(v: View?) {
         // Each branch casts target to the type it expects, so an actionId paired with the wrong
@@ -48,27 +48,6 @@ class MultiClickListener(val target: Any?, val actionId: Int) : View.OnClickList
         when(actionId){
 
             0-> TaxSettingsFragment.onRegisteredDateClick(target as TaxSettingsFragment)
-
-            1-> {
-                val delegate = target as e_2
-                val editText = delegate.i
-                // With no edit text, nothing is cleared and p() is not called.
-                if (editText != null) {
-                    editText.text?.clear()
-                    delegate.p()
-                }
-            }
-
-            2-> CollectionFragment.L5(target as CollectionFragment, v)
-
-            3 -> {
-                var target = target as AccountChooserBottomSheetDialog
-                target.apply {
-                    // The !! makes a click throw if either view is null.
-                    topBar!!.visibility = View.VISIBLE
-                    removeAccountLayout!!.visibility = View.GONE
-                }
-            }
 
             4 -> (target as WhatsAppBottomSheetFragment).dismiss()
 
