@@ -5,9 +5,6 @@ import androidx.compose.runtime.MutableState
 import androidx.core.os.bundleOf
 import androidx.datastore.dataStoreFile
 import cart.moreAction.CartActionsFragment
-import com.stripe.android.paymentelement.embedded.form.FormActivity
-import com.stripe.android.view.CardInputWidget
-import com.stripe.android.view.StripeActivity
 import com.zoho.apptics.DebugLogger
 import com.zoho.apptics.analytics.internal.di.ZAnalyticsGraph
 import com.zoho.finance.common.BaseAppDelegate

@@ -16,7 +16,6 @@ import androidx.compose.runtime.MutableIntState
 import androidx.viewbinding.ViewBindings
 import cart.customer.ui.CustomerCreationBS
 import cart.customer.viewModel.CustomerFormEvent
-import com.stripe.android.stripe3ds2.views.ChallengeActivity
 import com.zoho.erp.retail.R
 import com.zoho.finance.views.MandatoryRegularTextView
 import com.zoho.finance.views.RobotoMediumTextView

@@ -11,7 +11,6 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.text.input.TextFieldValue
 import autocomplete2.AutocompleteFragment
-import com.stripe.android.stripe3ds2.views.ChallengeFragment
 import com.zoho.erp.retail.R
 import com.zoho.finance.util.TrackingUtils
 import com.zoho.invoice.address.fragment.AddOrEditAddressFragment

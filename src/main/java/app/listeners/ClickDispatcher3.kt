@@ -18,7 +18,6 @@ import cart.ui.RetailCouponFragment
 import tormeTor.ui.screen.ActionClickListener
 import tormeTor.ui.screen.TormeTorFragment
 import com.google.android.material.search.SearchView
-import com.stripe.android.stripe3ds2.views.InformationZoneView
 import com.zoho.apptics.crash.AppticsNonFatals
 import com.zoho.books.sdk.fundtransfer.VendorFundTransferActivity
 import com.zoho.erp.retail.R
@@ -40,7 +39,6 @@ import com.zoho.invoice.modules.transactions.common.details.OtherDetailsFragment
 import com.zoho.invoice.modules.transactions.common.details.billReconciledItems.ViolationType
 import com.zoho.invoice.util.FabAnimationUtil
 import item.ui.screen.RetailLineItemFragment
-import vellaTor.viewmodel.VellaTorViewModel
 import ui.fragment.ThermalBluetoothFragment
 import app.address.AddressFragment
 import ui.screen.OrgAddressFragment
@@ -52,6 +50,8 @@ import callbacks.ActionThunk
 /**
  * One listener serves many screens: type selects the branch, and target must be the class that
  * branch casts to. A mismatched pair throws ClassCastException on click.
+ * Kind 4 was the 3DS2 SDK's own InformationZoneView click (the library keeps its own); nothing in
+ * the app builds this class with it, so it is dropped.
  */
 class ClickDispatcher3(val target: Any, val type: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -108,9 +108,6 @@ class ClickDispatcher3(val target: Any, val type: Int) : View.OnClickListener {
                 // target is smart-cast by the cast on the previous line, so no second cast is
                 // needed here.
                 target.requestFocusAndShowKeyboard()
-            }
-            4 -> {
-                InformationZoneView.b(target as InformationZoneView, v)
             }
             5 -> {
                 (target as CameraPermissionFragment).permissionLauncher.launch(arrayOf(Manifest.permission.CAMERA))
@@ -182,9 +179,6 @@ class ClickDispatcher3(val target: Any, val type: Int) : View.OnClickListener {
                                             }
                                             3 -> {
                                                 colorId = R.color.fab_bg_yellow_color
-                                            }
-                                            4 -> {
-                                                colorId = R.color.fab_bg_teal_color
                                             }
                                             5 -> {
                                                 colorId = R.color.fab_bg_purple_color

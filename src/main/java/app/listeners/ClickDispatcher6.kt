@@ -12,8 +12,6 @@ import androidx.core.os.bundleOf
 import com.stripe.android.Stripe
 import com.stripe.android.core.exception.AuthenticationException
 import com.stripe.android.model.CardParams
-import com.stripe.android.stripe3ds2.views.ChallengeFragment
-import com.zoho.accounts.zohoaccounts.WebViewActivity
 import com.zoho.erp.retail.R
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.invoice.clientapi.payments.ChargeCustomer
