@@ -1,15 +1,9 @@
 package app.callback
 
-import androidx.compose.foundation.ScrollState
-import androidx.compose.foundation.gestures.ScrollableNode
 import androidx.compose.foundation.text.contextmenu.internal.w
 import androidx.compose.runtime.MutableIntState
 import analytics.ModuleNavigator
 import cart.ui.RetailCartFragment
-import com.stripe.android.paymentelement.embedded.manage.DefaultEmbeddedUpdateScreenInteractorFactory
-import com.stripe.android.paymentsheet.verticalmode.ManageScreenInteractor
-import com.stripe.batchdispatcher.BatchDispatcher
-import com.stripe.jvmcore.logging.DefaultComponentHealthLogger
 import com.zoho.erp.retail.R
 import com.zoho.finance.util.DensityUtils
 import com.zoho.finance.util.Version
@@ -31,6 +25,10 @@ import payments.ui.RetailCashDenominationFragment
 /**
  * Runs one of several fixed actions chosen by kind. The target must be the type that kind casts
  * to, or invoke throws ClassCastException. Kinds above 14 all take the final branch.
+ * Kinds 1, 2 and 4-6 (Compose scroll-state / scrollable-node lambdas, Stripe embedded update-screen
+ * factory and manage-screen interactor, Terminal component-health logger) were those libraries' own;
+ * the libraries keep their own and nothing in the app builds this class with them, so they are
+ * dropped.
  */
 class ActionThunk(
     val target: Any,
@@ -61,31 +59,11 @@ class ActionThunk(
                     } == entity
                     "companyID=?"
                 }
-            1 -> {
-                ScrollState.a(target as ScrollState)
-            }
-
-            2 -> {
-                ScrollableNode.d(target as ScrollableNode)
-            }
-
             3 -> {
                 (target as RetailCartFragment).updateSalesperson()
                 // Kinds that only perform an action return Unit, so callers get no value from
                 // them.
                 Unit
-            }
-
-            4 -> {
-                DefaultEmbeddedUpdateScreenInteractorFactory.b(target as DefaultEmbeddedUpdateScreenInteractorFactory)
-            }
-
-            5 -> {
-                ManageScreenInteractor.State.b(target as ManageScreenInteractor)
-            }
-
-            6 -> {
-                DefaultComponentHealthLogger.a(target as BatchDispatcher)
             }
 
             7 -> {

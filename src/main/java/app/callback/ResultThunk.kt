@@ -3,27 +3,13 @@ package app.callback
 import android.app.ActivityManager
 import android.content.Context
 import android.os.Build
-import androidx.compose.foundation.gestures.ScrollableNode
-import androidx.compose.material3.TimePickerKt
-import androidx.compose.material3.TimePickerState
-import androidx.compose.material3.internal.TextFieldImplKt
 import androidx.compose.runtime.MutableIntState
-import androidx.compose.runtime.State
 import androidx.core.content.ContextCompat
 import androidx.core.text.util.c_2
 import app.entity.mapping.EntityConfig
 import app.payment.RecordPaymentFragment
 import coil3.memory.MemoryCache
 import common.data.model.paymentTender.PaymentTender
-import com.stripe.android.attestation.AttestationArgs
-import com.stripe.android.attestation.AttestationViewModel
-import com.stripe.android.paymentsheet.PaymentOptionsViewModel
-import com.stripe.android.paymentsheet.verticalmode.ManageScreenInteractor
-import com.stripe.batchdispatcher.BatchDispatcher
-import com.stripe.jvmcore.logging.DefaultMetricLogger
-import com.stripe.stripeterminal.external.models.Reader
-import com.stripe.stripeterminal.internal.common.dagger.DefaultApplicationInformationProvider
-import com.stripe.stripeterminal.internal.common.terminalsession.connect.ConnectReaderOperationFactory
 import com.zoho.core.database.CommonRoomDatabase_Impl
 import com.zoho.invoice.modules.currency.kotlin.data.database.dao.CurrencyDaoImpl
 import com.zoho.invoice.modules.currency.kotlin.viewModel.CurrencyCreationViewModel
@@ -31,7 +17,6 @@ import com.zoho.invoice.modules.home.presentation.HomeFragment
 import com.zoho.invoice.modules.item.details.ItemOtherDetailsFragment
 import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment
 import com.zoho.invoice.settings.subscription2.viewmodel.InAppSubscribeViewModel
-import dagger.Lazy
 import payments.gateway.presentation.PaymentGatewayFragment
 import payments.gateway.presentation.PaymentGatewayIntent
 import payments.ui.RetailCashDenominationFragment
@@ -40,6 +25,10 @@ import ui.listeners.SearchFragment
 /**
  * Uses the same dispatch pattern as ActionThunk with its own set of kinds. Any kind above 21
  * treats target as the database and builds a new CurrencyDaoImpl on every call.
+ * Kinds 1-3, 6-10 and 19 (Compose scrollable-node / time-picker / text-field lambdas, Stripe
+ * attestation, PaymentSheet options and manage-screen state, Terminal metric logger, connect-reader
+ * and application-information lambdas) were those libraries' own; the libraries keep their own and
+ * nothing in the app builds this class with them, so they are dropped.
  */
 class ResultThunk : Function0<Any?> {
     val target: Any
@@ -68,18 +57,6 @@ class ResultThunk : Function0<Any?> {
                     } == entity
                     "offset_value ASC;"
                 }
-            1 -> {
-                ScrollableNode.b(target as ScrollableNode)
-            }
-
-            2 -> {
-                TimePickerKt.f(target as TimePickerState)
-            }
-
-            3 -> {
-                TextFieldImplKt.k(target as State<*>)
-            }
-
             4 -> {
                 (target as SearchFragment).let {
                     it.expandAdvanceSearch()
@@ -110,27 +87,6 @@ class ResultThunk : Function0<Any?> {
                 MemoryCache.Builder().maxSizePercent(context, percent).build()
             }
 
-            6 -> {
-                AttestationViewModel.c(target as AttestationArgs)
-            }
-
-            7 -> {
-                PaymentOptionsViewModel.i(target as PaymentOptionsViewModel)
-            }
-
-            8 -> {
-                ManageScreenInteractor.State.a(target as ManageScreenInteractor.State)
-            }
-
-            9 -> {
-                DefaultMetricLogger.a(target as BatchDispatcher)
-            }
-
-            10 -> {
-                ConnectReaderOperationFactory.a(target as Reader)
-            }
-
-            // Runs the wrapped function and discards its result.
             11 -> {
                 (target as Function0<*>).invoke()
                 Unit
@@ -173,10 +129,6 @@ class ResultThunk : Function0<Any?> {
 
             18 -> {
                 (target as RecordPaymentFragment).binding?.paymentForm?.formContainer
-            }
-
-            19 -> {
-                DefaultApplicationInformationProvider.a(target as Lazy<*>)
             }
 
             20 -> {
