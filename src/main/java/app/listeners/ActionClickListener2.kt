@@ -10,7 +10,6 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.Toast
 import checkout.ui.RetailCheckoutFragment
-import com.stripe.android.view.CardBrandView
 import com.zoho.erp.retail.R
 import com.zoho.finance.gps.activity.ZFMileageGPS
 import com.zoho.finance.util.TrackingUtils
@@ -42,6 +41,8 @@ import app.dialogs.BottomSheetDialogHost
  * Routes one click to a per-action handler. The target must be the type that action casts it to,
  * or the cast throws ClassCastException. Any action outside 0–17 treats the target as a
  * BottomSheetDialogHost and dismisses it.
+ * Kind 2 was Stripe CardBrandView's own click (the library keeps its own); nothing in the app builds
+ * this class with it, so it is dropped.
  */
 @Suppress("FunctionName", "PrivatePropertyName")
 class ActionClickListener2(val target: Any, val action: Int) :
@@ -54,7 +55,6 @@ class ActionClickListener2(val target: Any, val action: Int) :
                 target as RetailCheckoutFragment
                 target.showPaymentConfirmation("Loyalty")
             }
-            2 -> CardBrandView.a(target as CardBrandView, view)
             3 -> {
                 target as ZFMileageGPS
                 TrackingUtils.trackEvent(

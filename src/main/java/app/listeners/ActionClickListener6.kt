@@ -2,7 +2,6 @@ package app.listeners
 
 import app.dialog.ButtonClickListener
 import android.content.DialogInterface
-import android.content.Intent
 import android.view.View
 import android.view.WindowManager
 import android.widget.LinearLayout
@@ -16,8 +15,6 @@ import app.authorize.setup.AuthorizeSetupFragment
 import app.retail.batch.DialogClickListener
 import app.retail.batch.ViewClickListener
 import checkout.ui.RetailCheckoutFragment
-import com.zoho.accounts.zohoaccounts.AccountChooserBottomSheetDialog
-import com.zoho.accounts.zohoaccounts.ManageActivity
 import com.zoho.apptics.ui.AppticsWidget
 import com.zoho.erp.retail.R
 import com.zoho.finance.util.TrackingUtils
@@ -42,6 +39,8 @@ import app.lineitem.ReturnTypeBottomSheet
 import app.paymentlinks.PaymentLinkDetailsFragment
 import payments.ui.SaleCreationProcessingFragment
 
+// Kind 3 was the sign-in SDK's own account-chooser click (the SDK keeps its own); nothing in the app
+// builds this class with it, so it is dropped.
 class ActionClickListener6(val target: Any?, val actionId: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         // Each actionId expects one target type, and the cast throws ClassCastException if the
@@ -89,12 +88,6 @@ class ActionClickListener6(val target: Any?, val actionId: Int) : View.OnClickLi
                 // This is reached only when the details exist, on-account is allowed, the limit
                 // check passes and the total goes past the limit.
                 showErrorDialog(R.string.zb_account_alert_message)
-            }
-            3 -> (target as AccountChooserBottomSheetDialog).apply {
-                e = false
-                // Reading the SDK fails when it has not been initialized yet
-                sdk
-                startActivity(Intent(activity, ManageActivity::class.java))
             }
             4 -> (target as AppticsWidget).d()
             5 -> (target as WhatsAppBottomSheetFragment).handleShareOptionClick(v)

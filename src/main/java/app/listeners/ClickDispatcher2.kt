@@ -20,7 +20,6 @@ import com.zoho.finance.gps.activity.ZFMileageGPS
 import com.zoho.finance.util.PermissionHelper
 import com.zoho.finance.util.TrackingUtils
 import com.zoho.invoice.launcher.GSFragmentActivity
-import com.zoho.invoice.model.bills.BillOnlinePaymentEditpageData
 import com.zoho.invoice.modules.common.create.LineItemActivity
 import com.zoho.invoice.modules.common.details.email.EmailTransactionActivity
 import com.zoho.invoice.modules.contact.create.contact.ContactCreateFragment
@@ -45,6 +44,8 @@ import util.PlanDetailsFragment
 /**
  * type selects both the cast and the action, so a wrong pairing throws ClassCastException on
  * click. Any type above 20 is handled as ContactPromptHandler.
+ * Type 2 was Material TextInputLayout's own end-icon click (the library keeps its own); nothing in
+ * the app builds this class with it, so it is dropped.
  */
 class ClickDispatcher2(
     val target: Any,
@@ -57,9 +58,6 @@ class ClickDispatcher2(
             }
             1 -> {
                 (target as RetailCheckoutFragment).showPaymentConfirmation("zb_credit")
-            }
-            2 -> {
-                (target as com.google.android.material.textfield.n).t()
             }
             3 -> {
                 (target as CloseAccountDialogFragment).let {

@@ -7,7 +7,6 @@ import android.view.View
 import androidx.core.os.bundleOf
 import app.network4.BillReconciledDetailsSheet
 import app.paymentlinks.PaymentLinkDetailsFragment
-import com.stripe.stripeterminal.io.sentry.android.core.SentryUserFeedbackDialog
 import com.zoho.apptics.ui.AppticsWidget
 import com.zoho.erp.retail.R
 import com.zoho.finance.util.DensityUtils
@@ -25,6 +24,8 @@ import units.AddItemUnitDialog
 
 /**
  * Shared click listener: [kind] selects which screen's click handling runs on [target].
+ * Kind 2 was Sentry's own user-feedback dialog click (the library keeps its own); nothing in the app
+ * builds this class with it, so it is dropped.
  */
 class ClickDispatcher(
     val target: Any,
@@ -197,7 +198,6 @@ class ClickDispatcher(
                 val block = t as (View) -> Unit
                 block(view)
             }
-            2 -> SentryUserFeedbackDialog.a(t as SentryUserFeedbackDialog, view)
             3 -> {
                 val widget = t as AppticsWidget
                 widget.d()

@@ -11,7 +11,6 @@ import androidx.compose.foundation.contextmenu.t
 import androidx.compose.foundation.text.q2_2
 import demo.DemoSignupBottomSheet
 import app.forms.SplitPaymentFragment
-import com.stripe.cots.activity.screen.collection.CollectionFragment
 import com.zoho.apptics.ui.AppticsWidget
 import com.zoho.erp.retail.R
 import com.zoho.finance.util.TrackingUtils
@@ -35,6 +34,8 @@ import dorveDex.batch.selection.common.BatchSelectionBottomSheet
 import payments.gateway.presentation.dialogs.DynamicQrBottomSheet
 
 // Click listener shared by several screens; [type] selects the action run on [target].
+// Kind 1 was the Stripe Terminal collection screen's own click (the SDK keeps its own); nothing in
+// the app builds this class with it, so it is dropped.
 class DispatchClickListener(val target: Any, val type: Int) : View.OnClickListener {
     /**
      * view may be null. Case 6 dereferences it with !!, so a null view there throws. Case 1 passes
@@ -77,7 +78,6 @@ class DispatchClickListener(val target: Any, val type: Int) : View.OnClickListen
                 timePickerDialog.setOnShowListener(TimePickerShowListener(timePickerDialog, fragment))
                 timePickerDialog.show()
             }
-            1 -> CollectionFragment.M5(target as CollectionFragment, view)
             2 -> (target as AppticsWidget).d()
             3 -> {
                 val sheet = target as CommonSpinnerBottomSheet
