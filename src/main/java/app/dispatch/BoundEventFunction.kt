@@ -1,18 +1,11 @@
 package app.dispatch
 
 import androidx.compose.foundation.CanvasKt
-import androidx.compose.foundation.text.input.internal.selection.TextFieldMagnifierNodeImpl28
-import androidx.compose.material.TabRowDefaults
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableIntState
-import androidx.compose.runtime.State
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
-import androidx.room.RoomConnectionManager
-import androidx.sqlite.db.SupportSQLiteDatabase
-import com.stripe.android.networking.StripeApiRepository
 import com.stripe.batchdispatcher.data.BatchDispatcherObservabilityDataQueries
 import com.stripe.stripeterminal.app.cash.sqldelight.db.SqlPreparedStatement
 import com.zoho.finance.clientapi.core.ApiRequestHelper
@@ -26,7 +19,10 @@ import app.listeners.TaxPreferencesFragment2
 import measure.DensityMath
 import analytics.ModuleNavigator
 
-/** Function with one captured value, [receiver]; [kind] selects the body that runs. */
+/** Function with one captured value, [receiver]; [kind] selects the body that runs. * Kinds 3, 4, 5, 6 were library-internal lambdas (the Stripe Terminal SDK's SQLDelight queries, Compose,
+ * Stripe and other libraries' own) merged into this class; the libraries keep their own and nothing
+ * in the app builds this class with them, so they are dropped.
+ */
 class BoundEventFunction(val receiver: Any?, val kind: Int) : (Any?) -> Any? {
   /**
    * Each branch casts receiver and p1 without a check. A mismatched pair throws
@@ -46,26 +42,6 @@ class BoundEventFunction(val receiver: Any?, val kind: Int) : (Any?) -> Any? {
           Unit
         }
       2 -> CanvasKt.b(receiver as String, p1 as SemanticsPropertyReceiver)
-      3 ->
-        run {
-          val captured = receiver as TextFieldMagnifierNodeImpl28
-          TextFieldMagnifierNodeImpl28.b(captured, p1 as Density)
-        }
-      4 ->
-        run {
-          val captured = receiver as State<*>
-          TabRowDefaults.c(captured, p1 as Density)
-        }
-      5 ->
-        run {
-          val captured = receiver as RoomConnectionManager
-          RoomConnectionManager.a(captured, p1 as SupportSQLiteDatabase)
-        }
-      6 ->
-        run {
-          val captured = receiver as StripeApiRepository
-          StripeApiRepository.t(captured, p1 as Result<*>)
-        }
       7 ->
         run {
           val captured = receiver as ContactDetailsFragment

@@ -4,15 +4,7 @@ import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.platform.SoftwareKeyboardController
 
-import com.stripe.android.networking.StripeApiRepository
-import com.stripe.android.paymentsheet.paymentdatacollection.ach.USBankAccountFormArguments
-import com.stripe.android.paymentsheet.paymentdatacollection.ach.USBankAccountFormViewModel
 import com.stripe.android.paymentsheet.ui.ExpiryTextFieldKt
-import com.stripe.android.paymentsheet.viewmodels.BaseSheetViewModel
-import com.stripe.batchdispatcher.data.BatchDispatcherProxyEventPbQueries
-import com.stripe.stripeterminal.app.cash.sqldelight.db.SqlCursor
-import com.stripe.stripeterminal.internal.common.ActiveReaderSession
-import com.stripe.stripeterminal.internal.common.TerminalStatusManager
 import com.zoho.finance.model.customfields.CustomField
 import com.zoho.invoice.modules.currency.kotlin.data.network.model.CurrencyData
 import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.EWayBillViewModel
@@ -31,6 +23,9 @@ import transaction.event.TransactionEvent
 /**
  * This mapper carries a receiver fixed at construction. Each branch casts both receiver and p1,
  * and any _kind outside 0 to 11 runs the else branch.
+ * Kinds 0, 1, 2, 4 were library-internal lambdas (the Stripe Terminal SDK's SQLDelight queries, Compose,
+ * Stripe and other libraries' own) merged into this class; the libraries keep their own and nothing
+ * in the app builds this class with them, so they are dropped.
  */
 class BoundMapper(
     @JvmField val receiver: Any?,
@@ -38,14 +33,7 @@ class BoundMapper(
 ) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         return when (_kind) {
-            0 -> BatchDispatcherProxyEventPbQueries.g(receiver as Function3<*, *, *>, p1 as SqlCursor)
-            1 -> StripeApiRepository.e(receiver as StripeApiRepository, p1 as Result<*>)
-            2 -> USBankAccountFormArguments.Companion.d(
-                receiver as BaseSheetViewModel,
-                p1 as USBankAccountFormViewModel.AnalyticsEvent,
-            )
             3 -> ExpiryTextFieldKt.a(receiver as SoftwareKeyboardController, p1 as KeyboardActionScope)
-            4 -> TerminalStatusManager.h(receiver as TerminalStatusManager, p1 as ActiveReaderSession)
             5 -> {
                 val handler = receiver as RemoteConfigHandler
                 val map = p1 as HashMap<*, *>

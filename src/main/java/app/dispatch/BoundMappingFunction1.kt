@@ -1,35 +1,24 @@
 package app.dispatch
 
-import androidx.compose.foundation.draganddrop.CacheDrawScopeDragShadowCallback
-import androidx.compose.material3.SliderDefaults
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.SnapshotMutableFloatStateImpl
-import androidx.compose.ui.graphics.drawscope.ContentDrawScope
-import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.unit.TextUnit
-import com.stripe.android.paymentsheet.DisplayableSavedPaymentMethod
-import com.stripe.android.paymentsheet.verticalmode.PaymentMethodVerticalLayoutInteractor
-import com.stripe.android.paymentsheet.verticalmode.PaymentMethodVerticalLayoutUIKt
-import com.stripe.batchdispatcher.data.BatchDispatcherProxyEventPbQueries
-import com.stripe.stripeterminal.app.cash.sqldelight.db.SqlCursor
-import com.stripe.stripeterminal.external.models.SimulatedOfflineMode
-import com.stripe.stripeterminal.internal.common.remotereadercontrollers.DefaultProxyRemoteReaderController
-import com.stripe.stripeterminal.internal.common.remotereadercontrollers.RemoteReaderController
 import com.zoho.finance.module.custommodule.creation.viewmodel.CustomFieldCreationViewModel
 import com.zoho.invoice.model.contact.ContactPerson
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.viewmodel.ExpenseSpinnerViewModel
 import com.zoho.invoice.util.StringUtils
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
-import animation.AnimatedContentLambda
 import taxgroup.ActivityBackHandler
 import app.sort.SortUtils
 
 /**
  * target is bound once at construction, and p1 varies per call. Both are cast to the types the
  * selected branch expects.
+ * Kinds 0, 1, 2, 3, 4, 5 were library-internal lambdas (the Stripe Terminal SDK's SQLDelight queries, Compose,
+ * Stripe and other libraries' own) merged into this class; the libraries keep their own and nothing
+ * in the app builds this class with them, so they are dropped.
  */
 class BoundMappingFunction1(
     val target: Any?,
@@ -38,12 +27,6 @@ class BoundMappingFunction1(
 
     override fun invoke(p1: Any?): Any? {
         return when (selector) {
-            0 -> BatchDispatcherProxyEventPbQueries.a(target as AnimatedContentLambda, p1 as SqlCursor)
-            1 -> CacheDrawScopeDragShadowCallback.b(target as CacheDrawScopeDragShadowCallback, p1 as ContentDrawScope)
-            2 -> SliderDefaults.p(target as Placeable, p1 as Placeable.PlacementScope)
-            3 -> SnapshotMutableFloatStateImpl.e(target as SnapshotMutableFloatStateImpl, p1 as Float)
-            4 -> PaymentMethodVerticalLayoutUIKt.m(target as PaymentMethodVerticalLayoutInteractor, p1 as DisplayableSavedPaymentMethod)
-            5 -> DefaultProxyRemoteReaderController.q(target as SimulatedOfflineMode, p1 as RemoteReaderController)
             6 -> {
                 val state = target as MutableState<TextUnit>
                 val layoutResult = p1 as TextLayoutResult

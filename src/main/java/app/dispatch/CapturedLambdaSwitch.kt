@@ -2,17 +2,8 @@ package app.dispatch
 
 import androidx.activity.OnBackPressedCallback
 import androidx.navigation.NavHostController
-import androidx.room.RoomDatabase
-import androidx.sqlite.SQLiteConnection
 
 import callback.CapturedCallbackSwitch
-import com.stripe.android.stripe3ds2.transaction.ChallengeAction
-import com.stripe.android.stripe3ds2.views.ChallengeActivity
-import com.stripe.batchdispatcher.data.BatchDispatcherObservabilityDataQueries
-import com.stripe.core.bbpos.hardware.DeviceListenerRegistryImpl
-import com.stripe.core.bbpos.hardware.api.DeviceListenerWrapper
-import com.stripe.core.bbpos.hardware.api.SurchargeConsentResult
-import com.stripe.stripeterminal.app.cash.sqldelight.db.SqlCursor
 import com.zoho.erp.retail.R
 import com.zoho.invoice.modules.payment.details.PaymentDeleteDialogListener
 import com.zoho.invoice.modules.payment.details.PaymentDetailsView
@@ -25,11 +16,12 @@ import com.zoho.modules.settings.preference.general.presentation.GeneralPreferen
 import com.zoho.modules.settings.senderEmailPreference.ui.DeleteEmailRoute
 import app.exit.CreateCmRecordFragment
 
-import java.lang.reflect.Constructor
 
-import kotlinx.coroutines.internal.c
 
-/** Shared one-argument lambda body with a captured [target]; [selector] picks the body, any unknown selector handles back presses. */
+/** Shared one-argument lambda body with a captured [target]; [selector] picks the body, any unknown selector handles back presses. * Kinds 0, 1, 2, 3, 7 were library-internal lambdas (the Stripe Terminal SDK's SQLDelight queries, Compose,
+ * Stripe and other libraries' own) merged into this class; the libraries keep their own and nothing
+ * in the app builds this class with them, so they are dropped.
+ */
 public class CapturedLambdaSwitch(
   val selector: Int,
   val target: Any?,
@@ -40,22 +32,6 @@ public class CapturedLambdaSwitch(
    */
   @Suppress("UNCHECKED_CAST")
   override fun invoke(arg0: Any?): Any? = when (selector) {
-    0 -> BatchDispatcherObservabilityDataQueries.g(
-      target as Function3<Any?, Any?, Any?, Any?>,
-      arg0 as SqlCursor,
-    )
-    1 -> RoomDatabase.a(
-      target as Function0<Any?>,
-      arg0 as SQLiteConnection,
-    )
-    2 -> ChallengeActivity.M(
-      target as ChallengeActivity,
-      arg0 as ChallengeAction,
-    )
-    3 -> DeviceListenerRegistryImpl.s(
-      target as SurchargeConsentResult,
-      arg0 as DeviceListenerWrapper,
-    )
     4 -> {
       val fragment = target as PaymentsDetailsFragment
       // A null or unrecognised action key falls through to the empty else branch and does nothing.
@@ -106,10 +82,6 @@ public class CapturedLambdaSwitch(
       controller.navigate(arg0 as DeleteEmailRoute)
       Unit
     }
-    7 -> c(
-      target as Constructor<*>,
-      arg0 as Throwable,
-    )
     else -> {
       // Any selector other than 0 to 7 lands here. The back-press callback is only type-checked
       // and never used; the dialog gets a callback switch built on the same fragment with index 7.

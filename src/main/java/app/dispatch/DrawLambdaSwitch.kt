@@ -2,44 +2,27 @@ package app.dispatch
 
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.core.tween
-import androidx.compose.foundation.text.TextFieldKeyInput
-import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState
-import androidx.compose.foundation.text.selection.TextFieldPreparedSelection
-import androidx.compose.material3.DrawerValue
-import androidx.compose.material3.i
-import androidx.compose.material3.b
-import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.drawscope.DrawScope
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.text.input.TextFieldValue
-import androidx.room.RoomRawQuery
-import androidx.sqlite.SQLiteStatement
 
 import com.stripe.android.link.ui.verification.VerificationViewModel
 import com.stripe.android.link.ui.verification.VerificationViewState
-import com.stripe.android.uicore.elements.t
-import com.stripe.batchdispatcher.data.BatchDispatcherObservabilityDataQueries
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState
 import email.EmailItem
 import expense.visibility.ExpenseItemBase
 
-/** Shared one-argument lambda body; [index] selects which body runs, any unknown index returns the first label. */
+/** Shared one-argument lambda body; [index] selects which body runs, any unknown index returns the first label. * Kinds 0, 1, 2, 3, 4, 5, 7 were library-internal lambdas (the Stripe Terminal SDK's SQLDelight queries, Compose,
+ * Stripe and other libraries' own) merged into this class; the libraries keep their own and nothing
+ * in the app builds this class with them, so they are dropped.
+ */
 public class DrawLambdaSwitch(val index: Int) : Function1<Any?, Any?> {
   /**
    * Casts are unchecked, so the argument type must match the chosen index or the call throws.
    */
   @Suppress("UNCHECKED_CAST")
   override fun invoke(contributor: Any?): Any? = when (index) {
-    0 -> BatchDispatcherObservabilityDataQueries.i(contributor as Function1<Any?, Any?>)
-    1 -> TextFieldKeyInput.j(contributor as TextFieldPreparedSelection)
-    2 -> TextFieldSelectionState.d(contributor as Rect)
-    3 -> i(contributor as SemanticsPropertyReceiver)
-    4 -> b(contributor as DrawerValue)
-    5 -> RoomRawQuery.a(contributor as SQLiteStatement)
     6 -> VerificationViewModel.g(contributor as VerificationViewState)
-    7 -> t(contributor as TextFieldValue)
     8 -> (contributor as ExpenseUIState).expenseData.projectName
     9 -> {
       contributor as DrawScope

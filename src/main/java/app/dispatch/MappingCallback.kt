@@ -1,48 +1,34 @@
 package app.dispatch
 
-import androidx.activity.OnBackPressedCallback
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.core.AnimationVector2D
 import androidx.compose.animation.core.VectorConvertersKt
 import androidx.compose.animation.core.tween
-import androidx.compose.foundation.layout.WindowInsetsHolder
-import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt
 import androidx.compose.material.SecureTextFieldKt
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.text.SaversKt
 import androidx.navigation.NavArgumentBuilder
 import com.stripe.android.link.LinkScreen
-import com.stripe.android.model.parsers.ConsumerSessionLookupJsonParser
-import com.stripe.android.payments.paymentlauncher.PaymentLauncherConfirmationActivity
-import com.stripe.batchdispatcher.data.BatchDispatcherProxySpanPbQueries
-import com.stripe.core.bbpos.hardware.DeviceListenerRegistryImpl
-import com.stripe.core.bbpos.hardware.api.DeviceListenerWrapper
-import com.stripe.offlinemode.helpers.DefaultOfflineConfigHelper
-import com.stripe.proto.terminal.terminal.pub.message.config.OfflineConfigPb
-import com.stripe.stripeterminal.app.cash.sqldelight.db.SqlCursor
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState
 import common.data.model.customer.RetailCustomer
 import app.expense.state.ExpenseCreationState
 import chartofaccounts.ChartOfAccountType
-import kotlinx.serialization.json.JsonBuilder
 
 // Single-argument callback without bound state; [kind] selects the mapping.
+// Kinds 0, 2, 6, 7, 8, 14 were library-internal lambdas (the Stripe Terminal SDK's SQLDelight queries, Compose,
+// Stripe and other libraries' own) merged into this class; the libraries keep their own and nothing
+// in the app builds this class with them, so they are dropped.
 class MappingCallback(val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         // Casts are unchecked, so an argument of the wrong type for the kind throws
         // ClassCastException. Any kind above 14 maps a ChartOfAccountType to its display name, and
         // a null name becomes an empty string.
         return when (kind) {
-            0 -> BatchDispatcherProxySpanPbQueries.e(p1 as SqlCursor)
             1 -> VectorConvertersKt.m(p1 as AnimationVector2D)
-            2 -> WindowInsetsPadding_androidKt.i(p1 as WindowInsetsHolder)
             3 -> SecureTextFieldKt.b(p1 as SemanticsPropertyReceiver)
             // The argument is passed on uncast, so this kind accepts any value.
             4 -> SaversKt.f(p1)
             5 -> LinkScreen.UpdateCard.b(p1 as NavArgumentBuilder)
-            6 -> PaymentLauncherConfirmationActivity.O(p1 as OnBackPressedCallback)
-            7 -> DeviceListenerRegistryImpl.a(p1 as DeviceListenerWrapper)
-            8 -> DefaultOfflineConfigHelper.d(p1 as OfflineConfigPb.AccountOfflineConfigPb)
             // This kind ignores its argument and always returns Unit.
             9 -> Unit
             // The content slides out to the right over 500 ms.
@@ -54,7 +40,6 @@ class MappingCallback(val kind: Int) : (Any?) -> Any? {
             12 -> (p1 as ExpenseCreationState).expenseLineItemData.itcEligibility
             // Returns the customer's walk-in flag as reported by the customer object.
             13 -> (p1 as RetailCustomer).is_walkin_customer
-            14 -> ConsumerSessionLookupJsonParser.a(p1 as JsonBuilder)
             else -> ((p1 as ChartOfAccountType).displayName ?: "")
         }
     }

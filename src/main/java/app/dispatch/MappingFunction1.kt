@@ -3,8 +3,6 @@ package app.dispatch
 import androidx.compose.animation.core.AnimationScope
 import androidx.compose.animation.core.SuspendAnimationKt
 import androidx.compose.foundation.lazy.grid.LazyGridStateKt
-import androidx.compose.foundation.text.input.internal.TextFieldKeyEventHandler
-import androidx.compose.foundation.text.input.internal.selection.SelectionMovementDeletionContext
 import androidx.compose.material.TextKt
 import androidx.compose.ui.focus.FocusProperties
 import androidx.compose.ui.text.TextLayoutResult
@@ -15,10 +13,6 @@ import com.stripe.android.challenge.PassiveChallengeViewModel
 import com.stripe.android.link.ui.wallet.WalletUiState
 import com.stripe.android.link.ui.wallet.WalletViewModel
 import com.stripe.android.uicore.elements.DropdownFieldUIKt
-import com.stripe.batchdispatcher.data.BatchDispatcherLogEventQueries
-import com.stripe.hardware.paymentcollection.Disposition
-import com.stripe.stripeterminal.app.cash.sqldelight.db.SqlCursor
-import com.stripe.transaction.coordinator.TransactionCoordinator
 import com.zoho.invoice.model.common.Emirates
 import com.zoho.invoice.modules.currency.kotlin.data.network.model.CurrencyData
 import cart.viewmodel.RetailCxUiState
@@ -27,22 +21,19 @@ import autocomplete.AutoCompleteUiState
 /**
  * The selector fixed at construction picks the branch. p1 must match that branch's cast, or a
  * ClassCastException is thrown.
+ * Kinds 0, 3, 9 were library-internal lambdas (the Stripe Terminal SDK's SQLDelight queries, Compose,
+ * Stripe and other libraries' own) merged into this class; the libraries keep their own and nothing
+ * in the app builds this class with them, so they are dropped.
  */
 class MappingFunction1(val selector: Int) : Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
         return when (selector) {
-            0 -> {
-                BatchDispatcherLogEventQueries.c(p1 as SqlCursor)
-            }
             1 -> {
                 SuspendAnimationKt.i(p1 as AnimationScope<*, *>)
             }
             2 -> {
                 LazyGridStateKt.b(p1 as Int)
-            }
-            3 -> {
-                TextFieldKeyEventHandler.a(p1 as SelectionMovementDeletionContext)
             }
             4 -> {
                 TextKt.e(p1 as TextLayoutResult)
@@ -58,9 +49,6 @@ class MappingFunction1(val selector: Int) : Function1<Any?, Any?> {
             }
             8 -> {
                 DropdownFieldUIKt.c(p1 as FocusProperties)
-            }
-            9 -> {
-                TransactionCoordinator.a(p1 as Disposition)
             }
             10 -> {
                 (p1 as AutoCompleteUiState).suggestions

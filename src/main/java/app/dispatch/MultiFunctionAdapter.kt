@@ -1,48 +1,37 @@
 package app.dispatch
 
 import androidx.compose.animation.core.VectorConvertersKt
-import androidx.compose.foundation.layout.WindowInsetsHolder
-import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt
 import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.material.FloatingActionButtonKt
 import androidx.compose.material3.AppBarKt
-import androidx.compose.material3.ModalWideNavigationRailState
 import androidx.compose.material3.TextKt
 import androidx.compose.material3.vh_2
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.text.SaversKt
 import androidx.compose.ui.text.TextLayoutResult
-import androidx.compose.ui.text.font.FontFamilyResolverImpl
-import androidx.compose.ui.text.font.TypefaceResult
 import androidx.compose.ui.text.input.ImeAction
 
-import com.stripe.android.uicore.elements.AddressTextFieldController
-import com.stripe.android.uicore.elements.PhoneNumberController
-import com.stripe.batchdispatcher.data.BatchDispatcherProxySpanPbQueries
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState
 
 import app.expense.state.ExpenseCreationState
 import accounts.AccountListEntity
 
 // One of several unrelated single-argument functions, chosen by [kind].
+// Kinds 0, 2, 5, 8, 9, 10 were library-internal lambdas (the Stripe Terminal SDK's SQLDelight queries, Compose,
+// Stripe and other libraries' own) merged into this class; the libraries keep their own and nothing
+// in the app builds this class with them, so they are dropped.
 class MultiFunctionAdapter(@JvmField val kind: Int) : (Any?) -> Any? {
     /**
      * Each branch casts p1 to the type that kind expects, so a value of another type, or null,
      * throws ClassCastException. Any kind outside 0 to 15 goes to the AccountListEntity branch.
      */
     override fun invoke(p1: Any?): Any? = when (kind) {
-        0 -> BatchDispatcherProxySpanPbQueries.c(p1 as kotlin.jvm.functions.Function1<*, *>)
         1 -> VectorConvertersKt.r(p1 as Rect)
-        2 -> WindowInsetsPadding_androidKt.e(p1 as WindowInsetsHolder)
         3 -> FloatingActionButtonKt.e(p1 as SemanticsPropertyReceiver)
         4 -> AppBarKt.v(p1 as SemanticsPropertyReceiver)
-        5 -> ModalWideNavigationRailState.a(p1 as Float)
         6 -> TextKt.l(p1 as TextLayoutResult)
         7 -> SaversKt.z(p1)
-        8 -> FontFamilyResolverImpl.a(p1 as TypefaceResult.Immutable)
-        9 -> AddressTextFieldController.a(p1 as Boolean)
-        10 -> PhoneNumberController.h(p1 as Pair<*, *>)
         11 -> (p1 as KeyboardActionScope).defaultKeyboardAction(ImeAction.Done)
         12 -> (p1 as ExpenseUIState).expenseData.expenseAccountName
         13 -> (p1 as ExpenseCreationState).details.isDetailsSavedOrDeleted()

@@ -2,22 +2,14 @@ package app.dispatch
 
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.VectorConvertersKt
-import androidx.compose.foundation.text.TextFieldKeyInput
-import androidx.compose.foundation.text.selection.TextFieldPreparedSelection
 import androidx.room.TransactorKt
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
-import com.stripe.android.ui.core.FieldValuesToParamsMapConverter
 import com.stripe.android.uicore.address.TransformAddressToElementKt
-import com.stripe.android.uicore.elements.AddressController
-import com.stripe.android.view.BecsDebitBanks
-import com.stripe.android.view.BecsDebitBsbEditText
-import com.stripe.batchdispatcher.data.BatchDispatcherProxyEventPbQueries
 import com.stripe.jvmcore.restclient.RestResponse
 import com.stripe.offlinemode.forwarding.RestResponseHandlerKt
-import com.stripe.stripeterminal.app.cash.sqldelight.db.SqlCursor
 import com.zoho.finance.model.customfields.CustomField
 import com.zoho.invoice.modules.home.userAssociatedRoles.UserAssociatedRolesEntity
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState
@@ -29,16 +21,15 @@ import app.state.ErrorStateHolder
  * Picks one behaviour by _kind, fixed at construction. Each branch casts p1 to the type it
  * expects, so a mismatched argument throws ClassCastException. Any _kind outside 0 to 12,
  * including a negative one, takes the else branch.
+ * Kinds 0, 2, 4, 5, 12 were library-internal lambdas (the Stripe Terminal SDK's SQLDelight queries, Compose,
+ * Stripe and other libraries' own) merged into this class; the libraries keep their own and nothing
+ * in the app builds this class with them, so they are dropped.
  */
 class PrimaryMapper(@JvmField val _kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         return when (_kind) {
-            0 -> BatchDispatcherProxyEventPbQueries.i(p1 as SqlCursor)
             1 -> VectorConvertersKt.d(p1 as AnimationVector1D)
-            2 -> TextFieldKeyInput.i(p1 as TextFieldPreparedSelection)
             3 -> TransactorKt.a(p1 as SQLiteStatement)
-            4 -> AddressController.a(p1 as List<*>)
-            5 -> BecsDebitBsbEditText.d(p1 as BecsDebitBanks.Bank)
             6 -> RestResponseHandlerKt.a(p1 as RestResponse.ServerError<*>)
             7 -> (p1 as CustomField).isInheritedValue
             8 -> queryRoles(p1 as SQLiteConnection)
@@ -46,7 +37,6 @@ class PrimaryMapper(@JvmField val _kind: Int) : Function1<Any?, Any?> {
             10 -> (p1 as ErrorStateHolder<*>).uiState.isLoading
             // Null maps to an empty string, so this branch never yields null.
             11 -> (p1 as TaxData).taxTypeFormatted ?: ""
-            12 -> FieldValuesToParamsMapConverter.Companion.a(p1 as String)
             else -> TransformAddressToElementKt.a(p1 as String)
         }
     }

@@ -6,8 +6,6 @@ import androidx.compose.animation.c_2
 import androidx.compose.foundation.content.internal.ReceiveContentDragAndDropNode_androidKt
 import androidx.compose.foundation.gestures.TransformableKt
 import androidx.compose.foundation.lazy.LazyListMeasureKt
-import androidx.compose.material.DrawerState
-import androidx.compose.material.DrawerValue
 import androidx.compose.material3.internal.AccessibilityServiceStateProvider_androidKt
 import androidx.compose.ui.draganddrop.DragAndDropEvent
 import androidx.compose.ui.geometry.Offset
@@ -18,14 +16,14 @@ import androidx.compose.ui.text.TextLayoutResult
 import androidx.lifecycle.Lifecycle
 import com.stripe.android.ui.core.elements.SetAsDefaultPaymentMethodController
 import com.stripe.android.uicore.text.HtmlKt
-import com.stripe.batchdispatcher.data.BatchDispatcherLogEventQueries
-import com.stripe.hardware.paymentcollection.Disposition
-import com.stripe.transaction.coordinator.TransactionCoordinator
 import com.zoho.invoice.model.items.dorveDex.BatchDetails
 import com.zoho.invoice.model.transaction.ItemTaxDetailsObj
 
 /**
  * Stateless single-argument callback that routes its argument to one of several handlers chosen by [selector].
+ * Kinds 0, 4, 10 were library-internal lambdas (the Stripe Terminal SDK's SQLDelight queries, Compose,
+ * Stripe and other libraries' own) merged into this class; the libraries keep their own and nothing
+ * in the app builds this class with them, so they are dropped.
  */
 class SimpleCallbackDispatcher(
     @JvmField val selector: Int,
@@ -37,13 +35,10 @@ class SimpleCallbackDispatcher(
      */
     override fun invoke(it: Any?): Any? {
         return when (selector) {
-            0 -> BatchDispatcherLogEventQueries.i(it as Function1<*, *>)
             1 -> ReceiveContentDragAndDropNode_androidKt.a(it as DragAndDropEvent)
             2 -> TransformableKt.a(it as Offset)
 
             3 -> LazyListMeasureKt.c(it as Placeable.PlacementScope)
-
-            4 -> DrawerState.c(it as DrawerValue)
 
             5 -> AccessibilityServiceStateProvider_androidKt.c(it as Lifecycle.Event)
 
@@ -59,8 +54,6 @@ class SimpleCallbackDispatcher(
             8 -> SetAsDefaultPaymentMethodController.a(it as Boolean)
 
             9 -> HtmlKt.j(it as SemanticsPropertyReceiver)
-
-            10 -> TransactionCoordinator.e(it as Disposition)
 
             11 -> {
                 // As with selector 7, the argument's type is checked and Unit is returned.

@@ -7,15 +7,6 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.compose.animation.core.Transition
-import androidx.compose.animation.core.e
-import androidx.compose.foundation.layout.FlowColumnOverflow
-import androidx.compose.foundation.layout.FlowColumnOverflowScope
-import androidx.compose.foundation.layout.FlowLayoutOverflowState
-import androidx.compose.material.DrawerState
-import androidx.compose.material.DrawerValue
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.navigation.NavHostController
@@ -24,8 +15,6 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.viewbinding.ViewBindings
 import com.zoho.finance.model.comments.CommentDetails
-import com.stripe.batchdispatcher.data.BatchDispatcherLogEventQueries
-import com.stripe.stripeterminal.app.cash.sqldelight.db.SqlCursor
 import com.zoho.erp.retail.R
 import com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailViewModel
 import com.zoho.finance.views.RobotoMediumTextView
@@ -42,9 +31,11 @@ import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.invoice.util.StringUtils
 import com.zoho.modules.settings.senderEmailPreference.ui.DeleteEmailRoute
 import app.databinding.TaxSplitItem
-import mapper.RowMapper
 
-/** One-argument callback that runs the action selected by [kind] on [payload] and the given argument. */
+/** One-argument callback that runs the action selected by [kind] on [payload] and the given argument. * Kinds 0, 1, 2, 3 were library-internal lambdas (the Stripe Terminal SDK's SQLDelight queries, Compose,
+ * Stripe and other libraries' own) merged into this class; the libraries keep their own and nothing
+ * in the app builds this class with them, so they are dropped.
+ */
 class SwitchFunction(
     val payload: Any?,
     val kind: Int,
@@ -55,15 +46,6 @@ class SwitchFunction(
      * ClassCastException.
      */
     override fun invoke(p1: Any?): Any? = when (kind) {
-        0 -> BatchDispatcherLogEventQueries.b(payload as RowMapper, p1 as SqlCursor)
-        1 -> e(payload as Transition<*>, p1 as DisposableEffectScope)
-        2 -> FlowColumnOverflow.Companion.d(payload as Function3<FlowColumnOverflowScope, Composer, Int, Unit>, p1 as FlowLayoutOverflowState)
-        3 -> {
-            // In this branch the payload is the predicate that decides whether a drawer state
-            // change is allowed, and p1 is a DrawerValue.
-            val confirmStateChange = payload as (DrawerValue) -> Boolean
-            DrawerState.Companion.a(p1 as DrawerValue, confirmStateChange)
-        }
         4 -> {
             val items = payload as LazyPagingItems<CommentDetails>
             // The index counts from the end. For example, with itemCount 10, index 0 reads item 9

@@ -1,35 +1,26 @@
 package app.dispatch
 
 import androidx.compose.animation.core.VectorConvertersKt
-import androidx.compose.foundation.text.TextFieldKeyInput
 import androidx.compose.foundation.text.input.TextFieldBuffer
 import androidx.compose.foundation.text.input.internal.ImeEditCommand_androidKt
-import androidx.compose.foundation.text.selection.TextFieldPreparedSelection
 import androidx.compose.material3.IconButtonKt
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.unit.Dp
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
-import com.stripe.android.core.model.CountryCode
-import com.stripe.android.lpmfoundations.paymentmethod.PaymentMethodMetadata
-import com.stripe.android.payments.core.authentication.RealRedirectResolver
-import com.stripe.android.paymentsheet.SavedPaymentMethodMutator
 import com.stripe.android.ui.core.FieldValuesToParamsMapConverter
-import com.stripe.android.ui.core.elements.CvcController
-import com.stripe.android.view.CountryTextInputLayout
-import com.stripe.batchdispatcher.data.BatchDispatcherProxyEventPbQueries
-import com.stripe.offlinemode.forwarding.OfflineRestService
 import com.zoho.invoice.modules.home.userAssociatedRoles.UserAssociatedRolesEntity
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState
 import com.zoho.invoice.modules.newTax.kotlin.data.network.model.TaxData
 import cart.viewmodel.RetailCustomerAccountUiState
 import vellaTor.viewmodel.BaseApiState
 import app.state.ErrorStateHolder
-import javax.net.ssl.HttpsURLConnection
-import okhttp3.Interceptor
 
 /**
  * Single-argument function without captured state whose behaviour is chosen by [index].
+ * Kinds 0, 2, 6, 7, 8, 9, 10 were library-internal lambdas (the Stripe Terminal SDK's SQLDelight queries, Compose,
+ * Stripe and other libraries' own) merged into this class; the libraries keep their own and nothing
+ * in the app builds this class with them, so they are dropped.
  */
 class SwitchFunction2(
     val index: Int,
@@ -39,14 +30,8 @@ class SwitchFunction2(
      * throws ClassCastException. Any index outside 0 to 17 falls through to the final else branch.
      */
     override fun invoke(arg: Any?): Any? = when (index) {
-        0 -> BatchDispatcherProxyEventPbQueries.d(
-            arg as Function1<*, *>,
-        )
         1 -> VectorConvertersKt.b(
             arg as Dp,
-        )
-        2 -> TextFieldKeyInput.c(
-            arg as TextFieldPreparedSelection,
         )
         3 -> ImeEditCommand_androidKt.g(
             arg as TextFieldBuffer,
@@ -55,21 +40,6 @@ class SwitchFunction2(
             arg as SemanticsPropertyReceiver,
         )
         5 -> (arg as RetailCustomerAccountUiState).apiState.isLoading
-        6 -> RealRedirectResolver.a(
-            arg as HttpsURLConnection,
-        )
-        7 -> SavedPaymentMethodMutator.d(
-            arg as PaymentMethodMetadata,
-        )
-        8 -> CvcController.e(
-            arg as String,
-        )
-        9 -> CountryTextInputLayout.i(
-            arg as CountryCode,
-        )
-        10 -> OfflineRestService.a(
-            arg as Interceptor,
-        )
         11 -> {
             val connection = arg as SQLiteConnection
             val _sql = "SELECT * FROM user_associated_roles " +

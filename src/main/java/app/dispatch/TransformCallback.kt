@@ -9,13 +9,7 @@ import androidx.compose.material.ProgressIndicatorKt
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.sqlite.SQLiteConnection
-import com.s.kt.can
 import com.stripe.android.challenge.warmer.activity.PassiveChallengeWarmerViewModel
-import com.stripe.batchdispatcher.data.BatchDispatcherLogEventQueries
-import com.stripe.hardware.paymentcollection.Disposition
-import com.stripe.stripeterminal.external.models.ReaderSoftwareUpdate
-import com.stripe.stripeterminal.internal.common.log.SdkRequest
-import com.stripe.transaction.coordinator.TransactionCoordinator
 import com.zoho.invoice.model.items.ItemDetailsObj
 import com.zoho.invoice.modules.currency.kotlin.data.network.model.CurrencyData
 import compose.immutable.FallbackSerializer
@@ -28,22 +22,21 @@ import vellaTor.viewmodel.BaseApiState
 import kotlin.reflect.KClass
 
 // Single-argument callback without bound state; [kind] selects the transformation.
+// Kinds 0, 6, 8, 9 were library-internal lambdas (the Stripe Terminal SDK's SQLDelight queries, Compose,
+// Stripe and other libraries' own) merged into this class; the libraries keep their own and nothing
+// in the app builds this class with them, so they are dropped.
 class TransformCallback(val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         // Casts are unchecked, so a wrong argument type throws ClassCastException. Any kind above
         // 15 clears the e-way bill line item table.
         return when (kind) {
-            0 -> BatchDispatcherLogEventQueries.e(p1 as Function1<*, *>)
             1 -> TransformGestureDetectorKt.a(p1 as PointerInputChange)
             2 -> BasicTextKt.d(p1 as Long)
             3 -> ProgressIndicatorKt.m(p1 as KeyframesSpec.KeyframesSpecConfig<Float>)
             // Kinds 4 and 5 ignore their argument.
             4 -> Unit
             5 -> Unit
-            6 -> can.a(p1 as List<*>)
             7 -> PassiveChallengeWarmerViewModel.c(p1 as CreationExtras)
-            8 -> SdkRequest.Companion.a(p1 as ReaderSoftwareUpdate.UpdateComponent)
-            9 -> TransactionCoordinator.q(p1 as Disposition)
             // True only when a page context exists and reports no further pages.
             10 -> (p1 as PagedResponse).pageContext?.has_more_page == false
             // A null id falls back to a key built from the hash code; a hash of 42 gives

@@ -3,21 +3,16 @@ package app.dispatch
 import accounts.AccountListEntity
 import androidx.compose.material.OutlinedTextFieldKt
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.room.RoomDatabase
 import androidx.sqlite.SQLiteConnection
-import com.stripe.android.link.RealLinkConfigurationCoordinator
-import com.stripe.android.link.injection.LinkComponent
 import com.stripe.android.paymentsheet.addresselement.AddressFormController
-import com.stripe.batchdispatcher.data.BatchDispatcherProxySpanPbQueries
-import com.stripe.core.bbpos.hardware.DeviceListenerRegistryImpl
-import com.stripe.core.bbpos.hardware.api.DeviceListenerWrapper
-import com.stripe.monitorlogsystem.data.MonitorObservabilityDataQueries
-import com.stripe.offlinemode.storage.DefaultOfflineDatabaseProvider
 import com.zoho.invoice.model.contact.ContactPerson
 import ui.grid.state.DelayConfig
 import app.expense.state.ExpenseCreationState
 
-/** Function with no captured value; [kind] selects the body that runs. */
+/** Function with no captured value; [kind] selects the body that runs. * Kinds 0, 2, 4, 5, 12 were library-internal lambdas (the Stripe Terminal SDK's SQLDelight queries, Compose,
+ * Stripe and other libraries' own) merged into this class; the libraries keep their own and nothing
+ * in the app builds this class with them, so they are dropped.
+ */
 class UnboundDispatchFunction(val kind: Int) : (Any?) -> Any? {
   /**
    * Each branch casts p1 without a check, so an argument of the wrong type for the kind throws
@@ -26,12 +21,8 @@ class UnboundDispatchFunction(val kind: Int) : (Any?) -> Any? {
    */
   override fun invoke(p1: Any?): Any? =
     when (kind) {
-      0 -> BatchDispatcherProxySpanPbQueries.b(p1 as Function1<*, *>)
       1 -> OutlinedTextFieldKt.e(p1 as SemanticsPropertyReceiver)
-      2 -> RealLinkConfigurationCoordinator.a(p1 as LinkComponent)
       3 -> AddressFormController.d(p1 as List<*>)
-      4 -> DeviceListenerRegistryImpl.W(p1 as DeviceListenerWrapper)
-      5 -> DefaultOfflineDatabaseProvider.a(p1 as RoomDatabase.Builder<*>)
       6 ->
         run {
           val text = (p1 as DelayConfig).text
@@ -68,7 +59,6 @@ class UnboundDispatchFunction(val kind: Int) : (Any?) -> Any? {
           Unit
         }
       11 -> p1 as Double
-      12 -> MonitorObservabilityDataQueries.d(p1 as Function1<*, *>)
       13 ->
         run {
           val digit = p1 as Char

@@ -3,18 +3,10 @@ package app.dispatch
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.core.VectorConvertersKt
 import androidx.compose.animation.core.tween
-import androidx.compose.foundation.layout.WindowInsetsHolder
-import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt
 import androidx.compose.foundation.text.BasicTextFieldKt
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.unit.IntOffset
 import androidx.sqlite.SQLiteConnection
-import com.stripe.android.networking.StripeApiRepository
-import com.stripe.android.uicore.elements.AddressElement
-import com.stripe.batchdispatcher.data.BatchDispatcherProxySpanPbQueries
-import com.stripe.offlinemode.helpers.DefaultOfflineConfigHelper
-import com.stripe.proto.terminal.terminal.pub.message.config.OfflineConfigPb
-import com.stripe.stripeterminal.external.models.ConnectionConfiguration
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState
 import app.expense.state.ExpenseCreationState
 import customtable.model.CustomField2
@@ -24,34 +16,19 @@ import chartofaccounts.ChartOfAccountType
 /**
  * The selector fixed at construction picks the branch. p1 must match that branch's cast, or a
  * ClassCastException is thrown.
+ * Kinds 0, 2, 4, 5, 6, 7 were library-internal lambdas (the Stripe Terminal SDK's SQLDelight queries, Compose,
+ * Stripe and other libraries' own) merged into this class; the libraries keep their own and nothing
+ * in the app builds this class with them, so they are dropped.
  */
 class ValueFunction1(val selector: Int) : Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
         return when (selector) {
-            0 -> {
-                BatchDispatcherProxySpanPbQueries.g(p1 as Function1<Any,Any>)
-            }
             1 -> {
                 VectorConvertersKt.k(p1 as IntOffset)
             }
-            2 -> {
-                WindowInsetsPadding_androidKt.j(p1 as WindowInsetsHolder)
-            }
             3 -> {
                 BasicTextFieldKt.y(p1 as TextLayoutResult)
-            }
-            4 -> {
-                StripeApiRepository.k(p1 as Result<Any?>)
-            }
-            5 -> {
-                AddressElement.d(p1 as List<Any>)
-            }
-            6 -> {
-                DefaultOfflineConfigHelper.a(p1 as OfflineConfigPb.AccountOfflineConfigPb)
-            }
-            7 -> {
-                ConnectionConfiguration.a(p1 as List<Any?>)
             }
             8 -> {
                 // Only these two field types yield an api name. Any other value, including null,
