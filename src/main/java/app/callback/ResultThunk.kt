@@ -87,6 +87,7 @@ class ResultThunk : Function0<Any?> {
                 MemoryCache.Builder().maxSizePercent(context, percent).build()
             }
 
+            // Runs the wrapped function and discards its result.
             11 -> {
                 (target as Function0<*>).invoke()
                 Unit

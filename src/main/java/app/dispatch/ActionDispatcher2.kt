@@ -71,6 +71,8 @@ class ActionDispatcher2(val target: Any?, val kind: Int) : (Any?) -> Any? {
         1 -> { (target as MutableIntState).intValue = p as Int; Unit }
         // Unit is returned here instead of whatever onEvent returns.
         2 -> (target as CustomerCreationBS).let { it.viewModel.handleEvent(CustomerFormEvent.EmailChanged(value = p as String)); Unit }
+        // The result is set before finish() so the caller receives the chosen account under
+        // "create_account_selection_result".
         7 -> (target as CreateAccountActivity).let { activity -> val result = p as ChartOfAccountData; activity.setResult(Activity.RESULT_OK, Intent().apply { putExtra("create_account_selection_result", result) }); activity.finish() }
         // A null or unrecognised action string matches no branch and the call still returns Unit.
         8 -> (target as DetailsFragment).let { fragment -> when (p as String?) {

@@ -47,6 +47,8 @@ class CallbackDispatcher(
      */
     override fun invoke(it: Any?): Any? {
         return when (selector) {
+            // Every call builds a fresh DataEntered event carrying the entered text. The branch
+            // returns Unit whatever onEvent does.
             9 -> {
                 val fragment = target as AddOrEditAddressFragment
                 val text = it as String
