@@ -7,16 +7,11 @@ import android.view.MenuItem
 import android.view.View
 import android.view.WindowManager
 import androidx.appcompat.widget.Toolbar
-import androidx.camera.video.internal.encoder.BufferCopiedEncodedData
-import androidx.concurrent.futures.CallbackToFutureAdapter
 import app.tax3.ReturnDialogListener
 import app.telritec.TelriTecBottomSheetFragment
 import tormeTor.ui.screen.ActionClickListener
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import com.stripe.stripeterminal.io.sentry.IScope
-import com.stripe.stripeterminal.io.sentry.ScopeCallback
-import com.stripe.stripeterminal.io.sentry.SentryTracer
 import com.zoho.apptics.crash.AppticsNonFatals
 import com.zoho.erp.retail.R
 import com.zoho.finance.common.BaseAppDelegate
@@ -26,20 +21,14 @@ import com.zoho.invoice.util.FCMUtil
 import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.invoice.util.StringUtils
 import java.math.BigDecimal
-import java.util.concurrent.atomic.AtomicReference
 import org.json.JSONObject
 
 // Shared callback for several listener types; the menu handler is picked by selector.
+// Its CameraX future-resolver and Sentry scope-callback roles were those libraries' own lambdas
+// (an encoded-buffer copy and a tracer scope update); the libraries keep their own and nothing in the
+// app builds this class for them, so they are dropped.
 class DispatchingListener(val target: Any, val selector: Int) :
-    Toolbar.OnMenuItemClickListener, CallbackToFutureAdapter.Resolver<Any?>, ScopeCallback,
-    OnCompleteListener<Any?> {
-    /**
-     * The target must be an AtomicReference here. The returned value serves as the future's debug
-     * tag.
-     */
-    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? =
-        BufferCopiedEncodedData.a(target as AtomicReference<*>, completer)
-
+    Toolbar.OnMenuItemClickListener, OnCompleteListener<Any?> {
     /**
      * Exactly one of onTokenFailure or onTokenReceived runs per task.
      */
@@ -285,10 +274,5 @@ class DispatchingListener(val target: Any, val selector: Int) :
 
             else -> false
         }
-    }
-
-    override fun run(scope: IScope) {
-        // The target must be the SentryTracer for this listener.
-        SentryTracer.d(target as SentryTracer, scope)
     }
 }
