@@ -7,7 +7,6 @@ import androidx.compose.foundation.gestures.DragGestureDetectorKt
 import androidx.compose.foundation.text.BasicSecureTextField_androidKt
 import androidx.compose.material.SurfaceKt
 import androidx.compose.material.internal.ExposedDropdownMenuPopup_androidKt
-import androidx.compose.ui.focus.FocusProperties
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.text.SaversKt
@@ -16,7 +15,6 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
 import com.stripe.android.uicore.address.TransformAddressToElementKt
-import com.stripe.android.uicore.elements.TextFieldUIKt
 import com.stripe.jvmcore.restclient.RestResponse
 import com.stripe.offlinemode.forwarding.RestResponseHandlerKt
 import com.zoho.invoice.model.common.Emirates
@@ -32,6 +30,8 @@ import kotlinx.serialization.json.JsonBuilder
  * Kinds 0, 4, 7, 9, 11 were library-internal lambdas (the Stripe Terminal SDK's SQLDelight queries, Compose,
  * Stripe and other libraries' own) merged into this class; the libraries keep their own and nothing
  * in the app builds this class with them, so they are dropped.
+ * Kind 10 (Stripe TextField focus-properties lambda) was likewise the library's own; nothing in the
+ * app builds this class with it, so it is dropped.
  */
 class SecondaryMapper(@JvmField val _kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
@@ -42,7 +42,6 @@ class SecondaryMapper(@JvmField val _kind: Int) : Function1<Any?, Any?> {
             5 -> SurfaceKt.b(p1 as SemanticsPropertyReceiver)
             6 -> ExposedDropdownMenuPopup_androidKt.e(p1 as SemanticsPropertyReceiver)
             8 -> SaversKt.T(p1)
-            10 -> TextFieldUIKt.s(p1 as FocusProperties)
             12 -> RestResponseHandlerKt.b(p1 as RestResponse.ServerError<*>)
             13 -> countRoles(p1 as SQLiteConnection)
             14 -> (p1 as ExpenseUIState).expenseData.isTaxInclusive

@@ -4,7 +4,6 @@ import accounts.AccountListEntity
 import androidx.compose.material.OutlinedTextFieldKt
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.sqlite.SQLiteConnection
-import com.stripe.android.paymentsheet.addresselement.AddressFormController
 import com.zoho.invoice.model.contact.ContactPerson
 import ui.grid.state.DelayConfig
 import app.expense.state.ExpenseCreationState
@@ -12,6 +11,8 @@ import app.expense.state.ExpenseCreationState
 /** Function with no captured value; [kind] selects the body that runs. * Kinds 0, 2, 4, 5, 12 were library-internal lambdas (the Stripe Terminal SDK's SQLDelight queries, Compose,
  * Stripe and other libraries' own) merged into this class; the libraries keep their own and nothing
  * in the app builds this class with them, so they are dropped.
+ * Kind 3 (Stripe address-form controller lambda) was likewise the library's own; nothing in the app
+ * builds this class with it, so it is dropped.
  */
 class UnboundDispatchFunction(val kind: Int) : (Any?) -> Any? {
   /**
@@ -22,7 +23,6 @@ class UnboundDispatchFunction(val kind: Int) : (Any?) -> Any? {
   override fun invoke(p1: Any?): Any? =
     when (kind) {
       1 -> OutlinedTextFieldKt.e(p1 as SemanticsPropertyReceiver)
-      3 -> AddressFormController.d(p1 as List<*>)
       6 ->
         run {
           val text = (p1 as DelayConfig).text
