@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.datastore.dataStoreFile
 import cart.moreAction.CartActionsFragment
 import com.zoho.apptics.DebugLogger
-import com.zoho.apptics.analytics.internal.di.ZAnalyticsGraph
+import com.zoho.apptics.analytics.AppticsScreenTracker
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.module.custommodule.database.CustomModuleDatabase_Impl
 import com.zoho.finance.util.TrackingUtils
@@ -96,10 +96,8 @@ class ActionThunk(val receiver: Any?, val kind: Int) : () -> Any? {
             val delegate = BaseAppDelegate.instance
             // Analytics run only when the delegate exists and Apptics is enabled.
             if (delegate != null && delegate.isAppticsEnabled) {
-                ZAnalyticsGraph.a().e("retail_close_register")
-                val logger = DebugLogger.a
-                "retail_close_register" + " screen detached"
-                DebugLogger.a(logger)
+                AppticsScreenTracker.screenDetached("retail_close_register")
+                DebugLogger.log("retail_close_register" + " screen detached")
             }
             // Flag 0 keeps the "home_fragment" entry and pops only the entries above it. If no
             // entry has that name, nothing is popped.

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.WindowManager
 import app.di2.ThemedSpinnerAdapter
 import com.zoho.apptics.DebugLogger
-import com.zoho.apptics.analytics.internal.di.ZAnalyticsGraph
+import com.zoho.apptics.analytics.AppticsScreenTracker
 import com.zoho.erp.retail.R
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.invoice.model.transaction.ChallanType
@@ -184,8 +184,8 @@ class CreateRaltaTraFragment : BaseTransactionsFragment(), ActionMenuListener {
         // Report the screen only when analytics is enabled
         val delegate = BaseAppDelegate.instance
         if (delegate != null && delegate.isAppticsEnabled) {
-            DebugLogger.a(DebugLogger.a)
-            androidx.constraintlayout.core.state.b_2.d(ZAnalyticsGraph.a, "create_delivery_challan")
+            DebugLogger.log("create_delivery_challan" + " screen attached")
+            AppticsScreenTracker.screenAttached("create_delivery_challan")
         }
     }
 }
