@@ -55,7 +55,7 @@ class SecondaryCallbackDispatcher(
                 Unit
             }
             5 -> {
-                (target as RichTextViewModel).onEvent(RichTextEvent.ToggleChanged(it as Boolean))
+                (target as RichTextViewModel).onEvent(RichTextEvent.Toggle(it as Boolean))
                 Unit
             }
             7 -> {
