@@ -5,7 +5,7 @@ import com.zoho.invoice.modules.currency.kotlin.viewModel.CurrencyCreationViewMo
 import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.EWayBillViewModel
 import com.zoho.invoice.util.StringUtils
 import currency.CurrencyActions
-import descriptorbuilder.SerialDescriptorBuilder
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import transaction.event.TransporterEvent
 import cylarel.ExitConfirmationPresenter
 import kotlinx.serialization.KSerializer
@@ -62,11 +62,11 @@ class ActionDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
             }
             7 -> run {
                 val serializer = target as SealedClassSerializer<out Any>
-                val builder = p1 as SerialDescriptorBuilder
+                val builder = p1 as ClassSerialDescriptorBuilder
                 // Each entry's key becomes an element name, and its value's descriptor becomes
                 // that element's descriptor, in the iteration order of e.
                 serializer.e.forEach { (name, implSerializer) ->
-                    SerialDescriptorBuilder.addElement(builder, name as String, (implSerializer as KSerializer<out Any>).descriptor)
+                    builder.element(name as String, (implSerializer as KSerializer<out Any>).descriptor)
                 }
             }
             else -> run {

@@ -9,7 +9,7 @@ import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateViewerState
 import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateViewerViewModel
 import com.zoho.invoice.modules.transactions.common.create.CreateTransactionPresenter
 import com.zoho.invoice.modules.transactions.common.create.handlers.ShippingPartyInformationUI
-import descriptors.SerialDescriptorBuilder
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlin.jvm.internal.Ref
 import kotlinx.serialization.json.JsonElement
 import serializers.SerialDescriptorHolder
@@ -89,7 +89,7 @@ class BoundDispatchFunction(val receiver: Any?, val kind: Int) : (Any?) -> Any? 
       12 ->
         run {
           val captured = receiver as SerialDescriptorHolder
-          (p1 as SerialDescriptorBuilder).metadata = captured.metadata
+          (p1 as ClassSerialDescriptorBuilder).annotations = captured.metadata
           Unit
         }
       13 ->
