@@ -1,10 +1,8 @@
 package app.dispatch
 
-import androidx.compose.foundation.CanvasKt
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.unit.IntOffset
 import com.stripe.batchdispatcher.data.BatchDispatcherObservabilityDataQueries
 import com.stripe.stripeterminal.app.cash.sqldelight.db.SqlPreparedStatement
@@ -22,6 +20,8 @@ import analytics.ModuleNavigator
 /** Function with one captured value, [receiver]; [kind] selects the body that runs. * Kinds 3, 4, 5, 6 were library-internal lambdas (the Stripe Terminal SDK's SQLDelight queries, Compose,
  * Stripe and other libraries' own) merged into this class; the libraries keep their own and nothing
  * in the app builds this class with them, so they are dropped.
+ * Kinds 2 were likewise library-internal lambdas (Compose/Stripe file-facade *Kt helpers, not
+ * callable from the app); nothing in the app builds this class with them, so they are dropped.
  */
 class BoundEventFunction(val receiver: Any?, val kind: Int) : (Any?) -> Any? {
   /**
@@ -41,7 +41,6 @@ class BoundEventFunction(val receiver: Any?, val kind: Int) : (Any?) -> Any? {
           ModuleNavigator.navigateToModule(null, "settings", captured)
           Unit
         }
-      2 -> CanvasKt.b(receiver as String, p1 as SemanticsPropertyReceiver)
       7 ->
         run {
           val captured = receiver as ContactDetailsFragment

@@ -1,10 +1,7 @@
 package app.dispatch
 
-import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.runtime.MutableIntState
-import androidx.compose.ui.platform.SoftwareKeyboardController
 
-import com.stripe.android.paymentsheet.ui.ExpiryTextFieldKt
 import com.zoho.finance.model.customfields.CustomField
 import com.zoho.invoice.modules.currency.kotlin.data.network.model.CurrencyData
 import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.EWayBillViewModel
@@ -26,6 +23,8 @@ import transaction.event.TransactionEvent
  * Kinds 0, 1, 2, 4 were library-internal lambdas (the Stripe Terminal SDK's SQLDelight queries, Compose,
  * Stripe and other libraries' own) merged into this class; the libraries keep their own and nothing
  * in the app builds this class with them, so they are dropped.
+ * Kinds 3 were likewise library-internal lambdas (Compose/Stripe file-facade *Kt helpers, not
+ * callable from the app); nothing in the app builds this class with them, so they are dropped.
  */
 class BoundMapper(
     @JvmField val receiver: Any?,
@@ -33,7 +32,6 @@ class BoundMapper(
 ) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         return when (_kind) {
-            3 -> ExpiryTextFieldKt.a(receiver as SoftwareKeyboardController, p1 as KeyboardActionScope)
             5 -> {
                 val handler = receiver as RemoteConfigHandler
                 val map = p1 as HashMap<*, *>

@@ -1,12 +1,7 @@
 package app.dispatch
 
 import androidx.compose.animation.AnimatedContentTransitionScope
-import androidx.compose.animation.core.AnimationVector2D
-import androidx.compose.animation.core.VectorConvertersKt
 import androidx.compose.animation.core.tween
-import androidx.compose.material.SecureTextFieldKt
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.text.SaversKt
 import androidx.navigation.NavArgumentBuilder
 import com.stripe.android.link.LinkScreen
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState
@@ -18,16 +13,14 @@ import chartofaccounts.ChartOfAccountType
 // Kinds 0, 2, 6, 7, 8, 14 were library-internal lambdas (the Stripe Terminal SDK's SQLDelight queries, Compose,
 // Stripe and other libraries' own) merged into this class; the libraries keep their own and nothing
 // in the app builds this class with them, so they are dropped.
+// Kinds 1, 3, 4 were likewise library-internal lambdas (Compose/Stripe file-facade *Kt helpers, not
+// callable from the app); nothing in the app builds this class with them, so they are dropped.
 class MappingCallback(val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         // Casts are unchecked, so an argument of the wrong type for the kind throws
         // ClassCastException. Any kind above 14 maps a ChartOfAccountType to its display name, and
         // a null name becomes an empty string.
         return when (kind) {
-            1 -> VectorConvertersKt.m(p1 as AnimationVector2D)
-            3 -> SecureTextFieldKt.b(p1 as SemanticsPropertyReceiver)
-            // The argument is passed on uncast, so this kind accepts any value.
-            4 -> SaversKt.f(p1)
             5 -> LinkScreen.UpdateCard.b(p1 as NavArgumentBuilder)
             // This kind ignores its argument and always returns Unit.
             9 -> Unit

@@ -1,18 +1,11 @@
 package app.dispatch
 
-import androidx.compose.animation.core.AnimationScope
-import androidx.compose.animation.core.SuspendAnimationKt
-import androidx.compose.foundation.lazy.grid.LazyGridStateKt
-import androidx.compose.material.TextKt
-import androidx.compose.ui.focus.FocusProperties
-import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.unit.IntOffset
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.sqlite.SQLiteConnection
 import com.stripe.android.challenge.PassiveChallengeViewModel
 import com.stripe.android.link.ui.wallet.WalletUiState
 import com.stripe.android.link.ui.wallet.WalletViewModel
-import com.stripe.android.uicore.elements.DropdownFieldUIKt
 import com.zoho.invoice.model.common.Emirates
 import com.zoho.invoice.modules.currency.kotlin.data.network.model.CurrencyData
 import cart.viewmodel.RetailCxUiState
@@ -24,20 +17,13 @@ import autocomplete.AutoCompleteUiState
  * Kinds 0, 3, 9 were library-internal lambdas (the Stripe Terminal SDK's SQLDelight queries, Compose,
  * Stripe and other libraries' own) merged into this class; the libraries keep their own and nothing
  * in the app builds this class with them, so they are dropped.
+ * Kinds 1, 2, 4, 8 were likewise library-internal lambdas (Compose/Stripe file-facade *Kt helpers, not
+ * callable from the app); nothing in the app builds this class with them, so they are dropped.
  */
 class MappingFunction1(val selector: Int) : Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
         return when (selector) {
-            1 -> {
-                SuspendAnimationKt.i(p1 as AnimationScope<*, *>)
-            }
-            2 -> {
-                LazyGridStateKt.b(p1 as Int)
-            }
-            4 -> {
-                TextKt.e(p1 as TextLayoutResult)
-            }
             5 -> {
                 (p1 as RetailCxUiState).apiState.errorState
             }
@@ -46,9 +32,6 @@ class MappingFunction1(val selector: Int) : Function1<Any?, Any?> {
             }
             7 -> {
                 WalletViewModel.b(p1 as WalletUiState)
-            }
-            8 -> {
-                DropdownFieldUIKt.c(p1 as FocusProperties)
             }
             10 -> {
                 (p1 as AutoCompleteUiState).suggestions

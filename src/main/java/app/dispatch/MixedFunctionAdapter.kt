@@ -1,14 +1,8 @@
 package app.dispatch
 
-import androidx.compose.material.ProgressIndicatorKt
-import androidx.compose.material3.ModalBottomSheetKt
-import androidx.compose.material3.SheetValue
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.text.TextLayoutResult
 
 import com.stripe.android.paymentelement.embedded.manage.ManageNavigator
 import com.stripe.android.paymentsheet.verticalmode.ManageScreenInteractor
-import com.stripe.android.uicore.text.HtmlKt
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState
 
 import kotlinx.serialization.json.JsonElement
@@ -18,16 +12,15 @@ import kotlinx.serialization.json.internal.k0_2
 // Kinds 0, 1, 5 were library-internal lambdas (the Stripe Terminal SDK's SQLDelight queries, Compose,
 // Stripe and other libraries' own) merged into this class; the libraries keep their own and nothing
 // in the app builds this class with them, so they are dropped.
+// Kinds 2, 3, 6 were likewise library-internal lambdas (Compose/Stripe file-facade *Kt helpers, not
+// callable from the app); nothing in the app builds this class with them, so they are dropped.
 class MixedFunctionAdapter(@JvmField val kind: Int) : (Any?) -> Any? {
     /**
      * Each branch casts p1 to its expected type, and a mismatch throws ClassCastException. Any
      * kind outside 0 to 10 is treated as a Map.Entry.
      */
     override fun invoke(p1: Any?): Any? = when (kind) {
-        2 -> ProgressIndicatorKt.g(p1 as SemanticsPropertyReceiver)
-        3 -> ModalBottomSheetKt.g(p1 as SheetValue)
         4 -> ManageNavigator.Screen.All.e(p1 as ManageScreenInteractor.State)
-        6 -> HtmlKt.b(p1 as TextLayoutResult)
         // Slides the content out to the right over 500 ms.
         7 -> (p1 as androidx.compose.animation.AnimatedContentTransitionScope<*>).slideOutOfContainer(androidx.compose.animation.AnimatedContentTransitionScope.SlideDirection.Right, androidx.compose.animation.core.tween(500))
         8 -> {

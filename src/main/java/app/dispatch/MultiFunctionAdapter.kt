@@ -1,15 +1,8 @@
 package app.dispatch
 
-import androidx.compose.animation.core.VectorConvertersKt
 import androidx.compose.foundation.text.KeyboardActionScope
-import androidx.compose.material.FloatingActionButtonKt
-import androidx.compose.material3.AppBarKt
-import androidx.compose.material3.TextKt
 import androidx.compose.material3.vh_2
 import androidx.compose.ui.geometry.Rect
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.text.SaversKt
-import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.input.ImeAction
 
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState
@@ -21,17 +14,14 @@ import accounts.AccountListEntity
 // Kinds 0, 2, 5, 8, 9, 10 were library-internal lambdas (the Stripe Terminal SDK's SQLDelight queries, Compose,
 // Stripe and other libraries' own) merged into this class; the libraries keep their own and nothing
 // in the app builds this class with them, so they are dropped.
+// Kinds 1, 3, 4, 6, 7 were likewise library-internal lambdas (Compose/Stripe file-facade *Kt helpers, not
+// callable from the app); nothing in the app builds this class with them, so they are dropped.
 class MultiFunctionAdapter(@JvmField val kind: Int) : (Any?) -> Any? {
     /**
      * Each branch casts p1 to the type that kind expects, so a value of another type, or null,
      * throws ClassCastException. Any kind outside 0 to 15 goes to the AccountListEntity branch.
      */
     override fun invoke(p1: Any?): Any? = when (kind) {
-        1 -> VectorConvertersKt.r(p1 as Rect)
-        3 -> FloatingActionButtonKt.e(p1 as SemanticsPropertyReceiver)
-        4 -> AppBarKt.v(p1 as SemanticsPropertyReceiver)
-        6 -> TextKt.l(p1 as TextLayoutResult)
-        7 -> SaversKt.z(p1)
         11 -> (p1 as KeyboardActionScope).defaultKeyboardAction(ImeAction.Done)
         12 -> (p1 as ExpenseUIState).expenseData.expenseAccountName
         13 -> (p1 as ExpenseCreationState).details.isDetailsSavedOrDeleted()

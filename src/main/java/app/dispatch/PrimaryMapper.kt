@@ -1,15 +1,10 @@
 package app.dispatch
 
-import androidx.compose.animation.core.AnimationVector1D
-import androidx.compose.animation.core.VectorConvertersKt
-import androidx.room.TransactorKt
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
 import com.stripe.android.uicore.address.TransformAddressToElementKt
-import com.stripe.jvmcore.restclient.RestResponse
-import com.stripe.offlinemode.forwarding.RestResponseHandlerKt
 import com.zoho.finance.model.customfields.CustomField
 import com.zoho.invoice.modules.home.userAssociatedRoles.UserAssociatedRolesEntity
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState
@@ -24,13 +19,12 @@ import app.state.ErrorStateHolder
  * Kinds 0, 2, 4, 5, 12 were library-internal lambdas (the Stripe Terminal SDK's SQLDelight queries, Compose,
  * Stripe and other libraries' own) merged into this class; the libraries keep their own and nothing
  * in the app builds this class with them, so they are dropped.
+ * Kinds 1, 3, 6 were likewise library-internal lambdas (Compose/Stripe file-facade *Kt helpers, not
+ * callable from the app); nothing in the app builds this class with them, so they are dropped.
  */
 class PrimaryMapper(@JvmField val _kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         return when (_kind) {
-            1 -> VectorConvertersKt.d(p1 as AnimationVector1D)
-            3 -> TransactorKt.a(p1 as SQLiteStatement)
-            6 -> RestResponseHandlerKt.a(p1 as RestResponse.ServerError<*>)
             7 -> (p1 as CustomField).isInheritedValue
             8 -> queryRoles(p1 as SQLiteConnection)
             9 -> (p1 as ExpenseUIState).expenseData.reference

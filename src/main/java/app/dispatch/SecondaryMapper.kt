@@ -1,22 +1,10 @@
 package app.dispatch
 
-import android.content.Context
 
-import androidx.compose.animation.core.VectorConvertersKt
-import androidx.compose.foundation.gestures.DragGestureDetectorKt
-import androidx.compose.foundation.text.BasicSecureTextField_androidKt
-import androidx.compose.material.SurfaceKt
-import androidx.compose.material.internal.ExposedDropdownMenuPopup_androidKt
-import androidx.compose.ui.input.pointer.PointerInputChange
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.text.SaversKt
-import androidx.compose.ui.unit.DpOffset
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
 import com.stripe.android.uicore.address.TransformAddressToElementKt
-import com.stripe.jvmcore.restclient.RestResponse
-import com.stripe.offlinemode.forwarding.RestResponseHandlerKt
 import com.zoho.invoice.model.common.Emirates
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState
 import com.zoho.invoice.modules.newTax.kotlin.data.network.model.TaxData
@@ -32,17 +20,12 @@ import kotlinx.serialization.json.JsonBuilder
  * in the app builds this class with them, so they are dropped.
  * Kind 10 (Stripe TextField focus-properties lambda) was likewise the library's own; nothing in the
  * app builds this class with it, so it is dropped.
+ * Kinds 1, 2, 3, 5, 6, 8, 12 were likewise library-internal lambdas (Compose/Stripe file-facade *Kt helpers, not
+ * callable from the app); nothing in the app builds this class with them, so they are dropped.
  */
 class SecondaryMapper(@JvmField val _kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         return when (_kind) {
-            1 -> VectorConvertersKt.g(p1 as DpOffset)
-            2 -> DragGestureDetectorKt.m(p1 as PointerInputChange)
-            3 -> BasicSecureTextField_androidKt.b(p1 as Context)
-            5 -> SurfaceKt.b(p1 as SemanticsPropertyReceiver)
-            6 -> ExposedDropdownMenuPopup_androidKt.e(p1 as SemanticsPropertyReceiver)
-            8 -> SaversKt.T(p1)
-            12 -> RestResponseHandlerKt.b(p1 as RestResponse.ServerError<*>)
             13 -> countRoles(p1 as SQLiteConnection)
             14 -> (p1 as ExpenseUIState).expenseData.isTaxInclusive
             // True only when country_code equals AppConstants.bhCountryCode. == compares with

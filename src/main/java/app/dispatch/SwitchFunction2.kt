@@ -1,11 +1,5 @@
 package app.dispatch
 
-import androidx.compose.animation.core.VectorConvertersKt
-import androidx.compose.foundation.text.input.TextFieldBuffer
-import androidx.compose.foundation.text.input.internal.ImeEditCommand_androidKt
-import androidx.compose.material3.IconButtonKt
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.unit.Dp
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import com.stripe.android.ui.core.FieldValuesToParamsMapConverter
@@ -21,6 +15,8 @@ import app.state.ErrorStateHolder
  * Kinds 0, 2, 6, 7, 8, 9, 10 were library-internal lambdas (the Stripe Terminal SDK's SQLDelight queries, Compose,
  * Stripe and other libraries' own) merged into this class; the libraries keep their own and nothing
  * in the app builds this class with them, so they are dropped.
+ * Kinds 1, 3, 4 were likewise library-internal lambdas (Compose/Stripe file-facade *Kt helpers, not
+ * callable from the app); nothing in the app builds this class with them, so they are dropped.
  */
 class SwitchFunction2(
     val index: Int,
@@ -30,15 +26,6 @@ class SwitchFunction2(
      * throws ClassCastException. Any index outside 0 to 17 falls through to the final else branch.
      */
     override fun invoke(arg: Any?): Any? = when (index) {
-        1 -> VectorConvertersKt.b(
-            arg as Dp,
-        )
-        3 -> ImeEditCommand_androidKt.g(
-            arg as TextFieldBuffer,
-        )
-        4 -> IconButtonKt.h(
-            arg as SemanticsPropertyReceiver,
-        )
         5 -> (arg as RetailCustomerAccountUiState).apiState.isLoading
         11 -> {
             val connection = arg as SQLiteConnection

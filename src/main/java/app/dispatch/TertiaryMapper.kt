@@ -1,18 +1,13 @@
 package app.dispatch
 
-import androidx.compose.animation.core.VectorConvertersKt
-import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
-import androidx.compose.ui.text.SaversKt
 import androidx.compose.ui.unit.dp
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
 import com.stripe.android.core.networking.MarkdownParser
-import com.stripe.android.paymentsheet.ui.UpdatePaymentMethodInteractor
-import com.stripe.android.paymentsheet.ui.UpdatePaymentMethodUIKt
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState
 import com.zoho.invoice.modules.newTax.kotlin.data.network.model.TaxData
 
@@ -25,17 +20,16 @@ import app.expense.state.ExpenseCreationState
  * Kinds 0, 2, 8, 10, 11, 12, 13, 14, 20, 22 were library-internal lambdas (the Stripe Terminal SDK's SQLDelight queries, Compose,
  * Stripe and other libraries' own) merged into this class; the libraries keep their own and nothing
  * in the app builds this class with them, so they are dropped.
+ * Kinds 1, 3, 9 were likewise library-internal lambdas (Compose/Stripe file-facade *Kt helpers, not
+ * callable from the app); nothing in the app builds this class with them, so they are dropped.
  */
 class TertiaryMapper(@JvmField val _kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         return when (_kind) {
-            1 -> VectorConvertersKt.c(p1 as Size)
-            3 -> SaversKt.q(p1)
             4 -> (p1 as RetailItemUiState).updateUI
             5 -> deletePaidThroughAccounts(p1 as SQLiteConnection)
             6 -> drawBorderedCircle(p1 as DrawScope)
             7 -> MarkdownParser.c(p1 as MatchResult)
-            9 -> UpdatePaymentMethodUIKt.g(p1 as UpdatePaymentMethodInteractor.State)
             // Only checks that p1 is a String, throwing otherwise, and returns Unit.
             15 -> {
                 p1 as String

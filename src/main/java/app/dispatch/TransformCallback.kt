@@ -2,11 +2,6 @@ package app.dispatch
 
 import androidx.camera.camera2.internal.f4_2
 import androidx.compose.animation.c_2
-import androidx.compose.animation.core.KeyframesSpec
-import androidx.compose.foundation.gestures.TransformGestureDetectorKt
-import androidx.compose.foundation.text.BasicTextKt
-import androidx.compose.material.ProgressIndicatorKt
-import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.sqlite.SQLiteConnection
 import com.stripe.android.challenge.warmer.activity.PassiveChallengeWarmerViewModel
@@ -25,14 +20,13 @@ import kotlin.reflect.KClass
 // Kinds 0, 6, 8, 9 were library-internal lambdas (the Stripe Terminal SDK's SQLDelight queries, Compose,
 // Stripe and other libraries' own) merged into this class; the libraries keep their own and nothing
 // in the app builds this class with them, so they are dropped.
+// Kinds 1, 2, 3 were likewise library-internal lambdas (Compose/Stripe file-facade *Kt helpers, not
+// callable from the app); nothing in the app builds this class with them, so they are dropped.
 class TransformCallback(val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         // Casts are unchecked, so a wrong argument type throws ClassCastException. Any kind above
         // 15 clears the e-way bill line item table.
         return when (kind) {
-            1 -> TransformGestureDetectorKt.a(p1 as PointerInputChange)
-            2 -> BasicTextKt.d(p1 as Long)
-            3 -> ProgressIndicatorKt.m(p1 as KeyframesSpec.KeyframesSpecConfig<Float>)
             // Kinds 4 and 5 ignore their argument.
             4 -> Unit
             5 -> Unit

@@ -1,8 +1,6 @@
 package app.dispatch
 
 import accounts.AccountListEntity
-import androidx.compose.material.OutlinedTextFieldKt
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.sqlite.SQLiteConnection
 import com.zoho.invoice.model.contact.ContactPerson
 import ui.grid.state.DelayConfig
@@ -13,6 +11,8 @@ import app.expense.state.ExpenseCreationState
  * in the app builds this class with them, so they are dropped.
  * Kind 3 (Stripe address-form controller lambda) was likewise the library's own; nothing in the app
  * builds this class with it, so it is dropped.
+ * Kinds 1 were likewise library-internal lambdas (Compose/Stripe file-facade *Kt helpers, not
+ * callable from the app); nothing in the app builds this class with them, so they are dropped.
  */
 class UnboundDispatchFunction(val kind: Int) : (Any?) -> Any? {
   /**
@@ -22,7 +22,6 @@ class UnboundDispatchFunction(val kind: Int) : (Any?) -> Any? {
    */
   override fun invoke(p1: Any?): Any? =
     when (kind) {
-      1 -> OutlinedTextFieldKt.e(p1 as SemanticsPropertyReceiver)
       6 ->
         run {
           val text = (p1 as DelayConfig).text

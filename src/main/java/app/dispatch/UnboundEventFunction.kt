@@ -1,8 +1,6 @@
 package app.dispatch
 
-import androidx.compose.material3.DateRangePickerKt
 import androidx.compose.ui.graphics.GraphicsLayerScope
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import cart.viewmodel.RetailCxUiState
 import com.billing.options.Connect
 import com.billing.options.LabelHolder
@@ -12,6 +10,8 @@ import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmode
 /** Function with no captured value; [kind] selects the body that runs. * Kinds 0, 2, 5, 7, 8, 9 were library-internal lambdas (the Stripe Terminal SDK's SQLDelight queries, Compose,
  * Stripe and other libraries' own) merged into this class; the libraries keep their own and nothing
  * in the app builds this class with them, so they are dropped.
+ * Kinds 1 were likewise library-internal lambdas (Compose/Stripe file-facade *Kt helpers, not
+ * callable from the app); nothing in the app builds this class with them, so they are dropped.
  */
 class UnboundEventFunction(val kind: Int) : (Any?) -> Any? {
   /**
@@ -19,7 +19,6 @@ class UnboundEventFunction(val kind: Int) : (Any?) -> Any? {
    */
   override fun invoke(p1: Any?): Any? =
     when (kind) {
-      1 -> DateRangePickerKt.g(p1 as SemanticsPropertyReceiver)
       3 -> (p1 as RetailCxUiState).apiState.errorState
       4 -> Connect.of(p1 as LabelHolder)
       6 -> NavigationHandler.a(p1 as List<*>)

@@ -1,11 +1,7 @@
 package app.dispatch
 
 import androidx.compose.animation.AnimatedContentTransitionScope
-import androidx.compose.animation.core.VectorConvertersKt
 import androidx.compose.animation.core.tween
-import androidx.compose.foundation.text.BasicTextFieldKt
-import androidx.compose.ui.text.TextLayoutResult
-import androidx.compose.ui.unit.IntOffset
 import androidx.sqlite.SQLiteConnection
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState
 import app.expense.state.ExpenseCreationState
@@ -19,17 +15,13 @@ import chartofaccounts.ChartOfAccountType
  * Kinds 0, 2, 4, 5, 6, 7 were library-internal lambdas (the Stripe Terminal SDK's SQLDelight queries, Compose,
  * Stripe and other libraries' own) merged into this class; the libraries keep their own and nothing
  * in the app builds this class with them, so they are dropped.
+ * Kinds 1, 3 were likewise library-internal lambdas (Compose/Stripe file-facade *Kt helpers, not
+ * callable from the app); nothing in the app builds this class with them, so they are dropped.
  */
 class ValueFunction1(val selector: Int) : Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
         return when (selector) {
-            1 -> {
-                VectorConvertersKt.k(p1 as IntOffset)
-            }
-            3 -> {
-                BasicTextFieldKt.y(p1 as TextLayoutResult)
-            }
             8 -> {
                 // Only these two field types yield an api name. Any other value, including null,
                 // gives null instead of throwing.
