@@ -6,8 +6,6 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import app.constants.AppConstants
-import com.stripe.android.paymentsheet.verticalmode.DefaultPaymentMethodVerticalLayoutInteractor
-import com.stripe.android.paymentsheet.viewmodels.BaseSheetViewModel
 import com.zoho.erp.retail.R
 import com.zoho.finance.module.custommodule.navigation.CustomModuleActivity
 import com.zoho.finance.module.custommodule.navigation.CustomModuleNavigationWrapper
@@ -18,6 +16,8 @@ import java.text.DecimalFormat
  * A two-argument callback chosen by action. Action 0 takes (zero-based month, year) from a picker.
  * Action 1 forwards two requirement lists. Any other action composes the custom module screen with
  * (composer, changed flags).
+ * Kind 1 was Stripe PaymentSheet's own vertical-layout interactor lambda (the library keeps its own);
+ * nothing in the app builds this class with it, so it is dropped.
  */
 @Suppress("FunctionName", "UNCHECKED_CAST")
 class ActionFunction2(val target: Any, val action: Int) :
@@ -45,15 +45,6 @@ class ActionFunction2(val target: Any, val action: Int) :
                 target.mPresenter.taxSettings?.taxReturnStartDate = startDate
                 // Unit is returned explicitly so the branch yields a value for the Any? result.
                 return Unit
-            }
-            1 -> {
-                val prevMandatoryPaymentMethodRequirements = p1 as List<Nothing>
-                val mandatoryPaymentMethodRequirements = p2 as List<Nothing>
-                DefaultPaymentMethodVerticalLayoutInteractor.Companion.f(
-                    target as BaseSheetViewModel,
-                    prevMandatoryPaymentMethodRequirements,
-                    mandatoryPaymentMethodRequirements
-                )
             }
             else -> {
                 target as CustomModuleActivity
