@@ -130,7 +130,7 @@ class ActionClickListener(@JvmField val target: Any, @JvmField val actionId: Int
                     )
                 }
             }
-            tooltipManager.balloon.d()
+            tooltipManager.balloon.dismiss()
             // Track that this specific tooltip has been shown to prevent showing again
             if (!TextUtils.isEmpty(tooltipManager.tooltip.tag)) {
                 if (!TextUtils.equals(

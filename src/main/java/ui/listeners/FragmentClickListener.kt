@@ -8,7 +8,6 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.Toast
 import androidx.appcompat.widget.PopupMenu
-import androidx.compose.material3.k1_2
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import app.communication.CommunicationAdapterOwner
@@ -18,7 +17,6 @@ import attachment.AttachmentFragment
 import bankaccount.BankAccountEditFragment
 import cart.customer.ui.DialogClickDispatcher
 import cart.ui.RetailCustomerSelectionBS
-import com.support.kt.accessories
 import com.zoho.erp.retail.R
 import com.zoho.finance.clientapi.multipleAttachments.AttachmentView
 import com.zoho.invoice.model.items.ItemDetails
@@ -44,6 +42,10 @@ import ui.intent.DocumentsFragment
 /**
  * Each kind value selects one branch, and target must be the type that branch casts to, or the
  * click throws ClassCastException. Any kind above 15 expects a CommunicationAdapterOwner.
+ *
+ * Kind 2 (a material3 component's own click dispatch, merged into this class) was a lambda of the
+ * library itself; the library keeps its own and nothing in the app builds this class with kind 2,
+ * so that branch is left out.
  */
 class FragmentClickListener(val target: Any, val kind: Int) : View.OnClickListener {
     override fun onClick(view: android.view.View) {
@@ -67,7 +69,6 @@ class FragmentClickListener(val target: Any, val kind: Int) : View.OnClickListen
                     bindingView?.searchBar?.searchInput?.setText("")
                 }
             }
-            2 -> accessories.dispatchClick(target as k1_2, view)
             3 -> (target as StatusPicker).dialog.dismiss()
             4 -> {
                 val fragment = target as ContactCreateFragment

@@ -3,14 +3,12 @@ package ui.listeners
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.compose.material3.xa
 import androidx.core.os.bundleOf
 import app.communication.CommunicationAdapterOwner
 import app.listeners3.CreateTransactionFragment
 import app.listeners4.ChargeNewCardFragment
 import app.payment.RecordPaymentFragment
 import checkout.ui.CustomerAccountPaymentConfirmationBS
-import com.support.kt.accessories
 import com.zoho.invoice.common.barcodeScan.BarcodeScanFragment
 import com.zoho.invoice.handler.dialog.DatePickerHelper
 import com.zoho.invoice.modules.common.create.LineItemActivity
@@ -28,6 +26,10 @@ import analytics.ModuleNavigator
 /**
  * Each kind value selects one branch, and target must be the type that branch casts to. Any kind
  * above 13 expects a PaymentGatewayFragment.
+ *
+ * Kind 3 (a material3 component's own click forwarding, merged into this class) was a lambda of the
+ * library itself; the library keeps its own and nothing in the app builds this class with kind 3,
+ * so that branch is left out.
  */
 class ViewClickListener(val target: Any, val kind: Int) : View.OnClickListener {
     override fun onClick(view: android.view.View) {
@@ -45,7 +47,6 @@ class ViewClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                 val fragment = target as CreateTransactionFragment
                 fragment.setCustomerDisplayVisibility(false, true)
             }
-            3 -> accessories.forwardClick(target as xa, view)
             4 -> {
                 val fragment = target as BarcodeScanFragment
                 // The bundle is empty, so the result key alone is the signal.

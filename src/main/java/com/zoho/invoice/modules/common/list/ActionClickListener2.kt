@@ -4,11 +4,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.sizing.FillDimension
 import cart.viewmodel.BalloonViewHelper
 import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
+import com.skydoves.balloon.BalloonSizeSpec
+import com.skydoves.balloon.overlay.BalloonOverlayRect
 import com.skydoves.balloon.overlay.BalloonOverlayAnimation
 import com.zoho.erp.retail.R
 import com.zoho.finance.model.customfields.CustomField
@@ -90,29 +91,29 @@ class ActionClickListener2 : View.OnClickListener {
                 textView.setTextIsSelectable(true)
                 // Any balloon the sheet still holds gets d() before a new one replaces it in
                 // mTC.balloon.
-                mTC.balloon?.d()
+                mTC.balloon?.dismiss()
 
                 // Build
-                val b = Balloon.a_2(mTC.mActivity)
-                b.e = 0.7f
-                b.i(Int.MIN_VALUE)
-                ui2.F = parent
-                b.j(R.color.black)
-                b.b(R.color.black)
-                b.c(ArrowPositionRules.ALIGN_ANCHOR)
-                b.d(10)
-                b.p = 0.5f
-                b.h(8f)
-                b.f(BalloonAnimation.ELASTIC)
-                ui2.G = false
-                b.g(BalloonOverlayAnimation.FADE)
-                b.m(FillDimension)
-                b.l()
-                ui2.N = true
-                ui2.L = true
+                val b = Balloon.Builder(mTC.mActivity)
+                b.setWidthRatio(0.7f)
+                b.setHeight(BalloonSizeSpec.WRAP)
+                b.setLayout(parent)
+                b.setArrowColorResource(R.color.black)
+                b.setBackgroundColorResource(R.color.black)
+                b.setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
+                b.setArrowSize(10)
+                b.setArrowPosition(0.5f)
+                b.setCornerRadius(8f)
+                b.setBalloonAnimation(BalloonAnimation.ELASTIC)
+                b.setIsVisibleOverlay(false)
+                b.setBalloonOverlayAnimation(BalloonOverlayAnimation.FADE)
+                b.setOverlayShape(BalloonOverlayRect)
+                b.setLifecycleOwner(mTC.viewLifecycleOwner)
+                b.setDismissWhenShowAgain(true)
+                b.setDismissWhenTouchOutside(true)
 
                 // Build
-                val balloon = b.a()
+                val balloon = b.build()
                 // Kept on the sheet so the next click calls d() on it first.
                 mTC.balloon = balloon
 

@@ -2018,27 +2018,27 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
     override fun onListActionClicked(module: String, data: Any, view: View?) {
         if (module == "users") {
             val builder = Balloon.Builder(mActivity)
-            builder.d = 0.3f
-            builder.i(resources.getDimensionPixelSize(R.dimen.zf_size_25dp))
-            builder.w = getString(R.string.zb_super_admin)
-            builder.q(R.color.white)
-            builder.y = 16.0f
-            builder.e(R.color.black)
-            builder.b(R.color.black)
+            builder.setWidthRatio(0.3f)
+            builder.setHeight(resources.getDimensionPixelSize(R.dimen.zf_size_25dp))
+            builder.setText(getString(R.string.zb_super_admin))
+            builder.setTextColorResource(R.color.white)
+            builder.setTextSize(16.0f)
+            builder.setArrowColorResource(R.color.black)
+            builder.setBackgroundColorResource(R.color.black)
             builder.setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
-            builder.d(12)
-            builder.p = 0.5f
-            builder.h(16.0f)
+            builder.setArrowSize(12)
+            builder.setArrowPosition(0.5f)
+            builder.setCornerRadius(16.0f)
             builder.setBalloonAnimation(BalloonAnimation.ELASTIC)
-            builder.G = false
+            builder.setIsVisibleOverlay(false)
             builder.setBalloonOverlayAnimation(BalloonOverlayAnimation.FADE)
-            builder.l()
-            builder.L = true
-            builder.N = true
-            builder.M = false
+            builder.setLifecycleOwner(viewLifecycleOwner)
+            builder.setDismissWhenTouchOutside(true)
+            builder.setDismissWhenShowAgain(true)
+            builder.setDismissWhenTouchMargin(false)
             val balloon = builder.build()
             // The tooltip is shown only when there is an anchor view.
-            if (view != null) Balloon.k(view, balloon)
+            if (view != null) balloon.showAlignTop(view)
         } else if (module == "bills") {
             // The cast throws ClassCastException unless the row passed for "bills" is a BillsList.
             val bills = data as BillsList

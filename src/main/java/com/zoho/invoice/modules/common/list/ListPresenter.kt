@@ -1017,7 +1017,7 @@ class ListPresenter(
 
             // 420 is the receipt inbox delete. Only that entity reloads the list.
             420 -> {
-                if (entity == "receipt_inbox") {
+                if (entity == "receipt_inbox" || (response as? ResponseHolder)?.dataHash?.get("bulk_delete") == true) {
                     refreshList()
                 }
             }
@@ -1321,6 +1321,23 @@ class ListPresenter(
             )
             mView?.setLoading(true)
         }
+    }
+
+    /**
+     * The bulk-action delete: each selected row is deleted as its details screen deletes one (the
+     * entity's path, its id); every answer reloads the list.
+     */
+    fun deleteSelectedEntities() {
+        val ids = ArrayList(selectedIDs)
+        if (ids.isEmpty()) return
+        for (id in ids) {
+            mAPIRequestController.sendDELETERequest(
+                420, id, "",
+                dataHash = hashMapOf<String, Any>("entity_id" to id, "entity" to entity, "bulk_delete" to true),
+                module = APIUtil.getModulePath(entity)
+            )
+        }
+        mView?.setLoading(true)
     }
 
     override fun isTaxAutomationSupported(): Boolean {
