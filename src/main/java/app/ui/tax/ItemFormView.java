@@ -36,6 +36,9 @@ public interface ItemFormView {
 
 	void onItemLoaded(@Nullable ItemDetails itemDetails);
 
+	/** The price-list row's loading state while the organisation's price lists are fetched. */
+	void showPriceListLoading(boolean isLoading);
+
 	void onMessage(@Nullable String message);
 
 	void onUnitSelected(@Nullable Integer selectedUnitType);

@@ -11,6 +11,7 @@ import com.zoho.invoice.model.common.Country
 import com.zoho.invoice.model.common.Units
 import com.zoho.invoice.model.items.ItemClassificationCode
 import com.zoho.invoice.model.items.ItemDetails
+import com.zoho.invoice.model.priceList.ItemPriceLists
 import com.zoho.invoice.model.items.ItemDetailsObj
 import com.zoho.invoice.model.items.PackageUnitCode
 import com.zoho.invoice.model.items.Warehouse
@@ -235,6 +236,28 @@ class ItemFormViewModel : BasePresenter<ItemFormView>(), ApiResponseListener {
     /** Price lists are offered on a new item only; an edited item keeps its own. */
     fun isPriceListSupported(): Boolean = preferences.isPriceListEnabled() && !isEditMode
 
+    /** The organisation's price lists (request 387), each an item entry with its name and price-list rate fields. */
+    private var priceLists: ArrayList<ItemDetails>? = null
+
+    fun priceLists(): ArrayList<ItemDetails> = priceLists ?: ArrayList()
+
+    /** The price list picked on the item form's price-list row; null when none is picked. */
+    var selectedPriceList: ItemDetails? = null
+
+    /**
+     * The item takes the price-list fields of [priceList] (rate, discount, margin and brackets);
+     * null clears them.
+     */
+    fun applyPriceList(priceList: ItemDetails?) {
+        selectedPriceList = priceList
+        itemDetails?.let {
+            it.pricebook_rate = priceList?.pricebook_rate
+            it.pricebook_discount = priceList?.pricebook_discount
+            it.pricebook_margin = priceList?.pricebook_margin
+            it.price_brackets = priceList?.price_brackets
+        }
+    }
+
     fun isMarketplaceEnabled(): Boolean = preferences.isMarketplaceEnabled()
 
     fun isGoodsTypeEnabled(): Boolean = preferences.isGoodsTypeEnabled()
@@ -273,6 +296,10 @@ class ItemFormViewModel : BasePresenter<ItemFormView>(), ApiResponseListener {
                 mView?.showProgressBar(false)
                 mView?.onItemLoaded(details)
             }
+            PRICE_LISTS_REQUEST -> {
+                priceLists = mAPIRequestController.getResultObjfromJson(holder.jsonString, ItemPriceLists::class.java).items
+                mView?.showPriceListLoading(false)
+            }
             else -> mView?.hideProgress()
         }
     }
@@ -285,6 +312,7 @@ class ItemFormViewModel : BasePresenter<ItemFormView>(), ApiResponseListener {
 
     companion object {
         private const val FETCH_ITEM_REQUEST = 101
+        private const val PRICE_LISTS_REQUEST = 387
         private const val CLONE_ITEM_REQUEST = 556
         private const val FETCH_COMPOSITE_ITEM_REQUEST = 557
 

@@ -223,7 +223,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
         populateMoreFilters()
         if (result.resultCode == Activity.RESULT_OK) {
             val title = data?.getStringExtra("custom_filter_title")
-            val value = data?.getStringExtra("custom_field_id")
+            val value = data?.getStringExtra("custom_filter_value")
             // If any of the three values is missing, the result is dropped and no filter is
             // applied.
             if (id == null || value == null || title == null) {
@@ -793,6 +793,11 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
         updateBannerLayout(binding?.bannerLayout, false)
     }
 
+    /** Shows or hides a banner of the list. */
+    fun updateBannerLayout(bannerLayout: View?, isVisible: Boolean) {
+        bannerLayout?.visibility = if (isVisible) View.VISIBLE else View.GONE
+    }
+
     override fun showConfirmation(fileUrl: String?, fileName: String, action: String) {
         // Printing returns before any download. Every other action downloads, and only preview_pdf
         // passes true for the preview flag.
@@ -831,7 +836,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
                 ::onBulkActionFailed,
                 mListPresenter.getMultiSelectApprovalActions(),
                 ::onApprovalActionClicked,
-                mListPresenter::clearSelectedIDs
+                mListPresenter::getInvoiceNumbers
             )
             binding?.let {
                 it.multiSelectToolbar.selectedCountText.text =
@@ -847,6 +852,12 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
     /** Bulk action progress from the bottom bar's handler: the list's loader follows it. */
     fun onBulkActionCompleted(isLoading: Boolean) {
         setLoading(isLoading)
+    }
+
+    /** A bulk approval (submit/approve) done: the cached rows take the result and the selection ends. */
+    fun onApprovalActionClicked(action: String, successfulIds: ArrayList<String>) {
+        mListPresenter.applyMultiSelectApprovalResult(action, successfulIds)
+        clearSelection()
     }
 
     /** A bulk action's message (e.g. why it failed), shown over the list. */

@@ -23,6 +23,9 @@ public interface ListScreen {
 
     void hideProgress();
 
+    /** The list's banner was closed by the user. */
+    void onBannerDismissed();
+
     default void onListReady() {}
 
     void refreshList();

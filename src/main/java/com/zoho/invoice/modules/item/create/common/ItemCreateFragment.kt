@@ -129,7 +129,6 @@ import kotlin.collections.getOrNull
 import android.content.SharedPreferences
 import androidx.activity.addCallback
 import androidx.compose.foundation.layout.z1_2
-import androidx.compose.foundation.text.input.internal.selection.q
 import actions.ImageClickAction
 import barcodeScan.SpinnerResultListener
 import cart.ui.CartActionListener
@@ -2558,7 +2557,8 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         }
     }
 
-    val lazyDelegate = lazy(q(this, 14))
+    // The image section, resolved on first read (as the item form base's imageSection).
+    val lazyDelegate = lazy { binding?.imageSection }
 
     val returnableCheckListener = com.zoho.apptics.ui.ItemReceivableToggleListener(this, 1)
 
@@ -3548,6 +3548,12 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
 
     private val exitDialogListener = DialogInterface.OnClickListener { _, _ ->
         mActivity.finish()
+    }
+
+    /** While the price lists load, the row's picker is disabled. */
+    override fun showPriceListLoading(isLoading: Boolean) {
+        binding?.paymentBinding?.selectText?.isEnabled = !isLoading
+        binding?.paymentBinding?.addButton?.isEnabled = !isLoading
     }
 
     final override fun showProgressBar(show: Boolean) {
