@@ -241,6 +241,9 @@ class ItemFormViewModel : BasePresenter<ItemFormView>(), ApiResponseListener {
 
     fun priceLists(): ArrayList<ItemDetails> = priceLists ?: ArrayList()
 
+    /** The item's warehouses (request 695 fills them when none are known). */
+    fun warehouses(): ArrayList<WarehouseLocation>? = warehouseLocations
+
     /** The price list picked on the item form's price-list row; null when none is picked. */
     var selectedPriceList: ItemDetails? = null
 

@@ -75,6 +75,7 @@ import com.zoho.invoice.util.AppUtils
 import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.invoice.util.LocationIdHelper
 import app.ui.tax.ItemFormViewModel
+import com.zoho.invoice.model.organization.metaparams.ItemCode
 import app.ui.tax.ItemSpinnerRunnable
 import android.widget.ArrayAdapter
 import androidx.appcompat.widget.AppCompatImageView
@@ -120,6 +121,7 @@ import android.graphics.Rect
 import android.view.WindowManager
 import android.widget.EditText
 import java.util.regex.Pattern
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import com.zoho.invoice.util.FabAnimationUtil
@@ -428,6 +430,14 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         binding?.inventoryDetails?.loadingView?.visibility = if (isLoading) View.VISIBLE else View.GONE
     }
 
+    /** The inventory card follows the track-inventory switch. */
+    fun updateInventoryFields(isTracked: Boolean) {
+        binding?.inventoryCard?.visibility = if (isTracked) View.VISIBLE else View.GONE
+    }
+
+    /** A service item: the form's goods-type choice is "service". */
+    fun isServiceItem(): Boolean = getGoodsTypeBinding()?.serviceOption?.isChecked == true
+
     fun setSwitchEnabled(enable: Boolean) {
         inventoryBinding()?.trackInventoryCheckbox?.also { switch ->
             switch.isEnabled = enable
@@ -505,6 +515,11 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
             else View.VISIBLE
     }
 
+    /** The code field shows the item's value for [itemCode] (empty when it has none). */
+    fun updateItemCode(itemCode: ItemCode) {
+        binding?.itemCodeSection?.codeField?.setText(presenter.itemDetails?.getItemCodeValue(itemCode.valueNode) ?: "")
+    }
+
     fun updateItemCodeSection() {
         val itemCode = presenter.getItemCode()
         // An unsupported item code hides the whole code section.
@@ -529,7 +544,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
             binding?.itemCodeSection?.scanButton?.setOnClickListener(ClickDispatcher(this, 14))
 
             // Setup item code
-            setupItemCode(itemCode)
+            updateItemCode(itemCode)
         } else {
             (lazyCodeSection.value as CodeSectionBinding?)?.rootView?.visibility = View.GONE
         }
@@ -3295,6 +3310,20 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
 
     val serialNumberLauncher : ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
        handleSerialNumberLocationResult(result)
+    }
+
+    val storageLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == Activity.RESULT_OK) restoreLocationData(result.data?.extras, "storages")
+    }
+
+    /** The batch picker's answer: the batches (and their storages) go to the location or the item. */
+    fun handleBatchLocationResult(result: ActivityResult) {
+        if (result.resultCode == Activity.RESULT_OK) restoreLocationData(result.data?.extras, "batches")
+    }
+
+    /** The serial-number picker's answer: the serial numbers go to the location or the item. */
+    fun handleSerialNumberLocationResult(result: ActivityResult) {
+        if (result.resultCode == Activity.RESULT_OK) restoreLocationData(result.data?.extras, "serial_numbers")
     }
 
     /**
