@@ -246,9 +246,9 @@ class ClickDispatcher3(val target: Any, val type: Int) : View.OnClickListener {
                     isUnused = binding?.permanentChangesCheckbox?.visibility == View.VISIBLE && binding?.permanentChangesCheckbox?.isChecked == true
                     var isValid = true
                     if (!isTaxAutomationSupported) {
-                        // Branches follow the index of the edition version in the version map
-                        when (Constants.LANGUAGE_CODE_INDEX_MAP[version]) {
-                            1, 2, 6, 7, 8, 9, 10, 15 ->{
+                        // Branches follow the edition version
+                        when (version) {
+                            Version.uk, Version.eu, Version.mx, Version.uae, Version.saudiarabia, Version.bahrain, Version.oman, Version.germany ->{
                                 val selectedTaxTreatmentPosition = binding?.taxTreatmentSpinner?.selectedItemPosition ?: 0
                                 // Spinner position 0 is the "select" prompt, so real entries start
                                 // at 1 and the list index is position minus one. For example,
@@ -257,7 +257,7 @@ class ClickDispatcher3(val target: Any, val type: Int) : View.OnClickListener {
                                 if(selectedTaxTreatmentPosition == 0){
                                     // Indexes 1, 2 and 15 use VAT wording in the prompt. The other
                                     // indexes in this branch say tax treatment.
-                                    val message = if(Constants.LANGUAGE_CODE_INDEX_MAP[version] == 1 || Constants.LANGUAGE_CODE_INDEX_MAP[version] == 2 || Constants.LANGUAGE_CODE_INDEX_MAP[version] == 15){
+                                    val message = if(version == Version.uk || version == Version.eu || version == Version.germany){
                                         getString(R.string.select_a_choice, getString(R.string.zb_vat_treatment))
                                     }else{
                                         getString(R.string.select_a_choice, getString(R.string.tax_treatment))
@@ -321,10 +321,10 @@ class ClickDispatcher3(val target: Any, val type: Int) : View.OnClickListener {
                                     taxRegistrationNo = binding?.taxRegNumberValue?.text?.toString()?.trim()
                                 }
                             }
-                            3, 4, 5 -> {
+                            Version.kenya, Version.southafrica, Version.india -> {
                                 val selectedTaxTreatmentPosition = gstInfoBinding?.treatmentSpinner?.selectedItemPosition ?: 0
                                 if (selectedTaxTreatmentPosition == 0) {
-                                    val message = if (Constants.LANGUAGE_CODE_INDEX_MAP[version] == 5) {
+                                    val message = if (version == Version.india) {
                                         getString(R.string.select_a_choice, getString(R.string.gst_treatment))
                                     } else {
                                         getString(R.string.select_a_choice, getString(R.string.zb_vat_treatment))
@@ -392,17 +392,17 @@ class ClickDispatcher3(val target: Any, val type: Int) : View.OnClickListener {
                                 }
                             }
 
-                            11 -> {
+                            Version.global_moss -> {
                                 // This edition sets only the treatment: "eu_vat_not_registered"
                                 // when the box is ticked, otherwise "none".
-                                selectedTaxTreatment = if (binding?.euVatLayout?.notRegisteredCheckBox?.isChecked == true) {
+                                selectedTaxTreatment = if (binding?.trackDigitalServiceLayout?.checkbox?.isChecked == true) {
                                     "eu_vat_not_registered"
                                 } else {
                                     "none"
                                 }
                             }
 
-                            12, 13, 14 ->{
+                            Version.us, Version.canada, Version.australia ->{
                                 // With Avalara, the use code and exemption number are taken as
                                 // typed, and the taxable and exemption checks below are skipped.
                                 if (isAvalaraEnabled) {
@@ -474,6 +474,7 @@ class ClickDispatcher3(val target: Any, val type: Int) : View.OnClickListener {
                                     }
                                 }
                             }
+                            else -> {}
                         }
                     }
                     // The result is sent only when no check returned early. The receiver of
