@@ -1,6 +1,7 @@
 package com.zoho.invoice.clientapi.invoices
 
 import com.google.gson.annotations.SerializedName
+import com.zoho.invoice.model.settings.misc.Address
 import java.io.Serializable
 
 /**
@@ -24,4 +25,12 @@ class CreditCard : Serializable {
 
     @SerializedName("payment_gateways")
     var paymentGateways: ArrayList<Gateway>? = null
+
+    /** The billing address the gateway verifies the new card against. */
+    @SerializedName("avs")
+    var avs: Address? = null
+
+    /** The publishable key a Stripe gateway's card is tokenised with. */
+    @SerializedName("stripe_encryption_key")
+    var stripeEncryptionKey: String? = null
 }

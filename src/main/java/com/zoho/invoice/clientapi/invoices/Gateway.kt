@@ -7,4 +7,7 @@ import java.io.Serializable
 class Gateway : Serializable {
     @SerializedName("payment_type")
     var paymentType: String? = null
+
+    @SerializedName("gateway_name")
+    var name: String? = null
 }
