@@ -79,7 +79,7 @@ class MultiActionClickListener(
 
             6 -> {
                 // The usage-tracking description toggles the usage-tracking switch beside it.
-                (target as AppticsWidget).findViewById<SwitchCompat>(R.id.share_stats_switch).toggle()
+                (target as AppticsWidget).toggleRowSwitch(view)
             }
 
             7 -> {

@@ -80,7 +80,7 @@ class MultiActionClickListener : View.OnClickListener {
             }
             4 -> {
                 val view = target as AppticsWidget
-                view.d()
+                view.toggleRowSwitch(v)
             }
             5 -> {
                 val mainNavigationActivity = target as MainNavigationActivity

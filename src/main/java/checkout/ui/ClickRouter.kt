@@ -73,7 +73,7 @@ class ClickRouter(
             }
             4 -> {
                 // The crash-tracking title toggles the crash-tracking switch beside it.
-                (target as AppticsWidget).findViewById<SwitchCompat>(R.id.share_crash_switch).toggle()
+                (target as AppticsWidget).toggleRowSwitch(view)
             }
             5 -> (target as ShareBottomSheetFragment).dismiss()
             6 -> {

@@ -200,7 +200,7 @@ class ClickDispatcher(
             }
             3 -> {
                 val widget = t as AppticsWidget
-                widget.d()
+                widget.toggleRowSwitch(view)
             }
             4 -> {
                 val act = t as MainNavigationActivity

@@ -78,7 +78,7 @@ class DispatchClickListener(val target: Any, val type: Int) : View.OnClickListen
                 timePickerDialog.setOnShowListener(TimePickerShowListener(timePickerDialog, fragment))
                 timePickerDialog.show()
             }
-            2 -> (target as AppticsWidget).d()
+            2 -> (target as AppticsWidget).toggleRowSwitch(view)
             3 -> {
                 val sheet = target as CommonSpinnerBottomSheet
                 // The result carries the typed value and the entity. It is posted on the

@@ -264,6 +264,19 @@ class AppticsWidget(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
     }
   }
 
+  /**
+   * A tap on a row's title or description toggles that row's switch; the switch's own listener
+   * then saves the new state. Other views do nothing.
+   */
+  fun toggleRowSwitch(label: View?) {
+    when (label) {
+      anonTitle, anonDesc -> userIdSwitch.toggle()
+      crashTrackingTitle, crashTrackingDesc -> crashTrackingSwitch.toggle()
+      usageTrackingTitle, usageTrackingDesc -> usageTrackingSwitch.toggle()
+      consoleLogsTitle, consoleLogsDesc -> consoleLogsSwitch.toggle()
+    }
+  }
+
   fun updateConsoleLogsVisibility() {
     if (consoleLogsEnabled) {
       logsUIGroup.visibility = View.VISIBLE
