@@ -52,7 +52,7 @@ class ActionClickListener6(val target: Any?, val actionId: Int) : View.OnClickLi
                 TrackingUtils.trackEvent("contact_support", "help_and_support")
             }
             2 -> (target as RetailCheckoutFragment).apply {
-                val details = invoiceViewModel.details
+                val details = invoiceViewModel.transactionDetails
                 // Without details there is nothing to compare, so the alert is shown in place of
                 // the confirmation.
                 if (details == null) {
@@ -74,8 +74,8 @@ class ActionClickListener6(val target: Any?, val actionId: Int) : View.OnClickLi
                 // Missing amounts count as 0, so the total is the entered amount plus the
                 // outstanding receivables minus the unused store credits. For example, entering
                 // 100 with 400 outstanding and 50 in credits gives 450.
-                val totalAmount = enteredAmount + (details.get_outStandingReceivableAmount()?.toDouble()
-                    ?: 0.0) - (details.get_unUsedCustomerStoreCredits()?.toDouble()
+                val totalAmount = getEnteredAmount() + (details._outStandingReceivableAmount?.toDouble()
+                    ?: 0.0) - (details._unUsedCustomerStoreCredits?.toDouble()
                     ?: 0.0)
                 // A missing credit limit counts as 0, so any positive total goes past it.
                 val limit = details.get_customerCreditLimit()?.toDouble() ?: 0.0
@@ -89,7 +89,7 @@ class ActionClickListener6(val target: Any?, val actionId: Int) : View.OnClickLi
                 // check passes and the total goes past the limit.
                 showErrorDialog(R.string.zb_account_alert_message)
             }
-            4 -> (target as AppticsWidget).d()
+            4 -> (target as AppticsWidget).toggleRowSwitch(v)
             5 -> (target as WhatsAppBottomSheetFragment).handleShareOptionClick(v)
             6 -> (target as AddOpeningBalanceBottomSheetFragment).apply {
                 // The result key and the bundle key must match whatever the parent registered. The
@@ -101,7 +101,7 @@ class ActionClickListener6(val target: Any?, val actionId: Int) : View.OnClickLi
                 dismiss()
             }
             7 -> (target as ExpenseLineItemFragment).apply {
-                setTags(emptyList())
+                showTelriFen(emptyList())
                 TrackingUtils.trackEvent("associate_tags", "expense_creation")
             }
             8 -> (target as LineItemHandler2).apply {
@@ -129,10 +129,10 @@ class ActionClickListener6(val target: Any?, val actionId: Int) : View.OnClickLi
                 // a String, which is why the code below accepts either type.
                 val message = if (v == getBasicDetailsBinding()?.sku) R.string.zb_sku_info_message
                 else if (v == getBasicDetailsBinding()?.aliasName) R.string.zb_alias_name_info_message
-                else if (v == identifiersBinding?.upc) R.string.zb_upc_info_message
-                else if (v == identifiersBinding?.mpn) R.string.zb_mpn_info_message
-                else if (v == identifiersBinding?.ean) R.string.zb_ean_info_message
-                else if (v == identifiersBinding?.isbn) R.string.zb_isbn_info_message
+                else if (v == getIdentifierFormBinding()?.upc) R.string.zb_upc_info_message
+                else if (v == getIdentifierFormBinding()?.mpn) R.string.zb_mpn_info_message
+                else if (v == getIdentifierFormBinding()?.ean) R.string.zb_ean_info_message
+                else if (v == getIdentifierFormBinding()?.isbn) R.string.zb_isbn_info_message
                 else if (v == salesBinding?.mrp) R.string.zb_mrp_info_message
                 else if (v == salesBinding?.taxCode?.icon) R.string.zb_tax_code_info_message
                 else if (v == optionsBinding?.openingStock) R.string.zb_opening_stock_info_message
@@ -140,8 +140,8 @@ class ActionClickListener6(val target: Any?, val actionId: Int) : View.OnClickLi
                 else if (v == optionsBinding?.reorderLevel) R.string.zb_reorder_level_info_message
                 else if (v == optionsBinding?.grniAccount) R.string.zb_grni_account_info_message
                 else if (v == getBasicDetailsBinding()?.returnableItem) R.string.zb_returnable_item_info_message
-                else if (v == salesBinding?.salesTaxRule) if (presenter.getVersion() == Version.kenya) R.string.zb_item_sales_vat_rule_info else R.string.zb_item_sales_tax_rule_info
-                else if (v == purchaseBinding?.infoIcon) if (presenter.getVersion() == Version.kenya) R.string.zb_item_purchase_vat_rule_info else R.string.zb_item_purchase_tax_rule_info
+                else if (v == salesBinding?.salesTaxRule) if (presenter.version == Version.kenya) R.string.zb_item_sales_vat_rule_info else R.string.zb_item_sales_tax_rule_info
+                else if (v == purchaseBinding?.infoIcon) if (presenter.version == Version.kenya) R.string.zb_item_purchase_vat_rule_info else R.string.zb_item_purchase_tax_rule_info
                 else if (v == getBasicDetailsBinding()?.capitalAsset) getString(R.string.zb_capital_asset_info)
                 else if (v == purchaseBinding?.arrowIcon) R.string.zb_receivable_item_info_message
                 else if (v == salesBinding?.sinGoodsTaxOnMrp) R.string.zb_sin_goods_tax_on_mrp_info else null
@@ -184,7 +184,7 @@ class ActionClickListener6(val target: Any?, val actionId: Int) : View.OnClickLi
                 builder.create().show()
             }
 
-            14 -> (target as SaleCreationProcessingFragment).viewModel.retry()
+            14 -> (target as SaleCreationProcessingFragment).viewModel.createSale()
             15 -> (target as AuthorizeSetupFragment).onNextClicked()
             16 -> (target as CreateTransactionActivity).apply {
                 checkForDemoOrgAndProceed(true, y(8))

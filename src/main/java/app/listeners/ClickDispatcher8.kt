@@ -168,39 +168,39 @@ class ClickDispatcher8(val target: Any, val action: Int) : View.OnClickListener 
                 }
                 val bottomSheetDialog = BottomSheetDialog(mActivity, sheetTheme)
                 bottomSheetDialog.setOnShowListener(BottomSheetShowListener(bottomSheetDialog, mActivity))
-                indirectTdsHandler.bottomSheetDialog = bottomSheetDialog
+                indirectTdsHandler.dialog = bottomSheetDialog
                 // Inflated without a parent. The root's layout params take effect only after
                 // setContentView.
                 val sheetView = LayoutInflater.from(mActivity).inflate(R.layout.indirect_tds_bottom_sheet_layout, null)
-                indirectTdsHandler.sheetView = sheetView
+                indirectTdsHandler.rootView = sheetView
                 if (sheetView != null) {
-                    indirectTdsHandler.bottomSheetDialog?.setContentView(sheetView)
+                    indirectTdsHandler.dialog?.setContentView(sheetView)
                 }
-                indirectTdsHandler.sheetView?.findViewById<RecyclerView>(R.id.indirect_tds_list)?.apply {
+                indirectTdsHandler.rootView?.findViewById<RecyclerView>(R.id.indirect_tds_list)?.apply {
                     setHasFixedSize(true)
                     layoutManager = LinearLayoutManager(context)
                     addItemDecoration(EntityItemDecoration(context, false))
                 }
-                indirectTdsHandler.sheetView?.findViewById<ImageView>(R.id.close)
+                indirectTdsHandler.rootView?.findViewById<ImageView>(R.id.close)
                     ?.setOnClickListener(SheetClickListener(indirectTdsHandler, 9))
-                indirectTdsHandler.sheetView?.findViewById<TextView>(R.id.title)?.text =
+                indirectTdsHandler.rootView?.findViewById<TextView>(R.id.title)?.text =
                     mActivity.getString(R.string.select_a_gst_tds, selectedGstTds)
                 // The sheet opens before the data arrives, and the list is filled in later by
                 // showIndirectTdsList.
-                indirectTdsHandler.bottomSheetDialog?.show()
+                indirectTdsHandler.dialog?.show()
 
                 // Use the cached list, then the local database, before fetching from the server
                 val presenter = fragment.presenter
                 val supplyType = fragment.getSupplyType()
                 if (FinanceUtil.hasItems(presenter.indirectTdsList)) {
-                    presenter.mView?.showIndirectTdsList()
+                    presenter.mView?.updateIndirectTdsList()
                 } else {
                     // The database result replaces the cached list even when it is empty. The
                     // server is queried only when both sources are empty.
                     presenter.indirectTdsList =
-                        presenter.mDataBaseAccessor.getObjectArrayFromDB("indirect_tds")
+                        presenter.mDataBaseAccessor.getObjectArrayFromDB("indirect_tds") as ArrayList<com.zoho.invoice.model.indirectTds.IndirectTDSDetails>?
                     if (FinanceUtil.hasItems(presenter.indirectTdsList)) {
-                        presenter.mView?.showIndirectTdsList()
+                        presenter.mView?.updateIndirectTdsList()
                     } else {
                         presenter.fetchIndirectTdsResponse(supplyType)
                     }

@@ -82,9 +82,9 @@ class ClickHandler2(val action: Int, val fragment: Fragment): View.OnClickListen
                 val settingsFragment = fragment as SettingsFragment
                 val spinnerFragment = HomeSpinnerFragment()
                 // Preselect the role the user currently has, if it is known
-                val selectedRole = settingsFragment.switchRoleViewModel.uiState.currentRole.value
-                val roleId = selectedRole?.id
-                val roleName = selectedRole?.name
+                val selectedRole = settingsFragment.switchRoleViewModel.stateHolder.switchRoleUI.value
+                val roleId = selectedRole?.roleId
+                val roleName = selectedRole?.roleName
                 // If either the id or the name is missing, no entry is passed and the spinner
                 // opens without a preselection.
                 val entry = if (roleId != null && roleName != null) SpinnerListItem.Entry(roleId, roleName) else null

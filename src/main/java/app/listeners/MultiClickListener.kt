@@ -83,7 +83,7 @@ class MultiClickListener(val target: Any?, val actionId: Int) : View.OnClickList
                 intent.putExtra("isCustomer", activity.isCustomer)
                 // Launched through the activity's launcher so the result comes back to it, not to
                 // this listener.
-                activity.addContactPersonLauncher.launch(intent)
+                activity.activityResultLauncher.launch(intent)
             }
 
             7 -> {
@@ -175,7 +175,7 @@ class MultiClickListener(val target: Any?, val actionId: Int) : View.OnClickList
 
             11 -> {
                 val fragment = target as ItemCreateFragment
-                FabAnimationUtil.instance.toggleArrow(
+                FabAnimationUtil.toggleArrow(
                     fragment.jgBinding?.container,
                     fragment.jgBinding?.image,
                     fragment.mActivity
@@ -191,18 +191,18 @@ class MultiClickListener(val target: Any?, val actionId: Int) : View.OnClickList
                 ItemPaymentDetailBinding.bind(
                     inflater.inflate(
                         R.layout.item_payment_detail,
-                        target.binding?.itemsContainer,
+                        target.binding?.splitPaymentDetailsLayout,
                         false
                     )
                 )
 
                 // Each click flips between editing and normal mode; the add button is disabled
                 // while editing.
-                target.presenter.isEditing = !target.presenter.isEditing
-                target.binding?.addButton?.isEnabled = !target.presenter.isEditing
+                target.mPresenter.isEditable = !target.mPresenter.isEditable
+                target.binding?.addSplitPaymentTextButton?.isEnabled = !target.mPresenter.isEditable
 
-                val actionText = target.binding?.actionText
-                if (target.presenter.isEditing) {
+                val actionText = target.binding?.removeSplitPaymentText
+                if (target.mPresenter.isEditable) {
                     actionText?.text =
                         target.getString(R.string.zohoinvoice_android_common_done)
                     actionText?.setTextColor(
@@ -214,20 +214,20 @@ class MultiClickListener(val target: Any?, val actionId: Int) : View.OnClickList
                 }
 
                 // State is refreshed before the loop below updates each row.
-                target.presenter.refreshState()
+                target.mPresenter.refreshState()
 
-                val container = target.binding?.itemsContainer
+                val container = target.binding?.splitPaymentDetailsLayout
                 val childCount = container?.childCount ?: 0
 
                 // Every row's remove button and label follow the new mode.
                 for (i in 0 until childCount) {
-                    val view = target.binding?.itemsContainer?.getChildAt(i)
+                    val view = target.binding?.splitPaymentDetailsLayout?.getChildAt(i)
                     val itemBinding = ItemPaymentDetailBinding.bind(view!!)
 
                     itemBinding.removeButton.visibility =
-                        if (target.presenter.isEditing) View.VISIBLE else View.GONE
+                        if (target.mPresenter.isEditable) View.VISIBLE else View.GONE
                     itemBinding.removeLabel.visibility =
-                        if (target.presenter.isEditing) View.VISIBLE else View.GONE
+                        if (target.mPresenter.isEditable) View.VISIBLE else View.GONE
                 }
             }
 
@@ -240,10 +240,10 @@ class MultiClickListener(val target: Any?, val actionId: Int) : View.OnClickList
             14 -> {
                 target as RetailManualPaymentConfirmationFragment
                 // addPayment returns whether the payment completes the sale.
-                val vellaTorViewModel = target.viewModel.value
+                val vellaTorViewModel = target.viewModel
                 val isCompleted = vellaTorViewModel.addPayment(
-                    target.amount.value,
-                    target.paymentTender.value, null, null
+                    (target.amount as Number).toDouble(),
+                    target.paymentTender as common.data.model.paymentTender.PaymentTender?, null, null
                 )
 
                 if (isCompleted) {

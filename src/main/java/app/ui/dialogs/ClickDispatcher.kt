@@ -225,7 +225,7 @@ f.scheduleLayoutRefresh() }
             7 -> (t as PaymentLinkDetailsFragment).mActivity.finish()
             // The state callback runs before the dialog is dismissed. A null state only dismisses.
             8 -> (t as CancelPaymentDialog).apply {
-                state?.invoke()
+                onCancelTransaction?.invoke()
                 dismiss()
             }
             9 -> (t as BillReconciledDetailsSheet).dismiss()
