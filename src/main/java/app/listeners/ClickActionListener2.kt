@@ -53,7 +53,7 @@ class ClickActionListener2(val target: Any, val kind: Int) : View.OnClickListene
                 // The button tag records the current direction; toggleScrollButton runs after
                 // either scroll so the tag and icon flip together.
                 if (fragment.binding?.scrollButton?.tag == "scroll_top") {
-                    fragment.binding?.recyclerView?.smoothScrollTo(0, 0)
+                    fragment.binding?.recyclerView?.smoothScrollToPosition(0)
                 } else {
                     fragment.binding?.recyclerView?.post(p1(fragment, 4))
                 }

@@ -210,7 +210,7 @@ class ClickDispatcher8(val target: Any, val action: Int) : View.OnClickListener 
             12 -> {
                 (target as SuspendBannerFragment).dismiss()
             }
-            13 -> (target as TdsTcsTaxDialogHandler).onClick(v!!)
+            13 -> (target as TdsTcsTaxDialogHandler).showHelpDialog(v!!)
             14 -> (target as DetailsFragment).handleTransactionAction(R.id.apply_credits)
 
             15 -> {
