@@ -75,7 +75,7 @@ class ClickActionListener2(val target: Any, val kind: Int) : View.OnClickListene
                 )
                 presenter.mAPIRequestController.sendPOSTRequest(77, dataHash = map)
                 // Loading starts after the request is queued, not before.
-                presenter.mView?.showLoading(true)
+                presenter.mView?.setLoading(true)
             }
             4 -> {
                 (target as ExpenseFragment).openLineItemScreen()

@@ -22,19 +22,19 @@ import callbacks.ActionMenuListener
  */
 class CreateRaltaTraFragment : BaseTransactionsFragment(), ActionMenuListener {
 
-    override fun setupMenu() {
-        val menu = binding?.toolbarBinding?.toolbar?.menu ?: return
+    override fun updateToolbarMenu() {
+        val menu = binding?.toolbarLayout?.toolbar?.menu ?: return
         // Clearing first keeps repeated calls from stacking duplicate Save items. Save is added
         // only while the actions container is visible.
         menu.clear()
-        if (binding?.actionsContainer?.visibility == View.VISIBLE) {
-            // Item id 0 must match the branch handled in onMenuItemSelected.
+        if (binding?.detailsContainer?.visibility == View.VISIBLE) {
+            // Item id 0 must match the branch handled in onToolbarItemSelected.
             menu.add(Menu.NONE, 0, Menu.NONE, getString(R.string.zohoinvoice_android_common_save))
                 .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
         }
     }
 
-    override fun onMenuItemSelected(item: MenuItem): Boolean {
+    override fun onToolbarItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             0 -> {
                 if (isFormValid()) {
@@ -151,14 +151,14 @@ class CreateRaltaTraFragment : BaseTransactionsFragment(), ActionMenuListener {
         showRatingPromptIfEligible()
         setEditMode(false, true)
         // Runs last, so the Save item reflects the views configured above.
-        setupMenu()
+        updateToolbarMenu()
     }
 
     override fun onViewCreated(view: android.view.View, savedInstanceState: android.os.Bundle?) {
         // Assigned before super.onViewCreated, so it is already set if the base setup uses it.
         baseInterfaceListener = this
         super.onViewCreated(view, savedInstanceState)
-        binding?.toolbarBinding?.title?.setText(
+        binding?.toolbarLayout?.title?.setText(
             getString(
                 if (getViewModel().isEditMode) {
                     R.string.zohoinvoice_android_dc_edit
