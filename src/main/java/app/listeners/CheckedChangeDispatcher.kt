@@ -34,7 +34,7 @@ class CheckedChangeDispatcher(@JvmField val target: BaseFragment, @JvmField val 
                 b as ReturnDialogListener
                 // The retention row is visible only when the feature is enabled and the switch is
                 // unchecked.
-                b.binding?.rows?.retentionRow?.visibility = if (PreferenceUtil.isFeatureEnabled(b.mPresenter.getMSharedPreference()) && !checked) {
+                b.binding?.rows?.retentionRow?.visibility = if (PreferenceUtil.isFeatureEnabled(b.mPresenter.mSharedPreference) && !checked) {
                     android.view.View.VISIBLE
                 } else {
                     android.view.View.GONE

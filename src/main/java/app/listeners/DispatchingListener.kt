@@ -115,7 +115,7 @@ class DispatchingListener(val target: Any, val selector: Int) :
                         return@validation false
                     }
                     // A cess is not limited to the -100..100 percentage range
-                    val checkPercentageRange = if (target.mPresenter.getVersion() == Version.india) {
+                    val checkPercentageRange = if (target.mPresenter.version == Version.india) {
                         // The selected label is mapped back to its key. A missing map or an
                         // unmatched label gives null, which is not "cess", so the range check
                         // still applies.
@@ -137,7 +137,7 @@ class DispatchingListener(val target: Any, val selector: Int) :
                             target.getString(R.string.zohoinvoice_android_tax_errormsg_percent)
                         return@validation false
                     }
-                    if (target.mPresenter.getVersion() == Version.us || target.mPresenter.getVersion() == Version.canada) {
+                    if (target.mPresenter.version == Version.us || target.mPresenter.version == Version.canada) {
                         if (TextUtils.isEmpty(
                                 target.binding?.taxDetailsLayout?.cylaRelLayout?.cylaRelText?.text.toString()
                             )
@@ -145,7 +145,7 @@ class DispatchingListener(val target: Any, val selector: Int) :
                             target.binding?.taxDetailsLayout?.cylaRelLayout?.cylaRelText?.requestFocus()
                             target.binding?.taxDetailsLayout?.cylaRelLayout?.cylaRelText?.error =
                                 target.getString(
-                                    if (target.mPresenter.getVersion() == Version.us) {
+                                    if (target.mPresenter.version == Version.us) {
                                         R.string.zb_tax_authority_mandatory_message
                                     } else {
                                         R.string.zb_tax_agency_mandatory_message
@@ -156,14 +156,14 @@ class DispatchingListener(val target: Any, val selector: Int) :
                     }
                     // Position 0 means nothing is picked, and a missing spinner also reads as 0. A
                     // hidden layout skips the check.
-                    if (target.mPresenter.isEuOrAfricaRegion() &&
+                    if (target.mPresenter.isEuOrAfricaRegion &&
                         target.binding?.taxDetailsLayout?.euMemberStateLayout?.visibility == View.VISIBLE &&
                         (target.binding?.taxDetailsLayout?.euMemberStateSpinner?.selectedItemPosition ?: 0) == 0
                     ) {
                         showMandatoryAlert(R.string.zb_eu_member_state_mandatory_message)
                         return@validation false
                     }
-                    if (target.mPresenter.getVersion() == Version.global_moss &&
+                    if (target.mPresenter.version == Version.global_moss &&
                         target.binding?.taxDetailsLayout?.digitalServiceCheckbox?.isChecked == true
                     ) {
                         val presenter = target.mPresenter
@@ -178,7 +178,7 @@ class DispatchingListener(val target: Any, val selector: Int) :
                         }
                     }
                     // Mexico needs both a tax type and a tax factor, checked in that order.
-                    if (target.mPresenter.getVersion() == Version.mx &&
+                    if (target.mPresenter.version == Version.mx &&
                         PreferenceUtil.isTaxTypeSelectionRequired(target.mPresenter.mSharedPreference)
                     ) {
                         if ((target.binding?.taxDetailsLayout?.taxTypeSpinner?.selectedItemPosition ?: 0) == 0) {
@@ -190,7 +190,7 @@ class DispatchingListener(val target: Any, val selector: Int) :
                             return@validation false
                         }
                     }
-                    if (target.mPresenter.getVersion() == Version.germany) {
+                    if (target.mPresenter.version == Version.germany) {
                         if (target.binding?.taxDetailsLayout?.trackVatCheckbox?.isChecked == true &&
                             target.binding?.taxDetailsLayout?.trackVatLayout?.visibility == View.VISIBLE &&
                             (target.binding?.taxDetailsLayout?.trackVatSpinner?.selectedItemPosition ?: 0) == 0
@@ -224,14 +224,14 @@ class DispatchingListener(val target: Any, val selector: Int) :
                         // count as equal.
                         if (target.mPresenter.tax?.tax_name == target.binding?.taxDetailsLayout?.taxNameInput?.text.toString()) {
                             if (target.mPresenter.tax?.tax_percentage == taxPercentage) {
-                                if (target.mPresenter.getVersion() != Version.germany) {
+                                if (target.mPresenter.version != Version.germany) {
                                     false
                                 } else if (target.binding?.taxDetailsLayout?.euMemberStateLayout?.visibility != View.VISIBLE) {
                                     false
                                 } else {
                                     // Spinner position 0 is the placeholder, so the list index is
                                     // one less: position 3 reads emirates[2].
-                                    val countryName = target.mPresenter.emirates?.get(
+                                    val countryName = target.mPresenter.getEmirates()?.get(
                                         (target.binding?.taxDetailsLayout?.euMemberStateSpinner?.selectedItemPosition
                                             ?: 0) - 1
                                     )?.country

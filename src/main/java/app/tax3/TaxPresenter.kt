@@ -78,7 +78,7 @@ class TaxPresenter : BasePresenter<TaxView>(),
      */
     fun getEmirates(): ArrayList<Emirates>? {
         if (version == Version.germany) {
-            emirates?.removeIf { emirate -> emirate.code == "GG" }
+            emirates?.removeIf { emirate -> emirate.country_code == "GG" }
         }
         return emirates
     }
@@ -186,4 +186,7 @@ class TaxPresenter : BasePresenter<TaxView>(),
         }
         return regionMap
     }
+
+    /** Tax type key to label, as the view lists them in the type spinner (India's tax and cess). */
+    fun getTaxTypes(): CustomHashMap<String, String>? = mView?.getTaxTypes()
 }

@@ -6,5 +6,5 @@ package com.zoho.invoice.common
  */
 class CustomHashMap<K, V> : HashMap<K, V>() {
     /** The first key mapped to value, or null when no key maps to it. */
-    fun getKey(value: V): K? = entries.firstOrNull { it.value == value }?.key
+    fun getKey(value: V?): K? = entries.firstOrNull { it.value == value }?.key
 }

@@ -85,7 +85,7 @@ class d(@JvmField val b: Any?, @JvmField val a: Int) : (Any?) -> Any? {
             8 -> b as KSerializer<*>
             else -> {
                 val listener = b as ReturnDialogListener
-                listener.mActivity.showExitConfirmationDialog(listener.exitDialogConfig)
+                listener.mActivity.showExitConfirmationDialog(listener.exitConfirmationData)
                 Unit
             }
         }

@@ -1,5 +1,6 @@
 package com.zoho.invoice.modules.contact.create.contact
 
+import com.zoho.invoice.util.FeatureGates
 import android.widget.CompoundButton
 import com.zoho.invoice.base.BaseFragment
 import com.zoho.invoice.modules.settings.organizationProfile.OrganizationProfileFragment
@@ -37,7 +38,7 @@ class ToggleVisibilityListener(
                 (host as ReturnDialogListener).binding.let {
                     // The optional section appears only when tax returns are enabled and the box
                     // is unchecked.
-                    it?.optionalSection?.visibility = if (InvoiceFeatureAccess.isTaxReturnsEnabled() && !isChecked) 0 else 8
+                    it?.optionalSection?.visibility = if (FeatureGates.isTaxReturnsEnabled() && !isChecked) 0 else 8
                 }
                 (host as ReturnDialogListener).binding.let {
                     it?.content?.checkedGroup?.visibility = if (isChecked) 0 else 8
@@ -46,7 +47,7 @@ class ToggleVisibilityListener(
                     // Details require a real spinner choice. Position 0, or a missing spinner
                     // treated as 0, keeps them hidden, while position 2 shows them.
                     it?.content?.selectionDetails?.visibility =
-                        if (InvoiceFeatureAccess.isTaxReturnsEnabled() && isChecked &&
+                        if (FeatureGates.isTaxReturnsEnabled() && isChecked &&
                             ((host as ReturnDialogListener).binding?.content?.optionSpinner?.selectedItemPosition
                                 ?: 0) > 0
                         ) 0 else 8
