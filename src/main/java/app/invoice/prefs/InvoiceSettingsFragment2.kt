@@ -257,7 +257,22 @@ class InvoiceSettingsFragment2 : CustomFieldsPreferenceFragment(), DetachableRes
         }
     }
 
-    val changeListener = androidx.compose.ui.graphics.colorspace.i(this)
+    /**
+     * Keeps the settings and the summaries in step with the edited preferences; the country-code
+     * prefix is offered only while its prefill is on. The values are saved from onMenuItemClick.
+     */
+    val changeListener = Preference.OnPreferenceChangeListener { preference, newValue ->
+        val text = newValue as? String
+        when (preference.key) {
+            "prefix" -> transactionSettings?.setPrefix_string(text)
+            "next_number" -> transactionSettings?.setNext_number(text)
+            "notes" -> transactionSettings?.setNotes(text)
+            "terms" -> transactionSettings?.setTerms(text)
+            "country_code_enabled" -> countryCodePref?.isVisible = newValue == true
+        }
+        if (preference is EditTextPreference) preference.summary = text
+        true
+    }
 
     val clickListener = androidx.camera.view.e_2(this)
 }
