@@ -131,7 +131,7 @@ class b3_2(
             11 -> {
                 val fragment = target as AddOrEditTransporterFragment
                 val name = value as String
-                fragment.getViewModel().handleAction(EditAction.NameChanged(name))
+                fragment.getViewModel().dispatch(EditAction.NameChanged(name))
                 Unit
             }
             12 -> {

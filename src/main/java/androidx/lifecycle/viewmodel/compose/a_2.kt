@@ -85,7 +85,8 @@ public class a_2(
                     if (isTraceInProgress()) {
                         traceEventStart(-419581569, changed, -1, "com.zoho.invoice.modules.newEWayBills.kotlin.fragment.otherdetails.AddOrEditTransporterFragment.updateViews.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AddOrEditTransporterFragment.kt:124)")
                     }
-                    fragment.TransporterScreen(composer, 0)
+                    val bar: @Composable () -> Unit = { fragment.TransporterScreen() }
+                    (bar as (Composer, Int) -> Unit)(composer, 0)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }

@@ -49,7 +49,7 @@ internal class SwitchingComposeLambda(private val kind: Int, private val target:
                 // and new locations trigger recomposition.
                 val content: @Composable () -> Unit = {
                     val TransporterLocationsList = fragment
-                        .viewModel
+                        .getViewModel()
                         .transporterLocations
                         .collectAsStateWithLifecycle()
                     CoreComposeTheme(
