@@ -94,7 +94,7 @@ class SwitchingAction(
                 Unit
             }
             16 -> (target as VoiceInputViewModel).let { viewModel ->
-                val state = viewModel.uiState
+                val state = viewModel._uiState
                 (state.value as VoiceInputState).inputText.trim().toString().let {
                     if (it.isNotBlank()) {
                         // Move the typed text into the state and clear the input field

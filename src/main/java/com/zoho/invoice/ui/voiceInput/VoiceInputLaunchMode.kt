@@ -8,4 +8,12 @@ enum class VoiceInputLaunchMode(private val value: String) {
     CREATE_INVOICE("create_invoice");
 
     fun encodedValue(): String = value
+
+    /** Whether only line items are spoken (no customer): every mode but creating an invoice. */
+    fun isLineItemsOnly(): Boolean = this != CREATE_INVOICE
+
+    companion object {
+        /** The mode sent as [encodedValue]; creating an invoice when none or an unknown one is sent. */
+        fun from(encoded: String?): VoiceInputLaunchMode = entries.firstOrNull { it.value == encoded } ?: CREATE_INVOICE
+    }
 }

@@ -37,7 +37,7 @@ internal fun ListeningBody(
 ) {
     val items = state.items
     val transcript = state.transcript
-    val isListening = state.status is SpeechStatus.Listening
+    val isListening = state.speechStatus is SpeechStatus.Listening
 
     // A near-zero top weight moves the content to the top once a finished transcript exists;
     // otherwise it stays centered.
@@ -54,7 +54,7 @@ internal fun ListeningBody(
     val bodyScrollState = rememberScrollState()
     // Re-runs on every item count, transcript or status change, cancelling any scroll still
     // animating. It targets maxValue as read when the effect starts.
-    LaunchedEffect(items.size, transcript, state.status) {
+    LaunchedEffect(items.size, transcript, state.speechStatus) {
         // Keep the newest content in view.
         bodyScrollState.animateScrollTo(bodyScrollState.maxValue)
     }
@@ -71,7 +71,7 @@ internal fun ListeningBody(
     ) {
         // Unavailability takes precedence, so no items or hint show while recognition is
         // unavailable.
-        if (!state.isAvailable) {
+        if (!state.canUseVoiceRecognition) {
             // With the bottom spacer at weight 1, a bias of 1 splits free space evenly and centers
             // the text. At 0.0001 the top spacer gets about 0.01% of it.
             Spacer(modifier = Modifier.weight(alignmentBias))
