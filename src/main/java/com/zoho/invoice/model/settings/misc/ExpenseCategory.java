@@ -2,6 +2,8 @@ package com.zoho.invoice.model.settings.misc;
 
 import com.google.gson.annotations.SerializedName;
 
+import android.database.Cursor;
+
 import java.io.Serializable;
 
 public class ExpenseCategory implements Serializable {
@@ -20,6 +22,19 @@ public class ExpenseCategory implements Serializable {
 
     @SerializedName("account_name")
     private String account_name;
+
+    public ExpenseCategory() {
+    }
+
+    /** The category in the current row of the expense categories list's cursor. */
+    public ExpenseCategory(Cursor cursor) {
+        this.account_id = cursor.getString(cursor.getColumnIndex("account_id"));
+        this.account_name = cursor.getString(cursor.getColumnIndex("account_name"));
+        int descIndex = cursor.getColumnIndex("desc");
+        this.desc = descIndex >= 0 ? cursor.getString(descIndex) : null;
+        this.isAccountsReceivable = cursor.getInt(cursor.getColumnIndex("is_accounts_receivable")) > 0;
+        this.isAccountsPayable = cursor.getInt(cursor.getColumnIndex("is_accounts_payable")) > 0;
+    }
 
     public String getAccount_id() {
         return account_id;

@@ -5,8 +5,9 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /** The reference `fragment::onBackClicked` the transporter top bar remembers as its back action. */
 class AddOrEditTransporterSectionReference(fragment: AddOrEditTransporterFragment) :
     FunctionReferenceImpl(0, fragment, AddOrEditTransporterFragment::class.java, "onBackClicked", "onBackClicked()V", 0),
-    () -> Unit {
-    override fun invoke() {
+    () -> Any? {
+    override fun invoke(): Any? {
         (receiver as AddOrEditTransporterFragment).onBackClicked()
+        return Unit
     }
 }

@@ -1,0 +1,117 @@
+package com.zoho.invoice.ui.voiceInput.screens
+
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
+import androidx.core.content.ContextCompat
+import com.zoho.erp.retail.R
+import com.zoho.invoice.ui.voiceInput.VoiceFeatureUiState
+import com.zoho.invoice.ui.voiceInput.VoiceInputLaunchMode
+import com.zoho.invoice.ui.voiceInput.components.ListeningBody
+import com.zoho.invoice.ui.voiceInput.components.voiceInputBottomBar.ProceedPill
+import com.zoho.invoice.ui.voiceInput.viewmodel.SpeechStatus
+import com.zoho.invoice.ui.voiceInput.viewmodel.VoiceInputState
+import com.zoho.invoice.ui.voiceInput.viewmodel.VoiceInputViewModel
+
+/**
+ * The voice screen's bottom bar: the microphone button (asks for the microphone permission first)
+ * and, once something was recognised, the proceed pill.
+ */
+@Composable
+fun VoiceInputBottomBar(
+    uiState: VoiceInputState,
+    sharedState: VoiceFeatureUiState,
+    viewModel: VoiceInputViewModel,
+    context: Context,
+    permissionLauncher: ManagedActivityResultLauncher<String, Boolean>,
+    onProceed: () -> Unit,
+) {
+    Row(
+        modifier = Modifier.fillMaxWidth().padding(dimensionResource(R.dimen.zf_size_14dp)),
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Button(
+            enabled = uiState.canUseVoiceRecognition && uiState.speechStatus !is SpeechStatus.Loading,
+            onClick = {
+                val granted = ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED
+                if (granted) viewModel.toggleListening() else permissionLauncher.launch(Manifest.permission.RECORD_AUDIO)
+            },
+        ) {
+            Text(stringResource(if (uiState.isListening) R.string.zf_voice_stop else R.string.zf_voice_speak))
+        }
+        if (uiState.inResultScreen && (uiState.items.isNotEmpty() || uiState.customerName != null)) {
+            ProceedPill(
+                enabled = !uiState.isListening,
+                onClick = onProceed,
+                text = stringResource(R.string.zf_voice_proceed),
+                loading = uiState.speechStatus is SpeechStatus.Loading,
+            )
+        }
+    }
+}
+
+/**
+ * The voice screen's body: while listening, what is being heard; once recognised, the customer
+ * (unless only line items are spoken) and the item lines, each changeable by picking from its list
+ * or created with the spoken name.
+ */
+@Composable
+fun VoiceInputScreenContent(
+    viewModel: VoiceInputViewModel,
+    isBulkEntry: Boolean,
+    uiState: VoiceInputState,
+    onChangeCustomer: () -> Unit,
+    onChangeItem: (Int) -> Unit,
+    onCreateCustomer: (String) -> Unit,
+    onCreateItem: (Int, String) -> Unit,
+) {
+    if (!uiState.inResultScreen) {
+        ListeningBody(uiState, VoiceInputLaunchMode.CREATE_INVOICE)
+        return
+    }
+    val failed = uiState.speechStatus as? SpeechStatus.Failed
+    Column(
+        modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())
+            .padding(horizontal = dimensionResource(R.dimen.zf_size_20dp)),
+    ) {
+        if (failed != null) ErrorMessage(failed.message)
+        if (!isBulkEntry) {
+            val name = uiState.customerName
+            EntityRow(
+                label = name ?: stringResource(R.string.zf_voice_no_customer),
+                onChange = onChangeCustomer,
+                onCreate = name?.let { { onCreateCustomer(it) } },
+            )
+        }
+        uiState.items.forEachIndexed { index, item ->
+            EntityRow(label = item, onChange = { onChangeItem(index) }, onCreate = { onCreateItem(index, item) })
+        }
+    }
+}
+
+@Composable
+private fun EntityRow(label: String, onChange: () -> Unit, onCreate: (() -> Unit)?) {
+    Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+        Text(label, modifier = Modifier.weight(1f))
+        TextButton(onClick = onChange) { Text(stringResource(R.string.zf_voice_change)) }
+        if (onCreate != null) TextButton(onClick = onCreate) { Text(stringResource(R.string.zf_voice_create)) }
+    }
+}
