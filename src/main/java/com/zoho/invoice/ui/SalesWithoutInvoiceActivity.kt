@@ -61,10 +61,10 @@ class SalesWithoutInvoiceActivity : DefaultActivity() {
         val padding = resources.getDimensionPixelSize(R.dimen.zf_size_15dp)
         amountField = EditText(this).apply {
             inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
-            hint = getString(R.string.payment_amount)
+            hint = getString(R.string.amount)
         }
         dateView = TextView(this).apply { setPadding(0, padding, 0, padding); setOnClickListener { pickDate() } }
-        referenceNumberField = EditText(this).apply { hint = getString(R.string.reference_number) }
+        referenceNumberField = EditText(this).apply { hint = getString(R.string.zb_reference_hint) }
         descriptionField = EditText(this).apply { hint = getString(R.string.zb_description) }
         setContentView(LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL

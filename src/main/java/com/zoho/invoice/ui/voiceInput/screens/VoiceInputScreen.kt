@@ -95,7 +95,7 @@ fun TopCloseBar(onClose: () -> Unit) {
                     color = colorResource(R.color.zf_core_icon_border_color),
                     shape = CircleShape
                 ),
-            drawableRes = R.drawable.ic_zf_close_icon,
+            iconRes = R.drawable.ic_zf_close_icon,
             colorFilter = ColorFilter.tint(MaterialTheme.colorScheme.onSurface),
             onClick = { onClose() }
         )
