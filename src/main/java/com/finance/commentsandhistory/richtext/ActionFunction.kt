@@ -17,18 +17,14 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.core.text.HtmlCompat
 
 import com.finance.commentsandhistory.richtext.viewmodel.RichTextViewModel
-import com.stripe.giftcards.GiftCardBrand
-import com.stripe.stripeterminal.external.models.DisconnectReason
-import com.stripe.stripeterminal.internal.common.ActiveReaderSession
-import com.stripe.stripeterminal.internal.common.TerminalStatusManager
-import com.stripe.stripeterminal.internal.common.enum_.InternalDisconnectReason
-import com.stripe.stripeterminal.internal.common.remotereadercontrollers.DefaultProxyRemoteReaderController
-import com.stripe.stripeterminal.internal.common.remotereadercontrollers.RemoteReaderController
 import com.zoho.finance.util.TrackingUtils
 import state.CommentsAndHistoryState
 
 import kotlin.text.Regex
 
+// Kinds 1 and others were the Stripe Terminal SDK's own lambdas (TerminalStatusManager,
+// DefaultProxyRemoteReaderController) merged into this class; the SDK keeps its own, and nothing in
+// the app builds this class with those kinds, so they are dropped.
 /**
  * Dispatches on kind. Each kind casts target, actions, textState and p1 to fixed types, so a
  * mismatched value throws ClassCastException.
@@ -149,27 +145,7 @@ class ActionFunction(
                 viewModel.clearFocus()
                 TrackingUtils.trackEvent("add_comment", "invoice_details")
             }
-
-            1 -> {
-                return TerminalStatusManager.b(
-                    this.target as TerminalStatusManager,
-                    this.actions as DisconnectReason,
-                    this.textState as InternalDisconnectReason,
-                    p1 as ActiveReaderSession
-                )
-            }
-
-            else -> {
-                // Every kind other than 0 and 1 lands here; p1 may be null.
-                return DefaultProxyRemoteReaderController.r(
-                    this.target as GiftCardBrand,
-                    this.actions as Function1<Any?, Any?>,
-                    this.textState as Function1<Any?, Any?>,
-                    p1 as RemoteReaderController?
-                )
-            }
         }
-        // Only kind 0 reaches this point; kinds 1 and others return their call's result.
         return Unit
     }
 }

@@ -21,12 +21,11 @@ import com.zoho.erp.retail.R
 import com.zoho.modules.settings.preference.core.presentation.CustomFieldListContent
 import components.AppText
 
-import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.sync.SemaphoreAndMutexImpl
+// Other kinds were kotlinx.coroutines' own lambda (SemaphoreAndMutexImpl) merged into this class;
+// the library keeps its own, and nothing in the app builds this class with them, so they are dropped.
 
 /**
- * Kinds 0 and 1 are composable item bodies called as (scope, Composer, changed flags); any other
- * kind forwards its three arguments unchanged.
+ * Kinds 0 and 1 are composable item bodies called as (scope, Composer, changed flags).
  */
 class LazyItemContent(
     val captured: Any?,
@@ -123,14 +122,6 @@ class LazyItemContent(
                 }
             }
 
-            else -> {
-                return SemaphoreAndMutexImpl.a(
-                    captured as SemaphoreAndMutexImpl,
-                    p1 as Throwable,
-                    p2 as Unit,
-                    p3 as CoroutineContext
-                )
-            }
         }
         // Kinds 0 and 1 emit UI and return Unit.
         return Unit

@@ -1,11 +1,11 @@
 package com.finance.commentsandhistory.richtext
 
-import com.stripe.core.bbpos.hardware.DeviceListenerRegistryImpl
-import com.stripe.core.bbpos.hardware.api.DeviceListenerWrapper
+// Kind 1 (built from a Map) was the BBPOS device SDK's own lambda (DeviceListenerRegistryImpl)
+// merged into this class; the SDK keeps its own, and nothing in the app builds it, so it is dropped
+// with its constructor.
 
 /**
- * The constructor is private, so kind always matches target: 0 goes with a (Boolean) -> Unit, 1
- * with a Map.
+ * The constructor is private, so kind always matches target: 0 goes with a (Boolean) -> Unit.
  */
 class ListenerAdapter private constructor(
     val kind: Int,
@@ -21,12 +21,6 @@ class ListenerAdapter private constructor(
         target
     )
 
-    constructor(enabled: Boolean, target: Map<*, *>) : this(
-        1,
-        enabled,
-        target
-    )
-
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? {
         when (this.kind) {
@@ -35,14 +29,7 @@ class ListenerAdapter private constructor(
                 (this.target as (Boolean) -> Unit).invoke(this.enabled)
                 return Unit
             }
-
-            else -> {
-                return DeviceListenerRegistryImpl.r(
-                    this.enabled,
-                    this.target as Map<*, *>,
-                    p1 as DeviceListenerWrapper<*>
-                )
-            }
         }
+        return Unit
     }
 }
