@@ -66,7 +66,7 @@ class ScreenClickListener(
             else -> {
             val fragment = target as OtherDetailsFragment
             val detailEntry = payload as DetailEntry
-            fragment.toggleSectionVisibility(detailEntry.sectionHeader, detailEntry.sectionContent)
+            fragment.toggleSectionVisibility(detailEntry.view, detailEntry.icon)
         }
         }
     }
