@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat.getSystemService
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zoho.erp.retail.R
@@ -44,7 +45,7 @@ class AccountChooserBottomSheetDialog : BottomSheetDialogFragment() {
             // A failed dismiss is only logged, because sign-in has already been launched.
             dismissAllowingStateLoss()
         } catch (e: Exception) {
-            com.zoho.accounts.zohoaccounts.LogUtil.e(e)
+            com.zoho.accounts.zohoaccounts.LogUtil.log(e)
         }
     }
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -84,7 +85,7 @@ class AccountChooserBottomSheetDialog : BottomSheetDialogFragment() {
         val context = requireContext()
         sdk = IAMOAuth2SDKImpl.getInstance(context)
         val dialog = this.dialog as BottomSheetDialog
-        dialog.behavior.w(3)
+        dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
 
 
@@ -104,16 +105,15 @@ class AccountChooserBottomSheetDialog : BottomSheetDialogFragment() {
         // The adapter holds this same list instance. Later code clears and refills it in place, so
         // notifyDataSetChanged shows the new contents; replacing the list would leave the adapter
         // stale.
-        adapter = AccountsDialogListAdapter(context = context, users = accounts,object :AccountsDialogListAdapter.OnAccountClickedListener{
-            override fun onAccountClicked() : String?{
+        adapter = AccountsDialogListAdapter(users = accounts!!, context = context, onAccountClicked = object :AccountsDialogListAdapter.OnAccountClickedListener{
+            override fun onAccountSelected(account: UserData?) {
                 // Clicking an account only hides the keyboard while the remove-account layout is
-                // showing, and always returns null.
+                // showing.
                 if(removeAccountLayout?.visibility == View.VISIBLE) {
                     val imm =
                         getSystemService(requireContext(),InputMethodManager::class.java)
                     imm?.hideSoftInputFromWindow(removeAccountLayout!!.windowToken, 0)
                 }
-                return null
             }
 
         })
@@ -126,7 +126,8 @@ class AccountChooserBottomSheetDialog : BottomSheetDialogFragment() {
         progressBar!!.visibility = View.VISIBLE
         IAMOAuth2SDK.getInstance(activity).getToken()
         accounts!!.clear()
-        accounts!!.addAll(DBHelper.getInstance(activity).allUsers)
+        DBHelper.getInstance(activity)
+        accounts!!.addAll(DBHelper.getAllUsers())
         // With no stored users there is nothing to choose, so sign-in starts at once and this
         // sheet is dismissed without a cancel.
         if(accounts!!.isEmpty())

@@ -25,6 +25,8 @@ public class IAMOAuth2SDKImpl extends IAMOAuth2SDK {
     private static IAMOAuth2SDKImpl instance;
     /** The signed-in user; null when nobody is signed in. */
     public static UserData currentUser;
+    /** The callback of the sign-in in progress (the last one started); null before any. */
+    public static IAMTokenCallback tokenCallback;
 
     private final Context appContext;
     private final SharedPreferences prefs;
@@ -136,8 +138,19 @@ public class IAMOAuth2SDKImpl extends IAMOAuth2SDK {
         signIn(callback, null);
     }
 
+    /** Signing in another account replaces the local one: there is one account on this machine. */
+    public void signInNewAccount(Activity activity, IAMTokenCallback callback) {
+        signIn(callback, null);
+    }
+
+    /** No accounts server keeps web sessions here, so the accounts can't be managed (see ManageActivity). */
+    public boolean isSDKAuthEnabled() {
+        return false;
+    }
+
     /** Creates the local account in the first offered data centre and issues its first token. */
     private void signIn(IAMTokenCallback callback, String signUpDetails) {
+        tokenCallback = callback;
         callback.onTokenFetchInitiated();
         long zuid = 1_000_000L + new SecureRandom().nextInt(Integer.MAX_VALUE);
         ZIAMDC dc = loginDataCenters.get(0);
