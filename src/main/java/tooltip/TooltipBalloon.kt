@@ -38,9 +38,9 @@ import app.navigation.ModuleNavigator
 class TooltipBalloon(sGContext: Any?) : BaseHandler(sGContext) {
     private lateinit var tooltipList:ArrayList<TooltipItem>
     private var tooltipCount : Int = 0
-    private var currentIndex : Int = 0
-    private lateinit var balloon: Balloon
-    private lateinit var tooltip : TooltipItem
+    var currentIndex : Int = 0
+    lateinit var balloon: Balloon
+    lateinit var tooltip : TooltipItem
     var listener: TooltipListener? = null
     private var backgroundColor : Int = 0
 
@@ -75,7 +75,7 @@ class TooltipBalloon(sGContext: Any?) : BaseHandler(sGContext) {
      * Once the index passes the end, an empty list reports onTooltipsEmpty. Otherwise
      * onMultiSelectShown is reported only when the last tooltip shown has that tag.
      */
-    private fun showCurrentTooltip() {
+    fun showCurrentTooltip() {
         if (currentIndex < tooltipList.size) {
             tooltip = tooltipList[currentIndex]
 
