@@ -28,7 +28,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.zoho.erp.retail.R
-import components.AppText
+import com.zoho.finance.core.ui.components.AppText
 
 /**
  * Composable "add" tile for the attachments list, drawn inside a lazy item scope.

@@ -43,7 +43,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import coil.a
-import components.AppText
+import com.zoho.finance.core.ui.components.AppText
 import com.zoho.erp.retail.R
 import kotlinx.coroutines.launch
 import java.io.File

@@ -21,7 +21,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.zoho.erp.retail.R
 import components.AlignedText
-import components.AppText
+import com.zoho.finance.core.ui.components.AppText
 
 /**
  * kind selects the layout, and the captured pair must match it. Kind 0 needs a Context and an

@@ -69,7 +69,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import com.zoho.erp.retail.R
 import com.zoho.finance.util.ZoomableImage
 import components.AppAlignedText
-import components.AppText
+import com.zoho.finance.core.ui.components.AppText
 import components.BottomSheetMenu
 import components.BottomSheetState
 import components.CircularCheckbox

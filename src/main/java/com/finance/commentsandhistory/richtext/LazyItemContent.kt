@@ -19,7 +19,7 @@ import androidx.compose.ui.text.style.TextAlign
 
 import com.zoho.erp.retail.R
 import com.zoho.modules.settings.preference.core.presentation.CustomFieldListContent
-import components.AppText
+import com.zoho.finance.core.ui.components.AppText
 
 // Other kinds were kotlinx.coroutines' own lambda (SemaphoreAndMutexImpl) merged into this class;
 // the library keeps its own, and nothing in the app builds this class with them, so they are dropped.

@@ -23,7 +23,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import com.zoho.erp.retail.R
-import components.AppText
+import com.zoho.finance.core.ui.components.AppText
 import state.CommentsAndHistoryState
 
 // Content of the comment actions sheet: an optional failure message,

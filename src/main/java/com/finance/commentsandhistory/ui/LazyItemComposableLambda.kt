@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import com.zoho.erp.retail.R
 import com.zoho.invoice.compose.components.VerticalSpacer
-import components.AppText
+import com.zoho.finance.core.ui.components.AppText
 
 /**
  * Lazy list items: the empty comments message (selector 0) or a fixed vertical gap.

@@ -52,7 +52,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import components.AppLabelText
-import components.AppText
+import com.zoho.finance.core.ui.components.AppText
 import components.LabeledTextField
 import com.zoho.erp.retail.R
 import com.zoho.invoice.model.common.ApproverDetails
