@@ -8,7 +8,7 @@ import com.zoho.invoice.modules.newEWayBills.kotlin.fragment.otherdetails.AddOrE
 import com.zoho.invoice.modules.newEWayBills.kotlin.fragment.otherdetails.AddOrEditTransporterFragment
 import com.zoho.invoice.ui.preferences.ContactPreferencesActivity
 import com.zoho.invoice.modules.transactions.common.details.stripetaptopay.ui.ContactPreferencesContent
-import theme.CoreComposeTheme
+import app.theme4.CoreTheme.CoreComposeTheme
 
 /**
  * Two-argument lambda bodies selected by [kind]: 0 opens the exchange rate list

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import com.zoho.erp.retail.R
 import com.zoho.invoice.compose.components.CustomActionBar
-import theme.CoreComposeTheme
+import app.theme4.CoreTheme.CoreComposeTheme
 
 /**
  * kind picks the receiver's type: 0 expects a BusinessTypeBottomSheet, 1 a () -> Unit back

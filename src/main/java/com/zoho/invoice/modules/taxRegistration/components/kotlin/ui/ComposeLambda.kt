@@ -13,7 +13,7 @@ import cart.moreAction.MoreActionComposeLambda
 import cashflow.CashFlowSummary
 import com.zoho.erp.retail.R
 import com.zoho.invoice.compose.components.IconComponents
-import theme.CoreComposeTheme
+import app.theme4.CoreTheme.CoreComposeTheme
 
 /**
  * With selector 0, captured must be MutableState<Boolean>. With any other selector, it must be
