@@ -65,7 +65,7 @@ import app.dialogs.AttachmentDownloadHandler
 import app.documents.AttachmentListener
 import app.documents.AttachmentsFragment
 import app.einvoice.EInvoiceHelper
-import einvoice.printPdf
+import app.einvoice.printPdf
 import analytics.ModuleNavigator
 import ui.menu.ContactDetailsPagerAdapter
 import ui.menu.ContactDetailsViewModel
@@ -306,7 +306,7 @@ class PaymentsDetailsFragment :
         imageURL: String?
     ) {
         if (mPresenter.action == "print_pdf") {
-            mActivity.printPdf(inventoryAPIUrl, imageURL)
+            printPdf(mActivity, inventoryAPIUrl, imageURL)
         } else {
             attachmentHandler?.openPreview(inventoryAPIUrl, imageURL, mPresenter.action == "preview_pdf")
         }
