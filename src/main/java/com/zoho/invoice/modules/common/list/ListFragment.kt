@@ -223,7 +223,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
         populateMoreFilters()
         if (result.resultCode == Activity.RESULT_OK) {
             val title = data?.getStringExtra("custom_filter_title")
-            val value = data?.getStringExtra("custom_field_id")
+            val value = data?.getStringExtra("custom_filter_value")
             // If any of the three values is missing, the result is dropped and no filter is
             // applied.
             if (id == null || value == null || title == null) {
@@ -793,6 +793,11 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
         updateBannerLayout(binding?.bannerLayout, false)
     }
 
+    /** Shows or hides a banner of the list. */
+    fun updateBannerLayout(bannerLayout: View?, isVisible: Boolean) {
+        bannerLayout?.visibility = if (isVisible) View.VISIBLE else View.GONE
+    }
+
     override fun showConfirmation(fileUrl: String?, fileName: String, action: String) {
         // Printing returns before any download. Every other action downloads, and only preview_pdf
         // passes true for the preview flag.
@@ -831,7 +836,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
                 ::onBulkActionFailed,
                 mListPresenter.getMultiSelectApprovalActions(),
                 ::onApprovalActionClicked,
-                mListPresenter::clearSelectedIDs
+                mListPresenter::getInvoiceNumbers
             )
             binding?.let {
                 it.multiSelectToolbar.selectedCountText.text =
@@ -847,6 +852,12 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
     /** Bulk action progress from the bottom bar's handler: the list's loader follows it. */
     fun onBulkActionCompleted(isLoading: Boolean) {
         setLoading(isLoading)
+    }
+
+    /** A bulk approval (submit/approve) done: the cached rows take the result and the selection ends. */
+    fun onApprovalActionClicked(action: String, successfulIds: ArrayList<String>) {
+        mListPresenter.applyMultiSelectApprovalResult(action, successfulIds)
+        clearSelection()
     }
 
     /** A bulk action's message (e.g. why it failed), shown over the list. */
@@ -2018,27 +2029,27 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
     override fun onListActionClicked(module: String, data: Any, view: View?) {
         if (module == "users") {
             val builder = Balloon.Builder(mActivity)
-            builder.d = 0.3f
-            builder.i(resources.getDimensionPixelSize(R.dimen.zf_size_25dp))
-            builder.w = getString(R.string.zb_super_admin)
-            builder.q(R.color.white)
-            builder.y = 16.0f
-            builder.e(R.color.black)
-            builder.b(R.color.black)
+            builder.setWidthRatio(0.3f)
+            builder.setHeight(resources.getDimensionPixelSize(R.dimen.zf_size_25dp))
+            builder.setText(getString(R.string.zb_super_admin))
+            builder.setTextColorResource(R.color.white)
+            builder.setTextSize(16.0f)
+            builder.setArrowColorResource(R.color.black)
+            builder.setBackgroundColorResource(R.color.black)
             builder.setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
-            builder.d(12)
-            builder.p = 0.5f
-            builder.h(16.0f)
+            builder.setArrowSize(12)
+            builder.setArrowPosition(0.5f)
+            builder.setCornerRadius(16.0f)
             builder.setBalloonAnimation(BalloonAnimation.ELASTIC)
-            builder.G = false
+            builder.setIsVisibleOverlay(false)
             builder.setBalloonOverlayAnimation(BalloonOverlayAnimation.FADE)
-            builder.l()
-            builder.L = true
-            builder.N = true
-            builder.M = false
+            builder.setLifecycleOwner(viewLifecycleOwner)
+            builder.setDismissWhenTouchOutside(true)
+            builder.setDismissWhenShowAgain(true)
+            builder.setDismissWhenTouchMargin(false)
             val balloon = builder.build()
             // The tooltip is shown only when there is an anchor view.
-            if (view != null) Balloon.k(view, balloon)
+            if (view != null) balloon.showAlignTop(view)
         } else if (module == "bills") {
             // The cast throws ClassCastException unless the row passed for "bills" is a BillsList.
             val bills = data as BillsList
