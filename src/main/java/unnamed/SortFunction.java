@@ -94,9 +94,9 @@ public final class SortFunction implements Function0 {
                     VoiceRecognizer voiceRecognizer = (VoiceRecognizer) captured;
                     // Listening is marked off before pending handler work is removed; the null
                     // token removes every callback and message on the handler.
-                    voiceRecognizer.isListening = false;
-                    voiceRecognizer.handler.removeCallbacksAndMessages(null);
-                    SpeechRecognizer speechRecognizer = voiceRecognizer.speechRecognizer;
+                    voiceRecognizer.setListening(false);
+                    voiceRecognizer.getMainHandler().removeCallbacksAndMessages(null);
+                    SpeechRecognizer speechRecognizer = voiceRecognizer.getRecognizer();
                     // The recognizer may be absent, in which case only the flag and handler are
                     // reset.
                     if (speechRecognizer != null) {

@@ -96,7 +96,7 @@ public final class TaggedAction3 implements Function0 {
                 ((MutableState) this.target).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 8:
-                ((ExchangeRateCreationViewModel) this.target).uiState.setValue(CurrencyUiState.CurrencyUiStateLoading.INSTANCE);
+                ((ExchangeRateCreationViewModel) this.target).getUiState().setValue(CurrencyUiState.CurrencyUiStateLoading.INSTANCE);
                 return Unit.INSTANCE;
             case 9:
                 TemplateViewerViewModel templateViewerViewModel = (TemplateViewerViewModel) this.target;
@@ -109,7 +109,7 @@ public final class TaggedAction3 implements Function0 {
                 ((Function1) this.target).invoke(SelectionTarget.TaxRegLabel);
                 return Unit.INSTANCE;
             case 11:
-                ContactTaxUpdateBinding contactTaxUpdateBinding = ((TaxUpdateBottomSheet) this.target).binding;
+                ContactTaxUpdateBinding contactTaxUpdateBinding = ((TaxUpdateBottomSheet) this.target).getBinding();
                 // A null binding gives null instead of the view.
                 if (contactTaxUpdateBinding != null) {
                     return contactTaxUpdateBinding.taxRateView;

@@ -38,7 +38,7 @@ public final class ResultCallback implements ActivityResultCallback
             default:
                 CmRecordDetailsFragment recordDetailsFragment = (CmRecordDetailsFragment) this.fragment;
                 Map it = (Map) obj;
-                AttachmentDownloadHandler attachmentDownloadHandler = recordDetailsFragment.attachmentHelper;
+                AttachmentDownloadHandler attachmentDownloadHandler = recordDetailsFragment.getAttachmentHelper();
                 // With a null helper, no permission request is made.
                 if (attachmentDownloadHandler != null) {
                     attachmentDownloadHandler.openPreview();
