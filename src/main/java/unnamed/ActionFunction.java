@@ -45,7 +45,7 @@ public final class ActionFunction implements Function0 {
                 }
             case 3:
                 {
-                    ((Function1) this.first).invoke(((CustomModuleRecord) this.second).getId());
+                    ((Function1) this.first).invoke(((CustomModuleRecord) this.second).getModuleRecordId());
                     return Unit.INSTANCE;
                 }
             case 4:
