@@ -156,7 +156,7 @@ public final class TaggedAction3 implements Function0 {
                 Bundle bundle = androidx.camera.video.internal.config.b_2.a("return_denomination_details", true);
                 // The list goes into the bundle only when it is non-null. A null list leaves
                 // "denomination_list" out rather than storing null.
-                ArrayList<DenominationDetail> arrayList = ((CloseRegisterViewModel) closeRegisterFragment.closeRegisterViewModel.getValue()).uiStateFlow.getValue().state.denominations;
+                ArrayList<DenominationDetail> arrayList = closeRegisterFragment.getRegisterViewModel().getUiStateFlow().getValue().getDenominations();
                 if (arrayList != null) {
                     bundle.putSerializable("denomination_list", arrayList);
                 }

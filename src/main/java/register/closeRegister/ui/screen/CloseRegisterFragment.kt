@@ -15,6 +15,7 @@ import androidx.fragment.app.viewModels
 import com.zoho.invoice.util.Constants
 import com.zoho.invoice.util.InvoiceUtil
 import app.databinding.OpenRegisterBinding
+import payments.data.model.DenominationDetail
 import register.closeRegister.ui.viewmodel.CloseRegisterViewModel
 import vellaTor.viewmodel.VellaTorViewModel
 
@@ -87,6 +88,7 @@ class CloseRegisterFragment : CloseRegisterFragmentBase() {
                 bundle.getString(com.zoho.invoice.util.Constants.DENOMINATION_OPENING_BALANCE_ID)
             // openingBalanceId is null when the bundle lacks the key.
             val denomination = getDenominationMaps(openingBalanceId)
+            registerViewModel.setCountedDenominations(countedDenominations())
             registerViewModel.setDenominationMap(denomination.toMap())
         }
     }
@@ -98,14 +100,18 @@ class CloseRegisterFragment : CloseRegisterFragmentBase() {
      * for; the counts kept are those of the last sheet either way.
      */
     fun getDenominationMaps(openingBalanceId: String?): List<Pair<Double, Int>> {
+        return countedDenominations().mapNotNull { denomination ->
+            val value = denomination.value ?: return@mapNotNull null
+            value to (denomination.count ?: 0)
+        }
+    }
+
+    /** The selected denominations (all when none is marked) with a count above zero. */
+    fun countedDenominations(): List<DenominationDetail> {
         val selectedIds = vellaTorViewModel.selectedDenominationIds
         return vellaTorViewModel.cashDenominations
             .filter { selectedIds.isEmpty() || it.denomination_id in selectedIds }
-            .mapNotNull { denomination ->
-                val value = denomination.value ?: return@mapNotNull null
-                val count = denomination.count ?: 0
-                if (count > 0) value to count else null
-            }
+            .filter { (it.count ?: 0) > 0 }
     }
 
     /** Leaves the close-register screen, back to the one it was opened from. */

@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import payments.data.model.DenominationDetail
 import payments.data.repo.RetailCashDenominationRepo
 import register.data.repo.RetailRegisterRepo
 import result.Result2
@@ -167,6 +168,11 @@ class CloseRegisterViewModel @Inject constructor(
      * closing amount: the sum of value x count, e.g. {500.0=2, 10.0=3} gives "1030.0". A zero total
      * counts as no amount entered, as on opening.
      */
+    /** The counted denominations are kept, so the sheet opens with them again. */
+    fun setCountedDenominations(details: List<DenominationDetail>) {
+        uiState.update { it.copy(denominations = ArrayList(details)) }
+    }
+
     fun setDenominationMap(denominations: Map<Double, Int>) {
         val total = denominations.entries.fold(BigDecimal.ZERO) { sum, (value, count) ->
             sum.add(BigDecimal.valueOf(value).multiply(BigDecimal.valueOf(count.toLong())))
