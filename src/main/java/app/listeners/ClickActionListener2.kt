@@ -164,7 +164,7 @@ class ClickActionListener2(val target: Any, val kind: Int) : View.OnClickListene
                 host.mActivity.startActivity(intent)
             }
             else -> {
-                (target as EltaTorFragment).showHelp()
+                (target as EltaTorFragment).showFeatureDetails()
             }
         }
     }
