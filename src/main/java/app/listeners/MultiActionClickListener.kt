@@ -54,7 +54,7 @@ class MultiActionClickListener : View.OnClickListener {
             1 -> {
                 val nativeScanItemSelFragment = target as NativeScanItemSelFragment
                 nativeScanItemSelFragment.binding?.let {
-                    val quantityEditText = it.quantityLayout.quantityEditText
+                    val quantityEditText = it.itemDetails.quantityLayout.tvQty
                     // Decrements the quantity by 1, never below 0. For example, "3" becomes 2 and
                     // "0.5" becomes 0.
                     quantityEditText.setText(StringUtils.formatDecimal(max(StringUtils.parseDouble(quantityEditText.text.toString()) - 1.0, 0.0).toString()))

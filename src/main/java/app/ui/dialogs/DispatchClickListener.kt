@@ -116,7 +116,7 @@ class DispatchClickListener(val target: Any, val type: Int) : View.OnClickListen
                 // is built from settings.
                 handler.mPresenter.projectInvoiceSettings?.let { settings ->
                     val toDate = handler.binding?.toDateLayout?.dateText?.text?.toString() ?: ""
-                    settings.to_date = DateUtil.formatToServerDate(
+                    settings.to_date = DateUtil.convertToStandardDate(
                         toDate,
                         AppUtils.getDateFormat(handler.mPresenter.mSharedPreference)
                     )
@@ -195,8 +195,8 @@ class DispatchClickListener(val target: Any, val type: Int) : View.OnClickListen
             11 -> {
                 val fragment = target as SplitPaymentFragment
                 // Passing the current count as the index appends the new blank detail at the end.
-                fragment.addPaymentDetail(
-                    fragment.getPresenter().getBatchPaymentDetails().size,
+                fragment.addPaymentDetailRow(
+                    fragment.getPresenter().batchPaymentDetails.size,
                     BatchPaymentDetail(),
                     false
                 )
