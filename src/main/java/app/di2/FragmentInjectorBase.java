@@ -31,6 +31,8 @@ public abstract class FragmentInjectorBase implements barcodeScan.FragmentInject
         com.zoho.invoice.modules.contact.openingbalance.presentation.OpeningBalanceSheetEntryPoint,
         com.zoho.invoice.modules.contact.requestRejectContact.ui.RequestRejectContactEntryPoint, sheets.SheetFragmentInjector,
         com.zoho.invoice.modules.home.presentation.HomeFragmentComponent,
+        com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view.ExpenseLineItemFragment_HiltModules_KeyModule_ProvideFactory,
+        com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view.SettingsGroupContent_HiltModules_KeyModule_ProvideFactory,
         com.zoho.invoice.modules.item.details.ItemDetailsFragmentInjector,
         com.zoho.invoice.modules.newEWayBills.kotlin.fragment.autocomplete.EWayBillAutoCompleteBottomSheet_AutoCompleteBottomSheetUtilsInjector,
         com.zoho.invoice.modules.newEWayBills.kotlin.fragment.otherdetails.AddOrEditTransporterFragment_AddOrEditTransporterUtilsInjector,

@@ -90,7 +90,7 @@ public final class ViewModelFactory implements ViewModelComponent, HiltViewModel
         // The view models of the start, home, register and sale screens (with the register choice's
         // role switch, the receipt printer and the e-way bill form and its items), by class name;
         // each lookup builds a new one from the app component's bindings.
-        return LazyClassKeyMap.of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(29)
+        return LazyClassKeyMap.of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(33)
                 .put("common.ui.RetailHomeViewModel", viewModel(1))
                 .put("common.ui.RetailPrefetchViewModel", viewModel(2))
                 .put("register.selectRegister.viewModel.SelectRegisterViewModel", viewModel(3))
@@ -120,6 +120,10 @@ public final class ViewModelFactory implements ViewModelComponent, HiltViewModel
                 .put("com.zoho.invoice.modules.home.viewmodel.HomeViewModel", viewModel(27))
                 .put("com.zoho.invoice.settings.subscription2.viewmodel.InAppSubscribeViewModel", viewModel(28))
                 .put("com.zoho.modules.settings.preference.contacts.viewmodel.ContactsPreferenceViewModel", viewModel(29))
+                .put("com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.AutoCompleteViewModel", viewModel(30))
+                .put("com.zoho.invoice.modules.autoComplete.kotlin.presentation.viewmodel.AutoCompleteViewModel", viewModel(31))
+                .put("com.zoho.invoice.modules.newChartOfAccounts.kotlin.presentation.viewModel.CreateAccountViewModel", viewModel(32))
+                .put("com.zoho.modules.listFilters.kotlin.viewmodel.TaxCategoryViewModel", viewModel(33))
                 .build());
     }
 
@@ -219,6 +223,17 @@ public final class ViewModelFactory implements ViewModelComponent, HiltViewModel
                     return (T) new InAppSubscribeViewModel((Application) this.component.context());
                 case 29:
                     return (T) new ContactsPreferenceViewModel(new PreferenceRepo(this.component.retailCustomerRepo()));
+                case 30:
+                    return (T) new com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.AutoCompleteViewModel(
+                            this.component.retrofit.get().create(ewaybill.api.AutocompleteApi.class));
+                case 31:
+                    return (T) new com.zoho.invoice.modules.autoComplete.kotlin.presentation.viewmodel.AutoCompleteViewModel(
+                            new autocomplete.domain.AutoCompleteRepository(this.component.retrofit.get().create(autocomplete.domain.AutoCompleteApi.class)));
+                case 32:
+                    return (T) new com.zoho.invoice.modules.newChartOfAccounts.kotlin.presentation.viewModel.CreateAccountViewModel(
+                            this.component.retrofit.get().create(chartofaccounts.network.ChartOfAccountsApi.class));
+                case 33:
+                    return (T) new com.zoho.modules.listFilters.kotlin.viewmodel.TaxCategoryViewModel((Application) this.component.context());
                 default:
                     throw new AssertionError(this.id);
             }

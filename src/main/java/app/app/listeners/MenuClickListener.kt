@@ -646,7 +646,7 @@ class MenuClickListener(val owner: Any, val tag: Int) : Toolbar.OnMenuItemClickL
                                     val hashMap4 = HashMap<String, Any?>()
                                     hashMap4["json"] = presenter12.dispatcherAddress?.constructAddressJson(
                                         true,
-                                        presenter12.addressContext,
+                                        addressFragment.requireContext(),
                                         presenter12.mSharedPreference
                                     )
                                     hashMap4["is_dispatcher_address_added"] = true
@@ -671,7 +671,7 @@ class MenuClickListener(val owner: Any, val tag: Int) : Toolbar.OnMenuItemClickL
                                 val hashMap5 = HashMap<String, Any?>()
                                 hashMap5["json"] = address?.constructAddressJson(
                                     false,
-                                    presenter14.addressContext,
+                                    addressFragment.requireContext(),
                                     presenter14.mSharedPreference
                                 )
                                 hashMap5["contact_id"] = contactId

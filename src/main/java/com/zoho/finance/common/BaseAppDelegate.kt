@@ -157,6 +157,12 @@ abstract class BaseAppDelegate : Application() {
         isExternalActivityLaunched = true
     }
 
+    /** Makes the app lock manager on first use and applies the stored app lock choice to it. */
+    fun initAppLock() {
+        if (appLockManager == null) appLockManager = AppLockManager.instance
+        updateAppLock()
+    }
+
     /** Applies the stored app lock choice to the manager. */
     open fun updateAppLock() {
         appLockManager?.applySettings(getAppPreferences())

@@ -18,6 +18,8 @@ import com.zoho.erp.retail.R
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.invoice.handler.common.ApiErrorHandler
 import com.zoho.invoice.launcher.MainActivity
+import com.zoho.invoice.ui.preferences.InvoicePreferencesActivity
+import analytics.ModuleNavigator
 import com.zoho.invoice.util.AttachmentsSaver
 import com.zoho.invoice.util.DetachableResultReceiver
 import com.zoho.invoice.util.DialogUtils
@@ -98,6 +100,16 @@ abstract class BaseActivity : BaseInsetDispatchActivity(), DetachableResultRecei
     /** Opens this app's page in the store, from the version check's update prompt. */
     fun openPlayStore() {
         InvoiceUtil.sendToMarketPlace(this)
+    }
+
+    /** The invoice preferences, where the UPI QR code of invoices is set up. */
+    fun navigateToUPISetting() {
+        startActivity(Intent(this, InvoicePreferencesActivity::class.java))
+    }
+
+    /** The list of online payment gateways the organisation can connect. */
+    fun navigateToPaymentGatewaySetting() {
+        ModuleNavigator.launchModuleActivity(this, "online_payment_gateway_list")
     }
 
     /** Back press on a screen with nowhere to go back to: asks before closing the app. */

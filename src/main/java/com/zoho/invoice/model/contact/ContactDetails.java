@@ -128,6 +128,9 @@ public class ContactDetails implements Serializable {
     @SerializedName("is_tds_registered")
     private boolean isTdsRegistered;
 
+    @SerializedName("is_cis_registered")
+    private boolean is_cis_registered;
+
     @SerializedName("gst_treatment_formatted")
     private String gst_treatment_formatted;
 
@@ -440,6 +443,10 @@ public class ContactDetails implements Serializable {
 
     public void setOutstanding_receivable_amount_formatted(String outstanding_receivable_amount_formatted) {
         this.outstanding_receivable_amount_formatted = outstanding_receivable_amount_formatted;
+    }
+
+    public boolean is_cis_registered() {
+        return is_cis_registered;
     }
 
     public boolean isTdsRegistered() {

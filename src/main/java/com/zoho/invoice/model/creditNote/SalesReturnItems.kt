@@ -27,4 +27,7 @@ class SalesReturnItems : Serializable {
 
     @SerializedName("unit")
     var unit: String? = null
+
+    @SerializedName("sku")
+    var sku: String? = null
 }

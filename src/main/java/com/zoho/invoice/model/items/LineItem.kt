@@ -300,6 +300,9 @@ open class LineItem : java.io.Serializable, Comparable<LineItem> {
     @SerializedName("quantity_cancelled")
     var quantity_cancelled: Double = 0.0
 
+    @SerializedName("quantity_credited")
+    var quantity_credited: Double = 0.0
+
     @SerializedName("quantity_consumed")
     var quantity_consumed: Double = 0.0
 

@@ -1,8 +1,13 @@
 package com.zoho.invoice.model.settings.misc;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.database.Cursor;
 
 import com.google.gson.annotations.SerializedName;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.io.Serializable;
 
@@ -336,5 +341,49 @@ public class Address implements Serializable {
 
     public String getLocation_id() {
         return location_id;
+    }
+
+    /** The address lines sent to the service's address validation. */
+    public String constructAddressForValidationJson() {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("address", streetOne);
+            json.put("street2", streetTwo);
+            json.put("city", city);
+            json.put("state", state);
+            json.put("zip", zip);
+            json.put("country", country);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return json.toString();
+    }
+
+    /**
+     * The address as saved on a contact (the request itself says whether it is the dispatcher
+     * address). The building number (additional_number) and district are sent only where the
+     * organisation supports them.
+     */
+    public String constructAddressJson(boolean isDispatcherAddress, Context context, SharedPreferences preferences) {
+        JSONObject address = new JSONObject();
+        try {
+            address.put("attention", attention);
+            address.put("address", streetOne);
+            address.put("street2", streetTwo);
+            address.put("city", city);
+            address.put("state", state);
+            address.put("state_code", stateCode);
+            address.put("zip", zip);
+            address.put("country", country);
+            address.put("fax", fax);
+            address.put("phone", phone);
+            if (preferences != null && preferences.getBoolean("is_building_number_field_supported", false)) {
+                address.put("additional_number", additionalNumber);
+                address.put("district", district);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return address.toString();
     }
 }

@@ -501,7 +501,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
     val versionLazy = lazy {
         // The stored version is lowercased to match the enum names, and falls back to india when
         // no version is stored. An unknown name makes valueOf throw IllegalArgumentException.
-        Version.valueOf(PreferenceUtil.getOrganizationDetails(mSharedPreference)?.org_preferences?.version?.toLowerCase() ?: Version.india.name)
+        Version.valueOf(mSharedPreference.getString("org_version", null)?.toLowerCase() ?: Version.india.name)
     }
 
     val currencyCode: String? = null
