@@ -62,6 +62,10 @@ public final class AppConstants {
     public static final String meditPageResponseKey = "meditpage_response";
     @NotNull
     public static final String errorKey = "error";
+
+    public static final String commentIdKey = "comment_id";
+
+    public static final String delivery_challan = "delivery_challan";
     @NotNull
     public static final String selectedTelriFenKey = "selected_reporting_tags";
     @NotNull

@@ -127,13 +127,13 @@ class ClickDispatcher10(val target: Any, val action: Int) : View.OnClickListener
             }
             5 -> {
                 val context = target as ExpenseLineItemFragment
-                val currency = context.viewModel.uiState.value.currencyCode
-                val total = context.viewModel.uiState.value.expenseDetails.totalAmount
+                val currency = context.viewModel.uiState.value.currencyId
+                val total = context.viewModel.uiState.value.calcResult.totalAmount
                 // The navigator receives the total already formatted in the expense's currency,
                 // together with the raw currency code.
                 ExpenseNavigator.showScreen(context.getExpenseNavigator(), ExpenseScreen.Sheet.CalcResultKey, bundleOf(
                     "currency" to currency,
-                    "calcResult" to InvoiceUtil.formatCurrency(context.viewModel.uiState.value.currencyCode, context.viewModel.repository.getCurrencyFormat(), total)
+                    "calcResult" to InvoiceUtil.formatCurrency(context.viewModel.uiState.value.currencyId, context.viewModel.repository.getCurrencyFormat(), total)
                 ))
             }
             6 -> {

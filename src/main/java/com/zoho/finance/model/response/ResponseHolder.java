@@ -16,6 +16,16 @@ public class ResponseHolder {
     private HashMap<String, Object> dataHash;
     private String path;
     private Uri uri;
+    /** Extra lines the server sends with an error (error_info), shown under its message. */
+    private String[] errorInfoArray;
+
+    public String[] getErrorInfoArray() {
+        return errorInfoArray;
+    }
+
+    public void setErrorInfoArray(String[] errorInfoArray) {
+        this.errorInfoArray = errorInfoArray;
+    }
 
     public int getErrorCode() {
         return errorCode;

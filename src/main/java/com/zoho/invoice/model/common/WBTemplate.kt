@@ -10,8 +10,12 @@ class WBTemplate : Serializable {
     @SerializedName("template_id")
     var templateId: String? = null
 
+    /** Whether the template sends the transaction's PDF along with the message. */
     @SerializedName("attachment")
-    var attachment: String? = null
+    var attachment: Boolean = false
+
+    @SerializedName("is_default")
+    var isDefault: Boolean = false
 
     @SerializedName("is_custom")
     var is_custom: Boolean = false

@@ -128,6 +128,30 @@ public class ContactDetails implements Serializable {
     @SerializedName("is_tds_registered")
     private boolean isTdsRegistered;
 
+    @SerializedName("bank_accounts")
+    private ArrayList<com.zoho.invoice.model.common.BankAccount> bank_accounts;
+
+    @SerializedName("tax_documents")
+    private ArrayList<AttachmentDetails> taxDocuments;
+
+    @SerializedName("owner_id")
+    private String ownerID;
+
+    @SerializedName("owner_name")
+    private String ownerName;
+
+    @SerializedName("tax_rule_id")
+    private String tax_rule_id;
+
+    @SerializedName("tax_rule_name")
+    private String tax_rule_name;
+
+    @SerializedName("credit_limit")
+    private Double credit_limit;
+
+    @SerializedName("credit_limit_formatted")
+    private String creditLimitValue;
+
     @SerializedName("is_cis_registered")
     private boolean is_cis_registered;
 
@@ -443,6 +467,62 @@ public class ContactDetails implements Serializable {
 
     public void setOutstanding_receivable_amount_formatted(String outstanding_receivable_amount_formatted) {
         this.outstanding_receivable_amount_formatted = outstanding_receivable_amount_formatted;
+    }
+
+    public ArrayList<com.zoho.invoice.model.common.BankAccount> getBank_accounts() {
+        return bank_accounts;
+    }
+
+    public void setBank_accounts(ArrayList<com.zoho.invoice.model.common.BankAccount> bank_accounts) {
+        this.bank_accounts = bank_accounts;
+    }
+
+    public ArrayList<AttachmentDetails> getTaxDocuments() {
+        return taxDocuments;
+    }
+
+    public void setTaxDocuments(ArrayList<AttachmentDetails> taxDocuments) {
+        this.taxDocuments = taxDocuments;
+    }
+
+    public String getOwnerID() {
+        return ownerID;
+    }
+
+    public void setOwnerID(String ownerID) {
+        this.ownerID = ownerID;
+    }
+
+    public String getOwnerName() {
+        return ownerName;
+    }
+
+    public void setOwnerName(String ownerName) {
+        this.ownerName = ownerName;
+    }
+
+    public String getTax_rule_id() {
+        return tax_rule_id;
+    }
+
+    public void setTax_rule_id(String tax_rule_id) {
+        this.tax_rule_id = tax_rule_id;
+    }
+
+    public String getTax_rule_name() {
+        return tax_rule_name;
+    }
+
+    public void setTax_rule_name(String tax_rule_name) {
+        this.tax_rule_name = tax_rule_name;
+    }
+
+    public Double getCredit_limit() {
+        return credit_limit;
+    }
+
+    public String getCreditLimitValue() {
+        return creditLimitValue;
     }
 
     public boolean is_cis_registered() {

@@ -22,6 +22,20 @@ public class Template implements Serializable {
     @SerializedName("is_custom")
     public Boolean is_custom;
 
+    @SerializedName("signature_label")
+    private String signatureLabel;
+
+    @SerializedName("signature_text")
+    private String signatureText;
+
+    public String getSignatureLabel() {
+        return signatureLabel;
+    }
+
+    public String getSignatureText() {
+        return signatureText;
+    }
+
     public Boolean is_custom() {
         return is_custom;
     }
