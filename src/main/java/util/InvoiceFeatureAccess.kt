@@ -41,6 +41,9 @@ object InvoiceFeatureAccess : FeatureGates {
         }
     }
 
+    /** Whether the organisation's plan has accounts (a payment's deposit-to account, ...). */
+    fun isAccountsEnabled(): Boolean = isFeatureEnabled("account")
+
     /** Whether the organisation deals in several currencies, as its stored meta says. */
     fun isMultiCurrencyEnabled(prefs: SharedPreferences): Boolean =
         prefs.getBoolean("is_multi_currency_supported", false)

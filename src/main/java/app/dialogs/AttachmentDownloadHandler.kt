@@ -60,6 +60,17 @@ class AttachmentDownloadHandler(mInstance: Any) : BaseHandler(mInstance) {
         }
     }
 
+    /**
+     * Downloads the file at [fileUrl] as [fileName]: previewed once saved when [isPreview], else
+     * only saved. The storage checks of [startDownload] come first.
+     */
+    fun downloadFile(fileUrl: String?, fileName: String, isPreview: Boolean) {
+        this.fileUrl = fileUrl
+        this.filePath = fileName
+        this.downloadAction = if (isPreview) "preview" else "download"
+        startDownload()
+    }
+
     fun openPreview() {
         val context = this.context!!
         // This overload does not ask for the permission again; it shows the denied message, which

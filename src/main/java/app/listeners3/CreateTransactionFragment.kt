@@ -447,7 +447,7 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
                         (presenter.isNewInvoice() || presenter.isVellaTor) &&
                         presenter.version != Version.mx
                     ) {
-                        details.setBatchPayments(true)
+                        details.isBatchPayments = true
                         val batchPayments = presenter.transactionDetails?.batchPayments
                         if (!batchPayments.isNullOrEmpty() && presenter.transactionDetails?.batchPayments?.size != 1) {
                             details.batchPayments = presenter.transactionDetails?.batchPayments

@@ -20,6 +20,7 @@ import com.zoho.invoice.handler.common.ApiErrorHandler
 import com.zoho.invoice.launcher.MainActivity
 import com.zoho.invoice.ui.preferences.InvoicePreferencesActivity
 import analytics.ModuleNavigator
+import com.zoho.invoice.modules.common.create.CreateTransactionActivity
 import com.zoho.invoice.util.AttachmentsSaver
 import com.zoho.invoice.util.DetachableResultReceiver
 import com.zoho.invoice.util.DialogUtils
@@ -110,6 +111,20 @@ abstract class BaseActivity : BaseInsetDispatchActivity(), DetachableResultRecei
     /** The list of online payment gateways the organisation can connect. */
     fun navigateToPaymentGatewaySetting() {
         ModuleNavigator.launchModuleActivity(this, "online_payment_gateway_list")
+    }
+
+    /**
+     * Opens the create form of [entity]: the selected action group and associated record travel as
+     * extras, and a quick create opens the short form.
+     */
+    fun redirectToTransactionForm(entity: String, actionGroupSelected: String, associateSelected: String, isQuickCreate: Boolean) {
+        val intent = Intent(this, CreateTransactionActivity::class.java).apply {
+            putExtra("entity", entity)
+            putExtra("action_group_selected", actionGroupSelected)
+            putExtra("associate_selected", associateSelected)
+            putExtra("is_quick_create", isQuickCreate)
+        }
+        startActivity(intent)
     }
 
     /** Back press on a screen with nowhere to go back to: asks before closing the app. */

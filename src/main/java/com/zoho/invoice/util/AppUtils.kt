@@ -81,6 +81,24 @@ object AppUtils {
         }
     }
 
+    /** The current organisation's details as the app stores them (its preferences). */
+    @JvmStatic
+    fun getCurrentCompany(context: Context): SharedPreferences = PreferenceUtil.getAppPreferences(context)
+
+    @JvmStatic
+    fun hasCompanyFlag(company: SharedPreferences): Boolean = company.getBoolean("has_company_flag", false)
+
+    /** Whether e-invoicing is on for the organisation, as its stored meta says. */
+    @JvmStatic
+    fun isEInvoiceCompany(company: SharedPreferences): Boolean = company.getBoolean("is_einvoice_enabled", false)
+
+    @JvmStatic
+    fun isGstFilingDisabled(company: SharedPreferences): Boolean = company.getBoolean("is_gst_filing_disabled", false)
+
+    /** The organisation's language ("en", ...), "" when not stored yet. */
+    @JvmStatic
+    fun getLanguageCode(company: SharedPreferences): String = company.getString("org_lang", "").orEmpty()
+
     /** The value stored for the service's current cursor ("" when none). */
     @JvmStatic
     fun getServiceValue(servicePrefs: SharedPreferences): String = servicePrefs.getString("service_value", "").orEmpty()

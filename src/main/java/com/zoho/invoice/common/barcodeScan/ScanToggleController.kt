@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.widget.ImageButton
-import androidx.activity.h
+import androidx.activity.MultiTaskRunnable
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
@@ -23,7 +23,7 @@ import com.zoho.erp.retail.R
  * and each use is skipped when it is.
  */
 class ScanToggleController (
-    fragment: NativeScanItemSelFragment,
+    val fragment: NativeScanItemSelFragment,
     var scanLayout: BarcodeScanBinding?,
     var scanButton: ImageButton?
 ) : BarcodeScanHandler(fragment) {
@@ -31,9 +31,12 @@ class ScanToggleController (
     private var scanEnabled  = false
     var listener: ValueHolder?=null
     var showMoreIcon  = false
-    override val entityType: String? = "invoices"
+    val entityType: String? = "invoices"
+
+    /** Set by the scan screen once the search for a scanned barcode is done. */
+    var barcodeSearchCompleted = true
     private val handler = Handler(Looper.getMainLooper())
-    private val autoDisableRunnable = h(this, 6)
+    private val autoDisableRunnable = MultiTaskRunnable(this, 6)
     var canShowEnabledIcon = true
     var canShowCloseIcon = true
     val vibrationEnabled: Boolean
@@ -66,14 +69,9 @@ class ScanToggleController (
         }
     }
     fun setupClickListeners() {
-        scanController = object : ScanControllerListener {
-            override fun onBarcodeScanResult(barcode: String) {
-                // Detections that arrive while scanning is off are dropped.
-                if (scanEnabled) {
-                    onBarcodeScanDetected(barcode)
-                }
-            }
-        }
+        // Scanned barcodes come back through the "barcode_result" listener; the holder lets the
+        // scan handler switch this in-place scanner on.
+        scanController = ScannerHolder(this)
         scanLayout?.btnStopScan?.setOnClickListener {
             scanLayout?.btnStopScan?.visibility = View.VISIBLE
             toggleScanner()

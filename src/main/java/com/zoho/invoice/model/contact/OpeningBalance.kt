@@ -18,6 +18,9 @@ class OpeningBalance : Serializable {
     @SerializedName("location_name")
     var locationName: String? = null
 
+    @SerializedName("location_id")
+    var locationID: String? = null
+
     @SerializedName("opening_balance_amount_formatted")
     var openingBalanceAmountFormatted: String? = null
 

@@ -36,6 +36,10 @@ class ItemDetails : Serializable {
 	@SerializedName("account_id")
 	var account_id: String? = null
 
+	/** The bank account an item's payments go to. */
+	@SerializedName("bank_account_id")
+	var bank_account_id: String? = null
+
 	@SerializedName("account_name")
 	var account_name: String? = null
 

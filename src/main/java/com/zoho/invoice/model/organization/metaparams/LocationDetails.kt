@@ -27,6 +27,10 @@ class LocationDetails : Serializable, WarehouseLocation {
     @SerializedName("type")
     var type: String? = null
 
+    /** The item's stock on hand at this location (a number as text). */
+    @SerializedName("location_stock_on_hand")
+    var locationStockOnHand: String? = null
+
     @SerializedName("default_receiving_storage_id")
     var default_receiving_storage_id: String? = null
 
