@@ -27,7 +27,7 @@ class b_2(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
             2 -> {
                 val fragment = b as ItemOtherDetailsFragment
                 val details = fragment.mPresenter.itemDetails
-                val warehouseLocations = details?.locationList
+                val warehouseLocations = details?.getLocationList()
                 val showAccountingStock = AppUtils.isAccountingStockEnabled(fragment.mPresenter.mSharedPreference)
                 // Rows are matched to locationList by position. Rows past the end of the list, or
                 // a null list, get a null location and their bin link hidden.

@@ -192,7 +192,7 @@ class MenuClickListener(val owner: Any, val tag: Int) : Toolbar.OnMenuItemClickL
                                     taxSettings.setTaxRegNoLabel(taxSettingsFragment.binding?.vatLayout?.taxRegNumberLabel?.text?.toString())
                                     taxSettings.setTaxRegisteredDate(
                                         DateUtil.convertToStandardDate(
-                                            taxSettingsFragment.binding?.vatLayout?.registrationDetails?.registeredDate?.dateText?.text?.toString() ?: "",
+                                            taxSettingsFragment.binding?.vatLayout?.taxBasisLayout?.taxRegisteredDateLayout?.dateText?.text?.toString() ?: "",
                                             taxSettingsFragment.mPresenter.getDateFormat() ?: ""
                                         )
                                     )
@@ -200,15 +200,15 @@ class MenuClickListener(val owner: Any, val tag: Int) : Toolbar.OnMenuItemClickL
                                     // fields keep their stored values.
                                     if (FeatureGates.isTaxReturnsEnabled()) {
                                         taxSettings.setTaxAccountBasis(
-                                            if (taxSettingsFragment.binding?.vatLayout?.registrationDetails?.taxAccountBasis?.isChecked == true) {
+                                            if (taxSettingsFragment.binding?.vatLayout?.taxBasisLayout?.accrualBasisRadio?.isChecked == true) {
                                                 AppConstants.accrualBasis
                                             } else {
                                                 AppConstants.cashBasis
                                             }
                                         )
-                                        taxSettings.setFlatRateScheme(taxSettingsFragment.binding?.vatLayout?.flatRateLayout?.flatRateScheme?.isChecked == true)
-                                        taxSettings.setFlatRatePercentage(taxSettingsFragment.binding?.vatLayout?.flatRateLayout?.flatRatePercentage?.text.toString())
-                                        val predatedFlatRatePresentDate = taxSettingsFragment.binding?.vatLayout?.flatRateLayout?.preDate?.text?.toString()
+                                        taxSettings.setFlatRateScheme(taxSettingsFragment.binding?.vatLayout?.flatRateSchemeLayout?.flatRateSchemeSwitch?.isChecked == true)
+                                        taxSettings.setFlatRatePercentage(taxSettingsFragment.binding?.vatLayout?.flatRateSchemeLayout?.flatRatePercentageEditText?.text.toString())
+                                        val predatedFlatRatePresentDate = taxSettingsFragment.binding?.vatLayout?.flatRateSchemeLayout?.preDateText?.text?.toString()
                                         if (!TextUtils.isEmpty(predatedFlatRatePresentDate)) {
                                             taxSettings.setPreDate(
                                                 DateUtil.convertToStandardDate(
@@ -217,7 +217,7 @@ class MenuClickListener(val owner: Any, val tag: Int) : Toolbar.OnMenuItemClickL
                                                 )
                                             )
                                         }
-                                        taxSettings.setPredatedFlatRate(taxSettingsFragment.binding?.vatLayout?.flatRateLayout?.predatedFlatRate?.text.toString())
+                                        taxSettings.setPredatedFlatRate(taxSettingsFragment.binding?.vatLayout?.flatRateSchemeLayout?.predatedFlatRateEditText?.text.toString())
                                     }
                                     taxSettings.setInternationalTradeEnabled(taxSettingsFragment.binding?.vatLayout?.internationalTrade?.isChecked == true)
                                     taxSettings.setVatMossEnabled(taxSettingsFragment.binding?.vatLayout?.vatMoss?.isChecked == true)
@@ -226,7 +226,7 @@ class MenuClickListener(val owner: Any, val tag: Int) : Toolbar.OnMenuItemClickL
                                     taxSettings.setEoriNumber(taxSettingsFragment.binding?.vatLayout?.eoriNumber?.text?.toString())
                                     if (taxSettingsFragment.mPresenter.isReturnSettingsAvailable()) {
                                         taxSettings.setReportingPeriod(
-                                            when (taxSettingsFragment.binding?.vatLayout?.returnsLayout?.reportingPeriod?.selectedItemPosition) {
+                                            when (taxSettingsFragment.binding?.vatLayout?.vatReturnLayout?.reportingPeriodSpinner?.selectedItemPosition) {
                                                 0 -> "quarterly"
                                                 else -> "monthly"
                                             }
@@ -234,13 +234,13 @@ class MenuClickListener(val owner: Any, val tag: Int) : Toolbar.OnMenuItemClickL
                                         // Positions 0 and 1 select the first two stagger groups.
                                         // Every other position, including -1, selects the third.
                                         taxSettings.setStaggerGroup(
-                                            when (taxSettingsFragment.binding?.vatLayout?.returnsLayout?.staggerGroup?.selectedItemPosition) {
+                                            when (taxSettingsFragment.binding?.vatLayout?.vatReturnLayout?.staggerGroupSpinner?.selectedItemPosition) {
                                                 0 -> AppConstants.marMonth
                                                 1 -> AppConstants.aprMonth
                                                 else -> AppConstants.mayMonth
                                             }
                                         )
-                                        val taxReturnStartDate = taxSettingsFragment.binding?.vatLayout?.returnsLayout?.returnStartDate?.dateText?.text?.toString()
+                                        val taxReturnStartDate = taxSettingsFragment.binding?.vatLayout?.vatReturnLayout?.taxReturnStartDateLayout?.dateText?.text?.toString()
                                         if (!TextUtils.isEmpty(taxReturnStartDate)) {
                                             taxSettings.setTaxReturnStartDate(
                                                 DateUtil.convertToStandardDate(
@@ -260,7 +260,7 @@ class MenuClickListener(val owner: Any, val tag: Int) : Toolbar.OnMenuItemClickL
                                     taxSettings.setEoriNumber(taxSettingsFragment.binding?.vatLayout?.eoriNumber?.text?.toString())
                                     if (taxSettingsFragment.mPresenter.getVersion() == Version.germany) {
                                         taxSettings.setTaxRegisteredDate(
-                                            taxSettingsFragment.binding?.vatLayout?.registrationDetails?.registeredDate?.dateText?.text?.toString()
+                                            taxSettingsFragment.binding?.vatLayout?.taxBasisLayout?.taxRegisteredDateLayout?.dateText?.text?.toString()
                                         )
                                         taxSettings.setDomesticReverseChargeEnabled(taxSettingsFragment.binding?.vatLayout?.domesticReverseCharge?.isChecked == true)
                                         taxSettings.setTaxNumber(taxSettingsFragment.binding?.vatLayout?.taxNumber?.text?.toString() ?: "")
@@ -361,7 +361,7 @@ class MenuClickListener(val owner: Any, val tag: Int) : Toolbar.OnMenuItemClickL
                                         // becomes null.
                                         val position = taxSettingsFragment.binding?.taxRegimeLayout?.taxRegime?.selectedItemPosition ?: 0
                                         taxSettings.setTaxRegime(
-                                            taxSettingsFragment.mPresenter.taxRegimeFactors?.getOrNull(position - 1)?.value
+                                            taxSettingsFragment.mPresenter.taxRegimes?.getOrNull(position - 1)?.value
                                         )
                                         taxSettingsFragment.saveTdsSettings()
                                     }

@@ -271,7 +271,7 @@ class MenuActionHandler(val target: Any, val kind: Int) : Toolbar.OnMenuItemClic
                                             // Locations whose row was removed, left on the
                                             // placeholder or given an invalid quantity then end up
                                             // with "" instead of keeping an old value.
-                                            form.presenter.itemDetails?.locationList?.forEach { location ->
+                                            form.presenter.itemDetails?.getLocationList()?.forEach { location ->
                                                 location.initialStock = ""
                                                 location.initialStockRate = ""
                                             }
@@ -298,7 +298,7 @@ class MenuActionHandler(val target: Any, val kind: Int) : Toolbar.OnMenuItemClic
                                                                     R.id.opening_stock_value
                                                                 )?.text.toString()
                                                             val wareLocation =
-                                                                form.presenter.itemDetails?.locationList?.getOrNull(
+                                                                form.presenter.itemDetails?.getLocationList()?.getOrNull(
                                                                     warehouseSpinnerPos - 1
                                                                 )
                                                             if (wareLocation != null) {
