@@ -2,7 +2,11 @@ package app.location.entity
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.Ignore
 import androidx.room.PrimaryKey
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /**
  * One row of zf_location_table: a position fix with the device state at the time it was taken.
@@ -29,4 +33,12 @@ class LocationRecord {
     @JvmField var ramUsage: String? = null
     @JvmField var event: String? = null
     @JvmField var locationProvider: String = ""
+
+    /** Why a fix could not be taken, for a row that records a failure; not a column. */
+    @Ignore
+    @JvmField var errorMsg: String? = null
+
+    /** The day of [time] (yyyy-MM-dd, device time zone), as the diagnostics export groups fixes. */
+    val dateOnly: String
+        get() = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date(time))
 }
