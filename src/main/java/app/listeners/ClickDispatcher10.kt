@@ -133,7 +133,7 @@ class ClickDispatcher10(val target: Any, val action: Int) : View.OnClickListener
                 // together with the raw currency code.
                 ExpenseNavigator.showScreen(context.getExpenseNavigator(), ExpenseScreen.Sheet.CalcResultKey, bundleOf(
                     "currency" to currency,
-                    "calcResult" to InvoiceUtil.formatCurrency(context.viewModel.uiState.value.currencyId, context.viewModel.repository.getCurrencyFormat(), total)
+                    "calcResult" to InvoiceUtil.formatCurrency(context.viewModel.uiState.value.currencyId, PreferenceUtil.getCurrencyFormat(context.requireContext()), total)
                 ))
             }
             6 -> {

@@ -10,6 +10,7 @@ import com.zoho.finance.clientapi.core.ApiRequestHelper;
 import com.zoho.finance.clientapi.core.ApiResponseListener;
 import com.zoho.finance.model.response.ResponseHolder;
 import com.zoho.finance.util.Version;
+import app.constants.AppConstants;
 import com.zoho.invoice.base.BasePresenter;
 import com.zoho.invoice.model.common.Account;
 import com.zoho.invoice.model.settings.tax.TaxRegimeTaxFactor;
@@ -38,6 +39,22 @@ public class TaxSettingsPresenter extends BasePresenter<ViewCallbacks> implement
     public void setVersion(Version version) { this.version = version; }
 
     public String getDateFormat() { return dateFormat; }
+
+    /** The tax return the organization files, by its edition: the GST return in India, a VAT return elsewhere. */
+    public String getTaxReturnType() {
+        switch (version) {
+            case uae:
+                return AppConstants.uaeVatReturnType;
+            case india:
+                return AppConstants.indiaGstReturnType;
+            case saudiarabia:
+                return AppConstants.saudiVatReturnType;
+            case bahrain:
+                return AppConstants.bahrainVatReturnType;
+            default:
+                return AppConstants.vatReturnType;
+        }
+    }
 
     public void setDateFormat(String dateFormat) { this.dateFormat = dateFormat; }
 
