@@ -33,7 +33,7 @@ class ReturnTypeBottomSheet : BaseBottomSheetFragment() {
         super.onDestroyView()
     }
 
-    private var module: String? = null
+    var module: String? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -48,7 +48,7 @@ class ReturnTypeBottomSheet : BaseBottomSheetFragment() {
         }
     }
 
-    private fun returnTypeSelected(type: String) {
+    fun returnTypeSelected(type: String) {
         val bundle = bundleOf("type" to type)
         bundle.putString("module", module)
         // The listener registered under this key receives "type" and "module". The sheet dismisses
