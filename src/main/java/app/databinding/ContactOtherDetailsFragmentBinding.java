@@ -56,7 +56,15 @@ public final class ContactOtherDetailsFragmentBinding implements ViewBinding {
     @NonNull
     public final TextView addBankAccount;
 
-    public ContactOtherDetailsFragmentBinding(@NonNull ScrollView rootView, @NonNull ImageView otherDetailsArrow, @NonNull LinearLayout otherDetailsLayout, @NonNull ImageView customFieldsArrow, @NonNull LinearLayout customFieldsLayout, @NonNull TextView billingAddressView, @NonNull TextView shippingAddressView, @NonNull ImageView notesArrow, @NonNull TextView notesValue, @NonNull LinearLayout contactPersonsLayout, @NonNull TextView addContactPerson, @NonNull LinearLayout bankAccountsLayout, @NonNull TextView addBankAccount) {
+    @NonNull
+    public final ContactAddressActionsBinding addressLayout;
+
+    @NonNull
+    public final ContactVerificationSectionBinding verificationBinding;
+
+    public ContactOtherDetailsFragmentBinding(@NonNull ScrollView rootView, @NonNull ImageView otherDetailsArrow, @NonNull LinearLayout otherDetailsLayout, @NonNull ImageView customFieldsArrow, @NonNull LinearLayout customFieldsLayout, @NonNull TextView billingAddressView, @NonNull TextView shippingAddressView, @NonNull ImageView notesArrow, @NonNull TextView notesValue, @NonNull LinearLayout contactPersonsLayout, @NonNull TextView addContactPerson, @NonNull LinearLayout bankAccountsLayout, @NonNull TextView addBankAccount, @NonNull ContactAddressActionsBinding addressLayout, @NonNull ContactVerificationSectionBinding verificationBinding) {
+        this.addressLayout = addressLayout;
+        this.verificationBinding = verificationBinding;
         this.rootView = rootView;
         this.otherDetailsArrow = otherDetailsArrow;
         this.otherDetailsLayout = otherDetailsLayout;
@@ -154,7 +162,19 @@ public final class ContactOtherDetailsFragmentBinding implements ViewBinding {
             if (addBankAccount == null) {
                 break missingId;
             }
-            return new ContactOtherDetailsFragmentBinding((ScrollView) rootView, otherDetailsArrow, otherDetailsLayout, customFieldsArrow, customFieldsLayout, billingAddressView, shippingAddressView, notesArrow, notesValue, contactPersonsLayout, addContactPerson, bankAccountsLayout, addBankAccount);
+            id = R.id.address_layout;
+            View addressLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (addressLayoutView == null) {
+                break missingId;
+            }
+            ContactAddressActionsBinding addressLayout = ContactAddressActionsBinding.bind(addressLayoutView);
+            id = R.id.verification_layout;
+            View verificationView = ViewBindings.findChildViewById(rootView, id);
+            if (verificationView == null) {
+                break missingId;
+            }
+            ContactVerificationSectionBinding verificationBinding = ContactVerificationSectionBinding.bind(verificationView);
+            return new ContactOtherDetailsFragmentBinding((ScrollView) rootView, otherDetailsArrow, otherDetailsLayout, customFieldsArrow, customFieldsLayout, billingAddressView, shippingAddressView, notesArrow, notesValue, contactPersonsLayout, addContactPerson, bankAccountsLayout, addBankAccount, addressLayout, verificationBinding);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
