@@ -1,5 +1,6 @@
 package app.listeners
 
+import android.widget.CompoundButton
 import app.dialog.ButtonClickListener
 import android.content.DialogInterface
 import android.view.View
@@ -89,7 +90,7 @@ class ActionClickListener6(val target: Any?, val actionId: Int) : View.OnClickLi
                 // check passes and the total goes past the limit.
                 showErrorDialog(R.string.zb_account_alert_message)
             }
-            4 -> (target as AppticsWidget).d()
+            4 -> (target as AppticsWidget).findViewById<CompoundButton>(R.id.share_stats_switch).toggle()
             5 -> (target as WhatsAppBottomSheetFragment).handleShareOptionClick(v)
             6 -> (target as AddOpeningBalanceBottomSheetFragment).apply {
                 // The result key and the bundle key must match whatever the parent registered. The

@@ -1,5 +1,7 @@
 package app.listeners
 
+import com.zoho.erp.retail.R
+import android.widget.CompoundButton
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
@@ -80,7 +82,7 @@ class MultiActionClickListener : View.OnClickListener {
             }
             4 -> {
                 val view = target as AppticsWidget
-                view.d()
+                view.findViewById<CompoundButton>(R.id.share_email_switch).toggle()
             }
             5 -> {
                 val mainNavigationActivity = target as MainNavigationActivity

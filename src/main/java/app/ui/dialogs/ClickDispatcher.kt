@@ -1,5 +1,6 @@
 package app.ui.dialogs
 
+import android.widget.CompoundButton
 import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
@@ -200,7 +201,7 @@ class ClickDispatcher(
             }
             3 -> {
                 val widget = t as AppticsWidget
-                widget.d()
+                widget.findViewById<CompoundButton>(R.id.share_email_switch).toggle()
             }
             4 -> {
                 val act = t as MainNavigationActivity

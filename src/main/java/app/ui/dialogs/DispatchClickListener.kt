@@ -1,5 +1,6 @@
 package app.ui.dialogs
 
+import android.widget.CompoundButton
 import app.dialog.ButtonClickListener
 import androidx.appcompat.app.AlertDialog
 import android.app.TimePickerDialog
@@ -78,7 +79,7 @@ class DispatchClickListener(val target: Any, val type: Int) : View.OnClickListen
                 timePickerDialog.setOnShowListener(TimePickerShowListener(timePickerDialog, fragment))
                 timePickerDialog.show()
             }
-            2 -> (target as AppticsWidget).d()
+            2 -> (target as AppticsWidget).findViewById<CompoundButton>(R.id.share_crash_switch).toggle()
             3 -> {
                 val sheet = target as CommonSpinnerBottomSheet
                 // The result carries the typed value and the entity. It is posted on the
