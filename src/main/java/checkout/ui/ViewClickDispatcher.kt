@@ -134,7 +134,7 @@ class ViewClickDispatcher(
       9 -> {
         val activity = target as PrivacySettingsActivity
         PrivacySettingsActivity.SettingsCoupler.notifyDefault(
-          activity.settingsCoupler,
+          activity.mSettingsCoupler,
           3
         )
         val message = activity.getString(R.string.zf_close_account_dialog_description)

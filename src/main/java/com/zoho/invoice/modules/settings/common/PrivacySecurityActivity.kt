@@ -21,14 +21,14 @@ class PrivacySecurityActivity : PrivacySettingsActivity(), PrivacySettingsActivi
 
         // Assigned before super.onCreate, so the coupler is already set while the base onCreate
         // runs.
-        settingsCoupler = this
+        mSettingsCoupler = this
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
         // The retail build hides the footer and the close account option
         val isRetail = "com.zoho.erp.retail" == "com.zoho.erp.retail"
         if (isRetail) {
             binding?.privacyFooter?.visibility = View.GONE
-            binding?.closeAccountButton?.visibility = View.GONE
+            binding?.closeAccountLayout?.visibility = View.GONE
         }
     }
 
