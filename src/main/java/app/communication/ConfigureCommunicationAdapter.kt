@@ -17,8 +17,8 @@ import java.util.ArrayList
 
 class ConfigureCommunicationAdapter(
     private val dataList: ArrayList<ConfigureCommunicationClass>,
-    private val context: Context,
-    private val lifecycleOwner: LifecycleOwner
+    val context: Context,
+    val lifecycleOwner: LifecycleOwner
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int {
