@@ -250,6 +250,8 @@ public final class TaxViewsVisibility {
         x0_2.e(sb, this.canShowDestinationOfSupply, ", canShowHsnOrSac=", this.canShowHsnOrSac, ", shouldSetTaxAsMandatory=");
         x0_2.e(sb, this.shouldSetTaxAsMandatory, ", canChangeToHsnCodeLabel=", this.canChangeToHsnCodeLabel, ", shouldSetReferenceNumberAsMandatory=");
         x0_2.e(sb, this.shouldSetReferenceNumberAsMandatory, ", shouldRetainSameSupplyStates=", this.shouldRetainSameSupplyStates, ", shouldValidateTaxRegNo=");
-        return androidx.appcompat.app.d.e(sb, this.shouldValidateTaxRegNo, ")");
+        sb.append(this.shouldValidateTaxRegNo);
+        sb.append(")");
+        return sb.toString();
     }
 }
