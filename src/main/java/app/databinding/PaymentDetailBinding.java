@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -70,6 +71,10 @@ public final class PaymentDetailBinding implements ViewBinding {
     @NonNull
     public final Button actionButton;
 
+    /** Shown while the split payment is being saved. */
+    @NonNull
+    public final ProgressBar loadingView;
+
     public PaymentDetailBinding(@NonNull LinearLayout rootView, @NonNull RobotoMediumTextView addSplitPaymentTextButton, @NonNull RobotoMediumTextView balanceAmountValue, @NonNull ImageView closeButton, @NonNull LinearLayout mismatchWarningLayout, @NonNull LinearLayout removeSplitPaymentLayout, @NonNull RobotoRegularTextView removeSplitPaymentText, @NonNull RobotoMediumButton savePaymentSplit, @NonNull LinearLayout splitPaymentDetailsLayout, @NonNull InsetAwareLinearLayout splitPaymentFooter, @NonNull NestedScrollView splitPaymentScrollView, @NonNull RobotoMediumTextView title, @NonNull RobotoMediumTextView totalTextValue) {
         this.rootView = rootView;
         this.addSplitPaymentTextButton = addSplitPaymentTextButton;
@@ -87,6 +92,7 @@ public final class PaymentDetailBinding implements ViewBinding {
         this.paymentsLayout = rootView.findViewById(R.id.payments_layout);
         this.errorText = rootView.findViewById(R.id.error_text);
         this.actionButton = rootView.findViewById(R.id.action_button);
+        this.loadingView = rootView.findViewById(R.id.loading_view);
     }
 
     @Override

@@ -148,7 +148,7 @@ class ClickRouter(
                                 val text = paymentDetailBinding.amountInput.getText().toString()
                                 if (StringUtils.isBlankOrNull(text, true)) {
                                     val fragmentSplitPaymentBinding = fragment.binding
-                                    val amountReceived = fragmentSplitPaymentBinding?.amountReceivedView?.getText().toString()
+                                    val amountReceived = fragmentSplitPaymentBinding?.totalTextValue?.getText().toString()
                                     val customString = amountReceived.substringAfter(fragment.mPresenter.currencySymbol, amountReceived)
                                     if (!StringUtils.isBlankOrNull(customString.trim().toString(), true)) {
                                         mPaymentDetails.add(BatchPaymentDetail(paymentMode, id, text))
