@@ -71,7 +71,7 @@ class CommunicationSelector(
     init {
         binding?.chipsContainer?.removeAllViews()
         // WhatsApp needs organization support and a WhatsApp-capable module.
-        if (context != null && AppUtils.isWhatsappSupported(AppUtils.getOrgDetails(context)) && isWhatsappModule()) {
+        if (context != null && AppUtils.isWhatsappSupported(AppUtils.getCurrentCompany(context)) && isWhatsappModule()) {
             communicationMethods.add(WHATSAPP)
         }
         // SMS needs both migration flags, then free credits, purchased credits or an integration,

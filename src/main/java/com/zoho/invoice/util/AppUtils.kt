@@ -95,6 +95,11 @@ object AppUtils {
     @JvmStatic
     fun isGstFilingDisabled(company: SharedPreferences): Boolean = company.getBoolean("is_gst_filing_disabled", false)
 
+    /** Whether the organisation's WhatsApp integration is on and active. */
+    @JvmStatic
+    fun isWhatsappSupported(company: SharedPreferences): Boolean =
+        company.getBoolean("is_whatsapp_integration_enabled", false) && company.getBoolean("is_whatsapp_integration_active", false)
+
     /** The organisation's language ("en", ...), "" when not stored yet. */
     @JvmStatic
     fun getLanguageCode(company: SharedPreferences): String = company.getString("org_lang", "").orEmpty()
