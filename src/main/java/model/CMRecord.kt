@@ -1,9 +1,10 @@
 package model
 
+import android.database.Cursor
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
-class CMRecord : Serializable {
+class CMRecord() : Serializable {
 
     @SerializedName("record_name")
     var recordName: String? = null
@@ -16,4 +17,13 @@ class CMRecord : Serializable {
 
     @SerializedName("record_id")
     var recordId: String? = null
+
+    /** A row of a custom module's record list. */
+    constructor(cursor: Cursor) : this() {
+        recordId = cursor.recordText("record_id")
+        recordName = cursor.recordText("record_name")
+        createdBy = cursor.recordText("created_by")
+    }
 }
+
+private fun Cursor.recordText(name: String): String? = getColumnIndex(name).takeIf { it >= 0 }?.let { getString(it) }

@@ -1,9 +1,10 @@
 package com.zoho.invoice.model.timeTracking
 
+import android.database.Cursor
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
-class Timesheet : Serializable {
+class Timesheet() : Serializable {
     @SerializedName("timer_started_at")
     var timerStartedAt: String? = null
 
@@ -72,4 +73,27 @@ class Timesheet : Serializable {
 
     @SerializedName("customer_name")
     var customerName: String? = null
+
+    /** A row of the time sheet list (time_sheet); booleans are stored as 1/0. */
+    constructor(cursor: Cursor) : this() {
+        timeEntryID = cursor.timesheetText("time_entry_id")
+        projectID = cursor.timesheetText("project_id")
+        projectName = cursor.timesheetText("project_name")
+        taskID = cursor.timesheetText("task_id")
+        taskName = cursor.timesheetText("task_name")
+        userID = cursor.timesheetText("user_id")
+        userName = cursor.timesheetText("user_name")
+        logTime = cursor.timesheetText("log_time")
+        logDate_value = cursor.timesheetText("log_date_formatted")
+        timerStartedAt = cursor.timesheetText("timer_started_at")
+        notes = cursor.timesheetText("notes")
+        beginTime = cursor.timesheetText("begin_time")
+        endTime = cursor.timesheetText("end_time")
+        isPause = cursor.timesheetText("is_paused") == "1"
+        isBillable = cursor.timesheetText("is_billable") == "1"
+        isCurrentUser = cursor.timesheetText("is_current_user") == "1"
+        canStartTimer = cursor.timesheetText("can_start_timer") == "1"
+    }
 }
+
+private fun Cursor.timesheetText(name: String): String? = getColumnIndex(name).takeIf { it >= 0 }?.let { getString(it) }

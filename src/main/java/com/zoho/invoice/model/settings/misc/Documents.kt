@@ -1,9 +1,10 @@
 package com.zoho.invoice.model.settings.misc
 
+import android.database.Cursor
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
-class Documents : Serializable {
+class Documents() : Serializable {
     @SerializedName("file_type")
     var file_type: String? = null
 
@@ -45,4 +46,24 @@ class Documents : Serializable {
 
     @SerializedName("preferred_entity")
     var preferredEntity: String? = null
+
+    /** A row of the document lists (inbox, uploaded bills, files). */
+    constructor(cursor: Cursor) : this() {
+        document_id = cursor.documentText("document_id")
+        docScanStatus = cursor.documentText("scan_status")
+        docScanStatusFormatted = cursor.documentText("scan_status_formatted")
+        file_name = cursor.documentText("file_name")
+        file_type = cursor.documentText("file_type")
+        uploadedBy = cursor.documentText("uploaded_by")
+        scannedAmount = cursor.documentText("scanned_amount")
+        scannedAmountFormatted = cursor.documentText("scanned_amount_formatted")
+        vendorName = cursor.documentText("vendor_name")
+        scannedReceiptDateFormatted = cursor.documentText("scanned_receipt_date_formatted")
+        entityNumber = cursor.documentText("entity_number")
+        file_size_formatted = cursor.documentText("file_size_formatted")
+        createdTime = cursor.documentText("createdtime_formatted")
+        preferredEntity = cursor.documentText("preferred_entity")
+    }
 }
+
+private fun Cursor.documentText(name: String): String? = getColumnIndex(name).takeIf { it >= 0 }?.let { getString(it) }
