@@ -1,5 +1,6 @@
 package app.listeners
 
+import android.widget.CompoundButton
 import app.dialog.ButtonClickListener
 import android.content.DialogInterface
 import android.view.View

@@ -1,5 +1,7 @@
 package app.listeners
 
+import com.zoho.erp.retail.R
+import android.widget.CompoundButton
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog

@@ -1,5 +1,6 @@
 package app.ui.dialogs
 
+import android.widget.CompoundButton
 import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils

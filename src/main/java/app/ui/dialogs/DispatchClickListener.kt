@@ -1,5 +1,6 @@
 package app.ui.dialogs
 
+import android.widget.CompoundButton
 import app.dialog.ButtonClickListener
 import androidx.appcompat.app.AlertDialog
 import android.app.TimePickerDialog
