@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -30,12 +31,16 @@ public final class CustomerDisplayBinding implements ViewBinding {
     @NonNull
     public final TextView phoneNumber;
 
-    public CustomerDisplayBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout container, @NonNull TextView displayName, @NonNull LinearLayout phoneNumberLayout, @NonNull TextView phoneNumber) {
+    @NonNull
+    public final ImageView editButton;
+
+    public CustomerDisplayBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout container, @NonNull TextView displayName, @NonNull LinearLayout phoneNumberLayout, @NonNull TextView phoneNumber, @NonNull ImageView editButton) {
         this.rootView = rootView;
         this.container = container;
         this.displayName = displayName;
         this.phoneNumberLayout = phoneNumberLayout;
         this.phoneNumber = phoneNumber;
+        this.editButton = editButton;
     }
 
     @Override
@@ -85,7 +90,12 @@ public final class CustomerDisplayBinding implements ViewBinding {
             if (phoneNumber == null) {
                 break missingId;
             }
-            return new CustomerDisplayBinding((LinearLayout) rootView, container, displayName, phoneNumberLayout, phoneNumber);
+            id = R.id.edit_button;
+            ImageView editButton = ViewBindings.findChildViewById(rootView, id);
+            if (editButton == null) {
+                break missingId;
+            }
+            return new CustomerDisplayBinding((LinearLayout) rootView, container, displayName, phoneNumberLayout, phoneNumber, editButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

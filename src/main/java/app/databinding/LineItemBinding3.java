@@ -206,6 +206,9 @@ public final class LineItemBinding3 implements ViewBinding {
   @NonNull
   public final ImageView voiceLineItemButton;
 
+  @NonNull
+  public final View taxSeparator;
+
   /**
    * Stores its arguments without checking them. Many adjacent parameters share a type
    * (LinearLayout, RobotoMediumTextView, ImageView, and the two TaxOverrideBinding and two
@@ -242,7 +245,7 @@ public final class LineItemBinding3 implements ViewBinding {
       @NonNull RobotoRegularTextView unbilledProjects,
       @NonNull LinearLayout unbilledProjectsLayout, @NonNull LinearLayout unbilledTransactions,
       @NonNull TaxBasisBinding vatBasis, @NonNull ImageView voiceLineItemActionButton,
-      @NonNull ImageView voiceLineItemButton) {
+      @NonNull ImageView voiceLineItemButton, @NonNull View taxSeparator) {
     this.rootView = rootView;
     this.addLineItem = addLineItem;
     this.addLineItemActionsDivider = addLineItemActionsDivider;
@@ -295,6 +298,7 @@ public final class LineItemBinding3 implements ViewBinding {
     this.vatBasis = vatBasis;
     this.voiceLineItemActionButton = voiceLineItemActionButton;
     this.voiceLineItemButton = voiceLineItemButton;
+    this.taxSeparator = taxSeparator;
   }
 
   @Override
@@ -1014,6 +1018,12 @@ public final class LineItemBinding3 implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tax_separator;
+      View taxSeparator = ViewBindings.findChildViewById(rootView, id);
+      if (taxSeparator == null) {
+        break missingId;
+      }
+
       // rootView must itself be a LinearLayout. Any other root type throws ClassCastException
       // here, after every lookup has already succeeded.
       return new LineItemBinding3((LinearLayout) rootView, addLineItem, addLineItemActionsDivider,
@@ -1028,7 +1038,7 @@ public final class LineItemBinding3 implements ViewBinding {
           taxSplitInfoLayout, taxSplitUpInfo, tdsLabel, tdsLineItemLevel, total, totalLayout,
           totalText, binding_transactionTcs, binding_transactionTds, unbilledBills, unbilledExpenses,
           unbilledProjects, unbilledProjectsLayout, unbilledTransactions, binding_vatBasis,
-          voiceLineItemActionButton, voiceLineItemButton);
+          voiceLineItemActionButton, voiceLineItemButton, taxSeparator);
     }
     // Reached only through a break, so id holds the id whose lookup just failed and parent is the
     // view that lookup searched under. getResourceName turns the numeric id into its

@@ -8,6 +8,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.view.WindowManager
+import android.widget.AdapterView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -16,6 +17,9 @@ import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 import app.di2.ThemedSpinnerAdapter
 import app.databinding.CustomerDisplayBinding
+import app.databinding.TransactionAdditionalDetailsBinding
+import app.documents.AttachmentsFragment
+import com.zoho.invoice.util.APIUtil
 import app.databinding.TransactionPaymentSectionBinding
 import app.einvoice.TransactionPermissionChecker
 import app.forms.SplitPaymentFragment
@@ -447,7 +451,7 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
                         (presenter.isNewInvoice() || presenter.isVellaTor) &&
                         presenter.version != Version.mx
                     ) {
-                        details.setBatchPayments(true)
+                        details.isBatchPayments = true
                         val batchPayments = presenter.transactionDetails?.batchPayments
                         if (!batchPayments.isNullOrEmpty() && presenter.transactionDetails?.batchPayments?.size != 1) {
                             details.batchPayments = presenter.transactionDetails?.batchPayments
@@ -1123,7 +1127,7 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
                         dialog.show()
                         // The fragment is registered as the out-of-stock listener only after the
                         // dialog is shown.
-                        TextJoiner.outOfStockListener = this
+                        TextJoiner.sharedFragment = this
                         // Saving stops while the warning is open. Nothing after this check runs on
                         // this pass.
                         return false
@@ -1254,7 +1258,7 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
         if (!TextUtils.isEmpty(presenter.transactionDetails?.reference_number)) {
             getPaymentModeBinding()?.referenceNumber?.setText(presenter.transactionDetails?.reference_number)
         }
-        getPaymentModeBinding()?.depositToLayout?.visibility = if (InvoiceFeatureAccess.isAccountsEnabled()) View.VISIBLE else View.GONE
+        getPaymentModeBinding()?.depositToLayout?.visibility = if (FeatureGates.isAccountsEnabled()) View.VISIBLE else View.GONE
         // The divider is shown exactly when the payment layout is hidden.
         getPaymentModeBinding()?.divider?.visibility = if (getPaymentModeBinding()?.paymentLayout?.visibility == View.VISIBLE) View.GONE else View.VISIBLE
         setPaymentModeVisibility(true)
@@ -1394,14 +1398,14 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
             getDetailsLayout()?.earlyPaymentDiscountLayout?.container?.visibility = View.VISIBLE
         }
         viewHelper?.unbilledExpenses?.setOnClickListener(ViewClickDispatcher(this, 2))
-        viewHelper?.unbilledBills?.setOnClickListener(CheckoutClickListener(this, 1))
-        viewHelper?.pmsBillsLayout?.setOnClickListener(CheckoutActionListener(this, 1))
-        viewHelper?.unbilledProjects?.setOnClickListener(CartClickListener(this, 2))
+        viewHelper?.unbilledBills?.setOnClickListener(ViewClickDispatcher(this, 2))
+        viewHelper?.pmsBillsLayout?.setOnClickListener(ViewClickDispatcher(this, 2))
+        viewHelper?.unbilledProjects?.setOnClickListener(cart.ui.ClickDispatcher(this, 2))
         getCustomerDisplayBinding()?.editButton?.setOnClickListener(ViewClickListener(this, 2))
         // These result keys must match the ones the child sheets set. The listeners live only as
         // long as the view.
-        childFragmentManager.setFragmentResultListener("unbilled_items", viewLifecycleOwner, UnbilledItemsResultListener(0, this))
-        childFragmentManager.setFragmentResultListener("project_preference", viewLifecycleOwner, ProjectPreferenceResultListener(0, this))
+        childFragmentManager.setFragmentResultListener("unbilled_items", viewLifecycleOwner, FragmentResultHandler(0, this))
+        childFragmentManager.setFragmentResultListener("project_preference", viewLifecycleOwner, SelectionResultHandler(0, this))
         if (presenter.isMexicoTaxEnabled()) {
             val referenceInvoiceSpinnerListener = ReferenceInvoiceSpinnerListener(this)
             getDetailsLayout()?.relationTypeSpinner?.onItemSelectedListener = referenceInvoiceSpinnerListener
@@ -1801,5 +1805,161 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
                 }
             }
         }
+    }
+
+    /**
+     * Readies the rows for saving: every row gets its position as item_order, and each product
+     * row its total as the line item handler works it out.
+     */
+    fun collectLineItems() {
+        val items = presenter.transactionDetails?.line_items ?: return
+        items.forEachIndexed { index, item ->
+            item.item_order = index.toString()
+            if (item.isProductRow) {
+                lineItemHandler?.let { item.item_total = it.getItemTotal(item).toDouble() }
+            }
+        }
+    }
+
+    /** Copies the tax mode, the tax total and the transaction total onto the transaction. */
+    fun updateTaxDetails() {
+        val details = presenter.transactionDetails ?: return
+        details.is_inclusive_tax = isTaxInclusive
+        lineItemHandler?.let { handler ->
+            details.taxTotal = handler.totalTaxAmount.toDouble()
+            details.total = handler.total.toDouble()
+        }
+    }
+
+    /** The customer row of the form. */
+    inner class CustomerFieldHandler {
+        /** Shows the chosen customer's name in the customer row. */
+        fun refreshCustomerView() {
+            getDetailsLayout()?.contactField?.text = presenter.contactDetails?.contact_name.orEmpty()
+        }
+
+        /** The customer can no longer be changed: the row is disabled. */
+        fun lockCustomerSelection() {
+            setCustomerEditable(false)
+            getDetailsLayout()?.contactField?.isEnabled = false
+        }
+    }
+
+    private val customerFieldHandler = CustomerFieldHandler()
+
+    fun getCustomerHandler(): CustomerFieldHandler = customerFieldHandler
+
+    /** The merchant, payment method and line items header rows under the form's details. */
+    fun getAdditionalDetailsLayout(): TransactionAdditionalDetailsBinding? =
+        binding?.root?.findViewById<View>(R.id.additional_details_layout)?.let { TransactionAdditionalDetailsBinding.bind(it) }
+
+    /**
+     * Mexico's payment methods (such as PUE or PPD): the spinner lists them, the transaction's
+     * method is selected and a choice is written back as its code. The row is hidden without
+     * methods.
+     */
+    fun populatePaymentMethods() {
+        val section = getAdditionalDetailsLayout() ?: return
+        val methods = presenter.getPaymentMethods()
+        if (methods.isNullOrEmpty()) {
+            section.paymentMethodLayout.visibility = View.GONE
+            return
+        }
+        val labels = ArrayList(methods.map { it.value_formatted ?: it.code.orEmpty() })
+        section.paymentMethodSpinner.adapter = ThemedSpinnerAdapter(mActivity, labels, false)
+        val current = presenter.transactionDetails?.payment_method
+        val index = methods.indexOfFirst { it.code != null && it.code == current }
+        if (index >= 0) {
+            section.paymentMethodSpinner.setSelection(index, false)
+        }
+        section.paymentMethodSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                presenter.transactionDetails?.payment_method = methods.getOrNull(position)?.code
+            }
+
+            override fun onNothingSelected(parent: AdapterView<*>?) {
+            }
+        }
+        section.paymentMethodLayout.visibility = View.VISIBLE
+    }
+
+    /**
+     * The fields every transaction needs: a customer (picked, or typed into the customer card)
+     * and a date. The first missing one is marked and false is returned.
+     */
+    fun validateMandatoryFields(): Boolean {
+        val details = presenter.transactionDetails ?: return false
+        val typedCustomer = getCustomerDisplayBinding()?.container?.visibility == View.VISIBLE
+        if (!typedCustomer && details.contact_id.isNullOrBlank()) {
+            getDetailsLayout()?.contactField?.let {
+                it.requestFocus()
+                it.error = getString(R.string.zohoinvoice_android_invoice_errormsg_customer)
+            }
+            return false
+        }
+        if (details.date.isNullOrBlank()) {
+            getTransactionDateLayout()?.dateText?.error = getString(R.string.date_empty_error)
+            return false
+        }
+        return true
+    }
+
+    /**
+     * By how much this transaction takes the customer past the credit limit: the outstanding
+     * receivables plus this total, less the limit (the value-based limit when that preference is
+     * on and set, else credit_limit), with the currency symbol. Empty when the limit is not
+     * exceeded. For example a limit of 1000, 900 outstanding and a total of 300 gives "$200.00".
+     */
+    fun getCreditLimitExceededMessage(): String {
+        val contact = presenter.contactDetails ?: return ""
+        val limit = if (AppUtils.isCreditLimitByValueEnabled(presenter.mSharedPreference) &&
+            StringUtils.isNotEmpty(contact.creditLimitValue)
+        ) {
+            StringUtils.parseBigDecimal(contact.creditLimitValue)
+        } else {
+            BigDecimal.valueOf(contact.credit_limit ?: 0.0)
+        }
+        val outstanding = BigDecimal.valueOf(contact.outstanding_receivable_amount ?: 0.0)
+        val total = lineItemHandler?.total ?: BigDecimal.ZERO
+        val exceeded = outstanding.add(total).subtract(limit)
+        if (exceeded.signum() <= 0) {
+            return ""
+        }
+        val scaled = exceeded.setScale(contact.price_precision ?: 2, RoundingMode.HALF_UP)
+        return contact.currency_symbol.orEmpty() + scaled.toPlainString()
+    }
+
+    /**
+     * The separator above the totals' lower rows is shown only while one of them (shipping
+     * charges or adjustment) is still visible.
+     */
+    fun updateTaxSeparatorVisibility() {
+        val totals = getTotalsLayout() ?: return
+        val anyRowShown = totals.shippingCharges.root.visibility == View.VISIBLE ||
+                totals.adjustmentLayout.visibility == View.VISIBLE
+        totals.taxSeparator.visibility = if (anyRowShown) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * Embeds the transaction's attachments (its documents) under the form, once per fragment
+     * manager; the tag keeps a recreated manager from getting a second one.
+     */
+    fun setupAttachmentsFragment() {
+        if (childFragmentManager.findFragmentByTag("multiple_attachments") != null) return
+        val details = presenter.transactionDetails ?: return
+        if (details.documents == null) details.documents = ArrayList()
+        val attachmentsFragment = AttachmentsFragment().apply {
+            arguments = Bundle().apply {
+                putSerializable("Attachments", details.documents)
+                putString("entity_id", presenter.referenceId)
+                putString("api_root", "api/v3/")
+                putString("module", APIUtil.getModulePath(presenter.moduleName))
+                putString("file_size", "10 MB")
+            }
+        }
+        childFragmentManager.beginTransaction()
+            .replace(R.id.attachment_fragment, attachmentsFragment, "multiple_attachments")
+            .commit()
+        attachmentsFragment.isEmbedded = true
     }
 }

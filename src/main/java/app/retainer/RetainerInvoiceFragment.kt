@@ -125,7 +125,7 @@ class RetainerInvoiceFragment : BaseTransactionsFragment(), ActionMenuListener {
         setupAdditionalFields()
         showProgress()
         populatePaymentGateways()
-        cvView?.cvLayout?.visibility = View.GONE
+        getCvView()?.cvLayout?.visibility = View.GONE
         // When the transaction is created from a source, contact, project and gateway data are
         // refreshed in the loading state.
         if (presenter.sourceModule != null) {

@@ -68,6 +68,15 @@ public class ContactDetails implements Serializable {
     @SerializedName("price_precision")
     private Integer price_precision;
 
+    @SerializedName("credit_limit")
+    private Double credit_limit;
+
+    @SerializedName("credit_limit_value")
+    private String creditLimitValue;
+
+    @SerializedName("outstanding_receivable_amount")
+    private Double outstanding_receivable_amount;
+
     @SerializedName("place_of_contact")
     private String place_of_contact;
 
@@ -266,6 +275,30 @@ public class ContactDetails implements Serializable {
 
     public void setPrice_precision(Integer price_precision) {
         this.price_precision = price_precision;
+    }
+
+    public Double getCredit_limit() {
+        return credit_limit;
+    }
+
+    public void setCredit_limit(Double credit_limit) {
+        this.credit_limit = credit_limit;
+    }
+
+    public String getCreditLimitValue() {
+        return creditLimitValue;
+    }
+
+    public void setCreditLimitValue(String creditLimitValue) {
+        this.creditLimitValue = creditLimitValue;
+    }
+
+    public Double getOutstanding_receivable_amount() {
+        return outstanding_receivable_amount;
+    }
+
+    public void setOutstanding_receivable_amount(Double outstanding_receivable_amount) {
+        this.outstanding_receivable_amount = outstanding_receivable_amount;
     }
 
     public String getPlace_of_contact() {

@@ -416,6 +416,9 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
     @SerializedName("payment_form")
     var payment_form: String? = null
 
+    @SerializedName("payment_method")
+    var payment_method: String? = null
+
     @SerializedName("drawn_status")
     private var drawnStatus: String? = null
 

@@ -64,6 +64,9 @@ class LocationDetails : Serializable, WarehouseLocation {
     @SerializedName("location_actual_available_stock_formatted")
     private var actualAvailableStockFormatted: String? = null
 
+    @SerializedName("location_stock_on_hand")
+    var locationStockOnHand: String? = null
+
     @SerializedName("initial_stock")
     private var initialStock: String? = null
 

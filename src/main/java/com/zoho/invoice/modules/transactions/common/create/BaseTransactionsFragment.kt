@@ -52,6 +52,10 @@ import com.zoho.invoice.modules.transactions.common.create.lineItem.domain.LineI
 import com.zoho.finance.util.DensityUtils
 import com.zoho.invoice.util.DateUtil
 import com.zoho.invoice.util.DialogUtils
+import com.zoho.invoice.modules.transactions.common.create.handlers.LineItemHandler
+import com.zoho.invoice.model.settings.misc.PaymentGateway
+import app.databinding.TransactionPaymentGatewaysBinding
+import android.widget.CheckBox
 import com.zoho.invoice.util.PreferenceUtil
 import database.DatabaseAccessor
 import app.permission.PermissionChecker
@@ -108,6 +112,18 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
     var baseInterfaceListener: ActionMenuListener? = null
     var listener: TransactionEventListener? = null
 
+    /**
+     * The form itself as the transaction screen, set by the subclass with the listeners above.
+     * Its JVM accessors carry other names because Fragment's own getParentFragment() is final;
+     * in Kotlin, inside the forms, this field is what parentFragment names.
+     */
+    @get:JvmName("getFormFragment")
+    @set:JvmName("setFormFragment")
+    var parentFragment: BaseTransactionsFragment? = null
+
+    /** Amounts of the line items (row totals, taxes, transaction total), made with the presenter. */
+    var lineItemHandler: LineItemHandler? = null
+
     /** The screen that builds its own toolbar menu (set by the forms that do). */
     var transactionFragmentListener: ActionMenuProvider? = null
 
@@ -139,6 +155,7 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
         }
         presenter.attachView(this)
         discountAccountHandler = DiscountAccountHandler(presenter.mSharedPreference, presenter.mDataBaseAccessor, presenter.isSales)
+        lineItemHandler = LineItemHandler(presenter)
     }
 
     override fun onDestroyView() {
@@ -165,6 +182,47 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
     }
 
     fun getDetailsLayout(): TransactionFormDetailsBinding? = formDetails
+
+    /** The payment gateways section (gateway checkboxes and the partial payments option). */
+    fun getCvView(): TransactionPaymentGatewaysBinding? =
+        binding?.root?.findViewById<View>(R.id.cv_layout)?.let { TransactionPaymentGatewaysBinding.bind(it) }
+
+    /**
+     * One checkbox per gateway the organisation has, for invoices only. A gateway is ticked when
+     * the transaction already lists it, or, on a new transaction, when it is a default one; each
+     * change rewrites the transaction's payment_gateways. The section stays hidden without
+     * gateways.
+     */
+    fun populatePaymentGateways() {
+        val section = getCvView() ?: return
+        if (presenter.paymentGateways == null) {
+            presenter.paymentGateways = presenter.mDataBaseAccessor.getObjectArrayFromDB("payment_gateways") as? ArrayList<PaymentGateway>
+        }
+        val gateways = presenter.paymentGateways
+        section.paymentGatewaysContainer.removeAllViews()
+        if (gateways.isNullOrEmpty() || presenter.moduleName != "invoices") {
+            section.cvLayout.visibility = View.GONE
+            return
+        }
+        val details = presenter.transactionDetails
+        val selected = details?.payment_gateways
+        val chosen = ArrayList<PaymentGateway>()
+        for (gateway in gateways) {
+            val isChosen = if (selected != null) selected.any { it.gateway_name == gateway.gateway_name } else gateway.isDefault
+            if (isChosen) chosen.add(gateway)
+            val checkBox = CheckBox(mActivity).apply {
+                text = gateway.gateway_name_formatted ?: gateway.gateway_name
+                isChecked = isChosen
+                setOnCheckedChangeListener { _, checked ->
+                    if (checked) chosen.add(gateway) else chosen.remove(gateway)
+                    presenter.transactionDetails?.payment_gateways = ArrayList(chosen)
+                }
+            }
+            section.paymentGatewaysContainer.addView(checkBox)
+        }
+        details?.payment_gateways = ArrayList(chosen)
+        section.cvLayout.visibility = View.VISIBLE
+    }
 
     // region header spinners of the form
 
