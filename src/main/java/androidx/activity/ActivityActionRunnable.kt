@@ -32,7 +32,7 @@ class ActivityActionRunnable(val target: Any, val opcode: Int) : Runnable {
             4 -> DefaultConnectionTokenRepository.a(target as DefaultConnectionTokenRepository)
             else -> {
                 val fragment = target as BaseTransactionsFragment
-                val sourceOfSupplyBinding = fragment.getSourceOfSupplyBinding()
+                val sourceOfSupplyBinding = fragment.sourceOfSupplyBinding
                 if (sourceOfSupplyBinding != null) {
                     val spinner = sourceOfSupplyBinding.spinner
                     // Without a source-of-supply spinner, no listener is attached and no error is

@@ -44,8 +44,13 @@ public final class AddLineItemBinding implements ViewBinding {
     @NonNull
     public final LinearLayout attachmentRow;
 
-    public AddLineItemBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout lineItemsLayout, @NonNull EditText invoicedAmountEdittext, @NonNull TextView itcStatusText, @NonNull LinearLayout taxCategoryShimmerLayout, @NonNull ImageView taxCategoryInfoView, @NonNull TextView invoicedTypeView, @NonNull AddLineItemCheckLayoutBinding checkLayout, @NonNull LinearLayout attachmentRow) {
+    /** The tax category tip with its close button. */
+    @NonNull
+    public final databinding.ItemCreateTaxCategoryTooltipBinding taxCategoryTooltip;
+
+    public AddLineItemBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout lineItemsLayout, @NonNull EditText invoicedAmountEdittext, @NonNull TextView itcStatusText, @NonNull LinearLayout taxCategoryShimmerLayout, @NonNull ImageView taxCategoryInfoView, @NonNull TextView invoicedTypeView, @NonNull AddLineItemCheckLayoutBinding checkLayout, @NonNull LinearLayout attachmentRow, @NonNull databinding.ItemCreateTaxCategoryTooltipBinding taxCategoryTooltip) {
         this.attachmentRow = attachmentRow;
+        this.taxCategoryTooltip = taxCategoryTooltip;
         this.checkLayout = checkLayout;
         this.invoicedTypeView = invoicedTypeView;
         this.taxCategoryInfoView = taxCategoryInfoView;
@@ -124,7 +129,13 @@ public final class AddLineItemBinding implements ViewBinding {
             if (attachmentRow == null) {
                 break missingId;
             }
-            return new AddLineItemBinding((LinearLayout) rootView, lineItemsLayout, invoicedAmountEdittext, itcStatusText, taxCategoryShimmerLayout, taxCategoryInfoView, invoicedTypeView, checkLayout, attachmentRow);
+            id = R.id.tax_category_tooltip;
+            View taxCategoryTooltipView = ViewBindings.findChildViewById(rootView, id);
+            if (taxCategoryTooltipView == null) {
+                break missingId;
+            }
+            databinding.ItemCreateTaxCategoryTooltipBinding taxCategoryTooltip = databinding.ItemCreateTaxCategoryTooltipBinding.bind(taxCategoryTooltipView);
+            return new AddLineItemBinding((LinearLayout) rootView, lineItemsLayout, invoicedAmountEdittext, itcStatusText, taxCategoryShimmerLayout, taxCategoryInfoView, invoicedTypeView, checkLayout, attachmentRow, taxCategoryTooltip);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -123,6 +123,10 @@ public final class DetailsBinding implements ViewBinding {
     @NonNull
     public final View scrimView;
 
+    /** The header pager block (pager controls, header text, collapsible part). */
+    @NonNull
+    public final DetailsHeaderPagerBinding headerLayout;
+
     /** The bar at the foot of the screen: the action button and its progress row. */
     @NonNull
     public final IncludedBottomBarBinding bottomBar;
@@ -162,6 +166,7 @@ public final class DetailsBinding implements ViewBinding {
         this.floatingActionButton = rootView.findViewById(R.id.floating_action_button);
         this.scrimView = rootView.findViewById(R.id.scrim_view);
         this.bottomBar = IncludedBottomBarBinding.bind(rootView.findViewById(R.id.bottom_bar));
+        this.headerLayout = DetailsHeaderPagerBinding.bind(rootView.findViewById(R.id.header_pager));
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -37,7 +38,14 @@ public final class DetailsHeaderPagerBinding implements ViewBinding {
     @NonNull
     public final ImageView voidImage;
 
-    private DetailsHeaderPagerBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout headerLayout, @NonNull ImageView arrowIcon, @NonNull ImageView prevPage, @NonNull ImageView nextPage, @NonNull ImageView downloadImage, @NonNull ImageView voidImage) {
+    @NonNull
+    public final TextView headerText;
+
+    /** The part of the header shown only while it is expanded. */
+    @NonNull
+    public final LinearLayout collapsibleLayout;
+
+    private DetailsHeaderPagerBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout headerLayout, @NonNull ImageView arrowIcon, @NonNull ImageView prevPage, @NonNull ImageView nextPage, @NonNull ImageView downloadImage, @NonNull ImageView voidImage, @NonNull TextView headerText, @NonNull LinearLayout collapsibleLayout) {
         this.rootView = rootView;
         this.headerLayout = headerLayout;
         this.arrowIcon = arrowIcon;
@@ -45,6 +53,17 @@ public final class DetailsHeaderPagerBinding implements ViewBinding {
         this.nextPage = nextPage;
         this.downloadImage = downloadImage;
         this.voidImage = voidImage;
+        this.headerText = headerText;
+        this.collapsibleLayout = collapsibleLayout;
+    }
+
+    /**
+     * Expands or collapses the header block: the collapsible part is shown or hidden and the
+     * arrow points up while expanded, down while collapsed.
+     */
+    public void setExpanded(boolean expanded) {
+        collapsibleLayout.setVisibility(expanded ? View.VISIBLE : View.GONE);
+        arrowIcon.setRotation(expanded ? 180f : 0f);
     }
 
     @Override
@@ -84,7 +103,13 @@ public final class DetailsHeaderPagerBinding implements ViewBinding {
             id = R.id.void_image;
             ImageView voidImage = ViewBindings.findChildViewById(rootView, id);
             if (voidImage == null) break missingId;
-            return new DetailsHeaderPagerBinding((LinearLayout) rootView, headerLayout, arrowIcon, prevPage, nextPage, downloadImage, voidImage);
+            id = R.id.header_text;
+            TextView headerText = ViewBindings.findChildViewById(rootView, id);
+            if (headerText == null) break missingId;
+            id = R.id.header_collapsible_layout;
+            LinearLayout collapsibleLayout = ViewBindings.findChildViewById(rootView, id);
+            if (collapsibleLayout == null) break missingId;
+            return new DetailsHeaderPagerBinding((LinearLayout) rootView, headerLayout, arrowIcon, prevPage, nextPage, downloadImage, voidImage, headerText, collapsibleLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

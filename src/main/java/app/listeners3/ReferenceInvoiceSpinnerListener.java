@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import com.zoho.invoice.handler.common.AutocompleteFieldController;
 import com.zoho.invoice.model.transaction.Details;
 
-import app.databinding.FormBinding4;
+import app.databinding.SourceOfSupplyBinding;
 
 public final class ReferenceInvoiceSpinnerListener implements AdapterView.OnItemSelectedListener {
     public final CreateTransactionFragment fragment;
@@ -35,7 +35,7 @@ public final class ReferenceInvoiceSpinnerListener implements AdapterView.OnItem
             if (autocompleteFieldController != null) {
                 autocompleteFieldController.clearSelection();
             }
-            FormBinding4 sourceOfSupplyBinding = this.fragment.getSourceOfSupplyBinding();
+            SourceOfSupplyBinding sourceOfSupplyBinding = this.fragment.getSourceOfSupplyBinding();
             if (sourceOfSupplyBinding != null) {
                 sourceOfSupplyBinding.referenceInvoiceLayout.setVisibility(8);
                 return;

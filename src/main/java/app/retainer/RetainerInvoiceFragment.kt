@@ -91,7 +91,7 @@ class RetainerInvoiceFragment : BaseTransactionsFragment(), ActionMenuListener {
             saveFormToDetails()
             val details2 = presenter.transactionDetails
             if (details2 != null) {
-                val referenceNumber = getSourceOfSupplyBinding()?.referenceNumber?.text?.toString()
+                val referenceNumber = sourceOfSupplyBinding?.referenceNumber?.text?.toString()
                 details2.reference_number = referenceNumber
                 if (InvoiceFeatureAccess.hasDeletePermission(mActivity, "projects")) {
                     // A position of 0 gives index -1, getOrNull returns null, and project_id

@@ -40,6 +40,9 @@ class CreateCreditNoteFragment : BaseTransactionsFragment(), ActionMenuListener,
 
     var autocompleteHandler: AutocompleteFieldController? = null
 
+    /** Shows the returnable items of a sales return form. */
+    val salesReturnHelper = SalesReturnHelper(this)
+
     /**
      * clear() runs first so a rebuild never duplicates items, and a hidden menu container leaves
      * the menu empty.

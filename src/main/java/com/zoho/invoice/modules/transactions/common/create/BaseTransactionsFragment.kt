@@ -55,7 +55,11 @@ import com.zoho.invoice.util.DialogUtils
 import com.zoho.invoice.modules.transactions.common.create.handlers.LineItemHandler
 import com.zoho.invoice.model.settings.misc.PaymentGateway
 import app.databinding.TransactionPaymentGatewaysBinding
+import app.databinding.SourceOfSupplyBinding
 import android.widget.CheckBox
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import com.zoho.invoice.ui.voiceInput.VoicePoweredFeatureManager
 import com.zoho.invoice.util.PreferenceUtil
 import database.DatabaseAccessor
 import app.permission.PermissionChecker
@@ -121,6 +125,12 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
     @set:JvmName("setFormFragment")
     var parentFragment: BaseTransactionsFragment? = null
 
+    /** Whether the voice feature walkthrough sheet is shown; its buttons set it back to false. */
+    val showVoiceWalkthroughSheet: MutableState<Boolean> = mutableStateOf(false)
+
+    /** The screen's voice feature manager, made on first use (the fragment is attached by then). */
+    val voicePoweredFeatureManagerLazy: Lazy<VoicePoweredFeatureManager> = lazy { VoicePoweredFeatureManager(this) }
+
     /** Amounts of the line items (row totals, taxes, transaction total), made with the presenter. */
     var lineItemHandler: LineItemHandler? = null
 
@@ -182,6 +192,13 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
     }
 
     fun getDetailsLayout(): TransactionFormDetailsBinding? = formDetails
+
+    /**
+     * The source of supply section: source of supply spinner, reference invoice row (CFDI
+     * reference type label, reference number), CRM potential row and CRM section.
+     */
+    val sourceOfSupplyBinding: SourceOfSupplyBinding?
+        get() = binding?.root?.findViewById<View>(R.id.source_of_supply_section)?.let { SourceOfSupplyBinding.bind(it) }
 
     /** The payment gateways section (gateway checkboxes and the partial payments option). */
     fun getCvView(): TransactionPaymentGatewaysBinding? =

@@ -22,7 +22,7 @@ public final class FragmentResetAction implements Function0 {
             case 0:
                 BaseTransactionsFragment baseTransactionsFragment = this.this$0;
                 // The compose flag is cleared before voice input starts.
-                baseTransactionsFragment.isComposeVisible.setValue(Boolean.FALSE);
+                baseTransactionsFragment.getShowVoiceWalkthroughSheet().setValue(Boolean.FALSE);
                 baseTransactionsFragment.startVoiceInput(true);
                 return Unit.INSTANCE;
             default:

@@ -22,7 +22,7 @@ public final class FragmentValueAction implements Function0 {
         // when either binding is unset.
         switch (this.$kind) {
             case 0:
-                this.this$0.isComposeVisible.setValue(Boolean.FALSE);
+                this.this$0.getShowVoiceWalkthroughSheet().setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             default:
                 BaseTransactionsFragment baseTransactionsFragment = this.this$0;

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.TransactionTypeSheetBinding
-import app.listeners.DispatchingClickListener
+import handlers.DispatchingClickListener
 import com.zoho.erp.retail.R
 import com.zoho.invoice.model.ewaybills.TransactionTypesDetails
 import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.TransactionTypeViewModel

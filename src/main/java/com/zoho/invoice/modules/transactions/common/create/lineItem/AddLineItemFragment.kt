@@ -111,4 +111,14 @@ class AddLineItemFragment : BaseFragment() {
             DialogUtils.showErrorDialog(mActivity, "", message)
         }
     }
+
+    /**
+     * The tax category tip shows until the user closes it once; closing it stores
+     * "is_line_item_tax_category_tooltip_closed" and calls this again.
+     */
+    fun updateTaxCategoryTooltip() {
+        val tooltip = binding?.taxCategoryTooltip ?: return
+        val closed = mPresenter.mSharedPreference.getBoolean("is_line_item_tax_category_tooltip_closed", false)
+        tooltip.layout.visibility = if (closed) View.GONE else View.VISIBLE
+    }
 }
