@@ -18,6 +18,9 @@ class ItemTaxDetails : Serializable {
     @SerializedName("shipping_charge_tax_exemption_code")
     var shippingChargeTaxExemptionCode: String? = null
 
+    @SerializedName("shipping_charge_sac_code")
+    var shippingChargeSacCode: String? = null
+
     @SerializedName("default_purchase_tax_id")
     var default_purchase_tax_id: String? = null
 

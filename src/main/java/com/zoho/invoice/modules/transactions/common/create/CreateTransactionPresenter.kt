@@ -1,5 +1,6 @@
 package com.zoho.invoice.modules.transactions.common.create
 
+import com.zoho.invoice.modules.transactions.common.create.updateShippingPartyTaxInfo as applyShippingPartyTaxInfo
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Build
@@ -399,6 +400,17 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
         return mDataBaseAccessor.getObjectFromDB("branch_tax_settings", entityId = taxSettingsId) as? BranchTaxSettings
     }
 
+    /**
+     * Branch tax settings apply when locations are on and the transaction's location carries its
+     * own tax settings.
+     */
+    fun isBranchTaxEnabled(): Boolean =
+        PreferenceUtil.isLocationEnabled(mSharedPreference) && !mView?.getLocationDetails()?.tax_settings_id.isNullOrBlank()
+
+    /** Bahrain's reverse charge, an organisation preference like the US one. */
+    fun isBahrainReverseChargeEnabled(): Boolean =
+        mSharedPreference.getBoolean("is_bahrain_reverse_charge_enabled", false)
+
     fun isSharingEnabled(): Boolean {
         return PreferenceUtil.isSharingEnabled(mSharedPreference)
     }
@@ -499,9 +511,8 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
     }
 
     val versionLazy = lazy {
-        // The stored version is lowercased to match the enum names, and falls back to india when
-        // no version is stored. An unknown name makes valueOf throw IllegalArgumentException.
-        Version.valueOf(PreferenceUtil.getOrganizationDetails(mSharedPreference)?.org_preferences?.version?.toLowerCase() ?: Version.india.name)
+        // The stored organisation version, lowercased to match the enum names (read once).
+        PreferenceUtil.getVersion(mSharedPreference)
     }
 
     val currencyCode: String? = null
@@ -1381,7 +1392,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
         return customFields
     }
 
-    private val discountAccountHandler: Lazy<DiscountAccountSource> = inject()
+    private val discountAccountHandler: Lazy<DiscountAccountSource> = lazy { lazyInitializerValue.value as DiscountAccountSource }
 
     fun refreshGoodsAvailability(runValidation: Boolean) {
         transactionDetails?.apply {
@@ -2000,7 +2011,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
             val contactTags = contactDetails?.tags
             if (PreferenceUtil.isItemTelriFenEnabled(mSharedPreference)) {
                 BackgroundTasks.runInBackground {
-                    applyTelriFenToLineItems(false, contactTags)
+                    updateItemTelriFen(false, contactTags)
                 }
             }
             mView?.showEmptyState()
@@ -2666,7 +2677,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
             else -> false
         }
 
-        val transactionJson = detail.constructJsonString(
+        val transactionJson: HashMap<String, Any?> = HashMap(detail.constructJsonString(
             version = version,
             isTaxRegistered = isCreditNoteFlow,
             isAvalaraEnabled = isAvalaraTaxSource,
@@ -2684,7 +2695,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
             purchaseRequestItemIdsByOrder = parsedOriginIds,
             supplyDateRequestParams = SupplyDateRequestParams(isSupplyDateActive, isServicePeriodEnabled()),
             isPropertySupported = canShowProperty()
-        )
+        ))
 
         // A transaction counts as an edit only when edit mode is on and it already has an ID. A
         // blank transactionID is always sent as a create, even in edit mode.
@@ -2733,6 +2744,17 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
     fun isCreditNoteFromSalesReturn(): Boolean {
         return moduleName == "credit_notes" && sourceModule == "sales_return" && StringUtils.isNotEmpty(salesReturnId)
     }
+
+    /**
+     * Works the line item taxes out again through the contract's per-version tax step; a change
+     * coming from the customer counts as a changed tax value.
+     */
+    fun refreshLineItemTaxes(isFromCustomer: Boolean) {
+        applyTaxTreatment(this, isFromCustomer)
+    }
+
+    /** Returnable items are offered only for a credit note made from a sales return. */
+    fun canShowSalesReturnItems(): Boolean = isCreditNoteFromSalesReturn()
 
     fun setTaxSelectionMode(mode: String) {
         taxMode = mode
@@ -3107,11 +3129,11 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                 if (taxInfoList != null) {
                     // Store the tax info first, then apply it to the transaction
                     requireTaxInfoHandler().scope.launch {
-                        requireTaxInfoHandler().saveTaxInfoList(taxInfoList)
+                        requireTaxInfoHandler().persistTaxInfo(taxInfoList)
                         val dataHash = responseHolder.dataHash
                         // The shipping address is updated only when the flag is exactly true. Any
                         // other value passes a null action.
-                        handleTaxInfoAction(
+                        updateShippingPartyTaxInfo(
                             if ((dataHash?.get("update_shipping_address") as? Boolean) == true) TaxInfoAction.UpdateDetails(0) else null
                         )
                     }
@@ -3413,10 +3435,11 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                     updateShippingChargeTax(
                         itemTaxesDetails?.shippingChargeTaxId,
                         itemTaxesDetails?.shippingChargeTaxName,
-                        itemTaxesDetails?.shippingChargeTaxExemptionCode
+                        itemTaxesDetails?.shippingChargeTaxExemptionCode,
+                        itemTaxesDetails?.shippingChargeSacCode
                     )
                 } else if (itemTaxesDetails != null) {
-                    updateItemTaxDetails(
+                    applyTaxDetails(
                         itemTaxesDetails,
                         canUpdateLineItemTax,
                         isReverseChargeApplied,
@@ -3699,7 +3722,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                         resetLineItemTaxes2()
                         return
                     }
-                    val defaultTaxId = getDefaultTaxId()
+                    val defaultTaxId = this.defaultTaxId
                     transactionDetails?.productLineItems?.forEach {
                         it.tax_exemption_code = ""
                         // Excise goods keep their product tax even when a default exists. Other
@@ -3952,8 +3975,8 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
         if (isSalesFeatureEnabled) {
             // Runs asynchronously in the handler's scope, so the update may finish after this
             // method returns.
-            requireTaxInfoHandler().coroutineScope.launch {
-                requireTaxInfoHandler().updateShippingPartyTaxInfo(taxInfoAction)
+            requireTaxInfoHandler().scope.launch {
+                applyShippingPartyTaxInfo(taxInfoAction)
             }
         }
     }

@@ -13,10 +13,10 @@ import kotlinx.coroutines.withContext
  * Every branch, including null, ends by showing the address chooser.
  */
 fun CreateTransactionPresenter.updateShippingPartyTaxInfo(replacementTypes: TaxInfoAction?) {
-    mCoroutineScope.launch {
+    requireTaxInfoHandler().scope.launch {
         when (replacementTypes) {
             is TaxInfoAction.ReplaceShippingAddress -> {
-                val addressId: String = replacementTypes.addressId.orEmpty()
+                val addressId: String = replacementTypes.addressID.orEmpty()
                 val companyId: String = BaseAppDelegate.instance?.organizationId.orEmpty()
                 // The lookup needs company, address and contact to match. A missing contact id is
                 // queried as an empty string.
@@ -27,7 +27,7 @@ fun CreateTransactionPresenter.updateShippingPartyTaxInfo(replacementTypes: TaxI
 
                 // Without a stored address the shipping tax details are left untouched
                 if (address != null) {
-                    val handler = taxInfoHandler()
+                    val handler = requireTaxInfoHandler()
                     val addressItem: TaxInfo? = address.taxInfoId?.let { taxInfoId ->
                         handler.taxInfoDao.getTaxInfoById(taxInfoId)
                     }
