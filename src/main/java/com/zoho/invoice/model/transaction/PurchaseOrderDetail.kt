@@ -12,5 +12,8 @@ class PurchaseOrderDetail : Serializable {
     var lineItemId: String? = null
 
     @SerializedName("line_items")
-    var lineItems: String? = null
+    var lineItems: ArrayList<POLineItem>? = null
+
+    @SerializedName("receives")
+    var receives: ArrayList<Receive>? = null
 }

@@ -4,4 +4,6 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class Receive : Serializable {
+    @SerializedName("receive_id")
+    var receive_id: String? = null
 }

@@ -1835,7 +1835,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                 if (editMode || isClone) {
                     if (transactionDetails?.taxOverrideList == null) {
                         if (transactionDetails?.taxOverridePreference == "entity_level") {
-                            transactionDetails?.taxOverrideList = mDataBaseAccessor.getObjectArrayFromDB("tax_override") as? ArrayList<com.zoho.invoice.model.taxoverride.entity.TransactionEntityTaxInfo>
+                            transactionDetails?.taxOverrideList = mDataBaseAccessor.getObjectArrayFromDB("tax_override") as? ArrayList<Tax>
                         }
                     }
                 }
@@ -3134,7 +3134,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                         // The shipping address is updated only when the flag is exactly true. Any
                         // other value passes a null action.
                         updateShippingPartyTaxInfo(
-                            if ((dataHash?.get("update_shipping_address") as? Boolean) == true) TaxInfoAction.UpdateDetails(0) else null
+                            if ((dataHash?.get("update_shipping_address") as? Boolean) == true) TaxInfoAction.UpdateDetails() else null
                         )
                     }
                 }

@@ -121,4 +121,10 @@ class AddLineItemFragment : BaseFragment() {
         val closed = mPresenter.mSharedPreference.getBoolean("is_line_item_tax_category_tooltip_closed", false)
         tooltip.layout.visibility = if (closed) View.GONE else View.VISIBLE
     }
+
+    /** The line's project, as picked in the project field. */
+    fun setProjectDetails(projectName: String?, projectId: String?) {
+        mPresenter.lineItem?.project_name = projectName
+        mPresenter.lineItem?.project_id = projectId
+    }
 }
