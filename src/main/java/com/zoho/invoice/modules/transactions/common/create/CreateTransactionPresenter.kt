@@ -609,7 +609,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
     }
 
     fun isReadyToSubmit(): Boolean {
-        return isIndiaCreditNoteTaxApplicable && isTaxTreatmentApplicable()
+        return isCreditNoteSalesFlowEnabled() && isTaxTreatmentApplicable()
     }
 
     val typeQueryParam: String
