@@ -200,6 +200,12 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
     val sourceOfSupplyBinding: SourceOfSupplyBinding?
         get() = binding?.root?.findViewById<View>(R.id.source_of_supply_section)?.let { SourceOfSupplyBinding.bind(it) }
 
+    /** Back to no source of supply: the spinner's first entry and an empty value on the transaction. */
+    fun resetSourceOfSupply() {
+        sourceOfSupplyBinding?.spinner?.setSelection(0)
+        presenter.transactionDetails?.source_of_supply = ""
+    }
+
     /** The payment gateways section (gateway checkboxes and the partial payments option). */
     fun getCvView(): TransactionPaymentGatewaysBinding? =
         binding?.root?.findViewById<View>(R.id.cv_layout)?.let { TransactionPaymentGatewaysBinding.bind(it) }

@@ -17,7 +17,7 @@ class TransactionContactCallback(private val fragment: BaseTransactionsFragment)
      */
     override fun onReset() {
         fragment.presenter.applyContactDetails(null)
-        fragment.mBaseInterfaceListener.refreshLoadingState(false, false)
+        fragment.refreshLoadingState(false, false)
         fragment.utilHandler?.run {
             val moduleName = if (fragment.presenter.isSales) "customer" else "vendor"
             // Child i of rootView is paired with customFields[i], so the list must have at least
@@ -40,7 +40,7 @@ class TransactionContactCallback(private val fragment: BaseTransactionsFragment)
         fragment.paymentDateBinding?.dateLayout?.visibility = android.view.View.GONE
         fragment.exchangeRateEnabled = false
         // Source of supply is reset only with Mexico tax on and the layout showing.
-        if (fragment.presenter.isMexicoTaxEnabled && fragment.sourceOfSupplyBinding?.sourceOfSupplyLayout?.visibility == android.view.View.VISIBLE)
+        if (fragment.presenter.isMexicoTaxEnabled() && fragment.sourceOfSupplyBinding?.sourceOfSupplyLayout?.visibility == android.view.View.VISIBLE)
             fragment.resetSourceOfSupply()
         // CRM potential is cleared only when its view was showing.
         if (fragment.sourceOfSupplyBinding?.crmPotentialView?.visibility == android.view.View.VISIBLE) {
