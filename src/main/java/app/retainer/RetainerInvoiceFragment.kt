@@ -91,7 +91,7 @@ class RetainerInvoiceFragment : BaseTransactionsFragment(), ActionMenuListener {
             saveFormToDetails()
             val details2 = presenter.transactionDetails
             if (details2 != null) {
-                val referenceNumber = getSourceOfSupplyBinding()?.referenceNumber?.text?.toString()
+                val referenceNumber = sourceOfSupplyBinding?.referenceNumber?.text?.toString()
                 details2.reference_number = referenceNumber
                 if (InvoiceFeatureAccess.hasDeletePermission(mActivity, "projects")) {
                     // A position of 0 gives index -1, getOrNull returns null, and project_id
@@ -125,7 +125,7 @@ class RetainerInvoiceFragment : BaseTransactionsFragment(), ActionMenuListener {
         setupAdditionalFields()
         showProgress()
         populatePaymentGateways()
-        cvView?.cvLayout?.visibility = View.GONE
+        getCvView()?.cvLayout?.visibility = View.GONE
         // When the transaction is created from a source, contact, project and gateway data are
         // refreshed in the loading state.
         if (presenter.sourceModule != null) {

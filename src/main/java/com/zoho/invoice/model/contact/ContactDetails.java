@@ -68,6 +68,9 @@ public class ContactDetails implements Serializable {
     @SerializedName("price_precision")
     private Integer price_precision;
 
+    @SerializedName("outstanding_receivable_amount")
+    private Double outstanding_receivable_amount;
+
     @SerializedName("place_of_contact")
     private String place_of_contact;
 
@@ -293,6 +296,14 @@ public class ContactDetails implements Serializable {
 
     public void setPrice_precision(Integer price_precision) {
         this.price_precision = price_precision;
+    }
+
+    public Double getOutstanding_receivable_amount() {
+        return outstanding_receivable_amount;
+    }
+
+    public void setOutstanding_receivable_amount(Double outstanding_receivable_amount) {
+        this.outstanding_receivable_amount = outstanding_receivable_amount;
     }
 
     public String getPlace_of_contact() {

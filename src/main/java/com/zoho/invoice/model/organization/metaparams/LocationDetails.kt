@@ -27,10 +27,6 @@ class LocationDetails : Serializable, WarehouseLocation {
     @SerializedName("type")
     var type: String? = null
 
-    /** The item's stock on hand at this location (a number as text). */
-    @SerializedName("location_stock_on_hand")
-    var locationStockOnHand: String? = null
-
     @SerializedName("default_receiving_storage_id")
     var default_receiving_storage_id: String? = null
 
@@ -67,6 +63,9 @@ class LocationDetails : Serializable, WarehouseLocation {
 
     @SerializedName("location_actual_available_stock_formatted")
     private var actualAvailableStockFormatted: String? = null
+
+    @SerializedName("location_stock_on_hand")
+    var locationStockOnHand: String? = null
 
     @SerializedName("initial_stock")
     private var initialStock: String? = null

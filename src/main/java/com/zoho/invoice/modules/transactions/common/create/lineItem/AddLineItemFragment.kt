@@ -111,4 +111,20 @@ class AddLineItemFragment : BaseFragment() {
             DialogUtils.showErrorDialog(mActivity, "", message)
         }
     }
+
+    /**
+     * The tax category tip shows until the user closes it once; closing it stores
+     * "is_line_item_tax_category_tooltip_closed" and calls this again.
+     */
+    fun updateTaxCategoryTooltip() {
+        val tooltip = binding?.taxCategoryTooltip ?: return
+        val closed = mPresenter.mSharedPreference.getBoolean("is_line_item_tax_category_tooltip_closed", false)
+        tooltip.layout.visibility = if (closed) View.GONE else View.VISIBLE
+    }
+
+    /** The line's project, as picked in the project field. */
+    fun setProjectDetails(projectName: String?, projectId: String?) {
+        mPresenter.lineItem?.project_name = projectName
+        mPresenter.lineItem?.project_id = projectId
+    }
 }
