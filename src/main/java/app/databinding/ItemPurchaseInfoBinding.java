@@ -62,7 +62,11 @@ public final class ItemPurchaseInfoBinding implements ViewBinding {
     @NonNull
     public final CheckBox receivableCheckbox;
 
-    public ItemPurchaseInfoBinding(@NonNull LinearLayout rootView, @NonNull TextView purchaseTitle, @NonNull CheckBox purchaseCheckbox, @NonNull LinearLayout rateLayout, @NonNull TextView costPriceLabel, @NonNull TextView costPrice, @NonNull LinearLayout accountLayout, @NonNull Spinner purchaseAccountSpinner, @NonNull TextView descriptionInput, @NonNull TextView purchaseTaxTitle, @NonNull TextView taxLabel, @NonNull LinearLayout otherTaxLayout, @NonNull LinearLayout vendorLayout, @NonNull LinearLayout purchaseReceiveLayout, @NonNull CheckBox receivableCheckbox) {
+    /** The preferred vendor's autocomplete row, inside the vendor layout. */
+    @NonNull
+    public final databinding.ItemCreateAutocompleteRowBinding vendorField;
+
+    public ItemPurchaseInfoBinding(@NonNull LinearLayout rootView, @NonNull TextView purchaseTitle, @NonNull CheckBox purchaseCheckbox, @NonNull LinearLayout rateLayout, @NonNull TextView costPriceLabel, @NonNull TextView costPrice, @NonNull LinearLayout accountLayout, @NonNull Spinner purchaseAccountSpinner, @NonNull TextView descriptionInput, @NonNull TextView purchaseTaxTitle, @NonNull TextView taxLabel, @NonNull LinearLayout otherTaxLayout, @NonNull LinearLayout vendorLayout, @NonNull LinearLayout purchaseReceiveLayout, @NonNull CheckBox receivableCheckbox, @NonNull databinding.ItemCreateAutocompleteRowBinding vendorField) {
         this.rootView = rootView;
         this.purchaseTitle = purchaseTitle;
         this.purchaseCheckbox = purchaseCheckbox;
@@ -78,6 +82,7 @@ public final class ItemPurchaseInfoBinding implements ViewBinding {
         this.vendorLayout = vendorLayout;
         this.purchaseReceiveLayout = purchaseReceiveLayout;
         this.receivableCheckbox = receivableCheckbox;
+        this.vendorField = vendorField;
     }
 
     @Override
@@ -177,7 +182,13 @@ public final class ItemPurchaseInfoBinding implements ViewBinding {
             if (receivableCheckbox == null) {
                 break missingId;
             }
-            return new ItemPurchaseInfoBinding((LinearLayout) rootView, purchaseTitle, purchaseCheckbox, rateLayout, costPriceLabel, costPrice, accountLayout, purchaseAccountSpinner, descriptionInput, purchaseTaxTitle, taxLabel, otherTaxLayout, vendorLayout, purchaseReceiveLayout, receivableCheckbox);
+            id = R.id.vendor_field;
+            View vendorFieldView = ViewBindings.findChildViewById(rootView, id);
+            if (vendorFieldView == null) {
+                break missingId;
+            }
+            databinding.ItemCreateAutocompleteRowBinding vendorField = databinding.ItemCreateAutocompleteRowBinding.bind(vendorFieldView);
+            return new ItemPurchaseInfoBinding((LinearLayout) rootView, purchaseTitle, purchaseCheckbox, rateLayout, costPriceLabel, costPrice, accountLayout, purchaseAccountSpinner, descriptionInput, purchaseTaxTitle, taxLabel, otherTaxLayout, vendorLayout, purchaseReceiveLayout, receivableCheckbox, vendorField);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.erp.retail.R;
+import com.zoho.finance.views.RobotoRegularTextView;
 
 /**
  * View binding for res/layout/transactions_info.xml.
@@ -17,8 +18,17 @@ public final class TransactionsInfoBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
-    public TransactionsInfoBinding(@NonNull LinearLayout rootView) {
+    /** The note on transactions a change affects: its layout and message. */
+    @NonNull
+    public final LinearLayout infoLayout;
+
+    @NonNull
+    public final RobotoRegularTextView infoText;
+
+    public TransactionsInfoBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout infoLayout, @NonNull RobotoRegularTextView infoText) {
         this.rootView = rootView;
+        this.infoLayout = infoLayout;
+        this.infoText = infoText;
     }
 
     @Override
@@ -49,6 +59,15 @@ public final class TransactionsInfoBinding implements ViewBinding {
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }
-        return new TransactionsInfoBinding((LinearLayout) rootView);
+        int id = R.id.info_layout;
+        LinearLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
+        if (infoLayout != null) {
+            id = R.id.info_text;
+            RobotoRegularTextView infoText = ViewBindings.findChildViewById(rootView, id);
+            if (infoText != null) {
+                return new TransactionsInfoBinding((LinearLayout) rootView, infoLayout, infoText);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

@@ -88,7 +88,7 @@ import com.zoho.invoice.handler.common.AutocompleteFieldController
 import com.zoho.invoice.model.items.TransactionException
 import com.zoho.invoice.modules.taxes.model.TaxExemption
 import android.widget.ProgressBar
-import autocomplete.ui.AutoCompleteAdapter
+import adapters.AutoCompleteAdapter
 import app.databinding.AutocompleteBinding
 import app.databinding.TransactionDetailsBinding4
 import app.listeners.ActionClickListener4
@@ -115,7 +115,8 @@ import app.databinding.ItemOptionsBinding
 import app.databinding.ItemPurchaseInfoBinding
 import app.databinding.ItemSalesInfoBinding
 import app.databinding.TaxCategoryBinding
-import app.databinding.TaxSectionBinding
+import databinding.ItemCreateTaxSectionBinding
+import databinding.ItemCreateTaxRuleBinding
 import android.content.Context
 import android.graphics.Rect
 import android.view.WindowManager
@@ -188,6 +189,7 @@ import com.zoho.invoice.modules.common.create.LineItemActivity
 import app.einvoice.createSelectionBundle
 import com.zoho.invoice.modules.common.create.CreateTransactionActivity
 import java.util.Locale
+import com.zoho.modules.listFilters.kotlin.tax.category.network.ProductCategory
 
 @StabilityInferred(parameters = 0)
 open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener, CustomFieldHelper.CustomFieldCoupler, BarcodeScanHandler.ScanResultCallback, OptionPickerDialog.OptionSelectedListener, AttachmentDownloadHandler.DownloadListener {
@@ -255,6 +257,120 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                 }
             }
         }
+    }
+
+    /**
+     * Whether the primary image could be shown: only a shown image can be opened or marked, so the
+     * image view is enabled with it.
+     */
+    fun setImageAvailable(isAvailable: Boolean) {
+        containerLayout?.findViewById<ImageView>(R.id.item_primary_image)?.isEnabled = isAvailable
+    }
+
+    /**
+     * An attachment waiting for its upload: the form can't be saved meanwhile, and the pending
+     * state is kept on the presenter so a recreated form re-applies it.
+     */
+    fun updateAttachmentState(isPending: Boolean) {
+        presenter.isAttachmentPending = isPending
+        setSaveEnabled(!isPending)
+    }
+
+    /** The primary image and the attachments pager show the item's current documents. */
+    fun refreshAttachmentViews() {
+        setImagePlaceholderVisible(presenter.itemDetails?.documents.isNullOrEmpty())
+        loadPrimaryImage()
+        attachmentsFragment?.updateAttachments(presenter.itemDetails?.documents)
+    }
+
+    /** The inventory fields, and the batch/serial tracking with them, follow the track switch. */
+    fun setTrackingState(isTracked: Boolean) {
+        updateInventoryFields(isTracked)
+        binding?.dorveDexLayout?.visibility =
+            if (isTracked && (presenter.isBatchTrackingEnabled() || presenter.isSerialTrackingEnabled())) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * The tracking summary of an item kept without locations: 1 shows its batches, 2 its serial
+     * numbers.
+     */
+    fun updateTrackingView(type: Int) {
+        val summary = getTrackingBinding()?.serialCountView ?: return
+        summary.text = if (type == 1) {
+            TrackingHelper.getBatchSummaryText(
+                mActivity, presenter.itemDetails?.batches, getBasicDetailsBinding()?.unit?.text?.toString(),
+                false, false
+            )
+        } else {
+            TrackingHelper.getSerialNumberSummaryText(mActivity, presenter.itemDetails?.serial_numbers, false)
+        }
+        summary.visibility = View.VISIBLE
+    }
+
+    /** The tax section shows only where tax applies; shown, its fields are filled from the item. */
+    fun updateTaxSection(isVisible: Boolean) {
+        val show = isVisible && !presenter.isSalesTaxHidden()
+        getTaxSectionBinding()?.root?.visibility = if (show) View.VISIBLE else View.GONE
+        if (show) updateTaxViews()
+    }
+
+    /** A warehouse row's batch, serial-number and storage entries follow the tracking choice. */
+    private fun updateView(fragment: ItemCreateFragment, row: View) {
+        val tracksBatches = fragment.batchSerialBinding?.trackBatches?.isChecked == true
+        val tracksSerials = fragment.batchSerialBinding?.trackSerialNumbers?.isChecked == true
+        row.findViewById<View>(R.id.add_batches_layout)?.visibility = if (tracksBatches) View.VISIBLE else View.GONE
+        row.findViewById<View>(R.id.add_serial_numbers_layout)?.visibility = if (tracksSerials) View.VISIBLE else View.GONE
+        row.findViewById<View>(R.id.select_storages)?.visibility =
+            if (!tracksBatches && !tracksSerials && AppUtils.isStorageLocationEnabled(fragment.presenter.mSharedPreference)) View.VISIBLE else View.GONE
+        val container = fragment.taxRulesViewModel?.warehouseContainer
+        val index = container?.indexOfChild(row) ?: -1
+        if (index >= 0) fragment.updateWarehouseLocationView(index, row)
+    }
+
+    /** The form's sections before the region-specific setup: image, code, tracking and tax. */
+    fun initViews() {
+        containerLayout = secondaryBinding?.attachmentsSection
+        setImagePlaceholderVisible(presenter.itemDetails?.documents.isNullOrEmpty())
+        updateItemCodeSection()
+        setTrackingState(getInventoryFormBinding()?.trackInventoryCheckbox?.isChecked == true)
+        updateTaxSection(true)
+    }
+
+    /**
+     * The item takes what the form shows (names, prices, descriptions, flags and taxes), so a saved
+     * state or a later step reads the user's edits.
+     */
+    fun updateItemDetails() {
+        val itemDetails = presenter.itemDetails ?: return
+        getBasicDetailsBinding()?.let {
+            itemDetails.name = it.itemName.text?.toString()
+            itemDetails.sku = it.sku.text?.toString()
+            itemDetails.unit = it.unit.text?.toString()
+        }
+        salesInfoBinding?.let {
+            itemDetails.can_be_sold = it.salesCheckbox.isChecked
+            if (presenter.getFieldPermission("rate") != "none") {
+                itemDetails.rate = it.sellingPriceField.text?.toString()?.toDoubleOrNull()
+            }
+            itemDetails.description = it.salesDescription.text?.toString()
+        }
+        getPurchaseDetailsBinding()?.let {
+            itemDetails.can_be_purchased = it.purchaseCheckbox.isChecked
+            if (presenter.getFieldPermission("purchase_rate") != "none") {
+                itemDetails.purchase_rate = it.costPrice.text?.toString()?.toDoubleOrNull()
+            }
+        }
+        getInventoryFormBinding()?.let { itemDetails.track_inventory = it.trackInventoryCheckbox.isChecked }
+        itemDetails.is_taxable = exemptRadio?.isChecked != true
+        if (!itemDetails.is_taxable) itemDetails.tax_exemption_code = exemptionField?.text?.toString()
+        updateTrackingFlags()
+        saveTaxSelections()
+    }
+
+    /** The item's tax category shows in the tax category field ("-" when it has none). */
+    fun setProductTaxCategory(category: ProductCategory?) {
+        presenter.itemDetails?.productTaxCategory = category
+        getTaxCategoryBinding()?.categoryField?.text = presenter.itemDetails?.getFormattedTaxCategoryValue(mActivity)
     }
 
     fun setImagePlaceholderVisible(isPlaceHolder: Boolean) {
@@ -382,7 +498,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                     // below are set on the instance before the transaction runs.
                     fragmentTransaction.commit()
                     attachmentsFragment?.listener = this
-                    attachmentsFragment?.isEditable = presenter.attachmentPermission
+                    attachmentsFragment?.isEditable = presenter.attachmentPermission == "write"
                     // Accent colour follows the theme saved in the user preferences
                     attachmentsFragment?.accentColor = when (mActivity.getSharedPreferences("UserPrefs", 0).getString("app_theme", "grey_theme")) {
                         "bankbiz_theme" -> R.color.bankbiz_primary_color
@@ -467,7 +583,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
             var defaultPosition = 0
             var position = 0
             list.forEach { account ->
-                accountNames.add(account.account_name)
+                accountNames.add(account.account_name ?: "")
                 if (account.is_default) {
                     defaultPosition = position
                 }
@@ -907,6 +1023,20 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
 
     var exemptionField: RobotoRegularAutocompleteTextView? = null
 
+    /** The sales tax rule block of the tax section. */
+    val primaryTaxBinding: ItemCreateTaxRuleBinding?
+        get() = getTaxSectionBinding()?.primaryTax
+
+    /** The purchase tax rule block of the tax section. */
+    val purchaseTaxBinding: ItemCreateTaxRuleBinding?
+        get() = getTaxSectionBinding()?.purchaseTax
+
+    /** Shows the note on transactions a tax change affects (hidden again when none are). */
+    fun showAffectedTransactionsMessage(message: String) {
+        transactionsInfoBinding.value?.infoText?.text = message
+        transactionsInfoBinding.value?.infoLayout?.visibility = View.VISIBLE
+    }
+
     var primaryTaxAdapter: AutocompleteFieldController? = null
 
     var purchaseTaxRuleField: AutocompleteFieldController? = null
@@ -952,20 +1082,22 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
 
         // Calling this again replaces both controllers. Their autocomplete params differ only in
         // the flag passed to getAutocompleteParams.
+        val primaryField = primaryTaxBinding?.rateRow?.autocompleteField ?: return
+        val purchaseField = purchaseTaxBinding?.bottomDivider?.autocompleteField ?: return
         primaryTaxAdapter = AutocompleteFieldController(
-            ctx = this,
-            field = primaryTaxBinding?.rateRow?.autocompleteField,
-            autocompleteParams = getAutocompleteParams(true),
-            isSearchAlwaysEnabled = false,
+            this,
+            primaryField,
+            getAutocompleteParams(true),
+            emptyTextFiltering = false,
         ).apply {
             this.listener = TaxAutocompleteListener(this@ItemCreateFragment)
         }
 
         purchaseTaxRuleField = AutocompleteFieldController(
-            ctx = this@ItemCreateFragment,
-            field = purchaseTaxBinding?.bottomDivider?.autocompleteField,
-            autocompleteParams = getAutocompleteParams(false),
-            isSearchAlwaysEnabled = false,
+            this@ItemCreateFragment,
+            purchaseField,
+            getAutocompleteParams(false),
+            emptyTextFiltering = false,
         ).apply {
             this.listener = UnitAutocompleteListener(this@ItemCreateFragment)
         }
@@ -1386,7 +1518,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
             taxRulesViewModel?.addWarehouseButton?.setOnClickListener {
                 // A new line is appended after the existing ones, using the current child count as
                 // its index.
-                addWarehouseLineView(taxRulesViewModel?.warehouseContainer?.childCount ?: 0, WarehouseLocation())
+                addWarehouseLineView(taxRulesViewModel?.warehouseContainer?.childCount ?: 0, ItemFormViewModel.createWarehouseLocation())
             }
             // The container is cleared before rebuilding, so each warehouse line's index matches
             // its position in the presenter list.
@@ -1449,7 +1581,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
     val secondaryBinding: databinding.ItemCreateImageSectionBinding?
         get() = binding?.imageSection
 
-    private val batchSerialBinding: AdvancedDorveDexBinding? by lazy {
+    val batchSerialBinding: AdvancedDorveDexBinding? by lazy {
         binding?.advancedDorveDex
     }
 
@@ -1692,7 +1824,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                     exemptionField?.setText(presenter.itemDetails?.tax_exemption_code)
                 } else {
                     // Tax lists are shown only for items not marked non-taxable.
-                    binding?.gstTaxesLayout?.visibility = View.VISIBLE
+                    binding?.gstTaxes?.root?.visibility = View.VISIBLE
                 }
                 var taxPreferenceList= presenter.itemDetails?.item_tax_preferences
                 // A null or empty list falls back to the default preferences.
@@ -1747,7 +1879,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         return lazyTaxCategory.value
     }
 
-    fun getTaxSectionBinding(): TaxSectionBinding? {
+    fun getTaxSectionBinding(): ItemCreateTaxSectionBinding? {
         return lazyTaxSection.value
     }
 
@@ -1765,7 +1897,13 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         }
     }
 
-    fun selectUnit(id: String, isPurchaseUnit: Boolean) {
+    /** The unit picked by its position in the sales unit list; no position leaves the unit as it is. */
+    fun selectUnit(position: Int?) {
+        val unit = position?.let { presenter.getUnitList(false)?.getOrNull(it) } ?: return
+        selectUnit(unit.unit_id ?: unit.unit, false)
+    }
+
+    fun selectUnit(id: String?, isPurchaseUnit: Boolean) {
         val unitList = presenter.getUnitList(isPurchaseUnit)
         
         val selectedUnit = unitList?.firstOrNull { it.unit_id == id }
@@ -1876,6 +2014,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
             "mpn_scan" -> getIdentifierFormBinding()?.mpn?.setText(barcode)
             "upc_scan" -> getIdentifierFormBinding()?.upc?.setText(barcode)
             "isbn_scan" -> getIdentifierFormBinding()?.isbn?.setText(barcode)
+            "item_code_scan" -> binding?.itemCodeSection?.codeField?.setText(barcode)
         }
     }
 
@@ -2435,8 +2574,8 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
             barcodeScan.ActivityResultHandler(this, 2).onActivityResult(result)
         }
 
-    fun getAutocompleteParams(sales: Boolean): HashMap<String, Any?> {
-        val output = HashMap<String, Any?>()
+    fun getAutocompleteParams(sales: Boolean): HashMap<String, Any> {
+        val output = HashMap<String, Any>()
         val hintResId = when (presenter.version) {
             Version.mx -> R.string.zohoinvoice_android_autocomplete_vat_hint
             Version.kenya -> R.string.zohoinvoice_android_autocomplete_vat_rules_hint
@@ -3092,18 +3231,20 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
             if (InvoiceFeatureAccess.hasDeletePermission(mActivity, "vendors") && !AppUtils.isPreferredVendorHidden(presenter.mSharedPreference)) {
                 purchaseInfoBinding?.vendorLayout?.visibility = View.VISIBLE
 
-                val autocompleteData = hashMapOf<String, Any?>().apply {
+                val autocompleteData = hashMapOf<String, Any>().apply {
                     put("autocomplete_hint", getString(R.string.zohoinvoice_android_autocomplete_vendor_hint))
                     put("autocomplete_url", "autocomplete/contact")
                     put("autocomplete_param", "&contact_type=vendor")
                     put("autocomplete_entity", 2)
                 }
 
-                commonHandler = AutocompleteFieldController(
-                    this@ItemCreateFragment,
-                    purchaseInfoBinding?.vendorField?.autocomplete,
-                    autocompleteData
-                )
+                purchaseInfoBinding?.vendorField?.autocompleteField?.let { vendorField ->
+                    commonHandler = AutocompleteFieldController(
+                        this@ItemCreateFragment,
+                        vendorField,
+                        autocompleteData
+                    )
+                }
 
                 commonHandler?.listener = VendorAutocompleteListener(this)
             }
@@ -3538,7 +3679,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                 hashMapOf("document_id" to id),
                 APIUtil.getModulePath(itemPresenter.entity)
             )
-            itemPresenter.mView?.showLoadingIndicator(true)
+            itemPresenter.mView?.showProgressBar(true)
         } else {
             presenter.itemDetails?.documents?.removeAt(index)
             loadPrimaryImage()
