@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -35,7 +36,11 @@ public final class ItemCreateTaxSectionBinding implements ViewBinding {
     @NonNull
     public final ItemCreateTaxRuleBinding purchaseTax;
 
-    public ItemCreateTaxSectionBinding(@NonNull LinearLayout rootView, @NonNull ItemCreateTaxSpinnerBinding taxSpinnerLayout, @NonNull ItemCreateSalesTaxBinding salesTax, @NonNull LinearLayout taxabilityLayout, @NonNull LinearLayout taxExemptionLayout, @NonNull ItemCreateTaxRuleBinding primaryTax, @NonNull ItemCreateTaxRuleBinding purchaseTax) {
+    /** Taxable or not (US and Canada). */
+    @NonNull
+    public final SwitchCompat taxableToggle;
+
+    public ItemCreateTaxSectionBinding(@NonNull LinearLayout rootView, @NonNull ItemCreateTaxSpinnerBinding taxSpinnerLayout, @NonNull ItemCreateSalesTaxBinding salesTax, @NonNull LinearLayout taxabilityLayout, @NonNull LinearLayout taxExemptionLayout, @NonNull ItemCreateTaxRuleBinding primaryTax, @NonNull ItemCreateTaxRuleBinding purchaseTax, @NonNull SwitchCompat taxableToggle) {
         this.rootView = rootView;
         this.taxSpinnerLayout = taxSpinnerLayout;
         this.salesTax = salesTax;
@@ -43,6 +48,7 @@ public final class ItemCreateTaxSectionBinding implements ViewBinding {
         this.taxExemptionLayout = taxExemptionLayout;
         this.primaryTax = primaryTax;
         this.purchaseTax = purchaseTax;
+        this.taxableToggle = taxableToggle;
     }
 
     @Override
@@ -106,7 +112,12 @@ public final class ItemCreateTaxSectionBinding implements ViewBinding {
                 break missingId;
             }
             ItemCreateTaxRuleBinding purchaseTax = ItemCreateTaxRuleBinding.bind(purchaseTaxView);
-            return new ItemCreateTaxSectionBinding((LinearLayout) rootView, taxSpinnerLayout, salesTax, taxabilityLayout, taxExemptionLayout, primaryTax, purchaseTax);
+            id = R.id.taxable_toggle;
+            SwitchCompat taxableToggle = ViewBindings.findChildViewById(rootView, id);
+            if (taxableToggle == null) {
+                break missingId;
+            }
+            return new ItemCreateTaxSectionBinding((LinearLayout) rootView, taxSpinnerLayout, salesTax, taxabilityLayout, taxExemptionLayout, primaryTax, purchaseTax, taxableToggle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

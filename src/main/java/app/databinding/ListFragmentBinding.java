@@ -211,13 +211,13 @@ public final class ListFragmentBinding implements ViewBinding {
     public final ListFragmentCreateLayoutBinding createLayout;
 
     @NonNull
-    public final View loadingView;
+    public final com.google.android.material.floatingactionbutton.FloatingActionButton loadingView;
 
     @NonNull
     public final LinearLayout actionButtonsContainer;
 
     @NonNull
-    public final View loadMoreView;
+    public final com.google.android.material.floatingactionbutton.FloatingActionButton loadMoreView;
 
     @NonNull
     public final ListFragmentBottomInsetBinding bottomInset;

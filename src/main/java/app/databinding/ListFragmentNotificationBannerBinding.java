@@ -18,9 +18,9 @@ public final class ListFragmentNotificationBannerBinding implements ViewBinding 
     public final LinearLayout rootView;
 
     @NonNull
-    public final View content;
+    public final ListFragmentNotificationContentBinding content;
 
-    public ListFragmentNotificationBannerBinding(@NonNull LinearLayout rootView, @NonNull View content) {
+    public ListFragmentNotificationBannerBinding(@NonNull LinearLayout rootView, @NonNull ListFragmentNotificationContentBinding content) {
         this.rootView = rootView;
         this.content = content;
     }
@@ -53,10 +53,11 @@ public final class ListFragmentNotificationBannerBinding implements ViewBinding 
         int id;
         missingId: {
             id = R.id.content;
-            View content = ViewBindings.findChildViewById(rootView, id);
-            if (content == null) {
+            View contentView = ViewBindings.findChildViewById(rootView, id);
+            if (contentView == null) {
                 break missingId;
             }
+            ListFragmentNotificationContentBinding content = ListFragmentNotificationContentBinding.bind(contentView);
             return new ListFragmentNotificationBannerBinding((LinearLayout) rootView, content);
         }
         String missingId = rootView.getResources().getResourceName(id);

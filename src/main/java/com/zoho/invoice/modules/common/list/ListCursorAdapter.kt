@@ -72,7 +72,7 @@ import java.io.Serializable
  * and actions to listeners the screen sets later. The selectedIDs list is kept by reference, not
  * copied, so the caller sees selection changes made here.
  */
-class ListCursorAdapter(context: Context, cursor: Cursor?, entity: String, selectedIDs: ArrayList<String> = ArrayList(), isSearchScreen: Boolean = false) :
+class ListCursorAdapter(context: Context, cursor: Cursor?, entity: String, selectedIDs: ArrayList<String> = ArrayList(), isSearchScreen: Boolean = false, isExceptionList: Boolean = false) :
     CursorRecyclerViewAdapter<ListItemViewHolder>(cursor),
     ListItemViewHolder.ListItemListener,
     Serializable,
@@ -95,12 +95,16 @@ class ListCursorAdapter(context: Context, cursor: Cursor?, entity: String, selec
 
     private var mIsSearchScreen = false
 
+    /** A list of transactions with exceptions: its rows open, they are never selected. */
+    private var mIsExceptionList = false
+
 
     init {
         BaseAppDelegate.isDebugBuild()
         mSelectedIDs = selectedIDs
         mEntity = entity
         mIsSearchScreen = isSearchScreen
+        mIsExceptionList = isExceptionList
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ListItemViewHolder {
@@ -803,6 +807,7 @@ class ListCursorAdapter(context: Context, cursor: Cursor?, entity: String, selec
      * Uses the entity-specific id from EntityConfig.
      */
     override fun onListItemLongClicked(data: Any?, isSelected: Boolean, adapterPosition: Int) {
+        if (mIsExceptionList) return
         val id = data?.let { EntityConfig.getEntityId(it, mEntity) }
         if (id != null) {
             // The id is added only when isSelected is true and it is not already present, so the

@@ -3127,7 +3127,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
             if (!isOverlayVisible()) {
                 // No rebuild happens while list items are selected.
                 if (!mListPresenter.isSelectedIDsNotEmpty()) {
-                    binding?.loadingView?.show(null, true)
+                    binding?.loadingView?.show()
                     val currentEntity = mListPresenter.entity
                     val isSameEntity = lastEntity == currentEntity
                     // Buttons are re-inflated only when the container is empty or the entity

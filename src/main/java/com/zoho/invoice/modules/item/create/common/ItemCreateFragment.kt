@@ -2245,7 +2245,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                         if (TrackingHelper.validateGalleLia(
                                 mActivity,
                                 openingStock,
-                                presenter.selectedItem?.getBatches(),
+                                presenter.selectedItem?.getBatches()?.sumOf { it.in_quantity ?: 0.0 } ?: 0.0,
                                 false,
                                 getTrackingBinding()?.serialCountView
                             ).not()
@@ -2297,7 +2297,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                                     if (TrackingHelper.validateGalleLia(
                                             mActivity,
                                             openingStockS.toDoubleOrNull(),
-                                            presenter.warehouseLocations?.getOrNull(pos)?.getBatches(),
+                                            presenter.warehouseLocations?.getOrNull(pos)?.getBatches()?.sumOf { it.in_quantity ?: 0.0 } ?: 0.0,
                                             isStorageLocationSelected(
                                                 presenter.warehouseLocations?.getOrNull(pos)
                                             ),
@@ -2665,7 +2665,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
     }
 
     final override fun onTaxRuleSelected(type: Int, id: String, code: String, value: String) {
-        customFieldsHandler?.setSelectedValue(type, id, code, value)
+        customFieldsHandler?.updateLookupValue(type, code, id, value)
     }
 
     fun validateWarehouseSpinner(view: View?): Boolean {
@@ -2734,6 +2734,38 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
 
     val taxableCheckListener = TaxableCheckedChangeListener(this)
 
+    /**
+     * India's taxability choice, in the spinner's order: taxable, non-taxable, out of scope, non-GST
+     * supply. Only a taxable item shows its GST taxes; a non-taxable one asks for its exemption.
+     */
+    val taxabilityTypeListener = object : android.widget.AdapterView.OnItemSelectedListener {
+        override fun onItemSelected(parent: android.widget.AdapterView<*>?, view: View?, position: Int, id: Long) {
+            presenter.itemDetails?.apply {
+                taxabilityType = when (position) {
+                    2 -> "out_of_scope"
+                    3 -> "non_gst_supply"
+                    else -> "none"
+                }
+                is_taxable = position == 0
+            }
+            binding?.gstTaxes?.root?.visibility = if (position == 0) View.VISIBLE else View.GONE
+            exemptionLayout?.visibility = if (position == 1) View.VISIBLE else View.GONE
+        }
+
+        override fun onNothingSelected(parent: android.widget.AdapterView<*>?) {}
+    }
+
+    /** The opening stock rate is mandatory while an opening stock is entered. */
+    val openingStockWatcher = object : TextWatcher {
+        override fun afterTextChanged(s: Editable?) {
+            updateOpeningStockRateLabel(!s.isNullOrEmpty())
+        }
+
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+    }
+
     val trackingCheckListener = TrackingCheckedChangeListener(this)
 
     val backClickListener = ClickHandler(this, 16)
@@ -2781,7 +2813,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         // rather than into the bundle.
         val customFieldHelper = customFieldsHandler
         if (customFieldHelper != null) {
-            val customFieldArrayList = customFieldHelper.getCustomFields()
+            val customFieldArrayList = customFieldHelper.customFields
             val itemTransactionData = presenter
             itemTransactionData.mDataBaseAccessor.updateObjectArrayInDB("custom_fields", customFieldArrayList, itemTransactionData.entity)
         }
