@@ -33,16 +33,21 @@ public final class ItemCreateFormLayoutBinding implements ViewBinding {
     @NonNull
     public final SwitchCompat returnableToggle;
 
+    /** Sales on or off; it expands or collapses the layout below. */
+    @NonNull
+    public final SwitchCompat salesToggle;
+
     /** Expanded or collapsed with its check box. */
     @NonNull
     public final LinearLayout collapsibleLayout;
 
-    public ItemCreateFormLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView salesTaxSpinner, @NonNull LinearLayout purchaseTaxLayout, @NonNull Spinner purchaseTaxSpinner, @NonNull SwitchCompat returnableToggle, @NonNull LinearLayout collapsibleLayout) {
+    public ItemCreateFormLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView salesTaxSpinner, @NonNull LinearLayout purchaseTaxLayout, @NonNull Spinner purchaseTaxSpinner, @NonNull SwitchCompat returnableToggle, @NonNull SwitchCompat salesToggle, @NonNull LinearLayout collapsibleLayout) {
         this.rootView = rootView;
         this.salesTaxSpinner = salesTaxSpinner;
         this.purchaseTaxLayout = purchaseTaxLayout;
         this.purchaseTaxSpinner = purchaseTaxSpinner;
         this.returnableToggle = returnableToggle;
+        this.salesToggle = salesToggle;
         this.collapsibleLayout = collapsibleLayout;
     }
 
@@ -93,12 +98,17 @@ public final class ItemCreateFormLayoutBinding implements ViewBinding {
             if (returnableToggle == null) {
                 break missingId;
             }
+            id = R.id.sales_toggle;
+            SwitchCompat salesToggle = ViewBindings.findChildViewById(rootView, id);
+            if (salesToggle == null) {
+                break missingId;
+            }
             id = R.id.collapsible_layout;
             LinearLayout collapsibleLayout = ViewBindings.findChildViewById(rootView, id);
             if (collapsibleLayout == null) {
                 break missingId;
             }
-            return new ItemCreateFormLayoutBinding((LinearLayout) rootView, salesTaxSpinner, purchaseTaxLayout, purchaseTaxSpinner, returnableToggle, collapsibleLayout);
+            return new ItemCreateFormLayoutBinding((LinearLayout) rootView, salesTaxSpinner, purchaseTaxLayout, purchaseTaxSpinner, returnableToggle, salesToggle, collapsibleLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -21,9 +22,9 @@ public final class ItemOtherDetailsWarehouseStockBinding implements ViewBinding 
     public final LinearLayout stockLayout;
 
     @NonNull
-    public final View stockView;
+    public final ImageView stockView;
 
-    public ItemOtherDetailsWarehouseStockBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout stockLayout, @NonNull View stockView) {
+    public ItemOtherDetailsWarehouseStockBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout stockLayout, @NonNull ImageView stockView) {
         this.rootView = rootView;
         this.stockLayout = stockLayout;
         this.stockView = stockView;
@@ -62,7 +63,7 @@ public final class ItemOtherDetailsWarehouseStockBinding implements ViewBinding 
                 break missingId;
             }
             id = R.id.stock_view;
-            View stockView = ViewBindings.findChildViewById(rootView, id);
+            ImageView stockView = ViewBindings.findChildViewById(rootView, id);
             if (stockView == null) {
                 break missingId;
             }

@@ -72,9 +72,9 @@ class ActionClickListener(@JvmField val target: Any, @JvmField val actionId: Int
             val viewModel = (target as com.zoho.invoice.modules.transactions.common.create.handlers.ItemUnitConversionsFragment)
             // The keyboard is hidden and focus cleared before the text is emptied and the search
             // reset.
-            KeyboardUtils.hideKeyboardAndClearFocus(viewModel.mActivity, viewModel.searchBinding?.inputLayout?.searchEdit)
-            viewModel.searchBinding?.inputLayout?.searchEdit?.setText("")
-            viewModel.resetSearch()
+            KeyboardUtils.hideKeyboardAndClearFocus(viewModel.mActivity, viewModel.binding?.searchLayout?.searchText)
+            viewModel.binding?.searchLayout?.searchText?.setText("")
+            viewModel.filterUnitConversions()
         }
         7 -> (target as com.zoho.invoice.modules.transactions.common.details.DetailsFragment).setLoadingVisible(false)
         8 -> {

@@ -1,5 +1,6 @@
 package ui.listeners
 
+import com.zoho.invoice.modules.contact.senderCommunication.model.ConfigureCommunicationClass
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -112,7 +113,7 @@ class FragmentClickListener(val target: Any, val kind: Int) : View.OnClickListen
                 )
             }
             9 -> (target as IndirectTdsSheet).dialog?.dismiss()
-            10 -> (target as com.google.android.material.bottomsheet.b_2).dismiss()
+            10 -> (target as com.google.android.material.bottomsheet.BottomSheetDialog).dismiss()
             11 -> {
                 val detailsFragment = target as DetailsFragment
                 // The popup is anchored to the clicked view and rebuilt on every click, so the

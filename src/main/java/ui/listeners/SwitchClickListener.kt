@@ -37,7 +37,7 @@ class SwitchClickListener(@JvmField val target: Any, @JvmField val actionId: Int
         4 -> {
             val binding2 = target as com.zoho.invoice.modules.contact.create.contact.ContactCreateFragment
             // Throws if the click arrives with a null view.
-            binding2.handleViewClick(v!!)
+            binding2.handleClick(v!!)
         }
         5 -> {
             val itemOtherDetailsFragment = target as com.zoho.invoice.modules.item.details.ItemOtherDetailsFragment

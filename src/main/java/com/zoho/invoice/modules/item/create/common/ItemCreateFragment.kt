@@ -2879,7 +2879,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         }
         this.initViews()
         this.setupFormViews()
-        getSecondarySalesBinding()?.salesToggle?.setOnCheckedChangeListener(this.salesCheckListener)
+        getFormLayoutBinding()?.salesToggle?.setOnCheckedChangeListener(this.salesCheckListener)
         purchaseInfoBinding?.purchaseCheckbox?.setOnCheckedChangeListener(this.itemCheckListener)
         salesInfoBinding?.salesCheckbox?.setOnCheckedChangeListener(this.itemCheckListener)
         getInventoryFormBinding()?.trackInventoryCheckbox?.setOnCheckedChangeListener(this.itemCheckListener)
@@ -3051,7 +3051,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
             val warehouses = itemTransactionData4.warehouses()
             // Warehouses are requested when the list is null or empty and the inventory feature is
             // supported.
-            if ((warehouses == null || warehouses.isEmpty()) && itemTransactionData4.inventoryFeature().isSupported) {
+            if ((warehouses == null || warehouses.isEmpty()) && itemTransactionData4.isDorveDexEnabled()) {
                 itemTransactionData4.mAPIRequestController.sendRequest(695)
                 itemTransactionData4.mView?.showProgressBar(true)
             }
