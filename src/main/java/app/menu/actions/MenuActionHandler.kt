@@ -227,7 +227,7 @@ class MenuActionHandler(val target: Any, val kind: Int) : Toolbar.OnMenuItemClic
                                 }
                             }
                             if (form.getInventoryFormBinding()?.trackInventoryCheckbox?.isChecked == true) {
-                                if (form.canTrackInventory()) {
+                                if (form.isTrackingEnabled()) {
                                     if (AppUtils.canViewInventoryAccounts(form.mActivity)) {
                                         val inventoryAccountPos =
                                             form.getInventoryFormBinding()?.inventoryAccountSpinner?.selectedItemPosition ?: 0
@@ -275,7 +275,7 @@ class MenuActionHandler(val target: Any, val kind: Int) : Toolbar.OnMenuItemClic
                                                 location.initialStock = ""
                                                 location.initialStockRate = ""
                                             }
-                                            form.getWarehouseBinding()?.warehouseContainer?.let { parentView ->
+                                            form.taxRulesViewModel?.warehouseContainer?.let { parentView ->
                                                 var index = 0
                                                 while (index < parentView.childCount) {
                                                     val child =
@@ -318,7 +318,7 @@ class MenuActionHandler(val target: Any, val kind: Int) : Toolbar.OnMenuItemClic
                                                                             form.presenter.trackingLocations?.getOrNull(index)?.batches
                                                                     }
                                                                 }
-                                                                if (form.isStorageApplicable(wareLocation)) {
+                                                                if (form.isStorageLocationSelected(wareLocation)) {
                                                                     wareLocation.storages =
                                                                         form.presenter.trackingLocations?.getOrNull(
                                                                             index

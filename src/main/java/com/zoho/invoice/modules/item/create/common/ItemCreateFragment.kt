@@ -314,6 +314,16 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         if (show) updateTaxViews()
     }
 
+    /**
+     * A warehouse row whose location changed: its batch, serial-number and storage summaries belonged
+     * to the old location, so they are cleared before the row is filled again.
+     */
+    fun removeLocationView(row: View) {
+        row.findViewById<TextView>(R.id.add_batches)?.text = ""
+        row.findViewById<TextView>(R.id.add_serial_numbers)?.text = ""
+        row.findViewById<TextView>(R.id.select_storages)?.text = ""
+    }
+
     /** A warehouse row's batch, serial-number and storage entries follow the tracking choice. */
     private fun updateView(fragment: ItemCreateFragment, row: View) {
         val tracksBatches = fragment.batchSerialBinding?.trackBatches?.isChecked == true

@@ -18,11 +18,11 @@ class WarehouseLocationSelectedListener(
         // back to row 0.
         val rowIndex = fragment.taxRulesViewModel?.warehouseContainer?.indexOfChild(spinnerLayout) ?: 0
         // The first spinner entry is not a location, so positions are shifted by one
-        val location: WarehouseLocation? = fragment.getPresenter().itemDetails?.locationList?.getOrNull(position - 1)
+        val location: WarehouseLocation? = fragment.presenter.itemDetails?.getLocationList()?.getOrNull(position - 1)
         // Position 0 gives a null location, which clears the id and name and turns storage off.
         // Serials, storages and batches are emptied on every pick, even a repeat of the same
         // location.
-        fragment.getPresenter().warehouseLocations?.getOrNull(rowIndex)?.apply {
+        fragment.presenter.warehouseLocations?.getOrNull(rowIndex)?.apply {
             this.locationId = location?.locationId
             this.locationName = location?.locationName
             this.isStorageLocationEnabled = location?.isStorageLocationEnabled == true
