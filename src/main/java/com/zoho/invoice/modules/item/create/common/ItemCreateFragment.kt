@@ -88,7 +88,7 @@ import com.zoho.invoice.handler.common.AutocompleteFieldController
 import com.zoho.invoice.model.items.TransactionException
 import com.zoho.invoice.modules.taxes.model.TaxExemption
 import android.widget.ProgressBar
-import autocomplete.ui.AutoCompleteAdapter
+import adapters.AutoCompleteAdapter
 import app.databinding.AutocompleteBinding
 import app.databinding.TransactionDetailsBinding4
 import app.listeners.ActionClickListener4
@@ -115,7 +115,8 @@ import app.databinding.ItemOptionsBinding
 import app.databinding.ItemPurchaseInfoBinding
 import app.databinding.ItemSalesInfoBinding
 import app.databinding.TaxCategoryBinding
-import app.databinding.TaxSectionBinding
+import databinding.ItemCreateTaxSectionBinding
+import databinding.ItemCreateTaxRuleBinding
 import android.content.Context
 import android.graphics.Rect
 import android.view.WindowManager
@@ -188,6 +189,7 @@ import com.zoho.invoice.modules.common.create.LineItemActivity
 import app.einvoice.createSelectionBundle
 import com.zoho.invoice.modules.common.create.CreateTransactionActivity
 import java.util.Locale
+import com.zoho.modules.listFilters.kotlin.tax.category.network.ProductCategory
 
 @StabilityInferred(parameters = 0)
 open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener, CustomFieldHelper.CustomFieldCoupler, BarcodeScanHandler.ScanResultCallback, OptionPickerDialog.OptionSelectedListener, AttachmentDownloadHandler.DownloadListener {
@@ -255,6 +257,130 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                 }
             }
         }
+    }
+
+    /**
+     * Whether the primary image could be shown: only a shown image can be opened or marked, so the
+     * image view is enabled with it.
+     */
+    fun setImageAvailable(isAvailable: Boolean) {
+        containerLayout?.findViewById<ImageView>(R.id.item_primary_image)?.isEnabled = isAvailable
+    }
+
+    /**
+     * An attachment waiting for its upload: the form can't be saved meanwhile, and the pending
+     * state is kept on the presenter so a recreated form re-applies it.
+     */
+    fun updateAttachmentState(isPending: Boolean) {
+        presenter.isAttachmentPending = isPending
+        setSaveEnabled(!isPending)
+    }
+
+    /** The primary image and the attachments pager show the item's current documents. */
+    fun refreshAttachmentViews() {
+        setImagePlaceholderVisible(presenter.itemDetails?.documents.isNullOrEmpty())
+        loadPrimaryImage()
+        attachmentsFragment?.updateAttachments(presenter.itemDetails?.documents)
+    }
+
+    /** The inventory fields, and the batch/serial tracking with them, follow the track switch. */
+    fun setTrackingState(isTracked: Boolean) {
+        updateInventoryFields(isTracked)
+        binding?.dorveDexLayout?.visibility =
+            if (isTracked && (presenter.isBatchTrackingEnabled() || presenter.isSerialTrackingEnabled())) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * The tracking summary of an item kept without locations: 1 shows its batches, 2 its serial
+     * numbers.
+     */
+    fun updateTrackingView(type: Int) {
+        val summary = getTrackingBinding()?.serialCountView ?: return
+        summary.text = if (type == 1) {
+            TrackingHelper.getBatchSummaryText(
+                mActivity, presenter.itemDetails?.batches, getBasicDetailsBinding()?.unit?.text?.toString(),
+                false, false
+            )
+        } else {
+            TrackingHelper.getSerialNumberSummaryText(mActivity, presenter.itemDetails?.serial_numbers, false)
+        }
+        summary.visibility = View.VISIBLE
+    }
+
+    /** The tax section shows only where tax applies; shown, its fields are filled from the item. */
+    fun updateTaxSection(isVisible: Boolean) {
+        val show = isVisible && !presenter.isSalesTaxHidden()
+        getTaxSectionBinding()?.root?.visibility = if (show) View.VISIBLE else View.GONE
+        if (show) updateTaxViews()
+    }
+
+    /**
+     * A warehouse row whose location changed: its batch, serial-number and storage summaries belonged
+     * to the old location, so they are cleared before the row is filled again.
+     */
+    fun removeLocationView(row: View) {
+        row.findViewById<TextView>(R.id.add_batches)?.text = ""
+        row.findViewById<TextView>(R.id.add_serial_numbers)?.text = ""
+        row.findViewById<TextView>(R.id.select_storages)?.text = ""
+    }
+
+    /** A warehouse row's batch, serial-number and storage entries follow the tracking choice. */
+    private fun updateView(fragment: ItemCreateFragment, row: View) {
+        val tracksBatches = fragment.batchSerialBinding?.trackBatches?.isChecked == true
+        val tracksSerials = fragment.batchSerialBinding?.trackSerialNumbers?.isChecked == true
+        row.findViewById<View>(R.id.add_batches_layout)?.visibility = if (tracksBatches) View.VISIBLE else View.GONE
+        row.findViewById<View>(R.id.add_serial_numbers_layout)?.visibility = if (tracksSerials) View.VISIBLE else View.GONE
+        row.findViewById<View>(R.id.select_storages)?.visibility =
+            if (!tracksBatches && !tracksSerials && AppUtils.isStorageLocationEnabled(fragment.presenter.mSharedPreference)) View.VISIBLE else View.GONE
+        val container = fragment.taxRulesViewModel?.warehouseContainer
+        val index = container?.indexOfChild(row) ?: -1
+        if (index >= 0) fragment.updateWarehouseLocationView(index, row)
+    }
+
+    /** The form's sections before the region-specific setup: image, code, tracking and tax. */
+    fun initViews() {
+        containerLayout = secondaryBinding?.attachmentsSection
+        setImagePlaceholderVisible(presenter.itemDetails?.documents.isNullOrEmpty())
+        updateItemCodeSection()
+        setTrackingState(getInventoryFormBinding()?.trackInventoryCheckbox?.isChecked == true)
+        updateTaxSection(true)
+    }
+
+    /**
+     * The item takes what the form shows (names, prices, descriptions, flags and taxes), so a saved
+     * state or a later step reads the user's edits.
+     */
+    fun updateItemDetails() {
+        val itemDetails = presenter.itemDetails ?: return
+        getBasicDetailsBinding()?.let {
+            itemDetails.name = it.itemName.text?.toString()
+            itemDetails.sku = it.sku.text?.toString()
+            itemDetails.unit = it.unit.text?.toString()
+        }
+        salesInfoBinding?.let {
+            itemDetails.can_be_sold = it.salesCheckbox.isChecked
+            if (presenter.getFieldPermission("rate") != "none") {
+                itemDetails.rate = it.sellingPriceField.text?.toString()?.toDoubleOrNull()
+            }
+            itemDetails.description = it.salesDescription.text?.toString()
+        }
+        getPurchaseDetailsBinding()?.let {
+            itemDetails.can_be_purchased = it.purchaseCheckbox.isChecked
+            if (presenter.getFieldPermission("purchase_rate") != "none") {
+                itemDetails.purchase_rate = it.costPrice.text?.toString()?.toDoubleOrNull()
+            }
+        }
+        getInventoryFormBinding()?.let { itemDetails.track_inventory = it.trackInventoryCheckbox.isChecked }
+        itemDetails.is_taxable = exemptRadio?.isChecked != true
+        if (!itemDetails.is_taxable) itemDetails.tax_exemption_code = exemptionField?.text?.toString()
+        updateTrackingFlags()
+        saveTaxSelections()
+    }
+
+    /** The item's tax category shows in the tax category field ("-" when it has none). */
+    fun setProductTaxCategory(category: ProductCategory?) {
+        presenter.itemDetails?.productTaxCategory = category
+        getTaxCategoryBinding()?.categoryField?.text = presenter.itemDetails?.getFormattedTaxCategoryValue(mActivity)
     }
 
     fun setImagePlaceholderVisible(isPlaceHolder: Boolean) {
@@ -382,7 +508,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                     // below are set on the instance before the transaction runs.
                     fragmentTransaction.commit()
                     attachmentsFragment?.listener = this
-                    attachmentsFragment?.isEditable = presenter.attachmentPermission
+                    attachmentsFragment?.isEditable = presenter.attachmentPermission == "write"
                     // Accent colour follows the theme saved in the user preferences
                     attachmentsFragment?.accentColor = when (mActivity.getSharedPreferences("UserPrefs", 0).getString("app_theme", "grey_theme")) {
                         "bankbiz_theme" -> R.color.bankbiz_primary_color
@@ -467,7 +593,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
             var defaultPosition = 0
             var position = 0
             list.forEach { account ->
-                accountNames.add(account.account_name)
+                accountNames.add(account.account_name ?: "")
                 if (account.is_default) {
                     defaultPosition = position
                 }
@@ -907,6 +1033,20 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
 
     var exemptionField: RobotoRegularAutocompleteTextView? = null
 
+    /** The sales tax rule block of the tax section. */
+    val primaryTaxBinding: ItemCreateTaxRuleBinding?
+        get() = getTaxSectionBinding()?.primaryTax
+
+    /** The purchase tax rule block of the tax section. */
+    val purchaseTaxBinding: ItemCreateTaxRuleBinding?
+        get() = getTaxSectionBinding()?.purchaseTax
+
+    /** Shows the note on transactions a tax change affects (hidden again when none are). */
+    fun showAffectedTransactionsMessage(message: String) {
+        transactionsInfoBinding.value?.infoText?.text = message
+        transactionsInfoBinding.value?.infoLayout?.visibility = View.VISIBLE
+    }
+
     var primaryTaxAdapter: AutocompleteFieldController? = null
 
     var purchaseTaxRuleField: AutocompleteFieldController? = null
@@ -952,20 +1092,22 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
 
         // Calling this again replaces both controllers. Their autocomplete params differ only in
         // the flag passed to getAutocompleteParams.
+        val primaryField = primaryTaxBinding?.rateRow?.autocompleteField ?: return
+        val purchaseField = purchaseTaxBinding?.bottomDivider?.autocompleteField ?: return
         primaryTaxAdapter = AutocompleteFieldController(
-            ctx = this,
-            field = primaryTaxBinding?.rateRow?.autocompleteField,
-            autocompleteParams = getAutocompleteParams(true),
-            isSearchAlwaysEnabled = false,
+            this,
+            primaryField,
+            getAutocompleteParams(true),
+            emptyTextFiltering = false,
         ).apply {
             this.listener = TaxAutocompleteListener(this@ItemCreateFragment)
         }
 
         purchaseTaxRuleField = AutocompleteFieldController(
-            ctx = this@ItemCreateFragment,
-            field = purchaseTaxBinding?.bottomDivider?.autocompleteField,
-            autocompleteParams = getAutocompleteParams(false),
-            isSearchAlwaysEnabled = false,
+            this@ItemCreateFragment,
+            purchaseField,
+            getAutocompleteParams(false),
+            emptyTextFiltering = false,
         ).apply {
             this.listener = UnitAutocompleteListener(this@ItemCreateFragment)
         }
@@ -1386,7 +1528,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
             taxRulesViewModel?.addWarehouseButton?.setOnClickListener {
                 // A new line is appended after the existing ones, using the current child count as
                 // its index.
-                addWarehouseLineView(taxRulesViewModel?.warehouseContainer?.childCount ?: 0, WarehouseLocation())
+                addWarehouseLineView(taxRulesViewModel?.warehouseContainer?.childCount ?: 0, ItemFormViewModel.createWarehouseLocation())
             }
             // The container is cleared before rebuilding, so each warehouse line's index matches
             // its position in the presenter list.
@@ -1449,7 +1591,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
     val secondaryBinding: databinding.ItemCreateImageSectionBinding?
         get() = binding?.imageSection
 
-    private val batchSerialBinding: AdvancedDorveDexBinding? by lazy {
+    val batchSerialBinding: AdvancedDorveDexBinding? by lazy {
         binding?.advancedDorveDex
     }
 
@@ -1692,7 +1834,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                     exemptionField?.setText(presenter.itemDetails?.tax_exemption_code)
                 } else {
                     // Tax lists are shown only for items not marked non-taxable.
-                    binding?.gstTaxesLayout?.visibility = View.VISIBLE
+                    binding?.gstTaxes?.root?.visibility = View.VISIBLE
                 }
                 var taxPreferenceList= presenter.itemDetails?.item_tax_preferences
                 // A null or empty list falls back to the default preferences.
@@ -1747,7 +1889,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         return lazyTaxCategory.value
     }
 
-    fun getTaxSectionBinding(): TaxSectionBinding? {
+    fun getTaxSectionBinding(): ItemCreateTaxSectionBinding? {
         return lazyTaxSection.value
     }
 
@@ -1765,7 +1907,13 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         }
     }
 
-    fun selectUnit(id: String, isPurchaseUnit: Boolean) {
+    /** The unit picked by its position in the sales unit list; no position leaves the unit as it is. */
+    fun selectUnit(position: Int?) {
+        val unit = position?.let { presenter.getUnitList(false)?.getOrNull(it) } ?: return
+        selectUnit(unit.unit_id ?: unit.unit, false)
+    }
+
+    fun selectUnit(id: String?, isPurchaseUnit: Boolean) {
         val unitList = presenter.getUnitList(isPurchaseUnit)
         
         val selectedUnit = unitList?.firstOrNull { it.unit_id == id }
@@ -1876,6 +2024,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
             "mpn_scan" -> getIdentifierFormBinding()?.mpn?.setText(barcode)
             "upc_scan" -> getIdentifierFormBinding()?.upc?.setText(barcode)
             "isbn_scan" -> getIdentifierFormBinding()?.isbn?.setText(barcode)
+            "item_code_scan" -> binding?.itemCodeSection?.codeField?.setText(barcode)
         }
     }
 
@@ -2106,7 +2255,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                         if (TrackingHelper.validateGalleLia(
                                 mActivity,
                                 openingStock,
-                                presenter.selectedItem?.getBatches(),
+                                presenter.selectedItem?.getBatches()?.sumOf { it.in_quantity ?: 0.0 } ?: 0.0,
                                 false,
                                 getTrackingBinding()?.serialCountView
                             ).not()
@@ -2158,7 +2307,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                                     if (TrackingHelper.validateGalleLia(
                                             mActivity,
                                             openingStockS.toDoubleOrNull(),
-                                            presenter.warehouseLocations?.getOrNull(pos)?.getBatches(),
+                                            presenter.warehouseLocations?.getOrNull(pos)?.getBatches()?.sumOf { it.in_quantity ?: 0.0 } ?: 0.0,
                                             isStorageLocationSelected(
                                                 presenter.warehouseLocations?.getOrNull(pos)
                                             ),
@@ -2435,8 +2584,8 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
             barcodeScan.ActivityResultHandler(this, 2).onActivityResult(result)
         }
 
-    fun getAutocompleteParams(sales: Boolean): HashMap<String, Any?> {
-        val output = HashMap<String, Any?>()
+    fun getAutocompleteParams(sales: Boolean): HashMap<String, Any> {
+        val output = HashMap<String, Any>()
         val hintResId = when (presenter.version) {
             Version.mx -> R.string.zohoinvoice_android_autocomplete_vat_hint
             Version.kenya -> R.string.zohoinvoice_android_autocomplete_vat_rules_hint
@@ -2526,7 +2675,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
     }
 
     final override fun onTaxRuleSelected(type: Int, id: String, code: String, value: String) {
-        customFieldsHandler?.setSelectedValue(type, id, code, value)
+        customFieldsHandler?.updateLookupValue(type, code, id, value)
     }
 
     fun validateWarehouseSpinner(view: View?): Boolean {
@@ -2595,6 +2744,38 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
 
     val taxableCheckListener = TaxableCheckedChangeListener(this)
 
+    /**
+     * India's taxability choice, in the spinner's order: taxable, non-taxable, out of scope, non-GST
+     * supply. Only a taxable item shows its GST taxes; a non-taxable one asks for its exemption.
+     */
+    val taxabilityTypeListener = object : android.widget.AdapterView.OnItemSelectedListener {
+        override fun onItemSelected(parent: android.widget.AdapterView<*>?, view: View?, position: Int, id: Long) {
+            presenter.itemDetails?.apply {
+                taxabilityType = when (position) {
+                    2 -> "out_of_scope"
+                    3 -> "non_gst_supply"
+                    else -> "none"
+                }
+                is_taxable = position == 0
+            }
+            binding?.gstTaxes?.root?.visibility = if (position == 0) View.VISIBLE else View.GONE
+            exemptionLayout?.visibility = if (position == 1) View.VISIBLE else View.GONE
+        }
+
+        override fun onNothingSelected(parent: android.widget.AdapterView<*>?) {}
+    }
+
+    /** The opening stock rate is mandatory while an opening stock is entered. */
+    val openingStockWatcher = object : TextWatcher {
+        override fun afterTextChanged(s: Editable?) {
+            updateOpeningStockRateLabel(!s.isNullOrEmpty())
+        }
+
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+    }
+
     val trackingCheckListener = TrackingCheckedChangeListener(this)
 
     val backClickListener = ClickHandler(this, 16)
@@ -2642,7 +2823,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         // rather than into the bundle.
         val customFieldHelper = customFieldsHandler
         if (customFieldHelper != null) {
-            val customFieldArrayList = customFieldHelper.getCustomFields()
+            val customFieldArrayList = customFieldHelper.customFields
             val itemTransactionData = presenter
             itemTransactionData.mDataBaseAccessor.updateObjectArrayInDB("custom_fields", customFieldArrayList, itemTransactionData.entity)
         }
@@ -2708,7 +2889,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         }
         this.initViews()
         this.setupFormViews()
-        getSecondarySalesBinding()?.salesToggle?.setOnCheckedChangeListener(this.salesCheckListener)
+        getFormLayoutBinding()?.salesToggle?.setOnCheckedChangeListener(this.salesCheckListener)
         purchaseInfoBinding?.purchaseCheckbox?.setOnCheckedChangeListener(this.itemCheckListener)
         salesInfoBinding?.salesCheckbox?.setOnCheckedChangeListener(this.itemCheckListener)
         getInventoryFormBinding()?.trackInventoryCheckbox?.setOnCheckedChangeListener(this.itemCheckListener)
@@ -2880,7 +3061,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
             val warehouses = itemTransactionData4.warehouses()
             // Warehouses are requested when the list is null or empty and the inventory feature is
             // supported.
-            if ((warehouses == null || warehouses.isEmpty()) && itemTransactionData4.inventoryFeature().isSupported) {
+            if ((warehouses == null || warehouses.isEmpty()) && itemTransactionData4.isDorveDexEnabled()) {
                 itemTransactionData4.mAPIRequestController.sendRequest(695)
                 itemTransactionData4.mView?.showProgressBar(true)
             }
@@ -3092,18 +3273,20 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
             if (InvoiceFeatureAccess.hasDeletePermission(mActivity, "vendors") && !AppUtils.isPreferredVendorHidden(presenter.mSharedPreference)) {
                 purchaseInfoBinding?.vendorLayout?.visibility = View.VISIBLE
 
-                val autocompleteData = hashMapOf<String, Any?>().apply {
+                val autocompleteData = hashMapOf<String, Any>().apply {
                     put("autocomplete_hint", getString(R.string.zohoinvoice_android_autocomplete_vendor_hint))
                     put("autocomplete_url", "autocomplete/contact")
                     put("autocomplete_param", "&contact_type=vendor")
                     put("autocomplete_entity", 2)
                 }
 
-                commonHandler = AutocompleteFieldController(
-                    this@ItemCreateFragment,
-                    purchaseInfoBinding?.vendorField?.autocomplete,
-                    autocompleteData
-                )
+                purchaseInfoBinding?.vendorField?.autocompleteField?.let { vendorField ->
+                    commonHandler = AutocompleteFieldController(
+                        this@ItemCreateFragment,
+                        vendorField,
+                        autocompleteData
+                    )
+                }
 
                 commonHandler?.listener = VendorAutocompleteListener(this)
             }
@@ -3538,7 +3721,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                 hashMapOf("document_id" to id),
                 APIUtil.getModulePath(itemPresenter.entity)
             )
-            itemPresenter.mView?.showLoadingIndicator(true)
+            itemPresenter.mView?.showProgressBar(true)
         } else {
             presenter.itemDetails?.documents?.removeAt(index)
             loadPrimaryImage()
