@@ -87,7 +87,7 @@ class ClickActionListener(val target: Any, val actionType: Int) : View.OnClickLi
             }
             6 -> (target as RequestRejectContactBottomSheet).dismissHandler.dismiss()
             7 -> (target as ItemDetailsFragment).updateEditMode(false)
-            8 -> (target as ExpenseFragment).handleExitClick()
+            8 -> (target as ExpenseFragment).handleBackNavigation()
             9 -> {
                 val fragment = target as SettingsFragment
                 DialogUtils.showAlertDialogWithResIds(

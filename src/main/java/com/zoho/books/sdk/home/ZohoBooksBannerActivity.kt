@@ -80,7 +80,7 @@ class ZohoBooksBannerActivity : BaseActivity(), ApiResponseListener {
      * This is registered as a property initializer so the launcher exists before the activity
      * starts, which the result API requires.
      */
-    val orgPickerLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PaymentDetailsResultCallback(this, 1))
+    val orgPickerLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PaymentDetailsResultCallback(this, 1)::onActivityResult)
 
     override fun onBackPressed() {
         super.onBackPressed()

@@ -2454,7 +2454,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
                     val expenseDetailsFragment = detailsFragment as? ExpenseDetailsFragment
                     // The expense pane shows the new id only when it holds an
                     // ExpenseDetailsFragment.
-                    expenseDetailsFragment?.showDetails(entityId, false, null, false)
+                    expenseDetailsFragment?.loadExpense(entityId, false, null, false)
                 } else {
                     bundleViewModel?.let {
                         val bundleLiveData = it.resultBundle

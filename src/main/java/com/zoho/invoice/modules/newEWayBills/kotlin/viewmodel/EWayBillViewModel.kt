@@ -12,6 +12,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import com.zoho.invoice.modules.newEWayBills.kotlin.activity.AddressEvent
 import transaction.event.TransactionEvent
 import transaction.event.TransporterEvent
 
@@ -43,6 +44,10 @@ class EWayBillViewModel @Inject constructor(
             is TransactionEvent -> onTransactionEvent(event)
             is TransporterEvent -> onTransporterEvent(event)
             is EWayBillEvent -> onScreenEvent(event)
+            // A changed address of the transaction: its edit page is read again so the form shows it.
+            is AddressEvent.ViewAddress -> if (!shouldReload) {
+                loadEWayBillDetails(event.data.transactionId ?: entityId, entityType, ewaybillId)
+            }
         }
         if (shouldReload && entityId != null) loadEWayBillDetails(entityId, entityType, ewaybillId)
     }

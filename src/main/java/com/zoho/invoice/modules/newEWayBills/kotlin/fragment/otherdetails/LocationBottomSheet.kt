@@ -59,8 +59,8 @@ class LocationBottomSheet : LocationBottomSheetBase(), LocationSelectListener {
         binding?.recyclerView?.setHasFixedSize(true)
         binding?.titleLayout?.titleView?.text = getString(R.string.zohoinvoice_bank_branch)
         binding?.titleLayout?.closeButton?.setOnClickListener { dismiss() }
-        binding?.searchView?.setOnSearchListener({ query: String -> viewModel.search(query) }, true)
-        binding?.searchView?.prepare()
+        binding?.searchView?.setOnSearchTextChanged({ query: String -> viewModel.search(query) }, true)
+        binding?.searchView?.hideBarcodeIcon()
 
         // An empty query loads the full list before the user types anything.
         viewModel.search("")
@@ -77,7 +77,7 @@ class LocationBottomSheet : LocationBottomSheetBase(), LocationSelectListener {
                         binding?.recyclerView?.visibility = View.GONE
                         binding?.emptyState?.root?.visibility = View.VISIBLE
                         binding?.emptyState?.image?.setImageDrawable(ContextCompat.getDrawable(mActivity, R.drawable.ic_zb_common_empty_state))
-                        binding?.emptyState?.message?.text = getString(R.string.no_result_found)
+                        binding?.emptyState?.messageText?.text = getString(R.string.no_result_found)
                     } else {
                         binding?.recyclerView?.let {
                             it.layoutManager = LinearLayoutManager(requireContext())
