@@ -208,6 +208,15 @@ class CreateEWayBillActivity : Hilt_CreateEWayBillActivity() {
      * "others" flags errors before the customer is looked at. A customer with no entity number
      * opens the confirmation layer instead of moving on.
      */
+    /** Footer's Next on Part A: the fields are checked before moving on. */
+    fun onNextClicked() = validateFields()
+
+    /** Footer's Save: the bill is saved without generating it. */
+    fun saveEWayBill() = viewModel.saveEWayBill("save")
+
+    /** Footer's Save & Generate: saved, generated, then the screen closes. */
+    fun generateEWayBill() = viewModel.onEvent(GenerateAndClose())
+
     fun validateFields() {
         val customerName: String? = viewModel.uiState.value.detail?.ewaybill?.customerName
         val storeState = viewModel.uiState

@@ -169,10 +169,13 @@ class EWayBillViewModel @Inject constructor(
      * Saves and generates the bill. Success marks the details saved with the server's message,
      * which the screen shows before it closes; an error goes to the save state's dialog.
      */
-    private fun generateAndClose() {
+    private fun generateAndClose() = saveEWayBill("save_and_generate")
+
+    /** Saves the bill with the server action [event] ("save", or "save_and_generate" to generate it too). */
+    fun saveEWayBill(event: String) {
         uiState.update { it.copy(saveState = it.saveState.copy(isLoading = true)) }
         viewModelScope.launch {
-            repo.saveEWayBillDetails("save_and_generate", uiState.value.detail?.ewaybill?.entityNumber)?.collect { result ->
+            repo.saveEWayBillDetails(event, uiState.value.detail?.ewaybill?.entityNumber)?.collect { result ->
                 when (result) {
                     is ApiResult.Success<*> -> uiState.update {
                         it.copy(
