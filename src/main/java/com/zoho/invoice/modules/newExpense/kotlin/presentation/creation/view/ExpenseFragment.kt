@@ -543,6 +543,41 @@ class ExpenseFragment : Hilt_ExpenseFragment(), DatePickerHelper.DateSelectionCa
         DatePickerHelper.callback = this
     }
 
+    /** A tap on the form outside a field: the field being edited loses focus and the keyboard closes. */
+    fun onExpenseViewClick() {
+        val focused = mActivity.currentFocus
+        focused?.clearFocus()
+        val inputManager = mActivity.getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as? android.view.inputmethod.InputMethodManager
+        inputManager?.hideSoftInputFromWindow((focused ?: view)?.windowToken, 0)
+    }
+
+    /** Help for the expense date, shown over the date field in use (the one [showDatePicker] opens) for five seconds. */
+    fun showDateTooltip() {
+        val anchor = (if (AppConstants.appPackageName == "com.zoho.books") binding?.primaryExpenseDate else binding?.secondaryExpenseDate)
+            ?: return
+        val balloon = Balloon.Builder(mActivity)
+            .setText(getString(R.string.zb_expense_date_help))
+            .setTextSize(13.0f)
+            .setTextTypeface(FinanceUtil.getRegularTypeface(mActivity))
+            .setTextGravity(Gravity.CENTER)
+            .setTextColorResource(R.color.white)
+            .setBackgroundColorResource(R.color.zb_primary_text)
+            .setWidth(240)
+            .setHeight(BalloonSizeSpec.WRAP)
+            .setPaddingHorizontalResource(R.dimen.zf_size_4dp)
+            .setCornerRadiusResource(R.dimen.zf_size_4dp)
+            .setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
+            .setBalloonAnimation(BalloonAnimation.FADE)
+            .setLifecycleOwner(mActivity)
+            .setDismissWhenClicked(true)
+            .build()
+        anchor.post { balloon.showAlignTop(anchor) }
+        lifecycleScope.launch {
+            delay(5000L)
+            balloon.dismiss()
+        }
+    }
+
     fun onMarkupInfoClick() {
         if (markupBalloon?.isShowing == true) {
             return
