@@ -585,4 +585,8 @@ class AddDataTypeCustomField : BaseActivity(), ApiResponseListener {
 
     val dialogCallback = ConfirmDialogListener(this, 1)
 
+    companion object {
+        /** The neutral result code the confirm dialog's listener reads before closing this screen. */
+        const val DEFAULT_CODE: Int = 0
+    }
 }
