@@ -8,10 +8,14 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
 import androidx.core.content.ContextCompat
+import com.zoho.applock.PasscodeLockActivity
+import com.zoho.invoice.modules.transactions.common.create.taxAutomation.exception.constants.TaxExceptionConstants
 
 /**
  * Tracks the app's activities for the lock: while one is shown, pressing Home or Recents (the
- * close-system-dialogs broadcast) counts as leaving the app from that moment.
+ * close-system-dialogs broadcast) counts as leaving the app from that moment. A screen resumed
+ * while the manager requires the lock brings up the lock screen first (except the lock screen
+ * itself and the activities TaxExceptionConstants.excludedActivities lists).
  */
 class AppLockActivityCallbacks : Application.ActivityLifecycleCallbacks {
     /** Broadcasts that mean the user left the app (set to CLOSE_SYSTEM_DIALOGS at startup). */
@@ -28,6 +32,11 @@ class AppLockActivityCallbacks : Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityResumed(activity: Activity) {
+        if (AppLockManager.instance.isLockRequired && activity !is PasscodeLockActivity &&
+            TaxExceptionConstants.excludedActivities?.contains(activity.javaClass) != true
+        ) {
+            activity.startActivity(Intent(activity, PasscodeLockActivity::class.java))
+        }
         val filter = closeSystemDialogsFilter ?: return
         if (registeredOn == null) {
             ContextCompat.registerReceiver(activity, leaveReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
