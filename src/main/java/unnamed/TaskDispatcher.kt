@@ -345,17 +345,17 @@ class TaskDispatcher(@JvmField val target: Any?, @JvmField val id: Int) : Functi
             }
             22 -> {
                 val recognizer = target as VoiceRecognizer
-                recognizer.isStopped = false
+                recognizer.isListening = true
                 // Pending callbacks are cleared before listening starts again.
-                recognizer.handler.removeCallbacksAndMessages(null)
+                recognizer.mainHandler.removeCallbacksAndMessages(null)
                 // The recognizer is created once and then reused. The VoiceRecognizer itself
                 // receives its events.
-                if (recognizer.speechRecognizer == null) {
+                if (recognizer.recognizer == null) {
                     val created = SpeechRecognizer.createSpeechRecognizer(recognizer.context)
                     created.setRecognitionListener(recognizer)
-                    recognizer.speechRecognizer = created
+                    recognizer.recognizer = created
                 }
-                recognizer.speechRecognizer?.startListening(recognizer.buildIntent())
+                recognizer.recognizer?.startListening(recognizer.createRecognizerIntent())
                 Unit
             }
             23 -> PaymentSheetCommonModule.Companion.a(target as Provider<*>)

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.asSharedFlow
  * thread.
  */
 class VoiceRecognizer @Inject constructor(
-    private val context: Context
+    val context: Context
 ) : RecognitionListener {
 
     /**
@@ -35,14 +35,14 @@ class VoiceRecognizer @Inject constructor(
     private val _events = MutableSharedFlow<SpeechEvent>(extraBufferCapacity = 64)
     val events: SharedFlow<SpeechEvent> = _events.asSharedFlow()
 
-    private var recognizer: SpeechRecognizer? = null
-    private var isListening = false
+    var recognizer: SpeechRecognizer? = null
+    var isListening = false
 
     /** Text recognized in previous "chunks" since startListening() was called. */
     private var accumulatedText = ""
 
-    private val mainHandler = Handler(Looper.getMainLooper())
-    private var restartScheduled = false
+    val mainHandler = Handler(Looper.getMainLooper())
+    var restartScheduled = false
 
     /**
      * Off the main thread the block runs later, after the caller has returned.
@@ -89,7 +89,7 @@ class VoiceRecognizer @Inject constructor(
         }
     }
 
-    private fun createRecognizerIntent(): Intent =
+    fun createRecognizerIntent(): Intent =
         Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH).apply {
             putExtra(
                 RecognizerIntent.EXTRA_LANGUAGE_MODEL,

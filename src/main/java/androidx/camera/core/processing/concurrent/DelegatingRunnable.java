@@ -60,16 +60,16 @@ public final class DelegatingRunnable implements Runnable {
                 VoiceRecognizer voiceRecognizer = (VoiceRecognizer) obj;
                 // Cleared first, so another restart can be scheduled even when listening has
                 // stopped or startListening fails.
-                voiceRecognizer.restartScheduled = false;
+                voiceRecognizer.setRestartScheduled(false);
                 // If listening was turned off while this restart was pending, nothing is
                 // restarted.
-                if (voiceRecognizer.listening) {
+                if (voiceRecognizer.isListening()) {
                     // Any Throwable from startListening is caught and wrapped in a discarded
                     // Result, so a failed restart never escapes run. A null recognizer also yields
                     // a discarded result.
                     try {
                         Result.Companion companion = Result.Companion;
-                        SpeechRecognizer speechRecognizer = voiceRecognizer.recognizer;
+                        SpeechRecognizer speechRecognizer = voiceRecognizer.getRecognizer();
                         Unit unit;
                         if (speechRecognizer != null) {
                             speechRecognizer.startListening(voiceRecognizer.createRecognizerIntent());
