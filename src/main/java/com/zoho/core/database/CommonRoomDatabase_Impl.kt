@@ -251,4 +251,9 @@ class CommonRoomDatabase_Impl: CommonRoomDatabase() {
     override fun customModuleDao(): CalvoToDao {
         return this._calvoToDao.value
     }
+
+    companion object {
+        /** The schema version this implementation creates and validates (CommonRoomDatabase's version). */
+        const val schemaVersion: Int = 50
+    }
 }
