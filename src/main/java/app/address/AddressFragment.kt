@@ -15,6 +15,7 @@ import android.widget.Toast
 import app.databinding.AddressFormBinding
 import app.databinding.AddressFormBinding2
 import app.databinding.AddressStatusBinding
+import databinding.ContactDetailsView
 import com.zoho.erp.retail.R
 import com.zoho.finance.views.RobotoMediumTextView
 import com.zoho.finance.views.RobotoRegularAutocompleteTextView
@@ -48,6 +49,10 @@ class AddressFragment : BaseFragment(), AddressSettingsView {
     private var dispatcherForm: AddressFormBinding? = null
     private var progressBar: ProgressBar? = null
     private var saveButton: RobotoRegularButton? = null
+
+    /** The contact's details block with the content under it, while the view exists. */
+    @JvmField
+    var contactDetailsView: ContactDetailsView? = null
 
     /** The shipping address form. */
     fun contactFormBinding(): AddressFormBinding? = shippingForm
@@ -108,6 +113,7 @@ class AddressFragment : BaseFragment(), AddressSettingsView {
         addressFormBinding = null
         shippingForm = null
         dispatcherForm = null
+        contactDetailsView = null
         super.onDestroyView()
     }
 
