@@ -64,10 +64,10 @@ class d1(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
             13 -> (value as ExpenseCreationState).expenseLineItemData.telriFen
             14 -> {
                 val imageLoadRequest = value as ImageLoadRequest
-                imageLoadRequest.circular = true
+                imageLoadRequest.isCircular = true
                 imageLoadRequest.url = APIUtil.getInvoiceLogoUrl()
-                imageLoadRequest.placeholderRes = R.drawable.ic_empty_person
-                imageLoadRequest.sizePx = DensityUtils.dpToPx(45.0f)
+                imageLoadRequest.placeholder = R.drawable.ic_empty_person
+                imageLoadRequest.size = DensityUtils.dpToPx(45.0f)
                 Unit
             }
             else -> slideOutHorizontally(tween(500), DispatchFunction(15) as (Int) -> Int)

@@ -81,10 +81,10 @@ class MixedQueryFunction(
                 val request = input as ImageLoadRequest
                 // The request is changed in place and nothing is returned, so the caller's request
                 // object carries these settings.
-                request.isEnabled = true
-                request.setImageUrl(photoUrl)
-                request.placeholderRes = R.drawable.zf_empty_user_photo
-                request.shape = "circle"
+                request.enabled = true
+                request.url = photoUrl
+                request.placeholder = R.drawable.zf_empty_user_photo
+                request.isCircular = true
                 Unit
             }
             else -> {

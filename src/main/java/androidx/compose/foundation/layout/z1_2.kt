@@ -107,7 +107,7 @@ class z1_2(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> 
                 val orgAddressFragment = b as OrgAddressFragment
                 val imageLoadRequest = o as ImageLoadRequest
                 // The request passed in is changed in place, and nothing is returned.
-                imageLoadRequest.useCache = true
+                imageLoadRequest.enabled = true
                 imageLoadRequest.url = APIUtil.getInvoiceLogoUrl()
                 imageLoadRequest.callback = g_2(orgAddressFragment, 12)
                 Unit

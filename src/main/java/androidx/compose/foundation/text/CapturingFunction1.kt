@@ -63,8 +63,8 @@ class CapturingFunction1(val symbolId: Int, val first: Any?, val second: Any?) :
             // The request is enabled and then given its data and listener. The data is built from
             // the activity, the captured string and an empty string.
             imageLoadRequest.enabled = true
-            imageLoadRequest.data = DensityUtils.buildImageData(itemCreateFragment.mActivity, str2, "")
-            imageLoadRequest.listener = DispatchingFunction1(itemCreateFragment, 14)
+            imageLoadRequest.url = DensityUtils.buildImageData(itemCreateFragment.mActivity, str2, "")
+            imageLoadRequest.callback = DispatchingFunction1(itemCreateFragment, 14)
             Unit
         }
     }

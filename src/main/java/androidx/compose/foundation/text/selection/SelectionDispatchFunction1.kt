@@ -51,9 +51,9 @@ class c1_2(val a: Int, val b: Any?, val c: Any?) : Function1<Any?, Any?> {
                 val requestCode = CreateExpenseActivity.defaultRequestCode
                 // The URI is loaded on the request before crossfade and the listener are set on
                 // it.
-                request.load(imageUri)
+                request.url = imageUri
                 request.crossfade = true
-                request.listener = ActivityLambda(activity, 8)
+                request.callback = ActivityLambda(activity, 8)
                 // This branch returns null, whereas branches 2 and 3 return Unit.
                 return null
             }

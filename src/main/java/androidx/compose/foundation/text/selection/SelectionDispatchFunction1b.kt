@@ -2,7 +2,6 @@ package androidx.compose.foundation.text.selection
 
 import android.content.Context
 import androidx.arch.core.util.Function
-import androidx.compose.foundation.text.d
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.text.AnnotatedString
@@ -11,6 +10,7 @@ import androidx.compose.ui.unit.DpSize
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Transformations
 import androidx.sqlite.SQLiteConnection
+import coil.request.ImageRequest
 import com.stripe.android.paymentsheet.verticalmode.DisplayablePaymentMethod
 import com.stripe.android.paymentsheet.verticalmode.NewPaymentMethodVerticalLayoutUIKt
 import com.stripe.android.uicore.text.HtmlKt
@@ -49,17 +49,21 @@ class d1(val a: Int, val b: Any?, val c: Any?) : Function1<Any?, Any?> {
                 // lambda gets a request set up the same way.
                 request.url = DensityUtils.photoUrl(context, user.zuID)
                 request.placeholder = R.drawable.ic_zb_user_thumbnail
-                // The shape is given as the string "circle", not as a shape object.
-                request.shape = "circle"
+                request.isCircular = true
                 return Unit
             }
             6 -> {
                 val fragment = b as ExpenseDetailsFragment
                 val imageUri = c as String
-                val request = p1 as ImageLoadRequest
-                request.load(imageUri)
-                request.crossfade = true
-                request.listener = d(fragment, 13)
+                // The block CoilUtil.loadImage runs on its request builder.
+                val request = p1 as ImageRequest.Builder
+                request.data(imageUri)
+                request.crossfade(true)
+                // Loaded or failed, the receipt preview leaves its loading state.
+                request.listener(
+                    onSuccess = { _, _ -> fragment.updateAttachmentPreview(false) },
+                    onError = { _, _ -> fragment.updateAttachmentPreview(false) }
+                )
                 // This branch returns null, while branch 5 and the insert branch return Unit.
                 return null
             }
