@@ -361,15 +361,14 @@ class TaskDispatcher(@JvmField val target: Any?, @JvmField val id: Int) : Functi
             23 -> PaymentSheetCommonModule.Companion.a(target as Provider<*>)
             else -> {
                 val fragment = target as OpenRegisterFragment
-                val viewModelLazy = fragment.vellaTorViewModelLazy
-                (viewModelLazy.value as VellaTorViewModel).refreshRegister()
-                val viewModel = viewModelLazy.value as VellaTorViewModel
+                val viewModel = fragment.vellaTorViewModelLazy
+                viewModel.refreshRegisterFlags()
                 // The closure id is read after refreshRegister and written to both detail objects.
                 // A null currentDetails is skipped.
-                val closureId = viewModel.repository.registerPreferences.getClosureId()
+                val closureId = viewModel.registerRepo.prefs.getSalesRegisterSessionId()
                 viewModel.defaultDetails.closure_id = closureId
-                viewModel.currentDetails?.closure_id = closureId
-                ModuleNavigator.open(null, "sales", fragment.mActivity)
+                viewModel.transactionDetails?.closure_id = closureId
+                ModuleNavigator.navigateToModule(null, "sales", fragment.mActivity)
                 Unit
             }
         }

@@ -893,7 +893,7 @@ class ExpenseDetailsFragment : ExpenseDetailsComponentFragment(), DetachableResu
                             ""
                         )
                     }
-                    CoilUtil.loadImage(rootView.findViewById<ImageView>(R.id.attachment_image), androidx.compose.foundation.text.selection.d1(6, this, receiptUrl))
+                    CoilUtil.loadImage(rootView.findViewById<ImageView>(R.id.attachment_image)) { androidx.compose.foundation.text.selection.d1(6, this@ExpenseDetailsFragment, receiptUrl).invoke(this) }
                 }
                 else{
                     // A non-image document shows its type icon and leaves the loading state at
