@@ -345,31 +345,30 @@ class TaskDispatcher(@JvmField val target: Any?, @JvmField val id: Int) : Functi
             }
             22 -> {
                 val recognizer = target as VoiceRecognizer
-                recognizer.isStopped = false
+                recognizer.isListening = true
                 // Pending callbacks are cleared before listening starts again.
-                recognizer.handler.removeCallbacksAndMessages(null)
+                recognizer.mainHandler.removeCallbacksAndMessages(null)
                 // The recognizer is created once and then reused. The VoiceRecognizer itself
                 // receives its events.
-                if (recognizer.speechRecognizer == null) {
+                if (recognizer.recognizer == null) {
                     val created = SpeechRecognizer.createSpeechRecognizer(recognizer.context)
                     created.setRecognitionListener(recognizer)
-                    recognizer.speechRecognizer = created
+                    recognizer.recognizer = created
                 }
-                recognizer.speechRecognizer?.startListening(recognizer.buildIntent())
+                recognizer.recognizer?.startListening(recognizer.createRecognizerIntent())
                 Unit
             }
             23 -> PaymentSheetCommonModule.Companion.a(target as Provider<*>)
             else -> {
                 val fragment = target as OpenRegisterFragment
-                val viewModelLazy = fragment.vellaTorViewModelLazy
-                (viewModelLazy.value as VellaTorViewModel).refreshRegister()
-                val viewModel = viewModelLazy.value as VellaTorViewModel
+                val viewModel = fragment.vellaTorViewModelLazy
+                viewModel.refreshRegisterFlags()
                 // The closure id is read after refreshRegister and written to both detail objects.
                 // A null currentDetails is skipped.
-                val closureId = viewModel.repository.registerPreferences.getClosureId()
+                val closureId = viewModel.registerRepo.prefs.getSalesRegisterSessionId()
                 viewModel.defaultDetails.closure_id = closureId
-                viewModel.currentDetails?.closure_id = closureId
-                ModuleNavigator.open(null, "sales", fragment.mActivity)
+                viewModel.transactionDetails?.closure_id = closureId
+                ModuleNavigator.navigateToModule(null, "sales", fragment.mActivity)
                 Unit
             }
         }
