@@ -115,6 +115,9 @@ public final class ContactBindings implements ViewBinding {
     public final LinearLayout contactPersonsLayout;
 
     @NonNull
+    public final LinearLayout bankAccountsLayout;
+
+    @NonNull
     public final LinearLayout notesSection;
 
     @NonNull
@@ -129,7 +132,7 @@ public final class ContactBindings implements ViewBinding {
     @NonNull
     public final ContactAddress contactAddress;
 
-    public ContactBindings(@NonNull FrameLayout rootView, @NonNull AutoCompleteTextView salutation, @NonNull AppCompatEditText firstName, @NonNull AppCompatEditText lastName, @NonNull AppCompatEditText companyName, @NonNull AutoCompleteTextView displayName, @NonNull AppCompatEditText email, @NonNull MobileNumWithCountryCodeLayout workPhone, @NonNull MobileNumWithCountryCodeLayout mobile, @NonNull TextView gstinLabel, @NonNull TextView gstinValue, @NonNull AppCompatEditText gstinEditText, @NonNull LinearLayout panLayout, @NonNull AppCompatEditText panInput, @NonNull LinearLayout taxRow, @NonNull LinearLayout registrationRow, @NonNull LinearLayout registrationNumberRow, @NonNull LinearLayout msmeRow, @NonNull LinearLayout taxTreatmentLayout, @NonNull Spinner taxTreatmentSpinner, @NonNull LinearLayout taxRegistrationNumberLayout, @NonNull LinearLayout businessDetailsLayout, @NonNull Spinner taxFactorSpinner, @NonNull RadioButton taxable, @NonNull LinearLayout taxAutocompleteLayout, @NonNull LinearLayout exemptionReasonLayout, @NonNull LinearLayout cylaRelLayout, @NonNull LinearLayout optionsLayout, @NonNull LinearLayout rowContent, @NonNull LinearLayout contactPersonsLayout, @NonNull LinearLayout notesSection, @NonNull AppCompatEditText memoInput, @NonNull FloatingActionButton memberFab, @NonNull ProgressBar progressBar, @NonNull ContactAddress contactAddress) {
+    public ContactBindings(@NonNull FrameLayout rootView, @NonNull AutoCompleteTextView salutation, @NonNull AppCompatEditText firstName, @NonNull AppCompatEditText lastName, @NonNull AppCompatEditText companyName, @NonNull AutoCompleteTextView displayName, @NonNull AppCompatEditText email, @NonNull MobileNumWithCountryCodeLayout workPhone, @NonNull MobileNumWithCountryCodeLayout mobile, @NonNull TextView gstinLabel, @NonNull TextView gstinValue, @NonNull AppCompatEditText gstinEditText, @NonNull LinearLayout panLayout, @NonNull AppCompatEditText panInput, @NonNull LinearLayout taxRow, @NonNull LinearLayout registrationRow, @NonNull LinearLayout registrationNumberRow, @NonNull LinearLayout msmeRow, @NonNull LinearLayout taxTreatmentLayout, @NonNull Spinner taxTreatmentSpinner, @NonNull LinearLayout taxRegistrationNumberLayout, @NonNull LinearLayout businessDetailsLayout, @NonNull Spinner taxFactorSpinner, @NonNull RadioButton taxable, @NonNull LinearLayout taxAutocompleteLayout, @NonNull LinearLayout exemptionReasonLayout, @NonNull LinearLayout cylaRelLayout, @NonNull LinearLayout optionsLayout, @NonNull LinearLayout rowContent, @NonNull LinearLayout contactPersonsLayout, @NonNull LinearLayout bankAccountsLayout, @NonNull LinearLayout notesSection, @NonNull AppCompatEditText memoInput, @NonNull FloatingActionButton memberFab, @NonNull ProgressBar progressBar, @NonNull ContactAddress contactAddress) {
         this.rootView = rootView;
         this.salutation = salutation;
         this.firstName = firstName;
@@ -160,6 +163,7 @@ public final class ContactBindings implements ViewBinding {
         this.optionsLayout = optionsLayout;
         this.rowContent = rowContent;
         this.contactPersonsLayout = contactPersonsLayout;
+        this.bankAccountsLayout = bankAccountsLayout;
         this.notesSection = notesSection;
         this.memoInput = memoInput;
         this.memberFab = memberFab;
@@ -334,6 +338,11 @@ public final class ContactBindings implements ViewBinding {
             if (contactPersonsLayout == null) {
                 break missingId;
             }
+            id = R.id.bank_accounts_layout;
+            LinearLayout bankAccountsLayout = ViewBindings.findChildViewById(rootView, id);
+            if (bankAccountsLayout == null) {
+                break missingId;
+            }
             id = R.id.notes_section;
             LinearLayout notesSection = ViewBindings.findChildViewById(rootView, id);
             if (notesSection == null) {
@@ -360,7 +369,7 @@ public final class ContactBindings implements ViewBinding {
                 break missingId;
             }
             ContactAddress contactAddress = ContactAddress.bind(contactAddressView);
-            return new ContactBindings((FrameLayout) rootView, salutation, firstName, lastName, companyName, displayName, email, workPhone, mobile, gstinLabel, gstinValue, gstinEditText, panLayout, panInput, taxRow, registrationRow, registrationNumberRow, msmeRow, taxTreatmentLayout, taxTreatmentSpinner, taxRegistrationNumberLayout, businessDetailsLayout, taxFactorSpinner, taxable, taxAutocompleteLayout, exemptionReasonLayout, cylaRelLayout, optionsLayout, rowContent, contactPersonsLayout, notesSection, memoInput, memberFab, progressBar, contactAddress);
+            return new ContactBindings((FrameLayout) rootView, salutation, firstName, lastName, companyName, displayName, email, workPhone, mobile, gstinLabel, gstinValue, gstinEditText, panLayout, panInput, taxRow, registrationRow, registrationNumberRow, msmeRow, taxTreatmentLayout, taxTreatmentSpinner, taxRegistrationNumberLayout, businessDetailsLayout, taxFactorSpinner, taxable, taxAutocompleteLayout, exemptionReasonLayout, cylaRelLayout, optionsLayout, rowContent, contactPersonsLayout, bankAccountsLayout, notesSection, memoInput, memberFab, progressBar, contactAddress);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -42,6 +42,13 @@ class AutocompleteFieldController(
         fun onDismiss()
     }
 
+    /** Told when the field's action view is tapped (CurrencyRowContent kind 5). */
+    var actionListener: ActionListener? = null
+
+    interface ActionListener {
+        fun onAction()
+    }
+
     private val adapter: AutoCompleteAdapter
 
     init {

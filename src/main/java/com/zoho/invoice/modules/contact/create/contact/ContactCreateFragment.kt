@@ -15,6 +15,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import app.constants.AppConstants
 import app.databinding.ContactAddress
 import app.databinding.ContactBindings
+import app.listeners.MultiClickListener
 import com.zoho.erp.retail.R
 import com.zoho.invoice.base.BaseFragment
 import com.zoho.invoice.clientapi.core.ZIApiController
@@ -168,6 +169,28 @@ class ContactCreateFragment : BaseFragment(), ContactCreateView {
         onFieldChanged()
     }
 
+    /** Lists the contact's bank accounts, each row with a delete icon (MultiClickListener kind 7); the row's id is its index. */
+    fun notifyBankAccountsChanged() {
+        val layout = contactBindings?.bankAccountsLayout ?: return
+        layout.removeAllViews()
+        mPresenter.contactDetails?.bank_accounts?.forEachIndexed { index, account ->
+            val row = LinearLayout(mActivity)
+            row.id = index
+            val content = LinearLayout(mActivity)
+            content.orientation = LinearLayout.HORIZONTAL
+            val name = TextView(mActivity)
+            name.text = listOfNotNull(account.bankName, account.accountNumber).joinToString("\n")
+            content.addView(name, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
+            val delete = ImageView(mActivity)
+            delete.setImageResource(android.R.drawable.ic_menu_delete)
+            delete.setOnClickListener(MultiClickListener(this, 7))
+            content.addView(delete)
+            row.addView(content)
+            layout.addView(row)
+        }
+        onFieldChanged()
+    }
+
     /** Shows the contact's billing address in the address section. */
     fun refreshAddresses() {
         showBillingAddress()
@@ -281,6 +304,7 @@ class ContactCreateFragment : BaseFragment(), ContactCreateView {
             memoInput.setText(details?.notes)
         }
         refreshContactPersons()
+        notifyBankAccountsChanged()
         showBillingAddress()
         mPresenter.isFormChanged = false
     }

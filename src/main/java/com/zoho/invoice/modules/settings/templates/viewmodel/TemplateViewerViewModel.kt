@@ -88,6 +88,17 @@ class TemplateViewerViewModel @Inject constructor(application: Application) :
         )
     }
 
+    /** Saves the bank details printed on [template]. */
+    fun updateBankDetails(bankDetails: String) {
+        val templateId = template?.templateId ?: return
+        val json = JSONObject()
+        json.put("bank_details", bankDetails)
+        apiController.sendPUTRequest(
+            REQUEST_BANK_DETAILS, templateId, module = TEMPLATES_PATH,
+            dataHash = hashMapOf("json" to json.toString()),
+        )
+    }
+
     /** Removes [template]'s signature image. */
     fun removeSignature() {
         val templateId = template?.templateId ?: return
@@ -114,7 +125,7 @@ class TemplateViewerViewModel @Inject constructor(application: Application) :
                 selectedTemplateId = null
                 reload()
             }
-            REQUEST_SIGNATURE, REQUEST_REMOVE_SIGNATURE -> refresh()
+            REQUEST_SIGNATURE, REQUEST_REMOVE_SIGNATURE, REQUEST_BANK_DETAILS -> refresh()
         }
     }
 
@@ -138,5 +149,6 @@ class TemplateViewerViewModel @Inject constructor(application: Application) :
         const val REQUEST_DELETE = 653
         const val REQUEST_SIGNATURE = 654
         const val REQUEST_REMOVE_SIGNATURE = 655
+        const val REQUEST_BANK_DETAILS = 656
     }
 }
