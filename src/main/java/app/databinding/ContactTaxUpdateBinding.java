@@ -45,12 +45,19 @@ public final class ContactTaxUpdateBinding implements ViewBinding {
     public final Spinner taxTreatmentSpinner;
 
     @NonNull
+    public final GstSpinnerViews taxRateView;
+
+    @NonNull
     public final DialogHeaderBinding titleLayout;
 
     @NonNull
     public final TrackDigitalServiceBinding trackDigitalServiceLayout;
 
     public ContactTaxUpdateBinding(@NonNull LinearLayout rootView, @NonNull AvalaraUseCodeBinding avalaraUseCodeLayout, @NonNull ContactFormBinding2 gstInfoLayout, @NonNull RobotoRegularCheckBox permanentChangesCheckbox, @NonNull TaxSectionBinding taxPreferenceLayout, @NonNull LinearLayout taxRegNumberLayout, @NonNull RobotoRegularEditText taxRegNumberValue, @NonNull LinearLayout taxTreatmentLayout, @NonNull Spinner taxTreatmentSpinner, @NonNull DialogHeaderBinding titleLayout, @NonNull TrackDigitalServiceBinding trackDigitalServiceLayout) {
+        this(rootView, avalaraUseCodeLayout, gstInfoLayout, permanentChangesCheckbox, taxPreferenceLayout, taxRegNumberLayout, taxRegNumberValue, GstSpinnerViews.bind(rootView.findViewById(R.id.tax_rate_view)), taxTreatmentLayout, taxTreatmentSpinner, titleLayout, trackDigitalServiceLayout);
+    }
+
+    public ContactTaxUpdateBinding(@NonNull LinearLayout rootView, @NonNull AvalaraUseCodeBinding avalaraUseCodeLayout, @NonNull ContactFormBinding2 gstInfoLayout, @NonNull RobotoRegularCheckBox permanentChangesCheckbox, @NonNull TaxSectionBinding taxPreferenceLayout, @NonNull LinearLayout taxRegNumberLayout, @NonNull RobotoRegularEditText taxRegNumberValue, @NonNull GstSpinnerViews taxRateView, @NonNull LinearLayout taxTreatmentLayout, @NonNull Spinner taxTreatmentSpinner, @NonNull DialogHeaderBinding titleLayout, @NonNull TrackDigitalServiceBinding trackDigitalServiceLayout) {
         this.rootView = rootView;
         this.avalaraUseCodeLayout = avalaraUseCodeLayout;
         this.gstInfoLayout = gstInfoLayout;
@@ -58,6 +65,7 @@ public final class ContactTaxUpdateBinding implements ViewBinding {
         this.taxPreferenceLayout = taxPreferenceLayout;
         this.taxRegNumberLayout = taxRegNumberLayout;
         this.taxRegNumberValue = taxRegNumberValue;
+        this.taxRateView = taxRateView;
         this.taxTreatmentLayout = taxTreatmentLayout;
         this.taxTreatmentSpinner = taxTreatmentSpinner;
         this.titleLayout = titleLayout;
@@ -124,6 +132,12 @@ public final class ContactTaxUpdateBinding implements ViewBinding {
             if (taxRegNumberValue == null) {
                 break missingId;
             }
+            id = R.id.tax_rate_view;
+            View taxRateViewView = ViewBindings.findChildViewById(rootView, id);
+            if (taxRateViewView == null) {
+                break missingId;
+            }
+            GstSpinnerViews taxRateView = GstSpinnerViews.bind(taxRateViewView);
             id = R.id.tax_treatment_layout;
             LinearLayout taxTreatmentLayout = ViewBindings.findChildViewById(rootView, id);
             if (taxTreatmentLayout == null) {
@@ -146,7 +160,7 @@ public final class ContactTaxUpdateBinding implements ViewBinding {
                 break missingId;
             }
             TrackDigitalServiceBinding trackDigitalServiceLayout = TrackDigitalServiceBinding.bind(trackDigitalServiceLayoutView);
-            return new ContactTaxUpdateBinding((LinearLayout) rootView, avalaraUseCodeLayout, gstInfoLayout, permanentChangesCheckbox, taxPreferenceLayout, taxRegNumberLayout, taxRegNumberValue, taxTreatmentLayout, taxTreatmentSpinner, titleLayout, trackDigitalServiceLayout);
+            return new ContactTaxUpdateBinding((LinearLayout) rootView, avalaraUseCodeLayout, gstInfoLayout, permanentChangesCheckbox, taxPreferenceLayout, taxRegNumberLayout, taxRegNumberValue, taxRateView, taxTreatmentLayout, taxTreatmentSpinner, titleLayout, trackDigitalServiceLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

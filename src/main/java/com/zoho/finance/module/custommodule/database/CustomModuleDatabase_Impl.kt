@@ -101,4 +101,9 @@ public class CustomModuleDatabase_Impl : CustomModuleDatabase() {
         // each new connection.
         override fun onOpen(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)
       }
+
+  companion object {
+    /** The schema version this implementation creates and validates (CustomModuleDatabase's version). */
+    const val schemaVersion: Int = 2
+  }
 }
