@@ -24,6 +24,9 @@ import com.zoho.erp.retail.R
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
+// Java callers (CloseRegisterScreenContent, ContactDetailsView) reach it by this name; the Color
+// parameter would otherwise give it a mangled JVM name.
+@JvmName("TopBarWithTitle")
 fun TopBarWithTitle(
     text: String,
     containerColor: Color = colorResource(R.color.zr_item_list_bg_color),
