@@ -69,11 +69,11 @@ public final class TaggedAction1 implements Function0 {
                 HCaptchaDebugInfo hCaptchaDebugInfo = (HCaptchaDebugInfo) this.target;
                 return HCaptchaDebugInfo.a(hCaptchaDebugInfo);
             case 9:
-                ContactTaxUpdateBinding contactTaxUpdateBinding = ((TaxUpdateBottomSheet) this.target).binding;
+                ContactTaxUpdateBinding contactTaxUpdateBinding = ((TaxUpdateBottomSheet) this.target).getBinding();
                 // binding may be null. In that case this returns null instead of throwing, so
                 // callers must handle a missing view.
                 if (contactTaxUpdateBinding != null) {
-                    return contactTaxUpdateBinding.taxRegNumberView;
+                    return contactTaxUpdateBinding.taxPreferenceLayout.exemptionReasonLayout;
                 }
                 return null;
             case 10:
