@@ -1,0 +1,46 @@
+package com.zoho.invoice.ui.voiceInput.components
+
+import android.content.Context
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.res.stringResource
+import com.zoho.erp.retail.R
+import com.zoho.invoice.compose.components.ComponentContentLambda
+
+/** Row of an entity card: icon, name, item quantity stepper and the change button. */
+@Composable
+internal fun EntityCardContent(
+    row: VoiceEntity,
+    context: Context,
+    first: () -> Unit,
+    second: () -> Unit,
+) {
+    ComponentContentLambda(row, context, first, second).invoke(currentComposer, 0)
+}
+
+/** Items of the change menu: select an existing record, and create one when allowed. */
+@Composable
+internal fun ChangeMenuItems(
+    canCreate: Boolean,
+    row: VoiceEntity,
+    onDismiss: () -> Unit,
+) {
+    DropdownMenuItem(
+        text = { Text(text = stringResource(R.string.zf_voice_select_existing)) },
+        onClick = {
+            onDismiss()
+            row.onFirstClick()
+        },
+    )
+    if (canCreate) {
+        DropdownMenuItem(
+            text = { Text(text = stringResource(R.string.zf_voice_create)) },
+            onClick = {
+                onDismiss()
+                row.onSecondClick()
+            },
+        )
+    }
+}
