@@ -71,7 +71,7 @@ class AssociateTagActivity : DefaultActivity() {
         binding.loadingBinding.toolbar.title = getString(R.string.associate_tags);
 
         if (savedInstanceState == null) {
-            val uri = RetailContract.RDS.CONTENT_URI
+            val uri = RetailContract.TelriFen.contentUri
             val loader = CursorLoader(applicationContext, uri, null, "companyID=?", arrayOf(DensityUtils.getCompanyId()), null)
             val cursor = loader.loadInBackground()
             telriFen = ArrayList()
@@ -79,7 +79,7 @@ class AssociateTagActivity : DefaultActivity() {
                 while (cursor.moveToNext()) {
                     val reportingTag = ReportingTag(cursor)
 
-                    val uri1 = RetailContract.ROS.CONTENT_URI
+                    val uri1 = RetailContract.ReportingTagOptions.contentUri
                     val loader1 = CursorLoader(applicationContext, uri1, null, "companyID=? AND tag_id=?", arrayOf(
                             DensityUtils.getCompanyId(), reportingTag.tagId ?: ""), null)
                     val cursor1 = loader1.loadInBackground()

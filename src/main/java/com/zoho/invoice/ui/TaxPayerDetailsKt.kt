@@ -277,7 +277,7 @@ fun TaxpayerDetailsSheetContent(
                 CustomCheckBox(
                     modifier = Modifier,
                     checked = isChecked,
-                    onCheckedChange = { isChecked = it }
+                    onCheckChanged = { isChecked = it }
                 )
                 StyledText(
                     text = buildAnnotatedString {
@@ -310,7 +310,7 @@ fun TaxpayerDetailsSheetContent(
                         vertical = dimensionResource(R.dimen.zb_dimen_12dp),
                         horizontal = dimensionResource(R.dimen.zb_dimen_16dp)
                     ),
-                enabled = isChecked,
+                isButtonEnabled = isChecked,
                 shape = RoundedCornerShape(dimensionResource(R.dimen.zb_dimen_200dp)), // full pill
                 onClick = remember(onUpdate) {
                     {

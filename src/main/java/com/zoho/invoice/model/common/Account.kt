@@ -5,10 +5,10 @@ import java.io.Serializable
 
 class Account : Serializable {
     @SerializedName("account_id")
-    var account_id: String? = null
+    var account_id: String = ""
 
     @SerializedName("account_name")
-    var account_name: String? = null
+    var account_name: String = ""
 
     @SerializedName("account_type")
     var account_type: String? = null

@@ -30,7 +30,7 @@ import com.zoho.invoice.model.items.LineItem
 import com.zoho.invoice.model.organization.metaparams.ReportingTagGroupDetails
 import com.zoho.invoice.util.hasItems
 import com.zoho.invoice.util.hasValue
-import mapper.ReportingTagsJsonConverter
+import converters.ReportingTagsJsonConverter
 import util.InvoiceFeatureAccess
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -99,7 +99,7 @@ class TelriFenHandler(
     fun getSelectedTags(): ArrayList<SelectedReportingTag> {
         val selectedTags = ArrayList<SelectedReportingTag>(telriFen.size)
         telriFen.forEach { tag ->
-            selectedTags.add(ReportingTagsJsonConverter.toSelectedTag(tag))
+            selectedTags.add(ReportingTagsJsonConverter.getSelectedReportingTag(tag))
         }
         val tagsToSubmit = ArrayList<SelectedReportingTag>()
         tagsToSubmit.addAll(selectedTags)
