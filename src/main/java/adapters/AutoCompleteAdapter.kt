@@ -11,6 +11,7 @@ import android.widget.Filterable
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
+import com.zoho.erp.retail.R
 import com.zoho.finance.model.autocomplete.AutocompleteObject
 import com.zoho.invoice.clientapi.core.RequestHelper
 import org.json.JSONObject
@@ -36,6 +37,12 @@ class AutoCompleteAdapter(
 
     /** Rows show the record's number before its name (transactions). */
     var isExtended: Boolean = false
+
+    /**
+     * When set, several suggestions open with an "All" row (empty id), so the whole list can be
+     * picked at once; off for fields that take one value.
+     */
+    var showSelectAll: Boolean = false
 
     /** Called with the chosen row; it decides the text the field then shows. */
     var selectionHandler: ((AutocompleteObject) -> Unit)? = null
@@ -76,6 +83,9 @@ class AutoCompleteAdapter(
         override fun publishResults(constraint: CharSequence?, filterResults: FilterResults?) {
             results.clear()
             (filterResults?.values as? List<AutocompleteObject>)?.let { results.addAll(it) }
+            if (showSelectAll && results.size > 1) {
+                results.add(0, AutocompleteObject().apply { id = ""; text = context.getString(R.string.zb_all) })
+            }
             if (results.isEmpty() && !constraint.isNullOrEmpty() && !errorMessage.isNullOrEmpty()) {
                 textInputLayout?.error = errorMessage
             }

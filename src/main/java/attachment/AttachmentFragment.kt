@@ -35,12 +35,12 @@ import app.documents.AttachmentsFragment
 class AttachmentFragment: Fragment() {
 
     private var binding: AttachmentBinding? = null
-    private var url: String? = null
+    var url: String? = null
     private var fileExtension: String? = null
     private var fileName: String? = null
-    private var docPath: String? = null
+    var docPath: String? = null
     var docId : String? = null
-    private var fileUri: Uri? = null
+    var fileUri: Uri? = null
     private var progressBar: ProgressBar? = null
     private var image: ImageView? = null
     private var errorInfo: TextView? = null

@@ -62,11 +62,15 @@ public final class ItemPurchaseInfoBinding implements ViewBinding {
     @NonNull
     public final CheckBox receivableCheckbox;
 
+    /** The note shown while the receivable choice differs from the item's saved one. */
+    @NonNull
+    public final TextView receivableMessage;
+
     /** The preferred vendor's autocomplete row, inside the vendor layout. */
     @NonNull
     public final databinding.ItemCreateAutocompleteRowBinding vendorField;
 
-    public ItemPurchaseInfoBinding(@NonNull LinearLayout rootView, @NonNull TextView purchaseTitle, @NonNull CheckBox purchaseCheckbox, @NonNull LinearLayout rateLayout, @NonNull TextView costPriceLabel, @NonNull TextView costPrice, @NonNull LinearLayout accountLayout, @NonNull Spinner purchaseAccountSpinner, @NonNull TextView descriptionInput, @NonNull TextView purchaseTaxTitle, @NonNull TextView taxLabel, @NonNull LinearLayout otherTaxLayout, @NonNull LinearLayout vendorLayout, @NonNull LinearLayout purchaseReceiveLayout, @NonNull CheckBox receivableCheckbox, @NonNull databinding.ItemCreateAutocompleteRowBinding vendorField) {
+    public ItemPurchaseInfoBinding(@NonNull LinearLayout rootView, @NonNull TextView purchaseTitle, @NonNull CheckBox purchaseCheckbox, @NonNull LinearLayout rateLayout, @NonNull TextView costPriceLabel, @NonNull TextView costPrice, @NonNull LinearLayout accountLayout, @NonNull Spinner purchaseAccountSpinner, @NonNull TextView descriptionInput, @NonNull TextView purchaseTaxTitle, @NonNull TextView taxLabel, @NonNull LinearLayout otherTaxLayout, @NonNull LinearLayout vendorLayout, @NonNull LinearLayout purchaseReceiveLayout, @NonNull CheckBox receivableCheckbox, @NonNull TextView receivableMessage, @NonNull databinding.ItemCreateAutocompleteRowBinding vendorField) {
         this.rootView = rootView;
         this.purchaseTitle = purchaseTitle;
         this.purchaseCheckbox = purchaseCheckbox;
@@ -82,6 +86,7 @@ public final class ItemPurchaseInfoBinding implements ViewBinding {
         this.vendorLayout = vendorLayout;
         this.purchaseReceiveLayout = purchaseReceiveLayout;
         this.receivableCheckbox = receivableCheckbox;
+        this.receivableMessage = receivableMessage;
         this.vendorField = vendorField;
     }
 
@@ -182,13 +187,18 @@ public final class ItemPurchaseInfoBinding implements ViewBinding {
             if (receivableCheckbox == null) {
                 break missingId;
             }
+            id = R.id.receivable_message;
+            TextView receivableMessage = ViewBindings.findChildViewById(rootView, id);
+            if (receivableMessage == null) {
+                break missingId;
+            }
             id = R.id.vendor_field;
             View vendorFieldView = ViewBindings.findChildViewById(rootView, id);
             if (vendorFieldView == null) {
                 break missingId;
             }
             databinding.ItemCreateAutocompleteRowBinding vendorField = databinding.ItemCreateAutocompleteRowBinding.bind(vendorFieldView);
-            return new ItemPurchaseInfoBinding((LinearLayout) rootView, purchaseTitle, purchaseCheckbox, rateLayout, costPriceLabel, costPrice, accountLayout, purchaseAccountSpinner, descriptionInput, purchaseTaxTitle, taxLabel, otherTaxLayout, vendorLayout, purchaseReceiveLayout, receivableCheckbox, vendorField);
+            return new ItemPurchaseInfoBinding((LinearLayout) rootView, purchaseTitle, purchaseCheckbox, rateLayout, costPriceLabel, costPrice, accountLayout, purchaseAccountSpinner, descriptionInput, purchaseTaxTitle, taxLabel, otherTaxLayout, vendorLayout, purchaseReceiveLayout, receivableCheckbox, receivableMessage, vendorField);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

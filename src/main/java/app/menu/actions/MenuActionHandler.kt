@@ -98,23 +98,23 @@ class MenuActionHandler(val target: Any, val kind: Int) : Toolbar.OnMenuItemClic
                     form.binding?.let {
                         // Visibility 0 is View.VISIBLE, so the popup is hidden only while it is
                         // showing.
-                        if (it.popupLayout.rootView?.getVisibility() == 0) {
+                        if (it.tooltip.root.visibility == 0) {
                             form.setVisibleFlag(false)
                         }
                     }
                     if (form.validateItemForm()) {
                         form.presenter.itemDetails?.let { itemDetails ->
-                            itemDetails.name = form.getMexicoBinding()?.itemName?.text?.toString()
+                            itemDetails.name = form.getBasicDetailsBinding()?.itemName?.text?.toString()
                             itemDetails.product_type =
-                                if (form.getGoodsTypeBinding()?.goodsRadio?.isChecked == true) {
+                                if (form.getGoodsTypeBinding()?.goodsOption?.isChecked == true) {
                                     // Goods are checked in the order excise, capital, raw
                                     // material, and the first visible and checked box wins. A
                                     // checked box inside a hidden layout is ignored.
-                                    if (form.binding?.exciseLayout?.rootView?.getVisibility() == 0 && form.binding?.exciseLayout?.exciseCheckbox?.isChecked == true) {
+                                    if (form.binding?.specialTypeBinding?.root?.visibility == 0 && form.binding?.specialTypeBinding?.specialTypeCheckbox?.isChecked == true) {
                                         "excise_goods"
-                                    } else if (form.binding?.capitalLayout?.container?.getVisibility() == 0 && form.binding?.capitalLayout?.capitalCheckbox?.isChecked == true) {
+                                    } else if (form.getBasicDetailsBinding()?.capitalCheckbox?.visibility == 0 && form.getBasicDetailsBinding()?.capitalCheckbox?.isChecked == true) {
                                         "capital_goods"
-                                    } else if (form.binding?.rawMaterialLayout?.container?.getVisibility() == 0 && form.binding?.rawMaterialLayout?.rawMaterialCheckbox?.isChecked == true) {
+                                    } else if (form.binding?.paymentBinding?.productTypeLayout?.visibility == 0 && form.binding?.paymentBinding?.rawMaterialRadioButton?.isChecked == true) {
                                         "raw_material"
                                     } else {
                                         "goods"
@@ -123,10 +123,10 @@ class MenuActionHandler(val target: Any, val kind: Int) : Toolbar.OnMenuItemClic
                                     // Services have no raw-material variant. Inside the service
                                     // branch the excise layout's checkbox maps to
                                     // "digital_service".
-                                    if (form.binding?.exciseLayout?.rootView?.getVisibility() == 0 && form.binding?.exciseLayout?.exciseCheckbox?.isChecked == true) {
+                                    if (form.binding?.specialTypeBinding?.root?.visibility == 0 && form.binding?.specialTypeBinding?.specialTypeCheckbox?.isChecked == true) {
                                         "digital_service"
                                     } else {
-                                        if (form.binding?.capitalLayout?.container?.getVisibility() == 0 && form.binding?.capitalLayout?.capitalCheckbox?.isChecked == true) {
+                                        if (form.getBasicDetailsBinding()?.capitalCheckbox?.visibility == 0 && form.getBasicDetailsBinding()?.capitalCheckbox?.isChecked == true) {
                                             "capital_service"
                                         } else {
                                             "service"
@@ -137,27 +137,27 @@ class MenuActionHandler(val target: Any, val kind: Int) : Toolbar.OnMenuItemClic
                             // value is kept.
                             if (AppUtils.isSkuEnabled(form.presenter.mSharedPreference)) {
                                 itemDetails.sku =
-                                    form.getMexicoBinding()?.sku?.text?.toString()
+                                    form.getBasicDetailsBinding()?.sku?.text?.toString()
                             }
                             if (form.presenter.isAliasNameEnabled()) {
                                 itemDetails.aliasName =
-                                    form.getMexicoBinding()?.aliasName?.text?.toString()
+                                    form.getBasicDetailsBinding()?.aliasName?.text?.toString()
                             }
                             itemDetails.unit =
-                                form.getMexicoBinding()?.unit?.text?.toString()
+                                form.getBasicDetailsBinding()?.unit?.text?.toString()
                             // HSN/SAC is cleared to null when the feature is off, unlike SKU,
                             // which is left untouched.
                             itemDetails.hsn_or_sac =
                                 if (AppUtils.isHsnOrSacEnabled(form.presenter.mSharedPreference)) {
-                                    form.getMexicoBinding()?.hsnOrSac?.text?.toString()
+                                    form.getBasicDetailsBinding()?.hsnOrSac?.text?.toString()
                                 } else null
                             // Both SAT codes are cleared to null when SAT codes are not enabled.
                             itemDetails.sat_item_key_code =
-                                if (form.presenter.getIsSatEnabled()) form.getMexicoBinding()?.satItemKeyCode?.text?.toString() else null
+                                if (form.presenter.getIsSatEnabled()) form.getBasicDetailsBinding()?.satItemKeyCode?.text?.toString() else null
                             itemDetails.unit_key_code =
-                                if (form.presenter.getIsSatEnabled()) form.getMexicoBinding()?.unitKeyCode?.text?.toString() else null
+                                if (form.presenter.getIsSatEnabled()) form.getBasicDetailsBinding()?.unitKeyCode?.text?.toString() else null
                             itemDetails.is_returnable =
-                                form.getMexicoBinding()?.returnableLayout?.visibility == View.VISIBLE && (form.getMexicoBinding()?.returnableCheckbox?.isChecked == true)
+                                form.getBasicDetailsBinding()?.returnableLayout?.visibility == View.VISIBLE && (form.getBasicDetailsBinding()?.returnableCheckbox?.isChecked == true)
                             if (form.presenter.isItemFlagsSupported()) {
                                 itemDetails.can_be_sold = form.salesInfoBinding?.salesCheckbox?.isChecked == true
                                 itemDetails.can_be_purchased = form.getPurchaseDetailsBinding()?.purchaseCheckbox?.isChecked == true
@@ -186,14 +186,14 @@ class MenuActionHandler(val target: Any, val kind: Int) : Toolbar.OnMenuItemClic
                                     // than cleared. Empty or non-numeric text gives a null rate.
                                     if (form.presenter.getFieldPermission("rate") != "none") {
                                         itemDetails.rate =
-                                            form.salesInfoBinding?.sellingPrice?.text.toString().toDoubleOrNull()
+                                            form.salesInfoBinding?.sellingPriceField?.text.toString().toDoubleOrNull()
                                     }
                                     if (AppUtils.isLabelRateEnabled(form.presenter.mSharedPreference)) {
                                         itemDetails.label_rate =
                                             form.salesInfoBinding?.labelRate?.text?.toString()
                                         if (AppUtils.isTaxOnLabelPriceEnabled(form.presenter.mSharedPreference)) {
-                                            itemDetails.taxCalculationOnLabelPrice =
-                                                form.salesInfoBinding?.taxOnLabelPrice?.isChecked == true
+                                            itemDetails.isTaxCalculationOnLabelPrice =
+                                                form.salesInfoBinding?.taxOnLabelPriceCheckbox?.isChecked == true
                                         }
                                     }
                                     // A missing spinner falls back to position 0, the first
@@ -221,24 +221,24 @@ class MenuActionHandler(val target: Any, val kind: Int) : Toolbar.OnMenuItemClic
                                     if (purchaseAccountPos != Spinner.INVALID_POSITION && FeatureGates.canAccessAccounts()) itemDetails.purchase_account_id =
                                         form.presenter.purchaseAccounts()?.get(purchaseAccountPos)?.account_id
                                     itemDetails.purchase_description =
-                                        form.getPurchaseDetailsBinding()?.purchaseDescription?.text?.toString()
+                                        form.getPurchaseDetailsBinding()?.descriptionInput?.text?.toString()
                                     itemDetails.is_receivable =
-                                        form.getPurchaseDetailsBinding()?.receivableLayout?.visibility == View.VISIBLE && (form.getPurchaseDetailsBinding()?.receivableCheckbox?.isChecked == true)
+                                        form.getPurchaseDetailsBinding()?.purchaseReceiveLayout?.visibility == View.VISIBLE && (form.getPurchaseDetailsBinding()?.receivableCheckbox?.isChecked == true)
                                 }
                             }
                             if (form.getInventoryFormBinding()?.trackInventoryCheckbox?.isChecked == true) {
                                 if (form.isTrackingEnabled()) {
                                     if (AppUtils.canViewInventoryAccounts(form.mActivity)) {
                                         val inventoryAccountPos =
-                                            form.getInventoryFormBinding()?.inventoryAccountSpinner?.selectedItemPosition ?: 0
+                                            form.optionsBinding?.inventoryAccountSpinner?.selectedItemPosition ?: 0
                                         if (inventoryAccountPos != Spinner.INVALID_POSITION) itemDetails.inventory_account_id =
                                             form.presenter.inventoryAccounts()?.get(inventoryAccountPos)?.account_id
                                         // The valuation method and intermediate account are read
                                         // only when their layouts are visible. Hidden ones keep
                                         // their previous values.
-                                        if (form.getInventoryFormBinding()?.valuationMethodLayout?.visibility == View.VISIBLE) {
+                                        if (form.optionsBinding?.valuationMethodLayout?.visibility == View.VISIBLE) {
                                             val inventoryValuationMethodPos =
-                                                form.getInventoryFormBinding()?.valuationMethodSpinner?.selectedItemPosition
+                                                form.optionsBinding?.valuationMethodSpinner?.selectedItemPosition
                                                     ?: 0
                                             if (inventoryValuationMethodPos != Spinner.INVALID_POSITION) itemDetails.inventory_valuation_method =
                                                 form.presenter.inventoryValuationMethods?.get(inventoryValuationMethodPos)?.inventory_valuation_method
@@ -256,15 +256,15 @@ class MenuActionHandler(val target: Any, val kind: Int) : Toolbar.OnMenuItemClic
                                             form.getInventoryFormBinding()?.storageLocationCheckbox?.isChecked == true
                                     }
                                     itemDetails.reorder_level =
-                                        form.getInventoryFormBinding()?.reorderLevel?.text?.toString()
+                                        form.optionsBinding?.reorderLevel?.text?.toString()
                                     when {
                                         // Item-level stock uses the single opening-stock fields.
                                         // Otherwise stock is read per warehouse row below.
                                         form.presenter.isSingleOpeningStock() -> {
                                             itemDetails.initial_stock =
-                                                form.getInventoryFormBinding()?.openingStock?.text?.toString()
+                                                form.optionsBinding?.openingStock?.text?.toString()
                                             itemDetails.initial_stock_rate =
-                                                form.getInventoryFormBinding()?.openingStockRate?.text?.toString()
+                                                form.optionsBinding?.openingStockRate?.text?.toString()
                                         }
                                         else -> {
                                             // Every location's opening stock is cleared first.

@@ -271,6 +271,10 @@ class ItemFormViewModel : BasePresenter<ItemFormView>(), ApiResponseListener {
 
     fun isAdditionalDetailsSupported(): Boolean = preferences.isAdditionalDetailsEnabled()
 
+    /** Items can be marked receivable (received through purchase receives) only with that feature on. */
+    val isReceivableEnabled: Boolean
+        get() = util.InvoiceFeatureAccess.isFeatureEnabled("purchase_receives")
+
     fun isAccountSelectionEnabled(): Boolean = preferences.isAccountSelectionEnabled()
 
     fun hasAccountsAccess(): Boolean = preferences.hasAccountsAccess()

@@ -16,9 +16,9 @@ class ItemCheckBoxListener(val target: Any, val kind: Int) :
                 val fragment = target as ItemCreateFragment
                 // One listener serves several checkboxes, so the source view picks the branch. A
                 // view matching none of them does nothing.
-                if (buttonView == fragment.itemOptionsBinding?.itemOptionsCheckBox)
+                if (buttonView == fragment.optionsBinding?.checkBox)
                     fragment.setLayoutVisibility(isChecked, true)
-                else if(buttonView == fragment.receivableBinding?.enableSwitch)
+                else if(buttonView == fragment.purchaseInfoBinding?.purchaseCheckbox)
                     fragment.setLayoutVisibility(isChecked, false)
                 else if(buttonView == fragment.optionsBinding?.inventoryCheckBox){
                     if (isChecked) {

@@ -19,10 +19,10 @@ class ItemReceivableToggleListener(val target: Any, val kind: Int) :
             }
             else -> {
                 val fragment = target as ItemCreateFragment
-                fragment.receivableBinding?.valueText?.visibility =
+                fragment.purchaseInfoBinding?.receivableMessage?.visibility =
                         if (fragment.presenter.isReceivableEnabled){
                             val isReceivable = fragment.presenter.itemDetails?.is_receivable?:false
-                            val selectedValue = fragment.receivableBinding?.optionCheckBox?.isChecked?:false
+                            val selectedValue = fragment.purchaseInfoBinding?.receivableCheckbox?.isChecked?:false
                             // The value text shows only when the checkbox differs from the item's
                             // saved receivable flag. A missing item or checkbox counts as false.
                             if (isReceivable == selectedValue){

@@ -24,6 +24,13 @@ open class BarcodeScanHandler(mInstance: Any, val scanLauncher: ActivityResultLa
      */
     var scanEntity: String = "barcode_scan_handler"
 
+    /** With no launcher, the scan activity is started for a result with this code (null: not started). */
+    var requestCode: Int? = null
+
+    constructor(mInstance: Any, requestCode: Int) : this(mInstance) {
+        this.requestCode = requestCode
+    }
+
     init {
         val activity = when (mInstance) {
             is AppCompatActivity -> mInstance
@@ -78,9 +85,11 @@ open class BarcodeScanHandler(mInstance: Any, val scanLauncher: ActivityResultLa
         if (isCameraPermissionGranted()) {
             val controller = scanController
             // With no in-place scanner, a separate scan activity is launched; if scanLauncher is
-            // null, nothing happens.
+            // null, the scan activity starts for a result with requestCode (nothing happens without one).
             if (controller == null) {
-                scanLauncher?.launch(Intent(context, BarcodeScanActivity::class.java))
+                val intent = Intent(context, BarcodeScanActivity::class.java)
+                if (scanLauncher != null) scanLauncher.launch(intent)
+                else requestCode?.let { launchIntent(intent, it, null) }
             } else {
                 controller.controller.setScanEnabled(true)
             }

@@ -15,7 +15,15 @@ class Warehouse : Serializable, WarehouseLocation {
 
     override fun getLocationId(): String? = warehouse_id
 
+    override fun setLocationId(locationId: String?) {
+        warehouse_id = locationId
+    }
+
     override fun getLocationName(): String? = warehouse_name
+
+    override fun setLocationName(locationName: String?) {
+        warehouse_name = locationName
+    }
 
     @SerializedName("is_storage_location_enabled")
     private var storageLocationEnabled: Boolean = false
@@ -37,6 +45,10 @@ class Warehouse : Serializable, WarehouseLocation {
     private var serialNumbers: ArrayList<String>? = null
 
     override fun isStorageLocationEnabled(): Boolean = storageLocationEnabled
+
+    override fun setStorageLocationEnabled(storageLocationEnabled: Boolean) {
+        this.storageLocationEnabled = storageLocationEnabled
+    }
 
     override fun isUserDefaultLineItemLocation(): Boolean = userDefaultLineItemLocation
 

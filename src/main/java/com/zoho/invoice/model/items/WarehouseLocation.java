@@ -14,9 +14,15 @@ public interface WarehouseLocation {
 
     String getLocationId();
 
+    void setLocationId(String locationId);
+
     String getLocationName();
 
+    void setLocationName(String locationName);
+
     boolean isStorageLocationEnabled();
+
+    void setStorageLocationEnabled(boolean storageLocationEnabled);
 
     boolean isUserDefaultLineItemLocation();
 

@@ -53,7 +53,15 @@ class LocationDetails : Serializable, WarehouseLocation {
 
     override fun getLocationId(): String? = location_id
 
+    override fun setLocationId(locationId: String?) {
+        location_id = locationId
+    }
+
     override fun getLocationName(): String? = location_name
+
+    override fun setLocationName(locationName: String?) {
+        location_name = locationName
+    }
 
     @SerializedName("is_storage_location_enabled")
     private var storageLocationEnabled: Boolean = false
@@ -78,6 +86,10 @@ class LocationDetails : Serializable, WarehouseLocation {
     private var serialNumbers: ArrayList<String>? = null
 
     override fun isStorageLocationEnabled(): Boolean = storageLocationEnabled
+
+    override fun setStorageLocationEnabled(storageLocationEnabled: Boolean) {
+        this.storageLocationEnabled = storageLocationEnabled
+    }
 
     override fun isUserDefaultLineItemLocation(): Boolean = userDefaultLineItemLocation
 

@@ -55,6 +55,7 @@ import com.zoho.invoice.modules.taxes.model.Tax
 import com.zoho.invoice.modules.taxes.model.TaxAuthority
 import com.zoho.invoice.modules.taxes.model.TaxExemption
 import com.zoho.invoice.util.PreferenceUtil
+import com.zoho.invoice.util.buildDocumentUrl
 import com.zoho.invoice.util.StringUtils
 import com.zoho.util.DemoModeState
 import app.entity.mapping.EntityConfig
@@ -667,7 +668,7 @@ class ListCursorAdapter(context: Context, cursor: Cursor?, entity: String, selec
                                             try {
                                                 visibility = View.GONE
                                                 imageFileView?.visibility = View.VISIBLE
-                                                CoilUtil.loadImage(imageFileView, androidx.compose.foundation.contextmenu.h(documents, 4))
+                                                imageFileView?.let { CoilUtil.loadImage(it) { data(context.buildDocumentUrl(documents.document_id.orEmpty())) } }
                                             } catch (e: Exception) {
                                                 imageFileView?.visibility = View.VISIBLE
                                                 val appDelegate = BaseAppDelegate.instance

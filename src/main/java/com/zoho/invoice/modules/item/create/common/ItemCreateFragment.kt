@@ -377,6 +377,37 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         saveTaxSelections()
     }
 
+    /** Shows or hides the form's popup (the tax category tooltip); a save hides it first. */
+    fun setVisibleFlag(visible: Boolean) {
+        binding?.tooltip?.root?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /** VAT regions: the taxable/exempt choice and the sales/purchase taxes the form shows. */
+    fun updateTaxPreferences() {
+        val itemDetails = presenter.itemDetails ?: return
+        itemDetails.is_taxable = exemptRadio?.isChecked != true
+        if (!itemDetails.is_taxable) itemDetails.tax_exemption_code = exemptionField?.text?.toString()
+        saveTaxSelections()
+    }
+
+    /**
+     * The additional details (classification code, packaging unit, origin country) are picked into the item;
+     * an organisation without that section sends none of them.
+     */
+    fun updateAdditionalFields() {
+        val itemDetails = presenter.itemDetails ?: return
+        if (!presenter.isAdditionalDetailsSupported()) {
+            itemDetails.item_classification_code = null
+            itemDetails.package_unit_code = null
+            itemDetails.origin_country_code = null
+        }
+    }
+
+    /** The rest of the form the save reads: the batch/serial tracking choice. */
+    fun updateOtherFields() {
+        updateTrackingFlags()
+    }
+
     /** The item's tax category shows in the tax category field ("-" when it has none). */
     fun setProductTaxCategory(category: ProductCategory?) {
         presenter.itemDetails?.productTaxCategory = category
@@ -2988,7 +3019,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
             binding?.notesBinding?.editButton?.setOnClickListener(FragmentClickListener(this, 13))
             binding?.notesBinding?.removeButton?.setOnClickListener(RemoveClickListener(this, 13))
         }
-        getFormLayoutBinding()?.returnableToggle?.setOnCheckedChangeListener(this.returnableCheckListener)
+        purchaseInfoBinding?.receivableCheckbox?.setOnCheckedChangeListener(this.returnableCheckListener)
         if (this.presenter.isGoodsTypeEnabled()) {
             getGoodsTypeBinding()?.goodsTypeSpinner?.setOnClickListener(ItemClickListener(this, 0))
         }
