@@ -179,7 +179,7 @@ class MenuActionHandler(val target: Any, val kind: Int) : Toolbar.OnMenuItemClic
                                         }
                                     }
                             }
-                            itemDetails.custom_fields = form.customFieldsHandler?.getCustomFields()
+                            itemDetails.custom_fields = form.customFieldsHandler?.collectFieldValues()
                             if (form.salesInfoBinding?.salesCheckbox?.isChecked == true) {
                                 if (FeatureGates.canAccessSalesInfo()) {
                                     // With field access "none" the rate is left as it was rather
@@ -304,23 +304,23 @@ class MenuActionHandler(val target: Any, val kind: Int) : Toolbar.OnMenuItemClic
                                                             if (wareLocation != null) {
                                                                 wareLocation.initialStock = stock
                                                                 wareLocation.initialStockRate = stockValue
-                                                                if (form.binding?.trackingLayout?.visibility == View.VISIBLE) {
+                                                                if (form.binding?.dorveDexLayout?.visibility == View.VISIBLE) {
                                                                     // Tracking data is looked up by the row's position
                                                                     // in the container (index), not by the location
                                                                     // position. Row 0 with spinner position 3 takes
-                                                                    // trackingLocations[0] but writes it into
+                                                                    // warehouseLocations[0] but writes it into
                                                                     // locationList[2].
-                                                                    if (form.getTrackingBinding()?.serialNumberRadio?.isChecked == true) {
+                                                                    if (form.getTrackingBinding()?.trackSerialNumbers?.isChecked == true) {
                                                                         wareLocation.serialNumbers =
-                                                                            form.presenter.trackingLocations?.getOrNull(index)?.serialNumbers
-                                                                    } else if (form.getTrackingBinding()?.batchRadio?.isChecked == true) {
+                                                                            form.presenter.warehouseLocations?.getOrNull(index)?.serialNumbers
+                                                                    } else if (form.getTrackingBinding()?.trackBatches?.isChecked == true) {
                                                                         wareLocation.batches =
-                                                                            form.presenter.trackingLocations?.getOrNull(index)?.batches
+                                                                            form.presenter.warehouseLocations?.getOrNull(index)?.batches
                                                                     }
                                                                 }
                                                                 if (form.isStorageLocationSelected(wareLocation)) {
                                                                     wareLocation.storages =
-                                                                        form.presenter.trackingLocations?.getOrNull(
+                                                                        form.presenter.warehouseLocations?.getOrNull(
                                                                             index
                                                                         )?.storages
                                                                 }
@@ -340,7 +340,7 @@ class MenuActionHandler(val target: Any, val kind: Int) : Toolbar.OnMenuItemClic
                                 itemDetails.brand = form.getIdentifierFormBinding()?.brand?.text?.toString()
                                 itemDetails.upc = form.getIdentifierFormBinding()?.upc?.text?.toString()
                                 itemDetails.part_number =
-                                    form.getIdentifierFormBinding()?.partNumber?.text?.toString()
+                                    form.getIdentifierFormBinding()?.mpn?.text?.toString()
                                 itemDetails.ean = form.getIdentifierFormBinding()?.ean?.text?.toString()
                                 itemDetails.isbn = form.getIdentifierFormBinding()?.isbn?.text?.toString()
                                 // package_details is created on demand so the dimensions below
@@ -393,21 +393,21 @@ class MenuActionHandler(val target: Any, val kind: Int) : Toolbar.OnMenuItemClic
                                         if (form.presenter
                                                 .isAvalaraEnabled()
                                         ) form.presenter.itemDetails?.avatax_tax_code =
-                                            form.salesInfoBinding?.avataxLayout?.taxCode?.text?.toString()
+                                            form.optionsBinding?.avataxTaxCode?.avataxCodeField?.text?.toString()
                                         else {
-                                            if (form.taxableCheckbox?.isChecked == true) {
+                                            if (form.getTaxSectionBinding()?.taxableToggle?.isChecked == true) {
                                                 form.presenter.itemDetails?.is_taxable = true
                                             } else {
                                                 form.presenter.itemDetails?.is_taxable = false
                                                 form.presenter.itemDetails?.tax_exemption_code =
-                                                    form.exemptionCodeText?.text?.toString()
+                                                    form.exemptionField?.text?.toString()
                                             }
                                         }
                                     }
 
-                                    Version.india -> if (form.binding?.taxabilityLayout?.taxabilitySpinner?.visibility == View.VISIBLE) {
+                                    Version.india -> if (form.binding?.taxPreference?.taxabilityTypeSpinner?.visibility == View.VISIBLE) {
                                         val taxabilityPos =
-                                            form.binding?.taxabilityLayout?.taxabilitySpinner?.selectedItemPosition ?: 0
+                                            form.binding?.taxPreference?.taxabilityTypeSpinner?.selectedItemPosition ?: 0
                                         // Positions map to (taxable, taxabilityType): 0 gives
                                         // (true, "none"), 1 gives (false, "none"), 2 gives (true,
                                         // "out_of_scope"), 3 gives (true, "non_gst_supply"). Any
@@ -434,12 +434,12 @@ class MenuActionHandler(val target: Any, val kind: Int) : Toolbar.OnMenuItemClic
                                                             // maps to intraStateTaxes[n - 1]; for example,
                                                             // position 2 sends intraStateTaxes[1].
                                                             tax_id =
-                                                                if ((form.binding?.taxPreferenceLayout?.intraTaxSpinner?.selectedItemPosition
+                                                                if ((form.binding?.gstTaxes?.intraStateTaxSpinner?.selectedItemPosition
                                                                         ?: 0) < 1
                                                                 ) ""
                                                                 else form.presenter
                                                                     .intraStateTaxes?.get(
-                                                                        (form.binding?.taxPreferenceLayout?.intraTaxSpinner?.selectedItemPosition
+                                                                        (form.binding?.gstTaxes?.intraStateTaxSpinner?.selectedItemPosition
                                                                             ?: 0) - 1
                                                                     )?.tax_id
                                                         },
@@ -448,19 +448,19 @@ class MenuActionHandler(val target: Any, val kind: Int) : Toolbar.OnMenuItemClic
                                                             // Same mapping as the intra-state entry, using
                                                             // interStateTaxes and the inter-state spinner.
                                                             tax_id =
-                                                                if ((form.binding?.taxPreferenceLayout?.interTaxSpinner?.selectedItemPosition
+                                                                if ((form.binding?.gstTaxes?.interStateTaxSpinner?.selectedItemPosition
                                                                         ?: 0) < 1
                                                                 ) ""
                                                                 else form.presenter
                                                                     .interStateTaxes?.get(
-                                                                        (form.binding?.taxPreferenceLayout?.interTaxSpinner?.selectedItemPosition
+                                                                        (form.binding?.gstTaxes?.interStateTaxSpinner?.selectedItemPosition
                                                                             ?: 0) - 1
                                                                     )?.tax_id
                                                         }
                                                     )
                                             } else {
                                                 form.presenter.itemDetails?.tax_exemption_code =
-                                                    form.exemptionCodeText?.text?.toString()
+                                                    form.exemptionField?.text?.toString()
                                             }
                                         }
                                     }
@@ -487,7 +487,7 @@ class MenuActionHandler(val target: Any, val kind: Int) : Toolbar.OnMenuItemClic
                                     itemDetails.revenue_recognition_deferred_account_name = null
                                 } else {
                                     val ruleName =
-                                        form.binding?.revenueRecognitionLayout?.ruleName?.text?.toString()
+                                        form.binding?.revenueRecognition?.ruleText?.text?.toString()
                                     // The rule is matched by its displayed name. If no rule has
                                     // that name, the rule id becomes null.
                                     val ruleId = form.presenter.getRevenueRecognitionRules()?.find { rule -> rule.name == ruleName }?.rule_id
