@@ -98,23 +98,23 @@ class MenuActionHandler(val target: Any, val kind: Int) : Toolbar.OnMenuItemClic
                     form.binding?.let {
                         // Visibility 0 is View.VISIBLE, so the popup is hidden only while it is
                         // showing.
-                        if (it.popupLayout.rootView?.getVisibility() == 0) {
+                        if (it.tooltip.root.visibility == 0) {
                             form.setVisibleFlag(false)
                         }
                     }
                     if (form.validateItemForm()) {
                         form.presenter.itemDetails?.let { itemDetails ->
-                            itemDetails.name = form.getMexicoBinding()?.itemName?.text?.toString()
+                            itemDetails.name = form.getBasicDetailsBinding()?.itemName?.text?.toString()
                             itemDetails.product_type =
-                                if (form.getGoodsTypeBinding()?.goodsRadio?.isChecked == true) {
+                                if (form.getGoodsTypeBinding()?.goodsOption?.isChecked == true) {
                                     // Goods are checked in the order excise, capital, raw
                                     // material, and the first visible and checked box wins. A
                                     // checked box inside a hidden layout is ignored.
-                                    if (form.binding?.exciseLayout?.rootView?.getVisibility() == 0 && form.binding?.exciseLayout?.exciseCheckbox?.isChecked == true) {
+                                    if (form.binding?.specialTypeBinding?.root?.visibility == 0 && form.binding?.specialTypeBinding?.specialTypeCheckbox?.isChecked == true) {
                                         "excise_goods"
-                                    } else if (form.binding?.capitalLayout?.container?.getVisibility() == 0 && form.binding?.capitalLayout?.capitalCheckbox?.isChecked == true) {
+                                    } else if (form.getBasicDetailsBinding()?.capitalCheckbox?.visibility == 0 && form.getBasicDetailsBinding()?.capitalCheckbox?.isChecked == true) {
                                         "capital_goods"
-                                    } else if (form.binding?.rawMaterialLayout?.container?.getVisibility() == 0 && form.binding?.rawMaterialLayout?.rawMaterialCheckbox?.isChecked == true) {
+                                    } else if (form.binding?.paymentBinding?.productTypeLayout?.visibility == 0 && form.binding?.paymentBinding?.rawMaterialRadioButton?.isChecked == true) {
                                         "raw_material"
                                     } else {
                                         "goods"
@@ -123,10 +123,10 @@ class MenuActionHandler(val target: Any, val kind: Int) : Toolbar.OnMenuItemClic
                                     // Services have no raw-material variant. Inside the service
                                     // branch the excise layout's checkbox maps to
                                     // "digital_service".
-                                    if (form.binding?.exciseLayout?.rootView?.getVisibility() == 0 && form.binding?.exciseLayout?.exciseCheckbox?.isChecked == true) {
+                                    if (form.binding?.specialTypeBinding?.root?.visibility == 0 && form.binding?.specialTypeBinding?.specialTypeCheckbox?.isChecked == true) {
                                         "digital_service"
                                     } else {
-                                        if (form.binding?.capitalLayout?.container?.getVisibility() == 0 && form.binding?.capitalLayout?.capitalCheckbox?.isChecked == true) {
+                                        if (form.getBasicDetailsBinding()?.capitalCheckbox?.visibility == 0 && form.getBasicDetailsBinding()?.capitalCheckbox?.isChecked == true) {
                                             "capital_service"
                                         } else {
                                             "service"
@@ -137,27 +137,27 @@ class MenuActionHandler(val target: Any, val kind: Int) : Toolbar.OnMenuItemClic
                             // value is kept.
                             if (AppUtils.isSkuEnabled(form.presenter.mSharedPreference)) {
                                 itemDetails.sku =
-                                    form.getMexicoBinding()?.sku?.text?.toString()
+                                    form.getBasicDetailsBinding()?.sku?.text?.toString()
                             }
                             if (form.presenter.isAliasNameEnabled()) {
                                 itemDetails.aliasName =
-                                    form.getMexicoBinding()?.aliasName?.text?.toString()
+                                    form.getBasicDetailsBinding()?.aliasName?.text?.toString()
                             }
                             itemDetails.unit =
-                                form.getMexicoBinding()?.unit?.text?.toString()
+                                form.getBasicDetailsBinding()?.unit?.text?.toString()
                             // HSN/SAC is cleared to null when the feature is off, unlike SKU,
                             // which is left untouched.
                             itemDetails.hsn_or_sac =
                                 if (AppUtils.isHsnOrSacEnabled(form.presenter.mSharedPreference)) {
-                                    form.getMexicoBinding()?.hsnOrSac?.text?.toString()
+                                    form.getBasicDetailsBinding()?.hsnOrSac?.text?.toString()
                                 } else null
                             // Both SAT codes are cleared to null when SAT codes are not enabled.
                             itemDetails.sat_item_key_code =
-                                if (form.presenter.getIsSatEnabled()) form.getMexicoBinding()?.satItemKeyCode?.text?.toString() else null
+                                if (form.presenter.getIsSatEnabled()) form.getBasicDetailsBinding()?.satItemKeyCode?.text?.toString() else null
                             itemDetails.unit_key_code =
-                                if (form.presenter.getIsSatEnabled()) form.getMexicoBinding()?.unitKeyCode?.text?.toString() else null
+                                if (form.presenter.getIsSatEnabled()) form.getBasicDetailsBinding()?.unitKeyCode?.text?.toString() else null
                             itemDetails.is_returnable =
-                                form.getMexicoBinding()?.returnableLayout?.visibility == View.VISIBLE && (form.getMexicoBinding()?.returnableCheckbox?.isChecked == true)
+                                form.getBasicDetailsBinding()?.returnableLayout?.visibility == View.VISIBLE && (form.getBasicDetailsBinding()?.returnableCheckbox?.isChecked == true)
                             if (form.presenter.isItemFlagsSupported()) {
                                 itemDetails.can_be_sold = form.salesInfoBinding?.salesCheckbox?.isChecked == true
                                 itemDetails.can_be_purchased = form.getPurchaseDetailsBinding()?.purchaseCheckbox?.isChecked == true
@@ -179,21 +179,21 @@ class MenuActionHandler(val target: Any, val kind: Int) : Toolbar.OnMenuItemClic
                                         }
                                     }
                             }
-                            itemDetails.custom_fields = form.customFieldsHandler?.getCustomFields()
+                            itemDetails.custom_fields = form.customFieldsHandler?.collectFieldValues()
                             if (form.salesInfoBinding?.salesCheckbox?.isChecked == true) {
                                 if (FeatureGates.canAccessSalesInfo()) {
                                     // With field access "none" the rate is left as it was rather
                                     // than cleared. Empty or non-numeric text gives a null rate.
                                     if (form.presenter.getFieldPermission("rate") != "none") {
                                         itemDetails.rate =
-                                            form.salesInfoBinding?.sellingPrice?.text.toString().toDoubleOrNull()
+                                            form.salesInfoBinding?.sellingPriceField?.text.toString().toDoubleOrNull()
                                     }
                                     if (AppUtils.isLabelRateEnabled(form.presenter.mSharedPreference)) {
                                         itemDetails.label_rate =
                                             form.salesInfoBinding?.labelRate?.text?.toString()
                                         if (AppUtils.isTaxOnLabelPriceEnabled(form.presenter.mSharedPreference)) {
-                                            itemDetails.taxCalculationOnLabelPrice =
-                                                form.salesInfoBinding?.taxOnLabelPrice?.isChecked == true
+                                            itemDetails.isTaxCalculationOnLabelPrice =
+                                                form.salesInfoBinding?.taxOnLabelPriceCheckbox?.isChecked == true
                                         }
                                     }
                                     // A missing spinner falls back to position 0, the first
@@ -221,24 +221,24 @@ class MenuActionHandler(val target: Any, val kind: Int) : Toolbar.OnMenuItemClic
                                     if (purchaseAccountPos != Spinner.INVALID_POSITION && FeatureGates.canAccessAccounts()) itemDetails.purchase_account_id =
                                         form.presenter.purchaseAccounts()?.get(purchaseAccountPos)?.account_id
                                     itemDetails.purchase_description =
-                                        form.getPurchaseDetailsBinding()?.purchaseDescription?.text?.toString()
+                                        form.getPurchaseDetailsBinding()?.descriptionInput?.text?.toString()
                                     itemDetails.is_receivable =
-                                        form.getPurchaseDetailsBinding()?.receivableLayout?.visibility == View.VISIBLE && (form.getPurchaseDetailsBinding()?.receivableCheckbox?.isChecked == true)
+                                        form.getPurchaseDetailsBinding()?.purchaseReceiveLayout?.visibility == View.VISIBLE && (form.getPurchaseDetailsBinding()?.receivableCheckbox?.isChecked == true)
                                 }
                             }
                             if (form.getInventoryFormBinding()?.trackInventoryCheckbox?.isChecked == true) {
                                 if (form.isTrackingEnabled()) {
                                     if (AppUtils.canViewInventoryAccounts(form.mActivity)) {
                                         val inventoryAccountPos =
-                                            form.getInventoryFormBinding()?.inventoryAccountSpinner?.selectedItemPosition ?: 0
+                                            form.optionsBinding?.inventoryAccountSpinner?.selectedItemPosition ?: 0
                                         if (inventoryAccountPos != Spinner.INVALID_POSITION) itemDetails.inventory_account_id =
                                             form.presenter.inventoryAccounts()?.get(inventoryAccountPos)?.account_id
                                         // The valuation method and intermediate account are read
                                         // only when their layouts are visible. Hidden ones keep
                                         // their previous values.
-                                        if (form.getInventoryFormBinding()?.valuationMethodLayout?.visibility == View.VISIBLE) {
+                                        if (form.optionsBinding?.valuationMethodLayout?.visibility == View.VISIBLE) {
                                             val inventoryValuationMethodPos =
-                                                form.getInventoryFormBinding()?.valuationMethodSpinner?.selectedItemPosition
+                                                form.optionsBinding?.valuationMethodSpinner?.selectedItemPosition
                                                     ?: 0
                                             if (inventoryValuationMethodPos != Spinner.INVALID_POSITION) itemDetails.inventory_valuation_method =
                                                 form.presenter.inventoryValuationMethods?.get(inventoryValuationMethodPos)?.inventory_valuation_method
@@ -256,15 +256,15 @@ class MenuActionHandler(val target: Any, val kind: Int) : Toolbar.OnMenuItemClic
                                             form.getInventoryFormBinding()?.storageLocationCheckbox?.isChecked == true
                                     }
                                     itemDetails.reorder_level =
-                                        form.getInventoryFormBinding()?.reorderLevel?.text?.toString()
+                                        form.optionsBinding?.reorderLevel?.text?.toString()
                                     when {
                                         // Item-level stock uses the single opening-stock fields.
                                         // Otherwise stock is read per warehouse row below.
                                         form.presenter.isSingleOpeningStock() -> {
                                             itemDetails.initial_stock =
-                                                form.getInventoryFormBinding()?.openingStock?.text?.toString()
+                                                form.optionsBinding?.openingStock?.text?.toString()
                                             itemDetails.initial_stock_rate =
-                                                form.getInventoryFormBinding()?.openingStockRate?.text?.toString()
+                                                form.optionsBinding?.openingStockRate?.text?.toString()
                                         }
                                         else -> {
                                             // Every location's opening stock is cleared first.
@@ -304,23 +304,23 @@ class MenuActionHandler(val target: Any, val kind: Int) : Toolbar.OnMenuItemClic
                                                             if (wareLocation != null) {
                                                                 wareLocation.initialStock = stock
                                                                 wareLocation.initialStockRate = stockValue
-                                                                if (form.binding?.trackingLayout?.visibility == View.VISIBLE) {
+                                                                if (form.binding?.dorveDexLayout?.visibility == View.VISIBLE) {
                                                                     // Tracking data is looked up by the row's position
                                                                     // in the container (index), not by the location
                                                                     // position. Row 0 with spinner position 3 takes
-                                                                    // trackingLocations[0] but writes it into
+                                                                    // warehouseLocations[0] but writes it into
                                                                     // locationList[2].
-                                                                    if (form.getTrackingBinding()?.serialNumberRadio?.isChecked == true) {
+                                                                    if (form.getTrackingBinding()?.trackSerialNumbers?.isChecked == true) {
                                                                         wareLocation.serialNumbers =
-                                                                            form.presenter.trackingLocations?.getOrNull(index)?.serialNumbers
-                                                                    } else if (form.getTrackingBinding()?.batchRadio?.isChecked == true) {
+                                                                            form.presenter.warehouseLocations?.getOrNull(index)?.serialNumbers
+                                                                    } else if (form.getTrackingBinding()?.trackBatches?.isChecked == true) {
                                                                         wareLocation.batches =
-                                                                            form.presenter.trackingLocations?.getOrNull(index)?.batches
+                                                                            form.presenter.warehouseLocations?.getOrNull(index)?.batches
                                                                     }
                                                                 }
                                                                 if (form.isStorageLocationSelected(wareLocation)) {
                                                                     wareLocation.storages =
-                                                                        form.presenter.trackingLocations?.getOrNull(
+                                                                        form.presenter.warehouseLocations?.getOrNull(
                                                                             index
                                                                         )?.storages
                                                                 }
@@ -340,7 +340,7 @@ class MenuActionHandler(val target: Any, val kind: Int) : Toolbar.OnMenuItemClic
                                 itemDetails.brand = form.getIdentifierFormBinding()?.brand?.text?.toString()
                                 itemDetails.upc = form.getIdentifierFormBinding()?.upc?.text?.toString()
                                 itemDetails.part_number =
-                                    form.getIdentifierFormBinding()?.partNumber?.text?.toString()
+                                    form.getIdentifierFormBinding()?.mpn?.text?.toString()
                                 itemDetails.ean = form.getIdentifierFormBinding()?.ean?.text?.toString()
                                 itemDetails.isbn = form.getIdentifierFormBinding()?.isbn?.text?.toString()
                                 // package_details is created on demand so the dimensions below
@@ -393,21 +393,21 @@ class MenuActionHandler(val target: Any, val kind: Int) : Toolbar.OnMenuItemClic
                                         if (form.presenter
                                                 .isAvalaraEnabled()
                                         ) form.presenter.itemDetails?.avatax_tax_code =
-                                            form.salesInfoBinding?.avataxLayout?.taxCode?.text?.toString()
+                                            form.optionsBinding?.avataxTaxCode?.avataxCodeField?.text?.toString()
                                         else {
-                                            if (form.taxableCheckbox?.isChecked == true) {
+                                            if (form.getTaxSectionBinding()?.taxableToggle?.isChecked == true) {
                                                 form.presenter.itemDetails?.is_taxable = true
                                             } else {
                                                 form.presenter.itemDetails?.is_taxable = false
                                                 form.presenter.itemDetails?.tax_exemption_code =
-                                                    form.exemptionCodeText?.text?.toString()
+                                                    form.exemptionField?.text?.toString()
                                             }
                                         }
                                     }
 
-                                    Version.india -> if (form.binding?.taxabilityLayout?.taxabilitySpinner?.visibility == View.VISIBLE) {
+                                    Version.india -> if (form.binding?.taxPreference?.taxabilityTypeSpinner?.visibility == View.VISIBLE) {
                                         val taxabilityPos =
-                                            form.binding?.taxabilityLayout?.taxabilitySpinner?.selectedItemPosition ?: 0
+                                            form.binding?.taxPreference?.taxabilityTypeSpinner?.selectedItemPosition ?: 0
                                         // Positions map to (taxable, taxabilityType): 0 gives
                                         // (true, "none"), 1 gives (false, "none"), 2 gives (true,
                                         // "out_of_scope"), 3 gives (true, "non_gst_supply"). Any
@@ -434,12 +434,12 @@ class MenuActionHandler(val target: Any, val kind: Int) : Toolbar.OnMenuItemClic
                                                             // maps to intraStateTaxes[n - 1]; for example,
                                                             // position 2 sends intraStateTaxes[1].
                                                             tax_id =
-                                                                if ((form.binding?.taxPreferenceLayout?.intraTaxSpinner?.selectedItemPosition
+                                                                if ((form.binding?.gstTaxes?.intraStateTaxSpinner?.selectedItemPosition
                                                                         ?: 0) < 1
                                                                 ) ""
                                                                 else form.presenter
                                                                     .intraStateTaxes?.get(
-                                                                        (form.binding?.taxPreferenceLayout?.intraTaxSpinner?.selectedItemPosition
+                                                                        (form.binding?.gstTaxes?.intraStateTaxSpinner?.selectedItemPosition
                                                                             ?: 0) - 1
                                                                     )?.tax_id
                                                         },
@@ -448,19 +448,19 @@ class MenuActionHandler(val target: Any, val kind: Int) : Toolbar.OnMenuItemClic
                                                             // Same mapping as the intra-state entry, using
                                                             // interStateTaxes and the inter-state spinner.
                                                             tax_id =
-                                                                if ((form.binding?.taxPreferenceLayout?.interTaxSpinner?.selectedItemPosition
+                                                                if ((form.binding?.gstTaxes?.interStateTaxSpinner?.selectedItemPosition
                                                                         ?: 0) < 1
                                                                 ) ""
                                                                 else form.presenter
                                                                     .interStateTaxes?.get(
-                                                                        (form.binding?.taxPreferenceLayout?.interTaxSpinner?.selectedItemPosition
+                                                                        (form.binding?.gstTaxes?.interStateTaxSpinner?.selectedItemPosition
                                                                             ?: 0) - 1
                                                                     )?.tax_id
                                                         }
                                                     )
                                             } else {
                                                 form.presenter.itemDetails?.tax_exemption_code =
-                                                    form.exemptionCodeText?.text?.toString()
+                                                    form.exemptionField?.text?.toString()
                                             }
                                         }
                                     }
@@ -487,7 +487,7 @@ class MenuActionHandler(val target: Any, val kind: Int) : Toolbar.OnMenuItemClic
                                     itemDetails.revenue_recognition_deferred_account_name = null
                                 } else {
                                     val ruleName =
-                                        form.binding?.revenueRecognitionLayout?.ruleName?.text?.toString()
+                                        form.binding?.revenueRecognition?.ruleText?.text?.toString()
                                     // The rule is matched by its displayed name. If no rule has
                                     // that name, the rule id becomes null.
                                     val ruleId = form.presenter.getRevenueRecognitionRules()?.find { rule -> rule.name == ruleName }?.rule_id
