@@ -103,6 +103,10 @@ public final class TransactionBinding implements ViewBinding {
     @Nullable
     public final CardItemBinding shippedItemsCard;
 
+    /** The CRM details row of the form (shown for a contact linked to CRM). */
+    @Nullable
+    public final LinearLayout crmContainer;
+
     public TransactionBinding(@NonNull LinearLayout rootView, @NonNull View contentView, @NonNull View irn, @NonNull View formBinding, @NonNull View lineItemBinding, @NonNull LinearLayout contentLayout, @NonNull View bottomBar, @NonNull LinearLayout telriFenLayout, @NonNull View reverseChargeBinding, @NonNull LinearLayout footerLayout) {
         this.rootView = rootView;
         this.contentView = contentView;
@@ -114,6 +118,7 @@ public final class TransactionBinding implements ViewBinding {
         this.telriFenLayout = telriFenLayout;
         this.reverseChargeBinding = reverseChargeBinding;
         this.footerLayout = footerLayout;
+        this.crmContainer = rootView.findViewById(R.id.crm_container);
         View toolbarLayoutView = rootView.findViewById(R.id.toolbar_layout);
         this.toolbarLayout = toolbarLayoutView != null ? ToolbarBinding.bind(toolbarLayoutView) : null;
         this.billingDetailsLayout = rootView.findViewById(R.id.billing_details_layout);

@@ -295,7 +295,7 @@ class FragmentResultDispatcher(
                     fragment.updateCustomerAddressStatus(isBillingAddressChange, true)
                 } else if (fragment.presenter.isTaxEnabled()) {
                     // No tax recalculation is requested for the germany version.
-                    if (fragment.presenter.versionLazy() != Version.germany) {
+                    if (fragment.presenter.version != Version.germany) {
                         var shouldRequestTax = true
                         if (fragment.presenter.isAddressTaxRecalculationEnabled()) {
                             if (isBillingAddressChange) {

@@ -282,8 +282,22 @@ public class ContactDetails implements Serializable {
         this.tax_treatment_formatted = tax_treatment_formatted;
     }
 
-    public String getTags() {
+    /** The contact's reporting tags as given (a JSON array of tag selections). */
+    public String getTagsJson() {
         return tags;
+    }
+
+    /** The contact's reporting tags parsed from the JSON text; null when there are none. */
+    public ArrayList<com.zoho.invoice.modules.telriFen.kotlin.data.network.model.SelectedReportingTag> getTags() {
+        if (tags == null || tags.trim().isEmpty()) {
+            return null;
+        }
+        try {
+            return new com.google.gson.Gson().fromJson(tags,
+                    new com.google.gson.reflect.TypeToken<ArrayList<com.zoho.invoice.modules.telriFen.kotlin.data.network.model.SelectedReportingTag>>() {}.getType());
+        } catch (com.google.gson.JsonSyntaxException e) {
+            return null;
+        }
     }
 
     public void setTags(String tags) {

@@ -64,6 +64,11 @@ import com.zoho.invoice.util.PreferenceUtil
 import database.DatabaseAccessor
 import app.permission.PermissionChecker
 import app.telvevan.TransactionTaxHelper
+import com.zoho.finance.util.CustomFieldHelper
+import com.zoho.invoice.handler.common.AutocompleteFieldController
+import com.zoho.invoice.modules.transactions.common.create.handlers.reportingTag.TelriFenHandler
+import com.zoho.invoice.util.KeyboardUtils
+import com.zoho.invoice.modules.transactions.common.create.lineItem.AddLineItemFragment
 
 /**
  * Base of the create/edit transaction screens (invoices, credit notes, sales receipts, retainers
@@ -136,6 +141,42 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
 
     /** The screen that builds its own toolbar menu (set by the forms that do). */
     var transactionFragmentListener: ActionMenuProvider? = null
+
+    /** The custom fields section of the form, built when the organisation has custom fields. */
+    var utilHandler: CustomFieldHelper? = null
+
+    /** The CRM potential autocomplete of the form. */
+    var commonHandler: AutocompleteFieldController? = null
+
+    /** The reporting tags of the transaction; dropped (set to null) once the tags are hidden. */
+    var reportingTagHandler: TelriFenHandler? = null
+
+    /** Whether the exchange rate of a foreign currency contact applies to the form. */
+    var exchangeRateEnabled: Boolean = false
+
+    /** The form's binding as it currently stands (null once the view is destroyed). */
+    val bindingLazy: Lazy<TransactionBinding?> = object : Lazy<TransactionBinding?> {
+        override val value: TransactionBinding?
+            get() = binding
+
+        override fun isInitialized(): Boolean = binding != null
+    }
+
+    /** The payment (due) date row, whose date follows the contact's payment terms. */
+    val paymentDateBinding: TransactionFormDateBinding?
+        get() = formDueDate
+
+    /** Records the CRM potential chosen for the transaction. */
+    fun setCrmPotential(name: String?, id: String?) {
+        presenter.transactionDetails?.crmPotentialName = name
+        presenter.transactionDetails?.crmPotentialID = id
+    }
+
+    /** The contact search was dismissed: the keyboard goes and the contact field loses focus. */
+    fun closeSearch() {
+        val contactField = formDetails?.contactField
+        KeyboardUtils.hideKeyboardAndClearFocus(mActivity, contactField)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val transactionBinding = TransactionBinding.inflate(inflater, container, false)
@@ -648,6 +689,55 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
      * added after them when replace is false. modelId, the model that produced them, does not
      * change how they are shown.
      */
+    /**
+     * Voice input from the description's mic ([fromWalkthrough] false) or from the walkthrough
+     * sheet's start button (true). Until the user has turned the feature on, the mic shows the
+     * walkthrough first; starting from the walkthrough turns the feature on.
+     */
+    fun startVoiceInput(fromWalkthrough: Boolean) {
+        val manager = voicePoweredFeatureManagerLazy.value
+        val prefs = mActivity.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
+        if (!fromWalkthrough && !prefs.getBoolean(manager.getPreferenceKey(), false)) {
+            showVoiceWalkthroughSheet.value = true
+            return
+        }
+        if (fromWalkthrough) {
+            prefs.edit().putBoolean(manager.getPreferenceKey(), true).apply()
+            manager.setFeatureEnabled(true)
+        }
+        manager.requestLaunch(true)
+    }
+
+    /**
+     * Opens the line item editor over the form: for the row whose tag holds its position in the
+     * line items, or for a new line from the add line item view. The editor posts the line back
+     * as the "line_item" result, which replaces that row or is added to the lines.
+     */
+    fun launchLineItemEditor(view: View) {
+        val position = view.tag as? Int
+        val editedLine = position?.let { presenter.transactionDetails?.line_items?.getOrNull(it) }
+        val editor = AddLineItemFragment().apply {
+            arguments = Bundle().apply {
+                putString("entity", presenter.moduleName)
+                editedLine?.let { putSerializable("line_item", it) }
+            }
+        }
+        parentFragmentManager.setFragmentResultListener("line_item", viewLifecycleOwner) { _, result ->
+            val line = result.getSerializable("line_item") as? LineItem ?: return@setFragmentResultListener
+            val lines = presenter.transactionDetails?.line_items
+            if (position != null && lines != null && position < lines.size) {
+                lines[position] = line
+                refreshLineItems()
+            } else {
+                updateLineItems(arrayListOf(line), 0, false)
+            }
+        }
+        parentFragmentManager.beginTransaction()
+            .add(android.R.id.content, editor)
+            .addToBackStack(null)
+            .commit()
+    }
+
     fun updateLineItems(lineItems: ArrayList<LineItem>, modelId: Int, replace: Boolean) {
         val details = presenter.transactionDetails ?: return
         if (replace || details.line_items == null) {

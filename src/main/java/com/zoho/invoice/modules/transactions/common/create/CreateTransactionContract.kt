@@ -49,7 +49,7 @@ interface CreateTransactionContract {
                 formData["item_ids"] = itemIds
                 // tax_treatment is added only for Germany, only when the org feature is on, and
                 // only when item ids are present.
-                if (presenter.versionLazy.value == Version.germany) {
+                if (presenter.version == Version.germany) {
                     if (presenter.isOrgFeatureEnabled()) {
                         formData["tax_treatment"] = presenter.transactionDetails?.tax_treatment
                     }
@@ -71,7 +71,7 @@ interface CreateTransactionContract {
         // The body is built only for Kenya and is empty for every other version. Each pair is
         // prefixed with "&", e.g. "&sales_or_purchase_type=sales&item_ids=...". A null value is
         // written as the text "null". HashMap gives no fixed key order.
-        if (presenter.versionLazy.value == Version.kenya) {
+        if (presenter.version == Version.kenya) {
             for (entry in formData) {
                 messageBody.append("&" + entry.key + "=" + entry.value)
             }
@@ -159,7 +159,7 @@ interface CreateTransactionContract {
                 isRefreshTransactionList = false
             }
         } else if (presenter.isTaxUpdateRequired) {
-            when (presenter.versionLazy.value) {
+            when (presenter.version) {
                 Version.india -> {
                     presenter.updateLineItemTaxes(isTaxValueChanged, isEnable, isTaxIdUpdated)
                     isTaxChanged = true
@@ -286,7 +286,7 @@ interface CreateTransactionContract {
                     }
                     // US purchases always report a tax change, even when isTaxValueChanged is
                     // false.
-                    if (presenter.versionLazy.value == Version.us && !presenter.isSales) {
+                    if (presenter.version == Version.us && !presenter.isSales) {
                         if (isTaxValueChanged) {
                             presenter.toggleTempTaxIds(isEnable)
                             // The override list is dropped only when enabling with overrides
@@ -574,7 +574,7 @@ interface CreateTransactionContract {
         } else {
             // Without a tax update, only an India credit note that is a bill of supply with a
             // changed tax id touches line taxes.
-            if (presenter.versionLazy.value == Version.india && presenter.isCreditNoteFlow && isTaxIdUpdated && presenter.isBillOfSupply()) {
+            if (presenter.version == Version.india && presenter.isCreditNoteFlow && isTaxIdUpdated && presenter.isBillOfSupply()) {
                 presenter.updateLineItemTaxes(false, false, isTaxIdUpdated)
             }
             isRefreshTransactionList = false

@@ -510,10 +510,52 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
         }
     }
 
-    val versionLazy = lazy {
-        // The stored organisation version, lowercased to match the enum names (read once).
-        PreferenceUtil.getVersion(mSharedPreference)
+    /**
+     * Whether the organisation is registered for tax (read once): the transaction keeps its own
+     * tax registration number and a contact without one falls back to its indirect tax number.
+     */
+    val versionLazy: Lazy<Boolean> = lazy {
+        PreferenceUtil.isTaxRegistered(mSharedPreference)
     }
+
+    /** The region the transaction's place of supply is checked against (its place of supply). */
+    val creditCheckKey: String?
+        get() = transactionDetails?.place_of_supply
+
+    /** The shipping party tax info feature: tax automation applicable to the organisation. */
+    val featureEnabled: Boolean
+        get() = PreferenceUtil.isTaxAutomationApplicable(mSharedPreference)
+
+    /** The organisation preference: tax enabled. */
+    val isTaxSettingEnabled: Boolean
+        get() = PreferenceUtil.isTaxEnabled(mSharedPreference)
+
+    /** Editions whose contacts carry a tax treatment the tax lookup sends with the contact. */
+    fun isTaxTreatmentRelevant(): Boolean =
+        version == Version.kenya || version == Version.bahrain || version == Version.southafrica ||
+                version == Version.germany || version == Version.uk
+
+    /** The editions whose purchase tax treatments need the discard warning: South Africa and Bahrain. */
+    fun shouldShowTaxTreatmentWarning(): Boolean =
+        version == Version.southafrica || version == Version.bahrain
+
+    /** The line items shown carry taxes to redraw only when there are line items. */
+    fun shouldRefreshLineItemTaxDetails(): Boolean = !lineItems.isNullOrEmpty()
+
+    /** Redraws the line items with their new taxes. */
+    fun refreshLineItemTaxDetails() {
+        updateLineItemsView()
+    }
+
+    /** The location whose stock the line items show: the transaction's, when locations are on. */
+    fun getStockOn(): String? =
+        if (PreferenceUtil.isLocationEnabled(mSharedPreference)) transactionDetails?.location_id else null
+
+    /** Line item taxes are chosen by tax automation (automated mode where it is supported). */
+    fun isIncludeTaxAutomated(): Boolean = taxMode == "automated" && isTaxAutomationSupported()
+
+    /** Line items show their warehouse location when location tracking is on. */
+    fun shouldShowWarehouseLocation(): Boolean = isMultiLocationEnabled()
 
     val currencyCode: String? = null
 
@@ -1489,8 +1531,8 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
      */
     fun isApprovalEnabled() = if (!PreferenceUtil.isModuleWiseApprovalEnabled(mSharedPreference)) if (isSales) mSharedPreference.getBoolean("is_sales_approval_enabled", false) else mSharedPreference.getBoolean("is_purchase_approval_enabled", false) else PreferenceUtil.isApprovalEnabledForModule(mSharedPreference, moduleName)
 
-    fun applyEditPage(editPage: TransactionEditPage, invalidateCache: Boolean) {
-        editPage.apply {
+    fun applyEditPage(editPage: TransactionEditPage?, invalidateCache: Boolean) {
+        editPage?.apply {
             // Default gateways apply only when paymentGateways is already loaded. Every gateway's
             // default flag is cleared first, then set by the first preferred match.
             this.default_payment_gateways?.let { list ->
