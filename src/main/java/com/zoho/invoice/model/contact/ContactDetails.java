@@ -470,8 +470,22 @@ public class ContactDetails implements Serializable {
         this.tax_authority_name = tax_authority_name;
     }
 
-    public String getRegistrationDetails() {
+    /** The contact's registration numbers as given (a JSON object of number by kind). */
+    public String getRegistrationDetailsJson() {
         return registrationDetails;
+    }
+
+    /** The contact's registration numbers by kind (such as "indirect_tax_no"); null when none. */
+    public java.util.HashMap<String, String> getRegistrationDetails() {
+        if (registrationDetails == null || registrationDetails.trim().isEmpty()) {
+            return null;
+        }
+        try {
+            return new com.google.gson.Gson().fromJson(registrationDetails,
+                    new com.google.gson.reflect.TypeToken<java.util.HashMap<String, String>>() {}.getType());
+        } catch (com.google.gson.JsonSyntaxException e) {
+            return null;
+        }
     }
 
     public void setRegistrationDetails(String registrationDetails) {

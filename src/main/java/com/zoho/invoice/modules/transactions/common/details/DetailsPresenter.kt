@@ -212,6 +212,20 @@ class DetailsPresenter : BasePresenter<DetailsView>(), ApiResponseListener {
         )
     }
 
+    /**
+     * Downloads the PDF a print preview handed over: a PDF already saved at [pdfPath] is opened
+     * as the download; otherwise the transaction's PDF is fetched for download.
+     */
+    fun downloadPDF(pdfPath: String) {
+        action = "download"
+        lastAction = action
+        if (java.io.File(pdfPath).isFile) {
+            mView?.openFile(pdfPath, "pdf")
+        } else {
+            getTransactionPdf(false, false)
+        }
+    }
+
     /** Folder the module's downloaded files (PDF, e-invoice XML) are saved in. */
     val folderName: String
         get() = AttachmentUtil.getFolderName(module, 22, action, false)

@@ -13,6 +13,8 @@ import com.zoho.invoice.base.BaseFragment
 import com.zoho.invoice.common.barcodeScan.BarcodeScanHandler
 import com.zoho.invoice.model.items.LineItem
 import com.zoho.invoice.util.DialogUtils
+import app.einvoice.createSelectionBundle
+import util.NavigationUtil
 
 /**
  * Screen to add or edit one line item of a transaction. The edited line goes back to the
@@ -120,6 +122,28 @@ class AddLineItemFragment : BaseFragment() {
         val tooltip = binding?.taxCategoryTooltip ?: return
         val closed = mPresenter.mSharedPreference.getBoolean("is_line_item_tax_category_tooltip_closed", false)
         tooltip.layout.visibility = if (closed) View.GONE else View.VISIBLE
+    }
+
+    /**
+     * Opens the line's inventory tracking screen: [requestAction] is "serial_numbers", "batches"
+     * or "storages"; [isFromBarcode] when a scan asked for it. What the screen posts back under
+     * its request key replaces that part of the line.
+     */
+    fun onTrackingDetailsClick(requestAction: String, isFromBarcode: Boolean) {
+        val lineItem = mPresenter.lineItem ?: return
+        val bundle = createSelectionBundle(
+            requestAction, lineItem, lineItem.quantity, mPresenter.moduleName.orEmpty(),
+            isFromBarcode = isFromBarcode, params = HashMap()
+        )
+        val requestKey = bundle.getString("action") ?: return
+        val screen = NavigationUtil.createRequestFragment(bundle, requestKey)?.first ?: return
+        parentFragmentManager.setFragmentResultListener(requestKey, viewLifecycleOwner) { _, result ->
+            restoreLineItemFromBundle(result, requestAction)
+        }
+        parentFragmentManager.beginTransaction()
+            .add(android.R.id.content, screen)
+            .addToBackStack(null)
+            .commit()
     }
 
     /** The line's project, as picked in the project field. */
