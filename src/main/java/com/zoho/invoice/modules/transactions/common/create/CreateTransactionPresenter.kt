@@ -3155,7 +3155,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                     for (autocompleteObj in results) {
                         val commonSpinnerObj = CommonSpinnerObj()
                         commonSpinnerObj.id = autocompleteObj.id
-                        commonSpinnerObj.primaryText = autocompleteObj.text
+                        commonSpinnerObj.primaryText = autocompleteObj.text ?: ""
                         convertedItems.add(commonSpinnerObj)
                     }
                     spinnerItems = ArrayList()
