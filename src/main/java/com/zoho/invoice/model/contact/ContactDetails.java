@@ -282,8 +282,22 @@ public class ContactDetails implements Serializable {
         this.tax_treatment_formatted = tax_treatment_formatted;
     }
 
-    public String getTags() {
+    /** The contact's reporting tags as given (a JSON array of tag selections). */
+    public String getTagsJson() {
         return tags;
+    }
+
+    /** The contact's reporting tags parsed from the JSON text; null when there are none. */
+    public ArrayList<com.zoho.invoice.modules.telriFen.kotlin.data.network.model.SelectedReportingTag> getTags() {
+        if (tags == null || tags.trim().isEmpty()) {
+            return null;
+        }
+        try {
+            return new com.google.gson.Gson().fromJson(tags,
+                    new com.google.gson.reflect.TypeToken<ArrayList<com.zoho.invoice.modules.telriFen.kotlin.data.network.model.SelectedReportingTag>>() {}.getType());
+        } catch (com.google.gson.JsonSyntaxException e) {
+            return null;
+        }
     }
 
     public void setTags(String tags) {
@@ -467,8 +481,22 @@ public class ContactDetails implements Serializable {
         this.tax_authority_name = tax_authority_name;
     }
 
-    public String getRegistrationDetails() {
+    /** The contact's registration numbers as given (a JSON object of number by kind). */
+    public String getRegistrationDetailsJson() {
         return registrationDetails;
+    }
+
+    /** The contact's registration numbers by kind (such as "indirect_tax_no"); null when none. */
+    public java.util.HashMap<String, String> getRegistrationDetails() {
+        if (registrationDetails == null || registrationDetails.trim().isEmpty()) {
+            return null;
+        }
+        try {
+            return new com.google.gson.Gson().fromJson(registrationDetails,
+                    new com.google.gson.reflect.TypeToken<java.util.HashMap<String, String>>() {}.getType());
+        } catch (com.google.gson.JsonSyntaxException e) {
+            return null;
+        }
     }
 
     public void setRegistrationDetails(String registrationDetails) {
