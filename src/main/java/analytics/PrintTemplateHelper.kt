@@ -49,7 +49,7 @@ object PrintTemplateHelper {
      * Each entry holds "label", "cssID", "width", the four paddings and "textAlign".
      * "width" is the configured column width as a string, or the template's width.
      */
-    private var itemColumns: List<Map<String, String>> = emptyList()
+    var itemColumns: List<Map<String, String>> = emptyList()
 
     /**
      * Read only when first used, on the first load.

@@ -1,12 +1,15 @@
 package permission
 
+import android.Manifest
 import android.app.Activity
+import android.bluetooth.BluetoothAdapter
 import android.content.Context
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
+import app.bluetooth.BluetoothPermissionRequest
 import com.zoho.erp.retail.R
 
 /**
@@ -68,6 +71,32 @@ class BluetoothPermissionHandler private constructor(
         fragment.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             onAnswer(result.resultCode == Activity.RESULT_OK)
         }
+
+    /** What the request being made asks for first: the kind a refusal is reported as. */
+    val requestedPermission: PermissionType
+        get() = requiredPermissions.firstOrNull() ?: PermissionType.BLUETOOTH
+
+    /** Where the answer goes, whichever callback the handler was built with. */
+    val listener: PermissionCallback = permissionCallback ?: object : PermissionCallback {
+        override fun onAllPermissionsGranted() {
+            stateCallback?.onPermissionStateChanged()
+        }
+
+        override fun onPermissionDenied(type: PermissionType) {
+            stateCallback?.onPermissionStateChanged()
+            stateCallback?.onPermissionRequestDenied(type)
+        }
+    }
+
+    /** Asks for [type] through its launcher, marking it as what is being asked for. */
+    fun requestPermission(type: PermissionType) {
+        requiredPermissions = setOf(type)
+        when (type) {
+            PermissionType.BLUETOOTH -> bluetoothPermissionLauncher.launch(BluetoothPermissionRequest.getBluetoothPermissions())
+            PermissionType.LOCATION -> locationPermissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
+            PermissionType.BLUETOOTH_ON -> bluetoothEnableLauncher.launch(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE))
+        }
+    }
 
     private fun onAnswer(granted: Boolean) {
         val asked = requiredPermissions.firstOrNull() ?: PermissionType.BLUETOOTH

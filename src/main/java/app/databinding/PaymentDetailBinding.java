@@ -70,6 +70,12 @@ public final class PaymentDetailBinding implements ViewBinding {
     @NonNull
     public final Button actionButton;
 
+    @NonNull
+    public final View loadingView;
+
+    @NonNull
+    public final TextView amountReceivedView;
+
     public PaymentDetailBinding(@NonNull LinearLayout rootView, @NonNull RobotoMediumTextView addSplitPaymentTextButton, @NonNull RobotoMediumTextView balanceAmountValue, @NonNull ImageView closeButton, @NonNull LinearLayout mismatchWarningLayout, @NonNull LinearLayout removeSplitPaymentLayout, @NonNull RobotoRegularTextView removeSplitPaymentText, @NonNull RobotoMediumButton savePaymentSplit, @NonNull LinearLayout splitPaymentDetailsLayout, @NonNull InsetAwareLinearLayout splitPaymentFooter, @NonNull NestedScrollView splitPaymentScrollView, @NonNull RobotoMediumTextView title, @NonNull RobotoMediumTextView totalTextValue) {
         this.rootView = rootView;
         this.addSplitPaymentTextButton = addSplitPaymentTextButton;
@@ -87,6 +93,8 @@ public final class PaymentDetailBinding implements ViewBinding {
         this.paymentsLayout = rootView.findViewById(R.id.payments_layout);
         this.errorText = rootView.findViewById(R.id.error_text);
         this.actionButton = rootView.findViewById(R.id.action_button);
+        this.loadingView = rootView.findViewById(R.id.loading_view);
+        this.amountReceivedView = rootView.findViewById(R.id.amount_received_view);
     }
 
     @Override

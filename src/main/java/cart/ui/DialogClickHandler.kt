@@ -65,7 +65,7 @@ class DialogClickHandler(val target: Any, val kind: Int) :
       // The view is passed with an empty string; when no listener is set, the click does nothing.
       4 -> {
         (target as View).let { view ->
-          com.zoho.invoice.handler.dialog.DialogHandler.listener?.onDialogButtonClick(view, "")
+          com.zoho.invoice.handler.dialog.DatePickerHelper.callback?.onDateSelected(view, "")
         }
       }
       else -> {

@@ -128,7 +128,7 @@ class SerialNumberSelectionFragment : BaseFragment(), SerialNumberSelectionPrese
             if (TrackingHelper.isQuantityNotMultiple(serialNumbers?.size ?: 0, unitConversions?.conversion_rate)) {
                 unitConversions?.let {
                     // The dialog comes with its OK button.
-                    val dialog = DialogUtils.createAlertDialog(mActivity, TrackingHelper.getUnitConversionErrorMessage(mActivity, it))
+                    val dialog = DialogUtils.createAlertDialog(mActivity, TrackingHelper.getUnitMismatchMessage(mActivity, it))
                     // The host window may already be gone, and the dialog is then dropped rather
                     // than crashing.
                     try {

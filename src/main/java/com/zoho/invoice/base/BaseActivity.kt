@@ -1,6 +1,7 @@
 package com.zoho.invoice.base
 
 import android.app.ProgressDialog
+import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.res.Configuration
@@ -248,6 +249,12 @@ abstract class BaseActivity : BaseInsetDispatchActivity(), DetachableResultRecei
             negativeButtonClickListener = negativeListener,
             negativeIconActionListener = dismissListener
         )
+    }
+
+    /** Opens [intent] from [context] (this activity when none), closing this one after when [finishCurrent]. */
+    fun startIntentActivity(context: Context?, intent: Intent, finishCurrent: Boolean) {
+        (context ?: this).startActivity(intent)
+        if (finishCurrent) finish()
     }
 
     fun checkForDemoOrgAndProceed(isFromUserInteraction: Boolean = false,proceed: () -> Unit) {

@@ -27,6 +27,14 @@ class LocationDetails : Serializable, WarehouseLocation {
     @SerializedName("type")
     var type: String? = null
 
+    /** "active" or "inactive". */
+    @SerializedName("status")
+    var status: String? = null
+
+    /** The item's stock available at this location, formatted for display. */
+    @SerializedName("location_available_stock_formatted")
+    var location_available_stock_formatted: String? = null
+
     @SerializedName("default_receiving_storage_id")
     var default_receiving_storage_id: String? = null
 
