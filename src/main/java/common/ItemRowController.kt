@@ -10,6 +10,7 @@ import com.zoho.finance.util.DensityUtils
 import com.zoho.invoice.model.items.LineItem
 import com.zoho.invoice.util.StringUtils
 import app.databinding.ItemPriceIncludeBinding
+import databinding.QuantityLayoutBinding
 import vellaTor.viewmodel.VellaTorViewModel
 import java.util.WeakHashMap
 
@@ -24,6 +25,25 @@ class ItemRowController(@JvmField val viewModel: VellaTorViewModel) {
      * each field.
      */
     val textWatchers = WeakHashMap<EditText, TextWatcher>()
+
+    /**
+     * A row whose quantity block was bound as a [QuantityLayoutBinding] (the cart row's
+     * quantity_layout include, which carries the item_price_include views): bound again as the
+     * price/quantity binding this controller drives.
+     */
+    fun bindRow(
+        binding: QuantityLayoutBinding?,
+        itemId: String?,
+        cartLineId: String?,
+        rowIndex: Int,
+        isSingleItemFragment: Boolean,
+        updateStock: Boolean,
+        onQuantityChanged: (Int, LineItem) -> Unit,
+        onTrackedSelect: (LineItem, Int) -> Unit
+    ) = bindRow(
+        binding?.let { ItemPriceIncludeBinding.bind(it.root) },
+        itemId, cartLineId, rowIndex, isSingleItemFragment, updateStock, onQuantityChanged, onTrackedSelect
+    )
 
     fun bindRow(
         binding: ItemPriceIncludeBinding?,

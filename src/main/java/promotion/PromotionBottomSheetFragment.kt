@@ -23,7 +23,7 @@ class PromotionBottomSheetFragment : BaseBottomSheetFragment() {
     /**
      * Any value other than "users" or "usage_stats" falls through to the default projects content.
      */
-    private var module : String? = "projects"
+    var module : String? = "projects"
 
     /**
      * The view is inflated unattached; the container attaches it.
@@ -123,7 +123,7 @@ class PromotionBottomSheetFragment : BaseBottomSheetFragment() {
         }
     }
 
-    private fun openUrl(url: String) {
+    fun openUrl(url: String) {
         try {
             val uri = Uri.parse(url)
             val intent = Intent(Intent.ACTION_VIEW, uri)

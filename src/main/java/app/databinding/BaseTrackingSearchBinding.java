@@ -48,7 +48,7 @@ public final class BaseTrackingSearchBinding implements ViewBinding {
     public Object showSearch;
 
     @NonNull
-    public final View itemSummary;
+    public final ItemSummaryBinding itemSummary;
 
     @Nullable
     public Object warehouse;
@@ -98,7 +98,7 @@ public final class BaseTrackingSearchBinding implements ViewBinding {
     @NonNull
     public final BaseTrackingSearchPreferredBinLayoutBinding preferredBinLayout;
 
-    public BaseTrackingSearchBinding(@NonNull LinearLayout rootView, @NonNull BaseTrackingSearchFilterToolbarBinding filterToolbar, @NonNull BaseTrackingSearchBarcodeScannerBinding barcodeScanner, @NonNull SelectedFilterBinding selectedFilter, @NonNull CustomSearchLayout searchLayout, @NonNull RecyclerView recyclerView, @NonNull View itemSummary, @NonNull EmptyStateBinding emptyState, @NonNull EditText searchEditText, @NonNull ProgressBarBinding progressBar, @NonNull LinearLayout coordinatorLayout, @NonNull BaseTrackingSearchLayoutTrackingHeadingBinding layoutTrackingHeading, @NonNull ScrollContentBinding scrollContent, @NonNull RecyclerView rvList, @NonNull BaseTrackingSearchLayoutEmptyViewBinding layoutEmptyView, @NonNull BaseTrackingSearchLayoutAddBatchesBinding layoutAddBatches, @NonNull CustomSearchLayout layoutSearchBar, @NonNull BaseTrackingSearchLayoutProgressBarBinding layoutProgressBar, @NonNull LinearLayout listContainer, @NonNull BaseTrackingSearchPreferredBinLayoutBinding preferredBinLayout) {
+    public BaseTrackingSearchBinding(@NonNull LinearLayout rootView, @NonNull BaseTrackingSearchFilterToolbarBinding filterToolbar, @NonNull BaseTrackingSearchBarcodeScannerBinding barcodeScanner, @NonNull SelectedFilterBinding selectedFilter, @NonNull CustomSearchLayout searchLayout, @NonNull RecyclerView recyclerView, @NonNull ItemSummaryBinding itemSummary, @NonNull EmptyStateBinding emptyState, @NonNull EditText searchEditText, @NonNull ProgressBarBinding progressBar, @NonNull LinearLayout coordinatorLayout, @NonNull BaseTrackingSearchLayoutTrackingHeadingBinding layoutTrackingHeading, @NonNull ScrollContentBinding scrollContent, @NonNull RecyclerView rvList, @NonNull BaseTrackingSearchLayoutEmptyViewBinding layoutEmptyView, @NonNull BaseTrackingSearchLayoutAddBatchesBinding layoutAddBatches, @NonNull CustomSearchLayout layoutSearchBar, @NonNull BaseTrackingSearchLayoutProgressBarBinding layoutProgressBar, @NonNull LinearLayout listContainer, @NonNull BaseTrackingSearchPreferredBinLayoutBinding preferredBinLayout) {
         this.rootView = rootView;
         this.filterToolbar = filterToolbar;
         this.barcodeScanner = barcodeScanner;
@@ -177,10 +177,11 @@ public final class BaseTrackingSearchBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.item_summary;
-            View itemSummary = ViewBindings.findChildViewById(rootView, id);
-            if (itemSummary == null) {
+            View itemSummaryView = ViewBindings.findChildViewById(rootView, id);
+            if (itemSummaryView == null) {
                 break missingId;
             }
+            ItemSummaryBinding itemSummary = ItemSummaryBinding.bind(itemSummaryView);
             id = R.id.empty_state;
             View emptyStateView = ViewBindings.findChildViewById(rootView, id);
             if (emptyStateView == null) {

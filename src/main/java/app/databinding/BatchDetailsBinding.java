@@ -32,6 +32,9 @@ public final class BatchDetailsBinding extends BatchDetailsBindingBase {
     public final LabelValueBinding expiryDateRow;
     @Nullable
     public final LabelValueBinding manufacturedDateRow;
+    /** The batch's custom-fields entry (included batch_custom_fields_layout). */
+    @NonNull
+    public final BatchCustomFieldsLayoutBinding batchCLLayout;
 
     static {
         // Slot 2 contains two instances of the same included layout, placed at slots 5 and 6. Slot
@@ -56,6 +59,7 @@ public final class BatchDetailsBinding extends BatchDetailsBindingBase {
         setContainedBinding(this.manufacturedDateRow);
         this.expiryDateRow = (LabelValueBinding) bindings[6];
         setContainedBinding(this.expiryDateRow);
+        this.batchCLLayout = BatchCustomFieldsLayoutBinding.bind(root.findViewById(R.id.batch_cl_layout));
         setRootTag(root);
         invalidateAll();
     }

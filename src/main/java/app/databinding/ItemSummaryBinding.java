@@ -31,6 +31,8 @@ public class ItemSummaryBinding extends ViewDataBinding {
     @Nullable
     protected String mUnit;
 
+    protected boolean mTotalQtyRestricted;
+
     private long mDirtyFlags = -1L;
 
     public ItemSummaryBinding(@Nullable Object bindingComponent, @NonNull LinearLayout rootView) {
@@ -90,6 +92,15 @@ public class ItemSummaryBinding extends ViewDataBinding {
     @Nullable
     public String getUnit() {
         return mUnit;
+    }
+
+    /** Whether the selection must match the required total quantity. */
+    public void setTotalQtyRestricted(boolean totalQtyRestricted) {
+        this.mTotalQtyRestricted = totalQtyRestricted;
+        synchronized (this) {
+            mDirtyFlags |= 0x10L;
+        }
+        requestRebind();
     }
 
     @Override

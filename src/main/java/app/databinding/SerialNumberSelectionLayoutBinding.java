@@ -59,7 +59,7 @@ public class SerialNumberSelectionLayoutBinding extends ViewDataBinding {
     public final ToolbarLayoutBinding toolbarLayout;
 
     @NonNull
-    public final View quantityDetails;
+    public final SerialNumberQuantityDetailsBinding quantityDetails;
 
     @NonNull
     public final TextView binInformationText;
@@ -93,7 +93,7 @@ public class SerialNumberSelectionLayoutBinding extends ViewDataBinding {
 
     private long mDirtyFlags = -1L;
 
-    public SerialNumberSelectionLayoutBinding(@Nullable Object bindingComponent, @NonNull LinearLayout rootView, @NonNull BarcodeScannerView barcodeScanner, @NonNull BarcodeScannerView secondaryBarcodeScanner, @NonNull ProgressBar barcodeScanProgress, @NonNull ProgressBar secondaryBarcodeScanProgress, @NonNull SerialNumberSelectionLayoutSelectedSerialNumbersLayoutBinding selectedSerialNumbersLayout, @NonNull LinearLayout emptyStateLayout, @NonNull LinearLayout selectionContainer, @NonNull AppBarLayout appBar, @NonNull LinearLayout binInformationLayout, @NonNull SerialNumberSelectionLayoutQuantitySummaryBinding quantitySummary, @NonNull ToolbarLayoutBinding toolbarLayout, @NonNull View quantityDetails, @NonNull TextView binInformationText, @NonNull Button saveButton, @NonNull Button cancelButton, @NonNull View loadingView, @NonNull LinearLayout paymentDetailsContainer, @NonNull TextView amountReceivedView) {
+    public SerialNumberSelectionLayoutBinding(@Nullable Object bindingComponent, @NonNull LinearLayout rootView, @NonNull BarcodeScannerView barcodeScanner, @NonNull BarcodeScannerView secondaryBarcodeScanner, @NonNull ProgressBar barcodeScanProgress, @NonNull ProgressBar secondaryBarcodeScanProgress, @NonNull SerialNumberSelectionLayoutSelectedSerialNumbersLayoutBinding selectedSerialNumbersLayout, @NonNull LinearLayout emptyStateLayout, @NonNull LinearLayout selectionContainer, @NonNull AppBarLayout appBar, @NonNull LinearLayout binInformationLayout, @NonNull SerialNumberSelectionLayoutQuantitySummaryBinding quantitySummary, @NonNull ToolbarLayoutBinding toolbarLayout, @NonNull SerialNumberQuantityDetailsBinding quantityDetails, @NonNull TextView binInformationText, @NonNull Button saveButton, @NonNull Button cancelButton, @NonNull View loadingView, @NonNull LinearLayout paymentDetailsContainer, @NonNull TextView amountReceivedView) {
         super(bindingComponent, rootView, 0);
         this.rootView = rootView;
         this.barcodeScanner = barcodeScanner;
@@ -301,10 +301,11 @@ public class SerialNumberSelectionLayoutBinding extends ViewDataBinding {
             }
             ToolbarLayoutBinding toolbarLayout = ToolbarLayoutBinding.bind(toolbarLayoutView);
             id = R.id.quantity_details;
-            View quantityDetails = ViewBindings.findChildViewById(rootView, id);
-            if (quantityDetails == null) {
+            View quantityDetailsView = ViewBindings.findChildViewById(rootView, id);
+            if (quantityDetailsView == null) {
                 break missingId;
             }
+            SerialNumberQuantityDetailsBinding quantityDetails = SerialNumberQuantityDetailsBinding.bind(quantityDetailsView);
             id = R.id.bin_information_text;
             TextView binInformationText = ViewBindings.findChildViewById(rootView, id);
             if (binInformationText == null) {

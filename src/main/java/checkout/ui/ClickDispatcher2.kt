@@ -252,7 +252,7 @@ class ClickDispatcher2(
                 val fragment = target as BluetoothPermissionFragment
                 // Without the permission only the explanatory dialog is shown. Once it is granted,
                 // the click asks the system to turn Bluetooth on.
-                if (!BluetoothPermissionRequest.isGranted(fragment.mActivity)) {
+                if (!BluetoothPermissionRequest.hasBluetoothPermission(fragment.mActivity)) {
                     val dialog = AlertDialog.Builder(fragment.mActivity).setMessage(fragment.getString(R.string.bluetooth_permission_text)).create()
                     dialog.setButton(-1, fragment.mActivity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                     try {

@@ -31,7 +31,7 @@ import com.zoho.invoice.util.TimePickerHelper
  */
 class AssociateIrnBottomSheet: BaseBottomSheetFragment(), AssociateIrnView {
     var binding: DateFields? = null
-    private var presenter: AssociateIrnPresenter? = null
+    var presenter: AssociateIrnPresenter? = null
     /**
      * Each value is computed once on first access. Read it only after onCreateView has set
      * binding, because a null captured earlier is kept.
@@ -43,7 +43,7 @@ class AssociateIrnBottomSheet: BaseBottomSheetFragment(), AssociateIrnView {
 
     private val progressBarBinding by lazy { binding?.contentBinding?.progressbar }
 
-    private var dateFormat = ""
+    var dateFormat = ""
     override val shouldApplyBottomSheetInsetsInRoot: Boolean
         get() = false
 

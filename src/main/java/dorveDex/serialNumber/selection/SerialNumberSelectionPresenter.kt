@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.Fragment
 import app.constants.AppConstants
+import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.invoice.clientapi.core.ZIApiController
 import com.zoho.invoice.common.barcodeScan.BarcodeScanHandler
 import com.zoho.invoice.handler.common.BaseHandler
@@ -111,7 +112,9 @@ class SerialNumberSelectionPresenter(fragment: Fragment,bundle: Bundle?, val bar
                 val headerMap = HashMap<String, String?>()
                 headerMap[AppConstants.searchQueryKey] = searchText
 
-                mAPIRequestController.sendGETRequest(85, additionalParams = sb.toString(), dataHash = headerMap)
+                // Sent under its own tag: the handle stopScan cancels it by.
+                lookupRequestTag = SERIAL_LOOKUP_REQUEST_TAG
+                mAPIRequestController.sendGETRequest(85, additionalParams = sb.toString(), requestTag = lookupRequestTag, dataHash = headerMap)
                 mView?.showProgressBar(true)
 
             } else {
@@ -129,6 +132,19 @@ class SerialNumberSelectionPresenter(fragment: Fragment,bundle: Bundle?, val bar
                 mView?.onSerialNumbersLoaded(filteredList as ArrayList<SerialNumberDetails>, searchText, isSelected)
             }
         }
+    }
+
+    /** The tag of the serial-number lookup in flight, null when none is running. */
+    private var lookupRequestTag: String? = null
+
+    /**
+     * Stops the running scan: the in-place scanner stops reading and the lookup a scanned code
+     * started is cancelled, so its answer never reaches the screen.
+     */
+    fun stopScan() {
+        barcodeScanner?.scanController?.controller?.setScanEnabled(false)
+        lookupRequestTag?.let { BaseAppDelegate.instance?.requestQueue?.cancelAll(it) }
+        lookupRequestTag = null
     }
 
     fun setSelectedSerialNumbers(list: ArrayList<String>?) {
@@ -164,5 +180,9 @@ class SerialNumberSelectionPresenter(fragment: Fragment,bundle: Bundle?, val bar
             barcodeScanner = BarcodeScanHandler(context, barcodeLauncher)
         }
         barcodeScanner?.resultListener = BarcodeResultListener(this)
+    }
+
+    companion object {
+        private const val SERIAL_LOOKUP_REQUEST_TAG = "serial_number_selection_lookup"
     }
 }

@@ -5,7 +5,7 @@ import okhttp3.ResponseBody
 /**
  * The caller owns the returned ResponseBody and must close it after reading.
  */
-private suspend fun fetchBatchesRequest(
+internal suspend fun fetchBatchesRequest(
     repo: RetailItemRepo,
     parameters: Map<String, String>
 ): ResponseBody {

@@ -5,7 +5,7 @@ import okhttp3.ResponseBody
 /**
  * The caller owns the returned ResponseBody and must close it once read.
  */
-private suspend fun fetchDeletedBatchesRequest(
+internal suspend fun fetchDeletedBatchesRequest(
     repo: RetailItemRepo,
     parameters: Map<String, String>
 ): ResponseBody {

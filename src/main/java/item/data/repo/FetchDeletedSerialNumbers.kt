@@ -3,7 +3,7 @@ package item.data.repo
 import com.zoho.invoice.util.StringUtils
 import common.data.repo.SyncResult
 
-private suspend fun fetchDeletedSerialNumbersJob(
+internal suspend fun fetchDeletedSerialNumbersJob(
     isRecordDeleted: Boolean,
     lastUpdatedTime: String,
     repo: RetailItemRepo,

@@ -7,7 +7,7 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.FlowCollector
 import result.Result2
 
-private suspend fun CoroutineScope.fetchItemsAndDeletes(
+internal suspend fun CoroutineScope.fetchItemsAndDeletes(
     repo: RetailItemRepo,
     fetchStartedAt: String,
     collector: FlowCollector<Result2<Unit>>,
@@ -26,7 +26,7 @@ private suspend fun CoroutineScope.fetchItemsAndDeletes(
     // unchanged for the next attempt.
     if (failure == null) {
         // Store when this fetch started as the last fetched time
-        repo.localDataStore.syncPrefs.putString(
+        repo.localDataStore.syncPrefs.setString(
             "items_last_fetched_timestamp",
             fetchStartedAt
         )
@@ -35,3 +35,49 @@ private suspend fun CoroutineScope.fetchItemsAndDeletes(
         collector.emit(Result2.Error(failure.code, failure.message))
     }
 }
+
+/** The changed items since [lastUpdatedTime] (all active sales items on a first sync), page by page. */
+private suspend fun fetchJob(
+    isRecordModified: Boolean,
+    repo: RetailItemRepo,
+    lastUpdatedTime: String,
+    locationId: String
+): SyncResult {
+    // Skipping counts as success, so the timestamp can still advance when only deletions ran.
+    if (!isRecordModified) return SyncResult.Success
+    val pageParams = QueryFunction(locationId, lastUpdatedTime, 0)
+    val parser = ItemsResultParser(repo, lastUpdatedTime)
+    return repo.paginatedFetcher.fetchAllPages(
+        "items",
+        "items_fetch_api_failure",
+        true,
+        { page -> @Suppress("UNCHECKED_CAST") (pageParams.invoke(page) as HashMap<String, String>) },
+        { params -> ItemsApiCall(repo).invoke(params) },
+        { json, isFirst -> parser.invoke(json, isFirst) }
+    )
+}
+
+/** The ids of items deleted since [lastUpdatedTime]; nothing to ask on a first sync. */
+private suspend fun deleteJob(
+    isRecordDeleted: Boolean,
+    lastUpdatedTime: String,
+    repo: RetailItemRepo,
+    locationId: String
+): SyncResult {
+    if (!isRecordDeleted || lastUpdatedTime.isBlank()) return SyncResult.Success
+    val parser = DeletedItemsResultParser(repo)
+    return repo.paginatedFetcher.fetchAllPages(
+        "deleted_items",
+        "deleted_items_fetch_api_failure",
+        false,
+        { page -> deletedSinceParams(lastUpdatedTime, locationId, page) },
+        { params -> DeletedItemsApiCall(repo).invoke(params) },
+        { json, isFirst -> parser.invoke(json, isFirst) }
+    )
+}
+
+/** One page of what was deleted since [lastUpdatedTime], at [locationId] when one is given. */
+internal fun deletedSinceParams(lastUpdatedTime: String, locationId: String?, page: Int): HashMap<String, String> =
+    hashMapOf("last_modified_time" to lastUpdatedTime, "page" to page.toString()).apply {
+        if (!locationId.isNullOrEmpty()) put("location_id", locationId)
+    }

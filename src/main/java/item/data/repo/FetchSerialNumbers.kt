@@ -2,7 +2,7 @@ package item.data.repo
 
 import common.data.repo.SyncResult
 
-private suspend fun fetchSerialNumbersJob(
+internal suspend fun fetchSerialNumbersJob(
     isRecordModified: Boolean,
     repo: RetailItemRepo,
     lastUpdatedTime: String,

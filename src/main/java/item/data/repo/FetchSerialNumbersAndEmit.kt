@@ -11,7 +11,7 @@ import result.Result2
  * Runs the three fetches concurrently and emits exactly one result: success after saving the start
  * timestamp, or the first failure found.
  */
-private suspend fun CoroutineScope.fetchSerialNumbersAndEmit(
+internal suspend fun CoroutineScope.fetchSerialNumbersAndEmit(
     repo: RetailItemRepo,
     fetchStartedAt: String,
     collector: FlowCollector<Result2<Unit>>,
@@ -41,7 +41,7 @@ private suspend fun CoroutineScope.fetchSerialNumbersAndEmit(
     // The last-fetched timestamp only moves forward when none of the jobs failed
     val firstFailure = results.filterIsInstance<SyncResult.Failure>().firstOrNull()
     if (firstFailure == null) {
-        repo.localDataStore.syncPrefs.putString("serial_numbers_last_fetched_timestamp", fetchStartedAt)
+        repo.localDataStore.syncPrefs.setString("serial_numbers_last_fetched_timestamp", fetchStartedAt)
         collector.emit(Result2.Success(Unit, 2))
     } else {
         collector.emit(Result2.Error(firstFailure.code, firstFailure.message))

@@ -3,7 +3,7 @@ package item.data.repo
 import com.zoho.invoice.util.StringUtils
 import common.data.repo.SyncResult
 
-private suspend fun fetchTransactedOutSerialNumbersJob(
+internal suspend fun fetchTransactedOutSerialNumbersJob(
     isRecordModified: Boolean,
     lastUpdatedTime: String,
     repo: RetailItemRepo,

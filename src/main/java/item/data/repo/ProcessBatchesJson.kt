@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.items.model.ItemBatchDetailsResponse
 
-private suspend fun processBatchesJson(
+internal suspend fun processBatchesJson(
     repo: RetailItemRepo,
     lastUpdatedTime: String,
     responseString: String,

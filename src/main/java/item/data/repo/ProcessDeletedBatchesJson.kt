@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.items.model.BatchesResponse
 
-private suspend fun processDeletedBatchesJson(
+internal suspend fun processDeletedBatchesJson(
     repo: RetailItemRepo,
     responseString: String,
     isInitialFetch: Boolean

@@ -13,11 +13,15 @@ import com.zoho.invoice.util.AppUtils
 import com.zoho.invoice.util.StringUtils
 import com.zoho.invoice.util.executeApiCall
 import common.data.repo.RetailPaginatedFetcher
+import common.data.repo.SyncResult
 import item.data.model.ItemListDetails
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 import qx.QuantityBracketCalculator
 import result.Result2
@@ -206,6 +210,99 @@ class RetailItemRepo @Inject constructor(
                 else -> null
             }
 
+    }
+
+    /**
+     * Batch sync: the lots changed since [lastUpdatedTime] (lots with stock only, on a first sync)
+     * and the lots deleted since then, side by side; [formatNeeded] asks for formatted values. The
+     * timestamp moves to [fetchStartedAt] only when both succeed.
+     */
+    private suspend fun RetailPaginatedFetcher.fetchAllBatchPages(
+        fetchStartedAt: String,
+        collector: FlowCollector<Result2<Unit>>,
+        isRecordModified: Boolean,
+        lastUpdatedTime: String,
+        locationId: String,
+        formatNeeded: Boolean,
+        isRecordDeleted: Boolean
+    ) = coroutineScope {
+        val repo = this@RetailItemRepo
+        val fetchJob = async {
+            if (!isRecordModified) return@async SyncResult.Success
+            val pageParams = StockQueryBuilder(formatNeeded, lastUpdatedTime, locationId)
+            fetchAllPages(
+                "batches", "batches_fetch_api_failure", true,
+                { page -> @Suppress("UNCHECKED_CAST") (pageParams.invoke(page) as HashMap<String, String>) },
+                { params -> fetchBatchesRequest(repo, params) },
+                { json, isFirst -> processBatchesJson(repo, lastUpdatedTime, json, isFirst) }
+            )
+        }
+        val deleteJob = async {
+            if (!isRecordDeleted || lastUpdatedTime.isBlank()) return@async SyncResult.Success
+            fetchAllPages(
+                "deleted_batches", "deleted_batches_fetch_api_failure", false,
+                { page -> deletedSinceParams(lastUpdatedTime, locationId, page) },
+                { params -> fetchDeletedBatchesRequest(repo, params) },
+                { json, isFirst -> processDeletedBatchesJson(repo, json, isFirst) }
+            )
+        }
+        val failure = awaitAll(fetchJob, deleteJob).filterIsInstance<SyncResult.Failure>().firstOrNull()
+        if (failure == null) {
+            localDataStore.syncPrefs.setString("batches_last_fetched_timestamp", fetchStartedAt)
+            collector.emit(Result2.Success(Unit, 2))
+        } else {
+            collector.emit(Result2.Error(failure.code, failure.message))
+        }
+    }
+
+    /** Item sync: the changed and the deleted items, then the timestamp (see fetchItemsAndDeletes). */
+    private suspend fun RetailPaginatedFetcher.fetchAllItemPages(
+        fetchStartedAt: String,
+        collector: FlowCollector<Result2<Unit>>,
+        isRecordModified: Boolean,
+        lastUpdatedTime: String,
+        locationId: String,
+        isRecordDeleted: Boolean
+    ) = coroutineScope {
+        fetchItemsAndDeletes(this@RetailItemRepo, fetchStartedAt, collector, isRecordModified, lastUpdatedTime, locationId, isRecordDeleted)
+    }
+
+    /** Serial-number sync: available, transacted-out and deleted ones (see fetchSerialNumbersAndEmit). */
+    private suspend fun RetailPaginatedFetcher.fetchAllSerialNumberPages(
+        fetchStartedAt: String,
+        collector: FlowCollector<Result2<Unit>>,
+        isRecordModified: Boolean,
+        lastUpdatedTime: String,
+        locationId: String,
+        isRecordDeleted: Boolean
+    ) = coroutineScope {
+        fetchSerialNumbersAndEmit(this@RetailItemRepo, fetchStartedAt, collector, isRecordModified, lastUpdatedTime, locationId, isRecordDeleted)
+    }
+
+    suspend fun fetchSerialNumbers(isRecordModified: Boolean, lastUpdatedTime: String, locationId: String): SyncResult =
+        fetchSerialNumbersJob(isRecordModified, this, lastUpdatedTime, locationId)
+
+    suspend fun fetchTransactedOutSerialNumbers(isRecordModified: Boolean, lastUpdatedTime: String, locationId: String): SyncResult =
+        fetchTransactedOutSerialNumbersJob(isRecordModified, lastUpdatedTime, this, locationId)
+
+    suspend fun fetchDeletedSerialNumbers(isRecordDeleted: Boolean, lastUpdatedTime: String, locationId: String): SyncResult =
+        fetchDeletedSerialNumbersJob(isRecordDeleted, lastUpdatedTime, this, locationId)
+
+    /**
+     * All pages of the location's serial numbers changed since [lastUpdatedTime]: the available
+     * ones are stored, the transacted-out ones ([apiMode] "get_transacted_out_serial_numbers")
+     * leave the store.
+     */
+    suspend fun fetchSerialNumbers(lastUpdatedTime: String, apiMode: String, locationId: String): SyncResult {
+        val isTransactedOut = apiMode == "get_transacted_out_serial_numbers"
+        val moduleTag = if (isTransactedOut) "serial_numbers_transacted_out" else "serial_numbers"
+        val pageParams = TransactedQueryBuilder(isTransactedOut, lastUpdatedTime, locationId)
+        return paginatedFetcher.fetchAllPages(
+            moduleTag, "${moduleTag}_fetch_api_failure", !isTransactedOut,
+            { page -> @Suppress("UNCHECKED_CAST") (pageParams.invoke(page) as HashMap<String, String>) },
+            { params -> SerialNumbersApiCall(this).invoke(params) },
+            { json, isFirst -> fetchSerialNumbersPage(json, isFirst, apiMode, this, lastUpdatedTime) }
+        )
     }
 
     companion object {
