@@ -11,15 +11,13 @@ import app.databinding.ItemPaymentDetailBinding
 import app.databinding.TooltipBinding
 import demo.DemoSignupBottomSheet
 import app.forms.SplitPaymentFragment
-import app.sizing.BalloonSizing
 import cart.viewmodel.BalloonViewHelper
-import com.google.android.material.textfield.e_2
 import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
+import com.skydoves.balloon.BalloonSizeSpec
+import com.skydoves.balloon.overlay.BalloonOverlayRect
 import com.skydoves.balloon.overlay.BalloonOverlayAnimation
-import com.stripe.cots.activity.screen.collection.CollectionFragment
-import com.zoho.accounts.zohoaccounts.AccountChooserBottomSheetDialog
 import com.zoho.erp.retail.R
 import com.zoho.invoice.common.ZIAppDelegate
 import com.zoho.invoice.handler.common.WhatsAppBottomSheetFragment
@@ -39,6 +37,9 @@ import payments.ui.SaleCreationProcessingFragment
 import unnamed.SwitchAction
 
 // Shared click listener; actionId selects which screen's handler runs on the target.
+// Actions 1-3 were library-internal clicks (Material TextInputLayout's clear-text end icon, the
+// Stripe Terminal collection screen's, the sign-in SDK's account chooser); the libraries keep their
+// own and nothing in the app builds this class with them, so they are dropped.
 class MultiClickListener(val target: Any?, val actionId: Int) : View.OnClickListener{
     override fun onClick(v: View?) {
         // Each branch casts target to the type it expects, so an actionId paired with the wrong
@@ -47,27 +48,6 @@ class MultiClickListener(val target: Any?, val actionId: Int) : View.OnClickList
         when(actionId){
 
             0-> TaxSettingsFragment.onRegisteredDateClick(target as TaxSettingsFragment)
-
-            1-> {
-                val delegate = target as e_2
-                val editText = delegate.i
-                // With no edit text, nothing is cleared and p() is not called.
-                if (editText != null) {
-                    editText.text?.clear()
-                    delegate.p()
-                }
-            }
-
-            2-> CollectionFragment.L5(target as CollectionFragment, v)
-
-            3 -> {
-                var target = target as AccountChooserBottomSheetDialog
-                target.apply {
-                    // The !! makes a click throw if either view is null.
-                    topBar!!.visibility = View.VISIBLE
-                    removeAccountLayout!!.visibility = View.GONE
-                }
-            }
 
             4 -> (target as WhatsAppBottomSheetFragment).dismiss()
 
@@ -138,25 +118,24 @@ class MultiClickListener(val target: Any?, val actionId: Int) : View.OnClickList
                         )
                     )
 
-                    target.balloon?.d()
+                    target.balloon?.dismiss()
 
                     val balloon = Balloon.Builder(target.mActivity).apply {
-                        e = 0.7f
-                        i(Int.MIN_VALUE)
-                        F = tooltipBinding.root
-                        j(R.color.black)
-                        b(R.color.black)
+                        setWidthRatio(0.7f)
+                        setHeight(BalloonSizeSpec.WRAP)
+                        setLayout(tooltipBinding.root)
+                        setBackgroundColorResource(R.color.black)
+                        setArrowColorResource(R.color.black)
                         setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
-                        d(10)
-                        p = 0.5f
-                        h(8f)
+                        setArrowSize(10)
+                        setArrowPosition(0.5f)
+                        setCornerRadius(8f)
                         setBalloonAnimation(BalloonAnimation.ELASTIC)
-                        G = false
+                        setIsVisibleOverlay(false)
                         setBalloonOverlayAnimation(BalloonOverlayAnimation.FADE)
-                        m(BalloonSizing)
-                        l()
-                        N = true
-                        L = true
+                        setOverlayShape(BalloonOverlayRect)
+                        setDismissWhenTouchOutside(true)
+                        setDismissWhenClicked(true)
                     }.build()
 
                     // Stored on the fragment so a later click reaches this balloon.
@@ -175,9 +154,7 @@ class MultiClickListener(val target: Any?, val actionId: Int) : View.OnClickList
                 // This also runs for a balloon kept from an earlier click when no new one was
                 // built.
                 target.balloon?.run {
-                    e.setOnDismissListener(
-                        com.skydoves.balloon.b_2(this, com.skydoves.balloon.f(SwitchAction(target, 16)))
-                    )
+                    setOnBalloonDismissListener { SwitchAction(target, 16).invoke() }
                 }
 
             }

@@ -572,6 +572,15 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                 ?: false))
     }
 
+    /**
+     * The line's base unit first and the factor converting its unit into the base unit second;
+     * a line without a stored conversion is already in its base unit (its own unit, factor 1).
+     */
+    fun getBaseUnitConversion(item: LineItem): Pair<String?, Double> {
+        val conversion = getUnitConversion(item) ?: return Pair(item.unit, 1.0)
+        return Pair(conversion.mBaseUnit ?: item.unit, conversion.conversion_rate ?: 1.0)
+    }
+
     fun getUnitConversion(item: LineItem): UnitConversions? {
         val unitConversionHashMap = HashMap<String, Any?>()
         unitConversionHashMap["unit_id"] = item.base_unit_id
@@ -1227,6 +1236,19 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
         // supported.
         return isApplicable && isTaxAutomationSupported()
     }
+
+    /** The Mexico CFDI relation (reference) types, stored beside the CFDI usages. */
+    @Suppress("UNCHECKED_CAST")
+    fun getCFDIReferenceTypes(): ArrayList<CFDIUsageAndReferenceType>? =
+        mDataBaseAccessor.getObjectArrayFromDB("cfdi_reference_type") as? ArrayList<CFDIUsageAndReferenceType>
+
+    /** The payment status of the invoice a credit note is raised from (its status, e.g. "paid"). */
+    val paymentStatus: String?
+        get() = transactionDetails?.status
+
+    /** Whether the India organisation has GST configured (the same flag PreferenceUtil.isGstConfigured reads). */
+    val gstEnabled: Boolean
+        get() = mSharedPreference.getBoolean("is_gst_configured", false)
 
     fun getCFDIUsageList(): ArrayList<CFDIUsageAndReferenceType>? {
         val cfdiUsages = mDataBaseAccessor.getObjectArrayFromDB("cfdi_usage") as ArrayList<CFDIUsageAndReferenceType>?
