@@ -3,6 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
@@ -27,10 +28,15 @@ public final class ItemCreateMexicoBinding implements ViewBinding {
     @NonNull
     public final ImageView unitActionIcon;
 
+    /** The item's category, filled from the category picker. */
+    @NonNull
+    public final EditText categoryText;
+
     public ItemCreateMexicoBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout unitOptionsContainer, @NonNull ImageView unitActionIcon) {
         this.rootView = rootView;
         this.unitOptionsContainer = unitOptionsContainer;
         this.unitActionIcon = unitActionIcon;
+        this.categoryText = rootView.findViewById(R.id.category_text);
     }
 
     @Override

@@ -36,8 +36,8 @@ class FragmentResultDispatcher(private val index: Int, private val fragment: Fra
 
             2 -> {
                 val unbilledItemsFragment = fragment as UnbilledItemsFragment
-                val type = unbilledItemsFragment.listFragment?.adapter?.checkedIds
-                val count = unbilledItemsFragment.binding?.footerBar?.countLabel
+                val type = unbilledItemsFragment.listFragment?.adapter?.checkedItems
+                val count = unbilledItemsFragment.binding?.footerBar?.subTitleText
                 // The count is hidden when nothing is checked or the list adapter is not
                 // available.
                 if ((type?.size ?: 0) == 0) {

@@ -29,8 +29,8 @@ class FragmentResultDispatcher2(val target: Any, val kind: Int) : FragmentResult
                 fragment.mPresenter.lineItem?.asset_price_formatted = result.getString("asset_price_formatted")
                 // A price set back to the FIFO price clears the changed flag; a price that differs
                 // leaves the flag as it was.
-                if (fragment.mPresenter.lineItem?.asset_price == fragment.mPresenter.lineItem?.getFifoPrice()) {
-                    fragment.mPresenter.lineItem?.fifoPriceChanged = false
+                if (fragment.mPresenter.lineItem?.asset_price == fragment.mPresenter.lineItem?.fifoPrice) {
+                    fragment.mPresenter.lineItem?.isFifoPriceChanged = false
                 }
                 fragment.onReset()
             }

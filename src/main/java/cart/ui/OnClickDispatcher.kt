@@ -139,7 +139,7 @@ class OnClickDispatcher(
             }
         // from ItemCreateFragment
         11 -> { val fragment = target as ItemCreateFragment
-                val classificationCodes = fragment.presenter.getClassificationCodes()
+                val classificationCodes = fragment.presenter.getItemClassificationCodes()
                 // Each entry reads "code - class name", for example "1234 - Widgets", in the order
                 // getClassificationCodes returns. A null list gives an empty spinner.
                 val spinnerValues = ArrayList<String>()

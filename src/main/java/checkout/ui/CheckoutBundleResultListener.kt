@@ -50,9 +50,9 @@ public class CheckoutBundleResultListener(public val target: Any, public val act
                 activity.viewModel.onEvent(
                   TransactionEvent.DocumentType(
                     result.getString("selectedFilter") ?: "",
-                    (SubTypeHelper.getSpinnerOptions(
+                    (SubTypeHelper.buildSpinnerItems(
                       activity,
-                      SubTypeHelper.mapFilter(activity, result.getString("selectedFilter")),
+                      with(SubTypeHelper) { activity.resolveSubType(result.getString("selectedFilter")) },
                     )[0] as EWayBillCommonSpinnerObj).id,
                   ),
                   false,
