@@ -55,7 +55,7 @@ class CartLambdaDispatcher(
                 val position = p1 as Int
                 // Position 0 means tax inclusive. Every other position means tax exclusive.
                 val isTaxInclusive = position == 0
-                fragment.viewModel.onEvent(ExpenseEvent.BooleanValueEvent("isTaxInclusive", isTaxInclusive))
+                fragment.viewModel.onAction(ExpenseEvent.BooleanValueEvent("isTaxInclusive", isTaxInclusive))
                 Unit
             }
             5 -> {

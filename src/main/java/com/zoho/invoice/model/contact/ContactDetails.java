@@ -188,6 +188,48 @@ public class ContactDetails implements Serializable {
         this.billing_address = billing_address;
     }
 
+    /**
+     * A field of the primary contact person (the first person when none is marked primary), by
+     * its key: "email", "phone_number"/"phone", "mobile_number"/"mobile", "designation",
+     * "department", "is_added_in_portal" or "is_portal_invitation_accepted" (as "true"/"false").
+     * Null without contact persons or for another key.
+     */
+    public String getPrimaryDetails(String key) {
+        if (contact_persons == null || contact_persons.isEmpty()) {
+            return null;
+        }
+        ContactPerson primary = contact_persons.get(0);
+        for (ContactPerson person : contact_persons) {
+            if (person != null && person.is_primary_contact()) {
+                primary = person;
+                break;
+            }
+        }
+        if (primary == null || key == null) {
+            return null;
+        }
+        switch (key) {
+            case "email":
+                return primary.getEmail();
+            case "phone":
+            case "phone_number":
+                return primary.getPhone();
+            case "mobile":
+            case "mobile_number":
+                return primary.getMobile();
+            case "designation":
+                return primary.getDesignation();
+            case "department":
+                return primary.getDepartment();
+            case "is_added_in_portal":
+                return String.valueOf(primary.is_added_in_portal());
+            case "is_portal_invitation_accepted":
+                return String.valueOf(primary.is_portal_invitation_accepted());
+            default:
+                return null;
+        }
+    }
+
     public ArrayList<ContactPerson> getContact_persons() {
         return contact_persons;
     }

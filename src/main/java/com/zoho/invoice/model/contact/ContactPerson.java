@@ -66,6 +66,27 @@ public class ContactPerson implements Serializable {
     @SerializedName("first_name")
     private String first_name;
 
+    @SerializedName("designation")
+    private String designation;
+
+    @SerializedName("department")
+    private String department;
+
+    @SerializedName("is_portal_invitation_accepted")
+    private boolean is_portal_invitation_accepted;
+
+    public String getDesignation() {
+        return designation;
+    }
+
+    public String getDepartment() {
+        return department;
+    }
+
+    public boolean is_portal_invitation_accepted() {
+        return is_portal_invitation_accepted;
+    }
+
     public String getMobile() {
         return mobile;
     }

@@ -170,9 +170,8 @@ class ContactOtherDetailsFragment : BaseFragment() {
         if (number.isNotEmpty()) startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$number")))
     }
 
-    /** Dials the person's mobile, or the phone when no mobile is known. */
-    fun onPhoneClick(contactPerson: ContactPerson) {
-        val number = contactPerson.mobile ?: contactPerson.phone ?: return
+    /** Dials [number], the contact's primary phone or mobile number. */
+    fun onPhoneClick(number: String) {
         startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$number")))
     }
 }
