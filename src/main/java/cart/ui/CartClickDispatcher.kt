@@ -39,7 +39,7 @@ class CartClickDispatcher(
                 val gps = argument as ZFMileageGPS
                 try {
                     (error as ResolvableApiException).startResolutionForResult(gps, 3000)
-                    gps.setGpsState(6)
+                    gps.setTrackingState(6)
                 } catch (e: IntentSender.SendIntentException) {
                     // A failed send is swallowed, and the GPS state stays unchanged.
                     e.message
@@ -48,7 +48,7 @@ class CartClickDispatcher(
             2 -> {
                 val fragment = target as BaseTransactionsFragment
                 val message = fragment.getString(
-                    if ((argument as CommunicationSelector).channels.size > 1) {
+                    if ((argument as CommunicationSelector).communicationMethods.size > 1) {
                         R.string.zb_transaction_communication_channel_info
                     } else {
                         R.string.zb_transaction_email_info

@@ -297,14 +297,14 @@ class ViewClickDispatcher(
         }
         if (shouldContinue) {
           fragment.presenter?.config?.let { holder ->
-            holder.setIdentifier(fragment.binding?.profileIdInput?.text.toString())
-            holder.setGatewayName(fragment.presenter?.gatewayName)
+            holder.identifier = fragment.binding?.profileIdInput?.text.toString()
+            holder.gatewayName = fragment.presenter?.gatewayName
             // Position 0 has already been rejected, so the list is indexed one lower than the
             // spinner. For example, spinner position 3 reads countries[2]. A missing binding
             // defaults to position 1, which is countries[0].
             val selectedItemPosition = fragment.binding?.countrySpinner?.selectedItemPosition ?: 1
             val countries = fragment.presenter?.settings?.paytabs2Countries
-            holder.setAdditionalField1(countries?.get(selectedItemPosition - 1)?.getCountry_code())
+            holder.additionalField1 = countries?.get(selectedItemPosition - 1)?.country_code
             holder.setAdditionalField5()
           }
         }
