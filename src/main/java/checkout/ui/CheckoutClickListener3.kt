@@ -102,7 +102,7 @@ class CheckoutClickListener3(val target: Any, val actionId: Int) : View.OnClickL
                 (target as BaseTransactionsFragment).run {
                     // Only the edit-vendor button gets a handler, ContactPickerClickListener with
                     // id 0. Cancel has none.
-                    DialogUtils.showAlertDialog(mActivity, getString(R.string.zb_form_w9_upload_form_w9), getString(R.string.zb_form_w9_warning_dialog_text), R.string.zohoinvoice_android_edit_vendor, R.string.zohoinvoice_android_common_cancel, ContactPickerClickListener(this@run, 0), null)
+                    DialogUtils.showAlertDialogWithResIds(mActivity, getString(R.string.zb_form_w9_upload_form_w9), getString(R.string.zb_form_w9_warning_dialog_text), R.string.zohoinvoice_android_edit_vendor, R.string.zohoinvoice_android_common_cancel, ContactPickerClickListener(this@run, 0), null)
                 }
             }
             9 -> {

@@ -178,7 +178,7 @@ class SerialNumberSelectionFragment : BaseFragment(), SerialNumberSelectionPrese
         return true
     }
 
-    fun showTrackingDetails(searchQuery: String?, details: ArrayList<SerialNumberDetails>) {
+    fun showTrackingDetails(searchQuery: String?, details: ArrayList<SerialNumberDetails>?) {
         if (checkScanInProgress()) return
         if (validateMaxSelection().not()) return
         // This stops a second details sheet from stacking on top of one that is already visible.

@@ -22,6 +22,30 @@ public class Template implements Serializable {
     @SerializedName("is_custom")
     public Boolean is_custom;
 
+    /** The caption printed with the signature, e.g. "Authorized Signature". */
+    @SerializedName("signature_label")
+    private String signatureLabel;
+
+    /** The text printed beside the signature. */
+    @SerializedName("signature_text")
+    private String signatureText;
+
+    public String getSignatureLabel() {
+        return signatureLabel;
+    }
+
+    public void setSignatureLabel(String signatureLabel) {
+        this.signatureLabel = signatureLabel;
+    }
+
+    public String getSignatureText() {
+        return signatureText;
+    }
+
+    public void setSignatureText(String signatureText) {
+        this.signatureText = signatureText;
+    }
+
     public Boolean is_custom() {
         return is_custom;
     }
