@@ -69,6 +69,10 @@ public final class RetailCartBinding implements ViewBinding {
     @NonNull
     public final Button checkoutButton;
 
+    /** The amount-summary header (included retail_cart_header). */
+    @NonNull
+    public final RetailCartHeaderBinding header;
+
     public RetailCartBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar, @NonNull OpenRegisterButtonBinding registerHeader, @NonNull ItemSelectionState registerDetails, @NonNull ScrollView scrollView, @NonNull CxDetailsBinding customerDetailsBinding, @NonNull TextView salespersonText, @NonNull RecyclerView recyclerView, @NonNull LinearLayout emptyState, @NonNull View anchorView, @NonNull LinearLayout summaryLayout, @NonNull TextView totalAmount, @NonNull ImageView scrollButton, @NonNull ProgressBar progressBar, @NonNull Button checkoutButton) {
         this.rootView = rootView;
         this.toolbar = toolbar;
@@ -85,6 +89,7 @@ public final class RetailCartBinding implements ViewBinding {
         this.scrollButton = scrollButton;
         this.progressBar = progressBar;
         this.checkoutButton = checkoutButton;
+        this.header = RetailCartHeaderBinding.bind(rootView.findViewById(R.id.header));
     }
 
     @Override

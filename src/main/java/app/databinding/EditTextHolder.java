@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -43,6 +44,14 @@ public final class EditTextHolder implements ViewBinding {
     @NonNull
     public final TextView otherPaymentMethods;
 
+    /** The collapsible details section (included retail_checkout_details). */
+    @NonNull
+    public final RetailCheckoutDetailsBinding detailsLayout;
+
+    /** The arrow that expands and collapses [detailsLayout]. */
+    @NonNull
+    public final ImageView detailsArrow;
+
     /** The field the amount is typed in (the same view as amountInput); select-all on focus acts on it. */
     @Nullable
     public final EditText inputField;
@@ -58,6 +67,8 @@ public final class EditTextHolder implements ViewBinding {
         this.paymentTendersLayout = paymentTendersLayout;
         this.otherPaymentMethods = otherPaymentMethods;
         this.inputField = amountInput;
+        this.detailsLayout = RetailCheckoutDetailsBinding.bind(rootView.findViewById(R.id.details_layout));
+        this.detailsArrow = rootView.findViewById(R.id.details_arrow);
     }
 
     @Override

@@ -194,17 +194,17 @@ class CartActionClickListener(
 
             10 -> {
                 val fragment = target as DetailsFragment
-                val tabList = fragment.mViewPagerAdapter.tabList
+                val tabList = fragment.mViewPagerAdapter.tabKeys
                 // This falls back to the first tab when the binding is null. A tab name not listed
                 // below does nothing.
                 val position = fragment.binding?.viewPager?.currentItem ?: 0
                 // Runs the primary action of the currently selected tab
                 when (tabList[position]) {
-                    "purchase_receives" -> fragment.onMenuActionClicked(R.id.receive)
-                    "vendor_payments", "payments" -> fragment.onMenuActionClicked(R.id.record_payment)
+                    "purchase_receives" -> fragment.handleTransactionAction(R.id.receive)
+                    "vendor_payments", "payments" -> fragment.handleTransactionAction(R.id.record_payment)
                     "bills" -> fragment.handleBillsAction()
-                    "invoices" -> fragment.onMenuActionClicked(R.id.convert_to_invoice)
-                    "packages" -> fragment.onMenuActionClicked(R.id.create_package)
+                    "invoices" -> fragment.handleTransactionAction(R.id.convert_to_invoice)
+                    "packages" -> fragment.handleTransactionAction(R.id.create_package)
                 }
             }
 

@@ -189,6 +189,14 @@ class RetailCartFragment : HiltRetailCartFragment() {
         binding?.checkoutButton?.text = getString(R.string.zb_charge, viewModel.formatAmount(viewModel.transactionDetails?.total ?: 0.0))
     }
 
+    /** The summary is already open: the total pulses once to draw the eye to it. */
+    fun highlightAmount() {
+        val amount = binding?.totalAmount ?: return
+        amount.animate().scaleX(1.15f).scaleY(1.15f).setDuration(150).withEndAction {
+            amount.animate().scaleX(1f).scaleY(1f).setDuration(150).start()
+        }.start()
+    }
+
     fun refreshItemList() {
         itemAdapter?.notifyDataSetChanged()
         binding?.emptyState?.isVisible = viewModel.getLineItems().isEmpty()

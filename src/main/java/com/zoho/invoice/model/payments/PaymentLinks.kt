@@ -34,4 +34,11 @@ class PaymentLinks : Serializable {
 
     @SerializedName("place_of_supply_formatted")
     var place_of_supply_formatted: String? = null
+
+    @SerializedName("customer_id")
+    var customer_id: String? = null
+
+    /** The link the customer pays through. */
+    @SerializedName("url")
+    var url: String? = null
 }
