@@ -75,6 +75,9 @@ public final class PaymentDetailBinding implements ViewBinding {
     @NonNull
     public final ProgressBar loadingView;
 
+    @NonNull
+    public final TextView amountReceivedView;
+
     public PaymentDetailBinding(@NonNull LinearLayout rootView, @NonNull RobotoMediumTextView addSplitPaymentTextButton, @NonNull RobotoMediumTextView balanceAmountValue, @NonNull ImageView closeButton, @NonNull LinearLayout mismatchWarningLayout, @NonNull LinearLayout removeSplitPaymentLayout, @NonNull RobotoRegularTextView removeSplitPaymentText, @NonNull RobotoMediumButton savePaymentSplit, @NonNull LinearLayout splitPaymentDetailsLayout, @NonNull InsetAwareLinearLayout splitPaymentFooter, @NonNull NestedScrollView splitPaymentScrollView, @NonNull RobotoMediumTextView title, @NonNull RobotoMediumTextView totalTextValue) {
         this.rootView = rootView;
         this.addSplitPaymentTextButton = addSplitPaymentTextButton;
@@ -93,6 +96,7 @@ public final class PaymentDetailBinding implements ViewBinding {
         this.errorText = rootView.findViewById(R.id.error_text);
         this.actionButton = rootView.findViewById(R.id.action_button);
         this.loadingView = rootView.findViewById(R.id.loading_view);
+        this.amountReceivedView = rootView.findViewById(R.id.amount_received_view);
     }
 
     @Override
