@@ -44,6 +44,15 @@ object InvoiceFeatureAccess : FeatureGates {
     /** Whether the organisation's plan has accounts (a payment's deposit-to account, ...). */
     fun isAccountsEnabled(): Boolean = isFeatureEnabled("account")
 
+    /**
+     * Whether the organisation may be offered the billing promotion (the invoice list's voice
+     * feature): a paid plan whose subscription has not expired and whose plan limit is not reached.
+     */
+    fun isBillingPromotionEligible(context: Context): Boolean =
+        com.zoho.invoice.util.AppUtils.isPaidPlan(context) &&
+            !com.zoho.invoice.util.AppUtils.isSubscriptionExpired(context) &&
+            !PreferenceUtil.isPlanLimitReached(context)
+
     /** Whether the organisation deals in several currencies, as its stored meta says. */
     fun isMultiCurrencyEnabled(prefs: SharedPreferences): Boolean =
         prefs.getBoolean("is_multi_currency_supported", false)

@@ -40,6 +40,10 @@ public final class AppConstants {
     @NotNull
     public static final String defaultCode = "00";
 
+    /** The stored sales tax type (tax applied on the whole transaction) under which the tax preference cannot be enabled. */
+    @NotNull
+    public static final String salesTaxTypeValue = "entity_level";
+
     /** Saved-state key for the mobile number's country code of a form. */
     public static final String COUNTRY_CODE = "country_code";
     @NotNull

@@ -170,4 +170,12 @@ class TwoCheckoutSetupFragment : PaymentGatewayFragment2(), PaymentGatewayView {
         }
     }
 
+    /**
+     * The save button: the form's checks, its filling of the gateway configuration and the save
+     * are the screen listener's kind 14, as the sibling setup screens' save.
+     */
+    fun onButtonClick() {
+        app.listeners2.ScreenClickListener(this, 14).onClick(view)
+    }
+
 }

@@ -34,6 +34,8 @@ import com.zoho.invoice.modules.taxes.model.TaxAuthority
 import com.zoho.invoice.modules.taxes.model.TaxExemption
 import com.zoho.invoice.util.AppUtils
 import app.constants.AppConstants
+import app.permission.PermissionChecker
+import util.InvoiceFeatureAccess
 import model.CMRecord
 
 /**
@@ -273,6 +275,34 @@ object EntityConfig : ListHelper {
 
             else -> fallback()
         }
+    }
+
+    /**
+     * Whether the list's create button is offered: custom module records by the permission of
+     * their module (subEntity), the cash register list by either of its two movements, every
+     * other entity by its module's feature and create permission.
+     */
+    @JvmStatic
+    fun canCreate(entity: String, activity: BaseActivity, subEntity: String?): Boolean = when {
+        isCustomEntityType(entity) -> PermissionChecker.canCreate(activity, subEntity ?: entity)
+        entity == "cash_management" ->
+            InvoiceFeatureAccess.hasModulePermission(activity, "cash_in") || InvoiceFeatureAccess.hasModulePermission(activity, "cash_out")
+        else -> InvoiceFeatureAccess.hasModulePermission(activity, entity)
+    }
+
+    /**
+     * The create choices the list's action button opens, as (entity to create, label, icon), for
+     * lists that create more than one kind of record; null when the list creates one kind.
+     */
+    @JvmStatic
+    fun getMoreOptions(activity: BaseActivity, entity: String): List<Triple<String, String, Int>>? = when (entity) {
+        "cash_management" -> listOfNotNull(
+            Triple("cash_in", activity.getString(R.string.zb_cash_in), R.drawable.ic_zr_cash_in)
+                .takeIf { InvoiceFeatureAccess.hasModulePermission(activity, "cash_in") },
+            Triple("cash_out", activity.getString(R.string.zb_cash_out), R.drawable.ic_zr_cash_out)
+                .takeIf { InvoiceFeatureAccess.hasModulePermission(activity, "cash_out") },
+        )
+        else -> null
     }
 
     /**

@@ -93,6 +93,8 @@ abstract class ZFMileageGPS : AppCompatActivity(), OnMapReadyCallback {
     var isDeparted: Boolean = false
     var hasLocation: Boolean = false
 
+    private val entryPoint get() = com.zoho.edittransaction.domain.repository.TransactionEntryPoint
+
     val authManager: com.zoho.edittransaction.domain.repository.TransactionRepository by lazy { entryPoint.getTransactionRepository() }
 
     var canShowOsUpdateDialog = true

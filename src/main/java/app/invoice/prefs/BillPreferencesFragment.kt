@@ -1,0 +1,4 @@
+package app.invoice.prefs
+
+/** The settings of bills (entity 90). */
+class BillPreferencesFragment : ModulePreferenceFragment(90)
