@@ -13,7 +13,6 @@ import com.zoho.finance.util.TrackingUtils
 import com.zoho.invoice.modules.currency.kotlin.viewModel.CurrencyCreationViewModel
 import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.EWayBillViewModel
 import com.zoho.invoice.util.StringUtils
-import currency.CurrencyActions
 import descriptorbuilder.SerialDescriptorBuilder
 import transaction.event.TransporterEvent
 import cylarel.ExitConfirmationPresenter
@@ -37,7 +36,7 @@ class ActionDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
             5 -> run {
                 val viewModel = target as CurrencyCreationViewModel
                 val text = p1 as String
-                viewModel.onAction(CurrencyActions.SelectCurrencyEvent2(text))
+                viewModel.updateCurrencyName(text)
                 Unit
             }
             6 -> run {

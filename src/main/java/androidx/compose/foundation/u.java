@@ -56,7 +56,7 @@ public final class u implements Function2 {
                         // trace.
                         ComposerKt.traceEventStart(1396943545, changedFlags, -1, "com.zoho.invoice.modules.currency.kotlin.ui.ShowAddCurrencyContent.<anonymous> (AddCurrencyScreen.kt:663)");
                     }
-                    CurrencyData currencyData = addEditCurrency.a;
+                    CurrencyData currencyData = addEditCurrency.getCurrencyData();
                     // Missing currency data gives a null code instead of an exception.
                     String currencyCode = currencyData != null ? currencyData.getCurrencyCode() : null;
                     boolean viewModelChanged = composer.changedInstance(currencyCreationViewModel);

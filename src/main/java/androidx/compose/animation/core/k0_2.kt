@@ -5,7 +5,6 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.ui.layout.Placeable
 import androidx.navigation.NavHostController
 import com.zoho.finance.module.custommodule.details.ui.handleFieldClick
-import currency.CurrencyActions
 import kotlinx.coroutines.internal.a
 
 /** Single-argument lambda over one captured value; [caseIndex] selects the body. */
@@ -30,9 +29,9 @@ class k0_2(val target: Any?, val caseIndex: Int) : Function1<Any?, Any?> {
             5 -> {
                 val args = target as com.zoho.invoice.modules.currency.kotlin.viewModel.CurrencyCreationViewModel
                 val event = p1 as String
-                // refresh() runs after the format action has been handled, once per selection.
-                args.handleAction(CurrencyActions.FormatSelected(event))
-                args.refresh()
+                // The format is stored first and the sheet is closed after it, once per selection.
+                args.updateCurrencyFormat(event)
+                args.hideBottomSheet()
                 Unit
             }
 

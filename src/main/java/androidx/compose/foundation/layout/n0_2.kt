@@ -20,7 +20,6 @@ import com.zoho.invoice.modules.home.ukBusinessType.viewmodel.BusinessTypeViewMo
 import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.EWayBillViewModel
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.ExpenseViewModel
 import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateCustomisationViewModel
-import currencyaction.CurrencyActions
 import customtable.model.FieldSelectionEvent
 import kotlin.jvm.internal.Ref
 import transaction.event.TransporterEvent
@@ -63,7 +62,7 @@ class n0_2(
             9 -> {
                 val viewModel = b as CurrencyCreationViewModel
                 val text = value as String
-                viewModel.onCurrencyAction(CurrencyActions.TextChanged(text))
+                viewModel.updateCurrencySymbol(text)
                 Unit
             }
             10 -> {

@@ -85,7 +85,7 @@ class ReceiverDispatch(val value: Any?, val symbolId: Int) : Function1<Any?, Any
             val currencyCreationViewModel = value as CurrencyCreationViewModel
             val str = p0 as String
             // searchText is updated before filtering, so it always holds the latest query.
-            currencyCreationViewModel.searchText.setValue(str)
+            currencyCreationViewModel.searchQuery.setValue(str)
             val all = currencyCreationViewModel.allCurrencies
             val mutableStateFlow = currencyCreationViewModel.filteredCurrencies
             // An empty query restores the full map instead of filtering it.

@@ -57,7 +57,7 @@ public final class d implements Function0 {
                 return binding != null ? binding.headerSection : null;
             }
             case 3:
-                ((CurrencyCreationViewModel) this.b).handleCallback();
+                ((CurrencyCreationViewModel) this.b).hideBottomSheet();
                 return Unit.INSTANCE;
             case 4: {
                 SettingsFragment fragment = (SettingsFragment) this.b;

@@ -1,6 +1,5 @@
 package androidx.compose.foundation.text.selection
 
-import actions.CurrencyCreationAction
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.Density
@@ -64,7 +63,7 @@ class SelectionThunk(@JvmField val captured: Any?, @JvmField val selector: Int) 
             }
 
             8 -> {
-                (captured as CurrencyCreationViewModel).onAction(CurrencyCreationAction.Trigger)
+                (captured as CurrencyCreationViewModel).hideBottomSheet()
                 return Unit
             }
 

@@ -57,7 +57,7 @@ public class SelectionValueGetter(public val target: Any?, public val kind: Int)
                 return presenter.getSelectedFilter(EntityConfig.getDefaultStatusFilter(mActivity, entity))
             }
             12 -> {
-                (target as CurrencyCreationViewModel).handleAction()
+                (target as CurrencyCreationViewModel).hideBottomSheet()
                 return Unit
             }
             13 -> {

@@ -34,7 +34,7 @@ public final class MultiCaseAction implements Function0 {
                 ((Function1) this.receiver).invoke(((ActionItem) this.argument).id);
                 return Unit.INSTANCE;
             case 1:
-                ((CurrencyCreationViewModel) this.receiver).updateCurrencyCode((String) this.argument);
+                ((CurrencyCreationViewModel) this.receiver).onCurrencySelected((String) this.argument, null);
                 return Unit.INSTANCE;
             case 2:
                 GeneralPreferenceViewHandler generalPreferenceViewHandler = (GeneralPreferenceViewHandler) this.receiver;

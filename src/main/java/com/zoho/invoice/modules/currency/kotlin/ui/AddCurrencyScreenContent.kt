@@ -58,7 +58,7 @@ class AddCurrencyScreenContent(
                 showProgressLoader = saveState is CurrencyUiState.CurrencyUiStateLoading || currencyState.value.isLoading,
                 applyWindowInsets = false,
                 contentPadding = PaddingValues(vertical = dimensionResource(R.dimen.zb_dimen_16dp)),
-                onSaveButtonClick = { viewModel.createCurrency(currencyId) }
+                onSaveButtonClick = { viewModel.saveCurrency(currencyId) }
             )
         }
     }

@@ -70,6 +70,7 @@ import com.zoho.invoice.compose.components.editTextFieldWithLabel
 import com.zoho.invoice.modules.currency.kotlin.viewModel.BottomSheetType
 import com.zoho.invoice.modules.currency.kotlin.viewModel.CurrencyCreationViewModel
 import com.zoho.invoice.modules.currency.kotlin.viewModel.CurrencyValidationState
+import uistate.CurrencyUiState
 
 /**
  * Add, edit or clone form for a currency. Back with code, symbol or name filled asks before
@@ -181,7 +182,7 @@ fun AddCurrencyScreen(
         bottomBar = {
             Button(
                 onClick = { model.saveCurrency() },
-                enabled = !uiState.isLoading && addEditState.isSaved != true,
+                enabled = uiState !is CurrencyUiState.CurrencyUiStateLoading && addEditState.isSaved != true,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(dimensionResource(R.dimen.zf_size_12dp))
@@ -197,7 +198,7 @@ fun AddCurrencyScreen(
                     model,
                     isEdit,
                     isClone,
-                    uiState.isLoading
+                    uiState is CurrencyUiState.CurrencyUiStateLoading
                 )
             }
         }
@@ -653,9 +654,9 @@ fun SupportedCurrencyBottomSheet(
                     content = {
                         items(supported.entries.toList()) { entry ->
                             SelectableListItem(
-                                text = entry.value,
+                                text = "${entry.key} - ${entry.value.name}",
                                 isSelected = entry.key == selected,
-                                onClick = { onSelect(entry.key, entry.value) }
+                                onClick = { onSelect(entry.key, entry.value.name ?: "") }
                             )
                         }
                     }

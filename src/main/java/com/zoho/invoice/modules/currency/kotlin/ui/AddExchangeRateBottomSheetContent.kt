@@ -167,7 +167,7 @@ class AddExchangeRateBottomSheetContent(
                 onValueChange = remember(viewModel) {
                     // Keyed only on viewModel, so the same change handler is reused across
                     // recompositions.
-                    DismissOrInvokeAction(viewModel)
+                    androidx.compose.runtime.DispatchingFunction1(viewModel, 8) as (String) -> Unit
                 }
             )
 

@@ -5,8 +5,7 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import com.zoho.invoice.modules.currency.kotlin.viewModel.CurrencyCreationViewModel
-import currencies.SupportedCurrency
-import currencyevents.CurrencyActions
+import currency.SupportedCurrency
 import app.dialog.DismissibleDialog
 import ewaybillactions.ActionsConfirmationBottomSheet
 
@@ -18,10 +17,8 @@ class CurrencyActionLambda(val captured: Any?, val mode: Int) : Function2<Any?, 
                 val viewModel = captured as CurrencyCreationViewModel
                 val currencyCode = p1 as String
                 val currency = p2 as SupportedCurrency
-                // The selection is dispatched first, and only then is the view model told the
-                // event was handled.
-                viewModel.handleEvent(CurrencyActions.SelectCurrencyEvent(currencyCode, currency))
-                viewModel.onEventHandled()
+                // The picked code and its name go to the view model, which closes the sheet.
+                viewModel.onCurrencySelected(currencyCode, currency.name)
                 Unit
             }
             else -> {

@@ -35,7 +35,7 @@ public final class ShowAddCurrencyContentLambda implements Function2 {
                 ComposerKt.traceEventStart(716553314, changed, -1, "com.zoho.invoice.modules.currency.kotlin.ui.ShowAddCurrencyContent.<anonymous> (AddCurrencyScreen.kt:696)");
             }
             AddEditCurrency uiState = this.uiState;
-            CurrencyData currencyData = uiState.currency;
+            CurrencyData currencyData = uiState.getCurrencyData();
             // This is null when the state holds no currency, so the sheet gets no preselected
             // precision.
             Integer pricePrecision = currencyData != null ? currencyData.getPricePrecision() : null;

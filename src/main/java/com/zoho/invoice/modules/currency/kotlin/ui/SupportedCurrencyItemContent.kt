@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
-import currencies.SupportedCurrency
+import currency.SupportedCurrency
 
 internal class SupportedCurrencyItemContent(
     private val currencyRatesState: State<Map<String, SupportedCurrency>>,
