@@ -32,7 +32,7 @@ fun CurrencyEntity.toCurrencyData() : CurrencyData {
  */
 fun CurrencyData.toCurrencyRecord(defaultPricePrecision: Int, orgId: String) : CurrencyEntity {
     return CurrencyEntity(
-        orgId = orgId,
+        organizationId = orgId,
         currencyId = currencyId ?: "",
         currencyCode = currencyCode,
         currencySymbol = currencySymbol,
@@ -56,7 +56,7 @@ fun ExchangeRateData.toExchangeRateRecord(currencyId: String): ExchangeRateEntit
     val organizationId = BaseAppDelegate.instance?.organizationId ?: ""
     return ExchangeRateEntity(
         exchangeRateId = exchangeRateId ?: "",
-        orgId = organizationId,
+        organizationId = organizationId,
         currencyId = currencyId,
         baseCurrencyId = baseCurrencyId ?: "",
         isCurrentRate = isCurrentRate,
