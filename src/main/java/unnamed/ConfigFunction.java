@@ -75,9 +75,9 @@ public final class ConfigFunction implements Function0 {
           GeneralPreferenceViewModel model = (GeneralPreferenceViewModel) first;
           // Any Number value is widened to double; for example, an Int 3 becomes 3.0.
           double doubleValue = ((Number) ((MutableState) second).getValue()).doubleValue();
-          model.selectedValue.setValue(doubleValue);
+          model.updateRoundingIncrement(doubleValue);
           // The value is stored before the dialog is hidden.
-          model.isDialogShown.setValue(Boolean.FALSE);
+          model.getShowRoundingIncrement().setValue(Boolean.FALSE);
           return Unit.INSTANCE;
         }
     }

@@ -83,7 +83,7 @@ class BoundMapper(
             // IndexOutOfBoundsException.
             10 -> (receiver as List<CustomField>)[p1 as Int].customfield_id.toString()
             11 -> {
-                (receiver as GeneralPreferenceViewHandler).viewModel
+                (receiver as GeneralPreferenceViewHandler).mViewModel
                     .onEvent(GeneralPreferenceEvent.IsDiscountBeforeTaxChanged((p1 as Int) == 0))
                 Unit
             }

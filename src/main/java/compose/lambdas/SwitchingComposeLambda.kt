@@ -119,14 +119,14 @@ class SwitchingComposeLambda(
             modifier = Modifier.padding(dimensionResource(R.dimen.zf_size_10dp), dimensionResource(R.dimen.zf_size_10dp)),
             fontSize = fontSizeResource(R.dimen.zf_size_15sp)
         )
-        if (handler.viewModel.features.isPdfAttachmentEnabled()) {
+        if (handler.mViewModel.features.isPdfAttachmentEnabled()) {
             // Reading LocalResources and LocalContext ties the label to those locals, so it is
             // rebuilt when they change.
             val resources = LocalResources.current
             val appContext = LocalContext.current
             // When link-and-PDF is supported, the label is formatted with the invoice label
             // taken from the context.
-            val attachPdfLabel = if (handler.viewModel.features.isLinkAndPdfSupported()) {
+            val attachPdfLabel = if (handler.mViewModel.features.isLinkAndPdfSupported()) {
                 resources.getString(R.string.zb_inv_linkpdf_label, AppUtils.getInvoiceLabel(appContext))
             } else {
                 resources.getString(R.string.zb_settings_inv_attach_pdf)
@@ -144,7 +144,7 @@ class SwitchingComposeLambda(
             )
             // This checkbox is nested inside the PDF-attachment branch, so it never shows when
             // PDF attachment is disabled.
-            if (handler.viewModel.features.isPaymentInitiatedNotificationEnabled()) {
+            if (handler.mViewModel.features.isPaymentInitiatedNotificationEnabled()) {
                 val onNotificationToggled = remember(handler) {
                     CapturedLambdaSwitch(5, handler) as (Boolean) -> Unit
                 }

@@ -39,7 +39,7 @@ class CallbackDispatchFunction1(@JvmField val target: Any?, @JvmField val kind: 
         Unit
       }
       7 -> {
-        (target as GeneralPreferenceViewHandler).viewModel.onEvent(GeneralPreferenceEvent.SalesPersonPreferenceChanged(value as Boolean))
+        (target as GeneralPreferenceViewHandler).mViewModel.onEvent(GeneralPreferenceEvent.SalesPersonPreferenceChanged(value as Boolean))
         Unit
       }
       8 -> {

@@ -45,7 +45,7 @@ class k0_2(val target: Any?, val caseIndex: Int) : Function1<Any?, Any?> {
                 val listener = target as com.zoho.modules.settings.preference.general.presentation.GeneralPreferenceViewHandler
                 // p1 is the new encrypt-PDF setting and is forwarded unchanged in the event.
                 val destination = p1 as Boolean
-                listener.viewModel.onEvent(com.zoho.modules.settings.preference.general.presentation.GeneralPreferenceEvent.EncryptPDFPreferenceChanged(destination))
+                listener.mViewModel.onEvent(com.zoho.modules.settings.preference.general.presentation.GeneralPreferenceEvent.EncryptPDFPreferenceChanged(destination))
                 Unit
             }
 

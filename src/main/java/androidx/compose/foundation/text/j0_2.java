@@ -53,7 +53,7 @@ public final class j0_2 implements Function0 {
                 // The callback runs while the dialog state still holds its value.
                 unCheckOrphanMode.invoke();
                 // Setting null clears the dialog state afterwards.
-                viewModel.dialogState.setValue(null);
+                viewModel.dialogVisible.setValue(false);
                 return Unit.INSTANCE;
         }
     }

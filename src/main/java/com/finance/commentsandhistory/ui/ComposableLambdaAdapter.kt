@@ -57,7 +57,7 @@ class ComposableLambdaAdapter(private val captured1: Any?, private val captured2
                 StyledText(stringResource(R.string.zb_invoice_prefer_discounts), Modifier.padding(horizontal = dimensionResource(R.dimen.zf_size_10dp), vertical = dimensionResource(R.dimen.zf_size_10dp)), fontSize = fontSizeResource(R.dimen.zf_size_15sp));
                 // Discount type currently shown ("item_level" or "entity_level")
                 val showDescription = remember { mutableStateOf("") };
-                val viewModel = handler.viewModel;
+                val viewModel = handler.mViewModel;
                 viewModel.discountTypeLabels.forEachIndexed { index, item ->
                     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                         // Remembered per handler and row index, so each row keeps its own click
@@ -70,7 +70,7 @@ class ComposableLambdaAdapter(private val captured1: Any?, private val captured2
                             StyledText(stringResource(item.toInt()), fontSize = fontSizeResource(R.dimen.zf_size_14dp));
                         };
                         // Item level discounts on a taxed organization also pick tax inclusive or exclusive
-                        if (index == 1 && viewModel.preferenceHelper.isTaxEnabled() && showDescription.value == "item_level") {
+                        if (index == 1 && viewModel.settings.isTaxEnabled() && showDescription.value == "item_level") {
                             val modifier = Modifier.padding(start = dimensionResource(R.dimen.zf_size_10dp), bottom = dimensionResource(R.dimen.zf_size_5dp)).padding(dimensionResource(R.dimen.zb_dimen_5dp))
                             val items = listOf(res.getString(R.string.zb_discount_inclusive_of_tax), res.getString(R.string.zb_discount_exclusive_of_tax))
                             // Only an explicit true selects the first (inclusive) option; null or
@@ -95,7 +95,7 @@ class ComposableLambdaAdapter(private val captured1: Any?, private val captured2
                 };
                 // Runs after the checks above, so the refreshed type shows on the next
                 // recomposition triggered by this write.
-                if (viewModel.shouldRefreshDiscountType()) {
+                if (viewModel.shouldUpdateSelection()) {
                     showDescription.value = pref.discountType();
                 }
             }

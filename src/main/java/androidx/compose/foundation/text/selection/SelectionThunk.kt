@@ -16,7 +16,7 @@ import com.zoho.invoice.modules.common.list.ListFragment
 import com.zoho.invoice.modules.currency.kotlin.viewModel.CurrencyCreationViewModel
 import com.zoho.invoice.settings.preferences.SignatureActivity
 import com.zoho.invoice.ui.voiceInput.VoicePoweredFeatureManager
-import com.zoho.modules.settings.preference.general.presentation.GeneralPreferenceCallbacks
+import com.zoho.modules.settings.preference.general.presentation.GeneralPreferenceViewHandler
 import com.zoho.modules.settings.senderEmailPreference.ui.SenderEmailPreferenceRoute
 import common.worker.RetailPrefetchWorker
 import dagger.Lazy
@@ -90,7 +90,7 @@ class SelectionThunk(@JvmField val captured: Any?, @JvmField val selector: Int) 
             }
 
             11 -> {
-                (captured as GeneralPreferenceCallbacks).viewModel.dialogVisible.value = true
+                (captured as GeneralPreferenceViewHandler).mViewModel.dialogVisible.value = true
                 return Unit
             }
 

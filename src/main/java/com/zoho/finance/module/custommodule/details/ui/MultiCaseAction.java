@@ -39,7 +39,7 @@ public final class MultiCaseAction implements Function0 {
             case 2:
                 GeneralPreferenceViewHandler generalPreferenceViewHandler = (GeneralPreferenceViewHandler) this.receiver;
                 String code = (String) this.argument;
-                generalPreferenceViewHandler.viewModel.onEvent(new GeneralPreferenceEvent.SalesRoundingTypeChanged(code));
+                generalPreferenceViewHandler.getMViewModel().onEvent(new GeneralPreferenceEvent.SalesRoundingTypeChanged(code));
                 return Unit.INSTANCE;
             default:
                 Function0 getValidationState = (Function0) this.receiver;

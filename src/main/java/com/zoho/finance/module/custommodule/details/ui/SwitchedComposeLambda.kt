@@ -451,10 +451,10 @@ class SwitchedComposeLambda(
                     }
                     // One FilterChip is emitted per preference chip, in list order. An empty list
                     // emits no chips, but the trace start and end still pair up.
-                    val iterator = generalPreferenceViewHandler.viewModel.preferenceChips.iterator()
+                    val iterator = generalPreferenceViewHandler.mViewModel.preferenceModules.iterator()
                     while (iterator.hasNext()) {
                         val preferenceChipItem = iterator.next()
-                        val mutableState = preferenceChipItem.isSelected
+                        val mutableState = preferenceChipItem.selected
                         val booleanValue = mutableState.value
                         // The shape, padding and colours are rebuilt on every pass of the loop.
                         // None of them depends on the chip except the selected flag.

@@ -58,7 +58,7 @@ public final class ConfigureRoundingContent implements Function2 {
                 if (doubleValue <= 0.0d) {
                     value = CollectionsKt.emptyList();
                 } else {
-                    int decimalPlaces = generalPreferenceViewModel.organizationSettings.getDecimalPlaces();
+                    int decimalPlaces = generalPreferenceViewModel.settings.getDecimalPlaces();
                     // Built through String.valueOf so 0.05 stays exactly 0.05. new
                     // BigDecimal(0.05) would carry the binary expansion 0.05000000000000000277...
                     BigDecimal increment2 = new BigDecimal(String.valueOf(doubleValue));

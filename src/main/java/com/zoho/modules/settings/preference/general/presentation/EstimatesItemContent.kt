@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.zoho.erp.retail.R
 import com.zoho.invoice.compose.components.StyledText
-import kq.PreferenceChipItem
+import prefmodules.PreferenceChipItem
 import app.theme4.AppColors
 
 /**
@@ -26,7 +26,7 @@ fun EstimatesItemContent(
     val label = if(item.label == stringResource(R.string.zohoinvoice_android_common_estimates)){
         // The match is on displayed text in the current locale, so any item whose label equals
         // this string also gets the custom settings label.
-        viewHandler.viewModel.settings.getEstimatesLabel()
+        viewHandler.mViewModel.settings.getEstimatesLabel()
     } else {
         item.label
     }

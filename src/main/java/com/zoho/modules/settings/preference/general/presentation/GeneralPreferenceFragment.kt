@@ -82,7 +82,7 @@ class GeneralPreferenceFragment : GeneralPreferenceFragmentBase() {
 
         val model = viewModel
         val moduleLabels = resources.getStringArray(R.array.zb_modules_prefs)
-        val featureConfig = model.featureConfig
+        val featureConfig = model.features
         val preferenceModules = model.preferenceModules
         // Cleared first because onViewCreated runs on every view recreation, and without this the
         // chips would be added twice.
@@ -128,7 +128,7 @@ class GeneralPreferenceFragment : GeneralPreferenceFragmentBase() {
      */
     fun onBackPressed() {
         if (viewModel.showRoundingIncrement.value) {
-            viewModel._showRoundingIncrement.value = false
+            viewModel.showRoundingIncrement.value = false
         } else {
             // The bundle is empty, so receivers get the event and no data.
             parentFragmentManager.setFragmentResult("tax_name", bundleOf())

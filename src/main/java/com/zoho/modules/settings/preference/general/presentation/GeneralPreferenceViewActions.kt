@@ -28,6 +28,6 @@ internal suspend fun GeneralPreferenceViewHandler.showErrorState(
             errorState.errorMessage
         )
         // Reset to Idle after the message, so the same failure is not shown again.
-        handler.viewModel.errorState.value = ErrorState.Idle
+        handler.mViewModel.errorState.value = ErrorState.Idle
     }
 }

@@ -82,4 +82,14 @@ class GeneralPreferenceViewHandler(val mViewModel: GeneralPreferenceViewModel) {
             }
         )
     }
+
+    /** The salesperson-label toggle of the list. */
+    fun updateShowSalesPersonLabel(isChecked: Boolean) {
+        mViewModel.onEvent(GeneralPreferenceEvent.SalesPersonPreferenceChanged(isChecked))
+    }
+
+    /** Shows the rounding increment screen in place of the list. */
+    fun openRoundingIncrementDialog() {
+        mViewModel.showRoundingIncrement.value = true
+    }
 }

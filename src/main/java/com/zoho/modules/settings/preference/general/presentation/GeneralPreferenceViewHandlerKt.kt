@@ -100,7 +100,7 @@ fun ConfigureRoundingIncrementScreen(paddingValues: PaddingValues, model: Genera
             ) {
                 // Decimal places are shown greyed and have no click handler, so they are read-only
                 // on this screen.
-                StyledText(model.preferences.getDecimalPlaces().toString(), textAlign = TextAlign.Start, color = colorResource(R.color.zb_grey_70))
+                StyledText(model.settings.getDecimalPlaces().toString(), textAlign = TextAlign.Start, color = colorResource(R.color.zb_grey_70))
             }
             
             LabelText(

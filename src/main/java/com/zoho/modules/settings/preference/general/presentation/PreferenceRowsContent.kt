@@ -27,7 +27,7 @@ class PreferenceRowsContent(
 ) {
     @Composable
     operator fun invoke() {
-        val viewModel: GeneralPreferenceViewModel = holder.viewModel
+        val viewModel: GeneralPreferenceViewModel = holder.mViewModel
         StyledText(
             text = stringResource(R.string.zb_select_any_additional_charges_to_add),
             modifier = Modifier.padding(
@@ -39,10 +39,10 @@ class PreferenceRowsContent(
         )
         if (viewModel.isAdjustmentApplicable()) {
             // Keyed on holder, so the lambda is rebuilt only when holder changes. It reads
-            // holder.viewModel when invoked, not the viewModel captured above.
+            // holder.mViewModel when invoked, not the viewModel captured above.
             val onChange = remember(holder) {
                 { isChecked: Boolean ->
-                    holder.viewModel.onEvent(GeneralPreferenceEvent.AdjustmentPreferenceChanged(isChecked))
+                    holder.mViewModel.onEvent(GeneralPreferenceEvent.AdjustmentPreferenceChanged(isChecked))
                 }
             }
             // A null from isAdjustmentEnabled() shows as unchecked.
@@ -54,10 +54,10 @@ class PreferenceRowsContent(
             )
         }
         // Shipping applicability is asked of the repository, while adjustment asks the view model.
-        if (viewModel.repository.isShippingChargeApplicable()) {
+        if (viewModel.isShippingChargeApplicable()) {
             val onChange = remember(holder) {
                 { isChecked: Boolean ->
-                    holder.viewModel.onEvent(GeneralPreferenceEvent.ShippingPreferenceChanged(isChecked))
+                    holder.mViewModel.onEvent(GeneralPreferenceEvent.ShippingPreferenceChanged(isChecked))
                 }
             }
             // A null from isShippingEnabled() shows as unchecked.

@@ -20,7 +20,7 @@ public final class RoundingIncrementSelectHandler implements Function0 {
 
     @Override
     public final Object invoke() {
-        GeneralPreferenceViewModel viewModel = this.viewModelState.viewModel;
+        GeneralPreferenceViewModel viewModel = this.viewModelState.getMViewModel();
         int index = this.itemIndex;
         // itemIndex must be a valid index into discountTypes, or get throws. The event is sent
         // first. The local selection follows only if the view model then reports that it should.

@@ -40,7 +40,7 @@ class RoundingRowsContent(
             ),
             fontSize = textSize(R.dimen.zf_size_15sp)
         )
-        val viewModel: GeneralPreferenceViewModel = holder.viewModel
+        val viewModel: GeneralPreferenceViewModel = holder.mViewModel
         // roundingTypeLabels and roundingTypeValues are parallel lists. Index i pairs a string
         // resource id with its code, so values must be at least as long as labels.
         for (value in viewModel.roundingTypeLabels.indices) {
@@ -52,7 +52,7 @@ class RoundingRowsContent(
             // reordered list still gives each row its own code.
             val onClick = remember(holder,localCodeList) {
                 {
-                    holder.viewModel.onEvent(GeneralPreferenceEvent.SalesRoundingTypeChanged(localCodeList))
+                    holder.mViewModel.onEvent(GeneralPreferenceEvent.SalesRoundingTypeChanged(localCodeList))
                 }
             }
 
