@@ -27,7 +27,7 @@ class ActionDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
             5 -> run {
                 val viewModel = target as CurrencyCreationViewModel
                 val text = p1 as String
-                viewModel.onAction(CurrencyActions.SelectCurrencyEvent2(text))
+                viewModel.updateCurrencyName(text)
                 Unit
             }
             6 -> run {

@@ -63,7 +63,7 @@ class n0_2(
             9 -> {
                 val viewModel = b as CurrencyCreationViewModel
                 val text = value as String
-                viewModel.onCurrencyAction(CurrencyActions.TextChanged(text))
+                viewModel.updateCurrencySymbol(text)
                 Unit
             }
             10 -> {

@@ -34,12 +34,12 @@ public final class MultiCaseAction implements Function0 {
                 ((Function1) this.receiver).invoke(((ActionItem) this.argument).id);
                 return Unit.INSTANCE;
             case 1:
-                ((CurrencyCreationViewModel) this.receiver).updateCurrencyCode((String) this.argument);
+                ((CurrencyCreationViewModel) this.receiver).onCurrencySelected((String) this.argument, null);
                 return Unit.INSTANCE;
             case 2:
                 GeneralPreferenceViewHandler generalPreferenceViewHandler = (GeneralPreferenceViewHandler) this.receiver;
                 String code = (String) this.argument;
-                generalPreferenceViewHandler.viewModel.onEvent(new GeneralPreferenceEvent.SalesRoundingTypeChanged(code));
+                generalPreferenceViewHandler.getMViewModel().onEvent(new GeneralPreferenceEvent.SalesRoundingTypeChanged(code));
                 return Unit.INSTANCE;
             default:
                 Function0 getValidationState = (Function0) this.receiver;
