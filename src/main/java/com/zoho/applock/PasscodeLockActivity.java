@@ -13,9 +13,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.zoho.erp.retail.R;
 import com.zoho.finance.common.BaseAppDelegate;
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 
 import applock.AppLockManager;
 
@@ -74,26 +71,12 @@ public class PasscodeLockActivity extends AppCompatActivity
 
     private void checkPasscode(String passcode) {
         String stored = BaseAppDelegate.instance.getAppPreferences().getString("PASSCODE", null);
-        if (stored != null && stored.equals(hash(passcode))) {
+        if (stored != null && stored.equals(PasscodeSettingsActivity.hash(passcode))) {
             AppLockManager.getInstance().onUnlocked();
             finish();
         } else {
             errorText.setVisibility(View.VISIBLE);
             passcodeInput.setText("");
-        }
-    }
-
-    /** The same hash {@link PasscodeSettingsActivity} stores the passcode with. */
-    private static String hash(String passcode) {
-        try {
-            byte[] digest = MessageDigest.getInstance("SHA-256").digest(passcode.getBytes(StandardCharsets.UTF_8));
-            StringBuilder hex = new StringBuilder();
-            for (byte b : digest) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
         }
     }
 }

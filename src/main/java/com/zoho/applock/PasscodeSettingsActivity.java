@@ -140,7 +140,8 @@ public class PasscodeSettingsActivity extends AppCompatActivity
         dialog.show();
     }
 
-    private static String hash(String passcode) {
+    /** The stored form of a passcode: its SHA-256 as lowercase hex; the lock screen compares with it. */
+    static String hash(String passcode) {
         try {
             byte[] digest = MessageDigest.getInstance("SHA-256").digest(passcode.getBytes(StandardCharsets.UTF_8));
             StringBuilder hex = new StringBuilder();
