@@ -22,8 +22,8 @@ class ScreenClickListener(
         when (type) {
             // update retries its lambda if the state changes concurrently. Only the alert is
             // cleared, and the rest of the state is kept.
-            0 -> (target as TaxRegistrationViewModel).uiStateFlow.update {
-                it.copy(baseUiState = it.baseUiState.copy(alert = null))
+            0 -> (target as TaxRegistrationViewModel).uiState.update {
+                it.copy(confirmation = null)
             }
             1 -> (target as DetailsFragment).mPresenter.handleDialogAction(false)
             2 -> {

@@ -184,9 +184,9 @@ class TaxRegistrationBodyContent2(
                     composer.startReplaceGroup(-1767822326)
                     val formState: TaxRegistrationFormState = (uiState.value).formState
                     val supportedTaxRegistrations: List<SupportedTaxRegistrationMeta> =
-                        (uiState.value).supportedTaxRegistrations
+                        (uiState.value).supportedMeta
                     val fieldErrors: Map<TaxRegistrationField, Int> = (uiState.value).fieldErrors
-                    val formConfig: TaxRegistrationFormConfig = (uiState.value).formConfig
+                    val formConfig: TaxRegistrationFormConfig = (uiState.value).config
                     val viewModelChanged = composer.changedInstance(viewModel)
                     // Each rememberedValue call reads the next slot, so the order of these
                     // remember blocks must stay fixed.

@@ -434,7 +434,7 @@ fun TaxRegistrationScreen(
             } else {
                 uiState.formState.taxRegisteredDate
             }
-            DatePickerTarget.DeregistrationDate -> uiState.deregisterDialog?.date
+            DatePickerTarget.DeregistrationDate -> uiState.deregisterDialog?.deregistrationDate
         }
         // Blank or unparsable text yields a null initial date instead of throwing. Valid text
         // becomes epoch millis at midnight UTC, using Locale.US so digits parse regardless of

@@ -7,7 +7,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import com.zoho.erp.retail.R
 import com.zoho.invoice.compose.components.CustomCheckBoxWithText
-import iq.PreferenceState
+import preferences.PreferenceState
 
 @Composable
 fun SalespersonLabelContent(
