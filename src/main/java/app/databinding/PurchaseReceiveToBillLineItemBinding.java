@@ -4,27 +4,41 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.zoho.erp.retail.R;
+import com.zoho.invoice.model.list.ReceiveBaseList;
 
 /**
  * Data binding for res/layout/purchase_receive_to_bill_line_item_layout.xml (root tag "layout/purchase_receive_to_bill_line_item_layout_0"), which the app's mapper builds for that tag.
- * The layout binds no view from a variable: only its root is mapped.
+ * The row's check box is mapped by id; the receive variable is the row's purchase receive.
  */
 public class PurchaseReceiveToBillLineItemBinding extends ViewDataBinding {
 
     @Nullable
-    public static final SparseIntArray sViewsWithIds = null;
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.receive_check_box, 1);
+    }
+
+    @NonNull
+    public final CheckBox receiveCheckBox;
+
+    @Nullable
+    protected ReceiveBaseList mReceive;
 
     private long mDirtyFlags = -1;
 
     public PurchaseReceiveToBillLineItemBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         super(bindingComponent, root, 0);
-        Object[] bindings = mapBindings(bindingComponent, root, 1, null, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 2, null, sViewsWithIds);
+        this.receiveCheckBox = (CheckBox) bindings[1];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -48,6 +62,16 @@ public class PurchaseReceiveToBillLineItemBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
+    }
+
+    /** The purchase receive this row stands for. */
+    public void setReceive(@Nullable ReceiveBaseList receive) {
+        this.mReceive = receive;
+    }
+
+    @Nullable
+    public ReceiveBaseList getReceive() {
+        return mReceive;
     }
 
     @Override

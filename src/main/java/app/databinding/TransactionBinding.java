@@ -103,6 +103,10 @@ public final class TransactionBinding implements ViewBinding {
     @Nullable
     public final CardItemBinding shippedItemsCard;
 
+    /** The batch payment rows (payment mode, paid through account, reference) of the payment section. */
+    @Nullable
+    public final BatchPaymentLayout batchPaymentLayout;
+
     /** The CRM details row of the form (shown for a contact linked to CRM). */
     @Nullable
     public final LinearLayout crmContainer;
@@ -137,6 +141,10 @@ public final class TransactionBinding implements ViewBinding {
         LinearLayout paymentFormView = rootView.findViewById(R.id.payment_form_layout);
         this.paymentFormLayout = paymentFormView != null
                 ? new PaymentFormLayout(paymentFormView, paymentFormView.findViewById(R.id.payment_form_header), paymentFormView.findViewById(R.id.payment_form_spinner), paymentFormView.findViewById(R.id.clear_payment_form))
+                : null;
+        LinearLayout batchPaymentView = rootView.findViewById(R.id.batch_payment_layout);
+        this.batchPaymentLayout = batchPaymentView != null
+                ? new BatchPaymentLayout(batchPaymentView, batchPaymentView.findViewById(R.id.payment_mode_layout), batchPaymentView.findViewById(R.id.paid_through_layout), batchPaymentView.findViewById(R.id.payment_reference_layout))
                 : null;
         CardView shippedItemsView = rootView.findViewById(R.id.shipped_items_card);
         this.shippedItemsCard = shippedItemsView != null
@@ -229,6 +237,28 @@ public final class TransactionBinding implements ViewBinding {
 
         CompositionSchemeLayout(@NonNull LinearLayout container) {
             this.container = container;
+        }
+    }
+
+    /** The batch_payment_layout group: the payment mode, paid through and payment reference rows. */
+    public static final class BatchPaymentLayout {
+        @NonNull
+        public final LinearLayout root;
+
+        @NonNull
+        public final LinearLayout paymentModeLayout;
+
+        @NonNull
+        public final LinearLayout paidThroughLayout;
+
+        @NonNull
+        public final LinearLayout paymentReferenceLayout;
+
+        BatchPaymentLayout(@NonNull LinearLayout root, @NonNull LinearLayout paymentModeLayout, @NonNull LinearLayout paidThroughLayout, @NonNull LinearLayout paymentReferenceLayout) {
+            this.root = root;
+            this.paymentModeLayout = paymentModeLayout;
+            this.paidThroughLayout = paidThroughLayout;
+            this.paymentReferenceLayout = paymentReferenceLayout;
         }
     }
 

@@ -1518,6 +1518,12 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
         return false
     }
 
+    /** The auto-approval confirmation's OK: saved with approval as the next action, like "save and approve". */
+    fun confirmAutoApproveAndSave() {
+        presenter.transactionDetails?.nextAction = "approve"
+        saveTransaction()
+    }
+
     /**
      * The optional section is left out for transactions tied to their source (from a sales order,
      * or a late fee), whose customer and line items are locked.

@@ -411,6 +411,26 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
     fun isBahrainReverseChargeEnabled(): Boolean =
         mSharedPreference.getBoolean("is_bahrain_reverse_charge_enabled", false)
 
+    /** Bahrain's VAT: the organisation's tax setting, as the Bahrain purchase defaults read it. */
+    fun isBahrainVatEnabled(): Boolean = version == Version.bahrain && isTaxSettingEnabled
+
+    /** Line item taxes follow a tax change only where the transaction carries tax at all. */
+    val isTaxUpdateRequired: Boolean
+        get() = isTaxApplicable()
+
+    /**
+     * India's line item taxes: a changed tax value moves the taxes out of the way (enabling) or
+     * back; a changed tax id on a bill of supply, which carries no tax, clears them.
+     */
+    fun updateLineItemTaxes(isTaxValueChanged: Boolean, isEnable: Boolean, isTaxIdUpdated: Boolean) {
+        if (isTaxValueChanged) {
+            toggleTempTaxIds(isEnable)
+        }
+        if (isTaxIdUpdated && isBillOfSupply()) {
+            clearLineItemTaxIds()
+        }
+    }
+
     fun isSharingEnabled(): Boolean {
         return PreferenceUtil.isSharingEnabled(mSharedPreference)
     }
@@ -1498,7 +1518,8 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
 
     fun isSezTransaction() = version == Version.india && isCreditNoteFlow && isSales && (transactionDetails?.tax_treatment == "overseas" || transactionDetails?.tax_treatment == "business_sez" || transactionDetails?.tax_treatment == "sez_developer")
 
-    fun getDateFormat(): String = dateFormat
+    @JvmName("getDateFormatOrEmpty")
+    fun getDateFormat(): String = dateFormat.orEmpty()
 
     fun initializeDetails() {
         transactionDetails = Details().also {
@@ -1896,7 +1917,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                             calendar.get(Calendar.MONTH),
                             calendar.get(Calendar.DATE),
                             dateFormat
-                        ), dateFormat
+                        ), getDateFormat()
                     )
                 } else {
                     transactionDetails?.date ?: ""

@@ -14,7 +14,7 @@ import com.zoho.invoice.base.BaseBottomSheetFragment
 import com.zoho.invoice.model.list.ReceiveBaseList
 import com.zoho.invoice.util.FabAnimationUtil
 import app.constants.AppConstants
-import databinding.PurchaseReceiveLineItemBinding
+import app.databinding.PurchaseReceiveToBillLineItemBinding
 import app.databinding.ReceiveDetailsBinding
 import app.listeners.ActionClickListener3
 import app.listeners.ClickActionHandler
@@ -108,7 +108,7 @@ class ReceiveToBillBottomSheetFragment : BaseBottomSheetFragment() {
     fun renderReceiveRows(selectAll: Boolean) {
         binding?.receiveSection?.receiveListLayout?.removeAllViews()
         receives?.forEachIndexed { index, receive ->
-            val itemLayout = DataBindingUtil.inflate<PurchaseReceiveLineItemBinding>(
+            val itemLayout = DataBindingUtil.inflate<PurchaseReceiveToBillLineItemBinding>(
                 LayoutInflater.from(mActivity),
                 R.layout.purchase_receive_to_bill_line_item_layout,
                 null,
@@ -164,7 +164,7 @@ class ReceiveToBillBottomSheetFragment : BaseBottomSheetFragment() {
                     renderReceiveRows(false)
                 }
                 expand(binding?.receiveSection?.receiveListLayout)
-                BottomSheetBehavior.from(view?.parent as View).w(3)
+                BottomSheetBehavior.from(view?.parent as View).setState(BottomSheetBehavior.STATE_EXPANDED)
             }
         }
         binding?.receiveSection?.receiveListHeader?.visibility = if (!expandReceiveSection) View.VISIBLE else View.GONE

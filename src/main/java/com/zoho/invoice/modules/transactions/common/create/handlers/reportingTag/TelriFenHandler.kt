@@ -1,6 +1,6 @@
 package com.zoho.invoice.modules.transactions.common.create.handlers.reportingTag
 
-import adapters.CommonSpinnerAdapter
+import app.di2.ThemedSpinnerAdapter
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.view.LayoutInflater
@@ -334,7 +334,7 @@ class TelriFenHandler(
                                 }
                             }
                             val reportingTagOption = binding.tagSpinner
-                            reportingTagOption.adapter = CommonSpinnerAdapter(activity, items)
+                            reportingTagOption.adapter = ThemedSpinnerAdapter(activity, items)
                             reportingTagOption.onItemSelectedListener = ReportingTagOptionSelectedListener(reportingTag)
                             spinners[reportingTag.index] = reportingTagOption
                             val tagOptionID = reportingTag.tagOptionID

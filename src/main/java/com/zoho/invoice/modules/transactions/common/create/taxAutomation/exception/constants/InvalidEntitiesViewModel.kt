@@ -11,7 +11,6 @@ import com.zoho.finance.model.response.ResponseHolder
 import com.zoho.invoice.clientapi.core.ZIApiController
 import com.zoho.invoice.model.BaseUiState
 import com.zoho.invoice.model.ErrorState
-import events.ExceptionEvents
 import events.InvalidEntitiesEvent
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -31,24 +30,19 @@ class InvalidEntitiesViewModel(application: Application) : AndroidViewModel(appl
     private val _uiState = MutableStateFlow(InvalidTransactionsUiState())
     val uiState: StateFlow<InvalidTransactionsUiState> = _uiState.asStateFlow()
 
-    fun handleEvent(event: ExceptionEvents) {
+    fun handleEvent(event: InvalidEntitiesEvent) {
         when (event) {
-            is ExceptionEvents.LoadInvalidEntities -> loadInvalidEntities(event.queryParams)
-        }
-    }
-
-    fun onEvent(event: InvalidEntitiesEvent) {
-        when (event) {
+            is InvalidEntitiesEvent.LoadInvalidEntities -> loadInvalidEntities(event.queryParams)
             InvalidEntitiesEvent.DismissEvent -> _uiState.value = InvalidTransactionsUiState()
         }
     }
 
     /** The list's own query parameters are passed on, so the counts match the filtered list. */
-    private fun loadInvalidEntities(queryParams: String?) {
+    private fun loadInvalidEntities(queryParams: HashMap<String, String>) {
         _uiState.update { it.withApiState(BaseUiState(isLoading = true)) }
         apiController.sendGETRequest(
             REQUEST_INVALID_ENTITIES,
-            additionalParams = queryParams.orEmpty(),
+            additionalParams = queryParams.entries.joinToString("") { "&" + it.key + "=" + it.value },
             urlPath = INVALID_ENTITIES_PATH,
         )
     }
