@@ -30,4 +30,9 @@ sealed interface ProgressiveInvoiceEvent {
         val key: String
     ) : ProgressiveInvoiceEvent
 
+    /** Next was tapped with [state] as the sheet shows it; that state is the one kept. */
+    data class Next(
+        val state: ProgressiveInvoiceState
+    ) : ProgressiveInvoiceEvent
+
 }

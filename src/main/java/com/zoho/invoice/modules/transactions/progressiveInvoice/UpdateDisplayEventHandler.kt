@@ -43,6 +43,9 @@ internal class UpdateDisplayEventHandler(private val viewModel: ProgressiveInvoi
                 selectedStateTwo = event.key.endsWith("two"),
                 selectedStateThree = event.key.endsWith("three")
             )
+
+            // The state the sheet showed when Next was tapped is kept as it is.
+            is ProgressiveInvoiceEvent.Next -> event.state
         }
     }
 }

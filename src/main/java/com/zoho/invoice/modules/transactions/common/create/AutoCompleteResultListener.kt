@@ -83,7 +83,7 @@ class AutoCompleteResultListener(
                         // getSerializable with a safe cast, so a wrong type yields null and
                         // nothing is updated.
                         val autoCompletePropsItem = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-                            AutoCompleteBundleReader.getAutoCompleteProps(result)
+                            AutoCompleteBundleReader.getAutoCompleteProps(result) as? AutoCompleteProps
                         else result.getSerializable("auto_complete_props") as? AutoCompleteProps
                         // Only liability-account results are applied here; results for any other
                         // entity under this key are ignored.
