@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -26,10 +27,10 @@ public final class AutoCompleteBinding implements ViewBinding {
     public final TextView sendText;
 
     @NonNull
-    public final View autoCompleteTextView;
+    public final AutoCompleteTextView autoCompleteTextView;
 
     @NonNull
-    public final View nameView;
+    public final TextView nameView;
 
     @NonNull
     public final EditText emailInput;
@@ -37,7 +38,7 @@ public final class AutoCompleteBinding implements ViewBinding {
     @NonNull
     public final EditText nameInput;
 
-    public AutoCompleteBinding(@NonNull LinearLayout rootView, @NonNull AutoCompleteHeaderBinding header, @NonNull TextView sendText, @NonNull View autoCompleteTextView, @NonNull View nameView, @NonNull EditText emailInput, @NonNull EditText nameInput) {
+    public AutoCompleteBinding(@NonNull LinearLayout rootView, @NonNull AutoCompleteHeaderBinding header, @NonNull TextView sendText, @NonNull AutoCompleteTextView autoCompleteTextView, @NonNull TextView nameView, @NonNull EditText emailInput, @NonNull EditText nameInput) {
         this.rootView = rootView;
         this.header = header;
         this.sendText = sendText;
@@ -86,12 +87,12 @@ public final class AutoCompleteBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.auto_complete_text_view;
-            View autoCompleteTextView = ViewBindings.findChildViewById(rootView, id);
+            AutoCompleteTextView autoCompleteTextView = ViewBindings.findChildViewById(rootView, id);
             if (autoCompleteTextView == null) {
                 break missingId;
             }
             id = R.id.name_view;
-            View nameView = ViewBindings.findChildViewById(rootView, id);
+            TextView nameView = ViewBindings.findChildViewById(rootView, id);
             if (nameView == null) {
                 break missingId;
             }

@@ -29,8 +29,9 @@ public final class TransactionBinding implements ViewBinding {
     @NonNull
     public final View formBinding;
 
+    /** The line items part of the form: res/layout/line_item3.xml included as line_item_binding. */
     @NonNull
-    public final View lineItemBinding;
+    public final LineItemBinding3 lineItemBinding;
 
     @NonNull
     public final LinearLayout contentLayout;
@@ -111,7 +112,7 @@ public final class TransactionBinding implements ViewBinding {
     @Nullable
     public final LinearLayout crmContainer;
 
-    public TransactionBinding(@NonNull LinearLayout rootView, @NonNull View contentView, @NonNull View irn, @NonNull View formBinding, @NonNull View lineItemBinding, @NonNull LinearLayout contentLayout, @NonNull View bottomBar, @NonNull LinearLayout telriFenLayout, @NonNull View reverseChargeBinding, @NonNull LinearLayout footerLayout) {
+    public TransactionBinding(@NonNull LinearLayout rootView, @NonNull View contentView, @NonNull View irn, @NonNull View formBinding, @NonNull LineItemBinding3 lineItemBinding, @NonNull LinearLayout contentLayout, @NonNull View bottomBar, @NonNull LinearLayout telriFenLayout, @NonNull View reverseChargeBinding, @NonNull LinearLayout footerLayout) {
         this.rootView = rootView;
         this.contentView = contentView;
         this.irn = irn;
@@ -195,10 +196,11 @@ public final class TransactionBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.line_item_binding;
-            View lineItemBinding = ViewBindings.findChildViewById(rootView, id);
-            if (lineItemBinding == null) {
+            View lineItemBindingView = ViewBindings.findChildViewById(rootView, id);
+            if (lineItemBindingView == null) {
                 break missingId;
             }
+            LineItemBinding3 lineItemBinding = LineItemBinding3.bind(lineItemBindingView);
             id = R.id.content_layout;
             LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {

@@ -47,7 +47,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                     // From API 33 the typed extra read is used. Older versions read the untyped
                     // extra and keep it only if it is an ArrayList.
                     if (Build.VERSION.SDK_INT >= 33) {
-                        serializable = androidx.camera.camera2.internal.compat.params.c_2.b(data);
+                        serializable = data.getSerializableExtra("transaction_line_items", ArrayList.class);
                     } else {
                         Serializable serializableExtra = data.getSerializableExtra("transaction_line_items");
                         if (serializableExtra instanceof ArrayList) {

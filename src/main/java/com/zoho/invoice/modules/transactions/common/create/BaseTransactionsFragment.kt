@@ -181,7 +181,7 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val transactionBinding = TransactionBinding.inflate(inflater, container, false)
         binding = transactionBinding
-        viewHelper = LineItemBinding3.bind(transactionBinding.lineItemBinding)
+        viewHelper = transactionBinding.lineItemBinding
         taxHelper = PaymentNumberBinding.bind(transactionBinding.formBinding)
         formDetails = TransactionFormDetailsBinding.inflate(inflater, transactionBinding.contentLayout, true)
         formTransactionDate = TransactionFormDateBinding.inflate(inflater, transactionBinding.contentLayout, true)

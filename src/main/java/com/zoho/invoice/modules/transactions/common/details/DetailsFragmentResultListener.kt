@@ -1,5 +1,6 @@
 package com.zoho.invoice.modules.transactions.common.details
 
+import android.content.DialogInterface
 import android.os.Bundle
 import androidx.fragment.app.FragmentResultListener
 import app.listeners4.CardPaymentFragment
@@ -10,7 +11,16 @@ import com.zoho.invoice.base.BaseFragment
  * listenerType 0 expects a DetailsFragment and any other value a CardPaymentFragment. A wrong
  * pairing throws ClassCastException.
  */
-class DetailsFragmentResultListener(private val fragment: BaseFragment, private val listenerType: Int) : FragmentResultListener {
+class DetailsFragmentResultListener(private val fragment: BaseFragment, private val listenerType: Int) : FragmentResultListener,
+    DialogInterface.OnClickListener {
+
+    /** As a confirmation's positive button, type 1: the credit note is created from the details screen. */
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        if (listenerType == 1) {
+            (fragment as DetailsFragment).openCreditNotesForReturn()
+        }
+    }
+
     override fun onFragmentResult(requestKey: String, result: Bundle) {
         when (listenerType) {
             0 -> {
