@@ -3,6 +3,7 @@ package com.zoho.erp.retail.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewStub;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -23,12 +24,12 @@ public final class ReportingTagItemLayoutBinding implements ViewBinding {
     public final TextView tagName;
 
     @NonNull
-    public final ReportingTagItemLayoutTagAutocompleteBinding tagAutocomplete;
+    public final ViewStub tagAutocomplete;
 
     @NonNull
     public final Spinner tagSpinner;
 
-    public ReportingTagItemLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView tagName, @NonNull ReportingTagItemLayoutTagAutocompleteBinding tagAutocomplete, @NonNull Spinner tagSpinner) {
+    public ReportingTagItemLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView tagName, @NonNull ViewStub tagAutocomplete, @NonNull Spinner tagSpinner) {
         this.rootView = rootView;
         this.tagName = tagName;
         this.tagAutocomplete = tagAutocomplete;
@@ -68,11 +69,10 @@ public final class ReportingTagItemLayoutBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.tag_autocomplete;
-            View tagAutocompleteView = ViewBindings.findChildViewById(rootView, id);
-            if (tagAutocompleteView == null) {
+            ViewStub tagAutocomplete = ViewBindings.findChildViewById(rootView, id);
+            if (tagAutocomplete == null) {
                 break missingId;
             }
-            ReportingTagItemLayoutTagAutocompleteBinding tagAutocomplete = ReportingTagItemLayoutTagAutocompleteBinding.bind(tagAutocompleteView);
             id = R.id.tag_spinner;
             Spinner tagSpinner = ViewBindings.findChildViewById(rootView, id);
             if (tagSpinner == null) {

@@ -1470,6 +1470,39 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
         updateDisplay(true)
     }
 
+    /**
+     * After an e-invoice action the transaction changed on the server: the list is told on the way
+     * back, and the details are fetched again (or, without refresh, shown again as held).
+     */
+    fun updateData(refresh: Boolean) {
+        mPresenter.isDataChanged = true
+        mPresenter.loadDetails(refresh)
+    }
+
+    /** Details a child screen sent back are shown as they are; without them they are fetched again. */
+    fun setLoadingView(details: Details?) {
+        if (details != null) {
+            mPresenter.details = details
+            updateDisplay(true)
+        } else {
+            mPresenter.loadDetails()
+        }
+    }
+
+    /** The tax engine's sync error: its message, titled with its code when there is one. */
+    fun showErrorDetails(message: String?, code: String?) {
+        val dialog = AlertDialog.Builder(mActivity)
+            .setTitle(code.orEmpty())
+            .setMessage(message.orEmpty())
+            .setPositiveButton(R.string.zohoinvoice_android_common_ok, null)
+            .create()
+        try {
+            dialog.show()
+        } catch (e: WindowManager.BadTokenException) {
+            // The activity's window is no longer valid; the dialog is skipped
+        }
+    }
+
     override fun setTitle2(title: String?) {
         binding?.toolbarBinding?.toolbar?.title = title
     }

@@ -36,7 +36,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import relations.ReportingTagWithDependents
 import java.net.URLEncoder
 import java.util.HashMap
 import java.util.Locale
@@ -250,8 +249,8 @@ class TelriFenHandler(
                         val tagDetails = item.tagDetails
                         // Preselected option of each dependency comes from the selected tags, else from the tags pending validation
                         val dependentTags = item.dependentTags.map { dependent ->
-                            val optionId = currentSelectedTags?.let { ReportingTagWithDependents.getSelectedOptionId(dependent.tagId, it) }
-                                ?: validationTags?.let { ReportingTagWithDependents.getSelectedOptionId(dependent.tagId, it) }
+                            val optionId = currentSelectedTags?.let { TransactionReportingTagDependents.findTagOptionId(dependent.tagId, it) }
+                                ?: validationTags?.let { TransactionReportingTagDependents.findTagOptionId(dependent.tagId, it) }
                             DependentTags(dependent.tagId, optionId, "tag")
                         }
                         ReportingTag(
@@ -316,7 +315,7 @@ class TelriFenHandler(
                             autocompleteParams["autocomplete_filter_type"] = "text"
                             val autocompleteFieldController = AutocompleteFieldController(activity, autocompleteBinding.root, autocompleteParams, isNestedController = false)
                             autocompleteFieldController.listener = ReportingTagAutocompleteListener(this@TelriFenHandler, reportingTag)
-                            autoCompletes[reportingTag.tagId] = autocompleteFieldController
+                            autoCompletes[reportingTag.tagId.orEmpty()] = autocompleteFieldController
                             val tagOptionID = reportingTag.tagOptionID
                             // Prefill only for a valid option id, so a blank id leaves the field
                             // empty.

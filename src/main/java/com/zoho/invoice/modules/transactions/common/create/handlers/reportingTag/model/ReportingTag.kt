@@ -29,6 +29,10 @@ class ReportingTag(
     /** The organization's (0) and the contact's (1) preferred option. */
     var preferenceOptionID: List<ReportingTagPreference> = listOf(ReportingTagPreference(), ReportingTagPreference())
 
+    /** Options of this tag are filtered by the transaction's location (sent with the option search). */
+    @SerializedName("is_location_filter_configured")
+    var isLocationFilterApplied: Boolean = false
+
     /** The position of the tag's row on the form; its spinner and row view are keyed on it. */
     var index: Int = 0
 
