@@ -71,7 +71,7 @@ fun ContactAddressContent(
                             // the measured height.
                             guideContentHeightPx.value = it.size.height
                         },
-                        onAddNewAddress = onAddNewAddressFromList
+                        onCreateNewAddress = onAddNewAddressFromList
                     )
                 } else if (addresses != null && addresses.isNotEmpty()) {
                     AddressListLayout(
