@@ -1546,7 +1546,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
         ucrop.withOptions(InvoiceUtil.buildCropOptions(mActivity))
         // taskId is passed as the request code so the crop result can be matched to the task that
         // started it.
-        ucrop.start(mActivity, this, taskId)
+        startActivityForResult(ucrop.getIntent(mActivity), taskId)
     }
 
     // Checking stripe terminal is enabled
@@ -1855,7 +1855,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                                         }
                                         val balloon = TooltipBalloon(mActivity)
                                         tooltip = balloon
-                                        balloon.show(backgroundColor = R.color.screen_overlay_color, tooltipList = arrayListOf(item))
+                                        balloon.show(R.color.screen_overlay_color, arrayListOf(item))
                                         val toolTipPreferences = mActivity.getSharedPreferences("UserPrefs", Context.MODE_PRIVATE)
                                         // The flag is written only after the balloon is shown, off
                                         // the main thread.
