@@ -114,6 +114,36 @@ class StripeTapToPayActivity : Hilt_StripeTapToPayActivity() {
             .collectLatest { onChange(it) }
     }
 
+    /** The amount dial's check box: unchecked, the amount goes back to the transaction's due amount. */
+    val amountDialChecked: (Boolean) -> Unit = { checked ->
+        if (!checked) viewModel.resetAmount()
+    }
+
+    /** The provider screen's close: the screen is left. */
+    fun dismissProvider() {
+        finish()
+    }
+
+    /** Looks for the tap to pay reader again (after a discovery or connection failure). */
+    fun reconnectReader() {
+        onDiscoverReaders()
+    }
+
+    /** The payment in progress is given up: back to the amount screen. */
+    fun cancelTransaction() {
+        viewModel.updatePaymentState(PaymentScreenState.HIDE_LOADING)
+    }
+
+    /** After a failed payment, back to the amount screen to try again. */
+    fun retryPayment() {
+        viewModel.updatePaymentState(PaymentScreenState.HIDE_LOADING)
+    }
+
+    /** A back press goes through the dispatcher, so it is swallowed while the payment is running. */
+    fun handleBackPress() {
+        onBackPressedDispatcher.onBackPressed()
+    }
+
     private fun updateBackEnabled(loadingState: PaymentScreenState) {
         // Back is allowed only once loading is hidden, has succeeded or has failed with
         // ERROR; during LOADING and any other state, back presses are swallowed.

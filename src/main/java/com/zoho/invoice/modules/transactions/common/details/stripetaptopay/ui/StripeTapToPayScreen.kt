@@ -1,5 +1,13 @@
 package com.zoho.invoice.modules.transactions.common.details.stripetaptopay.ui
 
+import androidx.activity.compose.BackHandler
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -115,6 +123,96 @@ fun StripeTapToPayScreen(
                 positiveTextButton = stringResource(R.string.zohoinvoice_android_common_ok),
                 positiveTextButtonClicked = { dialogBoxState.value = null }
             )
+        }
+    }
+}
+
+/**
+ * The tap to pay screen as the hosted content shows it: the amount (the dial check box lets a
+ * different amount be keyed on the pad, with a clear key), the payment in progress with its cancel,
+ * or a failure with retry (back to the amount, for a failed payment) or reconnect (for a reader
+ * failure). The close icon dismisses the provider screen; back goes through [onBackPress].
+ */
+@Composable
+fun StripeTapToPayScreen(
+    uiState: StripeTapToPayUiState,
+    status: PaymentScreenState,
+    onAmountDialCheckChange: (Boolean) -> Unit,
+    onKeyPadClick: (KeyPadAction) -> Unit,
+    onClearAction: () -> Unit,
+    onProviderDismissClick: () -> Unit,
+    onReconnectClick: () -> Unit,
+    onCancelTransactionClick: () -> Unit,
+    onPaymentRetryClick: () -> Unit,
+    onBackPress: () -> Unit,
+) {
+    BackHandler(onBack = onBackPress)
+    var dialChecked by rememberSaveable { mutableStateOf(false) }
+    Column(
+        modifier = Modifier.fillMaxSize().padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp)
+    ) {
+        Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+            Text(text = uiState.customerName, modifier = Modifier.weight(1f), fontSize = 16.sp, fontWeight = FontWeight.Medium)
+            IconButton(onClick = onProviderDismissClick) {
+                Icon(painter = painterResource(R.drawable.ic_close), contentDescription = null)
+            }
+        }
+        Text(text = uiState.transactionNumber, fontSize = 14.sp, color = Color.Gray)
+        Text(
+            text = "${uiState.currencySymbol} ${uiState.amount}",
+            modifier = Modifier.fillMaxWidth(),
+            fontSize = 32.sp,
+            fontWeight = FontWeight.Bold,
+            textAlign = TextAlign.Center
+        )
+        when (status) {
+            PaymentScreenState.LOADING, PaymentScreenState.SAVE_BUTTON_LOADING -> {
+                Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
+                    CircularProgressIndicator()
+                }
+                Button(onClick = onCancelTransactionClick, modifier = Modifier.fillMaxWidth()) {
+                    Text(text = stringResource(R.string.zohoinvoice_android_common_cancel))
+                }
+            }
+            is PaymentScreenState.ERROR -> {
+                status.errorMessage?.let { Text(text = it, color = Color.Red) }
+                Button(
+                    onClick = if (status.tryAgainToPaymentIntentScreen) onPaymentRetryClick else onReconnectClick,
+                    modifier = Modifier.fillMaxWidth()
+                ) {
+                    Text(text = stringResource(R.string.zohoinvoice_android_common_retry))
+                }
+            }
+            else -> {
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Checkbox(checked = dialChecked, onCheckedChange = {
+                        dialChecked = it
+                        onAmountDialCheckChange(it)
+                    })
+                    Text(text = stringResource(R.string.zb_tap_to_pay_enter_amount))
+                }
+                if (dialChecked) {
+                    keyPadRows.forEach { row ->
+                        Row(modifier = Modifier.fillMaxWidth()) {
+                            row.forEach { key ->
+                                Box(
+                                    modifier = Modifier.weight(1f).height(56.dp).clickable { onKeyPadClick(key) },
+                                    contentAlignment = Alignment.Center
+                                ) {
+                                    when (key) {
+                                        is KeyPadAction.NumberKeyPad -> Text(text = key.letter, fontSize = 24.sp)
+                                        is KeyPadAction.IconKeyPad -> Icon(painter = painterResource(key.iconResource), contentDescription = key.action)
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    TextButton(onClick = onClearAction) {
+                        Text(text = stringResource(R.string.zohoinvoice_android_common_clear))
+                    }
+                }
+            }
         }
     }
 }

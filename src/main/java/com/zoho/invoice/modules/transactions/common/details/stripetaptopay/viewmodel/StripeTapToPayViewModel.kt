@@ -42,6 +42,14 @@ class StripeTapToPayViewModel @Inject constructor(
     )
     val uiState: StateFlow<StripeTapToPayUiState> = mutableUiState.asStateFlow()
 
+    /** The amount the screen was opened with: what the transaction still owes. */
+    private val dueAmount: String = mutableUiState.value.amount
+
+    /** The amount goes back to the transaction's due amount. */
+    fun resetAmount() {
+        updateAmountToGetPaid(dueAmount)
+    }
+
     private val mutablePaymentState = MutableStateFlow<PaymentScreenState>(PaymentScreenState.HIDE_LOADING)
     val paymentState: StateFlow<PaymentScreenState> = mutablePaymentState.asStateFlow()
 
