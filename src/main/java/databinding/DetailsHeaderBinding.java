@@ -3,6 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -40,6 +41,26 @@ public final class DetailsHeaderBinding implements ViewBinding {
     @NonNull
     public final ImageView fabAddInvoice;
 
+    /** The record payment action of the header; null when the layout has none. */
+    @Nullable
+    public final ImageView fabAddPayment;
+
+    /** The new transaction action of the header; null when the layout has none. */
+    @Nullable
+    public final ImageView fabAddTransaction;
+
+    /** The header's single action button row. */
+    @Nullable
+    public final SingleButtonLayout singleBtnLyt;
+
+    /** The header's search row: the search field and its cancel. */
+    @Nullable
+    public final SearchHeader searchHeader;
+
+    /** The header's cart row: its back icon. */
+    @Nullable
+    public final CartHeader cartHeader;
+
     public DetailsHeaderBinding(@NonNull LinearLayout rootView, @NonNull ImageView salesChannelIcon, @NonNull TextView contactName, @NonNull TextView statusText, @NonNull LinearLayout creditsLayout, @NonNull TextView creditsText, @NonNull TextView zohoCardAssociateAction, @NonNull ImageView fabAddInvoice) {
         this.rootView = rootView;
         this.salesChannelIcon = salesChannelIcon;
@@ -49,6 +70,58 @@ public final class DetailsHeaderBinding implements ViewBinding {
         this.creditsText = creditsText;
         this.zohoCardAssociateAction = zohoCardAssociateAction;
         this.fabAddInvoice = fabAddInvoice;
+        this.fabAddPayment = rootView.findViewById(R.id.fab_add_payment);
+        this.fabAddTransaction = rootView.findViewById(R.id.fab_add_transaction);
+        LinearLayout singleBtnView = rootView.findViewById(R.id.single_btn_lyt);
+        this.singleBtnLyt = singleBtnView != null ? new SingleButtonLayout(singleBtnView) : null;
+        LinearLayout searchHeaderView = rootView.findViewById(R.id.search_header);
+        this.searchHeader = searchHeaderView != null
+                ? new SearchHeader(searchHeaderView, searchHeaderView.findViewById(R.id.et_pws_search_key), searchHeaderView.findViewById(R.id.cancel_search))
+                : null;
+        LinearLayout cartHeaderView = rootView.findViewById(R.id.cart_header);
+        this.cartHeader = cartHeaderView != null ? new CartHeader(cartHeaderView, cartHeaderView.findViewById(R.id.back_icon)) : null;
+    }
+
+    /** The single_btn_lyt group. */
+    public static final class SingleButtonLayout {
+        @NonNull
+        public final LinearLayout root;
+
+        SingleButtonLayout(@NonNull LinearLayout root) {
+            this.root = root;
+        }
+    }
+
+    /** The search_header group: the search field and the icon that closes the search. */
+    public static final class SearchHeader {
+        @NonNull
+        public final LinearLayout root;
+
+        @NonNull
+        public final EditText etPwsSearchKey;
+
+        @NonNull
+        public final ImageView cancelSearch;
+
+        SearchHeader(@NonNull LinearLayout root, @NonNull EditText etPwsSearchKey, @NonNull ImageView cancelSearch) {
+            this.root = root;
+            this.etPwsSearchKey = etPwsSearchKey;
+            this.cancelSearch = cancelSearch;
+        }
+    }
+
+    /** The cart_header group: its back icon. */
+    public static final class CartHeader {
+        @NonNull
+        public final LinearLayout root;
+
+        @NonNull
+        public final ImageView backIcon;
+
+        CartHeader(@NonNull LinearLayout root, @NonNull ImageView backIcon) {
+            this.root = root;
+            this.backIcon = backIcon;
+        }
     }
 
     @Override
