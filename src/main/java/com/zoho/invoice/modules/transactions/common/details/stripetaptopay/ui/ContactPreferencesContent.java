@@ -1,7 +1,6 @@
 package com.zoho.invoice.modules.transactions.common.details.stripetaptopay.ui;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.compose.material3.hh_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -9,7 +8,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.theme4.CoreTheme;
 
 import com.zoho.invoice.ui.preferences.ContactPreferencesActivity;
-import com.zoho.modules.settings.preference.contacts.presentation.ContactFieldComponent;
+import com.zoho.modules.settings.preference.contacts.presentation.ContactFieldComponentKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -68,10 +67,14 @@ public final class ContactPreferencesContent implements Function2 {
                     boolean activityChanged = composer2.changedInstance(contactPreferencesActivity);
                     Object rememberedValue = composer2.rememberedValue();
                     if (activityChanged || rememberedValue == Composer.Companion.getEmpty()) {
-                        rememberedValue = new hh_2(contactPreferencesActivity, 10);
+                        rememberedValue = (Function0<Unit>) () -> {
+                            // The screen's back arrow goes through the activity's back dispatcher.
+                            contactPreferencesActivity.getOnBackPressedDispatcher().onBackPressed();
+                            return Unit.INSTANCE;
+                        };
                         composer2.updateRememberedValue(rememberedValue);
                     }
-                    ContactFieldComponent.ContactPreferencesScreen(null, (Function0) rememberedValue, composer2, 0);
+                    ContactFieldComponentKt.ContactPreferencesScreen(null, (Function0) rememberedValue, composer2, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
