@@ -61,6 +61,10 @@ public final class DetailsHeaderBinding implements ViewBinding {
     @Nullable
     public final CartHeader cartHeader;
 
+    /** The header's attachments row: the count of attached documents. */
+    @Nullable
+    public final AttachmentCountLayout attachmentBinding;
+
     public DetailsHeaderBinding(@NonNull LinearLayout rootView, @NonNull ImageView salesChannelIcon, @NonNull TextView contactName, @NonNull TextView statusText, @NonNull LinearLayout creditsLayout, @NonNull TextView creditsText, @NonNull TextView zohoCardAssociateAction, @NonNull ImageView fabAddInvoice) {
         this.rootView = rootView;
         this.salesChannelIcon = salesChannelIcon;
@@ -80,6 +84,8 @@ public final class DetailsHeaderBinding implements ViewBinding {
                 : null;
         LinearLayout cartHeaderView = rootView.findViewById(R.id.cart_header);
         this.cartHeader = cartHeaderView != null ? new CartHeader(cartHeaderView, cartHeaderView.findViewById(R.id.back_icon)) : null;
+        LinearLayout attachmentView = rootView.findViewById(R.id.attachment_binding);
+        this.attachmentBinding = attachmentView != null ? new AttachmentCountLayout(attachmentView, attachmentView.findViewById(R.id.attachment_count)) : null;
     }
 
     /** The single_btn_lyt group. */
@@ -107,6 +113,20 @@ public final class DetailsHeaderBinding implements ViewBinding {
             this.root = root;
             this.etPwsSearchKey = etPwsSearchKey;
             this.cancelSearch = cancelSearch;
+        }
+    }
+
+    /** The attachment_binding group: the attachments count text. */
+    public static final class AttachmentCountLayout {
+        @NonNull
+        public final LinearLayout root;
+
+        @NonNull
+        public final TextView attachmentCount;
+
+        AttachmentCountLayout(@NonNull LinearLayout root, @NonNull TextView attachmentCount) {
+            this.root = root;
+            this.attachmentCount = attachmentCount;
         }
     }
 

@@ -47,6 +47,14 @@ public final class AttachmentBinding implements ViewBinding {
     @NonNull
     public final CheckBox portalDisplayCheckbox;
 
+    /** The title of the attachments section, where the layout has one. */
+    @Nullable
+    public final TextView headerTitle;
+
+    /** The section's void image action, where the layout has one. */
+    @Nullable
+    public final ImageView btnVoidImage;
+
     @NonNull
     public final AppCompatButton previewButton;
 
@@ -55,6 +63,8 @@ public final class AttachmentBinding implements ViewBinding {
 
     public AttachmentBinding(@NonNull LinearLayout rootView, @NonNull RelativeLayout attachmentViewLayout, @NonNull TextView docName, @NonNull LinearLayout documentLayoutView, @NonNull AppCompatButton downloadButton, @NonNull TextView errorInfoView, @NonNull ImageView fileTypeIconView, @NonNull ImageView imageView, @NonNull CheckBox portalDisplayCheckbox, @NonNull AppCompatButton previewButton, @NonNull ProgressBar progressBarView) {
         this.rootView = rootView;
+        this.headerTitle = rootView.findViewById(R.id.header_title);
+        this.btnVoidImage = rootView.findViewById(R.id.btn_void_image);
         this.attachmentViewLayout = attachmentViewLayout;
         this.docName = docName;
         this.documentLayoutView = documentLayoutView;

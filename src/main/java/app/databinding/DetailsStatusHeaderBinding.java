@@ -17,8 +17,13 @@ public final class DetailsStatusHeaderBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
+    /** The e-invoice status row of the header; null when the layout has none. */
+    @Nullable
+    public final LinearLayout eInvoiceHeader;
+
     public DetailsStatusHeaderBinding(@NonNull LinearLayout rootView) {
         this.rootView = rootView;
+        this.eInvoiceHeader = rootView.findViewById(R.id.e_invoice_header);
     }
 
     @Override
