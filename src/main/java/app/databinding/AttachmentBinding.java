@@ -47,12 +47,10 @@ public final class AttachmentBinding implements ViewBinding {
     @NonNull
     public final CheckBox portalDisplayCheckbox;
 
-    /** The title of the attachments section, where the layout has one. */
-    @Nullable
+    /** The title of the attachments section (res/layout/attachment.xml has it; null in a root without it). */
     public final TextView headerTitle;
 
-    /** The section's void image action, where the layout has one. */
-    @Nullable
+    /** The section's void image action (res/layout/attachment.xml has it; null in a root without it). */
     public final ImageView btnVoidImage;
 
     @NonNull
