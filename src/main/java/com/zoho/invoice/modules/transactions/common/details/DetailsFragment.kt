@@ -5284,7 +5284,7 @@ fun canCreatePurchaseReceive():Boolean {
                     actions.isNotEmpty() && actions.any { it.isFeaturePermissionAvailable() }
                 ) {
                     if (isAdded) {
-                        val r12 = DetailsScreenCaptureCallback(this, actions)
+                        val r12 = DetailsScreenCaptureCallback(this, ArrayList<Any>(actions))
                         mActivity.registerScreenCaptureCallback(
                             mActivity.mainExecutor,
                             r12
