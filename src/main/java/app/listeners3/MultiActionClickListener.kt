@@ -1,6 +1,8 @@
 package app.listeners3
 
 import android.content.DialogInterface
+import android.view.View
+import com.zoho.erp.retail.R
 import androidx.fragment.app.FragmentActivity
 import analytics.ModuleNavigator
 import com.zoho.invoice.modules.transactions.common.details.DetailsFragment
@@ -8,7 +10,16 @@ import com.zoho.invoice.ui.retainersCredits.AssociateCreditsFragment
 import com.zoho.finance.clientapi.core.ApiRequestHelper
 import cylarel.ExitConfirmationPresenter
 
-class MultiActionClickListener(private val target: Any, private val action: Int) : DialogInterface.OnClickListener {
+class MultiActionClickListener(private val target: Any, private val action: Int) : DialogInterface.OnClickListener,
+    View.OnClickListener {
+
+    /** As a view's click listener, kind 7: the details header's record payment action. */
+    override fun onClick(view: View?) {
+        if (action == 7) {
+            (target as DetailsFragment).handleTransactionAction(R.id.record_payment)
+        }
+    }
+
     override fun onClick(dialog: DialogInterface, which: Int) {
         when (action) {
             0 -> with(target as CreateTransactionFragment) {

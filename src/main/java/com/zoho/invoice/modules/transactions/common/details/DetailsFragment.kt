@@ -222,7 +222,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
     EInvoiceHelper.EInvoiceActionListener, ContactDetailsPagerAdapter.PagerListener,
     TooltipBalloon.TooltipListener {
 
-    var balloon: Balloon? = null
+    var balloon: TooltipBalloon? = null
     /**
      * Reading this before it is assigned throws UninitializedPropertyAccessException.
      */
@@ -5222,7 +5222,7 @@ fun canCreatePurchaseReceive():Boolean {
                 // With no share view in the toolbar, no tooltip is built, though the counter has
                 // already been advanced.
                 if (anchorView != null) {
-                    val list = mutableListOf<TooltipItem>()
+                    val list = arrayListOf<TooltipItem>()
                     val tooltipItem = TooltipItem()
                     tooltipItem.anchorView = anchorView
                     tooltipItem.contentData = TooltipContentData(
