@@ -45,6 +45,10 @@ public final class ToolbarBinding implements ViewBinding {
     @NonNull
     public final LinearLayout toolbarContainer;
 
+    /** The toolbar's menu button (the details screen's task sync keys on it); null when the layout has none. */
+    @Nullable
+    public final View menuButton;
+
     public ToolbarBinding(@NonNull LinearLayout rootView, @NonNull View setNavigationOnClickListener, @NonNull TextView title, @NonNull Toolbar toolbar, @NonNull Button backButton, @NonNull ProgressBar progressBar, @NonNull TextView toolbarTitle, @NonNull TextView titleTextView, @NonNull LinearLayout toolbarContainer) {
         this.rootView = rootView;
         this.setNavigationOnClickListener = setNavigationOnClickListener;
@@ -55,6 +59,7 @@ public final class ToolbarBinding implements ViewBinding {
         this.toolbarTitle = toolbarTitle;
         this.titleTextView = titleTextView;
         this.toolbarContainer = toolbarContainer;
+        this.menuButton = rootView.findViewById(R.id.menu_button);
     }
 
     @Override

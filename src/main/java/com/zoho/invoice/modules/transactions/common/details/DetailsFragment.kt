@@ -5386,6 +5386,19 @@ fun canCreatePurchaseReceive():Boolean {
     }
 
     /**
+     * After the details are drawn: the toolbar menu is rebuilt for them, and with a next action
+     * still pending (send or print right after a save) the activity's options menu is refreshed too.
+     */
+    fun updateMenuItems(hasPendingNextAction: Boolean, rebuildToolbar: Boolean) {
+        if (rebuildToolbar) {
+            setupToolbarMenu()
+        }
+        if (hasPendingNextAction) {
+            mActivity.invalidateOptionsMenu()
+        }
+    }
+
+    /**
      * Most rules here only switch items on, so an item that no rule touches keeps the visibility
      * it had before the call. A few items are assigned directly and can be hidden.
      */
