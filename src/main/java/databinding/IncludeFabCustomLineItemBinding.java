@@ -3,7 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -23,9 +23,9 @@ public final class IncludeFabCustomLineItemBinding implements ViewBinding {
     public final TextView label;
 
     @NonNull
-    public final Button actionButton;
+    public final FloatingActionButton actionButton;
 
-    public IncludeFabCustomLineItemBinding(@NonNull LinearLayout rootView, @NonNull TextView label, @NonNull Button actionButton) {
+    public IncludeFabCustomLineItemBinding(@NonNull LinearLayout rootView, @NonNull TextView label, @NonNull FloatingActionButton actionButton) {
         this.rootView = rootView;
         this.label = label;
         this.actionButton = actionButton;
@@ -64,7 +64,7 @@ public final class IncludeFabCustomLineItemBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.action_button;
-            Button actionButton = ViewBindings.findChildViewById(rootView, id);
+            FloatingActionButton actionButton = ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }

@@ -162,7 +162,7 @@ class SwitchClickListener(@JvmField val target: Any, @JvmField val actionId: Int
                     // gets two. A code longer than padWidth gets none, because of
                     // coerceAtLeast(0). A missing code counts as length 0 and gets the full
                     // padding.
-                    primaryText = androidx.camera.core.impl.g_2.d(country.mobile_code ?: "")
+                    primaryText = StringBuilder(country.mobile_code ?: "")
                         .apply {
                             val codeLength = country.mobile_code?.length ?: 0
                             val paddingCount = (pad - codeLength).coerceAtLeast(0)

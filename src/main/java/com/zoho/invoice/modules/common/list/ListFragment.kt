@@ -138,7 +138,7 @@ import actions.FilterExpandClickListener
 import actions.ImportClickListener
 import actions.PaymentFilterClickListener
 import actions.PromotionClickListener
-import app.ui.listeners.RetryClickListener
+import actions.RetryClickListener
 import actions.SortClickListener
 import android.view.ViewGroup.MarginLayoutParams
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -348,7 +348,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
         // Restyles all four tabs so that only the selected tab is highlighted and shows its
         // indicator.
         for (pos in 1..4) {
-            val filterOption = EntityConfig.getFilterOption(mActivity, pos, mListPresenter.entity) { onFilterSelected(it) }
+            val filterOption = EntityConfig.getFilterOption(mActivity, pos, mListPresenter.entity) { mListPresenter.getSelectedFilter(EntityConfig.getDefaultStatusFilter(mActivity, mListPresenter.entity)) }
             val filterId = filterOption?.second
             val view = getFilterViews(filterView, pos).first
             view?.typeface = if (pos == filter) FinanceUtil.getMediumTypeface(mActivity) else FinanceUtil.getRegularTypeface(mActivity)
@@ -1001,9 +1001,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
 
                     EntityConfig.getDefaultFilterOption(mActivity, filterType, mListPresenter.entity)
                 } else {
-                    EntityConfig.getFilterOption(mActivity, filterType, mListPresenter.entity, { id: String ->
-                        ListHelper.getResourceStringId(id)
-                    })
+                    EntityConfig.getFilterOption(mActivity, filterType, mListPresenter.entity) { mListPresenter.getSelectedFilter(EntityConfig.getDefaultStatusFilter(mActivity, mListPresenter.entity)) }
                 }
 
                 val text = pair?.first
@@ -2005,9 +2003,9 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
         composeView = null
         // Release the voice feature manager only when no job is still running
         val manager = voiceFeatureManager
-        val job = manager.job
+        val job = manager.activeJob
         if (job == null || !job.isActive) {
-            manager.release()
+            manager.stop()
         }
         val exceptionHandler = exceptionHandler
         if (exceptionHandler != null) {
@@ -2871,7 +2869,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
         // promotion. The ComposeView is disposed with the view tree's lifecycle, and state
         // collection stops when the view is destroyed.
         if (mListPresenter.entity == "invoices" && InvoiceFeatureAccess.isBillingPromotionEligible(requireContext())) {
-            voiceFeatureManager.initialize()
+            voiceFeatureManager.start()
             voiceFeatureManager.refreshEligibility()
             val cv = ComposeView(requireContext())
             composeView = cv

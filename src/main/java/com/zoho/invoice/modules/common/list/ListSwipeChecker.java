@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zoho.invoice.ui.ZISwipeRefreshLayout;
 
 import app.databinding.ListFragmentBinding;
-import app.databinding.ReceiptScanEmptyBinding;
+import app.databinding.EmptyStateBinding;
 
 /**
  * Tells the swipe-refresh layout whether the list can still scroll up. Refresh is allowed only
@@ -40,9 +40,9 @@ public final class ListSwipeChecker implements ZISwipeRefreshLayout.SwipeCanScro
         if (linearLayoutManager == null || linearLayoutManager.findFirstVisibleItemPosition() != 0) {
             ListFragmentBinding binding2 = listFragment.binding;
             if (binding2 != null) {
-                ReceiptScanEmptyBinding emptyState = binding2.emptyState;
+                EmptyStateBinding emptyState = binding2.emptyState;
                 if (emptyState != null) {
-                    View root = emptyState.root;
+                    View root = emptyState.getRoot();
                     // 0 is View.VISIBLE. A visible empty state always permits the pull to refresh.
                     if (root != null && root.getVisibility() == 0) {
                         return false;

@@ -45,12 +45,12 @@ class ModuleResultListener(private val owner: BaseFragment, private val kind: In
                 newDenominationDetails?.let {
                     // The amount is replaced by the total of the new details in the same update,
                     // so the amount and its details never disagree.
-                    openRegisterViewModel.uiState.update { state ->
+                    openRegisterViewModelLazy.mutableUiState.update { state ->
                         state.copy(
-                            salesRegister = state.salesRegister.copy(
-                                amount = it.sumOf { detail -> detail._amount }.toString(),
-                                denominationDetails = it
-                            )
+                            salesRegisterObj = state.salesRegisterObj.copy(
+                                openingCashAmount = it.sumOf { detail -> detail._amount }.toString()
+                            ),
+                            denominations = it
                         )
                     }
                 }

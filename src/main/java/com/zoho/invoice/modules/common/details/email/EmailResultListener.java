@@ -2,11 +2,10 @@ package com.zoho.invoice.modules.common.details.email;
 
 import android.os.Bundle;
 
-import androidx.compose.foundation.text.input.FormMapBuilder;
 import androidx.fragment.app.FragmentResultListener;
 
 import com.zoho.erp.retail.R;
-import com.zoho.finance.util.PreferencesKt;
+import com.zoho.finance.util.PreferencesKtKt;
 import com.zoho.invoice.modules.transactions.common.details.DetailsFragment;
 
 /**
@@ -30,8 +29,8 @@ public final class EmailResultListener implements FragmentResultListener {
                 return;
             default:
                 DetailsFragment detailsFragment = (DetailsFragment) this.target;
-                // checks the arguments and returns the hash of the request key
-                switch (FormMapBuilder.checkNotNullAndHash(requestKey, "requestKey", bundle, "bundle")) {
+                // switches on the hash of the request key
+                switch (requestKey.hashCode()) {
                     // A hash match alone does not prove the key, so equals confirms it.
                     case -335790375:
                         if (requestKey.equals("resultOk")) {
@@ -41,11 +40,11 @@ public final class EmailResultListener implements FragmentResultListener {
                                     // When this flag is set, mark-as-sent runs instead of the
                                     // stored request code.
                                     if (bundle.getBoolean("should_block_dsign_api")) {
-                                        DetailsFragment.handleActionClick$default(detailsFragment, R.id.mark_as_sent, false, 2);
+                                        DetailsFragment.handleActionClick(detailsFragment, R.id.mark_as_sent, false, 2);
                                     } else {
                                         int requestCode = detailsFragment.requestCode;
                                         if (requestCode != 0) {
-                                            DetailsFragment.handleActionClick$default(detailsFragment, requestCode, false, 6);
+                                            DetailsFragment.handleActionClick(detailsFragment, requestCode, false, 6);
                                         } else {
                                             // No pending action was stored, so only the loading
                                             // state is cleared.
@@ -60,7 +59,7 @@ public final class EmailResultListener implements FragmentResultListener {
                             }
                             // Mode 0 is MODE_PRIVATE; the flag is cleared before the logout dialog
                             // appears.
-                            PreferencesKt.putPreferenceValue(detailsFragment.getMActivity().getSharedPreferences("UserPrefs", 0), "is_zsign_scope_enhancement_completed", Boolean.FALSE);
+                            PreferencesKtKt.putPreferenceValue(detailsFragment.getMActivity().getSharedPreferences("UserPrefs", 0), "is_zsign_scope_enhancement_completed", Boolean.FALSE);
                             detailsFragment.showZSignLogoutDialog();
                             return;
                         } else {

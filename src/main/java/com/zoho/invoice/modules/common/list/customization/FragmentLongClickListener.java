@@ -15,7 +15,9 @@ public final class FragmentLongClickListener implements View.OnLongClickListener
     @Override
     public final boolean onLongClick(View view) {
         ListCustomizationFragment.setSecondaryDataGravity(view, true);
-        view.post(new androidx.camera.camera2.interop.c_2(view, fragment));
+        // The drag starts after the gravity change is laid out; the view travels as the drag's
+        // local state, which ColumnDragListener reads on drop.
+        view.post(() -> view.startDragAndDrop(null, new View.DragShadowBuilder(view), view, 0));
         // Returning true consumes the long press, so no click follows it.
         return true;
     }
