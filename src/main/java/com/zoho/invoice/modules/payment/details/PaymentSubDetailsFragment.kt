@@ -25,7 +25,7 @@ import com.zoho.invoice.common.barcodeScan.ScanResultCallback
 import com.zoho.invoice.handler.dialog.DialogActionClickListener
 import com.zoho.invoice.model.payments.PaymentDetails
 import com.zoho.invoice.modules.common.details.subModules.DetailsSubModuleFragment
-import com.zoho.invoice.modules.common.list.takePayments
+import com.zoho.invoice.modules.common.list.ListBundleArgs
 import com.zoho.invoice.util.StringUtils
 import com.zoho.invoice.util.applyWindowInsets
 import app.constants.AppConstants
@@ -77,7 +77,7 @@ class PaymentSubDetailsFragment : BaseFragment(), CustomFieldsHelper.CustomField
         // mismatched "payments" entry leaves paymentDetails null.
         paymentDetails = arguments?.let {
             (if (Build.VERSION.SDK_INT >= 33) {
-                it.takePayments()
+                ListBundleArgs.getPayments(it)
             } else {
                 it.getSerializable("payments") as? PaymentDetails
             }) as PaymentDetails?
