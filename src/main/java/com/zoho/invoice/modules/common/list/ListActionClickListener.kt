@@ -123,8 +123,7 @@ class ListActionClickListener(val kind: Int, val target: Any, val payload: Any) 
 
             4 -> {
                 val view = target as View
-                ItemCreateFragment.setFieldValue(
-                    payload as ItemCreateFragment,
+                (payload as ItemCreateFragment).onFieldTextChanged(
                     R.id.opening_stock_value,
                     view.findViewById<EditText>(R.id.opening_stock_value).text.toString()
                 )

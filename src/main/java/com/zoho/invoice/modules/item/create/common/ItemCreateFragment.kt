@@ -982,6 +982,19 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
             if (hasStock) formatFieldLabel(getString(R.string.zb_opening_stock_rate)) else getString(R.string.zb_opening_stock_rate)
     }
 
+    /**
+     * The first warehouse row's "copy to all" links: [text] (that row's opening stock or stock
+     * value) goes into the field [fieldId] of every warehouse row, and each row's text watcher
+     * stores it in warehouseLocations as if typed there.
+     */
+    fun onFieldTextChanged(fieldId: Int, text: String) {
+        val container = taxRulesViewModel?.warehouseContainer ?: return
+        for (index in 0 until container.childCount) {
+            val field = container.getChildAt(index).findViewById<EditText>(fieldId) ?: continue
+            if (field.text?.toString() != text) field.setText(text)
+        }
+    }
+
     override fun onSourceUriPicked(sourceUri: String, destinationUri: Uri, cropRequestCode: Int) {
         UCrop.of(Uri.parse(sourceUri), destinationUri)
             .withOptions(InvoiceUtil.buildCropOptions(mActivity))
