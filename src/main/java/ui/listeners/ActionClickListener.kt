@@ -79,12 +79,12 @@ class ActionClickListener(@JvmField val target: Any, @JvmField val actionId: Int
         7 -> (target as com.zoho.invoice.modules.transactions.common.details.DetailsFragment).setLoadingVisible(false)
         8 -> {
             val otherDetailsFragment = target as com.zoho.invoice.modules.transactions.common.details.OtherDetailsFragment
-            val transaction = otherDetailsFragment.mPresenter.details
-            val lateFeeReferenceInvoice = androidx.compose.foundation.contextmenu.t.a("entity", "invoices")
+            val transaction = otherDetailsFragment.presenter.details
+            val lateFeeReferenceInvoice = androidx.core.os.bundleOf("entity" to "invoices")
             lateFeeReferenceInvoice.putString(
                 "entity_id",
-                transaction?.getLate_fee_reference_invoice()?.let { it.getReferenceInvoiceId() })
-            ModuleNavigator.openDetailsActivityWithDefaults(
+                transaction?.late_fee_reference_invoice?.let { it.referenceInvoiceId })
+            ModuleNavigator.openDetailsActivity(
                 otherDetailsFragment,
                 "invoices",
                 lateFeeReferenceInvoice,
