@@ -19,13 +19,17 @@ public final class ProjectSelectBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
+    public final ProjectSelectionHeaderLayoutBinding headerLayout;
+
+    @NonNull
     public final Spinner projectSpinner;
 
     @NonNull
     public final View emptyStateView;
 
-    public ProjectSelectBinding(@NonNull LinearLayout rootView, @NonNull Spinner projectSpinner, @NonNull View emptyStateView) {
+    public ProjectSelectBinding(@NonNull LinearLayout rootView, @NonNull ProjectSelectionHeaderLayoutBinding headerLayout, @NonNull Spinner projectSpinner, @NonNull View emptyStateView) {
         this.rootView = rootView;
+        this.headerLayout = headerLayout;
         this.projectSpinner = projectSpinner;
         this.emptyStateView = emptyStateView;
     }
@@ -57,6 +61,12 @@ public final class ProjectSelectBinding implements ViewBinding {
     public static ProjectSelectBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
+            id = R.id.header_layout;
+            View headerLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (headerLayoutView == null) {
+                break missingId;
+            }
+            ProjectSelectionHeaderLayoutBinding headerLayout = ProjectSelectionHeaderLayoutBinding.bind(headerLayoutView);
             id = R.id.project_spinner;
             Spinner projectSpinner = ViewBindings.findChildViewById(rootView, id);
             if (projectSpinner == null) {
@@ -67,7 +77,7 @@ public final class ProjectSelectBinding implements ViewBinding {
             if (emptyStateView == null) {
                 break missingId;
             }
-            return new ProjectSelectBinding((LinearLayout) rootView, projectSpinner, emptyStateView);
+            return new ProjectSelectBinding((LinearLayout) rootView, headerLayout, projectSpinner, emptyStateView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,7 +19,7 @@ public final class TooltipBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final View textView;
+    public final TextView textView;
 
     @NonNull
     public final TextView tooltipText;
@@ -33,7 +33,7 @@ public final class TooltipBinding implements ViewBinding {
     @NonNull
     public final LinearLayout layout;
 
-    public TooltipBinding(@NonNull LinearLayout rootView, @NonNull View textView, @NonNull TextView tooltipText, @NonNull TextView messageText, @NonNull TextView text, @NonNull LinearLayout layout) {
+    public TooltipBinding(@NonNull LinearLayout rootView, @NonNull TextView textView, @NonNull TextView tooltipText, @NonNull TextView messageText, @NonNull TextView text, @NonNull LinearLayout layout) {
         this.rootView = rootView;
         this.textView = textView;
         this.tooltipText = tooltipText;
@@ -70,7 +70,7 @@ public final class TooltipBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.text_view;
-            View textView = ViewBindings.findChildViewById(rootView, id);
+            TextView textView = ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }

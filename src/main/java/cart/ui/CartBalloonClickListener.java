@@ -5,11 +5,12 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.compose.material3.aq_2;
 import androidx.core.content.ContextCompat;
 
 import app.databinding.LineItemViewBindingHelper;
 import app.databinding.TooltipBinding;
+
+import kotlin.Unit;
 
 import com.skydoves.balloon.ArrowPositionRules;
 import com.skydoves.balloon.Balloon;
@@ -21,11 +22,12 @@ import com.zoho.erp.retail.R;
 import com.zoho.invoice.model.items.LineItem;
 import com.zoho.invoice.model.items.TaxInformation;
 import com.zoho.invoice.model.timeTracking.Timesheet;
-import com.zoho.invoice.modules.common.list.TimesheetViewHolder;
+import com.zoho.invoice.modules.common.list.ListItemViewHolder;
 import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment;
 
 import cart.moreAction.CartActionHandler;
 import cart.moreAction.CartActionItem;
+import cart.moreAction.VellaTorEvent;
 import cart.viewmodel.BalloonViewHelper;
 
 /**
@@ -62,22 +64,26 @@ public final class CartBalloonClickListener implements View.OnClickListener {
                         fragment.getChildFragmentManager(),
                         fragment.getViewModel(),
                         fragment,
-                        new aq_2(fragment, 2));
+                        () -> {
+                            // Clearing the cart starts the sale over.
+                            fragment.getViewModel().onEvent(VellaTorEvent.ResetAll.INSTANCE);
+                            return Unit.INSTANCE;
+                        });
                 break;
             }
             case 1: {
-                TimesheetViewHolder viewHolder = (TimesheetViewHolder) host;
+                ListItemViewHolder viewHolder = (ListItemViewHolder) host;
                 String actionKey = (String) extra;
                 Timesheet timesheet = (Timesheet) data;
-                TimesheetViewHolder.TimesheetsSectionAdapter adapterListener = viewHolder.sectionAdapter;
+                ListItemViewHolder.MoreActionListener adapterListener = viewHolder.getSectionAdapter();
                 if (adapterListener != null) adapterListener.moreActionClicked(actionKey, timesheet, 1, null);
                 // Action 1: once the action is reported, start and stop are hidden and the spinner
                 // is shown in their place. Each view may be null and is then skipped.
-                View startBtn = viewHolder.timerStart;
+                View startBtn = viewHolder.getTimerStart();
                 if (startBtn != null) startBtn.setVisibility(View.GONE);
-                View stopBtn = viewHolder.timerPauseStop;
+                View stopBtn = viewHolder.getTimerPauseStop();
                 if (stopBtn != null) stopBtn.setVisibility(View.GONE);
-                View spinner = viewHolder.timerSpinner;
+                View spinner = viewHolder.getTimerSpinner();
                 if (spinner != null) spinner.setVisibility(View.VISIBLE);
                 break;
             }
@@ -88,7 +94,7 @@ public final class CartBalloonClickListener implements View.OnClickListener {
                 LineItem item = (LineItem) extra;
                 LineItemViewBindingHelper helper = (LineItemViewBindingHelper) data;
                 TooltipBinding tooltipBinding = TooltipBinding.inflate(LayoutInflater.from(fragment.getMActivity()));
-                View balloonView = tooltipBinding.root;
+                View balloonView = tooltipBinding.getRoot();
                 TextView tooltipText = tooltipBinding.textView;
 
                 TaxInformation taxInfo = item.getTaxInformation();

@@ -15,7 +15,7 @@ import app.listeners3.CreateTransactionFragment
 import app.listeners3.TransactionFragmentHolder
 import attachment.AttachmentFragment
 import cart.customer.ui.CustomerCreationBS
-import databinding.ProjectSelectionBinding
+import databinding.ProjectSelectBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zoho.erp.retail.R
 import com.zoho.finance.multipleattachment.ZFMultipleAttachmentFragment
@@ -53,7 +53,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                     val params = Bundle().apply {
                         // Missing search text is sent as an empty string rather than null.
                         putString("search_text", fragment.binding?.searchLayout?.searchEditText?.text?.toString() ?: "")
-                        putString("place_of_supply", fragment.invoiceViewModel.value.transactionDetails?.place_of_supply)
+                        putString("place_of_supply", fragment.invoiceViewModel.transactionDetails?.place_of_supply)
                     }
                     CustomerCreationBS().apply {
                         arguments = params
@@ -65,7 +65,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             2 -> {
                 val fragment = target as CreateTransactionFragment
                 // A null or empty project list shows nothing.
-                fragment.transactionState.contactDetails?.unbilled_projects
+                fragment.presenter.contactDetails?.unbilled_projects
                     ?.takeIf { it.isNotEmpty() }
                     ?.let { projects ->
                         val holder = ProjectListHolder(fragment.mActivity, projects)
@@ -79,7 +79,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                         }
                         val dialog = BottomSheetDialog(fragment.mActivity, themeResid)
                         dialog.setOnShowListener(BottomSheetShowListener(dialog, fragment.mActivity))
-                        val projectSelectionBinding = ProjectSelectionBinding.inflate(LayoutInflater.from(fragment.mActivity))
+                        val projectSelectionBinding = ProjectSelectBinding.inflate(LayoutInflater.from(fragment.mActivity))
                         projectSelectionBinding.headerLayout.titleText.setText(fragment.mActivity.getString(R.string.zb_unbilled_projects))
                         projectSelectionBinding.headerLayout.saveButton.setText(fragment.mActivity.getString(R.string.zohoinvoice_android_common_add))
                         // First entry is the "select a project" hint
@@ -170,7 +170,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                     bundleOf("is_save_and_apply" to true).apply {
                         putSerializable(
                             AppConstants.dataKey,
-                            adapter.contactPersons?.filter { it.isSelected }?.toCollection(ArrayList())
+                            adapter.contactPersons?.filter { it.isSelected == true }?.toCollection(ArrayList())
                         )
                     }
                 )
