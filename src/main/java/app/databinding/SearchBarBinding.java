@@ -25,7 +25,7 @@ public final class SearchBarBinding implements ViewBinding {
     public final TitleLayoutBinding2 titleLayout;
 
     @NonNull
-    public final EditText searchInput;
+    public final com.zoho.finance.views.RobotoRegularEditText searchInput;
 
     public SearchBarBinding(@NonNull CoordinatorLayout rootView, @NonNull SearchLayoutBinding searchLayout, @NonNull TitleLayoutBinding2 titleLayout) {
         this.rootView = rootView;

@@ -47,7 +47,7 @@ public final class CartLineItemClickListener implements View.OnClickListener {
                 // is that row's views.
                 ItemCreateFragment fragment = (ItemCreateFragment) target;
                 ItemSpinnerHolder spinnerHolder = (ItemSpinnerHolder) holder;
-                LinearLayout targetRow = spinnerHolder.root;
+                LinearLayout targetRow = spinnerHolder.getRoot();
                 WarehouseSectionBinding taxRulesVm = fragment.getTaxRulesViewModel();
                 if (taxRulesVm != null) {
                     ViewGroup parent = taxRulesVm.warehouseContainer;

@@ -10,5 +10,5 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class PlaceholderLambdas {
     @NotNull
-    public static final ComposableLambda placeholderLambda = ComposableLambdaKt.composableLambdaInstance(-1994188950, false, new com.stripe.paymentcollection.metrics.f(2));
+    public static final ComposableLambda placeholderLambda = ComposableLambdaKt.composableLambdaInstance(-1994188950, false, new com.stripe.paymentcollection.metrics.MetricsComposeFunction(2));
 }

@@ -16,5 +16,5 @@ public final class SenderEmailComposables {
     @NotNull
     public static final ComposableLambda headerLambda = ComposableLambdaKt.composableLambdaInstance(-1754250220, false, new LazyItemComposableLambda(1));
     @NotNull
-    public static final ComposableLambda footerLambda = ComposableLambdaKt.composableLambdaInstance(-1794369481, false, new com.stripe.paymentcollection.metrics.f(5));
+    public static final ComposableLambda footerLambda = ComposableLambdaKt.composableLambdaInstance(-1794369481, false, new com.stripe.paymentcollection.metrics.MetricsComposeFunction(5));
 }

@@ -31,7 +31,7 @@ public final class CurrencyComposableLambdas {
         cellLambda = ComposableLambdaKt.composableLambdaInstance(-142510763, false, new bl_2(6));
         rowLambda = ComposableLambdaKt.composableLambdaInstance(258249970, false, new RetailCartDrawerAction(0));
         labelLambda = ComposableLambdaKt.composableLambdaInstance(-1693171778, false, new androidx.compose.ui.text.n(3));
-        headerLambda = ComposableLambdaKt.composableLambdaInstance(1185803291, false, new com.stripe.paymentcollection.metrics.f(3));
+        headerLambda = ComposableLambdaKt.composableLambdaInstance(1185803291, false, new com.stripe.paymentcollection.metrics.MetricsComposeFunction(3));
         footerLambda = ComposableLambdaKt.composableLambdaInstance(165762052, false, new androidx.compose.ui.text.o(3));
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /** Body of {@link TransporterRepo#addOrEditTransporter}'s flow: runs on each collection. */
-final class TransporterRepo$addOrEditTransporter$2 implements Function2<FlowCollector<Object>, Continuation<Object>, Object> {
+final class TransporterRepo$addOrEditTransporter$2 implements Function2<Object, Object, Object> {
     private final TransporterRepo repo;
     private final String transporterId;
     private final String requestBody;
@@ -17,7 +17,8 @@ final class TransporterRepo$addOrEditTransporter$2 implements Function2<FlowColl
     }
 
     @Override
-    public Object invoke(FlowCollector<Object> collector, Continuation<Object> continuation) {
-        return TransporterRepoFlowsKt.emitAddOrEditTransporter(repo, transporterId, requestBody, collector, continuation);
+    @SuppressWarnings("unchecked")
+    public Object invoke(Object collector, Object continuation) {
+        return TransporterRepoFlowsKt.emitAddOrEditTransporter(repo, transporterId, requestBody, (FlowCollector<Object>) collector, (Continuation<? super kotlin.Unit>) continuation);
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /** Body of {@link TransporterRepo#getTransporterDetails}'s flow: runs on each collection. */
-final class TransporterRepo$getTransporterDetails$2 implements Function2<FlowCollector<Object>, Continuation<Object>, Object> {
+final class TransporterRepo$getTransporterDetails$2 implements Function2<Object, Object, Object> {
     private final TransporterRepo repo;
     private final String transporterId;
 
@@ -15,7 +15,8 @@ final class TransporterRepo$getTransporterDetails$2 implements Function2<FlowCol
     }
 
     @Override
-    public Object invoke(FlowCollector<Object> collector, Continuation<Object> continuation) {
-        return TransporterRepoFlowsKt.emitTransporterDetails(repo, transporterId, collector, continuation);
+    @SuppressWarnings("unchecked")
+    public Object invoke(Object collector, Object continuation) {
+        return TransporterRepoFlowsKt.emitTransporterDetails(repo, transporterId, (FlowCollector<Object>) collector, (Continuation<? super kotlin.Unit>) continuation);
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /** Body of {@link TransporterRepo#getTransporterFilteredDetails}'s flow: runs on each collection. */
-final class TransporterRepo$getTransporterFilteredDetails$2 implements Function2<FlowCollector<Object>, Continuation<Object>, Object> {
+final class TransporterRepo$getTransporterFilteredDetails$2 implements Function2<Object, Object, Object> {
     private final TransporterRepo repo;
     private final String searchText;
 
@@ -15,7 +15,8 @@ final class TransporterRepo$getTransporterFilteredDetails$2 implements Function2
     }
 
     @Override
-    public Object invoke(FlowCollector<Object> collector, Continuation<Object> continuation) {
-        return TransporterRepoFlowsKt.emitFilteredTransporters(repo, searchText, collector, continuation);
+    @SuppressWarnings("unchecked")
+    public Object invoke(Object collector, Object continuation) {
+        return TransporterRepoFlowsKt.emitFilteredTransporters(repo, searchText, (FlowCollector<Object>) collector, (Continuation<? super kotlin.Unit>) continuation);
     }
 }

@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class ComposableSingletons {
     @NotNull
-    public static final ComposableLambda lambda$149789142 = ComposableLambdaKt.composableLambdaInstance(149789142, false, new com.stripe.paymentcollection.metrics.f(4));
+    public static final ComposableLambda lambda$149789142 = ComposableLambdaKt.composableLambdaInstance(149789142, false, new com.stripe.paymentcollection.metrics.MetricsComposeFunction(4));
     @NotNull
     public static final ComposableLambda lambda$2079643577 = ComposableLambdaKt.composableLambdaInstance(2079643577, false, new androidx.compose.ui.text.o(4));
 }

@@ -551,6 +551,11 @@ class ExpenseFragment : Hilt_ExpenseFragment(), DatePickerHelper.DateSelectionCa
         inputManager?.hideSoftInputFromWindow((focused ?: view)?.windowToken, 0)
     }
 
+    /** The form's action (save) button: the expense is saved, as the save button's own listener does. */
+    fun onActionButtonClick() {
+        viewModel.onAction(ExpenseEvent.Save)
+    }
+
     /** Help for the expense date, shown over the date field in use (the one [showDatePicker] opens) for five seconds. */
     fun showDateTooltip() {
         val anchor = (if (AppConstants.appPackageName == "com.zoho.books") binding?.primaryExpenseDate else binding?.secondaryExpenseDate)

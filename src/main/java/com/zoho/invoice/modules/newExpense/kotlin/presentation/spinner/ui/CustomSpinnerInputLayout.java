@@ -4,7 +4,6 @@ import android.content.Context;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.util.AttributeSet;
-import androidx.navigation.b_2;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.zoho.erp.retail.R;
@@ -58,7 +57,16 @@ public class CustomSpinnerInputLayout extends TextInputLayout {
                 onClearClick.invoke();
             }
         });
-        setOnClickListener(new b_2(this, 19));
+        // The disabled field passes its taps on to the layout.
+        setOnClickListener(v -> {
+            if (disabled) {
+                if (onDisabledClick != null) {
+                    onDisabledClick.invoke();
+                }
+            } else if (onSpinnerClick != null) {
+                onSpinnerClick.invoke();
+            }
+        });
     }
 
     /** Shows the selected value; the clear icon is offered only while there is one. */

@@ -1,0 +1,6 @@
+package adapter
+
+/** Told which transaction type was tapped in a [TransactionTypeAdapter] list. */
+interface TransactionTypeSelectListener {
+    fun onTransactionTypeSelected(selectedTransactionType: String)
+}
