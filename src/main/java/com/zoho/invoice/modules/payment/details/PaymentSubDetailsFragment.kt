@@ -1,6 +1,6 @@
 package com.zoho.invoice.modules.payment.details
 
-import actions.ActionClickListener
+import app.callback.ActionClickListener
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -22,7 +22,7 @@ import app.listeners.ClickDispatcher3
 import com.zoho.erp.retail.R
 import com.zoho.invoice.base.BaseFragment
 import com.zoho.invoice.common.barcodeScan.ScanResultCallback
-import com.zoho.invoice.handler.dialog.DialogActionClickListener
+import com.zoho.invoice.handler.dialog.ActionClickListener as DialogActionClickListener
 import com.zoho.invoice.model.payments.PaymentDetails
 import com.zoho.invoice.modules.common.details.subModules.DetailsSubModuleFragment
 import com.zoho.invoice.modules.common.list.takePayments

@@ -1,6 +1,6 @@
 package com.zoho.invoice.modules.newChartOfAccounts.kotlin.presentation.viewModel
 
-import accounts.form.CreateCoaUiState
+import accounts.form.CreateCOAUIStates
 import result.Result2
 
 /**
@@ -8,6 +8,6 @@ import result.Result2
  */
 internal sealed interface UiState {
     data object Loading : UiState
-    data class Success(val ui: CreateCoaUiState) : UiState
+    data class Success(val ui: CreateCOAUIStates) : UiState
     data class Error(val errorState: Result2.Error) : UiState
 }
