@@ -4,12 +4,12 @@ import android.content.Context
 import android.view.View
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.PopupMenu
-import com.stripe.stripeterminal.io.sentry.b_2
 import com.zoho.erp.retail.R
 import com.zoho.invoice.base.BaseActivity
 import com.zoho.invoice.model.list.transaction.VendorCreditsList
 import listeners.DeleteMenuItemClickListener
-import model.ActionItem
+import com.zoho.invoice.modules.transactions.common.create.handlers.DialogActionClickListener
+import moreactions.ActionItem
 import java.io.Serializable
 
 /**
@@ -39,15 +39,15 @@ class InvoiceMenuClickListener(
                         0,
                         index,
                         index,
-                        action.title
+                        action.label
                     ).apply { action.iconRes?.let { setIcon(it) } }
                 }
-                popup.setOnMenuItemClickListener(
-                    b_2(
-                        actions,
-                        module
-                    )
-                )
+                // A picked item runs like its own button would: tracked, then its action.
+                popup.setOnMenuItemClickListener { menuItem ->
+                    val action = actions[menuItem.itemId]
+                    DialogActionClickListener(module, action, 1, action.onClick).onClick(view)
+                    true
+                }
                 popup.show()
             }
 

@@ -206,7 +206,7 @@ internal suspend fun InvoiceMoreActionHandler.observeActionStates() {
                     val verticalPadding = activity.resources.getDimensionPixelSize(R.dimen.zb_dimen_20dp)
                     moreButton.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
                     // The more button lists the non-primary items.
-                    moreButton.setOnClickListener(InvoiceMenuClickListener(0, secondaryItems, observer, activity))
+                    moreButton.setOnClickListener(InvoiceMenuClickListener(0, ArrayList(secondaryItems), observer, activity))
                     val params = LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT

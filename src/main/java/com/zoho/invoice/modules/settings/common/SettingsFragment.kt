@@ -411,7 +411,7 @@ class SettingsFragment : SettingsFragmentBase() {
 
         binding?.einvoiceSettings?.setOnClickListener(z0_2(this, 8))
 
-        binding?.templates?.setOnClickListener(bi.l(this, 7))
+        binding?.templates?.setOnClickListener(ui.listeners.DispatchClickListener2(this, 7))
 
         binding?.onlinePaymentGateways?.setOnClickListener(app.ui.dialogs.DispatchClickListener(this, 5))
 
@@ -455,7 +455,8 @@ class SettingsFragment : SettingsFragmentBase() {
         // re-added on the next onViewCreated.
         parentFragmentManager.setFragmentResultListener(
             "refresh_interval_saved", viewLifecycleOwner,
-            com.zoho.invoice.modules.common.details.transactionList.c_2(this, 1)
+            // The label is refreshed from the stored interval, 15 minutes when none is stored.
+            { _, _ -> updateSyncIntervalText(mActivity.getSharedPreferences("UserPrefs", Context.MODE_PRIVATE).getInt("retail_auto_refresh_interval", 15)) }
         )
 
         updateViewVisibilities()

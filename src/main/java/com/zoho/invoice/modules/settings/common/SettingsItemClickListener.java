@@ -3,9 +3,11 @@ package com.zoho.invoice.modules.settings.common;
 import android.view.View;
 
 import androidx.compose.foundation.text.k0_2;
-import androidx.lifecycle.h;
 
 import com.zoho.invoice.base.BaseFragment;
+import com.zoho.invoice.util.InvoiceUtil;
+
+import kotlin.Unit;
 
 /**
  * kind picks the action. 0 runs one action, and any other value runs the second.
@@ -27,7 +29,11 @@ public final class SettingsItemClickListener implements View.OnClickListener {
             case 0:
                 SettingsFragment settingsFragment = this.fragment;
                 // Both actions go through BaseFragment.runOrShowDemoSignup, never called directly.
-                BaseFragment.runOrShowDemoSignup(settingsFragment, new h(settingsFragment, 10));
+                BaseFragment.runOrShowDemoSignup(settingsFragment, () -> {
+                    // Opens the app's store page to rate it.
+                    InvoiceUtil.rateApp(settingsFragment.getMActivity());
+                    return Unit.INSTANCE;
+                });
                 break;
             default:
                 SettingsFragment settingsFragment2 = this.fragment;

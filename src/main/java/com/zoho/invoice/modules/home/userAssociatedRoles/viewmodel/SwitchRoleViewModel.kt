@@ -6,6 +6,9 @@ import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.invoice.modules.home.userAssociatedRoles.UserAssociatedRolesDataSource
 import com.zoho.invoice.util.repositoryFlow
 import javax.inject.Inject
+import androidx.lifecycle.MutableLiveData
+import com.zoho.invoice.modules.newExpense.kotlin.domain.model.spinner.SpinnerListItem
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.zip
 import kotlinx.coroutines.launch
@@ -17,6 +20,36 @@ import com.zoho.invoice.modules.home.userAssociatedRoles.uiStates.SwitchRoleAPIS
 class SwitchRoleViewModel @Inject constructor(val dataSource: UserAssociatedRolesDataSource) : ViewModel() {
 
     val stateHolder = SwitchRoleStateHolder(null)
+
+    /** The user's roles as the settings screen shows them: the list, the current role's name and a loading flag. */
+    class RolesRepository {
+        val userRoles = MutableLiveData<List<SpinnerListItem>?>()
+        val currentRole = MutableLiveData<String?>()
+        val isLoading = MutableStateFlow(false)
+    }
+
+    val rolesRepository = RolesRepository()
+
+    /**
+     * Loads the stored roles and the current role into [rolesRepository]; isLoading stays true
+     * until the first role list (or error) arrives. A failed load leaves an empty list.
+     */
+    fun fetchUserRoles() {
+        rolesRepository.isLoading.value = true
+        viewModelScope.launch {
+            dataSource.getCurrentUserRole().collectLatest { rolesRepository.currentRole.value = it?.roleName }
+        }
+        viewModelScope.launch {
+            dataSource.getUserRoles().collectLatest {
+                when (it) {
+                    is Result2.Success<*> -> rolesRepository.userRoles.value = it.data as? List<SpinnerListItem>
+                    is Result2.Error -> rolesRepository.userRoles.value = emptyList()
+                    else -> {}
+                }
+                rolesRepository.isLoading.value = false
+            }
+        }
+    }
 
     fun updateSwitchRoleUI(){
         viewModelScope.launch {
