@@ -10,7 +10,11 @@ import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.material3.CircularProgressIndicator
+import com.zoho.invoice.modules.currency.kotlin.data.network.model.CurrencyData
+import uistate.CurrencyUiState
 import androidx.compose.ui.platform.LocalLayoutDirection
 import com.zoho.finance.util.Version
 import com.zoho.invoice.modules.currency.kotlin.viewModel.CurrencyListViewModel
@@ -19,17 +23,17 @@ import com.zoho.invoice.modules.currency.kotlin.viewModel.CurrencyListViewModel
  * Currency list screen body. It wraps the list in pull-to-refresh and uses the padding handed in
  * by the scaffold.
  */
-private class CurrencyListContent(
+internal class CurrencyListContent(
 	private val viewModel: CurrencyListViewModel,
 	private val isRefreshing: State<Boolean>,
 	private val isEmpty: Boolean,
-	private val headerContent: @Composable () -> Unit,
-	private val listContent: @Composable (CurrencyListUiState) -> Unit,
+	private val headerContent: (CurrencyData, Int) -> Unit,
+	private val listContent: (CurrencyData, Int, Boolean) -> Unit,
 	private val showLoading: Boolean,
 	private val context: Context,
 	private val version: Version,
-	private val uiState: State<CurrencyListUiState>,
-	private val filterState: State<FilterState?>,
+	private val uiState: State<CurrencyUiState>,
+	private val filterState: State<Boolean>,
 ) : @Composable (PaddingValues) -> Unit {
 
 	@Composable
@@ -43,7 +47,7 @@ private class CurrencyListContent(
 		// innerPadding is still passed to the inner content.
 		PullToRefreshBox(
 			isRefreshing = isRefreshing.value,
-			onRefresh = { viewModel.fetchFilteredContacts(FilterParams(isRefresh = true)) },
+			onRefresh = { viewModel.loadCurrencies(true, false) },
 			modifier = Modifier
 				.fillMaxWidth()
 				.padding(
@@ -54,18 +58,13 @@ private class CurrencyListContent(
 			state = pullRefreshState,
 			indicator = { CurrencyListRefreshIndicator(pullRefreshState, isRefreshing) },
 			content = {
-				CurrencyListContent(
-					isEmpty = isEmpty,
-					innerPadding = innerPadding,
-					headerContent = headerContent,
-					viewModel = viewModel,
-					listContent = listContent,
-					filterState = filterState,
-					showLoading = showLoading,
-					context = context,
-					version = version,
-					uiState = uiState,
-				)
+				// The loader shows while the first load runs; the list is grouped into sections, and
+				// its rows take the feeds setting (filterState) for their rate strip.
+				if (showLoading) {
+					CircularProgressIndicator(modifier = Modifier.align(Alignment.Center))
+				} else {
+					CurrencyList(innerPadding, headerContent, viewModel, listContent, true, filterState.value)
+				}
 			},
 		)
 	}

@@ -17,6 +17,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
@@ -27,6 +28,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import com.zoho.erp.retail.R
 import com.zoho.finance.util.Version
 import com.zoho.invoice.compose.components.BaseAlertDialogBox
@@ -34,6 +36,7 @@ import com.zoho.invoice.compose.components.AlertDialogButtonStyle
 import com.zoho.invoice.compose.components.StyledText
 import com.zoho.invoice.modules.currency.kotlin.data.network.model.CurrencyData
 import com.zoho.invoice.modules.currency.kotlin.viewModel.CurrencyListViewModel
+import uistate.CurrencyUiState
 
 @Composable
 fun CurrencyItem(
@@ -90,7 +93,7 @@ fun CurrencyItem(
                 viewModel.deleteCurrency(currency)
                 rateEditorVisible.value = false
             },
-            currency.currencyCode
+            currency.currencyCode ?: ""
         )
     }
 
@@ -105,16 +108,16 @@ fun CurrencyItem(
         )
     ) {
         CurrencyItemContent(
-            currency = currency,
-            showRateEditor = showRateEditor,
-            isAutoRateMode = isAutoRateMode,
-            menuExpanded = menuExpanded,
-            onDismissMenu = onDismissMenu,
-            onEditClick = onEditClick,
-            onActionClick = onActionClick,
-            onDeleteClick = onDeleteClick,
-            viewModel = viewModel
-        )
+            currency,
+            showRateEditor,
+            isAutoRateMode,
+            menuExpanded,
+            onDismissMenu,
+            onEditClick,
+            onActionClick,
+            onDeleteClick,
+            viewModel
+        )(this, currentComposer, 0)
     }
 }
 
@@ -157,14 +160,14 @@ fun CurrencyList(
         searchResults
     ) {
         CurrencyListLazyContent(
-            isSelectable = isSelectable,
+            isGrouped = isSelectable,
             topCurrencies = topCurrencies,
             regularCurrencies = regular,
             recentCurrencies = recentCurrencies,
             headerContent = onEdit,
             itemContent = onAction,
             viewModel = viewModel,
-            isEmpty = isEmpty,
+            isSelectable = isEmpty,
             searchResults = searchResults
         )
     }
@@ -200,7 +203,7 @@ fun CurrencyListScreen(
     }
 
     val result = viewModel.uiEvent
-    val shareState = viewModel.preferenceHelper
+    val shareState = viewModel.repository
     val actionState =
         result.collectAsStateWithLifecycle()
 
@@ -300,18 +303,17 @@ fun CurrencyListScreen(
         containerColor = colorResource(R.color.zb_org_creation_info_bg)
     ) { paddingValues ->
         CurrencyListContent(
-            paddingValues,
-            viewModel,
-            currency,
-            isGCCEdition,
+            viewModel = viewModel,
+            isRefreshing = viewModel.isRefreshing.collectAsStateWithLifecycle(),
+            isEmpty = currency.value == CurrencyUiState.CurrencyUiStateEmpty,
             headerContent = onViewExchangeRateClick,
             listContent = onEditCurrencyClick,
-            enabled,
-            context,
-            moduleType,
-            actionState,
-            refresh
-        )
+            showLoading = currency.value == CurrencyUiState.CurrencyUiStateLoading,
+            context = context,
+            version = moduleType,
+            uiState = currency,
+            filterState = refresh
+        )(paddingValues)
     }
 }
 
@@ -369,7 +371,7 @@ fun SectionHeader(
 
         text = title,
         modifier = modifier,
-        color = color
+        color = Color(color.toULong())
     )
 }
 
@@ -384,24 +386,24 @@ fun ShowDeleteCurrencyDialog(
     val messageColor = colorResource(R.color.delete_red)
     val title = context.getString(R.string.zb_delete_exchange_rate_message)
     val buttonColor = AlertDialogButtonStyle(
-        colorResource(R.color.zb_negative_button_color),
-        color = colorResource(R.color.zb_primary_text),
-        bgColor = colorResource(R.color.zb_action_button_bg),
-        successColor = colorResource(R.color.zb_white)
+        positiveButtonBackground = colorResource(R.color.zb_negative_button_color),
+        negativeButtonTextColor = colorResource(R.color.zb_primary_text),
+        negativeButtonBackground = colorResource(R.color.zb_action_button_bg),
+        positiveButtonTextColor = colorResource(R.color.zb_white)
     )
     // Keyed on onDismiss, so the cancel handler is rebuilt only when the caller passes a new
     // lambda.
     val onDismissClick = remember(onDismiss) { { onDismiss() } }
     BaseAlertDialogBox(
         message = message,
-        messageColor = messageColor,
+        titleColor = messageColor,
         title = title,
-        sub = CurrencyExchangeComposables.lambdaEmpty,
+        content = CurrencyExchangeComposables.lambdaEmpty as @Composable () -> Unit,
         onDismiss = { onDismiss() },
-        onConfirm = { onDelete() },
-        confirmText = stringResource(R.string.zohoinvoice_android_common_items_msg),
-        dismissText = stringResource(R.string.zb_cancel),
-        onCancel = onDismissClick,
+        onPrimaryClick = { onDelete() },
+        primaryButtonText = stringResource(R.string.zohoinvoice_android_common_items_msg),
+        secondaryButtonText = stringResource(R.string.zb_cancel),
+        onSecondaryClick = onDismissClick,
         buttonStyle = buttonColor
     )
 }
@@ -444,10 +446,10 @@ fun ShowExchangeRateFeedsWarningDialog(
     )
     val messageColor = colorResource(R.color.zb_warning_color)
     val buttonStyle = AlertDialogButtonStyle(
-        dismissColor = colorResource(R.color.zb_negative_button_color),
-        color = colorResource(R.color.zb_primary_text),
-        bgColor = colorResource(R.color.zb_action_button_bg),
-        successColor = colorResource(R.color.zb_white)
+        positiveButtonBackground = colorResource(R.color.zb_negative_button_color),
+        negativeButtonTextColor = colorResource(R.color.zb_primary_text),
+        negativeButtonBackground = colorResource(R.color.zb_action_button_bg),
+        positiveButtonTextColor = colorResource(R.color.zb_white)
     )
     val onDismiss =
         remember(onCancel) { { onCancel() } }
@@ -456,17 +458,17 @@ fun ShowExchangeRateFeedsWarningDialog(
         remember(onConfirm) { { onConfirm() } }
     BaseAlertDialogBox(
         message = title,
-        messageColor = messageColor,
+        titleColor = messageColor,
         title = message,
-        sub = CurrencyExchangeComposables.lambdaTitle,
+        content = CurrencyExchangeComposables.lambdaTitle as @Composable () -> Unit,
         onDismiss = { onCancel() },
-        onConfirm = onConfirmClick,
-        confirmText = context.getString(
+        onPrimaryClick = onConfirmClick,
+        primaryButtonText = context.getString(
             if (!refresh)
                 R.string.zb_enable else R.string.zohoinvoice_android_einvoice_disable_text
         ),
-        dismissText = stringResource(R.string.zb_cancel),
-        onCancel = onDismiss,
+        secondaryButtonText = stringResource(R.string.zb_cancel),
+        onSecondaryClick = onDismiss,
         buttonStyle = buttonStyle
     )
 }
