@@ -11,7 +11,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import com.zoho.erp.retail.R
-import com.zoho.invoice.compose.components.VerticalSpacer
+import androidx.compose.foundation.shape.CircleShape
+import com.zoho.invoice.compose.components.SettingsToggleContent
 
 internal class CurrencyListActionBar(
     private val isSearchVisible: Boolean,
@@ -32,12 +33,14 @@ internal class CurrencyListActionBar(
             ) {
                 // With no keys, remember keeps one click lambda across recompositions. Clicking
                 // sets the shared isRefreshing flag, which the menu below reads.
-                VerticalSpacer.MoreOptionsIcon(
+                SettingsToggleContent(
                     Modifier.size(
                         dimensionResource(
                             id = R.dimen.zf_size_30dp
                         )
                     ),
+                    true,
+                    CircleShape,
                     onClick = remember { { isRefreshing.value = true } }
                 )
                 // Reading both .value properties here makes this block recompose whenever either

@@ -295,7 +295,7 @@ fun CurrencyListScreen(
                 onAddCallback,
                 showSearch,
                 refresh
-            )
+            )(currentComposer, 0)
         },
         floatingActionButton = {
             AddNewCurrencyButton(addNewCurrencyClick)
@@ -357,7 +357,7 @@ fun MoreOptionMenu(
             onEdit,
             onShare,
             onDelete
-        )
+        )(this, currentComposer, 0)
     }
 }
 
@@ -490,6 +490,6 @@ fun ShowListScreenMoreOptionMenu(
         shape = RoundedCornerShape(dimensionResource(R.dimen.zb_dimen_15dp)),
         containerColor = colorResource(R.color.zb_white)
     ) {
-        ShowListMoreOptionMenuContent(onEditClick, onDismiss, canEdit)
+        ShowListMoreOptionMenuContent(onEditClick, onDismiss, canEdit)(this)
     }
 }

@@ -2,6 +2,7 @@ package com.zoho.invoice.modules.currency.kotlin.ui
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -17,20 +18,19 @@ class MoreOptionMenuContentLambda(@JvmField val isReadOnly: Boolean, @JvmField v
             if (isTraceInProgress()) {
                 traceEventStart(507788478, changed, -1, "com.zoho.invoice.modules.currency.kotlin.ui.MoreOptionMenu.<anonymous> (CurrencyListScreen.kt:1053)")
             }
-            // Edit is shown only when not read-only and the chosen flag is false. That flag is
-            // canEdit when canDelete is true, else canShare. Example: canDelete true and canEdit
-            // false shows Edit.
-            if (!isReadOnly && !(if (canDelete) canEdit else canShare)) {
-                composer.startReplaceGroup(652294207)
-                DropdownMenuItem(CurrencyListMenuItems.editItemText, onEdit, null, CurrencyListMenuItems.editItemIcon, null, false, null, null, null, composer, 3078, 500)
-            } else {
-                // An empty group keeps group keys stable when Edit is left out.
-                composer.startReplaceGroup(619188036)
+            val content: @Composable () -> Unit = {
+                // Edit is shown only when not read-only and the chosen flag is false. That flag is
+                // canEdit when canDelete is true, else canShare. Example: canDelete true and canEdit
+                // false shows Edit.
+                if (!isReadOnly && !(if (canDelete) canEdit else canShare)) {
+                    DropdownMenuItem(text = CurrencyListMenuItems.editItemText, onClick = onEdit, leadingIcon = CurrencyListMenuItems.editItemIcon)
+                }
+                // Share and Delete are always added here, whatever the flags.
+                DropdownMenuItem(text = CurrencyListMenuItems.shareItemText, onClick = onShare, leadingIcon = CurrencyListMenuItems.shareItemIcon)
+                DropdownMenuItem(text = CurrencyListMenuItems.deleteItemText, onClick = onDelete, leadingIcon = CurrencyListMenuItems.deleteItemIcon)
             }
-            composer.endReplaceGroup()
-            // Share and Delete are always added here, whatever the flags.
-            DropdownMenuItem(CurrencyListMenuItems.shareItemText, onShare, null, CurrencyListMenuItems.shareItemIcon, null, false, null, null, null, composer, 3078, 500)
-            DropdownMenuItem(CurrencyListMenuItems.deleteItemText, onDelete, null, CurrencyListMenuItems.deleteItemIcon, null, false, null, null, null, composer, 3078, 500)
+            @Suppress("UNCHECKED_CAST")
+            (content as (Composer, Int) -> Unit)(composer, 0)
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

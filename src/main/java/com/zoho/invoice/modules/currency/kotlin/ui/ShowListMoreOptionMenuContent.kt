@@ -13,7 +13,7 @@ internal class ShowListMoreOptionMenuContent(
     @Composable
     operator fun invoke(scope: ColumnScope) {
         DropdownMenuItem(
-            text = { ExchangeRateFeedMenuItemLambda(canEdit)() },
+            text = { (ExchangeRateFeedMenuItemLambda(canEdit) as @Composable () -> Unit)() },
             onClick = remember(onEditClick, onDeleteClick) {
                 {
                     // A single click runs the edit callback first, then the delete callback, in
