@@ -2,6 +2,8 @@ package com.zoho.invoice.modules.currency.kotlin.ui
 
 import android.content.Context
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.ui.draw.clip
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -33,7 +35,6 @@ import androidx.compose.ui.text.input.KeyboardType
 import com.zoho.erp.retail.R
 import com.zoho.invoice.compose.components.VerticalSpacer
 import com.zoho.invoice.compose.components.editTextFieldWithLabel
-import com.zoho.invoice.compose.components.StyledText
 import com.zoho.invoice.compose.components.saveButton
 import com.zoho.invoice.modules.currency.kotlin.viewModel.AddExchangeRateUiState
 import com.zoho.invoice.modules.currency.kotlin.viewModel.ExchangeRateCreationViewModel
@@ -100,22 +101,24 @@ class AddExchangeRateBottomSheetContent(
 
                 // Read-only and disabled, so the date can only change through onClick and the
                 // picker action.
-                StyledText(
-                    text = label,
+                // The field is disabled, so a tap reaches the clickable modifier and opens the
+                // picker; the red border is the field's error state.
+                editTextFieldWithLabel(
+                    modifier = Modifier
+                        .clip(errorShape)
+                        .clickable(onClick = datePickerClickAction)
+                        .padding(
+                            start = dimensionResource(R.dimen.dp_3),
+                            top = dimensionResource(R.dimen.zb_dimen_10dp),
+                            end = dimensionResource(R.dimen.zf_size_12dp),
+                            bottom = dimensionResource(R.dimen.zb_dimen_10dp)
+                        ),
+                    label = label,
                     hint = hint,
-                    isReadOnly = true,
                     value = dateToShow,
-                    errorShape = errorShape,
-                    isViewEnabled = false,
-                    strokeColor = borderColor,
-                    padding = PaddingValues(
-                        start = dimensionResource(R.dimen.dp_3),
-                        top = dimensionResource(R.dimen.zb_dimen_10dp),
-                        end = dimensionResource(R.dimen.zf_size_12dp),
-                        bottom = dimensionResource(R.dimen.zb_dimen_10dp)
-                    ),
+                    enabled = false,
+                    isError = validationState.hasDateError,
                     errorText = error,
-                    onClick = datePickerClickAction,
                     trailingIcon = {
                         Icon(imageVector = Icons.Default.DateRange, contentDescription = null)
                     }
@@ -139,7 +142,14 @@ class AddExchangeRateBottomSheetContent(
 
             // Keyboard type for rate field is Decimal
             editTextFieldWithLabel(
-                modifier = Modifier.padding(dimensionResource(R.dimen.zb_dimen_10dp)),
+                modifier = Modifier
+                    .padding(dimensionResource(R.dimen.zb_dimen_10dp))
+                    .padding(
+                        start = dimensionResource(R.dimen.zf_size_12dp),
+                        top = dimensionResource(R.dimen.zb_dimen_10dp),
+                        end = dimensionResource(R.dimen.zb_dimen_10dp),
+                        bottom = dimensionResource(R.dimen.zb_dimen_10dp)
+                    ),
                 label = editTextTitle,
                 hint = hint,
                 singleLine = true,
@@ -155,12 +165,6 @@ class AddExchangeRateBottomSheetContent(
                 isError = validationState.rateErrorResId != 0,
                 value = text,
                 errorText = error,
-                padding = PaddingValues(
-                    start = dimensionResource(R.dimen.zf_size_12dp),
-                    top = dimensionResource(R.dimen.zb_dimen_10dp),
-                    end = dimensionResource(R.dimen.zb_dimen_10dp),
-                    bottom = dimensionResource(R.dimen.zb_dimen_10dp)
-                ),
                 keyboardActions = KeyboardActions(onDone = {}),
                 imeAction = ImeAction.Done,
                 keyboardType = KeyboardType.Decimal,
@@ -175,12 +179,12 @@ class AddExchangeRateBottomSheetContent(
 
             // --- Save Button ---
             saveButton(
-                modifier = Modifier.fillMaxWidth(),
-                buttonText = stringResource(id = R.string.save),
-                isEnabled = uiState.isSaveEnabled,
-                isLoading = false,
-                contentPadding = PaddingValues(vertical = dimensionResource(R.dimen.zb_dimen_16dp)),
-                onClicked = remember(focusManager, keyboardController, viewModel, currencyId) {
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(vertical = dimensionResource(R.dimen.zb_dimen_16dp)),
+                text = stringResource(id = R.string.save),
+                enabled = uiState.isSaveEnabled,
+                onClick = remember(focusManager, keyboardController, viewModel, currencyId) {
                     // Rebuilt only when one of these four inputs changes; the button's enabled
                     // flag comes from uiState.isSaveEnabled, not from the validation state.
                     ClearFocusAndSubmitAction(focusManager, keyboardController, viewModel, currencyId)

@@ -1,6 +1,5 @@
 package com.zoho.invoice.modules.currency.kotlin.ui;
 
-import androidx.compose.material3.bl_2;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -28,10 +27,10 @@ public final class CurrencyComposableLambdas {
 
     static {
         // Each instance is built untracked (false); the integer keys are passed through unchanged.
-        cellLambda = ComposableLambdaKt.composableLambdaInstance(-142510763, false, new bl_2(6));
-        rowLambda = ComposableLambdaKt.composableLambdaInstance(258249970, false, new RetailCartDrawerAction(0));
+        cellLambda = ComposableLambdaKt.composableLambdaInstance(-142510763, false, CurrencyLambdaBodies.INSTANCE.getEditRateText());
+        rowLambda = ComposableLambdaKt.composableLambdaInstance(258249970, false, CurrencyLambdaBodies.INSTANCE.getEditRateIcon());
         labelLambda = ComposableLambdaKt.composableLambdaInstance(-1693171778, false, new androidx.compose.ui.text.n(3));
-        headerLambda = ComposableLambdaKt.composableLambdaInstance(1185803291, false, new com.stripe.paymentcollection.metrics.f(3));
+        headerLambda = ComposableLambdaKt.composableLambdaInstance(1185803291, false, CurrencyLambdaBodies.INSTANCE.getDeleteRateIcon());
         footerLambda = ComposableLambdaKt.composableLambdaInstance(165762052, false, new androidx.compose.ui.text.o(3));
     }
 }

@@ -20,6 +20,8 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -106,14 +108,19 @@ fun CurrencyExchangeRateListScreen(
 
     Scaffold(
         topBar = {
-            CurrencyExchangeRateAndCloseRegisterLambda(subtitle, onBackPress, exchangeRates)
+            CurrencyExchangeRateAndCloseRegisterLambda(subtitle, onBackPress, rememberUpdatedState(exchangeRates))(currentComposer, 0)
         },
         floatingActionButton = {
-            ExchangeRateNewButtonContent(addManualCurrency, title, subtitle, exchangeRates)
+            ExchangeRateNewButtonContent(addManualCurrency, title, subtitle, rememberUpdatedState(exchangeRates)).invoke(currentComposer, 0)
         },
         containerColor = appBarBg
     ) { innerPadding ->
-        ComposableScreenLambda(viewModel, title, innerPadding, exchangeRates, subtitle, editExchangeRate, addManualCurrency, showFilterDialog, loadingList)
+        // The pull-to-refresh list: refreshing while loadingList, loading/content/empty from the
+        // view model's state, the rates as its list.
+        ComposableScreenLambda(
+            viewModel, title, rememberUpdatedState(loadingList), viewModel.uiState.collectAsStateWithLifecycle(),
+            subtitle, editExchangeRate, addManualCurrency, rememberUpdatedState(exchangeRates)
+        )(innerPadding, currentComposer, 0)
     }
 }
 
@@ -179,7 +186,7 @@ fun ManualCurrencyList(
                 contentPadding = PaddingValues(
                     bottom = innerPadding.calculateBottomPadding() + dimensionResource(R.dimen.zf_size_90dp)
                 ), ) {
-                CurrencyRateListBuilder(exchangeRates, viewModel, title, subtitle, editExchangeRate)
+                CurrencyRateListBuilder(exchangeRates, viewModel, title, subtitle, editExchangeRate)(this)
             }
         }
     }
@@ -208,7 +215,10 @@ fun ManulCurrencyMoreOptionMenu(
         containerColor = colorResource(R.color.zb_white),
         shadowElevation = dimensionResource(R.dimen.zb_dimen_10dp),
     ) {
-        ManualCurrencyMoreOptionMenuContent(editExchangeRate, header, exchangeRateData, onDismiss, showDeleteDialog)
+        ManualCurrencyMoreOptionMenuContent(
+            { code, data -> editExchangeRate(code.orEmpty(), data?.exchangeRateId.orEmpty()) },
+            header, exchangeRateData, onDismiss, showDeleteDialog
+        )(this)
     }
 
     // The dialog sits outside the DropdownMenu, so it stays visible after the menu is dismissed.
@@ -220,10 +230,10 @@ fun ManulCurrencyMoreOptionMenu(
         val cancelText = stringResource(R.string.zb_cancel)
         val deleteText = stringResource(R.string.zohoinvoice_android_common_delete)
         val style = AlertDialogButtonStyle(
-            cancelBgColor = colorResource(R.color.zb_negative_button_color),
-            cancelTextColor = colorResource(R.color.zb_primary_text),
-            deleteBgColor = colorResource(R.color.zb_action_button_bg),
-            deleteTextColor = colorResource(R.color.zb_white)
+            negativeButtonBackground = colorResource(R.color.zb_negative_button_color),
+            negativeButtonTextColor = colorResource(R.color.zb_primary_text),
+            positiveButtonBackground = colorResource(R.color.zb_action_button_bg),
+            positiveButtonTextColor = colorResource(R.color.zb_white)
         )
 
         // This local shadows the onDismiss parameter inside this block. It only hides the dialog
@@ -233,20 +243,21 @@ fun ManulCurrencyMoreOptionMenu(
         }
         // A null id is sent to the view model as an empty string.
         val onDelete = {
-            viewModel.deleteManualCurrencyRate(header, exchangeRateData.id ?: "")
+            viewModel.deleteManualCurrencyRate(header, exchangeRateData.exchangeRateId ?: "")
         }
 
         BaseAlertDialogBox(
-            icon = { DeleteExchangeRateIcon() },
-            iconTint = titleTextColor,
+            // The red warning badge above the title.
+            content = CurrencyComposableLambdas.footerLambda as @Composable () -> Unit,
+            titleColor = titleTextColor,
             title = titleText,
-            content = bodyText,
+            message = bodyText,
             onDismiss = onDismiss,
-            onDeleteClick = onDelete,
-            deleteText = deleteText,
-            cancelText = cancelText,
-            onCancelClick = { showDeleteDialog.value = false },
-            style = style
+            onPrimaryClick = onDelete,
+            primaryButtonText = deleteText,
+            secondaryButtonText = cancelText,
+            onSecondaryClick = { showDeleteDialog.value = false },
+            buttonStyle = style
         )
     }
 }

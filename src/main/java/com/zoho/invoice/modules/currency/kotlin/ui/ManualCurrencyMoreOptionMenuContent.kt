@@ -5,7 +5,6 @@ import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
-import com.zoho.finance.module.custommodule.creation.ui.ViewModelActionRunnable
 import com.zoho.invoice.modules.currency.kotlin.data.network.model.ExchangeRateData
 
 internal class ManualCurrencyMoreOptionMenuContent(
@@ -15,16 +14,21 @@ internal class ManualCurrencyMoreOptionMenuContent(
     private val onDeleteSelected: () -> Unit,
     private val showDialog: MutableState<Boolean>
 ) {
+    @Suppress("UNCHECKED_CAST")
     @Composable
     operator fun invoke(scope: ColumnScope) {
         DropdownMenuItem(
             onClick = remember(onEditSelected, currencyCode, exchangeRateData, onDeleteSelected) {
                 // Keyed on every value the handler captures, so a changed code or rate data gets a
                 // fresh handler instead of a stale one.
-                ViewModelActionRunnable(onEditSelected, currencyCode, exchangeRateData, onDeleteSelected, 1)
+                {
+                    // The menu closes, then the rate opens for editing.
+                    onDeleteSelected()
+                    onEditSelected(currencyCode, exchangeRateData)
+                }
             },
-            text = CurrencyComposableLambdas.cellLambda,
-            leadingIcon = CurrencyComposableLambdas.rowLambda
+            text = CurrencyComposableLambdas.cellLambda as @Composable () -> Unit,
+            leadingIcon = CurrencyComposableLambdas.rowLambda as @Composable () -> Unit
         )
         DropdownMenuItem(
             onClick = remember(showDialog, onDeleteSelected) {
@@ -33,8 +37,8 @@ internal class ManualCurrencyMoreOptionMenuContent(
                     showDialog.value = true
                 }
             },
-            text = CurrencyComposableLambdas.labelLambda,
-            leadingIcon = CurrencyComposableLambdas.headerLambda
+            text = CurrencyComposableLambdas.labelLambda as @Composable () -> Unit,
+            leadingIcon = CurrencyComposableLambdas.headerLambda as @Composable () -> Unit
         )
     }
 }

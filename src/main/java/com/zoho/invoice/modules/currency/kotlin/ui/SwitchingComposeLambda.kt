@@ -2,6 +2,7 @@ package com.zoho.invoice.modules.currency.kotlin.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 import com.zoho.invoice.modules.newEWayBills.kotlin.fragment.otherdetails.AddOrEditTransporterContent
@@ -38,7 +39,7 @@ internal class SwitchingComposeLambda(private val kind: Int, private val target:
                 // navigation. This stops a second copy of the list being stacked on top of itself.
                 if (currentRoute.contains("CurrencyExchangeRateListScreen").not()) {
                     navController.navigate(
-                        CurrencyCreationBackPressCallback(screenRoute, argument),
+                        CurrencyExchangeRateListScreen(screenRoute, argument),
                     )
                 }
             }
@@ -66,18 +67,17 @@ internal class SwitchingComposeLambda(private val kind: Int, private val target:
 
             else -> {
                 val activity = target as ContactPreferencesActivity
-                ContactPreferencesActivity.defaultMode.let {
-                    val content: @Composable () -> Unit = {
-                        CoreComposeTheme(
-                            false,
-                            content = { ContactPreferencesContent(activity) },
-                        )
-                    }
-                    // Same invocation as kind 1: the composer and flags come from p1 and p2.
-                    @Suppress("UNCHECKED_CAST")
-                    val composableContent = content as (Composer, Int) -> Unit
-                    composableContent(p1 as Composer, p2 as Int)
+                val content: @Composable () -> Unit = {
+                    CoreComposeTheme(
+                        false,
+                        // Any switching field but 0 is the contact preferences content.
+                        content = { ContactPreferencesContent(activity, 1).invoke(currentComposer, 0) },
+                    )
                 }
+                // Same invocation as kind 1: the composer and flags come from p1 and p2.
+                @Suppress("UNCHECKED_CAST")
+                val composableContent = content as (Composer, Int) -> Unit
+                composableContent(p1 as Composer, p2 as Int)
             }
         }
     }

@@ -47,6 +47,10 @@ class CurrencyExchangeRateViewModel @Inject constructor(application: Application
     private val _selectedExchangeRate = MutableStateFlow<Pair<String, String>?>(null)
     val selectedExchangeRate: StateFlow<Pair<String, String>?> = _selectedExchangeRate.asStateFlow()
 
+    /** A failed request's message for the screen to show once; null when there is none. */
+    private val _errorMessage = MutableStateFlow<String?>(null)
+    val errorMessage: StateFlow<String?> = _errorMessage.asStateFlow()
+
     /** Currency whose rates are shown; set by [loadExchangeRates]. */
     var currencyId: String = ""
         private set
@@ -104,7 +108,13 @@ class CurrencyExchangeRateViewModel @Inject constructor(application: Application
 
     override fun notifyErrorResponse(requestCode: Int?, response: Any?, requestTag: String?) {
         _isLoading.value = false
+        (response as? ResponseHolder)?.getMessage()?.takeIf { it.isNotEmpty() }?.let { _errorMessage.value = it }
         uiState.value = if (_exchangeRate.value.isEmpty()) CurrencyUiState.CurrencyUiStateEmpty else CurrencyUiState.CurrencyUiStateContent
+    }
+
+    /** The screen has shown [errorMessage]. */
+    fun consumeErrorMessage() {
+        _errorMessage.value = null
     }
 
     override fun onCleared() {

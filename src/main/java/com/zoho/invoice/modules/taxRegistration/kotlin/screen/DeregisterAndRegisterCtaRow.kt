@@ -20,19 +20,19 @@ fun RowScope.DeregisterAndRegisterCtaRow(
     if (hasDeregisterAction) {
         // This button does not show a loading state. It is only disabled while loading.
         BottomCtaButton(
-            value = stringResource(R.string.tax_registration_action_mark_as_deregistered),
+            text = stringResource(R.string.tax_registration_action_mark_as_deregistered),
             onClick = onDeregister,
             modifier = Modifier.weight(1f),
-            isEnabled = !loading,
+            enabled = !loading,
             disabledColor = colorResource(R.color.zb_comp_disabled_field_background),
             containerColor = colorResource(R.color.zb_notification_color)
         )
     }
     BottomCtaButton(
-        value = stringResource(R.string.tax_registration_register),
+        text = stringResource(R.string.tax_registration_register),
         onClick = onRegister,
         modifier = if (hasDeregisterAction) Modifier.weight(1f) else Modifier.fillMaxWidth(),
-        isEnabled = !loading,
-        isLoading = loading
+        enabled = !loading,
+        loading = loading
     )
 }

@@ -12,10 +12,10 @@ fun RowScope.RegisterCtaRow(loading: Boolean, onClick: () -> Unit) {
     // While loading, the button is not enabled and shows its loading state. It always spans the
     // full row width.
     BottomCtaButton(
-        value = stringResource(R.string.tax_registration_register),
+        text = stringResource(R.string.tax_registration_register),
         onClick = onClick,
         modifier = Modifier.fillMaxWidth(),
-        isEnabled = !loading,
-        isLoading = loading
+        enabled = !loading,
+        loading = loading
     )
 }

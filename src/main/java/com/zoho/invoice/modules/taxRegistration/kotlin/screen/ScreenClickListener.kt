@@ -28,7 +28,7 @@ class ScreenClickListener(
             1 -> (target as DetailsFragment).mPresenter.handleDialogAction(false)
             2 -> {
                 val fragment = target as BaseItemSelectionFragment
-                val screenName = fragment.selectionTitle
+                val screenName = fragment.getSelectionTitle()
                 val appDelegate = BaseAppDelegate.instance
                 // The analytics calls run only when the delegate exists and analytics is enabled.
                 // Navigation below runs either way.

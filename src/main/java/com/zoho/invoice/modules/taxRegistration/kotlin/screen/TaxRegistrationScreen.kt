@@ -23,6 +23,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -50,7 +51,7 @@ import com.zoho.invoice.modules.taxRegistration.kotlin.viewmodel.TaxRegistration
 import com.zoho.invoice.modules.taxRegistration.kotlin.viewmodel.TaxRegistrationUiState
 import com.zoho.invoice.modules.taxRegistration.kotlin.viewmodel.TaxRegistrationViewModel
 import com.zoho.invoice.util.PreferenceUtil
-import dimens.textSizeResource
+import textsizes.textSizeResource
 import app.theme4.AppColors
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -89,7 +90,7 @@ internal fun BottomCtaBar(
         
         // Editable and no deregistered date -> Deregister and Register buttons
         !state.isReadOnly && !hasDeregisteredDate -> {
-            CtaRow { DeregisterAndRegisterCtaRow(isSubmitting, deregistrationEnabled, onDeregister, onRegister) }
+            CtaRow { DeregisterAndRegisterCtaRow(hasDeregisterAction = deregistrationEnabled, loading = isSubmitting, onDeregister, onRegister) }
         }
         
         // Editable with a deregistered date -> Undo Deregistration when deregistration is enabled
@@ -120,7 +121,8 @@ fun BottomCtaButton(
     enabled: Boolean = true,
     loading: Boolean = false,
     containerColor: Color = colorResource(R.color.action_text_color),
-    contentColor: Color = colorResource(R.color.white)
+    contentColor: Color = colorResource(R.color.white),
+    disabledColor: Color = Color.Unspecified
 ) {
     // Disabled while loading so a second tap cannot resubmit.
     Button(
@@ -130,7 +132,7 @@ fun BottomCtaButton(
             .height(dimensionResource(R.dimen.dp_48)),
         enabled = enabled && !loading,
         shape = RoundedCornerShape(dimensionResource(R.dimen.zb_dimen_10dp)),
-        colors = ButtonDefaults.buttonColors(containerColor = containerColor, contentColor = contentColor)
+        colors = ButtonDefaults.buttonColors(containerColor = containerColor, contentColor = contentColor, disabledContainerColor = disabledColor)
     ) {
         // The spinner replaces the text and reuses contentColor so it stays visible on the
         // container colour.
@@ -168,7 +170,7 @@ private fun OptionRow(text: String, selected: Boolean, onClick: () -> Unit) {
             .fillMaxWidth()
             .padding(horizontal = dimensionResource(R.dimen.zb_dimen_16dp), vertical = dimensionResource(R.dimen.zb_dimen_4dp))
             .clip(shape)
-            .then(if (selected) Modifier.border(dimensionResource(R.dimen.zb_dimen_1_5dp), AppColors.getActionButtonColor(MaterialTheme.colorScheme), shape) else Modifier)
+            .then(if (selected) Modifier.border(dimensionResource(R.dimen.zb_dimen_1_5dp), with(AppColors) { MaterialTheme.colorScheme.getActionButtonColor() }, shape) else Modifier)
             .clickable(onClick = onClick)
             .padding(horizontal = dimensionResource(R.dimen.zb_dimen_15dp), vertical = dimensionResource(R.dimen.zb_dimen_14dp)),
         verticalAlignment = Alignment.CenterVertically,
@@ -331,7 +333,7 @@ fun TaxRegistrationScreen(
         else -> stringResource(R.string.tax_registration_edit_prefix, taxLabel)
     }
     Scaffold(
-        topBar = { TaxRegistrationToolbarContent(title = screenTitle, onNavigateUp = triggerBackPress) },
+        topBar = { TaxRegistrationToolbarContent(screenTitle, triggerBackPress)(currentComposer, 0) },
         bottomBar = {
             BottomCtaBar(
                 state = uiState,
@@ -357,11 +359,11 @@ fun TaxRegistrationScreen(
     }
 
     uiState.deregisterDialog?.let { dialogState ->
-        DeregisterDialog(
+        DeregisterBottomSheet(
             state = dialogState,
-            isLoading = !uiState.hidden && uiState.form.isLoading,
+            dateEditable = !(!uiState.hidden && uiState.form.isLoading),
             onConfirm = model::onDeregisterConfirmed,
-            onSelectDate = { datePickerTarget.value = DatePickerTarget.DeregistrationDate },
+            onPickDate = { datePickerTarget.value = DatePickerTarget.DeregistrationDate },
             onDismiss = model::onDeregisterDialogDismissed
         )
     }
@@ -373,11 +375,11 @@ fun TaxRegistrationScreen(
                     title = stringResource(R.string.tax_registration_action_undo_deregistration),
                     titleColor = colorResource(R.color.zb_undo_dialog_header_color),
                     message = stringResource(R.string.tax_registration_dialog_undo_deregister_message),
-                    positiveText = stringResource(R.string.tax_registration_dialog_action_undo),
-                    negativeText = stringResource(R.string.tax_registration_action_cancel),
-                    onDismissRequest = model::onUndoDeregistrationDismissed,
-                    onPositive = model::onUndoDeregistrationConfirmed,
-                    onNegative = model::onUndoDeregistrationCancelled,
+                    primaryButtonText = stringResource(R.string.tax_registration_dialog_action_undo),
+                    secondaryButtonText = stringResource(R.string.tax_registration_action_cancel),
+                    onDismiss = model::onUndoDeregistrationDismissed,
+                    onPrimaryClick = model::onUndoDeregistrationConfirmed,
+                    onSecondaryClick = model::onUndoDeregistrationCancelled,
                     buttonStyle = AlertDialogButtonStyle(
                         colorResource(R.color.zb_undo_dialog_positive_btn_bg),
                         colorResource(R.color.zb_undo_dialog_positive_btn_text),
@@ -395,17 +397,17 @@ fun TaxRegistrationScreen(
             title = stringResource(R.string.zb_leave_this_page),
             titleColor = colorResource(R.color.zb_undo_dialog_header_color),
             message = stringResource(R.string.zb_exit_confirmation_message),
-            positiveText = stringResource(R.string.zb_stay_here),
-            negativeText = stringResource(R.string.zb_leave),
+            primaryButtonText = stringResource(R.string.zb_stay_here),
+            secondaryButtonText = stringResource(R.string.zb_leave),
             buttonStyle = AlertDialogButtonStyle(
                 colorResource(R.color.zb_undo_dialog_positive_btn_bg),
                 colorResource(R.color.zb_undo_dialog_positive_btn_text),
                 colorResource(R.color.zb_negative_button_color),
                 colorResource(R.color.zb_primary_text)
             ),
-            onDismissRequest = { showExitConfirmation.value = false },
-            onPositive = { showExitConfirmation.value = false },
-            onNegative = {
+            onDismiss = { showExitConfirmation.value = false },
+            onPrimaryClick = { showExitConfirmation.value = false },
+            onSecondaryClick = {
                 showExitConfirmation.value = false
                 onNavigateBack()
             }
@@ -451,7 +453,7 @@ fun TaxRegistrationScreen(
         DatePickerModal(
             onDateSelected = { date -> model.onDateSelected(target, date) },
             onDismiss = { datePickerTarget.value = null },
-            initialDate = initialDate
+            selectedDate = initialDate
         )
     }
 }

@@ -12,10 +12,10 @@ fun RowScope.UndoDeregistrationCtaRow(loading: Boolean, onClick: () -> Unit) {
     // While loading, the button is not enabled and shows its loading state. It spans the whole
     // row.
     BottomCtaButton(
-        value = stringResource(R.string.tax_registration_action_undo_deregistration),
+        text = stringResource(R.string.tax_registration_action_undo_deregistration),
         onClick = onClick,
         modifier = Modifier.fillMaxWidth(),
-        isEnabled = !loading,
-        isLoading = loading
+        enabled = !loading,
+        loading = loading
     )
 }

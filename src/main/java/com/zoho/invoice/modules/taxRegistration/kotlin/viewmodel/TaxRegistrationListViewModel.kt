@@ -1,0 +1,61 @@
+package com.zoho.invoice.modules.taxRegistration.kotlin.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import com.google.gson.reflect.TypeToken
+import com.zoho.finance.clientapi.core.ApiResponseListener
+import com.zoho.finance.common.BaseAppDelegate
+import com.zoho.finance.model.response.ResponseHolder
+import com.zoho.invoice.clientapi.core.ZIApiController
+import com.zoho.invoice.modules.taxRegistration.kotlin.model.TaxRegistration
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import org.json.JSONObject
+
+/** The organization's tax registrations (settings/taxregistrations), loaded again on refresh. */
+class TaxRegistrationListViewModel @Inject constructor(application: Application) :
+    AndroidViewModel(application), ApiResponseListener {
+
+    private val apiController = ZIApiController(application, this)
+
+    private val _registrations = MutableStateFlow<List<TaxRegistration>>(emptyList())
+    val registrations: StateFlow<List<TaxRegistration>> = _registrations.asStateFlow()
+
+    /** True while a pull to refresh reloads the list. */
+    private val _isRefreshing = MutableStateFlow(false)
+    val isRefreshing: StateFlow<Boolean> = _isRefreshing.asStateFlow()
+
+    init {
+        refresh()
+    }
+
+    /** Fetches the registrations; [isPullToRefresh] shows the refresh indicator meanwhile. */
+    fun refresh(isPullToRefresh: Boolean = false) {
+        _isRefreshing.value = isPullToRefresh
+        apiController.sendRequest(REQUEST_LIST, module = PATH)
+    }
+
+    override fun notifySuccessResponse(requestCode: Int?, response: Any?) {
+        val json = JSONObject((response as? ResponseHolder)?.getJsonString() ?: "{}")
+        val array = json.optJSONArray("tax_registrations")?.toString() ?: "[]"
+        val type = object : TypeToken<ArrayList<TaxRegistration>>() {}.type
+        _registrations.value = BaseAppDelegate.gson.fromJson(array, type)
+        _isRefreshing.value = false
+    }
+
+    override fun notifyErrorResponse(requestCode: Int?, response: Any?, requestTag: String?) {
+        _isRefreshing.value = false
+    }
+
+    override fun onCleared() {
+        apiController.setNetworkCallback(null)
+        super.onCleared()
+    }
+
+    private companion object {
+        const val PATH = "settings/taxregistrations"
+        const val REQUEST_LIST = 675
+    }
+}
