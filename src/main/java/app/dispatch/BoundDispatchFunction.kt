@@ -88,7 +88,7 @@ class BoundDispatchFunction(val receiver: Any?, val kind: Int) : (Any?) -> Any? 
         }
       12 ->
         run {
-          val captured = receiver as SerialDescriptorHolder
+          val captured = receiver as SerialDescriptorHolder<*>
           (p1 as ClassSerialDescriptorBuilder).annotations = captured.metadata
           Unit
         }

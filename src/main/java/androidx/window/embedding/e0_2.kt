@@ -4,7 +4,7 @@ import androidx.compose.runtime.mutableStateOf
 import com.stripe.android.link.ui.paymentmenthod.b
 import com.stripe.stripeterminal.external.models.CardPresentRoutingOptions
 import com.zoho.invoice.modules.currency.kotlin.ui.CurrencyListRoute
-import jw.SerialDescriptorHolder
+import serializers.SerialDescriptorHolder
 
 /**
  * Returns a value chosen by a and ignores nothing else; any value outside 0..3 yields a new

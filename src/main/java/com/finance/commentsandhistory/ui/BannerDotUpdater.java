@@ -11,7 +11,7 @@ import descriptorbuilder.SerialDescriptorFactory;
 
 import app.dispatch.BoundDispatchFunction;
 
-import holders.SerialDescriptorHolder;
+import serializers.SerialDescriptorHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

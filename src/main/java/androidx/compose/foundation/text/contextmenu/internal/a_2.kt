@@ -13,7 +13,7 @@ import com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetail
 import com.zoho.invoice.modules.settings.common.SettingsFragment
 import com.zoho.invoice.settings.preferences.UiState
 import app.address.AddressFragment
-import hw.SerialDescriptorHolder
+import serializers.SerialDescriptorHolder
 import jw.BaseSettingsActivity2
 import payments.gateway.presentation.PaymentGatewayIntent
 import payments.gateway.presentation.PaymentGatewayFragment
@@ -64,7 +64,7 @@ class a_2(@JvmField val b: Any?, @JvmField val a: Int) : () -> Any? {
                 c1?.addressLayout
             }
             11 -> {
-                val b1 = b as SerialDescriptorHolder
+                val b1 = b as SerialDescriptorHolder<*>
                 // Passes the holder together with its own descriptor.
                 BaseSettingsActivity2.create(b1, b1.descriptor)
             }
