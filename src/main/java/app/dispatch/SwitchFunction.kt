@@ -1,6 +1,6 @@
 package app.dispatch
 
-import accounts.AccountListEntity
+import entity.AccountListEntity
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
@@ -103,13 +103,13 @@ class SwitchFunction(
                     // Sales go from the organization to the contact, purchases the other way round
                     var (fromAddress, toAddress) = if (isSalesTransaction) {
                         Pair(
-                            AddressFormatter.formatAddress(TaxSplitUpBottomSheet.getOrganizationAddress(bottomSheet)),
-                            AddressFormatter.formatAddress(address),
+                            AddressFormatter.toMultilineString(TaxSplitUpBottomSheet.getOrganizationAddress(bottomSheet)),
+                            AddressFormatter.toMultilineString(address),
                         )
                     } else {
                         Pair(
-                            AddressFormatter.formatAddress(address),
-                            AddressFormatter.formatAddress(TaxSplitUpBottomSheet.getOrganizationAddress(bottomSheet)),
+                            AddressFormatter.toMultilineString(address),
+                            AddressFormatter.toMultilineString(TaxSplitUpBottomSheet.getOrganizationAddress(bottomSheet)),
                         )
                     }
                     val contactId = taxSplitUpData.contactId
@@ -119,7 +119,7 @@ class SwitchFunction(
                     val takeCustomerAddress = taxSplitUpData.module == "sales_receipt" &&
                         (contactId == null || contactId.isBlank()) && toAddress.length == 0
                     if (takeCustomerAddress) {
-                        toAddress = AddressFormatter.formatAddress(TaxSplitUpBottomSheet.getOrganizationAddress(bottomSheet))
+                        toAddress = AddressFormatter.toMultilineString(TaxSplitUpBottomSheet.getOrganizationAddress(bottomSheet))
                     }
                     if (addressBinding != null) {
                         val toLayout = addressBinding.toLayout

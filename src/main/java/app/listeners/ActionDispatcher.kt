@@ -186,8 +186,8 @@ class ActionDispatcher(
                                 dataHash = formData, urlPath = "openingbalances"
                             )
                         } else {
-                            val formData = androidx.compose.foundation.text.input.a_2.e(
-                                "reason", reason, "writeoff_date", date
+                            val formData = hashMapOf(
+                                "reason" to reason, "writeoff_date" to date
                             )
                             val params = HashMap<String, Any?>()
                             params["form_data"] = formData

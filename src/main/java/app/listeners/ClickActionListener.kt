@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.compose.animation.ToastHashHelpers
+import android.widget.Toast
 import androidx.compose.foundation.SwitchingAction
 import androidx.drawerlayout.widget.DrawerLayout
 import tormeTor.cashTransaction.ui.screen.CashTransactionDetailsFragment
@@ -186,7 +186,7 @@ class ClickActionListener(val target: Any, val actionType: Int) : View.OnClickLi
                 try {
                     context.startActivity(intent)
                 } catch (e: Exception) {
-                    ToastHashHelpers.showToast(context, R.string.installer_not_found, context, 1)
+                    Toast.makeText(context, R.string.installer_not_found, Toast.LENGTH_LONG).show()
                 }
             }
             16 -> (target as RevenueRecognitionFragment).onViewClicked(v)

@@ -5,7 +5,6 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
-import androidx.camera.camera2.internal.p1
 import androidx.core.os.bundleOf
 import androidx.window.embedding.b0
 import app.gallelia.GalleLiaFragment
@@ -55,7 +54,9 @@ class ClickActionListener2(val target: Any, val kind: Int) : View.OnClickListene
                 if (fragment.binding?.scrollButton?.tag == "scroll_top") {
                     fragment.binding?.recyclerView?.smoothScrollToPosition(0)
                 } else {
-                    fragment.binding?.recyclerView?.post(p1(fragment, 4))
+                    fragment.binding?.recyclerView?.let { list ->
+                        list.post { list.adapter?.let { list.smoothScrollToPosition(maxOf(it.itemCount - 1, 0)) } }
+                    }
                 }
                 fragment.toggleScrollButton()
             }

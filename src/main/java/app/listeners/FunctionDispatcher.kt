@@ -1,13 +1,7 @@
 package app.listeners
 
-import androidx.compose.foundation.text.modifiers.TextStringSimpleNode
-import androidx.compose.runtime.snapshots.SnapshotStateSet
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
-import com.stripe.android.paymentsheet.paymentdatacollection.polling.QrCodeWebViewKt
-import com.stripe.core.bbpos.hardware.BBPOSLogHelper
-import com.stripe.stripeterminal.internal.common.resourcerepository.ProxyResourceRepository
-import com.stripe.stripeterminal.internal.common.resourcerepository.ResourceRepository
 import com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailViewModel
 import com.zoho.invoice.modules.common.create.CreateTransactionActivity
 import com.zoho.invoice.modules.taxInfo.TaxInfo
@@ -18,6 +12,9 @@ import accounts.form.AccountFormAction
 import register.closeRegister.ui.screen.CloseRegisterFragment
 
 // Forwards the argument to the captured target selected by kind.
+// Kinds 1 to 5 were library-internal lambdas (Compose text and snapshot internals, Stripe's QR
+// web view, BBPOS logging, the Stripe Terminal resource repository) merged into this class; the
+// libraries keep their own and nothing in the app builds this class with them, so they are dropped.
 class FunctionDispatcher(
     val target: Any,
     val kind: Int,
@@ -25,8 +22,7 @@ class FunctionDispatcher(
 
     /**
      * Each kind casts target and p1 to fixed types, so a wrong pairing throws ClassCastException.
-     * Kind 8 returns a TaxInfo or null. Kinds 1 to 5 return whatever the delegated call returns,
-     * and the rest return Unit. Unlisted kinds fall to the close-register branch.
+     * Kind 8 returns a TaxInfo or null, and the rest return Unit. Unlisted kinds fall to the close-register branch.
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? {
@@ -34,26 +30,6 @@ class FunctionDispatcher(
             0 -> {
                 (target as TaxSettingsFragment).openNextScreen()
                 Unit
-            }
-            1 -> {
-                target as TextStringSimpleNode
-                TextStringSimpleNode.a(target, p1 as Boolean)
-            }
-            2 -> {
-                target as Collection<*>
-                SnapshotStateSet.a(target, p1 as Set<*>)
-            }
-            3 -> {
-                target as () -> Unit
-                QrCodeWebViewKt.e(target, p1 as Throwable)
-            }
-            4 -> {
-                target as Map<*, *>
-                BBPOSLogHelper.a(p1 as String, target)
-            }
-            5 -> {
-                target as List<*>
-                ProxyResourceRepository.c(target, p1 as ResourceRepository<*, *, *, *>)
             }
             6 -> {
                 target as CustomModuleDetailViewModel

@@ -313,7 +313,7 @@ class SwitchedClickListener(val target: Any, val kind: Int) : View.OnClickListen
                 bottomSheet.dismiss()
             }
             else -> {
-                val fragment = target as com.google.android.material.bottomsheet.b_2
+                val fragment = target as com.google.android.material.bottomsheet.BottomSheetDialog
                 fragment.dismiss()
             }
         }

@@ -9,13 +9,13 @@ import android.text.TextUtils
 import android.view.View
 import android.view.WindowManager
 import androidx.compose.foundation.contextmenu.t
-import androidx.compose.foundation.text.q2_2
+import androidx.compose.foundation.text.BoundFunction0Dispatch
 import demo.DemoSignupBottomSheet
 import app.forms.SplitPaymentFragment
 import com.zoho.apptics.ui.AppticsWidget
 import com.zoho.erp.retail.R
 import com.zoho.finance.util.TrackingUtils
-import com.zoho.invoice.base.FragmentUtils
+import com.zoho.invoice.base.BaseFragment.Companion.runOrShowDemoSignup
 import com.zoho.invoice.common.ZIAppDelegate
 import com.zoho.invoice.handler.spinner.CommonSpinnerBottomSheet
 import com.zoho.invoice.launcher.GSFragmentActivity
@@ -93,7 +93,7 @@ class DispatchClickListener(val target: Any, val type: Int) : View.OnClickListen
             4 -> (target as BaseSpinnerFragment).dismiss()
             5 -> {
                 val fragment = target as SettingsFragment
-                FragmentUtils.performAction(fragment, q2_2(fragment, 11))
+                fragment.runOrShowDemoSignup { BoundFunction0Dispatch(fragment, 11).invoke() }
             }
             6 -> (target as BaseTransactionsFragment).onFieldClick(view!!, true)
             7 -> {
