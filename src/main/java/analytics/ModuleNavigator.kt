@@ -49,7 +49,6 @@ import app.ui.click.CreateRaltaTraFragment
 import app.einvoice.EInvoiceHelper
 import item.ui.screen.RetailItemListFragment
 import app.item.create.ItemCreateModel
-import app.navigation.ModuleNavigator as ScreenNavigator
 import app.payment.RecordPaymentFragment
 import ui.exchange.RefundFragment
 import register.closeRegister.ui.screen.CloseRegisterFragment
@@ -74,6 +73,18 @@ import app.listeners3.CreateTransactionFragment
 import ui.fragment.PrinterSettingsFragment
 import util.InvoiceFeatureAccess
 import util.NavigationUtil
+import app.navigation.ExceptionListNavigator
+import android.content.DialogInterface
+import android.view.View
+import android.view.WindowManager
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.platform.ComposeView
+import androidx.core.view.isVisible
+import androidx.drawerlayout.widget.DrawerLayout
+import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
+import common.ui.BaseItemSelectionFragment
 
 /**
  * Maps module name strings to the screens that show them. Each entry point matches on exact
@@ -370,7 +381,7 @@ object ModuleNavigator {
         // The intent stays null when the module matched but no Context was found, so that case
         // also returns false.
         val launchIntent = intent ?: return false
-        ScreenNavigator.launchIntent(
+        launchIntent(
             instance,
             launchIntent,
             module,
@@ -422,7 +433,7 @@ object ModuleNavigator {
             else -> return
         }
         val launchIntent = intent ?: return
-        ScreenNavigator.launchIntent(
+        launchIntent(
             instance,
             launchIntent,
             module,
@@ -439,7 +450,7 @@ object ModuleNavigator {
     fun navigateToModule(args: Bundle?, module: String, instance: Any) {
         when (module) {
             "home" -> {
-                ScreenNavigator.openFragment(instance, module, RetailHomeFragment(), "home_fragment", bundleOf("should_add_fragment" to true))
+                openFragment(instance, module, RetailHomeFragment(), "home_fragment", bundleOf("should_add_fragment" to true))
             }
             "sales" -> {
                 // When args is non-null, that same Bundle is changed in place, so the caller's
@@ -463,7 +474,7 @@ object ModuleNavigator {
                             "final_fragment_tag",
                             "retail_item_selection_fragment"
                         )
-                        ScreenNavigator.openModuleList(
+                        openModuleList(
                             instance, module, bundleOf(),
                             RetailCartFragment(),
                             addToBackStackBundle, NativeScanItemSelFragment()
@@ -474,14 +485,14 @@ object ModuleNavigator {
                         // cart itself is opened under the "retail_item_selection_fragment" tag,
                         // with a flag that asks it to show the external scanner.
                         var fragmentArgs = bundleOf("show_external_scanner" to true)
-                        ScreenNavigator.openFragment(instance, module, RetailCartFragment().also { it.arguments = fragmentArgs }, "retail_item_selection_fragment", addToBackStackBundle)
+                        openFragment(instance, module, RetailCartFragment().also { it.arguments = fragmentArgs }, "retail_item_selection_fragment", addToBackStackBundle)
                     }
                     else -> {
                         addToBackStackBundle.putString(
                             "final_fragment_tag",
                             "retail_item_selection_fragment"
                         )
-                        ScreenNavigator.openModuleList(
+                        openModuleList(
                             instance, module, bundleOf(),
                             RetailCartFragment(),
                             addToBackStackBundle, RetailItemListFragment()
@@ -490,17 +501,17 @@ object ModuleNavigator {
                 }
             }
             "unmap_register" -> {
-                ScreenNavigator.openFragment(instance, module, UnmapRegisterFragment(), "unmap_register_fragment", bundleOf("should_add_fragment" to true))
+                openFragment(instance, module, UnmapRegisterFragment(), "unmap_register_fragment", bundleOf("should_add_fragment" to true))
             }
             "registers" -> {
-                ScreenNavigator.openFragment(instance, module, SelectRegisterFragment(), "register_list_fragment", bundleOf("should_add_fragment" to true))
+                openFragment(instance, module, SelectRegisterFragment(), "register_list_fragment", bundleOf("should_add_fragment" to true))
             }
             "open_register" -> {
                 // Opening a session requires the "sessions" module permission. Without a Context
                 // the branch returns without showing anything.
                 val openSessionContext = InvoiceUtil.getContextOf(instance) ?: return
                 if (InvoiceFeatureAccess.hasModulePermission(openSessionContext, "sessions")) {
-                    ScreenNavigator.openFragment(instance, module, OpenRegisterFragment(), "open_register_fragment", bundleOf("should_add_fragment" to true))
+                    openFragment(instance, module, OpenRegisterFragment(), "open_register_fragment", bundleOf("should_add_fragment" to true))
                 } else {
                     // Without permission, no fragment is opened. a short toast shows the
                     // permission string resource instead.
@@ -512,29 +523,29 @@ object ModuleNavigator {
                 // string.
                 val closeSessionContext = InvoiceUtil.getContextOf(instance) ?: return
                 if (InvoiceFeatureAccess.hasModulePermission(closeSessionContext, "sessions")) {
-                    ScreenNavigator.openFragment(instance, module, CloseRegisterFragment(), "close_register_fragment", bundleOf("should_add_fragment" to true))
+                    openFragment(instance, module, CloseRegisterFragment(), "close_register_fragment", bundleOf("should_add_fragment" to true))
                 } else {
                     Toast.makeText(closeSessionContext, closeSessionContext.getString(R.string.zb_close_session_permission_not_available), Toast.LENGTH_SHORT).show()
                 }
             }
             "printer_settings" -> {
-                ScreenNavigator.openFragment(instance, module, PrinterSettingsFragment(), "printer_settings_fragment", bundleOf("should_add_fragment" to true))
+                openFragment(instance, module, PrinterSettingsFragment(), "printer_settings_fragment", bundleOf("should_add_fragment" to true))
             }
             "scanning_preference" -> {
                 var fragment = ScanningPreferenceFragment()
                 // args may be null here, in which case the fragment is opened with no arguments.
                 fragment.arguments = args
-                ScreenNavigator.openFragment(instance, module, fragment, "scanning_preference_fragment", bundleOf("should_add_fragment" to true))
+                openFragment(instance, module, fragment, "scanning_preference_fragment", bundleOf("should_add_fragment" to true))
             }
             "auto_refresh_interval" -> {
                 var fragment = RefreshIntervalFragment()
                 fragment.arguments = args
-                ScreenNavigator.openFragment(instance, module, fragment, "auto_refresh_interval_fragment", bundleOf("should_add_fragment" to true))
+                openFragment(instance, module, fragment, "auto_refresh_interval_fragment", bundleOf("should_add_fragment" to true))
             }
             else -> {
                 // The pane weights are set before any module check, so they change even when
                 // nothing is opened in the end.
-                ScreenNavigator.setPaneWeights(4f, 6f, instance)
+                setPaneWeights(4f, 6f, instance)
                 var addToBackStackBundle: Bundle? = null
                 // This stays null. On a phone layout the list path is therefore only taken when
                 // addToBackStackBundle is set, which happens for invoices and cash_management.
@@ -561,7 +572,7 @@ object ModuleNavigator {
 
                 // On a tablet the module fragment is created up front. That sends every module
                 // through openModuleList, and the specific branches below are skipped.
-                if (ScreenNavigator.isTabletLayout(instance)) {
+                if (isTabletLayout(instance)) {
                     createModuleListFrag = NavigationUtil.createModuleFragment(null, module)
                 }
 
@@ -569,7 +580,7 @@ object ModuleNavigator {
                 // cash_management and invoices, that adds "should_add_fragment" to the caller's
                 // Bundle.
                 if (createModuleListArgs != null || createModuleListFrag != null) {
-                    ScreenNavigator.openModuleList(
+                    openModuleList(
                         instance, module, createModuleListArgs,
                         createModuleListFrag,
                         args.markShouldAddFragment(module), null
@@ -583,7 +594,7 @@ object ModuleNavigator {
                         "sdk_business_dashboard" -> {
                             // This branch opens the dashboard with neither args nor a back stack
                             // Bundle.
-                            ScreenNavigator.openFragment(instance, module, BusinessDashboardFragment(), "sdkBusinessDashboard", null)
+                            openFragment(instance, module, BusinessDashboardFragment(), "sdkBusinessDashboard", null)
                         }
 
                         "tax_settings" -> {
@@ -591,7 +602,7 @@ object ModuleNavigator {
                             if (addToBackStackBundle2 != null) {
                                 taxSettingsFragment.arguments = addToBackStackBundle2
                             }
-                            ScreenNavigator.openFragment(instance, module, taxSettingsFragment, "tax_settings_fragment", null)
+                            openFragment(instance, module, taxSettingsFragment, "tax_settings_fragment", null)
                         }
 
                         "tax_authority",
@@ -602,7 +613,7 @@ object ModuleNavigator {
                             if (addToBackStackBundle2 != null) {
                                 listFragment.arguments = addToBackStackBundle2
                             }
-                            ScreenNavigator.openFragment(instance, module, listFragment, "tax_list_frag", null)
+                            openFragment(instance, module, listFragment, "tax_list_frag", null)
                         }
 
                         "custom_modules_records" -> {
@@ -616,7 +627,7 @@ object ModuleNavigator {
                             addToBackStackBundle2?.apply {
                                 putString("fragment_tag", getString("sub_module"))
                             }
-                            ScreenNavigator.openModuleList(
+                            openModuleList(
                                 instance, "custom_modules_records", pair.first,
                                 pair.second,
                                 addToBackStackBundle2, null
@@ -626,7 +637,7 @@ object ModuleNavigator {
                         "home" -> {
                             val homeFragment = HomeFragment()
                             homeFragment.arguments = addToBackStackBundle2
-                            ScreenNavigator.openFragment(instance, module, homeFragment, "homeFragment", null)
+                            openFragment(instance, module, homeFragment, "homeFragment", null)
                         }
 
                         "users" -> {
@@ -637,7 +648,7 @@ object ModuleNavigator {
                             }
                             val listFragment = ListFragment()
                             listFragment.arguments = addToBackStackBundle2
-                            ScreenNavigator.openFragment(instance, module, listFragment, "invite_user_fragment", null)
+                            openFragment(instance, module, listFragment, "invite_user_fragment", null)
                         }
 
                         "organization_profile" -> {
@@ -645,10 +656,10 @@ object ModuleNavigator {
                             if (addToBackStackBundle2 != null) {
                                 fragment.arguments = addToBackStackBundle2
                             }
-                            ScreenNavigator.openFragment(instance, module, fragment, "org_profile_fragment", null)
+                            openFragment(instance, module, fragment, "org_profile_fragment", null)
                             // Grey status bar only for the other application id
                             if ("com.example.erp.retail" == "com.example.other") {
-                                val activity = ScreenNavigator.findMainNavigationActivity(instance)
+                                val activity = findMainNavigationActivity(instance)
                                 if (activity != null) {
                                     activity.window.statusBarColor = ContextCompat.getColor(activity, R.color.grey_theme_color)
                                 }
@@ -660,7 +671,7 @@ object ModuleNavigator {
                             // Announcements always get bundleOf("entity" to module) and ignore any args
                             // the caller passed in.
                             listFragment.arguments = bundleOf("entity" to module)
-                            ScreenNavigator.openFragment(instance, module, listFragment, "announcement_fragment", null)
+                            openFragment(instance, module, listFragment, "announcement_fragment", null)
                         }
 
                         "currency" -> {
@@ -668,7 +679,7 @@ object ModuleNavigator {
                             if (addToBackStackBundle2 != null) {
                                 listFragment.arguments = addToBackStackBundle2
                             }
-                            ScreenNavigator.openFragment(instance, module, listFragment, "currencyListFrag", null)
+                            openFragment(instance, module, listFragment, "currencyListFrag", null)
                         }
 
                         "cis_settings" -> {
@@ -676,11 +687,11 @@ object ModuleNavigator {
                             if (addToBackStackBundle2 != null) {
                                 cisTaxView.arguments = addToBackStackBundle2
                             }
-                            ScreenNavigator.openFragment(instance, module, cisTaxView, "cis_tax_fragment", null)
+                            openFragment(instance, module, cisTaxView, "cis_tax_fragment", null)
                         }
 
                         "pms_tax_preference" -> {
-                            ScreenNavigator.openFragment(instance, module, TaxPreferencesFragment(), "pms_tax_preference_fragment", null)
+                            openFragment(instance, module, TaxPreferencesFragment(), "pms_tax_preference_fragment", null)
                         }
 
                         "notifications" -> {
@@ -702,10 +713,10 @@ object ModuleNavigator {
                             val listFragment = ListFragment()
                             // Like announcements, this list ignores the caller's args.
                             listFragment.arguments = bundleOf("entity" to module)
-                            ScreenNavigator.openFragment(instance, module, listFragment, "notification_fragment", null)
+                            openFragment(instance, module, listFragment, "notification_fragment", null)
                             // Grey status bar only for the other application id
                             if ("com.example.erp.retail" == "com.example.other") {
-                                val activity = ScreenNavigator.findMainNavigationActivity(instance)
+                                val activity = findMainNavigationActivity(instance)
                                 if (activity != null) {
                                     activity.window.statusBarColor = ContextCompat.getColor(activity, R.color.grey_theme_color)
                                 }
@@ -716,7 +727,7 @@ object ModuleNavigator {
                             // Settings is the only branch here that passes a Bundle to
                             // openFragment. It always carries "should_add_fragment", because
                             // markShouldAddFragment creates one when args is null.
-                            ScreenNavigator.openFragment(instance, module, SettingsFragment(), AppConstants.settingsFragmentTag, addToBackStackBundle2)
+                            openFragment(instance, module, SettingsFragment(), AppConstants.settingsFragmentTag, addToBackStackBundle2)
                         }
 
                         "zohoOtherAppsFragment" -> {
@@ -730,18 +741,18 @@ object ModuleNavigator {
                             )
                             prefIntent.putExtra("entity", 1)
                             prefIntent.putExtra("package_name", context.packageName)
-                            ScreenNavigator.launchIntent(instance, prefIntent)
+                            launchIntent(instance, prefIntent)
                         }
 
                         "default_tax_preference" -> {
-                            ScreenNavigator.openFragment(instance, module, ModuleBackPressHandler(), "default_tax_preference_fragment", null)
+                            openFragment(instance, module, ModuleBackPressHandler(), "default_tax_preference_fragment", null)
                         }
 
                         "tax_preferences" -> {
-                            ScreenNavigator.openFragment(instance, module, TaxPreferencesFragment2(), "tax_prefs_frag", null)
+                            openFragment(instance, module, TaxPreferencesFragment2(), "tax_prefs_frag", null)
                             // Grey status bar only for the other application id
                             if ("com.example.erp.retail" == "com.example.other") {
-                                val activity = ScreenNavigator.findMainNavigationActivity(instance)
+                                val activity = findMainNavigationActivity(instance)
                                 if (activity != null) {
                                     activity.window.statusBarColor = ContextCompat.getColor(activity, R.color.grey_theme_color)
                                 }
@@ -756,7 +767,7 @@ object ModuleNavigator {
                             // When ModuleDetailsHelper gives neither args nor a fragment, nothing
                             // is opened. The pane weights set earlier stay in effect.
                             if (pair.first != null || pair.second != null) {
-                                ScreenNavigator.openModuleList(
+                                openModuleList(
                                     instance, module, pair.first,
                                     pair.second,
                                     addToBackStackBundle2, null
@@ -767,5 +778,295 @@ object ModuleNavigator {
                 }
             }
         }
+    }
+
+
+    /**
+     * Any other type, including null, counts as outside the main navigation.
+     */
+    fun isInMainNavigation(context: Any?): Boolean {
+        return when {
+            context is AppCompatActivity -> context is MainNavigationActivity
+            context is Fragment -> context.activity is MainNavigationActivity
+            else -> false
+        }
+    }
+
+    fun findMainNavigationActivity(context: Any): MainNavigationActivity? {
+        return when (context) {
+            is AppCompatActivity -> {
+                if (context is MainNavigationActivity) context else null
+            }
+
+            is Fragment -> {
+                val activity = context.activity
+                if (activity is MainNavigationActivity) activity else null
+            }
+
+            else -> null
+        }
+    }
+
+    fun isTabletLayout(context: Any): Boolean {
+        val activity = when (context) {
+            is Fragment -> context.activity as? BaseActivity
+            is AppCompatActivity -> context as? BaseActivity
+            else -> findMainNavigationActivity(context)
+        }
+        // Returns false when no BaseActivity is found.
+        return activity?.isTablet == true
+    }
+
+    fun closeNavigationDrawer(context: Any) {
+        findMainNavigationActivity(context)?.findViewById<DrawerLayout>(R.id.drawer_layout)
+            ?.closeDrawer(findMainNavigationActivity(context)!!.findViewById<View>(R.id.nav_view))
+    }
+
+    /**
+     * Starts an activity for the given intent through the result launcher, startActivityForResult or startActivity.
+     *
+     * @param context Context of calling module (Activity or Fragment)
+     * @param intent Intent to start
+     * @param entity Optional entity name; if provided and intent has no "entity" extra, it is put.
+     * @param extras Optional Bundle of extras to assign to the intent before start.
+     * @param requestCode If non-null and result launcher is null, use startActivityForResult with this code.
+     * @param resultLauncher If non-null, use launcher.launch(intent) instead of startActivity/startActivityForResult.
+     */
+    fun launchIntent(
+        context: Any,
+        intent: Intent,
+        entity: String? = null,
+        extras: Bundle? = null,
+        requestCode: Int? = null,
+        resultLauncher: ActivityResultLauncher<Intent>? = null
+    ) {
+        entity?.let {
+            // An "entity" extra already on the intent is kept.
+            if (!intent.hasExtra("entity")) {
+                intent.putExtra("entity", it)
+            }
+        }
+        // Applied after entity, so an "entity" key in extras overwrites it.
+        extras?.let { intent.putExtras(it) }
+
+        when {
+            // A launcher takes precedence over requestCode. requestCode takes precedence over a
+            // plain start.
+            resultLauncher != null -> resultLauncher.launch(intent)
+            requestCode != null -> {
+                // Only an activity or a fragment can start for a result. Any other context
+                // launches nothing.
+                when {
+                    context is AppCompatActivity -> context.startActivityForResult(intent, requestCode)
+                    context is Fragment -> context.startActivityForResult(intent, requestCode)
+                }
+            }
+            else -> InvoiceUtil.getContextOf(context)?.startActivity(intent)
+        }
+    }
+
+    /**
+     * Opens a module, inside MainNavigationActivity if already there, otherwise by starting it.
+     */
+    fun openModule(context: Any, module: String) {
+        if (isInMainNavigation(context)) {
+            // Nothing happens if the activity cannot be found.
+            findMainNavigationActivity(context)?.let { mainNav ->
+                navigateToModule(null, module, mainNav)
+            }
+        } else {
+            openModuleInActivity(context, module)
+        }
+    }
+
+    private fun openModuleInActivity(context: Any, module: String) {
+        InvoiceUtil.getContextOf(context)?.let { ctx ->
+            val intent = Intent(ctx, MainNavigationActivity::class.java)
+            intent.putExtra("action", module)
+            // If MainNavigationActivity is already in the task, the activities above it are
+            // finished.
+            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+            ctx.startActivity(intent)
+        }
+    }
+
+    fun switchToContainer(context: Any) {
+        findMainNavigationActivity(context)?.findViewById<ComposeView>(R.id.compose_container)?.apply {
+            isVisible = false
+            // Releases the composition while hidden, instead of keeping it alive behind the
+            // container.
+            disposeComposition()
+        }
+        findMainNavigationActivity(context)?.findViewById<FrameLayout>(R.id.container)?.isVisible = true
+    }
+
+    fun setPaneWeights(listWeight: Float, detailsWeight: Float, context: Any) {
+        if (isTabletLayout(context)) {
+            findMainNavigationActivity(context)?.let { activity ->
+                // Set list pane weight
+                activity.findViewById<FrameLayout>(R.id.container)?.let { listPane ->
+                    val listParams = listPane.layoutParams as? LinearLayout.LayoutParams
+                    // Weights apply only inside a LinearLayout. Reassigning layoutParams requests
+                    // a new layout.
+                    if (listParams != null) {
+                        listParams.weight = listWeight
+                        listPane.layoutParams = listParams
+                    }
+                }
+                // Set details pane weight
+                activity.findViewById<FrameLayout>(R.id.details_container)?.let { detailsPane ->
+                    val detailsParams = detailsPane.layoutParams as? LinearLayout.LayoutParams
+                    if (detailsParams != null) {
+                        detailsParams.weight = detailsWeight
+                        detailsPane.layoutParams = detailsParams
+                    }
+                }
+            }
+        }
+    }
+
+    fun setDetailsVisible(context: Any, visible: Boolean) {
+        findMainNavigationActivity(context)?.findViewById<FrameLayout>(R.id.details_container)?.visibility =
+        if (visible) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * Navigates to the fragment.
+     */
+    fun showFragment(context: Any, module: String, fragment: Fragment, tag: String, isPrimary: Boolean = true, bundle: Bundle? = null) {
+        if (isInMainNavigation(context)) {
+            val fragmentManager = findMainNavigationActivity(context)?.supportFragmentManager
+
+            val containerId = if (isPrimary) R.id.container else R.id.details_container
+            // Committing after the state is saved throws IllegalStateException. In that case the
+            // request is dropped without any commit.
+            if (fragmentManager != null && !fragmentManager.isStateSaved) {
+                // Pops every back-stack entry above the one named tag and keeps that entry. If a
+                // fragment with this tag then still exists, nothing new is committed, so repeating
+                // a tag reuses the fragment already shown.
+                fragmentManager.popBackStackImmediate(tag, 0)
+                if (fragmentManager.findFragmentByTag(tag) == null) {
+                    // Only with "should_add_fragment" is the fragment added on top and put on the
+                    // back stack, so Back returns to the previous one. Otherwise it replaces the
+                    // container's content with no back-stack entry.
+                    if (bundle?.getBoolean("should_add_fragment") == true) {
+                        fragmentManager.beginTransaction().add(containerId, fragment, tag).addToBackStack(tag).commit()
+                    } else {
+                        fragmentManager.beginTransaction().replace(containerId, fragment, tag).commit()
+                    }
+                }
+            }
+        } else {
+            // Outside the main navigation, the fragment is dropped and the module is opened in a
+            // new activity instead.
+            openModule(context, module)
+        }
+    }
+    /**
+     * Shows a fragment in the main container and hides the details pane.
+     */
+    fun openFragment(context: Any, module: String, fragment: Fragment, tag: String, bundle: Bundle?) {
+        if (isInMainNavigation(context)) {
+            // Passing the bundle lets "should_add_fragment" decide between add and replace.
+            showFragment(context, module, fragment, tag, bundle = bundle)
+            NavigationUtil.moduleNames.getKey(module)
+            closeNavigationDrawer(context)
+            // Hide details pane and switch to container when opening a fragment
+            setDetailsVisible(context, false)
+            // Hides the details pane and the compose view, so only the main container stays
+            // visible.
+            switchToContainer(context)
+        } else {
+            openModule(context, module)
+        }
+    }
+
+    /**
+     * Opens a module list using ListFragment.
+     *
+     * If exceptionListBundle has exception_list set and a non-blank entity, opens ExceptionListActivity.
+     * Shows a permission denied dialog when the module can't be opened.
+     */
+    fun openModuleList(
+        context: Any,
+        module: String,
+        listData: Bundle?,
+        listFragment: Fragment?,
+        exceptionListBundle: Bundle?,
+        itemSelectionFragment: BaseItemSelectionFragment?
+    ) {
+        val entity = exceptionListBundle?.getString("entity")
+        // Needs the "exception_list" flag and a non-blank entity. A null bundle gives false.
+        val hasException = exceptionListBundle != null &&
+            (exceptionListBundle.getBoolean("exception_list", false)) &&
+            !entity.isNullOrBlank()
+        if (hasException && !entity.isNullOrBlank()) {
+            val activity = findMainNavigationActivity(context)
+            val currentFragment = activity?.supportFragmentManager?.findFragmentById(R.id.container)
+            // If the container already shows the list for the same entity, the list is not
+            // rebuilt. Only the exception list is opened on top.
+            if (currentFragment is ListFragment && currentFragment.arguments?.getString("entity") == entity) {
+                ExceptionListNavigator.openExceptionList(exceptionListBundle, context)
+                return
+            }
+        }
+
+        // When no context is found, the check yields false and the normal flow continues.
+        if (InvoiceUtil.getContextOf(context)?.let { context -> !NavigationUtil.canOpenModule(context, module) } == true) {
+            InvoiceUtil.getContextOf(context)?.let {
+                val builder = androidx.appcompat.app.AlertDialog.Builder(it).setMessage(it.getString(R.string.zb_permission_denied)).create()
+                androidx.camera.core.impl.utils.a_2.f(builder, DialogInterface.BUTTON_POSITIVE, it.getString(R.string.zohoinvoice_android_common_ok))
+                // show() throws BadTokenException if the activity's window is already gone.
+                try {
+                    builder.show()
+                } catch (e: WindowManager.BadTokenException) {
+                    // Ignored: the window token is no longer valid
+                }
+            }
+            closeNavigationDrawer(context)
+            return
+        }
+
+        // Normal flow: use listData as ListFragment arguments and show it in the container
+        if (listData != null) {
+            // Merge any additional bundle parameters if needed
+            exceptionListBundle?.let { listData.putAll(it) }
+
+            val tag = exceptionListBundle?.getString("fragment_tag")
+            // A non-blank "final_fragment_tag" wins. Otherwise a non-blank "fragment_tag" or the
+            // module name is used, plus "_list_fragment". For example, module "items" with neither
+            // tag gives "items_list_fragment".
+            val fragmentTagToUse = exceptionListBundle?.getString("final_fragment_tag")
+                ?.takeIf { it.isNotBlank() }
+                ?: (tag?.takeIf { it.isNotBlank() } ?: module).plus("_list_fragment")
+            if (itemSelectionFragment == null) {
+                val listInstance = ListFragment().apply { arguments = listData }
+                showFragment(context, module, listInstance, fragmentTagToUse, bundle = exceptionListBundle)
+            } else{
+                showFragment(context, module, itemSelectionFragment, fragmentTagToUse, bundle = exceptionListBundle)
+            }
+        }
+
+        // Show the details fragment in the details pane when provided on a tablet
+        if (listFragment != null && isTabletLayout(context)) {
+            val tag = exceptionListBundle?.getString("fragment_tag")
+            val detailsTag = (tag?.takeIf { it.isNotBlank() } ?: module).plus(AppConstants.detailsFragmentTag)
+            // Two panes visible
+            setDetailsVisible(context, true)
+            switchToContainer(context)
+            showFragment(context, module, listFragment, detailsTag, isPrimary = false)
+        } else {
+            // Single pane view
+            setDetailsVisible(context, false)
+            switchToContainer(context)
+        }
+
+        // Handle exception list/filter intents
+        val key = NavigationUtil.moduleNames.getKey(module)
+        // This runs after the list is shown, so the exception list opens above it.
+        if (hasException && !entity.isNullOrBlank()) {
+            ExceptionListNavigator.openExceptionList(exceptionListBundle, context)
+        }
+        closeNavigationDrawer(context)
     }
 }

@@ -72,7 +72,7 @@ import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import app.navigation.ModuleNavigator
+import analytics.ModuleNavigator
 import app.einvoice.createSelectionBundle
 
 class NativeScanItemSelFragment : BaseScanFragment() {

@@ -27,7 +27,7 @@ import com.zoho.finance.views.RobotoRegularTextView
 import com.zoho.invoice.handler.common.BaseHandler
 import com.zoho.invoice.util.StringUtils
 
-import app.navigation.ModuleNavigator
+import analytics.ModuleNavigator
 
 
 /**

@@ -8,7 +8,7 @@ import androidx.compose.ui.text.input.ImeAction
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState
 
 import app.expense.state.ExpenseCreationState
-import accounts.AccountListEntity
+import entity.AccountListEntity
 
 // One of several unrelated single-argument functions, chosen by [kind].
 // Kinds 0, 2, 5, 8, 9, 10 were library-internal lambdas (the Stripe Terminal SDK's SQLDelight queries, Compose,

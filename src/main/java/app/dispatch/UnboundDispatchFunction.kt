@@ -1,6 +1,6 @@
 package app.dispatch
 
-import accounts.AccountListEntity
+import entity.AccountListEntity
 import androidx.sqlite.SQLiteConnection
 import com.zoho.invoice.model.contact.ContactPerson
 import ui.grid.state.DelayConfig

@@ -19,7 +19,7 @@ import app.databinding.CartBinding;
 import app.databinding.CartMoreActionItemBinding;
 import app.databinding.ItemOtherDetailsBinding;
 import app.databinding.ItemPriceIncludeBinding;
-import app.navigation.ModuleNavigator;
+import analytics.ModuleNavigator;
 import app.payment.RecordPaymentFragment;
 import app.retail.batch.DialogActionListener;
 import app.tax3.ReturnDialogListener;

@@ -6,7 +6,6 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentResultListener
 import analytics.ModuleNavigator
-import analytics.openDetailsActivityWithDefaults
 import com.zoho.finance.util.TrackingUtils
 import com.zoho.invoice.modules.common.metafields.resolveOptionLabel
 import com.zoho.invoice.modules.contact.create.contact.ContactCreateFragment
@@ -124,7 +123,8 @@ class FragmentResultHandler(val kind: Int, val fragment: Fragment) :
                                     )
                                     putString("entity_id", id)
                                 }
-                                fragment.openDetailsActivityWithDefaults(
+                                ModuleNavigator.openDetailsActivity(
+                                    fragment,
                                     fragment.mPresenter.entity,
                                     args,
                                     requestCode = fragment.contactDetailsRequestCode

@@ -1,5 +1,6 @@
 package app.navigation
 
+import analytics.ModuleNavigator
 import android.content.Intent
 import android.os.Bundle
 import com.zoho.invoice.modules.common.list.exception.ExceptionListActivity

@@ -42,7 +42,7 @@ import database.DatabaseAccessor
 import app.databinding.PaymentLinksDetailsLayoutBinding
 import app.ui.dialogs.ClickDispatcher
 import app.listeners.ActionClickListener6 as ActionClickListener
-import app.navigation.ModuleNavigator as ScreenUtils
+import analytics.ModuleNavigator as ScreenUtils
 import util.InvoiceFeatureAccess
 import java.io.UnsupportedEncodingException
 import org.json.JSONObject

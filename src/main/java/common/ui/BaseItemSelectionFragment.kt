@@ -13,7 +13,7 @@ import com.zoho.invoice.util.DialogUtils
 import com.zoho.invoice.util.InvoiceUtil
 import app.databinding.ItemSelectionState
 import app.databinding.OpenRegisterButtonBinding
-import app.navigation.ModuleNavigator
+import analytics.ModuleNavigator
 import vellaTor.viewmodel.VellaTorViewModel
 
 abstract class BaseItemSelectionFragment : BaseFragment() {

@@ -2,7 +2,7 @@ package common.ui
 
 import androidx.fragment.app.FragmentManager
 import com.zoho.erp.retail.R
-import app.navigation.ModuleNavigator
+import analytics.ModuleNavigator
 
 class HomeBackStackListener(val homeFragment: RetailHomeFragment) : FragmentManager.OnBackStackChangedListener {
     override fun onBackStackChanged() {

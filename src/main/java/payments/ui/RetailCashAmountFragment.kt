@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
-import app.navigation.ModuleNavigator
+import analytics.ModuleNavigator
 import payments.viewmodel.RetailCashDenominationViewModel
 import vellaTor.viewmodel.VellaTorViewModel
 

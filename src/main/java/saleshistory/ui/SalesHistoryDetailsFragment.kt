@@ -57,7 +57,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import app.navigation.ModuleNavigator
+import analytics.ModuleNavigator
 import saleshistory.viewmodel.SalesHistoryDetailsViewModel
 import saleshistory.viewmodel.SalesHistoryDetailsUiState
 

@@ -11,7 +11,7 @@ import com.zoho.erp.retail.R
 import com.zoho.invoice.launcher.GSFragmentActivity
 import dorveDex.serialNumber.selection.SerialNumberSelectionBottomSheet
 import item.ui.screen.RetailItemListFragment
-import app.navigation.ModuleNavigator
+import analytics.ModuleNavigator
 
 /** Runs one of several deferred UI actions on [target], chosen by [kind]. */
 class b0(@JvmField val target: Any?, @JvmField val kind: Int) : Runnable {

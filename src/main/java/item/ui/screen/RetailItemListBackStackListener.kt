@@ -1,7 +1,7 @@
 package item.ui.screen
 
 import androidx.camera.core.b0
-import app.navigation.ModuleNavigator as NavigationHelper
+import analytics.ModuleNavigator as NavigationHelper
 import com.zoho.erp.retail.R
 import androidx.fragment.app.FragmentManager
 

@@ -48,7 +48,7 @@ import app.databinding.ProgressBarBinding
 import app.databinding.ItemSelectionState
 import databinding.RetailItemListBinding
 import app.databinding.ToolbarBinding3
-import app.navigation.ModuleNavigator as NavigationHelper
+import analytics.ModuleNavigator as NavigationHelper
 import app.insets.WindowInsetsHelper
 import item.data.model.ItemListDetails
 import item.ui.viewmodel.RetailItemUiState

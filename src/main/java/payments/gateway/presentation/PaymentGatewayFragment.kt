@@ -26,7 +26,7 @@ import app.databinding.PaymentGatewayBinding
 import item.ui.screen.RetailItemListFragment
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import app.navigation.ModuleNavigator as NavigationHelper
+import analytics.ModuleNavigator as NavigationHelper
 import payments.gateway.presentation.dialogs.CancelPaymentDialog
 import payments.gateway.presentation.dialogs.DynamicQrBottomSheet
 import payments.gateway.presentation.dialogs.FailedPaymentBottomSheet

@@ -1,6 +1,6 @@
 package androidx.compose.animation.core
 
-import accounts.AccountListEntity
+import entity.AccountListEntity
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.SizeTransform
 import androidx.compose.animation.fadeIn

@@ -1,6 +1,6 @@
 package androidx.compose.animation.core
 
-import accounts.AccountListEntity
+import entity.AccountListEntity
 import androidx.compose.foundation.layout.WindowInsetsHolder
 import androidx.compose.runtime.snapshots.GlobalSnapshot
 import androidx.compose.ui.unit.Velocity

@@ -89,7 +89,7 @@ public final class t0_2 implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 11:
-                ModuleNavigator.openDetailsActivityWithDefaults$default((SettingsFragment) this.b, "sender_email_preference", null, null, null, 60);
+                ModuleNavigator.INSTANCE.openDetailsActivity((SettingsFragment) this.b, "sender_email_preference", null, null);
                 return Unit.INSTANCE;
             case 12:
                 // Returns null when no binding is set, so callers must handle a missing content

@@ -3,7 +3,7 @@ package com.zoho.invoice.util
 import android.os.Bundle
 import androidx.compose.foundation.contextmenu.t
 import app.dialog.CmRecordDetailsFragment
-import app.navigation.ModuleNavigator
+import analytics.ModuleNavigator
 import com.zoho.erp.retail.R
 import com.zoho.invoice.base.BaseFragment
 import com.zoho.invoice.common.CustomHashMap

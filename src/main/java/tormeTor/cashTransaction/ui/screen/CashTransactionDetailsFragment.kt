@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.constants.AppConstants
 import app.databinding.DetailsLayoutBinding
-import app.navigation.ModuleNavigator
+import analytics.ModuleNavigator
 import app.insets.WindowInsetsHelper
 import tormeTor.cashTransaction.ui.viewModel.CashTransactionDetailsUiState
 import tormeTor.cashTransaction.ui.viewModel.CashTransactionDetailsViewModel

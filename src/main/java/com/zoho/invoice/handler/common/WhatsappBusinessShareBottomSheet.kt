@@ -48,7 +48,7 @@ import app.constants.AppConstants
 import app.listeners.ActionClickListener2
 import app.listeners.ClickActionListener
 import app.listeners.ClickHandler
-import app.navigation.ModuleNavigator
+import analytics.ModuleNavigator
 import checkout.ui.CheckoutActionListener
 import checkout.ui.CheckoutClickListener3
 import java.util.ArrayList

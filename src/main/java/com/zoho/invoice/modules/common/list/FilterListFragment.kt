@@ -34,7 +34,7 @@ import com.zoho.invoice.model.organization.Filter
 import com.zoho.invoice.util.hasValue
 import database.DatabaseAccessor
 import app.databinding.BottomSheetBinding
-import app.navigation.ModuleNavigator
+import analytics.ModuleNavigator
 
 @StabilityInferred(parameters = 0)
 class FilterListFragment : BaseBottomSheetFragment() {

@@ -2625,7 +2625,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
 
         // On tablets the view model is scoped to the activity, so the list and the other pane
         // share the same instance.
-        if (app.navigation.ModuleNavigator.isTabletLayout(mActivity)) {
+        if (analytics.ModuleNavigator.isTabletLayout(mActivity)) {
             reloadAtStart = true
             bundleViewModel = ViewModelProvider(requireActivity())[BundleViewModel::class.java]
         }

@@ -59,7 +59,7 @@ import com.zoho.invoice.util.StringUtils
 import app.constants.AppConstants
 import app.dialogs.AttachmentDownloadHandler
 import app.insets.WindowInsetsHelper
-import app.navigation.ModuleNavigator
+import analytics.ModuleNavigator
 import ui.menu.ContactDetailsPagerAdapter
 import ui.menu.ContactDetailsViewModel
 import app.permission.PermissionChecker

@@ -70,7 +70,7 @@ import analytics.ModuleNavigator
 import ui.menu.ContactDetailsPagerAdapter
 import ui.menu.ContactDetailsViewModel
 import app.permission.PermissionChecker
-import app.navigation.ModuleNavigator as ScreenUtils
+import analytics.ModuleNavigator as ScreenUtils
 import app.sheets.RefundPaymentBottomSheet
 import util.InvoiceFeatureAccess
 

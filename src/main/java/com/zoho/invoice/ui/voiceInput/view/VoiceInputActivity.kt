@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.currentComposer
-import app.navigation.ModuleNavigator
+import analytics.ModuleNavigator
 import cart.ui.CartLambdaDispatcher
 import com.zoho.invoice.ui.BaseListActivity
 import com.zoho.invoice.ui.voiceInput.data.MasterDataCache

@@ -4102,7 +4102,7 @@ fun canCreatePurchaseReceive():Boolean {
         ViewModelProvider(this).get(ContactDetailsViewModel::class.java)
         // On tablets the BundleViewModel is taken from the activity, so list results posted there
         // reach this details pane.
-        if (app.navigation.ModuleNavigator.isTabletLayout(this)) {
+        if (analytics.ModuleNavigator.isTabletLayout(this)) {
             isTablet = true
             listHandler = ViewModelProvider(requireActivity()).get(BundleViewModel::class.java)
         }
@@ -4189,7 +4189,7 @@ fun canCreatePurchaseReceive():Boolean {
         getAttachmentsHeaderBinding()?.apply {
             headerTitle.setText(getString(R.string.zb_attachments))
         }
-        if (app.navigation.ModuleNavigator.isTabletLayout(this)) {
+        if (analytics.ModuleNavigator.isTabletLayout(this)) {
             // 8 is View.GONE. The single-button layout is hidden in the tablet layout.
             binding?.attachmentsActionHeader?.singleBtnLyt?.visibility = 8
         }
