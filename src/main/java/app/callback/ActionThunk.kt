@@ -96,7 +96,7 @@ class ActionThunk(
                     AppUtils.isTaxOnlyOnWeb(fragment.mActivity)
                 ) {
                     // Tax settings are only available on the web app for this organization.
-                    val domain = DensityUtils.getDomain().takeIf { !it.isBlank() } ?: "vendor.example"
+                    val domain = DensityUtils.getDomain()?.takeIf { !it.isBlank() } ?: "vendor.example"
                     val webAppLink = fragment.getString(R.string.zb_web_app_link, domain)
                     val activity = fragment.mActivity
                     val title = fragment.getString(R.string.tax_only_on_web_title)

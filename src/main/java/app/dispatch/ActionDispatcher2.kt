@@ -239,7 +239,7 @@ class ActionDispatcher2(val target: Any?, val kind: Int) : (Any?) -> Any? {
         // refetched from the API only for that code.
         11 -> (target as ContactsPreferenceViewModel).let { if ((p as ActivityResult).resultCode == 1) it.fetchCustomFields(PreferenceRepo.GetCustomFieldData.FROM_API) }
         12 -> (target as UserAutoCompleteSearchHandler).let { handler -> handler.mutableSearchQuery.value = p as String }
-        13 -> { (target as HomeSpinnerViewModel).setItems(p as List<String>); Unit }
+        13 -> { (target as HomeSpinnerViewModel).updateItems(p as List<com.zoho.invoice.modules.newExpense.kotlin.domain.model.spinner.SpinnerListItem>); Unit }
         else -> (target as ContactPromptHandler).let { it.mActivity.showExitConfirmationDialog(it.exitDialogMode); Unit }
     }
 }

@@ -235,7 +235,7 @@ class ActionClickListener(val fragment: Any, val actionId: Int) : View.OnClickLi
                                         StringUtils.toDecimal((StringUtils.parseDouble(valueForCurrencySelected).div(100)).times(mPresenter.lineItem?.progressInvoiceDetails?.quoteItemTotal ?: 0.0)).setScale(decimalPlaces,
                                             RoundingMode.HALF_UP).toString()
                                     } else {
-                                        context.getString(R.string.constant_zero)
+                                        mActivity.getString(R.string.constant_zero)
                                     }
                                 }
                             }
