@@ -87,8 +87,7 @@ class ActionClickListener(@JvmField val target: Any, @JvmField val actionId: Int
             ModuleNavigator.openDetailsActivity(
                 otherDetailsFragment,
                 "invoices",
-                lateFeeReferenceInvoice,
-                49
+                lateFeeReferenceInvoice
             )
         }
         9 -> {
