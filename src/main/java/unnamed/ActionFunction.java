@@ -50,7 +50,7 @@ public final class ActionFunction implements Function0 {
                 }
             case 4:
                 {
-                    ((androidx.compose.runtime.i) this.first).invoke((Address) this.second);
+                    ((Function1) this.first).invoke((Address) this.second);
                     return Unit.INSTANCE;
                 }
             case 5:

@@ -6,16 +6,9 @@ import android.os.Handler
 import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.camera.core.imagecapture.TakePictureManager
 import androidx.camera.core.imagecapture.TaskDispatchRunnable
 import androidx.camera.lifecycle.ProcessCameraProvider
-import androidx.camera.video.Recorder
-import androidx.camera.video.internal.encoder.Encoder
-import com.airbnb.lottie.LottieDrawable
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.stripe.stripeterminal.io.sentry.ShutdownHookIntegration
-import com.stripe.stripeterminal.io.sentry.android.core.internal.util.AndroidConnectionStatusProvider
-import com.stripe.stripeterminal.io.sentry.logger.LoggerBatchProcessor
 import com.zoho.erp.retail.R
 import com.zoho.invoice.common.barcodeScan.ScanToggleController
 import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment
@@ -24,19 +17,19 @@ import com.zoho.scanner.xcamera.CameraXManager
 import ui.listeners.SearchFragment
 
 /**
- * Runs one of several actions on [target], chosen by [opcode].
+ * Runs one of several actions on [target], chosen by [opcode]. The opcodes missing from the list
+ * below (0-2, 4, 5, 10 and the last, default one) were runnables of the libraries themselves
+ * (ComponentDialog, CameraX's TakePictureManager and Recorder, Lottie's drawable, Sentry's shutdown
+ * hook, connection-status provider and log batch processor) merged into this class; the libraries
+ * keep their own, and nothing in the app builds this class with those opcodes.
  */
 class MultiTaskRunnable(
     val target: Any,
     val opcode: Int
 ) : Runnable {
   override fun run() {
-    // Opcodes above 10, and negative ones, fall to the LoggerBatchProcessor case. The target type
-    // must match the opcode.
+    // Opcodes not listed do nothing. The target type must match the opcode.
     when (this.opcode) {
-      0 -> ComponentDialog.a(this.target as ComponentDialog)
-      1 -> (this.target as TakePictureManager).issueNextRequest()
-      2 -> Recorder.j(this.target as Encoder)
       3 -> {
         val fragment = this.target as SearchFragment
         val state = fragment.advanceSearchBehavior.state
@@ -57,24 +50,6 @@ class MultiTaskRunnable(
           }
         }
       }
-      4 -> {
-        val drawable = this.target as LottieDrawable
-        val semaphore = drawable.N
-        val compositionLayer = drawable.p
-        // With no composition layer, the semaphore is neither acquired nor released.
-        if (compositionLayer != null) {
-          // The release sits in finally, so it runs whether the call returns, throws, or acquire
-          // is interrupted.
-          try {
-            semaphore.acquire()
-            compositionLayer.s(drawable.b.c())
-          } catch (e: InterruptedException) {
-          } finally {
-            semaphore.release()
-          }
-        }
-      }
-      5 -> ShutdownHookIntegration.a(this.target as ShutdownHookIntegration)
       6 -> (this.target as ScanToggleController).setScanEnabled(false)
       7 -> {
         val fragment = this.target as BaseTransactionsFragment
@@ -132,8 +107,6 @@ class MultiTaskRunnable(
         RatingActivity.animateProperty(activity.findCachedViewById(R.id.bad_text_tv) as AppCompatTextView, "scaleX", 1.5f)
         RatingActivity.animateProperty(activity.findCachedViewById(R.id.bad_text_tv) as AppCompatTextView, "scaleY", 1.5f)
       }
-      10 -> AndroidConnectionStatusProvider.e(this.target as AndroidConnectionStatusProvider)
-      else -> LoggerBatchProcessor.a(this.target as LoggerBatchProcessor)
     }
   }
 }

@@ -102,7 +102,7 @@ class SwitchingComposeLambda(
         }
         // A new fragment instance gets a fresh back callback instead of one that holds the old
         // fragment.
-        val onBack = remember(fragment) { androidx.compose.foundation.a_2(fragment, 13) as () -> Unit }
+        val onBack: () -> Unit = remember(fragment) { { fragment.onBackClicked() } }
         BackHandler(onBack = onBack)
     }
 

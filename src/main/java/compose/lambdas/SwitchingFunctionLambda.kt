@@ -4,35 +4,18 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.text.AnnotatedString
 import androidx.sqlite.SQLiteConnection
-import com.stripe.android.ConfirmStripeIntentParamsFactory
-import com.stripe.android.paymentelement.confirmation.intent.ConfirmationTokenConfirmationInterceptor
-import com.stripe.core.bbpos.hardware.DeviceListenerRegistryImpl
-import com.stripe.core.bbpos.hardware.api.AmountInputResult
-import com.stripe.core.bbpos.hardware.api.DeviceListenerWrapper
-import com.stripe.paymentcollection.PaymentCollectionData
-import com.stripe.paymentcollection.metrics.KernelProcessingEventLogger
-import com.stripe.stripeterminal.external.models.TerminalException
-import com.stripe.stripeterminal.internal.common.adapter.BbposAdapter
-import com.stripe.stripeterminal.internal.common.remotereadercontrollers.IpReaderController
 import customdata.db.CustomViewDaoImpl
 import customentity.CmCustomViewsEntity
 
-// Bodies of several one-argument lambdas; [kind] selects which one runs.
+// Bodies of several one-argument lambdas; [kind] selects which one runs. Kinds 1-5 were lambdas of
+// the Stripe SDKs themselves (payment-sheet confirmation, BBPOS device listeners, Terminal reader
+// operations) merged into this class; the SDKs keep their own, and nothing in the app builds this
+// class with those kinds.
 class SwitchingFunctionLambda(
     val kind: Int,
     val first: Any?,
     val second: Any?,
 ) : Function1<Any?, Any?> {
-
-    /**
-     * Arguments arrive as (onResult, controller) but are stored swapped: controller in first,
-     * onResult in second. Kind 5 reads them back in that order.
-     */
-    constructor(onResult: Function1<*, *>, controller: IpReaderController) : this(
-        kind = 5,
-        first = controller,
-        second = onResult,
-    )
 
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
@@ -76,32 +59,6 @@ class SwitchingFunctionLambda(
                 }
                 return Unit
             }
-            1 -> ConfirmationTokenConfirmationInterceptor.a(
-                first as String,
-                second as String,
-                p1 as ConfirmStripeIntentParamsFactory,
-            )
-            2 -> DeviceListenerRegistryImpl.t(
-                first as AmountInputResult,
-                second as Map<*, *>,
-                p1 as DeviceListenerWrapper,
-            )
-            3 -> KernelProcessingEventLogger.a(
-                first as PaymentCollectionData,
-                second as String,
-                p1 as Map<*, *>,
-            )
-            4 -> BbposAdapter.DiscoverReadersOperation.b(
-                first as BbposAdapter.DiscoverReadersOperation,
-                second as BbposAdapter,
-                p1 as Throwable,
-            )
-            // The stored order is passed back as (onResult, controller, exception).
-            5 -> IpReaderController.d(
-                second as Function1<*, *>,
-                first as IpReaderController,
-                p1 as TerminalException,
-            )
             // Click on annotated text: runs the callback when a URL annotation is at the offset
             6 -> {
                 val annotatedText = first as AnnotatedString
@@ -121,7 +78,7 @@ class SwitchingFunctionLambda(
                 val sqLiteConnection = p1 as SQLiteConnection
                 // The insert runs on the connection passed in, so it joins whatever transaction
                 // that connection holds.
-                dao.insertAdapter.insert(sqLiteConnection, cmCustomViewsEntity)
+                dao.__insertAdapterOfCmCustomViewsEntity.insert(sqLiteConnection, cmCustomViewsEntity)
                 return Unit
             }
         }

@@ -11,7 +11,7 @@ import customentity.CmCustomViewsEntity
  * Room access to cm_custom_views. Writes run in a transaction; lookups run read-only without one.
  */
 class CustomViewDaoImpl(private val __db: RoomDatabase) : CustomViewDao {
-  private val __insertAdapterOfCmCustomViewsEntity: EntityInsertAdapter<CmCustomViewsEntity> =
+  internal val __insertAdapterOfCmCustomViewsEntity: EntityInsertAdapter<CmCustomViewsEntity> =
       object : EntityInsertAdapter<CmCustomViewsEntity>() {
         // INSERT OR REPLACE makes insert an upsert: a row clashing on a primary or unique key is
         // deleted and the new row takes its place.

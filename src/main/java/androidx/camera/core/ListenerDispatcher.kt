@@ -4,11 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
-import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.core.content.ContextCompat
-import androidx.credentials.playservices.CredentialProviderPlayServicesImpl
 import androidx.preference.Preference
-import com.google.android.gms.tasks.OnSuccessListener
 import com.stripe.android.financialconnections.lite.a_2
 import com.zoho.erp.retail.R
 import com.zoho.finance.clientapi.core.ApiRequestHelper
@@ -34,17 +31,11 @@ import app.listeners3.UnmatchClickListener
 import app.telvevan.TransactionTaxHelper
 
 // One listener object for several callers; kind picks the behaviour of the menu handler.
+// Its future-resolver and success-listener bodies were lambdas of the libraries themselves
+// (CameraX's initialisation, the Play Services credential provider) merged into this class; the
+// libraries keep their own, and nothing in the app uses this class as either.
 class ListenerDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
-    CallbackToFutureAdapter.Resolver<Any?>, OnSuccessListener<Any?>, Toolbar.OnMenuItemClickListener,
-    Preference.OnPreferenceChangeListener {
-
-    /**
-     * Kind is not checked here. The target must be a CameraX, or the cast throws
-     * ClassCastException.
-     */
-    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
-        return CameraX.d(completer, target as CameraX)
-    }
+    Toolbar.OnMenuItemClickListener, Preference.OnPreferenceChangeListener {
 
     /**
      * Kind 2 requires a ContactCreateFragment target, and every other kind treats the target as a
@@ -280,10 +271,5 @@ class ListenerDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
         }
         // Always returning true lets the preference persist the new value.
         return true
-    }
-
-    override fun onSuccess(result: Any?) {
-        // The target must be a Function1, and the result is passed on unchanged.
-        CredentialProviderPlayServicesImpl.`$r8$lambda$KkkjfkO_ppPgKkxx_IfBnKmqAeg`(target as Function1<*, *>, result)
     }
 }

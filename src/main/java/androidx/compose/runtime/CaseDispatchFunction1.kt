@@ -2,26 +2,19 @@ package androidx.compose.runtime
 
 import analytics.ModuleNavigator
 import android.os.Bundle
-import androidx.sqlite.SQLiteConnection
-import com.stripe.android.lpmfoundations.luxe.SupportedPaymentMethod
-import com.stripe.android.paymentsheet.ui.AddPaymentMethodInteractor
-import com.stripe.android.paymentsheet.ui.b
-import com.stripe.offlinemode.storage.OfflineApiRequestDao_Impl
 import com.zoho.invoice.ui.voiceInput.view.VoiceInputActivity
 import kotlinx.coroutines.flow.update
 import register.openRegister.ui.viewmodel.OpenRegisterViewModel
 
+/**
+ * Runs one of several one-argument actions on [target], chosen by [kind]. Kinds 0-2 were lambdas
+ * of the libraries themselves (Stripe Link's composer, the payment sheet's add-payment-method
+ * interactor, the Terminal SDK's offline request DAO) merged into this class; the libraries keep
+ * their own, and nothing in the app builds this class with those kinds.
+ */
 class CaseDispatchFunction1(@JvmField val target: Any?, @JvmField val kind: Int) : Function1<Any?, Any?> {
   override fun invoke(p1: Any?): Any? {
     return when (kind) {
-      // kind 0 passes target and p1 on without any casts.
-      0 -> LinkComposer.c(target, p1)
-      1 -> b(target as AddPaymentMethodInteractor, p1 as SupportedPaymentMethod)
-      2 -> {
-        val argument = target as String
-        // The argument order is reversed here: the connection comes first and target second.
-        OfflineApiRequestDao_Impl.c(p1 as SQLiteConnection, argument)
-      }
       3 -> {
         val activity = target as VoiceInputActivity
         val name = p1 as String
@@ -31,7 +24,7 @@ class CaseDispatchFunction1(@JvmField val target: Any?, @JvmField val kind: Int)
         bundle.putBoolean("is_from_transaction", true)
         bundle.putString("source", "voice_input")
         bundle.putString("contact_name", name)
-        ModuleNavigator.openModule(activity, "customers", bundle, 32, null, 16)
+        ModuleNavigator.launchModuleActivity(activity, "customers", bundle, 32)
         Unit
       }
       else -> {
@@ -42,7 +35,7 @@ class CaseDispatchFunction1(@JvmField val target: Any?, @JvmField val kind: Int)
         val registerName = if (text.length == 0) null else text
         // update may run the lambda again if the state changes at the same moment, so the lambda
         // must stay free of side effects.
-        viewModel.uiState.update { it.copy(salesRegisterObj = it.salesRegisterObj.copy(registerName = registerName)) }
+        viewModel.mutableUiState.update { it.copy(registerName = registerName) }
         Unit
       }
     }

@@ -6,13 +6,13 @@ import android.view.View
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import app.databinding.TooltipBinding
-import app.sizing.FillDimension
 import cart.viewmodel.BalloonViewHelper
 import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
+import com.skydoves.balloon.BalloonSizeSpec
 import com.skydoves.balloon.overlay.BalloonOverlayAnimation
-import com.skydoves.balloon.overlay.BalloonOverlayShape
+import com.skydoves.balloon.overlay.BalloonOverlayRect
 import com.zoho.erp.retail.R
 import com.zoho.finance.model.customfields.CustomField
 import com.zoho.invoice.model.items.LineItemTaxInfo
@@ -30,7 +30,9 @@ import java.math.RoundingMode
 
 /**
  * The id picks the branch and fixes the runtime types of fragment and argument, so a mismatched
- * pair throws ClassCastException on click.
+ * pair throws ClassCastException on click. Kind 0 was the Stripe tap-to-pay SDK's own options-list
+ * click lambda (its OptionsAdapter), merged into this class; the SDK keeps its own, and nothing in
+ * the app builds this class with that kind.
  */
 class ClickHandler(
     val id: Int,
@@ -40,14 +42,6 @@ class ClickHandler(
 
     override fun onClick(view: View?) {
         when (id) {
-            0 -> {
-                OptionsAdapter.onItemClicked(
-                    fragment as OptionsAdapter,
-                    argument as OptionsAdapter.ItemAction,
-                    view
-                )
-            }
-
             1 -> {
                 val baseFrag = fragment as BaseTransactionsFragment
                 val args = argument as Set<String>
@@ -60,22 +54,22 @@ class ClickHandler(
                 flags.showAddressInfo = args.contains("address_based")
                 flags.showItemInfo = args.contains("item_based")
 
-                val state = baseFrag.presenterState()
+                val state = baseFrag.presenter
                 val contName = state.contactDetails?.contact_name ?: ""
                 val cData = TaxSplitContactData(contName)
 
                 // A null contact gives a null address either way.
-                val addr = if (baseFrag.presenterState().useShippingAddress()) {
-                    baseFrag.presenterState().contactDetails?.shipping_address
+                val addr = if (baseFrag.presenter.isTaxBasedOnShippingAddress()) {
+                    baseFrag.presenter.contactDetails?.shipping_address
                 } else {
-                    baseFrag.presenterState().contactDetails?.billing_address
+                    baseFrag.presenter.contactDetails?.billing_address
                 }
                 val aData = TaxSplitAddressData(addr)
 
                 val ctrl = baseFrag.lineItemHandler
                 val curSym = ctrl?.taxDetailsMap
 
-                val txnData = baseFrag.presenterState().details
+                val txnData = baseFrag.presenter.transactionDetails
                 
                 val taxList = txnData?.getProductLineItems()?.map { line ->
                     val taxM = PreferenceUtil.getCurrencySymbol(PreferenceUtil.getPreferences(baseFrag.mActivity))
@@ -105,9 +99,9 @@ class ClickHandler(
                 val txnNumText = baseFrag.taxHelper?.transactionNumber?.text?.toString() ?: ""
                 val iData = TaxSplitItemData(taxList, curSym, curVal, txnNumText)
 
-                val type = baseFrag.presenterState().taxSplitFlag
-                val cId = baseFrag.presenterState().entityId
-                val contactId = baseFrag.presenterState().details?.contact_id
+                val type = baseFrag.presenter.isSales
+                val cId = baseFrag.presenter.moduleName
+                val contactId = baseFrag.presenter.transactionDetails?.contact_id
 
                 val finalData = TaxSplitUpData(
                     cData, aData, iData,
@@ -136,29 +130,28 @@ class ClickHandler(
                 val layView = tBind.root
                 layView.setBackgroundColor(ContextCompat.getColor(frag.mActivity, R.color.black))
 
-                frag.balloon?.d()
+                frag.balloon?.dismiss()
 
                 // Setup Builder
                 val builder = Balloon.Builder(frag.mActivity)
-                builder.e = 0.7f
-                builder.i(Int.MIN_VALUE)
-                builder.F = layView
-                builder.j(R.color.black)
-                builder.b(R.color.black)
+                builder.setWidthRatio(0.7f)
+                builder.setHeight(BalloonSizeSpec.WRAP)
+                builder.setLayout(layView)
+                builder.setBackgroundColorResource(R.color.black)
+                builder.setArrowColorResource(R.color.black)
                 builder.setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
-                builder.d(10)
-                builder.p = 0.5f
-                builder.h(8f)
+                builder.setArrowSize(10)
+                builder.setArrowPosition(0.5f)
+                builder.setCornerRadius(8f)
                 builder.setBalloonAnimation(BalloonAnimation.ELASTIC)
-                builder.G = false
+                builder.setIsVisibleOverlay(false)
                 builder.setBalloonOverlayAnimation(BalloonOverlayAnimation.FADE)
-                builder.J = FillDimension as BalloonOverlayShape
-                builder.l()
-                builder.N = true
-                builder.L = true
+                builder.setOverlayShape(BalloonOverlayRect)
+                builder.setDismissWhenTouchOutside(true)
+                builder.setDismissWhenOverlayClicked(true)
 
-                val newB = builder.a()
-                // Kept on the fragment so the next tap calls d() on it before a new one is built.
+                val newB = builder.build()
+                // Kept on the fragment so the next tap dismisses it before a new one is built.
                 frag.balloon = newB
                 BalloonViewHelper.showBalloon(anchor, newB)
             }

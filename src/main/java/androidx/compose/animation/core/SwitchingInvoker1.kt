@@ -3,30 +3,19 @@ package androidx.compose.animation.core
 import android.content.Context
 import android.view.View
 import android.widget.Toast
-import androidx.compose.foundation.gestures.ScrollableStateKt
-import androidx.compose.foundation.text.LegacyTextFieldState
-import androidx.compose.foundation.text.contextmenu.internal.AndroidTextContextMenuToolbarProvider
-import androidx.compose.foundation.text.selection.SelectionManager
-import androidx.compose.runtime.State
-import androidx.compose.ui.autofill.AutofillNode
-import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.ui.text.input.TextFieldValue
 import app.gallelia.GalleLiaFragment
-import com.squareup.wire.Message
-import com.stripe.android.model.CardBrand
-import com.stripe.android.uicore.text.AutofillModifierKt
-import com.stripe.android.view.CardMultilineWidget
-import com.stripe.jvmcore.logging.HealthLogger
 import com.zoho.erp.retail.R
 import com.zoho.finance.clientapi.multipleAttachments.AttachmentView
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.invoice.address.fragment.DialogClickListener
 import analytics.ModuleNavigator
 import settings.RefreshIntervalFragment
-import java.lang.reflect.Field
 
 /**
- * Single-argument callback whose body is picked by [caseIndex] and which works on [target].
+ * Single-argument callback whose body is picked by [caseIndex] and which works on [target]. Cases
+ * 0-4 and 6-8 were lambdas of the libraries themselves (Compose animation, scrolling and text
+ * selection, Stripe's autofill and card widget, Wire's health logger) merged into this class; the
+ * libraries keep their own, and nothing in the app builds this class with those cases.
  */
 class SwitchingInvoker1(
     private val target: Any?,
@@ -37,11 +26,6 @@ class SwitchingInvoker1(
         // the wrong target or argument throws ClassCastException only when invoked, not when the
         // object is built.
         return when (caseIndex) {
-            0 -> SuspendAnimationKt.h(target as Function2<*, *, *>, arg as AnimationScope<*, *>)
-            1 -> ScrollableStateKt.a(target as State<*>, arg as Float)
-            2 -> LegacyTextFieldState.a(target as LegacyTextFieldState, arg as TextFieldValue)
-            3 -> AndroidTextContextMenuToolbarProvider.f(target as AndroidTextContextMenuToolbarProvider, arg)
-            4 -> SelectionManager.d(target as SelectionManager, arg as Long)
             5 -> {
                 (target as Context).let { 
                     // arg must be a non-null String. This branch returns whatever show() returns,
@@ -49,9 +33,6 @@ class SwitchingInvoker1(
                     Toast.makeText(it, arg as String, Toast.LENGTH_SHORT).show()
                 }
             }
-            6 -> AutofillModifierKt.b(target as AutofillNode, arg as LayoutCoordinates)
-            7 -> CardMultilineWidget.n(target as CardMultilineWidget, arg as CardBrand)
-            8 -> HealthLogger.b(target as Message<*, *>, arg as Field)
             9 -> {
                 (target as GalleLiaFragment).let {
                     // Leaving the screen goes through the host activity's confirmation dialog

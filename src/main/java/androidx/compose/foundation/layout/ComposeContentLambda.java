@@ -1,6 +1,5 @@
 package androidx.compose.foundation.layout;
 
-import androidx.compose.material3.ScaffoldKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -57,11 +56,11 @@ public final class ComposeContentLambda implements Function2 {
                         // NestedComposeLambda kind 3, adds its own bottom navigation-bar padding.
                         // Both remembered lambdas use fixed keys, so they keep their identity
                         // across recompositions.
-                        ScaffoldKt.Scaffold_TvnljyQ(null, null,
+                        JavaLayoutCalls.ScaffoldWithBottomBar(
                                 (Function2) ComposableLambdaKt.rememberComposableLambda(-856600696, true,
-                                new NestedComposeLambda(fragment, 3), composer, 54), null, null, 0, 0L, 0L, insets,
+                                new NestedComposeLambda(fragment, 3), composer, 54), insets,
                                 (Function3) ComposableLambdaKt.rememberComposableLambda(-866322690, true,
-                                new ItemDetailsContent(fragment), composer, 54), composer, 805306752, 251);
+                                new ItemDetailsContent(fragment), composer, 54), composer, 0);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }

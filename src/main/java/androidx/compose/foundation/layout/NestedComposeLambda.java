@@ -67,7 +67,7 @@ public final class NestedComposeLambda implements Function2 {
                         // Size is applied before padding, so the padding is carved out of the
                         // fixed box rather than added to it. If the dimens resolve to 45dp and
                         // 4dp, the icon gets 37dp.
-                        Modifier modifier = PaddingKt.padding_3ABfNKs(SizeKt.size_3ABfNKs(Modifier.Companion,
+                        Modifier modifier = JavaLayoutCalls.padding(JavaLayoutCalls.size(Modifier.Companion,
                                 PrimitiveResources_androidKt.dimensionResource(com.zoho.erp.retail.R.dimen.zf_core_45dp,
                                 composer, 0)),
                                 PrimitiveResources_androidKt.dimensionResource(com.zoho.erp.retail.R.dimen.zf_size_4dp,
@@ -109,8 +109,8 @@ public final class NestedComposeLambda implements Function2 {
                         // Only the bottom navigation-bar inset becomes padding, so the column
                         // clears the system bar without shifting its top.
                         Modifier modifier = WindowInsetsPaddingKt.windowInsetsPadding(Modifier.Companion,
-                                WindowInsetsKt.only_bOOhFvg(WindowInsets_androidKt.getNavigationBars(WindowInsets.Companion,
-                                composer, 6), WindowInsetsSides.Companion.getBottom_JoeWqyM()));
+                                JavaLayoutCalls.onlyBottom(WindowInsets_androidKt.getNavigationBars(WindowInsets.Companion,
+                                composer, 6)));
                         MeasurePolicy policy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(),
                                 Alignment.Companion.getStart(), composer, 0);
                         int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));

@@ -1,0 +1,33 @@
+@file:JvmName("JavaLayoutCalls")
+
+package androidx.compose.foundation.layout
+
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/*
+ * The layout calls the Java composable bodies make. Java can't reach Kotlin's names for calls that
+ * take a Dp or an inset side (size-3ABfNKs, padding-3ABfNKs, only-bOOhFvg, Scaffold-TvnljyQ), so
+ * these take the plain value a Java body holds (a dimension resource's dp as a float) instead.
+ */
+
+/** [modifier] sized [size] dp on both axes. */
+fun size(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+
+/** [modifier] padded [all] dp on every side. */
+fun padding(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+
+/** Only the bottom side of [insets]. */
+fun onlyBottom(insets: WindowInsets): WindowInsets = insets.only(WindowInsetsSides.Bottom)
+
+/** A material3 scaffold with only a bottom bar, the given content insets and the content. */
+@Composable
+fun ScaffoldWithBottomBar(
+    bottomBar: @Composable () -> Unit,
+    contentWindowInsets: WindowInsets,
+    content: @Composable (PaddingValues) -> Unit,
+) {
+    Scaffold(bottomBar = bottomBar, contentWindowInsets = contentWindowInsets, content = content)
+}

@@ -1,0 +1,8 @@
+package components
+
+/**
+ * An action run when its control is clicked.
+ */
+fun interface ClickAction {
+    fun perform()
+}
