@@ -122,15 +122,15 @@ class ListenerDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
                     DialogUtils.showAlertDialogWithResIds(fragment.mActivity, "", fragment.getString(R.string.common_delete_message, fragment.getString(R.string.zohoinvoice_android_invoice_menu_payment_amount).lowercase(Locale.US)), R.string.zohoinvoice_android_common_delete, R.string.zohoinvoice_android_common_cancel, ActionClickListener(fragment, 2), null)
                     return true
                 } else if (itemId == R.id.print_pdf) {
-                    fragment.mPresenter.pdfAction = "print_pdf"
+                    fragment.mPresenter.action = "print_pdf"
                     fragment.handlePdfAction()
                     return true
                 } else if (itemId == R.id.download_pdf) {
-                    fragment.mPresenter.pdfAction = "download_pdf"
+                    fragment.mPresenter.action = "download_pdf"
                     fragment.handlePdfAction()
                     return true
                 } else if (itemId == R.id.preview_pdf) {
-                    fragment.mPresenter.pdfAction = "preview_pdf"
+                    fragment.mPresenter.action = "preview_pdf"
                     fragment.handlePdfAction()
                     return true
                 } else if (itemId == R.id.email) {
@@ -231,7 +231,7 @@ class ListenerDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
                     bundle.putString("entity_id", fragment.mPresenter.entityId)
                     bundle.putSerializable("mail_send_medium", ShareMediumObj(true))
                     bundle.putSerializable("sms_send_medium", ShareMediumObj(false))
-                    val wbPermission = fragment.mPresenter.wbPermission
+                    val wbPermission = fragment.mPresenter.whatsappPermission
                     // The second flag is true only when wbPermission is present and has
                     // notifications enabled; a null permission gives false.
                     bundle.putSerializable("whatsapp_business_send_medium", ShareMediumObj(true, wbPermission != null && wbPermission.isNotificationEnabled()))

@@ -56,7 +56,7 @@ public final class ComposeContentLambda implements Function2 {
                         // NestedComposeLambda kind 3, adds its own bottom navigation-bar padding.
                         // Both remembered lambdas use fixed keys, so they keep their identity
                         // across recompositions.
-                        JavaLayoutCalls.ScaffoldWithBottomBar(
+                        JavaLayoutCallsKt.ScaffoldWithBottomBar(
                                 (Function2) ComposableLambdaKt.rememberComposableLambda(-856600696, true,
                                 new NestedComposeLambda(fragment, 3), composer, 54), insets,
                                 (Function3) ComposableLambdaKt.rememberComposableLambda(-866322690, true,

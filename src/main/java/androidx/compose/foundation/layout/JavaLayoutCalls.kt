@@ -1,5 +1,3 @@
-@file:JvmName("JavaLayoutCalls")
-
 package androidx.compose.foundation.layout
 
 import androidx.compose.material3.Scaffold

@@ -67,7 +67,7 @@ public final class NestedComposeLambda implements Function2 {
                         // Size is applied before padding, so the padding is carved out of the
                         // fixed box rather than added to it. If the dimens resolve to 45dp and
                         // 4dp, the icon gets 37dp.
-                        Modifier modifier = JavaLayoutCalls.padding(JavaLayoutCalls.size(Modifier.Companion,
+                        Modifier modifier = JavaLayoutCallsKt.padding(JavaLayoutCallsKt.size(Modifier.Companion,
                                 PrimitiveResources_androidKt.dimensionResource(com.zoho.erp.retail.R.dimen.zf_core_45dp,
                                 composer, 0)),
                                 PrimitiveResources_androidKt.dimensionResource(com.zoho.erp.retail.R.dimen.zf_size_4dp,
@@ -109,7 +109,7 @@ public final class NestedComposeLambda implements Function2 {
                         // Only the bottom navigation-bar inset becomes padding, so the column
                         // clears the system bar without shifting its top.
                         Modifier modifier = WindowInsetsPaddingKt.windowInsetsPadding(Modifier.Companion,
-                                JavaLayoutCalls.onlyBottom(WindowInsets_androidKt.getNavigationBars(WindowInsets.Companion,
+                                JavaLayoutCallsKt.onlyBottom(WindowInsets_androidKt.getNavigationBars(WindowInsets.Companion,
                                 composer, 6)));
                         MeasurePolicy policy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(),
                                 Alignment.Companion.getStart(), composer, 0);
