@@ -482,7 +482,7 @@ class TelriFenHandler(
                     item.getTags()?.clear()
                     // Each item ends with one entry per item-level row, in row order. Rows the
                     // item had no value for still get an entry.
-                    item.getTags()?.addAll(selectedTagsForLineItems.map { it.buildSelectedTag(mappedItemTags) })
+                    item.getTags()?.addAll(selectedTagsForLineItems.map { it.buildSelectedTag(ArrayList(mappedItemTags)) })
                 }
             }
         }
