@@ -23,7 +23,7 @@ public final class ReferenceInvoiceSelectionListener implements AutocompleteFiel
     @Override
     public final void onReset() {
         // A reset clears the stored reference invoice; a null details is left alone.
-        Details details = this.fragment.getViewModel().details;
+        Details details = this.fragment.getPresenter().getTransactionDetails();
         if (details != null) {
             details.setReference_invoice(null);
         }
@@ -33,7 +33,7 @@ public final class ReferenceInvoiceSelectionListener implements AutocompleteFiel
     public final void onItemSelected(AutocompleteObject autocompleteObject) {
         String entity_number = autocompleteObject.getEntity_number();
         String entity_id = autocompleteObject.getEntity_id();
-        Details details = this.fragment.getViewModel().details;
+        Details details = this.fragment.getPresenter().getTransactionDetails();
         if (details != null) {
             // A new object replaces any earlier one. Number and id are copied as given, even if
             // null. With null details the selection is dropped.
