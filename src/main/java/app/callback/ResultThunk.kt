@@ -11,7 +11,7 @@ import app.payment.RecordPaymentFragment
 import coil3.memory.MemoryCache
 import common.data.model.paymentTender.PaymentTender
 import com.zoho.core.database.CommonRoomDatabase_Impl
-import com.zoho.invoice.modules.currency.kotlin.data.database.dao.CurrencyDaoImpl
+import com.zoho.invoice.modules.currency.kotlin.data.database.dao.CurrencyDao_Impl
 import com.zoho.invoice.modules.currency.kotlin.viewModel.CurrencyCreationViewModel
 import com.zoho.invoice.modules.home.presentation.HomeFragment
 import com.zoho.invoice.modules.item.details.ItemOtherDetailsFragment
@@ -155,7 +155,7 @@ class ResultThunk : Function0<Any?> {
             else -> {
                 // A new DAO is created on each call; nothing is cached here.
                 val database = target as CommonRoomDatabase_Impl
-                CurrencyDaoImpl(database)
+                CurrencyDao_Impl(database)
             }
         }
 }
