@@ -68,7 +68,7 @@ class DialogClickDispatcher(
             4 -> {
                 val customFieldScreen = this.receiver as AddDataTypeCustomField
                 customFieldScreen.showProgressBar(true)
-                val apiController = customFieldScreen.getApiController()
+                val apiController = customFieldScreen.apiController
                 val customField = customFieldScreen.customField
                 val fieldName = customField?.fieldName
                 val entity = customFieldScreen.entity

@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.MutableStateFlow
 /** Pipes [ExpenseCreationState.attachmentsState] to [renderAttachmentsState]. */
 internal suspend fun ExpenseLineItemFragment.collectAttachmentsState(flow: MutableStateFlow<ExpenseCreationState>) {
     // Renders only the attachments part of each emitted state; other fields are ignored here.
-    collectStateValue(flow, { it.attachmentsState }, { renderAttachmentsState(it) })
+    flow.observeState({ it.attachmentsState }, { renderAttachmentsState(it) })
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 /** Shows the calculated total amount of the line items. */
 internal suspend fun ExpenseLineItemFragment.collectCalcResult(flow: MutableStateFlow<ExpenseCreationState>) {
-    collectStateValue(flow, { it.calcResult }) { result ->
+    flow.observeState({ it.calcResult }) { result ->
         binding?.let { b ->
             val s = viewModel().uiState.value
             // Passes both the expense's currency code and the organization currency; the total

@@ -6,13 +6,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 /** Maps hsnSac to edit field without triggering its text watcher. */
 internal suspend fun ExpenseLineItemFragment.collectHsnSac(flow: MutableStateFlow<ExpenseCreationState>) {
-    collectStateValue(flow, { it.expenseLineItemData.hsnOrSac }) { hsnSac ->
+    flow.observeState({ it.expenseLineItemData.hsnOrSac }) { hsnSac ->
         val edit = binding?.hsnSacEdit
         // Null or invalid values become an empty field.
         val c = hsnSac?.let { if (StringUtils.isValid(it)) it else null } ?: ""
         // Equal text is skipped, keeping the user's cursor position.
         if (edit == null || edit.text.toString() == c) {
-            return@collectStateValue
+            return@observeState
         }
         // Detached so setText isn't echoed back as user input.
         edit.removeTextChangedListener(textWatcher)

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 /** Updates the ITC eligibility text. */
 internal suspend fun ExpenseLineItemFragment.collectItcEligibility(flow: MutableStateFlow<ExpenseCreationState>) {
-    collectStateValue(flow, { it.expenseLineItemData.itcEligibility }) { eligibility ->
+    flow.observeState({ it.expenseLineItemData.itcEligibility }) { eligibility ->
         val text = when (eligibility) {
             "ineligible_others" -> getString(com.zoho.erp.retail.R.string.ineligible_others)
             "ineligible_section17" -> getString(com.zoho.erp.retail.R.string.ineligible_as_per_section_17)

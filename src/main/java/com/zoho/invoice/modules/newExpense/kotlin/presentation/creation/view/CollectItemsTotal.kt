@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 /** Toggles the expense items count banner. Hidden when the count is 0 or when read-only. */
 internal suspend fun ExpenseLineItemFragment.collectItemsTotal(flow: MutableStateFlow<ExpenseCreationState>) {
-    collectStateValue(flow, { it.itemsTotal }) { count ->
+    flow.observeState({ it.itemsTotal }) { count ->
         binding?.let { b ->
             val isReadOnly = viewModel().uiState.value.isReadOnly
             // The banner shows only when editable and at least one item exists, so read-only mode

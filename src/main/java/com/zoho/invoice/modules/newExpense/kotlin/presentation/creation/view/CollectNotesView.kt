@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * Collects the notes of the UI state and shows them in the notes field.
  */
 internal suspend fun ExpenseFragment.collectNotesView(flow: MutableStateFlow<ExpenseUIState>) =
-    flow.collectState(
-        selector = { it.notes },
-        callback = { notes ->
+    collectState(flow,
+        mapper = { it.notes },
+        updateUI = { notes ->
             binding?.notesEditText?.let { editText ->
                 // The watcher is detached so that setting the text does not feed back into the state.
                 if (editText.text.toString() != notes) {

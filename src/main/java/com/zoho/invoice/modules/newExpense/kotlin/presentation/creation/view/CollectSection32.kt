@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 /**
  * Shows or hides the custom exchange rate view whenever that flag in the UI state is collected.
  */
-internal suspend fun ExpenseFragment.collectSection32(flow: MutableStateFlow<ExpenseUIState>) = flow.collectState(
-    selector = { it.isCustomExchangeRateVisible },
-    callback = this::updateExchangeRateView
+internal suspend fun ExpenseFragment.collectSection32(flow: MutableStateFlow<ExpenseUIState>) = collectState(flow,
+    mapper = { it.isCustomExchangeRateVisible },
+    updateUI = this::updateExchangeRateView
 )

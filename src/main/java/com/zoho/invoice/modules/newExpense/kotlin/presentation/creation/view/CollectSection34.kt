@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * Passes each collected selected vendor, possibly null, to the vendor view.
  */
 internal suspend fun ExpenseFragment.collectSection34(flow: MutableStateFlow<ExpenseUIState>) =
-    flow.collectState(
-        selector = { it.selectedVendor },
-        callback = { vendor -> updateVendorView(vendor) }
+    collectState(flow,
+        mapper = { it.selectedVendor },
+        updateUI = { vendor -> updateVendorView(vendor) }
     )

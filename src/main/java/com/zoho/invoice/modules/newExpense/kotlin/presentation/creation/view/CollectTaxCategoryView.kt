@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * Collects the tax category and updates the tax category section in the creation screen.
  */
 internal suspend fun ExpenseFragment.collectTaxCategoryView(flow: MutableStateFlow<ExpenseUIState>) =
-    flow.collectState(
-        selector = { it.taxCategory },
-        callback = { taxCategory ->
+    collectState(flow,
+        mapper = { it.taxCategory },
+        updateUI = { taxCategory ->
             val viewBinding = binding
             viewBinding?.taxCategorySpinner?.setText(taxCategory)
             viewBinding?.taxCategoryInfoView?.visibility = View.GONE

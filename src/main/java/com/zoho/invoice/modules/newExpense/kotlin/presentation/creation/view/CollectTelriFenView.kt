@@ -15,9 +15,9 @@ import app.reporting.tags.ReportingTagViews
  * Collects the selected reporting tags and shows them, followed by a clickable item,
  * or shows the empty layout when there are none.
  */
-internal suspend fun ExpenseFragment.collectTelriFenView(flow: MutableStateFlow<ExpenseUIState>) = flow.collectState(
-    selector = { it.telriFen },
-    callback = { tags ->
+internal suspend fun ExpenseFragment.collectTelriFenView(flow: MutableStateFlow<ExpenseUIState>) = collectState(flow,
+    mapper = { it.telriFen },
+    updateUI = { tags ->
         binding?.let { viewBinding ->
             val layout = viewBinding.telriFenLayout
             val empty = tags.isEmpty()

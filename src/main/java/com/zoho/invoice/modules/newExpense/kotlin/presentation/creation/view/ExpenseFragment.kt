@@ -328,8 +328,8 @@ class ExpenseFragment : Hilt_ExpenseFragment(), DatePickerHelper.DateSelectionCa
      * that slice is equal to the last one, null slices are dropped, and collectLatest cancels an
      * unfinished handler once a newer slice arrives.
      */
-    suspend fun <T, R> collectState(flow: StateFlow<T>, stateMapper: (T) -> R?, state: (R) -> Unit) {
-        flow.map { stateMapper(it) }.distinctUntilChanged().filterNotNull().collectLatest { state(it) }
+    suspend fun <T, R> collectState(viewModelState: StateFlow<T>, mapper: (T) -> R?, updateUI: (R) -> Unit) {
+        viewModelState.map { mapper(it) }.distinctUntilChanged().filterNotNull().collectLatest { updateUI(it) }
     }
 
     companion object {

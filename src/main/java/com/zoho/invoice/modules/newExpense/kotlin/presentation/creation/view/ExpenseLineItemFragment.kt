@@ -372,7 +372,7 @@ class ExpenseLineItemFragment : HiltExpenseLineItemFragmentBase() {
      * the UI keeps showing the last value. For example, taxId going "a", "a", null, "b" runs the
      * action for "a" and then for "b".
      */
-    private suspend fun <T, R> StateFlow<T>.observeState(selector: (T) -> R?, action: (R) -> Unit) {
+    internal suspend fun <T, R> StateFlow<T>.observeState(selector: (T) -> R?, action: (R) -> Unit) {
         map { selector(it) }.distinctUntilChanged().filterNotNull().collectLatest { action(it) }
     }
 

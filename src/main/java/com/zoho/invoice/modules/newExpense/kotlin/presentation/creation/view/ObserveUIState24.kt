@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * collected.
  */
 private suspend fun ExpenseFragment.observeUIState24(stateFlow: MutableStateFlow<ExpenseUIState>) {
-    stateFlow.collectState({ it.isCustomExpense }) { isCustomExpense ->
+    collectState(stateFlow, { it.isCustomExpense }) { isCustomExpense ->
         binding?.expenseCategoryRecycler?.isChecked = isCustomExpense
     }
 }

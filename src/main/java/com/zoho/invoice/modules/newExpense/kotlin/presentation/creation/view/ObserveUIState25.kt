@@ -7,7 +7,7 @@ import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmode
 import kotlinx.coroutines.flow.MutableStateFlow
 
 private suspend fun ExpenseFragment.observeUIState25(stateFlow: MutableStateFlow<ExpenseUIState>) {
-    stateFlow.collectState({ it.customFields }) { customFields ->
+    collectState(stateFlow, { it.customFields }) { customFields ->
         binding?.let { binding ->
             binding.customFieldsHeader.isVisible = customFields.isNotEmpty()
             // An empty list only hides the header. The container and customFieldsHelper keep

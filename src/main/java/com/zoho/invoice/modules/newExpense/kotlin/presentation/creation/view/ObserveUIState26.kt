@@ -6,7 +6,7 @@ import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmode
 import kotlinx.coroutines.flow.MutableStateFlow
 
 private suspend fun ExpenseFragment.observeUIState26(stateFlow: MutableStateFlow<ExpenseUIState>) {
-    stateFlow.collectState({ it.calculation }) { calculation ->
+    collectState(stateFlow, { it.calculation }) { calculation ->
         if (calculation.isItemizedExpense) {
             // Itemized expenses refresh the total and the breakdown row. Other expenses refresh
             // only the tax amount.

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 private suspend fun ExpenseFragment.observeUIState27(stateFlow: MutableStateFlow<ExpenseUIState>) {
     // Any value other than the two ineligible codes falls back to the eligible-for-ITC label.
-    stateFlow.collectState({ it.indiaOption }) { option ->
+    collectState(stateFlow, { it.indiaOption }) { option ->
         val text = when (option) {
             "ineligible_others" -> getString(R.string.ineligible_others)
 

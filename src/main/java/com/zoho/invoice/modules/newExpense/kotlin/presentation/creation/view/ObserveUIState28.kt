@@ -4,7 +4,7 @@ import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmode
 import kotlinx.coroutines.flow.MutableStateFlow
 
 private suspend fun ExpenseFragment.observeUIState28(stateFlow: MutableStateFlow<ExpenseUIState>) {
-    stateFlow.collectState({ it.notes }) { notes ->
+    collectState(stateFlow, { it.notes }) { notes ->
         if (!notes.isNullOrBlank()) {
             // Null or blank notes never overwrite the field, which keeps its current text.
             binding?.notesEdittext?.setText(notes)
