@@ -28,11 +28,16 @@ public final class QuantityLayoutMBinding implements ViewBinding {
     @NonNull
     public final Button incrementBtn;
 
-    public QuantityLayoutMBinding(@NonNull LinearLayout rootView, @NonNull EditText quantityEdt, @NonNull Button decrementBtn, @NonNull Button incrementBtn) {
+    /** The bordered box around the quantity field. */
+    @NonNull
+    public final LinearLayout inputLayout;
+
+    public QuantityLayoutMBinding(@NonNull LinearLayout rootView, @NonNull EditText quantityEdt, @NonNull Button decrementBtn, @NonNull Button incrementBtn, @NonNull LinearLayout inputLayout) {
         this.rootView = rootView;
         this.quantityEdt = quantityEdt;
         this.decrementBtn = decrementBtn;
         this.incrementBtn = incrementBtn;
+        this.inputLayout = inputLayout;
     }
 
     @Override
@@ -77,7 +82,12 @@ public final class QuantityLayoutMBinding implements ViewBinding {
             if (incrementBtn == null) {
                 break missingId;
             }
-            return new QuantityLayoutMBinding((LinearLayout) rootView, quantityEdt, decrementBtn, incrementBtn);
+            id = R.id.input_layout;
+            LinearLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
+            if (inputLayout == null) {
+                break missingId;
+            }
+            return new QuantityLayoutMBinding((LinearLayout) rootView, quantityEdt, decrementBtn, incrementBtn, inputLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

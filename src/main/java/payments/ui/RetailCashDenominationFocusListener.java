@@ -32,7 +32,7 @@ public final class RetailCashDenominationFocusListener implements View.OnFocusCh
         // Focused inputs get the link-blue border, unfocused ones the rounded-corner background
         // color.
         int color = ContextCompat.getColor(retailCashDenominationFragment.getMActivity(), i);
-        Drawable background = this.binding.countInput.getMBinding().inputLayout.getBackground();
+        Drawable background = this.binding.quantityLayout.mBinding.inputLayout.getBackground();
         // Backgrounds that are not GradientDrawable are left unchanged.
         if (background instanceof GradientDrawable) {
             gradientDrawable = (GradientDrawable) background;
