@@ -154,7 +154,7 @@ class CheckoutActionListener(val target: Any, val actionId: Int) : View.OnClickL
                 DialogHelper.createConfirmationDialog(activity, DialogActionListener(activity, 3)).show()
             }
             15 -> {
-                ModuleNavigator.onModuleItemClick(null, "invoices", target as BusinessDashboardFragment)
+                ModuleNavigator.navigateToModule(null, "invoices", target as BusinessDashboardFragment)
             }
             16 -> {
                 (target as ChooserDialog).dismiss()

@@ -162,7 +162,7 @@ class CheckoutClickListener3(val target: Any, val actionId: Int) : View.OnClickL
                 }
             }
             15 -> {
-                ModuleNavigator.onModuleItemClick(null, "dashboard", target as BusinessDashboardFragment)
+                ModuleNavigator.navigateToModule(null, "dashboard", target as BusinessDashboardFragment)
             }
             16 -> {
                 (target as ChooserFragment).onActionClick()

@@ -268,7 +268,7 @@ class ViewClickDispatcher(
         return
       }
       13 -> {
-        ModuleNavigator.openModule(target as BusinessDashboardFragment, "invoices", Bundle(), 68, null, 16)
+        ModuleNavigator.launchModuleActivity(target as BusinessDashboardFragment, "invoices", Bundle(), 68)
         return
       }
       14 -> {

@@ -31,7 +31,7 @@ class CaseDispatchFunction1(@JvmField val target: Any?, @JvmField val kind: Int)
         bundle.putBoolean("is_from_transaction", true)
         bundle.putString("source", "voice_input")
         bundle.putString("contact_name", name)
-        ModuleNavigator.openModule(activity, "customers", bundle, 32, null, 16)
+        ModuleNavigator.launchModuleActivity(activity, "customers", bundle, 32)
         Unit
       }
       else -> {
