@@ -40,6 +40,8 @@ import com.zoho.invoice.modules.contact.create.contact.ContactCreateFragment
 import com.zoho.invoice.modules.settings.common.SettingsFragment
 import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment
 import com.zoho.invoice.modules.transactions.common.create.handlers.SalesReturnItemMappingFragment
+import com.zoho.invoice.modules.transactions.common.create.handlers.SalesReturnItemMappingFragment.Companion.appendBulletItem
+import com.zoho.invoice.modules.transactions.common.create.handlers.SalesReturnItemMappingFragment.Companion.toggleInvoicesLayout
 import com.zoho.invoice.modules.transactions.common.create.lineItem.AddLineItemFragment
 import com.zoho.invoice.settings.template.SignatureBottomSheet
 import com.zoho.invoice.ui.CreateManualJournalsActivity
@@ -108,7 +110,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
                 val hasMappedInvoices = Ref.BooleanRef()
                 val errorBulletsBuilder = SpannableStringBuilder("")
                 val errorCount = Ref.IntRef()
-                fragment.binding?.returnItemsLayout?.children?.forEach {
+                fragment.binding?.returnItemsLayout?.root?.children?.forEach {
                     // The bullet text and error count are reset for each return item, so every
                     // item shows only its own errors.
                     errorBulletsBuilder.clear()
@@ -146,8 +148,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
                         // flagged. Example: quantity 5, received 3 and credit 3 gives 6 > 5, an
                         // error.
                         if (StringUtils.parseAmount(receivableQuantity) + StringUtils.parseAmount(creditQuantity) > (invoiceLineItem?.quantity ?: 0.0)) {
-                            SalesReturnItemMappingFragment.appendBulletItem(
-                                errorBulletsBuilder,
+                            errorBulletsBuilder.appendBulletItem(
                                 errorCount,
                                 fragment.getString(R.string.zb_invoice_qty_mismatch_error, invoiceLineItem?.invoice_number)
                             )
@@ -157,21 +158,20 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
                     // This is an exact Double comparison. When returnItem is null the right side
                     // is null, so the mismatch is always reported.
                     if (totalQueuedReceiveQty != returnItem?.quantity_received) {
-                        SalesReturnItemMappingFragment.appendBulletItem(errorBulletsBuilder, errorCount, fragment.getString(R.string.zb_receive_qty_mismatch_error))
+                        errorBulletsBuilder.appendBulletItem(errorCount, fragment.getString(R.string.zb_receive_qty_mismatch_error))
                     }
 
                     if (totalQueuedNonReceiveQty != returnItem?.non_receive_quantity) {
-                        SalesReturnItemMappingFragment.appendBulletItem(
-                            errorBulletsBuilder,
+                        errorBulletsBuilder.appendBulletItem(
                             errorCount,
                             fragment.getString(R.string.zb_non_receive_qty_mismatch_error)
                         )
                     }
                     if (errorBulletsBuilder.isBlank()) {
-                       SalesReturnItemMappingFragment.toggleInvoicesLayout(it, fragment, isValid, hasMappedInvoices, errorLayoutContainer, false)
+                       it.toggleInvoicesLayout(fragment, isValid, hasMappedInvoices, errorLayoutContainer, false)
                         errorLayoutContainer?.setVisibility(View.GONE)
                     } else {
-                       SalesReturnItemMappingFragment.toggleInvoicesLayout(it, fragment, isValid, hasMappedInvoices, errorLayoutContainer, true)
+                       it.toggleInvoicesLayout(fragment, isValid, hasMappedInvoices, errorLayoutContainer, true)
                         it.findViewById<TextView>(R.id.error)?.text = errorBulletsBuilder
                         it.findViewById<TextView>(R.id.error_title)?.text = fragment.getString(R.string.zb_errors_found, errorCount.element)
                         errorLayoutContainer?.setVisibility(View.VISIBLE)
@@ -181,7 +181,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
                 // Quantities are written back to the model only when every return item passed. The
                 // fields are read again at that point, after any reset to "0".
                 if (isValid.element) {
-                    fragment.binding?.returnItemsLayout?.children?.forEach {
+                    fragment.binding?.returnItemsLayout?.root?.children?.forEach {
                         val returnItemIdx = it.id
                         it.findViewById<ViewGroup>(R.id.line_item_invoices).children.forEach {
                             val invoiceItemIdx = it.id - returnItemIdx
