@@ -185,8 +185,8 @@ class ActionClickListener5 : View.OnClickListener {
                 if (dashboardFragment.mActivity.getSharedPreferences("ServicePrefs", 0).getBoolean("is_raltatra_enabled", false)) {
                     ModuleNavigator.navigateToModule(null, "delivery_challan", dashboardFragment)
                 } else {
-                    dashboardFragment.showProgressBar(true)
-                    dashboardFragment.enableModule("delivery_challan")
+                    dashboardFragment.setProgressVisible(true)
+                    dashboardFragment.enableServiceFeature("delivery_challan")
                 }
             }
             15 -> {

@@ -55,7 +55,7 @@ class ActionDispatcher(
         // expects a BusinessDashboardFragment.
         when (kind) {
             0 -> (target as TaxSettingsFragment).let {
-                val upgradeMessage: String = it.presenter.getUpgradeMessage()
+                val upgradeMessage: String = it.mPresenter.getUpgradeMessage()
                 // A blank upgrade message shows nothing.
                 if (upgradeMessage.isNotBlank()) {
                     val tv = AlertDialog.Builder(it.mActivity).setMessage(upgradeMessage).create()
