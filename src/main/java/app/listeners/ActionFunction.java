@@ -3,11 +3,6 @@ package app.listeners;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.compose.material.BackdropScaffoldKt;
-import androidx.compose.material.BackdropScaffoldState;
-import androidx.compose.material3.DrawerState;
-import androidx.compose.material3.NavigationDrawerKt;
-import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.State;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -23,11 +18,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.CoroutineScope;
-
 /**
- * Kind selects the branch and how first and second are cast. Kinds 1 and 2 return their delegate's
- * result, and every other kind returns Unit.
+ * Kind selects the branch and how first and second are cast. Every kind returns Unit.
+ * Kinds 1 and 2 were Compose Material's own backdrop and navigation drawer lambdas merged into
+ * this class; the library keeps its own and nothing in the app builds this class with them, so
+ * they are dropped.
  */
 public final class ActionFunction implements Function0 {
     // Selects which action this function performs with its two arguments.
@@ -49,10 +44,6 @@ public final class ActionFunction implements Function0 {
                 String url = (String) this.second;
                 InvoiceUtil.openUrlInBrowser(settingsFragment.getMActivity(), url);
                 return Unit.INSTANCE;
-            case 1:
-                return BackdropScaffoldKt.o((BackdropScaffoldState) this.first, (CoroutineScope) this.second);
-            case 2:
-                return NavigationDrawerKt.c((DrawerState) this.first, (MutableFloatState) this.second);
             case 3:
                 Context context = (Context) this.first;
                 String str = null;

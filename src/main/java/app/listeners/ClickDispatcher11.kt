@@ -126,7 +126,7 @@ class ClickDispatcher11(val target: Any, val kind: Int) : android.view.View.OnCl
         // Attachments default to an empty list when there is no itemized helper.
         val attachments = f.itemizedHelper?.attachmentData?.attachments ?: ArrayList()
 
-        f.viewModel.handleEvent(
+        f.viewModel.onAction(
             ExpenseEvent.OnSaveClick(
                 attachments,
                 standardValues,
