@@ -1,7 +1,7 @@
 package compose.lambdas
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.text.AnnotatedString
 import androidx.sqlite.SQLiteConnection
 import customdata.db.CustomViewDaoImpl
@@ -31,30 +31,23 @@ class SwitchingFunctionLambda(
                     // Converting to a list fixes the order, so the index-based item callbacks read
                     // a stable list.
                     val list = filterState.filters.entries.toList()
-                    lazyListScope.items(
-                        list.size,
-                        null,
-                        ItemKeysEmpty(list),
-                        composableLambdaInstance(802480018, true, ItemContentEmpty(list, filterState, onValueChange)),
-                    )
+                    val itemContent = ItemContent(list, filterState, onValueChange)
+                    lazyListScope.items(list.size, null, ItemKeys(list)) { index ->
+                        itemContent(this, index, currentComposer, 0)
+                    }
                 } else {
                     // Each category adds one header item followed by its filters. Categories
                     // appear in the map's iteration order.
                     for (entry in filterData.entries) {
                         val category = entry.key
                         val value1 = entry.value
-                        lazyListScope.item(
-                            null,
-                            null,
-                            composableLambdaInstance(1762603942, true, FilterCategoryItemLambda(category)),
-                        )
+                        val header = FilterCategoryItemLambda(category)
+                        lazyListScope.item(null, null) { header(this, currentComposer, 0) }
                         val list = value1.entries.toList()
-                        lazyListScope.items(
-                            list.size,
-                            null,
-                            ItemKeys(list),
-                            composableLambdaInstance(802480018, true, ItemContent(list, filterState, onValueChange)),
-                        )
+                        val itemContent = ItemContent(list, filterState, onValueChange)
+                        lazyListScope.items(list.size, null, ItemKeys(list)) { index ->
+                            itemContent(this, index, currentComposer, 0)
+                        }
                     }
                 }
                 return Unit
