@@ -10,7 +10,6 @@ import com.zoho.finance.model.response.ResponseHolder
 import com.zoho.util.ServiceResponse
 import app.comments.db.CommentDetailsDao
 import commentsmodel.CommentResponse
-import commentsrepo.CommentRepository
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
