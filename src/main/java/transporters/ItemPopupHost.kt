@@ -1,12 +1,14 @@
 package transporters
 
+import androidx.recyclerview.widget.RecyclerView
 import com.zoho.invoice.modules.newEWayBills.kotlin.database.entity.TransportersDetails
 
 /**
- * Host of a transporter row's popup menu: the transporter picked from the popup is handed to
- * [listener].
+ * Adapter of a transporter list whose rows open a popup menu: the transporter picked from a row's
+ * popup is handed to [listener].
  */
-open class ItemPopupHost(@JvmField val listener: TransporterSelectionListener) {
+abstract class ItemPopupHost(@JvmField val listener: TransporterSelectionListener) :
+    RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /** Receives the transporter chosen from a row's popup. */
     fun interface TransporterSelectionListener {
