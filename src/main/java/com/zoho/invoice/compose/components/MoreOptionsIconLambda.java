@@ -16,7 +16,6 @@ import java.util.Iterator;
 import kotlin.Unit;
 import kotlin.collections.IntIterator;
 import kotlin.jvm.functions.Function2;
-import kotlin.ranges.IntProgressionIterator;
 import kotlin.ranges.IntRange;
 
 /**
@@ -42,8 +41,8 @@ public final class MoreOptionsIconLambda implements Function2 {
             }
             // The inclusive range 0..2 gives three dots. The index is never read, so all three are
             // identical.
-            Iterator it = new IntRange(0, 2, 1).iterator();
-            while (((IntProgressionIterator) it).hasNext) {
+            Iterator it = new IntRange(0, 2).iterator();
+            while (it.hasNext()) {
                 ((IntIterator) it).nextInt();
                 Modifier.Companion companion = Modifier.Companion;
                 // The vertical padding is resolved before the horizontal one.

@@ -13,5 +13,5 @@ public final class DialogViewHolder {
     public View view;
 
     @Nullable
-    public com.google.android.material.bottomsheet.b_2 sheet;
+    public com.google.android.material.bottomsheet.BottomSheetDialog sheet;
 }

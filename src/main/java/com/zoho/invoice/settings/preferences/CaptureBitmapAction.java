@@ -33,7 +33,7 @@ public final class CaptureBitmapAction implements Function0 {
         } else {
             // The size is the rect's width and height, e.g. left 10 and right 210 give 200. The
             // rect needs a positive width and height, because createBitmap rejects zero sizes.
-            Bitmap bitmapCreateBitmap = Bitmap.createBitmap(pt.a_2.b(rect.getRight() - rect.getLeft()), pt.a_2.b(rect.getBottom() - rect.getTop()), Bitmap.Config.ARGB_8888);
+            Bitmap bitmapCreateBitmap = Bitmap.createBitmap(kotlin.math.MathKt.roundToInt(rect.getRight() - rect.getLeft()), kotlin.math.MathKt.roundToInt(rect.getBottom() - rect.getTop()), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmapCreateBitmap);
             // Shifting by the rect's top-left corner draws that region of the view at the bitmap
             // origin.

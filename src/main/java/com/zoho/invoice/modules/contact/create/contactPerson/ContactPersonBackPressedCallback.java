@@ -2,7 +2,7 @@ package com.zoho.invoice.modules.contact.create.contactPerson;
 
 import androidx.activity.OnBackPressedCallback;
 
-import com.zoho.apptics.appupdates.b_2;
+import com.zoho.apptics.appupdates.AppticsDialogClickListener;
 import com.zoho.invoice.base.BaseFragment;
 import com.zoho.invoice.modules.item.details.ItemDetailsFragment;
 
@@ -35,7 +35,7 @@ public final class ContactPersonBackPressedCallback extends OnBackPressedCallbac
             case 0:
                 ContactPersonFragment contactPersonFragment = (ContactPersonFragment) this.target;
                 // Back asks the user to confirm leaving instead of leaving at once.
-                contactPersonFragment.getMActivity().showExitConfirmationDialog(new b_2(contactPersonFragment, 2));
+                contactPersonFragment.getMActivity().showExitConfirmationDialog(new AppticsDialogClickListener(contactPersonFragment, 2));
                 return;
             default:
                 ((ItemDetailsFragment) this.target).handleBackPressed();
