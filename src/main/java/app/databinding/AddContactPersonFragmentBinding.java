@@ -3,12 +3,14 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.erp.retail.R;
+import com.zoho.invoice.views.MobileNumWithCountryCodeLayout;
 
 /**
  * View binding for res/layout/add_contact_person_fragment.xml.
@@ -18,11 +20,20 @@ public final class AddContactPersonFragmentBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final View autoCompleteView;
+    public final AutoCompleteTextView autoCompleteView;
 
-    public AddContactPersonFragmentBinding(@NonNull LinearLayout rootView, @NonNull View autoCompleteView) {
+    @NonNull
+    public final MobileNumWithCountryCodeLayout mobileLayout;
+
+    @NonNull
+    public final MobileNumWithCountryCodeLayout phoneLayout;
+
+    public AddContactPersonFragmentBinding(@NonNull LinearLayout rootView, @NonNull AutoCompleteTextView autoCompleteView,
+                                           @NonNull MobileNumWithCountryCodeLayout mobileLayout, @NonNull MobileNumWithCountryCodeLayout phoneLayout) {
         this.rootView = rootView;
         this.autoCompleteView = autoCompleteView;
+        this.mobileLayout = mobileLayout;
+        this.phoneLayout = phoneLayout;
     }
 
     @Override
@@ -53,11 +64,21 @@ public final class AddContactPersonFragmentBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.auto_complete_view;
-            View autoCompleteView = ViewBindings.findChildViewById(rootView, id);
+            AutoCompleteTextView autoCompleteView = ViewBindings.findChildViewById(rootView, id);
             if (autoCompleteView == null) {
                 break missingId;
             }
-            return new AddContactPersonFragmentBinding((LinearLayout) rootView, autoCompleteView);
+            id = R.id.mobile_layout;
+            MobileNumWithCountryCodeLayout mobileLayout = ViewBindings.findChildViewById(rootView, id);
+            if (mobileLayout == null) {
+                break missingId;
+            }
+            id = R.id.phone_layout;
+            MobileNumWithCountryCodeLayout phoneLayout = ViewBindings.findChildViewById(rootView, id);
+            if (phoneLayout == null) {
+                break missingId;
+            }
+            return new AddContactPersonFragmentBinding((LinearLayout) rootView, autoCompleteView, mobileLayout, phoneLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

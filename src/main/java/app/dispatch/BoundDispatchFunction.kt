@@ -37,9 +37,9 @@ class BoundDispatchFunction(val receiver: Any?, val kind: Int) : (Any?) -> Any? 
           val captured = receiver as ContactPresenter
           val groups = p1 as List<MetaFieldInputGroup>
           // When two fields share a fieldId, associate keeps the value of the later one.
-          val values = groups.flatMap { it.fields }.associate { it.fieldId to it.value }
+          val values = groups.flatMap { it.fields }.associate { it.fieldKey to it.savedValue }
           // With a null mView the safe call skips the whole call, so process() is not run either.
-          captured.mView?.showMetaFields(groups, captured.metaFieldProcessor.process(values))
+          captured.mView?.showCustomFields(groups, captured.metaFieldProcessor.process(values))
           Unit
         }
       8 ->

@@ -84,7 +84,7 @@ class ActionClickListener(@JvmField val target: Any, @JvmField val actionId: Int
             lateFeeReferenceInvoice.putString(
                 "entity_id",
                 transaction?.getLate_fee_reference_invoice()?.let { it.getReferenceInvoiceId() })
-            ModuleNavigator.openDetailsActivityWithDefaults(
+            ModuleNavigator.openDetailsActivity(
                 otherDetailsFragment,
                 "invoices",
                 lateFeeReferenceInvoice,

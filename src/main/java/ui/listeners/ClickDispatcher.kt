@@ -138,7 +138,7 @@ class ClickDispatcher(
                 // A non-empty next correction invoice id opens that invoice; otherwise the
                 // transaction is cloned. The event below is tracked in both cases.
                 if (nextCorrectionInvoiceId != null && StringUtils.isNotEmpty(nextCorrectionInvoiceId)) {
-                    ModuleNavigator.openDetailsActivityWithDefaults(
+                    ModuleNavigator.openDetailsActivity(
                         mActivity,
                         "invoices",
                         bundleOf().apply {

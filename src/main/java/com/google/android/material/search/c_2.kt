@@ -42,7 +42,7 @@ class c_2(@JvmField val a: Any) : OnApplyWindowInsetsListener, ObjectConstructor
             val mActivity = detailsFragment.mActivity
             val args = bundleOf("entity" to "credit_notes")
             args.putString("entity_id", detailsFragment.mPresenter.details?.cancellation_invoice_id)
-            ModuleNavigator.openDetailsActivityWithDefaults(mActivity, "credit_notes", args, null, null, 52)
+            ModuleNavigator.openDetailsActivity(mActivity, "credit_notes", args, null, null, 52)
             TrackingUtils.trackEvent("cancellation_invoice_click", "invoices")
         }
         // Returns true even when nothing was opened, so the click always counts as handled.

@@ -149,7 +149,7 @@ class NotificationHandler(val host: Any) : BaseHandler(host) {
                         val bundle = ListHelper.createDocumentBundle(documentId, "inbox", null  , context,
                             AppUtils.getUserPreferences(context)
                         )
-                        ModuleNavigator.openDetailsActivityWithDefaults(
+                        ModuleNavigator.openDetailsActivity(
                             context,
                             "inbox",
                             bundle
@@ -208,7 +208,7 @@ class NotificationHandler(val host: Any) : BaseHandler(host) {
         bundle.putString("entity", entityType)
         bundle.putString("entity_id", entityId)
         bundle.putString("push_notification_type", pushNotificationType)
-        ModuleNavigator.openDetailsActivityWithDefaults(host, entityType, bundle)
+        ModuleNavigator.openDetailsActivity(host, entityType, bundle)
     }
 
     fun openEntityFragment(

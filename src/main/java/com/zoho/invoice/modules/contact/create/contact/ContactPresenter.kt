@@ -1,5 +1,6 @@
 package com.zoho.invoice.modules.contact.create.contact
 
+import com.zoho.invoice.modules.common.metafields.MetaFieldValuesProcessor
 import android.content.SharedPreferences
 import android.os.Bundle
 import app.constants.AppConstants
@@ -38,6 +39,9 @@ class ContactPresenter(controller: ZIApiController, sharedPreference: SharedPref
 
     /** Id of the contact edited; empty when a new contact is created. */
     var contactId = bundle?.getString("entity_id") ?: ""
+
+    /** Turns the meta fields' current values into the values their rules read. */
+    val metaFieldProcessor = MetaFieldValuesProcessor()
 
     /** The country code put in front of a mobile number typed without one. */
     var defaultCountryCode: String? = null
