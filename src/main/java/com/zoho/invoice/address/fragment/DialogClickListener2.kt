@@ -24,9 +24,9 @@ class DialogClickListener2(val type: Int, val fragment: Fragment) : DialogInterf
             1 -> {
                 val presenter = (fragment as ContactDetailsFragment).mContactDetailsPresenter
                 val params = HashMap<String, Any?>()
-                params["entity_id"] = presenter.entityId
+                params["entity_id"] = presenter.contactId
                 params["entity"] = presenter.entity
-                ApiRequestHelper.sendRequest(presenter.mAPIRequestController, 420, presenter.entityId, null, null, null, null, params, "contacts", 316)
+                ApiRequestHelper.sendRequest(presenter.mAPIRequestController, 420, presenter.contactId, null, null, null, null, params, "contacts", 316)
                 // The progress bar is shown after the request is handed off. If mView is null,
                 // nothing is shown.
                 presenter.mView?.showProgressBar(true, true)

@@ -87,7 +87,7 @@ class ContactPersonResultHandler(
                     data = result.data
                     if (data != null) {
                         val serializable: Serializable? = if (Build.VERSION.SDK_INT >= 33) {
-                            androidx.appcompat.app.g_2.a(data)
+                            data.getSerializableExtra("create_account_selection_result", ChartOfAccountData::class.java)
                         } else {
                             data.getSerializableExtra("create_account_selection_result") as? ChartOfAccountData
                         }
