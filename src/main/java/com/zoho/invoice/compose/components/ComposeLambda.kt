@@ -46,7 +46,7 @@ class ComposeLambda(private val target: Any?, private val kind: Int) : (Any?, An
                 bundle.putBoolean("is_sales_transaction", true)
                 bundle.putString("source", "voice_input")
                 bundle.putString("name", name)
-                ModuleNavigator.openModule(activity, "items", bundle, 28)
+                ModuleNavigator.launchModuleActivity(activity, "items", bundle)
             }
         }
     }

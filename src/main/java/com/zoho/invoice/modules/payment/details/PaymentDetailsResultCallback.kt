@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import com.zoho.books.sdk.home.ZohoBooksBannerActivity
+import com.zoho.finance.model.AttachmentDetails
 import app.gateway.GatewayHost
 
 /**
@@ -24,7 +25,7 @@ class PaymentDetailsResultCallback(val host: Any, val kind: Int) : ActivityResul
                         val docsList: ArrayList<*>? = data.getSerializableExtra("document_list") as? ArrayList<*>
                         // Skips the update when the fragment is no longer attached.
                         if (f.isAdded && docsList != null) {
-                            f.attachmentsFragment?.updateAttachments(docsList)
+                            f.attachmentsFragment?.updateAttachments(docsList as ArrayList<AttachmentDetails>)
                         }
                     }
                 }

@@ -312,7 +312,7 @@ class InviteUserFragment : BaseFragment(), UsersView {
                 }
                 contactBinding()?.roleSpinner?.visibility = View.VISIBLE
                 contactBinding()?.superAdminRoleLayout?.visibility = View.GONE
-                val rolesAdapter = ThemedSpinnerAdapter(mActivity, userRolesList, false, 120)
+                val rolesAdapter = ThemedSpinnerAdapter(mActivity, userRolesList, false)
                 contactBinding()?.roleSpinner?.adapter = rolesAdapter
                 contactBinding()?.roleSpinner?.setSelection(position)
                 // The role cannot be changed when the shown user has the same zuID as the
@@ -346,7 +346,7 @@ class InviteUserFragment : BaseFragment(), UsersView {
                     setMobileSpinnerVisibility(true)
                     contactBinding()?.mobileNumberLayout?.visibility = View.GONE
                     contactBinding()?.mobileNumberSpinner?.apply {
-                        adapter = ThemedSpinnerAdapter(mActivity, ArrayList(mobileNumbers), false, 120)
+                        adapter = ThemedSpinnerAdapter(mActivity, ArrayList(mobileNumbers), false)
                         setSelection(0)
                         // This is attached in a post for the same reason as the role spinner. The
                         // first number is applied directly below instead of through the listener.
@@ -441,7 +441,7 @@ class InviteUserFragment : BaseFragment(), UsersView {
             mPresenter.user?.let { user ->
                 val mobileNumbersAdapter = ThemedSpinnerAdapter(
                     mActivity, ArrayList(UsersPresenter.getMobileNumberList(user)),
-                    false, 120
+                    false
                 )
                 contactBinding()?.mobileNumberSpinner?.apply {
                     adapter = mobileNumbersAdapter
