@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
@@ -56,7 +57,7 @@ class GeneralPreferenceViewHandler(val mViewModel: GeneralPreferenceViewModel) {
                     shouldHideSaveButton,
                     this@GeneralPreferenceViewHandler,
                     onBack
-                )()
+                ).invoke(currentComposer, 0)
             },
             bottomBar = {
                 SaveButtonContent(
@@ -65,7 +66,7 @@ class GeneralPreferenceViewHandler(val mViewModel: GeneralPreferenceViewModel) {
                     context,
                     fragmentManager,
                     this@GeneralPreferenceViewHandler
-                )()
+                ).invoke(currentComposer, 0)
             },
             content = { paddingValues ->
                 GeneralPreferenceContent(
