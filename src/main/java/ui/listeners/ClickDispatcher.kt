@@ -104,7 +104,7 @@ class ClickDispatcher(
                 )
             }
 
-            9 -> (target as PaymentSubDetailsFragment).viewModel.openDetails("available_stamps", "")
+            9 -> (target as PaymentSubDetailsFragment).viewModel?.sendEvent("available_stamps", "")
             10 -> {
                 val fragment = target as OrganizationProfileFragment
                 // The profile is refreshed before the attachment handler's state is reset.
@@ -122,7 +122,7 @@ class ClickDispatcher(
                     val bundle = Bundle()
                     bundle.putString("title", getString(R.string.zb_property))
                     // An empty filter means no property is preselected.
-                    bundle.putString("selectedFilter", presenter.details?.property_id ?: "")
+                    bundle.putString("selectedFilter", presenter.transactionDetails?.property_id ?: "")
                     bundle.putSerializable(AppConstants.dataKey, propertyList)
                     bundle.putBoolean("selection_by_id", true)
                     bundle.putString("entity", "property")
@@ -265,7 +265,7 @@ class ClickDispatcher(
                 parentFragmentManager.setFragmentResult(
                     "denomination_result",
                     Bundle().apply {
-                        putSerializable("denomination_details", cashViewModel.denominationDetails)
+                        putSerializable("denomination_details", cashViewModel.denominationList)
                     },
                 )
             }
