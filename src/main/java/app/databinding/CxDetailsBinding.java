@@ -39,7 +39,13 @@ public final class CxDetailsBinding implements ViewBinding {
     @NonNull
     public final TextView phoneText;
 
-    public CxDetailsBinding(@NonNull LinearLayout rootView, @NonNull View selectCustomer, @NonNull View clearCustomer, @NonNull View emptyState, @NonNull View selectedState, @NonNull TextView nameText, @NonNull TextView initialsText, @NonNull TextView phoneText) {
+    @NonNull
+    public final View detailsLayout;
+
+    @NonNull
+    public final TextView toggleText;
+
+    public CxDetailsBinding(@NonNull LinearLayout rootView, @NonNull View selectCustomer, @NonNull View clearCustomer, @NonNull View emptyState, @NonNull View selectedState, @NonNull TextView nameText, @NonNull TextView initialsText, @NonNull TextView phoneText, @NonNull View detailsLayout, @NonNull TextView toggleText) {
         this.rootView = rootView;
         this.selectCustomer = selectCustomer;
         this.clearCustomer = clearCustomer;
@@ -48,6 +54,8 @@ public final class CxDetailsBinding implements ViewBinding {
         this.nameText = nameText;
         this.initialsText = initialsText;
         this.phoneText = phoneText;
+        this.detailsLayout = detailsLayout;
+        this.toggleText = toggleText;
     }
 
     @Override
@@ -112,7 +120,17 @@ public final class CxDetailsBinding implements ViewBinding {
             if (phoneText == null) {
                 break missingId;
             }
-            return new CxDetailsBinding((LinearLayout) rootView, selectCustomer, clearCustomer, emptyState, selectedState, nameText, initialsText, phoneText);
+            id = R.id.details_layout;
+            View detailsLayout = ViewBindings.findChildViewById(rootView, id);
+            if (detailsLayout == null) {
+                break missingId;
+            }
+            id = R.id.toggle_text;
+            TextView toggleText = ViewBindings.findChildViewById(rootView, id);
+            if (toggleText == null) {
+                break missingId;
+            }
+            return new CxDetailsBinding((LinearLayout) rootView, selectCustomer, clearCustomer, emptyState, selectedState, nameText, initialsText, phoneText, detailsLayout, toggleText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -111,7 +111,7 @@ class DispatchClickListener2(val target:Any, val action:Int) : View.OnClickListe
                 val fragment = target as BaseTransactionsFragment
                 val dialog = ContactDetailsDialog(
                     fragment.mActivity,
-                    fragment.getTransactionDetails().contactDetails
+                    fragment.presenter.contactDetails
                 )
                 dialog.show()
             }
