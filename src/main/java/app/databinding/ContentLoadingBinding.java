@@ -22,7 +22,7 @@ public final class ContentLoadingBinding implements ViewBinding {
   public final IncludedHeaderBinding contentHeader;
 
   @NonNull
-  public final LinearLayout listContainer;
+  public final LinearLayout listHeaderLayout;
 
   @NonNull
   public final IncludedFooterBinding emptyState;
@@ -50,14 +50,14 @@ public final class ContentLoadingBinding implements ViewBinding {
    * same inflated layout.
    */
   public ContentLoadingBinding(@NonNull LinearLayout rootView,
-      @NonNull IncludedHeaderBinding contentHeader, @NonNull LinearLayout listContainer,
+      @NonNull IncludedHeaderBinding contentHeader, @NonNull LinearLayout listHeaderLayout,
       @NonNull IncludedFooterBinding emptyState, @NonNull ProgressBar progressBar,
       @NonNull AppCompatImageView firstIcon, @NonNull AppCompatImageView secondIcon,
       @NonNull LinearLayout actionContainer, @NonNull RobotoMediumTextView titleText,
       @NonNull RobotoMediumTextView subtitleText) {
     this.rootView = rootView;
     this.contentHeader = contentHeader;
-    this.listContainer = listContainer;
+    this.listHeaderLayout = listHeaderLayout;
     this.emptyState = emptyState;
     this.progressBar = progressBar;
     this.firstIcon = firstIcon;
