@@ -111,7 +111,7 @@ class ListClickListener(private val owner: Any, private val kind: Int) : OnClick
                 }
             }
             7 -> (owner as BaseItemSelectionFragment).run {
-                if (viewModel.registerOpen) {
+                if (viewModel.isRegisterOpen) {
                     ModuleNavigator.navigateToModule(
                         null,
                         "open_register",

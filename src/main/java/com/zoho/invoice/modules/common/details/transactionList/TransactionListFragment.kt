@@ -1075,7 +1075,7 @@ class TransactionListFragment : BaseFragment(), TransactionListView, DetailsRecy
             WindowInsetsHelper.applyInsets(
                 binding2.listHeaderLayout,
                 intArrayOf(WindowInsetsCompat.Type.navigationBars(), WindowInsetsCompat.Type.displayCutout()),
-                false, false, false, false, false, 212
+                applyTop = false, applyBottom = false,
             )
         }
 
