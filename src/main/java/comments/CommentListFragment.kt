@@ -9,10 +9,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
+import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.CommentListLayoutBinding
+import com.zoho.erp.retail.R
 import autocomplete.ui.AutoCompleteAdapter
 import com.google.android.material.textfield.TextInputLayout
 import com.zoho.finance.model.comments.CommentDetails
@@ -144,10 +146,15 @@ class CommentListFragment : Fragment() {
         preferences = preferences ?: context.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
     }
 
-    /** Shows the comment at once under a temporary id and asks the host to send it. */
-    fun addComment(text: String) {
-        val trimmed = text.trim()
-        if (trimmed.isEmpty()) return
+    /** The typed comment: the add bar's text (its mention field once wired, else the host's comments field). */
+    fun getCommentText(): String? =
+        (autoTitle ?: activity?.findViewById<EditText>(R.id.comments))?.text?.toString()
+
+    /** Shows [shown] at once under a temporary id and asks the host to send [sent]. */
+    fun addComment(shown: String, sent: String? = shown) {
+        val trimmed = shown.trim()
+        val toSend = sent?.trim().orEmpty()
+        if (trimmed.isEmpty() || toSend.isEmpty()) return
         val tempCommentID = "temp_" + System.currentTimeMillis()
         val comment = CommentDetails()
         comment.comment_id = tempCommentID
@@ -156,7 +163,7 @@ class CommentListFragment : Fragment() {
         adapter?.notifyItemInserted(comments.size - 1)
         getBinding()?.commentsListView?.scrollToPosition(comments.size - 1)
         autoTitle?.setText("")
-        commentListener?.sendComment(trimmed, tempCommentID)
+        commentListener?.sendComment(toSend, tempCommentID)
     }
 
     /** Puts the server's copy in place of the comment shown under tempCommentID. */

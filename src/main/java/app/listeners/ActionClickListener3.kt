@@ -100,7 +100,7 @@ class ActionClickListener3(val target: Any, val action: Int) : View.OnClickListe
             3 -> {
                 val fragment = target as ZBCommentsFragment
                 val commentFragment = fragment.commentsFragment
-                val comment = commentFragment?.currentCommentText()
+                val comment = commentFragment?.getCommentText()
                 // When there is no comment text, nothing happens and the field keeps its contents.
                 if (!TextUtils.isEmpty(comment)) {
                     fragment.commentsFragment?.addComment(fragment.commentEditText?.text.toString(), comment)

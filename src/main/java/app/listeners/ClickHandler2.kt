@@ -66,13 +66,13 @@ class ClickHandler2(val action: Int, val fragment: Fragment): View.OnClickListen
             }
 
             4 -> (fragment as ContactsCommentFragment).let {
-                val commentText = it.commentsInput?.text?.toString()
+                val commentText = it.commentListFragment?.getCommentText()
                 if (!TextUtils.isEmpty(commentText)) {
                     it.binding?.emptyView?.visibility = View.GONE
                     it.binding?.contentView?.visibility = View.VISIBLE
                     // The !! cannot fail here, because TextUtils.isEmpty is true for null and that
                     // case was skipped above.
-                    it.commentListFragment?.addComment(commentText!!)
+                    it.commentListFragment?.addComment(it.commentsInput?.text.toString(), commentText!!)
                     it.commentsInput?.setText("")
                     it.clearInput()
                 }
