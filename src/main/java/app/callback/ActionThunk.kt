@@ -158,7 +158,7 @@ class ActionThunk(
 
             14 -> {
                 (target as PaymentGatewayFragment).vm.handleIntent(
-                    PaymentGatewayIntent.SecondaryAction,
+                    PaymentGatewayIntent.ResetIntent,
                 )
                 Unit
             }

@@ -134,7 +134,7 @@ class ResultThunk : Function0<Any?> {
 
             20 -> {
                 (target as PaymentGatewayFragment).vm.handleIntent(
-                    PaymentGatewayIntent.PrimaryAction,
+                    PaymentGatewayIntent.ConfirmIntent,
                 )
                 Unit
             }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.google.android.material.chip.ChipGroup;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,12 +24,12 @@ public final class RetailTransactionDiscountContentBinding implements ViewBindin
     public final EditText discountInput;
 
     @NonNull
-    public final View discountTypeGroup;
+    public final ChipGroup discountTypeGroup;
 
     @NonNull
     public final TextView errorText;
 
-    public RetailTransactionDiscountContentBinding(@NonNull LinearLayout rootView, @NonNull EditText discountInput, @NonNull View discountTypeGroup, @NonNull TextView errorText) {
+    public RetailTransactionDiscountContentBinding(@NonNull LinearLayout rootView, @NonNull EditText discountInput, @NonNull ChipGroup discountTypeGroup, @NonNull TextView errorText) {
         this.rootView = rootView;
         this.discountInput = discountInput;
         this.discountTypeGroup = discountTypeGroup;
@@ -68,7 +69,7 @@ public final class RetailTransactionDiscountContentBinding implements ViewBindin
                 break missingId;
             }
             id = R.id.discount_type_group;
-            View discountTypeGroup = ViewBindings.findChildViewById(rootView, id);
+            ChipGroup discountTypeGroup = ViewBindings.findChildViewById(rootView, id);
             if (discountTypeGroup == null) {
                 break missingId;
             }

@@ -134,7 +134,7 @@ class CallbackDispatcher(
                 Unit
             }
             13 -> {
-                (target as ExpenseSpinnerViewModel).setEntries(
+                (target as ExpenseSpinnerViewModel).updateItems(
                     (it as List<*>).map {
                         it as PlaceOfSupplyData
                         SpinnerListItem.Entry(it.countryCode ?: "", it.country ?: "")
@@ -156,16 +156,16 @@ class CallbackDispatcher(
                 val query = it as String
                 // Once a results adapter exists, the query filters it in place. Before that, a
                 // search is started instead.
-                if (fragment.resultsAdapter != null) {
-                    fragment.filterResults(query)
+                if (fragment.localSelections != null) {
+                    fragment.filterLocalSelections(query)
                 } else {
-                    fragment.searchResults(query, true, false)
+                    fragment.runSearch(query, true, false)
                 }
-                val binding = fragment.mBinding
+                val binding = fragment.binding
                 // Visibility follows the search field's current text, not the query argument: the
                 // button is hidden when the field is empty.
-                binding.clearButton.visibility =
-                    if (TextUtils.isEmpty(binding.searchField.text.toString())) View.GONE else View.VISIBLE
+                binding.cancelSearch.visibility =
+                    if (TextUtils.isEmpty(binding.searchText.text.toString())) View.GONE else View.VISIBLE
                 Unit
             }
 

@@ -59,7 +59,7 @@ class SecondaryCallbackDispatcher(
                 Unit
             }
             7 -> {
-                (target as ExpenseSpinnerViewModel).setEntries(
+                (target as ExpenseSpinnerViewModel).updateItems(
                     (it as List<*>).map {
                         it as SupplyState
                         // A null code or name becomes an empty string, so every state still maps
@@ -110,9 +110,9 @@ class SecondaryCallbackDispatcher(
                     // empty id, and details are not loaded.
                     fragment.arguments = bundle
                     val viewModel = fragment.viewModel
-                    viewModel.entityId = fragment.arguments?.getString("entity_id") ?: ""
-                    if (!TextUtils.isEmpty(fragment.viewModel.entityId)) {
-                        fragment.viewModel.loadDetails()
+                    viewModel.invoiceId = fragment.arguments?.getString("entity_id") ?: ""
+                    if (!TextUtils.isEmpty(fragment.viewModel.invoiceId)) {
+                        fragment.viewModel.getInvoiceDetails()
                     }
                 }
                 Unit

@@ -66,7 +66,7 @@ class ActionClickListener4(private val target: Any, private val kind: Int) : Vie
                 val searchBar = fragment.binding?.header?.searchField
                 // The keyboard is hidden only while a host activity exists; the fragment is
                 // dismissed either way.
-                if (fragment.hostActivity != null) {
+                if (fragment.activity != null) {
                     fragment.mActivity.hideKeyboard(searchBar)
                 }
                 fragment.dismiss()

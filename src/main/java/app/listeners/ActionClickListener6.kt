@@ -68,7 +68,7 @@ class ActionClickListener6(val target: Any?, val actionId: Int) : View.OnClickLi
                 }
                 // When isWithinLimit returns false, the confirmation is shown without comparing
                 // amounts.
-                if (StringUtils.isWithinLimit(details.get_customerCreditLimit(), true).not()) {
+                if (StringUtils.isWithinLimit(details._customerCreditLimit, true).not()) {
                     showPaymentConfirmation("zb_on_account")
                     return
                 }
@@ -79,7 +79,7 @@ class ActionClickListener6(val target: Any?, val actionId: Int) : View.OnClickLi
                     ?: 0.0) - (details._unUsedCustomerStoreCredits?.toDouble()
                     ?: 0.0)
                 // A missing credit limit counts as 0, so any positive total goes past it.
-                val limit = details.get_customerCreditLimit()?.toDouble() ?: 0.0
+                val limit = details._customerCreditLimit?.toDouble() ?: 0.0
                 // The total may equal the limit exactly and still be accepted. A limit of 500
                 // accepts the 450 total from the example above.
                 if (totalAmount <= limit) {

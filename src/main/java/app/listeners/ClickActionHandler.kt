@@ -47,12 +47,12 @@ class ClickActionHandler(
                 val b = f.binding
                 // A null binding falls through to the else branch, so the safe calls there pass a
                 // null layout to expand.
-                if (b != null && b.expandableLayout.visibility == View.VISIBLE) {
-                    b.toggleLayout.toggleButton.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_new_down_arrow, 0)
-                    FabAnimationUtil.collapse(b.expandableLayout)
+                if (b != null && b.summaryLayout.visibility == View.VISIBLE) {
+                    b.header.toggleButton.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_new_down_arrow, 0)
+                    FabAnimationUtil.collapse(b.summaryLayout)
                 } else {
-                    b?.toggleLayout?.toggleButton?.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_new_up_arrow, 0)
-                    FabAnimationUtil.expand(b?.expandableLayout)
+                    b?.header?.toggleButton?.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_new_up_arrow, 0)
+                    FabAnimationUtil.expand(b?.summaryLayout)
                 }
             }
             3 -> (target as CreateTransactionFragment).openSplitPaymentSheet()

@@ -56,15 +56,13 @@ class ClickActionListener3(
                 // handed on to the rate refresh.
                 val customerApplied = vellaTorViewModel.applyCustomer(null)
                 vellaTorViewModel.reapplyTaxes()
-                VellaTorViewModel.refreshPriceListRates(
-                    vellaTorViewModel,
+                vellaTorViewModel.refreshPriceListRates(
                     customerApplied,
                     null,
                     previousCurrencyCode,
-                    "cart_total_changed_by_cx_removed",
-                    2
+                    "cart_total_changed_by_cx_removed"
                 )
-                customerSelectionHandler.customerViewModel.load()
+                customerSelectionHandler.mCustomerViewModel.load()
                 customerSelectionHandler.fetchCustomerIfNeeded()
             }
 

@@ -174,10 +174,10 @@ class ClickDispatcher4(@JvmField val target: Any, @JvmField val action: Int) : a
                 }
                 // Equal counts as enough. With a total of 100, 50 + 50 proceeds, but 50 + 20 only
                 // shows the invalid-amount toast.
-                if (self.sumDenominations() >= self.getBillTotal()) {
-                    val validInput = self.getInvoiceViewModel().processPayment(
-                        self.getBillTotal(),
-                        self.denominationFormatLazy.value,
+                if (self.sumDenominations() >= self.billTotal) {
+                    val validInput = self.invoiceViewModel.addPayment(
+                        self.billTotal,
+                        self.paymentTender,
                         null,
                         null
                     )

@@ -177,7 +177,7 @@ class ClickDispatcher5(@JvmField val target: Any, @JvmField val kind: Int) : and
                     }
                 }
             }
-            15 -> (b as SalesHistoryDetailsFragment).handleBackPressed()
+            15 -> (b as SalesHistoryDetailsFragment).closeScreen()
             16 -> {
                 val sheet = b as PrinterConfigurationBottomSheetFragment
                 // Set the state before updateSelection and refreshViews so both read the new

@@ -6,7 +6,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
+import com.zoho.erp.retail.R;
 import com.zoho.finance.clientapi.core.ApiRequestHelper;
+import com.zoho.finance.common.BaseAppDelegate;
 import com.zoho.finance.clientapi.core.ApiResponseListener;
 import com.zoho.finance.model.response.ResponseHolder;
 import com.zoho.finance.util.Version;
@@ -137,6 +139,16 @@ public class TaxSettingsPresenter extends BasePresenter<ViewCallbacks> implement
 
     public boolean hasCylaRel() {
         return flag("has_cyla_rel");
+    }
+
+    /**
+     * The upgrade prompt for the tax preferences the plan doesn't let the organization edit (tax on,
+     * editing not allowed); blank when there is nothing to upgrade for.
+     */
+    public String getUpgradeMessage() {
+        BaseAppDelegate app = BaseAppDelegate.Companion.getInstance();
+        if (app == null || !isTaxEnabled() || canEditTaxPreferences()) return "";
+        return app.getString(R.string.info_upgrade_message);
     }
 
     private boolean flag(String key) {

@@ -125,7 +125,7 @@ class ScreenClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 // itself is the listener.
                 DatePickerHelper.callback = RefundDatePickerCallback(fragment)
             }
-            10 -> (target as RetailItemListFragment).barcodeScanHandler?.startScan()
+            10 -> (target as RetailItemListFragment).barcodeScanner?.startScan()
             11 -> (target as ViewHolderWrapper).onViewClicked()
             12 -> {
                 val button = target as ExpenseRadioButton

@@ -27,6 +27,9 @@ class RetailCustomerSelectionHandler(
 ) {
     var pendingSelection = false
 
+    /** The sale's currency as it stands, read before a customer change so the rates can follow it. */
+    val previousCurrencyCode: String? get() = mVellaTorViewModel.transactionDetails?.currency_code
+
     /** Wires the customer click listeners and the selection result and customer state observers. */
     fun bind(fm: FragmentManager?) {
         binding?.selectCustomer?.setOnClickListener(RetailCustomerClickListener(this, fm))

@@ -93,6 +93,11 @@ class RetailCustomerDetailViewModel @Inject constructor(
         }
     }
 
+    /** Starts the customer's account over: with no customer picked there are no balances or loyalty. */
+    fun load() {
+        mutablePaymentAccountState.value = RetailCustomerAccountUiState()
+    }
+
     private suspend fun fetchLoyalty(contactId: String): retail.model.LoyaltyDetails? {
         var loyalty: retail.model.LoyaltyDetails? = null
         repo.getCustomerLoyaltyPointsDetails(contactId).collect { result ->

@@ -1,6 +1,7 @@
 package expense.intent
 
 import android.os.Bundle
+import com.zoho.finance.model.customfields.CustomField
 import com.zoho.invoice.modules.autoComplete.kotlin.domain.constants.AutoCompleteEntity
 import com.zoho.invoice.modules.autoComplete.kotlin.domain.model.AutoCompleteResult
 import com.zoho.invoice.modules.currency.kotlin.data.network.model.ExchangeRateData
@@ -22,6 +23,9 @@ sealed interface ExpenseEvent {
     data class Retry(val networkSource: ExpenseUIState.NetworkSource?) : ExpenseEvent
     data object PopUpHandled : ExpenseEvent
     data object Save : ExpenseEvent
+
+    /** Save tapped with the form's attachments and custom field values, and whether every mandatory field is filled. */
+    data class OnSaveClick(val attachments: ArrayList<*>, val values: ArrayList<CustomField>, val allValid: Boolean) : ExpenseEvent
 
     // Results handed back by other screens
     data class FragmentResult(val requestKey: String, val bundle: Bundle) : ExpenseEvent

@@ -1,5 +1,6 @@
 package payments.ui
 
+import common.data.model.paymentTender.PaymentTender
 import vellaTor.viewmodel.BaseApiState
 import app.dialog.ButtonClickListener
 import android.annotation.SuppressLint
@@ -43,15 +44,18 @@ class RetailCashDenominationFragment :
 
     private var binding: RetailCashDenominationBinding? = null
 
-    private val invoiceViewModel: VellaTorViewModel by activityViewModels()
+    val invoiceViewModel: VellaTorViewModel by activityViewModels()
     val cashViewModel: RetailCashDenominationViewModel by viewModels()
 
     /**
      * Missing arguments give a 0.0 bill and compact mode, so updateTotals enables the sale for any
      * total.
      */
-    private val billTotal: Double by lazy { arguments?.getDouble("bill_total") ?: 0.0 }
-    private val denominationFormat: String by lazy { arguments?.getString("denomination_format") ?: "" }
+    val billTotal: Double by lazy { arguments?.getDouble("bill_total") ?: 0.0 }
+    val denominationFormat: String by lazy { arguments?.getString("denomination_format") ?: "" }
+
+    /** The cash tender the sale is paid with (the payment page's "payment_tender"). */
+    val paymentTender: PaymentTender? by lazy { arguments?.getSerializable("payment_tender") as? PaymentTender }
     private val isCompactMode: Boolean by lazy { arguments?.getBoolean("is_compact_mode") ?: true }
     private val oneDp = DensityUtils.dpToPx(1f)
 

@@ -131,6 +131,14 @@ class VellaTorViewModel @Inject constructor(
     /** Sales need approval, so they are raised against a customer. */
     val isSalesApprovalRequired: Boolean get() = prefs.getBoolean("is_sales_approval_enabled", false)
 
+    /** The store's sale settings the checkout follows, read from the stored preferences. */
+    inner class SaleSettings {
+        /** A sale may be left on the customer's account (paid later, within the credit limit). */
+        val isOnAccountAllowed: Boolean get() = prefs.getBoolean("is_on_account_allowed_in_retail", false)
+    }
+
+    val settings = SaleSettings()
+
     val tillId: String get() = registerRepo.prefs.getSalesRegisterSessionId()
 
     private var pastTillStat = false

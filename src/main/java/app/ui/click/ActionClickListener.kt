@@ -1,5 +1,6 @@
 package app.ui.click
 
+import vellaTor.viewmodel.VellaTorViewModel
 import app.dialog.ButtonClickListener
 import com.zoho.invoice.base.BaseFragment.Companion.runOrShowDemoSignup
 import android.os.Bundle
@@ -307,10 +308,10 @@ class ActionClickListener(val fragment: Any, val actionId: Int) : View.OnClickLi
                             discountSection?.discountErrorText?.isVisible = true
                             discountSection?.discountErrorText?.text = generatedErrorMessage
                         } else {
-                            retailLineItemFragment.binding?.itemPriceSection?.quantityEdit?.text?.toString().let {
+                            retailLineItemFragment.binding?.priceInclude?.quantityEditText?.text?.toString().let {
                                 if (!StringUtils.isEmptyValue(it, false)){
-                                    retailLineItemFragment.binding?.itemPriceSection?.quantityEdit?.requestFocus()
-                                    retailLineItemFragment.binding?.itemPriceSection?.quantityEdit?.error = retailLineItemFragment.getString(R.string.zb_quantity_error_message)
+                                    retailLineItemFragment.binding?.priceInclude?.quantityEditText?.requestFocus()
+                                    retailLineItemFragment.binding?.priceInclude?.quantityEditText?.error = retailLineItemFragment.getString(R.string.zb_quantity_error_message)
                                 } else {
                                     retailLineItemFragment.viewModel.findLineByCartId(retailLineItemFragment.lineItem?.cartLineId)?.let {
                                         if (retailLineItemFragment.viewModel.isItemLevelDiscount()){
@@ -321,15 +322,15 @@ class ActionClickListener(val fragment: Any, val actionId: Int) : View.OnClickLi
                                         // Quantity is rounded against the line being edited when
                                         // there is one, and against the cart line otherwise.
                                         val lineForQuantity = retailLineItemFragment.lineItem ?: it
-                                        it.quantity = retailLineItemFragment.viewModel.roundQuantity(
+                                        it.quantity = VellaTorViewModel.roundQuantity(
                                             lineForQuantity,
-                                            StringUtils.parseDouble(retailLineItemFragment.binding?.itemPriceSection?.quantityEdit?.text?.toString()))
+                                            StringUtils.parseDouble(retailLineItemFragment.binding?.priceInclude?.quantityEditText?.text?.toString()))
                                         // A unit change is detected by comparing ids, with null
                                         // treated as empty, so null and "" count as the same unit.
                                         if (it.unit_conversion_id.orEmpty() != retailLineItemFragment.lineItem?.unit_conversion_id.orEmpty()) {
-                                            retailLineItemFragment.viewModel.changeUnitOfMeasure(
+                                            retailLineItemFragment.viewModel.updateUnitConversion(
                                                 itemId = it.item_id,
-                                                originalCartId = it.cartLineId,
+                                                cartLineId = it.cartLineId,
                                                 unitConversionId = retailLineItemFragment.lineItem?.unit_conversion_id
                                             )
                                         }

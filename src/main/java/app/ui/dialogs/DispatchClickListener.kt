@@ -203,7 +203,7 @@ class DispatchClickListener(val target: Any, val type: Int) : View.OnClickListen
                 )
             }
             // Does nothing when no callback is set.
-            12 -> (target as DynamicQrBottomSheet).actionCallback?.invoke()
+            12 -> (target as DynamicQrBottomSheet).onCheckStatusRequested?.invoke()
             else -> {
                 val fragment = target as DemoSignupBottomSheet
                 ZIAppDelegate.instance?.domain = ""

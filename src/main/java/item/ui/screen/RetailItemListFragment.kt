@@ -205,7 +205,7 @@ class RetailItemListFragment : BaseRetailItemListFragment() {
     }
 
 
-    private var barcodeScanner: BarcodeScanHandler? = null
+    var barcodeScanner: BarcodeScanHandler? = null
 
     /**
      * The scanner's state is written here and read back through restoreState in onViewCreated.

@@ -377,7 +377,7 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
 
     @SerializedName("contact_persons_associated")
     override var contactPersonsAssociated: ArrayList<ContactPerson>? = null
-    private var _customerCreditLimit: Double? = null
+    var _customerCreditLimit: Double? = null
     var _outStandingReceivableAmount: Double? = null
     private var _outStandingReceivableAmountFormatted: String? = null
     var _unUsedCustomerStoreCredits: Double? = null

@@ -1,5 +1,6 @@
 package com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel
 
+import app.expense.state.CreateExpenseFeatures
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import com.zoho.core.sharedpreference.PreferenceRepo2
@@ -62,6 +63,11 @@ class ExpenseViewModel @Inject constructor(
             is ExpenseEvent.Retry -> if (event.networkSource != null) loadInitialData()
             ExpenseEvent.PopUpHandled -> uiState.update { it.copy(popUp = ExpensePopUpData()) }
             ExpenseEvent.Save -> save()
+            // A missing mandatory custom field keeps the form open; the field shows its own error.
+            is ExpenseEvent.OnSaveClick -> if (event.allValid) {
+                updateExpense { copy(customFields = event.values) }
+                saveWithAttachments(event.attachments)
+            }
 
             is ExpenseEvent.FragmentResult -> onFragmentResult(event.requestKey, event.bundle)
             // The common picker hands back the entity it was opened for and the chosen value.
@@ -249,6 +255,23 @@ class ExpenseViewModel @Inject constructor(
                     if (state.expenseAction == ExpenseAction.EDIT) "edit_expense" else "create_expense",
                     "expense_creation"
                 )
+            }
+        }
+    }
+
+    /** Saves the expense with its attachments sent along as files. */
+    private fun saveWithAttachments(attachments: ArrayList<*>) {
+        val state = uiState.value
+        viewModelScope.launch {
+            repository.saveExpenseWithAttachments(
+                state.expenseAction, state.expenseData, attachments, false, "", preferences.getVersion(), CreateExpenseFeatures()
+            ).collect { result ->
+                if (result is Result2.Success<*>) {
+                    val saved = (result.data as? ExpenseUIState)?.expenseData ?: return@collect
+                    uiState.update { it.copy(expenseData = saved, initialExpenseData = saved) }
+                } else if (result is Result2.Error) {
+                    TrackingUtils.trackEvent("expense_error", "expense_creation", mapOf("message" to result.msg))
+                }
             }
         }
     }
