@@ -186,7 +186,12 @@ fun ManualCurrencyList(
                 contentPadding = PaddingValues(
                     bottom = innerPadding.calculateBottomPadding() + dimensionResource(R.dimen.zf_size_90dp)
                 ), ) {
-                CurrencyRateListBuilder(exchangeRates, viewModel, title, subtitle, editExchangeRate)(this)
+                CurrencyRateListBuilder(viewModel.rateRows(exchangeRates, subtitle), viewModel, null, "") { row ->
+                    ManualCurrencyItem(
+                        exchangeRates.first { it.exchangeRateId == row.currency.currencyId },
+                        viewModel, title, subtitle, editExchangeRate, row.exchangeRateText,
+                    )
+                }(this)
             }
         }
     }

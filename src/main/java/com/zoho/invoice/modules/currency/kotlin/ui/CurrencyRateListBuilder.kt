@@ -2,31 +2,40 @@ package com.zoho.invoice.modules.currency.kotlin.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
-import com.zoho.invoice.modules.currency.kotlin.data.network.model.ExchangeRateData
+import androidx.compose.runtime.Composable
+import com.zoho.invoice.modules.currency.kotlin.data.network.model.CurrencyData
 import com.zoho.invoice.modules.currency.kotlin.viewModel.CurrencyExchangeRateViewModel
 
 /**
- * Emits one lazy list row per exchange rate of the currency [currencyId] ([currencyCode]): its
- * card, with the formatted rate (the plain number when none is formatted) and the edit callback.
+ * Emits one lazy list row per currency. The row whose code equals currencyCode is built
+ * non-interactive, and every row gets the current search query.
  */
 internal class CurrencyRateListBuilder(
-	private val exchangeRates: List<ExchangeRateData>,
+	private val currencies: List<CurrencyData>,
 	private val viewModel: CurrencyExchangeRateViewModel,
-	private val currencyId: String,
-	private val currencyCode: String,
-	private val editExchangeRate: (String, String, String) -> Unit,
+	private val currencyCode: String?,
+	private val searchQuery: String,
+	private val rowContent: @Composable (ExchangeRateRowActions) -> Unit,
 ) : (LazyListScope) -> Unit {
 
 	override fun invoke(scope: LazyListScope) {
-		// Rows are keyed by the rate's id, and a null id becomes an empty key. Lazy lists reject
-		// duplicate keys, so at most one rate may lack an id.
+		// Rows are keyed by currencyID, and a null ID becomes an empty key. Lazy lists reject
+		// duplicate keys, so at most one currency may lack an ID.
 		scope.items(
-			items = exchangeRates,
-			key = { rate: ExchangeRateData -> rate.exchangeRateId.orEmpty() },
-		) { rate: ExchangeRateData ->
-			ManualCurrencyItem(
-				rate, viewModel, currencyId, currencyCode, editExchangeRate,
-				rate.rateFormatted ?: rate.rate.toPlainString(),
+			items = currencies,
+			key = { currency: CurrencyData -> currency.currencyId.orEmpty() },
+		) { currency: CurrencyData ->
+			val isInteractive = currency.currencyCode != currencyCode
+			val exchangeRateValue = viewModel.exchangeRateNumericValue(currency.currencyCode)
+			val exchangeRateText = viewModel.formatExchangeRateByType(currency)
+			rowContent(
+				viewModel.getExchangeRateRowActions(
+					currency = currency,
+					isInteractive = isInteractive,
+					exchangeRateValue = exchangeRateValue,
+					exchangeRateText = exchangeRateText,
+					searchQuery = searchQuery,
+				),
 			)
 		}
 	}

@@ -8,7 +8,10 @@ import com.zoho.finance.clientapi.core.ApiResponseListener
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.model.response.ResponseHolder
 import com.zoho.invoice.clientapi.core.ZIApiController
+import com.zoho.invoice.modules.currency.kotlin.data.network.model.CurrencyData
 import com.zoho.invoice.modules.currency.kotlin.data.network.model.ExchangeRateData
+import com.zoho.invoice.modules.currency.kotlin.ui.ExchangeRateRowActions
+import java.math.BigDecimal
 import exchangerate.ExchangeRateEvent
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -55,6 +58,9 @@ class CurrencyExchangeRateViewModel @Inject constructor(application: Application
     var currencyId: String = ""
         private set
 
+    /** Code of the shown currency, given by the screen with [rateRows]. */
+    private var currencyCode: String? = null
+
     init {
         viewModelScope.launch {
             event.filterNotNull().collect {
@@ -89,6 +95,59 @@ class CurrencyExchangeRateViewModel @Inject constructor(application: Application
     /** Marks the rate [exchangeRateId] of [currencyCode] as the one picked. */
     fun openExchangeRate(currencyCode: String, exchangeRateId: String) {
         _selectedExchangeRate.value = currencyCode to exchangeRateId
+    }
+
+    /**
+     * The rate in force for [currencyCode]: the current one of the loaded rates when it is the shown
+     * currency's code, else null (only one currency's rates are loaded).
+     */
+    fun exchangeRateNumericValue(currencyCode: String?): BigDecimal? =
+        if (currencyCode != null && currencyCode == this.currencyCode) {
+            _exchangeRate.value.firstOrNull { it.isCurrentRate }?.rate
+        } else {
+            null
+        }
+
+    /**
+     * The rate text of [currency]'s row by its type: "1" for the base currency, the feed's rate for
+     * one updated automatically, else the rate entered by hand; empty when there is none.
+     */
+    fun formatExchangeRateByType(currency: CurrencyData): String = when {
+        currency.isBaseCurrency -> BigDecimal.ONE.toPlainString()
+        else -> currency.exchangeRate.orEmpty()
+    }
+
+    /** The row of [currency]: what it shows, and opening it picks its rate ([openExchangeRate]). */
+    fun getExchangeRateRowActions(
+        currency: CurrencyData,
+        isInteractive: Boolean,
+        exchangeRateValue: BigDecimal?,
+        exchangeRateText: String,
+        searchQuery: String,
+    ): ExchangeRateRowActions = ExchangeRateRowActions(
+        currency = currency,
+        isInteractive = isInteractive,
+        exchangeRateValue = exchangeRateValue,
+        exchangeRateText = exchangeRateText,
+        searchQuery = searchQuery,
+        onOpen = { if (isInteractive) openExchangeRate(currency.currencyCode.orEmpty(), currency.currencyId.orEmpty()) },
+    )
+
+    /**
+     * [rates] of the shown currency [code] as list rows: one per rate, keyed by the rate's id, with
+     * its formatted rate (the plain number when none is formatted) and effective date.
+     */
+    fun rateRows(rates: List<ExchangeRateData>, code: String): List<CurrencyData> {
+        currencyCode = code
+        return rates.map {
+            CurrencyData(
+                currencyId = it.exchangeRateId,
+                currencyCode = code,
+                exchangeRate = it.rateFormatted ?: it.rate.toPlainString(),
+                effectiveDate = it.effectiveDate,
+                effectiveDateFormatted = it.effectiveDateFormatted,
+            )
+        }
     }
 
     override fun notifySuccessResponse(requestCode: Int?, response: Any?) {
