@@ -9,7 +9,7 @@ import com.stripe.core.bbpos.hardware.api.DeviceListenerWrapper
 import com.stripe.core.bbpos.hardware.api.SessionError
 import com.stripe.stripeterminal.external.models.TerminalException
 import com.stripe.stripeterminal.internal.common.remotereadercontrollers.IpReaderController
-import com.zoho.invoice.modules.currency.kotlin.data.database.dao.CurrencyDaoImpl
+import com.zoho.invoice.modules.currency.kotlin.data.database.dao.CurrencyDao_Impl
 import com.zoho.invoice.modules.telriFen.kotlin.data.database.dao.ReportingTagDetailsDao
 import app.entity.ExchangeRateEntity
 import customentity.CmCustomViewsEntity
@@ -48,12 +48,12 @@ class DaoActionFunction(
                 IpReaderController.g(callback, controller, exception)
             }
             3 -> {
-                val it = first as CurrencyDaoImpl
+                val it = first as CurrencyDao_Impl
                 val exchangeRate = second as ExchangeRateEntity
                 val _connection = input as SQLiteConnection
                 val _tmp = exchangeRate
                 // Upsert, unlike insert, also accepts a rate that is already stored.
-                it.exchangeRateUpsertAdapter.upsert(_connection, _tmp)
+                it.__exchangeRateUpsertAdapter.upsert(_connection, _tmp)
             }
             4 -> {
                 val dao = first as ReportingTagDetailsDao

@@ -18,7 +18,7 @@ import com.stripe.stripeterminal.internal.common.adapter.BbposAdapter
 import com.zoho.finance.core.custommodules.model.CustomFieldValuesState
 import com.zoho.finance.core.custommodules.model.FieldValue
 import com.zoho.finance.core.custommodules.viewmodel.FieldContext
-import com.zoho.invoice.modules.currency.kotlin.data.database.dao.CurrencyDaoImpl
+import com.zoho.invoice.modules.currency.kotlin.data.database.dao.CurrencyDao_Impl
 import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.EWayBillViewModel
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.ui.ExpenseRadioButton
 import java.util.LinkedHashSet
@@ -113,12 +113,12 @@ class TaggedBinaryLambda(
                 )
             }
             6 -> {
-                val currencyDaoImpl = first as CurrencyDaoImpl
+                val currencyDaoImpl = first as CurrencyDao_Impl
                 val entity = second as CurrencyEntity
                 val _connection = p1 as SQLiteConnection
                 // The caller supplies the connection, so the upsert runs inside whatever
                 // transaction that connection already has.
-                currencyDaoImpl.currencyUpsertAdapter.upsert(_connection, entity)
+                currencyDaoImpl.__currencyUpsertAdapter.upsert(_connection, entity)
                 Unit
             }
             7 -> {

@@ -41,12 +41,12 @@ internal class CurrencyDao_Impl(
      * Tries the INSERT first. When that fails on a unique constraint, it runs the UPDATE that
      * matches by currency_id.
      */
-    private val __currencyUpsertAdapter: EntityUpsertAdapter<CurrencyEntity>
+    val __currencyUpsertAdapter: EntityUpsertAdapter<CurrencyEntity>
 
     /**
      * Same insert-then-update pattern for exchange rates, matched by exchange_rate_id.
      */
-    private val __exchangeRateUpsertAdapter: EntityUpsertAdapter<ExchangeRateEntity>
+    val __exchangeRateUpsertAdapter: EntityUpsertAdapter<ExchangeRateEntity>
 
     init {
         // Plain insert that aborts on a conflicting exchange_rate_id
