@@ -1,37 +1,26 @@
 package com.zoho.invoice.modules.taxRegistration.kotlin.screen
 
-import androidx.camera.camera2.internal.f4_2
-import androidx.camera.video.j_2
-import androidx.compose.foundation.layout.BoxKt
-import androidx.compose.foundation.layout.BoxScopeInstance
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.runtime.ComposablesKt
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
-import androidx.compose.runtime.CompositionLocalMap
-import androidx.compose.runtime.Updater
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.MeasurePolicy
-import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.res.ColorResources_androidKt
-import androidx.compose.ui.res.PrimitiveResources_androidKt
-import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.unit.TextUnit
 
-import callbacks.CallbackInvoker
 import com.zoho.erp.retail.R
-import com.zoho.invoice.modules.taxRegistration.components.kotlin.ui.FullscreenToolbarKt
 import com.zoho.invoice.modules.taxRegistration.components.kotlin.ui.FullscreenToolbarNavigation
-import dimens.DimenResources
-import links.LinkTextKt
-
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function2
+import com.zoho.invoice.modules.taxRegistration.components.kotlin.ui.TextActionButton
+import links.LinkText
+import textsizes.DimensionResources
 
 /**
  * Composable content: kind 0 draws the tax registration list toolbar,
@@ -40,8 +29,8 @@ import kotlin.jvm.functions.Function2
 class TaxRegistrationListContent2(
     val kind: Int,
     val title: String,
-    val onClick: Function0<Unit>
-) : Function2<Composer, Int, Unit> {
+    val onClick: () -> Unit
+) : (Composer, Int) -> Unit {
     /**
      * changed carries the caller's Compose change flags; the receiver's fields are the captured
      * title and click callback.
@@ -56,35 +45,29 @@ class TaxRegistrationListContent2(
 
                     // Tracing start and end are both guarded by the same check, so they always
                     // pair up.
-                    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(
+                    if (isTraceInProgress()) traceEventStart(
                         -624962250,
                         changed,
                         -1,
                         "com.zoho.invoice.modules.taxRegistration.kotlin.screen.TaxRegistrationListScreen.<anonymous> (TaxRegistrationListScreen.kt:124)"
                     )
 
-                    val navigation = FullscreenToolbarNavigation.Back
-                    val textAlign = TextAlign.Companion.getStart_e0LSkKk()
-                    val fontSize = DimenResources.spResource(composer, R.dimen.zb_dimen_18sp)
-                    val titleMedium: TextStyle =
-                        MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.`$stable`).getTitleMedium()
-                    // Title, back navigation and onClick go in the first three slots; the trailing
-                    // 48 is the change-flag mask handed to the callee.
-                    FullscreenToolbarKt.FullscreenToolbarNavigationComponent2(
-                        title,
-                        navigation,
-                        onClick,
-                        null,
-                        false,
-                        false,
-                        textAlign,
-                        fontSize,
-                        titleMedium,
-                        composer,
-                        48
-                    )
+                    // Title, back navigation and onClick, start-aligned, the title size from a
+                    // dimension resource and the style from the theme's titleMedium.
+                    val content: @Composable () -> Unit = {
+                        TextActionButton.Render(
+                            title = title,
+                            navigation = FullscreenToolbarNavigation.Back,
+                            onNavigationClick = onClick,
+                            textAlign = TextAlign.Start,
+                            fontSize = DimensionResources.spResource(R.dimen.zb_dimen_18sp),
+                            style = MaterialTheme.typography.titleMedium,
+                        )
+                    }
+                    @Suppress("UNCHECKED_CAST")
+                    (content as (Composer, Int) -> Unit)(composer, 0)
 
-                    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd()
+                    if (isTraceInProgress()) traceEventEnd()
                 } else {
                     // Skipping must still advance the composer past this group, or later slots
                     // would be read out of place.
@@ -94,75 +77,39 @@ class TaxRegistrationListContent2(
             else -> {
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
 
-                    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(
+                    if (isTraceInProgress()) traceEventStart(
                         -480203864,
                         changed,
                         -1,
                         "components.dialogs.SingleButtonDialogBox.<anonymous> (CustomDialogBox.kt:173)"
                     )
 
-                    // Full width, inset on every side by the 12dp dimension resource.
-                    val modifier = PaddingKt.padding_3ABfNKs(
-                        SizeKt.`fillMaxWidth$default`(Modifier.Companion, 0.0f, 1, null),
-                        PrimitiveResources_androidKt.dimensionResource(R.dimen.zf_size_12dp, composer, 0)
-                    )
-                    // CenterEnd alignment pushes the action text to the trailing edge of the row.
-                    val policy: MeasurePolicy =
-                        BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenterEnd(), false)
-                    val hashCode = java.lang.Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0))
-                    val localMap: CompositionLocalMap = composer.getCurrentCompositionLocalMap()
-                    val materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier)
-                    val nodeCompanion = ComposeUiNode.Companion
-                    val constructor = nodeCompanion.getConstructor()
-                    // With no applier there is nothing to attach the node to, so composition fails
-                    // here.
-                    if (composer.getApplier() == null) {
-                        ComposablesKt.invalidApplier()
+                    val content: @Composable () -> Unit = {
+                        // Full width, inset on every side by the 12dp dimension resource; CenterEnd
+                        // alignment pushes the action text to the trailing edge of the row.
+                        Box(
+                            modifier = Modifier
+                                .fillMaxWidth()
+                                .padding(dimensionResource(R.dimen.zf_size_12dp)),
+                            contentAlignment = Alignment.CenterEnd,
+                        ) {
+                            // The click wrapper is remembered and rebuilt only when onClick
+                            // changes, so the handler passed down keeps its identity across
+                            // recompositions.
+                            val clickHandler = remember(onClick) { { onClick() } }
+                            LinkText(
+                                text = title,
+                                color = colorResource(R.color.blue),
+                                fontSize = MaterialTheme.typography.bodyMedium.fontSize,
+                                style = MaterialTheme.typography.labelSmall,
+                                onClick = clickHandler,
+                            )
+                        }
                     }
-                    // Box layout node holding the action text
-                    composer.startReusableNode()
-                    // A node is created only on first insertion; later recompositions reuse the
-                    // existing one.
-                    if (composer.getInserting()) {
-                        composer.createNode(constructor)
-                    } else {
-                        composer.useNode()
-                    }
-                    val updater = Updater.constructor_impl(composer)
-                    f4_2.g(nodeCompanion, updater, policy, updater, localMap)
-                    Updater.set_impl_2(updater, materializedModifier, j_2.c(nodeCompanion, updater, hashCode, updater))
-                    val boxScope = BoxScopeInstance.INSTANCE
-                    val color = ColorResources_androidKt.colorResource(R.color.blue, composer, 0)
-                    val theme = MaterialTheme.INSTANCE
-                    val stable = MaterialTheme.`$stable`
-                    val labelSmall: TextStyle = theme.getTypography(composer, stable).getLabelSmall()
-                    val fontSize = TextUnit.box_impl(
-                        theme.getTypography(composer, stable).getBodyMedium().getFontSize_XSAIIZE()
-                    )
-                    // The click wrapper is remembered and rebuilt only when onClick changes, so
-                    // the handler passed down keeps its identity across recompositions.
-                    val onClickChanged = composer.changed(onClick)
-                    var remembered = composer.rememberedValue()
-                    if (onClickChanged || remembered == Composer.Companion.getEmpty()) {
-                        remembered = CallbackInvoker(onClick, 4)
-                        composer.updateRememberedValue(remembered)
-                    }
-                    val clickHandler = remembered as Function0<*>
-                    LinkTextKt.LinkTextComponent2(
-                        title,
-                        null,
-                        color,
-                        fontSize,
-                        null,
-                        labelSmall,
-                        clickHandler,
-                        composer,
-                        0
-                    )
-                    // Closes the node opened by startReusableNode; the two must stay paired.
-                    composer.endNode()
+                    @Suppress("UNCHECKED_CAST")
+                    (content as (Composer, Int) -> Unit)(composer, 0)
 
-                    if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd()
+                    if (isTraceInProgress()) traceEventEnd()
                 } else {
                     composer.skipToGroupEnd()
                 }
