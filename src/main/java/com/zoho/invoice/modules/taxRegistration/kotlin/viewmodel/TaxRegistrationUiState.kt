@@ -37,6 +37,12 @@ data class TaxRegistrationFormStatus(
     val errorState: TaxRegistrationError? = null,
 )
 
+/** The fetch of the shown registration: running, or the error it failed with. */
+data class TaxRegistrationFetchState(
+    val isLoading: Boolean = false,
+    val errorState: ErrorState? = null,
+)
+
 /** The deregister sheet: the registration being ended and the date it ends. */
 data class TaxRegistrationViewState(
     val selectedRegistration: String? = null,
@@ -61,4 +67,7 @@ data class TaxRegistrationUiState(
     val fieldErrors: Map<TaxRegistrationField, Int> = emptyMap(),
     val deregisterDialog: TaxRegistrationViewState? = null,
     val confirmation: TaxRegistrationConfirmation? = null,
+    /** True once a saved registration is fetched: the body then shows the fetch's progress or failure. */
+    val showFetchState: Boolean = false,
+    val fetchState: TaxRegistrationFetchState = TaxRegistrationFetchState(),
 )

@@ -63,7 +63,22 @@ class TaxRegistrationViewModel @Inject constructor(
             return
         }
         if (initialFormState != null) return
-        uiState.update { it.copy(isReadOnly = readOnly, form = it.form.copy(isLoading = true)) }
+        uiState.update {
+            it.copy(
+                isReadOnly = readOnly,
+                form = it.form.copy(isLoading = true),
+                showFetchState = true,
+                fetchState = TaxRegistrationFetchState(isLoading = true),
+            )
+        }
+        apiController.sendRequest(REQUEST_DETAILS, id, module = PATH)
+    }
+
+    /** Fetches the registration of the saved state again, after its fetch failed. */
+    fun retryFetch() {
+        val id = savedStateHandle.get<String>("tax_registration_id").orEmpty()
+        if (id.isEmpty()) return
+        uiState.update { it.copy(fetchState = TaxRegistrationFetchState(isLoading = true)) }
         apiController.sendRequest(REQUEST_DETAILS, id, module = PATH)
     }
 
@@ -222,6 +237,9 @@ class TaxRegistrationViewModel @Inject constructor(
             BaseAppDelegate.gson.fromJson(it.toString(), TaxRegistration::class.java)
         }
         registration?.let { show(it) } ?: uiState.update { it.copy(form = it.form.copy(isLoading = false)) }
+        if (requestCode == REQUEST_DETAILS) {
+            uiState.update { it.copy(fetchState = TaxRegistrationFetchState()) }
+        }
         if (requestCode != REQUEST_DETAILS) {
             val message = json.optString("message").takeIf { it.isNotEmpty() }
             uiState.update { it.copy(isReadOnly = true, form = it.form.copy(toastMessage = message)) }
@@ -232,6 +250,11 @@ class TaxRegistrationViewModel @Inject constructor(
         val holder = response as? ResponseHolder
         uiState.update {
             it.copy(form = it.form.copy(isLoading = false, errorState = TaxRegistrationError(ErrorState(holder?.getErrorCode(), holder?.getMessage()))))
+        }
+        if (requestCode == REQUEST_DETAILS) {
+            uiState.update {
+                it.copy(fetchState = TaxRegistrationFetchState(errorState = ErrorState(holder?.getErrorCode(), holder?.getMessage())))
+            }
         }
     }
 
