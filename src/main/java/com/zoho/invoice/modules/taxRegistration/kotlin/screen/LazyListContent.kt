@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import com.zoho.invoice.modules.taxRegistration.kotlin.model.TaxRegistration
 
-private fun LazyListScope.LazyListContent(
+internal fun LazyListScope.LazyListContent(
     items: List<TaxRegistration>,
     onEditRegistration: (TaxRegistration) -> Unit,
     onDeleteRegistration: (TaxRegistration) -> Unit,

@@ -11,7 +11,7 @@ import androidx.compose.ui.res.colorResource
 import com.zoho.erp.retail.R
 import com.zoho.invoice.modules.taxRegistration.kotlin.model.TaxRegistration
 import com.zoho.invoice.modules.taxRegistration.kotlin.viewmodel.TaxRegistrationListViewModel
-import com.zoho.invoice.modules.taxRegistration.kotlin.viewmodel.UiState
+import app.ui.state.UiState
 
 /** Body switcher: indeterminate spinner while loading, or while the
  *  state is loading with no registrations to show, [EmptyRegistrationList]
@@ -19,7 +19,7 @@ import com.zoho.invoice.modules.taxRegistration.kotlin.viewmodel.UiState
  *  During pull-to-refresh, [RegistrationList] stays on screen and the
  *  indicator is rendered by the [PullToRefreshBox] wrapper above. */
 @Composable
-private fun BoxScope.PullToRefreshContent(
+internal fun BoxScope.PullToRefreshContent(
     isLoading: Boolean,
     uiState: UiState,
     registrations: List<TaxRegistration>,

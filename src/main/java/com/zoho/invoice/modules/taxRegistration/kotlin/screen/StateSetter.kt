@@ -20,11 +20,11 @@ class StateSetter(
         when (kind) {
             0 -> {
                 val target = value as SelectionTarget
-                state.setValue(target)
+                state.value = target
             }
             else -> {
                 val flag = value as Boolean
-                state.setValue(flag)
+                state.value = flag
             }
         }
     }

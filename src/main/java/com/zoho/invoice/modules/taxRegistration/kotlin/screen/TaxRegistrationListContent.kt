@@ -12,12 +12,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.zoho.invoice.modules.taxRegistration.kotlin.model.TaxRegistration
 import com.zoho.invoice.modules.taxRegistration.kotlin.viewmodel.TaxRegistrationListViewModel
-import com.zoho.invoice.modules.taxRegistration.kotlin.viewmodel.UiState
+import app.ui.state.UiState
 
 /** Pull-to-refresh wrapper around the list body. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun TaxRegistrationListContent(
+internal fun TaxRegistrationListContent(
     innerPadding: PaddingValues,
     viewModel: TaxRegistrationListViewModel,
     isRefreshing: Boolean,
