@@ -9,7 +9,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
-import cart.moreAction.MoreActionComposeLambda
 import cashflow.CashFlowSummary
 import com.zoho.erp.retail.R
 import com.zoho.invoice.compose.components.IconComponents
@@ -33,7 +32,7 @@ class ComposeLambda(private val captured: Any?, private val selector: Int) : Fun
                     val isError = captured as MutableState<Boolean>
                     // Tapping the icon sets isError to false, which recomposes everything that
                     // reads that state.
-                    IconComponents.ResourceIcon(
+                    IconComponents.DrawableIcon(
                         R.drawable.ic_info,
                         (modifier as Modifier)
                             .padding(start = dimensionResource(R.dimen.zb_dimen_4dp))
@@ -47,8 +46,8 @@ class ComposeLambda(private val captured: Any?, private val selector: Int) : Fun
             else -> {
                 { _ ->
                     val dest = captured as CashFlowSummary
-                    CoreComposeTheme(false) { data ->
-                        MoreActionComposeLambda(dest, 3).invoke(data, currentComposer, 0)
+                    CoreComposeTheme(false) {
+                        cart.moreAction.ComposeLambda(dest, 3).invoke(currentComposer, 0)
                     }
                 }
             }
