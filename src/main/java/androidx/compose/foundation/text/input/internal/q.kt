@@ -40,7 +40,7 @@ public class q(
           // The screen is pushed only when the current route does not match AddCurrencyScreen
           // under StringsKt.t, so a repeated call does not stack a second copy.
           if (!StringsKt.t(currentRoute, "AddCurrencyScreen")) {
-            controller.navigate(AddCurrencyRoute(null, 7))
+            controller.navigate(AddCurrencyRoute())
           }
           Unit
          }

@@ -5,12 +5,14 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.gestures.x0_2
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
@@ -59,44 +61,33 @@ class CurrencyComposeLambda(val captured: Any?, val mode: Int) : Function3<Any?,
                     if (isTraceInProgress()) {
                         traceEventStart(418470998, dirty, -1, "com.zoho.invoice.ui.table.TableUtil.getTableProperties.<anonymous>.<anonymous> (TableUtil.kt:50)")
                     }
-                    if (isTraceInProgress()) {
-                        traceEventStart(157436596, 48, -1, "com.zoho.invoice.ui.table.TableUtil.getHeaderRowCellContent (TableUtil.kt:133)")
-                    }
-                    when (type) {
-                        TableUtil.TableType.TAX_COMPARISON -> {
-                            // Header cells are only filled in for the com.zoho.zsm build.
-                            val headers = if ("com.zoho.erp.retail" == "com.zoho.zsm") {
-                                listOf(
-                                    TableUtil.HeaderCell().apply { text = "Features" },
-                                    TableUtil.HeaderCell().apply { text = "Standard" },
-                                    TableUtil.HeaderCell().apply { text = "Premium" },
-                                )
-                            } else {
-                                emptyList()
-                            }
-                            when (type) {
-                                TableUtil.TableType.TAX_COMPARISON -> {
-                                    composer.startReplaceGroup(972720676)
-                                    // The header lambda is remembered under a fixed key, so
-                                    // recompositions reuse it instead of building a new one.
-                                    val result = rememberComposableLambda(1417082134, true, HeaderCellContent(headers), composer, 54)
-                                    composer.endReplaceGroup()
-                                    // Closes the header-row trace before the content runs; the
-                                    // outer trace opened first is closed after it.
-                                    if (isTraceInProgress()) {
-                                        traceEventEnd()
-                                    }
-                                    // Only the index's change bits are passed on to the header
-                                    // content.
-                                    result.invoke(index, composer, dirty and 0b1110)
-                                    if (isTraceInProgress()) {
-                                        traceEventEnd()
-                                    }
+                    val content: @Composable (Int) -> Unit = { column ->
+                        when (type) {
+                            TableUtil.TableType.TAX_COMPARISON -> {
+                                // Header cells are only filled in for the com.zoho.zsm build.
+                                val headers = if ("com.zoho.erp.retail" == "com.zoho.zsm") {
+                                    listOf(
+                                        TableUtil.HeaderCell().apply { text = "Features" },
+                                        TableUtil.HeaderCell().apply { text = "Standard" },
+                                        TableUtil.HeaderCell().apply { text = "Premium" },
+                                    )
+                                } else {
+                                    emptyList()
                                 }
-                                else -> throw x0_2.c(composer, 972718485)
+                                // The header lambda is remembered under a fixed key, so
+                                // recompositions reuse it instead of building a new one.
+                                val header = rememberComposableLambda(1417082134, true, HeaderCellContent(headers))
+                                @Suppress("UNCHECKED_CAST")
+                                (header as (Int, Composer, Int) -> Unit)(column, currentComposer, 0)
                             }
+                            else -> throw NoWhenBranchMatchedException()
                         }
-                        else -> throw NoWhenBranchMatchedException()
+                    }
+                    // Only the index's change bits are passed on to the header content.
+                    @Suppress("UNCHECKED_CAST")
+                    (content as (Int, Composer, Int) -> Unit)(index, composer, dirty and 0b1110)
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 } else {
                     composer.skipToGroupEnd()
@@ -112,30 +103,23 @@ class CurrencyComposeLambda(val captured: Any?, val mode: Int) : Function3<Any?,
                 if (isTraceInProgress()) {
                     traceEventStart(-20473036, changed, -1, "com.zoho.promotions.StripePromotionScreen.<anonymous>.<anonymous>.<anonymous> (StripePromotionActivity.kt:265)")
                 }
-                val colorFilter = ColorFilter.tint(Color.Black)
-                // Clipping comes first so the background fills only the circle; the border follows
-                // the same circle shape.
-                val modifier = Modifier.clip(CircleShape).background(Color(0xFFE9EBF4)).border(width = dimensionResource(R.dimen.dp1, composer, 0), color = Color.White, shape = CircleShape)
-                val changedInstance = composer.changedInstance(activity)
-                // The click handler lives in the composer's slot and is rebuilt only when a
-                // different activity instance arrives, so clickable gets the same lambda across
-                // recompositions.
-                var onClick = composer.rememberedValue()
-                if (changedInstance || onClick == Composer.Empty) {
-                    onClick = {
-                        activity.finish()
-                    }
-                    composer.updateRememberedValue(onClick)
+                val content: @Composable () -> Unit = {
+                    val colorFilter = ColorFilter.tint(Color.Black)
+                    // Clipping comes first so the background fills only the circle; the border
+                    // follows the same circle shape.
+                    val modifier = Modifier.clip(CircleShape).background(Color(0xFFE9EBF4)).border(width = dimensionResource(R.dimen.dp1), color = Color.White, shape = CircleShape)
+                    // The click handler is rebuilt only when a different activity instance
+                    // arrives, so clickable gets the same lambda across recompositions.
+                    val onClick = remember(activity) { { activity.finish() } }
+                    IconComponents(
+                        R.drawable.ic_zf_close,
+                        modifier.clickable(onClick = onClick).padding(dimensionResource(R.dimen.zb_dimen_10dp)),
+                        null,
+                        colorFilter,
+                    )
                 }
-                IconComponents.IconImage(
-                    R.drawable.ic_zf_close,
-                    modifier.clickable(onClick = onClick as () -> Unit).padding(dimensionResource(R.dimen.zb_dimen_10dp, composer, 0)),
-                    null,
-                    colorFilter,
-                    composer,
-                    3072,
-                    4,
-                )
+                @Suppress("UNCHECKED_CAST")
+                (content as (Composer, Int) -> Unit)(composer, 0)
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
