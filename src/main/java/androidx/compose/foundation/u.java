@@ -7,7 +7,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import com.zoho.invoice.modules.currency.kotlin.data.network.model.CurrencyData;
-import com.zoho.invoice.modules.currency.kotlin.ui.AddCurrencyScreenKtKt;
+import com.zoho.invoice.modules.currency.kotlin.ui.AddCurrencyScreenKt;
 import com.zoho.invoice.modules.currency.kotlin.ui.CurrencyActionLambda;
 import com.zoho.invoice.modules.currency.kotlin.viewModel.AddEditCurrency;
 import com.zoho.invoice.modules.currency.kotlin.viewModel.CurrencyCreationViewModel;
@@ -68,7 +68,7 @@ public final class u implements Function2 {
                         remembered = new CurrencyActionLambda(currencyCreationViewModel, 0);
                         composer.updateRememberedValue(remembered);
                     }
-                    AddCurrencyScreenKtKt.SupportedCurrencyBottomSheet(currencyCreationViewModel, currencyCode, (Function2) remembered, composer, 0);
+                    AddCurrencyScreenKt.SupportedCurrencyBottomSheet(currencyCreationViewModel, currencyCode, (Function2) remembered, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -54,11 +54,11 @@ class AddCurrencyScreenContent(
             loaderSaveButton(
                 modifier = Modifier
                     .fillMaxWidth(),
-                stringResource = stringResource(R.string.save),
-                showProgressLoader = saveState is CurrencyUiState.CurrencyUiStateLoading || currencyState.value.isLoading,
+                text = stringResource(R.string.save),
+                loading = saveState is CurrencyUiState.CurrencyUiStateLoading || currencyState.value.isLoading,
                 applyWindowInsets = false,
                 contentPadding = PaddingValues(vertical = dimensionResource(R.dimen.zb_dimen_16dp)),
-                onSaveButtonClick = { viewModel.saveCurrency(currencyId) }
+                onClick = { viewModel.saveCurrency(currencyId) }
             )
         }
     }

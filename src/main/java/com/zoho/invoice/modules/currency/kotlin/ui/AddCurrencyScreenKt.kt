@@ -1,3 +1,5 @@
+@file:JvmName("AddCurrencyScreenKt")
+
 package com.zoho.invoice.modules.currency.kotlin.ui
 
 import android.widget.Toast
@@ -139,16 +141,16 @@ fun AddCurrencyScreen(
     if (showExitDialog.value) {
         BaseAlertDialogBox(
             title = context.getString(R.string.zb_leave_this_page),
-            header = colorResource(R.color.zb_warning_color),
-            content = context.getString(R.string.zb_add_currency_confirmation_message),
-            icon = {
-                IconComponents(drawableResId = R.drawable.ic_zb_info_caution_orange)
+            titleColor = colorResource(R.color.zb_warning_color),
+            message = context.getString(R.string.zb_add_currency_confirmation_message),
+            content = {
+                IconComponents(id = R.drawable.ic_zb_info_caution_orange)
             },
-            updateDialogState = { showExitDialog.value = false },
-            positiveButtonText = stringResource(R.string.zb_stay),
-            actionButtonText = stringResource(R.string.zb_leave),
-            positiveButtonAction = { showExitDialog.value = false },
-            actionButtonAction = {
+            onDismiss = { showExitDialog.value = false },
+            primaryButtonText = stringResource(R.string.zb_stay),
+            secondaryButtonText = stringResource(R.string.zb_leave),
+            onPrimaryClick = { showExitDialog.value = false },
+            onSecondaryClick = {
                 showExitDialog.value = false
                 onBackPress()
             },
@@ -286,8 +288,8 @@ fun ShowAddCurrencyContent(
         // Currency Symbol Field
         editTextFieldWithLabel(
             modifier = Modifier.padding(dimensionResource(R.dimen.zb_dimen_10dp)),
-            header = stringResource(R.string.zb_currency_symbol),
-            text = addEdit.currencyData?.currencySymbol ?: "",
+            label = stringResource(R.string.zb_currency_symbol),
+            value = addEdit.currencyData?.currencySymbol ?: "",
             hint = stringResource(R.string.zb_currency_symbol_hint),
             isRequired = true,
             maxLines = 1,
@@ -306,8 +308,8 @@ fun ShowAddCurrencyContent(
         // Currency Name Field
         editTextFieldWithLabel(
             modifier = Modifier.padding(dimensionResource(R.dimen.zb_dimen_10dp)),
-            header = stringResource(R.string.zb_currency_name),
-            text = addEdit.currencyData?.currencyName ?: "",
+            label = stringResource(R.string.zb_currency_name),
+            value = addEdit.currencyData?.currencyName ?: "",
             hint = stringResource(R.string.zb_currency_name_hint),
             isRequired = true,
             maxLines = 1,
@@ -366,7 +368,7 @@ fun ShowAddCurrencyContent(
                     // Aligned to the top with a 1dp nudge so the icon sits beside the first line
                     // of the note, which can wrap to two lines.
                     IconComponents(
-                        drawableResId = R.drawable.ic_zb_info_caution_orange,
+                        id = R.drawable.ic_zb_info_caution_orange,
                         modifier = Modifier
                             .align(Alignment.Top)
                             .padding(top = dimensionResource(R.dimen.dp1))
@@ -546,7 +548,7 @@ fun SelectableListItem(
 
         if (isSelected) {
             IconComponents(
-                drawableResId = R.drawable.ic_tick_with_circle_btn_bg
+                id = R.drawable.ic_tick_with_circle_btn_bg
             )
         }
     }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.shape.CircleShape
@@ -11,6 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import com.zoho.erp.retail.R
@@ -40,7 +42,7 @@ internal class ComposeSectionLambda(private val kind: Int, private val payload: 
                 // Draws nothing when currencyData is null or its currency format is null or empty.
                 val content: @Composable () -> Unit = {
                     if (editCurrency.currencyData
-                            ?.getCurrencyFormat()
+                            ?.currencyFormat
                             .isNullOrEmpty()
                             .not()
                     ) {
@@ -79,12 +81,12 @@ internal class ComposeSectionLambda(private val kind: Int, private val payload: 
                 // the icon inside the fixed button size.
                 val content: @Composable () -> Unit = {
                     IconButton(
-                        imageResource = R.drawable.ic_zb_back_btn,
-                        tintColor = colorResource(R.color.white),
-                        backgroundColor = colorResource(R.color.zr_header_color),
-                        backgroundShape = CircleShape,
-                        modifier = Modifier.size(dimensionResource(R.dimen.zf_size_40dp)),
-                        contentPadding = PaddingValues(dimensionResource(R.dimen.zf_size_7dp)),
+                        icon = R.drawable.ic_zb_back_btn,
+                        colorFilter = ColorFilter.tint(colorResource(R.color.white)),
+                        modifier = Modifier
+                            .size(dimensionResource(R.dimen.zf_size_40dp))
+                            .background(colorResource(R.color.zr_header_color), CircleShape)
+                            .padding(PaddingValues(dimensionResource(R.dimen.zf_size_7dp))),
                         onClick = onBackClick,
                     )
                 }

@@ -2,10 +2,9 @@ package com.zoho.invoice.modules.currency.kotlin.ui
 
 import android.app.DatePickerDialog
 import android.widget.DatePicker
-import coil.b_2
 import java.util.Locale
 
-internal class DatePickerFormatListener(private val onDateSelected: b_2) : DatePickerDialog.OnDateSetListener {
+internal class DatePickerFormatListener(private val onDateSelected: (String) -> Unit) : DatePickerDialog.OnDateSetListener {
     override fun onDateSet(view: DatePicker?, year: Int, monthOfYear: Int, dayOfMonth: Int) {
         // monthOfYear is zero-based, so it is shifted by one. Day 5, month index 2, year 7 give
         // "05/03/0007".

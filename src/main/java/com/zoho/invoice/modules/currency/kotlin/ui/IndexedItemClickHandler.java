@@ -1,7 +1,5 @@
 package com.zoho.invoice.modules.currency.kotlin.ui;
 
-import androidx.compose.material.ue_2;
-
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
@@ -10,10 +8,10 @@ import kotlin.jvm.functions.Function1;
  * Turns an index into the item at that position and passes that item to itemHandler.
  */
 public final class IndexedItemClickHandler implements Function1 {
-    public final ue_2 itemHandler;
+    public final Function1 itemHandler;
     public final List items;
 
-    public IndexedItemClickHandler(ue_2 itemHandler, List items) {
+    public IndexedItemClickHandler(Function1 itemHandler, List items) {
         this.itemHandler = itemHandler;
         this.items = items;
     }

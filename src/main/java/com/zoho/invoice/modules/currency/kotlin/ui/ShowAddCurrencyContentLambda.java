@@ -44,7 +44,12 @@ public final class ShowAddCurrencyContentLambda implements Function2 {
             boolean invalid = composer.changedInstance(viewModel) | composer.changedInstance(uiState);
             Object onPrecisionSelected = composer.rememberedValue();
             if (invalid || onPrecisionSelected == Composer.Companion.getEmpty()) {
-                onPrecisionSelected = new androidx.compose.foundation.text.input.internal.l1_2(6, viewModel, uiState);
+                // The picked number of places goes to the view model, as the sheet's choice in the
+                // screen's own form does.
+                onPrecisionSelected = (Function1<String, Unit>) places -> {
+                    viewModel.updateDecimalPlaces(places);
+                    return Unit.INSTANCE;
+                };
                 composer.updateRememberedValue(onPrecisionSelected);
             }
             AddCurrencyScreenKt.DecimalPlacesBottomSheet(pricePrecision, (Function1) onPrecisionSelected, composer, 0);

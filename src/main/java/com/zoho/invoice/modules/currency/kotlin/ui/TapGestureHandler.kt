@@ -21,6 +21,7 @@ class TapGestureHandler(
     override suspend fun PointerInputScope.invoke() {
         // The whole layoutResult state is passed rather than its value, so the handler can read
         // the layout current at tap time.
-        detectTapGestures(onTap = PhotoPickerActionHandler(context, layoutResult, text))
+        @Suppress("UNCHECKED_CAST")
+        detectTapGestures(onTap = PhotoPickerActionHandler(text, context, layoutResult as MutableState<TextLayoutResult?>))
     }
 }
