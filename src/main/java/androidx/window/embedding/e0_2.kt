@@ -21,7 +21,7 @@ class e0_2(
             3 ->
                 SerialDescriptorHolder(
                     "com.zoho.invoice.modules.currency.kotlin.ui.CurrencyListScreen",
-                    CurrencyListRoute,
+                    CurrencyListRoute.INSTANCE,
                     emptyArray<Annotation>(),
                 )
             else -> mutableStateOf(value = false)
