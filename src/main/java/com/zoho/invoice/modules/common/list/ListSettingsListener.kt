@@ -2,8 +2,6 @@ package com.zoho.invoice.modules.common.list
 
 import androidx.preference.Preference
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.s.gi.Connect
-import com.zaldanix.usage.UsageAssessment
 import com.zoho.erp.retail.R
 import com.zoho.invoice.ui.CustomFieldsPreferenceFragment
 import com.zoho.invoice.util.DialogHelper
@@ -11,18 +9,16 @@ import com.zoho.invoice.util.DialogHelper
 /**
  * Each callback casts `target` to a different type. An instance must only be registered for the
  * callback matching what it holds, or that call throws ClassCastException.
+ *
+ * The merged class also implemented the contactless SDK's `Connect.evaluate()` for that SDK's own
+ * card-key check; only the SDK's internals ran that branch, so it is dropped here.
  */
-class ListSettingsListener : SwipeRefreshLayout.OnRefreshListener, Preference.OnPreferenceClickListener, Connect {
-    // ListFragment, UsageAssessment or CustomFieldsPreferenceFragment, depending on the callback used
+class ListSettingsListener : SwipeRefreshLayout.OnRefreshListener, Preference.OnPreferenceClickListener {
+    // ListFragment or CustomFieldsPreferenceFragment, depending on the callback used
     val target: Any?
 
     constructor(target: Any?) {
         this.target = target
-    }
-
-    override fun evaluate(): Boolean {
-        val d = target as UsageAssessment
-        return UsageAssessment.runCardKeysMatch(d)
     }
 
     override fun onPreferenceClick(preference: Preference): Boolean {
