@@ -89,7 +89,7 @@ class SwitchingComposeLambda(
         // While loading, the bottom bar is the shared loading bar; otherwise the fragment's own.
         val barContent = remember(fragment) { androidx.lifecycle.viewmodel.compose.a_2(fragment, 2) }
         val bottomBar: @Composable () -> Unit = if (isLoading) {
-            ComposableSingletons.loadingBottomBar
+            { (ComposableSingletons.loadingBottomBar as (Composer, Int) -> Unit)(currentComposer, 0) }
         } else {
             { (barContent as (Composer, Int) -> Unit)(currentComposer, 0) }
         }

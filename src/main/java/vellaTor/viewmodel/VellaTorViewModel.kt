@@ -254,6 +254,14 @@ class VellaTorViewModel @Inject constructor(
         recalculateTotals()
     }
 
+    /** Drops what was picked on the selection screen: the cart's lines, the customer and the chosen denominations. */
+    fun resetSelection() {
+        clearLineItems()
+        selectedCustomer = null
+        pendingCustomerId = null
+        selectedDenominationIds = emptyList()
+    }
+
     fun getLineItemsForItem(itemId: String?): List<LineItem> =
         getLineItems().filter { it.item_id == itemId }
 

@@ -55,6 +55,11 @@ class LoyaltyOtpVerificationViewModel @Inject constructor(
         }
     }
 
+    /** Ends the resend countdown, as when the sheet is closed. */
+    fun stopTimer() {
+        uiStateFlow.update { it.copy(isTimerRunning = false) }
+    }
+
     fun clearErrorState() {
         uiStateFlow.update { it.copy(apiState = it.apiState.copy(errorState = null)) }
     }

@@ -8,6 +8,9 @@ import result.UiResult
 /** Comments of a custom module record: the stored list page by page, and adding, deleting and resending one. */
 interface CommentRepository {
 
+    /** Where the comments are fetched from, page by page. */
+    val dataSource: CommentsDataSource
+
     fun getCommentsPaged(): Flow<PagingData<CommentDetails>>
 
     fun addComment(

@@ -28,6 +28,8 @@ internal class CommentRepositoryImpl @Inject constructor(
     private val cmDetailService: RecordService
 ) : CommentRepository, BaseRepository() {
 
+    override val dataSource = CommentsDataSource(commentsAndHistoryDao)
+
     /**
      * The factory must return a fresh source each time, because a paging source cannot be reused
      * after invalidation. Loads 10 rows first and 10 per page. With no placeholders, the list size
