@@ -34,8 +34,8 @@ class ObserveUiStateBlock(private val fragment: CashTransactionDetailsFragment, 
                 fragment.refreshParentList()
             }
 
-            val type = fragment.viewModel.tormeTorData?.cashTransactionType
-            val status = fragment.viewModel.tormeTorData?.status
+            val type = fragment.viewModel.selectedTransaction?.cashTransactionType
+            val status = fragment.viewModel.selectedTransaction?.status
             // The frame container is shown only for "rejected". Every other status, null included,
             // hides it.
             if (status == "rejected") {
@@ -47,7 +47,7 @@ class ObserveUiStateBlock(private val fragment: CashTransactionDetailsFragment, 
             // Any type other than "cash_in", null included, is shown as a cash out. For example,
             // "10.00" becomes "- 10.00".
             if (type == "cash_in") {
-                fragment.binding?.totalText?.text = "+ ${fragment.viewModel.tormeTorData?.amountFormatted}"
+                fragment.binding?.totalText?.text = "+ ${fragment.viewModel.selectedTransaction?.amountFormatted}"
                 if (status == "recorded") {
                     fragment.binding?.balanceText?.text = fragment.getString(R.string.zb_cash_in_recorded)
 
@@ -55,7 +55,7 @@ class ObserveUiStateBlock(private val fragment: CashTransactionDetailsFragment, 
                     fragment.binding?.balanceText?.text = fragment.getString(R.string.zb_request_for_cash_in)
                 }
             } else {
-                fragment.binding?.totalText?.text = "- ${fragment.viewModel.tormeTorData?.amountFormatted}"
+                fragment.binding?.totalText?.text = "- ${fragment.viewModel.selectedTransaction?.amountFormatted}"
                 if (status == "recorded") {
                     fragment.binding?.balanceText?.text = fragment.getString(R.string.zb_cash_out_recorded)
                 } else {
@@ -91,7 +91,7 @@ class ObserveUiStateBlock(private val fragment: CashTransactionDetailsFragment, 
             // The amount takes the status text colour. The status background fills the footer and
             // the top of the detail gradient, which fades to the grey background.
             fragment.binding?.totalText?.setTextColor(ContextCompat.getColor(fragment.mActivity, statusTextColor))
-            fragment.binding?.nameText?.text = fragment.viewModel.tormeTorData?.statusFormatted
+            fragment.binding?.nameText?.text = fragment.viewModel.selectedTransaction?.statusFormatted
             fragment.binding?.footerView?.root?.setBackgroundColor(ContextCompat.getColor(fragment.mActivity, statusBackgroundColor))
             (fragment.binding?.detailContainer?.background as? GradientDrawable)?.colors = intArrayOf(
                 ContextCompat.getColor(fragment.mActivity, statusBackgroundColor),
@@ -100,27 +100,27 @@ class ObserveUiStateBlock(private val fragment: CashTransactionDetailsFragment, 
 
             // The user fields are written only when a user value exists. Otherwise they keep
             // whatever text they already had.
-            if (StringUtils.isNotEmpty(fragment.viewModel.tormeTorData?.user)) {
-                fragment.binding?.summaryView?.userNameText?.text = fragment.viewModel.tormeTorData?.user
+            if (StringUtils.isNotEmpty(fragment.viewModel.selectedTransaction?.user)) {
+                fragment.binding?.summaryView?.userNameText?.text = fragment.viewModel.selectedTransaction?.user
                 // The initials are the first two characters, trimmed. For example, "a b" gives
                 // "a".
-                fragment.binding?.summaryView?.initialsText?.text = fragment.viewModel.tormeTorData?.user?.take(2)?.trim()
-                fragment.binding?.summaryView?.createdTimeText?.text = fragment.viewModel.tormeTorData?.createdTimeFormatted
+                fragment.binding?.summaryView?.initialsText?.text = fragment.viewModel.selectedTransaction?.user?.take(2)?.trim()
+                fragment.binding?.summaryView?.createdTimeText?.text = fragment.viewModel.selectedTransaction?.createdTimeFormatted
             }
             //card view
-            fragment.binding?.cardView?.visibility = if (!StringUtils.isNotEmpty(fragment.viewModel.tormeTorData?.reason) && !StringUtils.isNotEmpty(fragment.viewModel.tormeTorData?.notes)) View.GONE else View.VISIBLE
+            fragment.binding?.cardView?.visibility = if (!StringUtils.isNotEmpty(fragment.viewModel.selectedTransaction?.reason) && !StringUtils.isNotEmpty(fragment.viewModel.selectedTransaction?.notes)) View.GONE else View.VISIBLE
 
             // The reason goes into dateText and the notes into titleText. The card is hidden only
             // when both are empty.
-            fragment.binding?.itemsContainer?.visibility = if (StringUtils.isNotEmpty(fragment.viewModel.tormeTorData?.reason)) View.VISIBLE else View.GONE
-            fragment.binding?.dateText?.text = fragment.viewModel.tormeTorData?.reason
-            fragment.binding?.titleText?.text = fragment.viewModel.tormeTorData?.notes
-            fragment.binding?.statusContainer?.visibility = if (StringUtils.isNotEmpty(fragment.viewModel.tormeTorData?.notes)) View.VISIBLE else View.GONE
+            fragment.binding?.itemsContainer?.visibility = if (StringUtils.isNotEmpty(fragment.viewModel.selectedTransaction?.reason)) View.VISIBLE else View.GONE
+            fragment.binding?.dateText?.text = fragment.viewModel.selectedTransaction?.reason
+            fragment.binding?.titleText?.text = fragment.viewModel.selectedTransaction?.notes
+            fragment.binding?.statusContainer?.visibility = if (StringUtils.isNotEmpty(fragment.viewModel.selectedTransaction?.notes)) View.VISIBLE else View.GONE
 
             //Toolbar action,moreactions and bottom more actions
             val moreActionList = arrayListOf<MoreActions>()
-            val cashTransactionType = fragment.viewModel.tormeTorData?.cashTransactionType
-            val status2 = fragment.viewModel.tormeTorData?.status
+            val cashTransactionType = fragment.viewModel.selectedTransaction?.cashTransactionType
+            val status2 = fragment.viewModel.selectedTransaction?.status
             // Action ids: 0 edit, 1 delete, 2 record, 3 submit or resubmit. Record and submit need
             // different approver flags for "draft", so this list holds at most one primary action.
             if (status2 == "approved" || (status2 == "draft" && !fragment.viewModel.flags.isApprover)) {
@@ -238,10 +238,10 @@ class ObserveUiStateBlock(private val fragment: CashTransactionDetailsFragment, 
                             // deletes. 2 to 5 send a status action. Each of 1 to 5 shows progress
                             // first.
                             when (action.id) {
-                                0 -> fragment.findNavController().navigate(CashTransactionDetailsFragmentDirections.toCashTransactionFragment(fragment.viewModel.tormeTorData?.cashTransactionType, fragment.viewModel.tormeTorData?.cashTransactionId))
+                                0 -> fragment.findNavController().navigate(CashTransactionDetailsFragmentDirections.toCashTransactionFragment(fragment.viewModel.selectedTransaction?.cashTransactionType, fragment.viewModel.selectedTransaction?.cashTransactionId))
                                 1 -> {
                                     fragment.showProgress()
-                                    fragment.viewModel.deleteCashIn()
+                                    fragment.viewModel.deleteCashTransaction()
                                 }
 
                                 2 -> {
@@ -280,10 +280,10 @@ class ObserveUiStateBlock(private val fragment: CashTransactionDetailsFragment, 
                     fragment.viewModel.uiState.value.flags.isStateLoading = true
                     fragment.tryCatch {
                         when (bottomMoreAction.id) {
-                            0 -> fragment.findNavController().navigate(CashTransactionDetailsFragmentDirections.toCashTransactionFragment(fragment.viewModel.tormeTorData?.cashTransactionType, fragment.viewModel.tormeTorData?.cashTransactionId))
+                            0 -> fragment.findNavController().navigate(CashTransactionDetailsFragmentDirections.toCashTransactionFragment(fragment.viewModel.selectedTransaction?.cashTransactionType, fragment.viewModel.selectedTransaction?.cashTransactionId))
                             1 -> {
                                 fragment.showProgress()
-                                fragment.viewModel.deleteCashIn()
+                                fragment.viewModel.deleteCashTransaction()
                             }
 
                             2 -> {
