@@ -18,7 +18,7 @@ object ZAEndPoints {
             append(DensityUtils.getRegionPrefix()).append("-")
         }
         append(APIUtil.getApiPrefix(null))
-        append(DensityUtils.getDomain() ?: "apphost.example")
+        append(DensityUtils.getDomain()?.takeIf { it.isNotEmpty() } ?: "apphost.example")
         append("/")
     }
 }

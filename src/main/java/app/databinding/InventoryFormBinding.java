@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -44,7 +45,13 @@ public final class InventoryFormBinding implements ViewBinding {
     @NonNull
     public final CheckBox storageLocationCheckbox;
 
-    public InventoryFormBinding(@NonNull LinearLayout rootView, @NonNull TextView openingStockRateLabel, @NonNull CheckBox trackInventoryCheckbox, @NonNull TextView accountSpinner, @NonNull TextView openingStockSpinner, @NonNull TextView warehouseSpinner, @NonNull TextView locationSpinner, @NonNull EditText openingStockInput, @NonNull CheckBox storageLocationCheckbox) {
+    @NonNull
+    public final LinearLayout intermediateAccountLayout;
+
+    @NonNull
+    public final Spinner intermediateAccountSpinner;
+
+    public InventoryFormBinding(@NonNull LinearLayout rootView, @NonNull TextView openingStockRateLabel, @NonNull CheckBox trackInventoryCheckbox, @NonNull TextView accountSpinner, @NonNull TextView openingStockSpinner, @NonNull TextView warehouseSpinner, @NonNull TextView locationSpinner, @NonNull EditText openingStockInput, @NonNull CheckBox storageLocationCheckbox, @NonNull LinearLayout intermediateAccountLayout, @NonNull Spinner intermediateAccountSpinner) {
         this.rootView = rootView;
         this.openingStockRateLabel = openingStockRateLabel;
         this.trackInventoryCheckbox = trackInventoryCheckbox;
@@ -54,6 +61,8 @@ public final class InventoryFormBinding implements ViewBinding {
         this.locationSpinner = locationSpinner;
         this.openingStockInput = openingStockInput;
         this.storageLocationCheckbox = storageLocationCheckbox;
+        this.intermediateAccountLayout = intermediateAccountLayout;
+        this.intermediateAccountSpinner = intermediateAccountSpinner;
     }
 
     @Override
@@ -123,7 +132,17 @@ public final class InventoryFormBinding implements ViewBinding {
             if (storageLocationCheckbox == null) {
                 break missingId;
             }
-            return new InventoryFormBinding((LinearLayout) rootView, openingStockRateLabel, trackInventoryCheckbox, accountSpinner, openingStockSpinner, warehouseSpinner, locationSpinner, openingStockInput, storageLocationCheckbox);
+            id = R.id.intermediate_account_layout;
+            LinearLayout intermediateAccountLayout = ViewBindings.findChildViewById(rootView, id);
+            if (intermediateAccountLayout == null) {
+                break missingId;
+            }
+            id = R.id.intermediate_account_spinner;
+            Spinner intermediateAccountSpinner = ViewBindings.findChildViewById(rootView, id);
+            if (intermediateAccountSpinner == null) {
+                break missingId;
+            }
+            return new InventoryFormBinding((LinearLayout) rootView, openingStockRateLabel, trackInventoryCheckbox, accountSpinner, openingStockSpinner, warehouseSpinner, locationSpinner, openingStockInput, storageLocationCheckbox, intermediateAccountLayout, intermediateAccountSpinner);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,9 +6,8 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.EditText
 import android.widget.Spinner
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
-import androidx.camera.camera2.internal.p2_2
-import androidx.camera.core.impl.utils.a_2
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.work.ListenableWorker
 import com.nimbusds.jose.shaded.gson.InstanceCreator
@@ -23,6 +22,7 @@ import com.zoho.invoice.modules.taxes.model.Tax
 import com.zoho.invoice.util.AppUtils
 import com.zoho.invoice.util.FeatureGates
 import com.zoho.invoice.util.NotificationHelper
+import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.invoice.util.RevenueRecognitionUtil
 import com.zoho.invoice.util.StringUtils
 import com.zoho.invoice.workmanager.SyncPrimaryEmailWorker
@@ -525,7 +525,7 @@ class MenuActionHandler(val target: Any, val kind: Int) : Toolbar.OnMenuItemClic
                                 itemPresenter.getTrackingFeature().isSupported(),
                                 AppUtils.isBarcodeEnabled(itemPresenter.mSharedPreference),
                                 itemPresenter.isAliasNameEnabled(),
-                                AppUtils.isMrpEnabled(itemPresenter.mSharedPreference),
+                                PreferenceUtil.getTaxCategoryLanguage(itemPresenter.mSharedPreference),
                                 itemPresenter.getFieldPermission("rate") != "none",
                                 itemPresenter.getFieldPermission("purchase_rate") != "none"
                             )
@@ -568,15 +568,13 @@ class MenuActionHandler(val target: Any, val kind: Int) : Toolbar.OnMenuItemClic
                     // Construction tax (CWT) saves skip this check entirely.
                     if (presenter.binding?.cisTaxLayout?.utr?.text?.isEmpty() == true && presenter.binding?.cisTaxLayout?.nino?.text?.isEmpty() == true) {
                         if (!presenter.mPresenter.isConstructionTax) {
-                            val basePopupMessageDialog = p2_2.d(
-                                presenter.mActivity,
-                                presenter.mActivity.getString(R.string.zohoinvoice_utr_or_nino_mandatory_message)
-                            )
-                            a_2.f(
-                                basePopupMessageDialog,
+                            val basePopupMessageDialog = AlertDialog.Builder(
+                                presenter.mActivity
+                            ).setMessage(presenter.mActivity.getString(R.string.zohoinvoice_utr_or_nino_mandatory_message)).create()
+                            basePopupMessageDialog.setButton(
                                 DialogInterface.BUTTON_POSITIVE,
                                 presenter.mActivity.getString(R.string.zohoinvoice_android_common_ok)
-                            )
+                            ) { _, _ -> }
                             try {
                                 basePopupMessageDialog.show()
                             } catch (e: WindowManager.BadTokenException) {
@@ -589,15 +587,13 @@ class MenuActionHandler(val target: Any, val kind: Int) : Toolbar.OnMenuItemClic
                     // This runs only if the UTR/NINO check passed, so at most one dialog is shown
                     // per click. Position 0 of the percentage spinner is a placeholder.
                     if (isUTRNonEmpty && presenter.binding != null && presenter.binding?.cisTaxLayout?.cisPercentageLayout?.visibility == View.VISIBLE && (presenter.binding?.cisTaxLayout?.cisPercentageSpinner?.selectedItemPosition ?: 0) < 1) {
-                        val basePopupMessageDialog = p2_2.d(
-                            presenter.mActivity,
-                            presenter.mActivity.getString(if (presenter.mPresenter.isConstructionTax) R.string.zb_cwt_mandatory_message else R.string.zohoinvoice_cis_mandatory_message)
-                        )
-                        a_2.f(
-                            basePopupMessageDialog,
+                        val basePopupMessageDialog = AlertDialog.Builder(
+                            presenter.mActivity
+                        ).setMessage(presenter.mActivity.getString(if (presenter.mPresenter.isConstructionTax) R.string.zb_cwt_mandatory_message else R.string.zohoinvoice_cis_mandatory_message)).create()
+                        basePopupMessageDialog.setButton(
                             DialogInterface.BUTTON_POSITIVE,
                             presenter.mActivity.getString(R.string.zohoinvoice_android_common_ok)
-                        )
+                        ) { _, _ -> }
                         try {
                             basePopupMessageDialog.show()
                         } catch (e: WindowManager.BadTokenException) {

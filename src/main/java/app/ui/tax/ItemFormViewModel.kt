@@ -19,10 +19,13 @@ import com.zoho.invoice.model.items.WarehouseLocation
 import com.zoho.invoice.model.organization.metaparams.ItemCode
 import com.zoho.invoice.model.organization.metaparams.LocationDetails
 import com.zoho.invoice.modules.taxes.model.Tax
+import com.zoho.invoice.model.items.RevenueRecognitionRule
+import com.zoho.invoice.util.AppUtils
 import com.zoho.invoice.util.LocationIdHelper
 import com.zoho.invoice.util.PreferenceUtil
 import itemform.ItemPreferenceHelper
 import org.json.JSONObject
+import ui.progress.RevenueRecognitionPresenter
 
 /**
  * The item create/edit form's state: the item being created or edited (itemDetails), where the
@@ -37,8 +40,8 @@ class ItemFormViewModel : BasePresenter<ItemFormView>(), ApiResponseListener {
     var entity: String = "items"
     var entityId: String = ""
     var itemName: String = ""
-    var source: String? = null
-    var subSource: String? = null
+    var source: String = ""
+    var subSource: String = ""
     var isEditMode: Boolean = false
     var isClone: Boolean = false
     var isFromTransaction: Boolean = false
@@ -282,6 +285,48 @@ class ItemFormViewModel : BasePresenter<ItemFormView>(), ApiResponseListener {
     fun allowsEitherSalesOrPurchase(): Boolean = preferences.allowsEitherSalesOrPurchase()
 
     fun isRestricted(): Boolean = preferences.isRestrictedUser()
+
+    /** Sales, purchase and inventory are separate flags on the item (can_be_sold ...) rather than one item_type. */
+    fun isItemFlagsSupported(): Boolean = mSharedPreference.getBoolean("is_item_flags_supported", false)
+
+    /** A user without accounts access may still pick the sales account when account selection is on. */
+    fun canSelectSalesAccount(): Boolean = preferences.isAccountSelectionEnabled()
+
+    /** Accounts an inventory item's stock passes through before it reaches the inventory account. */
+    fun getIntermediateAccounts(): ArrayList<Account>? = accountList("intermediate_accounts")
+
+    /** Germany: a small business exempt from VAT keeps no tax preferences on its items. */
+    fun skipsTaxPreference(): Boolean = preferences.isVatExempted()
+
+    private var revenueRecognitionRules: ArrayList<RevenueRecognitionRule>? = null
+
+    /** The organization's recognition rules, read once, as the recognition sheet reads them. */
+    fun getRevenueRecognitionRules(): ArrayList<RevenueRecognitionRule>? {
+        revenueRecognitionRules?.let { return it }
+        return RevenueRecognitionPresenter(mSharedPreference, mDataBaseAccessor, null).getRevenueRecognitionRules()
+            .also { revenueRecognitionRules = it }
+    }
+
+    fun isReverseChargeEnabled(): Boolean = mSharedPreference.getBoolean("is_reverse_charge_enabled", false)
+
+    fun isTaxExemptionEnabled(): Boolean = mSharedPreference.getBoolean("is_tax_exemption_enabled", false)
+
+    fun isWarehouseEnabled(): Boolean = AppUtils.isWarehouseLocationEnabled(mSharedPreference)
+
+    /** Serial numbers or batches can be tracked on the item. */
+    fun isSerialBatchEnabled(): Boolean = isSerialTrackingEnabled() || isBatchTrackingEnabled()
+
+    fun isBundleEnabled(): Boolean = mSharedPreference.getBoolean("is_bundling_enabled", false)
+
+    fun isPriceBookEnabled(): Boolean = preferences.isPriceListEnabled()
+
+    /** Serial/batch tracking of the item being saved. */
+    fun getTrackingFeature(): TrackingFeature = TrackingFeature(isSerialTrackingEnabled(), isBatchTrackingEnabled())
+
+    class TrackingFeature(val isSerialTracking: Boolean, val isBatchTracking: Boolean) {
+        /** Some tracking (serial numbers or batches) applies to the item. */
+        fun isSupported(): Boolean = isSerialTracking || isBatchTracking
+    }
 
     /** "write", "read" or "none" for the item field [field]. */
     fun getFieldPermission(field: String): String = preferences.getFieldPermission(field)

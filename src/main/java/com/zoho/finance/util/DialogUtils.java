@@ -19,7 +19,7 @@ public final class DialogUtils {
      * A single OK button that only closes the dialog.
      */
     public static AlertDialog createAlertDialog(Context context, String message) {
-        AlertDialog dialog = androidx.appcompat.app.d.c(context, message);
+        AlertDialog dialog = new AlertDialog.Builder(context).setMessage(message).create();
         dialog.setButton(
                 DialogInterface.BUTTON_POSITIVE,
                 context.getString(R.string.zohoinvoice_android_common_ok),
@@ -39,7 +39,7 @@ public final class DialogUtils {
             int negativeButtonText,
             DialogInterface.OnClickListener positiveListener
     ) {
-        AlertDialog dialog = androidx.appcompat.app.d.c(context, message);
+        AlertDialog dialog = new AlertDialog.Builder(context).setMessage(message).create();
         dialog.setButton(
                 DialogInterface.BUTTON_POSITIVE,
                 context.getString(positiveButtonText),
@@ -62,7 +62,7 @@ public final class DialogUtils {
             int positiveButtonText,
             DialogClickListener listener
     ) {
-        AlertDialog dialog = androidx.appcompat.app.d.c(context, message);
+        AlertDialog dialog = new AlertDialog.Builder(context).setMessage(message).create();
         dialog.setButton(
                 DialogInterface.BUTTON_POSITIVE,
                 context.getString(positiveButtonText),

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import com.skydoves.balloon.ArrowPositionRules;
 import com.skydoves.balloon.Balloon;
+import com.skydoves.balloon.BalloonSizeSpec;
 import com.zoho.erp.retail.R;
 import com.zoho.finance.model.customfields.CustomField;
 import com.zoho.invoice.modules.transactions.common.create.lineItem.AddLineItemFragment;
@@ -56,26 +57,26 @@ public final class DualModeClickListener implements View.OnClickListener {
                 // A null or blank message shows no balloon at all.
                 if (message != null && !StringsKt.isBlank(message)) {
                     Balloon.Builder balloon = new Balloon.Builder(f.getMActivity());
-                    balloon.w = message;
-                    balloon.y = 13F;
-                    balloon.q(R.color.white);
-                    balloon.e(R.color.zb_primary_text);
-                    balloon.e = 0.7F;
-                    balloon.i(Integer.MIN_VALUE);
+                    balloon.setText(message);
+                    balloon.setTextSize(13F);
+                    balloon.setTextColorResource(R.color.white);
+                    balloon.setBackgroundColorResource(R.color.zb_primary_text);
+                    balloon.setWidthRatio(0.7F);
+                    balloon.setHeight(BalloonSizeSpec.WRAP);
                     // Sizes come from dimension resources, so they are converted to pixels for the
                     // device's density.
                     int dimension = f.getResources().getDimensionPixelSize(R.dimen.zf_size_2dp);
-                    balloon.p(dimension);
-                    balloon.o(dimension);
+                    balloon.setPaddingTop(dimension);
+                    balloon.setPaddingBottom(dimension);
                     dimension = f.getResources().getDimensionPixelSize(R.dimen.zf_size_4dp);
-                    balloon.g = androidx.constraintlayout.core.state.b_2.a((float) dimension, 1);
-                    balloon.i = androidx.constraintlayout.core.state.b_2.a((float) dimension, 1);
-                    balloon.h(f.getResources().getDimension(R.dimen.zf_size_4dp));
-                    balloon.d(f.getResources().getDimensionPixelSize(R.dimen.zf_size_4dp));
-                    balloon.c(ArrowPositionRules.ALIGN_ANCHOR);
-                    balloon.L = true;
-                    balloon.P = f.getViewLifecycleOwner();
-                    BalloonViewHelper.showBalloon(v2, balloon.a());
+                    balloon.setPaddingLeft(dimension);
+                    balloon.setPaddingRight(dimension);
+                    balloon.setCornerRadius(f.getResources().getDimension(R.dimen.zf_size_4dp));
+                    balloon.setArrowSize(f.getResources().getDimensionPixelSize(R.dimen.zf_size_4dp));
+                    balloon.setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR);
+                    balloon.setDismissWhenClicked(true);
+                    balloon.setLifecycleOwner(f.getViewLifecycleOwner());
+                    BalloonViewHelper.showBalloon(v2, balloon.build());
                 }
                 break;
         }

@@ -28,6 +28,7 @@ import com.zoho.invoice.handler.common.ApiErrorHandler
 import com.zoho.invoice.handler.common.localDataStore.LocalDataStoreHelper
 import com.zoho.invoice.modules.applock.AppLockForceLogoutActivity
 import com.zoho.invoice.modules.transactions.common.create.taxAutomation.exception.constants.TaxExceptionConstants
+import views.AddressView
 import com.zoho.invoice.receiver.LocalBroadcastReceiver
 import com.zoho.invoice.ui.MileageGPSActivity
 import com.zoho.invoice.util.APIUtil
@@ -227,6 +228,11 @@ open class ZIAppDelegate : BaseInjectedAppDelegate() {
         AppLockState.application = this
         TaxExceptionConstants.resourceProvider = themeResourceProvider
         TaxExceptionConstants.appIcon = R.mipmap.ic_launcher
+        // Forgot passcode turns the lock off and drops the stored passcode, as switching it off in the settings does.
+        TaxExceptionConstants.exceptionModel = AddressView {
+            getAppPreferences().edit().putInt("PASSCODE_STATUS", 0).remove("PASSCODE").apply()
+            updateAppLock()
+        }
         // updateAppLock runs once with isInitializing set and once after it is cleared. The color
         // provider, lifecycle observer and manager must be in place before the first call.
         AppLockState.isInitializing = true

@@ -33,7 +33,7 @@ public final class DialogHelper {
      * The OK button does nothing beyond the dialog closing itself after the click.
      */
     public static AlertDialog createOkDialog(Context context, String message) {
-        AlertDialog dialog = androidx.appcompat.app.d.c(context, message);
+        AlertDialog dialog = new AlertDialog.Builder(context).setMessage(message).create();
         dialog.setButton(-1, context.getString(R.string.zohoinvoice_android_common_ok), new NoOpClickListener());
         return dialog;
     }
@@ -49,7 +49,7 @@ public final class DialogHelper {
      * The cancel label is fixed; the caller chooses only the positive label.
      */
     public static AlertDialog createCustomButtonDialog(Context context, String message, int positiveRes, DialogInterface.OnClickListener positiveListener, DialogInterface.OnClickListener negativeListener) {
-        AlertDialog dialog = androidx.appcompat.app.d.c(context, message);
+        AlertDialog dialog = new AlertDialog.Builder(context).setMessage(message).create();
         dialog.setButton(-1, context.getString(positiveRes), positiveListener);
         dialog.setButton(-2, context.getString(R.string.zohoinvoice_android_common_cancel), negativeListener);
         return dialog;

@@ -73,14 +73,4 @@ public class Template implements Serializable {
     public void setTemplateId(String templateId) {
         this.templateId = templateId;
     }
-
-    @SerializedName("signature_label")
-    private String signatureLabel;
-
-    @SerializedName("signature_text")
-    private String signatureText;
-
-    public String getSignatureLabel() { return signatureLabel; }
-
-    public String getSignatureText() { return signatureText; }
 }
