@@ -17,12 +17,18 @@ public final class BatchListQuantityHeaderBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
+    /** Shown only while the total quantity is restricted (see {@link #setIsQuantityRestricted}). */
     @NonNull
-    public final View setIsQuantityRestricted;
+    public final View quantityRestrictedView;
 
-    public BatchListQuantityHeaderBinding(@NonNull LinearLayout rootView, @NonNull View setIsQuantityRestricted) {
+    public BatchListQuantityHeaderBinding(@NonNull LinearLayout rootView, @NonNull View quantityRestrictedView) {
         this.rootView = rootView;
-        this.setIsQuantityRestricted = setIsQuantityRestricted;
+        this.quantityRestrictedView = quantityRestrictedView;
+    }
+
+    /** The layout's isQuantityRestricted variable: whether the batches must add up to the total quantity. */
+    public void setIsQuantityRestricted(@Nullable Boolean isQuantityRestricted) {
+        quantityRestrictedView.setVisibility(Boolean.TRUE.equals(isQuantityRestricted) ? View.VISIBLE : View.GONE);
     }
 
     @Override

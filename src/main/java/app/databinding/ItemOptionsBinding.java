@@ -68,7 +68,19 @@ public final class ItemOptionsBinding implements ViewBinding {
     @NonNull
     public final ItemAvataxTaxCodeBinding avataxTaxCode;
 
-    public ItemOptionsBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout checkBoxLayout, @NonNull CheckBox checkBox, @NonNull LinearLayout collapsibleLayout, @NonNull LinearLayout accountLayout, @NonNull Spinner inventoryAccountSpinner, @NonNull LinearLayout valuationMethodLayout, @NonNull Spinner valuationMethodSpinner, @NonNull LinearLayout bankAccountLayout, @NonNull Spinner bankAccountSpinner, @NonNull LinearLayout openingStockLayout, @NonNull TextView openingStock, @NonNull TextView openingStockRate, @NonNull TextView reorderLevel, @NonNull LinearLayout advancedTrackingLayout, @NonNull CheckBox dorveDexCheckbox, @NonNull ItemAvataxTaxCodeBinding avataxTaxCode) {
+    @NonNull
+    public final CheckBox inventoryCheckBox;
+
+    @NonNull
+    public final LinearLayout inventoryLayout;
+
+    @NonNull
+    public final CheckBox warehouseCheckBox;
+
+    public ItemOptionsBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout checkBoxLayout, @NonNull CheckBox checkBox, @NonNull LinearLayout collapsibleLayout, @NonNull LinearLayout accountLayout, @NonNull Spinner inventoryAccountSpinner, @NonNull LinearLayout valuationMethodLayout, @NonNull Spinner valuationMethodSpinner, @NonNull LinearLayout bankAccountLayout, @NonNull Spinner bankAccountSpinner, @NonNull LinearLayout openingStockLayout, @NonNull TextView openingStock, @NonNull TextView openingStockRate, @NonNull TextView reorderLevel, @NonNull LinearLayout advancedTrackingLayout, @NonNull CheckBox dorveDexCheckbox, @NonNull ItemAvataxTaxCodeBinding avataxTaxCode, @NonNull CheckBox inventoryCheckBox, @NonNull LinearLayout inventoryLayout, @NonNull CheckBox warehouseCheckBox) {
+        this.inventoryCheckBox = inventoryCheckBox;
+        this.inventoryLayout = inventoryLayout;
+        this.warehouseCheckBox = warehouseCheckBox;
         this.rootView = rootView;
         this.checkBoxLayout = checkBoxLayout;
         this.checkBox = checkBox;
@@ -196,7 +208,22 @@ public final class ItemOptionsBinding implements ViewBinding {
                 break missingId;
             }
             ItemAvataxTaxCodeBinding avataxTaxCode = ItemAvataxTaxCodeBinding.bind(avataxTaxCodeView);
-            return new ItemOptionsBinding((LinearLayout) rootView, checkBoxLayout, checkBox, collapsibleLayout, accountLayout, inventoryAccountSpinner, valuationMethodLayout, valuationMethodSpinner, bankAccountLayout, bankAccountSpinner, openingStockLayout, openingStock, openingStockRate, reorderLevel, advancedTrackingLayout, dorveDexCheckbox, avataxTaxCode);
+            id = R.id.inventory_check_box;
+            CheckBox inventoryCheckBox = ViewBindings.findChildViewById(rootView, id);
+            if (inventoryCheckBox == null) {
+                break missingId;
+            }
+            id = R.id.inventory_layout;
+            LinearLayout inventoryLayout = ViewBindings.findChildViewById(rootView, id);
+            if (inventoryLayout == null) {
+                break missingId;
+            }
+            id = R.id.warehouse_check_box;
+            CheckBox warehouseCheckBox = ViewBindings.findChildViewById(rootView, id);
+            if (warehouseCheckBox == null) {
+                break missingId;
+            }
+            return new ItemOptionsBinding((LinearLayout) rootView, checkBoxLayout, checkBox, collapsibleLayout, accountLayout, inventoryAccountSpinner, valuationMethodLayout, valuationMethodSpinner, bankAccountLayout, bankAccountSpinner, openingStockLayout, openingStock, openingStockRate, reorderLevel, advancedTrackingLayout, dorveDexCheckbox, avataxTaxCode, inventoryCheckBox, inventoryLayout, warehouseCheckBox);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

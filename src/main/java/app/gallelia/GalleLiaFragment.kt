@@ -178,7 +178,7 @@ class GalleLiaFragment : BaseFragment(), PositionListener, BatchSelectionView {
         } else if (batchCount == 1) {
             // A count of 1 implies batches is non-null. Position -1 means the batch was not tied
             // to a row.
-            batchAdapter?.upsertBatch(-1, batches!![0])
+            batchAdapter?.let { GalleLiaAdapter.upsertBatch(it, -1, batches!![0]) }
             TrackingHelper.sendTrackingSelectionEvent(
                 "batch_selected_using_details_barcode",
                 "batches",
@@ -353,7 +353,7 @@ class GalleLiaFragment : BaseFragment(), PositionListener, BatchSelectionView {
             syncSelectedBatches()
             arguments?.remove("isFromBarcode")
         } else if (batches.isEmpty() && savedInstanceState == null) {
-            selectPosition(0, 15)
+            onPositionSelected()
         }
 
         // The flag is removed so the refetch happens once. In this branch the adapter is not built
@@ -366,7 +366,7 @@ class GalleLiaFragment : BaseFragment(), PositionListener, BatchSelectionView {
                 val builder = StringBuilder()
                 builder.append("&item_id=").append(model.itemId)
                 if (!model.warehouseId.isNullOrBlank()) {
-                    builder.append("&" + LocationIdHelper.getLocationIdParam() + "=" + model.warehouseId)
+                    builder.append("&" + LocationIdHelper.getLocationOrWarehouseIdKey() + "=" + model.warehouseId)
                 }
                 if (StringUtils.isNotEmpty(model.unitConversionId)) {
                     builder.append("&unit_conversion_id=").append(model.unitConversionId)
@@ -374,7 +374,7 @@ class GalleLiaFragment : BaseFragment(), PositionListener, BatchSelectionView {
                 // Ids are comma-joined, e.g. ids a and b give "&batch_ids=a,b". An empty list
                 // gives "&batch_ids=".
                 val requestParams = builder
-                    .append("&batch_ids=" + batches.joinToString(",") { it.batch_id })
+                    .append("&batch_ids=" + batches.joinToString(",") { it.batch_id.toString() })
                     .append("&formatneeded=true")
                     .toString()
                 val dataHash = HashMap<String, Any?>()

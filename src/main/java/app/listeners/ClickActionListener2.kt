@@ -108,7 +108,7 @@ class ClickActionListener2(val target: Any, val kind: Int) : View.OnClickListene
                 fragment.mActivity.showExitConfirmationDialog(BaseActionClickListener(fragment, 2))
             }
             8 -> {
-                (target as GalleLiaFragment).selectPosition()
+                (target as GalleLiaFragment).onPositionSelected()
             }
             9 -> {
                 val fragment = target as CancelInvoiceFragment

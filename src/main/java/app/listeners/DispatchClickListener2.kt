@@ -123,9 +123,7 @@ class DispatchClickListener2(val target: Any, val action: Int) : View.OnClickLis
                 val isSelectAllSelected = receivePaymentBottomSheetFragment.binding?.selectAll?.selectAllText?.text == receivePaymentBottomSheetFragment.getText(R.string.zb_select_all)
                 receivePaymentBottomSheetFragment.selectAll(isSelectAllSelected)
             }
-            9 -> GalleLiaAdapter.PositionListener.selectPosition(
-                target as GalleLiaFragment, 0, 15
-            )
+            9 -> (target as GalleLiaFragment).onPositionSelected()
             10 -> (target as CardPaymentFragment).mActivity.finish()
             11 -> {
                 val fragment = target as RecordPaymentFragment

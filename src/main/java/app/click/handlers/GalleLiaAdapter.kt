@@ -238,6 +238,13 @@ class GalleLiaAdapter(
     }
 
     /**
+     * The batch rows to hand back; with [onlyWithQuantity] only the rows given a quantity (in the
+     * adapter's quantity mode) above zero.
+     */
+    fun getBatches(onlyWithQuantity: Boolean): ArrayList<BatchDetails> =
+        if (onlyWithQuantity) batches.filterTo(ArrayList()) { (it.getQuantity(outQuantityMode) ?: 0.0) > 0.0 } else ArrayList(batches)
+
+    /**
      * Batches without a batch_id are left out, so the result can be shorter than the list.
      */
     fun getBatchIds(): ArrayList<String> {

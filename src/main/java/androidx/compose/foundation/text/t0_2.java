@@ -15,7 +15,7 @@ import com.stripe.android.financialconnections.lite.repository.FinancialConnecti
 import com.stripe.offlinemode.storage.OfflineDatabase_Impl;
 import com.stripe.stripeterminal.dagger.ReaderPollingModule;
 import com.zoho.core.database.CommonRoomDatabase_Impl;
-import com.zoho.finance.util.PreferencesKtKt;
+import com.zoho.finance.util.PreferencesKt;
 import com.zoho.invoice.handler.common.FeatureFlags;
 import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity;
 import com.zoho.invoice.modules.newEWayBills.kotlin.activity.CreateEWayBillActivity;
@@ -77,7 +77,7 @@ public final class t0_2 implements Function0 {
                 int marker = MainNavigationActivity.REQUEST_CODE;
                 // Stores the current tracking flag under this key in the private UserPrefs file
                 // (mode 0).
-                PreferencesKtKt.putPreferenceValue(mainNavigationActivity.getSharedPreferences("UserPrefs", 0), "can_show_rooted_device_in_app_launch", FeatureFlags.trackingEnabled);
+                PreferencesKt.putPreferenceValue(mainNavigationActivity.getSharedPreferences("UserPrefs", 0), "can_show_rooted_device_in_app_launch", FeatureFlags.trackingEnabled);
                 return Unit.INSTANCE;
             case 10:
                 int code = CreateEWayBillActivity.defaultCode;

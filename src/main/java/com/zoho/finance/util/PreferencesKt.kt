@@ -1,3 +1,5 @@
+@file:JvmName("PreferencesKt")
+
 package com.zoho.finance.util
 
 import android.content.Context

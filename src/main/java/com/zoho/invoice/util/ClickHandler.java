@@ -31,7 +31,7 @@ implements View.OnClickListener {
             // Index 0 expects a Snackbar and an action. The snackbar call runs before the action.
             case 0: {
                 BaseTransientBottomBar snackbar = (Snackbar)this.activity;
-                androidx.window.embedding.z action = (androidx.window.embedding.z)this.listener;
+                kotlin.jvm.functions.Function0<?> action = (kotlin.jvm.functions.Function0<?>) this.listener;
                 snackbar.dismiss();
                 action.invoke();
                 return;
@@ -41,7 +41,7 @@ implements View.OnClickListener {
                 // holder's current adapter position is passed on.
                 GalleLiaAdapter galleLiaAdapter = (GalleLiaAdapter)this.activity;
                 RecyclerView.ViewHolder viewHolder2 = (GalleLiaAdapter.BatchViewHolder) this.listener;
-                GalleLiaAdapter.PositionListener.selectPosition(galleLiaAdapter.positionListener, viewHolder2.getAdapterPosition(), 14);
+                galleLiaAdapter.getState().onPositionSelected(viewHolder2.getAdapterPosition());
                 return;
             }
         }

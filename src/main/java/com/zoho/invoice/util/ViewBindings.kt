@@ -1,5 +1,3 @@
-@file:JvmName("ViewBindingsKt")
-
 package com.zoho.invoice.util
 
 import android.content.Context

@@ -1,6 +1,7 @@
 package com.zoho.invoice.modules.contact.details
 
 import android.os.Build
+import app.click.handlers.GalleLiaAdapter
 import android.os.Bundle
 import androidx.compose.foundation.contextmenu.t
 import androidx.compose.foundation.text.input.internal.s
@@ -53,7 +54,7 @@ class FragmentResultHandler(val type: Int, val fragment: Fragment) : FragmentRes
                 val viewId = bundle.getInt(AppConstants.viewIdKey)
                 // viewId picks the batch row to insert or update. Nothing happens without batch
                 // details.
-                batchDetails?.let { galleLiaFragment.batchAdapter?.upsertBatch(viewId, it) }
+                batchDetails?.let { b -> galleLiaFragment.batchAdapter?.let { GalleLiaAdapter.upsertBatch(it, viewId, b) } }
             }
 
             else -> {

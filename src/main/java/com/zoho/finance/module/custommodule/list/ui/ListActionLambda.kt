@@ -1,11 +1,7 @@
 package com.zoho.finance.module.custommodule.list.ui
 
-import androidx.compose.material.e0_2
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.rememberComposableLambda
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.zoho.finance.module.custommodule.list.viewmodel.CustomModuleListViewModel
@@ -13,6 +9,7 @@ import com.zoho.finance.module.custommodule.list.viewmodel.SortOption
 import com.zoho.finance.util.TrackingUtils
 import com.zoho.invoice.compose.components.StyledText
 import com.zoho.invoice.modules.transactions.progressiveInvoice.ConvertToProgressInvFragment
+import com.zoho.invoice.modules.transactions.progressiveInvoice.ProgressInvColumnContent
 import app.theme4.CoreTheme
 
 /**
@@ -53,23 +50,8 @@ class ListActionLambda(
             1 -> {
                 // Title of the centered top bar.
                 val title = target as String
-                val composer = first as Composer
-                val changed = second as Int
-                // Bit 0 of changed forces the title to run. Otherwise it is skipped when changed
-                // and 3 equals 2.
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    if (isTraceInProgress()) {
-                        traceEventStart(
-                            1811074275, changed, -1,
-                            "com.zoho.invoice.compose.components.CenterAlignedTopBar.<anonymous> (CenterAlignedTopActionBar.kt:22)"
-                        )
-                    }
-                    StyledText(title, null, null, 0L, null, null, 0L, 0, composer, 0, 254)
-                    if (isTraceInProgress()) {
-                        traceEventEnd()
-                    }
-                } else {
-                    composer.skipToGroupEnd()
+                runComposable(first, second) {
+                    StyledText(title)
                 }
             }
             2 -> {
@@ -81,35 +63,20 @@ class ListActionLambda(
                 // Every kind other than 0, 1 and 2 lands here, so target must be a
                 // ConvertToProgressInvFragment.
                 val fragment = target as ConvertToProgressInvFragment
-                val composer = first as Composer
-                val changed = second as Int
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    if (isTraceInProgress()) {
-                        traceEventStart(
-                            539392102, changed, -1,
-                            "com.zoho.invoice.modules.transactions.progressiveInvoice.ConvertToProgressInvFragment.updateDisplay.<anonymous> (ConvertToProgressInvFragment.kt:149)"
-                        )
-                    }
+                runComposable(first, second) {
                     // The state and the keyboard controller are read here, outside CoreTheme, so
-                    // both are captured into the remembered content lambda.
-                    val state = fragment.viewModel.uiState
-                        .collectAsStateWithLifecycle(null, null, null, composer, 0, 7)
-                    val keyboardController = composer.consume(LocalSoftwareKeyboardController)
-                    CoreTheme(
-                        false,
-                        rememberComposableLambda(
-                            875916705, true,
-                            e0_2(fragment, state, 1, keyboardController), composer, 54
-                        ),
-                        composer, 48
-                    )
-                    if (isTraceInProgress()) {
-                        traceEventEnd()
-                    }
-                } else {
-                    composer.skipToGroupEnd()
+                    // both are captured into the content.
+                    val state = fragment.viewModel.uiState.collectAsStateWithLifecycle()
+                    val keyboardController = LocalSoftwareKeyboardController.current
+                    CoreTheme.CoreComposeTheme(false, ProgressInvColumnContent(fragment, state, keyboardController!!))
                 }
             }
         }
+    }
+
+    /** Runs [content] in the composition of the [Composer] and change flags this lambda was called with. */
+    @Suppress("UNCHECKED_CAST")
+    private fun runComposable(composer: Any?, changed: Any?, content: @Composable () -> Unit) {
+        (content as (Composer, Int) -> Unit)(composer as Composer, (changed as Number).toInt())
     }
 }
