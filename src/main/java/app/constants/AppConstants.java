@@ -44,6 +44,25 @@ public final class AppConstants {
     @NotNull
     public static final String salesTaxTypeValue = "entity_level";
 
+    /** Entity names of the transaction modules, as reporting tags are grouped by them. */
+    public static final String INVOICE = "invoices";
+    public static final String CHALLANS = "delivery_challan";
+    public static final String SALES_ORDER = "salesorder";
+    public static final String PACKING_SLIP = "packages";
+    public static final String VENDOR_CREDITS = "vendor_credits";
+    public static final String CUSTOMER_PAYMENTS = "customerpayments";
+    public static final String VENDOR_PAYMENTS = "vendorpayments";
+    public static final String BILLS = "bills";
+    public static final String PURCHASE_ORDER = "purchase_order";
+    public static final String ESTIMATE = "estimates";
+    public static final String RETAINER_INVOICE = "retainer_invoices";
+    public static final String SALES_RETURNS = "sales_return";
+    public static final String RECEIVE_PAYMENT = "payments_received";
+    public static final String PURCHASE_RECEIVES = "purchase_receives";
+    public static final String CREDIT_NOTES = "credit_notes";
+    /** The check-in type of a generic expense; its lowercase form prefixes the module it is recorded against. */
+    public static final String GENERIC_EXPENSE_TYPE_CHECKIN = "CHECKIN";
+
     /** Saved-state key for the mobile number's country code of a form. */
     public static final String COUNTRY_CODE = "country_code";
     @NotNull

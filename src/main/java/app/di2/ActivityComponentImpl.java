@@ -49,7 +49,7 @@ public final class ActivityComponentImpl extends InjectorBase {
     }
 
     @Override
-    public final void injectActivity(GSFragmentActivity gSFragmentActivity) {
+    public final void injectGSFragmentActivity(GSFragmentActivity gSFragmentActivity) {
         // A new PreferenceDataStore is made on every injection, wrapping whatever settings store
         // the app component provides.
         gSFragmentActivity.preferenceDataStore = new PreferenceDataStore(this.component.settingsDataStore.get());

@@ -13,7 +13,7 @@ import com.zoho.erp.retail.R
 import com.zoho.erp.retail.databinding.ReportingTagItemLayoutBinding
 import com.zoho.erp.retail.databinding.ReportingTagsLayoutBinding
 import com.zoho.finance.common.BaseAppDelegate
-import com.zoho.finance.util.TextFormatter
+import com.zoho.finance.util.DensityUtils
 import com.zoho.invoice.base.BaseActivity
 import com.zoho.invoice.handler.common.AutocompleteFieldController
 import com.zoho.invoice.modules.common.Module
@@ -21,7 +21,7 @@ import com.zoho.invoice.modules.telriFen.kotlin.data.network.model.SelectedRepor
 import com.zoho.invoice.modules.transactions.common.create.handlers.reportingTag.model.DependentTags
 import com.zoho.invoice.modules.transactions.common.create.handlers.reportingTag.model.ReportingTag
 import com.zoho.invoice.modules.transactions.common.create.handlers.reportingTag.model.ReportingTagOption
-import com.zoho.invoice.util.AppConstants
+import app.constants.AppConstants
 import com.zoho.invoice.util.StringUtils
 import app.databinding.AutocompleteBinding
 import app.reporting2.TransactionReportingTagDependents
@@ -298,7 +298,7 @@ class TelriFenHandler(
                         val tagsAdded = LayoutInflater.from(activity).inflate(R.layout.reporting_tag_item_layout, layout.telriFenLayout, false)
                         layout.telriFenLayout.addView(tagsAdded)
                         val binding = ReportingTagItemLayoutBinding.bind(tagsAdded)
-                        binding.tagName.text = if (reportingTag.isTagMandatory) TextFormatter.getMandatoryLabel(activity, reportingTag.tagName) else reportingTag.tagName
+                        binding.tagName.text = if (reportingTag.isTagMandatory) DensityUtils.getMandatoryLabel(activity, reportingTag.tagName) else reportingTag.tagName
                         binding.root.id = reportingTag.index
                         if (advancedTags) {
                             val autocompleteBinding = AutocompleteBinding.bind(binding.tagAutocomplete.inflate())
