@@ -1,25 +1,27 @@
 package app.listeners
 
 import android.view.View
-
 import com.zoho.finance.activities.PrivacySettingsActivity
 import com.zoho.finance.util.DensityUtils
+import com.zoho.invoice.util.IntentHelper
 
 /**
- * Click listener of the privacy settings screen; [kind] picks the row. Kind 9 is the
- * acknowledgment row: like the terms row, the delegate is told an outside page starts (so coming
- * back does not ask for the app lock) and the acknowledgment page opens in the browser. The page
- * path takes the privacy and terms pages' form, as the code names none.
+ * Click listener of the privacy settings rows, one class for several rows; [kind] picks the row.
+ * Kind 9 is the acknowledgments row: it opens the third-party acknowledgments page of the
+ * configured domain, the way the privacy policy row builds its page address.
  */
 class SwitchingClickListener(private val target: Any, private val kind: Int) : View.OnClickListener {
-    override fun onClick(view: View?) {
+    override fun onClick(v: View?) {
         when (kind) {
             9 -> {
                 val activity = target as PrivacySettingsActivity
+                // told first, so coming back from the browser does not ask for the app lock
                 activity.onTermsLinkClick()
-                DensityUtils.openUrl(activity, "https://www.company.example/acknowledgment.html")
+                val domain = DensityUtils.getDomain()
+                val url = if (domain.isNullOrEmpty()) "https://www.company.example/acknowledgements.html"
+                else "https://www.$domain/acknowledgements.html"
+                IntentHelper.openUrl(activity, url)
             }
-            else -> error("SwitchingClickListener has no body for kind $kind")
         }
     }
 }
