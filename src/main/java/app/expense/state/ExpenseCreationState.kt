@@ -49,4 +49,7 @@ data class ExpenseCreationState(
     val incompleteAmountEntry: Double = 0.0,
     /** Field -> message resource of each failed check; null when the form has no errors. */
     val expenseCreationFormErrors: Map<ExpenseField, Int>? = null
-)
+) {
+    /** How many items the itemized expense holds, shown on the items banner. */
+    val itemsTotal: Int get() = itemizedExpenseCount
+}

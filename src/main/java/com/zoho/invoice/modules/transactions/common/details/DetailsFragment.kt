@@ -168,7 +168,7 @@ import com.zoho.invoice.modules.common.details.email.EmailTransactionActivity
 import com.zoho.invoice.util.InsetsOnAttachListener
 import androidx.core.view.WindowInsetsCompat
 import app.callback.ActionClickListener
-import cart.ui.CartClickDispatcher
+import cart.ui.ClickDispatcher as CartClickDispatcher
 import cart.ui.FragmentResultDispatcher2
 import cart.ui.FragmentResultRouter
 import checkout.ui.CheckoutClickDispatcher

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 /** Maps hsnSac to edit field without triggering its text watcher. */
 internal suspend fun ExpenseLineItemFragment.collectHsnSac(flow: MutableStateFlow<ExpenseCreationState>) {
     flow.observeState({ it.expenseLineItemData.hsnOrSac }) { hsnSac ->
-        val edit = binding?.hsnSacEdit
+        val edit = binding?.hsnSacNumber
         // Null or invalid values become an empty field.
         val c = hsnSac?.let { if (StringUtils.isValid(it)) it else null } ?: ""
         // Equal text is skipped, keeping the user's cursor position.

@@ -11,6 +11,6 @@ internal suspend fun ExpenseLineItemFragment.collectItcEligibility(flow: Mutable
             "ineligible_section17" -> getString(com.zoho.erp.retail.R.string.ineligible_as_per_section_17)
             else -> getString(com.zoho.erp.retail.R.string.eligible_for_itc)
         }
-        binding?.itcEligibilityText?.text = text
+        binding?.itcEligibility?.text = text
     }
 }

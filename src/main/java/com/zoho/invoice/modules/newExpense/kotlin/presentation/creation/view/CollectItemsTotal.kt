@@ -8,11 +8,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 internal suspend fun ExpenseLineItemFragment.collectItemsTotal(flow: MutableStateFlow<ExpenseCreationState>) {
     flow.observeState({ it.itemsTotal }) { count ->
         binding?.let { b ->
-            val isReadOnly = viewModel().uiState.value.isReadOnly
+            val isReadOnly = viewModel.uiState.value.isReadOnly
             // The banner shows only when editable and at least one item exists, so read-only mode
             // hides it.
-            b.itemsTotalContainer.visibility = if (!isReadOnly && count > 0) View.VISIBLE else View.GONE
-            b.itemsCountText.text = getString(com.zoho.erp.retail.R.string.zb_expense_items_count, count)
+            b.expenseItemsTotalLayout.visibility = if (!isReadOnly && count > 0) View.VISIBLE else View.GONE
+            b.expenseItems.text = getString(com.zoho.erp.retail.R.string.zb_expense_items_count, count)
         }
     }
 }

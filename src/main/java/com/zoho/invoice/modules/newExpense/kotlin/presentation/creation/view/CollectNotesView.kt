@@ -11,7 +11,7 @@ internal suspend fun ExpenseFragment.collectNotesView(flow: MutableStateFlow<Exp
     collectState(flow,
         mapper = { it.notes },
         updateUI = { notes ->
-            binding?.notesEditText?.let { editText ->
+            binding?.notes?.let { editText ->
                 // The watcher is detached so that setting the text does not feed back into the state.
                 if (editText.text.toString() != notes) {
                     editText.removeTextChangedListener(notesWatcher)

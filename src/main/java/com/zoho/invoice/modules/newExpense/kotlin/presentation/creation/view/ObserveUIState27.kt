@@ -15,7 +15,7 @@ private suspend fun ExpenseFragment.observeUIState27(stateFlow: MutableStateFlow
             else -> getString(R.string.eligible_for_itc)
         }
 
-        binding?.itcApplicableTextview?.text = text
+        binding?.itcEligibility?.text = text
     }
 
 }

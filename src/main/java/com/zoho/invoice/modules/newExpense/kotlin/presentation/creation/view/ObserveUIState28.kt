@@ -7,7 +7,7 @@ private suspend fun ExpenseFragment.observeUIState28(stateFlow: MutableStateFlow
     collectState(stateFlow, { it.notes }) { notes ->
         if (!notes.isNullOrBlank()) {
             // Null or blank notes never overwrite the field, which keeps its current text.
-            binding?.notesEdittext?.setText(notes)
+            binding?.notes?.setText(notes)
         }
     }
 }

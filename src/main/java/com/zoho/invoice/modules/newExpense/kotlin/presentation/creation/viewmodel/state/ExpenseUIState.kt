@@ -4,6 +4,7 @@ import app.expense.state.ExpenseTaxSettings
 import app.tax.TaxViewsVisibility
 import com.zoho.invoice.model.organization.metaparams.LocationDetails
 import com.zoho.invoice.model.settings.misc.Address
+import com.zoho.finance.model.customfields.CustomField
 import com.zoho.invoice.modules.currency.kotlin.data.network.model.CurrencyData
 import com.zoho.invoice.modules.newExpense.kotlin.data.network.model.EmployeeData
 import com.zoho.invoice.modules.newExpense.kotlin.data.network.model.ExpenseData
@@ -51,6 +52,35 @@ data class ExpenseUIState(
     val isLineItemRemovalMode: Boolean = false,
     val selectedLineItemIds: Set<Long> = emptySet(),
 ) {
+    // Views of the expense being edited that the screen's sections collect one by one; each is
+    // read from [expenseData] (or the picked lists), so every update of those updates them too.
+
+    val notes: String get() = expenseData.notes
+
+    val expenseDate: String get() = expenseData.date
+
+    val isItemizeExpense: Boolean get() = expenseData.isItemizedExpense
+
+    val telriFen: List<SelectedReportingTag> get() = expenseData.telriFen
+
+    val taxExemption: String get() = expenseData.taxExemptionCode
+
+    /** The ITC eligibility code picked for an Indian expense. */
+    val indiaOption: String? get() = expenseData.itcEligibility
+
+    val customFields: ArrayList<CustomField> get() = expenseData.customFields
+
+    val taxCategory: String? get() = expenseData.taxCategoryName
+
+    val currencyData: CurrencyData? get() = currency
+
+    /** The name of the picked location. */
+    val location: String get() = expenseData.locationName
+
+    /** A currency other than the base one needs an exchange rate. */
+    val isCustomExchangeRateVisible: Boolean
+        get() = currency != null && baseCurrency != null && currency.currencyId != baseCurrency.currencyId
+
     /** The loads of the screen a retry can repeat. */
     enum class NetworkSource {
         EXPENSE_CREATE_PAGE,
