@@ -870,6 +870,71 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
         )
     }
 
+    /**
+     * New e-invoice flow: the push options of the organization's e-invoice labels for this module
+     * (title, description and send button, with the app's own texts as fallback). Sending pushes
+     * the transaction (gestures.f kind 15); permission was checked by startPushToIRP before this.
+     */
+    fun openEInvoiceOptionsDetails() {
+        actionsHelper.showPushConfirmation(mPresenter.module, mActivity, androidx.compose.foundation.gestures.f(this, 15))
+    }
+
+    /**
+     * The map preview of the transaction's address (shipping, else billing) at the top of the
+     * details: the address with a location icon, which opens it in a maps app ("geo:0,0?q=" query,
+     * as the contact screen's address location button does). Without an address the row is hidden.
+     * The row is made once and refreshed on each redraw.
+     */
+    fun initMapPreview() {
+        val container = binding?.topContentContainer ?: return
+        val details = mPresenter.details
+        val address = details?.shipping_address ?: details?.billing_address
+        val formatted = if (address != null) InvoiceUtil.formatAddress(address).trim() else ""
+        var preview = container.findViewWithTag<TextView>("transaction_map_preview")
+        if (formatted.isEmpty()) {
+            preview?.visibility = View.GONE
+            return
+        }
+        if (preview == null) {
+            preview = TextView(mActivity).apply {
+                tag = "transaction_map_preview"
+                setCompoundDrawablesRelativeWithIntrinsicBounds(android.R.drawable.ic_dialog_map, 0, 0, 0)
+                compoundDrawablePadding = resources.getDimensionPixelSize(R.dimen.cards_pad_big)
+                setPadding(compoundDrawablePadding, compoundDrawablePadding, compoundDrawablePadding, compoundDrawablePadding)
+            }
+            container.addView(preview)
+        }
+        preview.visibility = View.VISIBLE
+        preview.text = formatted
+        preview.setOnClickListener {
+            try {
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode(formatted))))
+            } catch (e: android.content.ActivityNotFoundException) {
+                Toast.makeText(mActivity, formatted, Toast.LENGTH_SHORT).show()
+            }
+        }
+    }
+
+    /** Set once the tax notice has been shown on this screen, so a redraw does not show it again. */
+    private var isTaxNoticeShown = false
+
+    /**
+     * The tax notice: when the transaction comes back with tax exceptions, a popup lists them once
+     * per screen (the exceptions header above the details keeps showing them).
+     */
+    fun showTaxNoticePopup() {
+        val exceptions = mPresenter.details?.exceptions
+        if (isTaxNoticeShown || exceptions.isNullOrEmpty() || !isAdded) return
+        isTaxNoticeShown = true
+        DialogUtils.showMessageDialog(
+            mActivity,
+            getString(R.string.zb_details_exception_banner_title),
+            exceptions.joinToString("\n"),
+            R.string.zohoinvoice_android_common_ok,
+            null
+        )
+    }
+
     fun isTaxTreatmentEligible(): Boolean {
         val taxTreatment = mPresenter.details?.tax_treatment
         // Returns false whenever the e-invoice gate is off. A null tax_treatment passes all three
