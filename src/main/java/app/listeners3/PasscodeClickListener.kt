@@ -18,7 +18,7 @@ class PasscodeClickListener(private val target: Any, private val action: Int) : 
                 with(target as CreateTransactionFragment) {
                     // The flag is set before saveTransaction so the save runs with it already
                     // true.
-                    tm.isSaveConfirmed = true
+                    dataHelper.isConfirmed = true
                     saveTransaction()
                 }
             }

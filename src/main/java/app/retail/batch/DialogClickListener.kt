@@ -27,7 +27,7 @@ class DialogClickListener(@JvmField val target: Any, @JvmField val actionType: I
 				target as CreateTransactionFragment
 				// Set before saveTransaction so the save sees "open". If details is null the save
 				// still runs without it.
-				target.detailsHelper.details?.nextAction = "open"
+				target.dataHelper.details?.nextAction = "open"
 				target.saveTransaction()
 			}
 			2 -> (target as DetailsFragment).isLoading = false

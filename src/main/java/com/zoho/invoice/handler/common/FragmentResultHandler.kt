@@ -108,7 +108,7 @@ class FragmentResultHandler(
                 val fragment = fragment as BaseTransactionsFragment
                 // This branch ignores requestKey. If details is null the overrides are left as
                 // they were, but line items are still refreshed.
-                fragment.getDataHelper().details?.apply {
+                fragment.dataHelper.details?.apply {
                     val taxes = if (Build.VERSION.SDK_INT >= 33) {
                         BundleExtractors.getTaxesFromBundle(result) as ArrayList<*>?
                     } else {

@@ -247,6 +247,43 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
         presenter.transactionDetails?.source_of_supply = ""
     }
 
+    /**
+     * The form's transaction data as its dialogs and result handlers reach it: the details being
+     * edited (the presenter's) and whether the user has confirmed the save, which the
+     * confirmation dialogs set just before they save.
+     */
+    inner class TransactionDataHelper {
+        val details: Details? get() = presenter.transactionDetails
+
+        /** True once the user has confirmed saving this transaction. */
+        var isConfirmed = false
+    }
+
+    val dataHelper = TransactionDataHelper()
+
+    /**
+     * Shows the bank account picked for the transaction ([bankAccountId], from the bank accounts
+     * sheet) in the payment options section: its name, bank and account number. The row is made
+     * once; an id not among the loaded accounts hides it.
+     */
+    fun showBankAccountDetails(bankAccountId: String?) {
+        val section = getCvView()?.root as? ViewGroup ?: return
+        val account = presenter.bankAccounts?.firstOrNull { it.accountID == bankAccountId }
+        var row = section.findViewWithTag<TextView>("bank_account_details")
+        if (account == null) {
+            row?.visibility = View.GONE
+            return
+        }
+        if (row == null) {
+            row = TextView(mActivity).apply { tag = "bank_account_details" }
+            section.addView(row)
+        }
+        row.visibility = View.VISIBLE
+        row.text = listOfNotNull(account.accountName, account.bankName, account.accountNumber)
+            .filter { it.isNotEmpty() }
+            .joinToString("\n")
+    }
+
     /** The payment gateways section (gateway checkboxes and the partial payments option). */
     fun getCvView(): TransactionPaymentGatewaysBinding? =
         binding?.root?.findViewById<View>(R.id.cv_layout)?.let { TransactionPaymentGatewaysBinding.bind(it) }
