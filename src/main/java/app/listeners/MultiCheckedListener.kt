@@ -21,7 +21,7 @@ class MultiCheckedListener(val target: BaseFragment, val actionId: Int) : Compou
                 target as BaseTransactionsFragment
                 target.setTaxInputEnabled(!isChecked)
                 CreateTransactionTaxHandler.applyTaxTreatment(
-                    target.getTaxPresenter(),
+                    target.presenter,
                     isChecked
                 )
 

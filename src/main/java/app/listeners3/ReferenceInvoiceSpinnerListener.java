@@ -24,14 +24,14 @@ public final class ReferenceInvoiceSpinnerListener implements AdapterView.OnItem
         // Position 0 or a disabled setting clears the reference invoice, its autocomplete
         // selection and hides its layout. Any later position with the setting on only makes place
         // of supply visible.
-        if (i <= 0 || !this.fragment.getTransactionSettings().enabled) {
-            Details details = this.fragment.getViewModel().details;
+        if (i <= 0 || !Boolean.parseBoolean(this.fragment.getPresenter().getTransactionSettings().getEnabled())) {
+            Details details = this.fragment.getPresenter().getTransactionDetails();
             if (details != null) {
                 // A null details skips clearing the value, but the autocomplete and layout are
                 // still reset.
                 details.setReference_invoice(null);
             }
-            AutocompleteFieldController autocompleteFieldController = this.fragment.referenceInvoiceHelper;
+            AutocompleteFieldController autocompleteFieldController = this.fragment.getReferenceInvoiceHelper();
             if (autocompleteFieldController != null) {
                 autocompleteFieldController.clearSelection();
             }

@@ -14,7 +14,7 @@ import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragm
 import java.util.ArrayList;
 
 import app.constants.AppConstants;
-import databinding.PartialPaymentsBinding;
+import app.databinding.TransactionPaymentGatewaysBinding;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -36,14 +36,14 @@ public final class TransactionActionListener implements View.OnClickListener {
             case 0: {
                 // Stores the partial payments toggle state on the transaction.
                 BaseTransactionsFragment baseFragment = this.fragment;
-                Details details = baseFragment.getViewModel().details;
+                Details details = baseFragment.getPresenter().getTransactionDetails();
                 if (details != null) {
-                    PartialPaymentsBinding binding = baseFragment.getPartialPaymentsBinding();
+                    TransactionPaymentGatewaysBinding binding = baseFragment.getCvView();
                     // Defaults to false, so a missing binding or toggle stores false rather than
                     // keeping the earlier value.
                     boolean allowPartialPayments = false;
                     if (binding != null) {
-                        CompoundButton toggle = binding.allowPartialPaymentsToggle;
+                        CompoundButton toggle = binding.partialPaymentsCheckbox;
                         if (toggle != null && toggle.isChecked()) {
                             allowPartialPayments = true;
                         }
@@ -51,13 +51,13 @@ public final class TransactionActionListener implements View.OnClickListener {
                     details.setAllow_partial_payments(allowPartialPayments);
                 }
                 // Runs even when details is null.
-                baseFragment.refreshPaymentOptions();
+                baseFragment.populatePaymentGateways();
                 return;
             }
             default: {
                 // Opens the bank account picker.
                 CreateTransactionFragment createFragment = this.fragment;
-                Iterable<BankAccount> bankAccounts = createFragment.getViewModel().bankAccounts;
+                Iterable<BankAccount> bankAccounts = createFragment.getPresenter().getBankAccounts();
                 ArrayList<CommonSpinnerObj> list;
                 if (bankAccounts != null) {
                     // The capacity uses the collection size, or 10 when bankAccounts is not a
@@ -65,7 +65,7 @@ public final class TransactionActionListener implements View.OnClickListener {
                     list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(bankAccounts, 10));
                     for (BankAccount account : bankAccounts) {
                         CommonSpinnerObj obj = new CommonSpinnerObj();
-                        String id = account.getId();
+                        String id = account.getAccountID();
                         String primaryText = "";
                         // Null id and text become empty strings, so every item carries non-null
                         // values.
@@ -73,7 +73,7 @@ public final class TransactionActionListener implements View.OnClickListener {
                             id = "";
                         }
                         obj.setId(id);
-                        String text = account.getText();
+                        String text = account.getAccountName();
                         if (text != null) {
                             primaryText = text;
                         }
@@ -85,7 +85,7 @@ public final class TransactionActionListener implements View.OnClickListener {
                     list = null;
                 }
                 Bundle bundle = new Bundle();
-                bundle.putSerializable(AppConstants.SPINNER_LIST, list);
+                bundle.putSerializable(AppConstants.dataKey, list);
                 bundle.putString("title", createFragment.getString(R.string.zb_bank_accounts));
                 // The picker is set to match selections by id.
                 bundle.putBoolean("selection_by_id", true);

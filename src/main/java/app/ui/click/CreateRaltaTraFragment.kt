@@ -68,7 +68,7 @@ class CreateRaltaTraFragment : BaseTransactionsFragment(), ActionMenuListener {
                     saveFormToDetails()
                     val details = getViewModel().details
                     if (details != null) {
-                        details.reference_number = getReferenceLayout()?.referenceNumber?.text?.toString()
+                        details.reference_number = getDetailsLayout()?.referenceNumber?.text?.toString()
                         // Example: spinner position 3 maps to options[2]. A missing spinner gives
                         // 0, index -1, getOrNull returns null, and challan_type becomes "".
                         val typeIndex = getChallanTypeLayout()?.challanTypeSpinner?.selectedItemPosition ?: 0
