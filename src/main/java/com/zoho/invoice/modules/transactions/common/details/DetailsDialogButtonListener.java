@@ -20,7 +20,7 @@ public final class DetailsDialogButtonListener implements View.OnClickListener {
         // The action runs only for the confirming button. The dialog is dismissed in both cases,
         // after the action.
         if (this.confirmed) {
-            this.fragment.confirmAction();
+            this.fragment.proceedWithAction();
         }
         this.dialog.dismiss();
     }
