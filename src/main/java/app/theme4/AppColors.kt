@@ -29,6 +29,12 @@ object AppColors {
         return colorResource(id = R.color.primary_theme_color)
     }
 
+    /** The app's primary colour (the save bars' and selected chips' colour), from resources like the action button colour. */
+    @Composable
+    fun ColorScheme.primaryColor(): Color {
+        return colorResource(id = R.color.primaryColor)
+    }
+
     @Composable
     fun ColorScheme.getMandatoryRed(): Color {
         return Color(0xFFD65454)

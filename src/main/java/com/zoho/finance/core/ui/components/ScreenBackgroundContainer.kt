@@ -1,0 +1,22 @@
+@file:JvmName("ScreenBackgroundContainer")
+
+package com.zoho.finance.core.ui.components
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+
+/**
+ * The plain background a screen shows behind (or instead of) its content: the whole area given
+ * by [modifier] filled with [containerColor].
+ */
+@Composable
+fun ScreenBackgroundContainer(
+    modifier: Modifier = Modifier,
+    containerColor: Color,
+) {
+    Box(modifier = modifier.fillMaxSize().background(containerColor))
+}
