@@ -15,7 +15,7 @@ import customentity.CustomModuleRecord
  * reads run read-only.
  */
 class ModuleRecordDaoImpl(private val __db: RoomDatabase) : CustomModuleRecordDao {
-  private val __insertAdapterOfCustomModuleRecord: EntityInsertAdapter<CustomModuleRecord> =
+  internal val __insertAdapterOfCustomModuleRecord: EntityInsertAdapter<CustomModuleRecord> =
       object : EntityInsertAdapter<CustomModuleRecord>() {
         // INSERT OR REPLACE lets a re-sync overwrite rows that clash on a key instead of failing.
         protected override fun createQuery(): String =

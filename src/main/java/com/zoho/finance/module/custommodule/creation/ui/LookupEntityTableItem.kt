@@ -1,5 +1,6 @@
 package com.zoho.finance.module.custommodule.creation.ui
 
+import ui.grid.state.HeaderItem
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -39,7 +40,7 @@ class LookupEntityTableItem(
     private val shape: RoundedCornerShape,
     private val onClick: (LookupEntityItem) -> Unit,
     private val scrollState: ScrollState,
-    private val columns: List<com.zoho.finance.module.custommodule.common.model.LookupFieldDataConfig>,
+    private val columns: List<HeaderItem>,
 ) {
     @Composable
     operator fun invoke(
@@ -87,12 +88,12 @@ class LookupEntityTableItem(
                 horizontalArrangement = Arrangement.spacedBy(dimensionResource(id = R.dimen.zf_core_16dp)),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                LookupEntityTableRow(item = item, columns = columns)
+                LookupEntityTableRow(item = item, lookupHeaders = columns)
             }
             // The tick icon appears only on the selected row.
             if (isSelected) {
-                CloseIconButton.icon(
-                    icon = R.drawable.ic_zf_filter_tick_rounded_blue_bg,
+                CloseIconButton(
+                    iconRes = R.drawable.ic_zf_filter_tick_rounded_blue_bg,
                     modifier = Modifier.padding(
                         horizontal = dimensionResource(R.dimen.zf_core_8dp),
                         vertical = 0.dp

@@ -8,8 +8,7 @@ import com.zoho.finance.core.custommodules.model.FieldOption
 import com.zoho.finance.core.ui.components.CommonSpacer
 import com.zoho.finance.module.custommodule.common.paging.LookupEntityItem
 import customtable.model.FieldSelectionState
-import listitem.SelectableListItem
-import listitem.SelectableListItemData
+import com.zoho.invoice.modules.currency.kotlin.ui.SelectableListItem
 
 @Composable
 internal fun LazyItemScope.LookupItemsContent(
@@ -30,11 +29,9 @@ internal fun LazyItemScope.LookupItemsContent(
         { onOptionSelected(option) }
     }
     SelectableListItem(
-        SelectableListItemData(
-            name,
-            isSelected,
-            onSelect
-        )
+        name,
+        isSelected,
+        onSelect
     )
     // The spacer goes only between items, never after the last loaded one.
     if (index < lookupItems.itemCount - 1) {

@@ -4,6 +4,7 @@ import androidx.sqlite.SQLiteConnection
 
 import com.finance.attachments.ui.AttachmentsState
 import customdata.db.ModuleRecordDaoImpl
+import customentity.CustomModuleRecord
 
 import java.util.ArrayList
 
@@ -25,7 +26,7 @@ class ActionDispatchLambda(
                 (handler as (String, Int, AttachmentsState) -> Unit).invoke("menu_download_attachment", value as Int, captured as AttachmentsState)
             }
             else -> {
-                (handler as ModuleRecordDaoImpl).insertAdapter.insert(value as SQLiteConnection, captured as ArrayList<String>)
+                (handler as ModuleRecordDaoImpl).__insertAdapterOfCustomModuleRecord.insert(value as SQLiteConnection, captured as ArrayList<CustomModuleRecord>)
             }
         }
     }

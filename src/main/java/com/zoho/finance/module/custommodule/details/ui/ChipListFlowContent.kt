@@ -57,7 +57,7 @@ internal class ChipListFlowContent(
             // Keyed on the callback, the list and the option, so a click never acts on an outdated
             // list.
             val onClick = remember(onChipClick, options, option) {
-                RemoveItemAction(onChipClick, options, option)
+                RemoveItemAction(onChipClick, options, option) as () -> Unit
             }
 
             // The close icon has no content description, so accessibility services read only the
@@ -85,7 +85,7 @@ internal class ChipListFlowContent(
             if (searchText.value.isEmpty() && options.isEmpty()) {
                 AppText(
                     "",
-                    contentColor = colorResource(R.color.zf_core_placeholder_text_color),
+                    color = colorResource(R.color.zf_core_placeholder_text_color),
                     fontSize = fontDimensionResource(R.dimen.zf_core_text_16sp),
                     textAlign = TextAlign.Start
                 )

@@ -3,9 +3,7 @@ package com.zoho.finance.module.custommodule.details.ui
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavHostController
 import com.zoho.erp.retail.R
@@ -20,6 +18,7 @@ import app.response.ApprovalDetailsState
  * Arguments are cast by id: for 0 the item scope, composer and changed flags; for 1 filter type,
  * selected key and value; otherwise currency id, code and exchange rate date.
  */
+@Suppress("UNCHECKED_CAST")
 class DetailMultiActionLambda(val target: Any, val id: Int) : (Any?, Any?, Any?) -> Unit {
     override fun invoke(first: Any?, second: Any?, third: Any?) {
         val s: String
@@ -27,73 +26,44 @@ class DetailMultiActionLambda(val target: Any, val id: Int) : (Any?, Any?, Any?)
         when(id) {
             0 -> {
                 val state = target as State<ApprovalDetailsState>
-                first as LazyItemScope
-                val composer = second as Composer
-                val changed = third as Int
-                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                    if (isTraceInProgress()) traceEventStart(-819423652, changed, -1, "com.zoho.finance.module.custommodule.details.ui.CustomModuleDetailScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (CustomModuleDetailScreen.kt:611)")
-                    // Each conditional branch opens its own replace group with a distinct key so
-                    // composition can tell which branch ran; every start must be matched by
-                    // exactly one end.
-                    composer.startReplaceGroup(-1487110610)
+                val content: @Composable LazyItemScope.() -> Unit = {
                     val rows = buildList {
                         // Date and creator fall back to "-" when metadata is missing.
-                        add(stringResource(R.string.zb_cm_date, composer, 0) to (state.value.metadata()?.date() ?: "-"))
-                        add(stringResource(R.string.zb_cm_created_by, composer, 0) to (state.value.metadata()?.createdBy() ?: "-"))
+                        add(stringResource(R.string.zb_cm_date) to (state.value.metadata()?.date() ?: "-"))
+                        add(stringResource(R.string.zb_cm_created_by) to (state.value.metadata()?.createdBy() ?: "-"))
                         // A blank submittedBy counts as missing and adds no row.
                         val submittedBy = state.value.details()?.submittedBy()?.takeIf { it.isNotBlank() }
-                        if (submittedBy == null) {
-                            composer.startReplaceGroup(640388133)
-                        } else {
-                            composer.startReplaceGroup(640388134)
-                            add(stringResource(R.string.zb_cm_submitted_by, composer, 0) to submittedBy)
+                        if (submittedBy != null) {
+                            add(stringResource(R.string.zb_cm_submitted_by) to submittedBy)
                         }
-                        composer.endReplaceGroup()
                         when (state.value.details()?.status()) {
                             "approved" -> {
-                                composer.startReplaceGroup(-1780432049)
                                 // The last approver who approved is shown, matched by either the
                                 // flag or the "approved" status.
                                 val approverName = state.value.details()?.approvers_list?.lastOrNull { it.hasApproved || it.approval_status == "approved" }?.approver_name?.takeIf { it.isNotBlank() }
-                                if (approverName == null) {
-                                    composer.startReplaceGroup(641181330)
-                                } else {
-                                    composer.startReplaceGroup(641181331)
-                                    add(stringResource(R.string.zb_cm_approved_by, composer, 0) to approverName)
+                                if (approverName != null) {
+                                    add(stringResource(R.string.zb_cm_approved_by) to approverName)
                                 }
-                                composer.endReplaceGroup()
-                                // Two ends close the inner name group and the outer status group.
-                                composer.endReplaceGroup()
                             }
                             "pending_approval" -> {
-                                composer.startReplaceGroup(-1780412812)
                                 // For pending approval, the first approver flagged as next is
                                 // shown as the current one.
                                 val approverName = state.value.details()?.approvers_list?.firstOrNull { it.is_next_approver }?.approver_name?.takeIf { it.isNotBlank() }
-                                if (approverName == null) {
-                                    composer.startReplaceGroup(641777677)
-                                } else {
-                                    composer.startReplaceGroup(641777678)
-                                    add(stringResource(R.string.zb_cm_current_approver, composer, 0) to approverName)
+                                if (approverName != null) {
+                                    add(stringResource(R.string.zb_cm_current_approver) to approverName)
                                 }
-                                composer.endReplaceGroup()
-                                composer.endReplaceGroup()
                             }
-                            else -> {
-                                composer.startReplaceGroup(613781392)
-                                composer.endReplaceGroup()
-                            }
+                            else -> {}
                         }
                     }
-                    composer.endReplaceGroup()
                     CustomModuleBasicInfoSection(
                         metadata = rows,
                         status = state.value.details()?.status() ?: "",
-                        statusFormatted = state.value.details()?.statusFormatted() ?: "", composer, 0
+                        statusFormatted = state.value.details()?.statusFormatted() ?: ""
                     )
-                    CommonSpacer(R.dimen.zf_core_20dp, 0, composer, 0)
-                    if (isTraceInProgress()) traceEventEnd()
-                } else composer.skipToGroupEnd()
+                    CommonSpacer(R.dimen.zf_core_20dp)
+                }
+                (content as (LazyItemScope, Composer, Int) -> Unit)(first as LazyItemScope, second as Composer, third as Int)
             }
             1 -> {
                 val model = target as CustomModuleListViewModel

@@ -6,6 +6,7 @@ import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
 import androidx.compose.foundation.layout.f0_2
 import androidx.compose.material.j1_2
+import androidx.compose.runtime.Composable
 import attachments.AttachmentPreviewer
 import components.BottomSheetState2
 import com.finance.attachments.ui.AttachmentsState
@@ -17,6 +18,7 @@ import com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetail
  * Runs as a suspend function of CustomModuleDetailEvent. Each detail-screen event goes to the
  * bottom sheet, the attachment handler or the edit and clone callbacks, and nothing is returned.
  */
+@Suppress("UNCHECKED_CAST")
 internal class HandleMenuActionsLambda(
     private val state: BottomSheetState2,
     private val attachmentState: AttachmentsState,
@@ -33,7 +35,7 @@ internal class HandleMenuActionsLambda(
     override suspend fun invoke(event: CustomModuleDetailEvent) {
         when (event) {
             is CustomModuleDetailEvent.ShowContent -> {
-                state.show(false, f0_2(2, customModuleDetailViewModel, state))
+                state.show(false, f0_2(2, customModuleDetailViewModel, state) as @Composable () -> Unit)
             }
             is CustomModuleDetailEvent.MenuAction -> {
                 when (event.actionType) {
@@ -67,7 +69,7 @@ internal class HandleMenuActionsLambda(
             }
             is CustomModuleDetailEvent.LoadAttachments -> {
                 downloadAttachmentHandlerState.runAfterPermission(
-                    PreviewPdfAction(customModuleDetailViewModel, 1)
+                    PreviewPdfAction(customModuleDetailViewModel, 1) as () -> Unit
                 )
             }
             is CustomModuleDetailEvent.ClearAttachments -> {
@@ -78,12 +80,12 @@ internal class HandleMenuActionsLambda(
             }
             is CustomModuleDetailEvent.ReloadData -> {
                 downloadAttachmentHandlerState.runAfterPermission(
-                    DownloadPdfAction(customModuleDetailViewModel, 1)
+                    DownloadPdfAction(customModuleDetailViewModel, 1) as () -> Unit
                 )
             }
             is CustomModuleDetailEvent.RefreshAttachments -> {
                 downloadAttachmentHandlerState.runAfterPermission(
-                    PrintPdfAction(customModuleDetailViewModel, 1)
+                    PrintPdfAction(customModuleDetailViewModel, 1) as () -> Unit
                 )
             }
             is CustomModuleDetailEvent.EditRecord -> {
@@ -105,7 +107,7 @@ internal class HandleMenuActionsLambda(
             is CustomModuleDetailEvent.DeleteRecord -> {
                 // canDelete is handed to the sheet content rather than checked here, so the sheet
                 // opens whatever its value.
-                state.show(false, ScreenContentLambda(0, customModuleDetailViewModel, canDelete, state))
+                state.show(false, ScreenContentLambda(0, customModuleDetailViewModel, canDelete, state) as @Composable () -> Unit)
             }
 
         }

@@ -15,7 +15,7 @@ class SheetListCallback(
     override fun invoke(list: List<*>) {
         // The refresh action keeps the list exactly as given. It is stored before the sheet is set
         // to Hidden.
-        sheetState.swipeToCloseLambda = ResetAndRefreshAction(viewModel, listener, 0, list)
+        sheetState.swipeToCloseLambda = ResetAndRefreshAction(viewModel, listener, 0, list) as () -> Unit
         sheetState.valueState.value = SheetValue.Hidden
     }
 }

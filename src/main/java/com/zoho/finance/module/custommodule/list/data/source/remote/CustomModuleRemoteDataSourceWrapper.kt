@@ -1,7 +1,7 @@
 package com.zoho.finance.module.custommodule.list.data.source.remote
 
-import com.zoho.util.ApiResult
-import com.zoho.util.performGenericApiCall
+import com.zoho.invoice.util.ApiResult
+import com.zoho.invoice.util.executeApiCall
 import dto.CustomModuleListResponse
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -37,8 +37,8 @@ class CustomModuleRemoteDataSourceWrapper @Inject constructor(
         limit: Int,
         paramsMap: MutableMap<String, String>
     ): ApiResult<CustomModuleListResponse?> =
-        performGenericApiCall(Dispatchers.IO) {
-            // Runs the request through performGenericApiCall on Dispatchers.IO and returns an
+        executeApiCall(Dispatchers.IO) {
+            // Runs the request through executeApiCall on Dispatchers.IO and returns an
             // ApiResult, not the bare nullable DTO. paramsMap is sent as given, so any page or
             // per_page entry in it is sent along with the explicit page and limit values.
             api.fetchEntityList(
