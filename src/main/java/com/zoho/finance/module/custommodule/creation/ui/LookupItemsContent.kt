@@ -1,12 +1,15 @@
 package com.zoho.finance.module.custommodule.creation.ui
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.paging.compose.LazyPagingItems
+import androidx.paging.compose.itemKey
 import com.zoho.finance.core.custommodules.model.FieldOption
 import com.zoho.finance.core.ui.components.CommonSpacer
 import com.zoho.finance.module.custommodule.common.paging.LookupEntityItem
+import customtable.model.FieldSelectionEvent
 import customtable.model.FieldSelectionState
 import com.zoho.invoice.modules.currency.kotlin.ui.SelectableListItem
 
@@ -36,5 +39,24 @@ internal fun LazyItemScope.LookupItemsContent(
     // The spacer goes only between items, never after the last loaded one.
     if (index < lookupItems.itemCount - 1) {
         CommonSpacer()
+    }
+}
+
+/**
+ * The lookup sheet's paged rows, one item per loaded record keyed by its id; choosing a row sends
+ * it to [onFieldSelectionEvent] as the selected option.
+ */
+internal fun LazyListScope.LookupItemsContent(
+    items: LazyPagingItems<LookupEntityItem>,
+    selectionState: FieldSelectionState,
+    onFieldSelectionEvent: (FieldSelectionEvent) -> Unit,
+) {
+    items(count = items.itemCount, key = items.itemKey { it.id }) { index ->
+        LookupItemsContent(
+            index,
+            items,
+            { option -> onFieldSelectionEvent(FieldSelectionEvent.OnOptionSelected(option)) },
+            selectionState
+        )
     }
 }

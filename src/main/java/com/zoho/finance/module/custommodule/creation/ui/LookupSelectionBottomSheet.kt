@@ -51,7 +51,7 @@ fun LookupSelectionBottomSheet(
     // onFieldSelectionEvent itself changes.
     AppBar(
         title = title,
-        onActionHandler = remember(onFieldSelectionEvent) {
+        onBackNavigation = remember(onFieldSelectionEvent) {
             { onFieldSelectionEvent(FieldSelectionEvent.OnDismiss) }
         },
         backgroundColor = colorResource(id = R.color.zf_core_white)
@@ -63,12 +63,12 @@ fun LookupSelectionBottomSheet(
                 ?: stringResource(R.string.zf_core_search)
 
             CustomSearchBar(
-                text = searchHintText,
+                searchQuery = searchHintText,
                 hint = selectionState.hint,
-                onSearchQueryChange = remember(onFieldSelectionEvent) {
+                onSearchQueryChanged = remember(onFieldSelectionEvent) {
                     { query: String -> onFieldSelectionEvent(FieldSelectionEvent.OnSearchQueryChanged(query)) }
                 },
-                onCloseAction = remember(onFieldSelectionEvent) {
+                onClearClick = remember(onFieldSelectionEvent) {
                     { onFieldSelectionEvent(FieldSelectionEvent.OnDismiss) }
                 },
                 contentPadding = PaddingValues(dimensionResource(id = R.dimen.zf_size_10dp)),
@@ -113,7 +113,7 @@ fun LookupSelectionBottomSheet(
                         val errorMessage = error.localizedMessage.orEmpty()
                         AppText(
                             text = errorMessage,
-                            textColor = colorResource(id = R.color.zf_core_negative_actions_red),
+                            color = colorResource(id = R.color.zf_core_negative_actions_red),
                             fontSize = MaterialTheme.typography.bodyMedium.fontSize,
                             textAlign = TextAlign.Center
                         )
@@ -174,7 +174,7 @@ fun LookupNoResultsFound() {
     ) {
         AppText(
             text = stringResource(id = R.string.zf_core_no_results_found),
-            textColor = colorResource(id = R.color.zf_core_edit_label_color),
+            color = colorResource(id = R.color.zf_core_edit_label_color),
             letterSpacing = fontDimensionResource(R.dimen.zf_core_text_1sp),
             textAlign = TextAlign.Center,
             fontSize = MaterialTheme.typography.bodyMedium.fontSize

@@ -64,7 +64,7 @@ import com.zoho.finance.core.ui.components.CommonDivider
 import com.zoho.finance.core.ui.components.CommonSpacer
 import com.zoho.finance.core.ui.components.textSizeResource
 import com.zoho.finance.core.util.AppticsScreenTrackingHelper
-import com.zoho.finance.module.custommodule.common.getStatusColor
+import com.zoho.finance.module.custommodule.common.statusBackgroundColor
 import com.zoho.finance.module.custommodule.list.viewmodel.CustomModuleListViewModel
 import customentity.CustomModuleRecord
 import compose.lambdas.CoreFilterUIState
@@ -248,8 +248,8 @@ fun CustomModuleListEmptyState(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         CloseIconButton(
-            iconId = R.drawable.ic_zb_custom_module_empty_state,
-            size = Modifier.width(dimensionResource(id = R.dimen.zf_core_180dp)).aspectRatio(0.9503657f),
+            iconRes = R.drawable.ic_zb_custom_module_empty_state,
+            modifier = Modifier.width(dimensionResource(id = R.dimen.zf_core_180dp)).aspectRatio(0.9503657f),
             contentDescription = stringResource(id = R.string.zb_cm_empty_state_title)
         )
         CommonSpacer(R.dimen.zf_core_25dp)
@@ -269,14 +269,12 @@ fun CustomModuleListEmptyState(
         // created.
         if (!isSearch && hasNewRecord) {
             ActionButton(
-                Modifier.height(dimensionResource(R.dimen.zf_core_45dp)),
-                stringResource(id = R.string.zb_cm_new_record),
-                null,
-                false,
-                null,
-                R.drawable.ic_zf_plus_white,
+                modifier = Modifier.height(dimensionResource(R.dimen.zf_core_45dp)),
+                text = stringResource(id = R.string.zb_cm_new_record),
+                icon = null,
+                iconRes = R.drawable.ic_zf_plus_white,
                 backgroundColor = colorResource(R.color.zb_cm_fab_bg),
-                onclick = { onNewRecord() }
+                onClick = { onNewRecord() }
             )
         }
     }
@@ -319,7 +317,7 @@ fun CustomModuleListItem(
                 )
                 CommonSpacer(R.dimen.zf_core_8dp)
                 AppSecondaryText(
-                    text = record.createdBy ?: "",
+                    text = record.recordCreatedByFormatted ?: "",
                     color = colorResource(id = R.color.zb_cm_text_field_label_color),
                     textAlign = TextAlign.End
                 )
@@ -330,7 +328,7 @@ fun CustomModuleListItem(
                 AppText(
                     text = (record.status ?: "").uppercase(),
                     textAlign = TextAlign.Start,
-                    color = getStatusColor(record.statusFormatted),
+                    color = statusBackgroundColor(record.statusFormatted.orEmpty()),
                     fontSize = textSizeResource(R.dimen.zf_core_text_14sp)
                 )
             }
