@@ -250,7 +250,7 @@ fun LookupTableSearchBar(
                     maxLines = 1
                 )
                 CloseIconButton(
-                    icon = R.drawable.ic_zf_filter_down_arrow,
+                    iconRes = R.drawable.ic_zf_filter_down_arrow,
                     modifier = Modifier.size(
                         width = dimensionResource(R.dimen.zf_core_10dp),
                         height = dimensionResource(R.dimen.zf_core_5dp)
