@@ -33,6 +33,8 @@ import com.zoho.invoice.modules.newEWayBills.kotlin.database.entity.Transporters
 import com.zoho.invoice.modules.telriFen.kotlin.data.database.dao.ModuleReportingTagDetailsDao
 import com.zoho.invoice.modules.telriFen.kotlin.data.database.dao.ReportingTagDao2
 import com.zoho.invoice.modules.telriFen.kotlin.data.database.dao.ReportingTagDao4
+import com.zoho.invoice.modules.telriFen.kotlin.data.database.dao.ReportingTagDao
+import com.zoho.invoice.modules.telriFen.kotlin.data.database.dao.ReportingTagDetailsDao
 import com.zoho.invoice.modules.telriFen.kotlin.data.database.dao.ReportingTagDependentsDao
 import com.zoho.invoice.modules.taxInfo.TaxInfo
 import com.zoho.invoice.modules.taxInfo.TaxInfoDao
@@ -97,6 +99,8 @@ abstract class CommonRoomDatabase: RoomDatabase(){
     abstract fun getTaxInfoDao(): TaxInfoDao
     abstract fun getTaxRegistrationDao(): TaxRegistrationDao
     abstract fun getModuleReportingTagDetailsDao(): ReportingTagDao4
+    abstract fun reportingTagDao(): ReportingTagDao
+    abstract fun reportingTagDetailsDao(): ReportingTagDetailsDao
     abstract fun getTransporterDao(): TransporterDao
     abstract fun getUserAssociatedRolesDao(): UserAssociatedRolesDao
     abstract fun customModuleDao(): CalvoToDao

@@ -32,6 +32,10 @@ import com.zoho.invoice.modules.telriFen.kotlin.data.database.dao.ReportingTagDa
 import com.zoho.invoice.modules.telriFen.kotlin.data.database.dao.ReportingTagDao2_Impl
 import com.zoho.invoice.modules.telriFen.kotlin.data.database.dao.ReportingTagDao4
 import com.zoho.invoice.modules.telriFen.kotlin.data.database.dao.ReportingTagDao4_Impl
+import com.zoho.invoice.modules.telriFen.kotlin.data.database.dao.ReportingTagDao
+import com.zoho.invoice.modules.telriFen.kotlin.data.database.dao.ReportingTagDaoImpl
+import com.zoho.invoice.modules.telriFen.kotlin.data.database.dao.ReportingTagDetailsDao
+import com.zoho.invoice.modules.telriFen.kotlin.data.database.dao.ReportingTagDetailsDao_Impl
 import com.zoho.invoice.modules.telriFen.kotlin.data.database.dao.ReportingTagDependentsDao
 import com.zoho.invoice.modules.telriFen.kotlin.data.database.dao.ReportingTagDependentsDao_Impl
 import com.zoho.invoice.modules.taxInfo.TaxInfoDao
@@ -79,6 +83,8 @@ class CommonRoomDatabase_Impl: CommonRoomDatabase() {
     private val _reportingTagDao: Lazy<ModuleReportingTagDetailsDao> = lazy { ModuleReportingTagDetailsDao_Impl(this) }
     private val _reportingTagDependentsDao: Lazy<ReportingTagDependentsDao> = lazy { ReportingTagDependentsDao_Impl(this) }
     private val _moduleReportingTagDetailsDao: Lazy<ReportingTagDao4> = lazy { ReportingTagDao4_Impl(this) }
+    private val _telriFenDao: Lazy<ReportingTagDao> = lazy { ReportingTagDaoImpl(this) }
+    private val _reportingTagDetailsDao: Lazy<ReportingTagDetailsDao> = lazy { ReportingTagDetailsDao_Impl(this) }
     private val _chartOfAccountTypeDao: Lazy<ChartOfAccountTypeDao> = lazy { ChartOfAccountTypeDaoImpl(this) }
     private val _accountListDao: Lazy<AccountListDao> = lazy { AccountListDaoImpl(this) }
     private val _appDao: Lazy<AppDao> = lazy { AppDao_Impl(this) }
@@ -234,6 +240,14 @@ class CommonRoomDatabase_Impl: CommonRoomDatabase() {
 
     override fun getTaxRegistrationDao(): TaxRegistrationDao {
         return this._taxRegistrationDao.value
+    }
+
+    override fun reportingTagDao(): ReportingTagDao {
+        return this._telriFenDao.value
+    }
+
+    override fun reportingTagDetailsDao(): ReportingTagDetailsDao {
+        return this._reportingTagDetailsDao.value
     }
 
     override fun getModuleReportingTagDetailsDao(): ReportingTagDao4 {

@@ -175,6 +175,28 @@ interface CommonPersistHelper {
         insertEntityList(list, cr, companyID, entity, "")
     }
 
+    /**
+     * Stores a list the server sent for [entity] through the insert of its element type. Manual
+     * journals, delivery challans and retainer invoices are a contact's transactions: they go to
+     * the contact's associated list, tagged with [entity] and [entityID] (the contact; left out of
+     * the rows when empty). An empty list, or one of another type, stores nothing.
+     */
+    fun insertEntityList(list: ArrayList<*>, cr: ContentResolver, companyID: String?, entity: String, entityID: String) {
+        when (list.firstOrNull()) {
+            is TaxSpecificValues -> insertTaxSpecificValues(list as ArrayList<TaxSpecificValues>, cr, companyID)
+            is PaymentForm -> insertPaymentForms(list as ArrayList<PaymentForm>, cr, companyID)
+            is DateFormatList -> insertDateFormats(list as ArrayList<DateFormatList>, cr, companyID)
+            is Category -> insertCategories(list as ArrayList<Category>, cr, companyID)
+            is User -> insertUsers(list as ArrayList<User>, cr, companyID)
+            is Employee -> insertEmployees(list as ArrayList<Employee>, cr, companyID)
+            is EWayBillsList -> insertEWayBills(list as ArrayList<EWayBillsList>, cr, companyID, 0)
+            is CFDIUsageAndReferenceType -> insertCfdiReferenceTypes(list as ArrayList<CFDIUsageAndReferenceType>, cr, companyID, entity, null)
+            is ManualJournalList -> insertManualJournals(list as ArrayList<ManualJournalList>, cr, companyID, RetailContract.CustomerAssociatedList.contentUri, 0, entity, entityID)
+            is DeliveryChallanList -> insertDeliveryChallans(list as ArrayList<DeliveryChallanList>, cr, companyID, RetailContract.CustomerAssociatedList.contentUri, 0, entity, entityID)
+            is RetainerInvoiceList -> insertRetainerInvoicesWithDetails(list as ArrayList<RetainerInvoiceList>, cr, companyID, RetailContract.CustomerAssociatedList.contentUri, 0, entity, entityID)
+        }
+    }
+
     fun replaceBills(context: Context, customerId: String?, companyID: String?, billsList: ArrayList<BillsList>) {
         val dbAccessor = DatabaseAccessor(context)
         // The table is cleared through its full content URI, not by companyID or customerId, so

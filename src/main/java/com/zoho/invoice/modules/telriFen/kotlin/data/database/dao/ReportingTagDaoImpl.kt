@@ -13,6 +13,7 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import reportingtag.CustomTag
 import reportingtag.ReportingTagEntity
+import com.zoho.invoice.modules.transactions.common.create.handlers.reportingTag.model.ReportingTag
 
 /**
  * Every query runs through performSuspending on the given database, and each prepared statement is
@@ -61,6 +62,25 @@ class ReportingTagDaoImpl(
             }
         }
     }
+
+    override suspend fun getTelriFen(organizationId: String): List<ReportingTag> =
+        performSuspending(database, true, false) { _connection ->
+            _connection.prepare("SELECT tag_id, tag_name, is_active, is_tag_mandatory FROM reporting_tag WHERE organizationID = ?").use { _stmt ->
+                _stmt.bindText(1, organizationId)
+                val _result = mutableListOf<ReportingTag>()
+                while (_stmt.step()) {
+                    _result.add(
+                        ReportingTag(
+                            tagId = _stmt.getText(0),
+                            tagName = _stmt.getText(1),
+                            isTagMandatory = _stmt.getLong(3) != 0L,
+                            isActive = _stmt.getLong(2) != 0L
+                        )
+                    )
+                }
+                _result
+            }
+        }
 
     override suspend fun getReportingTagOptions(
         organization_id: String,

@@ -439,12 +439,12 @@ class TelriFenHandler(
                 // groups, in group order. A group is kept if it is active or already on the item.
                 // Options not on the item become "".
                 items?.forEach { item ->
-                    val tagsToCopy = item.getTags()
+                    val tagsToCopy = item.tags
                     val filteredGroups = groups.filter { group ->
                         group.tag.isActive || (tagsToCopy?.firstOrNull { it.tagId == group.tag.tagId } != null)
                     }
                     val getItemTags = filteredGroups.map { group ->
-                        val it = item.getTags()?.firstOrNull { it.tagId == group.tag.tagId }
+                        val it = item.tags?.firstOrNull { it.tagId == group.tag.tagId }
                         SelectedReportingTag(
                             group.tag.tagId,
                             group.tag.tagName,
@@ -452,8 +452,8 @@ class TelriFenHandler(
                             tagOptionName = it?.tagOptionName ?: ""
                         )
                     }
-                    item.getTags()?.clear()
-                    item.getTags()?.addAll(getItemTags)
+                    item.tags?.clear()
+                    item.tags?.addAll(getItemTags)
                 }
                 return
             } else {
@@ -475,14 +475,14 @@ class TelriFenHandler(
                 transactionTags?.clear()
                 transactionTags?.addAll(mappedTransactionTags)
                 items?.forEach { item ->
-                    val filteredItemTags = filterSelectedTagRows(item.getTags(), selectedTagsForLineItems)
+                    val filteredItemTags = filterSelectedTagRows(item.tags, selectedTagsForLineItems)
                     // Built before clearing item.getTags(), for the same reason as the transaction
                     // tags above.
-                    val mappedItemTags = filteredItemTags.map { it.buildSelectedTag(item.getTags()) }
-                    item.getTags()?.clear()
+                    val mappedItemTags = filteredItemTags.map { it.buildSelectedTag(item.tags) }
+                    item.tags?.clear()
                     // Each item ends with one entry per item-level row, in row order. Rows the
                     // item had no value for still get an entry.
-                    item.getTags()?.addAll(selectedTagsForLineItems.map { it.buildSelectedTag(ArrayList(mappedItemTags)) })
+                    item.tags?.addAll(selectedTagsForLineItems.map { it.buildSelectedTag(ArrayList(mappedItemTags)) })
                 }
             }
         }
