@@ -9,6 +9,7 @@ import app.databinding.TransactionTagBindings
 import com.zoho.erp.retail.R
 import com.zoho.invoice.common.barcodeScan.BarcodeScanActivity
 import com.zoho.invoice.common.barcodeScan.BarcodeScanHandler
+import com.zoho.invoice.common.barcodeScan.ScanToggleController
 import com.zoho.invoice.model.common.BatchPaymentDetail
 import com.zoho.invoice.modules.newEWayBills.kotlin.activity.CreateEWayBillActivity
 import com.zoho.invoice.modules.users.ui.InviteUserFragment
@@ -94,7 +95,7 @@ class ResultDispatcher(
                 if (result.getBoolean("is_barcode_permission_provided") && handler.isCameraPermissionGranted()) {
                     // An existing scanner is restarted; only when there is none is
                     // BarcodeScanActivity launched.
-                    handler.scanController?.let { it.controller.setScanEnabled(true) } ?: run {
+                    handler.scanController?.let { (handler as? ScanToggleController)?.setScanEnabled(true) } ?: run {
                         handler.scanLauncher?.launch(
                             Intent(
                                 handler.context,

@@ -9,6 +9,7 @@ import app.constants.AppConstants
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.invoice.clientapi.core.ZIApiController
 import com.zoho.invoice.common.barcodeScan.BarcodeScanHandler
+import com.zoho.invoice.common.barcodeScan.ScanToggleController
 import com.zoho.invoice.handler.common.BaseHandler
 import com.zoho.invoice.model.items.dorveDex.SerialNumberDetails
 import com.zoho.invoice.util.LocationIdHelper
@@ -142,7 +143,7 @@ class SerialNumberSelectionPresenter(fragment: Fragment,bundle: Bundle?, val bar
      * started is cancelled, so its answer never reaches the screen.
      */
     fun stopScan() {
-        barcodeScanner?.scanController?.controller?.setScanEnabled(false)
+        (barcodeScanner as? ScanToggleController)?.setScanEnabled(false)
         lookupRequestTag?.let { BaseAppDelegate.instance?.requestQueue?.cancelAll(it) }
         lookupRequestTag = null
     }

@@ -17,7 +17,7 @@ import app.listeners.ResultDispatcher
 open class BarcodeScanHandler(mInstance: Any, val scanLauncher: ActivityResultLauncher<Intent>? = null, val moduleName: String? = null) : BaseHandler(mInstance) {
 
     var resultListener: ScanResultCallback? = null
-    var scanController: ScannerHolder? = null
+    var scanController: ScanControllerListener? = null
     /**
      * Sent back with every result so the callback can tell which scan produced it; it is kept
      * across saveState and restoreState.
@@ -91,7 +91,7 @@ open class BarcodeScanHandler(mInstance: Any, val scanLauncher: ActivityResultLa
                 if (scanLauncher != null) scanLauncher.launch(intent)
                 else requestCode?.let { launchIntent(intent, it, null) }
             } else {
-                controller.controller.setScanEnabled(true)
+                (this as? ScanToggleController)?.setScanEnabled(true)
             }
         } else {
             CameraPermissionFragment().show(

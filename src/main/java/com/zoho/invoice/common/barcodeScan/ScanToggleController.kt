@@ -51,6 +51,9 @@ class ScanToggleController (
         setupClickListeners()
     }
 
+    /** Whether the in-place scanner is currently taking barcodes. */
+    fun isScanEnabled(): Boolean = scanEnabled
+
     fun setScanEnabled(enabled: Boolean) {
         // Clears any pending auto-disable first, so only one is ever queued and re-enabling
         // restarts the 500 ms delay.
@@ -69,9 +72,14 @@ class ScanToggleController (
         }
     }
     fun setupClickListeners() {
-        // Scanned barcodes come back through the "barcode_result" listener; the holder lets the
-        // scan handler switch this in-place scanner on.
-        scanController = ScannerHolder(this)
+        scanController = object : ScanControllerListener {
+            override fun onBarcodeScanResult(barcode: String) {
+                // Detections that arrive while scanning is off are dropped.
+                if (scanEnabled) {
+                    onBarcodeScanDetected(barcode)
+                }
+            }
+        }
         scanLayout?.btnStopScan?.setOnClickListener {
             scanLayout?.btnStopScan?.visibility = View.VISIBLE
             toggleScanner()
@@ -83,6 +91,14 @@ class ScanToggleController (
             setScanEnabled(!currentlyEnabled)
             toggleScanner()
         }
+    }
+
+    /**
+     * A barcode the scanner read while scanning is on: handled as the scanner's "barcode_result"
+     * (scanning paused, feedback, the barcode passed to the scan screen).
+     */
+    fun onBarcodeScanDetected(barcode: String) {
+        ScanResultListener(this, 1).onFragmentResult("barcode_result", bundleOf("barcode_data" to barcode))
     }
 
     fun toggleScanner() {
