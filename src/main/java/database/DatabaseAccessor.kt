@@ -109,6 +109,13 @@ class DatabaseAccessor(override val mContext: Context) : CommonDatabaseAccessor 
     /** Whether a page of the [module] list has been loaded and kept. */
     fun checkPageContext(module: String?): Boolean = pageContextOf(module)?.use { it.moveToFirst() } ?: false
 
+    /**
+     * Whether a page context is kept for a list narrowed to a record ([selection] over company,
+     * module and entity, with its [selectionArgs]), e.g. a contact's transactions of one module.
+     */
+    fun checkPageContextBasedOnEntityAndSubEntity(selection: String, selectionArgs: Array<String>): Boolean =
+        getRows(RetailContract.Pagecontext.contentUri, arrayOf("page"), selection, selectionArgs, null)?.use { it.moveToFirst() } ?: false
+
     /** The page a load-more of the [module] list asks for: the one after the last page kept (1 when none). */
     fun getLoadMorePage(module: String?): Int = pageContextOf(module)?.use { if (it.moveToFirst()) it.getInt(0) + 1 else 1 } ?: 1
 

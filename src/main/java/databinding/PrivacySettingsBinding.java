@@ -108,6 +108,10 @@ public final class PrivacySettingsBinding implements ViewBinding {
     @NonNull
     public final SwitchCompat sendAnonymousDataSwitch;
 
+    /** The footer below the settings (hidden by the retail build). */
+    @Nullable
+    public final LinearLayout privacyFooter;
+
     public PrivacySettingsBinding(@NonNull LinearLayout rootView, @NonNull RelativeLayout closeAccountLayout, @NonNull TextView privacyTitle, @NonNull TextView pushNotificationDescription, @NonNull TextView pushNotificationLabel, @NonNull RelativeLayout pushNotificationLayout, @NonNull RelativeLayout settingsAcknowledgmentLayout, @NonNull TextView settingsAppLockDescription, @NonNull TextView settingsAppLockLabel, @NonNull RelativeLayout settingsAppLockLayout, @NonNull TextView settingsAppLockStatus, @NonNull TextView settingsCrashDetailsLabel, @NonNull TextView settingsOpenSourceLicenseLabel, @NonNull TextView settingsPrivacyPolicyLabel, @NonNull RelativeLayout settingsPrivacyPolicyLayout, @NonNull ProgressBar settingsProgressbar, @NonNull SwitchCompat settingsPushNotificationSwitch, @NonNull InsetAwareScrollView settingsScrollView, @NonNull CheckBox settingsSendAnonymousCheckBox, @NonNull TextView settingsSendAnonymousDescription, @NonNull RelativeLayout settingsSendAnonymousLayout, @NonNull SwitchCompat settingsSendCrashDetailsSwitch, @NonNull SwitchCompat settingsSendUserDetailsSwitch, @NonNull TextView settingsTermsOfServiceLabel, @NonNull RelativeLayout settingsTermsOfServiceLayout, @NonNull TextView settingsUserTrackingLabel, @NonNull InsetAwareToolbar toolbar) {
         this.rootView = rootView;
         this.closeAccountLayout = closeAccountLayout;
@@ -138,6 +142,7 @@ public final class PrivacySettingsBinding implements ViewBinding {
         this.toolbar = toolbar;
         this.notificationToggle = rootView.findViewById(R.id.notification_toggle);
         this.sendAnonymousDataSwitch = rootView.findViewById(R.id.send_anonymous_data_switch);
+        this.privacyFooter = rootView.findViewById(R.id.privacy_footer);
     }
 
     @Override

@@ -163,6 +163,40 @@ object InvoiceFeatureAccess : FeatureGates {
         }
     }
 
+    /** Whether retainer invoices carry tax, as the organisation's stored meta says. */
+    fun isRetainerTaxEnabled(prefs: SharedPreferences): Boolean =
+        prefs.getBoolean("is_retainer_tax_supported", false)
+
+    /** Whether the user may edit records of [module]; false for a module with no permission entry. */
+    fun hasUpdatePermission(context: Context?, module: String?): Boolean {
+        val entity = modulePermissionEntity(module) ?: return false
+        return context != null && PermissionChecker.canEdit(context, entity)
+    }
+
+    /** Whether the user may manage the PDF templates of [module] (edit permission on the module). */
+    fun canAccessTemplates(context: Context, module: String): Boolean = hasUpdatePermission(context, module)
+
+    /** Whether the organisation's plan has invoice creation by voice. */
+    fun isVoiceToInvoiceEnabled(context: Context): Boolean =
+        enabledFeatures.contains("voice_to_invoice") && hasModulePermission(context, "invoices")
+
+    /** The stored permission entity of a module (the user_permission row's entity). */
+    private fun modulePermissionEntity(module: String?): String? = when (module) {
+        "invoices", "retainer_invoices", "correction_invoice", "bill_of_supply" -> "invoice"
+        "estimates" -> "estimate"
+        "credit_notes" -> "creditnote"
+        "delivery_challan" -> "delivery_challans"
+        "salesorder" -> "salesorder"
+        "purchase_order" -> "purchaseorder"
+        "bills" -> "bill"
+        "expenses" -> "expense"
+        "sales_receipt" -> "sales_receipt_permission"
+        "payments_received" -> "customer_payments_permission"
+        "customers" -> "customer_permission"
+        "items" -> "item"
+        else -> null
+    }
+
     /** Whether the user may see what a stored permission key guards ("sales_person_permission", ...). */
     fun hasPermission(context: Context, permissionKey: String): Boolean =
         PermissionChecker.canView(context, permissionKey)

@@ -1,5 +1,7 @@
 package androidx.navigation
 
+import com.zoho.invoice.base.BaseFragment.Companion.runOrShowDemoSignup
+
 import android.Manifest
 import android.content.DialogInterface
 import android.content.pm.PackageManager

@@ -227,6 +227,21 @@ class CommunicationSelector(
         updateVisibility()
     }
 
+    /**
+     * A contact person added from this screen gets a row as the others do: a checkbox when the
+     * person has an email; otherwise the person only counts towards the "all selected" total.
+     */
+    fun updateContactPerson(person: ContactPerson) {
+        if (StringUtils.isNotEmpty(person.getEmail())) addCheckableRow(person.getEmail(), person) else selectedCount++
+    }
+
+    /** Ticks the row of [person] (so it is associated and counted) when the person has an [email]. */
+    fun selectEmail(email: String?, person: ContactPerson) {
+        if (!StringUtils.isNotEmpty(email)) return
+        val rowId = person.contact_person_id?.takeLast(7)?.toInt() ?: 0
+        checkBoxes.firstOrNull { it.id == rowId }?.isChecked = true
+    }
+
     fun addPersonToAssociated(person: ContactPerson) {
         // The association gets a new ContactPerson with its own CommunicationPreference, so
         // removals elsewhere match by id.

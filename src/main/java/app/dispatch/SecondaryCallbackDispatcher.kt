@@ -82,7 +82,7 @@ class SecondaryCallbackDispatcher(
                 if (result.resultCode == Activity.RESULT_OK) {
                     val data = result.data
                     if (data != null) {
-                        val key = AppConstants.EXTRA_CONTACT_PERSON
+                        val key = AppConstants.contactPersonKey
                         // From API 33 a separate path reads the extra. Below that, the untyped
                         // getSerializableExtra with a safe cast gives null for a value of the
                         // wrong type.

@@ -21,6 +21,7 @@ import attachment.AttachmentFragment
 import com.zoho.erp.retail.R
 import com.zoho.finance.model.AttachmentDetails
 import com.zoho.finance.util.AttachmentUtils
+import com.zoho.invoice.util.AttachmentHelper
 
 /**
  * The attachments of one record (a transaction, item, expense, journal), shown one file per page
@@ -173,6 +174,26 @@ class AttachmentsFragment : Fragment() {
 
     fun currentPosition(): Int = binding?.pager?.currentItem ?: 0
 
+    /** The entity's attachment setting: whether attachments can be changed, and how many are taken. */
+    var attachmentSetting: AttachmentHelper.EntityAttachmentSetting? = null
+        set(value) {
+            field = value
+            value?.let {
+                isEditable = it.canEdit
+                attachmentLimit = it.limit
+            }
+            updateHeader()
+        }
+
+    /**
+     * The details menu's state (option name to offered): attachments can be changed only while the
+     * "edit" option is offered. Without a state, or without that option, they stay as they are.
+     */
+    fun applyMenuState(menuOptions: HashMap<String, Boolean>?) {
+        menuOptions?.get("edit")?.let { isEditable = it }
+        updateHeader()
+    }
+
     /** Replaces the files shown. */
     fun updateAttachments(documents: ArrayList<AttachmentDetails>?) {
         attachments = ArrayList(documents ?: emptyList())
@@ -212,6 +233,12 @@ class AttachmentsFragment : Fragment() {
         details.isCan_show_in_portal = selected
         listener?.onAttachmentUpdated(details, position)
         notifyAttachmentsChanged()
+    }
+
+    /** Offers (or withdraws) the delete action for the file shown, while the files can be changed. */
+    fun updateActionMode(enabled: Boolean) {
+        val b = binding ?: return
+        b.deleteButton.visibility = if (enabled && isEditable && !attachments.isNullOrEmpty()) View.VISIBLE else View.GONE
     }
 
     fun setCanSendInMail(canSend: Boolean) {

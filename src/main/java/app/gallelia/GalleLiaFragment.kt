@@ -104,6 +104,11 @@ class GalleLiaFragment : BaseFragment(), PositionListener, BatchSelectionView {
     /**
      * This has a side effect: it shows a toast when returning true.
      */
+    /** The screen's action (done) button: the selected batches are returned, as the done button's own listener does. */
+    fun onActionButtonClick() {
+        returnSelectedBatches(batchAdapter?.getBatches(true))
+    }
+
     fun isBarcodeScanInProgress(): Boolean {
         return if (binding?.scanProgressLayout?.visibility == View.VISIBLE ||
             binding?.collapsedScanProgressLayout?.visibility == View.VISIBLE

@@ -174,7 +174,7 @@ class ActionClickListener6(val target: Any?, val actionId: Int) : View.OnClickLi
                 // This cast holds only while the root of the popup layout is a ConstraintLayout.
                 promptsView = popupView as ConstraintLayout
                 promptsView.findViewById<TextView>(R.id.pl_expiry_date).text =
-                    mPaymentLinkDetailsPresenter.paymentLinks?.getExpiry_time_formatted()
+                    mPaymentLinkDetailsPresenter.paymentLinks?.expiry_time_formatted
                 val builder = AlertDialog.Builder(mActivity)
                 builder.setView(promptsView)
                 builder.setTitle(R.string.payment_link_update_expiration_date_label)

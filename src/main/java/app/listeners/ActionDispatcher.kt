@@ -170,7 +170,7 @@ class ActionDispatcher(
                         } ?: ""
                     val date =
                         DateUtil.convertToStandardDate(dateDisplayFormat, dateFormat)
-                    val reason = it.binding?.reasonEdittext?.text.toString()
+                    val reason = it.binding?.writeOffReasonEdittext?.text.toString()
                     it.presenter?.let {
                         // Customers and vendors post the values as a JSON string under "json" to
                         // openingbalances. Every other module posts form_data to its own module

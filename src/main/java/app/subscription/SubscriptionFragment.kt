@@ -88,6 +88,12 @@ class SubscriptionFragment : BaseFragment(), SubscriptionView {
     }
 
 
+    /** Loads the license and its plans again, with the spinner up until the answer comes. */
+    fun refreshPlans() {
+        showAutoRenew(true)
+        presenter.mAPIRequestController?.sendGETRequest(198, retryCount = 0)
+    }
+
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
         // Clearing first stops the items from being added twice when the menu is rebuilt. Ids 0

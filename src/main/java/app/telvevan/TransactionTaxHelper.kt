@@ -64,6 +64,18 @@ fun getTaxRegisteredDate(sp: SharedPreferences, dataBaseAccessor: DatabaseAccess
 }
 
 /**
+ * Whether a transaction dated [taxSpecification] (yyyy-MM-dd) carries tax: the organisation has tax
+ * on and the date is not before its tax registration date. With no registration date or no
+ * transaction date, the organisation-wide flag decides.
+ */
+fun isTaxSupportedForSpecification(sp: SharedPreferences, dataBaseAccessor: DatabaseAccessor, taxSpecification: String): Boolean {
+    if (!PreferenceUtil.isTaxSupportEnabled(sp)) return false
+    val registeredDate = getTaxRegisteredDate(sp, dataBaseAccessor)
+    if (registeredDate.isEmpty() || taxSpecification.isEmpty()) return true
+    return taxSpecification >= registeredDate
+}
+
+/**
  * Unlisted transaction types give "". The subtype changes the name only for invoices and recurring
  * invoices.
  */

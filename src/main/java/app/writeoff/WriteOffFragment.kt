@@ -33,7 +33,7 @@ import java.util.Calendar
  */
 class WriteOffFragment : BaseBottomSheetFragment(), DialogCallback {
 
-    private lateinit var presenter: WriteOffPresenter
+    lateinit var presenter: WriteOffPresenter
     var binding: DialogBinding2? = null
     /**
      * While paused, results are not delivered and the sheet is not dismissed; onResume replays

@@ -18,7 +18,7 @@ import cart.customer.ui.CustomerCreationBS
 import databinding.ProjectSelectBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zoho.erp.retail.R
-import com.zoho.finance.multipleattachment.ZFMultipleAttachmentFragment
+import app.documents.AttachmentsFragment
 import com.zoho.invoice.address.fragment.DialogClickHandler
 import com.zoho.invoice.modules.common.details.transactionList.StatusPicker
 import com.zoho.invoice.modules.common.list.customization.ListCustomizationFragment
@@ -152,12 +152,12 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 ModuleNavigator.navigateToModule(null, "settings", fragment)
             }
             12 -> {
-                // Throws unless this fragment sits directly inside a ZFMultipleAttachmentFragment.
-                val parentFragment = (target as AttachmentFragment).parentFragment as ZFMultipleAttachmentFragment
-                val attachmentsList = parentFragment.attachmentsList
+                // Throws unless this fragment sits directly inside an AttachmentsFragment.
+                val parentFragment = (target as AttachmentFragment).parentFragment as AttachmentsFragment
+                val attachmentsList = parentFragment.attachments
                 // Action mode starts only when an attachment exists at the current position; a
                 // null list skips it.
-                if (attachmentsList?.get(parentFragment.getCurrentPosition()) != null) {
+                if (attachmentsList?.get(parentFragment.currentPosition()) != null) {
                     parentFragment.updateActionMode(true)
                 }
             }

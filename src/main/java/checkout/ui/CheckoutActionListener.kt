@@ -120,7 +120,7 @@ class CheckoutActionListener(val target: Any, val actionId: Int) : View.OnClickL
             11 -> {
                 (target as PrivacySettingsActivity).run {
                     // An unchecked switch or a missing binding both store false.
-                    val isDiagnosticsAllowed = binding?.diagnosticDetailsSwitch?.isChecked == true
+                    val isDiagnosticsAllowed = binding?.settingsSendUserDetailsSwitch?.isChecked == true
                     val editor = getSharedPreferences("UserPrefs", 0).edit()
                     // The key carries the current user id, so each user keeps a separate choice.
                     editor.putBoolean("user_diagnostic_details_permission" + TrackingUtils.getCurrentUserId(this), isDiagnosticsAllowed)
@@ -129,13 +129,13 @@ class CheckoutActionListener(val target: Any, val actionId: Int) : View.OnClickL
                     // later reads through this preferences object see the new value.
                     AppticsSettings.setTrackingState(TrackingUtils.getTrackingState(this))
                     // The same choice is also written to mPrefs, under a key suffixed with mZUID.
-                    putPreferenceValue(mPrefs, "user_diagnostic_details_permission$mZUID", binding?.diagnosticDetailsSwitch?.isChecked)
+                    putPreferenceValue(mPrefs, "user_diagnostic_details_permission$mZUID", binding?.settingsSendUserDetailsSwitch?.isChecked)
                     // Tracking counts as enabled if either switch is on. It counts as disabled
                     // only when both are off.
-                    if (binding?.diagnosticDetailsSwitch?.isChecked == true || binding?.usageTrackingSwitch?.isChecked == true) {
-                        onTrackingEnabled()
+                    if (binding?.settingsSendUserDetailsSwitch?.isChecked == true || binding?.settingsSendCrashDetailsSwitch?.isChecked == true) {
+                        enableSendAnonymous()
                     } else {
-                        onTrackingDisabled()
+                        disableSendAnonymous()
                     }
                     // The app is told about the change last, after both preference writes.
                     BaseAppDelegate.instance?.onPrivacySettingsChanged()

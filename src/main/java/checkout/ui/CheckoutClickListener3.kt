@@ -1,5 +1,7 @@
 package checkout.ui
 
+import com.zoho.invoice.base.BaseFragment.Companion.runOrShowDemoSignup
+
 import android.net.Uri
 import android.os.Build
 import android.text.TextUtils
@@ -96,7 +98,7 @@ class CheckoutClickListener3(val target: Any, val actionId: Int) : View.OnClickL
             }
             7 -> {
                 val fragment = target as SettingsFragment
-                BaseFragment.runOrShowDemoSignup(fragment, androidx.compose.foundation.text.input.internal.l(fragment, 9))
+                fragment.runOrShowDemoSignup(androidx.compose.foundation.text.input.internal.l(fragment, 9))
             }
             8 -> {
                 (target as BaseTransactionsFragment).run {

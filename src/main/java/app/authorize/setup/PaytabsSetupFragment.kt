@@ -177,4 +177,11 @@ class PaytabsSetupFragment : PaymentGatewayFragment2(), PaymentGatewayView {
         }
     }
 
+    /**
+     * The set-up button: the profile id, server key and country checked, the configuration filled and saved, as the checkout click dispatcher's branch for this screen does (the sibling
+     * setup screens' save works the same way).
+     */
+    fun onSetupClicked() {
+        checkout.ui.ViewClickDispatcher(this, 14).onClick(requireView())
+    }
 }

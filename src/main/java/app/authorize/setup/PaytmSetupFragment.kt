@@ -177,4 +177,11 @@ class PaytmSetupFragment : PaymentGatewayFragment2(), PaymentGatewayView {
         }
     }
 
+    /**
+     * The set-up button: the merchant id and key checked, the configuration filled and saved, as the list listener's branch for this screen does (the sibling
+     * setup screens' save works the same way).
+     */
+    fun onSetupClicked() {
+        com.zoho.invoice.modules.common.list.ListClickListener(this, 12).onClick(requireView())
+    }
 }

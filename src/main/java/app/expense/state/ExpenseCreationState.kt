@@ -48,7 +48,9 @@ data class ExpenseCreationState(
     /** The amount as typed, parsed, so a half-typed entry can be told from a complete one. */
     val incompleteAmountEntry: Double = 0.0,
     /** Field -> message resource of each failed check; null when the form has no errors. */
-    val expenseCreationFormErrors: Map<ExpenseField, Int>? = null
+    val expenseCreationFormErrors: Map<ExpenseField, Int>? = null,
+    /** Flipped to have the form redrawn from the state even when no shown value changed. */
+    val updateState: Boolean = false
 ) {
     /** How many items the itemized expense holds, shown on the items banner. */
     val itemsTotal: Int get() = itemizedExpenseCount

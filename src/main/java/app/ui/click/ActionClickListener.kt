@@ -177,9 +177,9 @@ class ActionClickListener(val fragment: Any, val actionId: Int) : View.OnClickLi
             12 -> {
                 (fragment as CommunicationSelector).apply {
                     // This toggles all boxes at once. If every contact person is already selected,
-                    // all are cleared. Otherwise, including when returnContactPersons is null, all
+                    // all are cleared. Otherwise, including when contactPersons is null, all
                     // are checked.
-                    if (returnContactPersons != null && selectedCount == returnContactPersons!!.size) {
+                    if (contactPersons != null && selectedCount == contactPersons!!.size) {
                         for (item in checkBoxes) {
                             item.isChecked = false
                         }

@@ -52,7 +52,7 @@ class ViewClickDispatcher(
 
             3 -> {
                 val mileageActivity = this.receiver as ZFMileageGPS
-                ZFMileageGPS.callWithDefaults(mileageActivity, 3)
+                mileageActivity.fetchCurrentLocation()
             }
             4 -> {
                 val listFragment = this.receiver as ListFragment

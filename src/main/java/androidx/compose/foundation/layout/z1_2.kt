@@ -56,7 +56,7 @@ class z1_2(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> 
                     // the card is hidden and departed is set.
                     if (locationSettingsStates != null && locationSettingsStates.isLocationPresent) {
                         zFMileageGPS.showEnableLocationCard(false)
-                        ZFMileageGPS.callWithDefaults(zFMileageGPS, 3)
+                        zFMileageGPS.fetchCurrentLocation()
                         zFMileageGPS.departed = true
                     }
                 }

@@ -1,5 +1,7 @@
 package androidx.compose.foundation.text
 
+import com.zoho.invoice.base.BaseFragment.Companion.runOrShowDemoSignup
+
 import app.address3.AddressDaoImpl
 import android.content.Context
 import android.content.Intent
@@ -149,7 +151,7 @@ class k0_2(
         18 -> (b as AddLineItemFragment).binding?.contentLayout
         19 -> {
             val detailsFragment = b as DetailsFragment
-            BaseFragment.runOrShowDemoSignup(detailsFragment, androidx.compose.foundation.pager.d(detailsFragment, 7))
+            detailsFragment.runOrShowDemoSignup(androidx.compose.foundation.pager.d(detailsFragment, 7))
             Unit
         }
         // A null list becomes a new empty list, so callers never get null here.

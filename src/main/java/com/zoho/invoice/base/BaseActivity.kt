@@ -38,6 +38,9 @@ abstract class BaseActivity : BaseInsetDispatchActivity(), DetachableResultRecei
     var progressDialog: ProgressDialog? = null
     var isTablet = false
 
+    /** Set by a screen whose back press should leave it rather than be handled by the home tabs. */
+    var isBackPressed = false
+
     /**
      * additionalInfoMessage must be a real string resource; getString throws on an invalid id.
      */
@@ -78,6 +81,14 @@ abstract class BaseActivity : BaseInsetDispatchActivity(), DetachableResultRecei
     }
 
     @Deprecated("")
+    /**
+     * Asks for an app rating when the user's usage score and the intervals since the last ask allow
+     * it (the rating screen, or the store review once "don't show again" was chosen).
+     */
+    fun showRatingAppDialogOnce() {
+        androidx.camera.core.processing.l(this, 4).run()
+    }
+
     fun showAndCloseProgressDialogBox(show: Boolean) {
         // Any exception from show or dismiss is ignored, and nothing happens before onCreate sets
         // progressDialog.

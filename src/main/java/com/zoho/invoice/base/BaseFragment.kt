@@ -39,6 +39,15 @@ abstract class BaseFragment : Fragment() {
         mActivity.findViewById<DrawerLayout>(R.id.drawer_layout)?.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
     }
 
+    /**
+     * Prepares what a full screen shares with its host activity: the navigation drawer stays
+     * closed under it and a keyboard left open by the previous screen is hidden.
+     */
+    open fun initBaseViews() {
+        lockDrawer()
+        hideKeyboardIfShown()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The cast throws if the host activity is not a BaseActivity, so every host must extend

@@ -2,6 +2,7 @@ package com.zoho.invoice.util
 
 import android.content.Context
 import app.permission.PermissionChecker
+import com.zoho.finance.util.AttachmentUtils
 
 /**
  * Attachment helpers of the older screens (expense details, manual journals): their download
@@ -25,6 +26,14 @@ object AttachmentHelper {
     @JvmStatic
     fun getDownloadRequestCode(action: String?): Int =
         AttachmentUtil.getDownloadRequestCode(null, if (action == "preview_document") "preview" else action)
+
+    /** How the attachments of an entity may be handled: whether the user may change them, and how many it takes. */
+    data class EntityAttachmentSetting(val canEdit: Boolean, val limit: Int)
+
+    /** The attachment setting of the entity with code [entityCode] (355: manual journals). */
+    @JvmStatic
+    fun getEntityAttachmentSetting(entityCode: Int, context: Context): EntityAttachmentSetting =
+        EntityAttachmentSetting(hasEditPermission(entityCode, context), AttachmentUtils.getAttachmentLimit())
 
     /** Whether the user may change the attachments of the entity with code [entityCode]. */
     @JvmStatic

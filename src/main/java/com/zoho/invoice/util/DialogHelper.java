@@ -84,6 +84,13 @@ public final class DialogHelper {
     }
 
     /**
+     * Asks the user to confirm before going on: "Yes" runs the listener, "No" only closes the dialog.
+     */
+    public static AlertDialog createConfirmationDialog(Context context, DialogInterface.OnClickListener onClickListener) {
+        return createMessageDialog(context, R.string.confirm_continue_message, R.string.zohoinvoice_android_common_yes, R.string.zohoinvoice_android_common_no, onClickListener);
+    }
+
+    /**
      * Shows a message with no title. The negative button only closes the dialog.
      */
     public static AlertDialog createMessageDialog(Context context, int messageRes, int positiveRes, int negativeRes, DialogInterface.OnClickListener onClickListener) {

@@ -1296,6 +1296,24 @@ abstract class ZFMileageGPS : AppCompatActivity(), OnMapReadyCallback {
         }
     }
 
+    /**
+     * The tracking button: starts tracking, or while tracking is on asks whether to stop it (see
+     * [startTracking]).
+     */
+    fun handleTrackingClick() {
+        startTracking()
+    }
+
+    /**
+     * Puts the screen back to its first state: the trip rows hidden, then the prompts, status and
+     * tracking button drawn again from the stored tracking state.
+     */
+    fun initViews() {
+        hideViews()
+        restoreState()
+        refreshTrackingState()
+    }
+
     fun stopTracking() {
         // The flag is cleared before the stop intent is sent, matching the order used when
         // starting.

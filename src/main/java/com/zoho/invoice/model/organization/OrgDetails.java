@@ -16,6 +16,18 @@ public class OrgDetails implements Serializable {
     @SerializedName("company_id")
     private String companyID;
 
+    /** The organisation's customer portal name; empty until the portal is set up. */
+    @SerializedName("portal_name")
+    private String portalName;
+
+    public String getPortalName() {
+        return portalName;
+    }
+
+    public void setPortalName(String portalName) {
+        this.portalName = portalName;
+    }
+
     @SerializedName("state")
     private String state;
 

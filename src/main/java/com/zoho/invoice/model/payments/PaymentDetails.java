@@ -201,7 +201,7 @@ public class PaymentDetails implements Serializable, ApproverListDetails {
     private String module;
 
     @SerializedName("einvoice_details")
-    private String einvoiceDetails;
+    private com.zoho.invoice.model.transaction.EInvoiceDetails einvoiceDetails;
 
     @SerializedName("custom_fields")
     private String custom_fields;
@@ -400,11 +400,11 @@ public class PaymentDetails implements Serializable, ApproverListDetails {
         this.module = module;
     }
 
-    public String getEinvoiceDetails() {
+    public com.zoho.invoice.model.transaction.EInvoiceDetails getEinvoiceDetails() {
         return einvoiceDetails;
     }
 
-    public void setEinvoiceDetails(String einvoiceDetails) {
+    public void setEinvoiceDetails(com.zoho.invoice.model.transaction.EInvoiceDetails einvoiceDetails) {
         this.einvoiceDetails = einvoiceDetails;
     }
 

@@ -23,6 +23,10 @@ class PaymentLinks : Serializable {
     @SerializedName("expiry_time")
     var expiry_time: String? = null
 
+    /** The expiry date as the organisation's date format shows it. */
+    @SerializedName("expiry_time_formatted")
+    var expiry_time_formatted: String? = null
+
     @SerializedName("photo_url")
     var photo_url: String? = null
 

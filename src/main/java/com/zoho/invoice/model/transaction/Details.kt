@@ -1613,6 +1613,15 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
     @SerializedName(value = "taxengine_error_message")
     var taxEngineErrorMessage: String? = null
 
+    @SerializedName(value = "taxengine_error_code")
+    var taxEngineErrorCode: String? = null
+
+    /** Online payment is collected for this transaction through the app's own payment service. */
+    var isPayWithZoho: Boolean = false
+
+    /** The line items that are products: every row but headers and subtotals. */
+    fun getProductLineItems(): List<LineItem>? = line_items?.filter { it.isProductRow }
+
     /**
      * The tax lists and the summary start empty rather than null. Readers can still see null if
      * deserialized JSON sets these keys to null.

@@ -19,6 +19,24 @@ public class InvoiceList extends BaseTransactionList implements Serializable {
         this(cursor, isCustomerAssociated, false);
     }
 
+    /** The list row of an invoice whose details were fetched (the invoice as a related document). */
+    public InvoiceList(com.zoho.invoice.model.transaction.Details details) {
+        invoice_id = details.getInvoice_id();
+        invoice_number = details.getInvoice_number();
+        setContact_name(details.getCustomer_name() != null ? details.getCustomer_name() : details.getContact_name());
+        setReference_number(details.getReference_number());
+        setStatus(details.getStatus());
+        setStatus_formatted(details.getStatus_formatted());
+        setDate(details.getDate());
+        setDate_formatted(details.getDate_formatted());
+        setTotal_formatted(details.getTotal_formatted());
+        balance = details.getBalance() != null ? String.valueOf(details.getBalance()) : null;
+        balance_formatted = details.getBalance_formatted();
+        due_days = details.getDue_days();
+        created_time_formatted = details.getCreated_time_formatted();
+        einvoice_details = details.getEinvoice_details();
+    }
+
     /** A row read back from the local list table; see {@link BaseTransactionList}. */
     public InvoiceList(Cursor cursor, boolean isCustomerAssociated, boolean isItemAssociated) {
         super(cursor, isItemAssociated);
