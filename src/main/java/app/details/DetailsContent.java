@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import com.zoho.invoice.model.transaction.Details;
-import com.zoho.invoice.modules.transactions.common.details.DetailsFragment;
+import com.zoho.invoice.modules.transactions.common.details.ScreenshotShareListener;
 
 import java.util.ArrayList;
 
@@ -49,7 +49,7 @@ public final class DetailsContent implements Function2 {
             }
             Function0 function0 = (Function0) rememberedValue;
             // The listener is read on every composition and is not remembered.
-            DetailsFragment.ScreenshotShareListener screenshotShareListener = shareDetailsBottomSheet.listener;
+            ScreenshotShareListener screenshotShareListener = shareDetailsBottomSheet.listener;
             // Passing 0 as the changed flags makes the callee compare every argument itself.
             TransactionDetailsKt.TransactionDetailsScreen(this.details, function0, this.items, screenshotShareListener, composer, 0);
             if (ComposerKt.isTraceInProgress()) {

@@ -177,6 +177,11 @@ class CmRecordDetailsFragment : BaseFragment(), CmRecordDetailsView,
         }
     }
 
+    override fun onRecordDeleted() {
+        mActivity.setResult(android.app.Activity.RESULT_OK)
+        handleBackPressed()
+    }
+
     override fun showMessage(message: String) = Toast.makeText(mActivity, message, Toast.LENGTH_SHORT).show()
     override fun handleNetworkError(code: Int, message: String?) = mActivity.handleNetworkError(code, message)
 
@@ -211,7 +216,7 @@ class CmRecordDetailsFragment : BaseFragment(), CmRecordDetailsView,
      * registerForActivityResult must run before the fragment reaches CREATED, which is why these
      * launchers are property initializers and not set up in onViewCreated.
      */
-    private val startActivityLauncher = registerForActivityResult(
+    val startActivityLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(), BankAccountResultListener(this, 1)
     )
 

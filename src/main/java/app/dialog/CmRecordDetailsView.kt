@@ -17,4 +17,7 @@ interface CmRecordDetailsView {
 
     /** What a custom button's function answered. */
     fun showCustomButtonResult(result: String?)
+
+    /** The record was deleted: the screen leaves it. */
+    fun onRecordDeleted()
 }

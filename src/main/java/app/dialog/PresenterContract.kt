@@ -11,8 +11,8 @@ import records.CMRecordDetailsResponse
 
 /**
  * Presenter of the custom module record details screen: the record is named by the arguments'
- * "entity_id" (its id) and "sub_module" (its module); request 125 loads it, 323 downloads its PDF
- * and 509 runs a custom button's function.
+ * "entity_id" (its id) and "sub_module" (its module); request 125 loads it, 126 deletes it, 323
+ * downloads its PDF and 509 runs a custom button's function.
  */
 class PresenterContract : BasePresenter<CmRecordDetailsView>(), ApiResponseListener {
     var recordId: String = ""
@@ -48,6 +48,12 @@ class PresenterContract : BasePresenter<CmRecordDetailsView>(), ApiResponseListe
         mView?.toggleContentVisibility(isLoading = true, isDetailsLoaded = false)
     }
 
+    /** Deletes the record; on success the screen leaves it. */
+    fun deleteRecord() {
+        mAPIRequestController.sendDELETERequest(DELETE_RECORD, recordId, dataHash = hashMapOf("entity" to moduleName), module = moduleName)
+        mView?.toggleContentVisibility(isLoading = true, isDetailsLoaded = true)
+    }
+
     /** The custom buttons of the module's details page, as the last meta sync stored them. */
     @Suppress("UNCHECKED_CAST")
     fun getCustomButtons(): ArrayList<CustomButton>? =
@@ -69,6 +75,10 @@ class PresenterContract : BasePresenter<CmRecordDetailsView>(), ApiResponseListe
                 mView?.toggleContentVisibility(isLoading = false, isDetailsLoaded = true)
                 mView?.handleCustomAction(holder.path, recordName, action)
             }
+            DELETE_RECORD -> {
+                mView?.showMessage(holder.message.orEmpty())
+                mView?.onRecordDeleted()
+            }
             509 -> {
                 mView?.toggleContentVisibility(isLoading = false, isDetailsLoaded = true)
                 mView?.showCustomButtonResult(holder.message)
@@ -81,5 +91,9 @@ class PresenterContract : BasePresenter<CmRecordDetailsView>(), ApiResponseListe
         val holder = response as? ResponseHolder
         mView?.toggleContentVisibility(isLoading = false, isDetailsLoaded = recordDetails != null)
         mView?.handleNetworkError(holder?.errorCode ?: -1, holder?.message)
+    }
+
+    companion object {
+        const val DELETE_RECORD = 126
     }
 }

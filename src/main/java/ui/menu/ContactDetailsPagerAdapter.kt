@@ -83,6 +83,16 @@ class ContactDetailsPagerAdapter(private val host: Fragment) : FragmentStateAdap
             ?: host.childFragmentManager.findFragmentByTag("f" + getItemId(index))
     }
 
+    /**
+     * The page at [position] is the one shown: once the tabs are loaded only its fragment offers
+     * its options menu; before that no page does.
+     */
+    fun setPageSelected(isTabsLoaded: Boolean, position: Int?) {
+        fragments.forEachIndexed { index, fragment ->
+            fragment?.setMenuVisibility(isTabsLoaded && index == position)
+        }
+    }
+
     override fun getItemCount(): Int = tabKeys.size
 
     override fun getItemId(position: Int): Long {
