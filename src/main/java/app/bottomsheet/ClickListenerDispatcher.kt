@@ -69,8 +69,8 @@ class ClickListenerDispatcher : View.OnClickListener {
                     fragment.viewModel.reasons.value.forEach { reasonObj ->
                         val obj = CommonSpinnerObj()
                         // Null reason ids and names become empty strings.
-                        obj.id = reasonObj.id.orEmpty()
-                        obj.primaryText = reasonObj.name.orEmpty()
+                        obj.id = reasonObj.reasonId.orEmpty()
+                        obj.primaryText = reasonObj.reasonName.orEmpty()
                         reasonList.add(obj)
                     }
                     CommonSpinnerBottomSheet(null).apply {

@@ -12,8 +12,6 @@ import androidx.compose.foundation.lazy.staggeredgrid.g_2
 import androidx.core.util.Supplier
 import com.nimbusds.jose.shaded.gson.JsonIOException
 import com.nimbusds.jose.shaded.gson.internal.ObjectConstructor
-import com.stripe.android.view.CardInputWidget
-import com.stripe.android.view.StripeEditText
 import com.zoho.erp.retail.R
 import com.zoho.finance.clientapi.core.ApiRequestHelper
 import com.zoho.finance.util.Version
@@ -30,7 +28,7 @@ import app.dialog.ButtonClickListener
  * owner fits, and calling any other method throws ClassCastException.
  */
 class MenuClickListener(val owner: Any, val tag: Int) : Toolbar.OnMenuItemClickListener, Supplier<Any>,
-    ObjectConstructor<Any>, StripeEditText.AfterTextChangedListener {
+    ObjectConstructor<Any> {
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
         return when (tag) {
@@ -701,13 +699,6 @@ class MenuClickListener(val owner: Any, val tag: Int) : Toolbar.OnMenuItemClickL
                 }
             }
         }
-    }
-
-    /**
-     * owner must be a CardInputWidget, or the cast throws.
-     */
-    override fun onTextChanged(text: String) {
-        CardInputWidget.h(owner as CardInputWidget, text)
     }
 
     /**

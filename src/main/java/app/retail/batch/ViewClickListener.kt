@@ -279,7 +279,7 @@ class ViewClickListener(@JvmField val target: Any, @JvmField val actionType: Int
 			else -> {
 				target as ZFCameraViewManagerActivity
 				target.setLoading(true)
-				target.cameraFragment?.cameraView?.a()
+				target.cameraFragment?.cameraView?.captureImage()
 			}
 		}
 	}

@@ -94,7 +94,7 @@ import extensions.keyboardAsState
 import kotlinx.coroutines.launch
 import shimmer.ShimmerAvatar
 import shimmer.ShimmerCommentContent
-import uimodel.CommentItem
+import comment.CommentItem
 import state.CommentsAndHistoryState
 import utils.getInitials
 import utils.isNotEmptyString

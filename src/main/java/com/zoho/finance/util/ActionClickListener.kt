@@ -60,11 +60,11 @@ class ActionClickListener(
                     if (f == null) ModuleDetailsHelper.createDetailsFragment(args, "inventory_tracking_details")
                 }
             }
-            2 -> (target as ExpenseFragment).openTelriFen((argument as ExpenseUIState).tagState.telriFen)
+            2 -> (target as ExpenseFragment).openTelriFen((argument as ExpenseUIState).selectedTelriFen)
             else -> (target as ItemCreateFragment).run {
                 val parent = argument as ItemSpinnerHolder
                 openLocationEditor(
-                    taxRulesViewModel?.container?.indexOfChild(parent.container) ?: 0,
+                    taxRulesViewModel?.warehouseContainer?.indexOfChild(parent.container) ?: 0,
                     parent.editText.text.toString(),
                     "storages"
                 )

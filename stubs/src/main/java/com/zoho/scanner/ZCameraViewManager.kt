@@ -96,4 +96,7 @@ class ZCameraViewManager(context: Context) : FrameLayout(context) {
     fun onStop() {
         isRunning = false
     }
+
+    /** Takes a picture for the capture callback; with no camera here, no capture is ever delivered. */
+    fun captureImage() {}
 }

@@ -101,6 +101,10 @@ class BarcodeAnalyzer(
             }
     }
 
+    /** The barcode the frames have read (the last one kept), once one is read. */
+    val detectedBarcode: String?
+        get() = detectedBarcodes.lastOrNull()?.barcodeValue
+
     var scanCount: Int = 0
     var lastFrameId: Int = 0
 }

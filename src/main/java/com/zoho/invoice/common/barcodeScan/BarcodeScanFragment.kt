@@ -150,7 +150,7 @@ class BarcodeScanFragment : BaseFragment() {
         this@BarcodeScanFragment.binding?.let {
             // In continuous mode scanning starts disabled, with a white border, until it is
             // enabled again.
-            analyzer = BarcodeAnalyzer(it.previewView, it.cameraGraphicOverlay, e0_2(this, 11))
+            analyzer = BarcodeAnalyzer(it.previewView, it.cameraGraphicOverlay) { detected -> if (detected) analyzer?.detectedBarcode?.let { value -> e0_2(this, 11).invoke(value) } }
             if (isContinuousScanning)
                 updateBorderColor(false)
         }

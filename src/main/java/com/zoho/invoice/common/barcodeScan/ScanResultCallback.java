@@ -13,7 +13,7 @@ import com.zoho.erp.retail.R;
 import com.zoho.invoice.modules.payment.details.PaymentSubDetailsFragment;
 import context.CustomFieldsHelper;
 import dialog.CustomFieldsDialog;
-import viewmodel.PaymentDetailsViewModel;
+import ui.menu.ContactDetailsViewModel;
 
 import java.util.Map;
 
@@ -69,7 +69,7 @@ public final class ScanResultCallback implements ActivityResultCallback {
                     // -1 is Activity.RESULT_OK. A missing extra counts as no changes, so details
                     // are refreshed only when the child screen reports edits.
                     if (resultCode == -1 && data != null && data.getBooleanExtra("is_changes_made", false)) {
-                        ((PaymentDetailsViewModel) paymentFragment.viewModelDelegate.getValue()).postEvent("refresh_details", "");
+                        ((ContactDetailsViewModel) paymentFragment.viewModelDelegate.getValue()).sendEvent("refresh_details", "");
                         return;
                     }
                     return;
