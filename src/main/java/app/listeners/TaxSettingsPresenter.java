@@ -60,6 +60,22 @@ public class TaxSettingsPresenter extends BasePresenter<ViewCallbacks> implement
 
     public void setDateFormat(String dateFormat) { this.dateFormat = dateFormat; }
 
+    /** The organization the settings belong to: the saved settings are sent for it. */
+    public String getEntityId() {
+        return PreferenceUtil.INSTANCE.getOrgIdFromPrefs(getMSharedPreference());
+    }
+
+    /** Which sections of the settings apply to the organization, as the save sends them (see TaxSettings). */
+    public java.util.HashMap<String, Boolean> getTaxJsonOptions() {
+        java.util.HashMap<String, Boolean> options = new java.util.HashMap<>();
+        options.put("tds", isTdsAvailable());
+        options.put("reverse_charge", isPurchaseReverseChargeAvailable());
+        options.put("tax_override", isTaxOverrideAvailable());
+        options.put("purchase_tax_override", isPurchaseTaxOverrideAvailable());
+        options.put("return_settings", isReturnSettingsAvailable());
+        return options;
+    }
+
     /** Where the screen was opened from ("user_onboarding" closes it after saving). */
     public String getSource() { return source; }
 

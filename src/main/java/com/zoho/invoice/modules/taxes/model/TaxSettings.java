@@ -1,8 +1,12 @@
 package com.zoho.invoice.modules.taxes.model;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
+import com.zoho.finance.util.Version;
 
 import java.io.Serializable;
+import java.util.HashMap;
 
 /**
  * An organization's tax settings as the tax settings API sends them (the "tax_settings" object):
@@ -82,6 +86,56 @@ public class TaxSettings implements Serializable {
     private String tdsRoundingType;
 
     public TaxSettings() {
+    }
+
+    /**
+     * The settings as the save request sends them (under "json"): registration always; the
+     * sections [options] does not mark as applicable to the organization ("tds", "reverse_charge",
+     * "tax_override", "purchase_tax_override", "return_settings") left out, and the GST composition
+     * scheme only for India.
+     */
+    public HashMap<String, Object> constructTaxSettingJsonObj(Version version, HashMap<String, Boolean> options) {
+        JsonObject json = new Gson().toJsonTree(this).getAsJsonObject();
+        if (!Boolean.TRUE.equals(options.get("tds"))) {
+            json.remove("is_tds_enabled");
+            json.remove("tds_type");
+            json.remove("tds_rounding_type");
+        }
+        if (!Boolean.TRUE.equals(options.get("reverse_charge"))) {
+            json.remove("is_purchase_reverse_charge_enabled");
+        }
+        if (!Boolean.TRUE.equals(options.get("tax_override"))) {
+            json.remove("tax_override_preference");
+        }
+        if (!Boolean.TRUE.equals(options.get("purchase_tax_override"))) {
+            json.remove("purchase_tax_override_preference");
+        }
+        if (!Boolean.TRUE.equals(options.get("return_settings"))) {
+            json.remove("tax_return_start_date");
+            json.remove("reporting_period");
+        }
+        if (version != Version.india) {
+            json.remove("is_composition_scheme_enabled");
+            json.remove("composition_scheme_percentage");
+            json.remove("gstn_user_name");
+        }
+        HashMap<String, Object> data = new HashMap<>();
+        data.put("json", json.toString());
+        return data;
+    }
+
+    /**
+     * The tax preferences alone (under "json"), as an organization whose tax is set by state
+     * (the US edition) saves them: the sales and purchase tax override and the tax basis.
+     */
+    public HashMap<String, Object> constructTaxSettingsPreferenceObj(Version version) {
+        JsonObject json = new JsonObject();
+        json.addProperty("tax_override_preference", taxOverridePreference);
+        json.addProperty("purchase_tax_override_preference", purchaseTaxOverridePreference);
+        json.addProperty("tax_basis", taxBasis);
+        HashMap<String, Object> data = new HashMap<>();
+        data.put("json", json.toString());
+        return data;
     }
 
     public boolean isTaxRegistered() {
