@@ -14,6 +14,7 @@ import android.widget.TextView
 import android.widget.Toast
 import app.databinding.AddressFormBinding
 import app.databinding.AddressFormBinding2
+import app.databinding.AddressPreviewBinding
 import app.databinding.AddressStatusBinding
 import databinding.ContactDetailsView
 import com.zoho.erp.retail.R
@@ -30,6 +31,7 @@ import com.zoho.invoice.model.settings.misc.Address
 import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.invoice.views.MobileNumWithCountryCodeLayout
 import database.DatabaseAccessor
+import ui.listeners.ClickDispatcher
 
 /**
  * Edits the billing, shipping and dispatch addresses of a contact or transaction. Each address is a
@@ -47,6 +49,10 @@ class AddressFragment : BaseFragment(), AddressSettingsView {
         private set
     private var shippingForm: AddressFormBinding? = null
     private var dispatcherForm: AddressFormBinding? = null
+
+    /** The address as it will be saved, filled on tapping the preview title (see [ClickDispatcher] action 14). */
+    var addressDetailsBinding: AddressPreviewBinding? = null
+        private set
     private var progressBar: ProgressBar? = null
     private var saveButton: RobotoRegularButton? = null
 
@@ -71,6 +77,8 @@ class AddressFragment : BaseFragment(), AddressSettingsView {
         shippingForm = buildAddressForm(content)
         content.addView(title(R.string.address_dispatch_title))
         dispatcherForm = buildAddressForm(content)
+        content.addView(title(R.string.address_preview).apply { setOnClickListener(ClickDispatcher(this@AddressFragment, 14)) })
+        addressDetailsBinding = AddressPreviewBinding.inflate(inflater, content, true)
         saveButton = RobotoRegularButton(context).apply { setText(R.string.address_save) }
         content.addView(saveButton)
         return ScrollView(context).apply { addView(content) }
@@ -98,6 +106,12 @@ class AddressFragment : BaseFragment(), AddressSettingsView {
         }
         mPresenter = presenter
         presenter.attachView(this)
+        // The building number and the district are asked only where the organisation uses them.
+        val buildingNumberVisibility = if (presenter.isBuildingNumberFieldSupported()) View.VISIBLE else View.GONE
+        listOfNotNull(addressFormBinding, shippingForm, dispatcherForm).forEach {
+            it.additionalNumber.visibility = buildingNumberVisibility
+            it.district.visibility = buildingNumberVisibility
+        }
 
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, ExitConfirmationCallback(this))
         showBillingAddress(presenter.billingAddress)
@@ -113,6 +127,7 @@ class AddressFragment : BaseFragment(), AddressSettingsView {
         addressFormBinding = null
         shippingForm = null
         dispatcherForm = null
+        addressDetailsBinding = null
         contactDetailsView = null
         super.onDestroyView()
     }
@@ -201,18 +216,18 @@ class AddressFragment : BaseFragment(), AddressSettingsView {
         }
     }
 
-    /** The nine address parts of a form, in the order attention, street 1, street 2, city, state, ZIP, country, fax. */
+    /** The address parts of a form, in the order attention, street 1, street 2, city, state, ZIP, country, fax, building number, district. */
     private class FormFields(val parts: List<EditText>, val phone: MobileNumWithCountryCodeLayout, val companyName: EditText)
 
     private fun formFields(form: AddressFormBinding) = FormFields(
-        listOf(form.attention, form.streetOne, form.streetTwo, form.city, form.state, form.zip, form.country, form.fax),
+        listOf(form.attention, form.streetOne, form.streetTwo, form.city, form.state, form.zip, form.country, form.fax, form.additionalNumber, form.district),
         form.phone,
         form.companyName,
     )
 
     private fun fillForm(fields: FormFields?, address: Address?) {
         fields ?: return
-        val values = listOf(address?.attention, address?.streetOne, address?.streetTwo, address?.city, address?.state, address?.zip, address?.country, address?.fax)
+        val values = listOf(address?.attention, address?.streetOne, address?.streetTwo, address?.city, address?.state, address?.zip, address?.country, address?.fax, address?.additionalNumber, address?.district)
         fields.parts.forEachIndexed { index, field -> field.setText(values[index]) }
         fields.phone.getPhoneValueView().setText(address?.phone)
         fields.companyName.setText(address?.companyName)
@@ -229,6 +244,8 @@ class AddressFragment : BaseFragment(), AddressSettingsView {
         address.zip = values[5]
         address.country = values[6]
         address.fax = values[7]
+        address.additionalNumber = values[8]
+        address.district = values[9]
         address.phone = fields.phone.getPhoneValueView().text?.toString()
         address.companyName = fields.companyName.text?.toString()
     }
@@ -265,17 +282,19 @@ class AddressFragment : BaseFragment(), AddressSettingsView {
         val zip = editText(R.string.address_zip)
         val country = autocomplete(R.string.address_country)
         val fax = editText(R.string.address_fax)
+        val additionalNumber = editText(R.string.address_additional_number)
+        val district = editText(R.string.address_district)
         val phone = MobileNumWithCountryCodeLayout(context)
         val phoneLabel = RobotoRegularTextView(context).apply { setText(R.string.zohoinvoice_android_common_customer_phone) }
         val name = editText(R.string.company_name)
         // The binding's extra city field is not part of an address; it stays hidden.
         val unusedCity = editText(R.string.address_city).apply { visibility = View.GONE }
-        listOf(status.root, attention, name, streetOne, streetTwo, city, state, zip, country, fax, phoneLabel, phone, name, unusedCity)
+        listOf(status.root, attention, name, streetOne, streetTwo, additionalNumber, district, city, state, zip, country, fax, phoneLabel, phone, name, unusedCity)
             .forEach { root.addView(it) }
         parent.addView(root)
         return AddressFormBinding(
             root, name, status, attention, phoneLabel, city, AddressFormBinding2(LinearLayout(context)), country,
-            unusedCity, fax, phone, AddressFormBinding2(LinearLayout(context)), state, streetOne, streetTwo, zip,
+            unusedCity, fax, phone, AddressFormBinding2(LinearLayout(context)), state, streetOne, streetTwo, zip, additionalNumber, district,
         )
     }
 }

@@ -34,6 +34,15 @@ class AddressPresenter : BasePresenter<AddressSettingsView>(), ApiResponseListen
      * billing and shipping.
      */
     var addressType: String? = null
+
+    /** The address the screen edits, as [addressType] names it; when it edits both, the active one. */
+    val address: Address?
+        get() = when (addressType) {
+            "only_shipping_address" -> shippingAddress
+            "only_billing_address" -> billingAddress
+            "dispatcher_address_type" -> dispatcherAddress
+            else -> getSelectedAddress()
+        }
     var contactId: String? = null
 
     /** Opened from the contact itself: a save goes to the contact instead of back to the caller. */

@@ -79,11 +79,17 @@ public final class AddressFormBinding implements ViewBinding {
 
     public final RobotoRegularEditText zip;
 
+    /** The building number and the district; shown only where the organisation uses them. */
+    @NonNull
+    public final RobotoRegularEditText additionalNumber;
+    @NonNull
+    public final RobotoRegularEditText district;
+
     /**
-     * Of the sixteen parameters, eight are RobotoRegularEditText and two are autocomplete fields.
+     * Of the eighteen parameters, ten are RobotoRegularEditText and two are autocomplete fields.
      * The compiler cannot catch a misordered pair of the same type, so keep this exact order.
      */
-    public AddressFormBinding(@NonNull LinearLayout rootView, @NonNull RobotoRegularEditText companyName, @NonNull AddressStatusBinding contactPersonLayout, @NonNull RobotoRegularEditText attention, @NonNull RobotoRegularTextView phoneLabel, @NonNull RobotoRegularEditText city, @NonNull AddressFormBinding2 billingAddressBlock, @NonNull RobotoRegularAutocompleteTextView country, @NonNull RobotoRegularEditText cityInput, @NonNull RobotoRegularEditText fax, @NonNull MobileNumWithCountryCodeLayout phone, @NonNull AddressFormBinding2 shippingAddressBlock, @NonNull RobotoRegularAutocompleteTextView state, @NonNull RobotoRegularEditText streetOne, @NonNull RobotoRegularEditText streetTwo, @NonNull RobotoRegularEditText zip) {
+    public AddressFormBinding(@NonNull LinearLayout rootView, @NonNull RobotoRegularEditText companyName, @NonNull AddressStatusBinding contactPersonLayout, @NonNull RobotoRegularEditText attention, @NonNull RobotoRegularTextView phoneLabel, @NonNull RobotoRegularEditText city, @NonNull AddressFormBinding2 billingAddressBlock, @NonNull RobotoRegularAutocompleteTextView country, @NonNull RobotoRegularEditText cityInput, @NonNull RobotoRegularEditText fax, @NonNull MobileNumWithCountryCodeLayout phone, @NonNull AddressFormBinding2 shippingAddressBlock, @NonNull RobotoRegularAutocompleteTextView state, @NonNull RobotoRegularEditText streetOne, @NonNull RobotoRegularEditText streetTwo, @NonNull RobotoRegularEditText zip, @NonNull RobotoRegularEditText additionalNumber, @NonNull RobotoRegularEditText district) {
         this.rootLayout = rootView;
         this.companyName = companyName;
         this.contactPersonLayout = contactPersonLayout;
@@ -100,6 +106,8 @@ public final class AddressFormBinding implements ViewBinding {
         this.streetOne = streetOne;
         this.streetTwo = streetTwo;
         this.zip = zip;
+        this.additionalNumber = additionalNumber;
+        this.district = district;
     }
 
     @Override

@@ -130,8 +130,10 @@ class MobileNumWithCountryCodeLayout @JvmOverloads constructor(
     }
 
     /** The number typed, without its country code. */
-    val phoneValue: String
+    var phoneValue: String?
         get() = phoneValueView.text?.toString()?.trim().orEmpty()
+        @JvmName("updatePhoneValue")
+        set(value) = setPhoneValue(value)
 
     fun setPhoneValue(value: String?) {
         phoneValueView.setText(value ?: "")

@@ -22,7 +22,7 @@ class MobileNumberSaveAction(
                     contactFragment.mPresenter.setFormattedPhone("mobile", layout.getFormattedPhoneNumber())
                     // A change is reported only for a non-blank value whose field no longer has
                     // focus.
-                    if (!layout.phoneValue.isBlank() && !layout.getPhoneValueView().hasFocus()) {
+                    if (!layout.phoneValue.isNullOrBlank() && !layout.getPhoneValueView().hasFocus()) {
                         contactFragment.onFieldChanged("mobile")
                     }
                 }
