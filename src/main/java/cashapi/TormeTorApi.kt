@@ -45,4 +45,11 @@ interface TormeTorApi {
 
     @POST("cashtransactions/{cash_transaction_id}/submit")
     suspend fun submitCashTransaction(@Path("cash_transaction_id") cashTransactionId: String): ResponseBody
+
+    /** A status action ("approve", "reject", ...) named by its path segment, as record and submit are. */
+    @POST("cashtransactions/{cash_transaction_id}/{action}")
+    suspend fun updateCashTransactionStatus(
+        @Path("cash_transaction_id") cashTransactionId: String,
+        @Path("action") action: String,
+    ): ResponseBody
 }

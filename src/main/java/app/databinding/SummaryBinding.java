@@ -29,15 +29,26 @@ public final class SummaryBinding implements ViewBinding {
 
     public final RobotoRegularTextView totalText;
 
+    /** Who created the record, their initials and when. */
+    @NonNull
+    public final RobotoRegularTextView userNameText;
+    @NonNull
+    public final RobotoRegularTextView initialsText;
+    @NonNull
+    public final RobotoRegularTextView createdTimeText;
+
     /**
      * All three texts share one type, so argument order alone decides which line shows which
      * figure.
      */
-    public SummaryBinding(@NonNull LinearLayout rootView, @NonNull RobotoRegularTextView subtotalText, @NonNull RobotoRegularTextView taxText, @NonNull RobotoRegularTextView totalText) {
+    public SummaryBinding(@NonNull LinearLayout rootView, @NonNull RobotoRegularTextView subtotalText, @NonNull RobotoRegularTextView taxText, @NonNull RobotoRegularTextView totalText, @NonNull RobotoRegularTextView userNameText, @NonNull RobotoRegularTextView initialsText, @NonNull RobotoRegularTextView createdTimeText) {
         this.rootLayout = rootView;
         this.subtotalText = subtotalText;
         this.taxText = taxText;
         this.totalText = totalText;
+        this.userNameText = userNameText;
+        this.initialsText = initialsText;
+        this.createdTimeText = createdTimeText;
     }
 
     @Override
@@ -68,7 +79,22 @@ public final class SummaryBinding implements ViewBinding {
             if (totalText == null) {
                 break missingId;
             }
-            return new SummaryBinding((LinearLayout) rootView, subtotalText, taxText, totalText);
+            id = R.id.user_name_text;
+            RobotoRegularTextView userNameText = ViewBindings.findChildViewById(rootView, id);
+            if (userNameText == null) {
+                break missingId;
+            }
+            id = R.id.initials_text;
+            RobotoRegularTextView initialsText = ViewBindings.findChildViewById(rootView, id);
+            if (initialsText == null) {
+                break missingId;
+            }
+            id = R.id.created_time_text;
+            RobotoRegularTextView createdTimeText = ViewBindings.findChildViewById(rootView, id);
+            if (createdTimeText == null) {
+                break missingId;
+            }
+            return new SummaryBinding((LinearLayout) rootView, subtotalText, taxText, totalText, userNameText, initialsText, createdTimeText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
@@ -24,16 +25,20 @@ public final class ToolbarBinding3 implements ViewBinding {
 	public final RobotoMediumTextView titleText;
 	@NonNull
 	public final Toolbar toolbar;
+	/** The single footer action; only the cash transaction details toolbar has it. */
+	@Nullable
+	public final AppCompatImageView actionIcon;
 
 	/**
 	 * rootView is not stored. getRoot returns toolbar, and bind passes that same view for both
 	 * arguments.
 	 */
-	public ToolbarBinding3(@NonNull Toolbar toolbar, @NonNull AppCompatImageView backButton, @NonNull AppCompatImageView moreOptionButton, @NonNull RobotoMediumTextView titleText, @NonNull Toolbar rootView) {
+	public ToolbarBinding3(@NonNull Toolbar toolbar, @NonNull AppCompatImageView backButton, @NonNull AppCompatImageView moreOptionButton, @NonNull RobotoMediumTextView titleText, @NonNull Toolbar rootView, @Nullable AppCompatImageView actionIcon) {
 		this.toolbar = toolbar;
 		this.backButton = backButton;
 		this.moreOptionButton = moreOptionButton;
 		this.titleText = titleText;
+		this.actionIcon = actionIcon;
 
 	}
 
@@ -65,7 +70,9 @@ public final class ToolbarBinding3 implements ViewBinding {
 			// The root must be a Toolbar, or this cast throws ClassCastException.
 			Toolbar rootView1 = (Toolbar) rootView;
 
-			return new ToolbarBinding3((Toolbar) rootView, backButton, moreOptionButton, titleText, rootView1);
+			AppCompatImageView actionIcon = ViewBindings.findChildViewById(rootView, R.id.action_icon);
+
+			return new ToolbarBinding3((Toolbar) rootView, backButton, moreOptionButton, titleText, rootView1, actionIcon);
 		}
 		String missingId1 = rootView.getResources().getResourceName(id);
 		throw new NullPointerException("Missing required view with ID: ".concat(missingId1));

@@ -5,9 +5,9 @@ package tormetor.model
  * equal.
  */
 data class MoreActions(
+    val title: String,
     val id: Int,
     val imageId: Int,
-    val title: String,
     val isPrimary: Boolean,
     val canShowInBottom: Boolean,
 )

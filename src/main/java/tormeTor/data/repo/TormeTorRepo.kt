@@ -195,6 +195,20 @@ class TormeTorRepo @Inject constructor(
             is ApiResult.Failure -> emit(Result2.Error(response.code, response.errorMessage))
         }
     }
+    /** Sends status action [action] (approve, reject, ...) for the transaction; emits the server's message. */
+    fun updateCashTransactionStatus(cashTransactionId: String, action: String) = flow {
+        emit(Result2.Loading)
+        val result = dispatcher.safeApiCall { api.updateCashTransactionStatus(cashTransactionId, action) }
+        when (result) {
+            is ApiResult.Success -> {
+                val json = result.value?.string().orEmpty()
+                val message = BaseAppDelegate.gson.fromJson(json, TormeTorResponse::class.java).message
+                emit(Result2.Success(message, 2))
+            }
+            is ApiResult.Failure -> emit(Result2.Error(result.code, result.errorMessage))
+        }
+    }
+
     fun submitCashTransaction(cashTransactionId: String) = flow {
         emit(Result2.Loading)
         val result = dispatcher.safeApiCall { api.submitCashTransaction(cashTransactionId) }

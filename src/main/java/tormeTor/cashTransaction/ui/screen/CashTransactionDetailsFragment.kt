@@ -123,6 +123,8 @@ class CashTransactionDetailsFragment : CashTransactionBaseFragment() {
                 binding?.progressBar?.root?.visibility = if (isLoading) View.VISIBLE else View.GONE
             })
         }
+        // Draws the loaded transaction: amount, status colours, reason, notes and its actions.
+        viewLifecycleOwner.lifecycleScope.launch { ObserveUiStateBlock(this@CashTransactionDetailsFragment, uiState)() }
 
         if (!TextUtils.isEmpty(viewModel.transactionId)) {
             viewModel.getCashTransactionDetails(false)
@@ -160,6 +162,25 @@ class CashTransactionDetailsFragment : CashTransactionBaseFragment() {
             2 -> viewModel.recordCashTransaction()
             3 -> viewModel.submitCashTransaction()
         }
+    }
+
+    /**
+     * Runs [block]; a failure is reported as a non-fatal (only when Apptics is enabled) instead of
+     * ending the screen.
+     */
+    fun tryCatch(block: () -> Unit) {
+        try {
+            block()
+        } catch (e: Exception) {
+            if (BaseAppDelegate.instance?.isAppticsEnabled == true) {
+                AppticsNonFatals.recordNonFatalException(e, null)
+            }
+        }
+    }
+
+    /** Shows the progress bar while an action's request runs; the next loaded state hides it. */
+    fun showProgress() {
+        binding?.progressBar?.root?.visibility = View.VISIBLE
     }
 
     fun refreshParentList() {

@@ -17,6 +17,7 @@ import tormetor.model.MoreActions
 import com.zoho.erp.retail.R
 import com.zoho.erp.retail.databinding.CashTransactionDetailActionButtonBinding
 import com.zoho.invoice.util.StringUtils
+import constants.StringConstants
 
 import kotlinx.coroutines.flow.StateFlow
 

@@ -3,7 +3,6 @@ package tormeTor.cashTransaction.ui.screen
 import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.invoice.base.BaseFragment
 
-import kotlin.jvm.functions.Function1
 
 /**
  * Bound reference to the fragment's showToast.

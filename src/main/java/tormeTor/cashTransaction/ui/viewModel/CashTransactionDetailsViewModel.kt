@@ -2,6 +2,7 @@ package tormeTor.cashTransaction.ui.viewModel
 
 import androidx.compose.animation.b_2
 import androidx.lifecycle.ViewModel
+import constants.StringConstants
 import androidx.lifecycle.viewModelScope
 import tormeTor.data.model.TormeTorData
 import tormeTor.data.repo.TormeTorRepo
@@ -20,7 +21,10 @@ class CashTransactionDetailsViewModel @Inject constructor(
     private val mTormeTorRepo: TormeTorRepo,
 ) : ViewModel() {
 
-    private val _uiState = MutableStateFlow(CashTransactionDetailsUiState())
+    /** The screen's flags; every state of this model carries this same object. */
+    val flags = CashTransactionDetailsFlags(isApprover = mTormeTorRepo.isSubmitMode)
+
+    private val _uiState = MutableStateFlow(CashTransactionDetailsUiState(flags = flags))
     /**
      * Read-only view of the state. Only this class changes it, always through update, which
      * applies each change atomically.
@@ -43,6 +47,7 @@ class CashTransactionDetailsViewModel @Inject constructor(
             mTormeTorRepo.getCashTransactionDetails(transactionId,forceRefresh).collectLatest { result ->
                 when (result) {
                     is Result2.Loading -> {
+                        flags.isStateLoading = false
                         _uiState.update {
                             it.copy(
                                 showViews = false,
@@ -57,6 +62,7 @@ class CashTransactionDetailsViewModel @Inject constructor(
                         // Assigned before the state update so observers reacting to showViews =
                         // true read the new transaction, not the previous one.
                         selectedTransaction = result.data
+                        flags.isStateLoading = true
                         _uiState.update {
                             it.copy(
                                 showViews = true,
@@ -135,6 +141,37 @@ class CashTransactionDetailsViewModel @Inject constructor(
                                 ),
                                 toastMessage = null,
                                 isDeleted = false
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Sends status action [action] (see StringConstants.ACTION_CASH_*): record and submit have
+     * their own requests; any other action goes as a status update. A success reloads the details.
+     */
+    fun updateStatus(action: String) {
+        when (action) {
+            StringConstants.ACTION_CASH_RECORD -> recordCashTransaction()
+            StringConstants.ACTION_CASH_SUBMIT -> submitCashTransaction()
+            else -> viewModelScope.launch {
+                mTormeTorRepo.updateCashTransactionStatus(transactionId, action).collectLatest { result ->
+                    when (result) {
+                        is Result2.Loading -> _uiState.update {
+                            it.copy(showViews = false, baseApiState = b_2.c(it.baseApiState, true, null, false), toastMessage = null)
+                        }
+                        is Result2.Success -> {
+                            _uiState.update { it.copy(toastMessage = result.data) }
+                            getCashTransactionDetails(forceRefresh = true)
+                        }
+                        is Result2.Error -> _uiState.update {
+                            it.copy(
+                                showViews = true,
+                                baseApiState = b_2.c(it.baseApiState, false, ErrorState(result.code, result.msg), false),
+                                toastMessage = null
                             )
                         }
                     }

@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import androidx.appcompat.widget.AppCompatImageView;
+import com.zoho.finance.views.RobotoMediumTextView;
 import com.zoho.erp.retail.R;
 
 /**
@@ -16,9 +18,15 @@ import com.zoho.erp.retail.R;
 public final class CashTransactionDetailActionButtonBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
+    @NonNull
+    public final AppCompatImageView icon;
+    @NonNull
+    public final RobotoMediumTextView title;
 
-    public CashTransactionDetailActionButtonBinding(@NonNull LinearLayout rootView) {
+    public CashTransactionDetailActionButtonBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView icon, @NonNull RobotoMediumTextView title) {
         this.rootView = rootView;
+        this.icon = icon;
+        this.title = title;
     }
 
     @Override
@@ -46,9 +54,21 @@ public final class CashTransactionDetailActionButtonBinding implements ViewBindi
      */
     @NonNull
     public static CashTransactionDetailActionButtonBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id;
+        missingId: {
+            id = R.id.icon;
+            AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
+            if (icon == null) {
+                break missingId;
+            }
+            id = R.id.title;
+            RobotoMediumTextView title = ViewBindings.findChildViewById(rootView, id);
+            if (title == null) {
+                break missingId;
+            }
+            return new CashTransactionDetailActionButtonBinding((LinearLayout) rootView, icon, title);
         }
-        return new CashTransactionDetailActionButtonBinding((LinearLayout) rootView);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }
