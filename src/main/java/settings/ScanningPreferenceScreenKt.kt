@@ -1,3 +1,5 @@
+@file:JvmName("ScanningPreferenceScreenKt")
+
 package settings
 
 import android.content.res.Configuration

@@ -1,3 +1,5 @@
+@file:JvmName("OpenRegisterScreenKt")
+
 package register.openRegister.ui.screen
 
 import android.content.ContextWrapper

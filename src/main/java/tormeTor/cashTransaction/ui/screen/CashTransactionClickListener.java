@@ -48,7 +48,7 @@ public final class CashTransactionClickListener implements View.OnClickListener 
                 View.OnClickListener listener = (View.OnClickListener) this.payload;
                 // The wrapped listener gets the same view before the snackbar call.
                 listener.onClick(v);
-                snackbar.b(1);
+                snackbar.dismiss();
                 return;
         }
     }

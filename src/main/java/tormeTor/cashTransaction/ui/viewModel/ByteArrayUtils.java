@@ -22,7 +22,7 @@ public final class ByteArrayUtils {
     public static final void sneakyThrow(Throwable throwable) {
         Throwable cause = null;
         try {
-            cause = ExceptionUtilsJvmKt.b(throwable, throwable);
+            cause = ExceptionUtilsJvmKt.tryCopyException(throwable, throwable);
         } catch (Throwable ignored) {
             // Fall back to the original throwable.
         }
