@@ -2,11 +2,8 @@ package unnamed;
 
 import android.bluetooth.BluetoothAdapter;
 
-import androidx.compose.runtime.ComputedProvidableCompositionLocal;
 import androidx.compose.runtime.SnapshotIntStateKt;
-import androidx.savedstate.compose.LocalSavedStateRegistryOwnerKt;
 
-import com.stripe.stripeterminal.external.models.GiftCardBrand;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,22 +18,16 @@ public final class ProvidedValueFunction implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Id 4 and any id outside 0–5 return Unit.INSTANCE.
+        // Id 4 and any id other than 0 and 3 return Unit.INSTANCE.
         switch (id) {
             case 0:
                 // Null on devices without Bluetooth.
                 return BluetoothAdapter.getDefaultAdapter();
-            case 1:
-                return ComputedProvidableCompositionLocal.a();
-            case 2:
-                return GiftCardBrand.b();
             case 3:
                 // Each call creates a new int state starting at 0.
                 return SnapshotIntStateKt.mutableIntStateOf(0);
             case 4:
                 return Unit.INSTANCE;
-            case 5:
-                return LocalSavedStateRegistryOwnerKt.a();
             default:
                 return Unit.INSTANCE;
         }

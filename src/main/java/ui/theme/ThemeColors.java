@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.ColorUtils;
 
-import resources.ThemeAttributeResolver;
+import com.google.android.material.resources.MaterialAttributes;
 
 public final class ThemeColors {
 
@@ -38,7 +38,7 @@ public final class ThemeColors {
     @ColorInt
     @Nullable
     public static Integer resolveColorOrNull(@AttrRes int res, @NonNull Context context) {
-        final TypedValue attr = ThemeAttributeResolver.resolveAttribute(res, context);
+        final TypedValue attr = MaterialAttributes.resolve(context, res);
         if (attr != null) {
             final int colorRes = attr.resourceId;
             // A resourceId of 0 means the attribute holds a literal color in data rather than a
@@ -52,14 +52,14 @@ public final class ThemeColors {
     public static int resolveViewColor(@AttrRes int res, @NonNull View view) {
         final Context ctx = view.getContext();
         // The view's class name is passed as the tag identifying the caller.
-        final TypedValue attr = ThemeAttributeResolver.resolveRequiredAttribute(view.getContext(), res, view.getClass().getCanonicalName());
+        final TypedValue attr = MaterialAttributes.resolveTypedValueOrThrow(view.getContext(), res, view.getClass().getCanonicalName());
         final int colorRes = attr.resourceId;
         return colorRes != 0 ? ContextCompat.getColor(ctx, colorRes) : attr.data;
     }
 
     @ColorInt
     public static int resolveRequiredColor(Context ctx, @AttrRes int res, String fallbackDebugTag) {
-        final TypedValue attr = ThemeAttributeResolver.resolveRequiredAttribute(ctx, res, fallbackDebugTag);
+        final TypedValue attr = MaterialAttributes.resolveTypedValueOrThrow(ctx, res, fallbackDebugTag);
         final int colorRes = attr.resourceId;
         return colorRes != 0 ? ContextCompat.getColor(ctx, colorRes) : attr.data;
     }
