@@ -8,11 +8,6 @@ import androidx.compose.runtime.GapComposer;
 import androidx.compose.runtime.MutableState;
 import androidx.navigation.NavHostController;
 
-import com.stripe.android.paymentsheet.DefaultFormHelper;
-import com.stripe.android.paymentsheet.viewmodels.BaseSheetViewModel;
-import com.stripe.android.stripe3ds2.views.ChallengeFragment;
-import com.stripe.android.view.StripeActivity;
-import com.stripe.jvmcore.clientlogger.dagger.ObservabilityDataModule;
 import com.zoho.finance.module.custommodule.common.paging.CustomModulePagingSource;
 import com.zoho.finance.module.custommodule.database.CustomModuleDatabase_Impl;
 import com.zoho.invoice.modules.currency.kotlin.viewModel.CurrencyListViewModel;
@@ -22,7 +17,6 @@ import common.ui.RetailPrefetchViewModel;
 
 import uistate.CurrencyUiState;
 
-import dagger.Lazy;
 
 import java.io.File;
 
@@ -75,15 +69,6 @@ public final class TaggedAction0 implements Function0 {
                     return cacheDir;
                 }
                 throw new IllegalStateException("cacheDir == null");
-            case 4:
-                BaseSheetViewModel baseSheetViewModel = (BaseSheetViewModel) this.target;
-                return DefaultFormHelper.Companion.d(baseSheetViewModel);
-            case 5:
-                ChallengeFragment challengeFragment = (ChallengeFragment) this.target;
-                return ChallengeFragment.V5(challengeFragment);
-            case 6:
-                StripeActivity stripeActivity = (StripeActivity) this.target;
-                return StripeActivity.N(stripeActivity);
             case 7:
                 ((MutableState) this.target).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
@@ -99,8 +84,6 @@ public final class TaggedAction0 implements Function0 {
                 CustomModuleDatabase_Impl customModuleDatabase_Impl = (CustomModuleDatabase_Impl) this.target;
                 int i2 = CustomModuleDatabase_Impl.schemaVersion;
                 return new CustomModulePagingSource(customModuleDatabase_Impl);
-            case 11:
-                return ObservabilityDataModule.c((Lazy) this.target);
             case 12:
                 UnmapRegisterFragment unmapRegisterFragment = (UnmapRegisterFragment) this.target;
                 ((RetailPrefetchViewModel) unmapRegisterFragment.getRetailPrefetchViewModel()).onRegisterUnmapped();

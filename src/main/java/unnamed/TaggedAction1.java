@@ -1,19 +1,11 @@
 package unnamed;
 
 import androidx.compose.foundation.gestures.AnchoredDraggableKt;
-import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
-import androidx.compose.foundation.text.selection.TextFieldSelectionManager_androidKt;
 import androidx.compose.material.BottomSheetScaffoldKt;
 import androidx.compose.material.BottomSheetScaffoldState;
-import androidx.compose.material.ripple.RippleIndicationInstance;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.State;
 import androidx.compose.ui.unit.Density;
 
-import com.stripe.android.paymentelement.embedded.form.FormActivity;
-import com.stripe.android.stripe3ds2.views.ChallengeFragment;
-import com.stripe.android.view.StripeActivity;
-import com.stripe.hcaptcha.webview.HCaptchaDebugInfo;
 import com.zoho.finance.module.custommodule.database.CustomModuleDatabase_Impl;
 import com.zoho.invoice.modules.transactions.common.create.handlers.TaxUpdateBottomSheet;
 
@@ -50,24 +42,8 @@ public final class TaggedAction1 implements Function0 {
             case 1:
                 Density density = (Density) this.target;
                 return AnchoredDraggableKt.d(density);
-            case 2:
-                return TextFieldSelectionManager_androidKt.e((TextFieldSelectionManager) this.target);
             case 3:
                 return BottomSheetScaffoldKt.n((BottomSheetScaffoldState) this.target);
-            case 4:
-                return RippleIndicationInstance.a((State) this.target);
-            case 5:
-                FormActivity formActivity = (FormActivity) this.target;
-                return FormActivity.L(formActivity);
-            case 6:
-                ChallengeFragment challengeFragment = (ChallengeFragment) this.target;
-                return ChallengeFragment.Z5(challengeFragment);
-            case 7:
-                StripeActivity stripeActivity = (StripeActivity) this.target;
-                return StripeActivity.L(stripeActivity);
-            case 8:
-                HCaptchaDebugInfo hCaptchaDebugInfo = (HCaptchaDebugInfo) this.target;
-                return HCaptchaDebugInfo.a(hCaptchaDebugInfo);
             case 9:
                 ContactTaxUpdateBinding contactTaxUpdateBinding = ((TaxUpdateBottomSheet) this.target).getBinding();
                 // binding may be null. In that case this returns null instead of throwing, so
