@@ -127,7 +127,7 @@ class MultiClickListener(val target: Any, val action: Int) : View.OnClickListene
             }
             2 -> {
                 val searchView = target as SearchView
-                searchView.g()
+                searchView.show()
             }
             3 -> {
                 val deleteDialog = target as AlertDialog

@@ -29,7 +29,7 @@ class ViewClickListener(val actionType: Int, val target: Any?, val argument: Any
     override fun onClick(v: View?) {
         when (actionType) {
             0 -> {
-                (target as ListFragment).applyMoreFilter((argument as ListMoreFilter).id, "", "")
+                (target as ListFragment).applyMoreFilter((argument as ListMoreFilter).id!!, "", "")
             }
 
             1 -> {
