@@ -291,6 +291,21 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
 
     companion object {
 
+        /**
+         * The action-code form the click dispatchers call: code 3 is the contact details'
+         * add-invoice button (DispatchClickListener2 kind 9), run as the create-invoice menu action
+         * through the instance form, with its draft/approval checks. Other codes do nothing.
+         * [isRedirectedFromDetails] is the caller's flag; the instance form takes the id alone.
+         */
+        @JvmStatic
+        fun handleTransactionAction(actionCode: Int, fragment: DetailsFragment, isRedirectedFromDetails: Boolean) {
+            val actionId = when (actionCode) {
+                3 -> R.id.create_invoice
+                else -> return
+            }
+            fragment.handleTransactionAction(actionId)
+        }
+
         // Bit 2 of defaultsMask makes isRedirectedFromDetails true; bit 4 clears the flag passed on when marking as sent.
         @JvmStatic
         fun handleActionClick(fragment: DetailsFragment, actionId: Int, isRedirectedFromDetails: Boolean, defaultsMask: Int) {
