@@ -48,7 +48,22 @@ public final class AddLineItemBinding implements ViewBinding {
     @NonNull
     public final databinding.ItemCreateTaxCategoryTooltipBinding taxCategoryTooltip;
 
-    public AddLineItemBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout lineItemsLayout, @NonNull EditText invoicedAmountEdittext, @NonNull TextView itcStatusText, @NonNull LinearLayout taxCategoryShimmerLayout, @NonNull ImageView taxCategoryInfoView, @NonNull TextView invoicedTypeView, @NonNull AddLineItemCheckLayoutBinding checkLayout, @NonNull LinearLayout attachmentRow, @NonNull databinding.ItemCreateTaxCategoryTooltipBinding taxCategoryTooltip) {
+    /** The line's rate. */
+    @NonNull
+    public final EditText rateEdittext;
+
+    /** The unit the rate is per, beside the rate. */
+    @NonNull
+    public final TextView perUnitText;
+
+    /** The line's batch, serial number or storage summary; opens the tracking screen. */
+    @NonNull
+    public final TextView trackingDetailsText;
+
+    public AddLineItemBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout lineItemsLayout, @NonNull EditText invoicedAmountEdittext, @NonNull TextView itcStatusText, @NonNull LinearLayout taxCategoryShimmerLayout, @NonNull ImageView taxCategoryInfoView, @NonNull TextView invoicedTypeView, @NonNull AddLineItemCheckLayoutBinding checkLayout, @NonNull LinearLayout attachmentRow, @NonNull databinding.ItemCreateTaxCategoryTooltipBinding taxCategoryTooltip, @NonNull EditText rateEdittext, @NonNull TextView perUnitText, @NonNull TextView trackingDetailsText) {
+        this.rateEdittext = rateEdittext;
+        this.perUnitText = perUnitText;
+        this.trackingDetailsText = trackingDetailsText;
         this.attachmentRow = attachmentRow;
         this.taxCategoryTooltip = taxCategoryTooltip;
         this.checkLayout = checkLayout;
@@ -135,7 +150,22 @@ public final class AddLineItemBinding implements ViewBinding {
                 break missingId;
             }
             databinding.ItemCreateTaxCategoryTooltipBinding taxCategoryTooltip = databinding.ItemCreateTaxCategoryTooltipBinding.bind(taxCategoryTooltipView);
-            return new AddLineItemBinding((LinearLayout) rootView, lineItemsLayout, invoicedAmountEdittext, itcStatusText, taxCategoryShimmerLayout, taxCategoryInfoView, invoicedTypeView, checkLayout, attachmentRow, taxCategoryTooltip);
+            id = R.id.rate_edittext;
+            EditText rateEdittext = ViewBindings.findChildViewById(rootView, id);
+            if (rateEdittext == null) {
+                break missingId;
+            }
+            id = R.id.per_unit_text;
+            TextView perUnitText = ViewBindings.findChildViewById(rootView, id);
+            if (perUnitText == null) {
+                break missingId;
+            }
+            id = R.id.tracking_details_text;
+            TextView trackingDetailsText = ViewBindings.findChildViewById(rootView, id);
+            if (trackingDetailsText == null) {
+                break missingId;
+            }
+            return new AddLineItemBinding((LinearLayout) rootView, lineItemsLayout, invoicedAmountEdittext, itcStatusText, taxCategoryShimmerLayout, taxCategoryInfoView, invoicedTypeView, checkLayout, attachmentRow, taxCategoryTooltip, rateEdittext, perUnitText, trackingDetailsText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,11 +9,18 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import app.databinding.AddLineItemBinding
+import app.einvoice.TrackingHelper
+import com.zoho.erp.retail.R
 import com.zoho.invoice.base.BaseFragment
+import com.zoho.invoice.clientapi.core.ZIApiController
 import com.zoho.invoice.common.barcodeScan.BarcodeScanHandler
 import com.zoho.invoice.model.items.LineItem
+import com.zoho.invoice.util.AppUtils
 import com.zoho.invoice.util.DialogUtils
+import database.DatabaseAccessor
 import app.einvoice.createSelectionBundle
+import java.math.BigDecimal
+import java.math.RoundingMode
 import util.NavigationUtil
 
 /**
@@ -47,6 +54,8 @@ class AddLineItemFragment : BaseFragment() {
         if (!::mPresenter.isInitialized) {
             mPresenter = AddLineItemPresenter().apply {
                 mSharedPreference = mActivity.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
+                mDataBaseAccessor = DatabaseAccessor(mActivity.applicationContext)
+                mAPIRequestController = ZIApiController(mActivity.applicationContext, this)
                 initialize(arguments)
             }
         }
@@ -150,5 +159,49 @@ class AddLineItemFragment : BaseFragment() {
     fun setProjectDetails(projectName: String?, projectId: String?) {
         mPresenter.lineItem?.project_name = projectName
         mPresenter.lineItem?.project_id = projectId
+    }
+
+    /** Shows the unit the rate is per ("per kg") beside the rate; hidden for a line without a unit. */
+    fun setPerUnitText(unit: String?) {
+        val perUnitText = binding?.perUnitText ?: return
+        if (unit.isNullOrBlank()) {
+            perUnitText.visibility = View.GONE
+        } else {
+            perUnitText.text = getString(R.string.zb_rate_per_unit, unit)
+            perUnitText.visibility = View.VISIBLE
+        }
+    }
+
+    /** Puts [rate] (already formatted) in the rate field. */
+    fun setRateText2(rate: String) {
+        binding?.rateEdittext?.setText(rate)
+    }
+
+    /**
+     * The amount as the rate field shows it: rounded to the organization's price precision, or,
+     * for a quantity, to the decimal places of the line's unit (its conversion's, else the price
+     * precision). Null is shown as empty.
+     */
+    fun formatAmount(amount: Double?, isQuantity: Boolean): String {
+        if (amount == null) return ""
+        val pricePrecision = AppUtils.getPricePrecision(mPresenter.mSharedPreference)
+        val places = if (isQuantity) mPresenter.getUnitConversion()?.mQuantityDecimalPlace ?: pricePrecision else pricePrecision
+        return BigDecimal.valueOf(amount).setScale(places, RoundingMode.HALF_UP).toPlainString()
+    }
+
+    /**
+     * Shows the line's batch, serial number or storage summary again (after its unit or quantity
+     * changed); tapping it opens the matching tracking screen.
+     */
+    fun updateDorveDexDetails() {
+        val lineItem = mPresenter.lineItem
+        val requestAction = when {
+            lineItem?.track_batch_number == true -> "batches"
+            lineItem?.track_serial_number == true -> "serial_numbers"
+            else -> "storages"
+        }
+        TrackingHelper.bindLineItemTrackingText(
+            mActivity, lineItem, mPresenter.moduleName, binding?.trackingDetailsText, lineItem?.warehouse_id
+        ) { _, _ -> onTrackingDetailsClick(requestAction, false) }
     }
 }
