@@ -46,27 +46,26 @@ class DispatchResultListener(val fragment: BaseFragment, val type: Int) :
                 // AddLineItemFragment — unit conversion selected
                 val addLineItemFragment = fragment as AddLineItemFragment
                 with(addLineItemFragment) {
-                    presenter.lineItem?.setUnit_conversion_id(
+                    mPresenter.lineItem?.unit_conversion_id =
                         result.getString(
                             "unit_conversion_id"
                         )
-                    )
-                    val targetUnit = presenter.getUnitConversion()?.target_unit
-                    presenter.lineItem?.setUnit(targetUnit)
+                    val targetUnit = mPresenter.getUnitConversion()?.target_unit
+                    mPresenter.lineItem?.unit = targetUnit
                     setPerUnitText(targetUnit)
                     /* Show the price book rate when applicable, else the item's default rate */
-                    if (!StringUtils.isNotEmpty(presenter.getPriceBookId())) {
-                        setRateText2(formatAmount(presenter.lineItem?.getDefaultRate(), false))
+                    if (!StringUtils.isNotEmpty(mPresenter.getPriceBookId())) {
+                        setRateText2(formatAmount(mPresenter.lineItem?.defaultRate, false))
                     } else {
                         // Without a stored price-book rate, the rate is loaded instead of being
                         // shown here.
-                        if (presenter.lineItem?.getMPriceBookRate() == null) {
-                            presenter.loadPriceBookRate(false)
+                        if (mPresenter.lineItem?.mPriceBookRate == null) {
+                            mPresenter.loadPriceBookRate(false)
                         } else {
                             setRateText2(
                                 formatAmount(
                                     StringUtils.parseDouble(
-                                        presenter.lineItem?.getMPriceBookRate()
+                                        mPresenter.lineItem?.mPriceBookRate
                                     ), false
                                 )
                             )
@@ -75,22 +74,22 @@ class DispatchResultListener(val fragment: BaseFragment, val type: Int) :
 
                     // && binds tighter than ||, so this reads as (batch tracking and batches
                     // present) or (storage tracking and storages present).
-                    if (presenter.isBatchTrackingEnabled(null) && StringUtils.hasItems(presenter.lineItem?.batches) || (presenter.isStorageTrackingEnabled(
+                    if (mPresenter.isBatchTrackingEnabled(null) && StringUtils.hasItems(mPresenter.lineItem?.batches) || (mPresenter.isStorageTrackingEnabled(
                             null
                         ) && StringUtils.hasItems(
-                            presenter.lineItem?.storages
+                            mPresenter.lineItem?.storages
                         ))
                     ) {
-                        if (presenter.hasInventoryDetails()) {
+                        if (mPresenter.hasInventoryDetails()) {
                             updateDorveDexDetails()
                         }
                         // Marked pending whether or not the details were updated just above.
-                        presenter.inventoryUpdatePending = true
+                        mPresenter.inventoryUpdatePending = true
                     }
                     TrackingUtils.trackEventWithProperties(
                         "unit_conversion_clicked",
                         "unit_of_measurement", hashMapOf(
-                            "module" to presenter.module
+                            "module" to mPresenter.moduleName
                         )
                     )
                 }
