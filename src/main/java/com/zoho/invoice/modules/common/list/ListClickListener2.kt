@@ -1,7 +1,6 @@
 package com.zoho.invoice.modules.common.list
 
 import android.view.View
-import com.skydoves.balloon.e_2
 import com.zoho.erp.retail.R
 import com.zoho.invoice.base.BaseFragment
 import com.zoho.invoice.modules.users.ui.InviteUserFragment
@@ -33,11 +32,11 @@ class ListClickListener2 : View.OnClickListener {
             else->{
                 val c = target as InviteUserFragment
                 val balloon =
-                    c.createBalloon(text, 0.75F, R.color.zb_user_tooltip_bg,
+                    c.createBalloon(text!!, 0.75F, R.color.zb_user_tooltip_bg,
                         R.color.white, 3000L
                     )
                 // Runs on the view's message queue, after this click handler has returned.
-                view.post(e_2(view, balloon))
+                view.post { balloon.showAlignBottom(view) }
 
             }
         }
