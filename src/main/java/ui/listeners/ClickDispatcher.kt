@@ -177,19 +177,19 @@ class ClickDispatcher(
             14 -> with(target as AddressFragment) {
                 if (mPresenter.addressType == "only_shipping_address") {
                     // Copy the stored shipping address into the preview
-                    addressDetailsBinding?.attention?.text = mPresenter.address?.attention
-                    addressDetailsBinding?.streetOne?.text = mPresenter.address?.streetOne
-                    addressDetailsBinding?.streetTwo?.text = mPresenter.address?.streetTwo
-                    addressDetailsBinding?.city?.text = mPresenter.address?.city
-                    addressDetailsBinding?.state?.text = mPresenter.address?.state
-                    addressDetailsBinding?.zip?.text = mPresenter.address?.zip
-                    addressDetailsBinding?.country?.text = mPresenter.address?.country
-                    addressDetailsBinding?.fax?.text = mPresenter.address?.fax
+                    addressDetailsBinding?.attention?.text = mPresenter.shippingAddress?.attention
+                    addressDetailsBinding?.streetOne?.text = mPresenter.shippingAddress?.streetOne
+                    addressDetailsBinding?.streetTwo?.text = mPresenter.shippingAddress?.streetTwo
+                    addressDetailsBinding?.city?.text = mPresenter.shippingAddress?.city
+                    addressDetailsBinding?.state?.text = mPresenter.shippingAddress?.state
+                    addressDetailsBinding?.zip?.text = mPresenter.shippingAddress?.zip
+                    addressDetailsBinding?.country?.text = mPresenter.shippingAddress?.country
+                    addressDetailsBinding?.fax?.text = mPresenter.shippingAddress?.fax
                     // The stored address keeps the phone as one value, while the form branch below
                     // copies the number and the country code separately.
-                    addressDetailsBinding?.phone?.setPhoneWithCountryCode(mPresenter.address?.phone)
-                    addressDetailsBinding?.additionalNumber?.text = mPresenter.address?.additionalNumber
-                    addressDetailsBinding?.district?.text = mPresenter.address?.district
+                    addressDetailsBinding?.phone?.setPhoneWithCountryCode(mPresenter.shippingAddress?.phone)
+                    addressDetailsBinding?.additionalNumber?.text = mPresenter.shippingAddress?.additionalNumber
+                    addressDetailsBinding?.district?.text = mPresenter.shippingAddress?.district
                 } else {
                     // Copy what was typed into the form into the preview
                     addressDetailsBinding?.attention?.text = addressFormBinding?.attention?.text?.toString()
