@@ -33,7 +33,7 @@ public final class ScrollLayoutRunnable implements Runnable {
         ListFragmentBinding binding = listFragment.binding;
         int width;
         if (binding != null) {
-            width = binding.filterBar.root.getWidth();
+            width = binding.filterBar.getRoot().getWidth();
         } else {
             width = 0;
         }
