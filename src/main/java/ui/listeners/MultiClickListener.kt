@@ -174,7 +174,7 @@ class MultiClickListener(val target: Any, val action: Int) : View.OnClickListene
             }
             6 -> {
                 val dialogBox = target as TdsTcsTaxController
-                dialogBox.dialog?.dismiss()
+                dialogBox.bottomSheetDialog?.dismiss()
             }
             7 -> {
                 val activity = target as PayViaICICIActivity

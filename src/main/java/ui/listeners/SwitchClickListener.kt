@@ -97,7 +97,7 @@ class SwitchClickListener(@JvmField val target: Any, @JvmField val actionId: Int
             fragment.setMobileSpinnerVisibility(false)
             fragment.binding?.let { binding ->
                 binding.clearIcon.visibility = View.GONE
-                fragment.updateTextColors()
+                fragment.updateFieldTextColor()
 
                 // Hide the name and role fields
                 fragment.binding?.let { updatedBinding ->

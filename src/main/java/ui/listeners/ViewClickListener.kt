@@ -84,7 +84,7 @@ class ViewClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                 val bundle = Bundle().apply {
                     putString(
                         "entity",
-                        when (fragment.mPresenter.moduleType) {
+                        when (fragment.mPresenter.entity) {
                             "payments_received" -> "customers"
                             "payments_made" -> "vendors"
                             else -> "customers"
@@ -95,7 +95,7 @@ class ViewClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                 }
                 intent.putExtras(bundle)
                 // The fragment's launcher receives the result of the details screen.
-                fragment.cropLauncher.launch(intent)
+                fragment.actionLauncher.launch(intent)
             }
             8 -> {
                 val controller = target as TdsTcsTaxController
@@ -106,9 +106,9 @@ class ViewClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                     this.isTds = controller.isTds
                     this.contactType = ""
                 }.showTaxDialog(null)
-                controller.dialog?.dismiss()
+                controller.bottomSheetDialog?.dismiss()
             }
-            9 -> (target as InviteUserFragment).showMobileSpinner()
+            9 -> (target as InviteUserFragment).showMobileNumberOptions()
             10 -> ModuleNavigator.navigateToModule(null, "invoices", target as RetailHomeFragment)
             11 -> {
                 (target as ChargeNewCardFragment).dismiss()
