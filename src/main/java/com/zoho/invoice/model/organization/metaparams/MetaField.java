@@ -3,6 +3,7 @@ package com.zoho.invoice.model.organization.metaparams;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class MetaField implements Serializable {
 
@@ -22,7 +23,16 @@ public class MetaField implements Serializable {
     private String sampleValue;
 
     @SerializedName("rules")
-    private String rules;
+    private List<MetaFieldRule> rules;
+
+    @SerializedName("options")
+    private List<MetaFieldOption> options;
+
+    @SerializedName("labels")
+    private List<MetaFieldOption> labels;
+
+    @SerializedName("linked_label_field")
+    private MetaField linkedLabelField;
 
     @SerializedName("help_text")
     private String helpText;
@@ -67,12 +77,24 @@ public class MetaField implements Serializable {
         this.sampleValue = sampleValue;
     }
 
-    public String getRules() {
+    public List<MetaFieldRule> getRules() {
         return rules;
     }
 
-    public void setRules(String rules) {
+    public void setRules(List<MetaFieldRule> rules) {
         this.rules = rules;
+    }
+
+    public List<MetaFieldOption> getOptions() {
+        return options;
+    }
+
+    public List<MetaFieldOption> getLabels() {
+        return labels;
+    }
+
+    public MetaField getLinkedLabelField() {
+        return linkedLabelField;
     }
 
     public String getHelpText() {

@@ -13,4 +13,10 @@ class MetaFieldRuleCondition : Serializable {
 
     @SerializedName("value")
     var value: MetaFieldRuleValue? = null
+
+    @SerializedName("and")
+    var and: List<MetaFieldRuleCondition>? = null
+
+    @SerializedName("or")
+    var or: List<MetaFieldRuleCondition>? = null
 }
