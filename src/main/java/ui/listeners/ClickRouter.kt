@@ -27,6 +27,7 @@ import com.zoho.invoice.modules.contact.create.contact.ContactCreateFragment
 import com.zoho.invoice.modules.transactions.common.details.OtherDetailsFragment
 import com.zoho.invoice.ui.EditMileageFragment
 import com.zoho.invoice.util.FeatureGates
+import com.zoho.invoice.launcher.CustomerNameChangeHandler
 
 // Shared click listener; type selects which action runs on target.
 class ClickRouter(val target: Any, val type: Int) : View.OnClickListener {
