@@ -127,7 +127,7 @@ class MultiClickListener(val target: Any, val action: Int) : View.OnClickListene
             }
             2 -> {
                 val searchView = target as SearchView
-                searchView.g()
+                searchView.show()
             }
             3 -> {
                 val deleteDialog = target as AlertDialog
@@ -174,7 +174,7 @@ class MultiClickListener(val target: Any, val action: Int) : View.OnClickListene
             }
             6 -> {
                 val dialogBox = target as TdsTcsTaxController
-                dialogBox.dialog?.dismiss()
+                dialogBox.bottomSheetDialog?.dismiss()
             }
             7 -> {
                 val activity = target as PayViaICICIActivity
