@@ -27,9 +27,19 @@ class DismissibleDialog : BaseBottomSheetFragment() {
                 EWayBillActionsConfirmationBottomSheet(
                     title ?: "",
                     subtitle,
-                    onDismiss = { dismiss() },
-                    onCallApi = { flag -> actionListener?.invoke(EWayBillOptions.fromFlag(title ?: "", flag)) },
+                    onDismiss = ::onCancelClicked,
+                    onCallApi = ::onOkClicked,
                 )
             }
         }
+
+    /** The user confirmed a choice: [flag] (see getPrintOptionsWithAssociationFlag) goes to [actionListener]. */
+    fun onOkClicked(flag: String) {
+        actionListener?.invoke(EWayBillOptions.fromFlag(title ?: "", flag))
+    }
+
+    /** The user closed the sheet without choosing. */
+    fun onCancelClicked() {
+        dismiss()
+    }
 }

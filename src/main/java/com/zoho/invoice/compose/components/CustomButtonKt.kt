@@ -10,6 +10,9 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -63,9 +66,12 @@ fun loaderSaveButton(
     containerColor: Color = with(AppColors) { MaterialTheme.colorScheme.getActionButtonColor() },
     shape: Shape = MaterialTheme.shapes.large,
     showBorder: Boolean = true,
+    applyWindowInsets: Boolean = true,
     contentPadding: PaddingValues = PaddingValues(vertical = dimensionResource(id = R.dimen.zf_size_13dp)),
     onClick: () -> Unit
 ) {
+    // Keeps the button above the navigation bar unless the caller's container already pads for it.
+    val modifier = if (applyWindowInsets) modifier.windowInsetsPadding(WindowInsets.navigationBars) else modifier
     // Takes the modifier as a parameter so the caller's modifier lands on either the border bar or
     // the button itself, never on both.
     val loaderSaveButtonContent: @Composable (Modifier) -> Unit = { buttonModifier ->

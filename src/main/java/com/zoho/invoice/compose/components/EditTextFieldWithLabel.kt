@@ -1,6 +1,7 @@
 package com.zoho.invoice.compose.components
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardActions
@@ -16,7 +17,7 @@ import com.zoho.finance.core.ui.components.ErrorText
 /**
  * A labelled text field: [label] above (with a red asterisk when [isRequired]), the field with
  * [hint] as its placeholder, and [errorText] under it while [isError] ([helperText], when given,
- * otherwise).
+ * otherwise). [padding] is the space kept around the label and field.
  */
 @Composable
 fun editTextFieldWithLabel(
@@ -36,9 +37,10 @@ fun editTextFieldWithLabel(
     singleLine: Boolean = maxLines == 1,
     helperText: String? = null,
     trailingIcon: (@Composable () -> Unit)? = null,
+    padding: PaddingValues = PaddingValues(),
     onValueChange: (String) -> Unit = {}
 ) {
-    Column(modifier = modifier) {
+    Column(modifier = modifier.padding(padding)) {
         LabelText(text = label, isMandatory = isRequired, modifier = Modifier.padding(bottom = 6.dp))
         OutlinedTextField(
             value = value,

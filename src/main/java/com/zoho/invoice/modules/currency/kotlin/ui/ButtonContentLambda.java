@@ -8,7 +8,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
 import com.zoho.erp.retail.R;
 import com.zoho.finance.core.ui.components.TaggedCallbackWrapper;
 import com.zoho.invoice.compose.components.CustomButtonKt;
-import com.zoho.invoice.compose.components.VerticalSpacer;
+import com.zoho.finance.core.ui.components.CustomLayoutKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -70,7 +70,7 @@ public final class ButtonContentLambda implements Function2 {
                     String title = StringResources_androidKt.stringResource(R.string.zb_sender_email_preferences, composer2, 0);
                     // Here action goes to TitleBar directly, without remember, so the bar gets the
                     // same instance this lambda holds.
-                    VerticalSpacer.TitleBar(null, ColorResources_androidKt.colorResource(R.color.zb_setting_status, composer2, 0), title, false, null, null, null, this.action, composer2, 0, 121);
+                    CustomLayoutKt.CustomTopBar(null, ColorResources_androidKt.colorResource(R.color.zb_setting_status, composer2, 0), title, false, null, null, null, this.action, composer2, 0, 121);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -50,7 +50,7 @@ public final class ConditionalAction implements Function0 {
                 // A new set is assigned each time, so observers of mutableState see the change.
                 // When condition is false, plus leaves the set unchanged if the reason is already
                 // present.
-                mutableState.setValue(this.condition ? SetsKt.c((Set) mutableState.getValue(), voiceFeedbackReason) : SetsKt.plus((Set) mutableState.getValue(), voiceFeedbackReason));
+                mutableState.setValue(this.condition ? SetsKt.minus((Set) mutableState.getValue(), voiceFeedbackReason) : SetsKt.plus((Set) mutableState.getValue(), voiceFeedbackReason));
                 return Unit.INSTANCE;
         }
     }

@@ -1,5 +1,6 @@
 package com.zoho.invoice.modules.currency.kotlin.ui
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -7,7 +8,7 @@ import androidx.compose.runtime.traceEventStart
 import com.zoho.invoice.modules.currency.kotlin.viewModel.CurrencyCreationViewModel
 import currency.SupportedCurrency
 import app.dialog.DismissibleDialog
-import ewaybillactions.ActionsConfirmationBottomSheet
+import ewaybill.actions.EWayBillActionsConfirmationBottomSheet
 
 /** Two-argument lambda shared by several screens; [mode] selects which body runs. */
 class CurrencyActionLambda(val captured: Any?, val mode: Int) : Function2<Any?, Any?, Any?> {
@@ -36,35 +37,18 @@ class CurrencyActionLambda(val captured: Any?, val mode: Int) : Function2<Any?, 
                             "com.zoho.invoice.modules.common.ewaybill.EWayBillActionBottomSheetFragment.onCreateView.<anonymous>.<anonymous>.<anonymous> (EWayBillActionBottomSheetFragment.kt:35)",
                         )
                     }
-                    val title = dialog.title
-                    val message = dialog.message
-                    // Remembered values are read by position, so these two lookups must stay in
-                    // this order; each callback is rebuilt only when the dialog instance changes.
-                    val confirmChanged = composer.changedInstance(dialog)
-                    var onConfirm = composer.rememberedValue()
-                    if (confirmChanged || onConfirm == Composer.Empty) {
-                        onConfirm = {
-                            dialog.onOkClicked()
-                        }
-                        composer.updateRememberedValue(onConfirm)
+                    // The dialog's own sheet: its action and invoice number, closing on cancel and
+                    // handing the chosen print options to the dialog on confirm.
+                    val content: @Composable () -> Unit = {
+                        EWayBillActionsConfirmationBottomSheet(
+                            dialog.title ?: "",
+                            dialog.subtitle,
+                            onDismiss = dialog::onCancelClicked,
+                            onCallApi = dialog::onOkClicked,
+                        )
                     }
-                    val dismissChanged = composer.changedInstance(dialog)
-                    var onDismiss = composer.rememberedValue()
-                    if (dismissChanged || onDismiss == Composer.Empty) {
-                        // The argument is ignored; dismissing always calls onCancelClicked.
-                        onDismiss = { _: Any? ->
-                            dialog.onCancelClicked()
-                        }
-                        composer.updateRememberedValue(onDismiss)
-                    }
-                    ActionsConfirmationBottomSheet(
-                        title,
-                        message,
-                        onConfirm as () -> Unit,
-                        onDismiss as (Any?) -> Unit,
-                        composer,
-                        0,
-                    )
+                    @Suppress("UNCHECKED_CAST")
+                    (content as (Composer, Int) -> Unit)(composer, 0)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }

@@ -1,3 +1,5 @@
+@file:JvmName("VoiceAssistantWalkthroughKt")
+
 package com.zoho.invoice.ui.voiceInput.components.walkthrough
 
 import android.content.ContextWrapper
@@ -65,6 +67,7 @@ import com.zoho.invoice.ui.voiceInput.VoiceInputState
 import com.zoho.invoice.util.InvoiceUtil
 import textsizes.DimensionResources.textUnitResource
 import app.theme4.CoreTheme
+import androidx.compose.ui.tooling.preview.Preview
 
 @Composable
 fun LightStatusBarContent() {
@@ -502,4 +505,18 @@ fun VoiceSetupActionButton(
             )
         }
     }
+}
+
+/** Design-time preview of the walkthrough before the model is downloaded. */
+@Preview
+@Composable
+fun WalkthroughPreview() {
+    VoiceAssistantWalkthrough(
+        modelStatus = ModelStatus.Downloadable,
+        download = VoiceInputState.NotDownloaded,
+        isVoiceEnabled = false,
+        isVisible = true,
+        onDownload = {},
+        onAccept = {},
+    )
 }
