@@ -55,10 +55,10 @@ public final class ActionWrapper implements Function0 {
                 // A blank form id sends a selection with a null entry instead of an entry with an
                 // empty id.
                 if (!StringsKt.isBlank(formId)) {
-                    function1.invoke(new CoaSpinnerSelection.AccountTypeSelection(new SpinnerListItem.Entry(formId, autoCompleteForm.textFormattedValue)));
+                    function1.invoke(new CoaSpinnerSelection.AccountTypeSpinner(new SpinnerListItem.Entry(formId, autoCompleteForm.textFormattedValue)));
                     return Unit.INSTANCE;
                 }
-                function1.invoke(new CoaSpinnerSelection.AccountTypeSelection(null));
+                function1.invoke(new CoaSpinnerSelection.AccountTypeSpinner(null));
                 return Unit.INSTANCE;
             case 3:
                 final Activity activity = (Activity) this.first;

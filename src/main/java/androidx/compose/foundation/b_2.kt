@@ -3,16 +3,6 @@ package androidx.compose.foundation
 import androidx.room.util.getColumnIndexOrThrow
 import android.view.View
 
-import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.foundation.interaction.PressInteraction
-import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.material3.IndicatorLineNode
-import androidx.compose.material3.SearchBarKt
-import androidx.compose.material3.internal.MutableWindowInsets
-import androidx.compose.ui.graphics.Path
-import androidx.compose.ui.graphics.drawscope.ContentDrawScope
-import androidx.compose.ui.text.font.FontFamilyResolverImpl
-import androidx.compose.ui.text.font.TypefaceRequest
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
@@ -37,18 +27,6 @@ class b_2(@JvmField val caseIndex: Int, @JvmField val first: Any?, @JvmField val
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?): Any? {
         return when (caseIndex) {
-            0 -> AbstractClickableNode.c(
-                first as MutableInteractionSource,
-                second as PressInteraction.Cancel,
-                value as Throwable?
-            )
-            1 -> IndicatorLineNode.b(first as Path, second as IndicatorLineNode, value as ContentDrawScope)
-            2 -> SearchBarKt.q(first as MutableWindowInsets, second as WindowInsets, value as WindowInsets)
-            3 -> FontFamilyResolverImpl.c(
-                first as FontFamilyResolverImpl,
-                second as TypefaceRequest,
-                value as Function1<Any?, Any?>
-            )
             4 -> {
                 val organizationId = first as String
                 val dao = second as ExpenseLineItemDaoImpl

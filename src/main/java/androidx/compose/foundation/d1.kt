@@ -1,28 +1,9 @@
 package androidx.compose.foundation
 
-import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.slideOutHorizontally
-import androidx.compose.foundation.text.selection.SelectionMagnifierKt
-import androidx.compose.material3.DefaultSingleRowTopAppBarOverride
-import androidx.compose.material3.internal.ChildParentSemanticsKt
-import androidx.compose.runtime.CompositionLocalAccessorScope
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.room.support.AutoClosingRoomOpenHelper
 import androidx.sqlite.SQLiteConnection
-import androidx.sqlite.db.SupportSQLiteDatabase
-import androidx.window.embedding.EmbeddingBackend
 
-import com.stripe.android.customersheet.CustomerSheetViewModel
-import com.stripe.android.link.ui.inline.InlineSignupViewState
-import com.stripe.android.link.ui.wallet.WalletScreenKt
-import com.stripe.android.model.PaymentMethod
-import com.stripe.android.paymentsheet.DeferredIntentValidator
-import com.stripe.android.paymentsheet.navigation.PaymentSheetScreen
-import com.stripe.android.paymentsheet.verticalmode.DefaultPaymentMethodVerticalLayoutInteractor
-import com.stripe.hardware.paymentcollection.Disposition
-import com.stripe.transaction.coordinator.TransactionCoordinator
 import com.zoho.erp.retail.R
 import com.zoho.finance.imageLoader.ImageLoadRequest
 import com.zoho.finance.util.DensityUtils
@@ -39,17 +20,6 @@ class d1(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?): Any? {
         return when (caseIndex) {
-            0 -> OverscrollKt.a(value as CompositionLocalAccessorScope)
-            1 -> SelectionMagnifierKt.b(value as Offset)
-            2 -> DefaultSingleRowTopAppBarOverride.d(value as SemanticsPropertyReceiver)
-            3 -> ChildParentSemanticsKt.a(value as SemanticsPropertyReceiver)
-            4 -> AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.a(value as SupportSQLiteDatabase)
-            5 -> EmbeddingBackend.Companion.b(value as EmbeddingBackend)
-            6 -> CustomerSheetViewModel.f(value as InlineSignupViewState)
-            7 -> WalletScreenKt.r(value as AnimatedContentTransitionScope<*>)
-            8 -> DeferredIntentValidator.a(value as PaymentMethod)
-            9 -> DefaultPaymentMethodVerticalLayoutInteractor.Companion.b(value as PaymentSheetScreen)
-            10 -> TransactionCoordinator.c(value as Disposition)
             11 -> {
                 val connection = value as SQLiteConnection
                 val statement = connection.prepare("DELETE FROM comment_details")

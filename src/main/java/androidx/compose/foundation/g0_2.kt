@@ -1,23 +1,16 @@
 package androidx.compose.foundation
 
-import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.material3.SearchBarKt
-import androidx.compose.material3.internal.MutableWindowInsets
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.lifecycle.Lifecycle
 import androidx.sqlite.SQLiteConnection
-import com.stripe.android.networking.StripeApiRepository
-import com.stripe.offlinemode.storage.OfflineReaderDao_Impl
 import com.zoho.finance.core.util.LifecycleEffects
 import com.zoho.finance.core.util.ScreenLifecycleObserver
 import com.zoho.invoice.settings.preferences.PreferenceItem
 import com.zoho.modules.settings.preference.general.presentation.GeneralPreferenceEvent
 import com.zoho.modules.settings.preference.general.presentation.GeneralPreferenceViewHandler
 import database.EntityDaoImpl
-import kotlin.jvm.internal.Ref
 
 /**
  * Dispatches on kind to one of eight actions. first and second are fixed when the object is built,
@@ -31,12 +24,6 @@ class g0_2(
 ) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? =
         when (kind) {
-            // Kinds 0 to 3 only forward the three casted values, in the same order, to the named
-            // function.
-            0 -> ClickableKt.f(first as PointerInputChange, second as Ref.BooleanRef, value as GestureConnection)
-            1 -> SearchBarKt.h(first as MutableWindowInsets, second as WindowInsets, value as WindowInsets)
-            2 -> StripeApiRepository.h(first as StripeApiRepository, second as Set<*>, value as Result<*>)
-            3 -> OfflineReaderDao_Impl.c(first as String, second as OfflineReaderDao_Impl, value as SQLiteConnection)
             4 -> {
                 val lifecycle = first as Lifecycle
                 val name = second as String

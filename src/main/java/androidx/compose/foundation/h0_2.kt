@@ -5,22 +5,11 @@ import androidx.camera.video.internal.config.b_2
 import androidx.compose.animation.core.q0_2
 import androidx.compose.animation.core.r0_2
 import androidx.compose.animation.core.s0_2
-import androidx.compose.foundation.layout.FlowLayoutKt
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.compose.ui.focus.FocusManager
-import androidx.compose.ui.layout.Placeable
-import androidx.compose.ui.node.TraversableNode
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.fragment.app.FragmentManager
-import androidx.room.RoomSQLiteQuery
-import androidx.sqlite.SQLiteStatement
 import api.ApiResult
-import com.stripe.android.financialconnections.model.FinancialConnectionsSession
-import com.stripe.android.model.StripeIntent
-import com.stripe.android.payments.bankaccount.ui.CollectBankAccountViewModel
-import com.stripe.android.uicore.elements.OTPElementUIKt
 import com.zoho.finance.model.common.BaseJsonModel
 import com.zoho.invoice.base.BaseActivity
 import com.zoho.invoice.modules.contact.openingbalance.presentation.AddOpeningBalanceBottomSheetFragment
@@ -34,7 +23,6 @@ import com.zoho.modules.settings.preference.general.presentation.GeneralPreferen
 import selectors.KeySelector
 import selectors.LabelSelector
 import util.ListUtil
-import kotlin.jvm.internal.Ref
 
 /**
  * target is captured when the object is built, and value is the call's argument. Kinds 0 to 8 are
@@ -46,11 +34,6 @@ class h0_2(
 ) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? =
         when (kind) {
-            0 -> ClickableKt.b(target as Ref.BooleanRef, value as TraversableNode)
-            1 -> FlowLayoutKt.f(target as Ref.ObjectRef<*>, value as Placeable)
-            2 -> RoomSQLiteQuery.a(target as RoomSQLiteQuery, value as SQLiteStatement)
-            3 -> CollectBankAccountViewModel.b(target as FinancialConnectionsSession, value as StripeIntent)
-            4 -> OTPElementUIKt.c(target as FocusManager, value as KeyboardActionScope)
             // The function's return value is discarded, so this branch always gives Unit. The cast
             // is unchecked, so a function with a different parameter type fails only when called.
             5 -> {

@@ -1,12 +1,6 @@
 package androidx.compose.foundation
 
-import android.content.Context
 import androidx.camera.video.internal.config.b_2
-import androidx.compose.foundation.style.StyleOuterNode
-import androidx.compose.material3.carousel.CarouselPagerState
-import com.stripe.android.payments.core.analytics.DefaultErrorReporterModule
-import com.stripe.android.paymentsheet.PaymentOptionsActivity
-import com.stripe.android.shoppay.ShopPayActivity
 import com.zoho.core.database.CommonRoomDatabase_Impl
 import com.zoho.finance.module.custommodule.navigation.CustomModuleActivity
 import com.zoho.invoice.modules.contact.create.contact.ContactCreateFragment
@@ -19,7 +13,7 @@ import com.zoho.modules.listFilters.kotlin.bottomSheetFragment.ListFilterBottomS
 import customModule.RetailCMViewModel
 import dao.CommonDaoImpl
 import modules.ModuleUtil
-import payments.gateway.presentation.PaymentGatewayEvent
+import payments.gateway.presentation.PaymentGatewayIntent
 import payments.gateway.presentation.PaymentGatewayFragment
 
 /**
@@ -32,11 +26,6 @@ class k1_2(
 ) : Function0<Any?> {
     override fun invoke(): Any? =
         when (kind) {
-            0 -> ScrollNode.b(target as ScrollNode)
-            1 -> StyleOuterNode.c(target as StyleOuterNode)
-            2 -> CarouselPagerState.f(target as List<*>)
-            3 -> PaymentOptionsActivity.M(target as PaymentOptionsActivity)
-            4 -> ShopPayActivity.N(target as ShopPayActivity)
             5 -> {
                 val activity = target as CustomModuleActivity
                 activity.finish()
@@ -70,9 +59,8 @@ class k1_2(
             }
             // Returns whatever the preferences hold under this key, read on each call.
             11 -> (target as RetailCMViewModel).repo.preferences.read("retail_preference_screen")
-            12 -> DefaultErrorReporterModule.Companion.a(target as Context)
             13 -> {
-                (target as PaymentGatewayFragment).viewModel.onEvent(PaymentGatewayEvent.Reload)
+                (target as PaymentGatewayFragment).vm.handleIntent(PaymentGatewayIntent.CheckStatusIntent)
                 Unit
             }
             else -> {

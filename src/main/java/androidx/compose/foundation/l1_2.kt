@@ -2,17 +2,6 @@ package androidx.compose.foundation
 
 import android.content.res.Configuration
 
-import androidx.compose.foundation.lazy.`LazyLayoutSemanticStateKt$LazyLayoutSemanticState$1`
-import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.text.BasicTextKt
-import androidx.compose.foundation.text.TextLinkScope
-import androidx.compose.foundation.text.contextmenu.provider.BasicTextContextMenuProviderKt
-import androidx.compose.foundation.text.selection.AndroidSelectionHandles_androidKt
-import androidx.compose.foundation.text.selection.OffsetProvider
-import androidx.compose.material.AnchoredDraggableState
-import androidx.compose.material.SwitchKt
-import androidx.compose.runtime.MutableState
-import androidx.lifecycle.CoroutineLiveData
 
 import app.address.AddressFragment
 
@@ -20,9 +9,6 @@ import cart.moreAction.CartActionsFragment
 
 import com.finance.attachments.ui.AttachmentAction
 import com.finance.attachments.ui.AttachmentsState
-import com.stripe.android.paymentsheet.ui.SavedPaymentMethodTabLayoutUIKt
-import com.stripe.android.paymentsheet.ui.SelectSavedPaymentMethodsInteractor
-import com.stripe.android.shoppay.ShopPayActivity
 import com.zoho.core.database.CommonRoomDatabase_Impl
 import com.zoho.invoice.modules.contact.create.contact.ContactCreateFragment
 import com.zoho.invoice.modules.settings.common.SettingsFragment
@@ -34,7 +20,7 @@ import app.dao.EWayBillLineItemDaoImpl
 
 import analytics.ModuleNavigator
 
-import payments.gateway.presentation.PaymentGatewayEvent
+import payments.gateway.presentation.PaymentGatewayIntent
 import payments.gateway.presentation.PaymentGatewayFragment
 
 /**
@@ -46,29 +32,6 @@ class l1_2(@JvmField val `class`: Any, @JvmField val t: Int) : () -> Any? {
         // Each branch casts the target to the type its selector expects. A mismatched pair fails
         // with ClassCastException only when invoked, not when constructed.
         return when (this.t) {
-            0 -> ScrollNode.d(`class` as ScrollNode)
-            1 -> `LazyLayoutSemanticStateKt$LazyLayoutSemanticState$1`.a(`class` as LazyListState)
-            2 -> BasicTextKt.e(`class` as TextLinkScope)
-            3 -> {
-                val mutableState = `class` as MutableState<*>
-                return BasicTextContextMenuProviderKt.d(mutableState)
-            }
-
-            4 -> {
-                val offsetProvider = `class` as OffsetProvider
-                return AndroidSelectionHandles_androidKt.i(offsetProvider)
-            }
-
-            5 -> {
-                val draggableState = `class` as AnchoredDraggableState<*>
-                return SwitchKt.e(draggableState)
-            }
-
-            6 -> {
-                val liveData = `class` as CoroutineLiveData<*>
-                return CoroutineLiveData.a(liveData)
-            }
-
             7 -> {
                 val cartActionsFragment = `class` as CartActionsFragment
                 val arguments = cartActionsFragment.getArguments()
@@ -90,16 +53,6 @@ class l1_2(@JvmField val `class`: Any, @JvmField val t: Int) : () -> Any? {
                 val attachmentsState = `class` as AttachmentsState
                 attachmentsState.onAction.invoke(AttachmentAction.CheckStoragePermissionAndDownloadPreviewAttachment(false))
                 return Unit
-            }
-
-            10 -> {
-                val interactor = `class` as SelectSavedPaymentMethodsInteractor
-                return SavedPaymentMethodTabLayoutUIKt.o(interactor)
-            }
-
-            11 -> {
-                val shopPayActivity = `class` as ShopPayActivity
-                return ShopPayActivity.H(shopPayActivity)
             }
 
             12 -> {
@@ -129,7 +82,7 @@ class l1_2(@JvmField val `class`: Any, @JvmField val t: Int) : () -> Any? {
 
             15 -> {
                 val settingsFragment = `class` as SettingsFragment
-                ModuleNavigator.navigateToModule(null, "usage_stats", settingsFragment.getMActivity())
+                ModuleNavigator.navigateToModule(null, "usage_stats", settingsFragment.mActivity)
                 return Unit
             }
 
@@ -157,7 +110,7 @@ class l1_2(@JvmField val `class`: Any, @JvmField val t: Int) : () -> Any? {
 
             19 -> {
                 val fragment = `class` as PaymentGatewayFragment
-                fragment.vm.onEvent(PaymentGatewayEvent.Refresh)
+                fragment.vm.handleIntent(PaymentGatewayIntent.CheckStatusIntent)
                 return Unit
             }
 

@@ -1,8 +1,6 @@
 package androidx.compose.foundation
 
 import androidx.room.util.getColumnIndexOrThrow
-import androidx.compose.foundation.interaction.Interaction
-import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.MutableState
 import androidx.sqlite.SQLiteConnection
 
@@ -13,12 +11,6 @@ import app.autocomplete.db.AutoCompleteDaoImpl
 import cart.customer.ui.CustomerCreationBS
 import cart.customer.viewModel.CustomerFormEvent
 
-import com.stripe.android.uicore.elements.TextFieldIcon
-import com.stripe.android.uicore.elements.TextFieldUIKt
-import com.stripe.bbpos.sdk.PinData
-import com.stripe.bbpos.sdk.PinEntryResult
-import com.stripe.core.bbpos.hardware.DeviceListenerRegistryImpl
-import com.stripe.core.bbpos.hardware.api.DeviceListenerWrapper
 
 import converters.StringListType
 
@@ -41,10 +33,6 @@ class n0_2(@JvmField val t: Int, @JvmField val klass: Any, @JvmField val extra: 
     override fun invoke(e: Any?): Any? {
         // Any selector outside 0..5 runs the states query at the end.
         when (this.t) {
-            0 -> {
-                return FocusableNode.a(klass as MutableInteractionSource, extra as Interaction, e as Throwable?)
-            }
-
             1 -> {
                 val organizationId = klass as String
                 val dao = extra as ExpenseDaoImpl
@@ -135,20 +123,6 @@ class n0_2(@JvmField val t: Int, @JvmField val klass: Any, @JvmField val extra: 
                 isGstinValidState.value = false
                 customerCreationBS.getViewModel().onEvent(CustomerFormEvent.GstinChanged(newValue))
                 return Unit
-            }
-
-            3 -> {
-                return TextFieldUIKt.p(
-                    klass as Function1<Any?, Unit>,
-                    extra as MutableState<Boolean>,
-                    e as TextFieldIcon.Dropdown.Item
-                )
-            }
-
-            4 -> {
-                val type = klass as PinEntryResult.Type
-                val pinData = extra as PinData
-                return DeviceListenerRegistryImpl.U(type, pinData, e as DeviceListenerWrapper)
             }
 
             5 -> {

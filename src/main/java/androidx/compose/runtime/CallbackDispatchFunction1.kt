@@ -1,17 +1,10 @@
 package androidx.compose.runtime
 
-import android.content.Context
 import android.widget.ImageView
 import androidx.activity.OnBackPressedCallback
 import androidx.compose.runtime.saveable.a
 import androidx.compose.ui.layout.LayoutCoordinates
-import com.stripe.android.networking.StripeApiRepository
-import com.stripe.android.paymentsheet.navigation.PaymentSheetScreen
-import com.stripe.android.paymentsheet.ui.SelectSavedPaymentMethodsInteractor
-import com.stripe.android.ui.core.elements.CvcController
-import com.stripe.android.ui.core.elements.autocomplete.PlacesClientProxy
 import com.stripe.hcaptcha.HCaptcha
-import com.stripe.hcaptcha.HCaptchaException
 import com.zoho.finance.imageLoader.ImageLoadState
 import com.zoho.invoice.model.common.BatchPaymentDetail
 import com.zoho.invoice.model.payments.PaymentMode
@@ -26,12 +19,6 @@ class CallbackDispatchFunction1(@JvmField val target: Any?, @JvmField val kind: 
     // Each kind fixes the runtime types of target and value, and any kind above 10 goes to
     // HCaptcha.c.
     return when (kind) {
-      0 -> Recomposer.g(target as Recomposer, value as Throwable?)
-      1 -> a(value as List<*>, target as Function1<Any?, Any?>)
-      2 -> StripeApiRepository.j(target as StripeApiRepository, value as Result<*>)
-      3 -> PaymentSheetScreen.SelectSavedPaymentMethods.a(target as PaymentSheetScreen.SelectSavedPaymentMethods, value as SelectSavedPaymentMethodsInteractor.State)
-      4 -> CvcController.a(target as CvcController, value as String)
-      5 -> PlacesClientProxy.Companion.b(target as Context, value as Context)
       // Stores the width in pixels and overwrites it on every layout pass, so a smaller width
       // replaces a larger one.
       6 -> {
@@ -64,7 +51,7 @@ class CallbackDispatchFunction1(@JvmField val target: Any?, @JvmField val kind: 
         }
         Unit
       }
-      else -> HCaptcha.c(target as HCaptcha, value as HCaptchaException)
+      else -> throw NoWhenBranchMatchedException()
     }
   }
 }

@@ -7,17 +7,11 @@ import android.widget.Toast
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import tormeTor.cashTransaction.ui.screen.CashTransactionDetailsFragment
-import coil3.disk.DiskLruCache
-import com.stripe.android.networking.StripeApiRepository
-import com.stripe.android.uicore.elements.PhoneNumberController
-import com.stripe.stripeterminal.external.models.ConnectionConfiguration
 import com.zoho.invoice.modules.item.details.ItemDetailsFragment
 import com.zoho.invoice.modules.item.details.ItemDetailsPresenter
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.viewmodel.ExpenseSpinnerViewModel
 import com.zoho.invoice.modules.taxes.model.Tax
 import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment
-import java.io.IOException
-import kotlin.Result
 import kotlin.collections.CollectionsKt
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.internal.e_2
@@ -34,9 +28,6 @@ class CallbackRouter(
     override fun invoke(p1: Any?): Any? {
         // Branches that do not return a value fall through to the final Unit.
         when (kind) {
-            0 -> {
-                return SnapshotMutableLongStateImpl.e(target as SnapshotMutableLongStateImpl, p1 as Long?)
-            }
             1 -> {
                 val fragment = target as CashTransactionDetailsFragment
                 val args = p1 as Bundle?
@@ -50,31 +41,12 @@ class CallbackRouter(
                     }
                 }
             }
-            2 -> {
-                val cache = target as DiskLruCache
-                // The cast only checks the type; the exception itself is not read, and the flag is
-                // set either way.
-                p1 as IOException?
-                cache.l = true
-            }
             3 -> {
                 val context = target as Context
                 val message = p1 as String
                 // Duration 0 is Toast.LENGTH_SHORT. A null message already fails the String cast
                 // above.
                 Toast.makeText(context, message, 0).show()
-            }
-            4 -> {
-                return StripeApiRepository.x(target as StripeApiRepository, p1 as Result<*>?)
-            }
-            5 -> {
-                return PhoneNumberController.k(target as PhoneNumberController, p1 as Int?)
-            }
-            6 -> {
-                return ConnectionConfiguration.AppsOnDevicesConnectionConfiguration.b(
-                    target as ConnectionConfiguration.AppsOnDevicesConnectionConfiguration,
-                    p1 as List<*>?
-                )
             }
             7 -> {
                 val fragment = target as ItemDetailsFragment

@@ -2,19 +2,9 @@ package androidx.compose.runtime
 
 import address.ChangeEvents
 import android.content.Context
-import android.graphics.Bitmap
-import android.widget.ImageView
-import androidx.compose.runtime.composer.gapbuffer.SlotTable
-import androidx.compose.ui.text.font.FontFamilyResolverImpl
-import androidx.compose.ui.text.font.TypefaceRequest
 import attachments.AttachmentPreviewer
 import com.finance.commentsandhistory.ui.ViewModelDisposer
 import com.finance.commentsandhistory.ui.viewmodel.CommentsAndHistoryViewModel
-import com.stripe.android.paymentsheet.DisplayableSavedPaymentMethod
-import com.stripe.android.paymentsheet.verticalmode.DefaultManageScreenInteractor
-import com.stripe.android.paymentsheet.viewmodels.BaseSheetViewModel
-import com.stripe.android.stripe3ds2.views.ChallengeFragment
-import com.stripe.stripeterminal.external.models.ConnectionConfiguration
 import com.zoho.finance.imageLoader.ImageLoadState
 import com.zoho.invoice.address.fragment.AddOrEditAddressFragment
 import com.zoho.invoice.address.viewmodel.AddressViewModel
@@ -36,9 +26,6 @@ class DispatchingFunction1(@JvmField val target: Any?, @JvmField val kind: Int) 
   @Suppress("UNCHECKED_CAST")
   override fun invoke(p1: Any?): Any? {
     return when (kind) {
-      0 -> b(target as HostDefaultKey<*>, p1 as CompositionLocalAccessorScope)
-      1 -> SlotTable.a(target as SlotTable, p1 as MovableContentStateReference)
-      2 -> FontFamilyResolverImpl.d(target as FontFamilyResolverImpl, p1 as TypefaceRequest)
       3 -> {
         val viewModel = target as CommentsAndHistoryViewModel
         p1 as DisposableEffectScope
@@ -46,13 +33,10 @@ class DispatchingFunction1(@JvmField val target: Any?, @JvmField val kind: Int) 
         // type-checked.
         ViewModelDisposer(viewModel)
       }
-      4 -> DefaultManageScreenInteractor.Companion.b(target as BaseSheetViewModel, p1 as DisplayableSavedPaymentMethod)
-      5 -> ChallengeFragment.L5(target as ImageView, p1 as Bitmap)
-      6 -> ConnectionConfiguration.UsbConnectionConfiguration.b(target as ConnectionConfiguration.UsbConnectionConfiguration, p1 as List<*>)
       7 -> {
         val fragment = target as AddOrEditAddressFragment
         val text = p1 as String
-        val model: AddressViewModel = fragment.getViewModel()
+        val model: AddressViewModel = fragment.viewModel
         val event = ChangeEvents.Input()
         event.text = text
         model.onEvent(event)

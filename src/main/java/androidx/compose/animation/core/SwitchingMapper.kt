@@ -1,19 +1,8 @@
 package androidx.compose.animation.core
 
-import androidx.compose.foundation.BorderKt
-import androidx.compose.foundation.gestures.BringIntoViewSpec_androidKt
-import androidx.compose.foundation.gestures.TargetedFlingBehaviorKt
-import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
-import androidx.compose.material.BackdropScaffoldState
-import androidx.compose.material.BackdropValue
-import androidx.compose.material.ProgressIndicatorKt
 import androidx.compose.material.ue_2
-import androidx.compose.material3.TopAppBarState
-import androidx.compose.runtime.CompositionLocalAccessorScope
-import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import app.expense.state.ExpenseItemsUiState
 import cart.viewmodel.RetailCxUiState
-import com.stripe.android.ui.core.elements.`CardBillingAddressElement$cardBillingAddressElementSectionErrorController$1`
 import com.zoho.finance.core.model.PageContext
 import com.zoho.invoice.modules.common.metafields.MetaFieldAnalyticsInfo
 import com.zoho.invoice.modules.currency.kotlin.data.network.model.CurrencyData
@@ -29,16 +18,7 @@ class SwitchingMapper(
     override fun invoke(arg: Any?): Any? {
         // Nothing is captured, so the result depends only on caseIndex and arg.
         return when (caseIndex) {
-            0 -> SuspendAnimationKt.b(arg as AnimationScope<*, *>)
-            1 -> BorderKt.b(arg as ContentDrawScope)
-            2 -> BringIntoViewSpec_androidKt.a(arg as CompositionLocalAccessorScope)
-            3 -> TargetedFlingBehaviorKt.a(arg as Float)
-            4 -> LazyStaggeredGridState.b(arg as List<*>)
-            5 -> BackdropScaffoldState.a(arg as BackdropValue)
-            6 -> ProgressIndicatorKt.i(arg as KeyframesSpec.KeyframesSpecConfig<*>)
-            7 -> TopAppBarState.b(arg as List<*>)
-            8 -> (arg as RetailCxUiState).cartState.isLoading
-            9 -> `CardBillingAddressElement$cardBillingAddressElementSectionErrorController$1`.a(arg as List<*>)
+            8 -> (arg as RetailCxUiState).apiState.isLoading
             10 -> (arg as PageResponse).let {
                 val pageContext: PageContext? = it.pageContext
                 // True only when a page context exists and reports no more pages. A null page

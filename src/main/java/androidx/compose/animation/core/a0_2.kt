@@ -1,14 +1,6 @@
 package androidx.compose.animation.core
 
-import androidx.compose.foundation.gestures.TrackpadScrollingLogic
-import androidx.compose.foundation.text.selection.SelectionManager
-import androidx.compose.foundation.text.selection.c
 import androidx.core.os.bundleOf
-import androidx.window.layout.SafeWindowLayoutComponentProvider
-import com.stripe.android.challenge.warmer.activity.PassiveChallengeWarmerActivity
-import com.stripe.android.networking.PaymentAnalyticsRequestFactory
-import com.stripe.android.shoppay.ShopPayArgs
-import com.stripe.android.shoppay.ShopPayViewModel
 import com.zoho.core.database.CommonRoomDatabase_Impl
 import com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailState
 import com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailViewModel
@@ -23,7 +15,6 @@ import com.zoho.invoice.ui.WebviewActivity
 import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.modules.settings.senderEmailPreference.viewModel.SenderEmailPreferenceViewModel
 import com.zoho.invoice.modules.transactions.common.details.DetailsFragment
-import kotlinx.coroutines.channels.Channel
 import modules.dashboard.presentation.HomeSpinnerFragment
 import payments.gateway.presentation.PaymentGatewayFragment
 import register.selectRegister.screen.SelectRegisterFragment
@@ -40,13 +31,6 @@ class a0_2(
      * Branches that only act return Unit; the others return a value read from or built with b.
      */
     override fun invoke(): Any? = when (a) {
-        0 -> Transition.d.let { Transition.c(b as Transition<*>) }
-        1 -> TrackpadScrollingLogic.a(b as Channel<*>)
-        2 -> c(b as SelectionManager)
-        3 -> SafeWindowLayoutComponentProvider.b(b as SafeWindowLayoutComponentProvider)
-        4 -> PassiveChallengeWarmerActivity.L(b as PassiveChallengeWarmerActivity)
-        5 -> PaymentAnalyticsRequestFactory.b(b as String)
-        6 -> ShopPayViewModel.c(b as ShopPayArgs)
         7 -> {
             (b as CustomModuleDetailViewModel).detailState.value = CustomModuleDetailState.Idle
             Unit

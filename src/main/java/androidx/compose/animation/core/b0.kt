@@ -1,21 +1,11 @@
 package androidx.compose.animation.core
 
 import android.view.View
-import androidx.compose.foundation.BorderModifierNode
-import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.graphics.Brush
-import androidx.compose.ui.graphics.Path
-import androidx.compose.ui.graphics.drawscope.ContentDrawScope
-import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.Transformations
 import androidx.sqlite.SQLiteConnection
 import app.address3.AddressDaoImpl
-import com.stripe.android.financialconnections.lite.network.FinancialConnectionsLiteRequestExecutor
 import com.zoho.invoice.util.ImeVisibilityDisposable
 import com.zoho.invoice.util.ImeVisibilityListener
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.serialization.KSerializer
 
 /**
  * b and c are captured when built; value is the one argument given at call time, and a picks the
@@ -27,14 +17,6 @@ class b0(
     @JvmField val c: Any?
 ) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? = when (a) {
-        0 -> Transition.b(b as CoroutineScope, c as Transition<*>, value as DisposableEffectScope)
-        1 -> BorderModifierNode.a(b as Path, c as Brush, value as ContentDrawScope)
-        2 -> Transformations.a(b as MediatorLiveData<*>, c as Function1<*, *>, value)
-        3 -> FinancialConnectionsLiteRequestExecutor.a(
-            b as FinancialConnectionsLiteRequestExecutor,
-            c as KSerializer<*>,
-            value as String
-        )
         4 -> {
             val view = b as View
             @Suppress("UNCHECKED_CAST")

@@ -1,17 +1,7 @@
 package androidx.compose.animation.core
 
-import androidx.compose.animation.AnimatedContentTransitionScope
-import androidx.compose.foundation.gestures.AnchoredDraggableDefaults
-import androidx.compose.foundation.layout.WindowInsetsHolder
-import androidx.compose.foundation.layout.c
-import androidx.compose.material.f
 import model.AttachmentsInput
 import tormeTor.cashTransaction.ui.viewModel.CashTransactionDetailsUiState
-import com.stripe.android.link.ui.inline.InlineSignupViewModel
-import com.stripe.android.link.ui.wallet.o
-import com.stripe.android.uicore.forms.FormFieldEntry
-import com.stripe.hardware.paymentcollection.Disposition
-import com.stripe.transaction.coordinator.TransactionCoordinator
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState
 import history.AttachmentListTypeToken
 import state.CommentsAndHistoryState
@@ -24,14 +14,7 @@ class b_2(
     @JvmField val a: Int
 ) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? = when (a) {
-        0 -> androidx.compose.animation.core.a(value as AnimationVector)
-        1 -> AnchoredDraggableDefaults.a(value as Float)
-        2 -> c(value as WindowInsetsHolder)
-        3 -> f(value)
         4 -> (value as CashTransactionDetailsUiState).transaction.id
-        5 -> InlineSignupViewModel.d(value as FormFieldEntry)
-        6 -> o(value as AnimatedContentTransitionScope<*>)
-        7 -> TransactionCoordinator.D(value as Disposition)
         8 -> Unit
         9 -> (value as ExpenseUIState).expenseData.telriFen
         10 -> Unit

@@ -2,17 +2,11 @@ package androidx.compose.animation.core
 
 import android.content.Context
 import android.content.Intent
-import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.contextmenu.t
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.material.AnchoredDraggableState
 import androidx.compose.material3.SnackbarData
 import androidx.compose.ui.focus.FocusRequester
 import cart.ui.RetailCartFragment
-import com.stripe.android.financialconnections.FinancialConnectionsSheetConfiguration
-import com.stripe.android.financialconnections.lite.repository.FinancialConnectionsLiteRepositoryImpl
-import com.stripe.offlinemode.storage.OfflineDatabase_Impl
-import com.stripe.stripeterminal.dagger.ReaderPollingModule
 import com.zoho.invoice.modules.contact.details.ContactDetailsPresenter
 import com.zoho.invoice.modules.home.ukBusinessType.viewmodel.BusinessTypeViewModel
 import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
@@ -25,7 +19,6 @@ import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.modules.invoice.InvoiceMoreActionHandler
 import comments.CommentListFragment
 import app.listeners3.CreateTransactionFragment
-import dagger.Lazy
 import kotlinx.coroutines.flow.update
 
 /**
@@ -37,15 +30,9 @@ class d0_2(
     @JvmField val a: Int
 ) : Function0<Any?> {
     override fun invoke(): Any? = when (a) {
-        0 -> Transition.d(b as Transition<*>)
-        1 -> AnchoredDraggableState.e(b as AnchoredDraggableState<*>)
         // Missing arguments or key fall back to false.
         2 -> (b as RetailCartFragment).arguments?.getBoolean("show_external_scanner", false) ?: false
         3 -> (b as CreateTransactionFragment).binding?.formBinding?.formView
-        4 -> com.stripe.android.common.ui.b(b as ScrollState)
-        5 -> FinancialConnectionsLiteRepositoryImpl.b(b as FinancialConnectionsSheetConfiguration)
-        6 -> OfflineDatabase_Impl.h(b as OfflineDatabase_Impl)
-        7 -> ReaderPollingModule.a(b as Lazy<*>)
         8 -> {
             (b as SnackbarData).performAction()
             Unit

@@ -1,14 +1,8 @@
 package androidx.compose.animation.core
 
-import android.content.Context
-import androidx.compose.foundation.text.contextmenu.builder.TextContextMenuBuilderScope
-import androidx.compose.foundation.text.selection.SelectionManager
-import androidx.compose.foundation.text.selection.h
-import androidx.compose.runtime.DisposableEffectScope
 import androidx.sqlite.SQLiteConnection
 import com.zoho.invoice.modules.autoComplete.kotlin.domain.model.AutoCompleteResult
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.ExpenseViewModel
-import kotlinx.coroutines.CoroutineScope
 import app.dao.TransporterDaoImpl
 
 /**
@@ -20,12 +14,6 @@ class f0_2(
     @JvmField val c: Any?
 ) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? = when (a) {
-        0 -> androidx.compose.animation.core.c(
-            b as SeekableTransitionState<*>,
-            c as CoroutineScope,
-            value as DisposableEffectScope
-        )
-        1 -> h(b as SelectionManager, c as Context, value as TextContextMenuBuilderScope)
         2 -> {
             val viewModel = b as ExpenseViewModel
             // May be null, in which case a null id is passed on.

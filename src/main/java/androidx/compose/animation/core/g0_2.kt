@@ -2,19 +2,9 @@ package androidx.compose.animation.core
 
 import app.account.db.AccountListDaoImpl
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.material3.m
-import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.sqlite.SQLiteConnection
-import com.stripe.android.payments.DefaultReturnUrl
-import com.stripe.android.payments.core.injection.NextActionHandlerModule
-import com.stripe.android.view.AuthActivityStarterHost
-import com.stripe.monitorlogsystem.DefaultOnDiskMonitorLogRepository
-import com.stripe.monitorlogsystem.MonitorRecordType
-import com.stripe.monitorlogsystem.data.MonitorDb
 import com.zoho.invoice.modules.settings.templates.viewmodel.TemplatesUiState
-import dagger.Lazy
 import androidx.compose.animation.core.CaptureLambda
 import compose.lambdas.LazyItemsLambda
 
@@ -27,13 +17,6 @@ class g0_2(
     @JvmField val c: Any?
 ) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? = when (a) {
-        0 -> androidx.compose.animation.core.f(b as Transition<*>, c as Transition<*>, value as DisposableEffectScope)
-        1 -> m(b as String, c as Function0<*>, value as SemanticsPropertyReceiver)
-        2 -> DefaultOnDiskMonitorLogRepository.c(
-            b as MonitorRecordType,
-            c as DefaultOnDiskMonitorLogRepository,
-            value as MonitorDb
-        )
         3 -> {
             val state = b as TemplatesUiState
             val onSelect = c as Function1<*, *>
@@ -60,6 +43,6 @@ class g0_2(
             dao.upsertAdapter.upsert(connection, list)
             Unit
         }
-        else -> NextActionHandlerModule.a(b as Lazy<*>, c as DefaultReturnUrl, value as AuthActivityStarterHost)
+        else -> throw NoWhenBranchMatchedException()
     }
 }

@@ -2,11 +2,7 @@ package androidx.compose.animation.core
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.text.c
-import androidx.compose.material3.OverflowMeasurePolicy
-import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.compose.ui.layout.Placeable
-import androidx.compose.ui.text.TextLayoutResult
 import com.zoho.invoice.modules.transactions.common.create.taxAutomation.contactAddressBS.ui.ComposableLambdas
 import com.zoho.invoice.modules.transactions.common.create.taxAutomation.contactAddressBS.ui.ContactAddressItemComposable
 import com.zoho.invoice.modules.transactions.common.create.taxAutomation.contactAddressBS.ui.ItemContentTypeLambda
@@ -20,12 +16,6 @@ class h0_2(val caseIndex: Int, val first: Any?, val second: Any?) : Function1<An
      */
     override operator fun invoke(p1: Any?): Any? {
         return when (caseIndex) {
-            0 -> i(first as androidx.compose.animation.core.Transition<Any?>, second as androidx.compose.animation.core.Transition<Any?>.DeferredAnimation<Any?, androidx.compose.animation.core.AnimationVector>, p1 as DisposableEffectScope)
-            1 -> c(first as androidx.compose.runtime.MutableState<String>, second as kotlin.jvm.functions.Function1<Any?, Unit>, p1 as TextLayoutResult)
-            2 -> androidx.compose.foundation.text.input.internal.HandwritingGestureApi34.a(first as kotlin.jvm.internal.Ref.IntRef, second as kotlin.jvm.internal.Ref.IntRef, p1 as kotlin.text.e_2)
-            3 -> androidx.compose.foundation.text.selection.j(first as androidx.compose.ui.unit.Density, second as androidx.compose.runtime.MutableState<androidx.compose.ui.unit.IntRect?>, p1 as kotlin.jvm.functions.Function0<Unit>)
-            4 -> OverflowMeasurePolicy.a(first as kotlin.collections.ArrayList<Placeable>, second as kotlin.collections.List<Placeable>, p1 as Placeable.PlacementScope)
-            5 -> com.stripe.paymentcollection.metrics.AccountSelectionLogger.b(first as com.stripe.paymentcollection.PaymentCollectionData, second as com.stripe.paymentcollection.PaymentCollectionState, p1 as kotlin.collections.Map<String?, Any?>)
             6 -> {
                 val softwareKeyboardController = first as androidx.compose.ui.platform.SoftwareKeyboardController?
                 val fieldInteractionHandler = second as kotlin.jvm.functions.Function1<CustomFieldInteraction, Unit>

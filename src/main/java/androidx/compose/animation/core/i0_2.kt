@@ -1,9 +1,5 @@
 package androidx.compose.animation.core
 
-import androidx.compose.material3.OverflowMeasurePolicy
-import androidx.compose.ui.graphics.drawscope.DrawScope
-import androidx.compose.ui.layout.Placeable
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import com.zoho.finance.core.custommodules.model.CustomFieldValuesState
 import com.zoho.finance.core.custommodules.model.FieldValue
 import com.zoho.invoice.model.items.LineItem
@@ -23,12 +19,6 @@ class i0_2(val caseIndex: Int, val first: Any?, val second: Any?) : Function1<An
      */
     override operator fun invoke(p1: Any?): Any? {
         return when (caseIndex) {
-            0 -> androidx.compose.animation.core.b(first, second as kotlinx.coroutines.CoroutineScope, p1 as kotlin.jvm.functions.Function0<Unit>)
-            1 -> androidx.compose.material.b(first as androidx.compose.runtime.State<Float>, second as androidx.compose.runtime.State<Int>, p1 as DrawScope)
-            2 -> androidx.compose.material3.m(first as String, second as kotlin.jvm.functions.Function0<Unit>, p1 as SemanticsPropertyReceiver)
-            3 -> OverflowMeasurePolicy.b(first as kotlin.collections.ArrayList<Placeable>, second as kotlin.collections.List<Placeable>, p1 as Placeable.PlacementScope)
-            4 -> com.stripe.core.bbpos.hardware.DeviceListenerRegistryImpl.B(first as com.stripe.bbpos.sdk.Error, second as String, p1 as com.stripe.core.bbpos.hardware.api.DeviceListenerWrapper)
-            5 -> com.stripe.stripeterminal.internal.common.remotereadercontrollers.DefaultProxyRemoteReaderController.b(first as com.stripe.stripeterminal.external.models.Reader, second as kotlin.jvm.functions.Function1<com.stripe.stripeterminal.external.models.Reader, Unit>, p1 as com.stripe.stripeterminal.internal.common.remotereadercontrollers.RemoteReaderController)
             6 -> {
                 val state = first as kotlin.jvm.functions.Function0<CustomFieldValuesState>
                 val fieldInteractionHandler = second as kotlin.jvm.functions.Function1<CustomFieldInteraction, Unit>

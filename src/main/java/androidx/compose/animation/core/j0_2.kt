@@ -5,12 +5,9 @@ import android.text.TextUtils
 import android.webkit.MimeTypeMap
 import androidx.activity.result.ActivityResult
 import androidx.compose.foundation.a
-import androidx.compose.runtime.DisposableEffectScope
 import androidx.dynamicanimation.animation.a_2
-import androidx.sqlite.SQLiteConnection
 import com.finance.attachments.ui.AttachmentEvent
 import com.finance.attachments.ui.AttachmentsState
-import com.stripe.offlinemode.storage.OfflineLocationDao_Impl
 import com.zoho.erp.retail.R
 import com.zoho.finance.core.custommodules.model.CustomFieldValuesState
 import com.zoho.finance.core.custommodules.model.FieldValue
@@ -32,9 +29,6 @@ class j0_2(val caseIndex: Int, val first: Any?, val second: Any?) : Function1<An
      */
     override operator fun invoke(p1: Any?): Any? {
         return when (caseIndex) {
-            0 -> h(first as androidx.compose.animation.core.Transition<Any?>, second as androidx.compose.animation.core.Transition<Any?>.TransitionAnimationState<Any?, androidx.compose.animation.core.AnimationVector>, p1 as DisposableEffectScope)
-            1 -> a(first as androidx.compose.ui.input.indirect.IndirectPointerInputChange, second as kotlin.jvm.internal.Ref.BooleanRef, p1 as androidx.compose.foundation.GestureConnection)
-            2 -> androidx.compose.foundation.layout.WindowInsetsHolder.a(first as androidx.compose.foundation.layout.WindowInsetsHolder, second as android.view.View, p1 as DisposableEffectScope)
             3 -> {
                 val attachment = first as AttachmentsState
                 val context = second as android.content.Context
@@ -114,17 +108,6 @@ class j0_2(val caseIndex: Int, val first: Any?, val second: Any?) : Function1<An
                 }
 
             }
-
-            4 -> {
-                val stripeApiRepository = first as com.stripe.android.networking.StripeApiRepository
-                val listOfPrDetails = second as Set<String>
-                val clientSecret = p1 as kotlin.Result<String?>
-                com.stripe.android.networking.StripeApiRepository.g(stripeApiRepository, listOfPrDetails, clientSecret)
-            }
-
-            5 -> com.stripe.android.uicore.elements.m(first as androidx.compose.runtime.MutableState<Boolean>, second as com.stripe.android.uicore.elements.TextFieldController, p1 as androidx.compose.ui.focus.FocusState)
-
-            6 -> OfflineLocationDao_Impl.b(first as String, second as OfflineLocationDao_Impl, p1 as SQLiteConnection)
 
             7 -> {
                 val fieldValuesState = first as kotlin.jvm.functions.Function0<CustomFieldValuesState>

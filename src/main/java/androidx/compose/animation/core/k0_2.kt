@@ -1,8 +1,5 @@
 package androidx.compose.animation.core
 
-import androidx.compose.foundation.layout.e
-import androidx.compose.runtime.DisposableEffectScope
-import androidx.compose.ui.layout.Placeable
 import androidx.navigation.NavHostController
 import com.zoho.finance.module.custommodule.details.ui.handleFieldClick
 import kotlinx.coroutines.internal.a
@@ -15,10 +12,6 @@ class k0_2(val target: Any?, val caseIndex: Int) : Function1<Any?, Any?> {
      */
     override fun invoke(p1: Any?): Any? {
         return when (caseIndex) {
-            0 -> g(target as androidx.compose.animation.core.Transition<Any?>, p1 as DisposableEffectScope)
-            1 -> e(target as androidx.compose.runtime.collection.MutableVector<Int>, p1 as Placeable.PlacementScope)
-            2 -> com.stripe.android.paymentsheet.SavedPaymentMethodMutator.f(target as com.stripe.android.paymentsheet.SavedPaymentMethodMutator, p1 as String)
-            3 -> com.stripe.paymentcollection.metrics.DefaultCardChoiceSelectionLogger.a(target as com.stripe.paymentcollection.metrics.DefaultCardChoiceSelectionLogger, p1 as com.stripe.paymentcollection.PaymentCollectionData)
             4 -> {
                 val context = target as android.content.Context
                 val param = p1 as customtable.model.CustomField2
@@ -57,7 +50,7 @@ class k0_2(val target: Any?, val caseIndex: Int) : Function1<Any?, Any?> {
                 Unit
             }
 
-            else -> a(target as java.lang.reflect.Constructor<*>, p1 as kotlin.Throwable)
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

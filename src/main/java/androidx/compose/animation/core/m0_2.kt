@@ -1,18 +1,7 @@
 package androidx.compose.animation.core
 
 import androidx.compose.animation.AnimatedContentTransitionScope
-import androidx.compose.foundation.text.BasicSecureTextFieldKt
-import androidx.compose.foundation.text.TextFieldKeyInput
-import androidx.compose.foundation.text.selection.TextFieldPreparedSelection
-import androidx.compose.material.ModalBottomSheetState
-import androidx.compose.material.ModalBottomSheetValue
-import androidx.compose.material3.internal.AnchoredDraggableState
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.sqlite.SQLiteConnection
-import com.stripe.android.link.ui.verification.VerificationViewModel
-import com.stripe.android.link.ui.verification.VerificationViewState
-import com.stripe.android.model.PaymentMethod
-import com.stripe.android.paymentsheet.SavedPaymentMethodMutator
 import com.zoho.invoice.model.contact.ContactPerson
 import com.zoho.invoice.modules.common.details.email.EmailContactChooseActivity
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState
@@ -36,13 +25,6 @@ class m0_2(i: Int) : Function1<Any?, Any?> {
      */
     override fun invoke(p1: Any?): Any? {
         return when (a) {
-            0 -> VectorConvertersKt.l(p1 as Int)
-            1 -> BasicSecureTextFieldKt.b(p1 as SemanticsPropertyReceiver)
-            2 -> TextFieldKeyInput.e(p1 as TextFieldPreparedSelection)
-            3 -> ModalBottomSheetState.c(p1 as ModalBottomSheetValue)
-            4 -> AnchoredDraggableState.b(p1)
-            5 -> VerificationViewModel.h(p1 as VerificationViewState)
-            6 -> SavedPaymentMethodMutator.g(p1 as PaymentMethod)
             7 -> {
                 val relativeShiftForResourceOrder = p1 as Int
                 -relativeShiftForResourceOrder

@@ -1,19 +1,7 @@
 package androidx.compose.animation.core
 
 import androidx.compose.animation.AnimatedContentTransitionScope
-import androidx.compose.foundation.text.TextFieldKeyInput
-import androidx.compose.foundation.text.selection.TextFieldPreparedSelection
-import androidx.compose.material3.TimePickerKt
-import androidx.compose.material3.internal.AnchoredDraggableState
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.text.SaversKt
 import androidx.sqlite.SQLiteConnection
-import com.stripe.android.core.model.Country
-import com.stripe.android.link.ui.verification.VerificationViewModel
-import com.stripe.android.link.ui.verification.VerificationViewState
-import com.stripe.android.lpmfoundations.paymentmethod.PaymentMethodMetadata
-import com.stripe.android.paymentsheet.SavedPaymentMethodMutator
-import com.stripe.android.view.CountryTextInputLayout
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState
 import errorstate.ErrorStateHolder
 import expense.visibility.ExpenseItemBase
@@ -29,14 +17,6 @@ class n0_2(i: Int) : Function1<Any?, Any?> {
      */
     override fun invoke(p1: Any?): Any? {
         return when (a) {
-            0 -> VectorConvertersKt.f(p1 as AnimationVector1D)
-            1 -> TextFieldKeyInput.b(p1 as TextFieldPreparedSelection)
-            2 -> TimePickerKt.L(p1 as SemanticsPropertyReceiver)
-            3 -> AnchoredDraggableState.d(p1)
-            4 -> SaversKt.S(p1)
-            5 -> VerificationViewModel.b(p1 as VerificationViewState)
-            6 -> SavedPaymentMethodMutator.e(p1 as PaymentMethodMetadata)
-            7 -> CountryTextInputLayout.f(p1 as Country)
             // Ignores the argument.
             8 -> Unit
             9 -> {

@@ -3,18 +3,8 @@ package androidx.compose.animation.core
 import android.content.Context
 import android.webkit.WebSettings
 import android.webkit.WebView
-import androidx.compose.animation.AnimatedContentTransitionScope
-import androidx.compose.foundation.text.TextFieldKeyInput
-import androidx.compose.foundation.text.input.internal.LegacyTextInputMethodRequest
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.text.input.TextFieldValue
 import androidx.sqlite.SQLiteConnection
 import com.finance.commentsandhistory.richtext.viewmodel.CommentRichTextViewModel
-import com.stripe.android.paymentsheet.ui.ErrorMessageKt
-import com.stripe.android.paymentsheet.ui.PrimaryButtonNewKt
-import com.stripe.offlinemode.helpers.DefaultOfflineConfigHelper
-import com.stripe.proto.terminal.terminal.pub.message.config.OfflineConfigPb
-import com.stripe.stripeterminal.internal.common.proto.KotlinxJsonSerializer
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState
 import com.zoho.invoice.modules.newTax.kotlin.data.network.model.TaxData
 import app.expense.state.ExpenseCreationState
@@ -32,9 +22,6 @@ class o0_2(i: Int) : Function1<Any?, Any?> {
      */
     override fun invoke(p1: Any?): Any? {
         return when (a) {
-            0 -> VectorConvertersKt.i(p1 as AnimationVector2D)
-            1 -> TextFieldKeyInput.d(p1 as TextFieldValue)
-            2 -> LegacyTextInputMethodRequest.c(p1 as List<*>)
             3 -> (p1 as RetailItemUiState).apiState.errorState
             4 -> {
                 val client = p1 as SQLiteConnection
@@ -49,9 +36,6 @@ class o0_2(i: Int) : Function1<Any?, Any?> {
                 Unit
             }
             5 -> (p1 as CommentRichTextViewModel).content
-            6 -> ErrorMessageKt.a(p1 as SemanticsPropertyReceiver)
-            7 -> PrimaryButtonNewKt.g(p1 as AnimatedContentTransitionScope<*>)
-            8 -> DefaultOfflineConfigHelper.g(p1 as OfflineConfigPb.AccountOfflineConfigPb)
             9 -> (p1 as ExpenseUIState).expenseData.documents
             10 -> (p1 as ExpenseCreationState).details
             11 -> {
@@ -76,7 +60,7 @@ class o0_2(i: Int) : Function1<Any?, Any?> {
                 // A null formatted name becomes "", so this branch never returns null.
                 str ?: ""
             }
-            else -> KotlinxJsonSerializer.a(p1 as JsonBuilder)
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

@@ -1,20 +1,10 @@
 package androidx.compose.animation.core
 
 import android.content.res.ColorStateList
-import androidx.compose.foundation.BasicTooltipKt
-import androidx.compose.foundation.BasicTooltipState
-import androidx.compose.foundation.text.selection.SelectionManager
-import androidx.compose.runtime.DisposableEffectScope
-import androidx.compose.ui.viewinterop.AndroidViewBindingKt
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.FragmentContainerView
-import androidx.fragment.app.FragmentManager
 import attachments.AttachmentPreviewer
 import badgeanchor.BadgeAnchorRunnable
 import com.google.android.material.badge.a_2
-import com.stripe.android.paymentsheet.addresselement.AutocompleteViewModel
-import com.stripe.stripeterminal.internal.common.adapter.RemoteReaderAdapter
-import com.stripe.stripeterminal.internal.common.enum_.InternalDisconnectReason
 import com.zoho.erp.retail.R
 import com.zoho.finance.util.AttachmentUtils
 import com.zoho.invoice.modules.home.presentation.HomeFragment
@@ -32,12 +22,6 @@ class p(obj: Any?, i: Int) : Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
         return when (a) {
-            0 -> SeekableTransitionState.c(b as SeekableTransitionState<*>, p1 as Long)
-            1 -> BasicTooltipKt.a(b as BasicTooltipState, p1 as DisposableEffectScope)
-            2 -> SelectionManager.h(b as SelectionManager, p1 as Long)
-            3 -> AndroidViewBindingKt.i(b as FragmentManager, p1 as FragmentContainerView)
-            4 -> AutocompleteViewModel.b(b as AutocompleteViewModel, p1 as String)
-            5 -> RemoteReaderAdapter.a(b as RemoteReaderAdapter, p1 as InternalDisconnectReason)
             6 -> {
                 val attachmentPreviewer = b as AttachmentPreviewer
                 // Opens the file using the previewer's own context and file type.

@@ -8,17 +8,6 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.animation.scaleIn
 import androidx.compose.animation.scaleOut
 import androidx.compose.animation.togetherWith
-import androidx.compose.foundation.gestures.Draggable2DElement
-import androidx.compose.foundation.lazy.grid.LazyGridIntervalContent
-import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
-import androidx.compose.material.DismissValue
-import androidx.compose.material3.SwipeToDismissBoxValue
-import androidx.compose.ui.graphics.drawscope.ContentDrawScope
-import androidx.compose.ui.input.pointer.PointerType
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.navigation.NavArgumentBuilder
-import com.stripe.android.core.networking.StripeClientUserAgentHeaderFactory
-import com.stripe.android.link.LinkScreen
 import com.stripe.bytearray.Extensions
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState
 import app.expense.state.ExpenseCreationState
@@ -31,18 +20,6 @@ class t0_2(@JvmField val a: Int) : (Any?) -> Any? {
         // a is fixed per instance, so each object always runs the same branch. A wrong argument
         // type, or null where a type is cast, throws here instead of returning null.
         return when (a) {
-            0 -> h(o as AnimationVector2D)
-            1 -> Draggable2DElement.a(o as PointerType)
-            2 -> LazyGridIntervalContent.g(o as LazyGridItemSpanScope)
-            3 -> androidx.compose.material.d(o as DismissValue)
-            4 -> androidx.compose.material3.g(o as ContentDrawScope)
-            5 -> androidx.compose.material3.C(o as KeyframesSpec.KeyframesSpecConfig<Float>)
-            6 -> androidx.compose.material3.d(o as SwipeToDismissBoxValue)
-            // The argument is passed on uncast, so any value, including null, reaches this call.
-            7 -> androidx.compose.ui.text.i0(o)
-            8 -> StripeClientUserAgentHeaderFactory.a(o as String)
-            9 -> LinkScreen.UpdateCard.d(o as NavArgumentBuilder)
-            10 -> com.stripe.android.link.ui.c(o as SemanticsPropertyReceiver)
             11 -> (o as ExpenseUIState).expenseData.amount
             12 -> (o as ExpenseCreationState).value
             13 -> {

@@ -1,15 +1,7 @@
 package androidx.compose.animation.core
 
 import entity.AccountListEntity
-import androidx.compose.foundation.layout.WindowInsetsHolder
-import androidx.compose.material.DismissDirection
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.text.font.FontFamilyResolverImpl
-import androidx.compose.ui.text.font.TypefaceResult
 import androidx.sqlite.SQLiteConnection
-import com.stripe.paymentcollection.manualentry.ManualEntryCollectionResult
-import com.stripe.paymentcollection.manualentry.ManualEntryData
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState
 import app.expense.state.ExpenseCreationState
 
@@ -22,15 +14,6 @@ class u0_2(@JvmField val a: Int) : (Any?) -> Any? {
         // step removes every row and the count of deleted rows is not returned. Branch 9 ignores
         // its argument.
         return when (a) {
-            0 -> q(o as AnimationVector4D)
-            1 -> androidx.compose.foundation.gestures.a(o as Offset)
-            2 -> androidx.compose.foundation.layout.f(o as WindowInsetsHolder)
-            3 -> androidx.compose.material.b(o as DismissDirection)
-            4 -> androidx.compose.material.pullrefresh.d(o as SemanticsPropertyReceiver)
-            5 -> androidx.compose.material3.q(o as KeyframesSpec.KeyframesSpecConfig<Float>)
-            // Passed on uncast, so null reaches this call.
-            6 -> androidx.compose.runtime.saveable.b(o)
-            7 -> FontFamilyResolverImpl.e(o as TypefaceResult.Immutable)
             8 -> {
                 val connection = o as SQLiteConnection
                 val statement = connection.prepare("DELETE FROM expense_states")
@@ -58,7 +41,6 @@ class u0_2(@JvmField val a: Int) : (Any?) -> Any? {
             }
             // True only for a colon.
             13 -> (o as Char) == ':'
-            14 -> ManualEntryData.a(o as ManualEntryCollectionResult)
             15 -> {
                 val connection = o as SQLiteConnection
                 val statement = connection.prepare("DELETE FROM cm_detail_cache")

@@ -1,13 +1,7 @@
 package androidx.compose.animation.core
 
 import entity.AccountListEntity
-import androidx.compose.foundation.layout.WindowInsetsHolder
-import androidx.compose.runtime.snapshots.GlobalSnapshot
-import androidx.compose.ui.unit.Velocity
 import androidx.sqlite.SQLiteConnection
-import coil.compose.AsyncImagePainter
-import com.stripe.core.bbpos.hardware.DeviceListenerRegistryImpl
-import com.stripe.core.bbpos.hardware.api.DeviceListenerWrapper
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState
 import com.zoho.invoice.util.StringUtils
 import customentity.CustomModuleRecord
@@ -22,11 +16,6 @@ class v0(@JvmField val a: Int) : (Any?) -> Any? {
      */
     override fun invoke(o: Any?): Any? {
         return when (a) {
-            0 -> j(o as AnimationVector1D)
-            1 -> androidx.compose.foundation.gestures.c(o as Velocity)
-            2 -> androidx.compose.foundation.layout.g(o as WindowInsetsHolder)
-            3 -> GlobalSnapshot.a(o)
-            4 -> androidx.compose.ui.text.F(o)
             5 -> {
                 val connection = o as SQLiteConnection
                 val statement = connection.prepare("DELETE FROM employee")
@@ -40,9 +29,6 @@ class v0(@JvmField val a: Int) : (Any?) -> Any? {
                 Unit
             }
             6 -> (o as BaseApiState).data
-            // Only checks the type and returns the same object, so any other type throws.
-            7 -> o as AsyncImagePainter.a_2
-            8 -> DeviceListenerRegistryImpl.S(o as DeviceListenerWrapper)
             9 -> (o as CustomModuleRecord).moduleRecordId
             10 -> (o as ExpenseUIState).expenseData.taxNameFormatted
             11 -> (o as ExpenseCreationState).displayValue

@@ -2,16 +2,8 @@ package androidx.compose.foundation.gestures
 
 import app.constants.AppConstants
 
-import androidx.compose.foundation.layout.FlowLayoutOverflowState
-import androidx.compose.foundation.layout.FlowRowOverflow
-import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
-import androidx.compose.ui.geometry.Offset
 
-import com.stripe.paymentcollection.metrics.DisplayCartLogger
-import com.stripe.paymentcollection.metrics.DisplayCartResult
-import com.stripe.stripeterminal.external.models.ConnectionConfiguration
 import com.zoho.finance.approvals.model.ApproverDetails
 import com.zoho.finance.core.ui.components.ChipListState
 import com.zoho.finance.core.ui.components.SelectableChipItem
@@ -39,14 +31,6 @@ class BoundActionFunction(@JvmField val captured: Any?, @JvmField val classId: I
     @Suppress("UNCHECKED_CAST")
     override fun invoke(obj: Any?): Any? {
         return when (classId) {
-            0 -> Draggable2DKt.b(captured as State<*>, obj as Offset)
-            1 -> FlowRowOverflow.Companion.f(captured as Function3<Any?, Any?, Any?, Any?>, obj as FlowLayoutOverflowState)
-            2 -> PagerState.b(captured as PagerState, obj as Float)
-            3 -> DisplayCartLogger.a(captured as DisplayCartResult, obj as Map<*, *>)
-            4 -> ConnectionConfiguration.ExternalUsbChannelConfiguration.b(
-                captured as ConnectionConfiguration.ExternalUsbChannelConfiguration,
-                obj as List<*>
-            )
             5 -> {
                 val mutableState = captured as MutableState<Any?>
                 val approverDetails = obj as ApproverDetails

@@ -1,12 +1,6 @@
 package androidx.compose.foundation.gestures
 
-import androidx.compose.material3.DateRangeInputKt
-import androidx.compose.material3.ModalBottomSheetKt
-import androidx.compose.material3.SheetState
-import androidx.sqlite.SQLiteConnection
 
-import com.stripe.offlinemode.storage.OfflineConnectionDao_Impl
-import com.stripe.offlinemode.storage.OfflineConnectionEntity
 import com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailsViewModel
 
 import response.ResponseActions
@@ -25,16 +19,6 @@ class BoundPairActionFunction(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(obj: Any?): Any? {
         return when (classId) {
-            // obj is cast to a nullable Throwable here and in branch 2, so a null argument passes
-            // the cast.
-            0 -> BringIntoViewRequestPriorityQueue.a(
-                first as BringIntoViewRequestPriorityQueue,
-                second as ContentInViewNode.Request,
-                obj as Throwable?
-            )
-            1 -> DateRangeInputKt.a(first as Function2<Any?, Any?, Any?>, second as Long?, obj as Long?)
-            2 -> ModalBottomSheetKt.k(first as SheetState, second as Function0<*>, obj as Throwable?)
-            3 -> OfflineConnectionDao_Impl.a(first as OfflineConnectionDao_Impl, second as OfflineConnectionEntity, obj as SQLiteConnection)
             else -> {
                 val viewModel = first as CustomModuleDetailsViewModel
                 val id = second as String

@@ -4,19 +4,9 @@ import android.content.Context
 
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import androidx.sqlite.SQLiteConnection
 
 import com.finance.attachments.ui.AttachmentAction
 import com.finance.attachments.ui.AttachmentsState
-import com.stripe.android.financialconnections.launcher.FinancialConnectionsSheetInstantDebitsResult
-import com.stripe.android.model.ConfirmationTokenParams
-import com.stripe.android.model.StripeIntent
-import com.stripe.android.networking.StripeApiRepository
-import com.stripe.android.payments.bankaccount.ui.CollectBankAccountViewModel
-import com.stripe.hcaptcha.HCaptcha
-import com.stripe.hcaptcha.config.HCaptchaConfig
-import com.stripe.offlinemode.storage.OfflineReaderDao_Impl
-import com.stripe.offlinemode.storage.OfflineReaderEntity
 import com.zoho.erp.retail.R
 import com.zoho.finance.core.custommodules.model.CustomFieldValuesState
 import com.zoho.finance.module.custommodule.creation.viewmodel.CustomFieldCreationViewModel
@@ -31,11 +21,6 @@ class CallbackDispatcher(val kind: Int, val first: Any?, val second: Any?) :
      */
     override fun invoke(p1: Any?): Any? {
         when (kind) {
-            0 -> return UpdatableAnimationState.a(
-                first as UpdatableAnimationState,
-                second as Function1<Any?, Unit>,
-                p1 as Long,
-            )
             1 -> {
                 (first as MutableIntState).intValue = p1 as Int
                 (second as MutableState<Boolean>).value = true
@@ -66,21 +51,6 @@ class CallbackDispatcher(val kind: Int, val first: Any?, val second: Any?) :
                 }
                 return Unit
             }
-            3 -> return StripeApiRepository.u(
-                first as StripeApiRepository,
-                second as ConfirmationTokenParams,
-                p1 as Result<*>,
-            )
-            4 -> return CollectBankAccountViewModel.c(
-                first as CollectBankAccountViewModel,
-                second as FinancialConnectionsSheetInstantDebitsResult.Completed,
-                p1 as StripeIntent?,
-            )
-            5 -> return OfflineReaderDao_Impl.a(
-                first as OfflineReaderDao_Impl,
-                second as OfflineReaderEntity,
-                p1 as SQLiteConnection,
-            )
             6 -> {
                 val viewModel = first as CustomFieldCreationViewModel
                 val key = second as String
@@ -103,11 +73,7 @@ class CallbackDispatcher(val kind: Int, val first: Any?, val second: Any?) :
                 }
                 return Unit
             }
-            else -> return HCaptcha.d(
-                first as HCaptcha,
-                second as HCaptchaConfig,
-                p1 as String,
-            )
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

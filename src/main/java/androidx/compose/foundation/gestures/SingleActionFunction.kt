@@ -8,22 +8,8 @@ import androidx.compose.animation.core.tween
 import androidx.compose.animation.slideInHorizontally
 import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.animation.togetherWith
-import androidx.compose.foundation.text.TextFieldScrollerPosition
-import androidx.compose.material.pullrefresh.PullRefreshIndicatorTransformKt
-import androidx.compose.ui.graphics.drawscope.ContentDrawScope
-import androidx.compose.ui.input.pointer.PointerType
-import androidx.compose.ui.text.SaversKt
 import androidx.sqlite.SQLiteConnection
 
-import com.stripe.android.common.analytics.AnalyticsKtxKt
-import com.stripe.android.link.RealLinkConfigurationCoordinator
-import com.stripe.android.link.model.LinkAccount
-import com.stripe.android.model.CardBrand
-import com.stripe.android.paymentsheet.CustomerStateHolder
-import com.stripe.android.paymentsheet.addresselement.AddressFormController
-import com.stripe.android.paymentsheet.state.CustomerState
-import com.stripe.android.ui.core.elements.DefaultCardNumberController
-import com.stripe.android.uicore.elements.TextFieldState
 import com.zoho.invoice.model.contact.ContactPerson
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState
 import com.zoho.invoice.util.StringUtils
@@ -41,15 +27,7 @@ class SingleActionFunction(@JvmField val classId: Int) : Function1<Any?, Any?> {
     override fun invoke(obj: Any?): Any? {
         // Any classId above 15 falls to the else branch.
         return when (classId) {
-            0 -> DraggableElement.a(obj as PointerType)
-            1 -> TextFieldScrollerPosition.b(obj as List<*>)
-            2 -> PullRefreshIndicatorTransformKt.b(obj as ContentDrawScope)
-            3 -> SaversKt.P(obj)
             4 -> (obj as RetailItemUiState).apiState.errorState
-            5 -> RealLinkConfigurationCoordinator.b(obj as LinkAccount)
-            6 -> CustomerStateHolder.c(obj as CustomerState)
-            7 -> AddressFormController.c(obj as Map<*, *>)
-            8 -> DefaultCardNumberController.d(obj as TextFieldState)
             9 -> {
                 obj as AnimatedContentTransitionScope<*>
                 // Both slides run for 400 ms. The entering content uses an identity offset,
@@ -90,7 +68,6 @@ class SingleActionFunction(@JvmField val classId: Int) : Function1<Any?, Any?> {
                 }
                 Unit
             }
-            15 -> AnalyticsKtxKt.b(obj as CardBrand)
             else -> (obj as SalesHistoryDetailsUiState).baseApiState.status
         }
     }

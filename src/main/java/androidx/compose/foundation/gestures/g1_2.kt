@@ -1,18 +1,9 @@
 package androidx.compose.foundation.gestures
 
 import android.view.View
-import androidx.compose.material3.carousel.CarouselPagerState
-import androidx.compose.ui.input.pointer.PointerType
-import androidx.compose.ui.text.SaversKt
-import androidx.compose.ui.text.Savers_androidKt
-import androidx.compose.ui.viewinterop.AndroidViewBindingKt
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavType
 import androidx.sqlite.SQLiteConnection
-import androidx.viewbinding.ViewBinding
-import com.stripe.android.uicore.navigation.NavigationEffectsKt
-import com.stripe.hardware.paymentcollection.Disposition
-import com.stripe.transaction.coordinator.TransactionCoordinator
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState
 
 /**
@@ -21,16 +12,9 @@ import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmode
 class g1_2(val a: Int) : Function1<Any?, Any?> {
     override fun invoke(p0: Any?): Any? {
         return when (a) {
-            0 -> ScrollableKt.a(p0 as PointerType)
-            1 -> CarouselPagerState.h(p0 as List<*>)
-            2 -> SaversKt.j0(p0)
-            3 -> Savers_androidKt.a(p0)
-            4 -> AndroidViewBindingKt.d(p0 as ViewBinding)
             // This only checks the type and returns the same list. A non-list throws
             // ClassCastException.
             5 -> p0 as List<*>
-            6 -> NavigationEffectsKt.d(p0 as Boolean)
-            7 -> TransactionCoordinator.d(p0 as Disposition)
             8 -> (p0 as ExpenseUIState).selectedValue
             // A root view's parent is not a View, so this yields null there instead of failing the
             // cast.

@@ -1,15 +1,8 @@
 package androidx.compose.foundation.gestures
 
-import androidx.compose.foundation.text.input.internal.TextFieldDecoratorModifierNode
-import androidx.compose.foundation.text.modifiers.TextStringSimpleNode
-import androidx.compose.foundation.text.selection.SelectionManager
-import androidx.compose.material3.DefaultTwoRowsTopAppBarOverride
-import androidx.compose.material3.TwoRowsTopAppBarOverrideScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.navigation.NavHostController
-import androidx.window.embedding.SafeActivityEmbeddingComponentProvider
-import com.stripe.batchdispatcher.collectors.QueueFileCollector
 import com.zoho.books.sdk.settings.DialogClickListener
 import com.zoho.core.database.CommonRoomDatabase_Impl
 import com.zoho.erp.retail.R
@@ -35,15 +28,8 @@ class g_2(val b: Any?, val a: Int) : Function0<Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? {
         return when (a) {
-            0 -> AnchoredDraggableState.d(b as AnchoredDraggableState)
-            1 -> TextFieldDecoratorModifierNode.s(b as TextFieldDecoratorModifierNode)
-            2 -> TextStringSimpleNode.b(b as TextStringSimpleNode)
-            3 -> SelectionManager.l(b as SelectionManager)
-            4 -> { val t=b as TwoRowsTopAppBarOverrideScope; DefaultTwoRowsTopAppBarOverride.j(t) }
-            5 -> SafeActivityEmbeddingComponentProvider.e(b as SafeActivityEmbeddingComponentProvider)
             // Missing arguments and a missing key both yield an empty string, never null.
             6 -> { val t=b as app.bottomsheet.BottomSheetFragment; val args=t.arguments; val v=args?.getString("button_text"); v ?: "" }
-            7 -> QueueFileCollector.a(b as QueueFileCollector)
             8 -> { val t=b as com.zoho.invoice.address.fragment.AddOrEditAddressFragment; com.zoho.invoice.util.DialogUtils.showAlertDialog(t.mActivity, "", t.mActivity.getString(R.string.zb_delete_address_info), t.mActivity.getString(R.string.zohoinvoice_android_common_items_msg), t.mActivity.getString(R.string.zb_cancel), androidx.compose.foundation.text.k0_2(t, 15), null); Unit }
             9 -> { val t=b as EWayBillViewModel; t.onEvent(TransporterEvent.TransportedIdValueChanged(null, null)); Unit }
             10 -> { val t=b as TemplateViewerViewModel; t.reload(); Unit }

@@ -3,9 +3,6 @@ package androidx.compose.foundation.layout
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.GapComposerKt
-import androidx.compose.runtime.composer.RememberManager
-import androidx.compose.runtime.composer.gapbuffer.SlotWriter
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -26,24 +23,6 @@ public class AnalyticsLogger(
     (Any?, Any?) -> Any? {
     public override fun invoke(p1: Any?, p2: Any?): Any? {
         when (caseIndex) {
-            0 -> {
-                return ContextualFlowColumnOverflow.Companion.e(
-                    target as FlowLayoutOverflowState,
-                    extra as Function3<*, *, *, *>,
-                    p1 as Composer?,
-                    p2 as Int
-                )
-            }
-
-            1 -> {
-                return GapComposerKt.b(
-                    target as RememberManager?,
-                    extra as SlotWriter,
-                    p1 as Int,
-                    p2
-                ) as Any?
-            }
-
             else -> {
                 var traceInProgress: Boolean
                 // Composable flags come in p2. Low bits equal to 2 mean no input changed, so the

@@ -2,11 +2,6 @@ package androidx.compose.foundation.layout
 
 import android.widget.FrameLayout
 import android.widget.ImageView
-import androidx.compose.foundation.text.input.internal.TextFieldDecoratorModifierNode
-import androidx.compose.foundation.text.modifiers.TextAnnotatedStringNode
-import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableList.AbstractPersistentList
-import androidx.compose.ui.draganddrop.DragAndDropEvent
-import androidx.compose.ui.platform.InspectorInfo
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
@@ -14,12 +9,6 @@ import com.finance.commentsandhistory.richtext.viewmodel.CommentRichTextViewMode
 import com.finance.commentsandhistory.richtext.viewmodel.MentionSuggestionState
 import com.finance.commentsandhistory.richtext.viewmodel.RichTextViewModel
 import com.finance.commentsandhistory.richtext.viewmodel.SuggestionListState
-import com.stripe.android.link.ui.signup.SignUpScreenState
-import com.stripe.android.link.ui.signup.SignUpState
-import com.stripe.android.link.ui.signup.SignUpViewModel
-import com.stripe.jvmcore.logging.dagger.MetricLoggerCollectorModule
-import com.stripe.monitorlogsystem.data.MonitorProxySpanPbQueries
-import com.stripe.stripeterminal.app.cash.sqldelight.db.SqlCursor
 import com.zoho.erp.retail.R
 import com.zoho.finance.imageLoader.ImageLoadState
 import com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailViewModel
@@ -29,47 +18,18 @@ import com.zoho.invoice.modules.newChartOfAccounts.kotlin.presentation.view.CoaS
 import com.zoho.invoice.modules.newExpense.kotlin.domain.model.spinner.SpinnerProps
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view.ExpenseLineItemFragment
 import components.PopupState
-import hw.a_2
-import java.io.File
 import java.util.ArrayList
-import jw.f2_2
 import kotlin.Pair
 import kotlin.Unit
 import app.autocomplete.RichEditorAutoCompleteObject
-import nt.n
 
 /**
  * Runs one of several one-argument actions picked by caseIndex. Each case casts target and p1 to
- * the types it needs. Any index outside 0 to 13 falls to the last branch.
+ * the types it needs. Kinds 4 and 6 to 10 are the app's own; any other index throws.
  */
 public class BaseFragment3(@JvmField val target: Any?, @JvmField val caseIndex: Int) : (Any?) -> Any? {
     public override fun invoke(p1: Any?): Any? {
         when (caseIndex) {
-            0 -> {
-                return ContextualFlowColumnOverflow.Companion.a(
-                    target as Function3<*, *, *, *>,
-                    p1 as FlowLayoutOverflowState
-                )
-            }
-
-            1 -> {
-                return OffsetKt.b(
-                    target as Function1<*, *>,
-                    p1 as InspectorInfo
-                )
-            }
-
-            2 -> {
-                return TextFieldDecoratorModifierNode.n(
-                    target as TextFieldDecoratorModifierNode,
-                    p1 as DragAndDropEvent
-                ) as Any?
-            }
-
-            3 -> {
-                return TextAnnotatedStringNode.e(target as TextAnnotatedStringNode, p1 as Boolean) as Any?
-            }
-
             4 -> {
                 // A null list clears the suggestions, but they are still marked as loaded.
                 val mentionUsers: ArrayList<RichEditorAutoCompleteObject>? = p1 as ArrayList<RichEditorAutoCompleteObject>?
@@ -131,13 +91,6 @@ public class BaseFragment3(@JvmField val target: Any?, @JvmField val caseIndex: 
                 return Unit
             }
 
-            5 -> {
-                return SignUpViewModel.c(
-                    target as SignUpState,
-                    p1 as SignUpScreenState
-                ) as Any?
-            }
-
             6 -> {
                 val viewModel: CustomModuleDetailViewModel = target as CustomModuleDetailViewModel
                 val value: String? = p1 as String?
@@ -153,7 +106,7 @@ public class BaseFragment3(@JvmField val target: Any?, @JvmField val caseIndex: 
                 // parent-account selection also passes the chosen type under
                 // "create_account_spinner_props". Both use the tag "expenseSpinner". Any other
                 // subtype throws.
-                if (coaSpinnerSelection is CoaSpinnerSelection.AccountTypeSelection) {
+                if (coaSpinnerSelection is CoaSpinnerSelection.AccountTypeSpinner) {
                     val selectedAccountType = coaSpinnerSelection.selectedAccountType
                     val accountsSpinnerFragment = AccountsSpinnerFragment()
                     var pair: Pair<String, Any?> = "expenseSpinnerProps" to SpinnerProps(
@@ -163,7 +116,7 @@ public class BaseFragment3(@JvmField val target: Any?, @JvmField val caseIndex: 
                     accountsSpinnerFragment.setArguments(bundleOf(pair))
                     accountsSpinnerFragment.show(fragmentManager, "expenseSpinner")
                 } else {
-                    if (coaSpinnerSelection !is CoaSpinnerSelection.ParentAccountSelection) {
+                    if (coaSpinnerSelection !is CoaSpinnerSelection.ParentAccountSpinner) {
                         throw NoWhenBranchMatchedException()
                     }
                     val selectedParentAccount = coaSpinnerSelection.selectedParentAccount
@@ -191,7 +144,7 @@ public class BaseFragment3(@JvmField val target: Any?, @JvmField val caseIndex: 
                 var imageView: ImageView = target as ImageView
                 // Success gives the parent frame a border, and Failure removes it. Any other state
                 // throws. A parent that is not a FrameLayout is left unchanged.
-                if (imageLoadState == ImageLoadState.Success) {
+                if (imageLoadState == ImageLoadState.Loaded) {
                     var view: Any? = imageView.getParent()
                     (view as? FrameLayout)?.setBackground(
                         ContextCompat.getDrawable(
@@ -200,7 +153,7 @@ public class BaseFragment3(@JvmField val target: Any?, @JvmField val caseIndex: 
                         )
                     )
                 } else {
-                    if (imageLoadState != ImageLoadState.Failure) {
+                    if (imageLoadState != ImageLoadState.Failed) {
                         throw NoWhenBranchMatchedException()
                     }
                     var view1: Any? = imageView.getParent()
@@ -219,31 +172,7 @@ public class BaseFragment3(@JvmField val target: Any?, @JvmField val caseIndex: 
                 return Unit
             }
 
-            11 -> {
-                return MonitorProxySpanPbQueries.f(
-                    target as n,
-                    p1 as SqlCursor
-                )
-            }
-
-            12 -> {
-                val serializer: f2_2 = target as f2_2
-                val builder: a_2 = p1 as a_2
-                // Elements are added in the order "first", "second", "third", which fixes their
-                // indices.
-                a_2.b(builder, "first", serializer.a.descriptor)
-                a_2.b(builder, "second", serializer.b.descriptor)
-                a_2.b(builder, "third", serializer.c.descriptor)
-                return Unit
-            }
-
-            13 -> {
-                return AbstractPersistentList.d(target as Collection<*>, p1)
-            }
-
-            else -> {
-                return MetricLoggerCollectorModule.a(target as MetricLoggerCollectorModule, p1 as File) as Any?
-            }
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

@@ -3,10 +3,6 @@ package androidx.compose.foundation.layout
 import androidx.room.util.getColumnIndexOrThrow
 import android.content.Context
 
-import androidx.compose.foundation.text.input.internal.CoreTextFieldSemanticsModifierNode
-import androidx.compose.ui.layout.Placeable
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.text.AnnotatedString
 import androidx.room.util.SQLiteStatementUtil
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
@@ -14,8 +10,6 @@ import androidx.sqlite.SQLiteStatement
 import app.billing.dao.ExpenseDaoImpl
 
 import com.zoho.finance.model.comments.CommentDetails
-import com.stripe.android.model.PaymentMethodUpdateParams
-import com.stripe.android.networking.StripeApiRepository
 import com.zoho.erp.retail.R
 import com.zoho.finance.autocomplete.model.DefaultAutoCompleteObj
 import com.zoho.finance.core.custommodules.viewmodel.FieldContext
@@ -45,16 +39,6 @@ class b1_2(
      */
     override fun invoke(p1: Any?): Any? {
         return when (dispatchKind) {
-            0 -> {
-                val state = dispatchOwner as FlowLayoutOverflowState
-                val policy = dispatchArg as FlowLineMeasurePolicy
-                FlowLayoutOverflowState.a(state, policy, p1 as Placeable)
-            }
-            1 -> {
-                val modifierNode = dispatchOwner as CoreTextFieldSemanticsModifierNode
-                val receiver = dispatchArg as SemanticsPropertyReceiver
-                CoreTextFieldSemanticsModifierNode.b(modifierNode, receiver, p1 as AnnotatedString)
-            }
             // The whole captured list is upserted in one call on the connection passed as p1.
             2 -> {
                 val dao = dispatchOwner as ExpenseDaoImpl
@@ -75,13 +59,6 @@ class b1_2(
                 // than null.
                 selectedItem.invoke(value, items?.transaction_type ?: "")
                 Unit
-            }
-            4 -> {
-                val repository = dispatchOwner as StripeApiRepository
-                val receiver = dispatchArg as PaymentMethodUpdateParams
-                @Suppress("UNCHECKED_CAST")
-                val result = p1 as Result<Nothing>
-                StripeApiRepository.i(repository, receiver, result)
             }
             5 -> {
                 val obj = dispatchOwner as SettingsFragment

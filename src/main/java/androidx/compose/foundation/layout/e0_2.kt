@@ -2,32 +2,11 @@ package androidx.compose.foundation.layout
 
 import android.app.Activity
 import android.content.Intent
-import android.webkit.WebView
 import android.widget.Toast
 
-import androidx.compose.foundation.lazy.LazyListIntervalContent
-import androidx.compose.foundation.style.StyleOuterNode
-import androidx.compose.foundation.text.selection.SelectionManager
-import androidx.compose.material3.internal.b
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.focus.FocusState
-import androidx.compose.ui.graphics.GraphicsLayerScope
-import androidx.compose.ui.layout.Placeable
 import androidx.core.os.bundleOf
 
-import com.stripe.android.customersheet.ui.j as customerSheetJ
-import com.stripe.android.model.CardBrand
-import com.stripe.android.paymentelement.embedded.manage.DefaultEmbeddedUpdateScreenInteractorFactory
-import com.stripe.android.paymentsheet.DisplayableSavedPaymentMethod
-import com.stripe.android.paymentsheet.model.PaymentSelection
-import com.stripe.android.paymentsheet.ui.j
-import com.stripe.android.paymentsheet.ui.SelectSavedPaymentMethodsInteractor
-import com.stripe.android.shoppay.ShopPayActivity
-import com.stripe.android.ui.core.elements.BlikElement
-import com.stripe.android.uicore.elements.SectionSingleFieldElement
-import com.stripe.android.uicore.forms.FormFieldEntry
-import com.stripe.core.bbpos.hardware.DeviceListenerRegistryImpl
-import com.stripe.core.bbpos.hardware.api.DeviceListenerWrapper
 import com.zoho.invoice.common.barcodeScan.BarcodeScanFragment
 import com.zoho.invoice.model.items.InventoryValuationMethod
 import com.zoho.invoice.model.items.ItemDetails
@@ -52,66 +31,10 @@ class e0_2(
     /**
      * Each kind expects its own dispatchOwner and input types, and a mismatch throws
      * ClassCastException. Kinds 11 to 15 return Unit and kind 16 returns a Boolean. Any kind above
-     * 16 falls to the last branch.
+     * 16, and kinds 0 to 10, throw.
      */
     override fun invoke(input: Any?): Any? {
         return when (dispatchKind) {
-            0 -> {
-                @Suppress("UNCHECKED_CAST")
-                val block = dispatchOwner as Function3<Any?, Any?, Any?, Any?>
-                val maxHeight = input as FlowLayoutOverflowState
-                ContextualFlowRowOverflow.Companion.a(block, maxHeight)
-            }
-            1 -> {
-                val index = input as Int
-                LazyListIntervalContent.g(index, dispatchOwner)
-            }
-            2 -> {
-                val paragraph = dispatchOwner as StyleOuterNode
-                val scope = input as GraphicsLayerScope
-                StyleOuterNode.b(paragraph, scope)
-            }
-            3 -> {
-                val paragraph = dispatchOwner as SelectionManager
-                val scope = input as FocusState
-                SelectionManager.n(paragraph, scope)
-            }
-            4 -> {
-                val paragraph = dispatchOwner as Placeable
-                val scope = input as Placeable.PlacementScope
-                b(paragraph, scope)
-            }
-            5 -> {
-                val factory = dispatchOwner as DefaultEmbeddedUpdateScreenInteractorFactory
-                val brand = input as CardBrand
-                DefaultEmbeddedUpdateScreenInteractorFactory.a(factory, brand)
-            }
-            6 -> {
-                val interactor = dispatchOwner as SelectSavedPaymentMethodsInteractor
-                val method = input as DisplayableSavedPaymentMethod
-                j(interactor, method)
-            }
-            7 -> {
-                val activity = dispatchOwner as ShopPayActivity
-                val view = input as WebView
-                ShopPayActivity.G(activity, view)
-            }
-            8 -> {
-                val paragraph = dispatchOwner as BlikElement
-                val entry = input as FormFieldEntry
-                BlikElement.b(paragraph, entry)
-            }
-            9 -> {
-                val paragraph = dispatchOwner as SectionSingleFieldElement
-                val entry = input as FormFieldEntry
-                SectionSingleFieldElement.a(paragraph, entry)
-            }
-            10 -> {
-                @Suppress("UNCHECKED_CAST")
-                val list = dispatchOwner as List<DeviceListenerWrapper>
-                val entry = input as DeviceListenerWrapper
-                DeviceListenerRegistryImpl.h(list, entry)
-            }
             11 -> {
                 val fragment = dispatchOwner as BarcodeScanFragment
                 val barcode = input as String
@@ -205,12 +128,7 @@ class e0_2(
                 // True when the filter's valuation method equals the item's.
                 filter.inventory_valuation_method == inventory.inventory_valuation_method
             }
-            else -> {
-                @Suppress("UNCHECKED_CAST")
-                val createAccountBlock = dispatchOwner as Function1<Any?, Any?>
-                val input = input as PaymentSelection
-                customerSheetJ(createAccountBlock, input)
-            }
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

@@ -18,7 +18,6 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import model.AttachmentsInput
 import com.finance.commentsandhistory.ui.CommentsAndHistoryBottomSheet
-import com.google.gson.Gson
 import com.zoho.erp.retail.R
 import com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailViewModel
 import com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailsViewModel
@@ -42,12 +41,6 @@ class f0_2(
      */
     override fun invoke(first: Any?, second: Any?): Any? {
         return when (a) {
-            0 -> ContextualFlowRowOverflow.d(
-                b as FlowLayoutOverflowState,
-                c as Function3<Any?, Any?, Any?, Any?>,
-                first as Composer,
-                second as Int,
-            )
             1 -> {
                 val viewModel = b as CustomModuleDetailsViewModel
                 val fieldKey = c as String

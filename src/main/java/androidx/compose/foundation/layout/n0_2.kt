@@ -2,17 +2,8 @@
 
 package androidx.compose.foundation.layout
 
-import androidx.compose.material3.NavigationDrawerKt
-import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.layout.Measurable
-import androidx.compose.ui.layout.Placeable
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.room.AmbiguousColumnResolver
-import com.stripe.android.ui.core.cardscan.CardScanResult
-import com.stripe.android.ui.core.elements.CardDetailsController
-import com.stripe.android.view.CardMultilineWidget
 import com.zoho.invoice.model.organization.BusinessTypeDetails
 import com.zoho.invoice.model.templates.model.Template
 import com.zoho.invoice.modules.currency.kotlin.viewModel.CurrencyCreationViewModel
@@ -20,9 +11,7 @@ import com.zoho.invoice.modules.home.ukBusinessType.viewmodel.BusinessTypeViewMo
 import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.EWayBillViewModel
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.ExpenseViewModel
 import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateCustomisationViewModel
-import currency.CurrencyActions
 import customtable.model.FieldSelectionEvent
-import kotlin.jvm.internal.Ref
 import transaction.event.TransporterEvent
 
 // One-argument callback; [a] selects which of the bundled behaviours runs.
@@ -37,13 +26,6 @@ class n0_2(
      */
     override fun invoke(value: Any?): Any? {
         return when (this.a) {
-            0 -> FlowColumnOverflow.e(b as Function3<Any?, Any?, Any?, Any?>, value as FlowLayoutOverflowState)
-            1 -> RulerAlignmentKt.d(b as Measurable, value as Placeable.PlacementScope)
-            2 -> NavigationDrawerKt.s(b as String, value as SemanticsPropertyReceiver)
-            3 -> SheetState.c(b as Function0<Any?>, value as Float)
-            4 -> AmbiguousColumnResolver.c(b as Ref.ObjectRef<Any?>, value as List<Any?>)
-            5 -> CardDetailsController.a(b as CardDetailsController, value as CardScanResult)
-            6 -> CardMultilineWidget.h(b as CardMultilineWidget, value as Boolean)
             7 -> {
                 val onEvent = b as Function1<Any?, Any?>
                 val query = value as String

@@ -3,15 +3,7 @@
 package androidx.compose.foundation.layout
 
 import android.app.Activity
-import androidx.compose.foundation.text.input.internal.TextFieldDecoratorModifierNode
-import androidx.compose.foundation.text.modifiers.SelectionController
-import androidx.compose.foundation.text.selection.TextFieldSelectionManager
-import androidx.compose.foundation.text.selection.TextFieldSelectionManagerKt
 import androidx.fragment.app.Fragment
-import com.stripe.android.paymentsheet.injection.PaymentSheetCommonModule
-import com.stripe.android.paymentsheet.verticalmode.DefaultPaymentMethodVerticalLayoutInteractor
-import com.stripe.android.uicore.elements.bottomsheet.StripeBottomSheetState
-import com.stripe.offlinemode.storage.DefaultOfflineRepository
 import com.zoho.apptics.DebugLogger
 import com.zoho.apptics.analytics.internal.di.ZAnalyticsGraph
 import com.zoho.finance.common.BaseAppDelegate
@@ -21,13 +13,9 @@ import com.zoho.invoice.launcher.OrganizationErrorMessageActivity
 import com.zoho.invoice.modules.transactions.common.create.CreateTransactionPresenter
 import com.zoho.invoice.util.PreferenceUtil
 import einvoicedao.EInvoiceDaoImpl
-import javax.inject.Provider
-import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import register.openRegister.ui.screen.OpenRegisterFragment
 import vellaTor.data.model.NotificationType
 import vellaTor.viewmodel.VellaTorViewModel
-import serializers.SerializerDefaults
 
 // No-argument callback; [a] selects which of the bundled behaviours runs.
 class n1_2(
@@ -45,15 +33,8 @@ class n1_2(
         var delegate: BaseAppDelegate? = null
         val target = this.b
         return when (this.a) {
-            0 -> FlowRowOverflowScopeImpl.a(target as FlowRowOverflowScopeImpl)
-            1 -> TextFieldDecoratorModifierNode.i(target as TextFieldDecoratorModifierNode)
-            2 -> SelectionController.a(target as SelectionController)
-            3 -> TextFieldSelectionManagerKt.d(target as TextFieldSelectionManager)
-            4 -> DefaultPaymentMethodVerticalLayoutInteractor.e(target as DefaultPaymentMethodVerticalLayoutInteractor)
-            5 -> StripeBottomSheetState.b(target as StripeBottomSheetState)
-            6 -> DefaultOfflineRepository.d(target as DefaultOfflineRepository)
             7 -> {
-                val binding = (target as ZFMileageGPS).mBinding
+                val binding = (target as ZFMileageGPS).binding
                 // Returns the tracking layout from the binding without changing it.
                 binding.trackingLayout
             }
@@ -69,18 +50,11 @@ class n1_2(
                 val transactionType = presenter.transactionType
                 PreferenceUtil.readPreference(presenter.mSharedPreference, transactionType)
             }
-            10 -> {
-                val generatedSerializer: GeneratedSerializer<*>? = (target as PluginGeneratedSerialDescriptor).b
-                // Without a generated serializer, this falls back to SerializerDefaults.EMPTY, so
-                // callers never receive null.
-                generatedSerializer?.childSerializers() ?: SerializerDefaults.EMPTY
-            }
             11 -> {
                 val database = target as EInvoiceDatabase_Impl
                 // Each call builds a new DAO over the given database; nothing is cached here.
                 EInvoiceDaoImpl(database)
             }
-            12 -> PaymentSheetCommonModule.b(target as Provider<Any?>)
             13 -> {
                 (target as VellaTorViewModel).sendNotification(NotificationType.WHATSAPP)
                 Unit
@@ -94,9 +68,7 @@ class n1_2(
                 // Report the screen as detached before going back to the home screen.
                 if (delegate != null && delegate.isAppticsEnabled) {
                     ZAnalyticsGraph.screenTracker().onScreenDetached("retail_open_register")
-                    val logger = DebugLogger
-                    "retail_open_register" + " screen detached"
-                    DebugLogger.log(logger)
+                    DebugLogger.log("retail_open_register" + " screen detached")
                 }
                 // With flags 0, entries above the one named "home_fragment" are popped and that
                 // entry stays on top. If no entry has that name, nothing is popped. The pop is

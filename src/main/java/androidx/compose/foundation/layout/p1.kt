@@ -2,39 +2,19 @@ package androidx.compose.foundation.layout
 
 import android.graphics.drawable.GradientDrawable
 import android.widget.ArrayAdapter
-import androidx.camera.core.impl.utils.a_2
-import androidx.compose.foundation.text.TextDragObserver
-import androidx.compose.foundation.text.input.internal.TextFieldDecoratorModifierNode
-import androidx.compose.foundation.text.selection.SelectionGesturesKt
-import androidx.compose.material3.TooltipKt
-import androidx.compose.material3.TooltipScope
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.draganddrop.DragAndDropEvent
-import androidx.compose.ui.input.pointer.PointerInputChange
-import androidx.compose.ui.layout.MeasureScope
-import androidx.compose.ui.node.TraversableNode
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
-import com.squareup.wire.Message
-import com.squareup.wire.internal.FieldBinding
-import com.stripe.android.core.strings.ResolvableString
-import com.stripe.android.customersheet.CustomerSheetViewModel
-import com.stripe.android.link.ui.inline.InlineSignupViewModel
-import com.stripe.android.link.ui.signup.SignUpState
-import com.stripe.android.ui.core.elements.DefaultCardNumberController
-import com.stripe.monitorlogsystem.data.MonitorProxySpanPbQueries
-import com.stripe.stripeterminal.app.cash.sqldelight.db.SqlPreparedStatement
 import com.zoho.erp.retail.R
 import com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailViewModel
 import com.zoho.invoice.model.items.WarehouseLocation
 import com.zoho.invoice.modules.common.details.subModules.DetailsSubModuleFragment
 import com.zoho.invoice.modules.common.list.EntityItemDecoration
-import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.invoice.util.LocationIdHelper
 import com.zoho.modules.settings.preference.contacts.viewmodel.ContactsPreferenceViewModel
 import com.zoho.modules.settings.preference.core.preferenceRepo.PreferenceRepo
-import java.lang.reflect.Method
 import app.navigation.ModuleBackPressHandler
 
 /**
@@ -48,17 +28,6 @@ class p1(val target: Any, val selector: Int) : (Any?) -> Any? {
      */
     override fun invoke(value: Any?): Any? {
         when (selector) {
-            0 -> return InsetsConsumingModifierNode.b(target as InsetsConsumingModifierNode, value as TraversableNode)
-            1 -> return TextFieldDecoratorModifierNode.v(target as TextFieldDecoratorModifierNode, value as DragAndDropEvent)
-            2 -> return SelectionGesturesKt.b(target as TextDragObserver, value as PointerInputChange)
-            3 -> return TooltipKt.e(target as TooltipScope, value as MeasureScope)
-            4 -> return FieldBinding.b(target as Method, value as Message<*, *>)
-            5 -> return CustomerSheetViewModel.o(target as CustomerSheetViewModel, value as ResolvableString)
-
-            6 -> return InlineSignupViewModel.c(target as InlineSignupViewModel, value as SignUpState)
-
-            7 -> return DefaultCardNumberController.n(target as DefaultCardNumberController, value as String)
-
             8 -> {
                 @Suppress("UNCHECKED_CAST")
                 (target as CustomModuleDetailViewModel).updateList(value as ArrayList<Any?>)
@@ -75,7 +44,8 @@ class p1(val target: Any, val selector: Int) : (Any?) -> Any? {
                 } else {
                     // If neither map has an entry for this type, subModuleList is left as it was.
                     if (fragment.getEntityDetails().itemsByType.containsKey(fragment.subModuleType)) {
-                        fragment.subModuleList = fragment.getEntityDetails().itemsByType[fragment.subModuleType]
+                        @Suppress("UNCHECKED_CAST")
+                        fragment.subModuleList = fragment.getEntityDetails().itemsByType[fragment.subModuleType] as ArrayList<Any?>?
                     }
                 }
                 // Views are set up only while no layout manager exists. A repeat call keeps the
@@ -87,7 +57,7 @@ class p1(val target: Any, val selector: Int) : (Any?) -> Any? {
                     if (fragment.subModuleType == "item_serial_numbers") {
                         val flexboxLayoutManager =
                             FlexboxLayoutManager(fragment.mActivity)
-                        flexboxLayoutManager.w(0)
+                        flexboxLayoutManager.flexDirection = FlexDirection.ROW
                         fragment.binding?.recyclerView?.setHasFixedSize(false)
                         fragment.binding?.recyclerView?.layoutManager = flexboxLayoutManager
                     } else {
@@ -95,15 +65,10 @@ class p1(val target: Any, val selector: Int) : (Any?) -> Any? {
                         fragment.binding?.recyclerView?.layoutManager = linearLayoutManager
                         fragment.binding?.recyclerView?.addItemDecoration(
                             EntityItemDecoration(
+                                // The call's default mask (14) left colour and margins at their
+                                // defaults, so the dimension picked per list type is not applied.
                                 fragment.mActivity,
                                 false,
-                                null,
-                                if (fragment.subModuleType == "transaction_line_items") {
-                                    R.dimen.zb_dimen_15dp
-                                } else {
-                                    R.dimen.zb_dimen_0dp
-                                },
-                                14
                             )
                         )
                     }
@@ -165,12 +130,9 @@ class p1(val target: Any, val selector: Int) : (Any?) -> Any? {
                     val textView = fragment.binding?.locationLabel
                     if (textView != null) {
                         val activity = fragment.mActivity
-                        // The flag is computed once and cached for later calls.
-                        if (LocationIdHelper.isLocationEnabled == null) {
-                            LocationIdHelper.isLocationEnabled = a_2.c(InvoiceUtil.instance)
-                        }
-                        // A cached value of null or false both pick the plain warehouse label.
-                        val label = if (LocationIdHelper.isLocationEnabled == true) {
+                        // The flag is computed once and cached for later calls; an unknown flag
+                        // picks the plain warehouse label.
+                        val label = if (LocationIdHelper.isLocationEnabled()) {
                             activity.getString(R.string.zohoinvoice_warehouse_location)
                         } else {
                             activity.getString(R.string.warehouse)
@@ -221,7 +183,6 @@ class p1(val target: Any, val selector: Int) : (Any?) -> Any? {
                 return Unit
             }
 
-            11 -> return MonitorProxySpanPbQueries.b(target as Collection<*>, value as SqlPreparedStatement)
             12 -> {
                 @Suppress("UNCHECKED_CAST")
                 (target as MutableState<Float>).value = value as Float

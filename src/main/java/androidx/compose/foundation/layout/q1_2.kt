@@ -2,23 +2,12 @@ package androidx.compose.foundation.layout
 
 import androidx.room.util.getColumnIndexOrThrow
 import android.os.Bundle
-import androidx.compose.foundation.text.TextDragObserver
-import androidx.compose.foundation.text.modifiers.TextAnnotatedStringNode
-import androidx.compose.foundation.text.selection.SelectionGesturesKt
-import androidx.compose.ui.input.pointer.PointerInputChange
-import androidx.compose.ui.layout.Placeable
-import androidx.compose.ui.node.TraversableNode
 import androidx.sqlite.SQLiteConnection
 import com.zoho.finance.model.comments.CommentDetails
-import com.squareup.wire.Message
-import com.squareup.wire.internal.FieldBinding
-import com.stripe.core.bbpos.hardware.DeviceListenerRegistryImpl
-import com.stripe.core.bbpos.hardware.api.DeviceListenerWrapper
 import com.zoho.erp.retail.R
 import com.zoho.invoice.modules.item.create.common.ItemCreateFragment
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view.ExpenseLineItemFragment
 import customModule.RetailCMFragment
-import kotlinx.serialization.descriptors.SerialDescriptor
 import repo.bluetooth.DeviceCheckResult
 import ui.bottomsheet.PrinterDetailsBottomSheetFragment
 import ui.bottomsheet.PrinterFailureBottomSheetFragment
@@ -33,11 +22,6 @@ class q1_2(val target: Any, val selector: Int) : (Any?) -> Any? {
      */
     override fun invoke(value: Any?): Any? {
         when (selector) {
-            0 -> return InsetsConsumingModifierNode.a(target as InsetsConsumingModifierNode, value as TraversableNode)
-            1 -> return TextAnnotatedStringNode.b(target as Placeable, value as Placeable.PlacementScope)
-            2 -> return SelectionGesturesKt.d(target as TextDragObserver, value as PointerInputChange)
-            3 -> return FieldBinding.d(target as FieldBinding<*, *>, value as Message<*, *>)
-            4 -> return DeviceListenerRegistryImpl.M(target as Map<*, *>, value as DeviceListenerWrapper)
             5 -> {
                 val commentId = target as String
                 val _connection = value as SQLiteConnection
@@ -119,20 +103,13 @@ class q1_2(val target: Any, val selector: Int) : (Any?) -> Any? {
             }
 
             8 -> {
-                (target as RetailCMFragment).getMActivity().finish()
+                (target as RetailCMFragment).mActivity.finish()
                 return kotlin.Unit
             }
 
             9 -> {
                 (target as ItemCreateFragment).setVisible(false)
                 return kotlin.Unit
-            }
-
-            10 -> {
-                val descriptor = target as SerialDescriptor
-                val index = value as Int
-                // The text for element index is its f(index) followed by ": " and h() of d(index).
-                return descriptor.f(index) + ": " + descriptor.d(index).h()
             }
 
             else -> {

@@ -7,13 +7,6 @@ import android.widget.Toast
 import androidx.camera.camera2.internal.p2_2
 import androidx.camera.core.impl.utils.a_2
 import androidx.compose.foundation.text.contextmenu.modifier.c_2
-import androidx.compose.foundation.text.input.internal.TextFieldDecoratorModifierNode
-import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableList.PersistentVectorBuilder
-import androidx.compose.ui.draganddrop.DragAndDropEvent
-import com.stripe.android.core.strings.ResolvableString
-import com.stripe.android.link.ui.signup.SignUpScreenState
-import com.stripe.android.link.ui.signup.SignUpViewModel
-import com.stripe.jvmcore.logging.dagger.TraceLoggerCollectorModule
 import com.zoho.erp.retail.R
 import com.zoho.finance.imageLoader.ImageLoadRequest
 import com.zoho.invoice.modules.settings.organizationProfile.OrganizationProfileFragment
@@ -24,7 +17,6 @@ import domain.usecases.PrintImage
 import ui.bottomsheet.PrinterFailureBottomSheetFragment
 import unnamed.PrintResultFunction
 import unnamed.PrinterManger
-import java.io.File
 
 /**
  * Wraps one captured target and a branch id into a one-argument function. Every id outside 0 to 6
@@ -39,24 +31,6 @@ public class v(
     @kotlin.Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? {
         return when (this.id) {
-            0 -> {
-                val target = target as Function3<Any?, Any?, FlowLayoutOverflowState, Any?>
-                val p1 = p1 as FlowLayoutOverflowState
-                ContextualFlowColumnOverflow.Companion.d(target, p1)
-            }
-
-            1 -> {
-                val target = target as TextFieldDecoratorModifierNode
-                val p1 = p1 as DragAndDropEvent
-                TextFieldDecoratorModifierNode.d(target, p1)
-            }
-
-            2 -> {
-                val target = target as ResolvableString
-                val p1 = p1 as SignUpScreenState
-                SignUpViewModel.e(target, p1)
-            }
-
             3 -> {
                 val fragment = target as OrganizationProfileFragment
                 val imageLoadRequest = p1 as ImageLoadRequest
@@ -87,17 +61,6 @@ public class v(
                     )
                 }
                 Unit
-            }
-
-            5 -> {
-                val target = target as Collection<Any?>
-                PersistentVectorBuilder.a(target, p1)
-            }
-
-            6 -> {
-                val target = target as TraceLoggerCollectorModule
-                val p1 = p1 as File
-                TraceLoggerCollectorModule.a(target, p1)
             }
 
             else -> {

@@ -6,32 +6,16 @@ import android.view.WindowManager
 import android.widget.Toast
 import androidx.camera.camera2.internal.p2_2
 import androidx.camera.core.impl.utils.a_2
-import androidx.compose.foundation.text.KeyCommand
-import androidx.compose.foundation.text.input.internal.TextFieldDecoratorModifierNode
-import androidx.compose.foundation.text.modifiers.TextStringSimpleNode
-import androidx.compose.material.SwipeableState
-import androidx.compose.material3.internal.ChildSemanticsNode
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
-import androidx.compose.ui.graphics.GraphicsLayerScope
-import androidx.compose.ui.node.TraversableNode
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.room.RoomRawQuery
 import androidx.sqlite.SQLiteConnection
 import com.zoho.finance.model.comments.CommentDetails
-import com.stripe.android.link.ui.b
-import com.stripe.android.paymentsheet.FormHelper
-import com.stripe.android.paymentsheet.verticalmode.DefaultPaymentMethodVerticalLayoutInteractor
-import com.stripe.bbpos.sdk.ManualPanEntryType
-import com.stripe.core.bbpos.hardware.DeviceListenerRegistryImpl
-import com.stripe.core.bbpos.hardware.api.DeviceListenerWrapper
 import com.zoho.erp.retail.R
 import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.EWayBillViewModel
 import com.zoho.invoice.modules.settings.organizationProfile.OrganizationProfileFragment
 import com.zoho.invoice.modules.transactions.common.create.lineItem.AddLineItemFragment
 import com.zoho.invoice.modules.users.ui.InviteUserFragment
 import customModule.RetailCMFragment
-import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.channels.a
 import tax.TaxItem
 import transaction.event.TransporterEvent
@@ -49,55 +33,6 @@ public class w(
     @kotlin.Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? {
         return when (this.id) {
-            0 -> {
-                val target = target as Function3<Any?, Any?, FlowLayoutOverflowState, Any?>
-                val p1 = p1 as FlowLayoutOverflowState
-                ContextualFlowColumnOverflow.Companion.f(target, p1)
-            }
-
-            1 -> {
-                val target = target as TextFieldDecoratorModifierNode
-                val p1 = p1 as KeyCommand
-                TextFieldDecoratorModifierNode.A(target, p1)
-            }
-
-            2 -> {
-                val target = target as TextStringSimpleNode
-                val p1 = p1 as List<Any?>
-                TextStringSimpleNode.e(target, p1)
-            }
-
-            3 -> {
-                val target = target as SwipeableState<*>
-                // A non-Float argument throws ClassCastException rather than being converted.
-                val p1 = p1 as Float
-                SwipeableState.c(target, p1)
-            }
-
-            4 -> {
-                val target = target as SemanticsPropertyReceiver
-                val p1 = p1 as TraversableNode
-                ChildSemanticsNode.a(target, p1)
-            }
-
-            5 -> {
-                val state = target as State<Function1<GraphicsLayerScope, Unit>>
-                val p1 = p1 as GraphicsLayerScope
-                b(state, p1)
-            }
-
-            6 -> {
-                val target = target as FormHelper
-                val code = p1 as String
-                DefaultPaymentMethodVerticalLayoutInteractor.Companion.c(target, code)
-            }
-
-            7 -> {
-                val target = target as ManualPanEntryType
-                val deviceListener = p1 as DeviceListenerWrapper
-                DeviceListenerRegistryImpl.b0(target, deviceListener)
-            }
-
             8 -> {
                 val query = target as RoomRawQuery
                 val connection = p1 as SQLiteConnection
@@ -215,7 +150,7 @@ public class w(
 
             12 -> {
                 val target = target as InviteUserFragment
-                target.getMActivity().showExitConfirmationDialog(target.callbackHandler)
+                target.mActivity.showExitConfirmationDialog(target.callbackHandler)
                 Unit
             }
 
@@ -238,12 +173,6 @@ public class w(
                 RetailCMFragment.resetLoadingState(fragment)
                 fragment.showToast(p1.message.toString())
                 Unit
-            }
-
-            15 -> {
-                val target = target as ReceiveChannel<Any?>
-                val p1 = p1 as Throwable
-                a(target, p1)
             }
 
             else -> {

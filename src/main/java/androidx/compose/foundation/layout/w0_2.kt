@@ -1,34 +1,14 @@
 package androidx.compose.foundation.layout
 
 import android.content.Context
-import androidx.compose.foundation.lazy.LazyListPrefetchStrategy
-import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.material.ModalBottomSheetState
-import androidx.compose.material3.internal.FloatProducer
-import androidx.compose.material3.pulltorefresh.e
-import androidx.compose.runtime.ControlledComposition
-import androidx.compose.runtime.Recomposer
 import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.ui.layout.Placeable
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.unit.Density
 import androidx.navigation.NavHostController
 import barcodeScan.NativeScanItemSelFragment
-import com.stripe.android.paymentsheet.navigation.PaymentSheetScreen
-import com.stripe.android.paymentsheet.paymentdatacollection.cvcrecollection.CvcCompletionState
-import com.stripe.android.uicore.elements.OTPElement
-import com.stripe.bbpos.sdk.CheckCardMode
-import com.stripe.core.bbpos.hardware.DeviceListenerRegistryImpl
-import com.stripe.core.bbpos.hardware.api.DeviceListenerWrapper
-import com.stripe.paymentcollection.PaymentCollectionData
-import com.stripe.paymentcollection.metrics.DefaultCardChoiceSelectionLogger
-import com.stripe.paymentcollection.metrics.Result
 import com.zoho.finance.util.ZoomableImageState
 import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.EWayBillViewModel
 import com.zoho.invoice.modules.taxes.model.Tax
 import item.data.model.ItemListDetails
 import kotlinx.coroutines.flow.update
-import kotlin.jvm.internal.Ref
 import app.payment.RecordPaymentFragment
 import taxregistration.navigation.NavigateToIdRoute
 import transaction.event.TransactionEvent
@@ -45,11 +25,6 @@ class w0_2(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> 
         // Most branches return Unit, but branch 13 returns a Boolean, so this also serves as a
         // predicate.
         return when (a) {
-            0 -> d(b as Ref.ObjectRef<*>, o as Placeable)
-            1 -> LazyListState.d(b as LazyListPrefetchStrategy, o as List<*>)
-            2 -> ModalBottomSheetState.b(b as Density, o as Float)
-            3 -> e(b as FloatProducer, o as SemanticsPropertyReceiver)
-            4 -> Recomposer.c(b as ControlledComposition, o)
             5 -> {
                 val nativeScanItemSelFragment = b as NativeScanItemSelFragment
                 val item = o as ItemListDetails
@@ -62,10 +37,6 @@ class w0_2(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> 
                 nativeScanItemSelFragment.updateSelectionActions()
                 Unit
             }
-            6 -> PaymentSheetScreen.CvcRecollection.a(b as PaymentSheetScreen.CvcRecollection, o as CvcCompletionState)
-            7 -> OTPElement.a(b as OTPElement, o as String)
-            8 -> DeviceListenerRegistryImpl.L(b as CheckCardMode, o as DeviceListenerWrapper)
-            9 -> DefaultCardChoiceSelectionLogger.c(b as Result, o as PaymentCollectionData)
             10 -> {
                 val context = b as Context
                 // A null message shows no toast, but an empty string is still passed on.

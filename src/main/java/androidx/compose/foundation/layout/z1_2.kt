@@ -1,21 +1,8 @@
 package androidx.compose.foundation.layout
 
-import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridIntervalContent
 import androidx.compose.foundation.lazy.staggeredgrid.g_2
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.platform.InspectorInfo
 import com.google.android.gms.location.LocationSettingsResponse
-import com.stripe.android.paymentsheet.FormHelper
-import com.stripe.android.paymentsheet.ui.AddPaymentMethodInitialVisibilityTrackerData
-import com.stripe.android.paymentsheet.ui.AddPaymentMethodInteractor
-import com.stripe.android.paymentsheet.ui.c
-import com.stripe.android.paymentsheet.verticalmode.DefaultPaymentMethodVerticalLayoutInteractor
-import com.stripe.android.uicore.elements.CheckboxFieldElement
-import com.stripe.android.uicore.elements.SameAsShippingElement
-import com.stripe.android.uicore.forms.FormFieldEntry
-import com.stripe.stripeterminal.external.callable.OfflineListener
-import com.stripe.stripeterminal.external.models.TerminalException
-import com.stripe.stripeterminal.internal.common.callable.ProxyOfflineListener
 import com.zoho.finance.gps.activity.ZFMileageGPS
 import com.zoho.finance.imageLoader.ImageLoadRequest
 import com.zoho.invoice.model.items.LineItem
@@ -27,7 +14,7 @@ import com.zoho.invoice.ui.voiceInput.match.MatchedInvoiceDraft
 import com.zoho.invoice.ui.voiceInput.match.PickerEntityOption
 import com.zoho.invoice.util.APIUtil
 import customModule.TemplateRenderer
-import device.DeviceEntity
+import model.DeviceEntity
 import kotlinx.coroutines.flow.update
 import ui.screen.OrgAddressFragment
 import register.openRegister.ui.viewmodel.OpenRegisterViewModel
@@ -39,13 +26,6 @@ class z1_2(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> 
     override fun invoke(o: Any?): Any? {
         // Any a outside 0 to 15 falls through to the printer connection branch.
         return when (a) {
-            0 -> e(b as PaddingValues, o as InspectorInfo)
-            // The argument order differs from the other branches here: o comes first and b second.
-            1 -> LazyStaggeredGridIntervalContent.e(o as Int, b)
-            2 -> c(b as AddPaymentMethodInteractor, o as AddPaymentMethodInitialVisibilityTrackerData)
-            3 -> DefaultPaymentMethodVerticalLayoutInteractor.Companion.g(b as FormHelper, o as String)
-            4 -> CheckboxFieldElement.a(b as CheckboxFieldElement, o as Boolean)
-            5 -> SameAsShippingElement.a(b as SameAsShippingElement, o as FormFieldEntry)
             6 -> {
                 val zFMileageGPS = b as ZFMileageGPS
                 // A null response does nothing and still returns Unit.
@@ -116,7 +96,6 @@ class z1_2(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> 
                 (b as ItemCreateFragment).handleBackPress()
                 Unit
             }
-            13 -> ProxyOfflineListener.a(b as TerminalException, o as OfflineListener)
             14 -> {
                 val openRegisterViewModel = b as OpenRegisterViewModel
                 val name = o as String

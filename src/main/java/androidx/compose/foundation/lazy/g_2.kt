@@ -1,19 +1,12 @@
 package androidx.compose.foundation.lazy
 
-import androidx.compose.foundation.lazy.grid.LazyGridPrefetchStrategy
-import androidx.compose.foundation.lazy.grid.LazyGridState
-import androidx.compose.foundation.text.selection.SelectionManager
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathEffect
 import androidx.compose.ui.graphics.drawscope.DrawScope
-import androidx.navigation.PopUpToBuilder
 
 import autocomplete.state.AutoCompleteUiState
 
-import com.stripe.android.uicore.navigation.PopUpToBehavior
-import com.stripe.proto.terminal.clientlogger.pub.SearchIndices
-import com.stripe.stripeterminal.internal.common.adapter.eventrecord.EventRecordOperationHandler
 import com.zoho.invoice.modules.autoComplete.kotlin.domain.model.AutoCompleteResult
 import com.zoho.invoice.modules.autoComplete.kotlin.presentation.ui.AutoCompleteFragment
 import com.zoho.invoice.modules.newExpense.kotlin.data.network.model.ExpenseLineItemData
@@ -28,11 +21,6 @@ import app.expense.state.ExpenseCreationState
  */
 class g_2(@JvmField val captured: Any?, @JvmField val caseIndex: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? = when (caseIndex) {
-        0 -> LazyListIntervalContent.e(p1 as Int, captured)
-        1 -> LazyGridState.Companion.c(captured as LazyGridPrefetchStrategy, p1 as List<*>)
-        2 -> SelectionManager.o(captured as SelectionManager, p1 as Boolean)
-        3 -> com.stripe.android.uicore.navigation.a(captured as PopUpToBehavior.Current, p1 as PopUpToBuilder)
-        4 -> EventRecordOperationHandler.a(captured as EventRecordOperationHandler, p1 as SearchIndices)
         // Retry loop. It reads the state, copies it with the new result, and writes only if no
         // other writer changed it in between. It returns Unit.
         5 -> { val af = captured as AutoCompleteFragment; val r = p1 as AutoCompleteResult; val state = af.viewModel.uiState; var value: AutoCompleteUiState; do { value = state.value } while (!state.compareAndSet(value, value.copy(result = r))); Unit }

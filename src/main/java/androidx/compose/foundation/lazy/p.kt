@@ -1,21 +1,13 @@
 package androidx.compose.foundation.lazy
 
-import androidx.compose.material.DrawerState
 import androidx.navigation.NavHostController
-import androidx.room.CoroutinesRoom
-import androidx.sqlite.SQLiteConnection
 
 import com.finance.attachments.ui.AttachmentsState
-import com.stripe.android.ui.core.elements.CardDetailsElement
-import com.stripe.android.uicore.forms.FormFieldEntry
-import com.stripe.monitorlogsystem.DefaultInMemoryMonitorLogRepository
-import com.stripe.monitorlogsystem.MonitorRecord
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.ExpenseViewModel
 import com.zoho.modules.settings.senderEmailPreference.model.SenderEmailPreferenceDomainType
 
 import payment.transaction.StatusData
 
-import java.util.concurrent.Callable
 
 import payments.gateway.presentation.PaymentGatewayViewModel
 import payments.gateway.presentation.PaymentState
@@ -28,11 +20,6 @@ import app.attachments.ui.EffectDisposer
  */
 class p(@JvmField val captured: Any?, @JvmField val caseIndex: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? = when (caseIndex) {
-        0 -> androidx.compose.foundation.lazy.b(captured as LazyListMeasuredItemProvider, p1 as Int)
-        1 -> DrawerState.a(captured as DrawerState, p1 as Float)
-        2 -> CoroutinesRoom.Companion.a(captured as Callable<*>, p1 as SQLiteConnection)
-        3 -> CardDetailsElement.c(captured as CardDetailsElement, p1 as FormFieldEntry)
-        4 -> DefaultInMemoryMonitorLogRepository.a(captured as List<*>, p1 as MonitorRecord)
         // Passes the pair's first and second values in that order.
         5 -> { val evm = captured as ExpenseViewModel; val pair = p1 as Pair<String, String>; evm.onSelectionResult(pair.first, pair.second); Unit }
         // The screen gets the domain type's ordinal, so reordering the enum constants changes the

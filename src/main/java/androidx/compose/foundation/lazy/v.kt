@@ -1,20 +1,13 @@
 package androidx.compose.foundation.lazy
 
-import android.view.View
 
-import androidx.compose.material3.DrawerState
-import androidx.compose.material3.DrawerValue
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 
 import cart.viewmodel.RetailCxUiState
 
-import com.stripe.android.networking.StripeApiRepository
-import com.stripe.android.view.CardNumberEditText
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState
 
-import kotlinx.serialization.json.JsonBuilder
 
 import chartofaccounts.ChartOfAccountType
 
@@ -23,16 +16,8 @@ import chartofaccounts.ChartOfAccountType
  */
 class v(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? = when (caseIndex) {
-        0 -> LazyListState.a(p1 as List<*>)
-        1 -> androidx.compose.foundation.text.input.internal.a(p1 as View)
-        2 -> DrawerState.b(p1 as DrawerValue)
-        3 -> androidx.compose.material3.o(p1 as SemanticsPropertyReceiver)
-        4 -> androidx.compose.ui.text.I(p1)
         // True while the api state reports loading.
-        5 -> (p1 as RetailCxUiState).apiState.isLoading()
-        6 -> StripeApiRepository.l(p1 as Result<*>)
-        7 -> com.stripe.android.uicore.elements.b(p1 as String)
-        8 -> CardNumberEditText.k(p1 as List<*>)
+        5 -> (p1 as RetailCxUiState).apiState.isLoading
         // Returns the product type of the state's current expense type config.
         9 -> { val expenseUIState = p1 as ExpenseUIState; expenseUIState.expenseData.productType }
         // Reads every chart_of_account_type row whose is_sub_account_allowed is 1. A missing
@@ -41,6 +26,6 @@ class v(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
         // Each flag column is read as an integer and is true for any nonzero value. A query with
         // no rows returns an empty list.
         10 -> { val connection = p1 as SQLiteConnection; val _sql = "SELECT * FROM chart_of_account_type where is_sub_account_allowed = 1"; val _stmt = connection.prepare(_sql); try { val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "id"); val _columnIndexOfAccountGroup = getColumnIndexOrThrow(_stmt, "account_group"); val _columnIndexOfAccountGroupFormatted = getColumnIndexOrThrow(_stmt, "account_group_formatted"); val _columnIndexOfCanEnableInZe = getColumnIndexOrThrow(_stmt, "can_enable_in_ze"); val _columnIndexOfIsSubAccountAllowed = getColumnIndexOrThrow(_stmt, "is_sub_account_allowed"); val _columnIndexOfText = getColumnIndexOrThrow(_stmt, "text"); val _columnIndexOfAccountType = getColumnIndexOrThrow(_stmt, "account_type"); val _columnIndexOfAccountTypeFormatted = getColumnIndexOrThrow(_stmt, "account_type_formatted"); val _result = mutableListOf<ChartOfAccountType>(); while (_stmt.step()) { val _item: ChartOfAccountType; val _tmpId: String; _tmpId = _stmt.getText(_columnIndexOfId); val _tmpAccountGroup: String?; if (_stmt.isNull(_columnIndexOfAccountGroup)) { _tmpAccountGroup = null; } else { _tmpAccountGroup = _stmt.getText(_columnIndexOfAccountGroup); }; val _tmpAccountGroupFormatted: String?; if (_stmt.isNull(_columnIndexOfAccountGroupFormatted)) { _tmpAccountGroupFormatted = null; } else { _tmpAccountGroupFormatted = _stmt.getText(_columnIndexOfAccountGroupFormatted); }; val _tmpCanEnableInZe: Boolean; val _tmp: Int; _tmp = _stmt.getLong(_columnIndexOfCanEnableInZe).toInt(); _tmpCanEnableInZe = _tmp != 0; val _tmpIsSubAccountAllowed: Boolean; val _tmp_1: Int; _tmp_1 = _stmt.getLong(_columnIndexOfIsSubAccountAllowed).toInt(); _tmpIsSubAccountAllowed = _tmp_1 != 0; val _tmpText: String?; if (_stmt.isNull(_columnIndexOfText)) { _tmpText = null; } else { _tmpText = _stmt.getText(_columnIndexOfText); }; val _tmpAccountType: String?; if (_stmt.isNull(_columnIndexOfAccountType)) { _tmpAccountType = null; } else { _tmpAccountType = _stmt.getText(_columnIndexOfAccountType); }; val _tmpAccountTypeFormatted: String?; if (_stmt.isNull(_columnIndexOfAccountTypeFormatted)) { _tmpAccountTypeFormatted = null; } else { _tmpAccountTypeFormatted = _stmt.getText(_columnIndexOfAccountTypeFormatted); }; _item = ChartOfAccountType(_tmpId, _tmpAccountGroup, _tmpAccountGroupFormatted, _tmpText, _tmpAccountType, _tmpAccountTypeFormatted, _tmpCanEnableInZe, _tmpIsSubAccountAllowed); _result.add(_item) }; _result } finally { _stmt.close() } }
-        else -> com.stripe.hcaptcha.encode.a(p1 as JsonBuilder)
+        else -> throw NoWhenBranchMatchedException()
     }
 }

@@ -4,18 +4,10 @@ import app.account.db.ChartOfAccountTypeDaoImpl
 import android.content.Context
 import android.os.Build
 import android.view.inputmethod.InputMethodManager
-import androidx.compose.foundation.text.input.internal.TextLayoutState
-import androidx.compose.foundation.text.selection.SelectionManager
-import androidx.compose.foundation.text.selection.SelectionManagerKt
 import androidx.compose.runtime.State
 import androidx.core.text.util.c_2
 import androidx.navigation.NavHostController
-import androidx.window.embedding.SafeActivityEmbeddingComponentProvider
-import androidx.window.layout.SafeWindowLayoutComponentProvider
 import checkout.ui.CustomerAccountPaymentConfirmationBS
-import com.stripe.android.stripe3ds2.init.DefaultAppInfoRepository
-import com.stripe.offlinemode.storage.OfflineDatabase_Impl
-import com.stripe.stripeterminal.dagger.ReaderPollingModule
 import com.zoho.core.database.CommonRoomDatabase_Impl
 import com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailViewModel
 import com.zoho.finance.util.TrackingUtils
@@ -25,7 +17,6 @@ import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragm
 import com.zoho.invoice.modules.users.ui.MarkAsSuperAdminBottomSheet
 import com.zoho.invoice.util.StringUtils
 import common.data.model.paymentTender.PaymentTender
-import dagger.Lazy
 import app.emailpreference.ContactPreferenceState
 import analytics.ModuleNavigator
 import payments.gateway.presentation.PaymentGatewayFragment
@@ -39,26 +30,6 @@ class BoundFunction0Dispatch(val value: Any?, val symbolId: Int) : Function0<Any
      * CommonRoomDatabase_Impl.
      */
     override fun invoke(): Any? = when (symbolId) {
-        0 -> {
-            val textDragObserver = value as TextDragObserver
-            LongPressTextDragObserverKt.d(textDragObserver)
-        }
-        1 -> {
-            val textLayoutState = value as TextLayoutState
-            TextLayoutState.a(textLayoutState)
-        }
-        2 -> {
-            val selectionManager = value as SelectionManager
-            SelectionManagerKt.a(selectionManager)
-        }
-        3 -> {
-            val safeActivityEmbeddingComponentProvider = value as SafeActivityEmbeddingComponentProvider
-            SafeActivityEmbeddingComponentProvider.K(safeActivityEmbeddingComponentProvider)
-        }
-        4 -> {
-            val safeWindowLayoutComponentProvider = value as SafeWindowLayoutComponentProvider
-            SafeWindowLayoutComponentProvider.f(safeWindowLayoutComponentProvider)
-        }
         5 -> {
             val customerAccountPaymentConfirmationBS = value as CustomerAccountPaymentConfirmationBS
             val activity = customerAccountPaymentConfirmationBS.mActivity
@@ -77,18 +48,6 @@ class BoundFunction0Dispatch(val value: Any?, val symbolId: Int) : Function0<Any
             customerAccountPaymentConfirmationBS.dismiss()
             Unit
         }
-        6 -> {
-            val context = value as Context
-            DefaultAppInfoRepository.Store.Default.a(context)
-        }
-        7 -> {
-            val offlineDatabase_Impl = value as OfflineDatabase_Impl
-            OfflineDatabase_Impl.g(offlineDatabase_Impl)
-        }
-        8 -> {
-            val lazy = value as Lazy<*>
-            ReaderPollingModule.b(lazy)
-        }
         9 -> {
             val customModuleDetailViewModel = value as CustomModuleDetailViewModel
             customModuleDetailViewModel.refresh()
@@ -96,7 +55,6 @@ class BoundFunction0Dispatch(val value: Any?, val symbolId: Int) : Function0<Any
         }
         10 -> {
             val createEWayBillActivity = value as CreateEWayBillActivity
-            val defaultCode = CreateEWayBillActivity.defaultCode
             createEWayBillActivity.validateFields()
             Unit
         }

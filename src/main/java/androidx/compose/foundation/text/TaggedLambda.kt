@@ -2,23 +2,11 @@ package androidx.compose.foundation.text
 
 import android.content.Context
 import android.os.Bundle
-import androidx.compose.foundation.text.selection.OffsetProvider
-import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.layout.Placeable
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.`Transformations$switchMap$2`
 import androidx.navigation.NavHostController
 import cart.ui.RetailCartFragment
 import com.finance.attachments.ui.AttachmentDetailsListType
 import com.finance.attachments.ui.AttachmentsState
-import com.stripe.android.networking.StripeApiRepository
-import com.stripe.android.paymentsheet.PaymentSheetViewModel
-import com.stripe.android.paymentsheet.model.PaymentSheetViewState
-import com.stripe.android.ui.core.elements.SetAsDefaultPaymentMethodElement
-import com.stripe.android.uicore.forms.FormFieldEntry
-import com.stripe.core.bbpos.hardware.DeviceListenerRegistryImpl
-import com.stripe.core.bbpos.hardware.api.DeviceListenerWrapper
 import com.zoho.finance.imageLoader.ImageLoadState
 import com.zoho.invoice.base.AdaptiveDialogFragment
 import com.zoho.invoice.base.BaseFragment
@@ -26,9 +14,7 @@ import com.zoho.invoice.modules.contact.details.ContactDetailsFragment
 import com.zoho.invoice.modules.taxes.model.Tax
 import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment
 import com.zoho.invoice.ui.ExpenseDetailsFragment
-import com.zoho.modules.settings.senderEmailPreference.ui.DeleteEmailDialog
-import java.util.concurrent.CompletableFuture
-import kotlinx.coroutines.future.FutureKt
+import com.zoho.modules.settings.senderEmailPreference.ui.DeleteEmailRoute
 import model.AttachmentsInput
 
 /**
@@ -41,14 +27,11 @@ class TaggedLambda(
 ) : Function1<Any?, Any?> {
     /**
      * Each kind casts target and p1 to the types its body expects, so a kind paired with other
-     * argument types throws ClassCastException. Any kind outside 0 to 14 falls to the last branch,
-     * which needs a CompletableFuture target and a Throwable argument.
+     * argument types throws ClassCastException. Kinds 3-5 and 10-14 are the app's own; any other
+     * kind throws.
      */
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
-            0 -> AndroidCursorHandle_androidKt.c(target as OffsetProvider, p1 as SemanticsPropertyReceiver)
-            1 -> SecureTextFieldController.a(target as SecureTextFieldController, p1 as FocusState)
-            2 -> `Transformations$switchMap$2`.a(target as MediatorLiveData<*>, p1)
             3 -> {
                 val fragment: BaseFragment = target as RetailCartFragment
                 // A null message shows no error, and the result is Unit either way.
@@ -62,7 +45,7 @@ class TaggedLambda(
                 val placeable = target as Placeable
                 val scope = p1 as Placeable.PlacementScope
                 // The captured placeable always goes at the scope's origin, with no offset.
-                scope.place(placeable, 0, 0)
+                with(scope) { placeable.place(0, 0) }
                 Unit
             }
             5 -> {
@@ -93,15 +76,11 @@ class TaggedLambda(
                     context = context,
                 )
             }
-            6 -> StripeApiRepository.d(target as StripeApiRepository, p1 as Result<*>)
-            7 -> PaymentSheetViewModel.m(target as PaymentSheetViewModel, p1 as PaymentSheetViewState)
-            8 -> SetAsDefaultPaymentMethodElement.a(target as SetAsDefaultPaymentMethodElement, p1 as FormFieldEntry)
-            9 -> DeviceListenerRegistryImpl.e(target as String, p1 as DeviceListenerWrapper)
             10 -> {
                 val dialog = target as AdaptiveDialogFragment
                 // The back press is handled only when the dialog fits to screen. Otherwise nothing
                 // happens.
-                if (dialog.isFitsToScreen()) dialog.handleBackPress()
+                if (dialog.isFitsToScreen) dialog.onBackPressed()
                 Unit
             }
             11 -> {
@@ -118,7 +97,7 @@ class TaggedLambda(
                 val tcsTax = p1 as Tax
                 // This returns a Boolean, not Unit. If the transaction has no details, the tax id
                 // is compared with null, so a tax with a null id also matches.
-                tcsTax.tax_id == baseTransactionsFragment.getTransactionModel().details?.tcs_tax_id
+                tcsTax.tax_id == baseTransactionsFragment.presenter.transactionDetails?.tcs_tax_id
             }
             13 -> {
                 val fragment = target as ExpenseDetailsFragment
@@ -129,10 +108,10 @@ class TaggedLambda(
                 null
             }
             14 -> {
-                (target as NavHostController).navigate(p1 as DeleteEmailDialog)
+                (target as NavHostController).navigate(p1 as DeleteEmailRoute)
                 Unit
             }
-            else -> FutureKt.a(target as CompletableFuture<*>, p1 as Throwable)
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

@@ -1,22 +1,9 @@
 package androidx.compose.foundation.text
 
-import android.app.Application
 import android.os.Bundle
 
-import androidx.compose.foundation.contextmenu.ContextMenuState
-import androidx.compose.foundation.text.input.internal.CoreTextFieldSemanticsModifierNode
-import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState
-import androidx.compose.material.ModalBottomSheetState
-import androidx.compose.runtime.Recomposer
-import androidx.compose.ui.unit.Density
-import androidx.window.embedding.SafeActivityEmbeddingComponentProvider
 
 import com.finance.attachments.ui.photopicker.UCropViewModel
-import com.stripe.android.googlepaylauncher.GooglePayPaymentMethodLauncherViewModel
-import com.stripe.android.stripe3ds2.views.ChallengeActivity
-import com.stripe.android.view.CardWidgetViewModel
-import com.stripe.hcaptcha.HCaptcha
-import com.stripe.monitorlogsystem.dagger.MonitorLogSystemModule
 import com.zoho.finance.util.Version
 import com.zoho.invoice.modules.common.details.email.EmailContactChooseActivity
 import com.zoho.invoice.modules.settings.common.SettingsFragment
@@ -26,7 +13,6 @@ import common.worker.RetailPrefetchWorker
 
 import app.dialog.DismissibleDialog
 
-import java.util.Optional
 
 import analytics.ModuleNavigator
 
@@ -42,22 +28,12 @@ class b1_2(
 ) : () -> Any? {
     override fun invoke(): Any? {
         return when (kind) {
-            0 -> h(target as ContextMenuState)
-            1 -> CoreTextFieldSemanticsModifierNode.m(target as CoreTextFieldSemanticsModifierNode)
-            2 -> TextFieldSelectionState.j(target as TextFieldSelectionState)
-            3 -> ModalBottomSheetState.a(target as Density)
-            4 -> Recomposer.e(target as Recomposer)
-            5 -> SafeActivityEmbeddingComponentProvider.d(target as SafeActivityEmbeddingComponentProvider)
-            6 -> MonitorLogSystemModule.b(target as Optional<*>)
             7 -> {
                 val viewModel = target as UCropViewModel
                 // A missing or null "shouldLaunch" entry reads as false. The state is created
                 // fresh on each call, so writing to it does not update savedStateHandle.
                 androidx.compose.runtime.mutableStateOf(viewModel.savedStateHandle.get<Boolean>("shouldLaunch") ?: false)
             }
-            8 -> GooglePayPaymentMethodLauncherViewModel.Factory.b(target as Application)
-            9 -> ChallengeActivity.R(target as ChallengeActivity)
-            10 -> CardWidgetViewModel.Factory.b(target as CardWidgetViewModel.Factory)
             11 -> {
                 val activity = target as EmailContactChooseActivity
                 activity.finishWithResult(0)
@@ -76,9 +52,8 @@ class b1_2(
             13 -> (target as BaseTransactionsFragment).binding?.nestedBinding?.targetView
             14 -> {
                 val worker = target as RetailPrefetchWorker
-                RetailPrefetchWorker.getRepository(worker).get()
+                worker.settingsLazy.value.repository
             }
-            15 -> HCaptcha.b(target as HCaptcha)
             // Null when the binding is not set.
             16 -> (target as SaleCreationProcessingFragment).binding?.targetView
             17 -> {

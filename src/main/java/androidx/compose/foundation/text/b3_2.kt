@@ -4,27 +4,13 @@ import android.util.TypedValue
 import android.view.ViewGroup
 import android.widget.LinearLayout
 
-import androidx.compose.foundation.text.input.internal.RecordingInputConnection
-import androidx.compose.material3.BottomAppBarState
-import androidx.compose.material3.SwipeToDismissBoxDefaults
-import androidx.compose.material3.i
-import androidx.compose.material3.o
-import androidx.compose.runtime.SnapshotMutableDoubleStateImpl
 import androidx.compose.ui.layout.Placeable
-import androidx.compose.ui.text.input.EditCommand
-import androidx.compose.ui.unit.Density
-import androidx.compose.ui.unit.IntSize
 import androidx.core.content.ContextCompat
 
 import accounts.form.AccountFormAction
 
 import cart.customer.ui.CustomerCreationBS
 
-import com.google.android.gms.tasks.CancellationTokenSource
-import com.stripe.android.networking.StripeApiRepository
-import com.stripe.android.paymentsheet.paymentdatacollection.ach.USBankAccountFormArguments
-import com.stripe.android.paymentsheet.ui.j
-import com.stripe.android.paymentsheet.viewmodels.BaseSheetViewModel
 import com.zoho.erp.retail.R
 import com.zoho.finance.util.CustomFieldHelper
 import com.zoho.invoice.modules.newEWayBills.kotlin.fragment.otherdetails.AddOrEditTransporterFragment
@@ -38,13 +24,13 @@ import com.zoho.modules.settings.preference.core.preferenceRepo.PreferenceRepo
 
 import app.sort.EmployeeNameComparator
 
-import kotlinx.coroutines.tasks.c
 
 import transaction.event.EditAction
 
 /**
  * kind chooses the operation. Target and value are cast per branch, so a wrong type throws
- * ClassCastException, and kinds above 16 run the placement branch.
+ * ClassCastException. Kinds 6 and 10-15 are the app's own; any other kind runs the placement
+ * branch.
  */
 class b3_2(
     @JvmField val target: Any?,
@@ -52,30 +38,11 @@ class b3_2(
 ) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
         return when (kind) {
-            0 -> b(target as LegacyTextFieldState, value as Boolean)
-            1 -> RecordingInputConnection.a(target as RecordingInputConnection, value as EditCommand)
-            2 -> {
-                val scope = target as BottomAppBarState
-                o(scope, value as androidx.compose.animation.core.AnimationScope<Float, androidx.compose.animation.core.AnimationVector1D>)
-            }
-            3 -> {
-                val sizeState = target as androidx.compose.runtime.MutableIntState
-                i(sizeState, value as IntSize)
-            }
-            4 -> {
-                val density = target as Density
-                SwipeToDismissBoxDefaults.a(density, value as Float)
-            }
-            5 -> {
-                val state = target as androidx.compose.runtime.SnapshotMutableDoubleStateImpl
-                val event = value as Double
-                SnapshotMutableDoubleStateImpl.e(state, event)
-            }
             6 -> {
                 val fragment = target as CustomerCreationBS
                 // A null customFields list becomes empty, so the renderer gets no fields rather
                 // than failing.
-                val fields = fragment.getViewModel().uiState.value.customer.customFields ?: arrayListOf()
+                val fields = fragment.viewModel.uiState.value.customer.customFields ?: arrayListOf()
                 val context = fragment.requireContext()
                 // This vertical container spans the parent width and wraps its height. The
                 // rendered fields go into it, and it is returned as the branch result.
@@ -86,7 +53,7 @@ class b3_2(
                         ViewGroup.LayoutParams.WRAP_CONTENT,
                     )
                 }
-                val activity = fragment.getMActivity()
+                val activity = fragment.mActivity
                 val fragmentManager = fragment.getParentFragmentManager()
                 val colorContext = fragment.requireContext()
                 val typedValue = TypedValue()
@@ -113,19 +80,10 @@ class b3_2(
                 fragment.customFieldsManager = renderer
                 container
             }
-            7 -> StripeApiRepository.a(target as StripeApiRepository, value as Result<*>)
-            8 -> {
-                val result = value as Function1<Any?, Unit>
-                USBankAccountFormArguments.Companion.c(target as BaseSheetViewModel, result)
-            }
-            9 -> {
-                val scaleState = target as androidx.compose.runtime.MutableState<Float>
-                j(scaleState, value as Float)
-            }
             10 -> {
                 val action = target as Function1<Any?, Unit>
                 val isSubAccount = value as Boolean
-                action.invoke(AccountFormAction.SubAccountCheckedChanged.instance)
+                action.invoke(AccountFormAction.SubAccountCheckedChanged)
                 Unit
             }
             11 -> {
@@ -185,7 +143,6 @@ class b3_2(
                 )
                 Unit
             }
-            16 -> c(target as CancellationTokenSource, value as Throwable?)
             else -> {
                 val placeable = target as Placeable
                 with(value as Placeable.PlacementScope) {

@@ -5,22 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.appcompat.app.AlertDialog
-import androidx.compose.foundation.text.selection.SelectionManager
-import androidx.compose.runtime.LinkComposer
-import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.text.style.TextForegroundStyle
-import androidx.window.embedding.ExtensionEmbeddingBackend
-import androidx.window.embedding.SafeActivityEmbeddingComponentProvider
-import coil3.b_2
 import com.finance.attachments.ui.AttachmentsState
-import com.stripe.android.PaymentConfiguration
-import com.stripe.android.Stripe
-import com.stripe.android.customersheet.ui.CustomerSheetScreenKt
-import com.stripe.android.paymentsheet.PaymentOptionsActivity
-import com.stripe.android.polling.DefaultIntentStatusPoller
-import com.stripe.android.uicore.navigation.KeyboardController
-import com.stripe.android.view.CardMultilineWidget
-import com.stripe.stripeterminal.TerminalSdkManager
 import com.zoho.core.database.CommonRoomDatabase_Impl
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailViewModel
@@ -37,9 +22,9 @@ import com.zoho.invoice.modules.taxRegistration.kotlin.activity.TaxRegistrationA
 import com.zoho.invoice.modules.transactions.common.create.lineItem.AddLineItemFragment
 import com.zoho.invoice.modules.transactions.common.details.DetailsFragment
 import com.zoho.invoice.settings.subscription2.viewmodel.InAppSubscribeViewModel
-import com.zoho.invoice.util.ViewBindingsKt
+import com.zoho.invoice.util.getStartupScreen
 import app.payment.RecordPaymentFragment
-import payments.gateway.presentation.PaymentGatewayEvent
+import payments.gateway.presentation.PaymentGatewayIntent
 import payments.gateway.presentation.PaymentGatewayFragment
 
 /** No-argument callback bound to [b]; [a] selects which call it performs. */
@@ -48,30 +33,9 @@ class k0_2(
     @JvmField val a: Int,
 ) : Function0<Any?> {
     /**
-     * Any [a] outside 0..25, including a negative value, falls through to the last branch.
+     * Kinds 7 and 14..25 are the app's own; any other [a] throws.
      */
     override fun invoke(): Any? = when (a) {
-        0 -> BasicTextKt.c(b as AnnotatedString)
-        1 -> SelectionManager.i(b as SelectionManager)
-        2 -> LinkComposer.b(b as LinkComposer)
-        3 -> TextForegroundStyle.a(b as TextForegroundStyle)
-        4 -> ExtensionEmbeddingBackend.a(b as ExtensionEmbeddingBackend)
-        5 -> SafeActivityEmbeddingComponentProvider.o(b as SafeActivityEmbeddingComponentProvider)
-        6 -> {
-            val registry = b as b_2
-            // Each pending loader is called once, in list order, and its results are appended. For
-            // example, loaders returning [x] and [y, z] give [x, y, z].
-            val pendingLoaders: List<*> = registry.d
-            val result = ArrayList<Any?>()
-            for (index in pendingLoaders.indices) {
-                val pendingLoader = pendingLoaders[index] as Function0<*>
-                result.addAll(pendingLoader() as List<*>)
-            }
-            // The list is cleared only after every loader has run, so a later call returns an
-            // empty list. If a loader throws, the list is not cleared.
-            registry.d = emptyList()
-            result
-        }
         7 -> {
             val attachmentsState = b as AttachmentsState
             // The state is flipped before the callback runs, and the callback gets the new value
@@ -82,38 +46,20 @@ class k0_2(
             attachmentsState.onExpandedChange.invoke(expandedState.value)
             Unit
         }
-        8 -> Stripe.b(
-            b as String,
-        )
-        9 -> PaymentOptionsActivity.O(
-            b as PaymentOptionsActivity,
-        )
-        10 -> DefaultIntentStatusPoller.a(
-            b as PaymentConfiguration,
-        )
-        11 -> KeyboardController.a(
-            b as KeyboardController,
-        )
-        12 -> CardMultilineWidget.g(
-            b as CardMultilineWidget,
-        )
-        13 -> TerminalSdkManager.c(
-            b as Context,
-        )
         14 -> {
             (b as CustomModuleDetailViewModel).loadDetails()
             Unit
         }
         15 -> {
             (b as AddOrEditAddressFragment).apply {
-                this.getViewModel().updateAddress(this.addressId, this.entityId)
+                this.viewModel.updateAddress(this.addressId, this.entityId)
             }
             Unit
         }
         16 -> {
             val startupScreenOptions: LinkedHashMap<String, String> = (b as SettingsFragment).getStartupScreenOptions()
-            val currentStartupScreen: String? = ViewBindingsKt.getStartupScreen((b as SettingsFragment).getMActivity())
-            val mActivity: BaseActivity = (b as SettingsFragment).getMActivity()
+            val currentStartupScreen: String? = getStartupScreen((b as SettingsFragment).mActivity)
+            val mActivity: BaseActivity = (b as SettingsFragment).mActivity
             val builder: AlertDialog.Builder = AlertDialog.Builder(mActivity)
             val newStartupScreen = androidx.compose.foundation.layout.b1_2(5, b as SettingsFragment, startupScreenOptions)
             // This stays 0 when no key matches the current screen, including when the current
@@ -141,7 +87,7 @@ class k0_2(
                 startActivity(intent)
             } catch (e: Exception) {
                 // Without the YouTube app, open the link some other way.
-                DensityUtils.openUrl(getMActivity(), "https://youtube.com/shorts/exampleVideoId")
+                DensityUtils.openUrl(mActivity, "https://youtube.com/shorts/exampleVideoId")
             }
             Unit
         }
@@ -149,11 +95,11 @@ class k0_2(
         18 -> (b as AddLineItemFragment).binding?.contentLayout
         19 -> {
             val detailsFragment = b as DetailsFragment
-            BaseFragment.runOrShowDemoSignup(detailsFragment, androidx.compose.foundation.pager.d(detailsFragment, 7))
+            with(BaseFragment) { detailsFragment.runOrShowDemoSignup(androidx.compose.foundation.pager.d(detailsFragment, 7)) }
             Unit
         }
         // A null list becomes a new empty list, so callers never get null here.
-        20 -> (b as InAppSubscribeViewModel).plans ?: ArrayList()
+        20 -> (b as InAppSubscribeViewModel).plans ?: ArrayList<Any?>()
         21 -> (b as RecordPaymentFragment).binding?.paymentForm?.formContainer
         22 -> {
             (b as Function3<String, Boolean, String, Any?>).invoke("serial_numbers", false, "")
@@ -172,11 +118,11 @@ class k0_2(
             Unit
         }
         24 -> {
-            (b as PaymentGatewayFragment).vm.onEvent(PaymentGatewayEvent.Refresh.INSTANCE)
+            (b as PaymentGatewayFragment).vm.handleIntent(PaymentGatewayIntent.CheckStatusIntent)
             Unit
         }
         // Each call builds a new DAO over the given database.
         25 -> AddressDaoImpl(b as CommonRoomDatabase_Impl)
-        else -> CustomerSheetScreenKt.f(b as Function1<Any?, Unit>)
+        else -> throw NoWhenBranchMatchedException()
     }
 }

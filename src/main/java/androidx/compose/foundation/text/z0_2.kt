@@ -3,23 +3,12 @@ package androidx.compose.foundation.text
 import android.view.WindowManager
 import androidx.camera.camera2.internal.p2_2
 import androidx.camera.core.impl.utils.a_2
-import androidx.compose.foundation.contextmenu.ContextMenuState
-import androidx.compose.foundation.text.input.internal.CoreTextFieldSemanticsModifierNode
-import androidx.compose.foundation.text.selection.SelectionManager
 import androidx.compose.runtime.mutableStateOf
 import androidx.navigation.NavHostController
-import androidx.window.SafeWindowExtensionsProvider
-import androidx.window.embedding.SafeActivityEmbeddingComponentProvider
 import com.finance.attachments.ui.photopicker.UCropViewModel
-import com.stripe.android.googlepaylauncher.GooglePayPaymentMethodLauncherActivity
-import com.stripe.android.paymentelement.embedded.EmbeddedCommonModule
-import com.stripe.android.payments.bankaccount.ui.CollectBankAccountActivity
-import com.stripe.android.view.CardNumberEditText
-import com.stripe.jvmcore.client.DefaultOkHttpClientProvider
 import com.zoho.invoice.modules.contact.details.ContactDetailsFragment
 import com.zoho.invoice.modules.settings.common.SettingsFragment
 import common.worker.RetailPrefetchWorker
-import javax.inject.Provider
 import app.paymentlinks.PaymentLinkDetailsFragment
 
 /** No-argument callback: [a] selects the action, [b] is the object it works on. */
@@ -30,17 +19,9 @@ class z0_2(@JvmField val b: Any?, @JvmField val a: Int) : () -> Any? {
      */
     override fun invoke(): Any? {
         return when (a) {
-            0 -> androidx.compose.foundation.text.b(b as ContextMenuState)
-            1 -> CoreTextFieldSemanticsModifierNode.a(b as CoreTextFieldSemanticsModifierNode)
-            2 -> androidx.compose.foundation.text.selection.a(b as SelectionManager)
-            3 -> SafeWindowExtensionsProvider.b(b as SafeWindowExtensionsProvider)
-            4 -> SafeActivityEmbeddingComponentProvider.Z(b as SafeActivityEmbeddingComponentProvider)
             // A missing "sourceUri" key gives null, so the new state starts as null. Each call
             // creates a fresh state holder.
             5 -> mutableStateOf((b as UCropViewModel).savedStateHandle.get<String>("sourceUri"))
-            6 -> GooglePayPaymentMethodLauncherActivity.L(b as GooglePayPaymentMethodLauncherActivity)
-            7 -> CollectBankAccountActivity.M(b as CollectBankAccountActivity)
-            8 -> CardNumberEditText.h(b as CardNumberEditText)
             // Yields null while the binding is unset.
             9 -> (b as ContactDetailsFragment).detailsBinding?.root
             10 -> {
@@ -64,9 +45,7 @@ class z0_2(@JvmField val b: Any?, @JvmField val a: Int) : () -> Any? {
             }
             // Reading settingsLazy.value initialises the lazy on the first call.
             11 -> ((b as RetailPrefetchWorker).settingsLazy.value as RetailPrefetchWorker.WorkerDependencies).syncStore
-            12 -> EmbeddedCommonModule.b(b as Provider<*>)
             13 -> (b as PaymentLinkDetailsFragment).binding?.detailsGroup
-            14 -> DefaultOkHttpClientProvider.b(b as DefaultOkHttpClientProvider)
             else -> {
                 // Every a above 14 lands here and treats b as a NavHostController. With no
                 // previous entry, nothing is flagged.

@@ -13,8 +13,6 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.vectorResource
-import com.stripe.paymentcollection.metrics.tipping.DefaultTippingLogger
-import com.stripe.paymentcollection.metrics.c
 import com.zoho.erp.retail.R
 import com.zoho.invoice.compose.components.IconButton
 
@@ -30,15 +28,6 @@ class o(
      * unless its arguments match.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {
-        0 -> e0(
-            p1 as androidx.compose.runtime.saveable.SaverScope,
-            p2 as androidx.compose.ui.text.ParagraphStyle,
-        )
-        // c here is the function imported from the metrics package, not a member of this package.
-        1 -> c(
-            p1 as com.stripe.proto.terminal.clientlogger.pub.message.health.domains.paymentcollection.PaymentCollectionDomain.Builder,
-            p2 as com.stripe.proto.terminal.clientlogger.pub.message.health.domains.paymentcollection.EndToEndScope,
-        )
         2 -> invokeComposable(p1, p2) {
             IconButton.b(
                 R.drawable.ic_zb_add,
@@ -96,10 +85,7 @@ class o(
                 12,
             )
         }
-        else -> DefaultTippingLogger.c(
-            p1 as com.stripe.proto.terminal.clientlogger.pub.message.health.domains.tipping.DiscreteScope.Builder,
-            p2 as com.stripe.proto.terminal.clientlogger.pub.message.health.metrictype.Counter,
-        )
+        else -> throw NoWhenBranchMatchedException()
     }
 }
 

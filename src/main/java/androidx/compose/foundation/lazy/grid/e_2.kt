@@ -22,7 +22,6 @@ import androidx.compose.animation.core.tween
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -31,8 +30,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
-import androidx.compose.ui.unit.Constraints
-import androidx.compose.ui.unit.Density
 
 import com.zoho.erp.retail.R
 import com.zoho.finance.core.ui.components.LabelComponents
@@ -58,9 +55,6 @@ class e_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
         val c = this.c
         val b = this.b
         when (a) {
-            // Case 0 returns the grid's slot sizes from the cells, the vertical arrangement,
-            // density and constraints.
-            0 -> return LazyGridDslKt.e(b as GridCells?, c as Arrangement.Vertical?, obj as Density?, obj2 as Constraints?)
             1 -> {
                 val name = b as String?
                 val contact = c as ContactDetails?

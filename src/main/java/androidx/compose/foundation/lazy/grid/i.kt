@@ -2,15 +2,9 @@ package androidx.compose.foundation.lazy.grid
 
 import android.net.Uri
 import android.text.TextUtils
-import androidx.compose.foundation.text.BasicTextFieldKt
-import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState
-import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.ui.focus.FocusManager
 import com.finance.attachments.ui.AttachmentEvent
 import com.finance.attachments.ui.AttachmentsState
-import com.stripe.monitorlogsystem.data.MonitorObservabilityDataQueries
-import com.stripe.stripeterminal.app.cash.sqldelight.db.SqlCursor
-import com.stripe.stripeterminal.external.models.ConnectionConfiguration
 import com.zoho.erp.retail.R
 import com.zoho.finance.model.AttachmentDetails
 import com.zoho.finance.module.custommodule.creation.viewmodel.CustomFieldCreationViewModel
@@ -38,8 +32,6 @@ class i(
      * ClassCastException.
      */
     override fun invoke(p1: Any?): Any? = when (a) {
-        0 -> LazyGridIntervalContent.e(p1 as Int, b)
-        1 -> BasicTextFieldKt.g(b as TextFieldSelectionState, p1 as DisposableEffectScope)
         2 -> {
             val state = b as AttachmentsState
             @Suppress("UNCHECKED_CAST")
@@ -115,10 +107,6 @@ class i(
             }
             Unit
         }
-        3 -> ConnectionConfiguration.TapToPayConnectionConfiguration.b(
-            b as ConnectionConfiguration.TapToPayConnectionConfiguration,
-            p1 as List<Any?>,
-        )
         4 -> {
             val vm = b as CustomFieldCreationViewModel
             val s = p1 as String
@@ -160,6 +148,6 @@ class i(
             // p1 is the Currency item passed to the predicate
             AppUtils.getCurrencyId(it.presenter.mSharedPreference) == (p1 as Currency).currency_id
         }
-        else -> MonitorObservabilityDataQueries.f(b as (Any?, Any?, Any?) -> Unit, p1 as SqlCursor)
+        else -> throw NoWhenBranchMatchedException()
     }
 }

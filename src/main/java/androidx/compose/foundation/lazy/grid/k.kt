@@ -1,22 +1,7 @@
 package androidx.compose.foundation.lazy.grid
 
-import androidx.compose.foundation.lazy.layout.NestedPrefetchScope
-import androidx.compose.foundation.pager.PagerState
-import androidx.compose.foundation.text.selection.Selection
-import androidx.compose.foundation.text.selection.SelectionContainerKt
-import androidx.compose.material3.IndicatorLineNode
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.ui.draw.CacheDrawScope
 import androidx.compose.ui.graphics.GraphicsLayerScope
-import androidx.compose.ui.text.font.FontFamilyResolverImpl
-import androidx.compose.ui.text.font.TypefaceRequest
-import com.stripe.android.core.model.CountryCode
-import com.stripe.android.paymentsheet.DisplayableSavedPaymentMethod
-import com.stripe.android.paymentsheet.SavedPaymentMethodMutator
-import com.stripe.android.paymentsheet.verticalmode.DefaultManageScreenInteractor
-import com.stripe.android.ui.core.cardscan.CardScanGoogleLauncher
-import com.stripe.android.view.CardFormView
 import com.zoho.finance.core.custommodules.model.FieldOption
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view.ExpenseFragment
 
@@ -29,24 +14,8 @@ class k(
     @JvmField val a: Int,
 ) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? = when (a) {
-        0 -> LazyGridIntervalContent.i(p1 as Int, b)
-        1 -> PagerState.d(
-            b as PagerState,
-            p1 as NestedPrefetchScope,
-        )
-        2 -> SelectionContainerKt.f(
-            b as MutableState<Selection?>,
-            p1 as Selection?,
-        )
-        3 -> IndicatorLineNode.a(b as IndicatorLineNode, p1 as CacheDrawScope)
-        4 -> FontFamilyResolverImpl.b(b as FontFamilyResolverImpl, p1 as TypefaceRequest)
         // p1 is ignored here. Only the captured view model is used.
         5 -> com.finance.commentsandhistory.richtext.RichTextEffect(b as com.finance.commentsandhistory.richtext.viewmodel.RichTextViewModel)
-        6 -> DefaultManageScreenInteractor.Companion.c(
-            b as SavedPaymentMethodMutator,
-            p1 as DisplayableSavedPaymentMethod,
-        )
-        7 -> CardFormView.g(b as CardFormView, p1 as CountryCode)
         8 -> {
             // The callback's own result is dropped and Unit is returned.
             val callback = b as () -> Unit
@@ -72,6 +41,6 @@ class k(
             // An index outside the list throws IndexOutOfBoundsException.
             list[index].value
         }
-        else -> CardScanGoogleLauncher.d(b as CardScanGoogleLauncher, p1 as Throwable)
+        else -> throw NoWhenBranchMatchedException()
     }
 }

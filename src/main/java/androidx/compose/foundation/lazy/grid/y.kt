@@ -1,18 +1,8 @@
 package androidx.compose.foundation.lazy.grid
 
-import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridIntervalContent
-import androidx.compose.foundation.text.input.internal.TextFieldDecoratorModifierNode
-import androidx.compose.foundation.text.modifiers.TextStringSimpleNode
-import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.IntSize
 
 import com.finance.commentsandhistory.ui.viewmodel.CommentsAndHistoryViewModel
-import com.stripe.android.paymentsheet.DisplayableSavedPaymentMethod
-import com.stripe.android.paymentsheet.verticalmode.DefaultPaymentMethodVerticalLayoutInteractor
-import com.stripe.android.paymentsheet.viewmodels.BaseSheetViewModel
-import com.stripe.android.uicore.elements.CheckboxFieldController
-import com.stripe.core.bbpos.hardware.DeviceListenerRegistryImpl
-import com.stripe.core.bbpos.hardware.api.DeviceListenerWrapper
 import com.zoho.invoice.model.items.LineItem
 import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateViewerState
 import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateViewerViewModel
@@ -20,7 +10,7 @@ import com.zoho.invoice.settings.subscription2.viewmodel.InAppSubscribeViewModel
 
 import state.CommentsAndHistoryState
 
-import devices.DeviceEntity
+import model.DeviceEntity
 
 import ui.fragment.ThermalBluetoothFragment
 
@@ -34,10 +24,6 @@ class y(
 ) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
         return when (kind) {
-            0 -> LazyGridState.c(target as LazyGridState, value as Float)
-            1 -> LazyStaggeredGridIntervalContent.g(value as Int, target)
-            2 -> TextFieldDecoratorModifierNode.w(target as TextFieldDecoratorModifierNode, value as List<Nothing>)
-            3 -> TextStringSimpleNode.c(target as Placeable, value as Placeable.PlacementScope)
             4 -> {
                 val state = target as CommentsAndHistoryState
                 val factory = value as CommentsAndHistoryViewModel.ViewModelFactory
@@ -45,12 +31,6 @@ class y(
                 // receives an empty id.
                 factory.create(state.preferredId ?: state.fallbackId.orEmpty())
             }
-            5 -> DefaultPaymentMethodVerticalLayoutInteractor.Companion.d(
-                target as BaseSheetViewModel,
-                value as DisplayableSavedPaymentMethod,
-            )
-            6 -> CheckboxFieldController.a(target as CheckboxFieldController, value as Boolean)
-            7 -> DeviceListenerRegistryImpl.K(target as List<DeviceListenerWrapper>, value as DeviceListenerWrapper)
             8 -> {
                 val viewModel = target as TemplateViewerViewModel
                 val vertical = value as Boolean

@@ -15,9 +15,7 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.runtime.traceEventEnd
 import android.app.Activity
-import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.text.contextmenu.builder.TextContextMenuBuilderScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -28,7 +26,6 @@ import com.zoho.invoice.compose.components.StyledText
 import com.zoho.invoice.ui.ReceiptView
 import com.zoho.modules.settings.preference.core.presentation.InsertPlaceHoldersSearchHandler
 import com.zoho.modules.settings.preference.core.presentation.InsertPlaceHolderBottomSheetKt
-import kotlinx.coroutines.CoroutineScope
 import app.lambdas.ActionWrapper
 import textsizes.DimensionResources
 import unnamed.TaggedAction0
@@ -44,14 +41,6 @@ public class SelectionComposeLambda(public val kind: Int, public val first: Any?
      */
     override operator fun invoke(p1: Any?, p2: Any?): Any? {
         when (kind) {
-            0 -> {
-                val manager = first as TextFieldSelectionManager
-                val scope = second as CoroutineScope
-                val builderScope = p1 as TextContextMenuBuilderScope
-                // Kind 0 returns whatever l produces and renders nothing. p1 is the menu builder
-                // scope and p2 the Context.
-                return TextFieldSelectionManager_androidKt.l(manager, scope, p2 as Context, builderScope)
-            }
             1 -> {
                 val function = first as (Composer, Int) -> Unit
                 val s = second as String

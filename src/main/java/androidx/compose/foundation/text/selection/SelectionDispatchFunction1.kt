@@ -1,13 +1,5 @@
 package androidx.compose.foundation.text.selection
 
-import androidx.compose.foundation.contextmenu.ContextMenuScope
-import androidx.compose.foundation.contextmenu.ContextMenuState
-import androidx.compose.material3.internal.TextFieldImplKt
-import androidx.compose.ui.graphics.ColorProducer
-import androidx.compose.ui.graphics.Outline
-import androidx.compose.ui.graphics.drawscope.DrawScope
-import com.stripe.logging.terminal.log.LoggerExceptionListenerRegistryImpl
-import com.stripe.loggingmodels.LoggerExceptionListener
 import com.zoho.finance.imageLoader.ImageLoadRequest
 import com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailsViewModel
 import com.zoho.invoice.model.settings.misc.Address
@@ -24,8 +16,6 @@ class c1_2(val a: Int, val b: Any?, val c: Any?) : Function1<Any?, Any?> {
         // Every value of a above 4, including negatives, falls through to the logger branch, so b,
         // c and p1 must match that branch's types.
         when (a) {
-            0 -> return SelectionManagerKt.b(b as SelectionManager, c as ContextMenuState, p1 as ContextMenuScope)
-            1 -> return TextFieldImplKt.c(b as Outline, c as ColorProducer, p1 as DrawScope)
             2 -> {
                 val viewModel = b as CustomModuleDetailsViewModel
                 val fieldKey = c as String
@@ -57,9 +47,7 @@ class c1_2(val a: Int, val b: Any?, val c: Any?) : Function1<Any?, Any?> {
                 // This branch returns null, whereas branches 2 and 3 return Unit.
                 return null
             }
-            else -> return LoggerExceptionListenerRegistryImpl.c(
-                b as String, c as Exception, p1 as LoggerExceptionListener
-            )
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

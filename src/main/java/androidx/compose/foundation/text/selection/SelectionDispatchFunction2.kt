@@ -2,10 +2,8 @@ package androidx.compose.foundation.text.selection
 
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.mutableIntStateOf
@@ -32,7 +30,6 @@ class b1_2(val b: Any?, val a: Int) : Function2<Any?, Any?, Any?> {
         // Each branch casts b, p1 and p2 to its own types, so a value of a paired with a b of
         // another type throws ClassCastException.
         when (a) {
-            0 -> return SelectionManager.k(b as SelectionManager, p1 as Boolean, p2 as Long)
             1 -> {
                 val details = b as BusinessTypeDetails
                 val composer = p1 as Composer

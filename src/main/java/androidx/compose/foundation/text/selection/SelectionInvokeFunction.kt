@@ -1,16 +1,8 @@
 package androidx.compose.foundation.text.selection
 
-import android.os.Parcelable
-import androidx.compose.material.BottomSheetScaffoldKt
 import androidx.compose.material.BottomSheetState
-import androidx.compose.ui.platform.Clipboard
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.text.AnnotatedString
 import androidx.sqlite.SQLiteConnection
 import billing.BillDaoImpl
-import com.stripe.android.paymentelement.confirmation.ConfirmationMediator
-import com.stripe.stripeterminal.external.models.TerminalException
-import com.stripe.stripeterminal.internal.common.remotereadercontrollers.IpReaderController
 import com.zoho.invoice.modules.telriFen.kotlin.data.database.dao.ReportingTagOptionsDao
 import kotlinx.coroutines.CoroutineScope
 
@@ -38,23 +30,6 @@ class SelectionInvokeFunction(
     )
 
     override fun invoke(p1: Any?): Any? = when (kind) {
-        0 -> {
-            val scope = operand1 as CoroutineScope
-            val clipboard = operand2 as Clipboard
-            SelectionContainerKt.l(scope, clipboard, p1 as AnnotatedString)
-        }
-
-        1 -> {
-            val scope = operand1 as CoroutineScope
-            val state = operand2 as BottomSheetState
-            // The callee takes the state before the scope, the reverse of how they are stored.
-            BottomSheetScaffoldKt.m(
-                state,
-                scope,
-                p1 as SemanticsPropertyReceiver,
-            )
-        }
-
         2 -> {
             val dao = operand1 as BillDaoImpl
             @Suppress("UNCHECKED_CAST")
@@ -64,23 +39,6 @@ class SelectionInvokeFunction(
             // transaction that connection holds. An empty list writes nothing.
             dao.paidThroughAccountUpsertAdapter.upsert(connection, resultList)
             Unit
-        }
-
-        3 -> {
-            val mediator = operand1 as ConfirmationMediator
-            @Suppress("UNCHECKED_CAST")
-            val emit = operand2 as Function1<Any?, Unit>
-            // The mediator comes first and the emit callback second; branch 4 passes them in the
-            // opposite order.
-            ConfirmationMediator.b(mediator, emit, p1 as Parcelable)
-        }
-
-        4 -> {
-            @Suppress("UNCHECKED_CAST")
-            val emit = operand1 as Function1<Any?, Unit>
-            val controller = operand2 as IpReaderController
-            // The callback comes before the controller here, unlike branch 3.
-            IpReaderController.e(emit, controller, p1 as TerminalException)
         }
 
         else -> {

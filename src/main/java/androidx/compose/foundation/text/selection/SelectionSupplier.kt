@@ -2,33 +2,22 @@ package androidx.compose.foundation.text.selection
 
 import android.widget.Toast
 import androidx.compose.foundation.ScrollState
-import androidx.compose.material.BackdropScaffoldState
-import androidx.compose.material3.OutlinedTextFieldKt
-import androidx.compose.material3.internal.FloatProducer
 import androidx.compose.ui.unit.Dp
-import androidx.window.embedding.SafeActivityEmbeddingComponentProvider
-import androidx.window.layout.SafeWindowLayoutComponentProvider
 import barcodeScan.ItemSelectionBottomSheet
 import checkout.ui.CustomerAccountPaymentConfirmationBS
-import com.stripe.android.paymentsheet.PaymentSheetActivity
-import com.stripe.android.paymentsheet.paymentdatacollection.bacs.BacsMandateConfirmationActivity
-import com.stripe.android.view.CardMultilineWidget
-import com.stripe.batchdispatcher.BatchDispatcher
-import com.stripe.batchdispatcher.dagger.ClientLoggerDispatchersModule
-import com.stripe.jvmcore.logging.ObservabilityDataStructuredEventLogger
 import com.zoho.core.database.CommonRoomDatabase_Impl
 import com.zoho.erp.retail.R
 import com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailViewModel
 import com.zoho.finance.views.RobotoRegularTextView
 import com.zoho.invoice.modules.item.create.common.ItemCreateFragment
-import com.zoho.invoice.modules.telriFen.kotlin.data.database.dao.ReportingTagDao
+import com.zoho.invoice.modules.telriFen.kotlin.data.database.dao.ReportingTagDaoImpl
 import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment
 import com.zoho.invoice.modules.transactions.common.create.handlers.discountAccount.DiscountAccountHandler
 import com.zoho.invoice.modules.transactions.common.create.lineItem.LineItemPresenter
 import com.zoho.invoice.modules.transactions.common.details.DetailsFragment
 import com.zoho.invoice.ui.voiceInput.VoiceFeatureUiState
 import com.zoho.invoice.util.InvoiceUtil
-import app.databinding.SpinnerHolder
+import app.databinding.TooltipBinding
 import payments.gateway.presentation.PaymentGatewayFragment
 import register.selectRegister.screen.SelectRegisterFragment
 
@@ -42,30 +31,6 @@ class SelectionSupplier(
 ) : Function0<Any?> {
 
     override fun invoke(): Any? = when (kind) {
-        0 -> {
-            val handler = operand as OffsetProvider
-            AndroidSelectionHandles_androidKt.a(handler)
-        }
-
-        1 -> {
-            BackdropScaffoldState.c(operand as BackdropScaffoldState)
-        }
-
-        2 -> {
-            val floatSupplier = operand as FloatProducer
-            OutlinedTextFieldKt.b(floatSupplier)
-        }
-
-        3 -> {
-            val provider = operand as SafeActivityEmbeddingComponentProvider
-            SafeActivityEmbeddingComponentProvider.Q(provider)
-        }
-
-        4 -> {
-            val windowLayoutComponent = operand as SafeWindowLayoutComponentProvider
-            SafeWindowLayoutComponentProvider.e(windowLayoutComponent)
-        }
-
         5 -> {
             val fragment = operand as ItemSelectionBottomSheet
             fragment.requireParentFragment()
@@ -80,26 +45,6 @@ class SelectionSupplier(
             } else {
                 false
             }
-        }
-
-        7 -> {
-            val activity = operand as PaymentSheetActivity
-            PaymentSheetActivity.N(activity)
-        }
-
-        8 -> {
-            val activity = operand as BacsMandateConfirmationActivity
-            BacsMandateConfirmationActivity.M(activity)
-        }
-
-        9 -> {
-            val provider = operand as CardMultilineWidget
-            CardMultilineWidget.j(provider)
-        }
-
-        10 -> {
-            val provider = operand as BatchDispatcher
-            ObservabilityDataStructuredEventLogger.b(provider)
         }
 
         11 -> {
@@ -148,8 +93,8 @@ class SelectionSupplier(
             val scrollState = operand as ScrollState
             // The raw scroll value becomes the Dp number with no density conversion. For example,
             // 150 gives true and 200 gives false.
-            val scrollDpValue = Dp.constructor_impl(scrollState.value.toFloat())
-            if (Dp.compareTo_0680j_4_2(scrollDpValue, Dp.constructor_impl(200f)) < 0) {
+            val scrollDpValue = Dp(scrollState.value.toFloat())
+            if (scrollDpValue < Dp(200f)) {
                 true
             } else {
                 false
@@ -160,7 +105,7 @@ class SelectionSupplier(
             val fragment = operand as ItemCreateFragment
             // Reading value initializes the lazy on first access. A null holder or root gives a
             // null result.
-            val tooltip = fragment.tooltipLazy.value as SpinnerHolder?
+            val tooltip = fragment.tooltipLazy.value as TooltipBinding?
             tooltip?.root?.findViewById<RobotoRegularTextView>(R.id.item_tax_category_affected_banner_message)
         }
 
@@ -174,7 +119,7 @@ class SelectionSupplier(
         20 -> {
             val binding = (operand as PaymentGatewayFragment).binding
             if (binding != null) {
-                binding.contentView
+                binding.processingLayout
             } else {
                 null
             }
@@ -182,22 +127,21 @@ class SelectionSupplier(
 
         21 -> {
             val database = operand as CommonRoomDatabase_Impl
-            val version = CommonRoomDatabase_Impl.schemaVersion
-            ReportingTagDao(database)
+            ReportingTagDaoImpl(database)
         }
 
         22 -> {
             val fragment = operand as SelectRegisterFragment
             val util = InvoiceUtil
             // Offline, only a short toast is shown and the token is not registered.
-            if (util.isNetworkConnected(fragment.getMActivity().applicationContext)) {
-                util.registerGcmToken(fragment.getMActivity(), false)
+            if (util.isNetworkConnected(fragment.mActivity.applicationContext)) {
+                util.registerGcmToken(fragment.mActivity, false)
             } else {
                 val message = fragment.getString(
                     com.zoho.erp.retail.R.string.zohoinvoice_android_common_networkErrorTitle,
                 )
                 Toast.makeText(
-                    fragment.getMActivity(),
+                    fragment.mActivity,
                     message,
                     Toast.LENGTH_SHORT,
                 ).show()
@@ -205,11 +149,6 @@ class SelectionSupplier(
             Unit
         }
 
-        else -> {
-            @Suppress("UNCHECKED_CAST")
-            val lazy = operand as dagger.Lazy<Any>
-            // The dagger Lazy is handed over unresolved, so resolving it is left to the callee.
-            ClientLoggerDispatchersModule.a(lazy)
-        }
+        else -> throw NoWhenBranchMatchedException()
     }
 }

@@ -1,17 +1,8 @@
 package androidx.compose.foundation.text.selection
 
-import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.unit.Density
 import androidx.navigation.NavHostController
-import androidx.window.embedding.SafeActivityEmbeddingComponentProvider
-import com.stripe.android.googlepaylauncher.GooglePayLauncherViewModel
-import com.stripe.android.paymentsheet.PaymentSheetViewModel
-import com.stripe.android.paymentsheet.PaymentSheetViewModelCvcHelperKt
-import com.stripe.android.paymentsheet.ui.UpdatePaymentMethodInteractor
-import com.stripe.android.paymentsheet.ui.UpdatePaymentMethodUIKt
-import com.stripe.stripeterminal.internal.common.dagger.LogModule
-import com.zoho.finance.util.PrefsUtil
+import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.invoice.modules.common.list.ListFragment
 import com.zoho.invoice.modules.currency.kotlin.viewModel.CurrencyCreationViewModel
 import com.zoho.invoice.settings.preferences.SignatureActivity
@@ -19,8 +10,7 @@ import com.zoho.invoice.ui.voiceInput.VoicePoweredFeatureManager
 import com.zoho.modules.settings.preference.general.presentation.GeneralPreferenceViewHandler
 import com.zoho.modules.settings.senderEmailPreference.ui.SenderEmailPreferenceRoute
 import common.worker.RetailPrefetchWorker
-import dagger.Lazy
-import entrypoints.EntryPointLookup
+import dagger.hilt.android.EntryPointAccessors
 import filters.FilterPreferenceHelper
 import kotlin.jvm.functions.Function0
 import kotlinx.coroutines.flow.update
@@ -33,23 +23,11 @@ class SelectionThunk(@JvmField val captured: Any?, @JvmField val selector: Int) 
      */
     override fun invoke(): Any? {
         when (selector) {
-            0 -> return SelectionManager_androidKt.i(captured as SelectionManager)
-
-            1 -> return SheetState.Companion.b(captured as Density)
-
-            2 -> return SafeActivityEmbeddingComponentProvider.A(
-                captured as SafeActivityEmbeddingComponentProvider
-            )
-
             3 -> {
                 (captured as Function0<Unit>).invoke()
                 return Unit
             }
 
-            4 -> return GooglePayLauncherViewModel.Factory.a(captured as String)
-
-            5 -> return PaymentSheetViewModelCvcHelperKt.b(captured as PaymentSheetViewModel)
-            6 -> return UpdatePaymentMethodUIKt.l(captured as UpdatePaymentMethodInteractor)
             7 -> {
                 val fragment = captured as ListFragment
                 // The saved filter is looked up by the presenter's entity and then resolved by the
@@ -76,7 +54,7 @@ class SelectionThunk(@JvmField val captured: Any?, @JvmField val selector: Int) 
                 val `$this_disableVoiceFeature` = captured as VoicePoweredFeatureManager
                 // Mode 0 is Context.MODE_PRIVATE. The preference is written before the state
                 // change, so the flag is already stored when the toast state is observed.
-                PrefsUtil.putValue(
+                PreferenceUtil.putValue(
                     `$this_disableVoiceFeature`.context.getSharedPreferences("ServicePrefs", 0),
                     `$this_disableVoiceFeature`.getPreferenceKey(),
                     true,
@@ -106,14 +84,12 @@ class SelectionThunk(@JvmField val captured: Any?, @JvmField val selector: Int) 
 
             // The cast fails with ClassCastException if the lookup returns anything other than
             // WorkerEntryPoint.
-            14 -> return EntryPointLookup.fromContext(
+            14 -> return EntryPointAccessors.fromApplication(
                 (captured as RetailPrefetchWorker).applicationContext,
-                RetailPrefetchWorker.WorkerEntryPoint::class.java,
-            ) as RetailPrefetchWorker.WorkerEntryPoint
-
-            else -> return LogModule.a(
-                captured as Lazy<com.stripe.jobqueue.logging_internal.LogHandler>
+                RetailPrefetchWorker.WorkerDependencies::class.java,
             )
+
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

@@ -1,14 +1,10 @@
 package androidx.compose.foundation.text.contextmenu.internal
 
 import android.os.Bundle
-import androidx.compose.foundation.text.contextmenu.provider.TextContextMenuDataProvider
-import androidx.compose.foundation.text.input.internal.TextFieldDecoratorModifierNode
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.window.embedding.SafeActivityEmbeddingComponentProvider
 import cart.moreAction.CartActionsFragment
 import coil3.decode.g_2
-import com.stripe.android.attestation.AttestationActivity
 import com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailViewModel
 import com.zoho.invoice.modules.settings.common.SettingsFragment
 import com.zoho.invoice.settings.preferences.UiState
@@ -24,9 +20,6 @@ class a_2(@JvmField val b: Any?, @JvmField val a: Int) : () -> Any? {
     override fun invoke(): Any? {
         // Every a above 12 falls to the last branch, which treats b as a one-argument function.
         return when (a) {
-            0 -> AndroidTextContextMenuToolbarProvider.g(b as TextContextMenuDataProvider)
-            1 -> TextFieldDecoratorModifierNode.o(b as TextFieldDecoratorModifierNode)
-            2 -> SafeActivityEmbeddingComponentProvider.C(b as SafeActivityEmbeddingComponentProvider)
             3 -> {
                 val arguments = (b as CartActionsFragment).arguments
                 // Missing arguments and a missing key both give false.
@@ -34,7 +27,6 @@ class a_2(@JvmField val b: Any?, @JvmField val a: Int) : () -> Any? {
             }
             // Wraps b in a single-element list.
             4 -> listOf(b as g_2.a_2)
-            5 -> AttestationActivity.L(b as AttestationActivity)
             6 -> {
                 (b as CustomModuleDetailViewModel).loadDetails()
                 Unit
@@ -72,7 +64,7 @@ class a_2(@JvmField val b: Any?, @JvmField val a: Int) : () -> Any? {
                 (b as PaymentGatewayFragment).vm.handleIntent(PaymentGatewayIntent.CheckStatusIntent)
                 Unit
             }
-            else -> com.stripe.android.customersheet.ui.g(b as (Any?) -> Any?)
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

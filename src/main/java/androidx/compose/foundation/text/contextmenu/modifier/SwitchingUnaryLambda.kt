@@ -2,22 +2,8 @@ package androidx.compose.foundation.text.contextmenu.modifier
 
 import app.constants.AppConstants
 import android.content.Context
-import androidx.compose.foundation.text.contextmenu.builder.TextContextMenuBuilderScope
-import androidx.compose.foundation.text.modifiers.TextStringSimpleNode
-import androidx.compose.material.BottomSheetState
-import androidx.compose.runtime.snapshots.SnapshotStateObserver
-import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.input.TextFieldValue
-import androidx.compose.ui.unit.Density
 import androidx.sqlite.SQLiteConnection
-import com.stripe.android.customersheet.CustomerSheetViewModel
-import com.stripe.android.model.CardBrand
-import com.stripe.core.bbpos.BbposOtaListener
-import com.stripe.core.bbpos.hardware.DeviceListenerRegistryImpl
-import com.stripe.core.bbpos.hardware.api.BatteryStatus
-import com.stripe.core.bbpos.hardware.api.DeviceListenerWrapper
-import com.stripe.paymentcollection.PaymentCollectionData
-import com.stripe.paymentcollection.metrics.WaitForCardPresentLogger
 import com.zoho.erp.retail.R
 import com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailViewModel
 import com.zoho.finance.util.TrackingUtils
@@ -32,7 +18,6 @@ import customModule.RetailCMFragment
 import events.ChangeEvents
 import java.util.ArrayList
 import java.util.HashMap
-import java.util.Hashtable
 import kotlin.Result
 
 /**
@@ -46,30 +31,6 @@ public class SwitchingUnaryLambda(@JvmField public val data: Any?, @JvmField pub
      */
     override fun invoke(input: Any?): Any? {
         when (value) {
-            0 -> {
-                return b(data as TextContextMenuBuilderScope, input as Function1<*, *>)
-            }
-            1 -> {
-                return TextStringSimpleNode.d(data as TextStringSimpleNode, input as AnnotatedString)
-            }
-            2 -> {
-                return BottomSheetState.a(data as Density, input as Float)
-            }
-            3 -> {
-                return SnapshotStateObserver.c(data as SnapshotStateObserver, input)
-            }
-            4 -> {
-                return CustomerSheetViewModel.b(data as CustomerSheetViewModel, input as CardBrand)
-            }
-            5 -> {
-                return BbposOtaListener.a(data as Hashtable<*, *>, input as String)
-            }
-            6 -> {
-                return DeviceListenerRegistryImpl.c0(data as BatteryStatus, input as DeviceListenerWrapper)
-            }
-            7 -> {
-                return WaitForCardPresentLogger.b(data as PaymentCollectionData, input as Map<*, *>)
-            }
             8 -> {
                 (data as CustomModuleDetailViewModel).onAttachmentAction(input as Int?, "menu_preview_attachment")
                 return Unit

@@ -1,19 +1,9 @@
 package androidx.compose.foundation.text.input.internal
 
-import android.app.Application
-import android.content.Context
 
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.mutableStateOf
-import androidx.window.embedding.SafeActivityEmbeddingComponentProvider
 
-import com.stripe.android.core.frauddetection.DefaultFraudDetectionDataStore
-import com.stripe.android.googlepaylauncher.GooglePayPaymentMethodLauncherViewModel
-import com.stripe.android.paymentelement.embedded.EmbeddedFormHelperFactory
-import com.stripe.android.payments.bankaccount.ui.CollectBankAccountActivity
-import com.stripe.android.paymentsheet.paymentdatacollection.cvcrecollection.CvcRecollectionActivity
-import com.stripe.android.stripe3ds2.views.ChallengeActivity
-import com.stripe.monitorlogsystem.dagger.MonitorLogSystemModule
 import com.zoho.erp.retail.R
 import com.zoho.invoice.launcher.GSFragmentActivity
 import com.zoho.invoice.modules.common.list.ListFragment
@@ -23,7 +13,6 @@ import com.zoho.invoice.util.InvoiceUtil
 
 import common.worker.RetailPrefetchWorker
 
-import dagger.Lazy
 
 import http.CacheRequestHolder
 
@@ -38,16 +27,8 @@ import app.listeners3.CreateTransactionFragment
 class m(@JvmField val b: Any?, @JvmField val a: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         return when (a) {
-            0 -> CoreTextFieldSemanticsModifierNode.h(b as CoreTextFieldSemanticsModifierNode)
-            1 -> SafeActivityEmbeddingComponentProvider.s(b as SafeActivityEmbeddingComponentProvider)
-            2 -> MonitorLogSystemModule.c(b as Lazy<*>)
             3 -> (b as CreateTransactionFragment).transactionBinding?.transactionLayout
             4 -> mutableStateOf((b as UCropViewModel).savedStateHandle.get<Int>("requestCode"))
-            5 -> DefaultFraudDetectionDataStore.a(b as Context)
-            6 -> GooglePayPaymentMethodLauncherViewModel.Factory.a(b as Application)
-            7 -> CollectBankAccountActivity.L(b as CollectBankAccountActivity)
-            8 -> CvcRecollectionActivity.M(b as CvcRecollectionActivity)
-            9 -> ChallengeActivity.T(b as ChallengeActivity)
             10 -> {
                 val context = b as GSFragmentActivity
                 val rootedMessage = context.getString(R.string.zb_rooted_device)
@@ -65,7 +46,6 @@ class m(@JvmField val b: Any?, @JvmField val a: Int) : Function0<Any?> {
                 Unit
             }
             14 -> RetailPrefetchWorker.getRepository(b as RetailPrefetchWorker).prefetch(true, false)
-            15 -> EmbeddedFormHelperFactory.a(b as EmbeddedFormHelperFactory)
             16 -> b
             17 -> (b as CacheRequestHolder).headers["Content-Type"]?.toMediaTypeOrNull()
             else -> {

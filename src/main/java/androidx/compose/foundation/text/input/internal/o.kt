@@ -1,6 +1,5 @@
 package androidx.compose.foundation.text.input.internal
 
-import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.State
 import androidx.compose.ui.layout.LayoutCoordinates
@@ -8,13 +7,6 @@ import androidx.compose.ui.layout.LayoutCoordinates
 import cart.customer.ui.CustomerCreationBS
 import cart.customer.viewModel.CustomerFormEvent
 
-import com.stripe.android.core.strings.ResolvableString
-import com.stripe.android.link.ui.verification.VerificationViewModel
-import com.stripe.android.link.ui.verification.VerificationViewState
-import com.stripe.android.paymentsheet.verticalmode.PaymentMethodVerticalLayoutUIKt
-import com.stripe.bbpos.sdk.ContactlessStatusTone
-import com.stripe.core.bbpos.hardware.DeviceListenerRegistryImpl
-import com.stripe.core.bbpos.hardware.api.DeviceListenerWrapper
 import com.zoho.finance.util.DensityUtils
 import com.zoho.finance.util.TrackingUtils
 import com.zoho.invoice.modules.settings.common.SettingsFragment
@@ -32,17 +24,13 @@ class o(
 ) : Function1<Any?, Any?> {
     override fun invoke(param: Any?): Any? {
         return when (a) {
-            0 -> CoreTextFieldSemanticsModifierNode.l(b as CoreTextFieldSemanticsModifierNode, param as List<*>)
             1 -> {
                 val sheet = b as CustomerCreationBS
                 val subType = param as String
-                sheet.getViewModel().onEvent(CustomerFormEvent.CustomerSubTypeChanged(subType))
+                sheet.viewModel.onEvent(CustomerFormEvent.CustomerSubTypeChanged(subType))
                 Unit
             }
 
-            2 -> VerificationViewModel.c(b as ResolvableString, param as VerificationViewState)
-            3 -> PaymentMethodVerticalLayoutUIKt.a(b as Function0<*>, param as DisposableEffectScope)
-            4 -> DeviceListenerRegistryImpl.k(b as ContactlessStatusTone, param as DeviceListenerWrapper)
             5 -> {
                 val state = b as MutableIntState
                 val coordinates = param as LayoutCoordinates

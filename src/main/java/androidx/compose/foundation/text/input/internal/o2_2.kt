@@ -46,14 +46,6 @@ class o2_2(
 ) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(param1: Any?, param2: Any?, param3: Any?): Any? {
         return when (a) {
-            0 -> TextStyleBuffer.b(
-                b as ArrayList<*>,
-                c as TextStyleBuffer,
-                param1,
-                param2 as Int?,
-                param3 as Int?,
-            )
-
             1 -> {
                 val state = b as PullToRefreshState
                 val refreshing = c as State<*>

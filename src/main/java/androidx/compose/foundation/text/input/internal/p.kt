@@ -1,31 +1,12 @@
 package androidx.compose.foundation.text.input.internal
 
-import android.bluetooth.BluetoothDevice
 import android.os.Bundle
-import androidx.activity.OnBackPressedCallback
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.saveable.RememberSaveableKt
-import androidx.compose.runtime.saveable.Saver
 import androidx.compose.ui.focus.FocusManager
-import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.ui.text.AnnotatedString
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import cart.customer.ui.CustomerCreationBS
 import cart.customer.viewModel.CustomerFormEvent
-import com.stripe.android.link.LinkActivity
-import com.stripe.android.payments.core.authentication.threeds2.Stripe3DS2NextActionHandler
-import com.stripe.android.paymentsheet.CardUpdateParams
-import com.stripe.android.paymentsheet.ui.DefaultUpdatePaymentMethodInteractor
-import com.stripe.android.paymentsheet.verticalmode.PaymentMethodVerticalLayoutUIKt
-import com.stripe.android.stripe3ds2.transaction.ChallengeResult
-import com.stripe.android.stripe3ds2.views.ChallengeActivity
-import com.stripe.android.view.AuthActivityStarterHost
-import com.stripe.core.bbpos.hardware.DeviceListenerRegistryImpl
-import com.stripe.core.bbpos.hardware.api.DeviceListenerWrapper
-import com.stripe.stripeterminal.internal.common.ActiveReaderSession
-import com.stripe.stripeterminal.internal.common.TerminalStatusManager
 import com.zoho.finance.autocomplete.model.CustomerAutoCompleteObj
 import com.zoho.invoice.modules.common.create.SearchListActivity
 import com.zoho.invoice.modules.transactions.common.details.DetailsFragment
@@ -41,8 +22,6 @@ public class p(
   public val selector: Int,
 ) : (Any?) -> Any? {
   public override fun invoke(p1: Any?): Any? = when (selector) {
-    0 -> CoreTextFieldSemanticsModifierNode.d(target as CoreTextFieldSemanticsModifierNode, p1 as AnnotatedString)
-    1 -> RememberSaveableKt.a(target as Saver<*, *>, p1 as MutableState<*>)
     2 -> {
           val bottomSheet: CustomerCreationBS = target as CustomerCreationBS
           val it: String = p1 as String
@@ -51,13 +30,6 @@ public class p(
           bottomSheet.getViewModel().onEvent(CustomerFormEvent.NameChanged(if (!(it.length == 0)) it else null))
           Unit
         }
-    3 -> LinkActivity.G(target as LinkActivity, p1 as OnBackPressedCallback)
-    4 -> Stripe3DS2NextActionHandler.a(target as Stripe3DS2NextActionHandler, p1 as AuthActivityStarterHost)
-    5 -> DefaultUpdatePaymentMethodInteractor.c(target as DefaultUpdatePaymentMethodInteractor, p1 as CardUpdateParams)
-    6 -> PaymentMethodVerticalLayoutUIKt.b(target as Function2<*, *, *>, p1 as LayoutCoordinates)
-    7 -> ChallengeActivity.Z(target as ChallengeActivity, p1 as ChallengeResult)
-    8 -> DeviceListenerRegistryImpl.F(target as BluetoothDevice, p1 as DeviceListenerWrapper)
-    9 -> TerminalStatusManager.f(target as TerminalStatusManager, p1 as ActiveReaderSession)
     10 -> {
            (target as (Any?) -> Unit).invoke(p1 as String)
            Unit

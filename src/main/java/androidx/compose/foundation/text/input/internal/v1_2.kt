@@ -1,18 +1,5 @@
 package androidx.compose.foundation.text.input.internal
 
-import androidx.compose.foundation.text.selection.TextFieldSelectionManager
-import androidx.compose.runtime.SnapshotMutableIntStateImpl
-import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import com.stripe.android.paymentsheet.DisplayableSavedPaymentMethod
-import com.stripe.android.paymentsheet.ui.GooglePayButtonKt
-import com.stripe.android.paymentsheet.verticalmode.PaymentMethodVerticalLayoutInteractor
-import com.stripe.android.paymentsheet.verticalmode.PaymentMethodVerticalLayoutUIKt
-import com.stripe.android.uicore.elements.PhoneNumberController
-import com.stripe.core.bbpos.hardware.DeviceListenerRegistryImpl
-import com.stripe.core.bbpos.hardware.api.DeviceListenerWrapper
-import com.stripe.stripeterminal.external.models.PaymentIntent
-import com.stripe.stripeterminal.internal.common.remotereadercontrollers.IpReaderController
 import com.zoho.finance.core.custommodules.model.FieldOption
 import com.zoho.invoice.model.organization.metaparams.LocationDetails
 import com.zoho.invoice.modules.newExpense.kotlin.domain.model.spinner.SpinnerListItem
@@ -20,9 +7,7 @@ import com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.viewmodel
 import com.zoho.modules.settings.preference.general.presentation.GeneralPreferenceViewHandler
 import com.zoho.modules.settings.preference.general.presentation.GeneralPreferenceEvent
 import customtable.model.FieldSelectionEvent
-import kotlinx.coroutines.CompletableDeferred
 import androidx.compose.ui.text.input.TextFieldValue
-import kotlin.text.f.b
 
 /**
  * Single-argument callback that runs one of several lambda bodies, chosen by [caseIndex], against [target].
@@ -37,14 +22,6 @@ public class v1_2(
      */
     @Suppress("UNCHECKED_CAST")
     public override fun invoke(p1: Any?): Any? = when(caseIndex) {
-        0 ->  TextFieldCoreModifierNode.a(target as TextFieldCoreModifierNode, p1 as LayoutCoordinates)
-        1 ->  TextFieldSelectionManager.b(target as TextFieldSelectionManager, p1 as LayoutCoordinates)
-        2 ->  SnapshotMutableIntStateImpl.e(target as SnapshotMutableIntStateImpl, p1 as Int)
-        3 ->  GooglePayButtonKt.e(target as Function0<Any?>, p1 as SemanticsPropertyReceiver)
-        4 ->  PaymentMethodVerticalLayoutUIKt.l(target as PaymentMethodVerticalLayoutInteractor, p1 as DisplayableSavedPaymentMethod)
-        5 ->  PhoneNumberController.j(target as PhoneNumberController, p1 as Int)
-        6 ->  DeviceListenerRegistryImpl.n(target as Map<Any?, Any?>, p1 as DeviceListenerWrapper)
-        7 ->  IpReaderController.c(target as CompletableDeferred<Any?>, p1 as PaymentIntent)
         8 -> {
             var target: ExpenseSpinnerViewModel = target as ExpenseSpinnerViewModel
             var p1: List<LocationDetails> = p1 as List<LocationDetails>
@@ -91,7 +68,6 @@ public class v1_2(
             it.viewModel.onEvent(GeneralPreferenceEvent.OrganizationAddressFormatChanged(value = tfv.text, addressFormat = tfv))
             Unit
         }
-        10 -> (target as b).d(p1 as Int)
         else -> {
             (target as Function1<Any?, Any?>).invoke(FieldSelectionEvent.OnOptionSelected(p1 as FieldOption))
             Unit

@@ -1,14 +1,8 @@
 package androidx.compose.foundation.text.input.internal
 
 import android.content.Context
-import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState
-import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState_androidKt
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.saveable.SaveableStateRegistryWrapper
 import androidx.paging.compose.LazyPagingItems
-import com.stripe.android.customersheet.injection.CustomerSheetViewModelModule
-import com.stripe.android.payments.paymentlauncher.PaymentLauncherConfirmationActivity
-import com.stripe.android.stripe3ds2.views.ChallengeFragment
 import com.zoho.erp.retail.R
 import com.zoho.finance.gps.activity.ZFMileageGPS
 import com.zoho.finance.util.TrackingUtils
@@ -26,7 +20,6 @@ import app.details.ShareDetailsBottomSheet
 import attachments.AttachmentPreviewer
 import app.telvevan.TransactionTaxHelper
 import java.security.SecureRandom
-import javax.inject.Provider
 import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManager
 import dorneLio.repo.IppClient
@@ -45,14 +38,9 @@ public class y1_2(
      */
     @Suppress("UNCHECKED_CAST")
     public override fun invoke(): Any? = when(caseIndex) {
-        0 ->  TextFieldDecoratorModifierNode.j(target as TextFieldDecoratorModifierNode)
-        1 ->  TextFieldSelectionState_androidKt.c(target as TextFieldSelectionState)
-        2 ->  SaveableStateRegistryWrapper.a(target as SaveableStateRegistryWrapper)
-        3 ->  PaymentLauncherConfirmationActivity.N(target as PaymentLauncherConfirmationActivity)
-        4 ->  ChallengeFragment.M5(target as ChallengeFragment)
         5 -> {
             var target: ZFMileageGPS = target as ZFMileageGPS
-            target.mBinding.mileageView
+            target.binding.mileageView
         }
         6 -> (target as LazyPagingItems<Any>).refresh()
         7 -> (target as WhatsappBusinessShareBottomSheet).showAddContactPersonSheet()
@@ -100,7 +88,6 @@ public class y1_2(
             (target as MutableState<Boolean>).value = true
             Unit
         }
-        17 -> CustomerSheetViewModelModule.Companion.b(target as Provider<*>)
         else -> {
             // Builds a new TLS context on every call. Its only trust manager is
             // PinnedCertificateTrustManager, built from the client's settings, so that manager

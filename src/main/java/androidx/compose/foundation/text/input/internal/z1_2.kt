@@ -1,22 +1,9 @@
 package androidx.compose.foundation.text.input.internal
 
-import androidx.activity.result.IntentSenderRequest
 import androidx.camera.core.j0_2
-import androidx.compose.runtime.GapComposer
 import androidx.compose.ui.layout.Placeable
-import androidx.compose.ui.text.font.FontVariation
-import androidx.compose.ui.text.font.PlatformFontVariationSettings_androidKt
-import androidx.compose.ui.unit.Density
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import com.stripe.android.model.CardBrand
-import com.stripe.android.stripe3ds2.transaction.ChallengeRequestResult
-import com.stripe.android.stripe3ds2.views.ChallengeFragment
-import com.stripe.android.ui.core.cardscan.CardScanGoogleLauncher
-import com.stripe.android.ui.core.elements.DefaultCardNumberController
-import com.stripe.android.view.CardInputWidget
-import com.stripe.monitorlogsystem.data.MonitorObservabilityDataQueries
-import com.stripe.stripeterminal.app.cash.sqldelight.db.SqlCursor
 import com.zoho.finance.module.custommodule.creation.viewmodel.CustomFieldCreationViewModel
 import com.zoho.finance.module.custommodule.details.ui.DisposableCleanup
 import com.zoho.invoice.model.contact.ContactDetails
@@ -31,9 +18,7 @@ import com.zoho.invoice.modules.transactions.common.details.stripetaptopay.ui.St
 import common.ui.BaseItemSelectionFragment
 import components.BottomSheetState
 import kotlinx.coroutines.flow.MutableStateFlow
-import lambdas.AnimatedContentLambda
 import tds.TdsTaxItem
-import kotlin.collections.a_2
 
 /**
  * Single-argument callback that runs one of several lambda bodies, chosen by [caseIndex], against [target].
@@ -48,9 +33,6 @@ public class z1_2(
      */
     @Suppress("UNCHECKED_CAST")
     public override fun invoke(p1: Any?): Any? = when(caseIndex) {
-        0 ->  TextFieldDecoratorModifierNode.u(target as TextFieldDecoratorModifierNode, p1 as Boolean)
-        1 ->  GapComposer.e(target, p1)
-        2 ->  PlatformFontVariationSettings_androidKt.a(target as Density, p1 as FontVariation.Setting)
         3 -> {
             var target: Placeable = target as Placeable
             // placeRelative at (0, 0) pins the child to the start corner and mirrors x in
@@ -60,10 +42,6 @@ public class z1_2(
             }
             Unit
         }
-        4 -> ChallengeFragment.Q5(target as ChallengeFragment, p1 as ChallengeRequestResult)
-        5 -> DefaultCardNumberController.h(target as DefaultCardNumberController, p1 as String)
-        6 -> CardInputWidget.a(target as CardInputWidget, p1 as CardBrand)
-        // The Int argument is forwarded with the action name fixed to "menu_download_attachment".
         7 -> (target as CustomFieldCreationViewModel).onAttachmentMenuAction(p1 as Int, "menu_download_attachment")
         8 -> DisposableCleanup(target as BottomSheetState)
         9 -> {
@@ -108,7 +86,6 @@ public class z1_2(
             target.runOnUiThread(j0_2(3, target, data))
         }
         14 -> (target as BaseItemSelectionFragment).confirmExit()
-        15 -> MonitorObservabilityDataQueries.b(target as AnimatedContentLambda<*, *, *, *, *>, p1 as SqlCursor)
         16 -> {
             var moduleName: String = target as String
             var _connection: SQLiteConnection = p1 as SQLiteConnection
@@ -125,7 +102,6 @@ public class z1_2(
             }
             Unit
         }
-        17 -> a_2.a(target as a_2, p1)
-        else -> CardScanGoogleLauncher.c(target as CardScanGoogleLauncher, p1 as IntentSenderRequest)
+        else -> throw NoWhenBranchMatchedException()
     }
 }

@@ -53,7 +53,7 @@ public final class CurrencySelectionCallback implements Function0 {
                 String text;
                 // A blank formId, e.g. "" or "  ", gives a null entry; a null account type text
                 // becomes "".
-                onSelect2.invoke(new CoaSpinnerSelection.ParentAccountSelection(!StringsKt.isBlank(str) ? new SpinnerListItem.Entry(str, field.textFormattedValue) : null, (text = state.accountType.text) == null ? "" : text));
+                onSelect2.invoke(new CoaSpinnerSelection.ParentAccountSpinner(!StringsKt.isBlank(str) ? new SpinnerListItem.Entry(str, field.textFormattedValue) : null, (text = state.accountType.text) == null ? "" : text));
                 return Unit.INSTANCE;
         }
     }
