@@ -1,5 +1,7 @@
 package androidx.compose.foundation
 
+
+
 import android.os.Bundle
 
 import androidx.activity.OnBackPressedCallback

@@ -3,10 +3,6 @@ package androidx.compose.runtime
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
-import androidx.sqlite.SQLiteConnection
-import com.stripe.android.networking.StripeApiRepository
-import com.stripe.offlinemode.storage.OfflineLocationDao_Impl
-import com.stripe.offlinemode.storage.OfflineLocationEntity
 
 /**
  * Here kind comes first in the constructor, unlike the other dispatchers, which take target first.
@@ -15,9 +11,6 @@ class MaxWidthUpdateFunction(@JvmField val kind: Int, @JvmField val target: Any?
   @Suppress("UNCHECKED_CAST")
   override fun invoke(p1: Any?): Any? {
     return when (kind) {
-      0 -> Recomposer.f(target as Recomposer, extra as Throwable?, p1 as Throwable?)
-      1 -> StripeApiRepository.q(target as StripeApiRepository, extra as Set<*>, p1 as Result<*>)
-      2 -> OfflineLocationDao_Impl.d(target as OfflineLocationDao_Impl, extra as OfflineLocationEntity, p1 as SQLiteConnection)
       else -> {
           val density = target as Density
           val maxHeight = extra as MutableState<Dp>

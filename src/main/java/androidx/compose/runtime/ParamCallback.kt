@@ -16,12 +16,6 @@ class ParamCallback(
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (kind) {
-            0 -> return LinkComposer.e(
-                first as MovableContent<Any?>,
-                second,
-                p1 as Composer,
-                p2 as Int
-            )
             1 -> {
                 val booleanRef = first as Ref.BooleanRef
                 val fragment = second as ExpenseFragment

@@ -1,11 +1,6 @@
 package androidx.compose.animation.core
 
-import androidx.compose.runtime.State
 import androidx.sqlite.SQLiteConnection
-import com.stripe.android.financialconnections.lite.FinancialConnectionsLiteViewModel
-import com.stripe.android.ui.core.elements.SaveForFutureUseController
-import com.stripe.logwriter.LogWriter
-import com.stripe.logwriter.TerminalLogWriter
 import tax.database.TaxDaoImpl
 
 /** Merged single-argument lambdas capturing [b] and [c]; [a] selects which one runs. */
@@ -17,19 +12,6 @@ class w(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : (A
      */
     override fun invoke(o: Any?): Any? {
         return when (a) {
-            0 -> androidx.compose.animation.core.c(
-                b as Function2<*, *, *>,
-                c as TwoWayConverter<*, *>,
-                o as AnimationScope<*, *>
-            )
-            // The argument order is both captured strings, then the writer.
-            1 -> TerminalLogWriter.d(b as String, c as String, o as LogWriter)
-            2 -> FinancialConnectionsLiteViewModel.b(
-                b as String,
-                c as FinancialConnectionsLiteViewModel,
-                o as FinancialConnectionsLiteViewModel.State
-            )
-            3 -> com.stripe.android.ui.core.elements.b(b as SaveForFutureUseController, c as State<*>, o as Boolean)
             else -> {
                 val dao = b as TaxDaoImpl
                 val entities = c as ArrayList<*>

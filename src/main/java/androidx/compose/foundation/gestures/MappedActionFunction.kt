@@ -2,15 +2,9 @@ package androidx.compose.foundation.gestures
 
 import android.content.SharedPreferences
 
-import androidx.compose.material3.TimePickerKt
 import androidx.compose.ui.graphics.GraphicsLayerScope
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.text.TextLayoutResult
 
-import com.stripe.android.core.model.Country
-import com.stripe.android.uicore.elements.CountryConfig
-import com.stripe.hardware.paymentcollection.Disposition
-import com.stripe.transaction.coordinator.TransactionCoordinator
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState
 
 import common.data.sync.migration.RetailSyncMigration
@@ -24,10 +18,6 @@ class MappedActionFunction(@JvmField val classId: Int) : Function1<Any?, Any?> {
      */
     override fun invoke(obj: Any?): Any? {
         return when (classId) {
-            0 -> AnchoredDraggableState.Companion.e(obj)
-            1 -> TimePickerKt.a(obj as SemanticsPropertyReceiver)
-            2 -> CountryConfig.b(obj as Country)
-            3 -> TransactionCoordinator.o(obj as Disposition)
             // This is the identity on Int. Used as the slideInHorizontally offset in
             // SingleActionFunction, it makes content enter one full width to the right.
             4 -> obj as Int

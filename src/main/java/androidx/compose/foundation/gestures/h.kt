@@ -10,11 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.saveable.SaverScope
 import androidx.compose.ui.Modifier
-import com.stripe.core.bbpos.hardware.BbposPaymentCollectionListener
-import com.stripe.proto.terminal.clientlogger.pub.message.health.domains.bbpos.PaymentsScope
-import com.stripe.proto.terminal.clientlogger.pub.message.health.metrictype.Counter
 import com.zoho.erp.retail.R
 import com.zoho.finance.core.ui.components.CloseIconButton
 import com.zoho.invoice.compose.components.IconComponents
@@ -25,8 +21,6 @@ import com.zoho.invoice.compose.components.IconComponents
 class h(val a: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(p0: Any?, p1: Any?): Any? {
         return when (a) {
-            0 -> { val comp=null as AnchoredDraggableState.Companion; comp.a(p0 as SaverScope, p1 as AnchoredDraggableState) }
-            1 -> { val v=p0 as PaymentsScope.Builder; val c=p1 as Counter; BbposPaymentCollectionListener.j(v, c) }
             2 -> {
                 // The warning badge; the composer and changed flags passed in run it.
                 val body: @Composable () -> Unit = {

@@ -1,8 +1,5 @@
 package androidx.compose.foundation.layout
 
-import androidx.compose.ui.platform.InspectorInfo
-import com.stripe.android.customersheet.ui.CustomerSheetScreenKt
-import com.stripe.android.paymentsheet.DisplayableSavedPaymentMethod
 import kotlin.Unit
 
 /**
@@ -15,18 +12,12 @@ public class RefreshIndicatorContent(
 ) : (Any?) -> Any? {
     public override fun invoke(p1: Any?): Any? {
         when (caseIndex) {
-            0 -> {
-                return OffsetKt.d(function, p1 as InspectorInfo)
-            }
-
             1 -> {
                 function.invoke(p1 as String)
                 return Unit
             }
 
-            else -> {
-                return CustomerSheetScreenKt.h(function, p1 as DisplayableSavedPaymentMethod) as Any?
-            }
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

@@ -26,12 +26,6 @@ class m1_2(
      */
     override fun invoke(first: Any?, second: Any?): Any? {
         return when (a) {
-            0 -> FlowRowOverflow.b(
-                b as FlowLayoutOverflowState,
-                c as Function3<Any?, Any?, Any?, Any?>,
-                first as Composer,
-                second as Int,
-            )
             1 -> {
                 val content = b as Function2<Any?, Any?, Any?>
                 val text = c as String

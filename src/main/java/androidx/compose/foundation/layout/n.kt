@@ -3,9 +3,6 @@
 package androidx.compose.foundation.layout
 
 import androidx.compose.foundation.lazy.layout.LazyLayoutScrollScope
-import androidx.compose.ui.layout.MeasurePolicy
-import androidx.compose.ui.layout.SubcomposeMeasureScope
-import androidx.compose.ui.unit.Constraints
 import kotlin.jvm.internal.Ref
 
 // Two-argument callback; [a] selects which of the bundled behaviours runs.
@@ -21,12 +18,6 @@ class n(
      */
     override fun invoke(first: Any?, second: Any?): Any? {
         return when (a) {
-            0 -> BoxWithConstraintsKt.c(
-                b as MeasurePolicy,
-                c as Function3<Any?, Any?, Any?, Any?>,
-                first as SubcomposeMeasureScope,
-                second as Constraints,
-            )
             else -> {
                 val scrolled = b as Ref.FloatRef
                 scrolled.element += (c as LazyLayoutScrollScope).scrollBy(first as Float - scrolled.element)

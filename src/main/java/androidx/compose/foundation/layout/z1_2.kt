@@ -1,5 +1,7 @@
 package androidx.compose.foundation.layout
 
+
+
 import androidx.compose.foundation.lazy.staggeredgrid.g_2
 import androidx.compose.runtime.MutableState
 import com.google.android.gms.location.LocationSettingsResponse

@@ -2,13 +2,9 @@ package androidx.compose.foundation.text
 
 import androidx.compose.foundation.DispatchingFunction1
 import androidx.compose.runtime.DisposableEffectScope
-import androidx.compose.ui.graphics.Brush
-import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.lifecycle.LifecycleOwner
 import androidx.sqlite.SQLiteConnection
 import com.zoho.finance.model.comments.CommentDetails
-import com.stripe.offlinemode.storage.LocalSessionTokenDao_Impl
-import com.stripe.offlinemode.storage.LocalSessionTokenEntity
 import com.zoho.finance.imageLoader.ImageLoadRequest
 import com.zoho.finance.module.custommodule.creation.ui.CustomModuleTableRowFormScreenKt
 import com.zoho.finance.module.custommodule.creation.ui.LifecycleStopObserver
@@ -24,18 +20,6 @@ class CapturingFunction1(val symbolId: Int, val first: Any?, val second: Any?) :
      * above 3 reach the else branch.
      */
     override fun invoke(p0: Any?): Any? = when (symbolId) {
-        0 -> {
-            val legacyTextFieldState = first as LegacyTextFieldState
-            val brush = second as Brush
-            val drawScope = p0 as ContentDrawScope
-            CoreTextFieldKt.m(legacyTextFieldState, brush, drawScope)
-        }
-        1 -> {
-            val localSessionTokenDao_Impl = first as LocalSessionTokenDao_Impl
-            val localSessionTokenEntity = second as LocalSessionTokenEntity
-            val sQLiteConnection = p0 as SQLiteConnection
-            LocalSessionTokenDao_Impl.c(localSessionTokenDao_Impl, localSessionTokenEntity, sQLiteConnection)
-        }
         2 -> {
             val lifecycleOwner = first as LifecycleOwner
             val customFieldCreationViewModel = second as CustomFieldCreationViewModel

@@ -1,9 +1,6 @@
 package androidx.compose.foundation.text
 
-import androidx.compose.foundation.text.contextmenu.internal.AndroidTextContextMenuToolbarProvider_androidKt
-import androidx.compose.foundation.text.modifiers.TextAnnotatedStringNode
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.text.input.ImeAction
 
 /** A [Function1] that acts on [state]; the action is selected by [symbolId]. */
@@ -13,14 +10,6 @@ class MutableStateDispatch(val state: MutableState<*>, val symbolId: Int) : Func
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p0: Any?): Any? = when (symbolId) {
-        0 -> {
-            val textSubstitutionValue = p0 as TextAnnotatedStringNode.TextSubstitutionValue
-            BasicTextKt.n(state, textSubstitutionValue)
-        }
-        1 -> {
-            val layoutCoordinates = p0 as LayoutCoordinates
-            AndroidTextContextMenuToolbarProvider_androidKt.d(state, layoutCoordinates)
-        }
         else -> {
             // The flag is set before the default Done action runs, so anything that action
             // triggers already reads true.

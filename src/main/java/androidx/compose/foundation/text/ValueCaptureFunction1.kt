@@ -1,15 +1,8 @@
 package androidx.compose.foundation.text
 
-import androidx.compose.foundation.text.selection.TextFieldPreparedSelection
-import androidx.compose.runtime.DisposableEffectScope
-import androidx.compose.runtime.State
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.compose.LifecycleEffectKt
 import com.zoho.finance.core.custommodules.util.CustomFieldDataType
 import com.zoho.finance.core.custommodules.viewmodel.FieldContext
 import app.form.events.CustomFieldFactory
-import kotlin.jvm.internal.Ref
 
 /** A [Function1] over three captured values; the action is selected by [symbolId]. */
 class ValueCaptureFunction1(val first: Any?, val second: Any?, val symbolId: Int, val third: Any?) : Function1<Any?, Any?> {
@@ -19,17 +12,6 @@ class ValueCaptureFunction1(val first: Any?, val second: Any?, val symbolId: Int
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p0: Any?): Any? = when (symbolId) {
-        0 -> {
-            val keyCommand = first as KeyCommand
-            val textFieldKeyInput = second as TextFieldKeyInput
-            val booleanRef = third as Ref.BooleanRef
-            val textFieldPreparedSelection = p0 as TextFieldPreparedSelection
-            TextFieldKeyInput.g(keyCommand, textFieldKeyInput, booleanRef, textFieldPreparedSelection)
-        }
-        1 -> {
-            val disposableEffectScope = p0 as DisposableEffectScope
-            LifecycleEffectKt.c(first as LifecycleOwner, second as Lifecycle.Event, third as State<*>, disposableEffectScope)
-        }
         else -> {
             val event = first as Function2<Any?, Any?, Unit>
             val newCfName = second as String

@@ -1,13 +1,10 @@
 package androidx.compose.foundation.text
 
-import androidx.compose.foundation.text.selection.TextFieldSelectionManager
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.SoftwareKeyboardController
 
 import com.stripe.android.uicore.utils.b
 
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -21,11 +18,6 @@ class a1_2(
 ) : () -> Any? {
     override fun invoke(): Any? {
         return when (kind) {
-            0 -> c(
-                target as CoroutineScope,
-                captured as androidx.compose.runtime.MutableState<Job?>,
-                extra as TextFieldSelectionManager,
-            )
             1 -> b(
                 target as (Any?, Any?) -> Any?,
                 captured as StateFlow<Any?>,

@@ -3,7 +3,6 @@ package androidx.compose.foundation.text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
-import com.stripe.android.link.ui.oauth.OAuthConsentScreenKt
 import com.zoho.invoice.model.items.LineItem
 import com.zoho.invoice.modules.transactions.common.create.taxAutomation.contactAddressBS.ui.ReviewAddressToolbar
 import com.zoho.invoice.settings.subscription2.screens.ComparePlansView
@@ -20,18 +19,6 @@ class k(
      * at construction. A mismatch throws ClassCastException.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? = when (a) {
-        0 -> BasicSecureTextFieldKt.d(
-            c as Function2<Composer, Int, Unit>,
-            b,
-            p1 as Composer,
-            p2 as Int,
-        )
-        1 -> OAuthConsentScreenKt.m(
-            c as String,
-            b,
-            p1 as Composer,
-            p2 as Int,
-        )
         // 2 and 3 recompose a screen part: the composer runs it, with bit 0 set so it is not skipped.
         2 -> {
             val onClose = c as Function0<Unit>

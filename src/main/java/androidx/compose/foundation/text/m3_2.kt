@@ -1,9 +1,6 @@
 package androidx.compose.foundation.text
 
-import androidx.compose.runtime.HostDefaultProviderKt
 import androidx.compose.runtime.mutableStateOf
-import androidx.window.embedding.SafeActivityEmbeddingComponentProvider
-import com.stripe.stripeterminal.external.models.OfflineCardPresentDetails
 
 /** Unbound no-argument callback; [a] selects which value it produces. */
 class m3_2(
@@ -13,12 +10,8 @@ class m3_2(
      * Any [a] outside 0..4 yields Unit.
      */
     override fun invoke(): Any? = when (a) {
-        0 -> TextLinkScope.g()
-        1 -> HostDefaultProviderKt.a()
-        2 -> SafeActivityEmbeddingComponentProvider.J()
         // Each call creates a new state holder starting at true. Nothing is shared between calls.
         3 -> mutableStateOf(true)
-        4 -> OfflineCardPresentDetails.a()
         else -> Unit
     }
 }

@@ -1,14 +1,9 @@
 package androidx.compose.foundation.text
 
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.foundation.text.input.internal.CoreTextFieldSemanticsModifierNode
-import androidx.compose.foundation.text.input.internal.TextLayoutState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.layout.Measurable
-import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.res.colorResource
-import androidx.compose.ui.unit.Constraints
 import com.zoho.finance.core.ui.components.AppText
 
 /** Three-argument callback bound to [b]; [a] selects which call it performs. */
@@ -20,18 +15,6 @@ class p(
      * Each argument's cast depends on [a]. A mismatched argument throws ClassCastException.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = when (a) {
-        0 -> BasicTextFieldKt.e(
-            b as TextLayoutState,
-            p1 as MeasureScope,
-            p2 as Measurable,
-            p3 as Constraints,
-        )
-        1 -> CoreTextFieldSemanticsModifierNode.c(
-            b as CoreTextFieldSemanticsModifierNode,
-            p1 as Int,
-            p2 as Int,
-            p3 as Boolean,
-        )
         else -> {
             val moduleName = b as String
             // The FAB label; the composer and changed flags passed in run it. Only the module

@@ -1,14 +1,6 @@
 package androidx.compose.foundation.text
 
 import android.webkit.WebView
-import androidx.compose.material.ExposedDropdownMenu_androidKt
-import androidx.compose.runtime.MutableIntState
-import androidx.compose.ui.layout.Placeable
-import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.viewmodel.CreationExtras
-import com.stripe.android.link.LinkActivityViewModel
-import com.stripe.android.view.BecsDebitBanks
-import com.stripe.android.view.BecsDebitWidget
 import com.zoho.invoice.modules.paymentgateways.ui.list.PaymentGatewayListFragment
 import com.zoho.invoice.modules.transactions.common.details.DetailsFragment
 import com.zoho.modules.settings.preference.general.presentation.GeneralPreferenceEvent
@@ -23,12 +15,6 @@ class q(
      * Each argument's cast depends on [a]. A mismatched argument throws ClassCastException.
      */
     override fun invoke(p1: Any?): Any? = when (a) {
-        0 -> BasicTextFieldKt.v(b as Placeable, p1 as Placeable.PlacementScope)
-        1 -> {
-            ExposedDropdownMenu_androidKt.c(b as MutableIntState, p1 as Int)
-        }
-        2 -> LinkActivityViewModel.Companion.b(b as SavedStateHandle, p1 as CreationExtras)
-        3 -> BecsDebitWidget.b(b as BecsDebitWidget, p1 as BecsDebitBanks.Bank)
         4 -> {
             (b as PaymentGatewayListFragment).handleBackPress()
             Unit

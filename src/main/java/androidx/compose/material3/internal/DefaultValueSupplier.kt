@@ -1,9 +1,6 @@
 package androidx.compose.material3.internal
 
 import androidx.compose.runtime.mutableStateOf
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import androidx.window.embedding.SafeActivityEmbeddingComponentProvider
-import com.stripe.android.paymentsheet.ui.d
 import kotlin.jvm.functions.Function0
 
 /**
@@ -16,10 +13,6 @@ public class DefaultValueSupplier(caseIndex: Int) : Function0<Any?> {
         this.caseIndex = caseIndex
     }
     public override fun invoke(): Any? = when (caseIndex) {
-        0 -> a()
-        1 -> LocalViewModelStoreOwner.a()
-        2 -> SafeActivityEmbeddingComponentProvider.i0()
-        3 -> d()
         4 -> null
         // Each call creates a new state object that starts as false.
         5 -> mutableStateOf(false)

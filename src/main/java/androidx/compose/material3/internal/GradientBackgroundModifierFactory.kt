@@ -7,10 +7,7 @@ import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.graphics.drawscope.DrawScope
-import androidx.compose.ui.layout.Measurable
-import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.platform.LocalConfiguration
-import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Dp
 import components.DatePickerComponent
 import kotlin.jvm.functions.Function3
@@ -28,7 +25,6 @@ public class GradientBackgroundModifierFactory(captured: Any?, caseIndex: Int) :
         this.caseIndex = caseIndex
     }
     public override fun invoke(p0: Any?, p1: Any?, p2: Any?): Any? = when (caseIndex) {
-        0 -> j(captured as () -> Long, p0 as MeasureScope, p1 as Measurable, p2 as Constraints)
         else -> {
             val brush = captured as AttachmentsInput
             val modifier = p0 as Modifier

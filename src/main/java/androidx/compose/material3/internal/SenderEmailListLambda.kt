@@ -36,11 +36,6 @@ public class SenderEmailListLambda : Function1<Any?, Any?> {
         caseIndex = 0
     }
     public override fun invoke(p0: Any?): Any? = when (caseIndex) {
-        0 -> {
-            val value = this.second as Function0<*>
-            val onButtonClicked = this.first as Function1<*, *>
-            AnchoredDraggableState.b(callback, action, value, onButtonClicked, p0)
-        }
         else -> {
             val list = first as List<*>
             val string = second as String

@@ -3,11 +3,8 @@ package androidx.compose.material3.internal
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.layout.Measurable
-import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.Constraints
 import com.zoho.erp.retail.R
 import com.zoho.finance.core.ui.components.AppText
 import kotlin.jvm.functions.Function3
@@ -22,7 +19,6 @@ public class TextButtonContentLambda(caseIndex: Int) : Function3<Any?, Any?, Any
         this.caseIndex = caseIndex
     }
     public override fun invoke(p0: Any?, p1: Any?, p2: Any?): Any? = when (caseIndex) {
-        0 -> d(p0 as MeasureScope, p1 as Measurable, p2 as Constraints)
         else -> {
             // The cancel button's content; the composer and changed flags passed in run it.
             val body: @Composable (RowScope) -> Unit = {

@@ -8,7 +8,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
-import com.stripe.paymentcollection.metrics.RemoveCardLogger
 import com.zoho.erp.retail.R
 import com.zoho.invoice.compose.components.StyledText
 
@@ -20,14 +19,6 @@ class n(
     val kind: Int,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {
-        0 -> r(
-            p1 as androidx.compose.runtime.saveable.SaverScope,
-            p2 as androidx.compose.ui.text.VerbatimTtsAnnotation,
-        )
-        1 -> RemoveCardLogger.a(
-            p1 as com.stripe.proto.terminal.clientlogger.pub.message.health.domains.paymentcollection.StageScope.Builder,
-            p2 as com.stripe.proto.terminal.clientlogger.pub.message.health.metrictype.Timer,
-        )
         // Emits nothing, but still casts p1 to Composer and p2 to Int, so wrong types throw.
         2 -> invokeComposable(p1, p2) {
         }

@@ -10,16 +10,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.background
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.saveable.SaverScope
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.SaversKt
-import androidx.compose.ui.text.Savers_androidKt
-import androidx.compose.ui.text.style.LineBreak
-import androidx.compose.ui.text.style.TextDecoration
 
-import com.stripe.core.bbpos.hardware.BbposPaymentCollectionListener
-import com.stripe.proto.terminal.clientlogger.pub.message.health.domains.bbpos.PaymentsScope
-import com.stripe.proto.terminal.clientlogger.pub.message.health.metrictype.Counter
 import com.zoho.erp.retail.R
 import com.zoho.finance.core.ui.components.ImageComponents
 
@@ -34,11 +26,6 @@ class a0_2(@JvmField val a: Int) : Function2<Any?, Any?, Any?> {
      */
     override fun invoke(obj: Any?, obj2: Any?): Any? {
         when (a) {
-            // Cases 0 to 3 forward both arguments unchanged and return the callee's result.
-            0 -> return LazyGridState.a(obj as SaverScope?, obj2 as LazyGridState?)
-            1 -> return SaversKt.p(obj as SaverScope?, obj2 as TextDecoration?)
-            2 -> return Savers_androidKt.g(obj as SaverScope?, obj2 as LineBreak?)
-            3 -> return BbposPaymentCollectionListener.h(obj as PaymentsScope.Builder?, obj2 as Counter?)
             4 -> {
                 // Both arguments are cast and then ignored, so this branch has no effect and
                 // always returns Unit.

@@ -1,5 +1,15 @@
 package androidx.compose.foundation.lazy.grid
 
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
+import com.zoho.erp.retail.R
+import com.zoho.finance.core.ui.components.CloseIconButton
+import com.zoho.invoice.compose.components.IconButton
+
 import androidx.compose.runtime.Composer
 
 /**

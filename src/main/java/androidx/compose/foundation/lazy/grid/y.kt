@@ -1,5 +1,7 @@
 package androidx.compose.foundation.lazy.grid
 
+
+
 import androidx.compose.ui.unit.IntSize
 
 import com.finance.commentsandhistory.ui.viewmodel.CommentsAndHistoryViewModel

@@ -1,12 +1,6 @@
 package androidx.compose.foundation.text.selection
 
-import androidx.compose.runtime.MutableState
-import androidx.compose.ui.unit.Density
-import androidx.compose.ui.unit.DpSize
 import androidx.sqlite.SQLiteConnection
-import com.stripe.logwriter.AndroidLog
-import com.stripe.logwriter.LogWriter
-import com.stripe.offlinemode.storage.OfflineApiRequestDao_Impl
 import database.dao.RetailContactFtsDao_Impl
 
 /** One-argument lambda whose body is chosen by [a]; [b] and [c] are the captured values. */
@@ -17,12 +11,6 @@ class d2_2(val a: Int, val b: Any?, val c: Any?) : Function1<Any?, Any?> {
         // Values of a from 0 to 3 have their own branches. Any other value goes to the contact
         // insert branch.
         when (a) {
-            0 -> return TextFieldSelectionManager_androidKt.f(b as Density, c as MutableState<Any?>, p1 as DpSize)
-            1 -> return AndroidLog.a(b as String, c as String, p1 as LogWriter)
-            2 -> return OfflineApiRequestDao_Impl.g(
-                b as String, c as OfflineApiRequestDao_Impl,
-                p1 as SQLiteConnection
-            )
             3 -> {
                 val onMessage = b as Function1<Any?, Any?>
                 val log = c as Function2<Any?, Any?, Any?>

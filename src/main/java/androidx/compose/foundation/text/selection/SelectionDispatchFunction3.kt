@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.material.k6_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.rememberComposableLambda
-import androidx.compose.ui.Modifier
 import com.zoho.invoice.modules.transactions.common.create.taxAutomation.contactAddressBS.ui.ContactAddressBS
 
 /** Three-argument lambda whose body is chosen by [a]; [b] is the captured value. */
@@ -13,10 +12,6 @@ class b2_2(val b: Any?, val a: Int) : Function3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (a) {
-            0 -> return TextFieldSelectionManager_androidKt.c(
-                b as TextFieldSelectionManager, p1 as Modifier,
-                p2 as Composer, p3 as Int
-            )
             else -> {
                 val sheet = b as ContactAddressBS
                 val content = p1 as Function2<*, *, *>

@@ -1,7 +1,6 @@
 package androidx.compose.foundation.text.contextmenu.internal
 
 import androidx.compose.runtime.MutableState
-import kotlin.jvm.internal.Ref
 
 /** No-argument callback: [a] selects the action, [c] and [b] are its operands. */
 class b_2(
@@ -17,7 +16,6 @@ class b_2(
 
     override fun invoke(): Any? {
         return when (a) {
-            0 -> AndroidTextContextMenuToolbarProvider.a(c as Ref.ObjectRef<*>, b as () -> Any?)
             // Sets the flag to true before the source runs, so the source already sees it true.
             1 -> {
                 (c as MutableState<Boolean>).value = true

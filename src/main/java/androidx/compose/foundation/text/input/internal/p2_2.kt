@@ -22,7 +22,6 @@ public class p2_2(
   public val second: Any?,
 ) : (Any?, Any?, Any?) -> Any? {
   public override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = when (selector) {
-    0 -> TextStyleBuffer.a(first as ArrayList<*>, second as TextStyleBuffer, p1, p2 as Int?, p3 as Int?)
     else -> {
           val context: Context = first as Context
           val state: DatePickerState = second as DatePickerState

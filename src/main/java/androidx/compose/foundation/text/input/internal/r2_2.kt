@@ -1,6 +1,5 @@
 package androidx.compose.foundation.text.input.internal
 
-import androidx.compose.foundation.text.input.OutputTransformation
 import androidx.compose.runtime.MutableState
 import androidx.core.os.bundleOf
 import com.finance.attachments.ui.AttachmentEvent
@@ -27,7 +26,6 @@ public class r2_2(
   public val second: Any?,
 ) : () -> Any? {
   public override fun invoke(): Any? = when (selector) {
-    0 -> TransformedTextFieldState.b(first as TransformedTextFieldState, second as OutputTransformation)
     1 -> {
            (first as (FieldSelectionEvent) -> Unit).invoke(FieldSelectionEvent.OnSearchHeaderChanged((second as FieldOption).value))
            Unit
