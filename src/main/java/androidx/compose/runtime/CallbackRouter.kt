@@ -33,11 +33,11 @@ class CallbackRouter(
                 val args = p1 as Bundle?
                 if (args != null) {
                     fragment.setArguments(args)
-                    val viewModel = fragment.getViewModel()
+                    val viewModel = fragment.viewModel
                     viewModel.transactionId =
                         fragment.getArguments()?.getString("entity_id") ?: ""
-                    if (!TextUtils.isEmpty(fragment.getViewModel().transactionId)) {
-                        fragment.getViewModel().getCashTransactionDetails(false)
+                    if (!TextUtils.isEmpty(fragment.viewModel.transactionId)) {
+                        fragment.viewModel.getCashTransactionDetails(false)
                     }
                 }
             }

@@ -22,7 +22,7 @@ class ParamCallback(
                 val index = p1 as Int
                 p2 as String?
                 booleanRef.element = index == 0
-                fragment.getViewModel().onEvent(
+                fragment.viewModel.onEvent(
                     ExpenseEvent.BooleanValueEvent(
                         "productType",
                         booleanRef.element

@@ -46,7 +46,7 @@ public class v(
                 val target = target as RetailCMFragment
                 val p1 = p1 as Bitmap
 
-                val mActivity = target.getMActivity()
+                val mActivity = target.mActivity
                 val switchingUnaryLambda = c_2(target, 14)
                 val printer = PrinterManger.connectedPrinter
                 // With no connected printer the bitmap is dropped without any message, and the
