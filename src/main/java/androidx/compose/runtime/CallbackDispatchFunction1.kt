@@ -2,7 +2,6 @@ package androidx.compose.runtime
 
 import android.widget.ImageView
 import androidx.activity.OnBackPressedCallback
-import androidx.compose.runtime.saveable.a
 import androidx.compose.ui.layout.LayoutCoordinates
 import com.stripe.hcaptcha.HCaptcha
 import com.zoho.finance.imageLoader.ImageLoadState

@@ -1,7 +1,6 @@
 package androidx.compose.animation.core
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.text.c
 import androidx.compose.runtime.internal.composableLambdaInstance
 import com.zoho.invoice.modules.transactions.common.create.taxAutomation.contactAddressBS.ui.ComposableLambdas
 import com.zoho.invoice.modules.transactions.common.create.taxAutomation.contactAddressBS.ui.ContactAddressItemComposable

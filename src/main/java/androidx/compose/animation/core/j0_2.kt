@@ -4,7 +4,6 @@ import android.app.Activity
 import android.text.TextUtils
 import android.webkit.MimeTypeMap
 import androidx.activity.result.ActivityResult
-import androidx.compose.foundation.a
 import androidx.dynamicanimation.animation.a_2
 import com.finance.attachments.ui.AttachmentEvent
 import com.finance.attachments.ui.AttachmentsState

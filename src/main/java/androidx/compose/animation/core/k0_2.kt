@@ -2,7 +2,6 @@ package androidx.compose.animation.core
 
 import androidx.navigation.NavHostController
 import com.zoho.finance.module.custommodule.details.ui.handleFieldClick
-import kotlinx.coroutines.internal.a
 
 /** Single-argument lambda over one captured value; [caseIndex] selects the body. */
 class k0_2(val target: Any?, val caseIndex: Int) : Function1<Any?, Any?> {

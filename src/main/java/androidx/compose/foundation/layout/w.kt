@@ -16,7 +16,6 @@ import com.zoho.invoice.modules.settings.organizationProfile.OrganizationProfile
 import com.zoho.invoice.modules.transactions.common.create.lineItem.AddLineItemFragment
 import com.zoho.invoice.modules.users.ui.InviteUserFragment
 import customModule.RetailCMFragment
-import kotlinx.coroutines.channels.a
 import tax.TaxItem
 import transaction.event.TransporterEvent
 import ui.bottomsheet.PrinterFailureBottomSheetFragment

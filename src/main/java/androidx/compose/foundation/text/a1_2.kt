@@ -3,12 +3,10 @@ package androidx.compose.foundation.text
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.SoftwareKeyboardController
 
-import com.stripe.android.uicore.utils.b
 
-import kotlinx.coroutines.flow.StateFlow
 
 /**
- * kind picks the action, and any kind other than 0 or 1 runs the hide-keyboard branch.
+ * Runs the hide-keyboard branch whatever the kind.
  */
 class a1_2(
     @JvmField val target: Any?,
@@ -18,11 +16,6 @@ class a1_2(
 ) : () -> Any? {
     override fun invoke(): Any? {
         return when (kind) {
-            1 -> b(
-                target as (Any?, Any?) -> Any?,
-                captured as StateFlow<Any?>,
-                extra as StateFlow<Any?>,
-            )
             else -> {
                 val keyboardController = target as SoftwareKeyboardController?
                 val focusManager = captured as FocusManager
