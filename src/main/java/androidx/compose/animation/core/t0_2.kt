@@ -8,7 +8,6 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.animation.scaleIn
 import androidx.compose.animation.scaleOut
 import androidx.compose.animation.togetherWith
-import com.stripe.bytearray.Extensions
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState
 import app.expense.state.ExpenseCreationState
 
@@ -36,7 +35,6 @@ class t0_2(@JvmField val a: Int) : (Any?) -> Any? {
             }
             // The argument must be a String; null throws before the call.
             14 -> androidx.browser.browseractions.a_2.e("'", o as String, "'")
-            15 -> Extensions.a(o as Byte)
             // Returns a Boolean that is true only for a hyphen.
             16 -> (o as Char) == '-'
             else -> (o as AccountListEntity).accountId ?: ""
