@@ -1,6 +1,5 @@
 package androidx.compose.foundation.text
 
-import com.stripe.android.lpmfoundations.paymentmethod.PaymentMethodMetadata
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState
 import customentity.CustomModuleRecord
 
