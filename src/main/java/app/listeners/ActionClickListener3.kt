@@ -65,9 +65,9 @@ class ActionClickListener3(val target: Any, val action: Int) : View.OnClickListe
             }
             2 -> {
                 val fragment = target as RetailDiscountFragment
-                fragment.mActivity.hideKeyboard(fragment.binding?.content?.discountInput)
-                val discountInput = fragment.binding?.content?.discountInput?.text?.toString()
-                val isPercent = fragment.binding?.content?.discountTypeGroup?.checkedChipId == R.id.percent_discount
+                fragment.mActivity.hideKeyboard(fragment.binding?.discountSection?.discountEdit)
+                val discountInput = fragment.binding?.discountSection?.discountEdit?.text?.toString()
+                val isPercent = fragment.binding?.discountSection?.discountTypeGroup?.checkedChipId == R.id.percent_discount
                 // Empty input is not an error. It is passed to withPercentSign and returned as the
                 // result. Non-empty input must be a valid amount. In percent mode the value may
                 // not exceed 100, though exactly 100 passes. Flat amounts have no upper bound
@@ -76,16 +76,16 @@ class ActionClickListener3(val target: Any, val action: Int) : View.OnClickListe
                     if (StringUtils.isNotEmpty(discountInput)) {
                         fragment.getString(R.string.zb_discount_error_message)
                     } else ""
-                } else if (fragment.binding?.content?.discountTypeGroup?.checkedChipId == R.id.percent_discount &&
+                } else if (fragment.binding?.discountSection?.discountTypeGroup?.checkedChipId == R.id.percent_discount &&
                         StringUtils.parseAmount(discountInput) > 100) {
                     fragment.getString(R.string.zb_discount_greater_than_100_error_message)
                 } else ""
                 if (errorMessage.isNotBlank()) {
-                    fragment.binding?.content?.errorText?.text = errorMessage
-                    fragment.binding?.content?.errorText?.visibility = View.VISIBLE
+                    fragment.binding?.discountSection?.discountErrorText?.text = errorMessage
+                    fragment.binding?.discountSection?.discountErrorText?.visibility = View.VISIBLE
                 } else {
-                    fragment.binding?.content?.errorText?.visibility = View.GONE
-                    val discount = fragment.binding?.content?.discountInput?.text?.toString()
+                    fragment.binding?.discountSection?.discountErrorText?.visibility = View.GONE
+                    val discount = fragment.binding?.discountSection?.discountEdit?.text?.toString()
                     val discountWithSign = DiscountUtils.withPercentSign(discount, isPercent)
                     // The receiving listener must be registered under this key on the same parent
                     // fragment manager. For example, input 10 with the percent chip checked sends

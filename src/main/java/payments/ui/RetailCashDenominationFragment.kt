@@ -51,7 +51,7 @@ class RetailCashDenominationFragment :
      * Missing arguments give a 0.0 bill and compact mode, so updateTotals enables the sale for any
      * total.
      */
-    val billTotal: Double by lazy { arguments?.getDouble("bill_total") ?: 0.0 }
+    val billTotal: Double by lazy { arguments?.getDouble("amount") ?: 0.0 }
     val denominationFormat: String by lazy { arguments?.getString("denomination_format") ?: "" }
 
     /** The cash tender the sale is paid with (the payment page's "payment_tender"). */

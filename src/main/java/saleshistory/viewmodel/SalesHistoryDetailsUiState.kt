@@ -1,6 +1,7 @@
 package saleshistory.viewmodel
 
 import com.zoho.invoice.model.ErrorState
+import com.zoho.invoice.model.transaction.Details
 import vellaTor.viewmodel.BaseApiState
 
 /**
@@ -13,6 +14,9 @@ data class SalesHistoryDetailsUiState(
     val isLoading: Boolean get() = baseApiState.isLoading
 
     val error: ErrorState? get() = baseApiState.errorState
+
+    /** The loaded sale (the invoice details the last successful load carried). */
+    val sale: Details? get() = baseApiState.data as? Details
 
     /** True once the loaded sale is ready to show. */
     val shouldUpdateUI: Boolean get() = showViews

@@ -55,7 +55,7 @@ class SalesHistoryDetailsViewModel @Inject constructor(
                         mutableUiState.update {
                             it.copy(
                                 showViews = true,
-                                baseApiState = it.baseApiState.copy(isLoading = false, errorState = null, isSuccess = true)
+                                baseApiState = it.baseApiState.copy(isLoading = false, errorState = null, isSuccess = true, data = result.data)
                             )
                         }
                     }

@@ -35,7 +35,7 @@ class b_2(
         8 -> Unit
         9 -> (value as ExpenseUIState).expenseData.telriFen
         10 -> Unit
-        11 -> (value as SalesHistoryDetailsUiState).sale.id
+        11 -> (value as SalesHistoryDetailsUiState).sale?.invoice_id
         else -> {
             // Needs at least seven entries: 0 attachment JSON, 1, 3, 4 and 6 text fields, 5 a
             // flag; entry 2 is not read.

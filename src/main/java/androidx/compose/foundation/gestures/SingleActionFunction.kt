@@ -91,7 +91,7 @@ class SingleActionFunction(@JvmField val classId: Int) : Function1<Any?, Any?> {
                 Unit
             }
             15 -> AnalyticsKtxKt.b(obj as CardBrand)
-            else -> (obj as SalesHistoryDetailsUiState).baseApiState.status
+            else -> (obj as SalesHistoryDetailsUiState).baseApiState.isLoading
         }
     }
 }
