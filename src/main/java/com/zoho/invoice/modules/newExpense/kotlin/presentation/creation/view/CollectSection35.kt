@@ -9,5 +9,5 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 internal suspend fun ExpenseFragment.collectSection35(flow: MutableStateFlow<ExpenseUIState>) = collectState(flow,
     mapper = { it.currency },
-    updateUI = { updateCurrencySymbolView(it) }
+    updateUI = { updateCurrencyView(it) }
 )

@@ -781,6 +781,11 @@ class ExpenseFragment : Hilt_ExpenseFragment(), DatePickerHelper.DateSelectionCa
         }
     }
 
+    /** Shows the picked vendor's name in the vendor field. */
+    fun updateVendorView(vendorName: String) {
+        binding?.vendorSpinner?.setText(vendorName)
+    }
+
     fun updateItemizedExpenseViews() {
         val uiState = viewModel.uiState.value
         binding?.itemizedExpenseLayout?.apply {

@@ -15,7 +15,7 @@ internal suspend fun MutableStateFlow<ExpenseUIState>.observeUIStateSection39() 
         val taxLabelId = if(fragment.viewModel.isItemizedExpense())  R.string.zb_amounts_are  else  R.string.zb_amount_is
         fragment.binding?.taxLabel?.text = fragment.getString(taxLabelId)
 
-        fragment.updateItemizedSection()
+        fragment.updateItemizedExpenseViews()
         // Posted so it runs after this update and the itemized section refresh have finished.
         fragment.binding?.let { binding -> binding.insideScrollView.post(c_2(binding, 1)) }
     }

@@ -48,7 +48,7 @@ internal suspend fun MutableStateFlow<ExpenseUIState>.observeUIStateSection40() 
 
         // Stored after the comparison so the next emission is compared against this list.
         fragment.lineItems = value
-        fragment.updateItemizedSection()
+        fragment.updateItemizedExpenseViews()
 
         if (fragment.viewModel.uiState.value.expenseData.isItemizedExpense && value.isNotEmpty())
             fragment.binding?.let { binding -> binding.insideScrollView.post(CartViewRunnable(binding, 1)) }

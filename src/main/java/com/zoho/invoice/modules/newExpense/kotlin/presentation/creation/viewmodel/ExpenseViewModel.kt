@@ -416,6 +416,14 @@ class ExpenseViewModel @Inject constructor(
         }
     }
 
+    /**
+     * Runs once a new expense type (its config and product type) is in the state: the totals are
+     * worked out again for it.
+     */
+    fun onExpenseTypeUpdated() {
+        recalculate()
+    }
+
     /** The total is the amount, or the sum of the line items on an itemized expense. */
     private fun recalculate() {
         uiState.update { state ->

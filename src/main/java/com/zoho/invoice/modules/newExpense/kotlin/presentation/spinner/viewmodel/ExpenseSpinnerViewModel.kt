@@ -16,6 +16,11 @@ import com.zoho.invoice.util.LocationIdHelper
 
 import javax.inject.Inject
 
+import com.zoho.invoice.modules.newExpense.kotlin.data.network.model.EmployeeData
+import com.zoho.invoice.modules.newExpense.kotlin.data.network.model.PlaceOfSupplyData
+import result.Result2
+import spinnerstate.BaseSpinnerUiState
+
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -238,4 +243,43 @@ class ExpenseSpinnerViewModel @Inject constructor(
             }
         }
     }
+
+    /* ---------------- Collectors (a loaded list becomes the sheet's rows) ---------------- */
+
+    /** Paid-through accounts, without the excluded ones. */
+    fun paidThroughCollector(s: BaseSpinnerUiState): BaseSpinnerUiState =
+        s.copy(spinnerProps = s.spinnerProps?.copy(dataList = filterExcludedItems(s.userAccounts)))
+
+    fun locationsCollector(s: BaseSpinnerUiState): BaseSpinnerUiState =
+        s.copy(spinnerProps = s.spinnerProps?.copy(dataList = s.locations))
+
+    /** Takes the employees result itself: loading and errors to the state, the employees as the rows. */
+    fun employeesCollector(result: Result2<List<EmployeeData>>) {
+        handleResult(result) { s -> s.copy(spinnerProps = s.spinnerProps?.copy(dataList = s.employees ?: arrayListOf())) }
+    }
+
+    fun supplyStateDataCollector(s: BaseSpinnerUiState): BaseSpinnerUiState =
+        s.copy(spinnerProps = s.spinnerProps?.copy(dataList = s.supplyStates))
+
+    fun taxExemptionCollector(s: BaseSpinnerUiState): BaseSpinnerUiState =
+        s.copy(spinnerProps = s.spinnerProps?.copy(dataList = s.exemptions))
+
+    fun taxTreatmentCollector(s: BaseSpinnerUiState): BaseSpinnerUiState =
+        s.copy(spinnerProps = s.spinnerProps?.copy(dataList = s.taxTreatments))
+
+    /** A missing expense account list shows as an empty list. */
+    fun expenseAccountsCollector(s: BaseSpinnerUiState): BaseSpinnerUiState =
+        s.copy(spinnerProps = s.spinnerProps?.copy(dataList = s.expenseAccounts ?: arrayListOf()))
+
+    /** Tax rates, without the excluded ones. */
+    fun taxPercentageCollector(s: BaseSpinnerUiState): BaseSpinnerUiState =
+        s.copy(spinnerProps = s.spinnerProps?.copy(dataList = filterExcludedItems(s.taxes)))
+
+    fun placeOfSupplyCollector(s: BaseSpinnerUiState): BaseSpinnerUiState =
+        s.copy(spinnerProps = s.spinnerProps?.copy(dataList = s.states))
+
+    /** Hands each place-of-supply result of a flow to [handlePlaceOfSupply]. */
+    fun placeOfSupplyCollector(viewModel: ExpenseSpinnerViewModel): suspend (Result2<List<PlaceOfSupplyData>>) -> Unit =
+        { result -> viewModel.handlePlaceOfSupply(result) }
+
 }

@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.collectLatest
  * Suspends until the place-of-supply flow completes, so code after this call waits on it.
  */
 suspend fun ExpenseSpinnerViewModel.getPlaceOfSupply() {
-    repository.placeOfSupplyFlow().collectLatest(placeOfSupplyCollector(this))
+    repository.getPlacesOfSupply().collectLatest(placeOfSupplyCollector(this))
 }

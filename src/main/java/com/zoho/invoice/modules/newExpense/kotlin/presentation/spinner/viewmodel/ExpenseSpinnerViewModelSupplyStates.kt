@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 suspend fun ExpenseSpinnerViewModel.getSupplyStatesData() {
     // collectLatest cancels a still-running handler once a newer states result arrives.
-    repository.supplyStatesFlow().collectLatest { result ->
+    repository.getSupplyStates().collectLatest { result ->
         handleResult(result) { data ->
             supplyStateDataCollector(data)
         }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.collectLatest
 suspend fun ExpenseSpinnerViewModel.getTaxExemptions() {
     // A newer exemptions result cancels handling of the previous one, so only the latest is
     // processed.
-    repository.taxExemptionsFlow().collectLatest { result ->
+    repository.getTaxExemptions().collectLatest { result ->
         handleResult(result) { data ->
             taxExemptionCollector(data)
         }

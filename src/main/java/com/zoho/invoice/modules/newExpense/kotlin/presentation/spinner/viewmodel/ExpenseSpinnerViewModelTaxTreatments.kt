@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 suspend fun ExpenseSpinnerViewModel.getTaxTreatments() {
     // Suspends while the flow stays open; each new result replaces unfinished handling.
-    repository.taxTreatmentsFlow().collectLatest { result ->
+    repository.getTaxTreatments().collectLatest { result ->
         handleResult(result) { data ->
             taxTreatmentCollector(data)
         }

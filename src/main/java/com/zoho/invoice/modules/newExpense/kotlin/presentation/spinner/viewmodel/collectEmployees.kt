@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.collectLatest
 internal suspend fun ExpenseSpinnerViewModel.collectEmployees() {
     // The raw result goes to employeesCollector directly, without the handleResult step the other
     // lists use.
-    repository.employeesFlow().collectLatest { result -> employeesCollector(result) }
+    repository.getEmployees().collectLatest { result -> employeesCollector(result) }
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun ExpenseSpinnerViewModel.collectExpenseAccounts() {
     // A newer result cancels the collector block still running for the previous one.
-    repository.expenseAccountsFlow().collectLatest { result ->
+    repository.getCategories("", "account_name").collectLatest { result ->
         handleResult(result) { data -> expenseAccountsCollector(data) }
     }
 }

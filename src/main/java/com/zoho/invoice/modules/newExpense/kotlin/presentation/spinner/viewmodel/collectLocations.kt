@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collectLatest
  * Suspends until the flow completes, so launch it in its own coroutine.
  */
 internal suspend fun ExpenseSpinnerViewModel.collectLocations() {
-    repository.locationsFlow().collectLatest { result ->
+    repository.getLocations().collectLatest { result ->
         handleResult(result) { data -> locationsCollector(data) }
     }
 }

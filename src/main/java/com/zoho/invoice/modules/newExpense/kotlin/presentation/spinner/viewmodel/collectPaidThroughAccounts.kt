@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun ExpenseSpinnerViewModel.collectPaidThroughAccounts() {
     // A newer result cancels any paid-through handling still running.
-    repository.paidThroughAccountsFlow().collectLatest { result ->
+    repository.getUserAccounts().collectLatest { result ->
         handleResult(result) { data -> paidThroughCollector(data) }
     }
 }

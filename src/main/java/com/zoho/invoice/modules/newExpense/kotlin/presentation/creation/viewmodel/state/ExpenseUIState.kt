@@ -57,6 +57,9 @@ data class ExpenseUIState(
 
     val notes: String get() = expenseData.notes
 
+    /** The picked vendor's name; null while no vendor is picked. */
+    val selectedVendor: String? get() = expenseData.vendorName.ifEmpty { null }
+
     val expenseDate: String get() = expenseData.date
 
     val isItemizeExpense: Boolean get() = expenseData.isItemizedExpense
