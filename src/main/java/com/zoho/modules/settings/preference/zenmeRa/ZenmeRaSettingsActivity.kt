@@ -2,33 +2,26 @@ package com.zoho.modules.settings.preference.zenmeRa
 
 import android.os.Bundle
 import androidx.activity.compose.setContent
-import androidx.compose.material3.Scaffold
-import androidx.compose.ui.res.stringResource
+import androidx.activity.viewModels
 import app.callback.ExpressionSupplier
-import com.zoho.erp.retail.R
-import compose.components.TopBarWithTitle
+import com.zoho.modules.settings.preference.zenmeRa.data.viewmodel.ZenmeRaViewModel
+import com.zoho.modules.settings.preference.zenmeRa.ui.ZenmeRaSettingsScreen
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Hosts the vendor portal settings screen, opened from the general preferences' vendor portal row.
- * Its top bar is titled with the screen's name; back finishes this activity (ExpressionSupplier's
- * activity branch).
+ * Back finishes this activity (ExpressionSupplier's activity branch).
  */
 @AndroidEntryPoint
 class ZenmeRaSettingsActivity : Hilt_ZenmeRaSettingsActivity() {
+
+    private val viewModel: ZenmeRaViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val onBack = ExpressionSupplier(this, 15)
         setContent {
-            Scaffold(
-                topBar = {
-                    TopBarWithTitle(
-                        text = stringResource(R.string.zb_vendor_portal_settings),
-                        onBackClick = { onBack() },
-                    )
-                },
-            ) { }
+            ZenmeRaSettingsScreen(viewModel = viewModel, onBackClick = { onBack() })
         }
     }
 }
