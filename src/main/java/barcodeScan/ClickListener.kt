@@ -2,16 +2,16 @@ package barcodeScan
 
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.zoho.accounts.zohoaccounts.DCSwitchBottomSheet
-import com.zoho.accounts.zohoaccounts.ZIAMLoginModel
 import com.zoho.erp.retail.R
 import com.zoho.finance.util.Version
 import com.zoho.invoice.modules.transactions.common.create.handlers.TransactionTaxState
 import item.data.model.ItemListDetails
 
 /**
- * Dispatches by type. Types 0 and 1 need the matching adapter and item. Any other type needs
- * TransactionTaxState and BottomSheetDialog. A mismatched pair throws ClassCastException.
+ * Dispatches by type. Type 0 needs the scanned item adapter and item. Any other type needs
+ * TransactionTaxState and BottomSheetDialog. A mismatched pair throws ClassCastException. Type 1
+ * was the sign-in SDK's own data-centre switch list click (its adapter's obfuscated callback);
+ * nothing in the app builds this listener with it, so it is dropped.
  */
 class ClickListener(
     private val type: Int,
@@ -29,21 +29,13 @@ class ClickListener(
                 ScannedItemListAdapter.dispatchItemClick(adapter, item)
             }
 
-            // 1. DCSwitchBottomSheet.ItemAdapter
-            1 -> {
-                val adapter = target as DCSwitchBottomSheet.ItemAdapter
-                val item = payload as ZIAMLoginModel
-
-                adapter.b.invoke(item)
-            }
-
             // 2. TransactionTaxState
             else -> {
                 val adapter = target as TransactionTaxState
                 val dialog = payload as BottomSheetDialog
                 val activity = adapter.activity
 
-                val selectedPosition = adapter.taxSpinnerHolder?.spinner?.selectedItemPosition
+                val selectedPosition = adapter.getTaxSpinnerHolder()?.taxRateSpinner?.selectedItemPosition
 
                 // -------------------------
                 // Validation
@@ -52,23 +44,23 @@ class ClickListener(
 
                     // With a blank reason, focus the field, show the error and return. The dialog
                     // stays open and nothing is saved.
-                    if (adapter.taxSectionHolder?.reasonInput?.text.isNullOrBlank()) {
-                        adapter.taxSectionHolder?.reasonInput?.requestFocus()
-                        adapter.taxSectionHolder?.reasonInput?.error = activity.getString(R.string.zb_tax_exemption_hint)
+                    if (adapter.getTaxSectionHolder()?.reasonInput?.text.isNullOrBlank()) {
+                        adapter.getTaxSectionHolder()?.reasonInput?.requestFocus()
+                        adapter.getTaxSectionHolder()?.reasonInput?.error = activity.getString(R.string.zb_tax_exemption_hint)
                         return
                     }
 
-                    val exemptionText = adapter.taxSectionHolder?.reasonInput?.text.toString()
+                    val exemptionText = adapter.getTaxSectionHolder()?.reasonInput?.text.toString()
 
                     // For Australia the reason must be one of taxExemptionCodes or equal
                     // emptyReason. Any other text keeps the dialog open.
                     if (adapter.version == Version.australia &&
-                        !adapter.taxExemptionCodes.contains(exemptionText) &&
+                        !adapter.getTaxExemptionCodes().contains(exemptionText) &&
                         exemptionText != adapter.emptyReason
                     ) {
 
-                        adapter.taxSectionHolder?.reasonInput?.requestFocus()
-                        adapter.taxSectionHolder?.reasonInput?.error = activity.getString(R.string.zb_valid_tax_exemption_error_message)
+                        adapter.getTaxSectionHolder()?.reasonInput?.requestFocus()
+                        adapter.getTaxSectionHolder()?.reasonInput?.error = activity.getString(R.string.zb_valid_tax_exemption_error_message)
                         return
                     }
                 }
@@ -76,7 +68,7 @@ class ClickListener(
                 // -------------------------
                 // State selection logic
                 // -------------------------
-                when (adapter.taxSpinnerHolder?.spinner?.selectedItemPosition) {
+                when (adapter.getTaxSpinnerHolder()?.taxRateSpinner?.selectedItemPosition) {
 
                     // Position 0 clears the selection. displayedText becomes null, not empty, when
                     // tax is not supported.

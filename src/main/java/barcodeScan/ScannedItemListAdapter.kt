@@ -84,6 +84,14 @@ class ScannedItemListAdapter(private val mContext: Context, private var mCursor:
         this.mOnItemClicked = onListItemClicked
     }
 
+    companion object {
+        /** A row click: the adapter's listener hears of [item] (nothing happens with none set). */
+        @JvmStatic
+        fun dispatchItemClick(adapter: ScannedItemListAdapter, item: ItemListDetails) {
+            adapter.mOnItemClicked?.onItemClick(item)
+        }
+    }
+
     interface ItemClickListener {
         /**
          * Notifies when an item has been clicked.

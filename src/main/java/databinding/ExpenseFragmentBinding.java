@@ -326,6 +326,27 @@ public final class ExpenseFragmentBinding implements ViewBinding {
     public final CustomSpinnerInputLayout vendorSpinner;
 
     @NonNull
+    public final RobotoRegularTextView accountNameBooks;
+
+    @NonNull
+    public final RobotoRegularTextView accountNameTextview;
+
+    @NonNull
+    public final RobotoRegularTextView expenseAccountValue;
+
+    @NonNull
+    public final AppCompatImageView expenseAccountMissingIcon;
+
+    @NonNull
+    public final AppCompatImageView taxCategoryInfoView;
+
+    @NonNull
+    public final RobotoRegularTextView taxExemptionLabel;
+
+    @NonNull
+    public final AppCompatImageView taxExemptionMissingIcon;
+
+    @NonNull
     public final ExpenseFragmentContentLayoutBinding contentLayout;
 
     @NonNull
@@ -438,6 +459,13 @@ public final class ExpenseFragmentBinding implements ViewBinding {
         this.vendorSpinner = vendorSpinner;
         this.contentLayout = ExpenseFragmentContentLayoutBinding.bind(rootView.findViewById(R.id.content_layout));
         this.previewLayout = rootView.findViewById(R.id.preview_layout);
+        this.accountNameBooks = rootView.findViewById(R.id.account_name_books);
+        this.accountNameTextview = rootView.findViewById(R.id.account_name_textview);
+        this.expenseAccountValue = rootView.findViewById(R.id.expense_account_value);
+        this.expenseAccountMissingIcon = rootView.findViewById(R.id.expense_account_missing_icon);
+        this.taxCategoryInfoView = rootView.findViewById(R.id.tax_category_info_view);
+        this.taxExemptionLabel = rootView.findViewById(R.id.tax_exemption_label);
+        this.taxExemptionMissingIcon = rootView.findViewById(R.id.tax_exemption_missing_icon);
     }
 
     @Override

@@ -1,14 +1,8 @@
 package checkout.ui
 
 import android.view.inputmethod.InputMethodManager
-import androidx.room.util.SQLiteConnectionUtil
+import androidx.room.util.getTotalChangedRows
 import androidx.sqlite.SQLiteConnection
-import com.stripe.android.paymentsheet.PaymentSheetViewModel
-import com.stripe.android.paymentsheet.model.PaymentSheetViewState
-import com.stripe.android.ui.core.elements.CardDetailsElement
-import com.stripe.android.uicore.elements.SimpleTextFieldController
-import com.stripe.android.uicore.elements.TextFieldState
-import com.stripe.android.uicore.forms.FormFieldEntry
 import com.zoho.invoice.modules.home.ukBusinessType.viewmodel.BusinessTypeViewModel
 import com.zoho.invoice.modules.newExpense.kotlin.domain.model.creation.ExpenseTypeConfig
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view.ExpenseFragment
@@ -19,7 +13,9 @@ import kotlinx.coroutines.flow.update
 
 /**
  * Dispatches on actionId. Each branch casts target and argument to its own types, so a mismatched
- * pair throws ClassCastException.
+ * pair throws ClassCastException. Kinds 1-3 were the Stripe payment sheet's own lambdas (its
+ * view model, card details element and text field controller, through obfuscated members with no
+ * public form); nothing in the app builds this class with them, so they are dropped.
  */
 public class CheckoutActionFunction(public val target: Any, public val actionId: Int) :
   Function1<Any?, Any?> {
@@ -39,13 +35,10 @@ public class CheckoutActionFunction(public val target: Any, public val actionId:
         activity.window.setSoftInputMode(2)
       }
       // If details is null the OTP id is not stored, but confirmPayment still runs.
-      sheet.viewModel.details?.loyalty_redemption_otp_id = otpId
-      sheet.confirmPayment()
+      sheet.viewModel.transactionDetails?.loyalty_redemption_otp_id = otpId
+      sheet.sendResultAndDismiss()
       Unit
     }
-    1 -> PaymentSheetViewModel.n(target as PaymentSheetViewModel, argument as PaymentSheetViewState)
-    2 -> CardDetailsElement.g(target as CardDetailsElement, argument as FormFieldEntry)
-    3 -> SimpleTextFieldController.b(target as SimpleTextFieldController, argument as TextFieldState)
     4 -> {
       val viewModel = target as BusinessTypeViewModel
       val expanded = argument as Boolean
@@ -79,7 +72,7 @@ public class CheckoutActionFunction(public val target: Any, public val actionId:
       Unit
     }
     else -> {
-      // Every actionId other than 0 to 6 lands here. The target is the address id and the argument
+      // Every actionId other than 0 and 4 to 6 lands here. The target is the address id and the argument
       // is the open connection.
       val addressId = target as String
       val connection = argument as SQLiteConnection
@@ -88,7 +81,7 @@ public class CheckoutActionFunction(public val target: Any, public val actionId:
         statement.bindText(1, addressId)
         statement.step()
         // Returns the rows changed by the delete, which is 0 when no address matched.
-        SQLiteConnectionUtil.getTotalChangedRows(connection)
+        getTotalChangedRows(connection)
       } finally {
         statement.close()
       }

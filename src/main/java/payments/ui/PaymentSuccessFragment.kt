@@ -178,7 +178,7 @@ class PaymentSuccessFragment : PaymentSuccessFragmentBase(), AttachmentDownloadH
 
     var listener : AttachmentDownloadHandler?=null
     // Renders the invoice template into a bitmap for thermal printers
-    private suspend fun printOnThermalPrinter(details: Details?, onPrintCompleted: () -> Unit) = coroutineScope {
+    suspend fun printOnThermalPrinter(details: Details?, onPrintCompleted: () -> Unit) = coroutineScope {
         val context = requireContext()
         val onBitmapReady: (Bitmap) -> Unit = { onPrintCompleted() }
         val onConversionError: (Exception?) -> Unit = { onPrintCompleted() }

@@ -19,7 +19,7 @@ class PaymentSuccessPrintAction(
      * printer.
      */
     override fun invoke(onPrintCompleted: () -> Unit) {
-        if (paymentSuccessFragment.getRetailViewModel().invoiceRepo.preferenceHelper.sharedPreferences.getString(
+        if (paymentSuccessFragment.retailViewModel.prefs.getString(
                 "connection_type",
                 null
             ) == "wifi"
@@ -33,14 +33,14 @@ class PaymentSuccessPrintAction(
                         listener = paymentSuccessFragment
                         this.permissionLauncher =
                             paymentSuccessFragment.permissionsLauncher
-                        this.intentLauncher =
+                        this.settingsLauncher =
                             paymentSuccessFragment.settingsLauncher
                     }
             }
             paymentSuccessFragment.listener?.startDownload()
         } else {
             TrackingUtils.trackEvent("thermal_print_initiated", "thermal_printer")
-            val transactionDetails = paymentSuccessFragment.getRetailViewModel().transactionDetails
+            val transactionDetails = paymentSuccessFragment.retailViewModel.transactionDetails
             // With no transaction details nothing is formatted, but printing is still launched
             // with null details.
             transactionDetails?.apply {
@@ -49,29 +49,26 @@ class PaymentSuccessPrintAction(
                 this.line_items?.apply {
                     this.forEach {
                         totalItemQty += it.quantity ?: 0.0
-                        val retailViewModel = paymentSuccessFragment.getRetailViewModel()
+                        val retailViewModel = paymentSuccessFragment.retailViewModel
                         // BigDecimal is built from the string form so 0.1 formats as "0.1" and not
                         // as its long binary expansion.
-                        it.setQuantityFormatted(
+                        it.quantityFormatted =
                             DecimalFormat(
-                                retailViewModel.amountFormatter.getDecimalPattern(retailViewModel.transactionDetails)
+                                retailViewModel.amountFormatter.buildPricePattern(retailViewModel.transactionDetails)
                             ).format(BigDecimal((it.quantity ?: 0.0).toString()))
-                        )
                     }
                 }
 
-                val retailViewModel = paymentSuccessFragment.getRetailViewModel()
-                this.setTotalItemQty(
+                val retailViewModel = paymentSuccessFragment.retailViewModel
+                this.totalItemQty =
                     DecimalFormat(
-                        retailViewModel.amountFormatter.getDecimalPattern(retailViewModel.transactionDetails)
+                        retailViewModel.amountFormatter.buildPricePattern(retailViewModel.transactionDetails)
                     ).format(BigDecimal(totalItemQty.toString()))
-                )
             }
             // Runs in the view's lifecycle scope, so printing is cancelled if the view is
             // destroyed first.
             paymentSuccessFragment.viewLifecycleOwner.lifecycleScope.launch {
-                printOnThermalPrinter(
-                    context = paymentSuccessFragment,
+                paymentSuccessFragment.printOnThermalPrinter(
                     details = transactionDetails,
                     onPrintCompleted = onPrintCompleted
                 )

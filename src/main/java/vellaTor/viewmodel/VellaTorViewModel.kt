@@ -58,7 +58,7 @@ class VellaTorViewModel @Inject constructor(
     val salesPersonRepo: RetailSalesPersonRepo,
     val unitConversion: LineItemUnitConverter,
     val registerRepo: RetailRegisterRepo,
-    private val amountFormatter: AmountFormatter,
+    val amountFormatter: AmountFormatter,
 ) : ViewModel() {
 
     /** Settings the totals are worked out with; the discount type follows the sale's. */

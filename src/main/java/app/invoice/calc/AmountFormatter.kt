@@ -29,7 +29,7 @@ class AmountFormatter @Inject constructor(
     /**
      * Builds the decimal pattern string based on price precision.
      */
-    private fun buildPricePattern(details: Details?): String {
+    fun buildPricePattern(details: Details?): String {
         val priceFormat = "#,##0"
         // Two decimal places when details or its price_precision is absent.
         val precision = details?.price_precision ?: 2

@@ -5,14 +5,6 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import cart.customer.viewModel.CustomerFormEvent
 import cart.ui.RetailCartFragment
-import com.stripe.android.model.CardBrand
-import com.stripe.android.paymentsheet.CardUpdateParams
-import com.stripe.android.paymentsheet.SavedPaymentMethodMutator
-import com.stripe.android.paymentsheet.ui.DefaultUpdatePaymentMethodInteractor
-import com.stripe.android.paymentsheet.viewmodels.BaseSheetViewModel
-import com.stripe.android.stripe3ds2.transactions.ChallengeResponseData
-import com.stripe.android.stripe3ds2.views.ChallengeActivity
-import com.stripe.android.uicore.elements.AddressElement
 import com.zoho.invoice.model.ewaybills.TransactionTypesDetails
 import com.zoho.invoice.model.settings.signature.SignatureEditpageResponse
 import com.zoho.invoice.settings.preferences.PreferenceListItem
@@ -25,7 +17,9 @@ import item.data.model.ItemListDetails
 /**
  * One Function1 serves several unrelated callbacks. caseIndex picks the branch and fixes the types
  * receiver and p1 must have, because every branch casts both without checks and a mismatch throws
- * ClassCastException.
+ * ClassCastException. Kinds 2-5 were Stripe's own lambdas (saved payment method mutator, card
+ * update interactor, 3DS2 challenge activity, address element) through obfuscated members with no
+ * public form; nothing in the app builds this class with them, so they are dropped.
  */
 class ActionDispatchFunction(
     val receiver: Any?,
@@ -54,22 +48,6 @@ class ActionDispatchFunction(
                 return Unit
             }
 
-            2 -> return SavedPaymentMethodMutator.b(
-                this.receiver as BaseSheetViewModel,
-                p1 as CardBrand
-            )
-
-            3 -> return DefaultUpdatePaymentMethodInteractor.e(
-                this.receiver as DefaultUpdatePaymentMethodInteractor,
-                p1 as CardUpdateParams
-            )
-
-            4 -> return ChallengeActivity.L(
-                this.receiver as ChallengeActivity,
-                p1 as ChallengeResponseData
-            )
-
-            5 -> return AddressElement.f(this.receiver as AddressElement, p1 as String)
             6 -> {
                 val nestedSearchChange = this.receiver as (Any) -> Unit
                 val query =

@@ -2,7 +2,7 @@ package payments.data.repo
 
 import android.content.ContentProviderOperation
 import com.zoho.invoice.provider.RetailContract.RetailDenomination
-import database.PersistHelper
+import com.zoho.invoice.database.CommonPersistHelper
 import payments.denomination.DenominationsResponse
 
 class PersistDenominationListToDbAction(private val denominationList: DenominationsResponse,
@@ -12,14 +12,14 @@ class PersistDenominationListToDbAction(private val denominationList: Denominati
         val opList = ArrayList<ContentProviderOperation>()
 
         // A null denomination list yields no operations, so nothing is written.
-        denominationList.getDenominations()?.let { denominations ->
+        denominationList.denominations?.let { denominations ->
             for (pair in denominations) {
                 // Each denomination becomes a plain insert. Rows already stored are neither
                 // updated nor removed here.
                 val op = ContentProviderOperation.newInsert(RetailDenomination.contentUri).apply {
                     // Tags each row with the current organisation so the list query's companyID
                     // filter finds it.
-                    this.withValue("companyID", store.helper.getMOrgID())
+                    this.withValue("companyID", store.mDatabaseAccessor.mOrgID)
                     this.withValue("denomination_id", pair.denomination_id)
                     this.withValue("label", pair.label)
                     this.withValue("value", pair.value)
@@ -36,8 +36,8 @@ class PersistDenominationListToDbAction(private val denominationList: Denominati
 
         // Skips the batch call entirely when there is nothing to insert.
         if (opList.isNotEmpty()) {
-            PersistHelper.applyBatchOperations(
-                store.helper.mContext.contentResolver,
+            CommonPersistHelper.applyBatchOperations(
+                store.mDatabaseAccessor.mContext.contentResolver,
                 opList
             )
         }

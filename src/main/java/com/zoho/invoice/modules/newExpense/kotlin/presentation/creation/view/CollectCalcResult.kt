@@ -11,7 +11,7 @@ internal suspend fun ExpenseLineItemFragment.collectCalcResult(flow: MutableStat
             val s = viewModel.uiState.value
             // Passes both the expense's currency code and the organization currency; the total
             // itself is not converted here.
-            b.totalAmount.text = InvoiceUtil.formatCurrency(s.currencyCode, viewModel.preferences.organizationCurrencyCode(), result.totalAmount)
+            b.totalAmount.text = InvoiceUtil.formatCurrency(s.currencyId, viewModel.preferences.organizationCurrencyCode(), result.totalAmount)
         }
     }
 }

@@ -19,18 +19,18 @@ internal suspend fun ExpenseFragment.collectTelriFenView(flow: MutableStateFlow<
     mapper = { it.telriFen },
     updateUI = { tags ->
         binding?.let { viewBinding ->
-            val layout = viewBinding.telriFenLayout
+            val layout = viewBinding.tagsFlexBox
             val empty = tags.isEmpty()
             // Exactly one of the two layouts is visible: the empty layout for no tags, the tag
             // list otherwise.
-            viewBinding.noTelriFenLayout.root.visibility = if (empty) View.VISIBLE else View.GONE
+            viewBinding.associateTags.rootView.visibility = if (empty) View.VISIBLE else View.GONE
             layout.visibility = if (!empty) View.VISIBLE else View.GONE
             if (!empty) {
                 // Each emission rebuilds the list; without clearing, tags from earlier emissions
                 // would pile up.
                 layout.removeAllViews()
                 for (tag in tags) {
-                    ReportingTagViews.addReportingTagView(layout, mActivity, tag)
+                    ReportingTagViews.inflateTagChip(layout, mActivity, tag)
                 }
                 // The click listener keeps the state read here, not a later one.
                 val value = viewModel.uiState.value

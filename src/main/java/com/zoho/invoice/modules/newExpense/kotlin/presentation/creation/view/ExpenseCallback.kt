@@ -15,14 +15,14 @@ class ExpenseCallback(val fragment: ExpenseFragment, val kind: Int) : Function1<
         when (kind) {
             0 -> (p1 as ExpenseLineItemData).run { fragment.openLineItemScreen(this) }
             else -> (p1 as ExpenseUIState).run {
-                val shouldShow = fragment.binding?.itemsSection?.itemsContainer?.visibility == View.VISIBLE
+                val shouldShow = fragment.binding?.itemizedExpenseLayout?.itemizedExpenseRoot?.visibility == View.VISIBLE
                 // The action is read from the view model's current state, not from the state
                 // passed in.
                 val isCreate = fragment.viewModel.uiState.value.expenseAction == ExpenseAction.CREATE
                 // Work is posted only in create mode while the items container is visible. post
                 // queues it on the list's UI thread instead of running it now.
                 if(shouldShow && isCreate) {
-                    fragment.binding?.itemsSection?.itemsList?.post(s(fragment,3))
+                    fragment.binding?.itemizedExpenseLayout?.itemizedExpenseRecyclerView?.post(s(fragment,3))
                 }
             }
         }

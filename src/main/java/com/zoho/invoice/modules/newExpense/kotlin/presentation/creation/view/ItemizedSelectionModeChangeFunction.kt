@@ -13,7 +13,7 @@ class ItemizedSelectionModeChangeFunction(
             it.expenseItemHeader.visibility = if (selectionEnabled) View.GONE else View.VISIBLE
         }
         fragment.lineItemAdapter?.let { adapter ->
-            adapter.isSelectionEnabled = selectionEnabled
+            adapter.selectionEnabled = selectionEnabled
             adapter.notifyDataSetChanged()
         }
     }

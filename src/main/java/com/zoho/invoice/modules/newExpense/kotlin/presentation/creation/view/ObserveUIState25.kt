@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 private suspend fun ExpenseFragment.observeUIState25(stateFlow: MutableStateFlow<ExpenseUIState>) {
     collectState(stateFlow, { it.customFields }) { customFields ->
         binding?.let { binding ->
-            binding.customFieldsHeader.isVisible = customFields.isNotEmpty()
+            binding.customFieldsRoot.isVisible = customFields.isNotEmpty()
             // An empty list only hides the header. The container and customFieldsHelper keep
             // whatever an earlier emission left in them.
             if (customFields.isNotEmpty()) {
@@ -18,7 +18,7 @@ private suspend fun ExpenseFragment.observeUIState25(stateFlow: MutableStateFlow
                 customFieldsHelper = renderer
                 renderer.apply {
                     fieldCoupler = this@observeUIState25
-                    rootView = binding.customFieldsContainer
+                    rootView = binding.customFieldsGroup
                     mandatoryStyle = "mandatory_symbol_after_label"
                     autocompleteTextColorRes = R.color.zb_primary_text
                     // renderFields runs last, so the coupler, root view and styling are already

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 context(fragment: ExpenseFragment)
 internal suspend fun MutableStateFlow<ExpenseUIState>.observeUIStateSection38() =
     fragment.collectState(this, { it.taxExemption }) { value ->
-        fragment.binding?.taxExemption?.setText(value)
+        fragment.binding?.exemptionReasonSpinner?.setText(value)
         // A non-empty reason shows the view model's exemption label and hides the missing-value
         // icon.
         if (StringUtils.isNotEmpty(value)) {
@@ -17,7 +17,7 @@ internal suspend fun MutableStateFlow<ExpenseUIState>.observeUIStateSection38() 
         } else {
             // The label is cleared only for the Non-Taxable tax; other taxes keep their label
             // while the icon shows.
-            if (fragment.viewModel.expenseUIState.value.selectedTax.taxId == "Non-Taxable") fragment.binding?.taxExemptionLabel?.text =
+            if (fragment.viewModel.uiState.value.expenseData.taxId == "Non-Taxable") fragment.binding?.taxExemptionLabel?.text =
                 ""
             fragment.binding?.taxExemptionMissingIcon?.visibility = View.VISIBLE
         }

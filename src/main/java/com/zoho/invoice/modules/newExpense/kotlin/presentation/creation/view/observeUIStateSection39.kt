@@ -9,7 +9,7 @@ context(fragment: ExpenseFragment)
 internal suspend fun MutableStateFlow<ExpenseUIState>.observeUIStateSection39() =
     fragment.collectState(this, { it.isItemizeExpense }) { isItemize ->
 
-        fragment.binding?.itemizeSwitch?.switchView?.isChecked = isItemize
+        fragment.binding?.toolbar?.itemizeToggle?.setChecked(isItemize)
 
         // The wording follows the view model's itemized check rather than the collected value.
         val taxLabelId = if(fragment.viewModel.isItemizedExpense())  R.string.zb_amounts_are  else  R.string.zb_amount_is
@@ -17,5 +17,5 @@ internal suspend fun MutableStateFlow<ExpenseUIState>.observeUIStateSection39() 
 
         fragment.updateItemizedExpenseViews()
         // Posted so it runs after this update and the itemized section refresh have finished.
-        fragment.binding?.let { binding -> binding.insideScrollView.post(c_2(binding, 1)) }
+        fragment.binding?.let { binding -> binding.scrollView.post(c_2(binding, 1)) }
     }

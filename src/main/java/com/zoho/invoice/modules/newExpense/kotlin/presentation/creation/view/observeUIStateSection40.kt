@@ -1,5 +1,6 @@
 package com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view
 
+import app.databinding.ItemizedExpenseTaxBinding
 import cart.ui.CartViewRunnable
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -11,7 +12,7 @@ internal suspend fun MutableStateFlow<ExpenseUIState>.observeUIStateSection40() 
 
         // True only when sizes match and exactly one row differs; that row alone is replaced and
         // scrolled to.
-        val adapterSyncSuccess = lambda@{
+        val adapterSyncSuccess = run lambda@{
             if (currentLineItems.size != value.size) return@lambda false
 
             val changedIndices = value.mapIndexedNotNull { index, newItem ->
@@ -28,21 +29,22 @@ internal suspend fun MutableStateFlow<ExpenseUIState>.observeUIStateSection40() 
             fragment.lineItemAdapter?.let { adapter ->
                 val expenseLineItem = value[targetIndex]
                 // Skips the row update if the adapter holds fewer rows than the new list.
-                if (targetIndex >= 0 && targetIndex < adapter.items.size) {
-                    adapter.items[targetIndex] = expenseLineItem
-                    adapter.lastUpdatedLineItemId = expenseLineItem.lineItemId
+                if (targetIndex >= 0 && targetIndex < adapter.lineItems.size) {
+                    adapter.lineItems[targetIndex] = expenseLineItem
+                    adapter.highlightedLineItemId = expenseLineItem.lineItemId
                     adapter.notifyItemChanged(targetIndex)
                 }
             }
             fragment.binding?.let { binding ->
-                binding.itemizedLayout.itemizeRecycleview.post(ScrollToPositionRunnable(binding.itemizedLayout, targetIndex))
+                val itemized = binding.itemizedExpenseLayout
+                itemized.itemizedExpenseRecyclerView.post(ScrollToPositionRunnable(ItemizedExpenseTaxBinding(itemized.rootView, itemized.itemizedExpenseRecyclerView), targetIndex))
             }
             true
-        }()
+        }
 
         // Replaces the adapter's rows with a copy of the new list.
         if (!adapterSyncSuccess) fragment.lineItemAdapter?.let { adapter ->
-            adapter.items = value.toMutableList()
+            adapter.lineItems = ArrayList(value)
             adapter.notifyDataSetChanged()
         }
 
@@ -51,5 +53,5 @@ internal suspend fun MutableStateFlow<ExpenseUIState>.observeUIStateSection40() 
         fragment.updateItemizedExpenseViews()
 
         if (fragment.viewModel.uiState.value.expenseData.isItemizedExpense && value.isNotEmpty())
-            fragment.binding?.let { binding -> binding.insideScrollView.post(CartViewRunnable(binding, 1)) }
+            fragment.binding?.let { binding -> binding.scrollView.post(CartViewRunnable(binding, 1)) }
     }

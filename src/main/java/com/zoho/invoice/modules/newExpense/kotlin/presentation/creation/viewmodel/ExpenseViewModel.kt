@@ -1,5 +1,6 @@
 package com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel
 
+import com.zoho.erp.retail.R
 import app.expense.state.CreateExpenseFeatures
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
@@ -451,6 +452,9 @@ class ExpenseViewModel @Inject constructor(
     }
 
     fun isItemizedExpense(): Boolean = uiState.value.expenseData.isItemizedExpense
+
+    /** The label of a picked exemption: the exemption reason (the exemption picker's own title). */
+    fun getExemptionReasonLabel(): Int = R.string.exemption_reason
 
     fun getTaxLabel(): Int = countryTaxConfig.getTaxLabel(preferences.getOrgCountryCode())
 
