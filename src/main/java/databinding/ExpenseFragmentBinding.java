@@ -347,6 +347,9 @@ public final class ExpenseFragmentBinding implements ViewBinding {
     public final AppCompatImageView taxExemptionMissingIcon;
 
     @NonNull
+    public final app.databinding.ItemizedAmountLayoutBinding itemizedAmountLayout;
+
+    @NonNull
     public final ExpenseFragmentContentLayoutBinding contentLayout;
 
     @NonNull
@@ -459,6 +462,7 @@ public final class ExpenseFragmentBinding implements ViewBinding {
         this.vendorSpinner = vendorSpinner;
         this.contentLayout = ExpenseFragmentContentLayoutBinding.bind(rootView.findViewById(R.id.content_layout));
         this.previewLayout = rootView.findViewById(R.id.preview_layout);
+        this.itemizedAmountLayout = app.databinding.ItemizedAmountLayoutBinding.bind(rootView.findViewById(R.id.itemized_amount_layout));
         this.accountNameBooks = rootView.findViewById(R.id.account_name_books);
         this.accountNameTextview = rootView.findViewById(R.id.account_name_textview);
         this.expenseAccountValue = rootView.findViewById(R.id.expense_account_value);

@@ -40,6 +40,9 @@ public final class ItemizedExpenseLayoutBinding implements ViewBinding {
     @NonNull
     public final RemoveItemizedExpenseLayoutBinding removeItemizedExpenseLayout;
 
+    @NonNull
+    public final app.databinding.ItemizedSelectionBinding itemizedSelection;
+
     public ItemizedExpenseLayoutBinding(@NonNull LinearLayout rootView, @NonNull AddItemizedExpenseLayoutBinding addItemizedExpenseLayout, @NonNull AddMoreExpenseLayoutBinding addMoreExpenseLayout, @NonNull RobotoRegularTextView expenseItemsError, @NonNull ExpenseTotalAmountLayoutBinding expenseTotalAmountLayout, @NonNull RecyclerView itemizedExpenseRecyclerView, @NonNull LinearLayout itemizedExpenseRoot, @NonNull RemoveItemizedExpenseLayoutBinding removeItemizedExpenseLayout) {
         this.rootView = rootView;
         this.addItemizedExpenseLayout = addItemizedExpenseLayout;
@@ -49,6 +52,7 @@ public final class ItemizedExpenseLayoutBinding implements ViewBinding {
         this.itemizedExpenseRecyclerView = itemizedExpenseRecyclerView;
         this.itemizedExpenseRoot = itemizedExpenseRoot;
         this.removeItemizedExpenseLayout = removeItemizedExpenseLayout;
+        this.itemizedSelection = app.databinding.ItemizedSelectionBinding.bind(rootView.findViewById(R.id.itemized_selection));
     }
 
     @Override

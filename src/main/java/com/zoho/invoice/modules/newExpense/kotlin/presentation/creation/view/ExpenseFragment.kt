@@ -237,6 +237,9 @@ class ExpenseFragment : Hilt_ExpenseFragment(), DatePickerHelper.DateSelectionCa
     private var attachmentHelper: AttachmentHandler? = null
     var itemizedHelper: TransactionAttachmentHandler? = null
     var lineItemAdapter: ExpenseLineItemAdapter? = null
+
+    /** Opens the expense's tax breakdown sheet (the itemized amount's tax row). */
+    val taxBreakdownListener = app.listeners.DispatchClickListener(this, 9)
     var lineItems = listOf<ExpenseLineItemData>()
     private var markupBalloon: Balloon? = null
 

@@ -9,7 +9,7 @@ class ItemizedSelectionModeChangeFunction(
     private val fragment: ExpenseFragment
 ) : (Boolean) -> Unit {
     override fun invoke(selectionEnabled: Boolean) {
-        fragment.binding?.itemizedLayout?.itemizedSelection?.let { it.selectionMenu.visibility = if (selectionEnabled) View.VISIBLE else View.GONE
+        fragment.binding?.itemizedExpenseLayout?.itemizedSelection?.let { it.selectionMenu.visibility = if (selectionEnabled) View.VISIBLE else View.GONE
             it.expenseItemHeader.visibility = if (selectionEnabled) View.GONE else View.VISIBLE
         }
         fragment.lineItemAdapter?.let { adapter ->

@@ -6,8 +6,8 @@ import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmode
 import kotlinx.coroutines.flow.MutableStateFlow
 
 private suspend fun ExpenseFragment.observeUIState26(stateFlow: MutableStateFlow<ExpenseUIState>) {
-    collectState(stateFlow, { it.calculation }) { calculation ->
-        if (calculation.isItemizedExpense) {
+    collectState(stateFlow, { it.calculationResult }) { calculation ->
+        if (viewModel.isItemizedExpense()) {
             // Itemized expenses refresh the total and the breakdown row. Other expenses refresh
             // only the tax amount.
             updateTotalAmount(calculation)
