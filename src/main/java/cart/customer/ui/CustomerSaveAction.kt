@@ -25,7 +25,7 @@ class CustomerSaveAction(
     val scrollState: ScrollState,
 ) : Function0<Unit> {
     override fun invoke() {
-        val state = this.viewModel.customer
+        val state = this.viewModel.customerObj
         val email = state.email
         // A null or blank email is accepted; only a non-blank malformed one blocks the save.
         if (!email.isNullOrBlank() && !InvoiceUtil.isValidEmail(email)) {
@@ -34,7 +34,7 @@ class CustomerSaveAction(
         }
         // GST is checked only when the feature is on and the customer is registered. A null number
         // counts as invalid.
-        if (this.sheet.getViewModel().isGstEnabled && state.isGstRegistered()) {
+        if (this.sheet.viewModel.isIndia && state.isGstRegistered) {
             val gstNumber = state.gst_no
             if (gstNumber == null || !RegexUtils.GST_NUMBER_REGEX.matches(gstNumber)) {
                 this.gstError.value = true
@@ -47,12 +47,12 @@ class CustomerSaveAction(
                 return
             }
         }
-        val customFieldsManager = this.sheet.custom_fields_manager
+        val customFieldsManager = this.sheet.customFieldsManager
         if (customFieldsManager == null || customFieldsManager.validateMandatoryFields()) {
             // Custom field values are copied into state before save so the saved customer includes
             // them.
             this.sheet.syncCustomFieldsToState()
-            this.sheet.getViewModel().save()
+            this.sheet.viewModel.createCustomer()
         } else {
             this.scope.launch { this@CustomerSaveAction.scrollState.animateScrollTo(0) }
         }

@@ -8,10 +8,10 @@ class RetailDenominationListQuery(private val store: RetailCashDenominationLocal
     operator fun invoke(): ArrayList<DenominationDetail> {
         // Reads only active rows for the current organisation and this currency, sorted by
         // order_number.
-        val c = store.helper.getRows(
+        val c = store.mDatabaseAccessor.getRows(
             RetailDenomination.contentUri, null,
             "companyID=? AND status=? AND currency_id=?",
-            arrayOf(store.helper.getMOrgID(), "active",
+            arrayOf(store.mDatabaseAccessor.mOrgID, "active",
                 currencyId),
             "order_number"
         )

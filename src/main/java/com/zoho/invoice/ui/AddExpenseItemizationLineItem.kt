@@ -286,7 +286,7 @@ class AddExpenseItemizationLineItem : DefaultActivity() {
                             while (i.hasNext()) {
                                 val taxExemptionObj: TaxExemption = i.next()
                                 if (taxExemptionObj.tax_exemption_code == "EXEMPT") {
-                                    taxExemption = taxExemptionObj.tax_exemption_id
+                                    taxExemption = taxExemptionObj.tax_exemption_id.orEmpty()
                                     break
                                 }
                             }
@@ -448,15 +448,15 @@ class AddExpenseItemizationLineItem : DefaultActivity() {
 
             if (!TextUtils.isEmpty(lineItem!!.acquisition_vat_name) && lineItem!!.acquisition_vat_percentage != null) {
                 taxName = lineItem!!.acquisition_vat_name
-                taxRate = formatter.format(lineItem!!.acquisition_vat_percentage.toDouble())
+                taxRate = formatter.format(lineItem!!.acquisition_vat_percentage!!.toDouble())
             } else if (!TextUtils.isEmpty(lineItem!!.reverse_charge_vat_name) && lineItem!!.reverse_charge_vat_percentage != null) {
                 taxName = lineItem!!.reverse_charge_vat_name
                 taxRate =
-                    formatter.format(lineItem!!.reverse_charge_vat_percentage.toDouble())
+                    formatter.format(lineItem!!.reverse_charge_vat_percentage!!.toDouble())
             } else if (!TextUtils.isEmpty(lineItem!!.reverse_charge_tax_name) && lineItem!!.reverse_charge_tax_percentage != null) {
                 taxName = lineItem!!.reverse_charge_tax_name
                 taxRate =
-                    formatter.format(lineItem!!.reverse_charge_tax_percentage.toDouble())
+                    formatter.format(lineItem!!.reverse_charge_tax_percentage!!.toDouble())
             } else if (!TextUtils.isEmpty(lineItem!!.tax_name) && lineItem!!.tax_percentage != null) {
                 taxName = lineItem!!.tax_name
                 taxRate = formatter.format(lineItem!!.tax_percentage)
@@ -734,7 +734,7 @@ class AddExpenseItemizationLineItem : DefaultActivity() {
                     if ((tax.tax_specification == "intra" && tax.tax_type != "tax") || tax.tax_specification == "inter" || tax.tax_specification == "nil") {
                         val taxRate = formatter.format(tax.tax_percentage)
                         taxNamesList.add("${tax.tax_name} [$taxRate%]")
-                        taxIDs.add(tax.tax_id)
+                        taxIDs.add(tax.tax_id.orEmpty())
                     }
                 }
             }

@@ -93,7 +93,6 @@ class VerifyEmailAddressStepsActivity : AppCompatActivity() {
 
         val accountLinkSpan = AccountsLinkSpan(this)
         binding?.labelText?.text = setLinkSpan(
-            this,
             accountLinkSpan,
             R.string.bankbiz_verify_email_link,
             "open_accounts_link"
@@ -104,7 +103,6 @@ class VerifyEmailAddressStepsActivity : AppCompatActivity() {
 
         val supportEmailLinkSpan = SupportEmailLinkSpan(this, emailAddress)
         binding?.valueText?.text = setLinkSpan(
-            this,
             supportEmailLinkSpan,
             R.string.bankbiz_email_verification_support_text,
             "contact_support"
