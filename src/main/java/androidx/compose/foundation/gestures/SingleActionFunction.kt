@@ -68,7 +68,7 @@ class SingleActionFunction(@JvmField val classId: Int) : Function1<Any?, Any?> {
                 }
                 Unit
             }
-            else -> (obj as SalesHistoryDetailsUiState).baseApiState.status
+            else -> (obj as SalesHistoryDetailsUiState).baseApiState.isLoading
         }
     }
 }

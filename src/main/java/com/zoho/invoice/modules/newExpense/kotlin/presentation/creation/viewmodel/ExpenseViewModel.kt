@@ -1,5 +1,6 @@
 package com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel
 
+import com.zoho.erp.retail.R
 import app.expense.state.CreateExpenseFeatures
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
@@ -416,6 +417,14 @@ class ExpenseViewModel @Inject constructor(
         }
     }
 
+    /**
+     * Runs once a new expense type (its config and product type) is in the state: the totals are
+     * worked out again for it.
+     */
+    fun onExpenseTypeUpdated() {
+        recalculate()
+    }
+
     /** The total is the amount, or the sum of the line items on an itemized expense. */
     private fun recalculate() {
         uiState.update { state ->
@@ -443,6 +452,9 @@ class ExpenseViewModel @Inject constructor(
     }
 
     fun isItemizedExpense(): Boolean = uiState.value.expenseData.isItemizedExpense
+
+    /** The label of a picked exemption: the exemption reason (the exemption picker's own title). */
+    fun getExemptionReasonLabel(): Int = R.string.exemption_reason
 
     fun getTaxLabel(): Int = countryTaxConfig.getTaxLabel(preferences.getOrgCountryCode())
 
