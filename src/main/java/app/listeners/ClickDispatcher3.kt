@@ -231,7 +231,7 @@ class ClickDispatcher3(val target: Any, val type: Int) : View.OnClickListener {
                 with(target as BaseTransactionsFragment) {
                     // While tax is suspended, the banner is shown and automation is left
                     // unchanged.
-                    if (viewModel.isTaxSuspended()) {
+                    if (presenter.isTaxAutomationSuspended()) {
                         SuspendBannerFragment().show(childFragmentManager, "tax_suspended")
                     } else {
                         setTaxAutomation("automated")

@@ -36,17 +36,17 @@ class ResultDispatcher(
             }
             1 -> {
                 val fragment = target as CreateTransactionFragment
-                val splitPaymentDetail = fragment.viewModel.details
+                val splitPaymentDetail = fragment.presenter.transactionDetails
                 // The typed getSerializable overload exists only from API 33; older versions use
                 // the untyped call. A missing key or a non-list value yields null through as?, not
                 // an exception.
-                splitPaymentDetail?.setBatchPayments(
+                splitPaymentDetail?.batchPayments = (
                     (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) result.getSerializable("split_payment_details_result_data", ArrayList::class.java) else result.getSerializable(
                         "split_payment_details_result_data"
                     )) as? ArrayList<BatchPaymentDetail>
                 )
 
-                val batchList = fragment.viewModel.details?.getBatchPayments()
+                val batchList = fragment.presenter.transactionDetails?.batchPayments
                 // Exactly one batch entry counts as a single payment and uses the plain mode and
                 // account fields. Zero entries, several entries or a null list show the split
                 // banner instead.
@@ -58,16 +58,16 @@ class ResultDispatcher(
                             batchList[0].paymentMode // Extract the payment mode from the batch list
                         // indexOfFirst gives -1 when no name matches; the 0 fallback applies only
                         // when getPaymentModes() returns null.
-                        val paymentModePosition = fragment.viewModel.getPaymentModes()
+                        val paymentModePosition = fragment.presenter.getPaymentModes()
                             ?.indexOfFirst { it.name == valueTruePaymentModeSelection } ?: 0
                         // The second argument turns off the selection animation.
-                        fragment.paymentModeBinding?.paymentModeSpinner?.setSelection(paymentModePosition, false)
+                        fragment.getPaymentModeBinding()?.paymentModeSpinner?.setSelection(paymentModePosition, false)
 
                         if (FeatureGates.isAccountsEnabled()) {
                             val accountSelectionId = batchList[0].accountId
-                            val accountPosition = fragment.viewModel.getAccounts()
+                            val accountPosition = fragment.presenter.accounts
                                 ?.indexOfFirst { it.account_id == accountSelectionId } ?: 0
-                            fragment.paymentModeBinding?.accountSpinner?.setSelection(accountPosition, false)
+                            fragment.getPaymentModeBinding()?.depositToSpinner?.setSelection(accountPosition, false)
                         }
                     } else {
                         // Shows the number of split entries, for example "3" for three batch

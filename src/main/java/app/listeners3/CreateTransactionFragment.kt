@@ -1945,27 +1945,4 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
                 totals.adjustmentLayout.visibility == View.VISIBLE
         totals.taxSeparator.visibility = if (anyRowShown) View.VISIBLE else View.GONE
     }
-
-    /**
-     * Embeds the transaction's attachments (its documents) under the form, once per fragment
-     * manager; the tag keeps a recreated manager from getting a second one.
-     */
-    fun setupAttachmentsFragment() {
-        if (childFragmentManager.findFragmentByTag("multiple_attachments") != null) return
-        val details = presenter.transactionDetails ?: return
-        if (details.documents == null) details.documents = ArrayList()
-        val attachmentsFragment = AttachmentsFragment().apply {
-            arguments = Bundle().apply {
-                putSerializable("Attachments", details.documents)
-                putString("entity_id", presenter.referenceId)
-                putString("api_root", "api/v3/")
-                putString("module", APIUtil.getModulePath(presenter.moduleName))
-                putString("file_size", "10 MB")
-            }
-        }
-        childFragmentManager.beginTransaction()
-            .replace(R.id.attachment_fragment, attachmentsFragment, "multiple_attachments")
-            .commit()
-        attachmentsFragment.isEmbedded = true
-    }
 }

@@ -38,10 +38,10 @@ class CreateRaltaTraFragment : BaseTransactionsFragment(), ActionMenuListener {
         when (item.itemId) {
             0 -> {
                 if (isFormValid()) {
-                    val currentDetails = getViewModel().details
+                    val currentDetails = presenter.transactionDetails
                     // True when the details opt out of auto numbering or settings have
                     // auto_generate off. Null details count as not opting out.
-                    val isIgnoreAutoNumber = currentDetails?.isIgnoreAutoNumberGeneration ?: false || getViewModel().getTransactionSettings()?.auto_generate == false
+                    val isIgnoreAutoNumber = currentDetails?.isIgnoreAutoNumberGeneration ?: false || presenter.getTransactionSettings()?.auto_generate == false
                     // With numbering manual, a blank number blocks the save. The event is still
                     // reported as handled.
                     if (isIgnoreAutoNumber && taxHelper?.transactionNumber?.text.isNullOrBlank()) {
@@ -66,13 +66,13 @@ class CreateRaltaTraFragment : BaseTransactionsFragment(), ActionMenuListener {
                     // The assignments below come after the form is written into details, so their
                     // values are what gets saved.
                     saveFormToDetails()
-                    val details = getViewModel().details
+                    val details = presenter.transactionDetails
                     if (details != null) {
                         details.reference_number = getDetailsLayout()?.referenceNumber?.text?.toString()
                         // Example: spinner position 3 maps to options[2]. A missing spinner gives
                         // 0, index -1, getOrNull returns null, and challan_type becomes "".
                         val typeIndex = getChallanTypeLayout()?.challanTypeSpinner?.selectedItemPosition ?: 0
-                        val options = getViewModel().mDataBaseAccessor.getObjectArrayFromDB(
+                        val options = presenter.mDataBaseAccessor.getObjectArrayFromDB(
                             "challan_types"
                         ) as? ArrayList<ChallanType>
                         // The first spinner entry is the "select" prompt, so positions are shifted by one
@@ -84,16 +84,16 @@ class CreateRaltaTraFragment : BaseTransactionsFragment(), ActionMenuListener {
                                 ""
                             }
                         // Unlike the check above, edit mode always takes the typed number.
-                        val isIgnoreAutoNumber2 = getViewModel().isEditMode ||
+                        val isIgnoreAutoNumber2 = presenter.editMode ||
                             details.isIgnoreAutoNumberGeneration ||
-                            getViewModel().getTransactionSettings()?.auto_generate == false
+                            presenter.getTransactionSettings()?.auto_generate == false
                         if (isIgnoreAutoNumber2) {
                             details.raltatra_number = taxHelper?.transactionNumber?.text?.toString()
                         }
                         updatePlaceOfSupply()
                     }
                     // Runs even when details is null.
-                    getViewModel().saveTransaction()
+                    presenter.saveTransaction()
                 }
                 // The Save id is always consumed, whether or not validation passed.
                 return true
@@ -104,7 +104,7 @@ class CreateRaltaTraFragment : BaseTransactionsFragment(), ActionMenuListener {
 
     override fun setupChallanViews() {
         setupLocationAndBranchViews()
-        val challanOptions = getViewModel().mDataBaseAccessor.getObjectArrayFromDB(
+        val challanOptions = presenter.mDataBaseAccessor.getObjectArrayFromDB(
             "challan_types"
         ) as? ArrayList<ChallanType>
         if (challanOptions != null) {
@@ -119,7 +119,7 @@ class CreateRaltaTraFragment : BaseTransactionsFragment(), ActionMenuListener {
                 i++
                 options[i] = type.challan_type_formatted
                 // Selection stays 0 (the prompt) when no type matches the current details.
-                if (type.challan_type == getViewModel().details?.challan_type) {
+                if (type.challan_type == presenter.transactionDetails?.challan_type) {
                     selection = i
                 }
             }
@@ -133,13 +133,13 @@ class CreateRaltaTraFragment : BaseTransactionsFragment(), ActionMenuListener {
         }
         updateFormViews()
         showProgress()
-        if (getViewModel().pendingUpdate != null) {
+        if (presenter.contactDetails != null) {
             refreshLoadingState(true, false)
         }
-        val details = getViewModel().details
+        val details = presenter.transactionDetails
         // No details yet starts a new transaction. Otherwise the stored values are shown.
         if (details == null) {
-            getViewModel().initNewTransaction()
+            presenter.initializeDetails()
         } else {
             populateDetailsView()
             // An empty stored number leaves the field as populateDetailsView set it.
@@ -160,7 +160,7 @@ class CreateRaltaTraFragment : BaseTransactionsFragment(), ActionMenuListener {
         super.onViewCreated(view, savedInstanceState)
         binding?.toolbarLayout?.title?.setText(
             getString(
-                if (getViewModel().isEditMode) {
+                if (presenter.editMode) {
                     R.string.zohoinvoice_android_dc_edit
                 } else {
                     R.string.zohoinvoice_android_dc_new
@@ -176,8 +176,8 @@ class CreateRaltaTraFragment : BaseTransactionsFragment(), ActionMenuListener {
         )
         // With no details yet they are loaded first. Otherwise the challan views are built
         // immediately.
-        if (getViewModel().details == null) {
-            getViewModel().loadDetails(null)
+        if (presenter.transactionDetails == null) {
+            presenter.fetchEditPageDetails(null)
         } else {
             setupChallanViews()
         }

@@ -12,8 +12,14 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.core.widget.doAfterTextChanged
 import app.di2.ThemedSpinnerAdapter
 import app.databinding.ChallanTypeLayoutBinding
+import app.databinding.AddressSectionBinding
+import com.zoho.invoice.handler.spinner.CommonSpinnerBottomSheet
+import databinding.SalesPersonLayoutBinding
+import app.documents.AttachmentsFragment
+import com.zoho.invoice.util.APIUtil
 import callbacks.ActionMenuProvider
 import com.zoho.invoice.settings.ZIRatingActivity
 import com.zoho.invoice.util.AppUtils
@@ -227,9 +233,45 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
      * super.
      */
     open fun setupViews() {
+        updateFormViews()
+        updateToolbarMenu()
+        setupChallanViews()
+    }
+
+    /** The form in place of the loading layout. */
+    fun updateFormViews() {
         viewHelper?.loadingLayout?.visibility = View.GONE
         binding?.contentLayout?.visibility = View.VISIBLE
-        updateToolbarMenu()
+    }
+
+    /**
+     * The delivery challan form's own setup (challan types, number, attachments), run once its
+     * details are there; the other screens set up in setupViews.
+     */
+    open fun setupChallanViews() {
+    }
+
+    /**
+     * Embeds the transaction's attachments (its documents) under the form, once per fragment
+     * manager; the tag keeps a recreated manager from getting a second one.
+     */
+    fun setupAttachmentsFragment() {
+        if (childFragmentManager.findFragmentByTag("multiple_attachments") != null) return
+        val details = presenter.transactionDetails ?: return
+        if (details.documents == null) details.documents = ArrayList()
+        val attachmentsFragment = AttachmentsFragment().apply {
+            arguments = Bundle().apply {
+                putSerializable("Attachments", details.documents)
+                putString("entity_id", presenter.referenceId)
+                putString("api_root", "api/v3/")
+                putString("module", APIUtil.getModulePath(presenter.moduleName))
+                putString("file_size", "10 MB")
+            }
+        }
+        childFragmentManager.beginTransaction()
+            .replace(R.id.attachment_fragment, attachmentsFragment, "multiple_attachments")
+            .commit()
+        attachmentsFragment.isEmbedded = true
     }
 
     fun getDetailsLayout(): TransactionFormDetailsBinding? = formDetails
@@ -257,6 +299,13 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
 
         /** True once the user has confirmed saving this transaction. */
         var isConfirmed = false
+
+        /** The JSON a child screen handed back as its "json" result (null when it sent none). */
+        var resultJson: String? = null
+
+        fun setJsonData(json: String?) {
+            resultJson = json
+        }
     }
 
     val dataHelper = TransactionDataHelper()
@@ -635,6 +684,161 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
 
     /** The due date row. */
     fun getDateLayout(): TransactionFormDateBinding? = formDueDate
+
+    /** The contact address section of the form: the address and its label, which carries the missing-details warning. */
+    val attachmentBinding: AddressSectionBinding?
+        get() = binding?.root?.findViewById<View>(R.id.contact_address_section)?.let { AddressSectionBinding.bind(it) }
+
+    /** VAT editions check the customer's billing address before taxes are worked out. */
+    fun isVatCheckRequired(): Boolean =
+        presenter.isTaxEnabled() && presenter.version in setOf(Version.uk, Version.eu, Version.uae, Version.saudiarabia, Version.bahrain, Version.oman)
+
+    /** The billing address has a street, a city and a country. */
+    fun isBillingAddressComplete(): Boolean {
+        val address = presenter.transactionDetails?.billing_address ?: return false
+        return !address.streetOne.isNullOrBlank() && !address.city.isNullOrBlank() && !address.country.isNullOrBlank()
+    }
+
+    /** A billing address is there but it has no country. */
+    fun isBillingAddressIncomplete(): Boolean {
+        val address = presenter.transactionDetails?.billing_address ?: return false
+        return address.country.isNullOrBlank()
+    }
+
+    /** The address the taxes follow (shipping or billing) has no country. */
+    fun isTaxCountryMissing(): Boolean {
+        val details = presenter.transactionDetails
+        val address = if (presenter.isTaxBasedOnShippingAddress()) details?.shipping_address else details?.billing_address
+        return address?.country.isNullOrBlank()
+    }
+
+    /**
+     * Asks tax automation for the line items' taxes again (after an address or tax mode change);
+     * the request code says which change led to it.
+     */
+    fun refreshTaxAutomation(requestCode: Int) {
+        if (!presenter.isTaxAutomationSupported()) return
+        presenter.setTaxSelectionMode("automated")
+        CreateTransactionTaxHandler.requestTaxCalculation(presenter, isOtherUpdate = requestCode != 0)
+    }
+
+    /**
+     * Reverse charge stays on only where it applies to the transaction; with recalculate the
+     * taxes are asked for again with it.
+     */
+    fun updateReverseCharge(recalculate: Boolean) {
+        val details = presenter.transactionDetails ?: return
+        if (!presenter.isReverseChargeApplicable()) {
+            details.is_reverse_charge_applied = false
+        }
+        if (recalculate && details.is_reverse_charge_applied) {
+            CreateTransactionTaxHandler.requestTaxCalculation(presenter, isReverseChargeApplied = true)
+        }
+    }
+
+    /**
+     * The address label shows the warning icon while the changed address (billing or shipping)
+     * failed verification; with isChanged the form is redrawn for the new address.
+     */
+    fun updateCustomerAddressStatus(isBilling: Boolean, isChanged: Boolean) {
+        val details = presenter.transactionDetails
+        val address = if (isBilling) details?.billing_address else details?.shipping_address
+        val label = attachmentBinding?.addressLabel ?: return
+        if (address?.addressVerificationStatus == "verification-failed") {
+            label.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_round_warning_text_field, 0)
+        } else {
+            label.setCompoundDrawablesRelative(null, null, null, null)
+            label.compoundDrawablePadding = 0
+        }
+        if (isChanged) {
+            populateDetailsView()
+        }
+    }
+
+    /** The line items' tax mode ("automated" lets tax automation pick their taxes); the rows are redrawn. */
+    fun setTaxAutomation(mode: String) {
+        presenter.setTaxSelectionMode(mode)
+        refreshLineItems()
+    }
+
+    /** The second date row of the form (the due date), hidden by the screens that have a single date. */
+    fun getSecondaryDateLayout(): TransactionFormDateBinding? = formDueDate
+
+    /** The property picker sheet while it is open (the property row's choices). */
+    var propertySpinner: CommonSpinnerBottomSheet? = null
+
+    /** The sales person row of the form: the picked sales person's name. */
+    fun getSalesPersonBinding(): SalesPersonLayoutBinding? =
+        binding?.root?.findViewById<View>(R.id.sales_person_section)?.let { SalesPersonLayoutBinding.bind(it) }
+
+    /** The sales person picker sheet while it is open (closed before the new sales person sheet opens). */
+    @JvmField
+    var spinnerHandler: CommonSpinnerBottomSheet? = null
+
+    /** Whether the shipping party tax information sheet (GSTIN, legal and trade name) is shown. */
+    val showShippingPartySheet: MutableState<Boolean> = mutableStateOf(false)
+
+    /**
+     * Shows (the shipping party row's click) or closes (saved or dismissed) the shipping party
+     * tax information sheet of the form's compose content.
+     */
+    fun updateComposeContent(show: Boolean) {
+        showShippingPartySheet.value = show
+    }
+
+    /** Menu ids of the add-line-item popup's header and subtotal entries. */
+    @JvmField
+    val firstTagId: Int = R.id.add_header_row
+
+    @JvmField
+    val requestCodeSecond: Int = R.id.add_subtotal_row
+
+    /** Adds the row of the header line item at [index]: an editable title kept as the item's name. */
+    fun inflateLineItemEdit(index: Int, lineItem: LineItem) {
+        val container = viewHelper?.lineItemsLayout ?: return
+        val row = android.widget.EditText(mActivity)
+        row.setText(lineItem.name)
+        row.doAfterTextChanged { lineItem.name = it?.toString() }
+        container.addView(row, index.coerceIn(0, container.childCount))
+        row.requestFocus()
+    }
+
+    /** Adds the row of the subtotal line item at [index]: the total of the rows above it up to the previous subtotal. */
+    fun addSubtotalRow(index: Int) {
+        val container = viewHelper?.lineItemsLayout ?: return
+        val items = presenter.transactionDetails?.line_items ?: return
+        var total = 0.0
+        for (i in index - 1 downTo 0) {
+            val item = items.getOrNull(i) ?: continue
+            if (item.lineItemCategory == "subtotal") break
+            total += item.item_total ?: 0.0
+        }
+        val row = TextView(mActivity)
+        row.text = getString(R.string.zohoinvoice_android_total_subtotal) + ": " + String.format("%.${getDecimalPlaces()}f", total)
+        container.addView(row, index.coerceIn(0, container.childCount))
+    }
+
+    /** Reordering is offered once there are two line items or more. */
+    fun updateReorderButton(count: Int) {
+        viewHelper?.lineItemsHeader?.headerLayout?.visibility = if (count > 1) View.VISIBLE else View.GONE
+    }
+
+    /** The line items header shows how many line items there are. */
+    fun updateLineItemCount(count: Int) {
+        viewHelper?.lineItemsHeader?.itemsText?.text = count.toString()
+    }
+
+    /** Lays the form out again once the current changes are drawn. */
+    fun scheduleLayoutRefresh() {
+        binding?.root?.post { refreshLayout() }
+    }
+
+    /** The line items section (its rows in lineItemsLayout). */
+    fun getLineItemsBinding(): LineItemBinding3? = viewHelper
+
+    /** Decimal places prices are shown and rounded to: the contact's price precision, else the organisation's. */
+    val pricePrecision: Int
+        get() = presenter.contactDetails?.price_precision ?: getDecimalPlaces()
 
     /** The totals (sub total, discount, shipping charges, adjustment) sit with the line items. */
     fun getTotalsLayout(): LineItemBinding3? = viewHelper

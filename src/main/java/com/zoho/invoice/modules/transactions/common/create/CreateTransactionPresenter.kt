@@ -572,7 +572,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
         if (PreferenceUtil.isLocationEnabled(mSharedPreference)) transactionDetails?.location_id else null
 
     /** Line item taxes are chosen by tax automation (automated mode where it is supported). */
-    fun isIncludeTaxAutomated(): Boolean = taxMode == "automated" && isTaxAutomationSupported()
+    fun isIncludeTaxAutomated(): Boolean = calculationMode == "automated" && isTaxAutomationSupported()
 
     /** Line items show their warehouse location when location tracking is on. */
     fun shouldShowWarehouseLocation(): Boolean = isMultiLocationEnabled()
@@ -861,6 +861,13 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
             if (it) documentSubType != "late_fee" else false
         }
     }
+
+    /** Tax automation verifies the contact's addresses (organisation setting). */
+    fun isAddressVerificationEnabled(): Boolean =
+        PreferenceUtil.isAddressVerificationEnabled(mSharedPreference) && isTaxAutomationSupported()
+
+    /** US sales tax follows the customer's address (shipping first, else billing): an address change asks for the taxes again. */
+    fun isAddressTaxRecalculationEnabled(): Boolean = version == Version.us && isSales
 
     fun getTaxAutomationAddressPreference(): String {
         // A blank value on the transaction falls back to the organisation preference.
@@ -1167,7 +1174,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
 
     var isLineItemsUpdated = false
 
-    fun fetchAutocompleteItems() {
+    fun loadProperties() {
         // The request is sent only while no items are held, so repeated calls before a response
         // can send it again.
         if (canShowProperty() && autocompleteItems == null) {
@@ -2657,7 +2664,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
 
     private var salesPersonList: ArrayList<CommonDetails>? = null
 
-    private var taxMode: String? = null
+    var calculationMode: String? = null
 
     fun saveTransaction() {
         // Without loaded details nothing is submitted and the view's edit mode is left unchanged.
@@ -2751,7 +2758,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
             isRCMSupported = getReverseChargeConfiguration(false)?.isReverseChargeSupported ?: false,
             isCustomerAccountingSupported = getReverseChargeConfiguration(false)?.isReverseChargeRequired ?: false,
             canSendContactPersons = isTaxEnabled(),
-            taxMode = taxMode,
+            taxMode = calculationMode,
             isTaxAutomationSupported = isTaxAutomationSupported(),
             isDispatchAddressSupported = isIndiaTdsEnabled,
             purchaseRequestId = currentReturnId,
@@ -2820,10 +2827,10 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
     fun canShowSalesReturnItems(): Boolean = isCreditNoteFromSalesReturn()
 
     fun setTaxSelectionMode(mode: String) {
-        taxMode = mode
+        calculationMode = mode
         // Only a switch to automated is pushed to the line items. Any other mode leaves each
         // item's existing taxSelectionMode unchanged.
-        if (taxMode == "automated") {
+        if (calculationMode == "automated") {
             transactionDetails?.productLineItems?.forEach { it.taxSelectionMode = "automated" }
         }
     }
@@ -3324,7 +3331,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                     attributes["parent_module"] = parentModule ?: ""
                 }
                 if (isTaxAutomationSupported()) {
-                    attributes["tax_mode"] = taxMode ?: ""
+                    attributes["tax_mode"] = calculationMode ?: ""
                     attributes["country_code"] = PreferenceUtil.getCountryCode(mSharedPreference)
                     if (PreferenceUtil.isAddressVerificationEnabled(mSharedPreference) && isTaxAutomationSupported()) {
                         // The address that is checked follows the same rule the transaction uses:
@@ -4232,7 +4239,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                     priceBookId, stockOn, isMultiDatePriceList, applyingForDate,
                     isMexico, version, isIncludeTaxAutomated, isCreditNoteTransaction,
                     taxTreatment, isTaxAutomationSupported, isValidForRC, defaultRc,
-                    shouldShowWarehouseLocation, destinationAddress, taxMode,
+                    shouldShowWarehouseLocation, destinationAddress, calculationMode,
                     discountAccountName, isBulkCreate,
                     { onSelectionRequested ->
                         mView?.onSelectItemClicked(onSelectionRequested)
