@@ -385,6 +385,30 @@ class DetailsPresenter : BasePresenter<DetailsView>(), ApiResponseListener {
         )
     }
 
+    /**
+     * Marks the estimate accepted (the mark-as-accepted prompt and its buttons); with
+     * createRetainer the retainer invoice form for the estimate opens once the answer is in.
+     */
+    fun handleDialogAction(createRetainer: Boolean) {
+        mView?.setProgressVisible(true)
+        nextAction = if (createRetainer) "create_retainer_invoice" else null
+        mAPIRequestController.sendPOSTRequest(
+            ACCEPT_REQUEST, entityId, urlPath = "status/accepted", module = APIUtil.getModulePath(module)
+        )
+    }
+
+    /**
+     * Deletes the transaction shown; once deleted the screen closes, and with notifyList the
+     * list it came from is told it changed.
+     */
+    fun deleteTransaction(notifyList: Boolean) {
+        mView?.setProgressVisible(true)
+        isDataChanged = notifyList
+        mAPIRequestController.sendDELETERequest(
+            DELETE_REQUEST, entityId, module = APIUtil.getModulePath(module)
+        )
+    }
+
     fun showReconciliationPrompt() {
         mView?.showWarning(details?.reconciliationDetails?.toString())
     }
@@ -421,6 +445,25 @@ class DetailsPresenter : BasePresenter<DetailsView>(), ApiResponseListener {
                 mView?.setProgressVisible(false)
                 holder.path?.let { mView?.openFile(it, "pdf") }
             }
+            ACCEPT_REQUEST -> {
+                isChangesMade = true
+                holder.message?.let { mView?.showMessage(it) }
+                loadDetails()
+                if (nextAction == "create_retainer_invoice") {
+                    nextAction = null
+                    val bundle = Bundle()
+                    bundle.putString("parent_module", "estimates")
+                    bundle.putString("parent_transaction_id", details?.transactionID)
+                    (mView as? DetailsFragment)?.launchForResult(bundle, "retainer_invoices", 70)
+                }
+            }
+            DELETE_REQUEST -> {
+                mView?.setProgressVisible(false)
+                isDeleted = true
+                isChangesMade = true
+                holder.message?.let { mView?.showMessage(it) }
+                exitDetails()
+            }
             else -> {
                 // Status changes and other actions: the message is shown and the details reloaded.
                 isChangesMade = true
@@ -443,5 +486,7 @@ class DetailsPresenter : BasePresenter<DetailsView>(), ApiResponseListener {
         const val PDF_REQUEST = 307
         const val CUSTOM_BUTTON_REQUEST = 509
         const val SMS_REQUEST = 308
+        const val ACCEPT_REQUEST = 540
+        const val DELETE_REQUEST = 310
     }
 }
