@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -39,7 +40,10 @@ public final class AddressSectionBinding implements ViewBinding {
     @NonNull
     public final AddressSectionRedactedWarningLayoutBinding redactedWarningLayout;
 
-    public AddressSectionBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout addressContainer, @NonNull View addressView, @NonNull View addressContent, @NonNull ImageView arrowIcon, @NonNull View addressHeader, @NonNull AddressDetailsBinding addressDetails, @NonNull AddressSectionRedactedWarningLayoutBinding redactedWarningLayout) {
+    @NonNull
+    public final TextView addressLabel;
+
+    public AddressSectionBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout addressContainer, @NonNull View addressView, @NonNull View addressContent, @NonNull ImageView arrowIcon, @NonNull View addressHeader, @NonNull AddressDetailsBinding addressDetails, @NonNull AddressSectionRedactedWarningLayoutBinding redactedWarningLayout, @NonNull TextView addressLabel) {
         this.rootView = rootView;
         this.addressContainer = addressContainer;
         this.addressView = addressView;
@@ -48,6 +52,7 @@ public final class AddressSectionBinding implements ViewBinding {
         this.addressHeader = addressHeader;
         this.addressDetails = addressDetails;
         this.redactedWarningLayout = redactedWarningLayout;
+        this.addressLabel = addressLabel;
     }
 
     @Override
@@ -114,7 +119,12 @@ public final class AddressSectionBinding implements ViewBinding {
                 break missingId;
             }
             AddressSectionRedactedWarningLayoutBinding redactedWarningLayout = AddressSectionRedactedWarningLayoutBinding.bind(redactedWarningLayoutView);
-            return new AddressSectionBinding((LinearLayout) rootView, addressContainer, addressView, addressContent, arrowIcon, addressHeader, addressDetails, redactedWarningLayout);
+            id = R.id.address_label;
+            TextView addressLabel = ViewBindings.findChildViewById(rootView, id);
+            if (addressLabel == null) {
+                break missingId;
+            }
+            return new AddressSectionBinding((LinearLayout) rootView, addressContainer, addressView, addressContent, arrowIcon, addressHeader, addressDetails, redactedWarningLayout, addressLabel);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
+import com.zoho.finance.views.RobotoRegularEditText;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,12 +19,12 @@ public final class MerchantDialogBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final EditText nameEditText;
+    public final RobotoRegularEditText nameEditText;
 
     @NonNull
-    public final EditText gstinEditText;
+    public final RobotoRegularEditText gstinEditText;
 
-    public MerchantDialogBinding(@NonNull LinearLayout rootView, @NonNull EditText nameEditText, @NonNull EditText gstinEditText) {
+    public MerchantDialogBinding(@NonNull LinearLayout rootView, @NonNull RobotoRegularEditText nameEditText, @NonNull RobotoRegularEditText gstinEditText) {
         this.rootView = rootView;
         this.nameEditText = nameEditText;
         this.gstinEditText = gstinEditText;
@@ -58,12 +58,12 @@ public final class MerchantDialogBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.name_edit_text;
-            EditText nameEditText = ViewBindings.findChildViewById(rootView, id);
+            RobotoRegularEditText nameEditText = ViewBindings.findChildViewById(rootView, id);
             if (nameEditText == null) {
                 break missingId;
             }
             id = R.id.gstin_edit_text;
-            EditText gstinEditText = ViewBindings.findChildViewById(rootView, id);
+            RobotoRegularEditText gstinEditText = ViewBindings.findChildViewById(rootView, id);
             if (gstinEditText == null) {
                 break missingId;
             }

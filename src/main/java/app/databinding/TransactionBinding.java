@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import androidx.cardview.widget.CardView;
 import android.widget.Spinner;
 import androidx.annotation.NonNull;
@@ -112,6 +113,10 @@ public final class TransactionBinding implements ViewBinding {
     @Nullable
     public final LinearLayout crmContainer;
 
+    /** The scrolling container of the form. */
+    @Nullable
+    public final ScrollView scrollView;
+
     public TransactionBinding(@NonNull LinearLayout rootView, @NonNull View contentView, @NonNull View irn, @NonNull View formBinding, @NonNull LineItemBinding3 lineItemBinding, @NonNull LinearLayout contentLayout, @NonNull View bottomBar, @NonNull LinearLayout telriFenLayout, @NonNull View reverseChargeBinding, @NonNull LinearLayout footerLayout) {
         this.rootView = rootView;
         this.contentView = contentView;
@@ -124,6 +129,7 @@ public final class TransactionBinding implements ViewBinding {
         this.reverseChargeBinding = reverseChargeBinding;
         this.footerLayout = footerLayout;
         this.crmContainer = rootView.findViewById(R.id.crm_container);
+        this.scrollView = rootView.findViewById(R.id.scroll_view);
         View toolbarLayoutView = rootView.findViewById(R.id.toolbar_layout);
         this.toolbarLayout = toolbarLayoutView != null ? ToolbarBinding.bind(toolbarLayoutView) : null;
         this.billingDetailsLayout = rootView.findViewById(R.id.billing_details_layout);

@@ -1046,6 +1046,42 @@ object TrackingHelper{
     }
 
     /**
+     * Checks the picked tracking total against the required quantity. Where tracking is optional
+     * (at feature level or by the organisation setting) an empty selection may be saved; otherwise
+     * the totals must match, and a mismatch shows the mismatch prompt. requestCode is the caller's
+     * screen request, not used in the check.
+     */
+    @JvmStatic
+    fun validateQuantityMatchWithDefaults(
+        context: Context,
+        requiredQuantity: Double,
+        selectedQuantity: Double,
+        isOptionalAtFeatureLevel: Boolean,
+        isPickedTracking: Boolean,
+        requestCode: Int = 0
+    ): Boolean {
+        val isOptional = isOptionalAtFeatureLevel || advancedTrackingOptional
+        val isValid = when {
+            isOptional && selectedQuantity == 0.0 -> true
+            // Picked tracking may stop short of the quantity; other selections must match it.
+            isPickedTracking -> selectedQuantity <= requiredQuantity
+            else -> selectedQuantity == requiredQuantity
+        }
+        if (!isValid) {
+            val dialog = androidx.appcompat.app.AlertDialog.Builder(context)
+                .setMessage(context.getString(R.string.zb_select_batch_mismatch_quantity))
+                .setPositiveButton(R.string.zohoinvoice_android_common_ok, null)
+                .create()
+            try {
+                dialog.show()
+            } catch (exception: WindowManager.BadTokenException) {
+                // The activity window is no longer valid.
+            }
+        }
+        return isValid
+    }
+
+    /**
      * Compares the line quantity with the sum of batch in-quantities. With hasBatchDetails passed
      * as false, a zero sum in the default mode chooses between the transfer and enter-batch
      * prompts.

@@ -113,7 +113,7 @@ class ClickDispatcher(
             }
 
             11 -> with(target as BaseTransactionsFragment) {
-                val propertyList = presenter.propertyList
+                val propertyList = presenter.autocompleteItems
                 // Properties have not been fetched yet, so this click only starts loading them and
                 // no sheet opens from this branch.
                 if (propertyList == null) {

@@ -128,11 +128,11 @@ class ViewClickListener(@JvmField val target: Any, @JvmField val actionType: Int
 			}
 			6 -> {
 				target as CreateManualJournalsActivity
-				TransactionNumberDialog.showDialog(
+				TransactionNumberDialog.showTransactionNumberDialog(
 					target,
+					target.isAutoNumberingEnabled,
 					target.transactionPrefix,
 					target.nextTransactionNumber,
-					target.isAutoNumberingEnabled,
 					"manual_journals",
 					null,
 					target.isClone || !target.isEdit,
@@ -142,7 +142,7 @@ class ViewClickListener(@JvmField val target: Any, @JvmField val actionType: Int
 					target.transactionSeriesName,
 					!target.isEdit
 				)
-				TransactionNumberDialog.listener = target
+				TransactionNumberDialog.callback = target
 			}
 			7 -> {
 				target as InfoActivity

@@ -28,7 +28,7 @@ class DialogActionListener2(
             }
             1 -> {
                 val presenter = (target as DetailsFragment).mPresenter
-                val mReportID = presenter.details?.getTemplate_id()
+                val mReportID = presenter.details?.template_id
                 // Without a template id nothing is sent and no progress bar is shown.
                 if (mReportID != null) {
                     val mRequestBody = HashMap<String, Any>()
@@ -43,7 +43,7 @@ class DialogActionListener2(
                         mReportID,
                         dataHash = mRequestBody,
                     )
-                    presenter.mView?.showProgressBar(true, true)
+                    presenter.mView?.setProgressVisible(true)
                 }
             }
             else -> {

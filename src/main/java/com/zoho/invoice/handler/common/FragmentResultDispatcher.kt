@@ -259,7 +259,7 @@ class FragmentResultDispatcher(
 
                 if (fragment.presenter.isAddressVerificationEnabled()) {
                     val shouldRequestTax =
-                        if (fragment.presenter.isShippingAddressTaxed()) {
+                        if (fragment.presenter.isTaxBasedOnShippingAddress()) {
                             if (!fragment.isTaxCountryMissing()) {
                                 if (oldAddress?.country.isNullOrEmpty()) {
                                     fragment.attachmentBinding?.addressLabel?.setCompoundDrawablesRelative(null, null, null, null)
@@ -272,7 +272,7 @@ class FragmentResultDispatcher(
                             // except a billing change. In the billing branch below, it is
                             // requested only for a billing change.
                             !isBillingAddressChange
-                        } else if (fragment.presenter.isKitPartialReturn() == "billing") {
+                        } else if (fragment.presenter.getTaxAutomationAddressPreference() == "billing") {
                             if (!fragment.isTaxCountryMissing()) {
                                 if (oldAddress?.country.isNullOrEmpty()) {
                                     fragment.attachmentBinding?.addressLabel?.setCompoundDrawablesRelative(null, null, null, null)

@@ -7,4 +7,8 @@ class TransactionException : Serializable {
 
     @SerializedName("exception_count")
     var exceptionCount: String? = null
+
+    /** The kind of transaction the count is of (e.g. "invoices"). */
+    @SerializedName("entity")
+    var entity: String? = null
 }

@@ -7,4 +7,7 @@ class LateFeeReferenceInvoice : Serializable {
 
     @SerializedName("reference_invoice_number")
     var referenceInvoiceNumber: String? = null
+
+    @SerializedName("reference_invoice_id")
+    var referenceInvoiceId: String? = null
 }

@@ -33,7 +33,7 @@ class ActionClickListener(val target: Any?, val actionType: Int) : DialogInterfa
             3 -> {
                 with((target as DetailsFragment).mPresenter) {
                     mAPIRequestController.sendRequest(407, entityId, "", null, null, "approve", null, APIUtil.getModulePath(entity))
-                    mView?.showProgressBar(true, true)
+                    mView?.setProgressVisible(true)
                 }
             }
             0 -> (target as ContactDetailsFragment).mContactDetailsPresenter.updateContactStatus(true)

@@ -27,7 +27,7 @@ class BaseActionClickListener(val target: BaseFragment, val actionType: Int) : D
                 with((target as DetailsFragment).mPresenter) {
                     val map = b_2.c("action", "mark_as_returned")
                     mAPIRequestController.sendRequest(539, entityId, "", null, null, "returned", map, APIUtil.getModulePath(entity))
-                    mView?.showProgressBar(true, true)
+                    mView?.setProgressVisible(true)
                 }
             }
             2 -> (target as AssociateCreditsFragment).onPositiveAction()

@@ -30,9 +30,9 @@ class PaymentActionClickListener(val action: Int, val primary: Any, val secondar
                 // A null id reports a cleared selection, so the listener receives null for both
                 // text and id.
                 if (entry.id == null)
-                    host.listener.onIndirectTdsSelected(null, null)
+                    host.listener.onTdsSelected(null, null)
                 else
-                    host.listener.onIndirectTdsSelected(entry.text, entry.id)
+                    host.listener.onTdsSelected(entry.id, entry.text)
                 // The selection is reported even when the sheet has no dialog to dismiss.
                 host.dialog?.dismiss()
             }

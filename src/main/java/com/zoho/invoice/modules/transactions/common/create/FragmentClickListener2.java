@@ -19,7 +19,7 @@ public final class FragmentClickListener2 implements View.OnClickListener {
         BaseTransactionsFragment baseTransactionsFragment = this.fragment;
         switch (this.mode) {
             case 0:
-                BaseTransactionsFragment.refreshTaxAutomation(baseTransactionsFragment, 3);
+                baseTransactionsFragment.refreshTaxAutomation(3);
                 return;
             default:
                 baseTransactionsFragment.startVoiceInput(false);

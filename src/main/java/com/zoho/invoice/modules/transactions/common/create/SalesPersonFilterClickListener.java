@@ -51,7 +51,7 @@ public final class SalesPersonFilterClickListener implements View.OnClickListene
         }
 
         ArrayList<String> nameList = new ArrayList<>();
-        CollectionsKt.n0(names, nameList);
+        CollectionsKt.toCollection(names, nameList);
         BaseTransactionsFragment fragment = this.fragment;
         SalesPersonLayoutBinding salesPersonBinding = fragment.getSalesPersonBinding();
         // String.valueOf turns a missing binding or text into "null", so the selected filter
@@ -60,9 +60,9 @@ public final class SalesPersonFilterClickListener implements View.OnClickListene
         Bundle bundle = new Bundle();
         bundle.putString("title", fragment.getString(R.string.zb_salespersons));
         bundle.putString("selectedFilter", selectedFilter);
-        bundle.putStringArrayList(AppConstants.listDataKey, nameList);
+        bundle.putStringArrayList(AppConstants.dataKey, nameList);
         bundle.putString("entity", "sales_person");
-        BaseTransactionsFragment$openSalesPersonSpinnerBottomSheet$2$1 onSelected = new BaseTransactionsFragment$openSalesPersonSpinnerBottomSheet$2$1(fragment);
+        AddSalesPersonAction onSelected = new AddSalesPersonAction(fragment);
         CommonSpinnerBottomSheet bottomSheet = new CommonSpinnerBottomSheet(onSelected);
         bottomSheet.setArguments(bundle);
         // Each click replaces whatever sheet reference the fragment held before.

@@ -4425,22 +4425,30 @@ fun canCreatePurchaseReceive():Boolean {
         checkSignatureRequirements()
     }
 
+    /**
+     * Signing needs the sign scope the current session lacks: the dialog offers to log out (and
+     * back in) or to cancel.
+     */
+    fun showZSignLogoutDialog() {
+        DialogUtils.showAlertDialogWithResIds(
+            mActivity,
+            getString(R.string.zb_zoho_sign_integration, getEntityName()),
+            getString(
+                R.string.zb_zoho_sign_logout_info,
+                DensityUtils.getAppName(
+                    context?.packageName
+                )
+            ),
+            R.string.zohoinvoice_android_log_out,
+            R.string.zohoinvoice_android_common_cancel,
+            backPressCallback,
+            null
+        )
+    }
+
     fun checkSignatureRequirements() {
         if (!PreferenceUtil.isSignIntegrationAvailable(mActivity)) {
-            DialogUtils.showAlertDialogWithResIds(
-                mActivity,
-                getString(R.string.zb_zoho_sign_integration, getEntityName()),
-                getString(
-                    R.string.zb_zoho_sign_logout_info,
-                    DensityUtils.getAppName(
-                        context?.packageName
-                    )
-                ),
-                R.string.zohoinvoice_android_log_out,
-                R.string.zohoinvoice_android_common_cancel,
-                backPressCallback,
-                null
-            )
+            showZSignLogoutDialog()
             // Without the integration the logout dialog is shown and no later check runs.
             return
         }

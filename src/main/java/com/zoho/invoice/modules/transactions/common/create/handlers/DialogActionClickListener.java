@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatDialog;
 
-import actions.ActionItem;
+import moreactions.ActionItem;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.zoho.erp.retail.R;
@@ -81,7 +81,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     ApiRequestHelper.sendPostRequest(mPresenter.getMAPIRequestController(), 399, null, null, null, null, null, MapsKt.hashMapOf(TuplesKt.to("json", merchant.constructJsonString())), null, 446);
                     TransactionView transactionView = (TransactionView) mPresenter.getMView();
                     if (transactionView != null) {
-                        transactionView.showLoading(true, true);
+                        transactionView.showProgressBar(true, true);
                     }
                 }
                 dialog.dismiss();
@@ -93,9 +93,9 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 Function0 onComplete = (Function0) extra;
                 // Fails early when the module is null.
                 invoiceModule.getClass();
-                String actionName = action.actionName;
+                String actionName = action.getActionKey();
                 TrackingUtils.trackEventWithProperties(actionName, "multi_selection_action",
-                        MapsKt.d(new Pair[]{TuplesKt.to(String.valueOf(action.actionId), actionName)}));
+                        MapsKt.mapOf(new Pair[]{TuplesKt.to(action.getLabel(), actionName)}));
                 // Completion runs after the event is tracked.
                 onComplete.invoke();
                 break;
