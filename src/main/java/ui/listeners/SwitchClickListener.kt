@@ -59,7 +59,7 @@ class SwitchClickListener(@JvmField val target: Any, @JvmField val actionId: Int
         }
         7 -> analytics.ModuleNavigator.navigateToModule(null, "printer_settings", (target as com.zoho.invoice.modules.settings.common.SettingsFragment).mActivity)
         8 -> (target as com.zoho.invoice.modules.transactions.common.create.handlers.ItemUnitConversionsFragment).dismiss()
-        9 -> (target as com.zoho.invoice.modules.transactions.common.details.OtherDetailsFragment).getViewModel().logEvent("update_tracking_details", "")
+        9 -> (target as com.zoho.invoice.modules.transactions.common.details.OtherDetailsFragment).getViewModel().sendEvent("update_tracking_details", "")
         // Clear the selected user
         10 -> {
             val fragment = target as com.zoho.invoice.modules.users.ui.InviteUserFragment

@@ -1287,7 +1287,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
 
     fun isTaxApplicable(): Boolean {
         if (moduleName == "retainer_invoices") {
-            return InvoiceFeatureAccess.isRetainerTaxEnabled(mSharedPreference)
+            return FeatureGates.isRetainerTaxSupported(mSharedPreference)
         }
         // Apart from bills of supply, tax is withheld only for Indian sales under the composition
         // scheme. For example, an Indian purchase with the scheme on still returns true.
@@ -1308,7 +1308,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
 
     fun isTaxAutomationApplicable(): Boolean {
         val isApplicable = if (moduleName == "retainer_invoices") {
-            InvoiceFeatureAccess.isRetainerTaxEnabled(mSharedPreference)
+            FeatureGates.isRetainerTaxSupported(mSharedPreference)
         } else {
             !isBillOfSupply() && !isCompositionSchemeEnabled()
         }
