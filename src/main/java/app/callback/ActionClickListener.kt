@@ -84,7 +84,7 @@ class ActionClickListener(val target: Any, val type: Int) : View.OnClickListener
             9 -> {
                 val fragment = target as OtherDetailsFragment
                 val section = fragment.binding?.otherDetailsSection
-                FabAnimationUtil.toggleArrow(section?.detailsContainer, section?.expandIcon, fragment.mActivity)
+                FabAnimationUtil.toggleArrow(section?.fieldsContainer, section?.sectionArrow, fragment.mActivity)
             }
             10 -> {
                 val context: Context = target as EwayBillsSettingsActivity

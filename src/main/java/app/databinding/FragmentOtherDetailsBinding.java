@@ -87,6 +87,10 @@ public abstract class FragmentOtherDetailsBinding extends ViewDataBinding {
   @NonNull
   public final OtherDetailsActionsBinding actionsLayout;
 
+  /** The collapsible other details section (its fields and arrow). */
+  @Nullable
+  public final OtherDetailsSectionBinding otherDetailsSection;
+
   public FragmentOtherDetailsBinding(DataBindingComponent component, View view,
       HeaderTitleBinding headerTitle, OtherDetailsAcceptBinding errorText,
       OtherDetailsEditedAfterSignBinding editedAfterSignLayout,
@@ -122,6 +126,8 @@ public abstract class FragmentOtherDetailsBinding extends ViewDataBinding {
     this.footerLayout = footerLayout;
     this.summaryLayout = summaryLayout;
     this.actionsLayout = actionsLayout;
+    View otherDetailsSectionView = view.findViewById(R.id.other_details_section);
+    this.otherDetailsSection = otherDetailsSectionView != null ? OtherDetailsSectionBinding.bind(otherDetailsSectionView) : null;
   }
 
   /**

@@ -105,7 +105,7 @@ class SwitchedClickListener(val target: Any, val kind: Int) : View.OnClickListen
                 val fragment = target as BaseTransactionsFragment
                 // Only the four versions listed and uk can show a message. Every other version
                 // makes the click a no-op.
-                when (fragment.viewModel.getVersion()) {
+                when (fragment.presenter.version) {
                     Version.uae, Version.saudiarabia, Version.bahrain, Version.oman -> {
                         val mActivity = fragment.mActivity
                         val dialog = AlertDialog.Builder(mActivity).setMessage(mActivity.getString(R.string.non_gcc_supply_info)).create()
@@ -121,9 +121,9 @@ class SwitchedClickListener(val target: Any, val kind: Int) : View.OnClickListen
                         // The message is picked from the transaction's tax treatment first and
                         // from the contact's only after that. Nothing is shown unless
                         // shouldShowVatWarning is true.
-                        if (fragment.viewModel.shouldShowVatWarning()) {
-                            val transactionDetails = fragment.viewModel.transactionDetails
-                            val transactionTaxTreatment = transactionDetails?.getTax_treatment()
+                        if (fragment.presenter.shouldShowVatWarning()) {
+                            val transactionDetails = fragment.presenter.transactionDetails
+                            val transactionTaxTreatment = transactionDetails?.tax_treatment
                             // Every branch below assigns this val exactly once. The compiler
                             // rejects a new branch that leaves it unset.
                             val errorMessage: String
@@ -132,8 +132,8 @@ class SwitchedClickListener(val target: Any, val kind: Int) : View.OnClickListen
                             // the services-only warning. A non-NI supply checks the contact,
                             // unless contact treatment is ignored.
                             if (transactionTaxTreatment == "eu_vat_registered") {
-                                if (fragment.viewModel.isNorthernIrelandSupply()) {
-                                    val detaildeTails = fragment.viewModel.transactionDetails
+                                if (fragment.presenter.isNorthernIrelandSupply()) {
+                                    val detaildeTails = fragment.presenter.transactionDetails
                                     // isGoodsAvailable() may return null, and a null counts as no
                                     // goods.
                                     if (detaildeTails != null && detaildeTails.isGoodsAvailable() == true) {
@@ -141,8 +141,8 @@ class SwitchedClickListener(val target: Any, val kind: Int) : View.OnClickListen
                                     } else {
                                         errorMessage = fragment.getString(R.string.zohoinvoice_eu_vat_reg_warning_for_ni_service_lineitems_alone)
                                     }
-                                } else if (!fragment.viewModel.ignoreContactTaxTreatment) {
-                                    val contactDetails = fragment.viewModel.contactDetails
+                                } else if (!fragment.presenter.ignoreContactTaxTreatment) {
+                                    val contactDetails = fragment.presenter.contactDetails
                                     if (contactDetails?.getTax_treatment() == "eu_vat_registered") {
                                         errorMessage = fragment.getString(R.string.zohoinvoice_eu_vat_reg_to_overseas_warning)
                                     } else {
@@ -152,8 +152,8 @@ class SwitchedClickListener(val target: Any, val kind: Int) : View.OnClickListen
                                     errorMessage = fragment.getString(R.string.zohoinvoice_eu_vat_reg_warning_for_non_ni)
                                 }
                             } else if (transactionTaxTreatment == "eu_vat_not_registered") {
-                                if (!fragment.viewModel.ignoreContactTaxTreatment) {
-                                    val contactTaxTreatment = fragment.viewModel.contactDetails
+                                if (!fragment.presenter.ignoreContactTaxTreatment) {
+                                    val contactTaxTreatment = fragment.presenter.contactDetails
                                     if (contactTaxTreatment?.getTax_treatment() == "eu_vat_not_registered") {
                                         errorMessage = fragment.getString(R.string.zohoinvoice_eu_vat_non_reg_to_overseas_warning)
                                     } else {
@@ -166,11 +166,11 @@ class SwitchedClickListener(val target: Any, val kind: Int) : View.OnClickListen
                                 // No matching transaction treatment falls back to the contact's
                                 // treatment. eu_vat_not_registered, any other value and a missing
                                 // contact all get the same message.
-                                val contactDetails = fragment.viewModel.contactDetails
+                                val contactDetails = fragment.presenter.contactDetails
                                 val contactTaxTreatment = contactDetails?.getTax_treatment()
                                 if (contactTaxTreatment == "eu_vat_registered") {
-                                    if (fragment.viewModel.isNorthernIrelandSupply()) {
-                                        val taxDetails = fragment.viewModel.transactionDetails
+                                    if (fragment.presenter.isNorthernIrelandSupply()) {
+                                        val taxDetails = fragment.presenter.transactionDetails
                                         if (taxDetails != null && taxDetails.isGoodsAvailable() == true) {
                                             errorMessage = fragment.getString(R.string.zohoinvoice_eu_vat_reg_warning_for_ni)
                                         } else {

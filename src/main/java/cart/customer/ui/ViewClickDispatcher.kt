@@ -107,8 +107,8 @@ class ViewClickDispatcher(
                 val binding = fragment.binding
                 // binding may be null; toggleArrow then receives null views.
                 FabAnimationUtil.toggleArrow(
-                    binding?.otherDetailsSection?.detailsLayout,
-                    binding?.otherDetailsSection?.arrowIcon,
+                    binding?.otherDetailsSection?.fieldsContainer,
+                    binding?.otherDetailsSection?.sectionArrow,
                     fragment.mActivity
                 )
             }

@@ -30,7 +30,7 @@ class TransactionToggleListener(val target: Any, val kind: Int) :
                                         false,
                                         false,
                                         false,
-                                        fragment.presenterHelper?.taxInput?.text.toString())
+                                        fragment.presenterHelper?.shippingChargesInput?.text.toString())
                     }
                 } else {
                     // Unchecking clears all three filters with empty strings, whatever the
@@ -38,7 +38,7 @@ class TransactionToggleListener(val target: Any, val kind: Int) :
                     CreateTransactionTaxHandler
                             .applyFilters(fragment.presenter,"","","")
                 }
-                val taxDetailsRow = fragment.presenterHelper?.taxDetailsRow
+                val taxDetailsRow = fragment.presenterHelper?.shippingChargeTaxLayout
                 taxDetailsRow?.visibility = if (isChecked) View.VISIBLE else View.GONE
             }
         }

@@ -342,7 +342,7 @@ class FragmentResultDispatcher(
                     1 -> {
                         val discount = bundle.getString("discount")
                         fragment.viewModel.transactionDetails?.discount = discount
-                        fragment.viewModel.recalculateTotals(refresh = false)
+                        fragment.viewModel.recalculateTotals(updateReferenceVersion = false)
                     }
                     2 -> {
                         fragment.viewModel.resetDetails()

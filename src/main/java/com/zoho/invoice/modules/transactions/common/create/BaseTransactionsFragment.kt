@@ -16,6 +16,7 @@ import androidx.core.widget.doAfterTextChanged
 import app.di2.ThemedSpinnerAdapter
 import app.databinding.ChallanTypeLayoutBinding
 import app.databinding.AddressSectionBinding
+import app.databinding.ShippingLayoutBinding
 import com.zoho.invoice.handler.spinner.CommonSpinnerBottomSheet
 import databinding.SalesPersonLayoutBinding
 import app.documents.AttachmentsFragment
@@ -785,6 +786,36 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
     fun updateComposeContent(show: Boolean) {
         showShippingPartySheet.value = show
     }
+
+    /**
+     * The shipping charge's tax: a list of the taxes held; the picked one goes on the shipping
+     * charge and the totals are worked out again.
+     */
+    fun showShippingChargeTaxDialog() {
+        val taxes = presenter.getTaxes(null).orEmpty()
+        val names = taxes.map { it.tax_name.orEmpty() }.toTypedArray()
+        val selected = taxes.indexOfFirst { it.tax_id == presenter.transactionDetails?.shipping_charge_tax_id }
+        val dialog = androidx.appcompat.app.AlertDialog.Builder(mActivity)
+            .setTitle(getString(R.string.zb_shipping_charges_tax_apply_label, presenter.transactionDetails?.shipping_charge_tax_name.orEmpty()))
+            .setSingleChoiceItems(names, selected) { dialogInterface, which ->
+                val tax = taxes.getOrNull(which)
+                presenter.transactionDetails?.shipping_charge_tax_id = tax?.tax_id
+                presenter.transactionDetails?.shipping_charge_tax_name = tax?.tax_name
+                dialogInterface.dismiss()
+                CreateTransactionTaxHandler.requestTaxCalculation(presenter, isOtherUpdate = true)
+            }
+            .setNegativeButton(R.string.zohoinvoice_android_common_cancel, null)
+            .create()
+        try {
+            dialog.show()
+        } catch (e: android.view.WindowManager.BadTokenException) {
+            // The window is gone; the dialog is not shown.
+        }
+    }
+
+    /** The shipping charges section of the totals: the charge, its tax checkbox and tax row, the GST error. */
+    val presenterHelper: ShippingLayoutBinding?
+        get() = viewHelper?.shippingCharges
 
     /** Menu ids of the add-line-item popup's header and subtotal entries. */
     @JvmField

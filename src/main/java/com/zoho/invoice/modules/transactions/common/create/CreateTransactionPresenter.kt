@@ -862,6 +862,28 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
         }
     }
 
+    /**
+     * UK sales to or from an EU VAT treatment get the VAT notice: the transaction's treatment, or
+     * the contact's when the transaction has none, is an EU one.
+     */
+    fun shouldShowVatWarning(): Boolean {
+        if (version != Version.uk || !isSales) return false
+        val euTreatments = setOf("eu_vat_registered", "eu_vat_not_registered")
+        return transactionDetails?.tax_treatment in euTreatments ||
+            (transactionDetails?.tax_treatment.isNullOrEmpty() && contactDetails?.getTax_treatment() in euTreatments)
+    }
+
+    /** A UK transaction supplied from Northern Ireland (place of supply "XI", its VAT prefix). */
+    fun isNorthernIrelandSupply(): Boolean =
+        version == Version.uk && transactionDetails?.place_of_supply.equals("XI", ignoreCase = true)
+
+    /** The transaction carries its own tax treatment, other than the contact's: the contact's is not consulted. */
+    val ignoreContactTaxTreatment: Boolean
+        get() {
+            val own = transactionDetails?.tax_treatment
+            return !own.isNullOrEmpty() && own != contactDetails?.getTax_treatment()
+        }
+
     /** Tax automation verifies the contact's addresses (organisation setting). */
     fun isAddressVerificationEnabled(): Boolean =
         PreferenceUtil.isAddressVerificationEnabled(mSharedPreference) && isTaxAutomationSupported()

@@ -33,11 +33,12 @@ object CreateTransactionTaxHandler {
         isOtherUpdate: Boolean = false,
         isTaxChanged: Boolean = false,
         isReverseChargeApplied: Boolean = false,
-        isTaxInclusive: Boolean = false,
         isEnable: Boolean = false,
         amount: String? = null,
     ) {
-        presenter.requestTaxCalculation(presenter, isOtherUpdate, isTaxChanged, isReverseChargeApplied, isTaxInclusive, isEnable, amount)
+        // The form's requests are never tax-inclusive recalculations; isEnable is the shipping
+        // charge's tax (its checkbox) with the charge amount.
+        presenter.requestTaxCalculation(presenter, isOtherUpdate, isTaxChanged, isReverseChargeApplied, false, isEnable, amount)
     }
 
     @JvmStatic

@@ -2550,16 +2550,16 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                             // The activity window is no longer valid, so the dialog is skipped.
                         }
                     }
-                    else -> submitActionRequest(actionId, true)
+                    else -> handleAction(actionId, true)
                 }
             } else {
                 // Any status not listed above runs the action directly, with details present.
-                submitActionRequest(actionId, true)
+                handleAction(actionId, true)
             }
         } else {
             // Without loaded details the status cannot be checked. The action is passed on with
             // false so handleAction knows details are missing.
-            submitActionRequest(actionId, false)
+            handleAction(actionId, false)
         }
     }
 
@@ -2843,7 +2843,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
 
     val lazyDelegate: Lazy<Any?> = lazy { null }
 
-    fun submitActionRequest(actionId: Int, fromMenu: Boolean) {
+    fun handleAction(actionId: Int, fromMenu: Boolean) {
         val details = mPresenter.details
         if (details != null) {
             if (TransactionPermissionChecker.isSignatureApplicable(mActivity, details.mModule)) {

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 
 /**
  * The OK of the France payment confirmation: the action that asked for it ([actionId], opened
- * from the menu or not) continues on the default path of submitActionRequest.
+ * from the menu or not) continues on the default path of handleAction.
  */
 class RecordPaymentConfirmListener(
     private val actionId: Int,
