@@ -1613,6 +1613,13 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
     @SerializedName(value = "taxengine_error_message")
     var taxEngineErrorMessage: String? = null
 
+    @SerializedName(value = "taxengine_error_code")
+    var taxEngineErrorCode: String? = null
+
+    /** Paid through the built-in online checkout (the tablet details show its sheet). */
+    @SerializedName(value = "is_pay_with_zoho")
+    var isPayWithZoho: Boolean = false
+
     /**
      * The tax lists and the summary start empty rather than null. Readers can still see null if
      * deserialized JSON sets these keys to null.

@@ -138,7 +138,6 @@ import app.listeners3.DismissClickListener
 import app.einvoice.TransactionPermissionChecker
 import android.os.Build
 import android.widget.ImageView
-import androidx.compose.material.q1_2
 import androidx.core.view.children
 import app.databinding.DetailsBinding2
 import com.zoho.finance.util.FinanceUtil
@@ -490,7 +489,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                         "invoices"
                     })
                     bundle.putBoolean("isTablet", fragment.isTablet)
-                    ModuleNavigator.navigate(fragment.mActivity, "charge_customer", bundle, resultLauncher = fragment.activityLauncher)
+                    ModuleNavigator.launchModuleActivity(fragment.mActivity, "charge_customer", bundle, activityResultlauncher = fragment.activityLauncher)
                 }
 
                 R.id.apply_credits -> {
@@ -2568,7 +2567,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
     private suspend fun invalidateBottomSheetWithLayoutListener() {
         // Bottom sheet handling applies only on tablets, with update permission and when the
         // details' isPayWithZoho flag is true. Otherwise this returns without touching the sheet.
-        if(InvoiceFeatureAccess.hasUpdatePermission(activity, mPresenter.details?.mModule) && activity?.resources?.getBoolean(R.bool.is_tablet) == true && mPresenter.details?.isPayWithZoho == true) {
+        if(PermissionChecker.canEdit(mActivity, TransactionTaxHelper.getTransactionPermissionName(mPresenter.details?.mModule)) && activity?.resources?.getBoolean(R.bool.is_tablet) == true && mPresenter.details?.isPayWithZoho == true) {
             // Suspends once and resumes from the dispatcher queue, so main-thread work already
             // queued runs before the sheet behaviour is read.
             yield()
@@ -3293,7 +3292,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
     }
 
     fun showSignTooltip() {
-        val contentData = TooltipContentData(title = getString(R.string.zb_sign_invoice_on_the_go, getEntityName()), subtitle = getString(R.string.zb_zoho_sign_tooltip, PreferenceUtil.getOrganizationName(mActivity)), buttonText = getString(R.string.button_ok), duration = 8)
+        val contentData = TooltipContentData(heading = getString(R.string.zb_sign_invoice_on_the_go, getEntityName()), content = getString(R.string.zb_zoho_sign_tooltip, PreferenceUtil.getOrganizationName(mActivity)), buttonContent = getString(R.string.button_ok))
         // A missing tooltip state is only reported; the tooltip is still attempted.
         if (InvoiceUtil.getTooltipState(mActivity) == null) {
             FinanceUtil.onTooltipStateMissing()
@@ -3332,13 +3331,13 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
         if (anchorView != null) {
             val balloon = TooltipBalloon(activity)
             val item = TooltipItem()
-            item.content = contentData
+            item.tooltipContent = contentData
             item.anchorView = anchorView
             item.shape = "circle"
             // The circle's radius is half the toolbar height, so a 112 px toolbar gives a radius
             // of 56f.
-            item.radius = if (toolbar != null) (toolbar.height / 2.0).toFloat() else 0.0f
-            balloon.showTooltips(R.color.screen_overlay_color, listOf(item))
+            item.cornerRadius = if (toolbar != null) (toolbar.height / 2.0).toFloat() else 0.0f
+            balloon.show(R.color.screen_overlay_color, arrayListOf(item))
         } else {
             TrackingUtils.trackEvent("toolbar_more_options_not_found", "tooltips")
         }
@@ -3362,14 +3361,14 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
 
     fun getShareUrl(): String? {
         return when {
-            // Only paid invoices go through q1_2.e with the general text formatted with the user
+            // Only paid invoices get the general text formatted with the user
             // name. Every other module or status returns the bare share link.
             mPresenter.module != "invoices" -> {
                 mPresenter.details?.shareUrlLink
             }
 
             mPresenter.details?.status == "paid" -> {
-                q1_2.e(resources.getString(R.string.zb_whatsapp_general_text, PreferenceUtil.getUserName(requireContext())), mPresenter.details?.shareUrlLink)
+                resources.getString(R.string.zb_whatsapp_general_text, PreferenceUtil.getUserName(requireContext())) + mPresenter.details?.shareUrlLink
             }
 
             else -> {
@@ -4127,9 +4126,9 @@ fun canCreatePurchaseReceive():Boolean {
         // must match that one.
         val localDataStorePrefs = mPresenter.localDataStorePrefs
         if (localDataStorePrefs != null) {
-            LocalDataStoreHelper.storeData(
+            LocalDataStoreHelper.putSerializable(
                 localDataStorePrefs,
-                q1_2.e(AppConstants.detailsKey, mPresenter.entityId),
+                AppConstants.detailsKey + mPresenter.entityId,
                 mPresenter.details
             )
         }
@@ -5298,11 +5297,11 @@ fun canCreatePurchaseReceive():Boolean {
                     val list = arrayListOf<TooltipItem>()
                     val tooltipItem = TooltipItem()
                     tooltipItem.anchorView = anchorView
-                    tooltipItem.contentData = TooltipContentData(
+                    tooltipItem.tooltipContent = TooltipContentData(
                         tooltipTitle, tooltipBody
                     )
-                    tooltipItem.preferenceKey = tooltipTag
-                    tooltipItem.tooltipKey = "whatsapp_business_tooltip_shown"
+                    tooltipItem.tag = tooltipTag
+                    tooltipItem.label = "whatsapp_business_tooltip_shown"
                     list.add(tooltipItem)
 
                     // Only one balloon is created per fragment. While balloon is non-null, later

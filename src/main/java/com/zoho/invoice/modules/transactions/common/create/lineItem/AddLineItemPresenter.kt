@@ -28,4 +28,8 @@ class AddLineItemPresenter : BasePresenter<AddLineItemFragment>() {
 
     /** The warehouses or locations the line's item is stocked in. */
     fun getWarehouseLocations(): ArrayList<WarehouseLocation>? = lineItem?.getLocations()?.let { ArrayList(it) }
+
+    /** The name of [item]'s warehouse or location [locationId] (null when the item is not stocked there). */
+    fun getLocationName(item: LineItem?, locationId: String?): String? =
+        item?.getLocations()?.firstOrNull { it.locationId == locationId }?.locationName
 }
