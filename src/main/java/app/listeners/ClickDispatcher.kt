@@ -97,7 +97,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
                 val fragment = target as BaseTransactionsFragment
                 // This flips the discount-before-tax flag and then recalculates. When details is
                 // null the flag is left alone, but recalculation still runs.
-                fragment.getDetailsHolder().details?.set_discount_before_tax(!fragment.isDiscountBeforeTax())
+                fragment.dataHelper.details?.is_discount_before_tax = !fragment.isDiscountBeforeTax()
                 fragment.onLineItemsChanged()
             }
             8 -> {

@@ -202,7 +202,7 @@ class CartActionClickListener(
                 when (tabList[position]) {
                     "purchase_receives" -> fragment.handleTransactionAction(R.id.receive)
                     "vendor_payments", "payments" -> fragment.handleTransactionAction(R.id.record_payment)
-                    "bills" -> fragment.handleBillsAction()
+                    "bills" -> fragment.onConvertToBillClicked()
                     "invoices" -> fragment.handleTransactionAction(R.id.convert_to_invoice)
                     "packages" -> fragment.handleTransactionAction(R.id.create_package)
                 }

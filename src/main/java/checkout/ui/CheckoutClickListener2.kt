@@ -113,7 +113,7 @@ class CheckoutClickListener2(
                 }, getString(com.zoho.erp.retail.R.string.zohoinvoice_android_common_share_using)))
             }
 
-            9 -> (target as BaseTransactionsFragment).handleClick(view)
+            9 -> (target as BaseTransactionsFragment).onViewClick(view)
 
             10 -> {
                 val mActivity = (target as AddLineItemFragment).mActivity

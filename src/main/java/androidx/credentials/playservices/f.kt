@@ -600,7 +600,7 @@ class f(@JvmField val a: Any?) :
             ScreenClickListener(p, 1),
         )
       } else {
-        p.mPresenter.markAccepted(false)
+        p.mPresenter.handleDialogAction(false)
       }
       return true
     } else if (itemid == R.id.mark_as_declined) {

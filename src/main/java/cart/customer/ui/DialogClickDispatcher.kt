@@ -61,7 +61,7 @@ class DialogClickDispatcher(
 
             3 -> {
                 val fragment = this.receiver as BaseTransactionsFragment
-                val view = fragment.getAttachmentBinding()?.contactAddressText
+                val view = fragment.attachmentBinding?.addressView
                 fragment.openContactAddressSheet(view)
             }
 

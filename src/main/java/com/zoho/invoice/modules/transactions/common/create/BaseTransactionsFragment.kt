@@ -16,6 +16,10 @@ import androidx.core.widget.doAfterTextChanged
 import app.di2.ThemedSpinnerAdapter
 import app.databinding.ChallanTypeLayoutBinding
 import app.databinding.AddressSectionBinding
+import com.zoho.invoice.handler.common.FragmentResultDispatcher
+import com.zoho.invoice.handler.common.FragmentResultHandler
+import com.zoho.invoice.modules.transactions.common.create.taxAutomation.contactAddressBS.ui.ContactAddressBS
+import com.zoho.invoice.modules.transactions.taxoverride.TaxOverrideBottomSheetFragment
 import app.databinding.ShippingLayoutBinding
 import com.zoho.invoice.handler.spinner.CommonSpinnerBottomSheet
 import databinding.SalesPersonLayoutBinding
@@ -817,6 +821,75 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
     val presenterHelper: ShippingLayoutBinding?
         get() = viewHelper?.shippingCharges
 
+    /**
+     * The contact's address sheet for the address the taxes follow (shipping or billing); [view]
+     * is the tapped address row. The picked address comes back as the "transaction_address"
+     * result (FragmentResultDispatcher kind 2).
+     */
+    fun openContactAddressSheet(view: View?) {
+        KeyboardUtils.hideKeyboardAndClearFocus(mActivity, view)
+        if (childFragmentManager.findFragmentByTag("contact_address_bottomsheet") != null) return
+        val details = presenter.transactionDetails
+        val isShipping = presenter.isTaxBasedOnShippingAddress()
+        val sheet = ContactAddressBS()
+        sheet.arguments = Bundle().apply {
+            putString("contact_id", presenter.contactDetails?.contact_id)
+            putBoolean(if (isShipping) "is_shipping_address_change" else "is_billing_address_change", true)
+            putString("address_id", (if (isShipping) details?.shipping_address else details?.billing_address)?.address_id)
+            putSerializable("billing_address", details?.billing_address)
+            putSerializable("shipping_address", details?.shipping_address)
+            putBoolean("is_sales_transaction", presenter.isSales)
+            putBoolean("is_tax_automation_applicable", presenter.isTaxAutomationSupported())
+        }
+        childFragmentManager.setFragmentResultListener("transaction_address", viewLifecycleOwner, FragmentResultDispatcher(this, 2))
+        sheet.show(childFragmentManager, "contact_address_bottomsheet")
+    }
+
+    /**
+     * The tax override sheet: the transaction's taxes (its overrides when it has them) and its tax
+     * total, split by the user; the taxes come back as the "tax_override" result
+     * (FragmentResultHandler kind 3).
+     */
+    fun openTaxOverride() {
+        val details = presenter.transactionDetails ?: return
+        if (childFragmentManager.findFragmentByTag("tax_override_bottomsheet") != null) return
+        val taxes = if (!details.taxOverrideList.isNullOrEmpty()) details.taxOverrideList else presenter.taxes
+        val sheet = TaxOverrideBottomSheetFragment()
+        sheet.arguments = Bundle().apply {
+            putSerializable("taxes", ArrayList(taxes.orEmpty()))
+            putString("tax_amount", (details.taxTotal ?: 0.0).toString())
+            putString("currency_code", details.currency_code)
+        }
+        childFragmentManager.setFragmentResultListener("tax_override", viewLifecycleOwner, FragmentResultHandler(3, this))
+        sheet.show(childFragmentManager, "tax_override_bottomsheet")
+    }
+
+    /**
+     * A tap on one of the form's rows, by the row's id: the shipping charge's tax rows open the
+     * shipping tax picker, the contact address row the address sheet, the line items' add row
+     * the line item editor; any other row shows the explanation it carries.
+     */
+    fun onViewClick(view: View) {
+        when (view.id) {
+            R.id.select_shipping_charge_tax, R.id.apply_shipping_charge -> showShippingChargeTaxDialog()
+            R.id.address_view -> openContactAddressSheet(view)
+            R.id.add_line_item -> launchLineItemEditor(view)
+            else -> showInfoDialog(view)
+        }
+    }
+
+    /** The transaction's discount is applied before tax (unset counts as after tax). */
+    fun isDiscountBeforeTax(): Boolean = presenter.transactionDetails?.is_discount_before_tax == true
+
+    /**
+     * Whether taxes may be entered by hand: the tax mode chips and the shipping charge's tax
+     * picker are enabled only then (tax set by the treatment otherwise).
+     */
+    fun setTaxInputEnabled(isEnabled: Boolean) {
+        viewHelper?.taxMode?.root?.isEnabled = isEnabled
+        presenterHelper?.selectShippingChargeTax?.isEnabled = isEnabled
+    }
+
     /** Menu ids of the add-line-item popup's header and subtotal entries. */
     @JvmField
     val firstTagId: Int = R.id.add_header_row
@@ -1354,7 +1427,17 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
     override fun updateSalesPersons() {
     }
 
+    /** The GST TDS picker while it is open (its list filled once the taxes are there). */
+    var indirectTdsHandler: IndirectTdsSheet? = null
+
+    /** The transaction's supply: its tax specification ("intra" state unless set). */
+    fun getSupplyType(): String = presenter.transactionDetails?.tax_specification ?: "intra"
+
+    /** The GST TDS taxes held go into the open picker's list. */
     override fun updateIndirectTdsList() {
+        val handler = indirectTdsHandler ?: return
+        handler.rootView?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.indirect_tds_list)?.adapter =
+            handler.IndirectTdsAdapter(presenter.indirectTdsList ?: ArrayList())
     }
 
     override fun updateMerchants() {

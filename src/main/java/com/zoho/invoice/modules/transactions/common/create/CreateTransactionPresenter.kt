@@ -3676,7 +3676,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
         return paymentModes
     }
 
-    fun fetchTdsTaxInfo(taxSpecification: String) {
+    fun fetchIndirectTdsResponse(taxSpecification: String) {
         // Only India adds the tax_specification filter.
         val url = if (version == Version.india)
             "&tax_type=gst_tds_tax&can_concat_tax_name=true&tax_specification=$taxSpecification"

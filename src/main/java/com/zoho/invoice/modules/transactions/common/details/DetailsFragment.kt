@@ -13,7 +13,6 @@ import androidx.window.embedding.z
 import cart.ui.CartActionClickListener
 import com.skydoves.balloon.Balloon
 import com.zoho.core.sharedpreference.PreferenceDataStore
-import com.zoho.invoice.handler.dialog.TaxDialogHandler
 import com.zoho.invoice.modules.common.list.BundleViewModel
 import com.zoho.invoice.modules.common.list.ListActivityResultCallback
 import app.databinding.DetailsBinding
@@ -50,7 +49,7 @@ import com.zoho.finance.views.RobotoMediumTextView
 import com.zoho.finance.views.RobotoRegularTextView
 import com.zoho.finance.views.insets.InsetAwareLinearLayout
 import com.zoho.invoice.address.fragment.DialogClickListener2
-import com.zoho.invoice.handler.common.TransactionShareBottomSheet
+import com.zoho.invoice.handler.common.ShareBottomSheetFragment
 import com.zoho.invoice.model.common.ShareMediumObj
 import com.zoho.invoice.modules.common.create.CreateTransactionActivity
 import com.zoho.invoice.modules.contact.create.contact.ContactDialogClickListener
@@ -142,7 +141,6 @@ import androidx.core.view.children
 import app.databinding.DetailsBinding2
 import com.zoho.finance.util.FinanceUtil
 import com.zoho.invoice.handler.common.WhatsAppBottomSheetFragment
-import com.zoho.invoice.handler.dialog.TaxDialog
 import com.zoho.invoice.handler.dialog.WhatsAppSendDialog
 import com.zoho.invoice.modules.newEWayBills.kotlin.activity.PositiveButtonListener
 import com.zoho.invoice.model.payments.PaymentLinks
@@ -217,7 +215,7 @@ import com.zoho.invoice.util.InventoryRequestJson
 
 @StabilityInferred(parameters = 0)
 class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListener,
-    AttachmentDownloadHandler.DownloadListener, TaxDialogHandler.OnTaxDialogListener,
+    AttachmentDownloadHandler.DownloadListener,
     EInvoiceHelper.EInvoiceActionListener, ContactDetailsPagerAdapter.PagerListener,
     TooltipBalloon.TooltipListener {
 
@@ -672,7 +670,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                     bundle.putSerializable("mail_send_medium", mailMedium)
                     bundle.putSerializable("sms_send_medium", smsMedium)
                     bundle.putSerializable("whatsapp_business_send_medium", whatsappBusinessSendMedium)
-                    val sendInBottomSheet = TransactionShareBottomSheet()
+                    val sendInBottomSheet = ShareBottomSheetFragment()
                     sendInBottomSheet.arguments = bundle
                     sendInBottomSheet.show(fragment.childFragmentManager, "transaction_share_bottomsheet")
                 }
@@ -943,6 +941,11 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
     }
 
     override fun hideProgress() {
+        setProgressVisible(false)
+    }
+
+    /** The transaction's signature details in their bottom sheet (the "show_signature" event). */
+    fun showSignature() {
         val bundle =
                 Bundle().apply {
                     putString("entity_id", mPresenter.entityId)
@@ -1325,7 +1328,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
         mPresenter.mView?.setProgressVisible(true)
     }
 
-	override fun showCustomerPortalPromotion() {
+	fun showCustomerPortalPromotion() {
         // Only applies when the application id is the invoice app's
         if ("com.zoho.erp.retail" == "com.zoho.invoice") {
             val sharedPref = mActivity.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
@@ -2041,7 +2044,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
         }
     }
 
-    override fun navigateBack() {
+    fun navigateBack() {
         // A deleted entity reports deletion and its id with RESULT_OK and finishes, skipping the
         // other steps.
         if (mPresenter.isDeleted) {
@@ -3655,7 +3658,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
         }
     }
 
-    override fun onAttachmentDeleted(attachmentId: String?) {
+    fun onAttachmentDeleted(attachmentId: String?) {
         // An unknown or null id gives -1, and nothing is removed or recounted.
         val position = mPresenter.details?.documents?.indexOfFirst { it.documentID == attachmentId } ?: -1
         if (position != -1) {
@@ -6285,7 +6288,7 @@ fun canCreatePurchaseReceive():Boolean {
      * The branch is chosen by the reason argument, and the actionKey text is what gets sent as the
      * reason query parameter. Values other than the three listed do nothing.
      */
-    override fun onActionWithReason(actionKey: String, reason: String) {
+    fun onActionWithReason(actionKey: String, reason: String) {
         when (reason) {
             "void_transaction" -> {
                 val map = hashMapOf<String, Any>("action" to "void_transaction")

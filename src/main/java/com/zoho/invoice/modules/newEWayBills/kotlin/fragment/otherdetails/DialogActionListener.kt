@@ -33,13 +33,13 @@ internal class DialogActionListener(
             1 -> {
                 val fragment = target as BaseTransactionsFragment
                 // attachmentBinding may be null, in which case a null label is passed on.
-                val buttonLabel = fragment.attachmentBinding?.addressTextView
+                val buttonLabel = fragment.attachmentBinding?.addressView
                 fragment.openContactAddressSheet(
                     buttonLabel
                 )
             }
 
-            2 -> (target as DetailsFragment).mPresenter.onDialogConfirm(true)
+            2 -> (target as DetailsFragment).mPresenter.handleDialogAction(true)
 
             3 -> {
                 val activity = target as DefaultActivity
