@@ -64,7 +64,7 @@ class b_2(val target: Any, val kind: Int) : View.OnClickListener {
       }
       3 -> (target as ContactCreateFragment).apply {
         val (contacts, companyname) = getContactNumberDetails()
-        TransactionNumberDialog.showDialogWithDefaults(
+        TransactionNumberDialog.showTransactionNumberDialog(
           mActivity,
           mPresenter.contactSettings?.autoGenerate,
           contacts,
