@@ -1616,7 +1616,8 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
     @SerializedName(value = "taxengine_error_code")
     var taxEngineErrorCode: String? = null
 
-    /** Online payment is collected for this transaction through the app's own payment service. */
+    /** Paid through the built-in online checkout (the tablet details show its sheet). */
+    @SerializedName(value = "is_pay_with_zoho")
     var isPayWithZoho: Boolean = false
 
     /** The line items that are products: every row but headers and subtotals. */
