@@ -74,13 +74,13 @@ class FragmentResultDispatcher(
                             // The search text is cleared before filterList runs, so the refreshed
                             // list is not narrowed by an old query. originalList is replaced
                             // rather than appended, so existing people are not listed twice.
-                            sheet.binding?.searchEditText?.text?.clear()
+                            sheet.binding?.searchEdit?.text?.clear()
                             sheet.hideKeyboard()
                             sheet.originalList?.clear()
                             sheet.originalList?.addAll(fresh)
-                            sheet.filterList(sheet.binding?.searchEditText?.text?.toString())
+                            sheet.filterList(sheet.binding?.searchEdit?.text?.toString())
                             if (newContactPersonId != null) {
-                                sheet.selectedIds?.add(newContactPersonId)
+                                sheet.values?.add(newContactPersonId)
                             }
                             sheet.setLoading(false)
                         }

@@ -208,7 +208,7 @@ class NotificationHandler(val host: Any) : BaseHandler(host) {
         bundle.putString("entity", entityType)
         bundle.putString("entity_id", entityId)
         bundle.putString("push_notification_type", pushNotificationType)
-        ModuleNavigator.openDetailsActivity(host, entityType, bundle)
+        ModuleNavigator.openDetailsActivity(host, entityType!!, bundle)
     }
 
     fun openEntityFragment(
@@ -223,7 +223,7 @@ class NotificationHandler(val host: Any) : BaseHandler(host) {
             bundle.putString("push_notification_type", pushNotificationType)
             bundle.putBoolean("isFilter", false)
             bundle.putBoolean("isFragmentCall", true)
-            ModuleNavigator.navigateToModule(bundle, moduleName, host)
+            ModuleNavigator.navigateToModule(bundle, moduleName!!, host)
         }
     }
 

@@ -37,6 +37,16 @@ class CommonSpinnerBottomSheet(val clickAction: (() -> Any?)?) : BaseBottomSheet
     /** The values ticked so far in multi-select; null in single-select. */
     var values: ArrayList<String>? = null
 
+    /**
+     * The option objects the sheet was opened with; a host can replace them while the sheet is
+     * open and list them again through [filterList].
+     */
+    var originalList: ArrayList<CommonSpinnerObj>? = null
+
+    /** Options given as plain strings (value and text alike). */
+    private val plainOptions = ArrayList<String>()
+    private var selectionById = false
+
     /** All options as (value sent back, text shown). */
     private val options = ArrayList<Pair<String, String>>()
 
@@ -51,16 +61,16 @@ class CommonSpinnerBottomSheet(val clickAction: (() -> Any?)?) : BaseBottomSheet
         entity = args.getString("entity")
         sheetBinding.title.text = args.getString("title").orEmpty()
 
-        val selectionById = args.getBoolean("selection_by_id", false)
+        selectionById = args.getBoolean("selection_by_id", false)
+        val given = ArrayList<CommonSpinnerObj>()
         (args.getSerializable(AppConstants.dataKey) as? ArrayList<*>)?.forEach { entry ->
             when (entry) {
-                is CommonSpinnerObj -> {
-                    val label = if (entry.secondaryText.isNullOrEmpty()) entry.primaryText else entry.primaryText + "\n" + entry.secondaryText
-                    options.add((if (selectionById) entry.id else entry.primaryText) to label)
-                }
-                is String -> options.add(entry to entry)
+                is CommonSpinnerObj -> given.add(entry)
+                is String -> plainOptions.add(entry)
             }
         }
+        originalList = given
+        buildOptions()
 
         val isMultiSelect = args.getBoolean("is_multi_select_allowed", false)
         if (isMultiSelect) {
@@ -134,6 +144,29 @@ class CommonSpinnerBottomSheet(val clickAction: (() -> Any?)?) : BaseBottomSheet
     /** Shows or hides the search row. */
     fun setSearchVisible(isVisible: Boolean) {
         binding?.searchLayout?.visibility = if (isVisible) View.VISIBLE else View.GONE
+    }
+
+    /** Rebuilds the (value, text) options from [originalList] and the plain strings. */
+    private fun buildOptions() {
+        options.clear()
+        originalList?.forEach { entry ->
+            val label = if (entry.secondaryText.isNullOrEmpty()) entry.primaryText else entry.primaryText + "\n" + entry.secondaryText
+            options.add((if (selectionById) entry.id else entry.primaryText) to label)
+        }
+        plainOptions.forEach { options.add(it to it) }
+    }
+
+    /** Lists [originalList] again, narrowed to [query], keeping the ticked values. */
+    fun filterList(query: String?) {
+        buildOptions()
+        showOptions(query.orEmpty())
+    }
+
+    /** While loading, a progress view stands in place of the option list. */
+    fun setLoading(isLoading: Boolean) {
+        val sheetBinding = binding ?: return
+        sheetBinding.loadingView.visibility = if (isLoading) View.VISIBLE else View.GONE
+        sheetBinding.list.visibility = if (isLoading) View.GONE else View.VISIBLE
     }
 
     /** Lists the options whose text contains [query] (any case) and ticks the chosen ones. */

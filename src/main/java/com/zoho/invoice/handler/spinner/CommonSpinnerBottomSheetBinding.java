@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -52,9 +53,13 @@ public final class CommonSpinnerBottomSheetBinding implements ViewBinding {
     @NonNull
     public final Button actionButton;
 
+    @NonNull
+    public final ProgressBar loadingView;
+
     private CommonSpinnerBottomSheetBinding(@NonNull LinearLayout rootView, @NonNull TextView title, @NonNull LinearLayout searchLayout,
             @NonNull EditText searchEdit, @NonNull ImageView clearButton, @NonNull ListView list, @NonNull LinearLayout valueLayout,
-            @NonNull EditText valueEditText, @NonNull Button valueSaveButton, @NonNull TextView addNewButton, @NonNull Button actionButton) {
+            @NonNull EditText valueEditText, @NonNull Button valueSaveButton, @NonNull TextView addNewButton, @NonNull Button actionButton,
+            @NonNull ProgressBar loadingView) {
         this.rootView = rootView;
         this.title = title;
         this.searchLayout = searchLayout;
@@ -66,6 +71,7 @@ public final class CommonSpinnerBottomSheetBinding implements ViewBinding {
         this.valueSaveButton = valueSaveButton;
         this.addNewButton = addNewButton;
         this.actionButton = actionButton;
+        this.loadingView = loadingView;
     }
 
     @Override
@@ -140,8 +146,13 @@ public final class CommonSpinnerBottomSheetBinding implements ViewBinding {
             if (actionButton == null) {
                 break missingId;
             }
+            id = R.id.spinner_loading;
+            ProgressBar loadingView = ViewBindings.findChildViewById(rootView, id);
+            if (loadingView == null) {
+                break missingId;
+            }
             return new CommonSpinnerBottomSheetBinding((LinearLayout) rootView, title, searchLayout, searchEdit, clearButton, list,
-                    valueLayout, valueEditText, valueSaveButton, addNewButton, actionButton);
+                    valueLayout, valueEditText, valueSaveButton, addNewButton, actionButton, loadingView);
         }
         String missingIdName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));

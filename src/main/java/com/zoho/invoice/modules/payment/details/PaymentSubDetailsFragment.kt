@@ -8,6 +8,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.lazy.staggeredgrid.g_2
@@ -17,6 +19,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.window.embedding.k0_2
 import app.listeners.ClickDispatcher3
 import com.zoho.erp.retail.R
@@ -41,7 +44,7 @@ import ui.menu.ContactDetailsViewModel
  */
 class PaymentSubDetailsFragment : BaseFragment(), CustomFieldsHelper.CustomFieldsListener {
 
-    val viewModelDelegate: Lazy<ContactDetailsViewModel> = viewModels<ContactDetailsViewModel>(ownerProducer = k0_2(this, 7))
+    val viewModelDelegate: Lazy<ContactDetailsViewModel> = viewModels<ContactDetailsViewModel>(ownerProducer = { k0_2(this, 7).invoke() as ViewModelStoreOwner })
 
     /**
      * Obtained through ViewModelProvider(this), so it is scoped to this fragment; the extras
@@ -56,7 +59,7 @@ class PaymentSubDetailsFragment : BaseFragment(), CustomFieldsHelper.CustomField
      * Registered while the fragment is constructed, because activity result launchers must be
      * registered before the fragment is created.
      */
-    val activityLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ScanResultCallback(1, this))
+    val activityLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ScanResultCallback(1, this) as ActivityResultCallback<ActivityResult>)
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -70,7 +73,7 @@ class PaymentSubDetailsFragment : BaseFragment(), CustomFieldsHelper.CustomField
 
         super.onViewCreated(view, savedInstanceState)
 
-        binding.root.applyWindowInsets(intArrayOf(WindowInsetsCompat.Type.navigationBars() or WindowInsetsCompat.Type.displayCutout()), true, 54)
+        binding.root.applyWindowInsets(intArrayOf(WindowInsetsCompat.Type.navigationBars() or WindowInsetsCompat.Type.displayCutout()), applyMargin = true, applyBottom = true)
         viewModel = ViewModelProvider(this).get(ContactDetailsViewModel::class.java)
 
         // Older releases use the untyped getSerializable with a safe cast, so a missing or
