@@ -1,5 +1,7 @@
 package com.zoho.invoice.model.payments;
 
+import android.content.Context;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -14,6 +16,8 @@ import com.zoho.books.clientapi.Banking.BankTransaction;
 import com.zoho.finance.util.Version;
 
 import com.zoho.finance.model.AttachmentDetails;
+import com.zoho.finance.model.customfields.CustomField;
+import com.zoho.invoice.model.transaction.EInvoiceDetails;
 import com.zoho.invoice.model.common.ApproverDetails;
 import com.zoho.invoice.model.list.transaction.BillsList;
 import com.zoho.invoice.model.list.transaction.InvoiceList;
@@ -201,10 +205,20 @@ public class PaymentDetails implements Serializable, ApproverListDetails {
     private String module;
 
     @SerializedName("einvoice_details")
-    private String einvoiceDetails;
+    private EInvoiceDetails einvoiceDetails;
 
     @SerializedName("custom_fields")
-    private String custom_fields;
+    private ArrayList<CustomField> custom_fields;
+
+    @SerializedName("customer_id")
+    private String customer_id;
+
+    /** The gateway transaction behind an online payment; null for payments recorded by hand. */
+    @SerializedName("autotransaction")
+    private AutoTransaction autotransaction;
+
+    @SerializedName("amount_refunded")
+    private double amountRefunded;
 
     @SerializedName("currency_code")
     private String currencyCode;
@@ -400,19 +414,19 @@ public class PaymentDetails implements Serializable, ApproverListDetails {
         this.module = module;
     }
 
-    public String getEinvoiceDetails() {
+    public EInvoiceDetails getEinvoiceDetails() {
         return einvoiceDetails;
     }
 
-    public void setEinvoiceDetails(String einvoiceDetails) {
+    public void setEinvoiceDetails(EInvoiceDetails einvoiceDetails) {
         this.einvoiceDetails = einvoiceDetails;
     }
 
-    public String getCustom_fields() {
+    public ArrayList<CustomField> getCustom_fields() {
         return custom_fields;
     }
 
-    public void setCustom_fields(String custom_fields) {
+    public void setCustom_fields(ArrayList<CustomField> custom_fields) {
         this.custom_fields = custom_fields;
     }
 
@@ -829,5 +843,42 @@ public class PaymentDetails implements Serializable, ApproverListDetails {
         HashMap<String, Object> request = new HashMap<>();
         request.put("json", json.toString());
         return request;
+    }
+
+    public String getCustomer_id() {
+        return customer_id;
+    }
+
+    public AutoTransaction getAutotransaction() {
+        return autotransaction;
+    }
+
+    public double getAmountRefunded() {
+        return amountRefunded;
+    }
+
+    /**
+     * The details tab has something to show when the payment carries custom fields, associated
+     * invoices or bills, a retainer invoice, approvers, or e-invoicing / e-reporting details.
+     */
+    public boolean canShowPaymentDetailsTab(Context context) {
+        return (custom_fields != null && !custom_fields.isEmpty())
+                || (invoices != null && !invoices.isEmpty())
+                || (bills != null && !bills.isEmpty())
+                || retainerInvoice != null
+                || (approvers_list != null && !approvers_list.isEmpty())
+                || isEInvoiceSupportedInPaymentDetails
+                || isEReportingSupportedInPaymentDetails;
+    }
+
+    /** The online gateway transaction of a payment. */
+    public static class AutoTransaction implements Serializable {
+
+        @SerializedName("payment_gateway")
+        private String payment_gateway;
+
+        public String getPayment_gateway() {
+            return payment_gateway;
+        }
     }
 }

@@ -13,7 +13,7 @@ import androidx.window.embedding.z
 import cart.ui.CartActionClickListener
 import com.skydoves.balloon.Balloon
 import com.zoho.core.sharedpreference.PreferenceDataStore
-import com.zoho.invoice.handler.dialog.TaxDialogHandler
+import com.zoho.invoice.handler.dialog.DialogHandler
 import com.zoho.invoice.modules.common.list.BundleViewModel
 import com.zoho.invoice.modules.common.list.ListActivityResultCallback
 import app.databinding.DetailsBinding
@@ -50,7 +50,7 @@ import com.zoho.finance.views.RobotoMediumTextView
 import com.zoho.finance.views.RobotoRegularTextView
 import com.zoho.finance.views.insets.InsetAwareLinearLayout
 import com.zoho.invoice.address.fragment.DialogClickListener2
-import com.zoho.invoice.handler.common.TransactionShareBottomSheet
+import com.zoho.invoice.handler.common.ShareBottomSheetFragment
 import com.zoho.invoice.model.common.ShareMediumObj
 import com.zoho.invoice.modules.common.create.CreateTransactionActivity
 import com.zoho.invoice.modules.contact.create.contact.ContactDialogClickListener
@@ -143,7 +143,7 @@ import androidx.core.view.children
 import app.databinding.DetailsBinding2
 import com.zoho.finance.util.FinanceUtil
 import com.zoho.invoice.handler.common.WhatsAppBottomSheetFragment
-import com.zoho.invoice.handler.dialog.TaxDialog
+import com.zoho.invoice.handler.dialog.ReasonInputDialog
 import com.zoho.invoice.handler.dialog.WhatsAppSendDialog
 import com.zoho.invoice.modules.newEWayBills.kotlin.activity.PositiveButtonListener
 import com.zoho.invoice.model.payments.PaymentLinks
@@ -218,7 +218,7 @@ import com.zoho.invoice.util.InventoryRequestJson
 
 @StabilityInferred(parameters = 0)
 class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListener,
-    AttachmentDownloadHandler.DownloadListener, TaxDialogHandler.OnTaxDialogListener,
+    AttachmentDownloadHandler.DownloadListener, DialogHandler.OnTaxDialogListener,
     EInvoiceHelper.EInvoiceActionListener, ContactDetailsPagerAdapter.PagerListener,
     TooltipBalloon.TooltipListener {
 
@@ -673,7 +673,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                     bundle.putSerializable("mail_send_medium", mailMedium)
                     bundle.putSerializable("sms_send_medium", smsMedium)
                     bundle.putSerializable("whatsapp_business_send_medium", whatsappBusinessSendMedium)
-                    val sendInBottomSheet = TransactionShareBottomSheet()
+                    val sendInBottomSheet = ShareBottomSheetFragment()
                     sendInBottomSheet.arguments = bundle
                     sendInBottomSheet.show(fragment.childFragmentManager, "transaction_share_bottomsheet")
                 }
