@@ -6,7 +6,7 @@ import com.zoho.invoice.modules.transactions.common.details.DetailsFragment
 import com.zoho.invoice.ui.bills.PayViaICICIActivity
 import com.zoho.invoice.util.APIUtil
 import com.zoho.modules.invoice.InvoiceMoreActionHandler
-import com.zoho.modules.invoice.viewmodel.InvoiceAction
+import com.zoho.modules.invoice.viewmodel.ActionEvent
 
 /**
  * target is Any because the codes span fragments, a handler and an activity; each code's cast must
@@ -24,7 +24,7 @@ class CancelActionClickListener(private val target: Any, private val action: Int
                 ApiRequestHelper.sendRequest(presenter.mAPIRequestController, 539, presenter.entityId, null, null, null, "cancelled", params, APIUtil.getModulePath(presenter.entity), 284)
                 presenter.mView?.setProgressVisible(true)
             }
-            2 -> (target as InvoiceMoreActionHandler).viewModel.onAction(InvoiceAction.SetMessage(""))
+            2 -> (target as InvoiceMoreActionHandler).multiSelectViewModel.sendEvent(ActionEvent.ClearMessageEvent(""))
             else -> (target as PayViaICICIActivity).finish()
         }
     }
