@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.ProgressBar;
@@ -36,6 +37,14 @@ public final class IncludedBottomBarBinding implements ViewBinding {
     @NonNull
     public final TextView executePayment;
 
+    /** The pane's title (the attachments pane shows "Attachments" here). */
+    @Nullable
+    public final TextView headerTitle;
+
+    /** Closes the pane. */
+    @Nullable
+    public final ImageView closeButton;
+
     public IncludedBottomBarBinding(@NonNull LinearLayout rootView, @NonNull View loadingIndicator, @NonNull View listView) {
         this.rootView = rootView;
         this.loadingIndicator = loadingIndicator;
@@ -43,6 +52,8 @@ public final class IncludedBottomBarBinding implements ViewBinding {
         this.progressLayout = rootView.findViewById(R.id.progress_layout);
         this.progress = rootView.findViewById(R.id.progress);
         this.executePayment = rootView.findViewById(R.id.execute_payment);
+        this.headerTitle = rootView.findViewById(R.id.header_title);
+        this.closeButton = rootView.findViewById(R.id.close_button);
     }
 
     @Override

@@ -10,6 +10,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
+import com.google.android.material.tabs.TabLayout;
 import com.zoho.erp.retail.R;
 
 /**
@@ -19,8 +21,9 @@ public class PaymentsDetailsLayoutBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout rootView;
 
+    /** The side pane (attachments) with its title and close button. */
     @NonNull
-    public final View includedBottomBar;
+    public final IncludedBottomBarBinding includedBottomBar;
 
     @NonNull
     public final ToolbarBinding toolbarBinding;
@@ -28,18 +31,32 @@ public class PaymentsDetailsLayoutBinding extends ViewDataBinding {
     @NonNull
     public final DetailsBinding detailsBinding;
 
+    /** The tabs of the details pager. */
     @NonNull
-    public final View bottomBar;
+    public final TabLayout bottomBar;
 
+    /** The pager under the tabs. */
     @NonNull
-    public final View footer;
+    public final ViewPager2 footer;
+
+    /** Shown alone while the details load. */
+    @Nullable
+    public final ProgressBarBinding progressBar;
+
+    /** Shown alone when the details are not laid out as the full screen. */
+    @Nullable
+    public final View contentView;
+
+    /** Holds the details, tabs and pager. */
+    @Nullable
+    public final LinearLayout contentLayout;
 
     @Nullable
     protected Object mPaymentDetails;
 
     private long mDirtyFlags = -1L;
 
-    public PaymentsDetailsLayoutBinding(@Nullable Object bindingComponent, @NonNull LinearLayout rootView, @NonNull View includedBottomBar, @NonNull ToolbarBinding toolbarBinding, @NonNull DetailsBinding detailsBinding, @NonNull View bottomBar, @NonNull View footer) {
+    public PaymentsDetailsLayoutBinding(@Nullable Object bindingComponent, @NonNull LinearLayout rootView, @NonNull IncludedBottomBarBinding includedBottomBar, @NonNull ToolbarBinding toolbarBinding, @NonNull DetailsBinding detailsBinding, @NonNull TabLayout bottomBar, @NonNull ViewPager2 footer, @Nullable ProgressBarBinding progressBar, @Nullable View contentView, @Nullable LinearLayout contentLayout) {
         super(bindingComponent, rootView, 0);
         this.rootView = rootView;
         this.includedBottomBar = includedBottomBar;
@@ -47,6 +64,9 @@ public class PaymentsDetailsLayoutBinding extends ViewDataBinding {
         this.detailsBinding = detailsBinding;
         this.bottomBar = bottomBar;
         this.footer = footer;
+        this.progressBar = progressBar;
+        this.contentView = contentView;
+        this.contentLayout = contentLayout;
         setRootTag(rootView);
         invalidateAll();
     }
@@ -133,10 +153,11 @@ public class PaymentsDetailsLayoutBinding extends ViewDataBinding {
         int id;
         missingId: {
             id = R.id.included_bottom_bar;
-            View includedBottomBar = ViewBindings.findChildViewById(rootView, id);
-            if (includedBottomBar == null) {
+            View includedBottomBarView = ViewBindings.findChildViewById(rootView, id);
+            if (includedBottomBarView == null) {
                 break missingId;
             }
+            IncludedBottomBarBinding includedBottomBar = IncludedBottomBarBinding.bind(includedBottomBarView);
             id = R.id.toolbar_binding;
             View toolbarBindingView = ViewBindings.findChildViewById(rootView, id);
             if (toolbarBindingView == null) {
@@ -150,16 +171,21 @@ public class PaymentsDetailsLayoutBinding extends ViewDataBinding {
             }
             DetailsBinding detailsBinding = DetailsBinding.bind(detailsBindingView);
             id = R.id.bottom_bar;
-            View bottomBar = ViewBindings.findChildViewById(rootView, id);
+            TabLayout bottomBar = ViewBindings.findChildViewById(rootView, id);
             if (bottomBar == null) {
                 break missingId;
             }
             id = R.id.footer;
-            View footer = ViewBindings.findChildViewById(rootView, id);
+            ViewPager2 footer = ViewBindings.findChildViewById(rootView, id);
             if (footer == null) {
                 break missingId;
             }
-            return new PaymentsDetailsLayoutBinding(DataBindingUtil.getDefaultComponent(), (LinearLayout) rootView, includedBottomBar, toolbarBinding, detailsBinding, bottomBar, footer);
+            // Optional views: a layout variant without them leaves the fields null.
+            View progressBarView = ViewBindings.findChildViewById(rootView, R.id.progress_bar);
+            ProgressBarBinding progressBar = progressBarView != null ? ProgressBarBinding.bind(progressBarView) : null;
+            View contentView = ViewBindings.findChildViewById(rootView, R.id.content_view);
+            LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, R.id.content_layout);
+            return new PaymentsDetailsLayoutBinding(DataBindingUtil.getDefaultComponent(), (LinearLayout) rootView, includedBottomBar, toolbarBinding, detailsBinding, bottomBar, footer, progressBar, contentView, contentLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

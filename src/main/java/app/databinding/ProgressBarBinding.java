@@ -18,6 +18,10 @@ public final class ProgressBarBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
+    /** The whole progress view (the layout's root, id progress_root), shown in place of a screen's content while it loads. */
+    @NonNull
+    public final LinearLayout progressRoot;
+
     @NonNull
     public final LinearLayout progressBarLayout;
 
@@ -32,6 +36,7 @@ public final class ProgressBarBinding implements ViewBinding {
 
     public ProgressBarBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout progressBarLayout, @NonNull LinearLayout progressLayout, @NonNull View progressView, @NonNull ProgressBar progressBar) {
         this.rootView = rootView;
+        this.progressRoot = rootView;
         this.progressBarLayout = progressBarLayout;
         this.progressLayout = progressLayout;
         this.progressView = progressView;

@@ -314,7 +314,7 @@ class WhatsAppBottomSheetFragment : BaseBottomSheetFragment(), ApiResponseListen
         when (requestCode) {
             // permissionHelper exists only after a PDF share has been started, so request code 40
             // does nothing before that.
-            40 -> permissionHelper?.requestStoragePermission()
+            40 -> permissionHelper?.openPreview()
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
@@ -324,7 +324,7 @@ class WhatsAppBottomSheetFragment : BaseBottomSheetFragment(), ApiResponseListen
         when (requestCode) {
             // Same handling as the permission result: request code 40 asks for storage permission
             // again through the helper.
-            40 -> permissionHelper?.requestStoragePermission()
+            40 -> permissionHelper?.openPreview()
         }
     }
 

@@ -160,7 +160,7 @@ class PaymentsDetailsFragment :
         val inputUri = sourceUri.toUri()
         UCrop.of(inputUri, destinationUri).apply {
             withOptions(InvoiceUtil.buildCropOptions(mActivity))
-        }.start(mActivity, this, requestCode)
+        }.getIntent(mActivity).let { startActivityForResult(it, requestCode) }
     }
     override fun onDownloadStart(module: String) {
         // download and preview fetch the single attachment at selectedIndex. Any other action
@@ -685,7 +685,7 @@ class PaymentsDetailsFragment :
                 }
             }
             40 -> {
-                attachmentHandler?.requestStoragePermission()
+                attachmentHandler?.openPreview()
             }
             41 -> {
                 attachmentHandler?.saveAttachment()
@@ -741,7 +741,7 @@ class PaymentsDetailsFragment :
         grantResults: IntArray
     ) {
         if (requestCode == 40) {
-            attachmentHandler?.requestStoragePermission()
+            attachmentHandler?.openPreview()
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
@@ -764,16 +764,16 @@ class PaymentsDetailsFragment :
         super.onViewCreated(view, savedInstanceState)
         binding?.apply {
             rootView.applyWindowInsets(
-                WindowInsetsCompat.Type.statusBars(), WindowInsetsCompat.Type.displayCutout(),
-                paddingBottom = false
+                intArrayOf(WindowInsetsCompat.Type.statusBars(), WindowInsetsCompat.Type.displayCutout()),
+                applyPadding = true, applyMargin = false, applyBottom = false
             )
             contentLayout?.applyWindowInsets(
-                WindowInsetsCompat.Type.navigationBars(), WindowInsetsCompat.Type.displayCutout(),
-                paddingTop = false
+                intArrayOf(WindowInsetsCompat.Type.navigationBars(), WindowInsetsCompat.Type.displayCutout()),
+                applyPadding = true, applyMargin = false, applyTop = false, applyBottom = true
             )
             bottomBar.applyWindowInsets(
-                WindowInsetsCompat.Type.navigationBars(), WindowInsetsCompat.Type.displayCutout(),
-                paddingTop = false
+                intArrayOf(WindowInsetsCompat.Type.navigationBars(), WindowInsetsCompat.Type.displayCutout()),
+                applyPadding = true, applyMargin = false, applyTop = false, applyBottom = true
             )
         }
 
@@ -868,7 +868,7 @@ class PaymentsDetailsFragment :
         }
         viewModelLazy.value.liveData.observe(viewLifecycleOwner, Observer { shouldRefresh ->
 
-            if (shouldRefresh) {
+            if (shouldRefresh == true) {
                 mPresenter.loadDetails(true)
             }
         })
@@ -996,7 +996,7 @@ class PaymentsDetailsFragment :
                         }
                         attachmentsFragment?.isEditable = false
                         attachmentsFragment?.sendInMailAllowed = canInsertTaxes
-                        attachmentsFragment?.setSendInMailEnabled(presenterDetails != null && presenterDetails.isCanSendInMail)
+                        attachmentsFragment?.setCanSendInMail(presenterDetails != null && presenterDetails.isCanSendInMail)
                         attachmentsFragment?.canViewDocuments = FeatureGates.canViewDocuments(mActivity)
                         attachmentsFragment?.folderPath = FolderUtils.getFolderPathFor(mActivity, mPresenter.entity)
                         attachmentsFragment?.folderName = AttachmentUtil.getFolderName(null, 27, null, false)
