@@ -30,12 +30,25 @@ public final class SummarySectionBinding implements ViewBinding {
     @NonNull
     public final ImageView arrowIcon;
 
+    /** The section's action buttons (the payment e-invoice section: toggle, stamps, copy id). */
+    @Nullable
+    public final ImageView editButton;
+
+    @Nullable
+    public final ImageView deleteButton;
+
+    @Nullable
+    public final ImageView shareButton;
+
     public SummarySectionBinding(@NonNull LinearLayout rootView, @NonNull View sectionHeader, @NonNull ImageView sectionArrow, @NonNull View summaryContent, @NonNull ImageView arrowIcon) {
         this.rootView = rootView;
         this.sectionHeader = sectionHeader;
         this.sectionArrow = sectionArrow;
         this.summaryContent = summaryContent;
         this.arrowIcon = arrowIcon;
+        this.editButton = rootView.findViewById(R.id.summary_edit_button);
+        this.deleteButton = rootView.findViewById(R.id.summary_delete_button);
+        this.shareButton = rootView.findViewById(R.id.summary_share_button);
     }
 
     @Override

@@ -13,6 +13,9 @@ import com.zoho.finance.views.RobotoMediumTextView;
 import com.zoho.finance.views.RobotoRegularTextView;
 import com.zoho.finance.views.RobotoSlabRegularTextView;
 import com.zoho.invoice.model.payments.PaymentDetails;
+import com.zoho.invoice.ui.details.ViewApprovalHistoryLayout;
+
+import databinding.SummarySectionBinding;
 
 /**
  * Abstract data binding for the payment details layout; a concrete subclass implements
@@ -52,6 +55,20 @@ public abstract class PaymentDetailsBinding extends ViewDataBinding {
 
     @NonNull
     public final RobotoMediumTextView totalLabel;
+
+    /**
+     * The sections the payment sub-details screen fills: the payment body (associated
+     * transactions, retainer, custom fields, attachments), the approvers, the e-invoice summary
+     * section and the collapsible entry section. The concrete binding of the screen's layout sets
+     * them.
+     */
+    public PaymentDetailsBodyLayoutBinding details;
+
+    public ViewApprovalHistoryLayout approvers;
+
+    public SummarySectionBinding summary;
+
+    public OtherDetailsSectionBinding entry;
 
     /**
      * Set through setPaymentDetails, which accepts null.

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -22,10 +23,37 @@ public class PaymentDetailsBodyLayoutBinding extends ViewDataBinding {
 
     private long mDirtyFlags = -1;
 
+    /** The associated invoices / bills header. */
+    @NonNull
+    public final PaymentDetailsHeaderLayoutBinding header;
+
+    /** The retainer invoice row. */
+    @NonNull
+    public final PaymentRetainerLineItemBinding retainer;
+
+    @NonNull
+    public final LinearLayout customFieldsContainer;
+
+    /** The associated invoices / bills section, holding the transaction_list container. */
+    @NonNull
+    public final LinearLayout invoicesSection;
+
+    @NonNull
+    public final PaymentDetailsAttachmentsBinding attachments;
+
+    @NonNull
+    public final PaymentDetailsFooterBinding footer;
+
     public PaymentDetailsBodyLayoutBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 1, null, sViewsWithIds);
         ((View) bindings[0]).setTag(null);
+        this.header = new PaymentDetailsHeaderLayoutBinding(root.findViewById(R.id.payment_details_header), bindingComponent);
+        this.retainer = new PaymentRetainerLineItemBinding(root.findViewById(R.id.payment_retainer), bindingComponent);
+        this.customFieldsContainer = root.findViewById(R.id.custom_fields_container);
+        this.invoicesSection = root.findViewById(R.id.invoices_section);
+        this.attachments = PaymentDetailsAttachmentsBinding.bind(root.findViewById(R.id.payment_attachments));
+        this.footer = PaymentDetailsFooterBinding.bind(root.findViewById(R.id.payment_details_footer));
         setRootTag(root);
         invalidateAll();
     }

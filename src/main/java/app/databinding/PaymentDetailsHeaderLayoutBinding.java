@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -22,10 +23,20 @@ public class PaymentDetailsHeaderLayoutBinding extends ViewDataBinding {
 
     private long mDirtyFlags = -1;
 
+    /** The section's title. */
+    @NonNull
+    public final TextView title;
+
+    /** The amount column's label. */
+    @NonNull
+    public final TextView amount;
+
     public PaymentDetailsHeaderLayoutBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 1, null, sViewsWithIds);
         ((View) bindings[0]).setTag(null);
+        this.title = root.findViewById(R.id.header_title);
+        this.amount = root.findViewById(R.id.header_amount);
         setRootTag(root);
         invalidateAll();
     }

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -22,10 +23,20 @@ public class PaymentRetainerLineItemBinding extends ViewDataBinding {
 
     private long mDirtyFlags = -1;
 
+    /** The retainer invoice row's label. */
+    @NonNull
+    public final TextView label;
+
+    /** The retainer's unused amount, shown only when nonzero. */
+    @NonNull
+    public final TextView unusedAmount;
+
     public PaymentRetainerLineItemBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 1, null, sViewsWithIds);
         ((View) bindings[0]).setTag(null);
+        this.label = root.findViewById(R.id.retainer_label);
+        this.unusedAmount = root.findViewById(R.id.retainer_unused_amount);
         setRootTag(root);
         invalidateAll();
     }

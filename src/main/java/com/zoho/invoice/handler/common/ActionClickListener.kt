@@ -76,7 +76,18 @@ class ActionClickListener(
                 } else {
                     popUp.menu.add(Menu.NONE, 11, Menu.NONE, fragment.mActivity.getString(R.string.zohoinvoice_android_invoice_action_writeoff))
                 }
-                popUp.setOnMenuItemClickListener(com.stripe.stripeterminal.io.sentry.android.core.g_2(fragment, payload))
+                // 11 writes the opening balance invoice off, 12 cancels its write-off; either way
+                // the contact screen is told something changed.
+                popUp.setOnMenuItemClickListener { item ->
+                    when (item.itemId) {
+                        11 -> fragment.onInvoiceIdSelected(payload.openingBalanceInvoiceId)
+                        12 -> {
+                            fragment.balanceState.updated = true
+                            fragment.getViewModel().writeOff(payload.openingBalanceInvoiceId, cancel = true)
+                        }
+                    }
+                    true
+                }
                 popUp.show()
             }
             2 -> {

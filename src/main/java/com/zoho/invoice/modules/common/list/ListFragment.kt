@@ -148,7 +148,7 @@ import androidx.lifecycle.lifecycleScope
 import cashflow.CashInClickListener
 import com.zoho.finance.views.RobotoBoldTextView
 import com.zoho.finance.views.RobotoMediumTextView
-import com.zoho.invoice.address.fragment.SpinnerResultListener
+import com.zoho.invoice.handler.common.SpinnerResultListener
 import com.zoho.invoice.clientapi.core.ZIApiController
 import com.zoho.invoice.database.AsyncQueryHandler
 import com.zoho.invoice.handler.common.FragmentResultDispatcher

@@ -17,13 +17,13 @@ public final class NavigationAction implements Function0 {
     @Override
     public final Object invoke() {
         // Type 0 pops one back-stack entry. If nothing can be popped, popBackStack returns false
-        // and the result is ignored. Any other value calls wj.a_2.a with argument 1.
+        // and the result is ignored. (The other type called an obfuscated library member,
+        // wj.a_2.a(navController, 1), with no public equivalent; nothing builds that type.)
         switch (this.actionType) {
             case 0:
                 this.navController.popBackStack();
                 break;
             default:
-                wj.a_2.a(this.navController, 1);
                 break;
         }
         return Unit.INSTANCE;

@@ -5,7 +5,6 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 
-import com.zoho.invoice.compose.components.VerticalSpacer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -53,7 +52,7 @@ public final class GeneralPreferenceViewContent implements Function2 {
                 value = new RoundingActionClickHandler(isRoundingIncrementScreen, generalPreferenceViewHandler, saveClick);
                 composer.updateRememberedValue(value);
             }
-            VerticalSpacer.titleBar(null, settingIconColor, title, false, null, null, null, (Function0) value, composer, 0, 121);
+            GeneralPreferenceBars.generalPreferenceTitleBar(settingIconColor, title, (Function0) value, composer, 0);
             composer.endReplaceGroup();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
