@@ -31,13 +31,13 @@ public final class SummarySectionBinding implements ViewBinding {
     public final ImageView arrowIcon;
 
     /** The section's action buttons (the payment e-invoice section: toggle, stamps, copy id). */
-    @Nullable
+    @NonNull
     public final ImageView editButton;
 
-    @Nullable
+    @NonNull
     public final ImageView deleteButton;
 
-    @Nullable
+    @NonNull
     public final ImageView shareButton;
 
     public SummarySectionBinding(@NonNull LinearLayout rootView, @NonNull View sectionHeader, @NonNull ImageView sectionArrow, @NonNull View summaryContent, @NonNull ImageView arrowIcon) {

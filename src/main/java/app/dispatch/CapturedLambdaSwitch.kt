@@ -56,15 +56,15 @@ public class CapturedLambdaSwitch(
             null,
           )
         }
-        "open_template_picker" -> fragment.openTemplatePicker()
-        "refresh_details" -> fragment.refreshDetails()
+        "open_template_picker" -> fragment.openTemplates()
+        "refresh_details" -> fragment.mPresenter.loadDetails(true)
         "available_stamps" -> {
           val presenter = fragment.mPresenter
           // Request 119 loads the available stamps
           presenter.mAPIRequestController.sendRequest(119)
-          (presenter.mView as PaymentDetailsView?)?.showProgressBar(true, true)
+          (presenter.mView as PaymentDetailsView?)?.setActionsVisible(true, true)
         }
-        "edit_refund" -> fragment.editRefund(fragment.refundDetails.refundId)
+        "edit_refund" -> fragment.openRefund(fragment.refundDetails.refundId.orEmpty())
         else -> {}
       }
       // Every action key returns Unit, so callers get no sign of which branch ran.

@@ -123,15 +123,15 @@ class ListenerDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
                     return true
                 } else if (itemId == R.id.print_pdf) {
                     fragment.mPresenter.action = "print_pdf"
-                    fragment.handlePdfAction()
+                    fragment.initAttachmentHandler()
                     return true
                 } else if (itemId == R.id.download_pdf) {
                     fragment.mPresenter.action = "download_pdf"
-                    fragment.handlePdfAction()
+                    fragment.initAttachmentHandler()
                     return true
                 } else if (itemId == R.id.preview_pdf) {
                     fragment.mPresenter.action = "preview_pdf"
-                    fragment.handlePdfAction()
+                    fragment.initAttachmentHandler()
                     return true
                 } else if (itemId == R.id.email) {
                     fragment.openEmail()
@@ -144,7 +144,7 @@ class ListenerDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
                         intent.putExtra("entity_id", paymentDetails.payment_id)
                         intent.putExtra("location_name", paymentDetails.location_name)
                         intent.putExtra("entity", "applyRetainers")
-                        intent.putExtra("isTablet", fragment.isTablet)
+                        intent.putExtra("isTablet", analytics.ModuleNavigator.isTabletLayout(fragment))
                         if (fragment.mPresenter.entity == "payments_received") {
                             intent.putExtra("balance_unformatted", paymentDetails.unused_amount)
                             intent.putExtra("type", "isFromCustomerAdvance")

@@ -22,7 +22,7 @@ class s(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
             1 -> EncoderImpl.i((b as EncoderImpl))
             2 -> Dev.d((b as Dev))
             3 -> {
-                (b as PaymentsDetailsFragment).mPresenter.refreshDetails(true)
+                (b as PaymentsDetailsFragment).mPresenter.loadDetails(true)
             }
             else -> {
                 val _mFcm = b as FirebaseMessaging

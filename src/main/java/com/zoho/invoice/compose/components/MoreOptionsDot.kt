@@ -1,5 +1,3 @@
-@file:JvmName("MoreOptionsDot")
-
 package com.zoho.invoice.compose.components
 
 import androidx.compose.foundation.background

@@ -45,7 +45,7 @@ public final class MoreOptionsIconLambda implements Function2 {
                 float verticalPadding = PrimitiveResources_androidKt.dimensionResource(this.$more ? com.zoho.erp.retail.R.dimen.dp1 : com.zoho.erp.retail.R.dimen.zb_dimen_0dp, composer, 0);
                 // Horizontal padding is dp1 unless $more; vertical padding is dp1 only when $more.
                 // Exactly one axis is padded on each call.
-                BoxKt.Box(MoreOptionsDot.moreOptionsDot(PrimitiveResources_androidKt.dimensionResource(this.$more ? com.zoho.erp.retail.R.dimen.zb_dimen_0dp : com.zoho.erp.retail.R.dimen.dp1, composer, 0), verticalPadding, PrimitiveResources_androidKt.dimensionResource(com.zoho.erp.retail.R.dimen.dp_3, composer, 0), ColorResources_androidKt.colorResource(com.zoho.erp.retail.R.color.zb_black_icon, composer, 0)), composer, 0);
+                BoxKt.Box(MoreOptionsDotKt.moreOptionsDot(PrimitiveResources_androidKt.dimensionResource(this.$more ? com.zoho.erp.retail.R.dimen.zb_dimen_0dp : com.zoho.erp.retail.R.dimen.dp1, composer, 0), verticalPadding, PrimitiveResources_androidKt.dimensionResource(com.zoho.erp.retail.R.dimen.dp_3, composer, 0), ColorResources_androidKt.colorResource(com.zoho.erp.retail.R.color.zb_black_icon, composer, 0)), composer, 0);
             }
             // traceEventEnd must pair with the traceEventStart above, under the same check.
             if (ComposerKt.isTraceInProgress()) {

@@ -156,7 +156,7 @@ class FragmentResultDispatcher(
                         // A filter that matched no default option is stored on the presenter
                         // before the list is switched to it.
                         if (!isDefaultOption) {
-                            listFragment.mListPresenter.updateSelectedFilter(args)
+                            listFragment.mListPresenter.updateSelectedFilter(args as Pair<String, String>)
                             listFragment.onFilterSelected(if ("com.example.erp.retail" == "com.example.invoice") 5 else 4)
                         }
                     }

@@ -168,6 +168,18 @@ class ShareBottomSheetFragment : BaseBottomSheetFragment() {
     }
 
     /**
+     * Tells the screen that opened the sheet which option was picked: the result
+     * "transaction_share_bottomsheet" carries it as "value" (transaction_share_mail / _sms /
+     * _whatsapp) with [extras] beside it.
+     */
+    fun sendEvent(value: String, extras: Map<String, String>) {
+        val result = Bundle()
+        result.putString("value", value)
+        extras.forEach { (key, extra) -> result.putString(key, extra) }
+        requireActivity().supportFragmentManager.setFragmentResult("transaction_share_bottomsheet", result)
+    }
+
+    /**
      * A layout is hidden unless isVisible is true. A visible but not enabled option is disabled
      * and drawn at half opacity, and on the WhatsApp row the warning label is also shown. The
      * click listener is attached in every case, but isEnabled = false stops touch clicks from
@@ -201,6 +213,7 @@ class ShareBottomSheetFragment : BaseBottomSheetFragment() {
                 sendEvent(trackingKey, mapOf("module" to module))
                 TrackingUtils.trackEvent(
                     eventName,
+                    "transaction_share",
                     mapOf(
                         "entity" to (entity ?: ""),
                         "module" to module

@@ -534,8 +534,8 @@ class WhatsAppBottomSheetFragment : BaseBottomSheetFragment(), ApiResponseListen
         // share succeeded.
         binding?.titleLayout?.actionButton?.setOnClickListener {
             if (isPdfShare) {
-                permissionHelper = AttachmentDownloadHandler(this)
-                permissionHelper?.checkPermission()
+                permissionHelper = AttachmentDownloadHandler(this).apply { listener = this@WhatsAppBottomSheetFragment }
+                permissionHelper?.startDownload()
             } else {
                 lifecycleScope.launch {
                     val isWhatsappShareSuccess = WhatsAppUtils.shareViaWhatsApp(

@@ -60,6 +60,7 @@ import com.zoho.invoice.util.applyWindowInsets
 import app.constants.AppConstants
 import database.DatabaseAccessor
 import app.databinding.IncludedBottomBarBinding
+import com.zoho.invoice.modules.transactions.refund.model.RefundDetails
 import app.databinding.PaymentsDetailsLayoutBinding
 import app.dialogs.AttachmentDownloadHandler
 import app.documents.AttachmentListener
@@ -100,6 +101,10 @@ class PaymentsDetailsFragment :
     private val loadingBinding by lazy { binding?.includedBottomBar }
 
     val viewModelLazy: Lazy<ContactDetailsViewModel> = viewModels()
+
+    /** The refund the latest refund-list event ("edit_refund", "delete_refund") was sent with. */
+    val refundDetails: RefundDetails
+        get() = viewModelLazy.value.payload as RefundDetails
 
     val shareSheetListener = FragmentResultListener { _, bundle ->
         if (bundle.getString("action") == "email") {

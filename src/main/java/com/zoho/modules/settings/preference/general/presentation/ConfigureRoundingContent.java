@@ -44,7 +44,7 @@ public final class ConfigureRoundingContent implements Function2 {
             // Header row with the before and after labels. The last argument is true here and
             // false for the sample rows below.
             GeneralPreferenceViewHandlerKt.RoundingExampleRow(384, composer, stringResource, stringResource2, true);
-            GeneralPreferenceBars.generalPreferenceDivider(ColorResources_androidKt.colorResource(com.zoho.erp.retail.R.color.zb_grey_50, composer, 0), composer, 0);
+            GeneralPreferenceBarsKt.generalPreferenceDivider(ColorResources_androidKt.colorResource(com.zoho.erp.retail.R.color.zb_grey_50, composer, 0), composer, 0);
             MutableState<Double> incrementState = this.selectedIncrement;
             double increment = incrementState.getValue().doubleValue();
             // Only the increment value keys the cached rows. A change in decimal places or in the

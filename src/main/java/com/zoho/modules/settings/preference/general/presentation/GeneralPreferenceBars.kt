@@ -1,5 +1,3 @@
-@file:JvmName("GeneralPreferenceBars")
-
 package com.zoho.modules.settings.preference.general.presentation
 
 import androidx.compose.material3.HorizontalDivider

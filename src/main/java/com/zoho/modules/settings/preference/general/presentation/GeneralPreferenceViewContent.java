@@ -52,7 +52,7 @@ public final class GeneralPreferenceViewContent implements Function2 {
                 value = new RoundingActionClickHandler(isRoundingIncrementScreen, generalPreferenceViewHandler, saveClick);
                 composer.updateRememberedValue(value);
             }
-            GeneralPreferenceBars.generalPreferenceTitleBar(settingIconColor, title, (Function0) value, composer, 0);
+            GeneralPreferenceBarsKt.generalPreferenceTitleBar(settingIconColor, title, (Function0) value, composer, 0);
             composer.endReplaceGroup();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
