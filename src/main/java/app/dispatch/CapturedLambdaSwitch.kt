@@ -41,7 +41,7 @@ public class CapturedLambdaSwitch(
           ApprovalHistoryHelper(activity, fragment.mPresenter.paymentDetails).show()
         }
         "delete_refund" -> {
-          val refundId = fragment.refundDetails.refundId
+          val refundId = fragment.refundDetails.refundId!!
           val activity = fragment.mActivity
           DialogUtils.showAlertDialogWithResIds(
             activity,
@@ -64,7 +64,7 @@ public class CapturedLambdaSwitch(
           presenter.mAPIRequestController.sendRequest(119)
           (presenter.mView as PaymentDetailsView?)?.setActionsVisible(true, true)
         }
-        "edit_refund" -> fragment.openRefund(fragment.refundDetails.refundId.orEmpty())
+        "edit_refund" -> fragment.openRefund(fragment.refundDetails.refundId!!)
         else -> {}
       }
       // Every action key returns Unit, so callers get no sign of which branch ran.
@@ -74,7 +74,7 @@ public class CapturedLambdaSwitch(
       val handler = target as GeneralPreferenceViewHandler
       // A null argument fails this cast instead of being read as false.
       val booleanValue = arg0 as Boolean
-      handler.viewModel.onEvent(GeneralPreferenceEvent.ToggleChanged(booleanValue))
+      handler.mViewModel.onEvent(GeneralPreferenceEvent.AttachPDFInPaymentsChanged(booleanValue))
       Unit
     }
     6 -> {

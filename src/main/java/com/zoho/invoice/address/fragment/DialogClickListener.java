@@ -62,11 +62,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 inviteUserFragment.getMActivity().finish();
                 return;
             case 4:
-                ((dismissible.DismissibleFragment) this.owner).getMActivity().finish();
+                ((app.gallelia.GalleLiaFragment) this.owner).getMActivity().finish();
                 return;
-            // Every value other than 0–4 lands here, so the owner must then be a ClosableFragment.
+            // Every value other than 0–4 lands here, so the owner must then be a BankAccountEditFragment.
             default:
-                ((closable.ClosableFragment) this.owner).getMActivity().finish();
+                ((bankaccount.BankAccountEditFragment) this.owner).getMActivity().finish();
                 return;
         }
     }

@@ -29,7 +29,7 @@ class AutocompleteFieldController(
     private val resultFilter: ((String, List<AutocompleteObject>) -> Boolean)? = null
 ) : BaseHandler(instance) {
 
-    private val autoCompleteView: ZFAutocompleteTextview = view.findViewById(R.id.auto_title)
+    val mAutoComplete: ZFAutocompleteTextview = view.findViewById(R.id.auto_title)
     val inputLayout: TextInputLayout = view.findViewById(R.id.autocomplete_input_layout)
     private val removeButton: ImageButton = view.findViewById(R.id.cancel_action)
     private var addButton: ImageButton? = null
@@ -58,7 +58,7 @@ class AutocompleteFieldController(
 
         if (addActionEnabled) {
             addButton = view.findViewById<View>(R.id.add_action) as ImageButton
-            autoCompleteView.setAddOptionView(addButton)
+            mAutoComplete.setAddOptionView(addButton)
             // itemSelected is still false during init, so the add button starts visible whenever
             // the add action is enabled.
             if (!itemSelected)
@@ -83,7 +83,7 @@ class AutocompleteFieldController(
         }
 
         // Inside this block the view's own context would shadow the handler's, so it is qualified.
-        with(autoCompleteView) {
+        with(mAutoComplete) {
             textSize = 16f
             setThreshold(threshold)
             typeface = DensityUtils.getTypeface(this@AutocompleteFieldController.context)
@@ -113,9 +113,9 @@ class AutocompleteFieldController(
 
         // Any edit hides the add button, so the watcher is only needed when that button exists.
         if (addActionEnabled)
-            autoCompleteView.addTextChangedListener(AutocompleteTextWatcher(this))
+            mAutoComplete.addTextChangedListener(AutocompleteTextWatcher(this))
 
-        autoCompleteView.onItemClickListener = AdapterView.OnItemClickListener { parent, _, position, _ ->
+        mAutoComplete.onItemClickListener = AdapterView.OnItemClickListener { parent, _, position, _ ->
             val item = parent.getItemAtPosition(position) as AutocompleteObject
             selectItem(item)
         }
@@ -144,7 +144,7 @@ class AutocompleteFieldController(
             autocompleteEntity,
             inputLayout
         )
-        autoCompleteView.setAdapter(adapter)
+        mAutoComplete.setAdapter(adapter)
 
         // Empty or null values leave the adapter's own defaults in place.
         if (StringUtils.isNotEmpty(autocompleteFilterType))
@@ -202,17 +202,17 @@ class AutocompleteFieldController(
         // Keeps the current text; it only greys the field and blocks input.
         setAddButtonVisible(false)
         removeButton.visibility = View.GONE
-        autoCompleteView.setTextColor(ContextCompat.getColor(context, R.color.zf_inactive_item_color))
-        autoCompleteView.isEnabled = false
+        mAutoComplete.setTextColor(ContextCompat.getColor(context, R.color.zf_inactive_item_color))
+        mAutoComplete.isEnabled = false
     }
 
     val text: String?
-        get() = autoCompleteView.text?.toString()
+        get() = mAutoComplete.text?.toString()
 
     fun requestInputFocus() {
         // Posted so focus is requested after work already queued on the view.
-        autoCompleteView.post {
-            autoCompleteView.requestFocus()
+        mAutoComplete.post {
+            mAutoComplete.requestFocus()
         }
     }
 
@@ -224,10 +224,10 @@ class AutocompleteFieldController(
         removeButton.visibility = View.GONE
         inputLayout.error = null
         inputLayout.isErrorEnabled = false
-        autoCompleteView.isEnabled = true
+        mAutoComplete.isEnabled = true
         // Posted so the clear happens after the current event, like the posted set in selectValue.
-        autoCompleteView.post {
-            autoCompleteView.setText("")
+        mAutoComplete.post {
+            mAutoComplete.setText("")
         }
     }
 
@@ -236,16 +236,16 @@ class AutocompleteFieldController(
      */
     fun selectValue(value: String?) {
         itemSelected = true
-        autoCompleteView.isSearchEnabled = false
-        autoCompleteView.isEnabled = false
+        mAutoComplete.isSearchEnabled = false
+        mAutoComplete.isEnabled = false
         inputLayout.error = null
         inputLayout.isErrorEnabled = false
         if (showRemoveButton)
             removeButton.visibility = View.VISIBLE
         // Posted so the text is set after the current click has finished. Passing false to setText
         // skips filtering, so the dropdown does not reopen on the chosen value.
-        autoCompleteView.post { autoCompleteView.setText(value, false) }
-        autoCompleteView.error = null
+        mAutoComplete.post { mAutoComplete.setText(value, false) }
+        mAutoComplete.error = null
         setAddButtonVisible(false)
     }
 
@@ -260,8 +260,8 @@ class AutocompleteFieldController(
 
     fun showError(errorMessage: String) {
         // Focus is requested first so the TextView error popup is shown for this field.
-        autoCompleteView.requestFocus()
-        autoCompleteView.error = errorMessage
+        mAutoComplete.requestFocus()
+        mAutoComplete.error = errorMessage
     }
 
     fun setAddButtonVisible(visible: Boolean) {

@@ -4062,7 +4062,7 @@ fun canCreatePurchaseReceive():Boolean {
         // must match that one.
         val localDataStorePrefs = mPresenter.localDataStorePrefs
         if (localDataStorePrefs != null) {
-            LocalDataStoreHelper.storeData(
+            LocalDataStoreHelper.putSerializable(
                 localDataStorePrefs,
                 q1_2.e(AppConstants.detailsKey, mPresenter.entityId),
                 mPresenter.details
