@@ -232,7 +232,7 @@ public final class ListFragmentBinding implements ViewBinding {
     public final TextView branchLabel;
 
     @NonNull
-    public final LinearLayout selectedFilterLayout;
+    public final SelectedFilterLayoutBinding selectedFilterLayout;
 
     @NonNull
     public final ListToolbarBinding listToolbar;
@@ -310,7 +310,7 @@ public final class ListFragmentBinding implements ViewBinding {
         this.notificationBanner = ListFragmentNotificationBannerBinding.bind(rootView.findViewById(R.id.notification_banner));
         this.emptyTextLayout = ListFragmentEmptyTextLayoutBinding.bind(rootView.findViewById(R.id.empty_text_layout));
         this.branchLabel = rootView.findViewById(R.id.branch_label);
-        this.selectedFilterLayout = rootView.findViewById(R.id.selected_filter_layout);
+        this.selectedFilterLayout = SelectedFilterLayoutBinding.bind(rootView.findViewById(R.id.selected_filter_layout));
         this.listToolbar = ListToolbarBinding.bind(rootView.findViewById(R.id.list_toolbar));
         this.insetBinding = ListFragmentInsetBinding.bind(rootView.findViewById(R.id.inset_binding));
     }
