@@ -108,7 +108,7 @@ class ActionThunk(
                     val cta = fragment.getString(R.string.tax_only_on_web_cta)
                     showInfoBottomSheet(activity, webAppLink, { w(2, fragment, webAppLink).invoke() }, title, message, cta)
                 } else {
-                    val currentVersion = fragment.mVersion
+                    val currentVersion = fragment.version
                     // US and Canada with tax preferences off were already taken by the first
                     // branch. So only mx, germany and southafrica with tax preferences off reach
                     // tax_settings here.

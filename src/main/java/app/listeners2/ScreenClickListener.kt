@@ -12,6 +12,7 @@ import com.zoho.erp.retail.R
 import com.zoho.finance.gps.activity.ZFMileageGPS
 import com.zoho.finance.util.PermissionHelper
 import com.zoho.invoice.base.BaseFragment
+import com.zoho.invoice.base.BaseFragment.Companion.runOrShowDemoSignup
 import com.zoho.invoice.model.common.CommonSpinnerObj
 import com.zoho.invoice.modules.common.list.ListFragment
 import com.zoho.invoice.modules.common.list.ListMoreActionsFragment
@@ -62,7 +63,7 @@ class ScreenClickListener(val target: Any, val kind: Int) : View.OnClickListener
             4 -> (target as TelriFenFragment).dismiss()
             5 -> {
                 val fragment = target as SettingsFragment
-                BaseFragment.executeAction(fragment, a_2(fragment, 8))
+                fragment.runOrShowDemoSignup { a_2(fragment, 8).invoke() }
             }
             6 -> {
                 val fragment = target as OrganizationProfileFragment

@@ -67,7 +67,7 @@ class b1_2(
                 val fragment = target as SettingsFragment
                 val args = Bundle().apply {
                     // True only for the germany version; every other version sends false.
-                    putBoolean("is_cwt_tax", fragment.mVersion == Version.germany)
+                    putBoolean("is_cwt_tax", fragment.version == Version.germany)
                 }
                 ModuleNavigator.navigateToModule(args, "cis_settings", fragment)
                 Unit
