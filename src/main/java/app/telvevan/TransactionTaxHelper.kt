@@ -200,16 +200,6 @@ fun isTaxRegistrationValid(sp: SharedPreferences, dataBaseAccessor: DatabaseAcce
     }
 }
 
-/**
- * For Gulf organisations: taxes apply to a transaction of [taxSpecification] when the
- * specification is not out of scope and the organisation's tax registration is valid today.
- */
-fun isTaxSupportedForSpecification(sp: SharedPreferences, dataBaseAccessor: DatabaseAccessor, taxSpecification: String): Boolean {
-    if (taxSpecification == "out_of_scope") return false
-    val today = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(java.util.Date())
-    return isTaxRegistrationValid(sp, dataBaseAccessor, today)
-}
-
 fun Version.isVatRegionVersion() : Boolean {
     return this == Version.uk || this == Version.eu || this == Version.kenya || this == Version.germany || this == Version.southafrica
 }
