@@ -1,8 +1,10 @@
 package callback
 
+import android.view.View
+
 /**
- * What a screen hands a multi-selection action handler (InvoiceMoreActionHandler) so it can be
- * told about the selection's bulk actions; the handler keeps it but reports through its own
- * lambdas, so nothing is called on it yet.
+ * What a screen hands a multi-selection action handler (InvoiceMoreActionHandler): the screen's
+ * bottom action bar (ListFragment passes binding.bottomActionBar, the handler's only caller). The
+ * handler keeps it but reports through its own lambdas, so nothing is called on it yet.
  */
-interface MultiActionCallback
+typealias MultiActionCallback = View
