@@ -7,4 +7,7 @@ class TransactionException : Serializable {
 
     @SerializedName("exception_count")
     var exceptionCount: String? = null
+
+    @SerializedName("entity")
+    var entity: String? = null
 }
