@@ -40,7 +40,7 @@ class ClickRouter(val target: Any, val type: Int) : View.OnClickListener {
         when (type) {
             0 -> (target as CustomerNameChangeHandler).onNameChanged()
             1 -> (target as BottomSheetFragment).dismiss()
-            2 -> DetailsRecyclerViewListViewHolder.forwardItemClick(target as DetailsRecyclerViewListViewHolder, view)
+            2 -> DetailsRecyclerViewListViewHolder.handleItemClick(target as DetailsRecyclerViewListViewHolder, view)
 
             3 -> {
                 val fragment = target as TransactionListFragment

@@ -169,7 +169,7 @@ class DetailsRecyclerViewListViewHolder(binding: ViewDataBinding?, type: String,
          * The listener is looked up at click time, so it can be set after construction. Clicks
          * that happen before it is set are dropped.
          */
-        private fun handleItemClick(holder: DetailsRecyclerViewListViewHolder, v: View) {
+        fun handleItemClick(holder: DetailsRecyclerViewListViewHolder, v: View) {
             if (holder.mItemClickListener != null) {
                 holder.mItemClickListener?.onItemClicked(v, v.tag)
             }
