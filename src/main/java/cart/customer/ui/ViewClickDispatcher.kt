@@ -52,7 +52,7 @@ class ViewClickDispatcher(
 
             3 -> {
                 val mileageActivity = this.receiver as ZFMileageGPS
-                ZFMileageGPS.callWithDefaults(mileageActivity, 3)
+                mileageActivity.fetchCurrentLocation()
             }
             4 -> {
                 val listFragment = this.receiver as ListFragment
@@ -107,8 +107,8 @@ class ViewClickDispatcher(
                 val binding = fragment.binding
                 // binding may be null; toggleArrow then receives null views.
                 FabAnimationUtil.toggleArrow(
-                    binding?.otherDetailsSection?.detailsLayout,
-                    binding?.otherDetailsSection?.arrowIcon,
+                    binding?.otherDetailsSection?.fieldsContainer,
+                    binding?.otherDetailsSection?.sectionArrow,
                     fragment.mActivity
                 )
             }

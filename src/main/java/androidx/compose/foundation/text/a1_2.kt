@@ -1,17 +1,12 @@
 package androidx.compose.foundation.text
 
-import androidx.compose.foundation.text.selection.TextFieldSelectionManager
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.SoftwareKeyboardController
 
-import com.stripe.android.uicore.utils.b
 
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.StateFlow
 
 /**
- * kind picks the action, and any kind other than 0 or 1 runs the hide-keyboard branch.
+ * Runs the hide-keyboard branch whatever the kind.
  */
 class a1_2(
     @JvmField val target: Any?,
@@ -21,16 +16,6 @@ class a1_2(
 ) : () -> Any? {
     override fun invoke(): Any? {
         return when (kind) {
-            0 -> c(
-                target as CoroutineScope,
-                captured as androidx.compose.runtime.MutableState<Job?>,
-                extra as TextFieldSelectionManager,
-            )
-            1 -> b(
-                target as (Any?, Any?) -> Any?,
-                captured as StateFlow<Any?>,
-                extra as StateFlow<Any?>,
-            )
             else -> {
                 val keyboardController = target as SoftwareKeyboardController?
                 val focusManager = captured as FocusManager

@@ -74,13 +74,13 @@ class FragmentResultDispatcher(
                             // The search text is cleared before filterList runs, so the refreshed
                             // list is not narrowed by an old query. originalList is replaced
                             // rather than appended, so existing people are not listed twice.
-                            sheet.binding?.searchEditText?.text?.clear()
+                            sheet.binding?.searchEdit?.text?.clear()
                             sheet.hideKeyboard()
                             sheet.originalList?.clear()
                             sheet.originalList?.addAll(fresh)
-                            sheet.filterList(sheet.binding?.searchEditText?.text?.toString())
+                            sheet.filterList(sheet.binding?.searchEdit?.text?.toString())
                             if (newContactPersonId != null) {
-                                sheet.selectedIds?.add(newContactPersonId)
+                                sheet.values?.add(newContactPersonId)
                             }
                             sheet.setLoading(false)
                         }
@@ -156,7 +156,7 @@ class FragmentResultDispatcher(
                         // A filter that matched no default option is stored on the presenter
                         // before the list is switched to it.
                         if (!isDefaultOption) {
-                            listFragment.mListPresenter.updateSelectedFilter(args)
+                            listFragment.mListPresenter.updateSelectedFilter(args as Pair<String, String>)
                             listFragment.onFilterSelected(if ("com.example.erp.retail" == "com.example.invoice") 5 else 4)
                         }
                     }
@@ -259,7 +259,7 @@ class FragmentResultDispatcher(
 
                 if (fragment.presenter.isAddressVerificationEnabled()) {
                     val shouldRequestTax =
-                        if (fragment.presenter.isShippingAddressTaxed()) {
+                        if (fragment.presenter.isTaxBasedOnShippingAddress()) {
                             if (!fragment.isTaxCountryMissing()) {
                                 if (oldAddress?.country.isNullOrEmpty()) {
                                     fragment.attachmentBinding?.addressLabel?.setCompoundDrawablesRelative(null, null, null, null)
@@ -272,7 +272,7 @@ class FragmentResultDispatcher(
                             // except a billing change. In the billing branch below, it is
                             // requested only for a billing change.
                             !isBillingAddressChange
-                        } else if (fragment.presenter.isKitPartialReturn() == "billing") {
+                        } else if (fragment.presenter.getTaxAutomationAddressPreference() == "billing") {
                             if (!fragment.isTaxCountryMissing()) {
                                 if (oldAddress?.country.isNullOrEmpty()) {
                                     fragment.attachmentBinding?.addressLabel?.setCompoundDrawablesRelative(null, null, null, null)
@@ -342,7 +342,7 @@ class FragmentResultDispatcher(
                     1 -> {
                         val discount = bundle.getString("discount")
                         fragment.viewModel.transactionDetails?.discount = discount
-                        fragment.viewModel.recalculateTotals(refresh = false)
+                        fragment.viewModel.recalculateTotals(updateReferenceVersion = false)
                     }
                     2 -> {
                         fragment.viewModel.resetDetails()

@@ -60,6 +60,7 @@ import com.zoho.invoice.util.applyWindowInsets
 import app.constants.AppConstants
 import database.DatabaseAccessor
 import app.databinding.IncludedBottomBarBinding
+import com.zoho.invoice.modules.transactions.refund.model.RefundDetails
 import app.databinding.PaymentsDetailsLayoutBinding
 import app.dialogs.AttachmentDownloadHandler
 import app.documents.AttachmentListener
@@ -100,6 +101,10 @@ class PaymentsDetailsFragment :
     private val loadingBinding by lazy { binding?.includedBottomBar }
 
     val viewModelLazy: Lazy<ContactDetailsViewModel> = viewModels()
+
+    /** The refund the latest refund-list event ("edit_refund", "delete_refund") was sent with. */
+    val refundDetails: RefundDetails
+        get() = viewModelLazy.value.payload as RefundDetails
 
     val shareSheetListener = FragmentResultListener { _, bundle ->
         if (bundle.getString("action") == "email") {
@@ -160,7 +165,7 @@ class PaymentsDetailsFragment :
         val inputUri = sourceUri.toUri()
         UCrop.of(inputUri, destinationUri).apply {
             withOptions(InvoiceUtil.buildCropOptions(mActivity))
-        }.start(mActivity, this, requestCode)
+        }.getIntent(mActivity).let { startActivityForResult(it, requestCode) }
     }
     override fun onDownloadStart(module: String) {
         // download and preview fetch the single attachment at selectedIndex. Any other action
@@ -685,7 +690,7 @@ class PaymentsDetailsFragment :
                 }
             }
             40 -> {
-                attachmentHandler?.requestStoragePermission()
+                attachmentHandler?.openPreview()
             }
             41 -> {
                 attachmentHandler?.saveAttachment()
@@ -741,7 +746,7 @@ class PaymentsDetailsFragment :
         grantResults: IntArray
     ) {
         if (requestCode == 40) {
-            attachmentHandler?.requestStoragePermission()
+            attachmentHandler?.openPreview()
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
@@ -764,16 +769,16 @@ class PaymentsDetailsFragment :
         super.onViewCreated(view, savedInstanceState)
         binding?.apply {
             rootView.applyWindowInsets(
-                WindowInsetsCompat.Type.statusBars(), WindowInsetsCompat.Type.displayCutout(),
-                paddingBottom = false
+                intArrayOf(WindowInsetsCompat.Type.statusBars(), WindowInsetsCompat.Type.displayCutout()),
+                applyPadding = true, applyMargin = false, applyBottom = false
             )
             contentLayout?.applyWindowInsets(
-                WindowInsetsCompat.Type.navigationBars(), WindowInsetsCompat.Type.displayCutout(),
-                paddingTop = false
+                intArrayOf(WindowInsetsCompat.Type.navigationBars(), WindowInsetsCompat.Type.displayCutout()),
+                applyPadding = true, applyMargin = false, applyTop = false, applyBottom = true
             )
             bottomBar.applyWindowInsets(
-                WindowInsetsCompat.Type.navigationBars(), WindowInsetsCompat.Type.displayCutout(),
-                paddingTop = false
+                intArrayOf(WindowInsetsCompat.Type.navigationBars(), WindowInsetsCompat.Type.displayCutout()),
+                applyPadding = true, applyMargin = false, applyTop = false, applyBottom = true
             )
         }
 
@@ -868,7 +873,7 @@ class PaymentsDetailsFragment :
         }
         viewModelLazy.value.liveData.observe(viewLifecycleOwner, Observer { shouldRefresh ->
 
-            if (shouldRefresh) {
+            if (shouldRefresh == true) {
                 mPresenter.loadDetails(true)
             }
         })
@@ -996,7 +1001,7 @@ class PaymentsDetailsFragment :
                         }
                         attachmentsFragment?.isEditable = false
                         attachmentsFragment?.sendInMailAllowed = canInsertTaxes
-                        attachmentsFragment?.setSendInMailEnabled(presenterDetails != null && presenterDetails.isCanSendInMail)
+                        attachmentsFragment?.setCanSendInMail(presenterDetails != null && presenterDetails.isCanSendInMail)
                         attachmentsFragment?.canViewDocuments = FeatureGates.canViewDocuments(mActivity)
                         attachmentsFragment?.folderPath = FolderUtils.getFolderPathFor(mActivity, mPresenter.entity)
                         attachmentsFragment?.folderName = AttachmentUtil.getFolderName(null, 27, null, false)

@@ -572,7 +572,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
         if (PreferenceUtil.isLocationEnabled(mSharedPreference)) transactionDetails?.location_id else null
 
     /** Line item taxes are chosen by tax automation (automated mode where it is supported). */
-    fun isIncludeTaxAutomated(): Boolean = taxMode == "automated" && isTaxAutomationSupported()
+    fun isIncludeTaxAutomated(): Boolean = calculationMode == "automated" && isTaxAutomationSupported()
 
     /** Line items show their warehouse location when location tracking is on. */
     fun shouldShowWarehouseLocation(): Boolean = isMultiLocationEnabled()
@@ -861,6 +861,35 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
             if (it) documentSubType != "late_fee" else false
         }
     }
+
+    /**
+     * UK sales to or from an EU VAT treatment get the VAT notice: the transaction's treatment, or
+     * the contact's when the transaction has none, is an EU one.
+     */
+    fun shouldShowVatWarning(): Boolean {
+        if (version != Version.uk || !isSales) return false
+        val euTreatments = setOf("eu_vat_registered", "eu_vat_not_registered")
+        return transactionDetails?.tax_treatment in euTreatments ||
+            (transactionDetails?.tax_treatment.isNullOrEmpty() && contactDetails?.getTax_treatment() in euTreatments)
+    }
+
+    /** A UK transaction supplied from Northern Ireland (place of supply "XI", its VAT prefix). */
+    fun isNorthernIrelandSupply(): Boolean =
+        version == Version.uk && transactionDetails?.place_of_supply.equals("XI", ignoreCase = true)
+
+    /** The transaction carries its own tax treatment, other than the contact's: the contact's is not consulted. */
+    val ignoreContactTaxTreatment: Boolean
+        get() {
+            val own = transactionDetails?.tax_treatment
+            return !own.isNullOrEmpty() && own != contactDetails?.getTax_treatment()
+        }
+
+    /** Tax automation verifies the contact's addresses (organisation setting). */
+    fun isAddressVerificationEnabled(): Boolean =
+        PreferenceUtil.isAddressVerificationEnabled(mSharedPreference) && isTaxAutomationSupported()
+
+    /** US sales tax follows the customer's address (shipping first, else billing): an address change asks for the taxes again. */
+    fun isAddressTaxRecalculationEnabled(): Boolean = version == Version.us && isSales
 
     fun getTaxAutomationAddressPreference(): String {
         // A blank value on the transaction falls back to the organisation preference.
@@ -1167,7 +1196,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
 
     var isLineItemsUpdated = false
 
-    fun fetchAutocompleteItems() {
+    fun loadProperties() {
         // The request is sent only while no items are held, so repeated calls before a response
         // can send it again.
         if (canShowProperty() && autocompleteItems == null) {
@@ -1280,7 +1309,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
 
     fun isTaxApplicable(): Boolean {
         if (moduleName == "retainer_invoices") {
-            return InvoiceFeatureAccess.isRetainerTaxEnabled(mSharedPreference)
+            return FeatureGates.isRetainerTaxSupported(mSharedPreference)
         }
         // Apart from bills of supply, tax is withheld only for Indian sales under the composition
         // scheme. For example, an Indian purchase with the scheme on still returns true.
@@ -1301,7 +1330,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
 
     fun isTaxAutomationApplicable(): Boolean {
         val isApplicable = if (moduleName == "retainer_invoices") {
-            InvoiceFeatureAccess.isRetainerTaxEnabled(mSharedPreference)
+            FeatureGates.isRetainerTaxSupported(mSharedPreference)
         } else {
             !isBillOfSupply() && !isCompositionSchemeEnabled()
         }
@@ -2657,7 +2686,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
 
     private var salesPersonList: ArrayList<CommonDetails>? = null
 
-    private var taxMode: String? = null
+    var calculationMode: String? = null
 
     fun saveTransaction() {
         // Without loaded details nothing is submitted and the view's edit mode is left unchanged.
@@ -2751,7 +2780,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
             isRCMSupported = getReverseChargeConfiguration(false)?.isReverseChargeSupported ?: false,
             isCustomerAccountingSupported = getReverseChargeConfiguration(false)?.isReverseChargeRequired ?: false,
             canSendContactPersons = isTaxEnabled(),
-            taxMode = taxMode,
+            taxMode = calculationMode,
             isTaxAutomationSupported = isTaxAutomationSupported(),
             isDispatchAddressSupported = isIndiaTdsEnabled,
             purchaseRequestId = currentReturnId,
@@ -2820,10 +2849,10 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
     fun canShowSalesReturnItems(): Boolean = isCreditNoteFromSalesReturn()
 
     fun setTaxSelectionMode(mode: String) {
-        taxMode = mode
+        calculationMode = mode
         // Only a switch to automated is pushed to the line items. Any other mode leaves each
         // item's existing taxSelectionMode unchanged.
-        if (taxMode == "automated") {
+        if (calculationMode == "automated") {
             transactionDetails?.productLineItems?.forEach { it.taxSelectionMode = "automated" }
         }
     }
@@ -3324,7 +3353,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                     attributes["parent_module"] = parentModule ?: ""
                 }
                 if (isTaxAutomationSupported()) {
-                    attributes["tax_mode"] = taxMode ?: ""
+                    attributes["tax_mode"] = calculationMode ?: ""
                     attributes["country_code"] = PreferenceUtil.getCountryCode(mSharedPreference)
                     if (PreferenceUtil.isAddressVerificationEnabled(mSharedPreference) && isTaxAutomationSupported()) {
                         // The address that is checked follows the same rule the transaction uses:
@@ -3647,7 +3676,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
         return paymentModes
     }
 
-    fun fetchTdsTaxInfo(taxSpecification: String) {
+    fun fetchIndirectTdsResponse(taxSpecification: String) {
         // Only India adds the tax_specification filter.
         val url = if (version == Version.india)
             "&tax_type=gst_tds_tax&can_concat_tax_name=true&tax_specification=$taxSpecification"
@@ -4232,7 +4261,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                     priceBookId, stockOn, isMultiDatePriceList, applyingForDate,
                     isMexico, version, isIncludeTaxAutomated, isCreditNoteTransaction,
                     taxTreatment, isTaxAutomationSupported, isValidForRC, defaultRc,
-                    shouldShowWarehouseLocation, destinationAddress, taxMode,
+                    shouldShowWarehouseLocation, destinationAddress, calculationMode,
                     discountAccountName, isBulkCreate,
                     { onSelectionRequested ->
                         mView?.onSelectItemClicked(onSelectionRequested)

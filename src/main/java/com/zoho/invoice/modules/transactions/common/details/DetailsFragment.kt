@@ -13,7 +13,7 @@ import androidx.window.embedding.z
 import cart.ui.CartActionClickListener
 import com.skydoves.balloon.Balloon
 import com.zoho.core.sharedpreference.PreferenceDataStore
-import com.zoho.invoice.handler.dialog.TaxDialogHandler
+import com.zoho.invoice.handler.dialog.DialogHandler
 import com.zoho.invoice.modules.common.list.BundleViewModel
 import com.zoho.invoice.modules.common.list.ListActivityResultCallback
 import app.databinding.DetailsBinding
@@ -50,7 +50,7 @@ import com.zoho.finance.views.RobotoMediumTextView
 import com.zoho.finance.views.RobotoRegularTextView
 import com.zoho.finance.views.insets.InsetAwareLinearLayout
 import com.zoho.invoice.address.fragment.DialogClickListener2
-import com.zoho.invoice.handler.common.TransactionShareBottomSheet
+import com.zoho.invoice.handler.common.ShareBottomSheetFragment
 import com.zoho.invoice.model.common.ShareMediumObj
 import com.zoho.invoice.modules.common.create.CreateTransactionActivity
 import com.zoho.invoice.modules.contact.create.contact.ContactDialogClickListener
@@ -138,12 +138,11 @@ import app.listeners3.DismissClickListener
 import app.einvoice.TransactionPermissionChecker
 import android.os.Build
 import android.widget.ImageView
-import androidx.compose.material.q1_2
 import androidx.core.view.children
 import app.databinding.DetailsBinding2
 import com.zoho.finance.util.FinanceUtil
 import com.zoho.invoice.handler.common.WhatsAppBottomSheetFragment
-import com.zoho.invoice.handler.dialog.TaxDialog
+import com.zoho.invoice.handler.dialog.TaxDialogHandler
 import com.zoho.invoice.handler.dialog.WhatsAppSendDialog
 import com.zoho.invoice.modules.newEWayBills.kotlin.activity.PositiveButtonListener
 import com.zoho.invoice.model.payments.PaymentLinks
@@ -505,7 +504,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                         "invoices"
                     })
                     bundle.putBoolean("isTablet", fragment.isTablet)
-                    ModuleNavigator.navigate(fragment.mActivity, "charge_customer", bundle, resultLauncher = fragment.activityLauncher)
+                    ModuleNavigator.launchModuleActivity(fragment.mActivity, "charge_customer", bundle, activityResultlauncher = fragment.activityLauncher)
                 }
 
                 R.id.apply_credits -> {
@@ -688,7 +687,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                     bundle.putSerializable("mail_send_medium", mailMedium)
                     bundle.putSerializable("sms_send_medium", smsMedium)
                     bundle.putSerializable("whatsapp_business_send_medium", whatsappBusinessSendMedium)
-                    val sendInBottomSheet = TransactionShareBottomSheet()
+                    val sendInBottomSheet = ShareBottomSheetFragment()
                     sendInBottomSheet.arguments = bundle
                     sendInBottomSheet.show(fragment.childFragmentManager, "transaction_share_bottomsheet")
                 }
@@ -959,6 +958,11 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
     }
 
     override fun hideProgress() {
+        setProgressVisible(false)
+    }
+
+    /** The transaction's signature details in their bottom sheet (the "show_signature" event). */
+    fun showSignature() {
         val bundle =
                 Bundle().apply {
                     putString("entity_id", mPresenter.entityId)
@@ -1341,7 +1345,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
         mPresenter.mView?.setProgressVisible(true)
     }
 
-	override fun showCustomerPortalPromotion() {
+	fun showCustomerPortalPromotion() {
         // Only applies when the application id is the invoice app's
         if ("com.zoho.erp.retail" == "com.zoho.invoice") {
             val sharedPref = mActivity.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
@@ -2057,7 +2061,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
         }
     }
 
-    override fun navigateBack() {
+    fun navigateBack() {
         // A deleted entity reports deletion and its id with RESULT_OK and finishes, skipping the
         // other steps.
         if (mPresenter.isDeleted) {
@@ -2565,16 +2569,16 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                             // The activity window is no longer valid, so the dialog is skipped.
                         }
                     }
-                    else -> submitActionRequest(actionId, true)
+                    else -> handleAction(actionId, true)
                 }
             } else {
                 // Any status not listed above runs the action directly, with details present.
-                submitActionRequest(actionId, true)
+                handleAction(actionId, true)
             }
         } else {
             // Without loaded details the status cannot be checked. The action is passed on with
             // false so handleAction knows details are missing.
-            submitActionRequest(actionId, false)
+            handleAction(actionId, false)
         }
     }
 
@@ -2583,7 +2587,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
     private suspend fun invalidateBottomSheetWithLayoutListener() {
         // Bottom sheet handling applies only on tablets, with update permission and when the
         // details' isPayWithZoho flag is true. Otherwise this returns without touching the sheet.
-        if(InvoiceFeatureAccess.hasUpdatePermission(activity, mPresenter.details?.mModule) && activity?.resources?.getBoolean(R.bool.is_tablet) == true && mPresenter.details?.isPayWithZoho == true) {
+        if(PermissionChecker.canEdit(mActivity, TransactionTaxHelper.getTransactionPermissionName(mPresenter.details?.mModule)) && activity?.resources?.getBoolean(R.bool.is_tablet) == true && mPresenter.details?.isPayWithZoho == true) {
             // Suspends once and resumes from the dispatcher queue, so main-thread work already
             // queued runs before the sheet behaviour is read.
             yield()
@@ -2858,7 +2862,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
 
     val lazyDelegate: Lazy<Any?> = lazy { null }
 
-    fun submitActionRequest(actionId: Int, fromMenu: Boolean) {
+    fun handleAction(actionId: Int, fromMenu: Boolean) {
         val details = mPresenter.details
         if (details != null) {
             if (TransactionPermissionChecker.isSignatureApplicable(mActivity, details.mModule)) {
@@ -3308,7 +3312,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
     }
 
     fun showSignTooltip() {
-        val contentData = TooltipContentData(title = getString(R.string.zb_sign_invoice_on_the_go, getEntityName()), subtitle = getString(R.string.zb_zoho_sign_tooltip, PreferenceUtil.getOrganizationName(mActivity)), buttonText = getString(R.string.button_ok), duration = 8)
+        val contentData = TooltipContentData(heading = getString(R.string.zb_sign_invoice_on_the_go, getEntityName()), content = getString(R.string.zb_zoho_sign_tooltip, PreferenceUtil.getOrganizationName(mActivity)), buttonContent = getString(R.string.button_ok))
         // A missing tooltip state is only reported; the tooltip is still attempted.
         if (InvoiceUtil.getTooltipState(mActivity) == null) {
             FinanceUtil.onTooltipStateMissing()
@@ -3347,13 +3351,13 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
         if (anchorView != null) {
             val balloon = TooltipBalloon(activity)
             val item = TooltipItem()
-            item.content = contentData
+            item.tooltipContent = contentData
             item.anchorView = anchorView
             item.shape = "circle"
             // The circle's radius is half the toolbar height, so a 112 px toolbar gives a radius
             // of 56f.
-            item.radius = if (toolbar != null) (toolbar.height / 2.0).toFloat() else 0.0f
-            balloon.showTooltips(R.color.screen_overlay_color, listOf(item))
+            item.cornerRadius = if (toolbar != null) (toolbar.height / 2.0).toFloat() else 0.0f
+            balloon.show(R.color.screen_overlay_color, arrayListOf(item))
         } else {
             TrackingUtils.trackEvent("toolbar_more_options_not_found", "tooltips")
         }
@@ -3377,14 +3381,14 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
 
     fun getShareUrl(): String? {
         return when {
-            // Only paid invoices go through q1_2.e with the general text formatted with the user
+            // Only paid invoices get the general text formatted with the user
             // name. Every other module or status returns the bare share link.
             mPresenter.module != "invoices" -> {
                 mPresenter.details?.shareUrlLink
             }
 
             mPresenter.details?.status == "paid" -> {
-                q1_2.e(resources.getString(R.string.zb_whatsapp_general_text, PreferenceUtil.getUserName(requireContext())), mPresenter.details?.shareUrlLink)
+                resources.getString(R.string.zb_whatsapp_general_text, PreferenceUtil.getUserName(requireContext())) + mPresenter.details?.shareUrlLink
             }
 
             else -> {
@@ -3671,7 +3675,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
         }
     }
 
-    override fun onAttachmentDeleted(attachmentId: String?) {
+    fun onAttachmentDeleted(attachmentId: String?) {
         // An unknown or null id gives -1, and nothing is removed or recounted.
         val position = mPresenter.details?.documents?.indexOfFirst { it.documentID == attachmentId } ?: -1
         if (position != -1) {
@@ -4142,9 +4146,9 @@ fun canCreatePurchaseReceive():Boolean {
         // must match that one.
         val localDataStorePrefs = mPresenter.localDataStorePrefs
         if (localDataStorePrefs != null) {
-            LocalDataStoreHelper.storeData(
+            LocalDataStoreHelper.putSerializable(
                 localDataStorePrefs,
-                q1_2.e(AppConstants.detailsKey, mPresenter.entityId),
+                AppConstants.detailsKey + mPresenter.entityId,
                 mPresenter.details
             )
         }
@@ -4440,22 +4444,30 @@ fun canCreatePurchaseReceive():Boolean {
         checkSignatureRequirements()
     }
 
+    /**
+     * Signing needs the sign scope the current session lacks: the dialog offers to log out (and
+     * back in) or to cancel.
+     */
+    fun showZSignLogoutDialog() {
+        DialogUtils.showAlertDialogWithResIds(
+            mActivity,
+            getString(R.string.zb_zoho_sign_integration, getEntityName()),
+            getString(
+                R.string.zb_zoho_sign_logout_info,
+                DensityUtils.getAppName(
+                    context?.packageName
+                )
+            ),
+            R.string.zohoinvoice_android_log_out,
+            R.string.zohoinvoice_android_common_cancel,
+            backPressCallback,
+            null
+        )
+    }
+
     fun checkSignatureRequirements() {
         if (!PreferenceUtil.isSignIntegrationAvailable(mActivity)) {
-            DialogUtils.showAlertDialogWithResIds(
-                mActivity,
-                getString(R.string.zb_zoho_sign_integration, getEntityName()),
-                getString(
-                    R.string.zb_zoho_sign_logout_info,
-                    DensityUtils.getAppName(
-                        context?.packageName
-                    )
-                ),
-                R.string.zohoinvoice_android_log_out,
-                R.string.zohoinvoice_android_common_cancel,
-                backPressCallback,
-                null
-            )
+            showZSignLogoutDialog()
             // Without the integration the logout dialog is shown and no later check runs.
             return
         }
@@ -5305,11 +5317,11 @@ fun canCreatePurchaseReceive():Boolean {
                     val list = arrayListOf<TooltipItem>()
                     val tooltipItem = TooltipItem()
                     tooltipItem.anchorView = anchorView
-                    tooltipItem.contentData = TooltipContentData(
+                    tooltipItem.tooltipContent = TooltipContentData(
                         tooltipTitle, tooltipBody
                     )
-                    tooltipItem.preferenceKey = tooltipTag
-                    tooltipItem.tooltipKey = "whatsapp_business_tooltip_shown"
+                    tooltipItem.tag = tooltipTag
+                    tooltipItem.label = "whatsapp_business_tooltip_shown"
                     list.add(tooltipItem)
 
                     // Only one balloon is created per fragment. While balloon is non-null, later

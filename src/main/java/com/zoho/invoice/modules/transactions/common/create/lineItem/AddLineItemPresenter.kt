@@ -116,4 +116,8 @@ class AddLineItemPresenter : BasePresenter<AddLineItemFragment>(), ApiResponseLi
         /** The price-list rate request; its answer comes back here. */
         const val PRICE_BOOK_RATE_REQUEST = 611
     }
+
+    /** The name of [item]'s warehouse or location [locationId] (null when the item is not stocked there). */
+    fun getLocationName(item: LineItem?, locationId: String?): String? =
+        item?.getLocations()?.firstOrNull { it.locationId == locationId }?.locationName
 }
