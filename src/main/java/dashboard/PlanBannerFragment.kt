@@ -32,7 +32,7 @@ import ui.listeners.DispatchClickListener2
 class PlanBannerFragment : BaseFragment(), ApiResponseListener {
 
     private var binding: PlanBannerLayoutBinding? = null
-    private var apiController: ZIApiController? = null
+    var apiController: ZIApiController? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.zoho_books_plan_banner_layout, container, false)

@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.constants.AppConstants
 import app.databinding.ContactPersonsSelectorBinding
@@ -109,6 +110,12 @@ class CommunicationAdapterOwner : BaseBottomSheetFragment() {
     fun updateSelectedCount() {
         binding?.selectedCount?.text = getString(R.string.zb_total_selected_count, selectedCount.toString())
         binding?.saveButton?.isEnabled = selectedCount > 0
+    }
+
+    /** Keeps the host screen's navigation drawer closed under the sheet, as a full screen does. */
+    fun lockDrawer() {
+        // Does nothing on activities without a drawer_layout view.
+        mActivity.findViewById<DrawerLayout>(R.id.drawer_layout)?.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
     }
 
     /** The first person of an empty list replaces the empty state. */

@@ -26,7 +26,7 @@ class ConfigureCommunicationFragment : BaseBottomSheetFragment(false) {
         requireActivity().applicationContext
     }
     override val shouldApplyBottomSheetInsetsInRoot = false
-    private var configureCommunicationClasses: ArrayList<ConfigureCommunicationClass>? = null
+    var configureCommunicationClasses: ArrayList<ConfigureCommunicationClass>? = null
 
     private var binding: ConfigureCommunicationChannelsBinding? = null
 

@@ -36,7 +36,7 @@ import util.InvoiceFeatureAccess
  */
 class TelriTecBottomSheetFragment : BaseBottomSheetFragment() {
 
-    private var binding: TelriTecBottomsheetBinding? = null
+    var binding: TelriTecBottomsheetBinding? = null
 
 
     override val shouldApplyBottomSheetInsetsInRoot: Boolean

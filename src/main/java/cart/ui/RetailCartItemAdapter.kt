@@ -76,6 +76,16 @@ class RetailCartItemAdapter(private val mViewModel: VellaTorViewModel) : Recycle
     override fun getItemCount(): Int = mViewModel.lineItems.size
 
     /**
+     * Redraws the cart with [lines], the sale's lines as the view model holds them (the rows read
+     * them from there); open delete views are dropped with the old rows.
+     */
+    @android.annotation.SuppressLint("NotifyDataSetChanged")
+    fun submitList(lines: List<LineItem>) {
+        pinned.clear()
+        notifyDataSetChanged()
+    }
+
+    /**
      * Throws NullPointerException naming the first child id that is not found. The layout root
      * must be a FrameLayout, or the cast below fails.
      */

@@ -235,8 +235,8 @@ class ClickRouter(val target: Any, val type: Int) : View.OnClickListener {
             6 -> (target as BottomSheetDialog).dismiss()
             // This opens the approval history action with an empty second argument.
             7 -> (target as OtherDetailsFragment)
-                .viewModel
-                .handleAction("view_approval_history", "")
+                .getViewModel()
+                .sendEvent("view_approval_history", "")
             8 -> (target as EditMileageFragment).dismiss()
             9 -> {
                 val fragment = target as AddressFragment

@@ -153,7 +153,7 @@ class DispatchClickListener2(val target:Any, val action:Int) : View.OnClickListe
                 val binding = fragment.binding
                 // A null binding skips the terms check, and both update flags then default to
                 // false.
-                if (binding != null && !binding.termsCheckbox.isChecked) {
+                if (binding != null && !binding.acceptAll.isChecked) {
                     DialogUtils.showMessageDialog(
                         fragment.mActivity,
                         "",
@@ -164,8 +164,8 @@ class DispatchClickListener2(val target:Any, val action:Int) : View.OnClickListe
                 } else {
                     val result =  Bundle()
                     // Each flag falls back to false when its checkbox or the binding is missing.
-                    result.putBoolean("update_draft_invoice", fragment.binding?.updateDraftInvoiceCheckbox?.isChecked ?: false)
-                    result.putBoolean("update_draft_so", fragment.binding?.updateDraftSoCheckbox?.isChecked ?: false)
+                    result.putBoolean("update_draft_invoice", fragment.binding?.draftInvoice?.isChecked ?: false)
+                    result.putBoolean("update_draft_so", fragment.binding?.draftSo?.isChecked ?: false)
                     // The result is set before dismiss so the parent's listener for
                     // "tax_update_details" receives it.
                     fragment.parentFragmentManager.setFragmentResult("tax_update_details",result)

@@ -76,7 +76,7 @@ class MultiClickListener(val target: Any, val action: Int) : View.OnClickListene
                 val item = viewModel.lineItems.firstOrNull { line ->
                     line.track_serial_number &&
                         !line.unit_conversion_id.isNullOrBlank() &&
-                        viewModel.unitConversionHelper.isUnitConversionApplicable(line) &&
+                        viewModel.unitConversion.hasUnitConversions(line) &&
                         TrackingHelper.isSerialCountMismatch(
                             line.serial_numbers?.size ?: 0,
                             line.unitConversionRate

@@ -114,7 +114,7 @@ public final class b2_2 implements Function0 {
                 DetailsFragment.handleActionClick((DetailsFragment) this.target, com.zoho.erp.retail.R.id.push_to_irp, false, 6);
                 return Unit.INSTANCE;
             case 9:
-                ((OtherDetailsFragment) this.target).getViewModel().handleAction("open_template_picker", "");
+                ((OtherDetailsFragment) this.target).getViewModel().sendEvent("open_template_picker", "");
                 return Unit.INSTANCE;
             case 10:
                 Function0 function0 = (Function0) this.target;

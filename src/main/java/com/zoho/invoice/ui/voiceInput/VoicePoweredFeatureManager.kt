@@ -74,6 +74,12 @@ class VoicePoweredFeatureManager(@JvmField val context: Context) {
         }
     }
 
+    /** Reads again whether the user has the feature on and whether the network is up, as a screen shows it. */
+    fun refreshEligibility() {
+        val enabled = context.getSharedPreferences("ServicePrefs", 0).getBoolean(getPreferenceKey(), false)
+        uiState.update { it.copy(enabled = enabled, wifiConnected = isNetworkAvailable()) }
+    }
+
     /** Ends the session and stops listening for network changes. */
     fun stop() {
         stopSession()

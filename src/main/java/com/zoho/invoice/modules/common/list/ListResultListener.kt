@@ -44,7 +44,7 @@ class ListResultListener(private val owner: Any, private val kind: Int) : Fragme
                     val unitId = bundle.getString("unit_conversion_id") ?: ""
                     // Only the first line item tracking batch or serial numbers takes the tracking
                     // path.
-                    val lineItem = frag.viewModel.getLineItemsById(itemId).firstOrNull {
+                    val lineItem = frag.viewModel.getLineItemsForItem(itemId).firstOrNull {
                         it.track_batch_number || it.track_serial_number
                     }
 
@@ -53,7 +53,7 @@ class ListResultListener(private val owner: Any, private val kind: Int) : Fragme
                         // unit opens the tracking details.
                         if (unitId != (lineItem.unit_conversion_id ?: "")) {
                             frag.showTrackingDetails(
-                                lineItem = frag.viewModel.getLineItemForUnit(
+                                cartLineItem = frag.viewModel.copyLineWithUnit(
                                     lineItem, unitId
                                 ),
                                 position = folderPos,
@@ -63,8 +63,8 @@ class ListResultListener(private val owner: Any, private val kind: Int) : Fragme
                     } else {
                         // Untracked items are updated in place. The row at the given position, -1
                         // when absent, and the cart are refreshed afterwards.
-                        frag.viewModel.updateLineItem(
-                            itemId = itemId, additionalCFObject = null, unitConversionId = unitId
+                        frag.viewModel.updateUnitConversion(
+                            itemId = itemId, cartLineId = null, unitConversionId = unitId
                         )
                         frag.adapter?.notifyItemChanged(folderPos)
                         frag.updateCartView()

@@ -44,7 +44,7 @@ class ViewClickListener(val actionType: Int, val target: Any?, val argument: Any
                 ContactOtherDetailsFragment.setVerificationLoading(binding, true)
                 val presenter = fragment.mPresenter
                 val map = HashMap<String, Any?>()
-                val address = presenter.getAddress()
+                val address = presenter.getCurrentAddress()
                 map["json"] = address?.constructAddressForValidationJson()
                 ApiRequestHelper.sendRequest(presenter.mAPIRequestController, 689, null, null, null, null, null, map, null, 446)
             }
@@ -62,7 +62,7 @@ class ViewClickListener(val actionType: Int, val target: Any?, val argument: Any
                     // yet declared.
                     val rate = lineItem?.rate ?: rate ?: 0.0
 
-                    val currencySymbol = fragment.getCurrencyInfo().getCurrencySymbol()
+                    val currencySymbol = fragment.presenter.getCurrencySymbol()
                     val poMsg = SpannableStringBuilder()
 
                     // Labels are bold, values stay regular

@@ -174,4 +174,12 @@ class ContactOtherDetailsFragment : BaseFragment() {
     fun onPhoneClick(number: String) {
         startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$number")))
     }
+
+    companion object {
+        /** Shows the address row's progress while its verification request runs, hides it after. */
+        @JvmStatic
+        fun setVerificationLoading(binding: databinding.VerificationBinding, isLoading: Boolean) {
+            binding.progressView.visibility = if (isLoading) View.VISIBLE else View.GONE
+        }
+    }
 }

@@ -25,6 +25,7 @@ import com.zoho.invoice.model.settings.misc.Address
 import com.zoho.invoice.modules.common.create.LineItemActivity
 import com.zoho.invoice.modules.common.metafields.MetaFieldInputGroup
 import com.zoho.invoice.modules.common.metafields.MetaFieldValues
+import com.zoho.invoice.util.DialogUtils
 
 /**
  * The contact create/edit screen: the form in [ContactBindings], the contact held by
@@ -106,6 +107,14 @@ class ContactCreateFragment : BaseFragment(), ContactCreateView {
                 intent.putExtra("shipping_address", mPresenter.contactDetails?.shipping_address)
                 addressLauncher.launch(intent)
             }
+        }
+    }
+
+    /** The form's info icons carry their explanation as the content description, shown on tap. */
+    fun onInfoIconClick(view: View) {
+        val message = view.contentDescription?.toString()
+        if (!message.isNullOrBlank()) {
+            DialogUtils.showErrorDialog(mActivity, "", message)
         }
     }
 

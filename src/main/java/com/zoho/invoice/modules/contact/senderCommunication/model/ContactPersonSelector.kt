@@ -10,7 +10,13 @@ class ContactPersonSelector(
     val contactPersonId: String?,
     val displayName: String?,
     val secondaryText: String?,
-    var isSelected: Boolean? = false,
+    var isSelected: Boolean = false,
     val isEnabled: Boolean = true,
     var communicationMethodSelector: ArrayList<CommunicationMethodSelector>? = null,
-) : Serializable
+) : Serializable {
+
+    /** Chooses or unchooses this person as a recipient. */
+    fun changeSelection() {
+        isSelected = !isSelected
+    }
+}
