@@ -155,8 +155,8 @@ class ClickDispatcher(
             13 -> with(target as RetailHomeFragment) {
                 // Cash management opens only while the register is open; otherwise the user gets a
                 // toast.
-                if (prefetchViewModel.repository.retailSettings.isRegisterOpen()) {
-                    val isCashTransactionsAllowed = prefetchViewModel.repository.retailSettings.isCashTransactionsAllowed()
+                if (prefetchViewModel.registerRepo.prefs.isRegisterOpen()) {
+                    val isCashTransactionsAllowed = prefetchViewModel.registerRepo.prefs.isCashTransactionsAllowed()
                     val bundle = Bundle().apply {
                         putBoolean("allow_cash_transaction", isCashTransactionsAllowed)
                         // The warning is attached only when cash transactions are not allowed, so

@@ -48,6 +48,12 @@ class RegisterRepository @Inject constructor(
 
     fun isRegisterOpen(): Boolean = preferences.getBoolean("is_register_open", false)
 
+    /**
+     * Cash can be put in or taken out of the drawer unless the register is on hold, its session
+     * waiting for approval ("pending_approval").
+     */
+    fun isCashTransactionsAllowed(): Boolean = getSalesRegisterSessionStatus() != "pending_approval"
+
     fun isSessionTrackingEnabled(): Boolean = preferences.getBoolean("is_session_tracking_enabled", false)
 
     fun isSessionNotApproved(): Boolean {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentResultListener;
 
 import com.zoho.erp.retail.R;
-import com.zoho.finance.util.PreferencesKtKt;
+import com.zoho.finance.util.PreferencesKt;
 import com.zoho.invoice.modules.transactions.common.details.DetailsFragment;
 
 /**
@@ -59,7 +59,7 @@ public final class EmailResultListener implements FragmentResultListener {
                             }
                             // Mode 0 is MODE_PRIVATE; the flag is cleared before the logout dialog
                             // appears.
-                            PreferencesKtKt.putPreferenceValue(detailsFragment.getMActivity().getSharedPreferences("UserPrefs", 0), "is_zsign_scope_enhancement_completed", Boolean.FALSE);
+                            PreferencesKt.putPreferenceValue(detailsFragment.getMActivity().getSharedPreferences("UserPrefs", 0), "is_zsign_scope_enhancement_completed", Boolean.FALSE);
                             detailsFragment.showZSignLogoutDialog();
                             return;
                         } else {

@@ -59,7 +59,7 @@ import com.zoho.invoice.util.AppUtils
 import util.InvoiceFeatureAccess
 import com.zoho.invoice.util.StringUtils
 import com.zoho.modules.listFilters.kotlin.tax.category.network.ProductCategory
-import app.databinding.ItemFormBinding
+import databinding.ItemFormBinding
 import databinding.TaxCategoryValueBinding
 import downloads.DownloadHandler
 import itemform.CategoryClearClickListener
