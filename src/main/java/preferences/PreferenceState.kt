@@ -55,6 +55,12 @@ class PreferenceState : Serializable {
     @SerializedName("supported_edi_formats")
     private var supportedEDIFormatsValue: ArrayList<EDIFormat>? = null
 
+    @SerializedName("is_deliverychallan_enabled")
+    private var isRaltaTraEnabledValue: Boolean? = null
+
+    @SerializedName("is_payment_links_enabled")
+    private var isPaymentLinksEnabledValue: Boolean? = null
+
     /** Per e-invoice format key: whether it is attached; a format not listed counts as not attached. */
     @SerializedName("attachment_preferences")
     val attachmentPreferences: HashMap<String, Boolean> = HashMap()
@@ -82,4 +88,10 @@ class PreferenceState : Serializable {
     fun optionValue(): String? = storedOptionValue
 
     fun supportedEDIFormats(): List<EDIFormat>? = supportedEDIFormatsValue
+
+    /** Whether delivery challans are on for the organisation; null when the answer has no flag. */
+    fun isRaltaTraEnabled(): Boolean? = isRaltaTraEnabledValue
+
+    /** Whether payment links are on for the organisation; null when the answer has no flag. */
+    fun isPaymentLinksEnabled(): Boolean? = isPaymentLinksEnabledValue
 }

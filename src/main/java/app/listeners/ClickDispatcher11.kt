@@ -146,7 +146,7 @@ class ClickDispatcher11(val target: Any, val kind: Int) : android.view.View.OnCl
             // With no loaded details, the DELETE is still sent with an empty id.
             val salesOrderId = presenter.details?.salesorder_id ?: ""
             presenter.mAPIRequestController.sendDELETERequest(446, salesOrderId, module = "salesorders")
-            presenter.mView?.showProgressBar(true)
+            presenter.mView?.setRefreshing(true)
             }
             14 -> { 
             (target as InviteUserFragment)?.let { f ->

@@ -106,6 +106,11 @@ class SettingsFragment : SettingsFragmentBase() {
 
     val callbackHandler = k0_2(this, 5)
 
+    /** Runs once the user is signed up (not in demo mode): tells them so with the given message. */
+    fun runOnSignUpSuccess(messageRes: Int) {
+        android.widget.Toast.makeText(mActivity, getString(messageRes), android.widget.Toast.LENGTH_SHORT).show()
+    }
+
     fun updateSyncIntervalText(interval: Int) {
         binding?.autoRefreshIntervalValue?.text = getString(R.string.zb_sync_interval) + " - " + getString(
             R.string.zb_sync_interval_in_minutes,
