@@ -9,7 +9,7 @@ import app.gallelia.GalleLiaFragment
 import app.gallelia.ScrollToBatchNumberError
 import app.gallelia.ScrollToQuantityError
 import app.click.handlers.GalleLiaAdapter
-import app.databinding.CompoundButtonBinding
+import app.databinding.PurchaseReceiveToBillLineItemBinding
 import app.einvoice.TrackingHelper
 import app.invoice.calc.DiscountUtils
 import app.listeners4.CardPaymentFragment
@@ -116,7 +116,7 @@ class ActionClickListener3(val target: Any, val action: Int) : View.OnClickListe
                     fragment.launchLineItemEditor(layout)
                 }
             }
-            6 -> (target as CompoundButtonBinding).checkBox.apply {
+            6 -> (target as PurchaseReceiveToBillLineItemBinding).receiveCheckBox.apply {
                 // Tapping the row flips the checkbox, just as a tap on the box itself does.
                 isChecked = isChecked.not()
             }

@@ -73,28 +73,28 @@ class ClickActionHandler(
                 val b = f.binding ?: return
                 // Description is checked before rate. Each failure focuses its field and returns,
                 // so only one error shows at a time.
-                if (b.description.text.isNullOrBlank()) {
-                    b.description.requestFocus()
-                    b.description.error = f.getString(R.string.zohoinvoice_android_retainer_invoice_errormsg)
+                if (b.secondInputView.text.isNullOrBlank()) {
+                    b.secondInputView.requestFocus()
+                    b.secondInputView.error = f.getString(R.string.zohoinvoice_android_retainer_invoice_errormsg)
                     return
                 }
-                if (!StringUtils.isValidAmount(b.rate?.text?.toString(), false)) {
-                    b.rate?.requestFocus()
-                    b.rate?.error = f.getString(R.string.zohoinvoice_android_expense_errormsg_amount)
+                if (!StringUtils.isValidAmount(b.firstInputView.text?.toString(), false)) {
+                    b.firstInputView.requestFocus()
+                    b.firstInputView.error = f.getString(R.string.zohoinvoice_android_expense_errormsg_amount)
                     return
                 }
-                f.lineItem?.description = b.description.text?.toString()
-                f.lineItem?.rate = b.rate?.text?.toString()?.toDoubleOrNull()
+                f.lineItem?.description = b.secondInputView.text?.toString()
+                f.lineItem?.rate = b.firstInputView.text?.toString()?.toDoubleOrNull()
 
                 if (f.taxRegistered) {
-                    val hasTaxDropdown = b.taxLayout?.visibility == View.VISIBLE
+                    val hasTaxDropdown = b.inputLayout.visibility == View.VISIBLE
                     if (hasTaxDropdown) {
                         f.lineItem?.let { lineItem ->
                             val taxes = f.loadTaxes(null)
                             // The spinner's first row stands for no tax. Position 0 gives
                             // getOrNull(-1), which is null and clears tax_id. Position 1 picks
                             // taxes[0].
-                            lineItem.tax_id = taxes?.getOrNull(b.taxSpinner.selectedItemPosition - 1)?.tax_id
+                            lineItem.tax_id = taxes?.getOrNull(b.dropdownView.selectedItemPosition - 1)?.tax_id
                         }
                     }
                 }

@@ -68,7 +68,7 @@ class ClickDispatcher4(@JvmField val target: Any, @JvmField val action: Int) : a
             }
             10 -> {
                 val self = target as com.zoho.invoice.modules.transactions.common.details.OtherDetailsFragment
-                val details = self.mPresenter.details
+                val details = self.presenter.details
                 // If details is null, every value put in the bundle is null and the sheet still
                 // opens.
                 val taxSummary = details?.taxSummary
@@ -95,7 +95,7 @@ class ClickDispatcher4(@JvmField val target: Any, @JvmField val action: Int) : a
                 val self = target as common.ui.RetailHomeFragment
                 // Toggles the register. An open session leads to the close flow, otherwise to the
                 // open flow.
-                if (self.getPrefetchViewModel().repository.registerSession.isRegisterOpen()) {
+                if (self.prefetchViewModel.prefetchRepo.registerRepo.isRegisterOpen()) {
                     analytics.ModuleNavigator.navigateToModule(null, "close_register", self)
                 } else {
                     analytics.ModuleNavigator.navigateToModule(null, "open_register", self)
@@ -109,18 +109,18 @@ class ClickDispatcher4(@JvmField val target: Any, @JvmField val action: Int) : a
             }
             14 -> {
                 val self = target as com.zoho.invoice.modules.item.create.common.ItemCreateFragment
-                val itemCodeMetaParam = self.presenter.getItemCodeMetaParam()
+                val itemCodeMetaParam = self.presenter.getItemCode()
                 val itemCodeValues = self.presenter.getItemCodeValues()
                 val dataList = java.util.ArrayList<String>()
                 itemCodeValues?.forEach { value ->
-                    dataList.add(com.zoho.invoice.modules.item.create.common.ItemCreateFragment.formatCodeValue(value))
+                    dataList.add(com.zoho.invoice.modules.item.create.common.BaseItemFragment.formatClassificationCode(value))
                 }
                 val selectedNode = self.presenter.itemDetails?.getItemCodeValue(itemCodeMetaParam.valueNode)
                 // Shows the formatted code when a matching classification code exists, otherwise
                 // the raw stored value. A blank value means no selection (null).
                 val selectedFilter = if (com.zoho.invoice.util.StringUtils.isNotEmpty(selectedNode)) {
                     itemCodeValues?.find { it.classificationCode == selectedNode }
-                        ?.let { com.zoho.invoice.modules.item.create.common.ItemCreateFragment.formatCodeValue(it) } ?: selectedNode
+                        ?.let { com.zoho.invoice.modules.item.create.common.BaseItemFragment.formatClassificationCode(it) } ?: selectedNode
                 } else {
                     null
                 }

@@ -180,11 +180,11 @@ class ClickDispatcher5(@JvmField val target: Any, @JvmField val kind: Int) : and
             15 -> (b as SalesHistoryDetailsFragment).closeScreen()
             16 -> {
                 val sheet = b as PrinterConfigurationBottomSheetFragment
-                // Set the state before updateSelection and refreshViews so both read the new
+                // Set the paper size before both view refreshes so they read the new
                 // value.
-                sheet.selectedState = 4
-                sheet.updateSelection()
-                sheet.refreshViews()
+                sheet.paperSize = 4
+                sheet.updatePaperSizeViews()
+                sheet.updateFetchDevicesVisibility()
             }
             17 -> {
                 val fragment = b as AttachmentsFragment
@@ -207,14 +207,14 @@ class ClickDispatcher5(@JvmField val target: Any, @JvmField val kind: Int) : and
                         fragment.requireActivity().window.setSoftInputMode(2)
                     }
                     // Stored before branching so the context menu has its anchor view.
-                    fragment.contextMenuView = view
+                    fragment.anchorView = view
                     // Without a camera the context menu is skipped and the file picker opens
                     // directly.
                     if (!fragment.requireActivity().packageManager.hasSystemFeature("android.hardware.camera")) {
                         fragment.openFilePicker()
                         return
                     } else {
-                        fragment.requireActivity().openContextMenu(fragment.contextMenuView)
+                        fragment.requireActivity().openContextMenu(fragment.anchorView)
                     }
                 }
             }

@@ -77,7 +77,7 @@ class DispatchClickListener2(val target: Any, val action: Int) : View.OnClickLis
                     FabAnimationUtil.showFabMenu(listFragment.mActivity, listFragment.binding?.container)
                     listFragment.updateVoiceCommandButton()
                 } else {
-                    listFragment.openEntity(listFragment.listPresenter.entity)
+                    listFragment.openEntity(listFragment.mListPresenter.entity)
                 }
             }
             5 -> (target as ContactCreateFragment).handleClick(view)
@@ -91,14 +91,14 @@ class DispatchClickListener2(val target: Any, val action: Int) : View.OnClickLis
                 val classificationCodes = fragment.mPresenter.classificationCodes
                 val displayList = ArrayList<String>()
                 classificationCodes?.forEach {
-                    displayList.add(AddLineItemFragment.getClassificationLabel(it))
+                    displayList.add(com.zoho.invoice.modules.item.create.common.BaseItemFragment.formatClassificationCode(it))
                 }
                 // A blank stored code counts as no selection, so selectedValue is null rather than
                 // empty.
                 val selectedValue = fragment.mPresenter.lineItem?.getItemCodeValue(prefHSNOrSAC.valueNode)?.takeIf { StringUtils.isNotEmpty(it) }
                 // Show the label of the matching classification code, falling back to the raw value
                 val selectedLabel = classificationCodes?.find { it.classificationCode == selectedValue }?.let {
-                    AddLineItemFragment.getClassificationLabel(it)
+                    com.zoho.invoice.modules.item.create.common.BaseItemFragment.formatClassificationCode(it)
                 } ?: selectedValue
 
                 val data = Bundle().apply {

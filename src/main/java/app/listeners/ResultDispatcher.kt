@@ -129,7 +129,7 @@ class ResultDispatcher(
             else -> {
                 val fragment = target as InviteUserFragment
                 fragment.binding?.let { binding ->
-                    binding.mobileNumberLayout?.updateCountryCode(result)
+                    binding.content.mobileNumberLayout.handleResult(result)
                 }
             }
         }

@@ -77,7 +77,7 @@ class ScreenClickListener(val target: Any, val kind: Int) : View.OnClickListener
                         primaryText = details.businessTypeName ?: ""
                     }
                 }
-                bundle.putSerializable(AppConstants.SPINNER_LIST, businessTypes as ArrayList<CommonSpinnerObj>)
+                bundle.putSerializable(AppConstants.dataKey, businessTypes as ArrayList<CommonSpinnerObj>)
                 bundle.putString("entity", "business_type")
                 bundle.putBoolean("selection_by_id", true)
                 val bottomSheet = CommonSpinnerBottomSheet(null)

@@ -154,6 +154,11 @@ class ItemFormViewModel : BasePresenter<ItemFormView>(), ApiResponseListener {
         return classificationCodes
     }
 
+    /** The stored values of the organization's item code (see [getItemCode]), as its picker lists them. */
+    @Suppress("UNCHECKED_CAST")
+    fun getItemCodeValues(): ArrayList<com.zoho.invoice.model.items.ItemClassificationCodeValue>? =
+        mDataBaseAccessor.getObjectArrayFromDB("item_code_values") as? ArrayList<com.zoho.invoice.model.items.ItemClassificationCodeValue>
+
     fun getPackageUnitCodes(): ArrayList<PackageUnitCode>? {
         if (packageUnitCodes == null) {
             @Suppress("UNCHECKED_CAST")

@@ -207,6 +207,15 @@ class EWayBillViewModel @Inject constructor(
     }
 
     /**
+     * An address of the transaction was added, edited, picked or deleted ([addressId] of
+     * [addressType], "billing" or "shipping"): the edit page is read again so the form shows the
+     * transaction's current addresses.
+     */
+    fun updateAddress(addressId: String, addressType: String?) {
+        if (entityId != null) loadEWayBillDetails(entityId, entityType, ewaybillId)
+    }
+
+    /**
      * Loads the edit page of the transaction [entityId] of type [entityType]; [ewaybillId] is the
      * bill being edited, null for a new one. Errors go to the save state, where the screen shows
      * them in a dialog.

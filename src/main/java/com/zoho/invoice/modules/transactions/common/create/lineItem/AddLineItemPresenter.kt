@@ -31,6 +31,11 @@ class AddLineItemPresenter : BasePresenter<AddLineItemFragment>(), ApiResponseLi
      */
     var inventoryUpdatePending = false
 
+    /** The stored values of the organization's item code (HSN/SAC and the like) the line can take. */
+    @Suppress("UNCHECKED_CAST")
+    val classificationCodes: ArrayList<com.zoho.invoice.model.items.ItemClassificationCodeValue>?
+        get() = mDataBaseAccessor.getObjectArrayFromDB("item_code_values") as? ArrayList<com.zoho.invoice.model.items.ItemClassificationCodeValue>
+
     fun initialize(arguments: Bundle?) {
         lineItem = arguments?.getSerializable("line_item") as? LineItem ?: LineItem()
         moduleName = arguments?.getString("entity")
