@@ -273,8 +273,8 @@ class CurrencyRowContent(@JvmField val value: Any?, @JvmField val type: Int) : V
                             tax.tax_account_id = handler.tdsTcsAccountList?.output_accounts_list?.getOrNull(bindingHolder?.leftAccountSpinner?.selectedItemPosition ?: 0)?.account_id
                             val accountId = handler.tdsTcsAccountList?.input_accounts_list?.getOrNull(bindingHolder?.rightAccountSpinner?.selectedItemPosition ?: 0)?.account_id
                             if (handler.version == Version.mx) {
-                                tax.setTax_factor(handler.taxRegimeTaxFactors?.getOrNull(bindingHolder?.taxFactorSpinner?.selectedItemPosition ?: 0)?.value)
-                                tax.setPurchase_tax_account_id(accountId)
+                                tax.tax_factor = handler.taxRegimeTaxFactors?.getOrNull(bindingHolder?.taxFactorSpinner?.selectedItemPosition ?: 0)?.value
+                                tax.purchase_tax_account_id = accountId
                             } else {
                                 tax.tds_payable_account_id = accountId
                             }

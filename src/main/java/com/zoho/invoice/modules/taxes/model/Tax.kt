@@ -2,6 +2,7 @@ package com.zoho.invoice.modules.taxes.model
 
 import android.database.Cursor
 import com.google.gson.annotations.SerializedName
+import com.zoho.finance.util.Version
 import org.json.JSONObject
 import java.io.Serializable
 import java.math.BigDecimal
@@ -57,6 +58,13 @@ class Tax : Serializable {
     @SerializedName("tcs_receivable_account_id")
     var tcs_receivable_account_id: String? = null
 
+    /** The tax factor of a Mexican TDS tax, as picked on the TDS/TCS tax sheet. */
+    @SerializedName("tax_factor")
+    var tax_factor: String? = null
+    /** The purchase-side account of a Mexican TDS tax (elsewhere tds_payable_account_id). */
+    @SerializedName("purchase_tax_account_id")
+    var purchase_tax_account_id: String? = null
+
     /** The amount typed for this tax on the tax override sheet. */
     var taxOverrideAmount: BigDecimal? = null
 
@@ -69,6 +77,31 @@ class Tax : Serializable {
         json.put("tax_name", tax_name)
         json.put("tax_amount", tax_amount)
         return json
+    }
+
+    /**
+     * The TDS/TCS tax as the create/edit request sends it: its JSON under "json". A TDS tax carries
+     * its payable account, on [Version.mx] its tax factor and purchase account instead; a TCS tax
+     * carries its receivable account.
+     */
+    fun constructTDSTCSTaxJsonString(version: Version?): HashMap<String, Any> {
+        val json = JSONObject()
+        json.put("tax_name", tax_name)
+        json.put("tax_percentage", tax_percentage)
+        json.put("tax_type", tax_type)
+        json.put("tax_specific_type", tax_specific_type)
+        json.put("tax_account_id", tax_account_id)
+        if (tax_type == "tds_tax") {
+            if (version == Version.mx) {
+                json.put("tax_factor", tax_factor)
+                json.put("purchase_tax_account_id", purchase_tax_account_id)
+            } else {
+                json.put("tds_payable_account_id", tds_payable_account_id)
+            }
+        } else {
+            json.put("tcs_receivable_account_id", tcs_receivable_account_id)
+        }
+        return hashMapOf("json" to json.toString())
     }
 
     constructor(tax_id: String, tax_name: String? = null, tax_amount: BigDecimal? = null) {
