@@ -104,7 +104,7 @@ class FragmentResultHandler(val kind: Int, val fragment: Fragment) :
                             // The view shows the resolved option label, while fieldValues keeps
                             // the raw value.
                             editText.setText(resolveOptionLabel(fieldValue, options))
-                            helper.contactFragment?.onMetaFieldValueChanged()
+                            helper.fragment?.onFieldChanged()
                         }
                     }
                 }
@@ -119,13 +119,13 @@ class FragmentResultHandler(val kind: Int, val fragment: Fragment) :
                                 val args = Bundle().apply {
                                     putString(
                                         "entity",
-                                        fragment.mPresenter.entity
+                                        fragment.mPresenter.entityType
                                     )
                                     putString("entity_id", id)
                                 }
                                 ModuleNavigator.openDetailsActivity(
                                     fragment,
-                                    fragment.mPresenter.entity,
+                                    fragment.mPresenter.entityType,
                                     args,
                                     requestCode = fragment.contactDetailsRequestCode
                                 )

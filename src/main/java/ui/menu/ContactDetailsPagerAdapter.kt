@@ -93,6 +93,19 @@ class ContactDetailsPagerAdapter(private val host: Fragment) : FragmentStateAdap
         }
     }
 
+    /** Whether signing is turned on for the page shown (set through [setSignState]). */
+    var isSigningEnabled = false
+        private set
+
+    /**
+     * Turns signing on or off for the page at [position] (the one shown): the state is kept here
+     * and that page's screen rebuilds its options menu so its sign action follows it.
+     */
+    fun setSignState(signingEnabled: Boolean, position: Int?) {
+        isSigningEnabled = signingEnabled
+        if (position != null) fragments.getOrNull(position)?.activity?.invalidateOptionsMenu()
+    }
+
     override fun getItemCount(): Int = tabKeys.size
 
     override fun getItemId(position: Int): Long {

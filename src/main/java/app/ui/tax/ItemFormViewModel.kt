@@ -75,6 +75,12 @@ class ItemFormViewModel : BasePresenter<ItemFormView>(), ApiResponseListener {
     /** Set when the form was opened to reorder the item's images rather than to edit it. */
     var isReorderFlow: Boolean = false
 
+    /**
+     * Set once the item's images were changed on the server (their new order saved); the form
+     * hands it back to the screen that opened it as "is_item_images_updated".
+     */
+    var isItemImagesUpdated: Boolean = false
+
     private var taxes: ArrayList<Tax>? = null
     private var units: ArrayList<Units>? = null
     private var countryNames: HashMap<String?, String?>? = null
@@ -352,6 +358,10 @@ class ItemFormViewModel : BasePresenter<ItemFormView>(), ApiResponseListener {
                 priceLists = mAPIRequestController.getResultObjfromJson(holder.jsonString, ItemPriceLists::class.java).items
                 mView?.showPriceListLoading(false)
             }
+            REORDER_IMAGES_REQUEST -> {
+                isItemImagesUpdated = true
+                mView?.hideProgress()
+            }
             else -> mView?.hideProgress()
         }
     }
@@ -367,6 +377,7 @@ class ItemFormViewModel : BasePresenter<ItemFormView>(), ApiResponseListener {
         private const val PRICE_LISTS_REQUEST = 387
         private const val CLONE_ITEM_REQUEST = 556
         private const val FETCH_COMPOSITE_ITEM_REQUEST = 557
+        private const val REORDER_IMAGES_REQUEST = 487
 
         /** An empty opening stock row: a location when the organization uses locations, else a warehouse. */
         @JvmStatic

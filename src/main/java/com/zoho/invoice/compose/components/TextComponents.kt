@@ -5,6 +5,7 @@ import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.CircleShape
@@ -147,18 +148,42 @@ fun ToggleSwitch(
     Switch(checked = checked, onCheckedChange = onCheckedChange, modifier = modifier)
 }
 
-/** A check box; tapping it runs [onClick] when given, else it only shows [checked]. */
+/**
+ * A check box; tapping it runs [onClick] when given, else it only shows [checked]. A [label], when
+ * given, is shown after the box in the given text style.
+ */
 @Composable
 fun LabeledCheckbox(
     modifier: Modifier = Modifier,
     checked: Boolean,
+    label: String? = null,
+    fontSize: TextUnit = TextUnit.Unspecified,
+    color: Color = Color.Unspecified,
+    lineHeight: TextUnit = TextUnit.Unspecified,
+    letterSpacing: TextUnit = TextUnit.Unspecified,
     onClick: (() -> Unit)? = null
 ) {
-    Checkbox(
-        checked = checked,
-        onCheckedChange = onClick?.let { click -> { _: Boolean -> click() } },
-        modifier = modifier
-    )
+    if (label == null) {
+        Checkbox(
+            checked = checked,
+            onCheckedChange = onClick?.let { click -> { _: Boolean -> click() } },
+            modifier = modifier
+        )
+        return
+    }
+    Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
+        Checkbox(
+            checked = checked,
+            onCheckedChange = onClick?.let { click -> { _: Boolean -> click() } }
+        )
+        Text(
+            text = label,
+            fontSize = fontSize,
+            color = color,
+            lineHeight = lineHeight,
+            letterSpacing = letterSpacing
+        )
+    }
 }
 
 /** A drawable icon, optionally on a circular [bgColor] background. */

@@ -26,7 +26,9 @@ class AutocompleteFieldController(
     val strictMode: Boolean = true,
     emptyTextFiltering: Boolean = true,
     threshold: Int = 1,
-    private val resultFilter: ((String, List<AutocompleteObject>) -> Boolean)? = null
+    private val resultFilter: ((String, List<AutocompleteObject>) -> Boolean)? = null,
+    /** Whether the field sits inside a row that another handler builds (the form's reporting tags). */
+    val isNestedController: Boolean = false
 ) : BaseHandler(instance) {
 
     val mAutoComplete: ZFAutocompleteTextview = view.findViewById(R.id.auto_title)

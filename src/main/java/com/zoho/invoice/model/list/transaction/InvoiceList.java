@@ -11,20 +11,6 @@ public class InvoiceList extends BaseTransactionList implements Serializable {
     public InvoiceList() {
     }
 
-    /** The list row of an invoice whose details were just fetched (it replaces or joins the applied invoices). */
-    public InvoiceList(com.zoho.invoice.model.transaction.Details details) {
-        invoice_id = details.getInvoice_id();
-        invoice_number = details.getInvoice_number();
-        balance_formatted = details.getBalance_formatted();
-        setContact_name(details.getCustomer_name() != null ? details.getCustomer_name() : details.getContact_name());
-        setReference_number(details.getReference_number());
-        setStatus(details.getStatus());
-        setStatus_formatted(details.getStatus_formatted());
-        setDate(details.getDate());
-        setDate_formatted(details.getDate_formatted());
-        setTotal_formatted(details.getTotal_formatted());
-    }
-
     public InvoiceList(Cursor cursor) {
         this(cursor, false, false);
     }

@@ -156,7 +156,7 @@ class ConvertToProgressInvFragment : BaseBottomSheetFragment(false) {
     }
 
     @Composable
-    private fun toolBar() {
+    fun toolBar() {
         Box(
             modifier = Modifier
                 .fillMaxWidth()
@@ -636,7 +636,7 @@ class ConvertToProgressInvFragment : BaseBottomSheetFragment(false) {
     }
 
     @Composable
-    private fun bottomLayout(
+    fun bottomLayout(
         state: ProgressiveInvoiceState,
     ) {
         // The navigation-bar and keyboard padding keep the Next button above both while the amount

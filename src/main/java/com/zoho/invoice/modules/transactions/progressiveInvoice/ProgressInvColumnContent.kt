@@ -31,19 +31,19 @@ class ProgressInvColumnContent(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            fragment.ToolBar()
+            fragment.toolBar()
             // The list is measured after the toolbar and bottom layout. With fill = false it takes
             // only the height its rows need, up to the remaining space, so the bottom layout stays
             // visible.
-            fragment.ConversionList(
-                uiState = uiState.value,
-                onAction = fragment.viewModel.value::onEvent,
-                keyboardController = keyboardController,
+            fragment.conversionList(
+                state = uiState.value,
+                onEvent = fragment.viewModel::handleEvent,
+                controller = keyboardController,
                 modifier = Modifier
                     .weight(1f, fill = false)
                     .padding(horizontal = dimensionResource(R.dimen.zf_core_10dp))
             )
-            fragment.BottomLayout(uiState.value)
+            fragment.bottomLayout(uiState.value)
         }
     }
 }

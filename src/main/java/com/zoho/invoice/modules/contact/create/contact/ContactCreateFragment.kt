@@ -1,5 +1,6 @@
 package com.zoho.invoice.modules.contact.create.contact
 
+import com.zoho.invoice.modules.common.metafields.MetaFieldsHelper
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -38,6 +39,12 @@ class ContactCreateFragment : BaseFragment(), ContactCreateView {
     /** The form; null outside the view's lifetime. */
     var contactBindings: ContactBindings? = null
 
+    /** The form's meta fields; null outside the view's lifetime. */
+    var metaFieldsHelper: MetaFieldsHelper? = null
+
+    /** Request code the details screen of a duplicate contact is opened with. */
+    val contactDetailsRequestCode = 45
+
     /** The address section of the form. */
     val contactAddress: ContactAddress?
         get() = contactBindings?.contactAddress
@@ -51,6 +58,7 @@ class ContactCreateFragment : BaseFragment(), ContactCreateView {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = ContactBindings.inflate(inflater, container, false)
         contactBindings = binding
+        metaFieldsHelper = MetaFieldsHelper(this)
         return binding.root
     }
 
@@ -86,6 +94,8 @@ class ContactCreateFragment : BaseFragment(), ContactCreateView {
         super.onDestroyView()
         mPresenter.detachView()
         contactBindings = null
+        metaFieldsHelper?.fragment = null
+        metaFieldsHelper = null
     }
 
     /** The form's clicks: the fab adds a contact person, the address section opens the address editor. */

@@ -19,9 +19,9 @@ class AmountTextWatcher(private val target: BaseFragment, private val kind: Int)
             0 -> (target as BaseTransactionsFragment).run {
                 // Any "-" in the text, not only a leading one, turns the adjustment red.
                 if (s.toString().contains("-")) {
-                    getTransactionTaxBinding()?.adjustment?.setTextColor(ContextCompat.getColor(mActivity, R.color.red_label))
+                    getTotalsLayout()?.adjustment?.setTextColor(ContextCompat.getColor(mActivity, R.color.red_label))
                 } else {
-                    getTransactionTaxBinding()?.adjustment?.setTextColor(ContextCompat.getColor(mActivity, R.color.common_value_color))
+                    getTotalsLayout()?.adjustment?.setTextColor(ContextCompat.getColor(mActivity, R.color.common_value_color))
                 }
                 onLineItemsChanged()
             }
@@ -35,10 +35,10 @@ class AmountTextWatcher(private val target: BaseFragment, private val kind: Int)
                 // A discount above the balance resets the field to "0.0". Otherwise the hint shows
                 // the remainder: balance 100 and discount 15 give 85.0.
                 if (enteredAmt > amount) {
-                    getTaxBinding()?.discountAmount?.setText("0.0")
+                    taxBinding?.discountAmount?.setText("0.0")
                 } else {
                     val totalAfterDiscount = resources.getString(R.string.zb_payment_received_total_after_early_payment_discount_hint, (amount - enteredAmt).toString())
-                    getTaxBinding()?.totalAfterDiscountHint?.text = totalAfterDiscount
+                    taxBinding?.totalAfterDiscountHint?.text = totalAfterDiscount
                 }
             }
         }

@@ -1,5 +1,6 @@
 package com.zoho.invoice.modules.transactions.common.create
 
+import app.databinding.TdsTcsTaxBinding
 import app.databinding.TransactionFormDateBinding
 import app.databinding.TransactionFormDetailsBinding
 import com.zoho.invoice.modules.transactions.common.create.handlers.UnpaidInvoicesHandler
@@ -172,6 +173,30 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
 
         override fun isInitialized(): Boolean = binding != null
     }
+
+    /**
+     * The prefix and next number the transaction number dialog offers, from the module's numbering
+     * settings; the prefix with its placeholders filled in when the server sent one.
+     */
+    fun getAutoNumberPrefixAndNext(): Pair<String?, String?> {
+        val settings = presenter.getTransactionSettings()
+        val prefix = settings?.phReplacedPrefix?.takeIf { it.isNotEmpty() } ?: settings?.prefix_string
+        return Pair(prefix, settings?.next_number)
+    }
+
+    /** The TDS row of the totals (its tax picker, amount and TDS/TCS radio); null without a view. */
+    val viewModel: TdsTcsTaxBinding?
+        get() = binding?.lineItemBinding?.transactionTds
+
+    /** The TCS row of the totals; null without a view. */
+    val tcsBinding: TdsTcsTaxBinding?
+        get() = binding?.lineItemBinding?.transactionTcs
+
+    /** TDS is offered when the transaction's edit page allows it. */
+    fun canShowTds(): Boolean = presenter.canShowTds
+
+    /** TCS is offered in the India edition with TCS on, for the modules it applies to. */
+    fun canShowTcs(): Boolean = presenter.isTcsEnabledForEntity
 
     /** The payment (due) date row, whose date follows the contact's payment terms. */
     val paymentDateBinding: TransactionFormDateBinding?

@@ -13,7 +13,7 @@ class TransactionClickListener(transactionsFragment: BaseTransactionsFragment, i
     override fun onClick(v: View) {
         when (viewId) {
             0 -> {
-                fragment.handleViewClick(v)
+                fragment.onViewClick(v)
             }
             else -> {
                 val transactionsPresenter = fragment.presenter
