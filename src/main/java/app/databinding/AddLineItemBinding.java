@@ -60,7 +60,12 @@ public final class AddLineItemBinding implements ViewBinding {
     @NonNull
     public final TextView trackingDetailsText;
 
-    public AddLineItemBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout lineItemsLayout, @NonNull EditText invoicedAmountEdittext, @NonNull TextView itcStatusText, @NonNull LinearLayout taxCategoryShimmerLayout, @NonNull ImageView taxCategoryInfoView, @NonNull TextView invoicedTypeView, @NonNull AddLineItemCheckLayoutBinding checkLayout, @NonNull LinearLayout attachmentRow, @NonNull databinding.ItemCreateTaxCategoryTooltipBinding taxCategoryTooltip, @NonNull EditText rateEdittext, @NonNull TextView perUnitText, @NonNull TextView trackingDetailsText) {
+    /** The line's reporting tags. */
+    @NonNull
+    public final LinearLayout reportingTagLayout;
+
+    public AddLineItemBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout lineItemsLayout, @NonNull EditText invoicedAmountEdittext, @NonNull TextView itcStatusText, @NonNull LinearLayout taxCategoryShimmerLayout, @NonNull ImageView taxCategoryInfoView, @NonNull TextView invoicedTypeView, @NonNull AddLineItemCheckLayoutBinding checkLayout, @NonNull LinearLayout attachmentRow, @NonNull databinding.ItemCreateTaxCategoryTooltipBinding taxCategoryTooltip, @NonNull EditText rateEdittext, @NonNull TextView perUnitText, @NonNull TextView trackingDetailsText, @NonNull LinearLayout reportingTagLayout) {
+        this.reportingTagLayout = reportingTagLayout;
         this.rateEdittext = rateEdittext;
         this.perUnitText = perUnitText;
         this.trackingDetailsText = trackingDetailsText;
@@ -165,7 +170,12 @@ public final class AddLineItemBinding implements ViewBinding {
             if (trackingDetailsText == null) {
                 break missingId;
             }
-            return new AddLineItemBinding((LinearLayout) rootView, lineItemsLayout, invoicedAmountEdittext, itcStatusText, taxCategoryShimmerLayout, taxCategoryInfoView, invoicedTypeView, checkLayout, attachmentRow, taxCategoryTooltip, rateEdittext, perUnitText, trackingDetailsText);
+            id = R.id.reporting_tag_layout;
+            LinearLayout reportingTagLayout = ViewBindings.findChildViewById(rootView, id);
+            if (reportingTagLayout == null) {
+                break missingId;
+            }
+            return new AddLineItemBinding((LinearLayout) rootView, lineItemsLayout, invoicedAmountEdittext, itcStatusText, taxCategoryShimmerLayout, taxCategoryInfoView, invoicedTypeView, checkLayout, attachmentRow, taxCategoryTooltip, rateEdittext, perUnitText, trackingDetailsText, reportingTagLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,6 @@
 package com.zoho.invoice.modules.transactions.common.create.lineItem
 
+import com.zoho.invoice.modules.transactions.common.create.handlers.reportingTag.TelriFenHandler
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -32,6 +33,9 @@ class AddLineItemFragment : BaseFragment() {
     // Read as fields by the Java callbacks.
     @JvmField
     var binding: AddLineItemBinding? = null
+
+    /** The line's reporting tags; dropped (set to null) once the tags are hidden. */
+    var reportingTagHandler: TelriFenHandler? = null
 
     @JvmField
     var barcodeScanner: BarcodeScanHandler? = null

@@ -25,6 +25,9 @@ class AddLineItemPresenter : BasePresenter<AddLineItemFragment>(), ApiResponseLi
     var moduleName: String? = null
     var selectedTaxId: String? = null
 
+    /** The transaction's type the line belongs to (as the opening screen passes it); its reporting tags show only with one. */
+    var transactionType: String? = null
+
     /**
      * Set when the line's unit changed after batches or storages were picked for it: their
      * quantities are in the old unit and are to be checked again.
@@ -35,6 +38,7 @@ class AddLineItemPresenter : BasePresenter<AddLineItemFragment>(), ApiResponseLi
         lineItem = arguments?.getSerializable("line_item") as? LineItem ?: LineItem()
         moduleName = arguments?.getString("entity")
         selectedTaxId = lineItem?.tax_id
+        transactionType = arguments?.getString("transaction_type")
     }
 
     /** Units can be converted only when the organisation uses unit conversion and the line has an item. */
