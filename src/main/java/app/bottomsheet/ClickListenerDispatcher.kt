@@ -115,19 +115,19 @@ class ClickListenerDispatcher : View.OnClickListener {
                         fragment.getString(R.string.zb_total_count),
                     )
                 }
-                fragment.setCountLoading(true)
+                fragment.setProgressVisible(true)
                 val presenter = fragment.mPresenter
                 val queryParams = q1_2.e(presenter.buildQueryParams(), "&response_option=2")
                 // Item transactions are fetched under an "items/transactions/" prefix. Other
                 // entities use the module path alone.
                 val path =
-                    if (presenter.moduleName == "items") {
-                        "items/transactions/" + APIUtil.getModulePath(presenter.entityId)
+                    if (presenter.entityType == "items") {
+                        "items/transactions/" + APIUtil.getModulePath(presenter.getEntityId())
                     } else {
-                        APIUtil.getModulePath(presenter.entityId)
+                        APIUtil.getModulePath(presenter.getEntityId())
                     }
                 val requestParams =
-                    if (presenter.entityId == "manual_journals") {
+                    if (presenter.getEntityId() == "manual_journals") {
                         q1_2.e(queryParams, "&txn=true")
                     } else {
                         queryParams

@@ -56,7 +56,7 @@ class SwitchFunction(
             items[items.itemCount - 1 - index]?.comment_id ?: index.toString()
         }
         5 -> {
-            (payload as CustomModuleDetailViewModel).onMenuSelected(p1 as String)
+            (payload as CustomModuleDetailViewModel).onMenuAction(p1 as String)
             Unit
         }
         6 -> {

@@ -88,7 +88,7 @@ public final class o implements Function0 {
             case 8:
                 return KeyboardControllerKt.c((SoftwareKeyboardController) target);
             case 9:
-                ((CustomModuleDetailViewModel) target).refreshDetails();
+                ((CustomModuleDetailViewModel) target).loadDetails();
                 return Unit.INSTANCE;
             case 10:
                 // Returns null instead of throwing when the fragment's binding is null.

@@ -94,7 +94,7 @@ public class BaseFragment3(@JvmField val target: Any?, @JvmField val caseIndex: 
             6 -> {
                 val viewModel: CustomModuleDetailViewModel = target as CustomModuleDetailViewModel
                 val value: String? = p1 as String?
-                viewModel.resetState()
+                viewModel.clearState()
                 viewModel.updateValue(value)
                 return Unit
             }

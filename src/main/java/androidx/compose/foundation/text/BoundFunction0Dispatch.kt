@@ -50,7 +50,7 @@ class BoundFunction0Dispatch(val value: Any?, val symbolId: Int) : Function0<Any
         }
         9 -> {
             val customModuleDetailViewModel = value as CustomModuleDetailViewModel
-            customModuleDetailViewModel.refresh()
+            customModuleDetailViewModel.loadDetails()
             Unit
         }
         10 -> {

@@ -72,7 +72,7 @@ public final class i implements Function0 {
             case 6:
                 CustomModuleDetailViewModel customModuleDetailViewModel = (CustomModuleDetailViewModel) this.target;
                 customModuleDetailViewModel.onMenuAction("menu_preview_pdf");
-                String it = customModuleDetailViewModel.getModuleName();
+                String it = customModuleDetailViewModel.moduleName();
                 // A null module name is tracked as an empty string.
                 TrackingUtils.trackEventWithProperties("cm_pdf_preview_click", "cm_details", MapsKt.mapOf(TuplesKt.to("module_name", it == null ? "" : it)));
                 return Unit.INSTANCE;

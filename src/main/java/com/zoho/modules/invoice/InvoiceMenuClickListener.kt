@@ -19,7 +19,7 @@ import java.io.Serializable
  */
 class InvoiceMenuClickListener(
     private val kind: Int,
-    private val data: Serializable,
+    private val data: Serializable?,
     private val first: Any,
     private val second: Any
 ) : View.OnClickListener {

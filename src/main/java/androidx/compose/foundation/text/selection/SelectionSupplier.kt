@@ -49,7 +49,7 @@ class SelectionSupplier(
 
         11 -> {
             val viewModel = operand as CustomModuleDetailViewModel
-            viewModel.reload()
+            viewModel.loadDetails()
             Unit
         }
 

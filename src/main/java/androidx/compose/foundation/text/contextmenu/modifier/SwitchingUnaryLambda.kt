@@ -32,7 +32,7 @@ public class SwitchingUnaryLambda(@JvmField public val data: Any?, @JvmField pub
     override fun invoke(input: Any?): Any? {
         when (value) {
             8 -> {
-                (data as CustomModuleDetailViewModel).onAttachmentAction(input as Int?, "menu_preview_attachment")
+                (data as CustomModuleDetailViewModel).onMenuAction(input as Int?, "menu_preview_attachment")
                 return Unit
             }
             9 -> {

@@ -34,7 +34,7 @@ public final class ApprovalsCardClickAction implements Function0 {
     public final Object invoke() {
         ComposableLambda lambda = ComposableLambdaKt.composableLambdaInstance(-446207650, true, new d1(this.$uiState$delegate, 2));
         BottomSheetState2.show(this.$sheet, false, lambda, 31);
-        String moduleName = this.$viewModel.getModuleName();
+        String moduleName = this.$viewModel.moduleName();
         // A missing module name is logged as an empty string, so the event property is never null.
         if (moduleName == null) {
             moduleName = "";

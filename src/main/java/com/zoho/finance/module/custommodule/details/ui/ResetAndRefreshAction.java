@@ -36,8 +36,8 @@ public final class ResetAndRefreshAction implements Function0 {
                 List list = (List) this.view;
                 // reset runs before refresh so the reload starts from a cleared state. key must be
                 // a CustomModuleViewOptionItem or the cast throws.
-                customModuleDetailViewModel.reset();
-                customModuleDetailViewModel.refresh(((CustomModuleViewOption.CustomModuleViewOptionItem) viewOption).value, list);
+                customModuleDetailViewModel.clearState();
+                customModuleDetailViewModel.loadData(((CustomModuleViewOption.CustomModuleViewOptionItem) viewOption).value, list);
                 return Unit.INSTANCE;
             default:
                 OrganizationProfileFragment fragment = (OrganizationProfileFragment) this.target;

@@ -19,7 +19,7 @@ public final class ToggleStateAction implements Function0 {
     public final Object invoke() {
         // A selected toggle puts the view into loading; deselecting returns it to idle.
         CustomModuleDetailState value = isSelected ? CustomModuleDetailState.CustomModuleViewStateLoading.INSTANCE : CustomModuleDetailState.Idle.INSTANCE;
-        viewModel.viewState.setValue(value);
+        viewModel.detailState.setValue(value);
         return Unit.INSTANCE;
     }
 }

@@ -66,7 +66,7 @@ class ListActionLambda(
                 runComposable(first, second) {
                     // The state and the keyboard controller are read here, outside CoreTheme, so
                     // both are captured into the content.
-                    val state = fragment.viewModel.uiState.collectAsStateWithLifecycle()
+                    val state = fragment.viewModel.state.collectAsStateWithLifecycle()
                     val keyboardController = LocalSoftwareKeyboardController.current
                     CoreTheme.CoreComposeTheme(false, ProgressInvColumnContent(fragment, state, keyboardController!!))
                 }

@@ -140,6 +140,24 @@ class TransactionListPresenter(
         mView?.setLoading(true)
     }
 
+    /**
+     * The list's query without its paging: the contact or item it is for, and the status filter
+     * and sort chosen.
+     */
+    fun buildQueryParams(): String {
+        val ownerKey = when (entityType) {
+            "vendor" -> "vendor_id"
+            "items" -> "item_id"
+            else -> "customer_id"
+        }
+        val params = StringBuilder("&formatneeded=true")
+        params.append("&").append(ownerKey).append("=").append(contactId ?: "")
+        statusCode?.takeIf { it.isNotEmpty() }?.let { params.append("&filter_by=Status.").append(it) }
+        sortColumn?.takeIf { it.isNotEmpty() }?.let { params.append("&sort_column=").append(it) }
+        sortOrder?.takeIf { it.isNotEmpty() }?.let { params.append("&sort_order=").append(if (it == "ascending") "A" else "D") }
+        return params.toString()
+    }
+
     /** Starts the shown module over from its first page, as after a status or sort change. */
     fun reloadFilteredData() {
         isLoadMore = false

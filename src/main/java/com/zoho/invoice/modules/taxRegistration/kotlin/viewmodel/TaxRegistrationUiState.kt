@@ -70,4 +70,6 @@ data class TaxRegistrationUiState(
     /** True once a saved registration is fetched: the body then shows the fetch's progress or failure. */
     val showFetchState: Boolean = false,
     val fetchState: TaxRegistrationFetchState = TaxRegistrationFetchState(),
+    /** The registration's status as the deregistration left it (its reverse-charge mechanism id). */
+    val regStatus: String? = null,
 )
