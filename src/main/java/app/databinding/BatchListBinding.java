@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.zoho.erp.retail.R;
+import com.zoho.invoice.common.BarcodeScannerView;
 import databinding.ToolbarLayoutBinding;
 
 /**
@@ -27,10 +28,10 @@ public class BatchListBinding extends ViewDataBinding {
     public final AppBarLayout appBar;
 
     @NonNull
-    public final View barcodeScannerView;
+    public final BarcodeScannerView barcodeScannerView;
 
     @NonNull
-    public final View collapsedBarcodeScannerView;
+    public final BarcodeScannerView collapsedBarcodeScannerView;
 
     @NonNull
     public final LinearLayout scanProgressLayout;
@@ -60,7 +61,7 @@ public class BatchListBinding extends ViewDataBinding {
     public final RecyclerView batchList;
 
     @NonNull
-    public final View emptyState;
+    public final BatchListEmptyStateBinding emptyState;
 
     @NonNull
     public final LinearLayout listContainer;
@@ -100,7 +101,7 @@ public class BatchListBinding extends ViewDataBinding {
 
     private long mDirtyFlags = -1L;
 
-    public BatchListBinding(@Nullable Object bindingComponent, @NonNull LinearLayout rootView, @NonNull AppBarLayout appBar, @NonNull View barcodeScannerView, @NonNull View collapsedBarcodeScannerView, @NonNull LinearLayout scanProgressLayout, @NonNull LinearLayout collapsedScanProgressLayout, @NonNull BatchListFooterLayoutBinding footerLayout, @NonNull ToolbarLayoutBinding toolbarLayout, @NonNull BatchListQuantityHeaderBinding quantityHeader, @NonNull Button cancelButton, @NonNull Button doneButton, @NonNull LinearLayout locationLayout, @NonNull RecyclerView batchList, @NonNull View emptyState, @NonNull LinearLayout listContainer, @NonNull View bottomBar, @NonNull View emptyView, @NonNull LinearLayout batchesLayout, @NonNull LinearLayout summaryLayout, @NonNull LinearLayout container, @NonNull BatchListBalanceLayoutBinding balanceLayout, @NonNull RecyclerView batchRecyclerView, @NonNull View removeBatchView) {
+    public BatchListBinding(@Nullable Object bindingComponent, @NonNull LinearLayout rootView, @NonNull AppBarLayout appBar, @NonNull BarcodeScannerView barcodeScannerView, @NonNull BarcodeScannerView collapsedBarcodeScannerView, @NonNull LinearLayout scanProgressLayout, @NonNull LinearLayout collapsedScanProgressLayout, @NonNull BatchListFooterLayoutBinding footerLayout, @NonNull ToolbarLayoutBinding toolbarLayout, @NonNull BatchListQuantityHeaderBinding quantityHeader, @NonNull Button cancelButton, @NonNull Button doneButton, @NonNull LinearLayout locationLayout, @NonNull RecyclerView batchList, @NonNull BatchListEmptyStateBinding emptyState, @NonNull LinearLayout listContainer, @NonNull View bottomBar, @NonNull View emptyView, @NonNull LinearLayout batchesLayout, @NonNull LinearLayout summaryLayout, @NonNull LinearLayout container, @NonNull BatchListBalanceLayoutBinding balanceLayout, @NonNull RecyclerView batchRecyclerView, @NonNull View removeBatchView) {
         super(bindingComponent, rootView, 0);
         this.rootView = rootView;
         this.appBar = appBar;
@@ -246,12 +247,12 @@ public class BatchListBinding extends ViewDataBinding {
                 break missingId;
             }
             id = R.id.barcode_scanner_view;
-            View barcodeScannerView = ViewBindings.findChildViewById(rootView, id);
+            BarcodeScannerView barcodeScannerView = ViewBindings.findChildViewById(rootView, id);
             if (barcodeScannerView == null) {
                 break missingId;
             }
             id = R.id.collapsed_barcode_scanner_view;
-            View collapsedBarcodeScannerView = ViewBindings.findChildViewById(rootView, id);
+            BarcodeScannerView collapsedBarcodeScannerView = ViewBindings.findChildViewById(rootView, id);
             if (collapsedBarcodeScannerView == null) {
                 break missingId;
             }
@@ -304,10 +305,11 @@ public class BatchListBinding extends ViewDataBinding {
                 break missingId;
             }
             id = R.id.empty_state;
-            View emptyState = ViewBindings.findChildViewById(rootView, id);
-            if (emptyState == null) {
+            View emptyStateView = ViewBindings.findChildViewById(rootView, id);
+            if (emptyStateView == null) {
                 break missingId;
             }
+            BatchListEmptyStateBinding emptyState = BatchListEmptyStateBinding.bind(emptyStateView);
             id = R.id.list_container;
             LinearLayout listContainer = ViewBindings.findChildViewById(rootView, id);
             if (listContainer == null) {

@@ -158,7 +158,7 @@ class GalleLiaFragment : BaseFragment(), PositionListener, BatchSelectionView {
      * screen.
      */
     fun syncSelectedBatches() {
-        presenter?.presenter?.selectedBatches = batchAdapter?.getBatchIds()
+        presenter?.presenter?.selectedBatchIds = batchAdapter?.getBatchIds()
         presenter?.barcodeScanner?.startScan()
     }
 

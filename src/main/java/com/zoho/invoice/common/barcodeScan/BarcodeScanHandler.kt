@@ -18,6 +18,16 @@ open class BarcodeScanHandler(mInstance: Any, val scanLauncher: ActivityResultLa
 
     var resultListener: ScanResultCallback? = null
     var scanController: ScanControllerListener? = null
+
+    /**
+     * Taps on the screen's scanner views: the scan icon, and the scanner area while it shows. By
+     * default both start (or resume) the scan.
+     */
+    var scannerInteractionListener: ScannerInteractionListener? = object : ScannerInteractionListener {
+        override fun onScanIconClick() = startScan()
+
+        override fun onScannerClick() = startScan()
+    }
     /**
      * Sent back with every result so the callback can tell which scan produced it; it is kept
      * across saveState and restoreState.
@@ -104,6 +114,12 @@ open class BarcodeScanHandler(mInstance: Any, val scanLauncher: ActivityResultLa
         scanEntity =
             savedInstanceState.getString("barcode_scan_entity")
                 ?: "barcode_scan_handler"
+    }
+
+    interface ScannerInteractionListener {
+        fun onScanIconClick()
+
+        fun onScannerClick()
     }
 
     interface ScanResultCallback {
