@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.zoho.erp.retail.R;
 import com.zoho.invoice.common.BarcodeScannerView;
-import databinding.ToolbarLayoutBinding;
 
 /**
  * View binding for res/layout/batch_list.xml.
@@ -43,7 +42,7 @@ public class BatchListBinding extends ViewDataBinding {
     public final BatchListFooterLayoutBinding footerLayout;
 
     @NonNull
-    public final ToolbarLayoutBinding toolbarLayout;
+    public final ToolbarBinding toolbarLayout;
 
     @NonNull
     public final BatchListQuantityHeaderBinding quantityHeader;
@@ -101,7 +100,7 @@ public class BatchListBinding extends ViewDataBinding {
 
     private long mDirtyFlags = -1L;
 
-    public BatchListBinding(@Nullable Object bindingComponent, @NonNull LinearLayout rootView, @NonNull AppBarLayout appBar, @NonNull BarcodeScannerView barcodeScannerView, @NonNull BarcodeScannerView collapsedBarcodeScannerView, @NonNull LinearLayout scanProgressLayout, @NonNull LinearLayout collapsedScanProgressLayout, @NonNull BatchListFooterLayoutBinding footerLayout, @NonNull ToolbarLayoutBinding toolbarLayout, @NonNull BatchListQuantityHeaderBinding quantityHeader, @NonNull Button cancelButton, @NonNull Button doneButton, @NonNull LinearLayout locationLayout, @NonNull RecyclerView batchList, @NonNull BatchListEmptyStateBinding emptyState, @NonNull LinearLayout listContainer, @NonNull View bottomBar, @NonNull View emptyView, @NonNull LinearLayout batchesLayout, @NonNull LinearLayout summaryLayout, @NonNull LinearLayout container, @NonNull BatchListBalanceLayoutBinding balanceLayout, @NonNull RecyclerView batchRecyclerView, @NonNull View removeBatchView) {
+    public BatchListBinding(@Nullable Object bindingComponent, @NonNull LinearLayout rootView, @NonNull AppBarLayout appBar, @NonNull BarcodeScannerView barcodeScannerView, @NonNull BarcodeScannerView collapsedBarcodeScannerView, @NonNull LinearLayout scanProgressLayout, @NonNull LinearLayout collapsedScanProgressLayout, @NonNull BatchListFooterLayoutBinding footerLayout, @NonNull ToolbarBinding toolbarLayout, @NonNull BatchListQuantityHeaderBinding quantityHeader, @NonNull Button cancelButton, @NonNull Button doneButton, @NonNull LinearLayout locationLayout, @NonNull RecyclerView batchList, @NonNull BatchListEmptyStateBinding emptyState, @NonNull LinearLayout listContainer, @NonNull View bottomBar, @NonNull View emptyView, @NonNull LinearLayout batchesLayout, @NonNull LinearLayout summaryLayout, @NonNull LinearLayout container, @NonNull BatchListBalanceLayoutBinding balanceLayout, @NonNull RecyclerView batchRecyclerView, @NonNull View removeBatchView) {
         super(bindingComponent, rootView, 0);
         this.rootView = rootView;
         this.appBar = appBar;
@@ -277,7 +276,7 @@ public class BatchListBinding extends ViewDataBinding {
             if (toolbarLayoutView == null) {
                 break missingId;
             }
-            ToolbarLayoutBinding toolbarLayout = ToolbarLayoutBinding.bind(toolbarLayoutView);
+            ToolbarBinding toolbarLayout = ToolbarBinding.bind(toolbarLayoutView);
             id = R.id.quantity_header;
             View quantityHeaderView = ViewBindings.findChildViewById(rootView, id);
             if (quantityHeaderView == null) {

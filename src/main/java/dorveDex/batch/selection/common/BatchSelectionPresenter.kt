@@ -196,6 +196,29 @@ class BatchSelectionPresenter(
         }
     }
 
+    /**
+     * After the item's unit changed to [unit]: refetches the selected batches' details (request
+     * 549) for the item, its warehouse and unit conversion; progress shows until they are back.
+     */
+    fun getBatchDetailResponse(unit: String?) {
+        val builder = StringBuilder()
+        builder.append("&item_id=").append(presenter.itemId)
+        if (!presenter.warehouseId.isNullOrBlank()) {
+            builder.append("&" + LocationIdHelper.getLocationOrWarehouseIdKey() + "=" + presenter.warehouseId)
+        }
+        if (StringUtils.isNotEmpty(presenter.unitConversionId)) {
+            builder.append("&unit_conversion_id=").append(presenter.unitConversionId)
+        }
+        val requestParams = builder
+            .append("&batch_ids=" + presenter.selectedBatchIds.orEmpty().joinToString(","))
+            .append("&formatneeded=true")
+            .toString()
+        val dataHash = HashMap<String, Any?>()
+        dataHash["item_unit"] = unit
+        presenter.mAPIRequestController.sendRequest(549, additionalParams = requestParams, dataHash = dataHash)
+        presenter.mView?.showProgressBar(true)
+    }
+
     fun initBarcodeScanner() {
         // The scanner is built at most once, and only if a launcher was given. Without a launcher,
         // no scan listener is set.
