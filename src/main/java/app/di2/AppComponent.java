@@ -256,6 +256,10 @@ public final class AppComponent extends AppComponent2 {
         return this.retrofit.get().create(CustomButtonApi.class);
     }
 
+    public final com.zoho.finance.module.custommodule.list.data.source.remote.CustomModuleRemoteApi customModuleRemoteApi() {
+        return this.retrofit.get().create(com.zoho.finance.module.custommodule.list.data.source.remote.CustomModuleRemoteApi.class);
+    }
+
     public final ApiService apiService() {
         return this.retrofit.get().create(ApiService.class);
     }
