@@ -59,7 +59,7 @@ class DialogClickHandler(
             }
 
             else -> {
-                (target as SalesHistoryDetailsFragment).getViewModel().onDialogConfirmed()
+                (target as SalesHistoryDetailsFragment).viewModel.getInvoiceDetails()
             }
         }
     }

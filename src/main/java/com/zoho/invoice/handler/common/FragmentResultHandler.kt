@@ -57,10 +57,10 @@ class FragmentResultHandler(
                                         // If no template carries the id, selectedTemplate becomes
                                         // null and the balance text below is set to null.
                                         fragment.selectedTemplate = fragment.templates?.find {
-                                            it.getTemplateId() == (templateId ?: "")
+                                            it.templateId == (templateId ?: "")
                                         }
                                     }
-                                    fragment.binding?.balanceText?.text = fragment.selectedTemplate?.getTemplateName()
+                                    fragment.binding?.balanceText?.text = fragment.selectedTemplate?.templateName
                                     fragment.binding?.balanceText?.error = null
                                     fragment.updateAttachmentPreview()
                                     fragment.updateMessagePreview()
@@ -97,8 +97,8 @@ class FragmentResultHandler(
                             }
                         if (productCategory != null) {
                             fragment
-                                .getViewModel()
-                                .onEvent(ExpenseEvent.CategorySelected(productCategory.getCode(), productCategory.getName()))
+                                .viewModel
+                                .onAction(ExpenseEvent.CategorySelected(productCategory.getCode(), productCategory.getName()))
                         }
                     }
                 }

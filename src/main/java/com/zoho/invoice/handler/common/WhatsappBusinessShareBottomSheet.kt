@@ -236,7 +236,7 @@ class WhatsappBusinessShareBottomSheet : BaseBottomSheetFragment(), ApiResponseL
                 // Only WhatsApp-enabled persons are kept, and a missing list becomes empty, so
                 // contactPersons is non-null from here on.
                 contactPersons = (responseModel.contactPersons ?: ArrayList())
-                    .filter { it.isWhatsappEnabled }
+                    .filter { it.communication_preference?.isWhatsappEnabled == true }
                     .let { ArrayList(it) }
                 templates = responseModel.templates ?: ArrayList()
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.activity.OnBackPressedCallback;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.databinding.ToolbarBinding5;
+import databinding.HomeFragmentBinding;
 
 import com.google.android.material.tabs.TabLayout;
 import com.zoho.invoice.address.fragment.DialogClickListener;
@@ -32,17 +32,17 @@ public final class HomeBackPressedCallback extends OnBackPressedCallback {
         switch (this.mode) {
             case 0: {
                 HomeFragment homeFragment = (HomeFragment) this.host;
-                ToolbarBinding5 toolbarBinding5 = ((HomeFragment) this.host).binding;
+                HomeFragmentBinding toolbarBinding5 = ((HomeFragment) this.host).binding;
                 View view;
                 // A tab layout that is GONE (8) means there are no tabs to return to, so the
                 // activity finishes.
                 if (!(toolbarBinding5 != null && (view = toolbarBinding5.tabLayout) != null && view.getVisibility() == 8)) {
-                    ToolbarBinding5 toolbarBinding52 = ((HomeFragment) this.host).binding;
+                    HomeFragmentBinding toolbarBinding52 = ((HomeFragment) this.host).binding;
                     TabLayout tabLayout;
                     // With the tabs visible, the activity finishes only when the first tab is
                     // already selected.
                     if (toolbarBinding52 == null || (tabLayout = toolbarBinding52.tabLayout) == null || tabLayout.getSelectedTabPosition() != 0) {
-                        ToolbarBinding5 toolbarBinding53 = ((HomeFragment) this.host).binding;
+                        HomeFragmentBinding toolbarBinding53 = ((HomeFragment) this.host).binding;
                         if (toolbarBinding53 != null) {
                             ViewPager2 viewPager2 = toolbarBinding53.viewPager;
                             if (viewPager2 != null) {
