@@ -12,6 +12,7 @@ import com.zoho.finance.clientapi.core.ApiRequestHelper
 import com.zoho.finance.util.TrackingUtils
 import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.invoice.util.StringUtils
+import com.zoho.invoice.util.WhatsAppUtils
 import kotlinx.coroutines.launch
 
 class WhatsAppNumberClickListener(val mobileNumberField: EditText, val countryCodeField: EditText, val dialog: AlertDialog, val fragment: WhatsAppBottomSheetFragment) : View.OnClickListener {
@@ -40,11 +41,11 @@ class WhatsAppNumberClickListener(val mobileNumberField: EditText, val countryCo
                 // The contact's mobile is set before the JSON is built, so the PUT body carries
                 // the new number.
                 fragment.primaryContact?.mobile = mobileNo
-                jsonObject1["json"] = fragment.primaryContact?.constructJSONString("").toString()
+                jsonObject1["json"] = fragment.primaryContact?.constructJSONString("", true).toString()
                 fragment.primaryContact?.contact_person_id?.let { contactPersonId ->
                     fragment.apiController?.let {
                         ApiRequestHelper.sendPutRequest(it, 103, contactPersonId, "&formatneeded=true",
-                            Request.Priority.HIGH, "", jsonObject1, "")
+                            priority = Request.Priority.HIGH, urlPath = "", dataHash = jsonObject1, module = "")
                     }
                 }
 
@@ -96,5 +97,17 @@ class WhatsAppNumberClickListener(val mobileNumberField: EditText, val countryCo
             mobileNumberField.requestFocus()
             mobileNumberField.error = fragment.mActivity.getString(R.string.whatsapp_mobile_number_error)
         }
+    }
+
+    /**
+     * The number already carries its country code and needs no payment link: the link is shared
+     * to it at once, and the sheet closes whether or not the share succeeded.
+     */
+    private suspend fun updateMobileNumberWithCountryCode(fragment: WhatsAppBottomSheetFragment) {
+        WhatsAppUtils.shareViaWhatsApp(
+            false, null, fragment.arguments?.getString("url"), fragment.mActivity,
+            fragment.mobileNumber ?: "", fragment.paymentLinkDetails, null
+        )
+        fragment.dismiss()
     }
 }
