@@ -2654,28 +2654,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_PAYMENTSUBDETAILS: {
         if ("layout/payment_sub_details_0".equals(tag)) {
-          // Slots 2, 3 and 4 hold included bindings and each is registered below. Slot 5 is a
-          // plain custom view.
-          Object includes = PaymentDetailsBinding2.sIncludes;
-          Object[] bindings = MapperBindings.mapBindings(component, view, 6, PaymentDetailsBinding2.sIncludes,
-              PaymentDetailsBinding2.sViewsWithIds);
-          ViewApprovalHistoryLayout approvalHistoryLayout = (ViewApprovalHistoryLayout) bindings[5];
-          EInvoiceBinding eInvoiceLayout = (EInvoiceBinding) bindings[2];
-          TransactionEreportingLayoutBinding detailEntry = (TransactionEreportingLayoutBinding) bindings[3];
-          ApprovalHistoryBinding approvalHistory = (ApprovalHistoryBinding) bindings[4];
-          LinearLayout contentLayout = (LinearLayout) bindings[1];
-          NestedScrollView scrollView = (NestedScrollView) bindings[0];
-          PaymentDetailsBinding2 binding = new PaymentDetailsBinding2(component, view, approvalHistoryLayout,
-              eInvoiceLayout, detailEntry, approvalHistory, contentLayout, scrollView);
-          binding.mDirtyFlags = -1L;
-          MapperBindings.setContainedBinding(binding, binding.eInvoiceBinding);
-          MapperBindings.setContainedBinding(binding, binding.dEntry);
-          MapperBindings.setContainedBinding(binding, binding.approvalHistoryBinding);
-          binding.linearLayout.setTag(null);
-          binding.nestedScrollView.setTag(null);
-          MapperBindings.setRootTag(binding, view);
-          binding.invalidateAll();
-          return binding;
+          return new PaymentDetailsBinding2(view, component);
         }
         throw new IllegalArgumentException("The tag for payment_sub_details is invalid. Received: " + tag);
       }

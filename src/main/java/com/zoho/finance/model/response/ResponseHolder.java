@@ -19,6 +19,17 @@ public class ResponseHolder {
     /** Extra lines the server sends with an error (error_info), shown under its message. */
     private String[] errorInfoArray;
 
+    /** The account report a report parser built from the response; null for other responses. */
+    private com.zoho.books.clientapi.reports.AccountTransaction reports;
+
+    public com.zoho.books.clientapi.reports.AccountTransaction getReports() {
+        return reports;
+    }
+
+    public void setReports(com.zoho.books.clientapi.reports.AccountTransaction reports) {
+        this.reports = reports;
+    }
+
     public String[] getErrorInfoArray() {
         return errorInfoArray;
     }

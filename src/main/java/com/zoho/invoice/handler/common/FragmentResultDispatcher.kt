@@ -380,7 +380,7 @@ class FragmentResultDispatcher(
                             val cpId = selector.contactPersonId
                             val updatedSelector = selector.communicationMethodSelector
                             // Each person's row view id is the last seven digits of the contact person id.
-                            val icons = communicationSelector.binding?.contactPersonsLayout?.findViewById<View>(cpId?.takeLast(7)?.toInt() ?: 0)
+                            val icons = communicationSelector.binding?.chipsContainer?.findViewById<View>(cpId?.takeLast(7)?.toInt() ?: 0)
                             if (icons != null) {
                                 CommunicationSelector.renderSelectedIcons(RowBindingFactory.bind(icons).iconLayout, updatedSelector)
                             }

@@ -30,7 +30,7 @@ class BaseActionClickListener(val target: BaseFragment, val actionType: Int) : D
                     mView?.setProgressVisible(true)
                 }
             }
-            2 -> (target as AssociateCreditsFragment).onPositiveAction()
+            2 -> (target as AssociateCreditsFragment).closeScreen()
             else -> (target as ExitConfirmationPresenter).confirmExit()
         }
     }

@@ -4,28 +4,28 @@ import com.zoho.finance.model.autocomplete.AutocompleteObject;
 import com.zoho.invoice.handler.common.AutocompleteFieldController;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class AutocompleteSelectionAdapter implements AutocompleteFieldController.AutocompleteListener {
 
     public final InviteUserFragment owner;
-    public final Function0<Unit> onSelected;
+    public final Function1<AutocompleteObject, Unit> onSelected;
 
-    public AutocompleteSelectionAdapter(InviteUserFragment owner, Function0<Unit> onSelected) {
+    public AutocompleteSelectionAdapter(InviteUserFragment owner, Function1<AutocompleteObject, Unit> onSelected) {
         this.owner = owner;
         this.onSelected = onSelected;
     }
 
     /**
      * The fragment handles the picked item first. The optional onSelected callback runs only after
-     * that, and is skipped when null.
+     * that, with the same item, and is skipped when null.
      */
     @Override
     public final void onItemSelected(AutocompleteObject item) {
         InviteUserFragment.onUserSelectedFromAutocomplete(this.owner, item);
-        Function0<Unit> onSelected = this.onSelected;
+        Function1<AutocompleteObject, Unit> onSelected = this.onSelected;
         if (onSelected != null) {
-            onSelected.invoke();
+            onSelected.invoke(item);
         }
     }
 

@@ -131,7 +131,7 @@ class InviteUserFragment : BaseFragment(), UsersView {
             false,
             checkAutocompleteAvailable
         )
-        autocompleteHandler.autocompleteListener = AutocompleteSelectionAdapter(this, setSelectedValues)
+        autocompleteHandler.listener = AutocompleteSelectionAdapter(this, setSelectedValues)
         return autocompleteHandler
     }
 

@@ -31,7 +31,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 
 import com.zoho.erp.retail.R
-import com.zoho.invoice.compose.components.ActionButton
+import com.zoho.finance.core.ui.components.ActionButton
 import com.zoho.invoice.compose.components.AnnotatedText
 import com.zoho.invoice.compose.components.BodyText
 import com.zoho.invoice.compose.components.HeaderText
@@ -146,15 +146,15 @@ fun MarkAsSuperAdminWarningBottomSheet(
                 R.string.zb_assign_super_admin_title,
                 userName
             ),
-            onButtonClick = { onAssignClick() },
+            onClick = { onAssignClick() },
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
                     top = dimensionResource(R.dimen.zb_dimen_10dp),
                     bottom = dimensionResource(R.dimen.zb_dimen_10dp)
                 ),
-            buttonColor = colorResource(R.color.zb_black),
-            contentColor = colorResource(R.color.zb_white),
+            backgroundColor = colorResource(R.color.zb_black),
+            textColor = colorResource(R.color.zb_white),
             contentPadding = PaddingValues(vertical = dimensionResource(R.dimen.zb_dimen_20dp))
         )
         VerticalSpacer(R.dimen.zb_dimen_5dp)

@@ -101,7 +101,7 @@ class ContactActionClickListener2(
                 // Without a fragment reference nothing is posted, but the sheet is still
                 // dismissed.
                 if (fragmentRef != null) {
-                    val presenter = fragmentRef.fragment.populatePaymentDetails()
+                    val presenter = fragmentRef.fragment.presenter
                     presenter.mAPIRequestController.sendPOSTRequest(329, dataHash = hashMapOf("json" to salesPerson.constructJsonString()))
                     (presenter.mView as TransactionView?)?.showProgressBar(true, true)
                 }

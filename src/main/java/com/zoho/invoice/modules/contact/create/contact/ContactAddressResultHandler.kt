@@ -136,7 +136,7 @@ class ContactAddressResultHandler(
                 val permissions = activityResult as Map<String?, Boolean?>
                 val paymentSuccessListener =
                     paymentSuccessFragment.listener
-                paymentSuccessListener?.onResultReceived()
+                paymentSuccessListener?.startDownload()
                 return
             }
 

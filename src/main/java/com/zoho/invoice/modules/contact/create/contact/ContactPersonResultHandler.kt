@@ -15,6 +15,7 @@ import com.zoho.invoice.model.contact.ContactPerson
 import com.zoho.invoice.modules.item.create.common.ItemCreateFragment
 import com.zoho.invoice.modules.newChartOfAccounts.kotlin.clientapi.ChartOfAccountData
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.view.ExpenseSpinnerFragment
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.viewmodel.ExpenseSpinnerViewModel
 import app.constants.AppConstants
 import ui.intent.DocumentsFragment
 import payments.ui.PaymentSuccessFragment
@@ -92,7 +93,7 @@ class ContactPersonResultHandler(
                             data.getSerializableExtra("create_account_selection_result") as? ChartOfAccountData
                         }
                         (serializable as ChartOfAccountData?)?.let { accountData ->
-                            val spinnerViewModel = expenseSpinnerFragment.viewModel
+                            val spinnerViewModel = expenseSpinnerFragment.viewModel as ExpenseSpinnerViewModel
                             val organizationId = BaseAppDelegate.instance?.organizationId
                             // A null organization id, account id or account name becomes an empty
                             // string rather than failing.
@@ -117,7 +118,7 @@ class ContactPersonResultHandler(
                 val documentsFragment = fragment as DocumentsFragment
                 val isGranted = activityResult as Boolean
                 if (isGranted) {
-                    documentsFragment.openDocumentPicker()
+                    documentsFragment.openFileChooser()
                 } else {
                     Toast.makeText(
                         documentsFragment.requireContext(),
@@ -144,7 +145,7 @@ class ContactPersonResultHandler(
                 val paymentSuccessListener =
                     paymentSuccessFragment.listener
                 // The result code is ignored; the listener is notified for any result.
-                paymentSuccessListener?.onResultReceived()
+                paymentSuccessListener?.startDownload()
                 return
             }
 
