@@ -37,8 +37,8 @@ class DialogClickListener2(val type: Int, val fragment: Fragment) : DialogInterf
             }
 
             else -> {
-                (fragment as RetainerInvoiceFragment).retainerViewModel.saveAction = "send"
-                // fragment is already smart-cast here, so saveAction is set to "send" before the
+                (fragment as RetainerInvoiceFragment).presenter.saveMode = "send"
+                // fragment is already smart-cast here, so the save mode is set to "send" before the
                 // save starts.
                 fragment.saveRetainerInvoice()
             }
