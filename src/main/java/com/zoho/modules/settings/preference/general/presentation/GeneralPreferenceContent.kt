@@ -1,0 +1,90 @@
+package com.zoho.modules.settings.preference.general.presentation
+
+import android.content.Context
+import android.content.res.Resources
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.zoho.erp.retail.R
+import com.zoho.modules.settings.preference.general.viewmodel.GeneralPreferenceViewModel
+import java.math.BigDecimal
+import java.math.RoundingMode
+
+/**
+ * Runs again whenever the saved flag ([columns]) changes: while it runs, each failure the view
+ * model reports is shown once (showErrorState puts the state back to idle).
+ */
+internal suspend fun GeneralPreferenceViewEffect(
+    columns: Boolean,
+    context: Context,
+    handler: GeneralPreferenceViewHandler,
+) {
+    handler.mViewModel.errorState.collect { handler.showErrorState(it, context, handler) }
+}
+
+/**
+ * The body of the general preferences screen under the top bar: the salesperson label, the
+ * additional charges, the sales rounding types (with the current increment) and, where the
+ * organization supports e-invoicing, the e-invoice attachments.
+ */
+fun GeneralPreferenceContent(
+    isEditable: Boolean,
+    shouldHideSaveButton: Boolean,
+    handler: GeneralPreferenceViewHandler,
+    selectedTab: String?,
+    context: Context,
+    isBottomSheetOpen: MutableState<Boolean>,
+    bottomSheetKey: MutableState<String>,
+    onBack: (() -> Unit)?,
+    resources: Resources,
+): @Composable (PaddingValues) -> Unit = { paddingValues ->
+    val preferences by handler.mViewModel.preferences.collectAsStateWithLifecycle()
+    val increment by handler.mViewModel.roundingIncrement.collectAsStateWithLifecycle()
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .padding(paddingValues)
+            .verticalScroll(rememberScrollState())
+    ) {
+        SalespersonLabelContent(preferences, handler)
+        PreferenceRowsContent(handler, preferences)()
+        RoundingRowsContent(handler, preferences, increment)()
+        if (!preferences.supportedEDIFormats().isNullOrEmpty()) {
+            EInvoiceAttachmentContent(handler, preferences)()
+        }
+    }
+}
+
+/**
+ * The rounding example: each sample amount of the view model beside the amount it rounds to at
+ * [increment] (nearest multiple, halves up), under a bold before/after heading.
+ */
+@Composable
+fun RoundingExampleRowWrapper(increment: Double, model: GeneralPreferenceViewModel) {
+    Column {
+        RoundingExampleRow(
+            stringResource(R.string.zb_android_before_rounding),
+            stringResource(R.string.zb_android_after_rounding),
+            true
+        )
+        model.roundingSamples.forEach { sample ->
+            val step = BigDecimal.valueOf(increment)
+            val rounded = if (increment > 0) {
+                BigDecimal(sample).divide(step, 0, RoundingMode.HALF_UP).multiply(step)
+                    .setScale(2, RoundingMode.HALF_UP).toPlainString()
+            } else {
+                sample
+            }
+            RoundingExampleRow(sample, rounded, false)
+        }
+    }
+}
