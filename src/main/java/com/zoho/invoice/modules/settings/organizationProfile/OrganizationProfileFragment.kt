@@ -5,6 +5,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.viewinterop.AndroidView
 import app.databinding.OrganizationProfileBinding
 import com.zoho.erp.retail.R
 import com.zoho.invoice.base.BaseFragment
@@ -60,6 +64,21 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileView {
         super.onDestroyView()
         mPresenter.detachView()
         binding = null
+    }
+
+    /**
+     * The profile form for hosts that draw this screen in Compose: the same layout, bound as this
+     * fragment's binding, showing the loaded profile once the presenter has it.
+     */
+    @Composable
+    fun OrganizationProfileScreen() {
+        AndroidView(
+            modifier = Modifier.fillMaxSize(),
+            factory = { context ->
+                OrganizationProfileBinding.inflate(LayoutInflater.from(context), null, false).also { binding = it }.root
+            },
+            update = { if (::mPresenter.isInitialized && mPresenter.orgDetails != null) onProfileLoaded() }
+        )
     }
 
     fun refreshProfile() {
