@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.CommentListLayoutBinding
 import com.zoho.erp.retail.R
-import autocomplete.ui.AutoCompleteAdapter
+import adapters.AutoCompleteAdapter
 import com.google.android.material.textfield.TextInputLayout
 import com.zoho.finance.model.comments.CommentDetails
 import com.zoho.finance.views.ZFAutocompleteTextview

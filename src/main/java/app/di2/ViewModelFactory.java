@@ -90,7 +90,7 @@ public final class ViewModelFactory implements ViewModelComponent, HiltViewModel
         // The view models of the start, home, register and sale screens (with the register choice's
         // role switch, the receipt printer and the e-way bill form and its items), by class name;
         // each lookup builds a new one from the app component's bindings.
-        return LazyClassKeyMap.of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(33)
+        return LazyClassKeyMap.of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(34)
                 .put("common.ui.RetailHomeViewModel", viewModel(1))
                 .put("common.ui.RetailPrefetchViewModel", viewModel(2))
                 .put("register.selectRegister.viewModel.SelectRegisterViewModel", viewModel(3))
@@ -124,6 +124,7 @@ public final class ViewModelFactory implements ViewModelComponent, HiltViewModel
                 .put("com.zoho.invoice.modules.autoComplete.kotlin.presentation.viewmodel.AutoCompleteViewModel", viewModel(31))
                 .put("com.zoho.invoice.modules.newChartOfAccounts.kotlin.presentation.viewModel.CreateAccountViewModel", viewModel(32))
                 .put("com.zoho.modules.listFilters.kotlin.viewmodel.TaxCategoryViewModel", viewModel(33))
+                .put("com.zoho.modules.settings.preference.zenmeRa.data.viewmodel.ZenmeRaViewModel", viewModel(34))
                 .build());
     }
 
@@ -234,6 +235,8 @@ public final class ViewModelFactory implements ViewModelComponent, HiltViewModel
                             this.component.retrofit.get().create(chartofaccounts.network.ChartOfAccountsApi.class));
                 case 33:
                     return (T) new com.zoho.modules.listFilters.kotlin.viewmodel.TaxCategoryViewModel((Application) this.component.context());
+                case 34:
+                    return (T) new com.zoho.modules.settings.preference.zenmeRa.data.viewmodel.ZenmeRaViewModel((Application) this.component.context());
                 default:
                     throw new AssertionError(this.id);
             }

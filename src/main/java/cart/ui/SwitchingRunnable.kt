@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.fragment.app.Fragment
-import autocomplete.ui.AutoCompleteAdapter
+import adapters.AutoCompleteAdapter
 import com.google.android.material.textfield.TextInputLayout
 import com.zoho.erp.retail.R
 import com.zoho.finance.util.DensityUtils

@@ -29,6 +29,7 @@ import com.zoho.finance.core.ui.components.CloseIconButton
 import com.zoho.finance.core.ui.components.CommonDivider
 import com.zoho.finance.core.ui.components.CommonSpacer
 import com.zoho.finance.core.ui.components.ResourceAccessorUtil
+import com.zoho.finance.core.ui.components.clipToRoundedCorner
 
 /**
  * Always returns a non-null lambda that the caller places and composes. FlowRow below needs the
@@ -106,7 +107,7 @@ fun SortBottomSheetContent(
             CommonSpacer(height = R.dimen.zf_core_10dp)
 
             CommonDivider(
-                height = dimensionResource(id = R.dimen.dp1),
+                thickness = dimensionResource(id = R.dimen.dp1),
                 color = colorResource(id = R.color.zf_core_divider_bg)
             )
 
@@ -151,8 +152,8 @@ fun SortBottomSheetContent(
                         // SortOptionRowContent returns a composable, which is invoked right away
                         // so it lays out inside this FlowRow.
                         SortOptionRowContent(
-                            selectedOption = selectedOption,
-                            selectedKey = selectedKey,
+                            option = selectedOption,
+                            selectedColumn = selectedKey,
                             selectedOrder = selectedOrder
                         ).invoke()
                     }

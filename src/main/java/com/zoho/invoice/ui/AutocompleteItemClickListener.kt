@@ -35,7 +35,7 @@ class AutocompleteItemClickListener(
                 val autoCompleteAdapter = fragment.autocompleteAdapter
                 // Position indexes the adapter's items directly; a null adapter or item list makes
                 // this cast throw.
-                val obj = autoCompleteAdapter?.items?.get(position) as AutocompleteObject
+                val obj = autoCompleteAdapter?.getItem(position) as AutocompleteObject
                 val mentionEditor = fragment.autoTitle
                 if (mentionEditor != null) {
                     mentionEditor.showSuggestions = true

@@ -227,6 +227,8 @@ fun extendedFab(
         modifier = modifier)
 }
 
+// Its Java callers reach it by this name; the Color parameters would otherwise mangle it.
+@JvmName("saveButton")
 @Composable
 fun saveButton(
     modifier: Modifier = Modifier,

@@ -1,10 +1,12 @@
 package com.zoho.invoice.modules.settings.organizationProfile
 
+import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
 import app.databinding.OrganizationProfileBinding
 import com.zoho.erp.retail.R
 import com.zoho.invoice.base.BaseFragment
@@ -33,6 +35,11 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileView {
 
     /** The choices offered for each spinner entity. */
     val spinnerItems = HashMap<String, List<CommonSpinnerObj>>()
+
+    /** Opens the client portal set-up; a portal set up there reloads the profile (its portal name). */
+    val portalLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == Activity.RESULT_OK) refreshProfile()
+    }
 
     /** Set once the user changes the profile; leaving then asks for confirmation. */
     private var isChanged = false

@@ -1065,6 +1065,8 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
             arguments = Bundle().apply {
                 putString("entity", presenter.moduleName)
                 editedLine?.let { putSerializable("line_item", it) }
+                putBoolean("is_customer_selected", !presenter.transactionDetails?.contact_id.isNullOrEmpty())
+                putBoolean("is_customer_taxable", presenter.transactionDetails?.is_taxable != false)
             }
         }
         parentFragmentManager.setFragmentResultListener("line_item", viewLifecycleOwner) { _, result ->

@@ -12,6 +12,7 @@ import com.zoho.invoice.modules.transactions.common.details.DetailsFragment
 import com.zoho.invoice.receiver.ZBEvleDexActivity
 import com.zoho.invoice.ui.DefaultActivity
 import com.zoho.invoice.util.InvoiceUtil
+import dorneLio.repo.DorneLioRepository
 import unnamed.PrinterManger
 import ui.bottomsheet.PrinterDetailsBottomSheetFragment
 
@@ -85,7 +86,7 @@ internal class DialogActionListener(
                         // toast and dismiss still run.
                         val printerModule = PrinterManger.printerMainModule
                         if (printerModule != null) {
-                            val editor = printerModule.receiptLazy.value.preferences.edit()
+                            val editor = (printerModule.receiptLazy.value as DorneLioRepository).preferences.edit()
                             editor.remove("connection_type")
                             editor.remove("printer_device_name")
                             editor.remove("wifi_printer_uri")

@@ -4,6 +4,7 @@ import android.os.Bundle
 import com.zoho.finance.clientapi.core.ApiRequestHelper
 import com.zoho.finance.clientapi.core.ApiResponseListener
 import com.zoho.finance.model.response.ResponseHolder
+import com.zoho.finance.util.Version
 import com.zoho.invoice.base.BasePresenter
 import com.zoho.invoice.model.common.UnitConversions
 import com.zoho.invoice.model.items.LineItem
@@ -35,7 +36,19 @@ class AddLineItemPresenter : BasePresenter<AddLineItemFragment>(), ApiResponseLi
         lineItem = arguments?.getSerializable("line_item") as? LineItem ?: LineItem()
         moduleName = arguments?.getString("entity")
         selectedTaxId = lineItem?.tax_id
+        isCustomerSelected = arguments?.getBoolean("is_customer_selected", false) ?: false
+        isCustomerTaxable = arguments?.getBoolean("is_customer_taxable", true) ?: true
     }
+
+    /**
+     * Whether the form had a customer picked, and whether that customer is taxable, when the
+     * editor opened; the tax picker asks for a customer (and a taxable one) first in the editions
+     * that tax by customer.
+     */
+    var isCustomerSelected = false
+    var isCustomerTaxable = true
+
+    fun getVersion(): Version = AppUtils.getVersion(mSharedPreference)
 
     /** Units can be converted only when the organisation uses unit conversion and the line has an item. */
     fun isUnitConversionApplicable(): Boolean =

@@ -1,0 +1,34 @@
+package sort.ui
+
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.text.style.TextAlign
+import com.zoho.erp.retail.R
+import com.zoho.finance.core.ui.components.AppSecondaryText
+import com.zoho.finance.core.ui.components.AppText
+
+/**
+ * One row of the sort sheet's option list: the option's name and, when it is the selected
+ * column, its order label in parentheses.
+ */
+@Composable
+fun SortOptionItem(option: SortOptionData, selectedKey: String, selectedOrder: String) {
+    Row(
+        modifier = Modifier.fillMaxWidth().padding(vertical = dimensionResource(R.dimen.zf_core_8dp)),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        AppText(text = option.displayName, textAlign = TextAlign.Start)
+        if (option.sortKey == selectedKey) {
+            AppSecondaryText(
+                text = "(${ComposableHelpers.sortOrderLabel(selectedKey, selectedOrder, option.dataType)})",
+                modifier = Modifier.padding(start = dimensionResource(R.dimen.zf_core_3dp)),
+                textAlign = TextAlign.Start
+            )
+        }
+    }
+}
