@@ -72,7 +72,7 @@ class SpinnerResultListener(
                             val itemCode = fragment.presenter.getItemCode()
                             // Falls back to the text after " - " when no matching code value is known.
                             val code = fragment.presenter?.getItemCodeValues()?.firstOrNull {
-                                ItemCreateFragment.formatItemCodeValue(it) == value
+                                ItemCreateFragment.formatCodeValue(it) == value
                             }?.classificationCode ?: value?.split(" - ")?.last()?.trim()
                             fragment.presenter?.itemDetails?.setItemCodeValue(itemCode.valueNode, code)
                             fragment.updateItemCode(itemCode)
@@ -99,7 +99,7 @@ class SpinnerResultListener(
                             // The rule name and deferred account are refreshed after the id is
                             // set, and the views below read them, so this order matters.
                             fragment.presenter?.updateRevenueRecognitionRuleName()
-                            fragment.presenter?.updateDeferredAccount(true)
+                            fragment.presenter?.loadDeferredAccount(true)
                             fragment.binding?.notesBinding?.revenueRecognitionRuleText?.setText(fragment.presenter?.itemDetails?.revenue_recognition_rule_name)
                             fragment.binding?.notesBinding?.deferredAccountText?.setText(
                                 fragment.presenter?.itemDetails?.revenue_recognition_deferred_account_name ?: ""
@@ -124,7 +124,7 @@ class SpinnerResultListener(
                                 fragment.presenter?.itemDetails?.revenue_recognition_deferred_account_id = null
                                 fragment.presenter?.itemDetails?.revenue_recognition_deferred_account_name = null
                             }
-                            fragment.updateRevenueRecognitionViews()
+                            fragment.onItemSaved()
                         }
 
                         "item_classification_codes" -> {
@@ -144,7 +144,7 @@ class SpinnerResultListener(
                                 bundle.getSerializable("product_tax_category") as? ProductCategory
                             }
                             // The category is applied to the form even when it is null.
-                            fragment.applyTaxCategory(productTaxCategory)
+                            fragment.setProductTaxCategory(productTaxCategory)
                             fragment.presenter?.let { presenter ->
                                 if (presenter.isTaxCategoryEnabled()) {
                                     val code = productTaxCategory?.code
@@ -153,7 +153,7 @@ class SpinnerResultListener(
                                     if (!code.isNullOrEmpty() && code.isNotBlank()) {
                                         // Requests the tax details for the chosen category.
                                         val params =
-                                            "&formatneeded=true&tax_category_code=${code.orEmpty()}&item_id=${presenter.itemId}"
+                                            "&formatneeded=true&tax_category_code=${code.orEmpty()}&item_id=${presenter.itemDetails?.item_id}"
                                         presenter.mAPIRequestController.sendRequest(694, "", params)
                                         // The progress bar is shown only when a request was
                                         // actually sent.

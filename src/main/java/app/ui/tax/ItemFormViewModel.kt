@@ -307,6 +307,12 @@ class ItemFormViewModel : BasePresenter<ItemFormView>(), ApiResponseListener {
             .also { revenueRecognitionRules = it }
     }
 
+    /** The item's rule name follows its rule id: the name of that rule among the organization's rules, none without one. */
+    fun updateRevenueRecognitionRuleName() {
+        val item = itemDetails ?: return
+        item.revenue_recognition_rule_name = getRevenueRecognitionRules()?.firstOrNull { it.rule_id == item.revenue_recognition_rule_id }?.name
+    }
+
     fun isReverseChargeEnabled(): Boolean = mSharedPreference.getBoolean("is_reverse_charge_enabled", false)
 
     fun isTaxExemptionEnabled(): Boolean = mSharedPreference.getBoolean("is_tax_exemption_enabled", false)

@@ -3902,4 +3902,17 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         // The selection comes back to the callback given to categoryLauncher at registration.
         categoryLauncher.launch(categoryIntent)
     }
+
+    companion object {
+        /**
+         * An item code value as its picker lists it: "code - description" ("1234 - Widgets"), the
+         * code alone without a description, "" without a code.
+         */
+        @JvmStatic
+        fun formatCodeValue(value: com.zoho.invoice.model.items.ItemClassificationCodeValue): String {
+            val description = value.description
+            if (StringUtils.isNotEmpty(description)) return "${value.classificationCode} - $description"
+            return value.classificationCode ?: ""
+        }
+    }
 }

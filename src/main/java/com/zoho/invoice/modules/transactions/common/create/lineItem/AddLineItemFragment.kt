@@ -161,6 +161,24 @@ class AddLineItemFragment : BaseFragment() {
         mPresenter.lineItem?.project_id = projectId
     }
 
+    /**
+     * The revenue recognition sheet's answer ("revenueRecogntionBottomSheet"): its rule, type,
+     * service dates (in the standard date form), allocation and deferred revenue account go on
+     * the line.
+     */
+    fun onFragmentResult(requestKey: String, result: Bundle) {
+        if (requestKey != "revenueRecogntionBottomSheet") return
+        val line = mPresenter.lineItem ?: return
+        line.revenue_recognition_rule_id = result.getString("recognitionRuleId")
+        line.revenue_recognition_rule_name = result.getString("recognitionRuleName")
+        line.revenue_recognition_type = result.getString("recognitionType")
+        line.service_start_date = result.getString("startDate")
+        line.service_end_date = result.getString("endDate")
+        line.allocation_mode = result.getString("allocationMethod")
+        line.revenue_recognition_deferred_account_id = result.getString("deferredRevenueAccountId")
+        line.revenue_recognition_deferred_account_name = result.getString("deferredRevenueAccountName")
+    }
+
     /** Shows the unit the rate is per ("per kg") beside the rate; hidden for a line without a unit. */
     fun setPerUnitText(unit: String?) {
         val perUnitText = binding?.perUnitText ?: return
