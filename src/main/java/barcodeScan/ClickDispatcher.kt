@@ -66,7 +66,7 @@ class ClickDispatcher(private val t: Any, private val arity: Int): View.OnClickL
                 DatePickerHelper.showPopup(view, receiver.menuItems)
                 // The listener is assigned on DatePickerHelper itself, so it points at whichever
                 // manager opened the popup last.
-                DatePickerHelper.listener = receiver
+                DatePickerHelper.callback = receiver
             }
             4 -> {
                 val receiver = t as ListFragment

@@ -312,6 +312,12 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
             refreshFromCloud(true)
         }
     }
+    /** Opens a transaction form (the pending inventory count); a saved one refreshes the list, as the other launchers do. */
+    val createTransactionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == Activity.RESULT_OK) {
+            refreshFromCloud(true)
+        }
+    }
 
     companion object {
         @JvmStatic
