@@ -125,6 +125,7 @@ public final class ViewModelFactory implements ViewModelComponent, HiltViewModel
                 .put("com.zoho.invoice.modules.newChartOfAccounts.kotlin.presentation.viewModel.CreateAccountViewModel", viewModel(32))
                 .put("com.zoho.modules.listFilters.kotlin.viewmodel.TaxCategoryViewModel", viewModel(33))
                 .put("com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailViewModel", viewModel(34))
+                .put("com.zoho.modules.settings.preference.zenmeRa.data.viewmodel.ZenmeRaViewModel", viewModel(35))
                 .build());
     }
 
@@ -239,6 +240,8 @@ public final class ViewModelFactory implements ViewModelComponent, HiltViewModel
                     return (T) new com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailViewModel(
                             new com.zoho.finance.module.custommodule.details.repo.CustomModuleDetailRepositoryImpl(this.component.customModuleRemoteApi()),
                             this.viewModelFactory.savedStateHandle);
+                case 35:
+                    return (T) new com.zoho.modules.settings.preference.zenmeRa.data.viewmodel.ZenmeRaViewModel((Application) this.component.context());
                 default:
                     throw new AssertionError(this.id);
             }
