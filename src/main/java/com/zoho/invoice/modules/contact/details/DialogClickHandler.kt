@@ -24,9 +24,9 @@ class DialogClickHandler(val type: Int, val target: Any, val data: Any) : Dialog
                 val fragment = target as BaseTransactionsFragment
                 val tag = data as String
                 with (fragment) {
-                    val transactionDetails = getTransactionPresenter().transactionDetails
+                    val transactionDetails = presenter.transactionDetails
                     // A missing currency id is passed as an empty string.
-                    getTransactionPresenter().refreshTransaction(transactionDetails?.currency_id ?: "", b_2.a(fragment, tag), false)
+                    presenter.refreshTransaction(transactionDetails?.currency_id ?: "", b_2.a(fragment, tag), false)
                 }
             }
         }

@@ -2920,6 +2920,14 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
         mView?.setEditMode(true, true)
     }
 
+    /**
+     * Reloads the exchange rate of [currencyId] for [date] (as the currency spinner does on a new
+     * currency); the answer comes back on request 147 and is set on the form.
+     */
+    fun refreshTransaction(currencyId: String, date: String?, shouldRecalculate: Boolean, isCurrencyChanged: Boolean = false) {
+        fetchItemRates(currencyId, date, shouldRecalculate, isCurrencyChanged)
+    }
+
     fun isDomesticAddress(isShipping: Boolean): Boolean {
         val orgCountryId = PreferenceUtil.getOrganizationCountryId(mSharedPreference)
         val countryId = if (isTaxBasedOnShippingAddress() && !isShipping) {

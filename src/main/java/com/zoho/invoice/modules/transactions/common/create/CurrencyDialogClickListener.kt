@@ -9,6 +9,6 @@ class CurrencyDialogClickListener(
     override fun onClick(dialog: DialogInterface, which: Int) {
         fragment.presenter.run {
             // Uses the transaction's currency id, or "" when it has none.
-            refreshTransaction(transactionDetails?.currency_id ?: "", androidx.compose.animation.b_2.a(fragment, tag), true, 8)
+            refreshTransaction(transactionDetails?.currency_id ?: "", androidx.compose.animation.b_2.a(fragment, tag), true)
         }    }
 }

@@ -39,6 +39,13 @@ class AddLineItemPresenter : BasePresenter<AddLineItemFragment>(), ApiResponseLi
     val classificationCodes: ArrayList<com.zoho.invoice.model.items.ItemClassificationCodeValue>?
         get() = mDataBaseAccessor.getObjectArrayFromDB("item_code_values") as? ArrayList<com.zoho.invoice.model.items.ItemClassificationCodeValue>
 
+    /** The discount accounts of the line's side (purchase modules use the purchase accounts); read off the main thread. */
+    val discountAccountSource: Lazy<com.zoho.invoice.modules.transactions.common.create.handlers.discountAccount.DiscountAccountHandler> = lazy {
+        val isSales = moduleName != "purchase_order" && moduleName != "bills" && moduleName != "vendor_credits"
+        com.zoho.invoice.modules.transactions.common.create.handlers.discountAccount.DiscountAccountHandler(mSharedPreference, mDataBaseAccessor, isSales)
+            .apply { discountAccountId = lineItem?.discountAccountID }
+    }
+
     fun initialize(arguments: Bundle?) {
         lineItem = arguments?.getSerializable("line_item") as? LineItem ?: LineItem()
         moduleName = arguments?.getString("entity")

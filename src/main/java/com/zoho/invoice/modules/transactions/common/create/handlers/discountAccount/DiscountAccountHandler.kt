@@ -45,6 +45,10 @@ class DiscountAccountHandler(
 
     override fun isPercentageDiscount(): Boolean = discountType == "percentage"
 
+    /** The accounts matching the chosen id (the side's default when none is chosen); one entry when unambiguous. */
+    val selectedAccountId: List<Account>?
+        get() = (discountAccountId ?: getAccountName())?.let { id -> accounts?.filter { it.account_id == id } }
+
     fun updateDiscountAccountName() {
         discountAccountName = accounts?.firstOrNull { it.account_id == discountAccountId }?.account_name
     }
