@@ -114,6 +114,12 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
     private var formTransactionDate: TransactionFormDateBinding? = null
     private var formDueDate: TransactionFormDateBinding? = null
 
+    /** The tax preference choice (amounts inclusive or exclusive of tax) of the form's tax section. */
+    var lazyBinding: app.databinding.TransactionTaxPreferenceBinding? = null
+
+    /** The transaction-level discount switch of the form's discount section. */
+    var discountLayout: app.databinding.TransactionDiscountToggleBinding? = null
+
     /** The customer's unpaid invoices sheet while it is open; filled when the invoices arrive. */
     var _itemHandler: UnpaidInvoicesHandler? = null
 
@@ -222,11 +228,17 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
         formDetails = TransactionFormDetailsBinding.inflate(inflater, transactionBinding.contentLayout, true)
         formTransactionDate = TransactionFormDateBinding.inflate(inflater, transactionBinding.contentLayout, true)
         formDueDate = TransactionFormDateBinding.inflate(inflater, transactionBinding.contentLayout, true)
+        lazyBinding = app.databinding.TransactionTaxPreferenceBinding.inflate(inflater, transactionBinding.contentLayout, true).apply {
+            root.setOnCheckedChangeListener(RadioGroupVisibilityListener(this@BaseTransactionsFragment))
+        }
+        discountLayout = app.databinding.TransactionDiscountToggleBinding.inflate(inflater, transactionBinding.contentLayout, true)
         return transactionBinding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The tax basis sheet (cash or accrual) answers under its own tag.
+        childFragmentManager.setFragmentResultListener("tax_basis_type_bottom_sheet", viewLifecycleOwner, TaxBasisResultListener(this))
         // A restored presenter keeps its state; a new one reads the launch options from the intent.
         if (!::presenter.isInitialized) {
             val context = mActivity.applicationContext
@@ -254,6 +266,8 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
         taxHelper = null
         formDetails = null
         formTransactionDate = null
+        lazyBinding = null
+        discountLayout = null
         formDueDate = null
         super.onDestroyView()
     }
@@ -843,6 +857,14 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
     }
 
     /** The shipping charges section of the totals: the charge, its tax checkbox and tax row, the GST error. */
+    /** The tax basis (cash or accrual) row of the totals. */
+    val taxBasisBinding: app.databinding.TaxBasisBinding?
+        get() = viewHelper?.vatBasis
+
+    /** The label of a tax basis: "accrual", or cash for any other value (as the tax basis sheet reads it). */
+    fun getAccountingMethodLabel(taxBasisType: String?): String =
+        getString(if (taxBasisType == "accrual") R.string.zb_tax_basis_accrual else R.string.zb_tax_basis_cash)
+
     val presenterHelper: ShippingLayoutBinding?
         get() = viewHelper?.shippingCharges
 

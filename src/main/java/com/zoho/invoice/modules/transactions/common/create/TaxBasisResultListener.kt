@@ -14,7 +14,7 @@ class TaxBasisResultListener(private val fragment: BaseTransactionsFragment): Fr
             fragment.presenter.transactionDetails?.taxBasisType = selectedValue
 
             val binding = fragment.taxBasisBinding
-            binding?.taxBasisValue?.text = fragment.getAccountingMethodLabel(selectedValue)
+            binding?.vatBasisValue?.text = fragment.getAccountingMethodLabel(selectedValue)
         }
     }
 }
