@@ -117,13 +117,13 @@ class DispatchClickListener(
             10 -> {
                 val fragment = target as BaseTransactionsFragment
                 // For the germany version no date text is passed, so the picker gets null.
-                val taxBinding = if (fragment.mOrganization.version != Version.germany) {
-                    fragment.dateBinding?.dateText?.text?.toString()
+                val taxBinding = if (fragment.presenter.version != Version.germany) {
+                    fragment.getTransactionDateLayout()?.dateText?.text?.toString()
                 } else {
                     null
                 }
                 DatePickerHelper.showDatePicker(
-                    fragment.taxInfoHelper?.dateView,
+                    fragment.taxInfoHelper?.dateText,
                     fragment.mActivity,
                     taxBinding,
                     true,

@@ -117,6 +117,9 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
     /** The tax preference choice (amounts inclusive or exclusive of tax) of the form's tax section. */
     var lazyBinding: app.databinding.TransactionTaxPreferenceBinding? = null
 
+    /** The supply date field (shown where the organisation records supply dates); its picker starts at the transaction date. */
+    var taxInfoHelper: TransactionFormDateBinding? = null
+
     /** The transaction-level discount switch of the form's discount section. */
     var discountLayout: app.databinding.TransactionDiscountToggleBinding? = null
 
@@ -232,6 +235,11 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
             root.setOnCheckedChangeListener(RadioGroupVisibilityListener(this@BaseTransactionsFragment))
         }
         discountLayout = app.databinding.TransactionDiscountToggleBinding.inflate(inflater, transactionBinding.contentLayout, true)
+        taxInfoHelper = TransactionFormDateBinding.inflate(inflater, transactionBinding.contentLayout, true).apply {
+            label.setText(R.string.zohoinvoice_android_invoice_supply_date_label)
+            dateText.setOnClickListener(app.listeners.DispatchClickListener(this@BaseTransactionsFragment, 10))
+            root.visibility = View.GONE
+        }
         return transactionBinding.root
     }
 
@@ -253,6 +261,7 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
             apiController.setNetworkCallback(presenter)
         }
         presenter.attachView(this)
+        taxInfoHelper?.root?.visibility = if (presenter.isSupplyDateActive) View.VISIBLE else View.GONE
         discountAccountHandler = DiscountAccountHandler(presenter.mSharedPreference, presenter.mDataBaseAccessor, presenter.isSales)
         lineItemHandler = LineItemHandler(presenter)
     }
@@ -268,6 +277,7 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
         formTransactionDate = null
         lazyBinding = null
         discountLayout = null
+        taxInfoHelper = null
         formDueDate = null
         super.onDestroyView()
     }
