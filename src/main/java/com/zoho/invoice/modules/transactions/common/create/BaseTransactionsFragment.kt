@@ -935,6 +935,17 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
         }
     }
 
+    /** The totals' sub-sections (discount, shipping, adjustment and the like) shown or hidden together. */
+    fun setSectionVisible(visible: Boolean) {
+        viewHelper?.subLayouts?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /** A tap on one of the form's date fields opens the date picker on it, offering Clear when [isClear]; the pick comes back to this form. */
+    fun onFieldClick(view: View, isClear: Boolean) {
+        DatePickerHelper.callback = this
+        DatePickerHelper.showDatePicker(view, mActivity, null, isClear)
+    }
+
     /** The transaction's discount is applied before tax (unset counts as after tax). */
     fun isDiscountBeforeTax(): Boolean = presenter.transactionDetails?.is_discount_before_tax == true
 
