@@ -392,6 +392,11 @@ class ExpenseLineItemFragment : HiltExpenseLineItemFragmentBase() {
         }
     }
 
+    /** The toolbar's back icon: closes the sheet the same way the back key does. */
+    fun refreshView() {
+        handleClose()
+    }
+
     private fun handleClose() {
         val uiState = viewModel.uiState.value
         // In edit mode, changes are measured against the saved copy. When adding, they are
