@@ -120,6 +120,14 @@ class CreateManualJournalsActivity : BaseActivity(), AttachmentListener, ApiResp
     var autoSuffix:String? = ""
     var manualPrefix:String? = ""
     var manualSuffix:String? = ""
+    // Numbering settings the transaction number dialog is opened with: the loaded auto pair,
+    // the current numbering mode, and the manual pair (offered when switching to manual).
+    val isAutoNumberingEnabled: Boolean get() = autoNumbering
+    val transactionPrefix: String? get() = autoPrefix
+    val nextTransactionNumber: String? get() = autoSuffix
+    val isEdit: Boolean get() = !isAddMode
+    val transactionSeriesId: String? get() = manualPrefix
+    val transactionSeriesName: String? get() = manualSuffix
     var journalId: String? = null
     var sourceName:String? = null
 
