@@ -2674,6 +2674,20 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         }
     }
 
+    /** The inventory option: the item's inventory tracking, and the track switch with it, follow it. */
+    fun setInventoryEnabled(isEnabled: Boolean) {
+        presenter.itemDetails?.track_inventory = isEnabled
+        setSwitchEnabled(isEnabled && isTrackingEnabled())
+    }
+
+    /**
+     * The warehouse row whose batches and serial numbers the opening stock is checked against; null
+     * clears the selection (the warehouse option was toggled and its rows reset).
+     */
+    fun applyWarehouseSelection(location: WarehouseLocation?) {
+        presenter.selectedItem = location
+    }
+
     fun setLayoutVisibility(checked: Boolean, pricingFlag: Boolean) {
         val layoutView = if (pricingFlag) {
             optionsBinding?.collapsibleLayout
