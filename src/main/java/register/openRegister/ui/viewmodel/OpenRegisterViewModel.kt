@@ -65,6 +65,15 @@ class OpenRegisterViewModel @Inject constructor(
         uiState = mutableUiState.asStateFlow()
     }
 
+    /** With the default opening cash option the opening amount is a required field. */
+    val isValueRequired: Boolean
+        get() = isDefaultOpeningCash
+
+    /** The bottom bar's open button: same as the create event. */
+    fun onOpenRegisterClick() {
+        onEvent(OpenRegisterActions.OnCreate(""))
+    }
+
     fun onEvent(action: OpenRegisterActions) {
         when (action) {
             is OpenRegisterActions.OnCreate -> openSalesRegister()
