@@ -83,6 +83,11 @@ class BatchSelectionPresenter(
         initBarcodeScanner()
     }
 
+    /** The location the batch list is filtered by; the next load narrows the batches to it. */
+    fun setPreferredLocation(warehouseId: String?) {
+        presenter.warehouseId = warehouseId
+    }
+
     override fun showBatches(batches: ArrayList<BatchDetails>?, searchText: String?, shouldClearList: Boolean) {
         view?.also {
             (it as BatchSelectionView).showBatchList(batches, searchText, shouldClearList)
