@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -37,7 +38,16 @@ public final class DialogBinding implements ViewBinding {
     @NonNull
     public final LinearLayout contentLayout;
 
-    public DialogBinding(@NonNull LinearLayout rootView, @NonNull InviteUserContactDetailsBinding content, @NonNull EInvoiceBinding eInvoiceLayout, @NonNull ToolbarLayoutBinding toolbarLayout, @NonNull CustomInfoNote infoNote, @NonNull DialogProgressLayoutBinding progressLayout, @NonNull LinearLayout contentLayout) {
+    @NonNull
+    public final ImageView clearIcon;
+
+    @NonNull
+    public final LinearLayout nameLayout;
+
+    @NonNull
+    public final LinearLayout roleLayout;
+
+    public DialogBinding(@NonNull LinearLayout rootView, @NonNull InviteUserContactDetailsBinding content, @NonNull EInvoiceBinding eInvoiceLayout, @NonNull ToolbarLayoutBinding toolbarLayout, @NonNull CustomInfoNote infoNote, @NonNull DialogProgressLayoutBinding progressLayout, @NonNull LinearLayout contentLayout, @NonNull ImageView clearIcon, @NonNull LinearLayout nameLayout, @NonNull LinearLayout roleLayout) {
         this.rootView = rootView;
         this.content = content;
         this.eInvoiceLayout = eInvoiceLayout;
@@ -45,6 +55,9 @@ public final class DialogBinding implements ViewBinding {
         this.infoNote = infoNote;
         this.progressLayout = progressLayout;
         this.contentLayout = contentLayout;
+        this.clearIcon = clearIcon;
+        this.nameLayout = nameLayout;
+        this.roleLayout = roleLayout;
     }
 
     @Override
@@ -108,7 +121,22 @@ public final class DialogBinding implements ViewBinding {
             if (contentLayout == null) {
                 break missingId;
             }
-            return new DialogBinding((LinearLayout) rootView, content, eInvoiceLayout, toolbarLayout, infoNote, progressLayout, contentLayout);
+            id = R.id.clear_icon;
+            ImageView clearIcon = ViewBindings.findChildViewById(rootView, id);
+            if (clearIcon == null) {
+                break missingId;
+            }
+            id = R.id.name_layout;
+            LinearLayout nameLayout = ViewBindings.findChildViewById(rootView, id);
+            if (nameLayout == null) {
+                break missingId;
+            }
+            id = R.id.role_layout;
+            LinearLayout roleLayout = ViewBindings.findChildViewById(rootView, id);
+            if (roleLayout == null) {
+                break missingId;
+            }
+            return new DialogBinding((LinearLayout) rootView, content, eInvoiceLayout, toolbarLayout, infoNote, progressLayout, contentLayout, clearIcon, nameLayout, roleLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -75,7 +75,7 @@ class SwitchClickListener(@JvmField val target: Any, @JvmField val actionId: Int
             }
 
             // Reset Contact Mobile Layout to editable state
-            fragment.binding?.mobileLayout?.apply {
+            fragment.binding?.content?.mobileNumberLayout?.apply {
                 binding.apply {
                     countryCodeIcon.visibility = View.GONE
                     mobileDropdown.visibility = View.GONE
@@ -91,7 +91,7 @@ class SwitchClickListener(@JvmField val target: Any, @JvmField val actionId: Int
                 setMobileAutocompleteText("")
                 visibility = View.VISIBLE
             }
-            fragment.binding?.mobileLayout?.setDefaultCountryCode(com.zoho.invoice.util.PreferenceUtil.getDefaultCountryCode(fragment.mPresenter.mSharedPreference))
+            fragment.binding?.content?.mobileNumberLayout?.setDefaultCountryCode(com.zoho.invoice.util.PreferenceUtil.getDefaultCountryCode(fragment.mPresenter.mSharedPreference))
 
             // Update UI
             fragment.setMobileSpinnerVisibility(false)

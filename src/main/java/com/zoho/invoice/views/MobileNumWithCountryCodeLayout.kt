@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.text.InputType
 import android.util.AttributeSet
 import android.view.View
+import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -42,6 +43,43 @@ class MobileNumWithCountryCodeLayout @JvmOverloads constructor(
         addView(autocompleteTextView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
     }
 
+    /** Flag of the chosen country, in front of the code; hidden unless a caller shows it. */
+    private val countryCodeIcon = ImageView(context).apply { visibility = View.GONE }
+
+    /** Dropdown arrow after the code; hidden unless a caller shows it. */
+    private val mobileDropdown = ImageView(context).apply { visibility = View.GONE }
+
+    /** Clears the typed number; hidden unless a caller shows it. */
+    private val clearButton = ImageView(context).apply { visibility = View.GONE }
+
+    /** The country code part: flag, code and dropdown arrow. */
+    private val dropdownLayout = LinearLayout(context).apply { orientation = HORIZONTAL }
+
+    /** The widget's views as its callers reach them. */
+    class Binding(
+        @JvmField val countryCodeIcon: ImageView,
+        @JvmField val mobileDropdown: ImageView,
+        @JvmField val countryCodeText: RobotoRegularTextView,
+        @JvmField val clearButton: ImageView,
+        @JvmField val autocompleteBinding: AutocompleteBinding,
+        @JvmField val dropdownBinding: DropdownBinding,
+    )
+
+    /** The autocomplete number part: its layout and the field in it. */
+    class AutocompleteBinding(@JvmField val root: LinearLayout, @JvmField val inputField: ZFAutocompleteTextview)
+
+    /** The country code part. */
+    class DropdownBinding(@JvmField val root: LinearLayout)
+
+    val binding = Binding(
+        countryCodeIcon,
+        mobileDropdown,
+        countryCodeView,
+        clearButton,
+        AutocompleteBinding(autocompleteLayout, autocompleteTextView),
+        DropdownBinding(dropdownLayout),
+    )
+
     /** The fragment manager the country code sheet is shown with, when the host gave one. */
     private var pickerFragmentManager: FragmentManager? = null
 
@@ -63,10 +101,18 @@ class MobileNumWithCountryCodeLayout @JvmOverloads constructor(
         val padding = (8 * resources.displayMetrics.density).toInt()
         countryCodeView.setPadding(padding, padding, padding, padding)
         countryCodeView.setOnClickListener(SwitchClickListener(this, 14))
-        addView(countryCodeView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
+        dropdownLayout.addView(countryCodeIcon, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
+        dropdownLayout.addView(countryCodeView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
+        dropdownLayout.addView(mobileDropdown, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
+        addView(dropdownLayout, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         phoneValueView.inputType = InputType.TYPE_CLASS_PHONE
         addView(phoneValueView, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         addView(autocompleteLayout, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+        clearButton.setOnClickListener {
+            setPhoneValue("")
+            setMobileAutocompleteText("")
+        }
+        addView(clearButton, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
     }
 
     fun getPhoneValueView(): RobotoRegularEditText = phoneValueView

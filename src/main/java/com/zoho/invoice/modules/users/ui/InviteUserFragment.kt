@@ -53,6 +53,9 @@ class InviteUserFragment : BaseFragment(), UsersView {
     @JvmField
     var binding: DialogBinding? = null
 
+    /** A dialog shown over the form for a chosen user; hidden again when the choice is cleared (null when none is shown). */
+    var dialogBinding: androidx.viewbinding.ViewBinding? = null
+
     var nameAutocomplete: AutocompleteFieldController? = null
     var emailAutocomplete: AutocompleteFieldController? = null
     var mobileAutocomplete: AutocompleteFieldController? = null
