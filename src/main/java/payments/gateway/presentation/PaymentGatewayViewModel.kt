@@ -42,6 +42,16 @@ class PaymentGatewayViewModel @Inject constructor(
     val sessionStateFlow = MutableStateFlow(SessionState())
     val sessionState = sessionStateFlow.asStateFlow()
 
+    /** Hands a click from the shared listeners to the intent it stands for. */
+    fun onEvent(event: PaymentGatewayEvent) {
+        when (event) {
+            PaymentGatewayEvent.ButtonClick -> handleIntent(PaymentGatewayIntent.ConfirmIntent)
+            PaymentGatewayEvent.Dismiss -> handleIntent(PaymentGatewayIntent.ResetIntent)
+            PaymentGatewayEvent.ActionClicked -> handleIntent(PaymentGatewayIntent.CloseIntent)
+            PaymentGatewayEvent.Requested -> handleIntent(PaymentGatewayIntent.CheckStatusIntent)
+        }
+    }
+
     fun handleIntent(intent: PaymentGatewayIntent) {
         when (intent) {
             is PaymentGatewayIntent.InitiatePaymentIntent -> {
