@@ -65,6 +65,9 @@ class RetailCartFragment : HiltRetailCartFragment() {
 
     var cartUiHandler: RetailCustomerSelectionHandler? = null
 
+    /** The sale's custom fields when the cart shows them; their mandatory ones are checked before the sale goes ahead. */
+    var customFieldsHandler: com.zoho.finance.util.CustomFieldHelper? = null
+
     @get:JvmName("cartViewModelInstance")
     val cartViewModel: RetailCartViewModel by viewModels()
 

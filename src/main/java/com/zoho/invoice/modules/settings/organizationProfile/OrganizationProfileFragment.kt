@@ -34,6 +34,9 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileView {
     /** The choices offered for each spinner entity. */
     val spinnerItems = HashMap<String, List<CommonSpinnerObj>>()
 
+    /** Picks the organization's logo; its state is reset when the profile is reloaded. */
+    var attachmentHandler: attachment.AttachmentHandler? = null
+
     /** Set once the user changes the profile; leaving then asks for confirmation. */
     private var isChanged = false
 
@@ -53,6 +56,7 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileView {
             PreferenceUtil.getCurrentOrgId(sharedPreferences),
         )
         mPresenter.attachView(this)
+        if (attachmentHandler == null) attachmentHandler = attachment.AttachmentHandler(this)
         refreshProfile()
     }
 
