@@ -10,6 +10,7 @@ import com.zoho.invoice.model.common.Account
 import com.zoho.invoice.model.common.Country
 import com.zoho.invoice.model.common.Units
 import com.zoho.invoice.model.items.ItemClassificationCode
+import com.zoho.invoice.model.items.ItemClassificationCodeValue
 import com.zoho.invoice.model.items.ItemDetails
 import com.zoho.invoice.model.priceList.ItemPriceLists
 import com.zoho.invoice.model.items.ItemDetailsObj
@@ -72,6 +73,9 @@ class ItemFormViewModel : BasePresenter<ItemFormView>(), ApiResponseListener {
     var isImageFragmentVisible: Boolean = false
     var isLoadingShown: Boolean = false
 
+    /** Whether the form's footer is shown; the form keeps it in step with the footer view. */
+    var isFooterVisible: Boolean = false
+
     /** Set when the form was opened to reorder the item's images rather than to edit it. */
     var isReorderFlow: Boolean = false
 
@@ -80,6 +84,7 @@ class ItemFormViewModel : BasePresenter<ItemFormView>(), ApiResponseListener {
     private var countryNames: HashMap<String?, String?>? = null
     private var classificationCodes: ArrayList<ItemClassificationCode>? = null
     private var packageUnitCodes: ArrayList<PackageUnitCode>? = null
+    private var classificationCodeValues: ArrayList<ItemClassificationCodeValue>? = null
     private val accounts = HashMap<String, ArrayList<Account>?>()
 
     private val preferences: ItemPreferenceHelper
@@ -152,6 +157,15 @@ class ItemFormViewModel : BasePresenter<ItemFormView>(), ApiResponseListener {
             classificationCodes = mDataBaseAccessor.getObjectArrayFromDB("item_classification_codes") as? ArrayList<ItemClassificationCode>
         }
         return classificationCodes
+    }
+
+    /** The classification codes with their descriptions, read once; the item code field shows the description of its code. */
+    fun getClassificationCodes(): ArrayList<ItemClassificationCodeValue>? {
+        if (classificationCodeValues == null) {
+            @Suppress("UNCHECKED_CAST")
+            classificationCodeValues = mDataBaseAccessor.getObjectArrayFromDB("item_classification_code_values") as? ArrayList<ItemClassificationCodeValue>
+        }
+        return classificationCodeValues
     }
 
     fun getPackageUnitCodes(): ArrayList<PackageUnitCode>? {

@@ -188,7 +188,7 @@ open class BaseItemFragment : BaseFragment(), ItemFormView, AttachmentListener, 
         // The product category is stored on the item before the view check, so the model is
         // updated even when the tax category view is absent.
         if (itemDetails != null) {
-            itemDetails.setProductTaxCategory(productCategory)
+            itemDetails.productTaxCategory = productCategory
         }
         val taxCategory = taxCategoryBinding() ?: return
         taxCategory.productCategoryValue.text =
@@ -204,7 +204,7 @@ open class BaseItemFragment : BaseFragment(), ItemFormView, AttachmentListener, 
         if (arrayList != null) {
             val itemDetails = presenter.itemDetails
             if (itemDetails != null) {
-                val documents = itemDetails.getDocuments()
+                val documents = itemDetails.documents
                 // Attachments are appended only to an existing documents list; none is created
                 // here. A null argument skips this but still runs refreshAttachments.
                 if (documents != null) {
@@ -220,7 +220,7 @@ open class BaseItemFragment : BaseFragment(), ItemFormView, AttachmentListener, 
             val mAttachmentsFragment = fragment as? AttachmentsFragment
             if (mAttachmentsFragment != null) {
                 val itemDetails2 = presenter.itemDetails
-                mAttachmentsFragment.updateAttachments(itemDetails2?.getDocuments())
+                mAttachmentsFragment.updateAttachments(itemDetails2?.documents)
             }
         }
     }
@@ -256,7 +256,7 @@ open class BaseItemFragment : BaseFragment(), ItemFormView, AttachmentListener, 
             // The tracking layout shows only for a visible request with advanced inventory on and
             // batch or serial number tracking enabled. Every other case hides it.
             if (InvoiceFeatureAccess.isAdvancedInventoryEnabled() &&
-                (presenter.isBatchTrackingEnabled() || presenter.isSerialNumberTrackingEnabled())
+                (presenter.isBatchTrackingEnabled() || presenter.isSerialTrackingEnabled())
             ) {
                 binding?.dorveDexLayout?.visibility = View.VISIBLE
                 return
@@ -291,11 +291,11 @@ open class BaseItemFragment : BaseFragment(), ItemFormView, AttachmentListener, 
         fun clearTaxRuleValues(fragment: BaseItemFragment, isSales: Boolean) {
             if (isSales) {
                 // Tax rules are cleared with empty strings rather than null.
-                fragment.presenter.itemDetails?.setSales_tax_rule_id("")
-                fragment.presenter.itemDetails?.setSales_tax_rule_name("")
+                fragment.presenter.itemDetails?.sales_tax_rule_id = ""
+                fragment.presenter.itemDetails?.sales_tax_rule_name = ""
             } else {
-                fragment.presenter.itemDetails?.setPurchase_tax_rule_id("")
-                fragment.presenter.itemDetails?.setPurchase_tax_rule_name("")
+                fragment.presenter.itemDetails?.purchase_tax_rule_id = ""
+                fragment.presenter.itemDetails?.purchase_tax_rule_name = ""
             }
         }
 
@@ -340,7 +340,7 @@ open class BaseItemFragment : BaseFragment(), ItemFormView, AttachmentListener, 
                 // and id "X" gives 1. No match and no default, or a null or empty list, gives 0.
                 for (account in arrayList) {
                     val i3 = i2 + 1
-                    if (account.getAccount_id().equals(accountId, ignoreCase = false)) {
+                    if (account.account_id.equals(accountId, ignoreCase = false)) {
                         return i2
                     }
                     if (account.is_default()) {
@@ -363,10 +363,10 @@ open class BaseItemFragment : BaseFragment(), ItemFormView, AttachmentListener, 
             val trackingVisibilityCallback = fragment::onTrackingDetailsUpdated
             if (isSerialNumberTracking) {
                 val itemDetails = fragment.presenter.itemDetails
-                TrackingHelper.bindSerialNumberSection(mActivity, trackingDetails, itemDetails?.getSerial_numbers(), false, trackingVisibilityCallback, "")
+                TrackingHelper.bindSerialNumberSection(mActivity, trackingDetails, itemDetails?.serial_numbers, false, trackingVisibilityCallback, "")
             } else if (isBatchTracking) {
                 val itemDetails2 = fragment.presenter.itemDetails
-                val batches = itemDetails2?.getBatches()
+                val batches = itemDetails2?.batches
                 val unit = fragment.basicDetailsBinding()?.unit?.text?.toString()
                 TrackingHelper.bindBatchSection(mActivity, trackingDetails, batches, unit, false, trackingVisibilityCallback, false, "")
             } else if (trackingDetails != null) {
@@ -428,7 +428,7 @@ open class BaseItemFragment : BaseFragment(), ItemFormView, AttachmentListener, 
                     // The counter is bumped before the comparison, so with taxes T1, T2 the id of
                     // T2 gives 2. An empty or null id returns 0 without scanning.
                     i++
-                    val taxId = tax.getTax_id()
+                    val taxId = tax.tax_id
                     if (taxId != null && taxId == str) {
                         return i
                     }
