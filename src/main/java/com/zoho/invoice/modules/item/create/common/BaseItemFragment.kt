@@ -56,7 +56,7 @@ import com.zoho.invoice.modules.contact.create.contact.ContactPersonResultHandle
 import com.zoho.invoice.modules.taxes.model.Tax
 import com.zoho.invoice.modules.transactions.common.create.TransactionResultListener
 import com.zoho.invoice.util.AppUtils
-import util.InvoiceFeatureAccess
+import com.zoho.invoice.util.FeatureGates
 import com.zoho.invoice.util.StringUtils
 import com.zoho.modules.listFilters.kotlin.tax.category.network.ProductCategory
 import databinding.ItemFormBinding
@@ -255,7 +255,7 @@ open class BaseItemFragment : BaseFragment(), ItemFormView, AttachmentListener, 
         if (visible) {
             // The tracking layout shows only for a visible request with advanced inventory on and
             // batch or serial number tracking enabled. Every other case hides it.
-            if (InvoiceFeatureAccess.isAdvancedInventoryEnabled() &&
+            if (FeatureGates.isAdvancedInventoryEnabled() &&
                 (presenter.isBatchTrackingEnabled() || presenter.isSerialTrackingEnabled())
             ) {
                 binding?.dorveDexLayout?.visibility = View.VISIBLE
