@@ -45,6 +45,9 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileView {
         if (result.resultCode == Activity.RESULT_OK) refreshProfile()
     }
 
+    /** Picks the organization's logo; its state is reset when the profile is reloaded. */
+    var attachmentHandler: attachment.AttachmentHandler? = null
+
     /** Set once the user changes the profile; leaving then asks for confirmation. */
     private var isChanged = false
 
@@ -64,6 +67,7 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileView {
             PreferenceUtil.getCurrentOrgId(sharedPreferences),
         )
         mPresenter.attachView(this)
+        if (attachmentHandler == null) attachmentHandler = attachment.AttachmentHandler(this)
         refreshProfile()
     }
 
