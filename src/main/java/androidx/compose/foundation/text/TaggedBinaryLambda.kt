@@ -2,19 +2,10 @@ package androidx.compose.foundation.text
 
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
-import androidx.compose.material3.TooltipState
-import androidx.compose.material3.internal.BasicTooltipKt
-import androidx.compose.ui.focus.FocusState
-import androidx.compose.ui.graphics.GraphicsLayerScope
-import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.text.input.EditCommand
-import androidx.compose.ui.text.input.EditProcessor
-import androidx.compose.ui.text.input.TextFieldValue
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.sqlite.SQLiteConnection
-import com.stripe.stripeterminal.internal.common.adapter.BbposAdapter
 import com.zoho.finance.core.custommodules.model.CustomFieldValuesState
 import com.zoho.finance.core.custommodules.model.FieldValue
 import com.zoho.finance.core.custommodules.viewmodel.FieldContext
@@ -23,14 +14,14 @@ import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.EWayBillViewModel
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.ui.ExpenseRadioButton
 import java.util.LinkedHashSet
 import kotlin.collections.CollectionsKt
-import kotlinx.coroutines.CoroutineScope
 import app.lookup.toLookupShowParams
 import app.entity.CurrencyEntity
 import customtable.model.FieldClickParams
 import customtable.model.FieldSelectionEvent
 import customtable.model.FieldSelectionParams
 import ewaybill.navigation.PartAScreenComposable
-import ewaybill.navigation.PartBScreenComposable
+import com.zoho.invoice.modules.newEWayBills.kotlin.screens.updatePartBDisplay
+import com.zoho.invoice.settings.subscription2.navigation.NavigationAction
 
 /**
  * Single-argument function that runs one of several lambda bodies, chosen by [kind],
@@ -43,35 +34,13 @@ class TaggedBinaryLambda(
 ) : Function1<Any?, Any?> {
     /**
      * Each kind casts first, second and p1 to the types its body expects, so a mismatch throws
-     * ClassCastException. Every kind other than 0 to 7 builds the e-way bill navigation graph.
+     * ClassCastException. Every kind other than 5 to 7 builds the e-way bill navigation graph.
      */
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
-            0 ->
-                BasicTextFieldKt.x(
-                    first as TextFieldValue,
-                    second as (TextFieldValue) -> Unit,
-                    p1 as TextFieldValue,
-                )
-            1 -> {
-                val textLinkScope = first as TextLinkScope
-                val range = second as AnnotatedString.Range<androidx.compose.ui.text.LinkAnnotation>
-                val drawScope = p1 as GraphicsLayerScope
-                TextLinkScope.d(textLinkScope, range, drawScope)
-            }
-            2 -> BasicTooltipKt.e(first as CoroutineScope, second as TooltipState, p1 as FocusState)
-            3 ->
-                EditProcessor.a(
-                    first as EditCommand,
-                    second as EditProcessor,
-                    p1 as EditCommand,
-                )
-            4 ->
-                BbposAdapter.UpdateOperation.a(
-                    first as BbposAdapter.UpdateOperation,
-                    second as BbposAdapter,
-                    p1 as Throwable,
-                )
+            // Kinds 0-4 were Compose's and Stripe's own lambdas (BasicTextField, TextLinkScope,
+            // BasicTooltip, EditProcessor, BbposAdapter internals) merged into this class; nothing
+            // in the app builds them, so they are dropped.
             5 -> {
                 // The provider runs on each click, so the field values are read at click time
                 // rather than when this function is created.
@@ -145,12 +114,12 @@ class TaggedBinaryLambda(
                     exitTransition = { fadeOut() },
                     content = { PartAScreenComposable(eWayBillViewModel, navigateBack) },
                 )
-                val onNavigate = { navController.popBackStack() }
+                val onNavigate = NavigationAction(navController, 0)
                 navGraphBuilder.composable(
                     route = "part_b_screen",
                     enterTransition = { fadeIn() },
                     exitTransition = { fadeOut() },
-                    content = { PartBScreenComposable(eWayBillViewModel, onNavigate) },
+                    content = { updatePartBDisplay(eWayBillViewModel, onNavigate) },
                 )
                 Unit
             }

@@ -56,9 +56,7 @@ public final class SwitchableComposeLambda implements Function2 {
                 EWayBillDetailState detailState = (EWayBillDetailState) this.third;
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                // Unlike the other two calls, EWayBillForm takes the changed flags first and the
-                // view model last.
-                EWayBillFormScreensKt.EWayBillForm(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), context, composer2, detailState, eWayBillViewModel);
+                EWayBillFormScreensKt.EWayBillForm(context, eWayBillViewModel, detailState, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             // Any type other than 0 or 1 lands here.
             default:
