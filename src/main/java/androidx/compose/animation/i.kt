@@ -1,29 +1,13 @@
 package androidx.compose.animation
 
 import android.content.Context
-import androidx.compose.runtime.ShouldPauseCallback
-import androidx.compose.ui.graphics.colorspace.ColorSpaces
-import androidx.compose.ui.graphics.colorspace.DoubleFunction
-import androidx.compose.ui.layout.LayoutNodeSubcompositionsState
-import androidx.sqlite.throwSQLiteException
-import com.s.hv.Build
-import com.s.hv.Dashboard
-import com.stripe.cots.lpmuiplatform.PaymentMethodSpecsContentProvider
 import model.Element
 
-class i: ShouldPauseCallback, DoubleFunction, Dashboard {
-    override fun shouldPause(): Boolean {
-        return LayoutNodeSubcompositionsState.a()
-    }
-
-    override fun create(context: Context?): Build {
-        return PaymentMethodSpecsContentProvider.b(context)
-    }
-
-    override fun invoke(x: Double): Double {
-        return ColorSpaces.b(x)
-    }
-
+/**
+ * Small shared helpers. (The class's interface members and its helper d were Compose, SQLite and
+ * Stripe internals that nothing in the app calls; dropped.)
+ */
+class i {
     companion object {
         @JvmStatic
         fun a(xScaleFactor: Float, oldValue: Float, oldMin: Float, oldMax: Float): Float {
@@ -42,13 +26,6 @@ class i: ShouldPauseCallback, DoubleFunction, Dashboard {
             // A null element or defaultValue is appended as the text "null". A non-null element is
             // appended through its toString.
             return StringBuilder(sb).append(element).append(defaultValue)
-        }
-
-        // throwSQLiteException always throws; the returned value is only there for the caller's throw
-        @JvmStatic
-        fun d(errorCode: Int, errorMessage: String): KotlinNothingValueException {
-            throwSQLiteException(errorCode, errorMessage)
-            return KotlinNothingValueException()
         }
     }
 }

@@ -3,12 +3,11 @@ package androidx.compose.foundation.layout
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
 import com.zoho.erp.retail.R
-import com.zoho.invoice.compose.components.CustomAppBarKt
+import com.zoho.invoice.compose.components.CustomActionBar
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.colorResource
 import kotlin.Unit
 
 /**
@@ -24,46 +23,25 @@ public class AnalyticsLogger(
     public override fun invoke(p1: Any?, p2: Any?): Any? {
         when (caseIndex) {
             else -> {
-                var traceInProgress: Boolean
-                // Composable flags come in p2. Low bits equal to 2 mean no input changed, so the
-                // body may be skipped and its slots kept through skipToGroupEnd.
-                var shouldExecute: Boolean =
-                    (p1 as Composer).shouldExecute((p2 as Int and 3) != 2, p2 and 1)
-                if (shouldExecute) {
-                    traceInProgress = isTraceInProgress()
-                    if (traceInProgress) {
-                        traceEventStart(-1123773377, p2, -1, "com.zoho.invoice.ui.ReceiptScreen.<anonymous> (ReceiptView.kt:67)")
-                    }
-                    var companion: Modifier = Modifier.Companion
-                    // Only "bankbiz_theme" picks the alternate colour. A missing or any other
-                    // value falls back to the grey colour.
-                    var sharedPreferences: SharedPreferences = (extra as Context).getSharedPreferences("UserPrefs", 0)
-                    var string: String? = sharedPreferences.getString("app_theme", "grey_theme")
-                    var i: Int = if (string == "bankbiz_theme") {
+                // The receipt screen's app bar, with the theme's bar colour: only "bankbiz_theme"
+                // picks the alternate colour; a missing or any other value falls back to grey.
+                val body: @Composable () -> Unit = {
+                    val sharedPreferences: SharedPreferences = (extra as Context).getSharedPreferences("UserPrefs", 0)
+                    val string: String? = sharedPreferences.getString("app_theme", "grey_theme")
+                    val i: Int = if (string == "bankbiz_theme") {
                         R.color.bankbiz_primary_color
                     } else {
                         R.color.grey_theme_color
                     }
-                    CustomAppBarKt.CustomAppBar(
-                        "",
-                        companion,
-                        false,
-                        target as Function0<Unit?>,
-                        null,
-                        i,
-                        p1,
-                        54,
-                        20
+                    CustomActionBar(
+                        text = "",
+                        titleColor = colorResource(i),
+                        modifier = Modifier,
+                        onBackPress = { (target as Function0<Unit?>).invoke() },
                     )
-                    // Closes the trace section only when one is in progress, pairing with the
-                    // start above.
-                    val traceInProgress1: Boolean = isTraceInProgress()
-                    if (traceInProgress1) {
-                        traceEventEnd()
-                    }
-                } else {
-                    p1.skipToGroupEnd()
                 }
+                @Suppress("UNCHECKED_CAST")
+                (body as (Composer, Int) -> Unit)(p1 as Composer, p2 as Int)
                 return Unit
             }
         }

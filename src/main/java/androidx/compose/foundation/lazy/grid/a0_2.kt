@@ -3,7 +3,8 @@ package androidx.compose.foundation.lazy.grid
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.colorResource
-import androidx.compose.runtime.currentComposer
+import androidx.compose.foundation.Image
+import androidx.compose.ui.res.painterResource
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.layout.size
@@ -13,7 +14,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
 import com.zoho.erp.retail.R
-import com.zoho.finance.core.ui.components.ImageComponents
 
 import kotlin.jvm.functions.Function2
 
@@ -40,12 +40,14 @@ class a0_2(@JvmField val a: Int) : Function2<Any?, Any?, Any?> {
                     // The red is copied at 10% alpha. Modifiers apply outermost first: 13dp vertical
                     // padding, a 48dp size, the circular background, then 7dp inner padding that
                     // keeps the icon inside the circle.
-                    ImageComponents.image(R.drawable.ic_zf_core_warning_red,
-                            Modifier.padding(vertical = dimensionResource(R.dimen.zf_size_13dp))
-                                .size(dimensionResource(R.dimen.dp48))
-                                .background(colorResource(R.color.zf_core_delete_red).copy(alpha = 0.1f), CircleShape)
-                                .padding(dimensionResource(R.dimen.zf_core_7dp)),
-                            null, null, stringResource(R.string.zf_core_warning), currentComposer, 0, 12)
+                    Image(
+                        painter = painterResource(R.drawable.ic_zf_core_warning_red),
+                        contentDescription = stringResource(R.string.zf_core_warning),
+                        modifier = Modifier.padding(vertical = dimensionResource(R.dimen.zf_size_13dp))
+                            .size(dimensionResource(R.dimen.dp48))
+                            .background(colorResource(R.color.zf_core_delete_red).copy(alpha = 0.1f), CircleShape)
+                            .padding(dimensionResource(R.dimen.zf_core_7dp)),
+                    )
                 }
                 (body as (Composer, Int) -> Unit)(obj as Composer, obj2 as Int)
                 return Unit

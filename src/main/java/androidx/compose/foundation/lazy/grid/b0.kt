@@ -2,13 +2,12 @@ package androidx.compose.foundation.lazy.grid
 
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.res.stringResource
-import androidx.compose.runtime.currentComposer
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composer
 
 import com.zoho.erp.retail.R
-import com.zoho.invoice.compose.components.TextComponents
 
 import kotlin.jvm.functions.Function2
 
@@ -28,8 +27,7 @@ class b0(@JvmField val a: Int) : Function2<Any?, Any?, Any?> {
                 val body: @Composable () -> Unit = {
                     val title = stringResource(R.string.zb_select_register)
                     // Only the 18 sp size overrides titleMedium.
-                    TextComponents.styledText(0, 0, 382, 0L, 0L, 0L, currentComposer, null,
-                            MaterialTheme.typography.titleMedium.copy(fontSize = 18.sp), null, null, title)
+                    Text(text = title, style = MaterialTheme.typography.titleMedium.copy(fontSize = 18.sp))
                 }
                 (body as (Composer, Int) -> Unit)(obj as Composer, obj2 as Int)
                 return Unit

@@ -25,7 +25,7 @@ import com.zoho.finance.util.ImageSource
 import com.zoho.invoice.compose.components.StyledText
 import com.zoho.invoice.ui.ReceiptView
 import com.zoho.modules.settings.preference.core.presentation.InsertPlaceHoldersSearchHandler
-import com.zoho.modules.settings.preference.core.presentation.InsertPlaceHolderBottomSheetKt
+import com.zoho.modules.settings.preference.core.presentation.InsertPlaceHolderBottomSheetContent
 import app.lambdas.ActionWrapper
 import textsizes.DimensionResources
 import unnamed.TaggedAction0
@@ -54,7 +54,7 @@ public class SelectionComposeLambda(public val kind: Int, public val first: Any?
                         // own padding and places content at CenterStart.
                         Box(Modifier.fillMaxWidth().padding(dimensionResource(R.dimen.zb_dimen_10dp)),
                                 contentAlignment = Alignment.CenterStart) {
-                            StyledText.Label(s, null, TextAlign.Start, 0L, DimensionResources.textUnitResource(currentComposer, R.dimen.zf_size_16sp), null, 0L, 0L, 0, null, false, currentComposer, 0, 0, 2026)
+                            StyledText.Label(text = s, fontSize = DimensionResources.textUnitResource(R.dimen.zf_size_16sp))
                         }
                         // The label row is the first child of the column and the content lambda
                         // the second; it is called with change flags of 0.
@@ -81,20 +81,12 @@ public class SelectionComposeLambda(public val kind: Int, public val first: Any?
             3 -> {
                 val handler = first as InsertPlaceHoldersSearchHandler
                 val function = second as (String) -> Unit
-                val composer = p1 as Composer
-                val intValue = p2 as Int
-                if (composer.shouldExecute((intValue and 3) != 2, intValue and 1)) {
-                    if (isTraceInProgress()) {
-                        traceEventStart(-201890677, intValue, -1, "com.zoho.modules.settings.preference.core.presentation.InsertPlaceHolderBottomSheet.<anonymous> (InsertPlaceHolderBottomSheet.kt:47)")
-                    }
-                    // Kind 3 passes the handler and callback through unchanged.
-                    InsertPlaceHolderBottomSheetKt.InsertPlaceHolderContent(handler, function, composer, 0)
-                    if (isTraceInProgress()) {
-                        traceEventEnd()
-                    }
-                } else {
-                    composer.skipToGroupEnd()
+                // The placeholder sheet's content; the composer and changed flags passed in run it.
+                // Kind 3 passes the handler and callback through unchanged.
+                val body: @Composable () -> Unit = {
+                    InsertPlaceHolderBottomSheetContent(handler, function)
                 }
+                (body as (Composer, Int) -> Unit)(p1 as Composer, p2 as Int)
                 return Unit
             }
             else -> {

@@ -12,14 +12,9 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.foundation.text.contextmenu.data.TextContextMenuItem
-import androidx.compose.material.c4_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.rememberComposableLambda
-import androidx.compose.runtime.saveable.Saver
-import androidx.compose.runtime.saveable.SaverScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -44,15 +39,13 @@ import app.theme4.VellaTorTheme
 public class SwitchingComposeLambda(@JvmField public val data: Any?, @JvmField public val value: Int) : Function2<Any?, Any?, Any?> {
 
     /**
-     * The body is chosen by value. Values 0 to 4 return from inside the when, and every other
+     * The body is chosen by value. Values 2 to 4 return from inside the when, and every other
      * value drops through to the theme body after it.
      */
     override fun invoke(first: Any?, second: Any?): Any? {
         when (value) {
-            0 -> return c(data as TextContextMenuItem, first as Composer, second as Int)
-            1 -> {
-                return androidx.compose.runtime.saveable.c(data as Saver<*, *>, first as SaverScope, second as MutableState<*>)
-            }
+            // Values 0 and 1 were Compose's own lambdas (the text context menu item, a saveable
+            // Saver) merged into this class; nothing in the app builds them, so they are dropped.
             2 -> {
                 val state = data as AttachmentsState
                 val resultUri = first as Uri
@@ -62,7 +55,7 @@ public class SwitchingComposeLambda(@JvmField public val data: Any?, @JvmField p
                 val targetPath = state.targetPath
                 val context = state.context
                 val pair = AttachmentUtils.processAttachment(
-                    targetPath, AttachmentUtils.getFileName(context, resultUri), context, null, resultUri, 8
+                    targetPath, AttachmentUtils.getFileName(context, resultUri), context, null, resultUri
                 )
                 // A null Uri means the attachment could not be processed. The receipt error is
                 // shown instead and no file is added.
@@ -92,16 +85,15 @@ public class SwitchingComposeLambda(@JvmField public val data: Any?, @JvmField p
                     // The click lambda is rebuilt only when onBack changes. Otherwise the same
                     // instance is reused, so the clickable modifier keeps a stable callback across
                     // recompositions.
-                    val onClick = remember(onBack) { c4_2(onBack, 3) }
+                    val onClick: () -> Unit = remember(onBack) { { onBack.invoke() } }
 
                     Box(
-                        modifier = modifier.clickable(enabled = true, onClick = onClick as () -> Unit),
+                        modifier = modifier.clickable(enabled = true, onClick = onClick),
                         contentAlignment = Alignment.Center,
                         content = {
                             CloseIconButton(
-                                R.drawable.ic_zf_cm_back, null, null, null,
-                                stringResource(R.string.zf_cm_back),
-                                currentComposer, 0, 14
+                                iconRes = R.drawable.ic_zf_cm_back,
+                                contentDescription = stringResource(R.string.zf_cm_back),
                             )
                         }
                     )
@@ -132,11 +124,8 @@ public class SwitchingComposeLambda(@JvmField public val data: Any?, @JvmField p
         // The payment success screen in the app theme; the composer and changed flags passed in
         // run it.
         val body: @Composable () -> Unit = {
-            VellaTorTheme(
-                false,
-                rememberComposableLambda(2048578576, true, ComposeActionLambda(4, fragment)),
-                currentComposer, 48
-            )
+            val screen = remember(fragment) { ComposeActionLambda(4, fragment) }
+            VellaTorTheme.VellaTorComposeTheme(false) { screen(currentComposer, 0) }
         }
         (body as (Composer, Int) -> Unit)(first as Composer, second as Int)
         return Unit

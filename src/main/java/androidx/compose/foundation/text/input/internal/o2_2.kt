@@ -29,12 +29,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 
-import com.stripe.android.paymentsheet.paymentdatacollection.ach.g_2
 import com.zoho.erp.retail.R
 import com.zoho.invoice.compose.components.StyledText
 import com.zoho.invoice.compose.components.VerticalSpacer
 
-import textsizes.TextUnitResources
+import textsizes.DimensionResources
 
 /**
  * Function3 whose behaviour is selected by [a]; [b] and [c] are the captured objects the chosen branch works on.
@@ -75,7 +74,7 @@ class o2_2(
                 // The add-template tile; the composer and changed flags passed in run it.
                 val body: @Composable (LazyItemScope) -> Unit = {
                     Column(horizontalAlignment = Alignment.CenterHorizontally) {
-                        VerticalSpacer.Spacer(dimensionResource(R.dimen.dimen_2dp), currentComposer, 0, 0)
+                        VerticalSpacer(height = dimensionResource(R.dimen.dimen_2dp))
                         val cardModifier = Modifier
                             .sizeIn(
                                 minWidth = dimensionResource(R.dimen.zf_size_70dp),
@@ -88,9 +87,9 @@ class o2_2(
                                 colorResource(R.color.zi_template_add_color),
                                 RoundedCornerShape(dimensionResource(R.dimen.zb_dimen_10dp)),
                             )
-                        val onClick = remember(onAddClick) { g_2(onAddClick, 1) }
+                        val onClick: () -> Unit = remember(onAddClick) { { onAddClick.invoke() } }
                         val clickableModifier = cardModifier
-                            .clickable(onClick = onClick as Function0<Unit>)
+                            .clickable(onClick = onClick)
                             .padding(dimensionResource(R.dimen.zf_size_3dp))
                         Column(
                             clickableModifier,
@@ -99,12 +98,12 @@ class o2_2(
                         ) {
                             Image(painterResource(R.drawable.zi_plus_symbol), null)
                         }
-                        VerticalSpacer.Spacer(dimensionResource(R.dimen.zf_size_4dp), currentComposer, 0, 0)
+                        VerticalSpacer(height = dimensionResource(R.dimen.zf_size_4dp))
                         val label = context.getString(R.string.zohoinvoice_android_common_add)
                         StyledText.Text(
-                            1, 100663296, 238, 0L, 0L, 0L, currentComposer, null, null, null,
-                            TextUnitResources.textUnitResource(currentComposer, R.dimen.zf_size_14sp),
-                            label
+                            text = label,
+                            fontSize = DimensionResources.textUnitResource(R.dimen.zf_size_14sp),
+                            maxLines = 1,
                         )
                     }
                 }
