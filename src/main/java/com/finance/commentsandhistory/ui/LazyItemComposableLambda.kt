@@ -27,7 +27,7 @@ class LazyItemComposableLambda(private val selector: Int) {
                 // The 30dp gap keeps the empty message off the top of the list.
                 Spacer(modifier = Modifier.height(dimensionResource(R.dimen.zf_size_30dp)));
                 // Full width is needed for the centered alignment to center across the list.
-                AppText(stringResource(R.string.no_comments), Modifier.fillMaxWidth(), TextAlign.Center, colorResource(R.color.zb_grey_60), MaterialTheme.typography.bodyLarge.fontSize);
+                AppText(stringResource(R.string.no_comments), Modifier.fillMaxWidth(), TextAlign.Center, colorResource(R.color.zb_grey_60), fontSize = MaterialTheme.typography.bodyLarge.fontSize);
             }
 
             else -> VerticalSpacer(R.dimen.zf_size_13dp, 0)

@@ -41,7 +41,7 @@ fun BottomSheetHeaderContent(
             ) {
                 IconComponents(
                     modifier = Modifier.scale(0.8f),
-                    iconRes = R.drawable.ic_zb_red_close_icon,
+                    id = R.drawable.ic_zb_red_close_icon,
                     onClick = {
                         onClose()
                     }

@@ -39,8 +39,7 @@ class ComposeLambdaWrapper(
                     } else {
                         Color(0xFFECEDFF)
                     },
-                    null,
-                    onBackClick,
+                    onBackPress = onBackClick,
                 )
             }
             else -> {
