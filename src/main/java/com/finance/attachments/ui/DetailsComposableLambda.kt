@@ -15,7 +15,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import com.zoho.erp.retail.R
-import com.zoho.finance.core.ui.components.DrawableImage
+import com.zoho.invoice.compose.components.DrawableImage
 
 @Composable
 fun AnimatedVisibilityScope.DetailsComposableLambda(

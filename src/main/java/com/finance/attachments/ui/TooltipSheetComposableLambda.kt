@@ -29,7 +29,7 @@ fun TooltipScope.TooltipSheetComposableLambda(
         shape = RoundedCornerShape(dimensionResource(id = R.dimen.zf_size_14dp)),
         shadowElevation = 1.5.dp
     ) {
-        ComposableContentLambda(context, state)
+        ComposableContentLambda(0, context, state).invoke()
     }
 }
 

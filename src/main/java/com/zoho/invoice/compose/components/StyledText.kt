@@ -6,6 +6,7 @@ import androidx.compose.material3.Text as MaterialText
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
@@ -45,6 +46,16 @@ object StyledText {
             maxLines = maxLines,
             style = style
         )
+    }
+
+    /** The same for text with styled spans (default alignment: centred, as above). */
+    @Composable
+    operator fun invoke(
+        text: AnnotatedString,
+        modifier: Modifier = Modifier,
+        fontSize: TextUnit = TextUnit.Unspecified,
+    ) {
+        MaterialText(text = text, modifier = modifier, fontSize = fontSize, textAlign = TextAlign.Center)
     }
 
     /** Text aligned to the start, colour and size first. */

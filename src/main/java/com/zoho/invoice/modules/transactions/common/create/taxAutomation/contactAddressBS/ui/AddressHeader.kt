@@ -62,18 +62,18 @@ fun AddressHeaderLayout(addressType: String?, id: String?, onDismiss: () -> Unit
                 bottom = dimensionResource(id = R.dimen.zb_dimen_5dp)
             )
     ) {
-        StyledText.sizedText(
+        StyledText(
             modifier = Modifier.align(Alignment.Center),
             text = headerValue,
             lineHeight = DimensionResources.textUnitResource(R.dimen.zf_size_17sp),
-            textColor = Color.Black
+            color = Color.Black
         )
 
-        IconComponents.clickableIcon(
+        IconComponents.ClickableIcon(
             modifier = Modifier
                 .size(dimensionResource(id = R.dimen.dimen_45dp))
                 .align(Alignment.CenterEnd),
-            icon = R.drawable.ic_zb_close_circle,
+            imgSrc = R.drawable.ic_zb_close_circle,
             onClick = remember(onDismiss) { NoArgCallbackRunner(onDismiss, 2) as () -> Unit }
         )
     }
