@@ -20,7 +20,7 @@ class GeneralPreferenceDivider(
         // only when the value selected at position equals this item's option value.
         LabeledCheckbox(
             modifier = modifier.padding(end = dimensionResource(R.dimen.zf_size_5dp)),
-            isChecked = if (!isLocked && handler.mViewModel.selectedValues[position] == item.optionValue()) true else false
+            checked = if (!isLocked && handler.mViewModel.selectedValues[position] == item.optionValue()) true else false
         )
     }
 }

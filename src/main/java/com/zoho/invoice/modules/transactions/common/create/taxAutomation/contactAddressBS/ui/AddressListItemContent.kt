@@ -23,6 +23,6 @@ class AddressListItemContent(
             onClick
         )
         // A spacer follows every item, the last one included.
-        VerticalSpacer.render()
+        VerticalSpacer()
     }
 }
