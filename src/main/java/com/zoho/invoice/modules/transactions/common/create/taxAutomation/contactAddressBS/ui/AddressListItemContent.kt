@@ -9,7 +9,7 @@ class AddressListItemContent(
     val address: Address,
     val selectedAddressId: String?,
     val isSelectable: Boolean,
-    val onClick: androidx.compose.runtime.i
+    val onClick: (Address) -> Unit
 ) {
 
     @Suppress("UNUSED_PARAMETER")
