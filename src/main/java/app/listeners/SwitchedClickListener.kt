@@ -209,7 +209,7 @@ class SwitchedClickListener(val target: Any, val kind: Int) : View.OnClickListen
             }
             10 -> {
                 val activity = target as ProjectDetailsActivity
-                activity.checkForDemoOrgAndProceed(true, PreferencesSupplier(5))
+                activity.checkForDemoOrgAndProceed(true) { PreferencesSupplier(5).invoke() }
             }
             11 -> {
                 val activity = target as GeneralPreferenceActivity

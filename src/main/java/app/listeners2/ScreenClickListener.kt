@@ -88,7 +88,7 @@ class ScreenClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 val activity = target as AddDataTypeCustomField
                 // Android's DatePickerDialog takes a zero-based month, so activity.month must be 0
                 // to 11.
-                val dialog = DatePickerDialog(activity, activity.dateSetListener, activity.year, activity.month, activity.day)
+                val dialog = DatePickerDialog(activity, activity.dateSetListener, activity.year, activity.month, activity.dayOfMonth)
                 activity.datePickerDialog = dialog
                 // The dialog itself receives the button clicks.
                 dialog.setButton(

@@ -48,7 +48,7 @@ class AddDataTypeCustomField : BaseActivity(), ApiResponseListener {
     private var customFieldId: String? = null
     var entity: String? = null
     private var entityId: String? = null
-    private var dayOfMonth: Int = 0
+    var dayOfMonth: Int = 0
     var month: Int = 0
     var year: Int = 0
     var customField: CustomField? = null

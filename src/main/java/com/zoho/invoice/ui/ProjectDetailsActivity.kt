@@ -814,6 +814,23 @@ class ProjectDetailsActivity : DefaultActivity(), CustomFieldsHelper.CustomField
             startService(serviceIntent)
         }
     }
+    /**
+     * Runs [proceed] outside demo mode; in demo mode the signup sheet is shown instead (the same
+     * check as BaseActivity's, for this DefaultActivity screen).
+     */
+    fun checkForDemoOrgAndProceed(isFromUserInteraction: Boolean = false, proceed: () -> Unit) {
+        if (DemoModeState.isDemoMode == null) {
+            DemoModeState.isDemoMode = getSharedPreferences("DemoPrefs", Context.MODE_PRIVATE).getBoolean("is_demo_mode", false)
+        }
+        if (DemoModeState.isDemoMode!!) {
+            val sheet = demo.DemoSignupBottomSheet()
+            sheet.arguments = Bundle().apply { putBoolean("isFromUserAction", isFromUserInteraction) }
+            sheet.show(supportFragmentManager, "DemoSignupBottomSheet")
+        } else {
+            proceed()
+        }
+    }
+
     companion object { const val NO_REQUEST_CODE = 0 }
 
 
