@@ -79,7 +79,7 @@ class ClickDispatcher5(@JvmField val target: Any, @JvmField val kind: Int) : and
             }
             10 -> {
                 val activity = b as MileageOptionsActivity
-                activity.runAction(androidx.compose.foundation.text.contextmenu.internal.a0_2(activity, 10))
+                activity.runIfNotDemo { androidx.compose.foundation.text.contextmenu.internal.a0_2(activity, 10).invoke() }
             }
             11 -> {
                 val activity = b as PrivacySettingsActivity

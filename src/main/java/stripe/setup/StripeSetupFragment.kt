@@ -254,6 +254,17 @@ class StripeSetupFragment : BaseFragment(), BaseView {
     }
 
     /**
+     * Saves the setup: turns tap to pay on (request 685); its success closes the screen with the
+     * configuration marked changed (notifyView 5).
+     */
+    fun saveSettings() {
+        presenter?.apply {
+            this.mView?.notifyView(1, null)
+            this.mAPIRequestController.sendRequest(685)
+        }
+    }
+
+    /**
      * The spinner and the fields container are never visible at the same time.
      */
     fun showProgressBar(show: Boolean) {

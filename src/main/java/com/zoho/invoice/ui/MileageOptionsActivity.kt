@@ -80,6 +80,18 @@ class MileageOptionsActivity : AppCompatActivity(),ApiResponseListener {
         }
     }
 
+    /** Opens the map screen to track the trip by GPS, carrying this screen's edit flag and caller; this screen closes. */
+    fun startGPSTracking() {
+        val mapIntent = Intent(this, MapActivity::class.java)
+        mapIntent.putExtra(EDIT_TRIP, intent.getBooleanExtra(EDIT_TRIP, false))
+        mapIntent.putExtra(TripIntentKeys.FRAGMENT_KEY, TripIntentKeys.MAP_ACTIVITY_FRAGMENT_KEY)
+        if (intent.getStringExtra(ZFConstants.SCREEN_NAME) != TripDetailFragment.SCREEN_NAME) {
+            mapIntent.putExtra(ZFConstants.SCREEN_NAME, intent.getStringExtra(ZFConstants.SCREEN_NAME))
+        }
+        startActivity(mapIntent)
+        finish()
+    }
+
     /**
      * Shows either the progress bar or the body, never both at once.
      */
