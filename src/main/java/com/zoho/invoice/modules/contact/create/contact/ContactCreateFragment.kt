@@ -49,6 +49,20 @@ class ContactCreateFragment : BaseFragment(), ContactCreateView {
     private val addressLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { ContactAddressResultHandler(0, this).onActivityResult(it) }
 
+    /** The bank account editor (LineItemActivity "add_edit_bank_account"): the account it returns is added to the contact. */
+    val bankAccountLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            val account = result.data?.getSerializableExtra("bankAccount") as? com.zoho.invoice.model.common.BankAccount
+            if (account != null) {
+                val details = mPresenter.contactDetails
+                if (details != null) {
+                    if (details.bank_accounts == null) details.bank_accounts = ArrayList()
+                    details.bank_accounts?.add(account)
+                }
+                notifyBankAccountsChanged()
+            }
+        }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = ContactBindings.inflate(inflater, container, false)
         contactBindings = binding
