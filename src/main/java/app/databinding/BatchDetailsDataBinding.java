@@ -53,7 +53,7 @@ public class BatchDetailsDataBinding extends ViewDataBinding {
     public final Button addButton;
 
     @NonNull
-    public final LinearLayout customFieldsLayout;
+    public final BatchCustomFieldsLayoutBinding customFieldsLayout;
 
     @NonNull
     public final BatchDetailsDataBalanceLayoutBinding balanceLayout;
@@ -72,7 +72,7 @@ public class BatchDetailsDataBinding extends ViewDataBinding {
 
     private long mDirtyFlags = -1L;
 
-    public BatchDetailsDataBinding(@Nullable Object bindingComponent, @NonNull LinearLayout rootView, @NonNull View emptyView, @NonNull LinearLayout batchesLayout, @NonNull LinearLayout summaryLayout, @NonNull View appBar, @NonNull LinearLayout container, @NonNull View removeOption, @NonNull QuantityLayoutBinding quantityLayout, @NonNull EditText batchInNumber, @NonNull LinearLayout batchInNumberLayout, @NonNull Button addButton, @NonNull LinearLayout customFieldsLayout, @NonNull BatchDetailsDataBalanceLayoutBinding balanceLayout, @NonNull BatchListBinding batchList) {
+    public BatchDetailsDataBinding(@Nullable Object bindingComponent, @NonNull LinearLayout rootView, @NonNull View emptyView, @NonNull LinearLayout batchesLayout, @NonNull LinearLayout summaryLayout, @NonNull View appBar, @NonNull LinearLayout container, @NonNull View removeOption, @NonNull QuantityLayoutBinding quantityLayout, @NonNull EditText batchInNumber, @NonNull LinearLayout batchInNumberLayout, @NonNull Button addButton, @NonNull BatchCustomFieldsLayoutBinding customFieldsLayout, @NonNull BatchDetailsDataBalanceLayoutBinding balanceLayout, @NonNull BatchListBinding batchList) {
         super(bindingComponent, rootView, 0);
         this.rootView = rootView;
         this.emptyView = emptyView;
@@ -251,10 +251,11 @@ public class BatchDetailsDataBinding extends ViewDataBinding {
                 break missingId;
             }
             id = R.id.custom_fields_layout;
-            LinearLayout customFieldsLayout = ViewBindings.findChildViewById(rootView, id);
-            if (customFieldsLayout == null) {
+            View customFieldsLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (customFieldsLayoutView == null) {
                 break missingId;
             }
+            BatchCustomFieldsLayoutBinding customFieldsLayout = BatchCustomFieldsLayoutBinding.bind(customFieldsLayoutView);
             id = R.id.balance_layout;
             View balanceLayoutView = ViewBindings.findChildViewById(rootView, id);
             if (balanceLayoutView == null) {
