@@ -117,6 +117,10 @@ public final class TransactionBinding implements ViewBinding {
     @Nullable
     public final ScrollView scrollView;
 
+    /** The payment section's rows (mode, account, fields) and its split payment banner. */
+    @Nullable
+    public final TransactionTagBindings paymentDetails;
+
     public TransactionBinding(@NonNull LinearLayout rootView, @NonNull View contentView, @NonNull View irn, @NonNull View formBinding, @NonNull LineItemBinding3 lineItemBinding, @NonNull LinearLayout contentLayout, @NonNull View bottomBar, @NonNull LinearLayout telriFenLayout, @NonNull View reverseChargeBinding, @NonNull LinearLayout footerLayout) {
         this.rootView = rootView;
         this.contentView = contentView;
@@ -152,6 +156,10 @@ public final class TransactionBinding implements ViewBinding {
         LinearLayout batchPaymentView = rootView.findViewById(R.id.batch_payment_layout);
         this.batchPaymentLayout = batchPaymentView != null
                 ? new BatchPaymentLayout(batchPaymentView, batchPaymentView.findViewById(R.id.payment_mode_layout), batchPaymentView.findViewById(R.id.paid_through_layout), batchPaymentView.findViewById(R.id.payment_reference_layout))
+                : null;
+        LinearLayout paymentDetailsView = rootView.findViewById(R.id.payment_details);
+        this.paymentDetails = paymentDetailsView != null
+                ? new TransactionTagBindings(paymentDetailsView, paymentDetailsView.findViewById(R.id.payment_mode_layout), paymentDetailsView.findViewById(R.id.account_layout), paymentDetailsView.findViewById(R.id.payment_fields_layout), paymentDetailsView.findViewById(R.id.split_payment_banner_layout), paymentDetailsView.findViewById(R.id.split_payment_banner_text))
                 : null;
         CardView shippedItemsView = rootView.findViewById(R.id.shipped_items_card);
         this.shippedItemsCard = shippedItemsView != null
