@@ -37,6 +37,10 @@ public final class DialogBinding implements ViewBinding {
     @NonNull
     public final LinearLayout contentLayout;
 
+    /** The collapsible summary section (ClickDispatcher11 kind 14 toggles it). */
+    @Nullable
+    public final InviteUserSummaryLayoutBinding summaryLayout;
+
     public DialogBinding(@NonNull LinearLayout rootView, @NonNull InviteUserContactDetailsBinding content, @NonNull EInvoiceBinding eInvoiceLayout, @NonNull ToolbarLayoutBinding toolbarLayout, @NonNull CustomInfoNote infoNote, @NonNull DialogProgressLayoutBinding progressLayout, @NonNull LinearLayout contentLayout) {
         this.rootView = rootView;
         this.content = content;
@@ -45,6 +49,8 @@ public final class DialogBinding implements ViewBinding {
         this.infoNote = infoNote;
         this.progressLayout = progressLayout;
         this.contentLayout = contentLayout;
+        View summaryLayoutView = rootView.findViewById(R.id.summary_layout);
+        this.summaryLayout = summaryLayoutView != null ? InviteUserSummaryLayoutBinding.bind(summaryLayoutView) : null;
     }
 
     @Override
