@@ -62,6 +62,14 @@ public final class ContactOtherDetailsFragmentBinding implements ViewBinding {
     @NonNull
     public final ContactVerificationSectionBinding verificationBinding;
 
+    /** The contact's e-invoice section (its expand arrow toggles the details). */
+    @Nullable
+    public final ContactEInvoiceSectionBinding eInvoice;
+
+    /** The contact's comments preview. */
+    @Nullable
+    public final LinearLayout commentsLayout;
+
     public ContactOtherDetailsFragmentBinding(@NonNull ScrollView rootView, @NonNull ImageView otherDetailsArrow, @NonNull LinearLayout otherDetailsLayout, @NonNull ImageView customFieldsArrow, @NonNull LinearLayout customFieldsLayout, @NonNull TextView billingAddressView, @NonNull TextView shippingAddressView, @NonNull ImageView notesArrow, @NonNull TextView notesValue, @NonNull LinearLayout contactPersonsLayout, @NonNull TextView addContactPerson, @NonNull LinearLayout bankAccountsLayout, @NonNull TextView addBankAccount, @NonNull ContactAddressActionsBinding addressLayout, @NonNull ContactVerificationSectionBinding verificationBinding) {
         this.addressLayout = addressLayout;
         this.verificationBinding = verificationBinding;
@@ -78,6 +86,9 @@ public final class ContactOtherDetailsFragmentBinding implements ViewBinding {
         this.addContactPerson = addContactPerson;
         this.bankAccountsLayout = bankAccountsLayout;
         this.addBankAccount = addBankAccount;
+        View eInvoiceView = rootView.findViewById(R.id.e_invoice);
+        this.eInvoice = eInvoiceView != null ? ContactEInvoiceSectionBinding.bind(eInvoiceView) : null;
+        this.commentsLayout = rootView.findViewById(R.id.comments_layout);
     }
 
     @Override

@@ -115,6 +115,23 @@ class ContactOtherDetailsFragment : BaseFragment() {
         }
     }
 
+    /**
+     * Shows the contact's comments: the latest two while collapsed, all of them once
+     * [isCommentsExpanded]; each row gives the comment, who made it and when.
+     */
+    fun loadCommentsPreview() {
+        val layout = binding?.commentsLayout ?: return
+        layout.removeAllViews()
+        val comments = mPresenter.contactDetails?.comments.orEmpty()
+        val shown = if (isCommentsExpanded) comments else comments.take(2)
+        shown.forEach { comment ->
+            val row = TextView(mActivity)
+            row.text = listOfNotNull(comment.description ?: comment.comments, listOfNotNull(comment.commented_by, comment.date_formatted).joinToString(" - ").ifBlank { null })
+                .joinToString("\n")
+            layout.addView(row)
+        }
+    }
+
     private fun formatAddress(address: Address?): String {
         if (address == null) return ""
         return listOf(address.streetOne, address.streetTwo, address.city, address.state, address.zip, address.country)
