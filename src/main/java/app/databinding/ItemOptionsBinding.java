@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,6 +20,13 @@ import com.zoho.erp.retail.R;
 public final class ItemOptionsBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
+
+    /** Info icons of the opening stock value and GRNI account rows. */
+    @Nullable
+    public final ImageView openingStockValue;
+
+    @Nullable
+    public final ImageView grniAccount;
 
     @NonNull
     public final LinearLayout checkBoxLayout;
@@ -95,6 +103,8 @@ public final class ItemOptionsBinding implements ViewBinding {
         this.openingStock = openingStock;
         this.openingStockRate = openingStockRate;
         this.reorderLevel = reorderLevel;
+        this.openingStockValue = rootView.findViewById(R.id.opening_stock_value);
+        this.grniAccount = rootView.findViewById(R.id.grni_account);
         this.advancedTrackingLayout = advancedTrackingLayout;
         this.dorveDexCheckbox = dorveDexCheckbox;
         this.avataxTaxCode = avataxTaxCode;

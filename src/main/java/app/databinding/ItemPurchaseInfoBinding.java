@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,6 +20,13 @@ import com.zoho.erp.retail.R;
 public final class ItemPurchaseInfoBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
+
+    /** Info icons of the purchase tax rule and the receivable item rows. */
+    @Nullable
+    public final ImageView infoIcon;
+
+    @Nullable
+    public final ImageView arrowIcon;
 
     @NonNull
     public final TextView purchaseTitle;
@@ -88,6 +96,8 @@ public final class ItemPurchaseInfoBinding implements ViewBinding {
         this.receivableCheckbox = receivableCheckbox;
         this.receivableMessage = receivableMessage;
         this.vendorField = vendorField;
+        this.infoIcon = rootView.findViewById(R.id.info_icon);
+        this.arrowIcon = rootView.findViewById(R.id.arrow_icon);
     }
 
     @Override

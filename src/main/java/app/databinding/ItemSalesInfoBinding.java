@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,6 +20,19 @@ import com.zoho.erp.retail.R;
 public final class ItemSalesInfoBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
+
+    /** Info icons of the MRP, sales tax rule and sin goods tax rows; the tax code row. */
+    @Nullable
+    public final ImageView mrp;
+
+    @Nullable
+    public final ItemTaxCodeRowBinding taxCode;
+
+    @Nullable
+    public final ImageView salesTaxRule;
+
+    @Nullable
+    public final ImageView sinGoodsTaxOnMrp;
 
     @NonNull
     public final TextView salesTitle;
@@ -82,6 +96,11 @@ public final class ItemSalesInfoBinding implements ViewBinding {
         this.salesDescription = salesDescription;
         this.taxLabel = taxLabel;
         this.otherTaxLayout = otherTaxLayout;
+        this.mrp = rootView.findViewById(R.id.mrp);
+        View taxCodeView = rootView.findViewById(R.id.tax_code);
+        this.taxCode = taxCodeView != null ? ItemTaxCodeRowBinding.bind(taxCodeView) : null;
+        this.salesTaxRule = rootView.findViewById(R.id.sales_tax_rule);
+        this.sinGoodsTaxOnMrp = rootView.findViewById(R.id.sin_goods_tax_on_mrp);
     }
 
     @Override

@@ -134,18 +134,18 @@ class ActionClickListener6(val target: Any?, val actionId: Int) : View.OnClickLi
                 else if (v == getIdentifierFormBinding()?.mpn) R.string.zb_mpn_info_message
                 else if (v == getIdentifierFormBinding()?.ean) R.string.zb_ean_info_message
                 else if (v == getIdentifierFormBinding()?.isbn) R.string.zb_isbn_info_message
-                else if (v == salesBinding?.mrp) R.string.zb_mrp_info_message
-                else if (v == salesBinding?.taxCode?.icon) R.string.zb_tax_code_info_message
+                else if (v == salesInfoBinding?.mrp) R.string.zb_mrp_info_message
+                else if (v == salesInfoBinding?.taxCode?.icon) R.string.zb_tax_code_info_message
                 else if (v == optionsBinding?.openingStock) R.string.zb_opening_stock_info_message
                 else if (v == optionsBinding?.openingStockValue) R.string.zb_opening_stock_value_info_message
                 else if (v == optionsBinding?.reorderLevel) R.string.zb_reorder_level_info_message
                 else if (v == optionsBinding?.grniAccount) R.string.zb_grni_account_info_message
                 else if (v == getBasicDetailsBinding()?.returnableItem) R.string.zb_returnable_item_info_message
-                else if (v == salesBinding?.salesTaxRule) if (presenter.version == Version.kenya) R.string.zb_item_sales_vat_rule_info else R.string.zb_item_sales_tax_rule_info
-                else if (v == purchaseBinding?.infoIcon) if (presenter.version == Version.kenya) R.string.zb_item_purchase_vat_rule_info else R.string.zb_item_purchase_tax_rule_info
+                else if (v == salesInfoBinding?.salesTaxRule) if (presenter.version == Version.kenya) R.string.zb_item_sales_vat_rule_info else R.string.zb_item_sales_tax_rule_info
+                else if (v == purchaseInfoBinding?.infoIcon) if (presenter.version == Version.kenya) R.string.zb_item_purchase_vat_rule_info else R.string.zb_item_purchase_tax_rule_info
                 else if (v == getBasicDetailsBinding()?.capitalAsset) getString(R.string.zb_capital_asset_info)
-                else if (v == purchaseBinding?.arrowIcon) R.string.zb_receivable_item_info_message
-                else if (v == salesBinding?.sinGoodsTaxOnMrp) R.string.zb_sin_goods_tax_on_mrp_info else null
+                else if (v == purchaseInfoBinding?.arrowIcon) R.string.zb_receivable_item_info_message
+                else if (v == salesInfoBinding?.sinGoodsTaxOnMrp) R.string.zb_sin_goods_tax_on_mrp_info else null
                 // Clicks on views not listed above show no dialog.
                 if (message == null) return
                 val alertDialog = AlertDialog.Builder(mActivity).setMessage(if (message is String) message else mActivity.getString(message as Int)).create()
