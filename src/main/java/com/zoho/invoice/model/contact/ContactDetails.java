@@ -408,17 +408,6 @@ public class ContactDetails implements Serializable {
         this.comments = comments;
     }
 
-    @SerializedName("bank_accounts")
-    private ArrayList<com.zoho.invoice.model.common.BankAccount> bank_accounts;
-
-    public ArrayList<com.zoho.invoice.model.common.BankAccount> getBank_accounts() {
-        return bank_accounts;
-    }
-
-    public void setBank_accounts(ArrayList<com.zoho.invoice.model.common.BankAccount> bank_accounts) {
-        this.bank_accounts = bank_accounts;
-    }
-
     public ArrayList<AttachmentDetails> getDocuments() {
         return documents;
     }
