@@ -47,6 +47,10 @@ public final class DialogBinding implements ViewBinding {
     @NonNull
     public final LinearLayout roleLayout;
 
+    /** The collapsible summary section (ClickDispatcher11 kind 14 toggles it). */
+    @Nullable
+    public final InviteUserSummaryLayoutBinding summaryLayout;
+
     public DialogBinding(@NonNull LinearLayout rootView, @NonNull InviteUserContactDetailsBinding content, @NonNull EInvoiceBinding eInvoiceLayout, @NonNull ToolbarLayoutBinding toolbarLayout, @NonNull CustomInfoNote infoNote, @NonNull DialogProgressLayoutBinding progressLayout, @NonNull LinearLayout contentLayout, @NonNull ImageView clearIcon, @NonNull LinearLayout nameLayout, @NonNull LinearLayout roleLayout) {
         this.rootView = rootView;
         this.content = content;
@@ -58,6 +62,8 @@ public final class DialogBinding implements ViewBinding {
         this.clearIcon = clearIcon;
         this.nameLayout = nameLayout;
         this.roleLayout = roleLayout;
+        View summaryLayoutView = rootView.findViewById(R.id.summary_layout);
+        this.summaryLayout = summaryLayoutView != null ? InviteUserSummaryLayoutBinding.bind(summaryLayoutView) : null;
     }
 
     @Override
