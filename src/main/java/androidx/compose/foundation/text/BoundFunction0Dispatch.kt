@@ -75,7 +75,7 @@ class BoundFunction0Dispatch(val value: Any?, val symbolId: Int) : Function0<Any
             val baseTransactionsFragment = value as BaseTransactionsFragment
             val binding = baseTransactionsFragment.binding
             // Gives null when the binding or any link in the chain is null, instead of throwing.
-            binding?.lineItem?.transactionTcs
+            binding?.lineItemBinding?.transactionTcs
         }
         13 -> {
             val markAsSuperAdminBottomSheet = value as MarkAsSuperAdminBottomSheet

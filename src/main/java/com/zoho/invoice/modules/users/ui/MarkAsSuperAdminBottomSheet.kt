@@ -1,5 +1,9 @@
 package com.zoho.invoice.modules.users.ui
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -22,6 +26,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
@@ -37,6 +43,7 @@ import com.zoho.invoice.compose.components.BodyText
 import com.zoho.invoice.compose.components.HeaderText
 import com.zoho.invoice.compose.components.ResourceIcon
 import com.zoho.invoice.compose.components.VerticalSpacer
+import com.zoho.invoice.base.BaseBottomSheetFragment
 
 /**
  * Warning sheet shown before assigning the super admin role to userName. It never closes itself;
@@ -173,5 +180,31 @@ fun MarkAsSuperAdminWarningBottomSheet(
             )
         }
 
+    }
+}
+
+/**
+ * Hosts [MarkAsSuperAdminWarningBottomSheet]: [message] names the user, assigning runs
+ * [onMorePlansClick] while the sheet is still attached and then dismisses it; cancel only dismisses.
+ */
+class MarkAsSuperAdminBottomSheet(
+    val message: String = "",
+    val onMorePlansClick: () -> Unit = {},
+) : BaseBottomSheetFragment() {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return ComposeView(requireContext()).apply {
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                MarkAsSuperAdminWarningBottomSheet(
+                    onAssignClick = {
+                        onMorePlansClick.invoke()
+                        dismiss()
+                    },
+                    onCancelClick = { dismiss() },
+                    userName = message,
+                )
+            }
+        }
     }
 }

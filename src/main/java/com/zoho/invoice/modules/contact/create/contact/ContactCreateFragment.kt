@@ -12,6 +12,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.lifecycleScope
 import app.constants.AppConstants
 import app.databinding.ContactAddress
 import app.databinding.ContactBindings
@@ -25,6 +26,10 @@ import com.zoho.invoice.model.settings.misc.Address
 import com.zoho.invoice.modules.common.create.LineItemActivity
 import com.zoho.invoice.modules.common.metafields.MetaFieldInputGroup
 import com.zoho.invoice.modules.common.metafields.MetaFieldValues
+import contactimport.ContactDataLoader
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * The contact create/edit screen: the form in [ContactBindings], the contact held by
@@ -47,6 +52,36 @@ class ContactCreateFragment : BaseFragment(), ContactCreateView {
 
     private val addressLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { ContactAddressResultHandler(0, this).onActivityResult(it) }
+
+    private val contactPicker = registerForActivityResult(ActivityResultContracts.PickContact()) { uri ->
+        if (uri != null) lifecycleScope.launch { fillFromPhoneContact(uri) }
+    }
+
+    /** Picks a contact from the phone's contacts to fill the form (READ_CONTACTS granted). */
+    fun openContactPicker() {
+        contactPicker.launch(null)
+    }
+
+    private suspend fun fillFromPhoneContact(uri: android.net.Uri) {
+        val loader = withContext(Dispatchers.IO) {
+            val resolver = mActivity.contentResolver
+            ContactDataLoader().apply {
+                readContactId(resolver, uri)
+                readPhoneNumbers(resolver)
+                readEmailAddress(resolver)
+                readPersonName(resolver)
+            }
+        }
+        val person = loader.contactPerson
+        contactBindings?.apply {
+            firstName.setText(person.first_name)
+            lastName.setText(person.last_name)
+            email.setText(person.email)
+            mobile.setPhoneValue(person.mobile)
+            workPhone.setPhoneValue(person.phone)
+        }
+        onFieldChanged()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = ContactBindings.inflate(inflater, container, false)
