@@ -4,16 +4,8 @@ import android.os.Bundle
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.camera.core.impl.utils.a_2
 import androidx.compose.runtime.State
-import androidx.window.layout.SafeWindowLayoutComponentProvider
 import app.billing.dao.ExpenseLineItemDaoImpl
 import checkout.ui.CustomerAccountPaymentConfirmationBS
-import com.stripe.android.cards.DefaultCardAccountRangeRepositoryFactory
-import com.stripe.android.paymentelement.embedded.manage.ManageActivity
-import com.stripe.android.paymentsheet.PaymentSheetActivity
-import com.stripe.stripeterminal.internal.common.TerminalStatusManager
-import com.stripe.stripeterminal.internal.common.dagger.FirmwareStackTraceModule
-import com.stripe.stripeterminal.internal.common.deviceinfo.DefaultDeviceUuidSharedPrefsProvider
-import com.stripe.transaction.coordinator.TransactionCoordinator
 import com.zoho.core.database.CommonRoomDatabase_Impl
 import com.zoho.erp.retail.R
 import com.zoho.finance.core.custommodules.model.CustomModuleFieldValidationState
@@ -41,7 +33,10 @@ import register.selectRegister.viewModel.SelectRegisterViewModel
 
 /**
  * Dispatches on a, casting b to the receiver that branch expects; a mismatched b throws
- * ClassCastException, and any value outside 0..22 opens the register picker.
+ * ClassCastException, and any value outside 0..22 opens the register picker. Kinds 0, 1, 3-7 and 21
+ * were lambdas of the libraries themselves (window embedding providers, Stripe payment sheet,
+ * card ranges, terminal device id and transaction coordinator) merged into this class; the
+ * libraries keep their own, and nothing in the app builds this class with those kinds.
  */
 class z(
     @JvmField val b: Any?,
@@ -49,41 +44,15 @@ class z(
 ) : () -> Any? {
     override fun invoke(): Any? =
         when (a) {
-            0 ->
-                SafeActivityEmbeddingComponentProvider.E(b as SafeActivityEmbeddingComponentProvider)
-            1 -> {
-                val safeWindowLayoutComponentProvider = b as SafeWindowLayoutComponentProvider
-
-                SafeWindowLayoutComponentProvider.d(safeWindowLayoutComponentProvider)
-            }
             2 -> {
                 val paymentConfirmationBS = b as CustomerAccountPaymentConfirmationBS
 
                 // A missing amount is formatted as 0.0 instead of being skipped.
                 paymentConfirmationBS.viewModel.formatAmount(
                     amount =
-                        paymentConfirmationBS.amount.value ?: 0.0,
+                        paymentConfirmationBS.amount ?: 0.0,
                 )
             }
-            3 ->
-                DefaultCardAccountRangeRepositoryFactory.a(b as String)
-            4 -> {
-                val manageActivity = b as ManageActivity
-
-                ManageActivity.O(manageActivity)
-            }
-            5 -> {
-                val paymentSheetActivity = b as PaymentSheetActivity
-
-                PaymentSheetActivity.M(paymentSheetActivity)
-            }
-            6 -> {
-                val provider = b as DefaultDeviceUuidSharedPrefsProvider
-
-                DefaultDeviceUuidSharedPrefsProvider.a(provider)
-            }
-            7 ->
-                TransactionCoordinator.k(b as TransactionCoordinator)
             8 ->
                 (b as State<CustomModuleFieldValidationState>).value
             9 -> {
@@ -93,22 +62,20 @@ class z(
                 // before loading; no adapter counts as 0.
                 val itemCount = listFragment.adapter?.getItemCount() ?: 0
 
-                listFragment.mListPresenter.setPaginationExecutedManually(
-                    isPaginationExecutedManually = true,
-                )
+                listFragment.mListPresenter.isPaginationExecutedManually = true
 
                 // Posting runs the scroll later on the UI thread, not inline; with no binding or
                 // view, nothing is posted.
                 listFragment.binding?.recyclerView?.post(
                     ScrollToPositionRunnable(
-                        listFragment = listFragment,
-                        itemCount = itemCount,
+                        listFragment,
+                        itemCount,
                     ),
                 )
 
                 TrackingUtils.trackEvent(
-                    eventName = "on_load_more_click",
-                    action = "multi_selection_action",
+                    "on_load_more_click",
+                    "multi_selection_action",
                 )
 
                 Unit
@@ -123,11 +90,11 @@ class z(
 
                 // The default scanner is written only if no choice was saved, so an existing
                 // choice survives closing this screen.
-                if (!scanningPreferenceFragment.sharedPreference.contains("barcode_scan_preference")) {
+                if (!scanningPreferenceFragment.getSharedPreference().contains("barcode_scan_preference")) {
                     putPreferenceValue(
-                        sharedPreference = scanningPreferenceFragment.sharedPreference,
-                        key = "barcode_scan_preference",
-                        `object` = "native_barcode_scan",
+                        scanningPreferenceFragment.getSharedPreference(),
+                        "barcode_scan_preference",
+                        "native_barcode_scan",
                     )
                 }
 
@@ -140,9 +107,9 @@ class z(
                 )
 
                 TrackingUtils.trackEventWithProperties(
-                    eventName = "scan_preference_screen_closed",
-                    action = "barcode_scan",
-                    properties = propertiesMap,
+                    "scan_preference_screen_closed",
+                    "barcode_scan",
+                    propertiesMap,
                 )
 
                 // Closing happens last, after the default is saved and the event tracked.
@@ -154,8 +121,8 @@ class z(
                 val settingsFragment = b as SettingsFragment
 
                 SubscriptionDialogs.openSubscriptionPage(
-                    activity = settingsFragment.mActivity,
-                    trackingInfo = "settings_screen",
+                    settingsFragment.mActivity,
+                    "settings_screen",
                 )
 
                 Unit
@@ -165,7 +132,7 @@ class z(
             14 ->
                 (b as DetailsFragment).binding?.detailsView
             15 -> {
-                (b as InviteUserFragment).showMobileSpinner()
+                (b as InviteUserFragment).setMobileSpinnerVisibility(true)
 
                 Unit
             }
@@ -185,7 +152,7 @@ class z(
                 val itemCreateFragment = b as ItemCreateFragment
 
                 // Null when the binding is absent or the layout has no such icon.
-                itemCreateFragment.deBinding?.root?.findViewById<AppCompatImageView>(R.id.tax_category_info_icon)
+                itemCreateFragment.binding?.root?.findViewById<AppCompatImageView>(R.id.tax_category_info_icon)
             }
             19 -> {
                 val batchItemRepository = b as RetailItemLocalDataStore
@@ -203,8 +170,6 @@ class z(
 
                 Unit
             }
-            21 ->
-                FirmwareStackTraceModule.a(b as TerminalStatusManager)
             22 -> {
                 val db = b as CommonRoomDatabase_Impl
 
@@ -244,7 +209,7 @@ class z(
                 // Forwards the filter currently held in the view model's UI state.
                 bundle.putString(
                     "selectedFilter",
-                    (selectRegisterFragment.selectRegisterViewModel.value as SelectRegisterViewModel)
+                    selectRegisterFragment.selectRegisterViewModel
                         .uiState
                         .value
                         .selectedFilter,
