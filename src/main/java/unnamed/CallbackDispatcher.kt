@@ -54,7 +54,9 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val id: Int) : Fu
                 (target as MutableState<Boolean>).value = false
                 Unit
             }
-            12 -> (target as ItemDetailsFragment).imageHolder?.imageData
+            // The item details screen's header binding, read from its layout holder (the fragment's
+            // binding lazy reads the same holder?.header).
+            12 -> (target as ItemDetailsFragment).holder?.header
             // The feature flag is checked only when the version matches.
             13 -> AppUtils.getVersion((target as CreateTransactionPresenter).mSharedPreference) == Version.malaysia &&
                 FeatureFlags.isEnabled("contact_registration_meta")

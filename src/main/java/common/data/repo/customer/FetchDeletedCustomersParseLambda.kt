@@ -13,13 +13,13 @@ suspend fun FetchDeletedCustomersParseLambda(repo: RetailCustomerRepo, responseD
     )
     // A null or empty id list ends paging without touching the local store.
     if (customerIdListResponse.customers.isNullOrEmpty()) {
-        return PageOutcome(isEmpty = true)
+        return PageOutcome(true, false)
     }
     val deleteCustomerList = customerIdListResponse.customers
     val localDataStore = repo.localDataStore
     withContext(Dispatchers.IO) {
-        deleteCustomersByIds(deleteCustomerList, localDataStore)
+        deleteCustomersByIds(localDataStore, deleteCustomerList)
     }
     // A missing page context means no further pages.
-    return PageOutcome(isEmpty = false, customerIdListResponse.pageContext?.has_more_page == true)
+    return PageOutcome(false, customerIdListResponse.pageContext?.has_more_page == true)
 }
