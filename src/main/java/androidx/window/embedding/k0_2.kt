@@ -1,9 +1,6 @@
 package androidx.window.embedding
 
 import com.finance.attachments.ui.AttachmentsState
-import com.stripe.android.paymentsheet.MandateHandler
-import com.stripe.android.paymentsheet.viewmodels.BaseSheetViewModel
-import com.stripe.batchdispatcher.collectors.QueueFileCollector
 import com.zoho.core.database.CommonRoomDatabase_Impl
 import com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailViewModel
 import com.zoho.invoice.address.fragment.AddOrEditAddressFragment
@@ -12,14 +9,16 @@ import com.zoho.invoice.modules.payment.details.PaymentSubDetailsFragment
 import com.zoho.invoice.modules.taxInfo.TaxInfoDao_Impl
 import com.zoho.invoice.modules.taxRegistration.kotlin.activity.TaxRegistrationActivity
 import com.zoho.invoice.modules.transactions.common.details.DetailsFragment
-import dagger.Lazy
 import app.payment.RecordPaymentFragment
 import app.entity.mapping.EntityConfig
 import payments.gateway.presentation.PaymentGatewayFragment
 
 /**
  * b carries the receiver each branch casts to, so a wrong type for the chosen a throws
- * ClassCastException; values outside 0..12 build the DAO.
+ * ClassCastException; values outside 0..12 build the DAO. Kinds 0, 2 and 3 were lambdas of the
+ * libraries themselves (window embedding provider, Stripe mandate handler, batch dispatcher queue
+ * file collector) merged into this class; the libraries keep their own, and nothing in the app
+ * builds this class with those kinds.
  */
 class k0_2(
     @JvmField val b: Any?,
@@ -27,8 +26,6 @@ class k0_2(
 ) : () -> Any? {
     override fun invoke(): Any? =
         when (a) {
-            0 ->
-                SafeActivityEmbeddingComponentProvider.T(b as SafeActivityEmbeddingComponentProvider)
             1 -> {
                 val attachmentState = b as AttachmentsState
 
@@ -43,8 +40,6 @@ class k0_2(
 
                 Unit
             }
-            2 -> MandateHandler.Companion.a(b as BaseSheetViewModel)
-            3 -> QueueFileCollector.b(b as Lazy<*>)
             4 -> {
                 (b as CustomModuleDetailViewModel).clearState()
 
@@ -61,11 +56,10 @@ class k0_2(
                 val listFragment = b as ListFragment
 
                 listFragment.mListPresenter.getSelectedFilter(
-                    filter =
-                        EntityConfig.instance.getDefaultStatusFilter(
-                            context = listFragment.mActivity,
-                            entity = listFragment.mListPresenter.entity,
-                        ),
+                    EntityConfig.getDefaultStatusFilter(
+                        listFragment.mActivity,
+                        listFragment.mListPresenter.entity,
+                    ),
                 )
             }
             7 -> (b as PaymentSubDetailsFragment).requireParentFragment()
