@@ -1,23 +1,19 @@
 package androidx.window.embedding
 
 import androidx.compose.runtime.mutableStateOf
-import com.stripe.android.view.BecsDebitBsbEditText
-import com.stripe.stripeterminal.external.api.ApiErrorType
-import com.stripe.stripeterminal.external.models.Cart
 
 /**
- * Picks its result by a; 3 returns Unit, and any unlisted value gives a fresh false state.
+ * Picks its result by a; 3 returns Unit, and any unlisted value gives a fresh false state. Kinds
+ * 0, 1, 2 and 4 were lambdas of the libraries themselves (window embedding provider, Stripe BECS
+ * debit field, terminal cart and API error type) merged into this class; the libraries keep their
+ * own, and nothing in the app builds this class with those kinds.
  */
 class f0_2(
     @JvmField val a: Int,
 ) : () -> Any? {
     override fun invoke(): Any? =
         when (a) {
-            0 -> SafeActivityEmbeddingComponentProvider.b0()
-            1 -> BecsDebitBsbEditText.c()
-            2 -> Cart.a()
             3 -> Unit
-            4 -> ApiErrorType.b()
             else -> mutableStateOf(value = false)
         }
 }
