@@ -21,9 +21,9 @@ internal class DeleteCustomersJob(
             "deleted_customers",
             "deleted_customers_fetch_api_failure",
             false,
-            { lastUpdatedTime },
+            { page -> repo.paginatedFetcher.getLastModifiedTimeFilter(lastUpdatedTime.orEmpty()).apply { put("page", page.toString()) } },
             { params -> repo.api.getDeletedCustomers(params) },
-            { response -> repo.removeDeletedCustomers(response) },
+            { response, isFirst -> FetchDeletedCustomersParseLambda(repo, response, isFirst) },
         )
     }
 }

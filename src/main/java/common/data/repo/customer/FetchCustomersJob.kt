@@ -16,9 +16,9 @@ internal class FetchCustomersJob(
             "customers",
             "customers_fetch_api_failure",
             true,
-            { lastUpdatedTime },
+            { page -> repo.paginatedFetcher.getLastModifiedTimeFilter(lastUpdatedTime.orEmpty()).apply { put("page", page.toString()) } },
             { params -> FetchCustomersApiCall(repo).invoke(params) },
-            { response -> repo.saveCustomers(response, lastUpdatedTime) },
+            { response, isFirst -> FetchCustomersLambda(repo, lastUpdatedTime.orEmpty(), response, isFirst) },
         )
     }
 }
