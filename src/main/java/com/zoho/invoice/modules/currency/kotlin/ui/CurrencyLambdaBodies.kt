@@ -55,15 +55,6 @@ object CurrencyLambdaBodies {
     val editRateIcon: @Composable () -> Unit = {
         IconComponents.icon(R.drawable.ic_zb_edit, Modifier.size(dimensionResource(R.dimen.zf_size_24dp)))
     }
-
-    /** Icon of the exchange rate menu's delete item, in the delete colour. */
-    val deleteRateIcon: @Composable () -> Unit = {
-        IconComponents.icon(
-            R.drawable.ic_zb_delete_icon,
-            Modifier.size(dimensionResource(R.dimen.zf_size_24dp)),
-            ColorFilter.tint(colorResource(R.color.delete_red)),
-        )
-    }
 }
 
 @Composable
