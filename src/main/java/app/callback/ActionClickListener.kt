@@ -66,7 +66,7 @@ class ActionClickListener(val target: Any, val type: Int) : View.OnClickListener
                 intent.putExtra("entity", "retainer_invoices")
                 // If paymentDetails is null, the entity_id extra is put as null.
                 intent.putExtra("entity_id", fragment.paymentDetails?.retainerinvoiceid)
-                fragment.detailsLauncher.launch(intent)
+                fragment.activityLauncher.launch(intent)
             }
             7 -> {
                 val fragment = target as OrganizationProfileFragment

@@ -128,7 +128,7 @@ class ActionThunk(
 
             // Yields null when binding is null.
             10 -> {
-                (target as InviteUserFragment).binding?.contentView
+                (target as InviteUserFragment).binding?.content
             }
 
             11 -> {

@@ -1,16 +1,7 @@
 package app.callback
 
-import androidx.compose.animation.core.AnimationState
-import androidx.compose.animation.core.d
-import androidx.compose.foundation.ScrollState
-import androidx.compose.foundation.lazy.staggeredgrid.b
-import androidx.compose.foundation.text.input.internal.TextFieldDecoratorModifierNode
-import androidx.compose.material3.carousel.CarouselState
-import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.navigation.NavHostController
-import com.stripe.android.paymentsheet.PaymentOptionsViewModel
-import com.stripe.jvmcore.featureflag.DefaultFeatureFlagsRepository
 import com.zoho.finance.util.TrackingUtils
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view.ExpenseFragment
 import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment
@@ -23,6 +14,11 @@ import payments.gateway.presentation.PaymentGatewayFragment
 
 /**
  * Zero-argument callback that runs one of several actions on [target], chosen by [index].
+ * Indices 1-8 were Compose's and Stripe's own lambdas merged into this class (animation state,
+ * scroll state, staggered-grid item provider, the internal text-field decorator node, the carousel
+ * state saver, a coil decoder, Stripe's internal PaymentOptionsViewModel and
+ * DefaultFeatureFlagsRepository); the libraries keep their own, nothing in the app builds this
+ * class with those indices, so they are dropped.
  */
 class ExpressionSupplier(val target: Any, val index: Int) : () -> Any? {
     /**
@@ -42,17 +38,6 @@ class ExpressionSupplier(val target: Any, val index: Int) : () -> Any? {
                 }
             }
 
-            1 -> d(target as AnimationState<*, *>)
-            2 -> ScrollState.c(target as ScrollState)
-            3 -> b(target as State<*>)
-            4 -> TextFieldDecoratorModifierNode.k(target as TextFieldDecoratorModifierNode)
-            5 -> CarouselState.b(target as List<*>)
-            6 -> listOf(target as coil3.decode.g_2.a_2)
-            7 -> PaymentOptionsViewModel.j(target as PaymentOptionsViewModel)
-
-            8 -> {
-                DefaultFeatureFlagsRepository.a(target as DefaultFeatureFlagsRepository)
-            }
             9 -> {
                 val sheetState = target as BottomSheetState2
                 sheetState.dismiss()
@@ -79,7 +64,7 @@ class ExpressionSupplier(val target: Any, val index: Int) : () -> Any? {
             12 -> {
                 val fragment = target as BaseTransactionsFragment
                 // Yields null once the fragment's binding has been cleared.
-                fragment.binding?.reverseCharge
+                fragment.binding?.reverseChargeBinding
             }
             13 -> {
                 mutableStateOf(target as String)

@@ -29,7 +29,7 @@ class ActionCallback(val target: Any?, val kind: Int) : (Any?) -> Any? {
                     // compareAndSet fails. The copy is then rebuilt from the newer value, so
                     // neither update is lost.
                     val prev = s.value
-                    val expenseData = prev.expenseData.copy(branchName = branchName)
+                    val expenseData = prev.expenseData.copy(productType = branchName)
                     val next = prev.copy(expenseTypeConfig = config, expenseData = expenseData)
                 } while (!s.compareAndSet(prev, next))
             }

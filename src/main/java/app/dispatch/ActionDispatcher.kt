@@ -5,18 +5,16 @@ import com.zoho.invoice.modules.currency.kotlin.viewModel.CurrencyCreationViewMo
 import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.EWayBillViewModel
 import com.zoho.invoice.util.StringUtils
 import currency.CurrencyActions
-import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import transaction.event.TransporterEvent
 import cylarel.ExitConfirmationPresenter
-import kotlinx.serialization.KSerializer
-import kotlinx.serialization.SealedClassSerializer
 
 // Single-argument callback bound to [target]; [kind] selects which action runs. Kind 0 was the
 // Stripe Terminal SDK's own SQLDelight row-mapper lambda (log events) merged into this class; the
 // SDK keeps its own, and nothing in the app builds this class with that kind.
 // Kinds 1-4 (Compose material Drawer, Stripe BACS mandate activity back press, card-details
 // interactor and text-field controller lambdas) were those libraries' own; nothing in the app builds
-// this class with them, so they are dropped.
+// this class with them, so they are dropped. Kind 7 (kotlinx.serialization's SealedClassSerializer
+// descriptor builder, reading the serializer's private subclass map) is dropped for the same reason.
 class ActionDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
     /**
      * Every cast is unchecked, so a target or argument of the wrong type for the given kind throws
@@ -59,15 +57,6 @@ class ActionDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
                     )
                 }
                 Unit
-            }
-            7 -> run {
-                val serializer = target as SealedClassSerializer<out Any>
-                val builder = p1 as ClassSerialDescriptorBuilder
-                // Each entry's key becomes an element name, and its value's descriptor becomes
-                // that element's descriptor, in the iteration order of e.
-                serializer.e.forEach { (name, implSerializer) ->
-                    builder.element(name as String, (implSerializer as KSerializer<out Any>).descriptor)
-                }
             }
             else -> run {
                 val presenter = target as ExitConfirmationPresenter

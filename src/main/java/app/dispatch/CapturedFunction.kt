@@ -71,7 +71,7 @@ class CapturedFunction(
             if (fragment.filterSheet == null) {
                 fragment.filterSheet = AttachmentDownloadHandler(fragment).also { it.listener = fragment }
             }
-            fragment.filterSheet?.entity = entity
+            fragment.filterSheet?.downloadAction = entity
             fragment.filterSheet?.startDownload()
             Unit
         }
@@ -295,10 +295,10 @@ class CapturedFunction(
             viewModel.setAccountGroups(
                 list.toSpinnerGroups(
                     t0_2(17),
-                    MappingFunction(16),
+                    MultiFunctionAdapter(16),
                     u0_2(16),
                     v0(13),
-                    SelectorFunction(14),
+                    UnboundDispatchFunction(14),
                 ),
             )
             Unit
@@ -322,7 +322,7 @@ class CapturedFunction(
         }
         13 -> {
             val handler = captured as GeneralPreferenceViewHandler
-            handler.mViewModel.onEvent(GeneralPreferenceEvent.PreferenceToggled(arg as Boolean))
+            handler.mViewModel.onEvent(GeneralPreferenceEvent.DiscountTaxInclusivePreferenceChanged(arg as Boolean))
             Unit
         }
         14 -> {

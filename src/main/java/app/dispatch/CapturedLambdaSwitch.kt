@@ -38,7 +38,7 @@ public class CapturedLambdaSwitch(
       when (arg0 as String?) {
         "view_approval_history" -> {
           val activity = fragment.mActivity
-          ApprovalHistoryHelper(activity, fragment.mPresenter.paymentDetails).show()
+          ApprovalHistoryHelper(activity, fragment.mPresenter.paymentDetails).showApprovalHistory()
         }
         "delete_refund" -> {
           val refundId = fragment.refundDetails.refundId!!

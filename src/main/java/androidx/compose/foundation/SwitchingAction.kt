@@ -51,7 +51,7 @@ class SwitchingAction(
             10 -> (target as State<*>).value as CustomFieldValuesState?
             11 -> (target as ContactCreateFragment).let {
                 // Null when either binding or its included layout is null.
-                it.binding?.includedLayout?.view
+                it.contactBindings?.contactAddress?.root
             }
             12 -> (target as ContactPresenter).let { contactPresenter ->
                 if (contactPresenter.entityType.equals("vendors")) "vendor" else "contact"

@@ -111,6 +111,12 @@ class ListFilterSearchLayout(
         bottomSheet?.showTypeHint()
     }
 
+    /** The field was emptied by its clear action: the list goes back to the unfiltered search, and the clear button hides. */
+    fun onSearchCleared() {
+        onSearchTextChanged("")
+        updateClearVisibility()
+    }
+
     internal fun setSearchHintText(hintText: String?) {
         binding.searchText.hint = hintText
     }

@@ -135,6 +135,14 @@ public class InvoiceList extends BaseTransactionList implements Serializable {
         return creditnote_invoice_id;
     }
 
+    /** Id of the retainer amount's application to this invoice (rows of a retainer invoice's invoices). */
+    @SerializedName("invoice_payment_id")
+    private String invoice_payment_id;
+
+    public String getInvoice_payment_id() {
+        return invoice_payment_id;
+    }
+
     public String getInvoice_id() {
         return invoice_id;
     }

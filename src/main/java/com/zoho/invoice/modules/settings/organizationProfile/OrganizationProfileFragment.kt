@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
@@ -15,6 +16,7 @@ import app.databinding.OrganizationProfileBinding
 import com.zoho.erp.retail.R
 import com.zoho.invoice.base.BaseFragment
 import com.zoho.invoice.clientapi.core.ZIApiController
+import com.zoho.invoice.handler.dialog.DatePickerHelper
 import com.zoho.invoice.model.common.CommonSpinnerObj
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.ui.CustomSpinnerInputLayout
 import com.zoho.invoice.util.PreferenceUtil
@@ -25,7 +27,7 @@ import database.DatabaseAccessor
  * saved by [OrganizationProfilePresenter]. Spinner fields are registered by entity in
  * [spinnerLayouts]; their picks come back from the common spinner sheet as fragment results.
  */
-class OrganizationProfileFragment : BaseFragment(), OrganizationProfileView {
+class OrganizationProfileFragment : BaseFragment(), OrganizationProfileView, DatePickerHelper.DateSelectionCallback {
 
     lateinit var mPresenter: OrganizationProfilePresenter
 
@@ -129,6 +131,12 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileView {
     fun updateLogoView(isLoading: Boolean, isRemoved: Boolean) {
         binding?.progressBar?.visibility = if (isLoading) View.VISIBLE else View.GONE
         if (isRemoved) binding?.logoView?.setImageDrawable(null)
+    }
+
+    /** The date picked for the date field (its picker is opened on dateValueText): shown there, and the profile counts as changed. */
+    override fun onDateSelected(view: View?, selectedDate: String) {
+        if (view is TextView) view.text = selectedDate
+        isChanged = true
     }
 
     fun setLoading(loading: Boolean, disableViews: Boolean) {

@@ -31,6 +31,10 @@ class DetailsPresenter : BasePresenter<DetailsView>(), ApiResponseListener {
 
     var details: Details? = null
 
+    /** The invoices a retainer invoice's amount is applied to (its details' invoices); each row's invoice_payment_id is what [performAction] removes. */
+    val retainerInvoices: ArrayList<com.zoho.invoice.model.list.transaction.InvoiceList>?
+        get() = details?.invoices
+
     /** Module path name of the transaction, such as "invoices" or "bills". */
     var module: String? = null
 
