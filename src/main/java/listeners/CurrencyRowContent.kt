@@ -434,13 +434,13 @@ class CurrencyRowContent(@JvmField val value: Any?, @JvmField val type: Int) : V
                 }
                 val amount = StringUtils.parseAmount(fragment.binding?.amountInput?.text?.toString())
                 // A typed amount equal to the total passes. With a total of 250, typing 300 goes
-                // on and 200 shows the error toast. prepareSale is always given totalAmount, never
+                // on and 200 shows the error toast. addPayment is always given totalAmount, never
                 // the typed amount.
                 if (amount >= fragment.totalAmount) {
-                    if (fragment.viewModel.prepareSale(fragment.totalAmount, fragment.selectedTender.value as PaymentTender, null, null)) {
+                    if (fragment.invoiceViewModel.addPayment(fragment.totalAmount, fragment.selectedTender.value as PaymentTender, null, null)) {
                         SaleCreationProcessingFragment().show(fragment.requireActivity().supportFragmentManager, "retail_sale_creation_fragment")
                     } else {
-                        // When prepareSale returns false, a "pop_back" result goes to the parent
+                        // When addPayment returns false, a "pop_back" result goes to the parent
                         // instead of opening the processing sheet.
                         fragment.parentFragmentManager.setFragmentResult("pop_back", bundleOf())
                     }

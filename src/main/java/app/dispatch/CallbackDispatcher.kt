@@ -74,7 +74,7 @@ class CallbackDispatcher(
                 // A null or unrecognised action string matches no branch and does nothing.
                 when (it as String?) {
                     "delete_bundle" -> {
-                        val bundleId = fragment.bundleViewModel.bundleId
+                        val bundleId = fragment.mItemDetailsPresenter.entityId
                         val mActivity = fragment.mActivity
                         // The dialog title is empty. The message names the assembly in message
                         // case, and the listener receives the bundle id.
@@ -99,7 +99,7 @@ class CallbackDispatcher(
                         intent.putExtra("module", fragment.mItemDetailsPresenter.moduleName)
                         intent.putExtra("transaction_number", fragment.mItemDetailsPresenter.itemDetails?.name)
                         intent.putExtra("transaction_id", fragment.mItemDetailsPresenter.itemDetails?.item_id)
-                        fragment.trackingDetailsLauncher.launch(intent)
+                        fragment.secondResultLauncher.launch(intent)
                     }
                     "push_to_irp" -> {
                         val presenter = fragment.mItemDetailsPresenter
@@ -111,11 +111,11 @@ class CallbackDispatcher(
                         // null, no indicator is shown.
                         presenter.mView?.setLoading(true)
                     }
-                    "refresh_details" -> fragment.fetchDetails(false)
+                    "refresh_details" -> fragment.refreshDetailsLater(false)
                     "mark_as_bundled" -> {
                         // This request uses the bundle id rather than the item id, sent under
                         // "bundles" with action "bundled".
-                        val bundleId = fragment.bundleViewModel.bundleId
+                        val bundleId = fragment.mItemDetailsPresenter.entityId
                         val presenter = fragment.mItemDetailsPresenter
                         presenter.mAPIRequestController.sendRequest(
                             595,

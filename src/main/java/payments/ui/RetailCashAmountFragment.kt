@@ -38,16 +38,19 @@ import kotlin.math.roundToInt
 import analytics.ModuleNavigator
 import payments.viewmodel.RetailCashDenominationViewModel
 import vellaTor.viewmodel.VellaTorViewModel
+import common.data.model.paymentTender.PaymentTender
 
 class RetailCashAmountFragment : RetailCashAmountFragmentBase() {
 
-    private val invoiceViewModel by activityViewModels<VellaTorViewModel>()
+    val invoiceViewModel by activityViewModels<VellaTorViewModel>()
     private val denominationViewModel by viewModels<RetailCashDenominationViewModel>()
     var binding: RetailCashAmountLayoutBinding? = null
     /**
      * requireArguments throws if the fragment was created without arguments.
      */
     val totalAmount by lazy { requireArguments().getDouble(ZFBBaseActivity.EXTRA_PAYMENT_AMOUNT) }
+    /** The cash tender this amount is paid with ("payment_tender" argument); null when none was given. */
+    val selectedTender: Lazy<PaymentTender?> = lazy { arguments?.getSerializable("payment_tender") as? PaymentTender }
     private val suggestedAmounts by lazy { requireArguments().getIntegerArrayList(ZFBBaseActivity.EXTRA_SUGGESTED_AMOUNTS) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

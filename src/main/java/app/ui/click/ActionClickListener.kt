@@ -217,11 +217,11 @@ class ActionClickListener(val fragment: Any, val actionId: Int) : View.OnClickLi
                     // The watcher is detached first so that replacing the text below is not
                     // handled as user input.
                     setInvoicedValueWatcher(false)
-                    binding?.invoicedValueEdit?.text?.toString()?.let {
+                    binding?.invoicedAmountEdittext?.text?.toString()?.let {
                         if (StringUtils.isNumeric(it)) {
                             currentValue = itemHandler?.run {
                                 var amountTypeStr = mPresenter.lineItem?.progressInvoiceDetails?.invoicedType ?: "percentage"
-                                var valueForCurrencySelected = binding?.invoicedValueEdit?.text.toString()
+                                var valueForCurrencySelected = binding?.invoicedAmountEdittext?.text.toString()
                                 // invoicedType already holds the new unit here, so "percentage"
                                 // means the box still holds an amount that must be divided by the
                                 // total.
@@ -240,10 +240,10 @@ class ActionClickListener(val fragment: Any, val actionId: Int) : View.OnClickLi
                                     }
                                 }
                             }
-                            binding?.invoicedValueEdit?.setText(currentValue)
+                            binding?.invoicedAmountEdittext?.setText(currentValue)
                             // The watcher is reattached in a posted Runnable so that it is added
                             // only after the text change from setText has been dispatched.
-                            binding?.invoicedValueEdit?.post(Runnable { setInvoicedValueWatcher(addAmountChangeWatcher = true, isCurrency = true) })
+                            binding?.invoicedAmountEdittext?.post(Runnable { setInvoicedValueWatcher(addAmountChangeWatcher = true, isCurrency = true) })
                         } else {
                             setInvoicedValueWatcher(false)
                         }

@@ -29,6 +29,9 @@ class OrganizationProfilePresenter(
     /** States of the address's country, as the database or the server gave them. */
     var states: ArrayList<*>? = null
 
+    /** The business types the profile's business-type picker offers (meta/businesstypes); null until loaded. */
+    var businessType: com.zoho.invoice.model.organization.BusinessType? = null
+
     init {
         this.mAPIRequestController = controller
         mAPIRequestController.setNetworkCallback(this)

@@ -47,6 +47,36 @@ class AddLineItemFragment : BaseFragment() {
         barcodeScanner?.handleScanResult(result.data)
     }
 
+    /**
+     * The transaction form this line is added to, when it hosts this screen (as parent, or beside
+     * it in the activity); its decimal places round the converted invoiced value.
+     */
+    val itemHandler: com.zoho.invoice.modules.transactions.common.create.TransactionView?
+        get() = parentFragment as? com.zoho.invoice.modules.transactions.common.create.TransactionView
+            ?: activity?.supportFragmentManager?.fragments
+                ?.firstOrNull { it is com.zoho.invoice.modules.transactions.common.create.TransactionView }
+                as? com.zoho.invoice.modules.transactions.common.create.TransactionView
+
+    /** Keeps the typed invoiced value on the line's progress-invoice details. */
+    private val invoicedValueWatcher = object : android.text.TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+        override fun afterTextChanged(s: android.text.Editable?) {
+            mPresenter.lineItem?.progressInvoiceDetails?.invoicedValue = s?.toString()
+        }
+    }
+
+    /**
+     * Attaches the invoiced value box's watcher ([addAmountChangeWatcher]) or detaches it, so text
+     * set by the screen itself is not taken as typed. [isCurrency]: the box now holds an amount
+     * (else a percentage); the invoiced type already says so, the flag only tells the caller's case.
+     */
+    fun setInvoicedValueWatcher(addAmountChangeWatcher: Boolean, isCurrency: Boolean = false) {
+        val edit = binding?.invoicedAmountEdittext ?: return
+        edit.removeTextChangedListener(invoicedValueWatcher)
+        if (addAmountChangeWatcher) edit.addTextChangedListener(invoicedValueWatcher)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val lineItemBinding = AddLineItemBinding.inflate(inflater, container, false)
         binding = lineItemBinding
