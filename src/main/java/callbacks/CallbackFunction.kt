@@ -3,26 +3,21 @@ package callbacks
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.slideInHorizontally
-import androidx.compose.material3.a
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.text.d0
-import androidx.compose.ui.text.input.TextFieldValue
 import androidx.datastore.core.CorruptionException
-import com.stripe.android.customersheet.CustomerSheetViewModel
-import com.stripe.android.link.ui.inline.InlineSignupViewState
-import com.stripe.android.paymentsheet.paymentdatacollection.ach.USBankAccountFormViewModel
-import com.stripe.android.uicore.forms.FormFieldEntry
-import com.stripe.hardware.paymentcollection.Disposition
-import com.stripe.transaction.coordinator.TransactionCoordinator
 import com.zoho.erp.retail.R
 import com.zoho.finance.imageLoader.ImageLoadRequest
 import com.zoho.finance.util.DensityUtils
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState
 import com.zoho.invoice.util.APIUtil
-import labels.EInvoiceLabelsHolder
+import datastore.EInvoiceLabelsHolder
 import transitions.TransitionFunction
 
-/** Single-argument callback whose behaviour is selected by [kind]. */
+/**
+ * Single-argument callback whose behaviour is selected by [kind]. Kinds 1-6 were Compose's
+ * (semantics, text, TextFieldValue saver) and Stripe's (customer sheet, US bank account form,
+ * Terminal transaction coordinator) own lambdas merged into this class; the libraries keep their
+ * own and nothing in the app builds this class with them, so they are dropped.
+ */
 class CallbackFunction(val kind: Int) : (Any?) -> Any? {
     /**
      * Each kind casts its argument to one fixed type, so a mismatch throws. Every kind above 10
@@ -35,12 +30,6 @@ class CallbackFunction(val kind: Int) : (Any?) -> Any? {
             it as CorruptionException
             EInvoiceLabelsHolder(null)
         }
-        1 -> a(it as SemanticsPropertyReceiver)
-        2 -> d0(it)
-        3 -> TextFieldValue.b(it)
-        4 -> CustomerSheetViewModel.p(it as InlineSignupViewState)
-        5 -> USBankAccountFormViewModel.i(it as FormFieldEntry)
-        6 -> TransactionCoordinator.t(it as Disposition)
         7 -> (it as ExpenseUIState).value
         8 -> {
             // Any Int maps to the constant 150. A non-Int argument throws.

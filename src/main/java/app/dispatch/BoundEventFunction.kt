@@ -4,8 +4,6 @@ import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.unit.IntOffset
-import com.stripe.batchdispatcher.data.BatchDispatcherObservabilityDataQueries
-import com.stripe.stripeterminal.app.cash.sqldelight.db.SqlPreparedStatement
 import com.zoho.finance.clientapi.core.ApiRequestHelper
 import com.zoho.finance.model.comments.CommentDetails
 import com.zoho.finance.util.ListFilterFunction
@@ -14,7 +12,6 @@ import com.zoho.invoice.model.common.BatchPaymentDetail
 import com.zoho.invoice.modules.contact.details.ContactDetailsFragment
 import com.zoho.invoice.modules.contact.details.ContactHistoryBottomSheetFragment
 import app.listeners.TaxPreferencesFragment2
-import measure.DensityMath
 import analytics.ModuleNavigator
 
 /** Function with one captured value, [receiver]; [kind] selects the body that runs. * Kinds 3, 4, 5, 6 were library-internal lambdas (the Stripe Terminal SDK's SQLDelight queries, Compose,
@@ -22,6 +19,7 @@ import analytics.ModuleNavigator
  * in the app builds this class with them, so they are dropped.
  * Kinds 2 were likewise library-internal lambdas (Compose/Stripe file-facade *Kt helpers, not
  * callable from the app); nothing in the app builds this class with them, so they are dropped.
+ * Kind 0 (the Stripe Terminal SDK's own SQLDelight binder lambda) is dropped: the SDK keeps its own, and nothing in the app builds this class with it.
  */
 class BoundEventFunction(val receiver: Any?, val kind: Int) : (Any?) -> Any? {
   /**
@@ -30,11 +28,6 @@ class BoundEventFunction(val receiver: Any?, val kind: Int) : (Any?) -> Any? {
    */
   override fun invoke(p1: Any?): Any? =
     when (kind) {
-      0 ->
-        run {
-          val captured = receiver as Collection<*>
-          BatchDispatcherObservabilityDataQueries.b(captured, p1 as SqlPreparedStatement)
-        }
       1 ->
         run {
           val captured = receiver as TaxPreferencesFragment2
@@ -100,7 +93,7 @@ class BoundEventFunction(val receiver: Any?, val kind: Int) : (Any?) -> Any? {
               val presenter = captured.mContactDetailsPresenter
               // Nothing is removed when contactDetails or its comments list is null.
               presenter.contactDetails?.comments?.removeAll(
-                ListFilterFunction(commentId, 1) as (CommentDetails) -> Boolean
+                ListFilterFunction(commentId as String, 1) as (CommentDetails) -> Boolean
               )
             }
             "delete_credit_card" -> {
@@ -139,7 +132,7 @@ class BoundEventFunction(val receiver: Any?, val kind: Int) : (Any?) -> Any? {
         run {
           val state = receiver as MutableFloatState
           // x is always 0. Only y follows the state.
-          IntOffset(0, DensityMath.round(state.floatValue))
+          IntOffset(0, Math.round(state.floatValue))
         }
     }
 }

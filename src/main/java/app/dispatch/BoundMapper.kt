@@ -37,7 +37,7 @@ class BoundMapper(
                 val map = p1 as HashMap<*, *>
                 // An empty map is treated as a failed fetch rather than as an empty config.
                 if (map.isNotEmpty()) {
-                    handler.applyRemoteConfig(map)
+                    handler.applyRemoteConfig(map as HashMap<String, String>)
                 } else {
                     handler.onFetchFailure()
                 }
@@ -56,7 +56,7 @@ class BoundMapper(
                 val items = (p1 as List<CurrencyData>)
                     .sortedWith(TransactionSortComparator(1))
                     .map { SpinnerListItem.Entry(it.currencyId ?: "", it.currencyNameFormatted ?: "") }
-                (receiver as ExpenseSpinnerViewModel).onItemsLoaded(items)
+                (receiver as ExpenseSpinnerViewModel).updateItems(items)
                 Unit
             }
             // Forwards p1 unchanged and returns whatever the wrapped function returns.

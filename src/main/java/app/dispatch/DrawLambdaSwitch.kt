@@ -6,8 +6,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.drawscope.DrawScope
 
-import com.stripe.android.link.ui.verification.VerificationViewModel
-import com.stripe.android.link.ui.verification.VerificationViewState
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState
 import email.EmailItem
 import expense.visibility.ExpenseItemBase
@@ -15,6 +13,7 @@ import expense.visibility.ExpenseItemBase
 /** Shared one-argument lambda body; [index] selects which body runs, any unknown index returns the first label. * Kinds 0, 1, 2, 3, 4, 5, 7 were library-internal lambdas (the Stripe Terminal SDK's SQLDelight queries, Compose,
  * Stripe and other libraries' own) merged into this class; the libraries keep their own and nothing
  * in the app builds this class with them, so they are dropped.
+ * Kind 6 (Stripe Link's verification view-model lambda) is dropped for the same reason.
  */
 public class DrawLambdaSwitch(val index: Int) : Function1<Any?, Any?> {
   /**
@@ -22,7 +21,6 @@ public class DrawLambdaSwitch(val index: Int) : Function1<Any?, Any?> {
    */
   @Suppress("UNCHECKED_CAST")
   override fun invoke(contributor: Any?): Any? = when (index) {
-    6 -> VerificationViewModel.g(contributor as VerificationViewState)
     8 -> (contributor as ExpenseUIState).expenseData.projectName
     9 -> {
       contributor as DrawScope

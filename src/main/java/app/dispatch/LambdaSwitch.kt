@@ -1,19 +1,16 @@
 package app.dispatch
 
 import androidx.compose.animation.AnimatedContentTransitionScope
-import androidx.compose.animation.core.SeekableTransitionState
-import androidx.compose.animation.core.d
 import androidx.compose.animation.core.tween
 import androidx.compose.ui.graphics.GraphicsLayerScope
 
 import cart.viewmodel.RetailCxUiState
-import com.stripe.android.link.ui.verification.VerificationViewModel
-import com.stripe.android.link.ui.verification.VerificationViewState
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState
 
 /** Shared one-argument lambda body; [index] selects which body runs, any unknown index slides in from the left. * Kinds 0, 2, 3, 4, 5, 9, 10, 11, 14 were library-internal lambdas (the Stripe Terminal SDK's SQLDelight queries, Compose,
  * Stripe and other libraries' own) merged into this class; the libraries keep their own and nothing
  * in the app builds this class with them, so they are dropped.
+ * Kinds 1 and 8 (Compose's SeekableTransitionState and Stripe Link's verification view-model lambdas) are dropped for the same reason.
  */
 public class LambdaSwitch(val index: Int) : Function1<Any?, Any?> {
   /**
@@ -22,7 +19,6 @@ public class LambdaSwitch(val index: Int) : Function1<Any?, Any?> {
    */
   @Suppress("UNCHECKED_CAST")
   override fun invoke(contributor: Any?): Any? = when (index) {
-    1 -> d(contributor as SeekableTransitionState<*>)
     6 -> (contributor as RetailCxUiState).updateUI
     7 -> {
       // Index 7 only checks that the argument is a String, then discards it; a null argument still
@@ -30,7 +26,6 @@ public class LambdaSwitch(val index: Int) : Function1<Any?, Any?> {
       contributor as String
       Unit
     }
-    8 -> VerificationViewModel.e(contributor as VerificationViewState)
     12 -> {
       contributor as GraphicsLayerScope
       // Negative Y moves the layer up, here by 5 pixels, without changing its layout bounds.

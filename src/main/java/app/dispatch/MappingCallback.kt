@@ -2,12 +2,10 @@ package app.dispatch
 
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.core.tween
-import androidx.navigation.NavArgumentBuilder
-import com.stripe.android.link.LinkScreen
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState
 import common.data.model.customer.RetailCustomer
 import app.expense.state.ExpenseCreationState
-import chartofaccounts.ChartOfAccountType
+import entity.ChartOfAccountType
 
 // Single-argument callback without bound state; [kind] selects the mapping.
 // Kinds 0, 2, 6, 7, 8, 14 were library-internal lambdas (the Stripe Terminal SDK's SQLDelight queries, Compose,
@@ -15,13 +13,13 @@ import chartofaccounts.ChartOfAccountType
 // in the app builds this class with them, so they are dropped.
 // Kinds 1, 3, 4 were likewise library-internal lambdas (Compose/Stripe file-facade *Kt helpers, not
 // callable from the app); nothing in the app builds this class with them, so they are dropped.
+// Kind 5 (Stripe Link's update-card screen navigation-argument lambda) is dropped for the same reason.
 class MappingCallback(val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         // Casts are unchecked, so an argument of the wrong type for the kind throws
         // ClassCastException. Any kind above 14 maps a ChartOfAccountType to its display name, and
         // a null name becomes an empty string.
         return when (kind) {
-            5 -> LinkScreen.UpdateCard.b(p1 as NavArgumentBuilder)
             // This kind ignores its argument and always returns Unit.
             9 -> Unit
             // The content slides out to the right over 500 ms.
@@ -33,7 +31,7 @@ class MappingCallback(val kind: Int) : (Any?) -> Any? {
             12 -> (p1 as ExpenseCreationState).expenseLineItemData.itcEligibility
             // Returns the customer's walk-in flag as reported by the customer object.
             13 -> (p1 as RetailCustomer).is_walkin_customer
-            else -> ((p1 as ChartOfAccountType).displayName ?: "")
+            else -> ((p1 as ChartOfAccountType).text ?: "")
         }
     }
 }

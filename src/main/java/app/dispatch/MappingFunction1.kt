@@ -1,15 +1,11 @@
 package app.dispatch
 
 import androidx.compose.ui.unit.IntOffset
-import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.sqlite.SQLiteConnection
-import com.stripe.android.challenge.PassiveChallengeViewModel
-import com.stripe.android.link.ui.wallet.WalletUiState
-import com.stripe.android.link.ui.wallet.WalletViewModel
 import com.zoho.invoice.model.common.Emirates
 import com.zoho.invoice.modules.currency.kotlin.data.network.model.CurrencyData
 import cart.viewmodel.RetailCxUiState
-import autocomplete.AutoCompleteUiState
+import autocomplete.state.AutoCompleteUiState
 
 /**
  * The selector fixed at construction picks the branch. p1 must match that branch's cast, or a
@@ -19,6 +15,7 @@ import autocomplete.AutoCompleteUiState
  * in the app builds this class with them, so they are dropped.
  * Kinds 1, 2, 4, 8 were likewise library-internal lambdas (Compose/Stripe file-facade *Kt helpers, not
  * callable from the app); nothing in the app builds this class with them, so they are dropped.
+ * Kinds 6 and 7 (Stripe's passive-challenge and Link wallet view-model lambdas) are dropped for the same reason.
  */
 class MappingFunction1(val selector: Int) : Function1<Any?, Any?> {
 
@@ -27,20 +24,14 @@ class MappingFunction1(val selector: Int) : Function1<Any?, Any?> {
             5 -> {
                 (p1 as RetailCxUiState).apiState.errorState
             }
-            6 -> {
-                PassiveChallengeViewModel.c(p1 as CreationExtras)
-            }
-            7 -> {
-                WalletViewModel.b(p1 as WalletUiState)
-            }
             10 -> {
-                (p1 as AutoCompleteUiState).suggestions
+                (p1 as AutoCompleteUiState).data
             }
             11 -> {
                 val currency = p1 as CurrencyData
                 // Only a null currencyId reaches the fallback. A non-null id, even an empty one,
                 // is returned unchanged.
-                currency.currencyId ?: androidx.appcompat.widget.t.b(currency.hashCode(), "base_")
+                currency.currencyId ?: "base_" + currency.hashCode()
             }
             12 -> {
                 // Ignores p1 and always returns the same offset of 100, 0.

@@ -1,8 +1,6 @@
 package app.dispatch
 
 
-import com.stripe.android.paymentelement.embedded.manage.ManageNavigator
-import com.stripe.android.paymentsheet.verticalmode.ManageScreenInteractor
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState
 
 import kotlinx.serialization.json.JsonElement
@@ -14,13 +12,13 @@ import kotlinx.serialization.json.internal.k0_2
 // in the app builds this class with them, so they are dropped.
 // Kinds 2, 3, 6 were likewise library-internal lambdas (Compose/Stripe file-facade *Kt helpers, not
 // callable from the app); nothing in the app builds this class with them, so they are dropped.
+// Kind 4 (Stripe's embedded manage-screen navigator lambda) is dropped for the same reason.
 class MixedFunctionAdapter(@JvmField val kind: Int) : (Any?) -> Any? {
     /**
      * Each branch casts p1 to its expected type, and a mismatch throws ClassCastException. Any
      * kind outside 0 to 10 is treated as a Map.Entry.
      */
     override fun invoke(p1: Any?): Any? = when (kind) {
-        4 -> ManageNavigator.Screen.All.e(p1 as ManageScreenInteractor.State)
         // Slides the content out to the right over 500 ms.
         7 -> (p1 as androidx.compose.animation.AnimatedContentTransitionScope<*>).slideOutOfContainer(androidx.compose.animation.AnimatedContentTransitionScope.SlideDirection.Right, androidx.compose.animation.core.tween(500))
         8 -> {

@@ -4,7 +4,6 @@ import androidx.browser.browseractions.a_2
 import androidx.camera.camera2.internal.f4_2
 import androidx.compose.animation.c_2
 import androidx.compose.ui.text.TextLayoutResult
-import com.stripe.android.ui.core.elements.SetAsDefaultPaymentMethodController
 import com.zoho.invoice.model.items.dorveDex.BatchDetails
 import com.zoho.invoice.model.transaction.ItemTaxDetailsObj
 
@@ -15,6 +14,7 @@ import com.zoho.invoice.model.transaction.ItemTaxDetailsObj
  * in the app builds this class with them, so they are dropped.
  * Kinds 1, 2, 3, 5, 6, 9 were likewise library-internal lambdas (Compose/Stripe file-facade *Kt helpers, not
  * callable from the app); nothing in the app builds this class with them, so they are dropped.
+ * Kind 8 (Stripe's set-as-default payment method controller lambda) is dropped for the same reason.
  */
 class SimpleCallbackDispatcher(
     @JvmField val selector: Int,
@@ -32,8 +32,6 @@ class SimpleCallbackDispatcher(
                 it as String
                 Unit
             }
-
-            8 -> SetAsDefaultPaymentMethodController.a(it as Boolean)
 
             11 -> {
                 // As with selector 7, the argument's type is checked and Unit is returned.

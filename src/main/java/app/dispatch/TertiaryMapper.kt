@@ -7,7 +7,6 @@ import androidx.compose.ui.unit.dp
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
-import com.stripe.android.core.networking.MarkdownParser
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState
 import com.zoho.invoice.modules.newTax.kotlin.data.network.model.TaxData
 
@@ -22,6 +21,7 @@ import app.expense.state.ExpenseCreationState
  * in the app builds this class with them, so they are dropped.
  * Kinds 1, 3, 9 were likewise library-internal lambdas (Compose/Stripe file-facade *Kt helpers, not
  * callable from the app); nothing in the app builds this class with them, so they are dropped.
+ * Kind 7 (Stripe's MarkdownParser lambda) is dropped for the same reason.
  */
 class TertiaryMapper(@JvmField val _kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
@@ -29,7 +29,6 @@ class TertiaryMapper(@JvmField val _kind: Int) : Function1<Any?, Any?> {
             4 -> (p1 as RetailItemUiState).updateUI
             5 -> deletePaidThroughAccounts(p1 as SQLiteConnection)
             6 -> drawBorderedCircle(p1 as DrawScope)
-            7 -> MarkdownParser.c(p1 as MatchResult)
             // Only checks that p1 is a String, throwing otherwise, and returns Unit.
             15 -> {
                 p1 as String

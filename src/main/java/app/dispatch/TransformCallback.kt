@@ -2,19 +2,11 @@ package app.dispatch
 
 import androidx.camera.camera2.internal.f4_2
 import androidx.compose.animation.c_2
-import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.sqlite.SQLiteConnection
-import com.stripe.android.challenge.warmer.activity.PassiveChallengeWarmerViewModel
 import com.zoho.invoice.model.items.ItemDetailsObj
 import com.zoho.invoice.modules.currency.kotlin.data.network.model.CurrencyData
-import compose.immutable.FallbackSerializer
-import compose.immutable.SerializerRegistry
 import ui.grid.state.PagedResponse
-import serializerchecks.SerializerLookup
-import kotlinx.serialization.KSerializer
-import kotlinx.serialization.builtins.nullable
 import vellaTor.viewmodel.BaseApiState
-import kotlin.reflect.KClass
 
 // Single-argument callback without bound state; [kind] selects the transformation.
 // Kinds 0, 6, 8, 9 were library-internal lambdas (the Stripe Terminal SDK's SQLDelight queries, Compose,
@@ -22,6 +14,7 @@ import kotlin.reflect.KClass
 // in the app builds this class with them, so they are dropped.
 // Kinds 1, 2, 3 were likewise library-internal lambdas (Compose/Stripe file-facade *Kt helpers, not
 // callable from the app); nothing in the app builds this class with them, so they are dropped.
+// Kinds 7 and 13 (Stripe's passive-challenge warmer view-model lambda and kotlinx.serialization's nullable serializer-cache lambda) are dropped for the same reason.
 class TransformCallback(val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         // Casts are unchecked, so a wrong argument type throws ClassCastException. Any kind above
@@ -30,22 +23,12 @@ class TransformCallback(val kind: Int) : (Any?) -> Any? {
             // Kinds 4 and 5 ignore their argument.
             4 -> Unit
             5 -> Unit
-            7 -> PassiveChallengeWarmerViewModel.c(p1 as CreationExtras)
             // True only when a page context exists and reports no further pages.
             10 -> (p1 as PagedResponse).pageContext?.has_more_page == false
             // A null id falls back to a key built from the hash code; a hash of 42 gives
             // "currency_42".
-            11 -> ((p1 as CurrencyData).getCurrencyId() ?: ("currency_" + p1.hashCode().toString()))
+            11 -> ((p1 as CurrencyData).currencyId ?: ("currency_" + p1.hashCode().toString()))
             12 -> f4_2.b("items", ItemDetailsObj::class.java, c_2.a(p1 as String, "json"), ItemDetailsObj::class.java).fromJson(p1 as String, ItemDetailsObj::class.java).item
-            13 -> {
-                val kClass = p1 as KClass<*>
-                // The registry is tried first. The fallback serializer is built only when lookup
-                // supports it for this class. Otherwise the result is null, and no nullable
-                // wrapper is made.
-                val serializer = SerializerRegistry.findSerializer(kClass)
-                    ?: if (SerializerLookup.supportsFallback(kClass)) FallbackSerializer(kClass) else null
-                (serializer as KSerializer<Any>?)?.nullable
-            }
             // The text is wrapped in single quotes, so abc becomes 'abc'.
             14 -> StringBuilder().append("'").append(p1 as String).append("'").toString()
             15 -> (p1 as BaseApiState).isLoading

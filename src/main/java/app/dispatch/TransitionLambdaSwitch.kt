@@ -2,16 +2,14 @@ package app.dispatch
 
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.core.tween
-import androidx.compose.ui.text.d
 
-import com.stripe.android.link.ui.verification.VerificationViewModel
-import com.stripe.android.link.ui.verification.VerificationViewState
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState
 import expense.visibility.ExpenseItemBase
 
 /** Shared one-argument lambda body; [index] selects which body runs, any unknown index slides out to the left. * Kinds 0, 1, 2, 3, 4, 7, 8, 9 were library-internal lambdas (the Stripe Terminal SDK's SQLDelight queries, Compose,
  * Stripe and other libraries' own) merged into this class; the libraries keep their own and nothing
  * in the app builds this class with them, so they are dropped.
+ * Kinds 5 and 6 (Compose text and Stripe Link's verification view-model lambdas) are dropped for the same reason.
  */
 public class TransitionLambdaSwitch(val index: Int) : Function1<Any?, Any?> {
   /**
@@ -19,8 +17,6 @@ public class TransitionLambdaSwitch(val index: Int) : Function1<Any?, Any?> {
    */
   @Suppress("UNCHECKED_CAST")
   override fun invoke(contributor: Any?): Any? = when (index) {
-    5 -> d(contributor)
-    6 -> VerificationViewModel.i(contributor as VerificationViewState)
     10 -> (contributor as ExpenseUIState).expenseData.isBillable
     11 -> {
       contributor as AnimatedContentTransitionScope<*>

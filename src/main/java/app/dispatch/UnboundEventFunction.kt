@@ -2,9 +2,6 @@ package app.dispatch
 
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import cart.viewmodel.RetailCxUiState
-import com.billing.options.Connect
-import com.billing.options.LabelHolder
-import com.stripe.android.paymentsheet.navigation.NavigationHandler
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState
 
 /** Function with no captured value; [kind] selects the body that runs. * Kinds 0, 2, 5, 7, 8, 9 were library-internal lambdas (the Stripe Terminal SDK's SQLDelight queries, Compose,
@@ -12,6 +9,7 @@ import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmode
  * in the app builds this class with them, so they are dropped.
  * Kinds 1 were likewise library-internal lambdas (Compose/Stripe file-facade *Kt helpers, not
  * callable from the app); nothing in the app builds this class with them, so they are dropped.
+ * Kinds 4 and 6 (the billing options' Connect label lambda and Stripe PaymentSheet's NavigationHandler lambda) are dropped for the same reason.
  */
 class UnboundEventFunction(val kind: Int) : (Any?) -> Any? {
   /**
@@ -20,8 +18,6 @@ class UnboundEventFunction(val kind: Int) : (Any?) -> Any? {
   override fun invoke(p1: Any?): Any? =
     when (kind) {
       3 -> (p1 as RetailCxUiState).apiState.errorState
-      4 -> Connect.of(p1 as LabelHolder)
-      6 -> NavigationHandler.a(p1 as List<*>)
       10 -> (p1 as ExpenseUIState).expenseData.customerName
       11 ->
         run {

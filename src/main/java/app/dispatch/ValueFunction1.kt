@@ -7,7 +7,7 @@ import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmode
 import app.expense.state.ExpenseCreationState
 import customtable.model.CustomField2
 import customtable.model.CustomTableFieldDetails
-import chartofaccounts.ChartOfAccountType
+import entity.ChartOfAccountType
 
 /**
  * The selector fixed at construction picks the branch. p1 must match that branch's cast, or a
@@ -61,7 +61,7 @@ class ValueFunction1(val selector: Int) : Function1<Any?, Any?> {
                 Unit
             }
             14 -> {
-                (p1 as ChartOfAccountType).getLabel()
+                (p1 as ChartOfAccountType).text
             }
             else -> {
                 // Every selector outside 0 to 14 returns true without looking at p1, so null is
