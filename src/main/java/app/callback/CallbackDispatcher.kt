@@ -1,88 +1,31 @@
 package app.callback
 
-import android.hardware.camera2.CameraCharacteristics
-import android.view.View
-import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat
-import androidx.camera.camera2.internal.compat.workaround.CameraCharacteristicsProvider
 import androidx.concurrent.futures.CallbackToFutureAdapter
-import androidx.core.view.WindowInsetsCompat
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.work.ListenableWorker
-import com.google.android.material.internal.ViewUtils
-import com.google.android.material.search.SearchView
-import com.nimbusds.jose.shaded.gson.internal.ObjectConstructor
 import com.zoho.apptics.remoteconfig.AppticsRemoteConfig
 import com.zoho.erp.retail.R
 import com.zoho.finance.util.TrackingUtils
 import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.invoice.workmanager.NotificationConfigListener
 import com.zoho.invoice.workmanager.UserEngagementNotificationWorker
-import java.lang.reflect.Constructor
-import java.lang.reflect.InvocationTargetException
 import java.util.HashMap
 import kotlin.jvm.internal.Ref
-import reflect.ReflectionUtil
 
 /**
  * Each instance wraps one target, and every interface method casts it to a different type. Only
  * the method that matches the wrapped object can be called.
+ * The Material SearchView window-insets listener, Gson's no-argument ObjectConstructor and the
+ * CameraX camera-characteristics provider merged into this class were those libraries' own; the
+ * libraries keep their own and nothing in the app builds this class for them, so they are dropped.
  */
 class CallbackDispatcher(val target: Any) : 
     SwipeRefreshLayout.OnRefreshListener, 
-    CameraCharacteristicsProvider, 
-    ViewUtils.OnApplyWindowInsetsListener, 
-    ObjectConstructor<Any>, 
     CallbackToFutureAdapter.Resolver<ListenableWorker.Result> {
-
-    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat, relativePadding: ViewUtils.RelativePadding): WindowInsetsCompat {
-        val target = target as SearchView
-        val searchBarContainer = target.g
-        val isRtl = ViewUtils.isLayoutRtl(searchBarContainer)
-        // In RTL the start edge is on the right, so the two sides swap. With start=16, end=8, RTL
-        // and systemInsets.left=24, the left padding is 8+24=32.
-        val leftRtlPadding = if (isRtl) relativePadding.end else relativePadding.start
-        val rightRtlPadding = if (isRtl) relativePadding.start else relativePadding.end
-
-        val typeMask = WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout()
-        val systemInsets = insets.getInsets(typeMask)
-        // Only the horizontal system-bar and cutout insets are added. Top and bottom keep the
-        // original relative padding.
-        searchBarContainer.setPadding(
-            leftRtlPadding + systemInsets.left,
-            relativePadding.top,
-            rightRtlPadding + systemInsets.right,
-            relativePadding.bottom
-        )
-        // The insets are returned unconsumed, so child views still receive them.
-        return insets
-    }
 
     override fun onRefresh() {
         val target = target as ExceptionListFragment
         target.reloadData()
-    }
-
-    override fun construct(): Any {
-        val constructor = target as Constructor<*>
-        try {
-            // The target must be a constructor that takes no arguments.
-            return constructor.newInstance()
-        } catch (e: InstantiationException) {
-            throw RuntimeException("Failed to invoke constructor '" + ReflectionUtil.constructorToString(constructor) + "' with no args", e)
-        } catch (e: InvocationTargetException) {
-            // The cause is unwrapped, so the constructor's own exception is reported instead of
-            // the reflection wrapper.
-            throw RuntimeException("Failed to invoke constructor '" + ReflectionUtil.constructorToString(constructor) + "' with no args", e.cause)
-        } catch (e: IllegalAccessException) {
-            throw RuntimeException(
-                "Unexpected IllegalAccessException occurred (Gson 2.13.1). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.",
-                e
-            )
-        }
-    }
-
-    override fun <T> get(key: CameraCharacteristics.Key<T>): T? {
-        return (target as CameraCharacteristicsCompat).get(key)
     }
 
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<ListenableWorker.Result>): Any? {
@@ -124,7 +67,7 @@ class CallbackDispatcher(val target: Any) :
                 }
             }
 
-            AppticsRemoteConfig.d(
+            AppticsRemoteConfig.fetchValue(
                 "user_engagement_notification_data",
                 NotificationConfigListener(target, notificationTitle, notificationMessage, sharedPrefKey, eventPropertyType)
             )

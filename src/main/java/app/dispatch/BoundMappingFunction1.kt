@@ -71,7 +71,7 @@ class BoundMappingFunction1(
                     // The bound string is sent as last_modified_time only when it is not empty. A
                     // null or empty value omits the parameter.
                     if (StringUtils.isNotEmpty(emptyMessage)) {
-                        put("last_modified_time", emptyMessage)
+                        put("last_modified_time", emptyMessage!!)
                     }
                 }
                 params

@@ -69,6 +69,6 @@ class MultiFunctionAdapter(@JvmField val kind: Int) : (Any?) -> Any? {
         }
         // Only 'T' or 't' gives true. Every other character gives false.
         15 -> (p1 as Char).let { it == 'T' || it == 't' }
-        else -> (p1 as AccountListEntity).name() ?: ""
+        else -> (p1 as AccountListEntity).accountName ?: ""
     }
 }

@@ -4,7 +4,6 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
-import com.stripe.android.uicore.address.TransformAddressToElementKt
 import com.zoho.finance.model.customfields.CustomField
 import com.zoho.invoice.modules.home.userAssociatedRoles.UserAssociatedRolesEntity
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState
@@ -21,6 +20,7 @@ import app.state.ErrorStateHolder
  * in the app builds this class with them, so they are dropped.
  * Kinds 1, 3, 6 were likewise library-internal lambdas (Compose/Stripe file-facade *Kt helpers, not
  * callable from the app); nothing in the app builds this class with them, so they are dropped.
+ * The fallback (Stripe's address-to-form-element lambda) was likewise the library's own and is dropped; other kinds fail.
  */
 class PrimaryMapper(@JvmField val _kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
@@ -31,7 +31,7 @@ class PrimaryMapper(@JvmField val _kind: Int) : Function1<Any?, Any?> {
             10 -> (p1 as ErrorStateHolder<*>).uiState.isLoading
             // Null maps to an empty string, so this branch never yields null.
             11 -> (p1 as TaxData).taxTypeFormatted ?: ""
-            else -> TransformAddressToElementKt.a(p1 as String)
+            else -> error("PrimaryMapper has no body for kind $_kind")
         }
     }
 

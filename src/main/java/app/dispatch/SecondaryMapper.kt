@@ -4,14 +4,12 @@ package app.dispatch
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
-import com.stripe.android.uicore.address.TransformAddressToElementKt
 import com.zoho.invoice.model.common.Emirates
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState
 import com.zoho.invoice.modules.newTax.kotlin.data.network.model.TaxData
 
 import app.constants.AppConstants
 
-import kotlinx.serialization.json.JsonBuilder
 
 /**
  * p1 is cast per branch as in the other mappers. Any _kind outside 0 to 16 runs the else branch.
@@ -22,6 +20,7 @@ import kotlinx.serialization.json.JsonBuilder
  * app builds this class with it, so it is dropped.
  * Kinds 1, 2, 3, 5, 6, 8, 12 were likewise library-internal lambdas (Compose/Stripe file-facade *Kt helpers, not
  * callable from the app); nothing in the app builds this class with them, so they are dropped.
+ * The fallback (Stripe's address-to-form-element JSON lambda) was likewise the library's own and is dropped; other kinds fail.
  */
 class SecondaryMapper(@JvmField val _kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
@@ -32,7 +31,7 @@ class SecondaryMapper(@JvmField val _kind: Int) : Function1<Any?, Any?> {
             // equals and does not throw on null.
             15 -> (p1 as Emirates).country_code == AppConstants.bhCountryCode
             16 -> (p1 as TaxData).taxId
-            else -> TransformAddressToElementKt.b(p1 as JsonBuilder)
+            else -> error("SecondaryMapper has no body for kind $_kind")
         }
     }
 

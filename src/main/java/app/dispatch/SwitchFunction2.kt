@@ -2,7 +2,6 @@ package app.dispatch
 
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
-import com.stripe.android.ui.core.FieldValuesToParamsMapConverter
 import com.zoho.invoice.modules.home.userAssociatedRoles.UserAssociatedRolesEntity
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState
 import com.zoho.invoice.modules.newTax.kotlin.data.network.model.TaxData
@@ -17,6 +16,8 @@ import app.state.ErrorStateHolder
  * in the app builds this class with them, so they are dropped.
  * Kinds 1, 3, 4 were likewise library-internal lambdas (Compose/Stripe file-facade *Kt helpers, not
  * callable from the app); nothing in the app builds this class with them, so they are dropped.
+ * The fallback (Stripe's field-values-to-params converter lambda) was likewise the library's own
+ * and is dropped; other kinds fail.
  */
 class SwitchFunction2(
     val index: Int,
@@ -84,8 +85,6 @@ class SwitchFunction2(
         // Each call returns a fresh iterator over arg.
         16 -> (arg as Iterable<*>).iterator()
         17 -> (arg as BaseApiState).state
-        else -> FieldValuesToParamsMapConverter.Companion.b(
-            arg as kotlin.text.e_2,
-        )
+        else -> error("SwitchFunction2 has no body for index $index")
     }
 }
