@@ -22,7 +22,7 @@ public final class ToggleLayoutBinding implements ViewBinding {
     @Nullable
     public final LinearLayout toggleLayout;
 
-    @Nullable
+    @NonNull
     public final CheckBox toggleCheckbox;
 
     public ToggleLayoutBinding(@NonNull LinearLayout rootView) {

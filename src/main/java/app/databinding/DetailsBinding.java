@@ -64,7 +64,7 @@ public final class DetailsBinding implements ViewBinding {
     public final View footerView;
 
     @NonNull
-    public final DetailsTaxBinding taxBinding;
+    public final DetailsTaxBinding taxSection;
 
     @NonNull
     public final DetailsHeaderBinding headerBinding;
@@ -145,7 +145,7 @@ public final class DetailsBinding implements ViewBinding {
         this.progressBar = ProgressBarBinding.bind(rootView.findViewById(R.id.progress_bar));
         this.emptyView = rootView.findViewById(R.id.empty_view);
         this.footerView = rootView.findViewById(R.id.footer_view);
-        this.taxBinding = DetailsTaxBinding.bind(rootView.findViewById(R.id.tax_binding));
+        this.taxSection = DetailsTaxBinding.bind(rootView.findViewById(R.id.tax_binding));
         this.headerBinding = DetailsHeaderBinding.bind(rootView.findViewById(R.id.header_binding));
         this.backgroundView = rootView.findViewById(R.id.background_view);
         this.bottomLayout = rootView.findViewById(R.id.bottom_layout);

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -17,8 +18,13 @@ public final class DetailsTaxBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
-    public DetailsTaxBinding(@NonNull LinearLayout rootView) {
+    /** The transaction's tax amount; the tax engine's error tooltip points at it. */
+    @NonNull
+    public final TextView taxValue;
+
+    public DetailsTaxBinding(@NonNull LinearLayout rootView, @NonNull TextView taxValue) {
         this.rootView = rootView;
+        this.taxValue = taxValue;
     }
 
     @Override
@@ -49,6 +55,12 @@ public final class DetailsTaxBinding implements ViewBinding {
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }
-        return new DetailsTaxBinding((LinearLayout) rootView);
+        int id = R.id.tax_value;
+        TextView taxValue = ViewBindings.findChildViewById(rootView, id);
+        if (taxValue == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return new DetailsTaxBinding((LinearLayout) rootView, taxValue);
     }
 }

@@ -46,4 +46,11 @@ class SplitPaymentPresenter : BasePresenter<ListChangeCallback>() {
         }
         return paymentModes
     }
+
+    /** The edit mode ([isEditable]) flipped: once editing ends the view puts its remove label back. */
+    fun refreshState() {
+        if (!isEditable) {
+            mView?.onSplitToggled()
+        }
+    }
 }

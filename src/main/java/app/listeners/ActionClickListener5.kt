@@ -162,7 +162,7 @@ class ActionClickListener5 : View.OnClickListener {
                     entity = AutoCompleteEntity.LiabilityAccount,
                     selectedResult = if (result.id.isNotBlank()) result else null,
                     title = revenueRecognitionFragment.getString(R.string.bill_select_account),
-                    isAddNewEnabled = false
+                    canShowAdd = false
                 )
                 val bundle = bundleOf(Pair("auto_complete_props", props))
                 AutoCompleteFragment().apply {
@@ -194,7 +194,7 @@ class ActionClickListener5 : View.OnClickListener {
                 PaymentGatewayFragment2.showDeleteConfirmation(setupFragment, setupFragment.getString(R.string.zb_delete_pg_confirmation_text))
             }
             16 -> {
-                val toggleButton = (target as ToggleLayoutBinding).toggleButton
+                val toggleButton = (target as ToggleLayoutBinding).toggleCheckbox
                 // Setting isChecked fires any checked-change listener on the button, just as a tap
                 // would.
                 toggleButton.isChecked = !toggleButton.isChecked

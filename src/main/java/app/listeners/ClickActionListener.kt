@@ -106,7 +106,7 @@ class ClickActionListener(val target: Any, val actionType: Int) : View.OnClickLi
                 // The helper starts from the ITC status text currently shown and reports the
                 // choice back to the fragment through itcListener.
                 val helper = AddressPickerHelper(activity, binding?.itcStatusText?.text?.toString())
-                helper.itcListener = target
+                helper.listener = target as AddLineItemFragment
                 val sharedPreference = activity.getSharedPreferences("UserPrefs", Context.MODE_PRIVATE)
                 // Only "bankbiz_theme" has its own sheet style. Any other value, and the
                 // "grey_theme" default for a missing key, uses the transparent grey style.

@@ -69,7 +69,7 @@ class EmailContactChooseActivity : BaseActivity(), ApiResponseListener {
         finishWithResult(RESULT_OK)
     }
 
-    private val activityResultLauncher =
+    val activityResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == RESULT_OK) {
                 finishWithResult(RESULT_OK)

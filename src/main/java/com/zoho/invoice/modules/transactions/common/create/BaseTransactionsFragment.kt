@@ -65,6 +65,7 @@ import com.zoho.finance.util.DensityUtils
 import com.zoho.invoice.util.DateUtil
 import com.zoho.invoice.util.DialogUtils
 import com.zoho.invoice.modules.transactions.common.create.handlers.LineItemHandler
+import com.zoho.invoice.modules.transactions.common.create.handlers.TransactionFormHandler
 import com.zoho.invoice.model.settings.misc.PaymentGateway
 import app.databinding.TransactionPaymentGatewaysBinding
 import app.databinding.SourceOfSupplyBinding
@@ -175,6 +176,48 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
     /** Whether the exchange rate of a foreign currency contact applies to the form. */
     var exchangeRateEnabled: Boolean = false
 
+    /** The price list row of the form (shown when price lists apply); null without a view. */
+    var reverseChargeBinding: app.databinding.TransactionPriceBookBinding? = null
+
+    /** The transaction's currency: its own, else its contact's. */
+    fun getCurrencyCode(): String? =
+        presenter.transactionDetails?.currency_code?.takeIf { it.isNotEmpty() } ?: presenter.contactDetails?.currency_code
+
+    /** The form's project row and custom fields. */
+    val formHandler: TransactionFormHandler = TransactionFormHandler(this)
+
+    /** The project row of the form; null without a view. */
+    fun getProjectBinding(): app.databinding.TransactionFormAdditionalBinding? = formHandler.binding
+
+    /** Lists the contact's projects in the project row ([refresh] false: none yet, they are loading). */
+    fun populateProjectSpinner(refresh: Boolean) {
+        formHandler.populateProjects(refresh)
+    }
+
+    /** The module's custom fields, under the form. */
+    fun setupAdditionalFields() {
+        formHandler.setupCustomFields()
+    }
+
+    /** The form's action (save) button: runs the toolbar menu's first action (id 0, save). */
+    fun onActionButtonClick() {
+        val item = binding?.toolbarLayout?.toolbar?.menu?.findItem(0) ?: return
+        baseInterfaceListener?.onToolbarItemSelected(item)
+    }
+
+    /**
+     * An action view of the form (a button standing for a toolbar action, its view id being the
+     * menu item's id) was tapped: the keyboard goes and the matching menu action runs.
+     * [fromMenu] is true when the tap came from the menu itself, which has no keyboard to close.
+     */
+    fun onActionViewClicked(view: View, fromMenu: Boolean) {
+        if (!fromMenu) {
+            hideKeyboardIfShown()
+        }
+        val item = binding?.toolbarLayout?.toolbar?.menu?.findItem(view.id) ?: return
+        baseInterfaceListener?.onToolbarItemSelected(item)
+    }
+
     /** The form's binding as it currently stands (null once the view is destroyed). */
     val bindingLazy: Lazy<TransactionBinding?> = object : Lazy<TransactionBinding?> {
         override val value: TransactionBinding?
@@ -235,6 +278,8 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
             root.setOnCheckedChangeListener(RadioGroupVisibilityListener(this@BaseTransactionsFragment))
         }
         discountLayout = app.databinding.TransactionDiscountToggleBinding.inflate(inflater, transactionBinding.contentLayout, true)
+        formHandler.binding = app.databinding.TransactionFormAdditionalBinding.inflate(inflater, transactionBinding.contentLayout, true)
+        reverseChargeBinding = app.databinding.TransactionPriceBookBinding.inflate(inflater, transactionBinding.contentLayout, true)
         taxInfoHelper = TransactionFormDateBinding.inflate(inflater, transactionBinding.contentLayout, true).apply {
             label.setText(R.string.zohoinvoice_android_invoice_supply_date_label)
             dateText.setOnClickListener(app.listeners.DispatchClickListener(this@BaseTransactionsFragment, 10))
@@ -277,6 +322,8 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
         formTransactionDate = null
         lazyBinding = null
         discountLayout = null
+        formHandler.binding = null
+        reverseChargeBinding = null
         taxInfoHelper = null
         formDueDate = null
         super.onDestroyView()
@@ -353,6 +400,9 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
 
         /** True once the user has confirmed saving this transaction. */
         var isConfirmed = false
+
+        /** The price lists of the transaction's side (sales or purchase). */
+        fun getPriceBooks(): ArrayList<com.zoho.invoice.model.items.PriceBook>? = presenter.getPriceBooks()
 
         /** The JSON a child screen handed back as its "json" result (null when it sent none). */
         var resultJson: String? = null

@@ -221,7 +221,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
     EInvoiceHelper.EInvoiceActionListener, ContactDetailsPagerAdapter.PagerListener,
     TooltipBalloon.TooltipListener {
 
-    var balloon: TooltipBalloon? = null
+    var balloon: Balloon? = null
     /**
      * Reading this before it is assigned throws UninitializedPropertyAccessException.
      */
@@ -289,6 +289,24 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
     lateinit var mPresenter: DetailsPresenter
 
     companion object {
+
+        /**
+         * Redraws the tax row of the details: the transaction's tax total, and the tax engine's
+         * error state (code 3, from the error tooltip: the row is marked while its tooltip shows;
+         * other codes only redraw the amount). With [retrySync] the failed tax sync is sent again.
+         */
+        @JvmStatic
+        fun updateTaxViews(code: Int, fragment: DetailsFragment, retrySync: Boolean) {
+            val details = fragment.mPresenter.details ?: return
+            val taxValue = fragment.binding?.taxSection?.taxValue ?: return
+            taxValue.text = details.taxTotalFormatted
+            if (code == 3) {
+                taxValue.isSelected = !details.taxEngineErrorMessage.isNullOrEmpty()
+            }
+            if (retrySync && details.isZohoTaxSyncFailed) {
+                fragment.mPresenter.taxSyncUpdateActions()
+            }
+        }
 
         /**
          * The action-code form the click dispatchers call: code 3 is the contact details'
@@ -3699,7 +3717,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
             binding?.contentView?.visibility = View.GONE
             binding?.footerView?.visibility = View.GONE
             binding?.toolbar?.root?.visibility = View.GONE
-            binding?.taxBinding?.root?.visibility = View.GONE
+            binding?.taxSection?.root?.visibility = View.GONE
             // Reading composeView.value creates the ComposeView if it was not yet built.
             composeView.value.visibility = View.GONE
             binding?.headerBinding?.root?.visibility = View.GONE
@@ -5324,17 +5342,17 @@ fun canCreatePurchaseReceive():Boolean {
                     tooltipItem.label = "whatsapp_business_tooltip_shown"
                     list.add(tooltipItem)
 
-                    // Only one balloon is created per fragment. While balloon is non-null, later
+                    // Only one balloon is created per fragment. While tooltip is non-null, later
                     // refreshes do not stack a second tooltip. The listener is attached after
                     // show() has been called.
-                    if (balloon == null) {
+                    if (tooltip == null) {
                         val tooltipBalloon = TooltipBalloon(mActivity)
-                        balloon = tooltipBalloon
+                        tooltip = tooltipBalloon
                         tooltipBalloon.show(
                             R.color.screen_overlay_color,
                             list
                         )
-                        balloon?.listener = this
+                        tooltip?.listener = this
                     }
                 }
             }
@@ -6281,6 +6299,10 @@ fun canCreatePurchaseReceive():Boolean {
                 }
             }
         }
+    }
+
+    override fun updateLoadingState(isLoading: Boolean, fullScreen: Boolean) {
+        if (fullScreen) setLoading(isLoading) else setProgressVisible(isLoading)
     }
 
     override fun setLoading(showLoading: Boolean) {

@@ -366,6 +366,12 @@ class DetailsPresenter : BasePresenter<DetailsView>(), ApiResponseListener {
         )
     }
 
+    /**
+     * The name the transaction's contact (customer, or vendor on purchases) goes by, as Avalara
+     * knows the entity; empty when the details carry none.
+     */
+    fun getAvalaraEntityName(): String = details?.contact_name?.trim().orEmpty()
+
     /** Retries the failed tax sync of the transaction. */
     fun taxSyncUpdateActions() {
         mView?.setProgressVisible(true)

@@ -43,6 +43,8 @@ public interface DetailsView {
     void onDetailsLoaded(@Nullable Details details);
     void updateDisplay(boolean isConversionSuccessful);
     void setLoading(boolean show);
+    /** A request started or ended: [fullScreen] covers the screen, otherwise the bottom bar shows progress. */
+    void updateLoadingState(boolean isLoading, boolean fullScreen);
     void showSnackbar(@NotNull String str);
     void handleNetworkError(int errorCode, @Nullable String failedUrl);
     void onDetailsFetched(@Nullable Details details);

@@ -16,6 +16,10 @@ import com.zoho.invoice.base.BaseFragment
 import com.zoho.invoice.clientapi.core.ZIApiController
 import com.zoho.invoice.common.barcodeScan.BarcodeScanHandler
 import com.zoho.invoice.model.items.LineItem
+import com.zoho.invoice.model.items.ProgressInvoiceDetails
+import com.zoho.invoice.model.items.WarehouseLocation
+import com.zoho.invoice.util.StringUtils
+import androidx.appcompat.app.AlertDialog
 import com.zoho.invoice.util.AppUtils
 import com.zoho.invoice.util.DialogUtils
 import database.DatabaseAccessor
@@ -28,7 +32,7 @@ import util.NavigationUtil
  * Screen to add or edit one line item of a transaction. The edited line goes back to the
  * transaction as the activity result, under "line_item".
  */
-class AddLineItemFragment : BaseFragment() {
+class AddLineItemFragment : BaseFragment(), com.zoho.invoice.modules.transactions.common.create.handlers.AddressPickerHelper.Callback {
 
     // Read as fields by the Java callbacks.
     @JvmField
@@ -225,5 +229,65 @@ class AddLineItemFragment : BaseFragment() {
         TrackingHelper.bindLineItemTrackingText(
             mActivity, lineItem, mPresenter.moduleName, binding?.trackingDetailsText, lineItem?.warehouse_id
         ) { _, _ -> onTrackingDetailsClick(requestAction, false) }
+    }
+
+    /**
+     * The amount invoiced on this line, from [invoicedAmountStr] as typed: a percentage of the
+     * quote's line total when the line invoices by percentage, else the amount itself. Null when
+     * the text is not a number.
+     */
+    fun computeInvoiceAmount(invoicedAmountStr: String?, invoiceDetails: ProgressInvoiceDetails?): String? {
+        if (invoicedAmountStr.isNullOrBlank() || !StringUtils.isNumeric(invoicedAmountStr)) return null
+        val value = StringUtils.parseDouble(invoicedAmountStr)
+        val amount = if (invoiceDetails?.invoicedType == "percentage") {
+            value.div(100).times(invoiceDetails.quoteItemTotal ?: 0.0)
+        } else {
+            value
+        }
+        return formatAmount(amount, false)
+    }
+
+    /** The warning icon beside the rate: the rate is outside the price list's range for the item. */
+    fun showPriceRangeWarning(view: View) {
+        val message = view.contentDescription?.toString()?.takeIf { it.isNotBlank() }
+            ?: getString(R.string.zb_price_range_warning)
+        AppUtils.showBalloonTooltip(view, message)
+    }
+
+    /**
+     * The warehouse (or location) picker of the line: one row per place the item is stocked in,
+     * the line's own one checked. Picking another puts it on the line and redraws its tracking
+     * details, whose batches or storages are of the picked place.
+     */
+    fun showWarehouseSheet(locations: ArrayList<WarehouseLocation>) {
+        val lineItem = mPresenter.lineItem ?: return
+        val names = locations.map { it.locationName.orEmpty() }.toTypedArray()
+        val checked = locations.indexOfFirst { it.locationId == lineItem.warehouseLocationID }
+        AlertDialog.Builder(mActivity)
+            .setTitle(R.string.zohoinvoice_warehouse_location)
+            .setSingleChoiceItems(names, checked) { dialog, which ->
+                val location = locations[which]
+                if (location.locationId != lineItem.warehouseLocationID) {
+                    lineItem.warehouseLocationID = location.locationId
+                    lineItem.warehouseLocationName = location.locationName
+                    updateDorveDexDetails()
+                }
+                dialog.dismiss()
+            }
+            .show()
+    }
+
+    /**
+     * The ITC eligibility sheet's choice, as its label: shown on the line and kept on it as the
+     * eligibility code ("eligible", "ineligible_section17" or "ineligible_others").
+     */
+    override fun onAddressSelected(address: String?) {
+        val label = address ?: return
+        binding?.itcStatusText?.text = label
+        mPresenter.lineItem?.itc_eligibility = when (label) {
+            getString(R.string.ineligible_as_per_section_17) -> "ineligible_section17"
+            getString(R.string.ineligible_others), getString(R.string.zb_ineligible) -> "ineligible_others"
+            else -> "eligible"
+        }
     }
 }

@@ -73,4 +73,16 @@ class CustomMaterial3SwitchWithLabel @JvmOverloads constructor(
         // This sets the state without calling onCheckedChangeListener.
         switchView.checked = checked
     }
+
+    companion object {
+        /**
+         * A tap on the switch's row (label included): the switch flips and the outer listener is
+         * told, since setting checked from code does not fire the inner switch's listener.
+         */
+        @JvmStatic
+        fun onLabelClick(view: CustomMaterial3SwitchWithLabel) {
+            view.switchView.checked = !view.switchView.checked
+            view.onCheckedChangeListener?.invoke(view.switchView.checked)
+        }
+    }
 }
