@@ -42,7 +42,7 @@ public class CheckoutActionFunction(public val target: Any, public val actionId:
     4 -> {
       val viewModel = target as BusinessTypeViewModel
       val expanded = argument as Boolean
-      viewModel.uiStateFlow.update { it.copy(isExpanded = expanded) }
+      viewModel.uiState.update { it.copy(isDropdownExpanded = expanded) }
       Unit
     }
     5 -> {

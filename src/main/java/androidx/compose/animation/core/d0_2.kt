@@ -52,7 +52,7 @@ class d0_2(
             (b as BusinessTypeViewModel).uiState.update {
                 // One atomic update clears both selections and both flags together, so collectors
                 // never see a partial reset.
-                it.copy(businessType = null, subType = null, isLoading = false, showConfirmation = false)
+                it.copy(businessType = null, businessTypeName = null, isLoadingBusinessTypes = false, selectedOthersBusinessType = false)
             }
             Unit
         }

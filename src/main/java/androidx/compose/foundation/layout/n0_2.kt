@@ -53,7 +53,7 @@ class n0_2(
                 val details = value as BusinessTypeDetails
                 val businessTypeName = details.businessTypeName
                 val businessType = details.businessType
-                val stateFlow = viewModel.businessTypeState
+                val stateFlow = viewModel.uiState
                 // Compare-and-set loop: if another writer replaces the state between the read and
                 // the set, the copy is rebuilt from the newer value instead of overwriting it.
                 // copy may therefore run more than once.
@@ -62,9 +62,9 @@ class n0_2(
                     val updated = current.copy(
                         businessTypeName = businessTypeName,
                         businessType = businessType,
-                        isLoading = false,
+                        isLoadingBusinessTypes = false,
                         isSaving = false,
-                        isOthersSelected = businessType == "others",
+                        selectedOthersBusinessType = businessType == "others",
                     )
                     if (stateFlow.compareAndSet(current, updated)) {
                         break

@@ -60,7 +60,7 @@ class ReceiverDispatch(val value: Any?, val symbolId: Int) : Function1<Any?, Any
         10 -> {
             val str2 = p0 as String
             val insertPlaceHoldersSearchHandler = value as InsertPlaceHoldersSearchHandler
-            insertPlaceHoldersSearchHandler.searchText.setValue(str2)
+            insertPlaceHoldersSearchHandler.onQueryChanged(str2)
             Unit
         }
         11 -> {

@@ -12,7 +12,7 @@ import com.zoho.invoice.address.viewmodel.AddressViewModel
 import com.zoho.invoice.model.list.transaction.RetainerInvoiceList
 import com.zoho.invoice.modules.taxes.model.Tax
 import com.zoho.invoice.modules.transactions.common.create.lineItem.AddLineItemFragment
-import address.AddressFormatValue
+import addressformat.AddressFormatValue
 import tax.TaxItem
 import customModule.RetailCMFragment
 import events.ChangeEvents

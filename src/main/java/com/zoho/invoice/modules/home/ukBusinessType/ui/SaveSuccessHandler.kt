@@ -14,6 +14,6 @@ fun handleSaveSuccess(
         onDismiss()
         // Resetting the flag stops a later recomposition with the same state from calling
         // onDismiss again.
-        mBusinessTypeViewModel.state.update { it.copy(saveSuccess = false) }
+        mBusinessTypeViewModel.uiState.update { it.copy(saveSuccess = false) }
     }
 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.dimensionResource
 import com.zoho.erp.retail.R
 import com.zoho.invoice.compose.components.StyledText
 import com.zoho.invoice.modules.settings.templates.screens.TemplateCustomizeContent2
-import placeholders.AddressFormatValue
+import addressformat.AddressFormatValue
 import lambdas.AnimatedContentLambda
 import templates.navigation.PopBackWithRefresh
 import androidx.navigation.NavController

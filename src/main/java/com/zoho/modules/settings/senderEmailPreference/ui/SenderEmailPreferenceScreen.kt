@@ -1,0 +1,40 @@
+@file:JvmName("SenderEmailPreferenceScreen")
+
+package com.zoho.modules.settings.senderEmailPreference.ui
+
+import androidx.compose.runtime.Composable
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import app.emailpreference.ContactPreferenceViewModel
+import com.zoho.modules.settings.senderEmailPreference.viewModel.SenderEmailPreferenceViewModel
+
+/**
+ * The sender e-mail settings' entry: view models not given are the screen's own Hilt ones.
+ */
+@Composable
+fun Content(
+    viewModel: SenderEmailPreferenceViewModel?,
+    callbacks: ContactPreferenceViewModel?,
+    onBack: () -> Unit,
+) {
+    SenderEmailPreferenceContent(viewModel ?: hiltViewModel(), callbacks ?: hiltViewModel(), onBack)
+}
+
+/**
+ * The feature's navigation host: it starts on the home list (SenderEmailEditRoute) and every
+ * destination SenderEmailPreferenceNavGraph registers shares [viewModel] and its controller.
+ */
+@Composable
+fun SenderEmailPreferenceContent(
+    viewModel: SenderEmailPreferenceViewModel,
+    callbacks: ContactPreferenceViewModel,
+    onBack: () -> Unit,
+) {
+    val navController = rememberNavController()
+    NavHost(
+        navController = navController,
+        startDestination = SenderEmailEditRoute.INSTANCE,
+        builder = SenderEmailPreferenceNavGraph(viewModel, navController, onBack, callbacks),
+    )
+}

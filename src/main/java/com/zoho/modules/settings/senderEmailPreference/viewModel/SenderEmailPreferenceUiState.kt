@@ -1,0 +1,27 @@
+package com.zoho.modules.settings.senderEmailPreference.viewModel
+
+/** Where loading the sender addresses stands. */
+sealed class SenderEmailPreferenceUiState {
+    data object Loading : SenderEmailPreferenceUiState()
+
+    data object Success : SenderEmailPreferenceUiState()
+
+    data class Error(val message: String?) : SenderEmailPreferenceUiState()
+}
+
+/**
+ * The sender e-mail screens' state: the load status, one expanded flag per domain type (indexed
+ * by the type's ordinal), the senders picked while adding one, the organization contact chosen,
+ * the domain whose menu was used last, the message to show, and whether the help page was asked
+ * for.
+ */
+data class SenderEmailPreferenceState(
+    val status: SenderEmailPreferenceUiState = SenderEmailPreferenceUiState.Loading,
+    val expandedList: ArrayList<Boolean> = arrayListOf(true, true, true),
+    val selectedSenders: List<String> = emptyList(),
+    val selectedOrgContact: String? = null,
+    val selectedDomain: String? = null,
+    val isProcessing: Boolean = false,
+    val message: String? = null,
+    val isReadMoreRequested: Boolean = false,
+)
