@@ -31,7 +31,7 @@ public final class IamErrorCodesDialogListener implements DialogInterface.OnClic
         // When getTrace() returns null, a null trace part is passed instead of a string.
         String details = description + "\n" + (trace != null ? trace.toString() : null);
         try {
-            invoiceUtil.sendFeedbackIntent(gsFragmentActivity, details, this.message);
+            invoiceUtil.sendFeedbackIntent(gsFragmentActivity, details, this.message, null);
         } catch (PackageManager.NameNotFoundException e) {
             // Without the package details no feedback mail is composed.
         }

@@ -32,7 +32,7 @@ public final class IamTokenErrorDialogListener implements DialogInterface.OnClic
         // The trace part is null when the error code carries no throwable.
         String details = description + "\n" + (trace != null ? trace.toString() : null);
         try {
-            invoiceUtil.sendFeedbackIntent(gsFragmentActivity, details, this.message);
+            invoiceUtil.sendFeedbackIntent(gsFragmentActivity, details, this.message, null);
         } catch (PackageManager.NameNotFoundException e) {
             // Without the package details no feedback mail is composed.
         }

@@ -35,7 +35,7 @@ public final class GstinErrorDialogListener implements DialogInterface.OnClickLi
                 message = "";
             }
             sb.append(message);
-            InvoiceUtil.sendFeedbackIntent(context, sb.toString());
+            InvoiceUtil.sendFeedbackIntent(context, sb.toString(), null, null);
         } catch (PackageManager.NameNotFoundException e2) {
             e = e2;
             BaseAppDelegate delegate = BaseAppDelegate.instance;

@@ -30,7 +30,7 @@ public final class PlanLimitDialogListener implements DialogInterface.OnClickLis
             // Exactly 6000 selects the user title for the support text; any other limit selects
             // the invoice title.
             String string = context.getString(R.string.zi_grow_plan_limit_reached_support_info, planLimit == 6000 ? context.getString(R.string.zohoinvoice_android_user_title) : context.getString(R.string.zohoinvoice_android_invoice_title));
-            InvoiceUtil.sendFeedbackIntent(context, string);
+            InvoiceUtil.sendFeedbackIntent(context, string, null, null);
         } catch (PackageManager.NameNotFoundException e2) {
             e = e2;
             BaseAppDelegate delegate = BaseAppDelegate.instance;

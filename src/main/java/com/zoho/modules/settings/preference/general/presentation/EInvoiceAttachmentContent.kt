@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import com.zoho.erp.retail.R
 import com.zoho.invoice.compose.components.CustomCheckBoxWithText
 import com.zoho.invoice.compose.components.StyledText
-import dimens.dimensionResourceSp
+import textsizes.textSizeResource
 import preferences.PreferenceState
 
 class EInvoiceAttachmentContent(
@@ -25,7 +25,7 @@ class EInvoiceAttachmentContent(
                 horizontal = dimensionResource(R.dimen.zf_size_10dp),
                 vertical = dimensionResource(R.dimen.zf_size_10dp)
             ),
-            fontSize = dimensionResourceSp(R.dimen.zf_size_15sp)
+            fontSize = textSizeResource(R.dimen.zf_size_15sp)
         )
         val resources = LocalResources.current
         // A null format list shows only the heading. Entries without a name get no row. A field
@@ -40,9 +40,9 @@ class EInvoiceAttachmentContent(
                         R.string.zb_general_preference_send_einvoice_attachment,
                         subField.nameFormatted ?: fieldName
                     ),
-                    isChecked = isChecked,
+                    checked = isChecked,
                     modifier = Modifier.padding(end = dimensionResource(R.dimen.zf_size_5dp)),
-                    onToggle = remember(handler, fieldName) {
+                    onCheckChanged = remember(handler, fieldName) {
                         { checked: Boolean -> handler.mViewModel.updateEInvoiceAttachment(fieldName, checked) }
                     },
                 )

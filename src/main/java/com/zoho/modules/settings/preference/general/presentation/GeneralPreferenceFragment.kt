@@ -122,6 +122,11 @@ class GeneralPreferenceFragment : GeneralPreferenceFragmentBase() {
         }
     }
 
+    /** The toolbar's section stays hidden until the loaded preferences bring module chips. */
+    fun submitList(items: List<PreferenceChipItem>) {
+        binding?.section?.root?.visibility = if (items.isEmpty()) View.GONE else View.VISIBLE
+    }
+
     /**
      * While the rounding increment is shown, back only hides it. Otherwise the screen sends the
      * result and closes.

@@ -15,7 +15,7 @@ import com.zoho.modules.settings.preference.general.viewmodel.GeneralPreferenceV
 
 import preferences.PreferenceState
 
-import textsizes.textSize
+import textsizes.textSizeResource
 
 /**
  * Draws the additional-charges heading and one checkbox for each applicable charge. A charge that
@@ -35,7 +35,7 @@ class PreferenceRowsContent(
                 vertical = dimensionResource(R.dimen.zf_size_10dp)
             ),
             textAlign = TextAlign.Start,
-            fontSize = textSize(R.dimen.zf_size_15sp)
+            fontSize = textSizeResource(R.dimen.zf_size_15sp)
         )
         if (viewModel.isAdjustmentApplicable()) {
             // Keyed on holder, so the lambda is rebuilt only when holder changes. It reads
@@ -48,9 +48,9 @@ class PreferenceRowsContent(
             // A null from isAdjustmentEnabled() shows as unchecked.
             CustomCheckBoxWithText(
                 modifier = Modifier.padding(end = dimensionResource(R.dimen.zf_size_5dp)),
-                isChecked = state.isAdjustmentEnabled() == true,
+                checked = state.isAdjustmentEnabled() == true,
                 text = stringResource(R.string.adjustment_label),
-                onCheckedChange = onChange,
+                onCheckChanged = onChange,
             )
         }
         // Shipping applicability is asked of the repository, while adjustment asks the view model.
@@ -63,9 +63,9 @@ class PreferenceRowsContent(
             // A null from isShippingEnabled() shows as unchecked.
             CustomCheckBoxWithText(
                 modifier = Modifier.padding(end = dimensionResource(R.dimen.zf_size_5dp)),
-                isChecked = state.isShippingEnabled() == true,
+                checked = state.isShippingEnabled() == true,
                 text = stringResource(R.string.shippingcharges_label),
-                onCheckedChange = onChange,
+                onCheckChanged = onChange,
             )
         }
     }

@@ -19,7 +19,7 @@ import com.zoho.modules.settings.preference.general.viewmodel.GeneralPreferenceV
 
 import preferences.PreferenceState
 
-import textsizes.textSize
+import textsizes.textSizeResource
 
 /**
  * Lists the sales rounding types as selectable rows. amount is used only for the increment shown
@@ -38,7 +38,7 @@ class RoundingRowsContent(
                 horizontal = dimensionResource(R.dimen.zf_size_10dp),
                 vertical = dimensionResource(R.dimen.zf_size_10dp)
             ),
-            fontSize = textSize(R.dimen.zf_size_15sp)
+            fontSize = textSizeResource(R.dimen.zf_size_15sp)
         )
         val viewModel: GeneralPreferenceViewModel = holder.mViewModel
         // roundingTypeLabels and roundingTypeValues are parallel lists. Index i pairs a string
@@ -72,7 +72,7 @@ class RoundingRowsContent(
                 StyledText(
                     text = stringResource(localTextList),
                     textAlign = TextAlign.Start,
-                    fontSize = textSize(R.dimen.zf_size_14dp),
+                    fontSize = textSizeResource(R.dimen.zf_size_14dp),
                 )
             }
             // Extra configuration appears only under the selected type, and only

@@ -16,9 +16,9 @@ fun SalespersonLabelContent(
 ){
     CustomCheckBoxWithText(
         modifier = Modifier.padding(end = dimensionResource(R.dimen.zf_size_5dp)),
-        isChecked = preferences.showSalespersonLabel == true,
-        title = stringResource(R.string.zb_salesperson_label),
-        onCheckedChange = viewHandler::updateShowSalesPersonLabel,
+        checked = preferences.showSalespersonLabel == true,
+        text = stringResource(R.string.zb_salesperson_label),
+        onCheckChanged = viewHandler::updateShowSalesPersonLabel,
     )
 
 }

@@ -57,6 +57,10 @@ class GeneralPreferenceViewModel @Inject constructor(application: Application) :
     private val _navigationState = MutableLiveData(Pair(true, false))
     val navigationState: LiveData<Pair<Boolean, Boolean>> = _navigationState
 
+    /** The module chips, published again each time the preferences load. */
+    private val _prefItems = MutableLiveData<List<PreferenceChipItem>>()
+    val prefItems: LiveData<List<PreferenceChipItem>> = _prefItems
+
     val errorState = MutableStateFlow<ErrorState>(ErrorState.Idle)
 
     /** Whether the confirmation dialog of the discount change is up. */
@@ -157,6 +161,7 @@ class GeneralPreferenceViewModel @Inject constructor(application: Application) :
                 JSONObject(body).optJSONObject("preferences_general")?.optDouble("rounding_increment")
                     ?.takeUnless { it.isNaN() }?.let { _roundingIncrement.value = it }
                 _isSaveButtonHidden.value = false
+                _prefItems.value = preferenceModules.toList()
             }
             REQUEST_SAVE -> {
                 _isSaveButtonHidden.value = false
