@@ -44,6 +44,9 @@ class AutoCompleteAdapter(
      */
     var showSelectAll: Boolean = false
 
+    /** When set, a search that finds nothing offers one "Add new" row (empty id) instead of an empty list. */
+    var showAddNew: Boolean = false
+
     /** Called with the chosen row; it decides the text the field then shows. */
     var selectionHandler: ((AutocompleteObject) -> Unit)? = null
 
@@ -85,6 +88,9 @@ class AutoCompleteAdapter(
             (filterResults?.values as? List<AutocompleteObject>)?.let { results.addAll(it) }
             if (showSelectAll && results.size > 1) {
                 results.add(0, AutocompleteObject().apply { id = ""; text = context.getString(R.string.zb_all) })
+            }
+            if (showAddNew && results.isEmpty() && !constraint.isNullOrEmpty()) {
+                results.add(AutocompleteObject().apply { id = ""; text = context.getString(R.string.common_spinner_add_new) })
             }
             if (results.isEmpty() && !constraint.isNullOrEmpty() && !errorMessage.isNullOrEmpty()) {
                 textInputLayout?.error = errorMessage

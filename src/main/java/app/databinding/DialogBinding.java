@@ -66,6 +66,21 @@ public final class DialogBinding implements ViewBinding {
         this.summaryLayout = summaryLayoutView != null ? InviteUserSummaryLayoutBinding.bind(summaryLayoutView) : null;
     }
 
+    /** The layout's data-binding variables: the user the invite form shows and its module. */
+    @Nullable
+    public com.zoho.invoice.model.email.User mUser;
+
+    @Nullable
+    public String mModule;
+
+    public void setUser(@Nullable com.zoho.invoice.model.email.User user) {
+        this.mUser = user;
+    }
+
+    public void setModule(@Nullable String module) {
+        this.mModule = module;
+    }
+
     @Override
     @NonNull
     public LinearLayout getRoot() {

@@ -1,5 +1,7 @@
 package app.exit
 
+import android.app.Activity
+import android.content.Intent
 import com.zoho.invoice.clientapi.core.CommonAPIResponseHandler
 import com.zoho.finance.clientapi.core.ApiResponseListener
 import com.zoho.finance.model.response.ResponseHolder
@@ -27,6 +29,21 @@ class CreateCmRecordPresenter : BasePresenter<ProgressView?>(), ApiResponseListe
         val additionalParams = if (!entityId.isNullOrBlank()) "&record_id=" + entityId else ""
         mAPIRequestController.sendGETRequest(125, null, additionalParams, null, null, null, params, subModule)
         mView?.showProgressBar(true)
+    }
+
+    /**
+     * A screen opened from the form (a sub-module record, a lookup's new entry) came back: once it
+     * saved, the master details are fetched again so the form offers what was added.
+     */
+    fun handleResultCode(resultCode: Int) {
+        if (resultCode == Activity.RESULT_OK) {
+            getMasterDetails()
+        }
+    }
+
+    /** As [handleResultCode]; the form reloads from the server, so the returned intent adds nothing. */
+    fun handleActivityResult(resultCode: Int, data: Intent?) {
+        handleResultCode(resultCode)
     }
 
     override fun notifySuccessResponse(requestType: Int?, responseHolder: Any?) {

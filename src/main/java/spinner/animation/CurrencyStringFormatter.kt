@@ -6,6 +6,8 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
+import android.view.View
+import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import com.zoho.erp.retail.R
 
@@ -27,5 +29,27 @@ object CurrencyStringFormatter {
             start, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         return text
+    }
+
+    /**
+     * Marks a contact card as the chosen one: [tick] shows the selected tick and [person] the
+     * person icon; [onApplied] then finishes the card with the tick.
+     */
+    @JvmStatic
+    fun applyImages(context: Context, tick: ImageView, person: ImageView, onApplied: (ImageView) -> Unit) {
+        tick.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_list_selected_tick))
+        person.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_empty_person))
+        onApplied(tick)
+    }
+
+    /**
+     * Puts a contact card's icons back to unselected, [icon] the person icon and [dropIcon]
+     * hidden, then lets [onUpdated] mark the card if it is the tapped one.
+     */
+    @JvmStatic
+    fun updateIcons(context: Context, icon: ImageView, dropIcon: ImageView, onUpdated: (ImageView) -> Unit) {
+        icon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_empty_person))
+        dropIcon.visibility = View.GONE
+        onUpdated(icon)
     }
 }

@@ -1,6 +1,7 @@
 package com.zoho.invoice.handler.common
 
 import android.content.Context
+import android.database.DataSetObserver
 import android.view.View
 import android.widget.AdapterView
 import android.widget.ImageButton
@@ -22,6 +23,8 @@ class AutocompleteFieldController(
     private val params: HashMap<String, Any>,
     private val addActionEnabled: Boolean = true,
     private val showRemoveButton: Boolean = true,
+    /** Asked each time suggestions arrive; while it answers false the list stays closed. */
+    private val checkAutocompleteAvailable: (() -> Boolean)? = null,
     showHint: Boolean = true,
     val strictMode: Boolean = true,
     emptyTextFiltering: Boolean = true,
@@ -51,7 +54,7 @@ class AutocompleteFieldController(
         fun onAction()
     }
 
-    private val adapter: AutoCompleteAdapter
+    val autocompleteAdapter: AutoCompleteAdapter
 
     init {
 
@@ -140,32 +143,39 @@ class AutocompleteFieldController(
         val autocompleteFilterType = params["autocomplete_filter_type"]?.toString()
         val autocompleteErrorMessage = params["autocomplete_error_message"]?.toString()
 
-        adapter = AutoCompleteAdapter(
+        autocompleteAdapter = AutoCompleteAdapter(
             context,
             buildUrl(autocompleteParam),
             autocompleteEntity,
             inputLayout
         )
-        mAutoComplete.setAdapter(adapter)
+        mAutoComplete.setAdapter(autocompleteAdapter)
+        checkAutocompleteAvailable?.let { check ->
+            autocompleteAdapter.registerDataSetObserver(object : DataSetObserver() {
+                override fun onChanged() {
+                    if (!check()) mAutoComplete.dismissDropDown()
+                }
+            })
+        }
 
         // Empty or null values leave the adapter's own defaults in place.
         if (StringUtils.isNotEmpty(autocompleteFilterType))
-            adapter.filterType = autocompleteFilterType
+            autocompleteAdapter.filterType = autocompleteFilterType
         if (StringUtils.isNotEmpty(autocompleteErrorMessage))
-            adapter.errorMessage = autocompleteErrorMessage
+            autocompleteAdapter.errorMessage = autocompleteErrorMessage
 
         // Only these entities get a selectionHandler, which sets the shown value but never calls
         // listener.onItemSelected. Only selectItem notifies the listener.
         when (autocompleteEntity) {
             6, 7, 8 -> {
-                adapter.isExtended = true
-                adapter.selectionHandler = { item -> selectValue(item.entity_number) }
+                autocompleteAdapter.isExtended = true
+                autocompleteAdapter.selectionHandler = { item -> selectValue(item.entity_number) }
             }
             15 -> {
-                adapter.selectionHandler = { item -> selectValue(item.text) }
+                autocompleteAdapter.selectionHandler = { item -> selectValue(item.text) }
             }
             2, 16 -> {
-                adapter.selectionHandler = { item -> selectValue(item.text) }
+                autocompleteAdapter.selectionHandler = { item -> selectValue(item.text) }
             }
         }
 
@@ -256,8 +266,8 @@ class AutocompleteFieldController(
         // param before the URL is rebuilt.
         params["autocomplete_param"] = param
         val entity = params["autocomplete_entity"] as? Int ?: 2
-        adapter.url = buildUrl(param)
-        adapter.entity = entity
+        autocompleteAdapter.url = buildUrl(param)
+        autocompleteAdapter.entity = entity
     }
 
     fun showError(errorMessage: String) {

@@ -27,6 +27,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
+import analytics.ModuleNavigator
 import announcement.AnnouncementFragment
 import com.google.android.material.tabs.TabLayout
 import com.zoho.erp.retail.R
@@ -162,6 +163,20 @@ class HomeFragment : HomeFragmentHiltBase(), ContactDetailsPagerAdapter.PagerLis
      * Walks the TabLayout's child views: the first child holds one ViewGroup per tab, each
      * containing an icon and a label. If a view is not a ViewGroup, its loop runs zero times.
      */
+    val drawerMenuHelper by lazy { DrawerMenuHelper(this) }
+
+    /**
+     * Opens the destination of a drawer item (its id names the destination in the navigation
+     * graph) and closes the drawer; an item with no destination there only closes the drawer.
+     */
+    fun menuItemClicked(item: MenuItem) {
+        val navController = findNavController()
+        if (navController.graph.findNode(item.itemId) != null) {
+            navController.navigate(item.itemId)
+        }
+        ModuleNavigator.closeNavigationDrawer(mActivity)
+    }
+
     fun styleTabLabels() {
         val tabStrip = binding?.tabLayout?.getChildAt(0) as? ViewGroup
         val tabCount = tabStrip?.childCount ?: 0

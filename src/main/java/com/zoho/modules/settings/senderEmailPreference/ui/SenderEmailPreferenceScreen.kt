@@ -10,7 +10,8 @@ import app.emailpreference.ContactPreferenceViewModel
 import com.zoho.modules.settings.senderEmailPreference.viewModel.SenderEmailPreferenceViewModel
 
 /**
- * The sender e-mail settings' entry: view models not given are the screen's own Hilt ones.
+ * The sender e-mail settings' entry: view models not given are the screen's own Hilt ones. Java
+ * callers reach these functions through the file's class SenderEmailPreferenceScreen (its JvmName).
  */
 @Composable
 fun Content(
