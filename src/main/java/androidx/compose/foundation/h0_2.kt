@@ -14,7 +14,7 @@ import com.zoho.finance.model.common.BaseJsonModel
 import com.zoho.invoice.base.BaseActivity
 import com.zoho.invoice.modules.contact.openingbalance.presentation.AddOpeningBalanceBottomSheetFragment
 import com.zoho.invoice.modules.newChartOfAccounts.kotlin.presentation.spinners.viewModel.ChartOfAccountsSpinnerViewModel
-import com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.viewmodel.SpinnerViewModel
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.viewmodel.ExpenseSpinnerState
 import com.zoho.invoice.modules.transactions.common.details.DetailsComposableSingletons
 import com.zoho.invoice.modules.transactions.common.details.TaxSummaryList.TaxSummaryIndexFunction
 import com.zoho.invoice.modules.transactions.common.details.TaxSummaryList.TaxSummaryItemsContent
@@ -82,11 +82,11 @@ class h0_2(
                 Unit
             }
             7 -> {
-                val viewModel: SpinnerViewModel = target as ChartOfAccountsSpinnerViewModel
+                val viewModel: ExpenseSpinnerState = target as ChartOfAccountsSpinnerViewModel
                 val list = value as List<*>
                 // A new set of selectors and a new spinner list are built on every call. The whole
                 // list replaces the items.
-                viewModel.setItems(
+                viewModel.updateItems(
                     ListUtil.toSpinnerItems(
                         list, q0_2(14), r0_2(12), KeySelector(14),
                         LabelSelector(15), s0_2(13)
