@@ -148,8 +148,8 @@ class BoundActionFunction(@JvmField val captured: Any?, @JvmField val classId: I
                 // The whole state is replaced, so fields not computed above take the fixed values
                 // passed here.
                 uiState.value = TemplateCustomisationState(
-                    previewTemplate, previewHtml, supportsStandardOptions, supportsExtendedOptions,
-                    supportsInvoiceOptions, signatureRequired, false, 1546
+                    template = previewTemplate, previewContent = previewHtml, supportsStandardOptions = supportsStandardOptions, supportsExtendedOptions = supportsExtendedOptions,
+                    supportsInvoiceOptions = supportsInvoiceOptions, isSignatureRequired = signatureRequired, isLoading = false
                 )
                 Unit
             }

@@ -95,7 +95,7 @@ class n0_2(
             13 -> {
                 val viewModel = b as TemplateCustomisationViewModel
                 val name = value as String
-                val template: Template? = viewModel.templateState.value.template
+                val template: Template? = viewModel.uiState.value.template
                 // With no template loaded, the new name is dropped. Otherwise the template is
                 // changed in place, and templateState is not assigned a new value.
                 if (template != null) {

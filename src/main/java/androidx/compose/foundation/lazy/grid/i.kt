@@ -140,7 +140,7 @@ class i(
         }
         7 -> {
             val vm = b as TemplateCustomisationViewModel
-            vm.uiState.value = TemplateCustomisationState.copyWithDefaults(vm.uiState.value, null, false, false, null, 1535)
+            vm.uiState.value = vm.uiState.value.copy(isPreviewLoading = false)
             Unit
         }
         8 -> {
