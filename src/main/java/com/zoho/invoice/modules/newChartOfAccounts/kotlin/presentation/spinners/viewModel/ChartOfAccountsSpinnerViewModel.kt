@@ -3,14 +3,16 @@ package com.zoho.invoice.modules.newChartOfAccounts.kotlin.presentation.spinners
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import app.util.SpinnerGroups
 import app.util.toSpinnerGroups
 import chartofaccounts.network.ChartOfAccountsApi
 import com.zoho.erp.retail.R
 import com.zoho.invoice.modules.newChartOfAccounts.kotlin.presentation.model.CreateAccountSpinnerProps
-import com.zoho.invoice.modules.newExpense.kotlin.domain.model.spinner.SpinnerListItem
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.viewmodel.ExpenseSpinnerState
 import dagger.hilt.android.lifecycle.HiltViewModel
+import expense.visibility.ExpenseItemBase
 import javax.inject.Inject
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import result.Result2
 
@@ -30,14 +32,14 @@ class ChartOfAccountsSpinnerViewModel @Inject constructor(
         when (uiState.value.spinnerProps?.entity) {
             "account_type_spinner" -> load({ api.getChartOfAccountTypes(emptyMap())?.results.orEmpty() }) { types ->
                 setAccountGroups(
-                    types.toSpinnerGroups({ it.id }, { it.accountType }, { it.accountGroup }, { it.accountTypeFormatted }, { it.accountGroupFormatted }),
+                    types.toSpinnerGroups({ it.id }, { it.accountType }, { it.accountGroupFormatted ?: it.accountGroup }, { it.accountTypeFormatted }, { it }),
                 )
             }
             "parent_account_spinner" -> {
                 val accountType = savedStateHandle.get<CreateAccountSpinnerProps>("create_account_spinner_props")?.selectedAccountType.orEmpty()
                 load({ api.getChartOfAccountsEditPage(mapOf("account_type" to accountType))?.chartOfAccounts.orEmpty() }) { accounts ->
                     setAccountGroups(
-                        accounts.toSpinnerGroups({ it.accountID }, { it.accountName }, { it.accountType }, { it.accountName }, { it.accountTypeFormatted }),
+                        accounts.toSpinnerGroups({ it.accountID }, { it.accountName }, { it.accountTypeFormatted ?: it.accountType }, { it.accountName }, { it }),
                     )
                 }
             }
@@ -50,9 +52,14 @@ class ChartOfAccountsSpinnerViewModel @Inject constructor(
         else -> super.getTitle(context)
     }
 
-    /** The grouped account rows become the picker's entries. */
-    fun setAccountGroups(groups: List<SpinnerListItem>) {
-        updateItems(groups)
+    /**
+     * The grouped rows become the picker's entries; records that are picker models are kept as
+     * the loaded expense accounts.
+     */
+    fun setAccountGroups(groups: SpinnerGroups) {
+        val accounts = ArrayList(groups.models.filterIsInstance<ExpenseItemBase>())
+        uiState.update { it.copy(expenseAccounts = accounts) }
+        updateItems(groups.rows)
     }
 
     /** Runs [request] off the state: loading, then its list to [onLoaded], or the failure. */
