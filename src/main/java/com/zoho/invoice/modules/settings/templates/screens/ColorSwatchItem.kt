@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -25,6 +26,8 @@ class ColorSwatchItem(
     val onColorSelect: (Int) -> Unit,
 ) : AnimatedContentLambda<LazyItemScope, Int, Composer, Int, Unit> {
     override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
+        // The swatch body; the composer and changed flags passed in run it.
+        val body: @Composable (LazyItemScope, Int) -> Unit = { _, index ->
         // Selection compares colorName rather than index, so every swatch sharing the selected
         // name is highlighted.
         val isSelected = selectedColor?.colorName == colors[index].colorName
@@ -60,5 +63,8 @@ class ColorSwatchItem(
                     onClick = onClick
                 )
         )
+        }
+        @Suppress("UNCHECKED_CAST")
+        (body as (LazyItemScope, Int, Composer, Int) -> Unit)(scope, index, composer, changed)
     }
 }

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.q
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -33,6 +34,8 @@ class PdfPreviewContent(
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
+        // The preview body; the composer and changed flags passed in run it.
+        val body: @Composable (ColumnScope) -> Unit = {
         val modifier =
             Modifier
                 .fillMaxWidth()
@@ -73,5 +76,7 @@ class PdfPreviewContent(
                 )
             }
         }
+        }
+        (body as (ColumnScope, Composer, Int) -> Unit)(scope, composer, changed)
     }
 }

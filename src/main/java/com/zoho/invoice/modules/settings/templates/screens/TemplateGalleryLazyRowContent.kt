@@ -5,8 +5,9 @@ import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.text.input.internal.o2_2
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.currentComposer
 
+import com.zoho.invoice.model.templates.model.Template
 import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateViewerState
 
 public class TemplateGalleryLazyRowContent(
@@ -23,17 +24,16 @@ public class TemplateGalleryLazyRowContent(
         // The add entry is emitted only when showHeader is false, and always before every template
         // item.
         if (!showHeader) {
-            val headerItem = composableLambdaInstance(
-                -810404085,
-                true,
-                o2_2(2, onAddClick, context))
-            lazyListScope.item(
-                content = headerItem)
+            val headerItem = o2_2(2, onAddClick, context)
+            lazyListScope.item {
+                headerItem.invoke(this, currentComposer, 0)
+            }
         }
         // The list is read once so the item count and the item content see the same snapshot.
         val value = itemsState.value
+        @Suppress("UNCHECKED_CAST")
         val templateListItem = TemplateListItem(
-            value,
+            value as List<Template>,
             selectedId,
             viewModel,
             onItemClick,
@@ -44,9 +44,8 @@ public class TemplateGalleryLazyRowContent(
             value.size,
             null,
             ListItemAction(value, 0),
-            composableLambdaInstance(
-                2039820996,
-                true,
-                templateListItem))
+        ) { index ->
+            templateListItem.invoke(this, index, currentComposer, 0)
+        }
     }
 }

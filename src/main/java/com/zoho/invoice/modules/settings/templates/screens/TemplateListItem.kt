@@ -1,6 +1,7 @@
 package com.zoho.invoice.modules.settings.templates.screens
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import com.zoho.invoice.model.templates.model.Template
 import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateViewerState
@@ -19,6 +20,8 @@ class TemplateListItem(
         composer: Composer,
         changed: Int
     ) {
+        // The row body; the composer and changed flags passed in run it.
+        val body: @Composable (LazyItemScope, Int) -> Unit = { _, index ->
         // Called once per lazy row, so index must stay within templates.
         val templateItem = templates[index]
         // Both flags compare template ids, so a null selected or default template gives false
@@ -33,5 +36,8 @@ class TemplateListItem(
             templatePrintMode,
             isEditable
         )
+        }
+        @Suppress("UNCHECKED_CAST")
+        (body as (LazyItemScope, Int, Composer, Int) -> Unit)(scope, index, composer, changed)
     }
 }
