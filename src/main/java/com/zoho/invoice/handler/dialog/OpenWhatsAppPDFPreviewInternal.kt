@@ -6,7 +6,7 @@ import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.invoice.util.WhatsAppUtils
 import java.io.File
 
-suspend fun NoContactPersonWarningBottomSheetDialog.openWhatsAppPDFPreviewInternal(newUri : String?,
+suspend fun WhatsAppSendDialog.openWhatsAppPDFPreviewInternal(newUri : String?,
                                                                                    filePath : String?) {
     // A null newUri gives a null uri, which is passed to openWhatsApp unchanged.
     val uri: Uri? = newUri?.let { Uri.parse(it) }

@@ -1,5 +1,7 @@
 package com.zoho.invoice.handler.dialog
 
+import android.app.Activity
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -19,6 +21,14 @@ import com.zoho.invoice.model.payments.PaymentLinks
 class WhatsAppSendDialog : BottomSheetDialogFragment() {
 
     var binding: WhatsAppSendDialogBinding? = null
+
+    /** The hosting activity, from the time the sheet is attached. */
+    lateinit var mActivity: Activity
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        mActivity = requireActivity()
+    }
 
     /** The module of the shared transaction ("invoices", "payment_links", ...). */
     val moduleName: String?

@@ -1,5 +1,6 @@
 package com.zoho.invoice.modules.settings.common
 
+import androidx.compose.runtime.currentComposer
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Bundle
@@ -52,10 +53,9 @@ class ScanningPreferenceFragment : BaseFragment() {
         mSharedPreference = mActivity.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
         return ComposeView(requireContext()).apply {
             setContent {
-                ScanningPreferenceContent(
-                    sharedPreferences = getSharedPreference(),
-                   onSaved = { closeScanningPreference() },
-                )
+                // Kind 0: the scanning preference sheet, reading getSharedPreference() and
+                // closing through closeScanningPreference().
+                ScanningPreferenceContent(this@ScanningPreferenceFragment, 0).invoke(currentComposer, 0)
             }
         }
     }

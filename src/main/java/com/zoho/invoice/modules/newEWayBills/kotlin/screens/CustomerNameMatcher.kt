@@ -1,6 +1,6 @@
 package com.zoho.invoice.modules.newEWayBills.kotlin.screens
 
-import autocomplete.AutoComplete.AutoCompleteState
+import app.ewaybill.SubTypeHelper.AutoCompleteState
 
 /**
  * Matches only customer name field states whose isFieldUpdated equals matchFlag.
