@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.text.TextUtils
 import android.view.View
+import android.widget.PopupMenu
 import android.widget.TextView
 import cart.ui.DialogClickHandler
 import com.zoho.erp.retail.R
@@ -101,6 +102,20 @@ object DatePickerHelper {
         }
 
         dialog.show()
+    }
+
+    /**
+     * A popup anchored on [view] listing [menuItems] (dates in display form). The picked one goes
+     * to [callback] with [view], as a date picked in the picker does.
+     */
+    fun showPopup(view: View, menuItems: List<String>) {
+        val popup = PopupMenu(view.context, view)
+        menuItems.forEach { popup.menu.add(it) }
+        popup.setOnMenuItemClickListener { item ->
+            callback?.onDateSelected(view, item.title.toString())
+            true
+        }
+        popup.show()
     }
 
     interface DateSelectionCallback {

@@ -22,6 +22,7 @@ import com.zoho.erp.retail.R
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.model.customfields.CustomField
 import com.zoho.finance.util.DataType
+import com.zoho.finance.util.DensityUtils
 import com.zoho.finance.util.FinanceUtil
 import com.zoho.finance.util.Version
 import com.zoho.finance.views.ZFAutocompleteTextview
@@ -48,6 +49,7 @@ import com.zoho.invoice.util.StringUtils
 import app.constants.AppConstants
 import database.DatabaseAccessor
 import java.net.URLEncoder
+import java.util.Calendar
 import kotlin.jvm.internal.Ref
 import ui.listeners.SearchFragment
 import org.json.JSONObject
@@ -72,6 +74,25 @@ class AdvanceSearchManager(
     var searchItems = ArrayList<AdvanceSearchItem>()
     var customFieldSearchItems: ArrayList<AdvanceSearchItem>? = null
     var searchFragment: SearchFragment? = null
+
+    /** The quick dates a date field's popup offers: today and yesterday, in the org's date format. */
+    val menuItems: List<String>
+        get() {
+            val calendar = Calendar.getInstance()
+            val dates = ArrayList<String>()
+            repeat(2) {
+                dates.add(
+                    DensityUtils.formatDate(
+                        calendar.get(Calendar.YEAR),
+                        calendar.get(Calendar.MONTH),
+                        calendar.get(Calendar.DAY_OF_MONTH),
+                        presenter.getDateFormat()
+                    )
+                )
+                calendar.add(Calendar.DAY_OF_MONTH, -1)
+            }
+            return dates
+        }
 
     init {
         searchItems = when (presenter.entityType) {
