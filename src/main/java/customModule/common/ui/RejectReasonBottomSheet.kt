@@ -54,7 +54,7 @@ fun showRejectReasonSheet(
         // Cancel closes the sheet without calling onConfirm.
         BottomSheetHeaderWithCancel(
             title = stringResource(R.string.zb_cm_reject_title),
-            onCancelClicked = onDismiss
+            onDismiss = onDismiss
         )
         // imePadding sits inside the scrolling column, so the content can scroll clear of the
         // on-screen keyboard.
@@ -73,6 +73,7 @@ fun showRejectReasonSheet(
         ) {
             val mandatoryFieldHint = stringResource(R.string.zb_cm_reject_reason_hint)
             components.LabeledTextField(
+                value = mandatoryFieldHint,
                 textAlign = TextAlign.Start,
                 isMandatory = true
             )

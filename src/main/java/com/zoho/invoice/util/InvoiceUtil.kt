@@ -223,8 +223,9 @@ object InvoiceUtil {
     @JvmStatic
     fun sendFeedback(context: Context?, body: String?, subject: String?) = sendFeedbackIntent(context, body, subject)
 
-    /** A feedback mail; [withFooter] adds the device details. */
+    /** A feedback mail; [withFooter] adds the device details. Java callers handle a missing package. */
     @JvmStatic
+    @Throws(PackageManager.NameNotFoundException::class)
     fun sendFeedbackEmail(context: Context?, subject: String?, withFooter: Boolean) {
         sendEmail(context, if (withFooter) getSupportFooter(context, "") else "", subject)
     }
