@@ -20,18 +20,22 @@ internal fun scanningSheetContent(
     val saveEnabled by enabledState
     val loading by visibleState
 
+    // The three states are, in order, the chosen scan mode, sound on and vibration on (the
+    // states SaveScanPreferencesAction stores); the note shows unless opened from settings.
     scanningPreferenceScreen(
-        text = text,
-        openedFromSettings = openedFromSettings,
-        saveEnabled = saveEnabled,
-        loading = loading,
-        onTextChanged = { textState.value = it },
-        onEnableChanged = { enabledState.value = it },
-        onLoadingChanged = { visibleState.value = it },
+        currentScanPreference = text,
+        barcodeState = openedFromSettings,
+        soundState = saveEnabled,
+        vibrationState = loading,
+        onScanningModeSelected = { textState.value = it },
+        onSoundToggled = { enabledState.value = it },
+        onVibrationToggled = { visibleState.value = it },
         onSave = remember(uiState) {
             // Keyed on uiState, so the same save action is kept across recompositions and rebuilt
             // only when uiState changes.
-            ScanningSaveAction(uiState, textState, enabledState, visibleState)
+            val save = SaveScanPreferencesAction(uiState, textState, enabledState, visibleState)
+            val onSave: () -> Unit = { save.invoke() }
+            onSave
         },
     )
 }

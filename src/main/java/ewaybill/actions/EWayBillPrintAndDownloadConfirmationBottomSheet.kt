@@ -1,7 +1,6 @@
 package ewaybill.actions
 
 import androidx.appcompat.widget.r0_2
-import androidx.camera.camera2.internal.u0_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -15,6 +14,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.WindowInsetsSides
 import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.only
+import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -105,15 +106,13 @@ fun EWayBillPrintAndDownloadConfirmationBottomSheetContent(
 
         // Modal Content Column
         Column(
-            modifier = u0_2.a(
-                WindowInsetsSides.Companion,
-                WindowInsets.navigationBars,
-                Modifier
+            modifier = Modifier
                     .fillMaxWidth()
                     .background(colorResource(R.color.zb_white))
                     .nestedScroll(rememberNestedScrollInteropConnection())
                     .verticalScroll(rememberScrollState())
-            ).padding(dimensionResource(R.dimen.zb_dimen_15dp)),
+                .windowInsetsPadding(WindowInsets.navigationBars.only(WindowInsetsSides.Bottom))
+                .padding(dimensionResource(R.dimen.zb_dimen_15dp)),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
@@ -170,7 +169,7 @@ fun EWayBillPrintAndDownloadConfirmationBottomSheetContent(
                     RegularText(stringResource(R.string.zb_eway_bill_download_pdf_simple))
                     // No callback is passed here. The checkbox only mirrors isPrintSimple, and the
                     // selection changes through the card's click.
-                    LabeledCheckbox(selected = isPrintSimple)
+                    LabeledCheckbox(checked = isPrintSimple)
                 }
             }
             VerticalSpacer(R.dimen.zb_dimen_20dp)
@@ -205,7 +204,7 @@ fun EWayBillPrintAndDownloadConfirmationBottomSheetContent(
                     RegularText(stringResource(R.string.zb_eway_bill_download_pdf_detailed))
                     // This checkbox only mirrors isPrintDetailed. Tapping the card is what changes
                     // it.
-                    LabeledCheckbox(selected = isPrintDetailed)
+                    LabeledCheckbox(checked = isPrintDetailed)
                 }
             }
             // A null invoiceNumber is formatted into the label below as empty text, so the label
@@ -243,7 +242,7 @@ fun EWayBillPrintAndDownloadConfirmationBottomSheetContent(
 
             // Button to perform the Print or download action
             CustomButton(
-                buttonText =
+                text =
                     stringResource(
                         if (actionType == "print_e_way_bill") R.string.zohoinvoice_android_invoice_menu_printpdf else R.string.zb_common_download
                     ),
@@ -253,7 +252,7 @@ fun EWayBillPrintAndDownloadConfirmationBottomSheetContent(
                     horizontal = dimensionResource(R.dimen.zb_dimen_16dp),
                     vertical = dimensionResource(R.dimen.zf_size_12dp)
                 ),
-                isEnabled = selectedOption.intValue != -1,
+                enabled = selectedOption.intValue != -1,
                 onClick = {
                     val printWithOrWithoutAssociation = getPrintOptionsWithAssociationFlag(
                         selectedOption.intValue,

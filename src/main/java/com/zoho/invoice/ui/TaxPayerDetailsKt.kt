@@ -1,3 +1,5 @@
+@file:JvmName("TaxPayerDetailsKt")
+
 package com.zoho.invoice.ui
 
 import androidx.annotation.DrawableRes

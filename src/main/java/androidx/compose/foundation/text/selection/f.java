@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 
 import com.zoho.invoice.model.settings.misc.GSTINDetails;
 import com.zoho.invoice.modules.settings.templates.screens.DialogHelper;
-import com.zoho.invoice.ui.TaxPayerDetailsKtKt;
+import com.zoho.invoice.ui.TaxPayerDetailsKt;
 
 import kotlin.Function;
 import kotlin.Unit;
@@ -75,7 +75,7 @@ public final class f implements Function2 {
             default: {
                 ((Integer) p2).getClass();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.c | 1);
-                TaxPayerDetailsKtKt.TaxpayerDetailsSheetContent((GSTINDetails) this.d, this.b, (Function1) this.e, (Composer) p1, updateChangedFlags);
+                TaxPayerDetailsKt.TaxpayerDetailsSheetContent((GSTINDetails) this.d, this.b, (Function1) this.e, (Composer) p1, updateChangedFlags);
                 return Unit.INSTANCE;
             }
         }

@@ -13,8 +13,12 @@ class TableCellContentFactory(val tableType: TableUtil.TableType) : @Composable 
         // as a new branch here.
         when (tableType) {
             TableUtil.TableType.TABLE_SUBSCRIPTION_FEATURE -> {
-                TableComposables.contentLambda(tableData, colCount, colWidth)
+                // The shared cell lambda is a composable of these three arguments.
+                @Suppress("UNCHECKED_CAST")
+                val content = TableComposables.contentLambda as @Composable (List<Any>, Int, Int) -> Unit
+                content(tableData, colCount, colWidth)
             }
+            else -> Unit
         }
     }
 }

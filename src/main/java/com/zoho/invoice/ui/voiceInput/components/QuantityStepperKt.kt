@@ -1,3 +1,5 @@
+@file:JvmName("QuantityStepperKt")
+
 package com.zoho.invoice.ui.voiceInput.components
 
 import androidx.compose.foundation.border
