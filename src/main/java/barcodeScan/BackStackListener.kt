@@ -28,8 +28,8 @@ class BackStackListener(
             fragment.setDetailsVisible(false)
             fragment.updateCartBar()
             fragment.bindRegisterViews(
-                fragment.binding?.registerLayout,
-                fragment.binding?.cartLayout,
+                fragment.binding?.openRegisterButton,
+                fragment.binding?.registerWarningBanner,
                 true,
             )
         } else {

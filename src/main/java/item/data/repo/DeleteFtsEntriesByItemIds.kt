@@ -5,7 +5,7 @@ package item.data.repo
  */
 suspend fun deleteFtsEntriesByItemIds(itemIds: List<String>, repository: ItemRepository) {
     if (itemIds.isEmpty()) return
-    val ftsDao = repository.database.ftsDao()
+    val ftsDao = repository.database.getItemDao()
     // For example, 1,200 IDs give three deletes: 500, 500, then 200.
     val batches = itemIds.chunked(500)
     batches.forEach { batch ->

@@ -11,5 +11,5 @@ suspend fun insertFtsEntriesDirectly(
 ) {
     if (ftsEntries.isEmpty()) return
     // All entries go to the DAO in one call, without batching.
-    repository.database.ftsDao().insertItems(ftsEntries)
+    repository.database.getItemDao().insertItems(ftsEntries)
 }

@@ -125,7 +125,7 @@ internal suspend fun RetailItemLocalDataStore.performCombinedSearch(
             val row = bcItemRows.getOrPut(itemId) {
                 val newRow = arrayOfNulls<Any>(batchBlock.size)
                 for (i in newRow.indices) newRow[i] = null
-                copyRowValues(sc, newRow)
+                RetailItemLocalDataStore.copyRowValues(sc, this, newRow)
                 newRow
             }
             if (searchSerial) {
@@ -134,7 +134,7 @@ internal suspend fun RetailItemLocalDataStore.performCombinedSearch(
                 serialValue = serialValue?.trim()
                 if (StringUtils.isNotEmpty(serialValue)) {
                     // Later rows of the same item append their serial to the accumulated value.
-                    row[serialCol] = joinValues(row[serialCol] as? String, serialValue)
+                    row[serialCol] = RetailItemLocalDataStore.joinValues(row[serialCol] as? String, serialValue)
                 }
             }
             if (searchBatch) {
@@ -155,10 +155,10 @@ internal suspend fun RetailItemLocalDataStore.performCombinedSearch(
                     jo.put("manufactured_date", sc.getString(mfgDateIdx) ?: "")
                     jo.put("expiry_date", sc.getString(expiryDateIdx) ?: "")
                     jo.put("balance_quantity", if (balQtyIdx != -1) sc.getDouble(balQtyIdx) else 0.0)
-                    putRateFields(jo, sc)
+                    RetailItemLocalDataStore.putRateFields(jo, sc)
                 }
                 if (jo != null) {
-                    row[batchDetailsCol] = appendBatchJson(jo, row[batchDetailsCol] as? String)
+                    row[batchDetailsCol] = RetailItemLocalDataStore.appendBatchJson(jo, row[batchDetailsCol] as? String)
                 }
             }
         } while (sc.moveToNext())

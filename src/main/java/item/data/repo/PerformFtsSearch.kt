@@ -44,7 +44,7 @@ internal suspend fun RetailItemLocalDataStore.performFTSSearch(searchText: Strin
  * Searches the FTS index with a prefix query built from the trimmed search text.
  */
 suspend fun performFTSSearch(searchText: String, repository: ItemRepository): Cursor {
-    val ftsDao = repository.database.ftsDao()
+    val ftsDao = repository.database.getItemDao()
     // For "  shirt " the query is "shirt*", matching terms starting with shirt.
     val ftsQuery = searchText.trim() + "*"
     return ftsDao.searchItems(ftsQuery)

@@ -23,10 +23,10 @@ internal suspend fun processBatchesJson(
     // Runs before the empty check so the clear flag still reaches persistBatches when a page has
     // no lots.
     withContext(Dispatchers.IO) {
-        persistBatches(
+        // The store clears its local batch data first when this is a full initial fetch.
+        localDataStore.persistBatches(
             batchList,
-            shouldClearLocalMetadata = isInitialFetch && lastUpdatedTime.isBlank(),
-            localDataStore
+            isInitialFetch = isInitialFetch && lastUpdatedTime.isBlank()
         )
     }
     val lotsList = batchResponse.lotDetails
@@ -40,7 +40,7 @@ internal suspend fun processBatchesJson(
             .filter { it.balance_quantity == 0.toDouble() }
             .mapNotNull { it.lot_id }
         withContext(Dispatchers.IO) {
-            deleteBatchesByIds(deletedBatchIds, localDataStore)
+            localDataStore.deleteBatchesByIds(deletedBatchIds)
         }
     }
 

@@ -21,7 +21,7 @@ internal suspend fun processDeletedBatchesJson(
 
     val localDataStore = repo.localDataStore
     withContext(Dispatchers.IO) {
-        deleteBatchesByIds(deletedBatches, localDataStore)
+        localDataStore.deleteBatchesByIds(deletedBatches)
     }
 
     val pageContext = batchesResponse.pageContext

@@ -87,17 +87,17 @@ internal suspend fun RetailItemLocalDataStore.persistItemListToDB(
             // Clear all search entries on an initial fetch, otherwise only those of the persisted items
             if (isInitialFetch) {
                 // Search entries are written after the item batch and are not part of it.
-                itemRepository.deleteAll()
+                deleteAll(batchHelper)
             } else if (itemIdsToDelete.isNotEmpty()) {
                 // Entries are removed for every persisted id, not only the indexed ones, so an
                 // item that is now inactive or not sellable drops out of search. An item that
                 // stays indexable is not entered twice.
-                itemRepository.deleteFtsEntriesByItemIds(itemIdsToDelete)
+                deleteFtsEntriesByItemIds(itemIdsToDelete, batchHelper)
             }
 
             // Inserted only after the deletes above, so fresh entries are not removed by them.
             if (ftsEntries.isNotEmpty()) {
-                itemRepository.insertFtsEntriesDirectly(ftsEntries)
+                insertFtsEntriesDirectly(ftsEntries, batchHelper)
             }
         }
     }
