@@ -39,7 +39,7 @@ import com.zoho.finance.core.ui.components.DatePickerModal
 import com.zoho.finance.core.ui.components.ErrorText
 import com.zoho.finance.core.ui.components.FieldLabel
 import com.zoho.finance.core.ui.components.HintText
-import com.zoho.finance.core.ui.components.ResourceIcon
+import com.zoho.invoice.compose.components.ResourceIcon
 import com.zoho.finance.core.ui.components.fontDimensionResource
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -186,7 +186,7 @@ fun CustomFieldDateTimeType(
             onDismiss = {
                 showDatePicker = false
             },
-            selectedMillis = selectedMillis
+            selectedDate = selectedMillis
         )
     }
 }
@@ -214,7 +214,7 @@ fun DateTimeSection(
         verticalAlignment = Alignment.CenterVertically
     ) {
         ResourceIcon(
-            drawable = R.drawable.ic_zf_core_calender,
+            id = R.drawable.ic_zf_core_calender,
             modifier = Modifier.size(dimensionResource(R.dimen.zf_core_20dp)),
             contentDescription = stringResource(R.string.zf_core_calendar)
         )
@@ -226,7 +226,7 @@ fun DateTimeSection(
                 modifier = Modifier.weight(1f).align(Alignment.CenterVertically),
                 color = MaterialTheme.colorScheme.onSecondary,
                 fontSize = fontDimensionResource(R.dimen.zf_size_16sp),
-                align = TextAlign.Start,
+                textAlign = TextAlign.Start,
                 maxLines = 1
             )
         } else {
@@ -241,7 +241,7 @@ fun DateTimeSection(
         if (text.isNotEmpty()) {
             CloseIconButton(
                 modifier = Modifier.size(dimensionResource(R.dimen.zf_core_20dp)),
-                icon = R.drawable.ic_zf_red_close_icon,
+                iconRes = R.drawable.ic_zf_red_close_icon,
                 iconPadding = PaddingValues(dimensionResource(R.dimen.zf_core_2dp)),
                 onClick = { onClear?.invoke() }
             )
@@ -249,7 +249,7 @@ fun DateTimeSection(
         // Only the time half passes true here, so only it shows the dropdown arrow.
         if (showExpandIcon){
             ResourceIcon(
-                drawable = R.drawable.ic_zf_pointer_down_arrow,
+                id = R.drawable.ic_zf_pointer_down_arrow,
                 modifier = Modifier.align(Alignment.CenterVertically).padding(start = dimensionResource(R.dimen.zf_core_2dp)),
                 contentDescription = stringResource(R.string.zf_core_expand)
             )

@@ -94,11 +94,11 @@ fun dateField(
         }
         // Picking a date does not reset showDialog here. Only onDismiss closes the dialog.
         DatePickerModal(
-            onMillisSelected = { millis ->
+            onDateSelected = { millis ->
                 onDateSelected(millis, context)
             },
             onDismiss = { showDialog.value = false },
-            timeMillis = selectedDate,
+            selectedDate = selectedDate,
         )
     }
 }

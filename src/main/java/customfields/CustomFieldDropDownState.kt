@@ -20,5 +20,8 @@ data class CustomFieldDropDownState(
     val isEnabled: Boolean = true,
     val trailingLabelContent: (@Composable () -> Unit)? = null,
     val optionStyle: String?,
-    val isColorCodeSupported: Boolean?
+    val isColorCodeSupported: Boolean?,
+    /** The field's option order and direction, as the layout gives them. */
+    val sortOrder: Int? = null,
+    val isSortAscending: Boolean? = null
 )

@@ -24,5 +24,11 @@ data class CustomFieldTextParams(
     val keyBoardAction: KeyboardActions = KeyboardActions.Default,
     val leadingIcon: @Composable() (() -> Unit)? = null,
     val trailingIcon: @Composable() (() -> Unit)? = null,
-    val trailingLabelContent: @Composable() (() -> Unit)? = null
+    val trailingLabelContent: @Composable() (() -> Unit)? = null,
+    /** Set for fields the server computes; they can't be edited. */
+    val isCalcDisabled: Boolean = false,
+    /** Text shown before the value (a currency symbol) when no leading icon is given. */
+    val prefix: String? = null,
+    /** Text shown after the value ("%") when no trailing icon is given. */
+    val suffix: String? = null
 )

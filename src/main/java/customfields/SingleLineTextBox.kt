@@ -2,6 +2,7 @@ package customfields
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
@@ -21,7 +22,7 @@ fun Render(params: CustomFieldTextParams) {
             label = label.orEmpty(),
             placeHolder = placeHolderText.orEmpty(),
             onValueChange = onValueChange,
-            isEnabled = isEnabled,
+            isEnabled = isEnabled && !isCalcDisabled,
             hasError = hasError,
             errorText = if (hasError) errorMessage else null,
             value = value,
@@ -35,8 +36,8 @@ fun Render(params: CustomFieldTextParams) {
                 horizontal = dimensionResource(id = R.dimen.zf_core_12dp),
                 vertical = dimensionResource(id = R.dimen.zf_core_10dp)
             ),
-            leadingIcon = leadingIcon,
-            trailingIcon = trailingIcon,
+            leadingIcon = leadingIcon ?: prefix?.let { text -> { Text(text) } },
+            trailingIcon = trailingIcon ?: suffix?.let { text -> { Text(text) } },
             labelContent = trailingLabelContent,
         )
     }

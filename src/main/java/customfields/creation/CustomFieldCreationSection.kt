@@ -1,5 +1,7 @@
 package customfields.creation
 
+import android.content.Context
+import android.text.format.DateFormat
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -26,16 +28,20 @@ import com.zoho.finance.core.ui.components.CheckboxField
 import com.zoho.finance.core.ui.components.ChipListState
 import com.zoho.finance.core.ui.components.CustomFieldMultiSelect
 import customfields.BasicFieldComponent
-import fields.CustomFieldDateTimeParams
+import customfields.DateTimeFieldParams
 import customfields.CustomFieldDateTimeType
 import customfields.CustomFieldDropDownState
 import customfields.CustomFieldLookupState
 import customfields.CustomFieldTextParams
-import fields.Render
-import fields.dateField
-import fields.dropDownField
+import customfields.Render
+import customfields.dateField
+import customfields.dropDownField
 import customtable.model.CustomField2
 import customtable.model.DropdownOption
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 
 @Composable
 fun CustomFieldCreationSection(
@@ -90,15 +96,16 @@ fun CustomFieldCreationSection(
 
             val lookupData = CustomFieldLookupState(
                 label = searchEntity,
-                value = value,
-                onClick = onClick,
-                onClear = onClear,
-                isError = error,
+                selectedValue = value,
+                onLookupClick = onClick,
+                onClearClick = onClear,
+                hasError = error,
                 errorMessage = errorMsg,
-                isCalcDisabled = isCalcDisabled,
-                bottomText = label2,
-                onInfoClick = onInfoClick,
-                isDisabled = isDisabled
+                isMandatory = false,
+                placeholder = label2,
+                trailingLabelContent = onInfoClick,
+                // A server-computed field can't be picked either.
+                isDisabled = isDisabled || isCalcDisabled
             )
 
             Column(
@@ -151,14 +158,15 @@ fun CustomFieldCreationSection(
 
             CustomFieldLookupState(
                 label = searchEntity,
-                value = value,
-                onClick = onClick,
-                onClear = onClear,
-                isError = error,
+                selectedValue = value,
+                onLookupClick = onClick,
+                onClearClick = onClear,
+                hasError = error,
                 errorMessage = errorMsg,
-                isCalcDisabled = isCalcDisabled,
-                bottomText = label2,
-                onInfoClick = onInfoClick
+                isMandatory = false,
+                placeholder = label2,
+                trailingLabelContent = onInfoClick,
+                isDisabled = isCalcDisabled
             ).let { BasicFieldComponent(it) }
         }
 
@@ -214,20 +222,21 @@ fun CustomFieldCreationSection(
                 CustomFieldTextParams(
                     label = textLabel,
                     value = value2,
-                    bottomText = label2,
-                    onValueChange = onValueChange,
-                    isError = error,
+                    placeHolderText = label2,
+                    onValueChange = onValueChange ?: {},
+                    hasError = error,
                     errorMessage = errorMessage,
-                    isViewOnly = isViewOnly,
+                    isEnabled = !isViewOnly,
+                    isMandatoryTextField = false,
                     isCalcDisabled = isCalcDisabled,
-                    singleLine = singleLine,
-                    maxLine = maxLine,
+                    isSingleLine = singleLine,
+                    maxLines = maxLine,
                     keyboardType = keyboardType,
                     imeAction = imeAction,
-                    keyboardActions = keyboardActions,
+                    keyBoardAction = keyboardActions,
                     prefix = prefix,
                     suffix = suffix,
-                    onInfoClick = onInfoClick
+                    trailingLabelContent = onInfoClick
                 )
             )
         }
@@ -237,17 +246,18 @@ fun CustomFieldCreationSection(
             val dateLabel = field.displayLabel.orEmpty()
             val isCalcDisabled = field.isCalcDisabled == true
 
+            // Typing doesn't change a date; only the picker does.
             val dateParams = CustomFieldTextParams(
                 label = dateLabel,
                 value = displayValue,
-                bottomText = label2,
-                onValueChange = null,
-                isError = error,
+                placeHolderText = label2,
+                hasError = error,
                 errorMessage = errorMessage,
-                isViewOnly = false,
+                isEnabled = true,
+                isMandatoryTextField = false,
                 isCalcDisabled = isCalcDisabled,
-                singleLine = false,
-                onInfoClick = onInfoClick
+                isSingleLine = false,
+                trailingLabelContent = onInfoClick
             )
             // Unlike the displayed text above, this has no default fallback and is null unless the
             // value is a DateValue.
@@ -258,7 +268,13 @@ fun CustomFieldCreationSection(
             // The trailing icon clears the whole stored value for this field.
             val onTimeIconClick = remember(onEvent, label) { { onEvent(CustomFieldEvent.ClearValue(label)) } }
 
-            dateField(dateParams, timeFieldValue, onDropDownClick, onTimeIconClick)
+            // The picker hands back the picked day's millis; the event takes the stored and shown forms.
+            dateField(dateParams, timeFieldValue, { millis, pickerContext ->
+                millis?.let {
+                    val (date, displayDate) = pickedDate(it, pickerContext)
+                    onDropDownClick(date, displayDate)
+                }
+            }, onTimeIconClick)
         }
 
         CustomFieldDataType.DATETIME -> {
@@ -269,7 +285,7 @@ fun CustomFieldCreationSection(
                 valueTime = it?.displayTime.orEmpty()
             }
             val dateTimeLabel = field.displayLabel.orEmpty()
-            val dateTimeData = CustomFieldDateTimeParams(
+            val dateTimeData = DateTimeFieldParams(
                 label = dateTimeLabel,
                 dateText = valueDate,
                 timeText = valueTime,
@@ -281,13 +297,13 @@ fun CustomFieldCreationSection(
 
             CustomFieldDateTimeType(
                 dateTimeData,
-                value = (value as? FieldValue.DateTimeValue)?.dateTime?.split(" ")?.firstOrNull(),
-                onValueChange = remember(onEvent, label) {
+                dateText = (value as? FieldValue.DateTimeValue)?.dateTime?.split(" ")?.firstOrNull(),
+                onDateSelected = remember(onEvent, label) {
                     { date: String, time: String -> onEvent(CustomFieldEvent.DateTimeSelected(label, date, time)) }
                 },
-                onDropDownClick = remember(onTimeFieldClick, field, label, type, label2) { { onTimeFieldClick(label) } },
-                onTimeClicked = remember(onEvent, label) { { onEvent(CustomFieldEvent.ClearDate(label)) } },
-                onDropDownCameraIconTimeClicked = remember(onEvent, label) { { onEvent(CustomFieldEvent.ClearTime(label)) } }
+                onTimeFieldClick = remember(onTimeFieldClick, field, label, type, label2) { { onTimeFieldClick(label) } },
+                onDateClear = remember(onEvent, label) { { onEvent(CustomFieldEvent.ClearDate(label)) } },
+                onTimeClear = remember(onEvent, label) { { onEvent(CustomFieldEvent.ClearTime(label)) } }
             )
         }
 
@@ -317,20 +333,23 @@ fun CustomFieldCreationSection(
             val drop = CustomFieldDropDownState(
                 label = field.displayLabel.orEmpty(),
                 options = field.options.orEmpty(),
-                selectedValue = selectedOption,
+                selectedOption = selectedOption,
                 onOptionSelected = remember(onEvent, label) {
                     { option: DropdownOption -> onEvent(CustomFieldEvent.OptionSelected(label, option)) }
                 },
-                onClick = remember(onDropDownFieldClick, field, label, type, label2) {
+                onDropdownClick = remember(onDropDownFieldClick, field, label, type, label2) {
                     { onDropDownFieldClick(label) }
                 },
-                isError = error,
+                hasError = error,
                 errorMessage = if (error) errorMessage else null,
-                isCalcDisabled = field.isCalcDisabled == true,
-                bottomText = label2,
-                onInfoClick = onInfoClick,
-                sort_order = field.sortOrder,
-                value = field.isSortAscending
+                isMandatory = false,
+                placeholder = label2,
+                isEnabled = field.isCalcDisabled != true,
+                trailingLabelContent = onInfoClick,
+                optionStyle = null,
+                isColorCodeSupported = null,
+                sortOrder = field.sortOrder,
+                isSortAscending = field.isSortAscending
             )
 
             dropDownField(drop)
@@ -369,4 +388,16 @@ fun CustomFieldCreationSection(
 
         else -> Unit
     }
+}
+
+/**
+ * A day picked in the date picker (UTC-midnight millis) as the stored "yyyy-MM-dd" date and the
+ * device's display form. Both read the millis in UTC so the day isn't moved by the device's zone.
+ */
+private fun pickedDate(millis: Long, context: Context): Pair<String, String> {
+    val utc = TimeZone.getTimeZone("UTC")
+    val date = Date(millis)
+    val stored = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).apply { timeZone = utc }.format(date)
+    val shown = DateFormat.getDateFormat(context).apply { timeZone = utc }.format(date)
+    return stored to shown
 }
