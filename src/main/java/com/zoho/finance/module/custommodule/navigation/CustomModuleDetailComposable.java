@@ -3,13 +3,13 @@ package com.zoho.finance.module.custommodule.navigation;
 import androidx.compose.animation.AnimatedContentScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.v;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavHostController;
 
 import com.zoho.finance.module.custommodule.details.ui.CustomModuleDetailScreenKt;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
@@ -28,7 +28,9 @@ public final class CustomModuleDetailComposable implements kotlin.jvm.functions.
         AnimatedContentScope composable = (AnimatedContentScope) obj;
         NavBackStackEntry it = (NavBackStackEntry) obj2;
         Composer composer = (Composer) obj3;
-        int intValue = androidx.collection.a_2.a((Integer) obj4, composable, "$this$composable", it, "it");
+        Intrinsics.checkNotNullParameter(composable, "$this$composable");
+        Intrinsics.checkNotNullParameter(it, "it");
+        int intValue = ((Integer) obj4).intValue();
         // The trace start is paired with traceEventEnd below. Both run only while tracing is
         // active.
         if (ComposerKt.isTraceInProgress()) {
@@ -41,7 +43,7 @@ public final class CustomModuleDetailComposable implements kotlin.jvm.functions.
         // Each callback is rebuilt only on first composition or when the controller instance
         // changes, keeping stable instances across recompositions.
         if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-            rememberedValue = new ai.f(navController, 10);
+            rememberedValue = new PopBackStackAction(navController, 0);
             composer.updateRememberedValue(rememberedValue);
         }
         Function0 function = (Function0) rememberedValue;
@@ -52,14 +54,14 @@ public final class CustomModuleDetailComposable implements kotlin.jvm.functions.
         boolean invalid = changedInstance1 | composer.changed(onBack);
         Object rememberedValue2 = composer.rememberedValue();
         if (invalid || rememberedValue2 == Composer.Companion.getEmpty()) {
-            rememberedValue2 = new androidx.compose.foundation.lazy.staggeredgrid.k(6, navController, onBack);
+            rememberedValue2 = new NavigationHandler(navController, onBack, 2);
             composer.updateRememberedValue(rememberedValue2);
         }
         Function0 function1 = (Function0) rememberedValue2;
         boolean changedInstance2 = composer.changedInstance(navController);
         Object rememberedValue3 = composer.rememberedValue();
         if (changedInstance2 || rememberedValue3 == Composer.Companion.getEmpty()) {
-            rememberedValue3 = new v(navController, 1);
+            rememberedValue3 = new NavigationHandler(navController, 1);
             composer.updateRememberedValue(rememberedValue3);
         }
         Function3 function2 = (Function3) rememberedValue3;

@@ -20,6 +20,17 @@ sealed interface CustomModuleRoutes {
         val isRefreshRequired: Boolean = false
     ) : CustomModuleRoutes
 
+    /**
+     * The record form of the module [moduleApiName]: editing record [recordId] when [isEdit], else
+     * a new record (filled from [recordId] when one is given, a clone).
+     */
+    @Serializable
+    data class Creation(
+        val moduleApiName: String?,
+        val recordId: String?,
+        val isEdit: Boolean
+    ) : CustomModuleRoutes
+
     /** The row form of the table field [fieldId]; saving it closes the form. */
     @Serializable
     data class ClosePayment(@JvmField val fieldId: String?) : CustomModuleRoutes

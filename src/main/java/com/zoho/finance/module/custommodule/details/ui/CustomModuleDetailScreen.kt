@@ -1,0 +1,262 @@
+package com.zoho.finance.module.custommodule.details.ui
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavController
+import app.response.ActionItem
+import app.response.BottomActionsState
+import com.zoho.erp.retail.R
+import com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailEvent
+import com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailState
+import com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailViewModel
+import customtable.model.CustomField2
+
+/**
+ * The details of one custom module record: the top bar (the record's title, back runs
+ * [onBackPress], the menu's edit/clone/delete go to the view model), the body for the view model's
+ * detail state (shimmer while loading, the message with a retry on failure, the record's header
+ * when loaded) and the record's bottom actions. The system back runs [onClose]. Edit and clone
+ * events reach [onEditClicked]/[onCloneClicked] with the module name, record id and record name.
+ * Without a [viewModel] the screen takes the destination's own.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun CustomModuleDetailScreen(
+    navController: NavController,
+    onBackPress: () -> Unit,
+    onClose: () -> Unit,
+    onEditClicked: (String, String, String) -> Unit,
+    onCloneClicked: (String, String, String) -> Unit,
+    viewModel: CustomModuleDetailViewModel?,
+) {
+    val model = viewModel ?: hiltViewModel<CustomModuleDetailViewModel>()
+    val detailState by model.detailState.collectAsStateWithLifecycle()
+    val bottomActionsState by model.bottomActionsState.collectAsStateWithLifecycle()
+    val selectedIds by model.selectedIds.collectAsStateWithLifecycle()
+    val snackbarHostState = remember { SnackbarHostState() }
+    var menuExpanded by remember { mutableStateOf(false) }
+
+    BackHandler(onBack = onClose)
+
+    // Edit and clone leave this screen; the other events belong to the menu handling.
+    LaunchedEffect(model) {
+        model.events.collect { event ->
+            when (event) {
+                is CustomModuleDetailEvent.EditRecord ->
+                    onEditClicked(model.moduleName(), model.recordId() ?: "", model.recordName() ?: "")
+                is CustomModuleDetailEvent.CloneRecord ->
+                    onCloneClicked(model.moduleName(), model.recordId() ?: "", model.recordName() ?: "")
+                else -> {}
+            }
+        }
+    }
+
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text(model.title.orEmpty()) },
+                navigationIcon = {
+                    IconButton(onClick = onBackPress) {
+                        Icon(painterResource(R.drawable.ic_zb_back), contentDescription = null)
+                    }
+                },
+                actions = {
+                    IconButton(onClick = { menuExpanded = true }) {
+                        Icon(painterResource(R.drawable.ic_zb_cm_details_more_icon), contentDescription = null)
+                    }
+                    DropdownMenu(expanded = menuExpanded, onDismissRequest = { menuExpanded = false }) {
+                        listOf(
+                            "menu_edit" to R.string.edit,
+                            "menu_clone" to R.string.zohoinvoice_android_common_clone,
+                            "menu_delete" to R.string.delete,
+                        ).forEach { (action, label) ->
+                            DropdownMenuItem(
+                                text = { Text(stringResource(label)) },
+                                onClick = {
+                                    menuExpanded = false
+                                    model.onMenuAction(action)
+                                },
+                            )
+                        }
+                    }
+                },
+            )
+        },
+        bottomBar = {
+            if (detailState !is CustomModuleDetailState.CustomModuleViewStateLoading) {
+                CMBottomActions(
+                    bottomActionsState,
+                    selectedIds,
+                    { item: ActionItem -> model.onMenuAction(item.id.toString()) },
+                    { model.isBottomSheetVisible.value = true },
+                )
+            }
+        },
+        snackbarHost = { SnackbarHost(snackbarHostState) },
+    ) { innerPadding ->
+        Box(
+            modifier = Modifier
+                .fillMaxSize()
+                .padding(innerPadding)
+                .padding(horizontal = dimensionResource(R.dimen.zf_core_15dp)),
+        ) {
+            when (detailState) {
+                is CustomModuleDetailState.CustomModuleViewStateLoading -> CMDetailShimmerLayout()
+                is CustomModuleDetailState.CustomModuleViewStateError -> Column(
+                    modifier = Modifier.align(Alignment.Center),
+                    horizontalAlignment = Alignment.CenterHorizontally,
+                ) {
+                    Text(model.description.orEmpty())
+                    TextButton(onClick = { model.loadDetails() }) { Text(stringResource(R.string.zb_retry)) }
+                }
+                is CustomModuleDetailState.CustomModuleViewStateEmpty,
+                is CustomModuleDetailState.CustomModuleViewStateContent -> Column(
+                    modifier = Modifier
+                        .fillMaxSize()
+                        .verticalScroll(rememberScrollState())
+                        .padding(vertical = dimensionResource(R.dimen.zf_core_10dp)),
+                    verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.zf_core_10dp)),
+                ) {
+                    Text(model.title.orEmpty())
+                    model.subtitle?.let { Text(it) }
+                }
+            }
+        }
+    }
+}
+
+/**
+ * The record's bottom action bar: the primary action as a wide button, the secondary and tertiary
+ * ones as icon buttons, and the More button ([onMoreClick]). An action whose id is in [disabledIds]
+ * is drawn disabled; a tap reports the action to [onActionClick].
+ */
+@Composable
+fun CMBottomActions(
+    bottomActionsState: BottomActionsState,
+    disabledIds: Set<String>,
+    onActionClick: (ActionItem) -> Unit,
+    onMoreClick: () -> Unit,
+) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(colorResource(R.color.white))
+            .padding(dimensionResource(R.dimen.zf_core_10dp)),
+        horizontalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.zf_core_10dp)),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        bottomActionsState.primary?.let { item ->
+            Button(
+                onClick = { onActionClick(item) },
+                enabled = item.id.toString() !in disabledIds,
+                modifier = Modifier.weight(1f),
+            ) {
+                Text(stringResource(item.labelRes))
+            }
+        }
+        listOfNotNull(bottomActionsState.secondary, bottomActionsState.tertiary).forEach { item ->
+            IconButton(onClick = { onActionClick(item) }, enabled = item.id.toString() !in disabledIds) {
+                Icon(painterResource(item.iconRes), contentDescription = stringResource(item.labelRes))
+            }
+        }
+        IconButton(onClick = onMoreClick) {
+            Icon(painterResource(R.drawable.ic_zb_more_options), contentDescription = null)
+        }
+    }
+}
+
+/** The placeholder blocks shown while the record loads. */
+@Composable
+fun CMDetailShimmerLayout() {
+    val shape = RoundedCornerShape(dimensionResource(R.dimen.zf_core_10dp))
+    Column(verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.zf_core_15dp))) {
+        CircularProgressIndicator(modifier = Modifier.align(Alignment.CenterHorizontally))
+        repeat(4) {
+            Box(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .height(dimensionResource(R.dimen.zf_core_50dp))
+                    .clip(shape)
+                    .background(colorResource(R.color.light_gray)),
+            )
+        }
+    }
+}
+
+/** One detail of the record: its [label] above its [value]. */
+@Composable
+fun DetailField(label: String, value: String) {
+    Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.zf_core_5dp))) {
+        Text(label, color = colorResource(R.color.zb_grey_60))
+        Text(value)
+    }
+}
+
+/** The title of a section of the record's details; a disabled section's title is greyed. */
+@Composable
+fun CMSectionHeader(title: String, enabled: Boolean) {
+    Text(
+        title,
+        fontWeight = FontWeight.SemiBold,
+        color = if (enabled) Color.Unspecified else colorResource(R.color.zb_grey_60),
+        modifier = Modifier.padding(vertical = dimensionResource(R.dimen.zf_core_10dp)),
+    )
+}
+
+/**
+ * A custom field of the record with its [value]: in complete mode the whole value is shown, else
+ * it is cut to two lines.
+ */
+@Composable
+fun CustomFieldValue(field: CustomField2, isCompleteMode: Boolean, value: String) {
+    Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.zf_core_5dp))) {
+        Text(field.displayLabel ?: field.label.orEmpty(), color = colorResource(R.color.zb_grey_60))
+        Text(
+            value,
+            maxLines = if (isCompleteMode) Int.MAX_VALUE else 2,
+            overflow = TextOverflow.Ellipsis,
+        )
+    }
+}
