@@ -65,8 +65,8 @@ fun createBundle(item: LineItem?, balanceQty: Double?, module: String, txnMode: 
  */
 fun createSelectionBundle(requestAction: String, item: LineItem?, balanceQuantity: Double?, module: String, itemWarehouseName: String? = null, itemWarehouseId: String? = null, isFromBarcode: Boolean = false,
 						  params: HashMap<String, Any?>): Bundle {
-	val warehouseName = itemWarehouseName ?: item?.getWarehouseLocationName()
-	val itemWarehouseId = itemWarehouseId ?: item?.getWarehouseLocationID()
+	val warehouseName = itemWarehouseName ?: item?.warehouseLocationName
+	val itemWarehouseId = itemWarehouseId ?: item?.warehouseLocationID
 	// action is always empty, so "is_positive_adjustment" never matches. Inventory adjustments
 	// therefore take the selected batches or serial numbers, and "type" is never set.
 	val action = ""
@@ -85,10 +85,10 @@ fun createSelectionBundle(requestAction: String, item: LineItem?, balanceQuantit
 			val batches = when {
 				item == null -> params["batches"] as? ArrayList<*>
 				module == "inventory_adjustments"
-						&& action == "is_positive_adjustment" -> item.getBatches()
+						&& action == "is_positive_adjustment" -> item.batches
 				module == "inventory_adjustments"
-						&& action != "is_positive_adjustment" -> item.getSelectedBatches()
-				else -> item.getBatches()
+						&& action != "is_positive_adjustment" -> item.selectedBatches
+				else -> item.batches
 			}
 			// Lists are added only when they hold items, so an empty list leaves the key absent.
 			if (StringUtils.hasItems(batches)) {
@@ -98,14 +98,14 @@ fun createSelectionBundle(requestAction: String, item: LineItem?, balanceQuantit
 			if (isOutgoingStorage) {
 				// For packages from a picklist item, picked batches get the item's unit before
 				// being passed, and selection is limited to them.
-				if (module == "packages" && StringUtils.isNotEmpty(item?.getPicklist_item_id())) {
+				if (module == "packages" && StringUtils.isNotEmpty(item?.picklist_item_id)) {
 
-					if (StringUtils.isNotEmpty(item?.getUnit()) && item != null) {
-						item.getPicklist_batches()?.forEach {
-							it.setBalance_quantity_unit(item.getUnit())
+					if (StringUtils.isNotEmpty(item?.unit) && item != null) {
+						item.picklist_batches?.forEach {
+							it.balance_quantity_unit = item.unit
 						}
 					}
-					bundle.putSerializable("picked_batches", item?.getPicklist_batches())
+					bundle.putSerializable("picked_batches", item?.picklist_batches)
 					bundle.putBoolean("is_picked_tracking_details_selection", true)
 				}
 				if (isStorageLocationEnabled) {
@@ -114,17 +114,17 @@ fun createSelectionBundle(requestAction: String, item: LineItem?, balanceQuantit
 					bundle.putString("action", "select_batch_request")
 				}
 			} else {
-				val returnBatches = item?.getReturnable_batches()
+				val returnBatches = item?.returnable_batches
 				// The returnable-batch restriction needs the return setting and a non-empty list.
 				if ((module == "sales_return_receive" || module == "credit_notes")
 						&& TrackingHelper.canRestrictNewBatchInReturn && StringUtils.hasItems(returnBatches)) {
 
-					if (StringUtils.isNotEmpty(item?.getUnit()) && item != null) {
-						item.getReturnable_batches()?.forEach {
-							it.setBalance_quantity_unit(item.getUnit())
+					if (StringUtils.isNotEmpty(item?.unit) && item != null) {
+						item.returnable_batches?.forEach {
+							it.balance_quantity_unit = item.unit
 						}
 					}
-					bundle.putSerializable("returnable_batches", item?.getReturnable_batches())
+					bundle.putSerializable("returnable_batches", item?.returnable_batches)
 					bundle.putBoolean("is_return_new_batch_restricted", true)
 				}
 				if (isStorageLocationEnabled) {
@@ -163,10 +163,10 @@ fun createSelectionBundle(requestAction: String, item: LineItem?, balanceQuantit
 			val serialNumbers = when {
 				item == null -> params["serial_numbers"] as? ArrayList<*>
 				module == "inventory_adjustments"
-						&& action == "is_positive_adjustment" -> item.getSerial_numbers()
+						&& action == "is_positive_adjustment" -> item.serial_numbers
 				module == "inventory_adjustments"
-						&& action != "is_positive_adjustment" -> item.getSelectedSerialNumbers()
-				else -> item.getSerial_numbers()
+						&& action != "is_positive_adjustment" -> item.selectedSerialNumbers
+				else -> item.serial_numbers
 			}
 			if (StringUtils.hasItems(serialNumbers)) {
 				bundle.putSerializable("serial_numbers", serialNumbers)
@@ -183,19 +183,19 @@ fun createSelectionBundle(requestAction: String, item: LineItem?, balanceQuantit
 				bundle.putBoolean("is_storage_location_enabled", true)
 			}
 			if (isOutgoingStorage) {
-				if (module == "packages" && StringUtils.isNotEmpty(item?.getPicklist_item_id())) {
-					bundle.putSerializable("restricted_serial_numbers", item?.getPicklist_serial_numbers())
+				if (module == "packages" && StringUtils.isNotEmpty(item?.picklist_item_id)) {
+					bundle.putSerializable("restricted_serial_numbers", item?.picklist_serial_numbers)
 					bundle.putString("restricted_serial_mode", "picked")
 				}
 				bundle.putString("action", "select_serial_number_request")
 			} else {
-				val returnSerialNumbers = item?.getReturnable_serial_numbers()
+				val returnSerialNumbers = item?.returnable_serial_numbers
 				// Unlike batches, this restricts even when the returnable list is empty; only null
 				// skips it.
 				val restrictReturnSerialNumbers = (module == "sales_return_receive" || module == "credit_notes")
 						&& isSerialNumberReturnValidationEnabled && returnSerialNumbers != null
 				if (restrictReturnSerialNumbers) {
-					bundle.putSerializable("restricted_serial_numbers", item?.getReturnable_serial_numbers())
+					bundle.putSerializable("restricted_serial_numbers", item?.returnable_serial_numbers)
 					bundle.putString("restricted_serial_mode", "returnable")
 				}
 				// Order matters: storage locations win. Without a restriction, entry is free.
@@ -220,8 +220,8 @@ fun createSelectionBundle(requestAction: String, item: LineItem?, balanceQuantit
 fun addUnitConversionExtras(bundle: Bundle, item: LineItem?, params: HashMap<String, Any?>?) {
 	val settings = PreferenceUtil.getSettings(InvoiceUtil.getAppContext())
 	if (PreferenceUtil.isEnabled(settings)) {
-		if (StringUtils.isNotEmpty(item?.getUnit_conversion_id())) {
-			bundle.putString("unit_conversion_id", item?.getUnit_conversion_id())
+		if (StringUtils.isNotEmpty(item?.unit_conversion_id)) {
+			bundle.putString("unit_conversion_id", item?.unit_conversion_id)
 		}
 		val isUnitModified = params!!["is_unit_modified"]
 		if (isUnitModified != null) {

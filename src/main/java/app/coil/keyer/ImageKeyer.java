@@ -1,11 +1,11 @@
 package app.coil.keyer;
 
-import coil3.request.m;
-import coil3.t;
+import coil3.Uri;
+import coil3.request.Options;
 
-public final class ImageKeyer implements RequestKeyer<t> {
+public final class ImageKeyer implements RequestKeyer<Uri> {
     @Override
-    public final String key(t data, m options) {
-        return data.a;
+    public final String key(Uri data, Options options) {
+        return data.toString();
     }
 }
