@@ -91,9 +91,9 @@ class CMAdditionalParamsContent(
 
                             CheckboxField(
                                 modifier = Modifier.fillMaxWidth(),
-                                isChecked = paramsState.value.values[paramName] == "true",
-                                content = paramName,
-                                onCheckChanged = s5_2(4, viewModel, paramName)
+                                checked = paramsState.value.values[paramName] == "true",
+                                label = paramName,
+                                onCheckedChange = s5_2(4, viewModel, paramName)
                             )
                         }
                         FunctionParamType.TIMESTAMP -> {

@@ -1,6 +1,8 @@
 package com.zoho.finance.module.custommodule.details.ui
 
 import androidx.activity.compose.BackHandler
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -258,5 +260,29 @@ fun CustomFieldValue(field: CustomField2, isCompleteMode: Boolean, value: String
             maxLines = if (isCompleteMode) Int.MAX_VALUE else 2,
             overflow = TextOverflow.Ellipsis,
         )
+    }
+}
+
+/**
+ * The record's basic information: its status badge ([status] picks the colour, [statusFormatted]
+ * is shown), then each of [metadata]'s label and value.
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun CustomModuleBasicInfoSection(metadata: List<Pair<String, String>>, status: String, statusFormatted: String) {
+    val shape = RoundedCornerShape(dimensionResource(R.dimen.zf_core_10dp))
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .clip(shape)
+            .background(colorResource(R.color.white), shape)
+            .padding(dimensionResource(R.dimen.zf_core_15dp)),
+        verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.zf_core_10dp)),
+    ) {
+        AnimatedContent(
+            targetState = status to statusFormatted,
+            content = StatusBadgeContent() as @Composable AnimatedContentScope.(Pair<String, String>) -> Unit,
+        )
+        metadata.forEach { (label, value) -> DetailField(label, value) }
     }
 }

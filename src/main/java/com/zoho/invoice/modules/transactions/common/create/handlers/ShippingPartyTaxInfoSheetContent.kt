@@ -99,9 +99,9 @@ class ShippingPartyTaxInfoSheetContent(
                             role = Role.Checkbox,
                             onClick = toggleUnregistered
                         ),
-                        isChecked = isUnregistered.value,
-                        buttonText = stringResource(id = R.string.zb_is_unregistered_person),
-                        onCheckboxChange = { toggleUnregistered() }
+                        checked = isUnregistered.value,
+                        label = stringResource(id = R.string.zb_is_unregistered_person),
+                        onCheckedChange = { toggleUnregistered() }
                     )
                 }
 

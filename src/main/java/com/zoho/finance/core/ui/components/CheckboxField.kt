@@ -1,0 +1,48 @@
+@file:JvmName("CheckboxField")
+
+package com.zoho.finance.core.ui.components
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.CheckboxDefaults
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.dimensionResource
+import com.zoho.erp.retail.R
+
+/**
+ * A checkbox with its [label] beside it. The box is drawn in [color] when checked (the theme's
+ * when unspecified); a tap on the box reports the new state to [onCheckedChange].
+ */
+@Composable
+fun CheckboxField(
+    modifier: Modifier = Modifier,
+    checked: Boolean,
+    label: String,
+    color: Color = Color.Unspecified,
+    enabled: Boolean = true,
+    onCheckedChange: (Boolean) -> Unit,
+) {
+    Row(
+        modifier = modifier,
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.zf_core_8dp)),
+    ) {
+        Checkbox(
+            checked = checked,
+            onCheckedChange = onCheckedChange,
+            enabled = enabled,
+            colors = if (color == Color.Unspecified) CheckboxDefaults.colors() else CheckboxDefaults.colors(checkedColor = color),
+        )
+        Text(
+            text = label,
+            color = colorResource(R.color.zb_grey_80),
+            fontSize = fontDimensionResource(R.dimen.zf_core_text_14sp),
+        )
+    }
+}
