@@ -1280,7 +1280,7 @@ class CustomFieldHelper(
         field.value = documentID
         field.file_type = fileType
         field.value_formatted = documentName
-        field.is_temp_file = UploadUtils.isTempFileUpload(activity)
+        field.is_temp_file = TempFlowPrefs.isDocumentTempFlowEnabled(activity)
         attachButton.visibility = View.GONE
         childView.findViewById<RelativeLayout>(viewLayoutId).visibility = View.VISIBLE
         childView.findViewById<TextView>(nameId).text = documentName
