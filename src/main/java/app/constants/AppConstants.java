@@ -163,6 +163,11 @@ public final class AppConstants {
     public static final String filterByKey = "filter_by";
     @NotNull
     public static final String searchQueryKey = "search_query";
+    /** Keys of a contact person's mobile and phone numbers (ContactDetails.getPrimaryDetails). */
+    @NotNull
+    public static final String MOBILE = "mobile";
+    @NotNull
+    public static final String PHONE = "phone";
     @NotNull
     public static final String detailsKey = "details";
     @NotNull

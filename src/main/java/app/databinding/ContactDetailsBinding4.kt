@@ -50,51 +50,51 @@ class ContactDetailsBinding4 : StyledText {
     @JvmField
     val contactPersonName: RobotoMediumTextView
     @JvmField
-    val websiteLayout: VerticalLabelValueBinding
+    val websiteLayout: VerticalLabelValueViewBinding
     @JvmField
-    val paymentTermsLayout: VerticalLabelValueBinding
+    val paymentTermsLayout: VerticalLabelValueViewBinding
     @JvmField
-    val einvoiceEligibilityLayout: VerticalLabelValueBinding
+    val einvoiceEligibilityLayout: VerticalLabelValueViewBinding
     @JvmField
-    val creditLimitLayout: VerticalLabelValueBinding
+    val creditLimitLayout: VerticalLabelValueViewBinding
     @JvmField
-    val priceListLayout: VerticalLabelValueBinding
+    val priceListLayout: VerticalLabelValueViewBinding
     @JvmField
-    val customerOwnerLayout: VerticalLabelValueBinding
+    val customerOwnerLayout: VerticalLabelValueViewBinding
     @JvmField
-    val buyerIdLayout: VerticalLabelValueBinding
+    val buyerIdLayout: VerticalLabelValueViewBinding
     @JvmField
-    val companyIdLayout: VerticalLabelValueBinding
+    val companyIdLayout: VerticalLabelValueViewBinding
     @JvmField
-    val panNumberLayout: VerticalLabelValueBinding
+    val panNumberLayout: VerticalLabelValueViewBinding
     @JvmField
-    val buyerReferenceLayout: VerticalLabelValueBinding
+    val buyerReferenceLayout: VerticalLabelValueViewBinding
     @JvmField
-    val taxRuleLayout: VerticalLabelValueBinding
+    val taxRuleLayout: VerticalLabelValueViewBinding
     @JvmField
-    val abnLayout: VerticalLabelValueBinding
+    val abnLayout: VerticalLabelValueViewBinding
     @JvmField
-    val exemptionReasonLayout: VerticalLabelValueBinding
+    val exemptionReasonLayout: VerticalLabelValueViewBinding
     @JvmField
-    val cylaRelLayout: VerticalLabelValueBinding
+    val cylaRelLayout: VerticalLabelValueViewBinding
     @JvmField
-    val salesTaxLayout: VerticalLabelValueBinding
+    val salesTaxLayout: VerticalLabelValueViewBinding
     @JvmField
-    val taxTreatmentLayout: VerticalLabelValueBinding
+    val taxTreatmentLayout: VerticalLabelValueViewBinding
     @JvmField
-    val taxRegNoLayout: VerticalLabelValueBinding
+    val taxRegNoLayout: VerticalLabelValueViewBinding
     @JvmField
-    val memberStateLayout: VerticalLabelValueBinding
+    val memberStateLayout: VerticalLabelValueViewBinding
     @JvmField
-    val vatRfcLayout: VerticalLabelValueBinding
+    val vatRfcLayout: VerticalLabelValueViewBinding
     @JvmField
-    val vatTreatmentLayout: VerticalLabelValueBinding
+    val vatTreatmentLayout: VerticalLabelValueViewBinding
     @JvmField
-    val businessLegalNameLayout: VerticalLabelValueBinding
+    val businessLegalNameLayout: VerticalLabelValueViewBinding
     @JvmField
-    val taxRegimeLayout: VerticalLabelValueBinding
+    val taxRegimeLayout: VerticalLabelValueViewBinding
     @JvmField
-    val businessTypeLayout: VerticalLabelValueBinding
+    val businessTypeLayout: VerticalLabelValueViewBinding
     @JvmField
     val contactNumbersLayout: FlexboxLayout
 
@@ -109,7 +109,7 @@ class ContactDetailsBinding4 : StyledText {
      * so the indices and the parameter order must stay paired. Slots 27 to 30 are plain-view
      * includes and are wrapped by the helper functions below.
      */
-    private constructor(component: DataBindingComponent?, view: View, bindings: Array<Any?>) : super(component, view, bindings[90] as RobotoRegularTextView?, bindings[77] as RobotoRegularTextView?, bindings[33] as AddressFieldsBinding?, bindings[83] as CardView?, bindings[86] as ImageView?, bindings[84] as LinearLayout?, bindings[88] as RobotoRegularTextView?, bindings[87] as LinearLayout?, bindings[89] as LinearLayout?, bindings[22] as LinearLayout?, bindings[82] as LinearLayout?, bindings[6] as RobotoRegularTextView?, bindings[5] as RobotoRegularTextView?, bindings[4] as RobotoRegularTextView?, bindings[9] as RobotoRegularTextView?, bindings[8] as LinearLayout?, bindings[59] as ContactNotesBinding?, bindings[69] as RobotoLightTextView?, bindings[68] as LinearLayout?, bindings[70] as RobotoRegularTextView?, bindings[0] as LinearLayout?, bindings[60] as NestedScrollView?, bindings[25] as RobotoRegularTextView?, bindings[76] as LinearLayout?, bindings[74] as ImageView?, bindings[73] as LinearLayout?, bindings[75] as LinearLayout?, bindings[11] as RobotoRegularTextView?, bindings[10] as LinearLayout?, bindings[26] as CardView?, bindings[24] as RobotoMediumTextView?, bindings[81] as ImageView?, bindings[79] as LinearLayout?, bindings[78] as CardView?, bindings[3] as RobotoRegularTextView?, bindings[72] as LinearLayout?, bindings[91] as RobotoRegularTextView?, bindings[58] as VerticalLabelValueBinding?, bindings[32] as EInvoiceBinding?, bindings[17] as ImageView?, bindings[65] as LinearLayout?, bindings[64] as LinearLayout?, bindings[92] as Button?, bindFormW9Layout(bindings[30] as View?), bindings[23] as LinearLayout?, bindings[13] as ImageView?, bindings[62] as LinearLayout?, bindings[61] as LinearLayout?, bindings[19] as CardView?, bindings[67] as ImageView?, bindings[66] as LinearLayout?, bindings[20] as LinearLayout?, bindEnableCustomerTitle(bindings[29] as View?), bindProgressBar(bindings[27] as View?), bindEnableCustomerTitle(bindings[28] as View?), bindings[71] as LinearLayout?, bindings[31] as BaseRowBinding?, bindings[21] as LinearLayout?, bindings[44] as VerticalLabelValueBinding?, bindings[15] as ImageView?, bindings[63] as LinearLayout?) {
+    private constructor(component: DataBindingComponent?, view: View, bindings: Array<Any?>) : super(component, view, bindings[90] as RobotoRegularTextView?, bindings[77] as RobotoRegularTextView?, bindings[33] as AddressDetailsBinding?, bindings[83] as CardView?, bindings[86] as ImageView?, bindings[84] as LinearLayout?, bindings[88] as RobotoRegularTextView?, bindings[87] as LinearLayout?, bindings[89] as LinearLayout?, bindings[22] as LinearLayout?, bindings[82] as LinearLayout?, bindings[6] as RobotoRegularTextView?, bindings[5] as RobotoRegularTextView?, bindings[4] as RobotoRegularTextView?, bindings[9] as RobotoRegularTextView?, bindings[8] as LinearLayout?, bindings[59] as ContactNotesLayoutBinding?, bindings[69] as RobotoLightTextView?, bindings[68] as LinearLayout?, bindings[70] as RobotoRegularTextView?, bindings[0] as LinearLayout?, bindings[60] as NestedScrollView?, bindings[25] as RobotoRegularTextView?, bindings[76] as LinearLayout?, bindings[74] as ImageView?, bindings[73] as LinearLayout?, bindings[75] as LinearLayout?, bindings[11] as RobotoRegularTextView?, bindings[10] as LinearLayout?, bindings[26] as CardView?, bindings[24] as RobotoMediumTextView?, bindings[81] as ImageView?, bindings[79] as LinearLayout?, bindings[78] as CardView?, bindings[3] as RobotoRegularTextView?, bindings[72] as LinearLayout?, bindings[91] as RobotoRegularTextView?, bindings[58] as VerticalLabelValueViewBinding?, bindings[32] as EInvoiceBinding?, bindings[17] as ImageView?, bindings[65] as LinearLayout?, bindings[64] as LinearLayout?, bindings[92] as Button?, bindFormW9Layout(bindings[30] as View?), bindings[23] as LinearLayout?, bindings[13] as ImageView?, bindings[62] as LinearLayout?, bindings[61] as LinearLayout?, bindings[19] as CardView?, bindings[67] as ImageView?, bindings[66] as LinearLayout?, bindings[20] as LinearLayout?, bindEnableCustomerTitle(bindings[29] as View?), bindProgressBar(bindings[27] as View?), bindEnableCustomerTitle(bindings[28] as View?), bindings[71] as LinearLayout?, bindings[31] as BaseRowBinding?, bindings[21] as LinearLayout?, bindings[44] as VerticalLabelValueViewBinding?, bindings[15] as ImageView?, bindings[63] as LinearLayout?) {
         // Contained bindings report whole-object changes back through onFieldChange and share this
         // binding's lifecycle and rebind scheduling.
         setContainedBinding(addressDetailsLayout)
@@ -143,51 +143,51 @@ class ContactDetailsBinding4 : StyledText {
         emailLabel.setTag(null as Any?)
         contactPersonName = bindings[2] as RobotoMediumTextView
         contactPersonName.setTag(null as Any?)
-        websiteLayout = bindings[34] as VerticalLabelValueBinding
+        websiteLayout = bindings[34] as VerticalLabelValueViewBinding
         setContainedBinding(websiteLayout)
-        paymentTermsLayout = bindings[35] as VerticalLabelValueBinding
+        paymentTermsLayout = bindings[35] as VerticalLabelValueViewBinding
         setContainedBinding(paymentTermsLayout)
-        einvoiceEligibilityLayout = bindings[57] as VerticalLabelValueBinding
+        einvoiceEligibilityLayout = bindings[57] as VerticalLabelValueViewBinding
         setContainedBinding(einvoiceEligibilityLayout)
-        creditLimitLayout = bindings[36] as VerticalLabelValueBinding
+        creditLimitLayout = bindings[36] as VerticalLabelValueViewBinding
         setContainedBinding(creditLimitLayout)
-        priceListLayout = bindings[37] as VerticalLabelValueBinding
+        priceListLayout = bindings[37] as VerticalLabelValueViewBinding
         setContainedBinding(priceListLayout)
-        customerOwnerLayout = bindings[38] as VerticalLabelValueBinding
+        customerOwnerLayout = bindings[38] as VerticalLabelValueViewBinding
         setContainedBinding(customerOwnerLayout)
-        buyerIdLayout = bindings[39] as VerticalLabelValueBinding
+        buyerIdLayout = bindings[39] as VerticalLabelValueViewBinding
         setContainedBinding(buyerIdLayout)
-        companyIdLayout = bindings[40] as VerticalLabelValueBinding
+        companyIdLayout = bindings[40] as VerticalLabelValueViewBinding
         setContainedBinding(companyIdLayout)
-        panNumberLayout = bindings[41] as VerticalLabelValueBinding
+        panNumberLayout = bindings[41] as VerticalLabelValueViewBinding
         setContainedBinding(panNumberLayout)
-        buyerReferenceLayout = bindings[42] as VerticalLabelValueBinding
+        buyerReferenceLayout = bindings[42] as VerticalLabelValueViewBinding
         setContainedBinding(buyerReferenceLayout)
-        taxRuleLayout = bindings[56] as VerticalLabelValueBinding
+        taxRuleLayout = bindings[56] as VerticalLabelValueViewBinding
         setContainedBinding(taxRuleLayout)
-        abnLayout = bindings[43] as VerticalLabelValueBinding
+        abnLayout = bindings[43] as VerticalLabelValueViewBinding
         setContainedBinding(abnLayout)
-        exemptionReasonLayout = bindings[45] as VerticalLabelValueBinding
+        exemptionReasonLayout = bindings[45] as VerticalLabelValueViewBinding
         setContainedBinding(exemptionReasonLayout)
-        cylaRelLayout = bindings[46] as VerticalLabelValueBinding
+        cylaRelLayout = bindings[46] as VerticalLabelValueViewBinding
         setContainedBinding(cylaRelLayout)
-        salesTaxLayout = bindings[47] as VerticalLabelValueBinding
+        salesTaxLayout = bindings[47] as VerticalLabelValueViewBinding
         setContainedBinding(salesTaxLayout)
-        taxTreatmentLayout = bindings[48] as VerticalLabelValueBinding
+        taxTreatmentLayout = bindings[48] as VerticalLabelValueViewBinding
         setContainedBinding(taxTreatmentLayout)
-        taxRegNoLayout = bindings[49] as VerticalLabelValueBinding
+        taxRegNoLayout = bindings[49] as VerticalLabelValueViewBinding
         setContainedBinding(taxRegNoLayout)
-        memberStateLayout = bindings[50] as VerticalLabelValueBinding
+        memberStateLayout = bindings[50] as VerticalLabelValueViewBinding
         setContainedBinding(memberStateLayout)
-        vatRfcLayout = bindings[52] as VerticalLabelValueBinding
+        vatRfcLayout = bindings[52] as VerticalLabelValueViewBinding
         setContainedBinding(vatRfcLayout)
-        vatTreatmentLayout = bindings[51] as VerticalLabelValueBinding
+        vatTreatmentLayout = bindings[51] as VerticalLabelValueViewBinding
         setContainedBinding(vatTreatmentLayout)
-        businessLegalNameLayout = bindings[53] as VerticalLabelValueBinding
+        businessLegalNameLayout = bindings[53] as VerticalLabelValueViewBinding
         setContainedBinding(businessLegalNameLayout)
-        taxRegimeLayout = bindings[54] as VerticalLabelValueBinding
+        taxRegimeLayout = bindings[54] as VerticalLabelValueViewBinding
         setContainedBinding(taxRegimeLayout)
-        businessTypeLayout = bindings[55] as VerticalLabelValueBinding
+        businessTypeLayout = bindings[55] as VerticalLabelValueViewBinding
         setContainedBinding(businessTypeLayout)
         contactNumbersLayout = bindings[7] as FlexboxLayout
         contactNumbersLayout.setTag(null as Any?)
@@ -266,7 +266,7 @@ class ContactDetailsBinding4 : StyledText {
      * Only fieldId 0, the whole-object change, marks this binding dirty. Changes to single
      * properties of the child return false and are left to the child.
      */
-    private fun onChangeLabelValue(binding: VerticalLabelValueBinding?, fieldId: Int): Boolean {
+    private fun onChangeLabelValue(binding: VerticalLabelValueViewBinding?, fieldId: Int): Boolean {
         if (fieldId != 0) {
             return false
         }
@@ -276,7 +276,7 @@ class ContactDetailsBinding4 : StyledText {
         return true
     }
 
-    private fun onChangeContactNotes(binding: ContactNotesBinding?, fieldId: Int): Boolean {
+    private fun onChangeContactNotes(binding: ContactNotesLayoutBinding?, fieldId: Int): Boolean {
         if (fieldId != 0) {
             return false
         }
@@ -296,7 +296,7 @@ class ContactDetailsBinding4 : StyledText {
         return true
     }
 
-    private fun onChangeAddressDetails(binding: AddressFieldsBinding?, fieldId: Int): Boolean {
+    private fun onChangeAddressDetails(binding: AddressDetailsBinding?, fieldId: Int): Boolean {
         if (fieldId != 0) {
             return false
         }
@@ -316,7 +316,7 @@ class ContactDetailsBinding4 : StyledText {
         return true
     }
 
-    private fun onChangeOtherLabelValue(binding: VerticalLabelValueBinding?, fieldId: Int): Boolean {
+    private fun onChangeOtherLabelValue(binding: VerticalLabelValueViewBinding?, fieldId: Int): Boolean {
         if (fieldId != 0) {
             return false
         }
@@ -365,12 +365,12 @@ class ContactDetailsBinding4 : StyledText {
      */
     public override fun onFieldChange(localFieldId: Int, binding: Any?, fieldId: Int): Boolean {
         return when (localFieldId) {
-            0 -> onChangeLabelValue(binding as VerticalLabelValueBinding?, fieldId)
-            1 -> onChangeContactNotes(binding as ContactNotesBinding?, fieldId)
+            0 -> onChangeLabelValue(binding as VerticalLabelValueViewBinding?, fieldId)
+            1 -> onChangeContactNotes(binding as ContactNotesLayoutBinding?, fieldId)
             2 -> onChangeRequestedDetailsBanner(binding as BaseRowBinding?, fieldId)
-            3 -> onChangeAddressDetails(binding as AddressFieldsBinding?, fieldId)
+            3 -> onChangeAddressDetails(binding as AddressDetailsBinding?, fieldId)
             4 -> onChangeEInvoiceDetails(binding as EInvoiceBinding?, fieldId)
-            5 -> onChangeOtherLabelValue(binding as VerticalLabelValueBinding?, fieldId)
+            5 -> onChangeOtherLabelValue(binding as VerticalLabelValueViewBinding?, fieldId)
             else -> false
         }
     }
@@ -756,7 +756,7 @@ class ContactDetailsBinding4 : StyledText {
             TextViewBindingAdapter.setText(contactPersonsHeader, contactPersonsHeaderText)
             TextViewBindingAdapter.setText(currencyCode, currency)
             ediAttachmentPreference.setValue(ediAttachmentPreferenceFormatted)
-            einvoiceDetailsLayout.setEinvoiceDetails(einvoiceDetails)
+            einvoiceDetailsLayout.setEInvoiceDetails(einvoiceDetails)
             // With no email, the email icon and label are disabled as well as the email text being
             // hidden.
             emailIcon.isEnabled = emailEnabled
@@ -825,21 +825,21 @@ class ContactDetailsBinding4 : StyledText {
         // This block depends only on resource ids and the edition, not on either variable. It runs
         // only when the full-rebind bit from invalidateAll is set.
         if ((flags and 0x100L) != 0L) {
-            androidx.camera.core.impl.x.e(this, R.string.zb_contact_attachment_format_preference, ediAttachmentPreference)
-            androidx.camera.core.impl.x.e(this, R.string.zohoinvoice_android_createorg_website, websiteLayout)
-            androidx.camera.core.impl.x.e(this, R.string.paymentterms, paymentTermsLayout)
-            androidx.camera.core.impl.x.e(this, R.string.zb_contact_einvoice_eligibility, einvoiceEligibilityLayout)
-            androidx.camera.core.impl.x.e(this, R.string.credit_limit_label, creditLimitLayout)
-            androidx.camera.core.impl.x.e(this, R.string.price_list, priceListLayout)
-            androidx.camera.core.impl.x.e(this, R.string.zohoinvoice_android_customer_owner_label, customerOwnerLayout)
-            androidx.camera.core.impl.x.e(this, R.string.zohoinvoice_android_buyer_id_label, buyerIdLayout)
-            androidx.camera.core.impl.x.e(this, R.string.zohoinvoice_android_pan_number, panNumberLayout)
-            androidx.camera.core.impl.x.e(this, R.string.zohoinvoice_android_buyer_reference_number, buyerReferenceLayout)
-            androidx.camera.core.impl.x.e(this, R.string.zohoinvoice_android_tax_rule_title, taxRuleLayout)
-            androidx.camera.core.impl.x.e(this, R.string.zohoinvoice_abn_label, abnLayout)
-            androidx.camera.core.impl.x.e(this, R.string.exemption_reason, exemptionReasonLayout)
-            androidx.camera.core.impl.x.e(this, R.string.tax_authority, cylaRelLayout)
-            androidx.camera.core.impl.x.e(this, R.string.sales_tax, salesTaxLayout)
+            ediAttachmentPreference.setLabel(root.resources.getString(R.string.zb_contact_attachment_format_preference))
+            websiteLayout.setLabel(root.resources.getString(R.string.zohoinvoice_android_createorg_website))
+            paymentTermsLayout.setLabel(root.resources.getString(R.string.paymentterms))
+            einvoiceEligibilityLayout.setLabel(root.resources.getString(R.string.zb_contact_einvoice_eligibility))
+            creditLimitLayout.setLabel(root.resources.getString(R.string.credit_limit_label))
+            priceListLayout.setLabel(root.resources.getString(R.string.price_list))
+            customerOwnerLayout.setLabel(root.resources.getString(R.string.zohoinvoice_android_customer_owner_label))
+            buyerIdLayout.setLabel(root.resources.getString(R.string.zohoinvoice_android_buyer_id_label))
+            panNumberLayout.setLabel(root.resources.getString(R.string.zohoinvoice_android_pan_number))
+            buyerReferenceLayout.setLabel(root.resources.getString(R.string.zohoinvoice_android_buyer_reference_number))
+            taxRuleLayout.setLabel(root.resources.getString(R.string.zohoinvoice_android_tax_rule_title))
+            abnLayout.setLabel(root.resources.getString(R.string.zohoinvoice_abn_label))
+            exemptionReasonLayout.setLabel(root.resources.getString(R.string.exemption_reason))
+            cylaRelLayout.setLabel(root.resources.getString(R.string.tax_authority))
+            salesTaxLayout.setLabel(root.resources.getString(R.string.sales_tax))
             val taxTreatmentBinding = taxTreatmentLayout
             val context = root.context
             val version = PreferenceUtil.getVersion(context)
@@ -849,13 +849,13 @@ class ContactDetailsBinding4 : StyledText {
                 else -> ""
             }
             taxTreatmentBinding.setLabel(taxTreatmentLabel)
-            androidx.camera.core.impl.x.e(this, R.string.zb_member_state, memberStateLayout)
-            androidx.camera.core.impl.x.e(this, R.string.zb_vat_rfc, vatRfcLayout)
-            androidx.camera.core.impl.x.e(this, R.string.zb_vat_treatment, vatTreatmentLayout)
-            androidx.camera.core.impl.x.e(this, R.string.zb_business_legal_name, businessLegalNameLayout)
-            androidx.camera.core.impl.x.e(this, R.string.zb_tax_regime, taxRegimeLayout)
-            androidx.camera.core.impl.x.e(this, R.string.zb_contact_business_type, businessTypeLayout)
-            androidx.camera.core.impl.x.e(this, R.string.tax_preference, taxPreference)
+            memberStateLayout.setLabel(root.resources.getString(R.string.zb_member_state))
+            vatRfcLayout.setLabel(root.resources.getString(R.string.zb_vat_rfc))
+            vatTreatmentLayout.setLabel(root.resources.getString(R.string.zb_vat_treatment))
+            businessLegalNameLayout.setLabel(root.resources.getString(R.string.zb_business_legal_name))
+            taxRegimeLayout.setLabel(root.resources.getString(R.string.zb_tax_regime))
+            businessTypeLayout.setLabel(root.resources.getString(R.string.zb_contact_business_type))
+            taxPreference.setLabel(root.resources.getString(R.string.tax_preference))
         }
         // The e-invoice child receives the PAN number on a PAN change or a full rebind. A contact
         // change alone does not resend it.

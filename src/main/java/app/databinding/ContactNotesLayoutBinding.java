@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,8 +13,10 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.zoho.erp.retail.R;
 import com.zoho.finance.views.RobotoRegularTextView;
+import com.zoho.invoice.model.contact.ContactDetails;
 
 /**
  * Data binding for res/layout/contact_notes_layout.xml (root tag "layout/contact_notes_layout_0"): its 4 views are mapped by their
@@ -38,6 +41,9 @@ public class ContactNotesLayoutBinding extends ViewDataBinding {
 
     @NonNull
     public final LinearLayout layout;
+
+    @Nullable
+    protected ContactDetails mContactDetails;
 
     private long dirtyFlags = -1;
 
@@ -74,7 +80,21 @@ public class ContactNotesLayoutBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 8) {
+            setContactDetails((ContactDetails) variable);
+            return true;
+        }
         return false;
+    }
+
+    /** The contact whose notes the card shows; the card hides when it has none. */
+    public void setContactDetails(@Nullable ContactDetails contactDetails) {
+        this.mContactDetails = contactDetails;
+        synchronized (this) {
+            dirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(8);
+        requestRebind();
     }
 
     @Override
@@ -84,8 +104,15 @@ public class ContactNotesLayoutBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        long flags;
         synchronized (this) {
+            flags = dirtyFlags;
             dirtyFlags = 0;
+        }
+        if ((flags & 0x3L) != 0) {
+            String notes = mContactDetails != null ? mContactDetails.getNotes() : null;
+            TextViewBindingAdapter.setText(notesText, notes);
+            cardView.setVisibility(TextUtils.isEmpty(notes) ? View.GONE : View.VISIBLE);
         }
     }
 

@@ -49,6 +49,9 @@ public class EInvoiceBinding extends ViewDataBinding {
     @Nullable
     protected Object mModule;
 
+    @Nullable
+    protected String mPanNumber;
+
     private long mDirtyFlags = -1L;
 
     public EInvoiceBinding(@Nullable Object bindingComponent, @NonNull LinearLayout rootView, @NonNull View TrackingHelper, @NonNull View RobotoRegularTextView, @NonNull TextView sectionTitle, @NonNull ImageView expandIcon, @NonNull View pushDivider, @NonNull Button pushToEtimsButton, @NonNull ImageView eInvoiceInfoIcon) {
@@ -89,6 +92,20 @@ public class EInvoiceBinding extends ViewDataBinding {
     @Nullable
     public Object getModule() {
         return mModule;
+    }
+
+    /** The contact's PAN number, kept with the e-invoice details it goes with. */
+    public void setPanNumber(@Nullable String panNumber) {
+        this.mPanNumber = panNumber;
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Nullable
+    public String getPanNumber() {
+        return mPanNumber;
     }
 
     @Override

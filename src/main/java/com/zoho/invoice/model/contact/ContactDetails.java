@@ -761,4 +761,194 @@ public class ContactDetails implements Serializable {
     public void setDefault_templates(com.zoho.invoice.model.transaction.DefaultTxnTemplates default_templates) {
         this.default_templates = default_templates;
     }
+
+    @SerializedName("website")
+    private String website;
+
+    @SerializedName("legal_name")
+    private String legal_name;
+
+    @SerializedName("vat_reg_no")
+    private String vat_reg_no;
+
+    @SerializedName("is_abn_quoted")
+    private boolean isABNQuoted;
+
+    @SerializedName("pricebook_name")
+    private String pricebook_name;
+
+    @SerializedName("payment_terms_label")
+    private String payment_terms_label;
+
+    @SerializedName("tax_percentage")
+    private String tax_percentage;
+
+    @SerializedName("tax_regime_formatted")
+    private String tax_regime_formatted;
+
+    @SerializedName("contact_business_type_formatted")
+    private String contact_business_type_formatted;
+
+    @SerializedName("buyer_id_label")
+    private String buyer_id_label;
+
+    @SerializedName("buyer_id_value")
+    private String buyer_id_value;
+
+    @SerializedName("buyer_reference_number")
+    private String buyerReferenceNumber;
+
+    @SerializedName("company_id")
+    private String companyID;
+
+    @SerializedName("company_id_label")
+    private String companyIdLabel;
+
+    @SerializedName("tax_reg_label")
+    private String taxRegLabel;
+
+    @SerializedName("country_code_formatted")
+    private String countryCodeFormatted;
+
+    @SerializedName("einvoice_eligibility_status_formatted")
+    private String customerEInvoiceEligibilityStatusFormatted;
+
+    @SerializedName("edi_attachment_preference_formatted")
+    private String ediAttachmentPreferenceFormatted;
+
+    @SerializedName("einvoice_details")
+    private com.zoho.invoice.model.transaction.EInvoiceDetails einvoice_details;
+
+    public String getWebsite() {
+        return website;
+    }
+
+    public String getLegal_name() {
+        return legal_name;
+    }
+
+    public String getVat_reg_no() {
+        return vat_reg_no;
+    }
+
+    public boolean isABNQuoted() {
+        return isABNQuoted;
+    }
+
+    public String getPricebook_name() {
+        return pricebook_name;
+    }
+
+    public String getPayment_terms_label() {
+        return payment_terms_label;
+    }
+
+    public String getTax_percentage() {
+        return tax_percentage;
+    }
+
+    public String getTax_regime_formatted() {
+        return tax_regime_formatted;
+    }
+
+    public String getContact_business_type_formatted() {
+        return contact_business_type_formatted;
+    }
+
+    public String getBuyer_id_label() {
+        return buyer_id_label;
+    }
+
+    public String getBuyer_id_value() {
+        return buyer_id_value;
+    }
+
+    public String getBuyerReferenceNumber() {
+        return buyerReferenceNumber;
+    }
+
+    public String getCompanyID() {
+        return companyID;
+    }
+
+    public String getTaxRegLabel() {
+        return taxRegLabel;
+    }
+
+    public String getCountryCodeFormatted() {
+        return countryCodeFormatted;
+    }
+
+    public String getCustomerEInvoiceEligibilityStatusFormatted() {
+        return customerEInvoiceEligibilityStatusFormatted;
+    }
+
+    public String getEdiAttachmentPreferenceFormatted() {
+        return ediAttachmentPreferenceFormatted;
+    }
+
+    public com.zoho.invoice.model.transaction.EInvoiceDetails getEinvoice_details() {
+        return einvoice_details;
+    }
+
+    /** The label the organization gives the company id; "Company ID" when it names none. */
+    public String getCompanyIdLabel(android.content.Context context) {
+        return android.text.TextUtils.isEmpty(companyIdLabel) ? context.getString(com.zoho.erp.retail.R.string.zb_company_id) : companyIdLabel;
+    }
+
+    /** The name of the primary contact person (first and last name), null without contact persons. */
+    public String getContactPersonName() {
+        if (contact_persons == null || contact_persons.isEmpty()) {
+            return null;
+        }
+        ContactPerson primary = contact_persons.get(0);
+        for (ContactPerson person : contact_persons) {
+            if (person != null && person.is_primary_contact()) {
+                primary = person;
+                break;
+            }
+        }
+        if (primary == null) {
+            return null;
+        }
+        String first = primary.getFirst_name();
+        String last = primary.getLast_name();
+        return ((first != null ? first : "") + " " + (last != null ? last : "")).trim();
+    }
+
+    /** The credit limit as the organization formats it, null when none is set. */
+    public String getCreditLimitValueFormatted() {
+        return creditLimitValue;
+    }
+
+    /** The customer owner row shows only when the contact has an owner. */
+    public boolean canShowContactNumberDetails(android.content.Context context) {
+        return !android.text.TextUtils.isEmpty(ownerName);
+    }
+
+    /** The banner offering the customer portal shows while the contact has no portal access. */
+    public boolean canShowContactPortalBanner() {
+        return portalStatus == null || "disabled".equalsIgnoreCase(portalStatus);
+    }
+
+    /** The credit limit shows for a contact with a limit set. */
+    public boolean canShowCreditLimitValueInContactDetails(android.content.Context context) {
+        return credit_limit != null && !android.text.TextUtils.isEmpty(creditLimitValue);
+    }
+
+    /** The PAN row shows when the contact has a PAN, or a PAN number is given for it. */
+    public boolean canShowPanNumber(android.content.Context context, String panNumber) {
+        return !android.text.TextUtils.isEmpty(pan_no) || !android.text.TextUtils.isEmpty(panNumber);
+    }
+
+    /** Whether the other-details card has anything to show. */
+    public boolean shouldShowOtherDetails() {
+        String[] values = {website, payment_terms_label, creditLimitValue, pricebook_name, ownerName, buyer_id_label, buyer_id_value, companyID, pan_no, buyerReferenceNumber, tax_rule_name, customerEInvoiceEligibilityStatusFormatted, ediAttachmentPreferenceFormatted};
+        for (String value : values) {
+            if (!android.text.TextUtils.isEmpty(value)) {
+                return true;
+            }
+        }
+        return false;
+    }
 }
