@@ -17,7 +17,6 @@ class ReportNavTintRunnable(
   override fun run() {
     // Every opcode other than 0 and 1 tints the navigation drop-downs.
     when (this.opcode) {
-      0 -> FullyDrawnReporter.a(this.target as FullyDrawnReporter)
       1 -> {
         val fragment = this.target as ContactCreateFragment
         val binding = fragment.contactBindings

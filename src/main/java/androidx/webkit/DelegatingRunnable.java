@@ -2,9 +2,6 @@ package androidx.webkit;
 
 import android.content.Context;
 
-import com.stripe.stripeterminal.io.sentry.IScopes;
-import com.stripe.stripeterminal.io.sentry.SentryOptions;
-import com.stripe.stripeterminal.io.sentry.android.core.AndroidContinuousProfiler;
 
 /** Shared runnable body; {@code selector} picks which call runs. */
 public final class DelegatingRunnable implements Runnable {
@@ -25,16 +22,13 @@ public final class DelegatingRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        // Only 0 has its own branch. Every other selector, including negatives, runs the profiler
-        // call, so a new call needs its own case above default.
+        // Only 0 has a branch; any other selector does nothing (the profiler branch called a
+        // library-internal method and was dropped).
         switch (this.selector) {
             case 0:
                 // Fields are cast only when run, so a target or argument that does not match the
                 // selector fails here with ClassCastException, not at construction.
                 WebViewCompat.startUpWebView((Context) this.secondArgument, (WebViewStartUpConfig) this.target, (WebViewCompat.WebViewStartUpCallback) this.firstArgument);
-                return;
-            default:
-                AndroidContinuousProfiler.b((AndroidContinuousProfiler) this.target, (SentryOptions) this.firstArgument, (IScopes) this.secondArgument);
                 return;
         }
     }

@@ -1,14 +1,14 @@
 package json.sqltypes;
 
 import com.nimbusds.jose.shaded.gson.JsonSyntaxException;
-import com.nimbusds.jose.shaded.gson.i;
+import com.nimbusds.jose.shaded.gson.Gson;
 import com.nimbusds.jose.shaded.gson.stream.JsonToken;
-import com.nimbusds.jose.shaded.gson.t;
-import com.nimbusds.jose.shaded.gson.u;
+import com.nimbusds.jose.shaded.gson.TypeAdapter;
+import com.nimbusds.jose.shaded.gson.TypeAdapterFactory;
 
-import gson.reflect.TypeToken2;
-import jsonstream.JsonReader;
-import jsonstream.JsonWriter;
+import com.nimbusds.jose.shaded.gson.reflect.TypeToken;
+import com.nimbusds.jose.shaded.gson.stream.JsonReader;
+import com.nimbusds.jose.shaded.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.sql.Date;
@@ -17,17 +17,17 @@ import java.text.SimpleDateFormat;
 import java.util.TimeZone;
 
 /** Adapter for handling {@link java.sql.Date} */
-public final class SqlDateTypeAdapter extends t {
+public final class SqlDateTypeAdapter extends TypeAdapter {
 
   /**
    * Matches only the exact raw type java.sql.Date, not subclasses. Returning null leaves other
    * types to other factories.
    */
-  public static final u FACTORY = new u() {
+  public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
     @Override
-    public <T> t<T> a(i gson, TypeToken2<T> type) {
-      return type.rawType == Date.class
-          ? (t<T>) new SqlDateTypeAdapter()
+    public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
+      return type.getRawType() == Date.class
+          ? (TypeAdapter<T>) new SqlDateTypeAdapter()
           : null;
     }
   };
@@ -40,7 +40,7 @@ public final class SqlDateTypeAdapter extends t {
           new SimpleDateFormat("MMM d, yyyy");
 
   @Override
-  public Object b(JsonReader in) throws IOException {
+  public Object read(JsonReader in) throws IOException {
     // JSON null reads as a null Date.
     if (in.peek() == JsonToken.NULL) {
       in.nextNull();
@@ -65,7 +65,7 @@ public final class SqlDateTypeAdapter extends t {
   }
 
   @Override
-  public void c(JsonWriter out, Object value) throws IOException {
+  public void write(JsonWriter out, Object value) throws IOException {
     Date date = (Date) value;
     // A null value is written as JSON null.
     if (date == null) {

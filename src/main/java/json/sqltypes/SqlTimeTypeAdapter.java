@@ -1,14 +1,14 @@
 package json.sqltypes;
 
 import com.nimbusds.jose.shaded.gson.JsonSyntaxException;
-import com.nimbusds.jose.shaded.gson.i;
+import com.nimbusds.jose.shaded.gson.Gson;
 import com.nimbusds.jose.shaded.gson.stream.JsonToken;
-import com.nimbusds.jose.shaded.gson.t;
-import com.nimbusds.jose.shaded.gson.u;
+import com.nimbusds.jose.shaded.gson.TypeAdapter;
+import com.nimbusds.jose.shaded.gson.TypeAdapterFactory;
 
-import gson.reflect.TypeToken2;
-import jsonstream.JsonReader;
-import jsonstream.JsonWriter;
+import com.nimbusds.jose.shaded.gson.reflect.TypeToken;
+import com.nimbusds.jose.shaded.gson.stream.JsonReader;
+import com.nimbusds.jose.shaded.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.sql.Time;
@@ -18,17 +18,17 @@ import java.util.Date;
 import java.util.TimeZone;
 
 /** Adapter for handling {@link java.sql.Time} */
-public final class SqlTimeTypeAdapter extends t {
+public final class SqlTimeTypeAdapter extends TypeAdapter {
 
   /**
    * Matches only the exact raw type java.sql.Time. Any other type gets null so other factories can
    * handle it.
    */
-  public static final u FACTORY = new u() {
+  public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
     @Override
-    public <T> t<T> a(i gson, TypeToken2<T> type) {
-      return type.rawType == Time.class
-          ? (t<T>) new SqlTimeTypeAdapter()
+    public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
+      return type.getRawType() == Time.class
+          ? (TypeAdapter<T>) new SqlTimeTypeAdapter()
           : null;
     }
   };
@@ -41,7 +41,7 @@ public final class SqlTimeTypeAdapter extends t {
           new SimpleDateFormat("hh:mm:ss a");
 
   @Override
-  public Object b(JsonReader in) throws IOException {
+  public Object read(JsonReader in) throws IOException {
     if (in.peek() == JsonToken.NULL) {
       in.nextNull();
       return null;
@@ -65,7 +65,7 @@ public final class SqlTimeTypeAdapter extends t {
   }
 
   @Override
-  public void c(JsonWriter out, Object value) throws IOException {
+  public void write(JsonWriter out, Object value) throws IOException {
     Time time = (Time) value;
     if (time == null) {
       out.nullValue();

@@ -1,7 +1,7 @@
 package json.sqltypes;
 
-import com.nimbusds.jose.shaded.gson.u;
-import dates.DateMapper;
+import com.nimbusds.jose.shaded.gson.TypeAdapterFactory;
+import com.nimbusds.jose.shaded.gson.internal.bind.DefaultDateTypeAdapter;
 
 import java.sql.Date;
 import java.sql.Timestamp;
@@ -14,12 +14,12 @@ public final class SqlTypes {
    */
   public static final boolean HAS_SQL_TYPES = isSqlTypesSupported();
 
-  public static DateMapper.DateMapperBase sqlDateFactory;
-  public static DateMapper.DateMapperBase sqlTimestampFactory;
+  public static DefaultDateTypeAdapter.DateType sqlDateFactory;
+  public static DefaultDateTypeAdapter.DateType sqlTimestampFactory;
 
-  public static u sqlDateAdapterFactory;
-  public static u sqlTimeAdapterFactory;
-  public static u sqlTimestampAdapterFactory;
+  public static TypeAdapterFactory sqlDateAdapterFactory;
+  public static TypeAdapterFactory sqlTimeAdapterFactory;
+  public static TypeAdapterFactory sqlTimestampAdapterFactory;
 
   private static boolean isSqlTypesSupported() {
     boolean isSqlTypesSupported;
@@ -35,18 +35,18 @@ public final class SqlTypes {
   static {
     if (SqlTypes.HAS_SQL_TYPES) {
       sqlDateFactory =
-       new DateMapper.DateMapperBase(Date.class) {
+       new DefaultDateTypeAdapter.DateType(Date.class) {
          // Copies only the milliseconds into the java.sql type.
          @Override
-         public java.util.Date convert(java.util.Date value) {
+         protected java.util.Date deserialize(java.util.Date value) {
             return new Date(value.getTime());
          }
        };
 
       sqlTimestampFactory =
-        new DateMapper.DateMapperBase(Timestamp.class) {
+        new DefaultDateTypeAdapter.DateType(Timestamp.class) {
           @Override
-          public java.util.Date convert(java.util.Date value) {
+          protected java.util.Date deserialize(java.util.Date value) {
             return new Timestamp(value.getTime());
           }
         };

@@ -9,7 +9,6 @@ class c0(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val secon
 
     override fun run() {
         when (kind) {
-            0 -> Preview.b(first as Preview, second as CameraInternal)
             else -> {
                 val fragment = first as ItemDetailsFragment
                 val details = second as ItemDetails?

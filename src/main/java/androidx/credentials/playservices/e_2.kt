@@ -31,6 +31,6 @@ class e_2(val target: Any) : OnSuccessListener<Any?>, ObjectConstructor<Any?>, S
 
     @Suppress("UNCHECKED_CAST")
     override fun onSuccess(result: Any?) {
-        HiddenActivity.b(target as Function1<Any?, Unit>, result)
+        (target as Function1<Any?, Unit>).invoke(result)
     }
 }

@@ -65,7 +65,7 @@ public final class g_2 implements OnSuccessListener, CallbackRegistry.Callback, 
 
     @Override // com.google.android.gms.tasks.OnSuccessListener
     public final void onSuccess(Object obj) {
-        HiddenActivity.d((Function1) this.a, obj);
+        ((Function1) this.a).invoke(obj);
     }
 
     /**

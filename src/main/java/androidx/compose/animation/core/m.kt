@@ -1,6 +1,5 @@
 package androidx.compose.animation.core
 
-import androidx.compose.material.t
 import androidx.compose.ui.unit.Density
 import java.io.Serializable
 
@@ -36,21 +35,14 @@ class m : Function0<Any?> {
 
     override operator fun invoke(): Any? {
         return when (caseIndex) {
-
-            0 -> {
-                val third = third as androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState<Any?, androidx.compose.animation.core.AnimationVector>
-                val fourth = fourth as androidx.compose.animation.core.InfiniteRepeatableSpec<Any?>
-                // Passes first, third, second, fourth, the same order the case 0 constructor takes
-                // them in.
-                a(first, third, second, fourth)
-            }
-
+            // Case 0 (InfiniteTransition's value update, which calls the library's internal
+            // updateValues) was dropped: only the library built it with the first constructor.
             1 -> {
                 val initialValue = first as androidx.compose.material.BottomDrawerValue
                 val density = second as Density
                 val confirmStateChange = third as kotlin.jvm.functions.Function1<androidx.compose.material.BottomDrawerValue, Boolean>
                 val animationSpec = fourth as androidx.compose.animation.core.AnimationSpec<Float>
-                t(initialValue, density, confirmStateChange, animationSpec)
+                androidx.compose.material.BottomDrawerState(initialValue, density, confirmStateChange, animationSpec)
             }
 
             else -> {

@@ -3,7 +3,7 @@ package androidx.compose.foundation.layout
 import androidx.room.util.getColumnIndexOrThrow
 import android.content.Context
 
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
@@ -135,8 +135,7 @@ class b1_2(
                         getColumnIndexOrThrow(_stmt, "startDate")
                     val _columnIndexOfEndDate: Int =
                         getColumnIndexOrThrow(_stmt, "endDate")
-                    val _columnIndexOfPurchaseRequestNumber: Int = SQLiteStatementUtil
-                        .getColumnIndexOrThrow(_stmt, "purchase_request_number")
+                    val _columnIndexOfPurchaseRequestNumber: Int = getColumnIndexOrThrow(_stmt, "purchase_request_number")
                     val _columnIndexOfAmount: Int =
                         getColumnIndexOrThrow(_stmt, "amount")
                     val _columnIndexOfAccountName: Int =

@@ -1,11 +1,11 @@
 package com.stripe.jvmcore.client
 
 import okio.Buffer
-import ww.b0
-import ww.h
+import okio.ForwardingSink
+import okio.Sink
 
-/** A [b0] that keeps track of the cumulative count of bytes written to it */
-internal class CountingSink(delegate: b0) : h(delegate) {
+/** A [Sink] that keeps track of the cumulative count of bytes written to it */
+internal class CountingSink(delegate: Sink) : ForwardingSink(delegate) {
   var byteCount: Long = 0
     private set
 

@@ -30,7 +30,7 @@ constructor(
     val certificates = certificatesFactory.create()
     val builder = clientBuilder().sslSocketFactory(
       certificates.sslSocketFactory(),
-      certificates.trustManager()
+      certificates.trustManager
     )
 
     if (isNetworkEnvironmentCiLike) {

@@ -5,8 +5,8 @@ import okhttp3.MediaType
 import okhttp3.Request
 import okhttp3.RequestBody
 import okio.BufferedSink
-import ww.k
-import ww.r
+import okio.GzipSink
+import okio.buffer
 
 /**
  * A wrapper for a `RequestBody` that performs gzip compression on the write stream.
@@ -31,11 +31,11 @@ internal class GzipRequestBody(
   override fun writeTo(sink: BufferedSink) {
     // networkBytes counts what reaches sink; uncompressedBytes counts what the delegate writes.
     val networkBytes = CountingSink(WrappedNetworkSink(sink))
-    val uncompressedBytes = CountingSink(k(networkBytes))
+    val uncompressedBytes = CountingSink(GzipSink(networkBytes))
 
     try {
       // Closing this chain leaves sink open, because WrappedNetworkSink ignores close.
-      r.a(uncompressedBytes).use { delegate.writeTo(it) }
+      uncompressedBytes.buffer().use { delegate.writeTo(it) }
     } catch (e: WrappedNetworkException) {
       // Errors from the underlying network sink were wrapped by WrappedNetworkSink; unwrap them
       // and let the original exception propagate.

@@ -2,13 +2,13 @@ package com.stripe.jvmcore.client
 
 import okio.Buffer
 import okio.Timeout
-import ww.b0
+import okio.Sink
 
 /**
- * A wrapper of a [b0] that converts any failure thrown by the delegate's `write` and `flush`
+ * A wrapper of a [Sink] that converts any failure thrown by the delegate's `write` and `flush`
  * into a [WrappedNetworkException].
  */
-internal class WrappedNetworkSink(private val delegate: b0) : b0 {
+internal class WrappedNetworkSink(private val delegate: Sink) : Sink {
   /**
    * The caller of writeTo still owns sink, so closing the chain stops here.
    */

@@ -25,7 +25,7 @@ import java.time.Instant
 )
 class LocalSessionTokenEntity(
   @ColumnInfo(name = "account_id")
-  val accountId: String,
+  override val accountId: String,
   @ColumnInfo(name = "serial_number")
   val serialNumber: String,
   @ColumnInfo(name = "device_type")

@@ -3,7 +3,7 @@ package com.stripe.paymentcollection.metrics
 import androidx.collection.ArrayMap
 import androidx.collection.LongSparseArray
 import androidx.compose.runtime.MutableState
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import com.stripe.paymentcollection.PaymentCollectionData
@@ -52,13 +52,13 @@ class MultiActionFunction1(
 							_stmt.bindText(_argIndex, arg1 as String)
 							_argIndex = 2
 							_stmt.bindText(_argIndex, arg2 as String)
-							val _columnIndexOfTransactionId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "custom_id")
-								val _columnIndexOfOrgId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "organization_id")
-								val _columnIndexOfTagId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "tag_id")
-								val _columnIndexOfModuleName: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "module_name")
-								val _columnIndexOfType: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type")
-								val _columnIndexOfIsLocationFilterConfigured: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "is_location_filter_configured")
-								val _columnIndexOfIsTagMandatory: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "is_tag_mandatory")
+							val _columnIndexOfTransactionId: Int = getColumnIndexOrThrow(_stmt, "custom_id")
+								val _columnIndexOfOrgId: Int = getColumnIndexOrThrow(_stmt, "organization_id")
+								val _columnIndexOfTagId: Int = getColumnIndexOrThrow(_stmt, "tag_id")
+								val _columnIndexOfModuleName: Int = getColumnIndexOrThrow(_stmt, "module_name")
+								val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+								val _columnIndexOfIsLocationFilterConfigured: Int = getColumnIndexOrThrow(_stmt, "is_location_filter_configured")
+								val _columnIndexOfIsTagMandatory: Int = getColumnIndexOrThrow(_stmt, "is_tag_mandatory")
 								// Tag ids enter with a null value for fetchReportingTagDetails to
 								// fill. An id left unfilled gives a null parent.
 								val _collectionrTagDetail: ArrayMap<String, ReportingTagEntity?> = ArrayMap<String, ReportingTagEntity?>()

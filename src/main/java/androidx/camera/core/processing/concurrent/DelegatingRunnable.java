@@ -37,9 +37,6 @@ public final class DelegatingRunnable implements Runnable {
         int i = this.taskId;
         Object obj = this.target;
         switch (i) {
-            case 0:
-                DualSurfaceProcessorNode.a((DualSurfaceProcessorNode) obj);
-                return;
             case 1:
                 ((EncoderCallback) obj).onEncodePaused();
                 return;
