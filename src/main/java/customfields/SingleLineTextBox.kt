@@ -20,25 +20,28 @@ fun Render(params: CustomFieldTextParams) {
         EditTextFieldWithLabel(
             modifier = Modifier.fillMaxWidth(),
             label = label.orEmpty(),
-            placeHolder = placeHolderText.orEmpty(),
-            onValueChange = onValueChange,
-            isEnabled = isEnabled && !isCalcDisabled,
-            hasError = hasError,
-            errorText = if (hasError) errorMessage else null,
-            value = value,
-            isMandatoryTextField = isMandatoryTextField,
-            isSingleLine = isSingleLine,
+            text = value,
+            isRequired = isMandatoryTextField,
+            // The field's "enabled" flag is what keeps it to one line.
+            enabled = isSingleLine,
             maxLines = maxLines,
-            imeAction = imeAction,
-            keyboardType = keyboardType,
-            keyboardActions = keyBoardAction,
-            contentPaddingValues = PaddingValues(
+            placeholder = { Text(placeHolderText.orEmpty()) },
+            trailingIcon = trailingIcon ?: suffix?.let { text -> { Text(text) } },
+            isEnabled = isEnabled && !isCalcDisabled,
+            isError = hasError,
+            textFieldValue = value,
+            supportingText = if (hasError) errorMessage else null,
+            contentPadding = PaddingValues(
                 horizontal = dimensionResource(id = R.dimen.zf_core_12dp),
                 vertical = dimensionResource(id = R.dimen.zf_core_10dp)
             ),
-            leadingIcon = leadingIcon ?: prefix?.let { text -> { Text(text) } },
-            trailingIcon = trailingIcon ?: suffix?.let { text -> { Text(text) } },
-            labelContent = trailingLabelContent,
+            imeAction = imeAction,
+            keyboardType = keyboardType,
+            keyboardActions = keyBoardAction,
+            // Content beside the label (the help icon); the field has no slot inside the box
+            // before the text, so leadingIcon/prefix are not drawn there.
+            leadingIcon = trailingLabelContent ?: leadingIcon,
+            onValueChange = onValueChange,
         )
     }
 }
