@@ -12,7 +12,7 @@ import androidx.core.os.bundleOf
 import analytics.ModuleNavigator
 import app.listeners3.CreateTransactionFragment
 import app.listeners3.DialogClickHandler
-import app.authorize.setup.PaymentGatewayFragment2
+import app.authorize.setup.BraintreeSetupFragment
 import cards.CardCreationSheet
 import checkout.ui.RetailCheckoutFragment
 import com.zoho.books.sdk.settings.ExitClickListener
@@ -128,7 +128,7 @@ class ClickDispatcher12(
                     bundleOf())
                 it.dismiss()
             }
-            13 -> (target as PaymentGatewayFragment2).let { fragment ->
+            13 -> (target as BraintreeSetupFragment).let { fragment ->
                 var isFormValid = false
 
                 // The checks run in order and stop at the first empty field, so each click marks

@@ -43,6 +43,7 @@ class PaymentGatewayEditActivity : BaseActivity() {
         "paytabs" -> PaytabsSetupFragment()
         "2checkout" -> TwoCheckoutSetupFragment()
         "authorize_net" -> AuthorizeSetupFragment()
+        "braintree" -> app.authorize.setup.BraintreeSetupFragment()
         else -> null
     }
 
