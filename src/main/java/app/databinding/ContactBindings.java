@@ -126,13 +126,17 @@ public final class ContactBindings implements ViewBinding {
     @NonNull
     public final FloatingActionButton memberFab;
 
+    /** The scrim behind the add-member button's expanded options. */
+    @NonNull
+    public final View fabBackground;
+
     @NonNull
     public final ProgressBar progressBar;
 
     @NonNull
     public final ContactAddress contactAddress;
 
-    public ContactBindings(@NonNull FrameLayout rootView, @NonNull AutoCompleteTextView salutation, @NonNull AppCompatEditText firstName, @NonNull AppCompatEditText lastName, @NonNull AppCompatEditText companyName, @NonNull AutoCompleteTextView displayName, @NonNull AppCompatEditText email, @NonNull MobileNumWithCountryCodeLayout workPhone, @NonNull MobileNumWithCountryCodeLayout mobile, @NonNull TextView gstinLabel, @NonNull TextView gstinValue, @NonNull AppCompatEditText gstinEditText, @NonNull LinearLayout panLayout, @NonNull AppCompatEditText panInput, @NonNull LinearLayout taxRow, @NonNull LinearLayout registrationRow, @NonNull LinearLayout registrationNumberRow, @NonNull LinearLayout msmeRow, @NonNull LinearLayout taxTreatmentLayout, @NonNull Spinner taxTreatmentSpinner, @NonNull LinearLayout taxRegistrationNumberLayout, @NonNull LinearLayout businessDetailsLayout, @NonNull Spinner taxFactorSpinner, @NonNull RadioButton taxable, @NonNull LinearLayout taxAutocompleteLayout, @NonNull LinearLayout exemptionReasonLayout, @NonNull LinearLayout cylaRelLayout, @NonNull LinearLayout optionsLayout, @NonNull LinearLayout rowContent, @NonNull LinearLayout contactPersonsLayout, @NonNull LinearLayout bankAccountsLayout, @NonNull LinearLayout notesSection, @NonNull AppCompatEditText memoInput, @NonNull FloatingActionButton memberFab, @NonNull ProgressBar progressBar, @NonNull ContactAddress contactAddress) {
+    public ContactBindings(@NonNull FrameLayout rootView, @NonNull AutoCompleteTextView salutation, @NonNull AppCompatEditText firstName, @NonNull AppCompatEditText lastName, @NonNull AppCompatEditText companyName, @NonNull AutoCompleteTextView displayName, @NonNull AppCompatEditText email, @NonNull MobileNumWithCountryCodeLayout workPhone, @NonNull MobileNumWithCountryCodeLayout mobile, @NonNull TextView gstinLabel, @NonNull TextView gstinValue, @NonNull AppCompatEditText gstinEditText, @NonNull LinearLayout panLayout, @NonNull AppCompatEditText panInput, @NonNull LinearLayout taxRow, @NonNull LinearLayout registrationRow, @NonNull LinearLayout registrationNumberRow, @NonNull LinearLayout msmeRow, @NonNull LinearLayout taxTreatmentLayout, @NonNull Spinner taxTreatmentSpinner, @NonNull LinearLayout taxRegistrationNumberLayout, @NonNull LinearLayout businessDetailsLayout, @NonNull Spinner taxFactorSpinner, @NonNull RadioButton taxable, @NonNull LinearLayout taxAutocompleteLayout, @NonNull LinearLayout exemptionReasonLayout, @NonNull LinearLayout cylaRelLayout, @NonNull LinearLayout optionsLayout, @NonNull LinearLayout rowContent, @NonNull LinearLayout contactPersonsLayout, @NonNull LinearLayout bankAccountsLayout, @NonNull LinearLayout notesSection, @NonNull AppCompatEditText memoInput, @NonNull FloatingActionButton memberFab, @NonNull ProgressBar progressBar, @NonNull ContactAddress contactAddress, @NonNull View fabBackground) {
         this.rootView = rootView;
         this.salutation = salutation;
         this.firstName = firstName;
@@ -169,6 +173,7 @@ public final class ContactBindings implements ViewBinding {
         this.memberFab = memberFab;
         this.progressBar = progressBar;
         this.contactAddress = contactAddress;
+        this.fabBackground = fabBackground;
     }
 
     @Override
@@ -369,7 +374,12 @@ public final class ContactBindings implements ViewBinding {
                 break missingId;
             }
             ContactAddress contactAddress = ContactAddress.bind(contactAddressView);
-            return new ContactBindings((FrameLayout) rootView, salutation, firstName, lastName, companyName, displayName, email, workPhone, mobile, gstinLabel, gstinValue, gstinEditText, panLayout, panInput, taxRow, registrationRow, registrationNumberRow, msmeRow, taxTreatmentLayout, taxTreatmentSpinner, taxRegistrationNumberLayout, businessDetailsLayout, taxFactorSpinner, taxable, taxAutocompleteLayout, exemptionReasonLayout, cylaRelLayout, optionsLayout, rowContent, contactPersonsLayout, bankAccountsLayout, notesSection, memoInput, memberFab, progressBar, contactAddress);
+            id = R.id.fab_background;
+            View fabBackground = ViewBindings.findChildViewById(rootView, id);
+            if (fabBackground == null) {
+                break missingId;
+            }
+            return new ContactBindings((FrameLayout) rootView, salutation, firstName, lastName, companyName, displayName, email, workPhone, mobile, gstinLabel, gstinValue, gstinEditText, panLayout, panInput, taxRow, registrationRow, registrationNumberRow, msmeRow, taxTreatmentLayout, taxTreatmentSpinner, taxRegistrationNumberLayout, businessDetailsLayout, taxFactorSpinner, taxable, taxAutocompleteLayout, exemptionReasonLayout, cylaRelLayout, optionsLayout, rowContent, contactPersonsLayout, bankAccountsLayout, notesSection, memoInput, memberFab, progressBar, contactAddress, fabBackground);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

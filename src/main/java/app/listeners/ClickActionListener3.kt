@@ -119,7 +119,7 @@ class ClickActionListener3(
             5 -> {
                 val itcEligibility =
                     (component as ExpenseLineItemFragment).viewModel.uiState
-                        .value.details.itcEligibility
+                        .value.expenseLineItemData.itcEligibility
 
                 var itcEligibility2: String? = itcEligibility
                 // A missing eligibility defaults to "eligible" before it goes into the bundle.
