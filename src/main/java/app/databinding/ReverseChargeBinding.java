@@ -21,9 +21,14 @@ public final class ReverseChargeBinding implements ViewBinding {
     @NonNull
     public final SwitchCompat reverseChargeSwitch;
 
-    public ReverseChargeBinding(@NonNull LinearLayout rootView, @NonNull SwitchCompat reverseChargeSwitch) {
+    /** The price list row, shown when the organisation uses price lists. */
+    @NonNull
+    public final LinearLayout priceBookLayout;
+
+    public ReverseChargeBinding(@NonNull LinearLayout rootView, @NonNull SwitchCompat reverseChargeSwitch, @NonNull LinearLayout priceBookLayout) {
         this.rootView = rootView;
         this.reverseChargeSwitch = reverseChargeSwitch;
+        this.priceBookLayout = priceBookLayout;
     }
 
     @Override
@@ -58,7 +63,12 @@ public final class ReverseChargeBinding implements ViewBinding {
             if (reverseChargeSwitch == null) {
                 break missingId;
             }
-            return new ReverseChargeBinding((LinearLayout) rootView, reverseChargeSwitch);
+            id = R.id.price_book_layout;
+            LinearLayout priceBookLayout = ViewBindings.findChildViewById(rootView, id);
+            if (priceBookLayout == null) {
+                break missingId;
+            }
+            return new ReverseChargeBinding((LinearLayout) rootView, reverseChargeSwitch, priceBookLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

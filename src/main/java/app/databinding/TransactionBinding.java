@@ -28,7 +28,7 @@ public final class TransactionBinding implements ViewBinding {
     public final View irn;
 
     @NonNull
-    public final View formBinding;
+    public final FormBinding4 formBinding;
 
     /** The line items part of the form: res/layout/line_item3.xml included as line_item_binding. */
     @NonNull
@@ -43,8 +43,9 @@ public final class TransactionBinding implements ViewBinding {
     @NonNull
     public final LinearLayout telriFenLayout;
 
+    /** The reverse charge switch and the price list row. */
     @NonNull
-    public final View reverseChargeBinding;
+    public final ReverseChargeBinding reverseChargeBinding;
 
     @NonNull
     public final LinearLayout footerLayout;
@@ -121,7 +122,7 @@ public final class TransactionBinding implements ViewBinding {
     @Nullable
     public final TransactionTagBindings paymentDetails;
 
-    public TransactionBinding(@NonNull LinearLayout rootView, @NonNull View contentView, @NonNull View irn, @NonNull View formBinding, @NonNull LineItemBinding3 lineItemBinding, @NonNull LinearLayout contentLayout, @NonNull View bottomBar, @NonNull LinearLayout telriFenLayout, @NonNull View reverseChargeBinding, @NonNull LinearLayout footerLayout) {
+    public TransactionBinding(@NonNull LinearLayout rootView, @NonNull View contentView, @NonNull View irn, @NonNull FormBinding4 formBinding, @NonNull LineItemBinding3 lineItemBinding, @NonNull LinearLayout contentLayout, @NonNull View bottomBar, @NonNull LinearLayout telriFenLayout, @NonNull ReverseChargeBinding reverseChargeBinding, @NonNull LinearLayout footerLayout) {
         this.rootView = rootView;
         this.contentView = contentView;
         this.irn = irn;
@@ -205,10 +206,11 @@ public final class TransactionBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.form_binding;
-            View formBinding = ViewBindings.findChildViewById(rootView, id);
-            if (formBinding == null) {
+            View formView = ViewBindings.findChildViewById(rootView, id);
+            if (formView == null) {
                 break missingId;
             }
+            FormBinding4 formBinding = FormBinding4.bind(formView);
             id = R.id.line_item_binding;
             View lineItemBindingView = ViewBindings.findChildViewById(rootView, id);
             if (lineItemBindingView == null) {
@@ -231,10 +233,11 @@ public final class TransactionBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.reverse_charge_binding;
-            View reverseChargeBinding = ViewBindings.findChildViewById(rootView, id);
-            if (reverseChargeBinding == null) {
+            View reverseChargeView = ViewBindings.findChildViewById(rootView, id);
+            if (reverseChargeView == null) {
                 break missingId;
             }
+            ReverseChargeBinding reverseChargeBinding = ReverseChargeBinding.bind(reverseChargeView);
             id = R.id.footer_layout;
             LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
             if (footerLayout == null) {

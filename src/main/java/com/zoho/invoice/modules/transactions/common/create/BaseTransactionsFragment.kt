@@ -176,8 +176,9 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
     /** Whether the exchange rate of a foreign currency contact applies to the form. */
     var exchangeRateEnabled: Boolean = false
 
-    /** The price list row of the form (shown when price lists apply); null without a view. */
-    var reverseChargeBinding: app.databinding.TransactionPriceBookBinding? = null
+    /** The reverse charge section of the form (its switch and the price list row); null without a view. */
+    val reverseChargeBinding: app.databinding.ReverseChargeBinding?
+        get() = binding?.reverseChargeBinding
 
     /** The transaction's currency: its own, else its contact's. */
     fun getCurrencyCode(): String? =
@@ -270,7 +271,7 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
         val transactionBinding = TransactionBinding.inflate(inflater, container, false)
         binding = transactionBinding
         viewHelper = transactionBinding.lineItemBinding
-        taxHelper = PaymentNumberBinding.bind(transactionBinding.formBinding)
+        taxHelper = PaymentNumberBinding.bind(transactionBinding.formBinding.transaction)
         formDetails = TransactionFormDetailsBinding.inflate(inflater, transactionBinding.contentLayout, true)
         formTransactionDate = TransactionFormDateBinding.inflate(inflater, transactionBinding.contentLayout, true)
         formDueDate = TransactionFormDateBinding.inflate(inflater, transactionBinding.contentLayout, true)
@@ -279,7 +280,6 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
         }
         discountLayout = app.databinding.TransactionDiscountToggleBinding.inflate(inflater, transactionBinding.contentLayout, true)
         formHandler.binding = app.databinding.TransactionFormAdditionalBinding.inflate(inflater, transactionBinding.contentLayout, true)
-        reverseChargeBinding = app.databinding.TransactionPriceBookBinding.inflate(inflater, transactionBinding.contentLayout, true)
         taxInfoHelper = TransactionFormDateBinding.inflate(inflater, transactionBinding.contentLayout, true).apply {
             label.setText(R.string.zohoinvoice_android_invoice_supply_date_label)
             dateText.setOnClickListener(app.listeners.DispatchClickListener(this@BaseTransactionsFragment, 10))
@@ -323,7 +323,6 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
         lazyBinding = null
         discountLayout = null
         formHandler.binding = null
-        reverseChargeBinding = null
         taxInfoHelper = null
         formDueDate = null
         super.onDestroyView()
