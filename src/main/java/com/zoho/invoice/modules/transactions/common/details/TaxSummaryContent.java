@@ -15,14 +15,14 @@ import kotlin.jvm.functions.Function2;
  * TaxSummaryInnerContent with the same list, title, subtitle and callback.
  */
 public final class TaxSummaryContent implements Function2 {
-    public final TaxSummaryBottomSheetFragment callback;
+    public final TaxDetailsBottomSheetFragment callback;
     public final String subtitle;
     public final List taxList;
     public final String title;
 
     public TaxSummaryContent(List list, String str,
                       String str2,
-                      TaxSummaryBottomSheetFragment taxSummaryBottomSheetFragment) {
+                      TaxDetailsBottomSheetFragment taxSummaryBottomSheetFragment) {
         this.taxList = list;
         this.title = str;
         this.subtitle = str2;

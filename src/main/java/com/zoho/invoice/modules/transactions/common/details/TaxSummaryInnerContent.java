@@ -14,14 +14,14 @@ import kotlin.jvm.functions.Function2;
  * present.
  */
 public final class TaxSummaryInnerContent implements Function2 {
-    public final TaxSummaryBottomSheetFragment callback;
+    public final TaxDetailsBottomSheetFragment callback;
     public final String subtitle;
     public final List taxList;
     public final String title;
 
     public TaxSummaryInnerContent(List list, String str,
                            String str2,
-                           TaxSummaryBottomSheetFragment taxSummaryBottomSheetFragment) {
+                           TaxDetailsBottomSheetFragment taxSummaryBottomSheetFragment) {
         this.taxList = list;
         this.title = str;
         this.subtitle = str2;
@@ -47,7 +47,7 @@ public final class TaxSummaryInnerContent implements Function2 {
                 List list = this.taxList;
                 String str = this.title;
                 String str2 = this.subtitle;
-                TaxSummaryBottomSheetFragment taxSummaryBottomSheetFragment = this.callback;
+                TaxDetailsBottomSheetFragment taxSummaryBottomSheetFragment = this.callback;
                 boolean zChangedInstance = composer.changedInstance(taxSummaryBottomSheetFragment);
                 Object objRememberedValue = composer.rememberedValue();
                 // Remember the close callback so it is only rebuilt when the fragment instance changes

@@ -28,7 +28,7 @@ import com.zoho.invoice.compose.components.ListDivider
 import com.zoho.invoice.compose.components.StyledText
 import com.zoho.invoice.compose.components.VerticalSpacer
 import com.zoho.invoice.model.transaction.TaxSummaryDetails
-import util.fontSizeResource
+import textsizes.fontSizeResource
 
 /**
  * Takes the parent's BoxScope so the footer can be aligned to the bottom of that Box rather than
@@ -102,7 +102,7 @@ fun TaxHeaderView(onClose: () -> Unit) {
             Modifier
                 .align(Alignment.CenterEnd)
                 .padding(end = dimensionResource(id = R.dimen.zb_dimen_10dp)),
-            icon = R.drawable.ic_close,
+            id = R.drawable.ic_close,
             colorFilter = ColorFilter.tint(colorResource(R.color.zb_black_icon)),
             onClick = onClose,
         )
