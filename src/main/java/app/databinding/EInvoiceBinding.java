@@ -29,7 +29,7 @@ public class EInvoiceBinding extends ViewDataBinding {
     public final View RobotoRegularTextView;
 
     @NonNull
-    public final TextView sectionTitle;
+    public final com.zoho.finance.views.RobotoRegularTextView sectionTitle;
 
     @NonNull
     public final ImageView expandIcon;
@@ -51,7 +51,7 @@ public class EInvoiceBinding extends ViewDataBinding {
 
     private long mDirtyFlags = -1L;
 
-    public EInvoiceBinding(@Nullable Object bindingComponent, @NonNull LinearLayout rootView, @NonNull View TrackingHelper, @NonNull View RobotoRegularTextView, @NonNull TextView sectionTitle, @NonNull ImageView expandIcon, @NonNull View pushDivider, @NonNull Button pushToEtimsButton, @NonNull ImageView eInvoiceInfoIcon) {
+    public EInvoiceBinding(@Nullable Object bindingComponent, @NonNull LinearLayout rootView, @NonNull View TrackingHelper, @NonNull View RobotoRegularTextView, @NonNull com.zoho.finance.views.RobotoRegularTextView sectionTitle, @NonNull ImageView expandIcon, @NonNull View pushDivider, @NonNull Button pushToEtimsButton, @NonNull ImageView eInvoiceInfoIcon) {
         super(bindingComponent, rootView, 0);
         this.rootView = rootView;
         this.TrackingHelper = TrackingHelper;
@@ -170,7 +170,7 @@ public class EInvoiceBinding extends ViewDataBinding {
                 break missingId;
             }
             id = R.id.section_title;
-            TextView sectionTitle = ViewBindings.findChildViewById(rootView, id);
+            com.zoho.finance.views.RobotoRegularTextView sectionTitle = ViewBindings.findChildViewById(rootView, id);
             if (sectionTitle == null) {
                 break missingId;
             }

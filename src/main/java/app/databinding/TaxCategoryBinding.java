@@ -20,7 +20,7 @@ public final class TaxCategoryBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final View titleView;
+    public final com.zoho.finance.views.RobotoRegularTextView titleView;
 
     /** The tax category row, shown when tax categories are on. */
     @NonNull
@@ -36,7 +36,7 @@ public final class TaxCategoryBinding implements ViewBinding {
     @NonNull
     public final ItemCreateTaxCategoryTooltipBinding tooltip;
 
-    public TaxCategoryBinding(@NonNull LinearLayout rootView, @NonNull View titleView, @NonNull LinearLayout taxCategoryLayout, @NonNull TextView taxCategoryLabel, @NonNull TextView categoryField, @NonNull ItemCreateTaxCategoryTooltipBinding tooltip) {
+    public TaxCategoryBinding(@NonNull LinearLayout rootView, @NonNull com.zoho.finance.views.RobotoRegularTextView titleView, @NonNull LinearLayout taxCategoryLayout, @NonNull TextView taxCategoryLabel, @NonNull TextView categoryField, @NonNull ItemCreateTaxCategoryTooltipBinding tooltip) {
         this.tooltip = tooltip;
         this.categoryField = categoryField;
         this.taxCategoryLabel = taxCategoryLabel;
@@ -73,7 +73,7 @@ public final class TaxCategoryBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.title_view;
-            View titleView = ViewBindings.findChildViewById(rootView, id);
+            com.zoho.finance.views.RobotoRegularTextView titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }

@@ -1,3 +1,5 @@
+@file:JvmName("TaxSummaryViewsKt")
+
 package com.zoho.invoice.modules.transactions.common.details
 
 import androidx.compose.foundation.background

@@ -290,4 +290,9 @@ class AddLineItemFragment : BaseFragment(), com.zoho.invoice.modules.transaction
             else -> "eligible"
         }
     }
+
+    /** A long press on a cut-off label (the tax category's title): its whole [text] in a balloon over it. */
+    fun showFullText(view: View, text: String) {
+        AppUtils.showBalloonTooltip(view, text)
+    }
 }
