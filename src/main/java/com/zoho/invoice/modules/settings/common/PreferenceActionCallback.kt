@@ -6,7 +6,6 @@ import com.zoho.finance.util.TrackingUtils
 import com.zoho.finance.util.putPreferenceValue
 import com.zoho.modules.settings.preference.general.presentation.GeneralPreferenceViewHandler
 import com.zoho.util.DemoModeState
-import kotlin.jvm.functions.Function0
 
 /**
  * Each public constructor fills a disjoint set of fields, and type records which set it filled.

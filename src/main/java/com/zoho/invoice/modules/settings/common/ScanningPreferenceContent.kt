@@ -1,5 +1,6 @@
 package com.zoho.invoice.modules.settings.common
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.livedata.observeAsState
@@ -21,6 +22,8 @@ class ScanningPreferenceContent(private val fragment: BaseFragment, private val 
      * throws ClassCastException here.
      */
     override fun invoke(composer: Composer, changed: Int) {
+        // The screen's body; the composer and changed flags passed in run it.
+        val body: @Composable () -> Unit = {
         when (type) {
             0 -> {
                 val scanningFragment = fragment as ScanningPreferenceFragment
@@ -41,7 +44,7 @@ class ScanningPreferenceContent(private val fragment: BaseFragment, private val 
 
             1 -> {
                 val transactionsFragment = fragment as BaseTransactionsFragment
-                CoreTheme(false) {
+                CoreTheme.CoreComposeTheme(false) {
                     transactionsFragment.VoiceWalkthroughContent()
                 }
             }
@@ -63,5 +66,8 @@ class ScanningPreferenceContent(private val fragment: BaseFragment, private val 
                 )
             }
         }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (body as (Composer, Int) -> Unit)(composer, changed)
     }
 }

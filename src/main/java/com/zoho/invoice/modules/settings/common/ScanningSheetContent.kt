@@ -1,9 +1,10 @@
 package com.zoho.invoice.modules.settings.common
 
 import androidx.compose.material3.SheetState
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import kotlin.jvm.functions.Function3
+import settings.scanningPreferenceScreen
 
 /**
  * The toggles in this sheet change only the shared in-memory state. PreferenceActionCallback
@@ -21,18 +22,23 @@ class ScanningSheetContent(
         comp: Composer?,
         changed: Int
     ) {
+        // The sheet's body; the composer and changed flags passed in run it.
+        val body: @Composable (SheetState) -> Unit = {
         // Reading the state values during composition subscribes this content, so each toggle
         // redraws the sheet.
         val scanMode = scanModeState.value
-        SettingsCommonComponents.scanningPreferenceSheet(
-            scanMode = scanMode,
-            isFromSettings = fragment.openedFromSettings,
-            isSoundEnabled = soundState.value,
-            isVibrationEnabled = vibrationState.value,
-            onModeChange = { scanModeState.value = it },
-            onSoundToggle = { soundState.value = it },
-            onVibrationToggle = { vibrationState.value = it },
-            onSavePreference = PreferenceActionCallback(fragment, scanModeState, soundState, vibrationState)
+        scanningPreferenceScreen(
+            currentScanPreference = scanMode,
+            barcodeState = fragment.openedFromSettings,
+            soundState = soundState.value,
+            vibrationState = vibrationState.value,
+            onScanningModeSelected = { scanModeState.value = it },
+            onSoundToggled = { soundState.value = it },
+            onVibrationToggled = { vibrationState.value = it },
+            onSave = PreferenceActionCallback(fragment, scanModeState, soundState, vibrationState)
         )
+        }
+        @Suppress("UNCHECKED_CAST")
+        (body as (SheetState, Composer?, Int) -> Unit)(modalChannelState, comp, changed)
     }
 }

@@ -1,15 +1,13 @@
 package com.zoho.invoice.modules.newTax.kotlin.presentation.inputTaxCredit.view
 
-import androidx.camera.video.internal.config.b_2
 import androidx.compose.foundation.layout.j3_2
 import androidx.compose.foundation.layout.n1_2
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.rememberComposableLambda
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
 import androidx.core.os.bundleOf
-import ui.itc.InputTaxCreditUiState
+import ui.itc.InputTaxCreditUIState
 import register.openRegister.ui.screen.OpenRegisterFragment
 import register.openRegister.ui.screen.OpenRegisterScreen
 import register.openRegister.ui.viewmodel.OpenRegisterViewModel
@@ -44,7 +42,7 @@ class FragmentLambda(val target: Any?, val kind: Int) : Function2<Any?, Any?, An
                 // replaced.
                 while (true) {
                     val old = uiState.value
-                    val new = InputTaxCreditUiState(eligibilityStatus, old.toolBarColorRes)
+                    val new = InputTaxCreditUIState(eligibilityStatus, old.toolBarColorRes)
                     if (uiState.compareAndSet(old, new)) {
                         break
                     }
@@ -60,85 +58,38 @@ class FragmentLambda(val target: Any?, val kind: Int) : Function2<Any?, Any?, An
 
             1 -> {
                 val arg = target as Function2<Composer, Int, Unit>
-                val composer = p1 as Composer
-                val changed = p2 as Int
-                // The body runs unless the two low bits of changed equal 2; otherwise the whole
-                // group is skipped.
-                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
-                    if (isTraceInProgress()) {
-                        traceEventStart(-2035806909, changed, -1, "com.zoho.finance.core.ui.components.tooltip.CustomTooltipPopup.<anonymous> (TooltipPopup.kt:104)")
-                    }
-                    if (b_2.f(composer, 0, arg)) {
-                        traceEventEnd()
-                    }
-                } else {
-                    composer.skipToGroupEnd()
+                // The tooltip popup's content: the captured composable body runs in this group.
+                val body: @Composable () -> Unit = {
+                    arg(currentComposer, 0)
                 }
+                (body as (Composer, Int) -> Unit)(p1 as Composer, p2 as Int)
             }
 
             2 -> {
                 val stripeFragment = target as StripeSetupFragment
-                val composer = p1 as Composer
-                val changed = p2 as Int
-                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
-                    if (isTraceInProgress()) {
-                        traceEventStart(-1691985141, changed, -1, "com.zoho.invoice.modules.paymentgateways.ui.details.gateways.stripe.StripeSetUpFragment.initComposeView.<anonymous>.<anonymous> (StripeSetUpFragment.kt:61)")
+                // StripeSetUpFragment.initComposeView: the setup screen in the core theme.
+                val body: @Composable () -> Unit = {
+                    val content = remember { j3_2(stripeFragment, 4) as Function2<Composer, Int, Unit> }
+                    CoreTheme.CoreComposeTheme(false) {
+                        content(currentComposer, 0)
                     }
-                    CoreTheme(false, rememberComposableLambda(-2098175162, true, j3_2(stripeFragment, 4), composer, 54), composer, 48)
-                    if (isTraceInProgress()) {
-                        traceEventEnd()
-                    }
-                } else {
-                    composer.skipToGroupEnd()
                 }
+                (body as (Composer, Int) -> Unit)(p1 as Composer, p2 as Int)
             }
 
             else -> {
                 val fragment = target as OpenRegisterFragment
-                val composer = p1 as Composer
-                val changed = p2 as Int
-                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
-                    if (isTraceInProgress()) {
-                        traceEventStart(
-                            1488052083,
-                            changed,
-                            -1,
-                            "register.openRegister.ui.screen.OpenRegisterFragment.onViewCreated.<anonymous>.<anonymous> (OpenRegisterFragment.kt:47)",
-                        )
-                    }
-                    val viewModel = fragment.openRegisterViewModelLazy.value as OpenRegisterViewModel
-                    // Remembered values are matched by call order, so these three remember blocks
-                    // must keep their order. Each callback is rebuilt only when the fragment
-                    // instance changes or nothing is stored yet, so OpenRegisterScreen gets the
-                    // same lambda across recompositions.
-                    val onBackChanged = composer.changedInstance(fragment)
-                    var onBack = composer.rememberedValue()
-                    if (onBackChanged || onBack === Composer.Empty) {
-                        onBack = n1_2(fragment, 14)
-                        composer.updateRememberedValue(onBack)
-                    }
-                    val onBack2 = onBack as () -> Unit
-                    val onOpenRegisterChanged = composer.changedInstance(fragment)
-                    var onOpenRegister = composer.rememberedValue()
-                    if (onOpenRegisterChanged || onOpenRegister === Composer.Empty) {
-                        onOpenRegister = TaskDispatcher(fragment, 24)
-                        composer.updateRememberedValue(onOpenRegister)
-                    }
-                    val onRegisterMovementUpdated = onOpenRegister as () -> Unit
-                    val onGoDeskChanged = composer.changedInstance(fragment)
-                    var onGoDesk = composer.rememberedValue()
-                    if (onGoDeskChanged || onGoDesk === Composer.Empty) {
-                        onGoDesk = CallbackDispatcher(fragment, 18)
-                        composer.updateRememberedValue(onGoDesk)
-                    }
-                    val onGoToDesk = onGoDesk as () -> Unit
-                    OpenRegisterScreen(viewModel, onBack2, onRegisterMovementUpdated, onGoToDesk, composer, 0)
-                    if (isTraceInProgress()) {
-                        traceEventEnd()
-                    }
-                } else {
-                    composer.skipToGroupEnd()
+                // OpenRegisterFragment.onViewCreated: the open register screen.
+                val body: @Composable () -> Unit = {
+                    val viewModel: OpenRegisterViewModel = fragment.openRegisterViewModelLazy
+                    // Each callback is rebuilt only when the fragment instance changes, so
+                    // OpenRegisterScreen gets the same lambda across recompositions.
+                    val onBack2 = remember(fragment) { n1_2(fragment, 14) as () -> Unit }
+                    val onRegisterMovementUpdated = remember(fragment) { TaskDispatcher(fragment, 24) as () -> Unit }
+                    val onGoToDesk = remember(fragment) { CallbackDispatcher(fragment, 18) as () -> Unit }
+                    OpenRegisterScreen(viewModel, onBack2, onRegisterMovementUpdated, onGoToDesk)
                 }
+                (body as (Composer, Int) -> Unit)(p1 as Composer, p2 as Int)
             }
         }
     }
