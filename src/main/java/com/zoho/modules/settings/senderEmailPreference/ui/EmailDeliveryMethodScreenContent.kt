@@ -20,8 +20,8 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import com.zoho.erp.retail.R
-import com.zoho.invoice.compose.components.LoadingIndicator
-import com.zoho.invoice.compose.components.VerticalSpace
+import spinner.animation.LoadingIndicator
+import com.zoho.invoice.compose.components.VerticalSpacer
 import com.zoho.modules.settings.senderEmailPreference.viewModel.EmailDeliveryMethodViewModel
 
 @Composable
@@ -58,7 +58,7 @@ internal fun EmailDeliveryMethodScreenContent(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            VerticalSpace(R.dimen.zb_dimen_10dp, 0)
+            VerticalSpacer(R.dimen.zb_dimen_10dp, 0)
             val itemTitle = stringResource(R.string.zb_zoho_books_email_address)
             // A null emailAddress is formatted as an empty string.
             val itemDesc =
@@ -89,7 +89,7 @@ internal fun EmailDeliveryMethodScreenContent(
                 isSelected = deliveryMethodType == 2,
                 onItemSelected = viewModel::onSendersSelected
             )
-            VerticalSpace(R.dimen.zb_dimen_10dp, 0)
+            VerticalSpacer(R.dimen.zb_dimen_10dp, 0)
         }
     }
 }

@@ -21,8 +21,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.zoho.erp.retail.R
 import com.zoho.invoice.compose.components.fabButton
-import com.zoho.invoice.compose.components.searchField
-import com.zoho.invoice.compose.components.spacer
+import com.zoho.invoice.compose.components.SearchTextField
+import com.zoho.invoice.compose.components.VerticalSpacer
 import com.zoho.invoice.util.StringUtils
 import email.Users
 
@@ -52,11 +52,11 @@ class SelectUserBottomSheetContent(
             horizontalAlignment = Alignment.Start
         ) {
             Row(modifier = Modifier.padding(top = dimensionResource(R.dimen.zf_size_13dp)), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.Start) {
-                searchField(
+                SearchTextField(
                     modifier = Modifier.weight(1f),
-                    hintText = stringResource(R.string.zb_search_by_email_address),
+                    hint = stringResource(R.string.zb_search_by_email_address),
                     text = searchQuery,
-                    onTextChange = searchHandler::onSearchTextChange
+                    onValueChange = searchHandler::onSearchTextChange
                 )
 
                 // The add callback runs before the sheet is dismissed.
@@ -65,7 +65,7 @@ class SelectUserBottomSheetContent(
                     elevation = FloatingActionButtonDefaults.loweredElevation(),
                     onClick = { onAddUserClicked(); onDismiss() }
                 )
-                spacer(height = R.dimen.zb_dimen_16dp)
+                VerticalSpacer(R.dimen.zb_dimen_16dp)
             }
             // Starts as an empty list, so the empty view shows until the first result; the flow
             // may also emit null.

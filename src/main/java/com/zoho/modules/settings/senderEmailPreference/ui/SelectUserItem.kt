@@ -15,9 +15,9 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.style.TextAlign
 import com.zoho.erp.retail.R
-import com.zoho.invoice.compose.components.icon
+import com.zoho.invoice.compose.components.IconComponents.icon
 import com.zoho.invoice.compose.components.initialsBadge
-import com.zoho.invoice.compose.components.text
+import com.zoho.invoice.compose.components.StyledText.text
 import email.Users
 import lambdas.AnimatedContentLambda
 import textsizes.DimensionResources
@@ -83,7 +83,7 @@ class SelectUserItem(
             )
             if (isSelected) {
                 icon(
-                    resource = R.drawable.ic_zb_list_selected_tick,
+                    res = R.drawable.ic_zb_list_selected_tick,
                     modifier = Modifier.padding(
                         horizontal = dimensionResource(R.dimen.zb_dimen_5dp)
                     )

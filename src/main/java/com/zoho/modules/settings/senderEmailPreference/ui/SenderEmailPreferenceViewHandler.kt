@@ -57,7 +57,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.zoho.erp.retail.R
 import com.zoho.invoice.compose.components.AnnotatedText
 import com.zoho.invoice.compose.components.CustomDropDownMenu
-import com.zoho.invoice.compose.components.ExtendedFab
+import com.zoho.invoice.compose.components.extendedFab
 import com.zoho.invoice.compose.components.HorizontalDivider
 import com.zoho.invoice.compose.components.IconButton
 import com.zoho.invoice.compose.components.LineDivider
@@ -149,13 +149,13 @@ fun SenderEmailPreferenceScreen(
         val isFabExpanded by remember { derivedStateOf { scrollState.value == 0 } }
         // The button is inset by the bottom navigation bar so it stays above gesture or button
         // navigation.
-        ExtendedFab(
+        extendedFab(
             modifier = Modifier
                 .windowInsetsPadding(WindowInsets.navigationBars.only(WindowInsetsSides.Bottom))
                 .offset((-25).dp, (-25).dp)
                 .align(Alignment.BottomEnd),
             text = stringResource(R.string.zb_new_sender),
-            expanded = isFabExpanded,
+            isExpanded = isFabExpanded,
             onClick = { onAddNewSenderClick() }
         )
     }

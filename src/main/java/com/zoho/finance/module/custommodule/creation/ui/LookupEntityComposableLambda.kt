@@ -40,7 +40,7 @@ import com.zoho.finance.core.ui.components.SearchField
 import com.zoho.finance.core.ui.components.SheetLayout
 import com.zoho.finance.core.ui.components.VerticalSpacer
 import com.zoho.finance.util.Version
-import com.zoho.invoice.compose.components.RadioIndicator
+import compose.components.RIRadioButton
 import com.zoho.invoice.compose.components.StyledText
 import com.zoho.invoice.handler.common.GstinDetailsContent
 import com.zoho.invoice.handler.common.GstinLookup
@@ -283,7 +283,7 @@ class LookupEntityComposableLambda(
                                 // A restricted option never shows as selected, even if its value
                                 // matches the current selection.
                                 val selected = !isRestricted && viewModel.optionValues[index] == selection.selectedValue()
-                                RadioIndicator(
+                                RIRadioButton(
                                     modifier = Modifier.padding(end = dimensionResource(R.dimen.zf_size_5dp)),
                                     selected = selected,
                                 )
