@@ -26,8 +26,8 @@ class TemplateListItem(
         val templateItem = templates[index]
         // Both flags compare template ids, so a null selected or default template gives false
         // whenever this item's id is non-null.
-        val isMobileLandscapeMode = viewModel.selectedTemplate?.templateId == templateItem.templateId
-        val templatePrintMode = viewModel.defaultTemplate?.templateId == templateItem.templateId
+        val isMobileLandscapeMode = viewModel.currentTemplate?.templateId == templateItem.templateId
+        val templatePrintMode = viewModel.previewTemplate?.templateId == templateItem.templateId
         TemplateItem(
             templateItem,
             selectedTemplateId,

@@ -58,7 +58,7 @@ fun ColumnScope.TemplatePreviewCard(
 
         // With no current template, the header shows an empty name instead of failing.
         StyledText(
-            Modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .background(colorResource(R.color.zb_white))
                 .padding(vertical = dimensionResource(R.dimen.zb_dimen_20dp)),
@@ -111,8 +111,8 @@ fun ColumnScope.TemplatePreviewCard(
                 DynamicAsyncImage(
                     modifier = Modifier
                         .padding(dimensionResource(R.dimen.zf_size_3dp)),
-                    model = templateImageUrl,
-                    contentScale = null,
+                    imageUrl = templateImageUrl,
+                    contentDescription = null,
                 )
 
             }

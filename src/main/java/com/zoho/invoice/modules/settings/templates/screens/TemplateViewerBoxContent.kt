@@ -19,7 +19,7 @@ class TemplateViewerBoxContent(
     private val onRefresh: () -> Unit, private val showPreview: Boolean,
     private val navigator: CustomModuleNavigator?, private val onTemplateSelected: (Template) -> Unit,
     private val onCustomizeClick: (Template) -> Unit, private val onDismiss: () -> Unit,
-) : @Composable BoxWithConstraintsScope.() -> Unit
+) : @Composable (BoxWithConstraintsScope) -> Unit
  {
     @Composable
     override fun invoke(scope: BoxWithConstraintsScope) {

@@ -4,14 +4,15 @@ import com.zoho.invoice.model.ErrorState
 import com.zoho.invoice.model.templates.model.Template
 
 /**
- * What the template viewer shows: the module's templates, the one being viewed (with its index in
- * [templates]) and the organization's default one, the preview PDF's address, whether the viewed
- * template is a custom one, and the loading / error / dialog state of the screen.
+ * What the template viewer shows: the module's templates, the one being viewed ([currentTemplate],
+ * with its index in [templates]) and the one applied ([previewTemplate]: the organization's
+ * default, or the record's), the preview PDF's address, whether the viewed template is a custom
+ * one, the loading / error / dialog state of the screen, and the module shown.
  */
 data class TemplateViewerState(
     @JvmField val templates: List<Template> = emptyList(),
-    @JvmField val selectedTemplate: Template? = null,
-    @JvmField val defaultTemplate: Template? = null,
+    @JvmField val currentTemplate: Template? = null,
+    @JvmField val previewTemplate: Template? = null,
     @JvmField val selectedIndex: Int? = null,
     @JvmField val currentPdfUrl: String? = null,
     @JvmField val isCustom: Boolean = false,
@@ -21,8 +22,10 @@ data class TemplateViewerState(
     @JvmField val dialogState: Boolean = false,
     @JvmField val dialogData: String? = null,
     @JvmField val onSelection: ((Template) -> Unit)? = null,
+    /** The module whose templates are shown (invoices, estimates, ...). */
+    @JvmField val currentModule: String? = null,
 ) {
     /** The id of the template being viewed; null while none is. */
     @JvmField
-    val templateId: String? = selectedTemplate?.templateId
+    val templateId: String? = currentTemplate?.templateId
 }

@@ -120,6 +120,7 @@ class TemplateViewerViewModel @Inject constructor(application: Application) :
                 } else {
                     BoundDispatchFunction(this, 8).invoke(data)
                 }
+                uiState.value = uiState.value.copy(currentModule = moduleName)
             }
             REQUEST_DELETE -> {
                 selectedTemplateId = null
