@@ -1,19 +1,15 @@
 package com.zoho.invoice.compose.components
 
-import kotlinx.coroutines.internal.ExceptionsConstructorKt
-
-// Mode 0 passes the text on to the callback; any other mode hands a throwable to the coroutines exception constructor helper.
+// Mode 0 passes the text on to the callback. The other mode was kotlinx.coroutines' own lambda
+// (its internal exception-constructor helper) merged into this class; the library keeps its own
+// and nothing in the app builds this class with it, so it is dropped.
 class TextChangeOrErrorHandler(private val callback: Function1<*, *>, private val mode: Int) : (Any?) -> Any? {
     /**
-     * Mode 0 requires a String argument and any other mode a Throwable; a mismatched argument
-     * throws ClassCastException.
+     * Mode 0 requires a String argument; a mismatched argument throws ClassCastException.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(it: Any?): Any? = when (mode) {
-        0 -> {
-            (callback as (String) -> Unit)(it as String)
-            Unit
-        }
-        else -> ExceptionsConstructorKt.b(callback, it as Throwable)
+    override fun invoke(it: Any?): Any? {
+        (callback as (String) -> Unit)(it as String)
+        return Unit
     }
 }

@@ -25,11 +25,11 @@ import templates.navigation.PopBackWithRefresh
 /**
  * The customise screen of a template: its name, the preview rendered with the record and the
  * theme actions. A settings screen opened from here reports a change as "updatePdfView" on this
- * entry's saved state, and the preview is rendered again. Back returns to the viewer without a
- * refresh.
+ * entry's saved state, and the preview is rendered again. Back returns to the viewer, which loads
+ * its templates again when [refreshOnBack].
  */
 @Composable
-fun TemplateCustomiseScreen(navController: NavController, popBackWithRefresh: PopBackWithRefresh) {
+fun TemplateCustomiseScreen(navController: NavController, popBackWithRefresh: PopBackWithRefresh, refreshOnBack: Boolean = false) {
     val viewModel: TemplateCustomisationViewModel = hiltViewModel()
     val state by viewModel.uiState.collectAsState()
     val activity = LocalContext.current as ZITemplateViewerActivity
@@ -52,7 +52,7 @@ fun TemplateCustomiseScreen(navController: NavController, popBackWithRefresh: Po
         topBar = {
             TopBarWithTitle(
                 text = stringResource(R.string.zi_title_customize),
-                onBackClick = { popBackWithRefresh(false, false) },
+                onBackClick = { popBackWithRefresh(refreshOnBack, false) },
             )
         },
         content = TemplateCustomizeContent(
