@@ -81,9 +81,9 @@ class SpinnerItemsContent(
                 .border(
                     BorderStroke(
                         dimensionResource(id = R.dimen.zb_dimen_1_5dp),
-                        if (selected != null && index == selected) AppColors.getActionButtonColor(
-                            MaterialTheme.colorScheme
-                        ) else Color.Transparent
+                        if (selected != null && index == selected) with(AppColors) {
+                            MaterialTheme.colorScheme.getActionButtonColor()
+                        } else Color.Transparent
                     ),
                     RoundedCornerShape(dimensionResource(id = R.dimen.zf_size_12dp))
                 )
@@ -111,11 +111,11 @@ class SpinnerItemsContent(
                 VerticalSpacer(dimensionResource(R.dimen.zf_size_8dp))
 
                 StyledText(
-                    value = labels?.get(index) ?: "",
+                    text = labels?.get(index) ?: "",
                     modifier = Modifier.align(Alignment.CenterHorizontally),
                     fontSize = DimensionResources.textUnitResource(R.dimen.zf_size_16sp),
                     textAlign = TextAlign.Center,
-                    textLetterSpacing = DimensionResources.textUnitResource(R.dimen.zb_dimen_0_5sp)
+                    letterSpacing = DimensionResources.textUnitResource(R.dimen.zb_dimen_0_5sp)
                 )
             }
         }
