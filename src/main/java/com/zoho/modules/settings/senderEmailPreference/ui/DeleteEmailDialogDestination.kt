@@ -27,14 +27,14 @@ class DeleteEmailDialogDestination(
             title = stringResource(R.string.zb_delete_this_email),
             titleColor = colorResource(R.color.delete_red),
             message = stringResource(R.string.zb_this_action_cannot_be_undone),
-            onCancelClick = remember<() -> Unit>(navController) {
+            onSecondaryClick = remember<() -> Unit>(navController) {
                 { navController.popBackStack() }
             },
-            cancelBtnText = stringResource(R.string.zb_cancel),
-            confirmBtnText = stringResource(R.string.zohoinvoice_android_common_delete),
-            icon = { DeleteEmailDialogIcon() },
-            onDismissRequest = remember { {} },
-            onOkClick = remember<() -> Unit>(viewModel, route) {
+            secondaryButtonText = stringResource(R.string.zb_cancel),
+            primaryButtonText = stringResource(R.string.zohoinvoice_android_common_delete),
+            content = { DeleteEmailDialogIcon() },
+            onDismiss = remember { {} },
+            onPrimaryClick = remember<() -> Unit>(viewModel, route) {
                 { viewModel.deleteSenderEmail(route.emailId) }
             },
         )

@@ -64,7 +64,7 @@ public final class DomainTypeRouteContent implements AnimatedContentLambda {
         }
 
         // Decoded again on every composition, not remembered.
-        DomainTypeRoute route = (DomainTypeRoute) RouteDeserializerKt.decodeArguments(DomainTypeRoute.Companion.serializer(), arguments, m);
+        SenderEmailPreferenceDetailScreen route = (SenderEmailPreferenceDetailScreen) RouteDeserializerKt.decodeArguments(SenderEmailPreferenceDetailScreen.Companion.serializer(), arguments, m);
         // The route carries the domain type as an index into the enum entries. For example, 0
         // picks the first entry. An index outside the entries throws IndexOutOfBoundsException
         // during composition.

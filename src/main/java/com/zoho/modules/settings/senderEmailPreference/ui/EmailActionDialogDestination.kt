@@ -20,7 +20,7 @@ class EmailActionDialogDestination(
             null,
             domainType = backStackEntry
                 .toRoute<AuthenticateDomainBottomSheet>()
-                .domainType,
+                .domainName,
             onReadMore = remember<() -> Unit>(viewModel) {
                 { viewModel.onReadMoreClick() }
             },

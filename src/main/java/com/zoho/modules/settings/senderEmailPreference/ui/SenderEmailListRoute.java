@@ -1,13 +1,14 @@
 package com.zoho.modules.settings.senderEmailPreference.ui;
 
-import androidx.compose.material3.u3_2;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
+import java.lang.annotation.Annotation;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.ObjectSerializer;
 import kotlinx.serialization.Serializable;
 
 import org.jetbrains.annotations.NotNull;
@@ -25,7 +26,7 @@ public final class SenderEmailListRoute {
      * In PUBLICATION mode, concurrent first calls may each build a serializer, but every caller
      * gets the first one stored.
      */
-    public static final Lazy<KSerializer<Object>> serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new u3_2(8));
+    public static final Lazy<KSerializer<Object>> serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> (KSerializer) new ObjectSerializer<>("com.zoho.modules.settings.senderEmailPreference.ui.SenderEmailListRoute", INSTANCE, new Annotation[0]));
 
     @NotNull
     public final KSerializer<SenderEmailListRoute> serializer() {

@@ -7,5 +7,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class SenderEmailPreferenceDetailScreen(
-    val senderEmailPreferenceDomainType: Int
+    @JvmField val senderEmailPreferenceDomainType: Int
 )

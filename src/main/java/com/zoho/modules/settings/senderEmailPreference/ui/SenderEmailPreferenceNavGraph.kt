@@ -5,6 +5,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.dialog
 import androidx.navigation.NavGraphBuilder
 import androidx.compose.ui.window.DialogProperties
+import androidx.compose.runtime.currentComposer
 import app.emailpreference.ContactPreferenceViewModel
 import com.zoho.modules.settings.senderEmailPreference.viewModel.SenderEmailPreferenceViewModel
 
@@ -22,25 +23,25 @@ class SenderEmailPreferenceNavGraph(
     override fun invoke(builder: NavGraphBuilder) {
         builder.composable<SenderEmailEditRoute>(
             content = { backStackEntry ->
-                SenderEmailFormRouteContent(viewModel, navController, onBack)(backStackEntry)
+                SenderEmailFormRouteContent(viewModel, navController, onBack).invoke(this, backStackEntry, currentComposer, 0)
             },
         )
 
         builder.composable<SenderEmailPreferenceDetailScreen>(
             content = { backStackEntry ->
-                DomainTypeRouteContent(navController, viewModel)(backStackEntry)
+                DomainTypeRouteContent(navController, viewModel).invoke(this, backStackEntry, currentComposer, 0)
             },
         )
 
         builder.composable<SenderEmailDetailsRoute>(
             content = { backStackEntry ->
-                SenderEmailPreferenceRouteContent2(navController, viewModel)(backStackEntry)
+                SenderEmailPreferenceRouteContent2(navController, viewModel).invoke(this, backStackEntry, currentComposer, 0)
             },
         )
 
         builder.composable<SenderEmailListRoute>(
             content = { backStackEntry ->
-                SenderEmailUsersRouteContent(callbacks, viewModel, navController)(backStackEntry)
+                SenderEmailUsersRouteContent(callbacks, viewModel, navController).invoke(this, backStackEntry, currentComposer, 0)
             },
         )
 

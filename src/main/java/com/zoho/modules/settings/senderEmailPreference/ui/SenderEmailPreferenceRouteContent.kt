@@ -7,6 +7,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.serialization.decodeArguments
 import app.emailpreference.ContactPreferenceViewModel
+import kotlinx.serialization.serializer
 
 class SenderEmailPreferenceRouteContent(
     val handler: ContactPreferenceViewModel,
@@ -23,7 +24,7 @@ class SenderEmailPreferenceRouteContent(
         val specs: Map<String, NavType<*>> = raw.mapValues { (_, v) -> v.type }
 
         // decode the route arguments of the entry
-        val decoded = DeleteEmailDialog.serializer().decodeArguments(
+        val decoded = serializer<DeleteEmailDialog>().decodeArguments(
             args,
             specs
         )
