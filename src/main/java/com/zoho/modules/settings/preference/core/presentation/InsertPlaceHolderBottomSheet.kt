@@ -38,10 +38,11 @@ fun InsertPlaceHolderBottomSheet(
 	val insertPlaceHoldersSearchHandler = remember { InsertPlaceHoldersSearchHandler(map) }
 	CustomBottomSheet(
 		title = stringResource(R.string.insert_placeholders),
-		onClose = onClose
-	) {
-		InsertPlaceHolderBottomSheetContent(insertPlaceHoldersSearchHandler, onListItemClicked)
-	}
+		onDismiss = onClose,
+		sheetContent = {
+			InsertPlaceHolderBottomSheetContent(insertPlaceHoldersSearchHandler, onListItemClicked)
+		}
+	)
 }
 
 @Composable
@@ -67,8 +68,9 @@ fun InsertPlaceHolderSearchBar(query: String, onQueryChanged: (String) -> Unit) 
 			.padding(
 				vertical = dimensionResource(R.dimen.zb_dimen_16dp)
 			),
-		query = query,
-		onQueryChanged = onQueryChanged
+		hint = stringResource(R.string.zb_search_hint),
+		text = query,
+		onValueChange = onQueryChanged
 	)
 }
 
