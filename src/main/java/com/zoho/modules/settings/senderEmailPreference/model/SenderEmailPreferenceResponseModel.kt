@@ -18,6 +18,9 @@ class SenderEmailPreferenceResponseModel : BaseJsonModel() {
 
     @SerializedName("domains")
     var domains: ArrayList<SenderEmailDomain>? = null
+
+    @SerializedName("email_conf_details")
+    var emailConfDetails: ArrayList<EmailConfDetails>? = null
 }
 
 /** One domain of the sender addresses: whether it is a public mail provider and whether it passed DKIM authentication. */

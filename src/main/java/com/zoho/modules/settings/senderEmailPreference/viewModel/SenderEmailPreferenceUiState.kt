@@ -1,5 +1,7 @@
 package com.zoho.modules.settings.senderEmailPreference.viewModel
 
+import com.zoho.modules.settings.senderEmailPreference.model.EmailConfDetails
+
 /** Where loading the sender addresses stands. */
 sealed class SenderEmailPreferenceUiState {
     data object Loading : SenderEmailPreferenceUiState()
@@ -12,8 +14,8 @@ sealed class SenderEmailPreferenceUiState {
 /**
  * The sender e-mail screens' state: the load status, one expanded flag per domain type (indexed
  * by the type's ordinal), the senders picked while adding one, the organization contact chosen,
- * the domain whose menu was used last, the message to show, and whether the help page was asked
- * for.
+ * the domain whose menu was used last, the message to show, whether the help page was asked
+ * for, and the e-mail configurations with their sender choices.
  */
 data class SenderEmailPreferenceState(
     val status: SenderEmailPreferenceUiState = SenderEmailPreferenceUiState.Loading,
@@ -24,4 +26,5 @@ data class SenderEmailPreferenceState(
     val isProcessing: Boolean = false,
     val message: String? = null,
     val isReadMoreRequested: Boolean = false,
+    val emailConfDetails: List<EmailConfDetails>? = null,
 )

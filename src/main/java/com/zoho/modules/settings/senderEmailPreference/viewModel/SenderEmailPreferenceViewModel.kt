@@ -47,8 +47,9 @@ class SenderEmailPreferenceViewModel @Inject constructor(application: Applicatio
         _uiState.update { it.copy(status = SenderEmailPreferenceUiState.Loading) }
         viewModelScope.launch {
             try {
-                _responseState.value = api.getEmailPreferences()
-                _uiState.update { it.copy(status = SenderEmailPreferenceUiState.Success) }
+                val response = api.getEmailPreferences()
+                _responseState.value = response
+                _uiState.update { it.copy(status = SenderEmailPreferenceUiState.Success, emailConfDetails = response.emailConfDetails) }
             } catch (e: Exception) {
                 _uiState.update { it.copy(status = SenderEmailPreferenceUiState.Error(e.message)) }
             }
