@@ -5,7 +5,7 @@ import com.zoho.invoice.model.organization.BusinessTypeDetails
 import com.zoho.invoice.util.fetchAsFlow
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
-import network.ApiResult
+import result.Result2
 
 class BusinessTypeRepositoryImpl @Inject constructor(
     private val dataSource: OrganizationService
@@ -15,7 +15,7 @@ class BusinessTypeRepositoryImpl @Inject constructor(
      * Only the response's list is passed on, so callers get the business types without the
      * wrapping response.
      */
-    override fun getBusinessTypes(): Flow<ApiResult<ArrayList<BusinessTypeDetails>>> = fetchAsFlow(
+    override fun getBusinessTypes(): Flow<Result2<ArrayList<BusinessTypeDetails>>> = fetchAsFlow(
         dataSourceCall = { dataSource.getBusinessTypes() },
         transformation = { it.list }
     )
@@ -24,6 +24,6 @@ class BusinessTypeRepositoryImpl @Inject constructor(
      * No transformation is given and the flow carries Unit, so callers learn only whether the
      * update succeeded.
      */
-    override fun saveBusinessType(businessTypeDetails: BusinessTypeDetails, organizationId: String): Flow<ApiResult<Unit>> =
+    override fun updateBusinessType(businessTypeDetails: BusinessTypeDetails, organizationId: String): Flow<Result2<Unit>> =
         fetchAsFlow(dataSourceCall = { dataSource.updateOrganization(businessTypeDetails, organizationId) })
 }
