@@ -40,7 +40,7 @@ class m : Function0<Any?> {
             1 -> {
                 val initialValue = first as androidx.compose.material.BottomDrawerValue
                 val density = second as Density
-                val confirmStateChange = third as kotlin.jvm.functions.Function1<androidx.compose.material.BottomDrawerValue, Boolean>
+                val confirmStateChange = third as (androidx.compose.material.BottomDrawerValue) -> Boolean
                 val animationSpec = fourth as androidx.compose.animation.core.AnimationSpec<Float>
                 androidx.compose.material.BottomDrawerState(initialValue, density, confirmStateChange, animationSpec)
             }

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.vectorResource
 import com.zoho.erp.retail.R
-import com.zoho.invoice.compose.components.IconButton
+import com.zoho.invoice.compose.components.DrawableIcon
 
 /**
  * Kinds 2 to 5 render UI and need a Composer in p1 and Int flags in p2. Kinds 0 and 1, and any
@@ -29,21 +29,13 @@ class o(
      */
     override fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {
         2 -> invokeComposable(p1, p2) {
-            IconButton.b(
-                R.drawable.ic_zb_add,
-                null,
-                null,
-                null,
-                currentComposer,
-                0,
-                14,
-            )
+            DrawableIcon(R.drawable.ic_zb_add)
         }
         3 -> invokeComposable(p1, p2) {
             // Modifier order matters. The vertical padding sits outside the sized box, the
             // translucent red circle fills that box, and the last padding insets the icon inside
             // the circle.
-            IconButton.b(
+            DrawableIcon(
                 R.drawable.ic_round_warning_text_field,
                 Modifier
                     .padding(vertical = dimensionResource(R.dimen.zf_size_13dp))
@@ -53,11 +45,6 @@ class o(
                         shape = CircleShape,
                     )
                     .padding(dimensionResource(R.dimen.dimens_7dp)),
-                null,
-                null,
-                currentComposer,
-                0,
-                12,
             )
         }
         4 -> invokeComposable(p1, p2) {
@@ -68,7 +55,7 @@ class o(
         }
         // Same content as kind 3. Change both together to keep the two warning icons identical.
         5 -> invokeComposable(p1, p2) {
-            IconButton.b(
+            DrawableIcon(
                 R.drawable.ic_round_warning_text_field,
                 Modifier
                     .padding(vertical = dimensionResource(R.dimen.zf_size_13dp))
@@ -78,11 +65,6 @@ class o(
                         shape = CircleShape,
                     )
                     .padding(dimensionResource(R.dimen.dimens_7dp)),
-                null,
-                null,
-                currentComposer,
-                0,
-                12,
             )
         }
         else -> throw NoWhenBranchMatchedException()

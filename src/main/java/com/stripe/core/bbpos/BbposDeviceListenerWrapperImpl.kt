@@ -30,12 +30,12 @@ private fun TerminalSettingStatus.toAidStatus(): AidValue.Status {
  */
 internal fun Any.toAidValue(): AidValue? {
     if (this is TerminalSettingStatus) {
-        return AidValue(value = toAidStatus())
+        return AidValue(status = toAidStatus())
     }
     if (this is Map<*, *>) {
         // Nested values are converted recursively; null values become an empty AidValue.
         val map = entries.associate { (key, value) -> key.toString() to (value?.toAidValue() ?: AidValue()) }
-        return AidValue(aidMap = AidValueMap(map))
+        return AidValue(map_value = AidValueMap(map))
     }
-    return AidValue(asString = toString())
+    return AidValue(hexadecimal = toString())
 }

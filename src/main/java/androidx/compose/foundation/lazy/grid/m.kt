@@ -8,7 +8,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import com.zoho.erp.retail.R
 import com.zoho.finance.core.ui.components.CloseIconButton
-import com.zoho.invoice.compose.components.IconButton
+import com.zoho.invoice.compose.components.DrawableIcon
 
 import androidx.compose.runtime.Composer
 
@@ -16,14 +16,14 @@ import androidx.compose.runtime.Composer
  * As top-level vals, these lambdas are created once and reused on every call.
  */
 private val calendarIcon: @Composable () -> Unit = {
-    IconButton.DrawableIcon(
+    DrawableIcon(
         R.drawable.zb_calendar_icon,
         Modifier.size(dimensionResource(R.dimen.zf_size_24dp)),
     )
 }
 
 private val voiceCloseWarningIcon: @Composable () -> Unit = {
-    CloseIconButton.DrawableIcon(
+    CloseIconButton.ResourceIcon(
         R.drawable.ic_warning_with_circle_bg,
         Modifier
             .padding(vertical = dimensionResource(R.dimen.zf_size_13dp))

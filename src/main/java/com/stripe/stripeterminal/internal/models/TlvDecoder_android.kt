@@ -3,7 +3,7 @@ package com.stripe.stripeterminal.internal.models
 import com.stripe.bbpos.bbdevice.BBDeviceController
 import com.stripe.hardware.emv.TlvMap
 
-public actual fun String.decodeTlvMap(): TlvMap? {
+public fun String.decodeTlvMap(): TlvMap? {
   return BBDeviceController.decodeTlv(this)
     .mapKeys {
       // Uppercased so lookups don't depend on the decoder's letter case. Keys differing only by

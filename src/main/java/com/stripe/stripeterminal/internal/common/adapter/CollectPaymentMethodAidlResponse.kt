@@ -11,7 +11,7 @@ import com.stripe.cots.common.TtpCollectionParameters
  */
 internal suspend fun TtpClient.collectPaymentMethodAidlResponse(
     parameters: TtpCollectionParameters,
-): TtpCollectPaymentMethodResponse {
+): TtpCollectPaymentMethodResponse? {
     // Parameters are passed as given, and the client's response is returned without any mapping.
     return collectPaymentMethod(parameters)
 }

@@ -14,7 +14,7 @@ class ObserverAdapter(private val function: Function1<*, *>) : Observer<Any?>, F
         @Suppress("UNCHECKED_CAST") (function as (Any?) -> Unit).invoke(result)
     }
 
-    override val functionDelegate: Function<*> get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality and hash follow the wrapped function, so a new adapter around the same reference

@@ -7,18 +7,18 @@ import com.zoho.invoice.launcher.GSFragmentActivity
 import com.zoho.invoice.util.InvoiceUtil
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionReferenceImpl
-import app.ui.state.UiState
+import com.zoho.invoice.modules.home.userAssociatedRoles.uiStates.SwitchRoleAPIState
 
 internal class SwitchRoleApiChangeHandler(receiver: SettingsFragment) :
     FunctionReferenceImpl(1, receiver, SettingsFragment::class.java, "onSwitchRoleAPIChanged", "onSwitchRoleAPIChanged(Lcom/zoho/invoice/modules/home/userAssociatedRoles/uiStates/SwitchRoleAPIState;)V", 0),
-    Function1<UiState, Unit> {
-    override fun invoke(p1: UiState) {
+    Function1<SwitchRoleAPIState, Any?> {
+    override fun invoke(p1: SwitchRoleAPIState) {
         val settingsFragment = (receiver as SettingsFragment)
         // The dialog is shown only while loading; every other state hides it. Error states end
         // here with no further action.
-        settingsFragment.mActivity.showOrHideProgressDialog(p1 is UiState.LoadingState, R.string.zb_switching_role, false)
+        settingsFragment.mActivity.showOrHideProgressDialog(p1 is SwitchRoleAPIState.LoadingState, R.string.zb_switching_role, false)
 
-        if (p1 is UiState.SuccessState) {
+        if (p1 is SwitchRoleAPIState.SuccessState) {
             with(settingsFragment) {
                 context?.let { ctx ->
                     InvoiceUtil.showToast(ctx, getString(R.string.zb_role_switched_successfully))

@@ -16,8 +16,8 @@ internal suspend fun observeSwitchRoleErrors(
         .collectLatest { errorState ->
         ApiErrorHandler.showErrorMessage(
             context = fragment.mActivity,
-            apiErrorCode = errorState.code,
-            apiErrorMessage = errorState.msg
+            errorCode = errorState.code,
+            errorResponse = errorState.msg
         )
     }
 }

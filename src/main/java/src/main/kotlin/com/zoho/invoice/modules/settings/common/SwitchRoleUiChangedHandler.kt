@@ -10,7 +10,7 @@ import app.ui.state.SwitchRoleUI
 
 internal class SwitchRoleUiChangedHandler(receiver: SettingsFragment) :
     FunctionReferenceImpl(1, receiver, SettingsFragment::class.java, "onSwitchRoleUIChanged", "onSwitchRoleUIChanged(Lcom/zoho/invoice/modules/home/userAssociatedRoles/uiStates/SwitchRoleUI;)V", 0),
-    Function1<SwitchRoleUI, Unit> {
+    Function1<SwitchRoleUI, Any?> {
     override fun invoke(p1: SwitchRoleUI) {
         val settingsFragment = (receiver as SettingsFragment)
         // The row shows only when it is marked visible and has a non-empty role name.

@@ -19,7 +19,7 @@ internal suspend fun launchVoiceInputAfterDelay(
     fragment.launchVoiceInput()
     showLaunchLoadingState.value = false
     // Clears the request after launching so the same request is not launched again.
-    fragment.voiceFeatureManager.mutableUiState.update {
+    fragment.voiceFeatureManager.uiState.update {
         it.copy(
             launchRequested = false,
         )
