@@ -21,7 +21,7 @@ class DefaultCrpcServiceResolver<ServiceType>(
     }
 
     internal companion object {
-        internal fun createClient(resolvedBaseUrl: String?, builder: CrpcClient.Builder): CrpcClient {
+        internal fun createClient(resolvedBaseUrl: String, builder: CrpcClient.Builder): CrpcClient {
             // The provider always returns the captured URL, so each client keeps the base URL
             // fixed at resolution.
             return builder

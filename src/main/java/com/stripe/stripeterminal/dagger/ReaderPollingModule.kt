@@ -46,12 +46,12 @@ object ReaderPollingModule {
         statusManager: TerminalStatusManager,
         @AppScope scope: CoroutineScope,
     ): DefaultReaderPollingManager = DefaultReaderPollingManager(
-        operationFactoryLazy = lazy {
+        readerBatteryInfoOperationFactoryLazy = lazy {
             // Adapts dagger.Lazy to the kotlin.Lazy the manager takes. get() still runs only when
             // the manager first reads the value, and Kotlin's lazy caches the result.
             operationFactoryLazy.get()
         },
-        rssiOperationFactoryLazy = lazy {
+        readerRssiInfoOperationFactoryLazy = lazy {
             // Same adaptation for the RSSI operation factory.
             rssiOperationFactoryLazy.get()
         },

@@ -52,7 +52,7 @@ internal object ResourceRepositoryModule {
         activationAuthRepository: ActivationAuthRepository,
         loggerFactory: LoggerFactory,
     ): RemoteReaderResourceRepository = RemoteReaderResourceRepository(
-        remoteController = proxyRemoteReaderController,
+        proxyReaderController = proxyRemoteReaderController,
         activationAuthRepository = activationAuthRepository,
         loggerFactory = loggerFactory
     )
@@ -113,7 +113,7 @@ internal object ResourceRepositoryModule {
     ): ActivationAuthRepository = DefaultActivationAuthRepository(
         connectionTokenRepository = connectionTokenRepository,
         localSessionTokenRepository = localSessionTokenRepository,
-        simulatedOfflineModeProvider = { simulatedOfflineModeRepository.configuration.sdkOfflineMode },
+        sdkOfflineModeProvider = { simulatedOfflineModeRepository.configuration.sdkOfflineMode },
         loggerFactory = loggerFactory,
     )
 
@@ -143,8 +143,8 @@ internal object ResourceRepositoryModule {
             val cipher: Cipher = cipherProvider.get()
             val key: Key = keyProvider.get()
             AndroidLocalSessionTokenRepository(
-                offlineDao = offlineDatabase.localSessionTokenDao(),
-                cipher = LocalSessionTokenCipher(
+                localSessionTokenDao = offlineDatabase.localSessionTokenDao(),
+                localSessionTokenCipher = LocalSessionTokenCipher(
                     cipher = cipher,
                     key = key,
                 ),
@@ -155,7 +155,7 @@ internal object ResourceRepositoryModule {
             // Logged as a warning and not rethrown, so the SDK keeps working without local session
             // tokens.
             logger.w(
-                throwable = e,
+                t = e,
                 message = "Failed to initialize LocalSessionTokenRepository, " +
                     "local session tokens will be unavailable"
             )
