@@ -70,8 +70,8 @@ public final class DefaultEncoderFactory implements EncoderFactory, TextInclusio
     }
 
     @Override
-    public final Encoder createEncoder(Executor executor, EncoderConfig encoderConfig) throws InvalidConfigException {
-        return new EncoderImpl(executor, encoderConfig);
+    public final Encoder createEncoder(Executor executor, EncoderConfig encoderConfig, int sessionType) throws InvalidConfigException {
+        return new EncoderImpl(executor, encoderConfig, sessionType);
     }
 
     @Override
