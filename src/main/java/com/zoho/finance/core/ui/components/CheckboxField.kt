@@ -3,6 +3,7 @@
 package com.zoho.finance.core.ui.components
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CheckboxDefaults
@@ -17,8 +18,11 @@ import com.zoho.erp.retail.R
 
 /**
  * A checkbox with its [label] beside it. The box is drawn in [color] when checked (the theme's
- * when unspecified); a tap on the box reports the new state to [onCheckedChange].
+ * when unspecified); a tap on the box reports the new state to [onCheckedChange]. A field whose
+ * value is calculated ([isCalcDisabled]) can't be changed. [onInfoClick] is trailing info content
+ * after the label (the field's help text); [errorMessage] shows below in red when [isError].
  */
+@JvmName("CheckboxField") // callable from Java despite the Color parameter
 @Composable
 fun CheckboxField(
     modifier: Modifier = Modifier,
@@ -27,16 +31,20 @@ fun CheckboxField(
     color: Color = Color.Unspecified,
     enabled: Boolean = true,
     onCheckedChange: (Boolean) -> Unit,
+    isCalcDisabled: Boolean = false,
+    isError: Boolean = false,
+    errorMessage: String? = null,
+    onInfoClick: (@Composable () -> Unit)? = null,
 ) {
+    Column(modifier = modifier) {
     Row(
-        modifier = modifier,
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.zf_core_8dp)),
     ) {
         Checkbox(
             checked = checked,
             onCheckedChange = onCheckedChange,
-            enabled = enabled,
+            enabled = enabled && !isCalcDisabled,
             colors = if (color == Color.Unspecified) CheckboxDefaults.colors() else CheckboxDefaults.colors(checkedColor = color),
         )
         Text(
@@ -44,5 +52,10 @@ fun CheckboxField(
             color = colorResource(R.color.zb_grey_80),
             fontSize = fontDimensionResource(R.dimen.zf_core_text_14sp),
         )
+        onInfoClick?.invoke()
+    }
+    if (isError && !errorMessage.isNullOrEmpty()) {
+        Text(text = errorMessage, color = colorResource(R.color.red))
+    }
     }
 }

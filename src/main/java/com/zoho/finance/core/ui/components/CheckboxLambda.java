@@ -35,7 +35,7 @@ public final class CheckboxLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).intValue();
         // Force bit set so the replay runs. The changed argument is unused.
-        CheckboxField.CheckboxField(this.modifier, this.checked, this.label, this.color, this.enabled, this.onCheckedChange, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), 0);
+        CheckboxField.CheckboxField(this.modifier, this.checked, this.label, this.color, this.enabled, this.onCheckedChange, false, false, null, null, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), 960);
         return Unit.INSTANCE;
     }
 }
