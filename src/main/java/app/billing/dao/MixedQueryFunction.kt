@@ -3,7 +3,7 @@ package app.billing.dao
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import cache.DetailCache
+import detailcache.DetailCache
 import com.zoho.erp.retail.R
 import com.zoho.finance.imageLoader.ImageLoadRequest
 import com.zoho.invoice.model.projects.Project

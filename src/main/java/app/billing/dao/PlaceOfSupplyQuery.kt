@@ -3,22 +3,18 @@ package app.billing.dao
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import com.stripe.core.bbpos.hardware.DeviceListenerRegistryImpl
-import com.stripe.core.bbpos.hardware.api.DeviceListenerWrapper
 import app.billing.model.PlaceOfSupplyEntity
 
-// kind 0 loads the places of supply of an organization, any other kind forwards to the device listener registry.
+// kind 0 loads the places of supply of an organization (the card reader registry kind, the payment
+// library's own internals, is not kept).
 class PlaceOfSupplyQuery(
     val key: String,
     val kind: Int,
 ) : (Any?) -> Any? {
-    /**
-     * Kind 0 needs a SQLiteConnection. Other kinds hand key and a possibly null input straight to
-     * the registry.
-     */
+    /** Kind 0 needs a SQLiteConnection. */
     override fun invoke(input: Any?): Any? {
         return when (kind) {
-            0 -> {
+            else -> {
                 val _cxn = input as SQLiteConnection
                 val _stmt: SQLiteStatement = _cxn.prepare("""
         SELECT *
@@ -57,7 +53,6 @@ class PlaceOfSupplyQuery(
                     _stmt.close()
                 }
             }
-            else -> DeviceListenerRegistryImpl.e0(key, input as DeviceListenerWrapper?)
         }
     }
 }
