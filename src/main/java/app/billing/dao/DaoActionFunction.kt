@@ -4,11 +4,6 @@ import androidx.collection.ArrayMap
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import com.stripe.core.bbpos.hardware.DeviceListenerRegistryImpl
-import com.stripe.core.bbpos.hardware.api.DeviceListenerWrapper
-import com.stripe.core.bbpos.hardware.api.SessionError
-import com.stripe.stripeterminal.external.models.TerminalException
-import com.stripe.stripeterminal.internal.common.remotereadercontrollers.IpReaderController
 import com.zoho.invoice.modules.currency.kotlin.data.database.dao.CurrencyDao_Impl
 import com.zoho.invoice.modules.telriFen.kotlin.data.database.dao.ReportingTagDetailsDao
 import app.entity.ExchangeRateEntity
@@ -23,7 +18,7 @@ class DaoActionFunction(
 ) : (Any?) -> Any? {
     /**
      * Each kind fixes the runtime types of first, second and input, and a mismatch throws at the
-     * cast. Kinds 1 and 2 accept nulls and pass them on unchanged.
+     * cast. (Kinds 1 and 2, the card reader SDK's own callbacks, are not kept.)
      */
     override fun invoke(input: Any?): Any? {
         return when (kind) {
@@ -33,19 +28,7 @@ class DaoActionFunction(
                 val _connection = input as SQLiteConnection
                 val _tmp = account
                 // Inserts one account and returns the adapter's result.
-                it.expenseAccountInsertAdapter.insert(_connection, _tmp)
-            }
-            1 -> {
-                val errorCode = first as SessionError?
-                val requestIdentifier = second as String?
-                val listener = input as DeviceListenerWrapper?
-                DeviceListenerRegistryImpl.X(errorCode,requestIdentifier,listener)
-            }
-            2 -> {
-                val callback = first as Function1<*, *>?
-                val controller = second as IpReaderController?
-                val exception = input as TerminalException?
-                IpReaderController.g(callback, controller, exception)
+                it.__expenseAccountInsertAdapter.insert(_connection, _tmp)
             }
             3 -> {
                 val it = first as CurrencyDao_Impl

@@ -23,7 +23,7 @@ public class ExpenseDaoImpl(
 
   private val __converter: BigDecimalConverter = BigDecimalConverter()
 
-  private val __expenseAccountInsertAdapter: EntityInsertAdapter<ExpenseAccountEntity>
+  val __expenseAccountInsertAdapter: EntityInsertAdapter<ExpenseAccountEntity>
 
   private val __expenseAccountUpsertAdapter: EntityUpsertAdapter<ExpenseAccountEntity>
 
@@ -33,7 +33,7 @@ public class ExpenseDaoImpl(
 
   private val __placeOfSupplyUpsertAdapter: EntityUpsertAdapter<PlaceOfSupplyEntity>
 
-  private val __expenseStateUpsertAdapter: EntityUpsertAdapter<StatesEntity>
+  val __expenseStateUpsertAdapter: EntityUpsertAdapter<StatesEntity>
 
   init {
     this.__db = __db

@@ -6,17 +6,8 @@ import androidx.compose.foundation.pager.w
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
 import androidx.sqlite.SQLiteConnection
-import com.stripe.android.model.ConfirmPaymentIntentParams
-import com.stripe.android.networking.StripeApiRepository
-import com.stripe.jvmcore.restclient.AuthenticatedRestClient
-import com.stripe.jvmcore.restclient.RestClient
-import com.stripe.paymentcollection.PaymentCollectionData
-import com.stripe.paymentcollection.PaymentCollectionState
-import com.stripe.paymentcollection.metrics.qr.NonCardPaymentMethodSelectionLogger
-import com.stripe.stripeterminal.external.models.DisconnectReason
-import com.stripe.stripeterminal.internal.common.ActiveReaderSession
-import com.stripe.stripeterminal.internal.common.TerminalStatusManager
 import com.zoho.invoice.modules.telriFen.kotlin.data.database.dao.ReportingTagDao
+import com.zoho.invoice.modules.transactions.common.create.handlers.reportingTag.model.ReportingTag
 import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateCustomisationViewModel
 import domain.UseCase
 import domain.usecases.PrintImage
@@ -33,7 +24,8 @@ class MultiCaseFunction(
 ) : (Any?) -> Any? {
     /**
      * Each kind fixes the runtime types of first, second and input, and a mismatch throws at the
-     * cast. Kinds 1, 2, 5 and the last branch accept nulls and pass them on unchanged.
+     * cast. Kind 6 is the last branch: kinds 1, 2 and 5 and the former last branch (the payment
+     * SDKs' own callbacks) are not kept.
      */
     override fun invoke(input: Any?): Any? {
         return when (kind) {
@@ -44,19 +36,7 @@ class MultiCaseFunction(
                 val _tmp = states
                 // The whole states list is upserted through one connection, and the adapter's
                 // result is returned.
-                it.expenseStateUpsertAdapter.upsert(_connection, _tmp)
-            }
-            1 -> {
-                val params = first as ConfirmPaymentIntentParams?
-                val repository = second as StripeApiRepository?
-                val result = input as Result<*>?
-                StripeApiRepository.f(params, repository, result)
-            }
-            2 -> {
-                val manager = first as TerminalStatusManager?
-                val reason = second as DisconnectReason?
-                val session = input as ActiveReaderSession?
-                TerminalStatusManager.i(manager, reason, session)
+                it.__expenseStateUpsertAdapter.upsert(_connection, _tmp)
             }
             3 -> {
                 val it = first as ReportingTagDao
@@ -80,13 +60,7 @@ class MultiCaseFunction(
                 }
                 Unit
             }
-            5 -> {
-                val it = first as PaymentCollectionData?
-                val paymentCollectionState = second as PaymentCollectionState?
-                val availablePaymentInstruments = input as Map<*, *>?
-                NonCardPaymentMethodSelectionLogger.a(it,paymentCollectionState,availablePaymentInstruments)
-            }
-            6 -> {
+            else -> {
                 val fragment: Fragment = first as PaymentSuccessFragment
                 val callBack = second as Function0<Unit>
                 val bitmap = input as Bitmap
@@ -102,12 +76,6 @@ class MultiCaseFunction(
                     UseCase.execute(PrintImage(connectedPrinter.device), bitmap, null, PrintResultFunction(context, bitmap, 0, printCallback), 6)
                 }
                 Unit
-            }
-            else -> {
-                val it = first as AuthenticatedRestClient?
-                val httpMethod = second as String?
-                val requestBuilder = input as RestClient.Builder?
-                AuthenticatedRestClient.a(it,httpMethod,requestBuilder)
             }
         }
     }
