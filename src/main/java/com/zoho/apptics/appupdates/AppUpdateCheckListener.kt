@@ -6,23 +6,13 @@ import com.google.android.gms.tasks.Task
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
-import com.stripe.stripeterminal.io.sentry.IScope
-import com.stripe.stripeterminal.io.sentry.ITransaction
-import com.stripe.stripeterminal.io.sentry.Scope
-import com.stripe.stripeterminal.io.sentry.android.core.internal.gestures.SentryGestureListener
 
 /**
- * The class serves two interfaces, and owner and extra are cast differently for each. The
- * constructor arguments must match the role the instance is registered for.
+ * Starts the immediate update once the update check completes: owner is the activity and extra
+ * the alert data. (Its second role, the error-reporting library's own gesture-span callback, is
+ * not kept.)
  */
-class AppUpdateCheckListener(val owner: Any, val extra : Any) : OnCompleteListener<AppUpdateInfo>, Scope.IWithTransaction {
-
-    /**
-     * Here extra must be an IScope and owner a SentryGestureListener or null.
-     */
-    override fun accept(span: ITransaction?) {
-        SentryGestureListener.d(extra as IScope,span,owner as SentryGestureListener?)
-    }
+class AppUpdateCheckListener(val owner: Any, val extra : Any) : OnCompleteListener<AppUpdateInfo> {
 
     override fun onComplete(task: Task<AppUpdateInfo>) {
         val appCompatActivity = owner as AppCompatActivity

@@ -17,6 +17,11 @@ object AppticsAnalytics {
         private val processor = CustomPropertiesProcessor()
 
         fun getCustomPropertiesProcessor(): CustomPropertiesProcessor = processor
+
+        /** Sends what is pending: here nothing leaves the device, the engagements stay in memory. */
+        suspend fun flush() {
+            DebugLogger.log("flush: ${engagements.size} engagements kept in memory")
+        }
     }
 
     @JvmStatic

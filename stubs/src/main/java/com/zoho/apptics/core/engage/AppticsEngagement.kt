@@ -6,7 +6,7 @@ import org.json.JSONObject
 interface AppticsEngagement {
     fun type(): AppticsEngagementType
 
-    fun toJson(): JSONObject
+    fun toJson(): JSONObject?
 
     /** Length of the serialized record. */
     fun size(): Int
