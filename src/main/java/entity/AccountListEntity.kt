@@ -4,6 +4,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
+import com.zoho.invoice.modules.newExpense.kotlin.domain.model.creation.ExpenseAccount
 
 /**
  * An account of the chart of accounts as kept offline. Sub-accounts name their parent and sit
@@ -42,4 +43,7 @@ data class AccountListEntity(
     @ColumnInfo(name = "depth")
     @SerializedName("depth")
     val depth: Int,
-)
+) {
+    /** The account as a picker model: its id and name (empty when it has none), not yet selected. */
+    fun toModel(): ExpenseAccount = ExpenseAccount(accountId, accountName.orEmpty(), false)
+}

@@ -79,7 +79,7 @@ class ActionClickListener(val target: Any, val type: Int) : View.OnClickListener
             8 -> {
                 val fragment = target as DetailsFragment
                 fragment.mActivity.hideKeyboard()
-                fragment.handleAction(true)
+                fragment.handleConvertAction(true)
             }
             9 -> {
                 val fragment = target as OtherDetailsFragment

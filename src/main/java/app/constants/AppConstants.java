@@ -44,6 +44,10 @@ public final class AppConstants {
     @NotNull
     public static final String salesTaxTypeValue = "entity_level";
 
+    /** Template group of the delivery challan module, as sent in "template_group". */
+    @NotNull
+    public static final String documentType = "deliverychallan";
+
     /** Entity names of the transaction modules, as reporting tags are grouped by them. */
     public static final String INVOICE = "invoices";
     public static final String CHALLANS = "delivery_challan";

@@ -1,18 +1,24 @@
 package app.defaults
 
-import coil3.n
-import coil3.util.FetcherServiceLoaderTarget
-import coil3.util.r
 import com.finance.attachments.ui.AttachmentCompositionLocals
-import com.finance.attachments.ui.AttachmentStateDefaults
-import com.stripe.proto.terminal.clientlogger.pub.api.`LogEvent$Companion$ADAPTER$1`
-import com.stripe.proto.terminal.terminal.pub.message.config.`OfflineConfigPb$AccountOfflineConfigPb$Companion$ADAPTER$1`
-import com.stripe.stripeterminal.external.models.Refund
-import com.zoho.modules.settings.senderEmailPreference.ui.SenderEmailPreferenceHomeScreen
-import jw.m1_2
+import com.finance.attachments.ui.AttachmentLimitPolicy
+import com.zoho.modules.settings.senderEmailPreference.ui.SenderEmailEditRoute
 import kotlin.jvm.functions.Function0
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.encoding.decodeStructure
 
 /**
+ * Kinds 1, 2, 4, 8, 9 and the fallback were library-internal suppliers (Stripe Link image loader, Coil's
+ * fetcher service loader, Stripe Terminal refund and protobuf adapters, Stripe redaction), reached only
+ * through those libraries' obfuscated members; nothing in the app builds this class with them, so they
+ * are dropped and other kinds fail.
+ *
  * Lets one class serve as several no-argument suppliers, with the result chosen by the kind fixed
  * at construction.
  */
@@ -23,31 +29,34 @@ class SwitchProvider(val kind: Int) : Function0<Any?> {
      */
     override fun invoke(): Any? = when (kind) {
         0 -> Unit
-        1 -> com.stripe.android.link.ui.image.a()
-        // Registered fetchers ordered by the comparator, paired with their type; targets without a type are skipped
-        2 -> (r.a.value as List<FetcherServiceLoaderTarget<*>>)
-            .sortedWith(n())
-            .map {
-                // Unchecked cast. Generics are erased, so this never fails here; a mismatched type
-                // only surfaces where the result is used.
-                it as FetcherServiceLoaderTarget<Any>
-                it.b() to (it.type() ?: return@map null)
-            }
-            .filterNotNull()
         3 -> {
             AttachmentCompositionLocals.LocalAttachmentState
-            AttachmentStateDefaults.DEFAULT
+            AttachmentLimitPolicy
         }
-        4 -> Refund.a()
         5 -> Unit
         6 -> Unit
-        7 -> m1_2(
+        // Serializer of the sender-email route object: no fields, always the single instance.
+        7 -> objectSerializer(
             "com.zoho.modules.settings.senderEmailPreference.ui.SenderEmailPreferenceHomeScreen",
-            SenderEmailPreferenceHomeScreen,
-            emptyArray(),
+            SenderEmailEditRoute.INSTANCE,
         )
-        8 -> `OfflineConfigPb$AccountOfflineConfigPb$Companion$ADAPTER$1`.a()
-        9 -> com.stripe.jvmcore.redaction.a()
-        else -> `LogEvent$Companion$ADAPTER$1`.a()
+        else -> error("SwitchProvider has no body for kind $kind")
+    }
+}
+
+/** A serializer for a single-instance object: written as an empty structure, read back as [instance]. */
+private fun <T : Any> objectSerializer(serialName: String, instance: T): KSerializer<T> = object : KSerializer<T> {
+    override val descriptor: SerialDescriptor = buildClassSerialDescriptor(serialName)
+
+    override fun serialize(encoder: Encoder, value: T) {
+        encoder.beginStructure(descriptor).endStructure(descriptor)
+    }
+
+    override fun deserialize(decoder: Decoder): T = decoder.decodeStructure(descriptor) {
+        if (!decodeSequentially()) {
+            val index = decodeElementIndex(descriptor)
+            if (index != CompositeDecoder.DECODE_DONE) throw SerializationException("Unexpected index $index")
+        }
+        instance
     }
 }

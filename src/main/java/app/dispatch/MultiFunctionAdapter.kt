@@ -1,7 +1,6 @@
 package app.dispatch
 
 import androidx.compose.foundation.text.KeyboardActionScope
-import androidx.compose.material3.vh_2
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.text.input.ImeAction
 
@@ -24,7 +23,7 @@ class MultiFunctionAdapter(@JvmField val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? = when (kind) {
         11 -> (p1 as KeyboardActionScope).defaultKeyboardAction(ImeAction.Done)
         12 -> (p1 as ExpenseUIState).expenseData.expenseAccountName
-        13 -> (p1 as ExpenseCreationState).details.isDetailsSavedOrDeleted()
+        13 -> (p1 as ExpenseCreationState).baseState.isDetailsSavedOrDeleted
         14 -> {
             val scope = p1 as androidx.compose.ui.draw.CacheDrawScope
 
@@ -63,9 +62,13 @@ class MultiFunctionAdapter(@JvmField val kind: Int) : (Any?) -> Any? {
 
             // Both paths are built here in the cache scope and reused across draws until the size
             // or the state read here changes.
-            scope.onDrawWithContent(
-                vh_2(3, rectPath, trianglePath) as androidx.compose.ui.graphics.drawscope.ContentDrawScope.() -> Unit
-            )
+            // The tag is painted behind the content: the body in the templates' default accent blue,
+            // the hanging fold in black, then the content on top.
+            scope.onDrawWithContent {
+                drawPath(rectPath, androidx.compose.ui.graphics.Color(0xFF2F81B7))
+                drawPath(trianglePath, androidx.compose.ui.graphics.Color.Black)
+                drawContent()
+            }
         }
         // Only 'T' or 't' gives true. Every other character gives false.
         15 -> (p1 as Char).let { it == 'T' || it == 't' }

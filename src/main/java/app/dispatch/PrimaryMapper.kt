@@ -28,7 +28,7 @@ class PrimaryMapper(@JvmField val _kind: Int) : Function1<Any?, Any?> {
             7 -> (p1 as CustomField).isInheritedValue
             8 -> queryRoles(p1 as SQLiteConnection)
             9 -> (p1 as ExpenseUIState).expenseData.reference
-            10 -> (p1 as ErrorStateHolder<*>).uiState.isLoading
+            10 -> (p1 as ErrorStateHolder).uiState.isLoading
             // Null maps to an empty string, so this branch never yields null.
             11 -> (p1 as TaxData).taxTypeFormatted ?: ""
             else -> error("PrimaryMapper has no body for kind $_kind")

@@ -1,12 +1,13 @@
 package app.dispatch;
 
-import com.stripe.batchdispatcher.data.BatchDispatcherProxySpanPbQueries;
-import com.stripe.monitorlogsystem.data.MonitorObservabilityDataQueries;
-import com.stripe.stripeterminal.app.cash.sqldelight.db.SqlPreparedStatement;
-
 import kotlin.jvm.functions.Function1;
 
 /**
+ * Kind 0 (Stripe batch dispatcher's proxy-span query) and the fallback (Stripe monitor log system's
+ * observability-data query) were the Stripe Terminal SDK's own SQLDelight bindings, reached only
+ * through its obfuscated members; nothing in the app builds this class, so both are dropped and
+ * every kind fails.
+ *
  * Holds the query arguments so they can be bound later to the prepared statement passed to invoke.
  */
 public final class StatementBinder implements Function1 {
@@ -26,13 +27,6 @@ public final class StatementBinder implements Function1 {
 
     @Override
     public final Object invoke(Object statement) {
-        // Kind 0 routes to BatchDispatcherProxySpanPbQueries. Any other value routes to
-        // MonitorObservabilityDataQueries with the same captured arguments.
-        switch (this.kind) {
-            case 0:
-                return BatchDispatcherProxySpanPbQueries.a(this.sql, this.params, this.start, this.end, (SqlPreparedStatement) statement);
-            default:
-                return MonitorObservabilityDataQueries.e(this.sql, this.params, this.start, this.end, (SqlPreparedStatement) statement);
-        }
+        throw new IllegalStateException("StatementBinder has no body for kind " + this.kind);
     }
 }

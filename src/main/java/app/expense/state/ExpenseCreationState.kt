@@ -50,7 +50,9 @@ data class ExpenseCreationState(
     /** Field -> message resource of each failed check; null when the form has no errors. */
     val expenseCreationFormErrors: Map<ExpenseField, Int>? = null,
     /** Flipped to have the form redrawn from the state even when no shown value changed. */
-    val updateState: Boolean = false
+    val updateState: Boolean = false,
+    /** The pending one-time message (toast) of the screen. */
+    val event: ExpenseCreationEvent = ExpenseCreationEvent(),
 ) {
     /** How many items the itemized expense holds, shown on the items banner. */
     val itemsTotal: Int get() = itemizedExpenseCount

@@ -45,16 +45,16 @@ class BoundActionFunction(@JvmField val captured: Any?, @JvmField val classId: I
                 val chipListState = captured as ChipListState
                 val chipItem = obj as SelectableChipItem
                 // Keep every option except the one matching the removed chip.
-                val remaining = ArrayList<Any?>()
+                val remaining = ArrayList<DropdownOption>()
                 // Options are matched on valueId against itemId, so every option sharing the
                 // chip's id is dropped, and the rest keep their order. A new list is passed on and
                 // selectedItems itself is left unchanged.
-                for (option in chipListState.selectedItems as Iterable<*>) {
-                    if ((option as DropdownOption).valueId != chipItem.itemId) {
+                for (option in chipListState.selectedOptions as Iterable<*>) {
+                    if ((option as DropdownOption).valueId != chipItem.id) {
                         remaining.add(option)
                     }
                 }
-                chipListState.onSelectionChange.invoke(remaining)
+                chipListState.onSelectClicked.invoke(remaining)
                 Unit
             }
             7 -> {

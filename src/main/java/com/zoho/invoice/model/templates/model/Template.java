@@ -16,6 +16,15 @@ public class Template implements Serializable {
     private String templateType;
 
     /** Null when the answer leaves the flag out. */
+    /** The module group the template belongs to ("invoice", "estimate", ...), as in "template_group". */
+    @SerializedName("template_group")
+    private String templateGroup;
+
+    /** Null when the answer leaves the flag out. */
+    @SerializedName("is_signature_required")
+    public Boolean is_signature_required;
+
+    /** Null when the answer leaves the flag out. */
     @SerializedName("is_default")
     public Boolean is_default;
 
@@ -48,6 +57,19 @@ public class Template implements Serializable {
 
     public Boolean is_custom() {
         return is_custom;
+    }
+
+    /** False unless the answer set the flag. */
+    public boolean isSignatureRequired() {
+        return Boolean.TRUE.equals(is_signature_required);
+    }
+
+    public String getTemplateGroup() {
+        return templateGroup;
+    }
+
+    public void setTemplateGroup(String templateGroup) {
+        this.templateGroup = templateGroup;
     }
 
     public String getTemplateType() {

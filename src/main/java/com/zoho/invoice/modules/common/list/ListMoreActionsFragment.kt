@@ -191,6 +191,14 @@ class ListMoreActionsFragment : BaseBottomSheetFragment(), ListErrorView {
     }
 
     /**
+     * The manage custom fields action: like the sheet's other list actions it is not performed here;
+     * the list acts on it through LIST_FRAGMENT_REQUEST_KEY.
+     */
+    fun onActionClicked() {
+        mActivity.supportFragmentManager.setFragmentResult(ListFragment.LIST_FRAGMENT_REQUEST_KEY, bundleOf(ListFragment.LIST_FRAGMENT_BUNDLE_KEY_PERFORM_ACTION to ListFragment.ON_MORE_ACTIONS_MANAGE_CUSTOM_FILED_CLICKED))
+    }
+
+    /**
      * Swaps the count button for a spinner until showCount or handleNetworkError swaps it back.
      */
     fun fetchListCount() {
