@@ -174,6 +174,10 @@ class AttachmentsFragment : Fragment() {
 
     fun currentPosition(): Int = binding?.pager?.currentItem ?: 0
 
+    /** The position the listener's progress update is for: the attachment shown. */
+    val progressValue: Int
+        get() = currentPosition()
+
     /** The entity's attachment setting: whether attachments can be changed, and how many are taken. */
     var attachmentSetting: AttachmentHelper.EntityAttachmentSetting? = null
         set(value) {

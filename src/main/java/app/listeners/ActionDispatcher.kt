@@ -69,12 +69,12 @@ class ActionDispatcher(
             1 -> (target as SupportBannerFragment).openWebinar()
             2 -> (target as TransactionListFragment).let {
                 val dialogFragment = TransactionBottomSheet.newInstance(
-                    bottomSheetState = it.presenter.getBottomSheetState(),
-                    defaultSheetValues = it.presenter.defaultSheetValues ?: "",
-                    headerText = it.presenter.headerText ?: "",
+                    bottomSheetState = it.mPresenter.getBottomSheetState(),
+                    defaultSheetValues = it.mPresenter.defaultSheetValues ?: "",
+                    headerText = it.mPresenter.headerText ?: "",
                     isFromCreatePayment = true,
-                    mappingAtLineItemLevel = it.presenter.mappingAtLineItemLevel ?: "",
-                    module = it.presenter.module ?: ""
+                    mappingAtLineItemLevel = it.mPresenter.mappingAtLineItemLevel ?: "",
+                    module = it.mPresenter.module ?: ""
                 )
                 dialogFragment.show(it.childFragmentManager, "bottomSheetTag")
             }

@@ -18,6 +18,7 @@ import com.zoho.erp.retail.R
 import com.zoho.finance.gps.activity.ZFMileageGPS
 import com.zoho.finance.util.EmptyOnClickListener
 import com.zoho.finance.util.TrackingUtils
+import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.invoice.base.BaseFragment
 import com.zoho.invoice.handler.common.WhatsappBusinessShareBottomSheet
 import com.zoho.invoice.modules.contact.details.ContactOtherDetailsFragment
@@ -98,7 +99,11 @@ class CheckoutClickListener3(val target: Any, val actionId: Int) : View.OnClickL
             }
             7 -> {
                 val fragment = target as SettingsFragment
-                fragment.runOrShowDemoSignup(androidx.compose.foundation.text.input.internal.l(fragment, 9))
+                // The settings "call" row: outside the demo it dials support.
+                fragment.runOrShowDemoSignup {
+                    InvoiceUtil.dialPhoneNumber(fragment.mActivity, "")
+                    TrackingUtils.trackEvent("call_support", "settings")
+                }
             }
             8 -> {
                 (target as BaseTransactionsFragment).run {

@@ -28,6 +28,33 @@ object TransactionNumberDialog {
     // Receives the numbering chosen when the dialog is saved.
     @JvmField
     var callback: NumberCallback? = null
+    /** The numbering dialog opened with a record's defaults, see [showTransactionNumberDialog]. */
+    fun showDialogWithDefaults(
+        activity: Activity,
+        autogenerate: Boolean?,
+        autoPrefix: String?,
+        nextNumber: String?,
+        moduleName: String?,
+        disableAutoGeneration: Boolean = false,
+        prefix: String? = null,
+        suffix: String? = null,
+        isEditMode: Boolean = false,
+    ) {
+        // A record with auto numbering turned off (or one being edited) opens on its own number,
+        // split into the manual prefix and number; a new one on the module's auto numbering.
+        showTransactionNumberDialog(
+            activity,
+            autogenerate,
+            autoPrefix,
+            nextNumber,
+            moduleName ?: "",
+            ignoreAutogenerate = disableAutoGeneration,
+            canIgnoreAutogenerate = true,
+            manualPrefix = if (isEditMode || disableAutoGeneration) prefix else null,
+            manualNextNumber = if (isEditMode || disableAutoGeneration) suffix else null,
+        )
+    }
+
     /**
      * Builds and shows the numbering dialog for moduleName. Unknown module names keep the sales
      * order label and title. The chosen numbering reaches the caller only through callback, never

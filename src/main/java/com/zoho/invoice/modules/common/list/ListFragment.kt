@@ -1466,6 +1466,11 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
         dialog.show(childFragmentManager, "bottomSheetTag")
     }
 
+    /** The search action: opens the list's search, typed rather than scanned. */
+    fun lookup() {
+        openSearch(false)
+    }
+
     fun openSearch(isFromBarcode: Boolean) {
         val intent = Intent(
             mActivity,

@@ -110,5 +110,29 @@ class TransactionBottomSheet : BaseBottomSheetFragment() {
                     putString("sort_order", sortOrder)
                 }
             }
+
+        /**
+         * The sheet opened from a contact's or item's transaction list: the module's rows, starting
+         * from the list's shown state and default values, under [headerText].
+         */
+        @JvmStatic
+        fun newInstance(
+            bottomSheetState: String,
+            defaultSheetValues: String,
+            headerText: String,
+            isFromCreatePayment: Boolean,
+            mappingAtLineItemLevel: String,
+            module: String,
+        ): TransactionBottomSheet =
+            TransactionBottomSheet().apply {
+                arguments = Bundle().apply {
+                    putString("entity", module)
+                    putString("bottom_sheet_state", bottomSheetState)
+                    putString("default_sheet_values", defaultSheetValues)
+                    putString("header_text", headerText)
+                    putBoolean("is_from_create_payment", isFromCreatePayment)
+                    putString("mapping_at_line_item_level", mappingAtLineItemLevel)
+                }
+            }
     }
 }

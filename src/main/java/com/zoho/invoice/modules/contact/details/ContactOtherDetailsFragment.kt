@@ -29,7 +29,7 @@ import ui.menu.ContactDetailsViewModel
  * from here go to that presenter's contact; a refresh is asked of the parent through the shared
  * [ContactDetailsViewModel].
  */
-class ContactOtherDetailsFragment : BaseFragment() {
+class ContactOtherDetailsFragment : BaseFragment(), app.dialogs.AttachmentDownloadHandler.DownloadListener {
 
     /** The parent details screen's presenter. */
     lateinit var mPresenter: ContactDetailsPresenter
@@ -44,6 +44,14 @@ class ContactOtherDetailsFragment : BaseFragment() {
 
     /** Whether the comments preview shows all comments. */
     var isCommentsExpanded = false
+
+    /** Downloads the contact's document; built on the first download tap and kept for later ones. */
+    var commentsPresenter: app.dialogs.AttachmentDownloadHandler? = null
+
+    /** The download, once storage is ready: the parent's selected document, as the details screen downloads it. */
+    override fun onDownloadStart(action: String) {
+        DocumentDownloadListener(requireParentFragment() as ContactDetailsFragment).onDownloadStart(action)
+    }
 
     private val contactPersonLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ContactPersonResultListener(this))

@@ -223,6 +223,29 @@ class ItemDetailsFragment : AddressView(), ItemDetailsView, AttachmentListener,
 
     override fun onEditModeChanged(isEditable: Boolean) {}
 
+    /** Turns the item images' edit mode (reorder, delete) on or off. */
+    fun updateEditMode(isEditable: Boolean) {
+        attachmentsFragment?.isEditMode = isEditable
+    }
+
+    /** Reloads the item; [refreshImages] reloads its images too (the same filters the delayed refresh sends). */
+    fun updateItemDetails(refreshImages: Boolean) {
+        mItemDetailsPresenter.loadItem(if (refreshImages) "refresh_item_images" else "refresh_details")
+    }
+
+    /**
+     * The details' action button: edits the item in the create screen, the result coming back
+     * through [secondResultLauncher] (which marks the change and refreshes).
+     */
+    fun onActionButtonClick() {
+        secondResultLauncher.launch(
+            Intent(mActivity, CreateTransactionActivity::class.java).apply {
+                putExtra("entity", mItemDetailsPresenter.moduleName)
+                putExtra("entity_id", mItemDetailsPresenter.entityId)
+            }
+        )
+    }
+
     /**
      * Keys without their own case, such as batch, serial and bundle tabs, fall back to
      * DetailsSubModuleFragment.

@@ -106,6 +106,27 @@ class SettingsFragment : SettingsFragmentBase() {
 
     val callbackHandler = k0_2(this, 5)
 
+    /** The e-way bills row (outside the demo): opens the e-way bills module. */
+    fun launchTouchDev() {
+        ModuleNavigator.navigateToModule(null, "e_way_bills", mActivity)
+    }
+
+    /**
+     * The help-and-support button's dialog, shown only to a signed-up user (the demo gets the
+     * signup sheet instead): contact support, calling it from the positive button as the support
+     * banner does.
+     */
+    val signUpNotifyDialog: androidx.appcompat.app.AlertDialog by lazy {
+        androidx.appcompat.app.AlertDialog.Builder(mActivity)
+            .setMessage(R.string.info_contact_support)
+            .setPositiveButton(R.string.info_contact_support) { _, _ ->
+                InvoiceUtil.dialPhoneNumber(mActivity, "")
+                com.zoho.finance.util.TrackingUtils.trackEvent("call_support", "help_and_support")
+            }
+            .setNegativeButton(R.string.zohoinvoice_android_common_cancel, null)
+            .create()
+    }
+
     /** Runs once the user is signed up (not in demo mode): tells them so with the given message. */
     fun runOnSignUpSuccess(messageRes: Int) {
         android.widget.Toast.makeText(mActivity, getString(messageRes), android.widget.Toast.LENGTH_SHORT).show()

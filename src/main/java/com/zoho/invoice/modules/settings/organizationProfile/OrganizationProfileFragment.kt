@@ -127,6 +127,11 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileView, Dat
         }
     }
 
+    /** The logo tapped: opens the picker for a new organization logo. */
+    fun handleProfileClick() {
+        attachmentHandler?.openAttachmentPicker()
+    }
+
     /** [isLoading] shows the progress over the logo; [isRemoved] clears the logo shown. */
     fun updateLogoView(isLoading: Boolean, isRemoved: Boolean) {
         binding?.progressBar?.visibility = if (isLoading) View.VISIBLE else View.GONE

@@ -61,6 +61,11 @@ class TransactionListPresenter(
     /** True when the arguments carry a "filter" to start from, so the saved module is dropped. */
     var shouldRestoreFilter = false
 
+    /** The sheet's title, the values it starts from and the line-item mapping level, as the arguments give them. */
+    var headerText: String? = null
+    var defaultSheetValues: String? = null
+    var mappingAtLineItemLevel: String? = null
+
     init {
         mAPIRequestController = apiRequestController
         mDataBaseAccessor = dataBaseAccessor
@@ -78,8 +83,14 @@ class TransactionListPresenter(
             canBePurchased = bundle.getBoolean("can_be_purchased", false)
             trackInventory = bundle.getBoolean("track_inventory", false)
             shouldRestoreFilter = !bundle.getString("filter").isNullOrEmpty()
+            headerText = bundle.getString("header_text") ?: customerName
+            defaultSheetValues = bundle.getString("default_sheet_values")
+            mappingAtLineItemLevel = bundle.getString("mapping_at_line_item_level")
         }
     }
+
+    /** The state the transactions sheet opens in: the shown status, "" when none is picked. */
+    fun getBottomSheetState(): String = statusCode ?: ""
 
     /** The module key rows and page contexts are stored under; "" before a module is picked. */
     fun getEntityId(): String = module ?: ""

@@ -3800,6 +3800,15 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         }
     }
 
+    /**
+     * Saves the form as the toolbar's Save (menu item 0) does; [showEmptyState] false brings the
+     * form (and with it Save) back in place of the empty layout first.
+     */
+    fun saveItem(showEmptyState: Boolean) {
+        showEmptyLayout(showEmptyState)
+        binding?.historyBinding?.root?.menu?.findItem(0)?.let { MenuActionHandler(this, 3).onMenuItemClick(it) }
+    }
+
     fun handleBackPress() {
         // Back first closes the empty layout; only when it is not showing does it ask to exit.
         if (binding?.emptyBinding?.root?.visibility == View.VISIBLE) showEmptyLayout(false)

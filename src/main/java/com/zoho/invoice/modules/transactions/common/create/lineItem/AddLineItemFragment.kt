@@ -246,6 +246,14 @@ class AddLineItemFragment : BaseFragment(), com.zoho.invoice.modules.transaction
     }
 
     /**
+     * After the asset price sheet has set the line's asset price (or put it back to the FIFO
+     * price): the line's summary is shown again from the updated line.
+     */
+    fun onReset() {
+        updateDorveDexDetails()
+    }
+
+    /**
      * Shows the line's batch, serial number or storage summary again (after its unit or quantity
      * changed); tapping it opens the matching tracking screen.
      */
