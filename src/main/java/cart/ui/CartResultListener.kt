@@ -37,7 +37,7 @@ class CartResultListener(val target: Any, val kind: Int) :
           )
         ) {
           // Select-all copies the full list and saves at once, skipping the merge below.
-          viewController.selectedSerialNumbers = viewController.allSerialNumbers
+          viewController.serialNumbers = viewController.allSerialNumbers
           viewController.onSaveClicked()
         } else {
           // API 33 and later use the typed getSerializable, older levels the untyped call with a
@@ -57,12 +57,12 @@ class CartResultListener(val target: Any, val kind: Int) :
           // Nothing changes when serial_numbers is absent; received entries are appended to the
           // current selection rather than replacing it.
           serialNumbers?.let { list ->
-            viewController.selectedSerialNumbers?.addAll(list)
+            viewController.serialNumbers?.addAll(list)
             viewController.updateSelectionUi()
-            if (DataUtil.isNotEmpty(viewController.selectedSerialNumbers)) {
+            if (DataUtil.isNotEmpty(viewController.serialNumbers)) {
               // Scrolls to the last selected position, e.g. 5 selected goes to 4; the emptiness
               // check keeps this from being -1.
-              viewController.binding?.serialNumberList?.recyclerView?.smoothScrollToPosition((viewController.selectedSerialNumbers?.size ?: 0) - 1)
+              viewController.binding?.selectedSerialNumbersLayout?.serialNumbersList?.smoothScrollToPosition((viewController.serialNumbers?.size ?: 0) - 1)
             }
           }
         })

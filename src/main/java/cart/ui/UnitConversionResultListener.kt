@@ -13,14 +13,14 @@ class UnitConversionResultListener(val target: Any, val kind: Int) :
     when (kind) {
       0 -> (target as RetailCartFragment).let { activity ->
         val lineItem =
-          activity.viewModel.getLineItem(bundle.getString("cart_line_item_id"))
+          activity.viewModel.findLineByCartId(bundle.getString("cart_line_item_id"))
         if (lineItem != null) {
           // A missing id becomes empty and the item's id defaults to empty too, so null and empty
           // count as the same conversion and cause no update.
           val selectedUnitConversionId = bundle.getString("unit_conversion_id") ?: ""
           if (selectedUnitConversionId != lineItem.unit_conversion_id.orEmpty()) {
             val index = activity.viewModel
-              .getLineItemPosition(bundle.getString("cart_line_item_id"))
+              .indexOfCartLine(bundle.getString("cart_line_item_id"))
             // Items without batch or serial tracking change unit directly; tracked items instead
             // open tracking details with the new conversion id and their position.
             if (!lineItem.track_batch_number && !lineItem.track_serial_number) {
@@ -29,8 +29,8 @@ class UnitConversionResultListener(val target: Any, val kind: Int) :
               activity.notifyItemListRefresh()
             } else {
               val tracking =
-                activity.viewModel.getTrackingDetails(lineItem, selectedUnitConversionId)
-              activity.openTrackingDetails(tracking, index, selectedUnitConversionId)
+                activity.viewModel.copyLineWithUnit(lineItem, selectedUnitConversionId)
+              if (tracking != null) activity.openTrackingDetails(tracking, index, selectedUnitConversionId)
             }
           }
         }

@@ -42,6 +42,16 @@ class SerialNumberSelectionFragment : BaseFragment(), SerialNumberSelectionPrese
     var binding: SerialNumberSelectionLayoutBinding? = null
     var storages: ArrayList<StorageDetails>? = null
     var serialNumbers: ArrayList<String>? = null
+
+    /**
+     * Every serial number the line can take (what "select all" picks): the restricted list when
+     * the sheet was opened with one, else the source bin's serial numbers; a new list each time.
+     */
+    val allSerialNumbers: ArrayList<String>?
+        get() = presenter?.selectionPresenter?.let { list ->
+            list.existingSerialNumbers?.let { ArrayList(it) }
+                ?: list.serialNumberDetails.mapNotNullTo(ArrayList()) { it.serial_number ?: it.serialnumber }
+        }
     var isStorageLocationEnabled = false
     var presenter: SerialNumberSelectionPresenter? = null
     var itemDetails: ItemsList? = null
