@@ -58,6 +58,15 @@ class ContactPresenter(controller: ZIApiController, sharedPreference: SharedPref
     /** Set once the user edits the form; leaving the screen then asks for confirmation. */
     var isFormChanged = false
 
+    /**
+     * A looked-up contact whose address stands in the address placeholder until the user keeps
+     * it; null once the address is entered by hand.
+     */
+    var pendingContact: ContactDetails? = null
+
+    /** The vendor's W-9 form picked for upload; null until one is attached. */
+    var w9DocDetails: com.zoho.finance.model.AttachmentDetails? = null
+
     init {
         this.mAPIRequestController = controller
         mAPIRequestController.setNetworkCallback(this)
