@@ -78,7 +78,7 @@ public final class ActivityComponentImpl extends InjectorBase {
         MapBuilder<String, Boolean> mapBuilder = MapBuilder.newMapBuilder(85);
         // Keys are fully qualified class names and must match the runtime name exactly, short
         // package or class names included. Every value is TRUE.
-        mapBuilder.put("com.zoho.invoice.modules.newChartOfAccounts.kotlin.presentation.spinners.viewModel.a", Boolean.TRUE);
+        mapBuilder.put("com.zoho.invoice.modules.newChartOfAccounts.kotlin.presentation.spinners.viewModel.ChartOfAccountsSpinnerViewModel", Boolean.TRUE);
         mapBuilder.put("com.zoho.invoice.modules.contact.openingbalance.viewmodel.AddOpeningBalanceViewModel", Boolean.TRUE);
         mapBuilder.put("com.zoho.invoice.address.viewmodel.AddressViewModel", Boolean.TRUE);
         mapBuilder.put("com.zoho.modules.settings.senderEmailPreference.viewModel.AuthenticateDomainViewModel", Boolean.TRUE);

@@ -90,7 +90,7 @@ public final class ViewModelFactory implements ViewModelComponent, HiltViewModel
         // The view models of the start, home, register and sale screens (with the register choice's
         // role switch, the receipt printer and the e-way bill form and its items), by class name;
         // each lookup builds a new one from the app component's bindings.
-        return LazyClassKeyMap.of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(34)
+        return LazyClassKeyMap.of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(38)
                 .put("common.ui.RetailHomeViewModel", viewModel(1))
                 .put("common.ui.RetailPrefetchViewModel", viewModel(2))
                 .put("register.selectRegister.viewModel.SelectRegisterViewModel", viewModel(3))
@@ -126,6 +126,9 @@ public final class ViewModelFactory implements ViewModelComponent, HiltViewModel
                 .put("com.zoho.modules.listFilters.kotlin.viewmodel.TaxCategoryViewModel", viewModel(33))
                 .put("com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailViewModel", viewModel(34))
                 .put("com.zoho.modules.settings.preference.zenmeRa.data.viewmodel.ZenmeRaViewModel", viewModel(35))
+                .put("com.zoho.invoice.modules.settings.templates.viewmodel.TemplateCustomisationViewModel", viewModel(36))
+                .put("com.zoho.invoice.modules.settings.templates.viewmodel.TemplateViewerViewModel", viewModel(37))
+                .put("com.zoho.invoice.modules.newChartOfAccounts.kotlin.presentation.spinners.viewModel.ChartOfAccountsSpinnerViewModel", viewModel(38))
                 .build());
     }
 
@@ -242,6 +245,15 @@ public final class ViewModelFactory implements ViewModelComponent, HiltViewModel
                             this.viewModelFactory.savedStateHandle);
                 case 35:
                     return (T) new com.zoho.modules.settings.preference.zenmeRa.data.viewmodel.ZenmeRaViewModel((Application) this.component.context());
+                case 36:
+                    return (T) new com.zoho.invoice.modules.settings.templates.viewmodel.TemplateCustomisationViewModel(
+                            (Application) this.component.context(), this.viewModelFactory.savedStateHandle);
+                case 37:
+                    return (T) new com.zoho.invoice.modules.settings.templates.viewmodel.TemplateViewerViewModel((Application) this.component.context());
+                case 38:
+                    return (T) new com.zoho.invoice.modules.newChartOfAccounts.kotlin.presentation.spinners.viewModel.ChartOfAccountsSpinnerViewModel(
+                            this.component.retrofit.get().create(chartofaccounts.network.ChartOfAccountsApi.class),
+                            this.viewModelFactory.savedStateHandle);
                 default:
                     throw new AssertionError(this.id);
             }
