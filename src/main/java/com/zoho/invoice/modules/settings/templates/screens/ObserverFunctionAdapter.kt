@@ -1,10 +1,9 @@
 package com.zoho.invoice.modules.settings.templates.screens
 
-import androidx.compose.material.j4_2
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-class ObserverFunctionAdapter<T>(val function: j4_2) : Observer<T>, FunctionAdapter {
+class ObserverFunctionAdapter<T>(val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
 
     override fun onChanged(value: T) {
         function.invoke(value)

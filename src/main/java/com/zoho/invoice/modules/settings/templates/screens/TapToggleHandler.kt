@@ -2,7 +2,6 @@ package com.zoho.invoice.modules.settings.templates.screens
 
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.r0_2
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 
@@ -12,11 +11,11 @@ public class TapToggleHandler(
 ) : PointerInputEventHandler {
 
     /**
-     * Suspends for as long as pointer input lasts; each tap goes to the r0_2 callback built from
-     * visibleState.
+     * Suspends for as long as pointer input lasts; each tap closes what visibleState shows (the
+     * customise screen's name selector).
      */
     override suspend fun PointerInputScope.invoke() {
         detectTapGestures(
-            onTap = r0_2(visibleState, 9))
+            onTap = { visibleState.value = false })
     }
 }

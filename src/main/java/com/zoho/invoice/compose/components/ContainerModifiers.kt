@@ -1,0 +1,20 @@
+package com.zoho.invoice.compose.components
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.unit.dp
+import com.zoho.erp.retail.R
+
+/** The white fill of a sheet's bottom bar (the save button's container). */
+@Composable
+fun Modifier.containerBackground(): Modifier = background(colorResource(R.color.zb_white))
+
+/**
+ * A badge's outline in [borderColor], [borderWidth] dp wide (0: a one-pixel hairline), drawn
+ * inside the shape the badge is clipped to.
+ */
+fun Modifier.badge(borderColor: Color, borderWidth: Int): Modifier = border(borderWidth.dp, borderColor)
