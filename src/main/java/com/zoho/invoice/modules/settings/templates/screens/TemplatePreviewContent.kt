@@ -1,6 +1,5 @@
 package com.zoho.invoice.modules.settings.templates.screens
 
-import androidx.appcompat.widget.b
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -53,7 +52,7 @@ fun ColumnScope.TemplatePreviewCard(
     showDialogState: MutableState<Boolean>,
     onDismissRequest: () -> Unit,
     onConfirm: () -> Unit,
-    navigator: CustomModuleNavigator
+    navigator: CustomModuleNavigator?
 ){
 
         // With no current template, the header shows an empty name instead of failing.
@@ -70,7 +69,7 @@ fun ColumnScope.TemplatePreviewCard(
         Box (Modifier
             .width((previewWidth * 1.0f).dp)
             .background(colorResource(R.color.zb_white))
-            .b(R.dimen.zb_dimen_5dp)
+            .padding(dimensionResource(R.dimen.zb_dimen_5dp))
             .border(
                 width = 1.5.dp,
                 color = colorResource(R.color.zi_template_preview_border),
@@ -137,7 +136,7 @@ fun ColumnScope.TemplatePreviewCard(
                                     // name or PDF URL is sent as an empty string, while the module
                                     // is passed as it is.
                                     viewModel.currentTemplate?.let { template ->
-                                        navigator.navigateTo(
+                                        navigator?.navigateTo(
                                             ModuleDeeplinks.TEMPLATE_EDIT,
                                             TemplateNavigationKeys.TEMPLATE_NAME to template.getTemplateName().orEmpty(),
                                             TemplateNavigationKeys.TEMPLATE_ID to template.templateId,

@@ -30,7 +30,7 @@ class TemplateViewerBoxContent(
         // The heights of 0.75 and 0.25 add up to the whole box, so the two sections meet without
         // overlapping. Changing one fraction means changing the other.
         TemplateViewerSections.TemplatePreviewSection(constraints, viewModel, modifier = with(scope) { Modifier.fillMaxHeight(0.75f).fillMaxWidth().align(Alignment.TopCenter) }, onBackClick, onRefresh, isSelected, showPreview, navigator, onTemplateSelected)
-        val template = viewModel.templateName
+        val template = viewModel.currentTemplate
         TemplateViewerSections.TemplateActionSection(viewModel, modifier = with(scope) { Modifier.fillMaxHeight(0.25f).align(Alignment.BottomCenter) }, template, onCustomizeClick, onDismiss, showPreview)
     }
 }
