@@ -33,7 +33,7 @@ public final class CustomEditTextFieldContent implements Function2 {
             }
             // textColor goes before color here. Both are long, so swapping them would still
             // compile.
-            CustomEditTextKt2.placeHolderText(0, 0, 52, this.$textColor, this.$color, composer, null, this.$text, false);
+            CustomEditTextKt2.placeHolderText(this.$text, this.$textColor, this.$color, composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -1,12 +1,10 @@
 package com.zoho.invoice.compose.components;
 
 import androidx.compose.foundation.interaction.MutableInteractionSource;
-import androidx.compose.material3.OutlinedTextFieldDefaults;
 import androidx.compose.material3.TextFieldColors;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.graphics.Shape;
-import androidx.compose.ui.res.PrimitiveResources_androidKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -39,14 +37,9 @@ public final class OutlinedFieldContent implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1464396867, changed, -1, "com.zoho.invoice.compose.components.CustomEditTextField.<anonymous>.<anonymous> (CustomEditText.kt:393)");
             }
-            OutlinedTextFieldDefaults defaults = OutlinedTextFieldDefaults.INSTANCE;
             // The focused border thickness comes from the dp1 resource, while the unfocused one
             // keeps the Material default.
-            float dimensionResource = PrimitiveResources_androidKt.dimensionResource(com.zoho.erp.retail.R.dimen.dp1, composer, 0);
-            float unfocusedBorderThickness = defaults.getUnfocusedBorderThickness_D9Ej5fM();
-            // Default mask 8 is bit 3. It marks the fourth parameter, passed here as null, as
-            // defaulted.
-            defaults.Container_4EFweAY(this.$enabled, this.$isError, this.$interactionSource, null, this.$colors, this.$shape, dimensionResource, unfocusedBorderThickness, composer, 100663680, 8);
+            CustomEditTextKt2.outlinedFieldContainer(this.$enabled, this.$isError, this.$interactionSource, this.$colors, this.$shape, composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -2,6 +2,7 @@ package com.zoho.invoice.compose.components
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.TextFieldColors
 import androidx.compose.runtime.Composable
@@ -43,11 +44,11 @@ class OutlinedTextFieldDecorator(
             visualTransformation = VisualTransformation.None,
             interactionSource = interactionSource,
             isError = isError,
-            placeholder = CustomEditTextFieldContent(placeholder, placeholderColor, textColor),
+            placeholder = { placeHolderText(text = placeholder, textStyle = LocalTextStyle.current.copy(color = textColor), color = placeholderColor) },
             leadingIcon = leadingIcon,
             trailingIcon = trailingIcon,
             contentPadding = contentPadding,
-            container = OutlinedFieldContent(enabled, isError, interactionSource, colors, shape)
+            container = { outlinedFieldContainer(enabled, isError, interactionSource, colors, shape) }
         )
 
     }
