@@ -40,7 +40,7 @@ public final class ActionBarLambda implements Function2 {
         ((Number) obj2).intValue();
         // iconRes comes after the content slot in the callee. Bit 0 forces execution, and defaults
         // keeps omitted parameters at their default values.
-        ActionBarComponentsKt.ActionBarItem(this.title, this.modifier, this.enabled, this.onClick, this.content, this.iconRes, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+        ActionBarComponentsKt.ActionBarItem(this.title, this.modifier, this.enabled, this.onClick, this.content, this.iconRes, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -37,7 +37,7 @@ public final class ClickableSurfaceLambda implements Function2 {
         ((Number) obj2).intValue();
         // Bit 0 of changed is forced so the restarted call runs. The defaults mask is passed as
         // captured so omitted parameters keep their defaults.
-        CustomRadioButtonKt.CustomRadioButton(this.modifier, this.selected, this.onClick, this.selectedColor, this.unselectedColor, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+        CustomRadioButtonKt.CustomRadioButton(this.modifier, this.selected, this.onClick, this.selectedColor, this.unselectedColor, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ public final class ComposeUpdateLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        VerticalSpacer.spacer(this.action, updateChangedFlags, composer, this.defaults);
+        VerticalSpacer.spacer(this.action, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ public final class DimensionComposable implements Function2 {
         Composer composer = (Composer) composerObject;
         ((Integer) changedObject).getClass();
         // Forcing bit 0 makes dimensionBox recompose rather than skip.
-        VerticalSpacer.dimensionBox(this.$size, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$color, composer, this.$modifier);
+        VerticalSpacer.dimensionBox(this.$size, this.$color, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -52,9 +52,7 @@ public final class DualModeActionLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                // DialogButtons takes the flags and composer first, then text, both labels and
-                // both handlers.
-                ButtonComponentsKt.DialogButtons(changedFlags, composer, this.text, positiveText, negativeText, this.onClick, onNegativeClick);
+                ButtonComponentsKt.DialogButtons(this.text, positiveText, negativeText, this.onClick, onNegativeClick, composer, changedFlags);
                 break;
             default:
                 Modifier modifier = (Modifier) this.primary;

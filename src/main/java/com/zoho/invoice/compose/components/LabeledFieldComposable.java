@@ -35,7 +35,7 @@ public final class LabeledFieldComposable implements Function2 {
         ((Integer) changedObject).getClass();
         // The incoming changed value is ignored. OR-ing 1 sets the force bit so labeledField runs
         // instead of skipping. $$default passes unchanged, so defaulted parameters are recomputed.
-        VerticalSpacer.labeledField(this.$modifier, this.$primaryText, this.$secondaryText, this.$onChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
+        VerticalSpacer.labeledField(this.$modifier, this.$primaryText, this.$secondaryText, this.$onChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

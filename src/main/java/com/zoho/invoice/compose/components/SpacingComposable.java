@@ -29,7 +29,7 @@ public final class SpacingComposable implements Function2 {
         Composer composer = (Composer) composerObject;
         ((Integer) changedObject).getClass();
         // Bit 0 forces spacingBox to recompose when this scope restarts.
-        VerticalSpacer.spacingBox(this.$size, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$color, composer, this.$modifier);
+        VerticalSpacer.spacingBox(this.$size, this.$color, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

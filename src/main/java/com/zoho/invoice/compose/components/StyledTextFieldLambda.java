@@ -44,7 +44,7 @@ public final class StyledTextFieldLambda implements Function2 {
         ((Number) obj2).intValue();
         // The argument order must match the callee exactly. textColor, selectedColor and
         // unselectedColor are all long, so a swap would still compile. Bit 0 forces execution.
-        CustomRadioButtonKt.CustomRadioButtonWithText(this.modifier, this.selected, this.text, this.fontSize, this.textColor, this.selectedColor, this.unselectedColor, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+        CustomRadioButtonKt.CustomRadioButtonWithText(this.modifier, this.selected, this.text, this.fontSize, this.textColor, this.selectedColor, this.unselectedColor, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }
