@@ -68,7 +68,7 @@ public final class f implements Function2 {
                 ((Integer) p2).intValue();
                 // ORing 1 into the saved flags comes before updateChangedFlags for the call.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.c | 1);
-                DialogHelper.DialogContent(this.b, (String) this.d, (Function1) this.e, (Composer) p1, updateChangedFlags);
+                DialogHelper.show(this.b, (String) this.d, (Function1) this.e, (Composer) p1, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             // getClass acts as the null check on p2 here.

@@ -29,7 +29,7 @@ public final class BoxButtonLambda implements Function2 {
         // set are passed instead.
         Composer composer = (Composer) composerObj;
         ((Integer) changedObj).intValue();
-        DialogHelper.BoxButton(this.boxScope, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        SelectTemplateKt.SelectTemplateButton(this.boxScope, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -38,7 +38,7 @@ public final class TemplateItemLambda implements Function2 {
         ((Integer) changedObj).getClass();
         // TemplateItem takes flags and composer first. Bit 0 is set so the restarted call is
         // forced.
-        DialogHelper.TemplateItem(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.template, this.selectedId, this.onClick, this.selected, this.enabled, this.editable);
+        TemplateItemKt.TemplateItem(this.template, this.selectedId, this.onClick, this.selected, this.enabled, this.editable, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -46,7 +46,7 @@ public final class TemplateNavLambda implements Function2 {
         ((Integer) changedObj).getClass();
         // The stored flags are sent with bit 0 set so Compose treats the restart as forced. The
         // argument order must match TemplateNavHost's parameters.
-        DialogHelper.TemplateNavHost(this.customModuleNavigator, this.templateNavigator, this.onResult, this.enabled, this.moduleName, this.templateId, this.navController, this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        DialogHelper.show(this.customModuleNavigator, this.templateNavigator, this.onResult, this.enabled, this.moduleName, this.templateId, this.navController, this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

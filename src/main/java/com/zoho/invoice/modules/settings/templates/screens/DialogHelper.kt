@@ -1,0 +1,132 @@
+@file:JvmName("DialogHelper")
+
+package com.zoho.invoice.modules.settings.templates.screens
+
+import android.content.Intent
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavController
+import com.zoho.erp.retail.R
+import com.zoho.finance.module.custommodule.navigation.CustomModuleNavigator
+import com.zoho.invoice.compose.components.DoubleButtonAlert
+import com.zoho.invoice.model.templates.model.Template
+import com.zoho.invoice.modules.settings.templates.ZITemplateViewerActivity
+import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateViewerState
+import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateViewerViewModel
+import templates.navigation.TemplateNavigator
+import templates.navigation.navigateToTemplate
+import ui.components.ShowLoader
+
+/**
+ * The templates list destination: the module's templates (the "module" argument of the route)
+ * previewed with the record [transactionId] of type [templateType], in the viewer's scaffold.
+ * Selecting a template returns it (extra "template_id") through [onResult]; back and close return
+ * nothing. Customising opens the template's customise destination; [isEditable] false only
+ * previews. [viewModel] null: the destination's own.
+ */
+@Composable
+fun show(
+    navigator: CustomModuleNavigator?,
+    templateNavigator: TemplateNavigator?,
+    onResult: (Intent?) -> Unit,
+    isEditable: Boolean,
+    templateType: String,
+    transactionId: String,
+    navController: NavController,
+    viewModel: TemplateViewerViewModel?,
+) {
+    val model = viewModel ?: hiltViewModel<TemplateViewerViewModel>()
+    val context = LocalContext.current
+    val module = navController.currentBackStackEntry?.arguments?.getString("module").orEmpty()
+    LaunchedEffect(model, module, transactionId) {
+        model.moduleName = module
+        model.entityId = transactionId
+        model.entityType = templateType
+        model.reload()
+    }
+    val state by model.uiState.collectAsState()
+    Scaffold(
+        content = TemplateViewerScaffoldContent(
+            Modifier.fillMaxSize(), state,
+            onBackClick = { onResult(null) },
+            onRefresh = { model.refresh() },
+            showPreview = !isEditable,
+            navigator = navigator,
+            onTemplateSelected = { template ->
+                (context as? ZITemplateViewerActivity)?.selectedTemplateId = template.templateId.orEmpty()
+                onResult(Intent().putExtra(TemplateNavigationKeys.TEMPLATE_ID, template.templateId))
+            },
+            onCustomizeClick = { template ->
+                navController.navigateToTemplate(template.templateId, module, template.getTemplateType() ?: templateType)
+            },
+            onDismiss = { onResult(null) },
+            context = context,
+        )
+    )
+}
+
+/**
+ * The viewer's question ([dialogData]) while [dialogState] is raised: yes hands true to
+ * [onResult], no false.
+ */
+@Composable
+fun show(dialogState: Boolean, dialogData: String?, onResult: (Boolean) -> Unit) {
+    if (dialogState) {
+        DoubleButtonAlert(
+            title = dialogData.orEmpty(),
+            positiveButtonText = stringResource(R.string.zohoinvoice_android_common_yes),
+            negativeButtonText = stringResource(R.string.zohoinvoice_android_common_no),
+            positiveButtonClick = { onResult(true) },
+            negativeButtonClick = { onResult(false) },
+        )
+    }
+}
+
+/**
+ * The templates of [state] in a row, [selectedId] marked, the loader while [loading]; a click
+ * hands the template to [onSelect]; back runs [onBack].
+ */
+@Composable
+fun TemplateSelector(
+    state: TemplateViewerState,
+    modifier: Modifier,
+    selectedId: String?,
+    onSelect: (Template) -> Unit,
+    onBack: () -> Unit,
+    loading: Boolean,
+) {
+    BackHandler(onBack = onBack)
+    if (loading) {
+        ShowLoader(PaddingValues())
+        return
+    }
+    LazyRow(
+        modifier = modifier,
+        horizontalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.zb_dimen_10dp)),
+    ) {
+        items(state.templates) { template ->
+            TemplateItem(
+                template,
+                selectedId,
+                onSelect,
+                state.currentTemplate?.templateId == template.templateId,
+                state.previewTemplate?.templateId == template.templateId,
+                true,
+            )
+        }
+    }
+}
