@@ -1,6 +1,7 @@
 package api
 
 import common.data.model.customer.RetailCustomer
+import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -16,6 +17,12 @@ interface RetailCustomerApi {
     @POST("contacts")
     suspend fun createCustomer(
         @Body customer: RetailCustomer
+    ): ResponseBody
+
+    /** The same create call with a prepared JSON request body. */
+    @POST("contacts")
+    suspend fun createCustomer(
+        @Body body: RequestBody
     ): ResponseBody
 
     /** The filter map holds the last-modified-time query of an incremental sync. */

@@ -146,6 +146,33 @@ data class RetailCustomer(
         return jsonObject.toString()
     }
 
+    /**
+     * The create request sent through the plain create call: the customer's name, sub type and
+     * contact person (mobile as "code-number", email), tagged with the organisation's country code
+     * and email and the app version and language the request came from.
+     */
+    fun constructJsonString(orgCountryCode: String, orgEmail: String, appVersion: String, languageCode: String): String {
+        val jsonObject = JSONObject()
+        jsonObject.put("contact_name", contact_name)
+        jsonObject.put("contact_type", "customer")
+        jsonObject.put("customer_sub_type", customer_sub_type ?: "individual")
+        val contactPersonJson = JSONObject()
+        contactPersonJson.put("first_name", contact_name)
+        val mobileNumber = when {
+            mobile.isNullOrBlank() -> ""
+            mobileCountryCode.isNullOrBlank() -> mobile
+            else -> "$mobileCountryCode-$mobile"
+        }
+        contactPersonJson.put("mobile", mobileNumber)
+        contactPersonJson.put("email", email)
+        jsonObject.put("contact_persons", JSONArray().put(contactPersonJson))
+        jsonObject.put("country_code", orgCountryCode)
+        jsonObject.put("org_email", orgEmail)
+        jsonObject.put("app_version", appVersion)
+        jsonObject.put("language_code", languageCode)
+        return jsonObject.toString()
+    }
+
     fun getCommunicationPreferenceFromContactPersons(): CommunicationPreference{
         return CommunicationPreference(contact_persons.orEmpty().any { it.communication_preference?.isWhatsappEnabled == true }, contact_persons.orEmpty().any { it.communication_preference?.isSmsEnabled == true }, contact_persons.orEmpty().any { it.communication_preference?.isEmailEnabled == true })
     }

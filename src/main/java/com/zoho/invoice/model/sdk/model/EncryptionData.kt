@@ -5,5 +5,14 @@ import java.io.Serializable
 
 class EncryptionData : Serializable {
     @SerializedName("data")
-    var data: String? = null
+    var data: EncryptionKey = EncryptionKey()
+
+    /** The server's RSA public key: the page encrypting the credentials takes modulus and exponent. */
+    class EncryptionKey : Serializable {
+        @SerializedName("modulus")
+        var modulus: String? = null
+
+        @SerializedName("exponent")
+        var exponent: String? = null
+    }
 }

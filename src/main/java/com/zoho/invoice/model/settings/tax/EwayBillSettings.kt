@@ -15,4 +15,8 @@ class EwayBillSettings : Serializable {
 
     @SerializedName("is_active")
     var isActive: Boolean = false
+
+    /** The organisation's tax registration number (GSTIN) the e-way bill account is registered under. */
+    @SerializedName("tax_reg_no")
+    var taxRegNumber: String? = null
 }
