@@ -60,6 +60,10 @@ public final class DetailsLayoutBinding implements ViewBinding {
     @NonNull
     public final ProgressBarBinding progressBar;
 
+    /** The details' own loader (layouts with a loading_view include); null where the layout has none. */
+    @androidx.annotation.Nullable
+    public ProgressBarBinding loadingView;
+
     @NonNull
     public final RobotoMediumTextView nameText;
 
@@ -211,7 +215,10 @@ public final class DetailsLayoutBinding implements ViewBinding {
                 break missingId;
             }
             SummaryBinding summaryView = SummaryBinding.bind(summaryViewView);
-            return new DetailsLayoutBinding((RelativeLayout) rootView, headerContainer, infoContainer, bottomContainer, detailContainer, iconView, titleText, statusContainer, cardView, nameText, frameContainer, progressBar, dateText, itemsContainer, amountText, footerView, balanceText, totalText, summaryView);
+            DetailsLayoutBinding binding = new DetailsLayoutBinding((RelativeLayout) rootView, headerContainer, infoContainer, bottomContainer, detailContainer, iconView, titleText, statusContainer, cardView, nameText, frameContainer, progressBar, dateText, itemsContainer, amountText, footerView, balanceText, totalText, summaryView);
+            View loadingViewView = ViewBindings.findChildViewById(rootView, R.id.loading_view);
+            binding.loadingView = loadingViewView != null ? ProgressBarBinding.bind(loadingViewView) : null;
+            return binding;
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -28,6 +28,12 @@ public final class ToolbarBinding3 implements ViewBinding {
 	/** The single footer action; only the cash transaction details toolbar has it. */
 	@Nullable
 	public final AppCompatImageView actionIcon;
+	/** The footer's content row (footer_container), where the layout has one. */
+	@Nullable
+	public View footerContainer;
+	/** The footer's action buttons (action_container), where the layout has them. */
+	@Nullable
+	public View actionContainer;
 
 	/**
 	 * rootView is not stored. getRoot returns toolbar, and bind passes that same view for both
@@ -72,7 +78,10 @@ public final class ToolbarBinding3 implements ViewBinding {
 
 			AppCompatImageView actionIcon = ViewBindings.findChildViewById(rootView, R.id.action_icon);
 
-			return new ToolbarBinding3((Toolbar) rootView, backButton, moreOptionButton, titleText, rootView1, actionIcon);
+			ToolbarBinding3 binding = new ToolbarBinding3((Toolbar) rootView, backButton, moreOptionButton, titleText, rootView1, actionIcon);
+			binding.footerContainer = ViewBindings.findChildViewById(rootView, R.id.footer_container);
+			binding.actionContainer = ViewBindings.findChildViewById(rootView, R.id.action_container);
+			return binding;
 		}
 		String missingId1 = rootView.getResources().getResourceName(id);
 		throw new NullPointerException("Missing required view with ID: ".concat(missingId1));

@@ -35,6 +35,7 @@ import com.zoho.invoice.modules.common.list.BundleViewModel
 import com.zoho.invoice.modules.common.list.ListFragment
 import com.zoho.invoice.util.DialogUtils
 import kotlinx.coroutines.flow.StateFlow
+import com.zoho.invoice.util.InvoiceUtil
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
@@ -195,6 +196,31 @@ class CashTransactionDetailsFragment : CashTransactionBaseFragment() {
                 AppticsNonFatals.recordNonFatalException(e, null)
             }
         }
+    }
+
+    /** The shown transaction's id (the "entity_id" argument); null before it is set. */
+    val transactionId: String?
+        get() = viewModel.transactionId.ifEmpty { null }
+
+    fun showToast(message: String?) {
+        if (!message.isNullOrEmpty()) InvoiceUtil.showToast(mActivity, message)
+    }
+
+    /** The progress bar follows the running request. */
+    suspend fun observeStatus(uiState: StateFlow<CashTransactionDetailsUiState>) {
+        observeState(uiState, { it.loadProgress }) { isLoading ->
+            binding?.progressBar?.root?.visibility = if (isLoading) View.VISIBLE else View.GONE
+        }
+    }
+
+    /** Draws the loaded transaction whenever fresh details arrive. */
+    suspend fun observeDetails(uiState: StateFlow<CashTransactionDetailsUiState>) {
+        ObserveUiStateBlock(this, uiState)()
+    }
+
+    /** The state's toast message (a finished action's result). */
+    suspend fun observeToast(uiState: StateFlow<CashTransactionDetailsUiState>) {
+        observeState(uiState, { it.toastMessage }) { showToast(it) }
     }
 
     /**

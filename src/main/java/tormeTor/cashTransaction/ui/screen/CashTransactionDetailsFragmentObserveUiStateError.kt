@@ -17,11 +17,11 @@ private suspend fun CashTransactionDetailsFragment.observeUiStateError(data : St
                 it.message ?: "",
                 R.string.zohoinvoice_android_common_retry,
                 if (isTwoPane) R.string.zb_cancel else R.string.zb_leave,
-                {
+                { _, _ ->
                     // transactionId must be non-null here or retry throws.
                     viewModel.fetchCashTransactionDetails(transactionId = transactionId!!)
                 },
-                {
+                { _, _ ->
                     viewModel.emitBackPress()
                 },
                 false
@@ -29,8 +29,8 @@ private suspend fun CashTransactionDetailsFragment.observeUiStateError(data : St
         } else {
             // A missing error code is passed as -1.
             mActivity.handleNetworkError(
-                error = it.errorCode ?: -1,
-                errorMessage = it.message
+                it.errorCode ?: -1,
+                it.message
             )
         }
     }

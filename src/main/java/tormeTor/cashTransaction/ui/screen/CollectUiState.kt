@@ -23,7 +23,7 @@ internal fun CoroutineScope.collectUiState(
             observeState(
                 observableUiState,
                 { it.detailsCallback },
-                onEachReceived = { showToast(it.message) }
+                action = { showToast(it.message) }
             )
         }
 

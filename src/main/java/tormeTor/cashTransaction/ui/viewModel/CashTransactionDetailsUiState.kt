@@ -1,5 +1,6 @@
 package tormeTor.cashTransaction.ui.viewModel
 
+import com.zoho.invoice.model.ErrorState
 import vellaTor.viewmodel.BaseApiState
 
 /**
@@ -16,6 +17,22 @@ data class CashTransactionDetailsUiState(
     /** True while the details are to be (re)drawn; see [CashTransactionDetailsFlags.isStateLoading]. */
     val isStateLoading: Boolean
         get() = flags.isStateLoading
+
+    /** A request of the screen is running. */
+    val loadProgress: Boolean
+        get() = baseApiState.isLoading
+
+    /** The details could not be loaded: the failure while the details are not shown. */
+    val loadError: ErrorState?
+        get() = if (showViews) null else baseApiState.errorState
+
+    /** An action on the shown details failed: its failure, for a toast. */
+    val detailsCallback: ErrorState?
+        get() = if (showViews) baseApiState.errorState else null
+
+    /** The transaction was deleted, so the list beside or behind the screen is out of date. */
+    val shouldRefreshList: Boolean
+        get() = isDeleted
 }
 
 /**

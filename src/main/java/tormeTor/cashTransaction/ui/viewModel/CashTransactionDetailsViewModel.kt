@@ -9,7 +9,10 @@ import tormeTor.data.repo.TormeTorRepo
 import com.zoho.invoice.model.ErrorState
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -37,6 +40,25 @@ class CashTransactionDetailsViewModel @Inject constructor(
      * call starts.
      */
     var transactionId = ""
+
+    /** The screen's state as its load observers read it (showViews: the details are shown). */
+    val baseApiState: StateFlow<CashTransactionDetailsUiState>
+        get() = uiState
+
+    private val _backPress = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    /** A request to leave the screen (the load failed and the user chose not to retry). */
+    val backPress: SharedFlow<Unit> = _backPress.asSharedFlow()
+
+    fun emitBackPress() {
+        _backPress.tryEmit(Unit)
+    }
+
+    /** Loads the given transaction's details afresh. */
+    fun fetchCashTransactionDetails(transactionId: String) {
+        this.transactionId = transactionId
+        getCashTransactionDetails(false)
+    }
 
     fun getCashTransactionDetails(forceRefresh: Boolean) {
         // Each call launches its own coroutine. Earlier calls are not cancelled, so overlapping
