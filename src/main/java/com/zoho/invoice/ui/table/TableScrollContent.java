@@ -13,7 +13,7 @@ import lambdas.AnimatedContentLambda;
 import lambdas.ComposableFunction5;
 
 /**
- * Restart lambda that calls TableKt.HeaderRow again with the values captured at the original call.
+ * Restart lambda that calls TableKt.TableHeader (the header row) again with the values captured at the original call.
  */
 public final class TableScrollContent implements Function2 {
     public final float padding;
@@ -42,8 +42,8 @@ public final class TableScrollContent implements Function2 {
         ((Integer) changedObj).intValue();
         // Setting bit 0 forces the restarted call to run instead of skipping on unchanged inputs.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        // The positional order must match the parameter list of HeaderRow.
-        TableKt.HeaderRow(this.padding, this.onScroll, this.scrollState, this.rowCount, this.itemContent, this.header, this.footer, composer, updateChangedFlags);
+        // The positional order must match the parameter list of TableHeader.
+        TableKt.TableHeader(this.padding, this.onScroll, this.scrollState, this.rowCount, this.itemContent, this.header, this.footer, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -13,4 +13,10 @@ object TableUtil {
     class HeaderCell {
         var text: String? = null
     }
+
+    /** One cell of a table row; a row is the list of its cells, handed whole to the cell content. */
+    class TableRowData
+
+    /** One column of a table's header; a table has at least as many columns as headers. */
+    class TableHeaderData
 }
