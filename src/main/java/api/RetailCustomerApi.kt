@@ -40,6 +40,12 @@ interface RetailCustomerApi {
     @GET("contacts/editpage")
     suspend fun fetchCustomerEditPage(): ResponseBody
 
+    /** The customer edit page with query parameters (formatneeded). */
+    @GET("contacts/editpage")
+    suspend fun getCustomerEditPage(
+        @QueryMap params: Map<String, String>
+    ): ResponseBody
+
     @GET("settings/loyalty")
     suspend fun fetchLoyaltyMeta(): ResponseBody
 

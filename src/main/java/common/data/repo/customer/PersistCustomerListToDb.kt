@@ -28,7 +28,7 @@ suspend fun persistCustomerListToDB(
 
     customerList?.forEach { customer ->
         val contentProviderOperation = ContentProviderOperation.newInsert(RetailContract.RetailCustomer2.contentUri)
-        val cp = customer.communicationPreferenceFromContactPersons
+        val cp = customer.getCommunicationPreferenceFromContactPersons()
         contentProviderOperation.withValue("companyID", repo.database.mOrgID)
         contentProviderOperation.withValue("contact_id", customer.contact_id)
         contentProviderOperation.withValue("contact_name", customer.contact_name)
@@ -60,7 +60,7 @@ suspend fun persistCustomerListToDB(
                 )
 
                 if (repo.autocompleteEnabled) {
-                    customer.customFields?.filter { it.is_active && it.data_type == DataType.string.toString() && StringUtils.isNotEmpty(it.value_formatted)
+                    customer.customFields?.filterNotNull()?.filter { it.is_active && it.data_type == DataType.string.toString() && StringUtils.isNotEmpty(it.value_formatted)
                     }?.forEach { field ->
                         ftsCustomFields.add(
                             RetailContactCFFts(
@@ -88,7 +88,7 @@ suspend fun persistCustomerListToDB(
     }
 
     if (ops.isNotEmpty()) {
-        CommonPersistHelper.applyBatch(repo.database.mContext.contentResolver, ops)
+        CommonPersistHelper.applyBatchOperations(repo.database.mContext.contentResolver, ops)
     }
 
     if (isInitialFetch) {
