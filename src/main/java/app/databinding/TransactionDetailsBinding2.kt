@@ -13,7 +13,7 @@ import com.zoho.invoice.model.transaction.Details
 import com.zoho.invoice.model.transaction.EInvoiceAndEReportingPortalDetails
 import com.zoho.invoice.model.transaction.EInvoiceDetails
 import com.zoho.invoice.ui.details.ViewApprovalHistoryLayout
-import util.TransactionUtil
+import com.zoho.invoice.modules.transactions.common.create.TransactionUtil
 
 /**
  * Binds a Details object onto a transaction screen built from fourteen child bindings, deciding
@@ -92,7 +92,7 @@ constructor(
                 // read details.getMModule()
                 module = details.mModule
                 // read details.isEInvoiceSupportedInDetails()
-                eInvoiceSupportedInDetails = details.isEInvoiceSupportedInDetails
+                eInvoiceSupportedInDetails = details.isEInvoiceSupportedInDetails()
             }
             // Each pair of bits records the true or false outcome of one condition, e.g. bit 29
             // when e-invoice is supported and bit 28 when not. Later blocks test these bits to
@@ -352,7 +352,7 @@ constructor(
         // The module-specific check in TransactionUtil runs only when bit 37 recorded
         // advancedInventoryDetails as true.
         var isTrackingSupported = if ((dirtyFlags and 137438953472L) != 0L) {
-            TransactionUtil.INSTANCE.canShowAdvancedInventoryDetails(root.context, module)
+            TransactionUtil.canShowAdvancedInventoryDetails(root.context, module)
         } else {
             false
         }
@@ -720,7 +720,7 @@ constructor(
 
     companion object {
         @JvmField
-        val INCLUDES: ViewDataBinding.IncludedLayouts
+        private val INCLUDES: ViewDataBinding.IncludedLayouts
 
         @JvmField
         val SPARSE_INCLUDES: SparseIntArray

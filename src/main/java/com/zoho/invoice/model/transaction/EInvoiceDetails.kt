@@ -5,7 +5,7 @@ import java.io.Serializable
 
 class EInvoiceDetails : Serializable {
     @SerializedName("e_report_portal_details")
-    var eReportPortalDetails: String? = null
+    var eReportPortalDetails: EInvoiceAndEReportingPortalDetails? = null
 
     @SerializedName("status")
     var status: String? = null
