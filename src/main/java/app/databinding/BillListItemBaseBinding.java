@@ -18,7 +18,13 @@ public abstract class BillListItemBaseBinding extends ViewDataBinding {
     public final RobotoRegularTextView dateText;
 
     @NonNull
-    public final RobotoRegularTextView billNumberText;
+    public final RobotoRegularTextView dateLabel;
+
+    @NonNull
+    public final RobotoMediumTextView billNumberText;
+
+    @NonNull
+    public final RobotoRegularTextView totalLabel;
 
     @NonNull
     public final RobotoMediumTextView amountAppliedText;
@@ -27,27 +33,21 @@ public abstract class BillListItemBaseBinding extends ViewDataBinding {
     public final RobotoRegularTextView taxWithheldText;
 
     @NonNull
-    public final RobotoMediumTextView view7;
-
-    @NonNull
-    public final RobotoRegularTextView view8;
-
-    @NonNull
-    public final RobotoRegularTextView view9;
+    public final RobotoRegularTextView taxWithheldLabel;
 
     @Bindable
     protected BillsList item;
 
-    protected BillListItemBaseBinding(Object bindingComponent, View root, RobotoRegularTextView totalText, RobotoRegularTextView dateText, RobotoRegularTextView billNumberText, RobotoMediumTextView amountAppliedText, RobotoRegularTextView taxWithheldText, RobotoMediumTextView view7, RobotoRegularTextView view8, RobotoRegularTextView view9) {
+    protected BillListItemBaseBinding(Object bindingComponent, View root, RobotoRegularTextView totalText, RobotoRegularTextView dateText, RobotoRegularTextView dateLabel, RobotoMediumTextView billNumberText, RobotoRegularTextView totalLabel, RobotoMediumTextView amountAppliedText, RobotoRegularTextView taxWithheldText, RobotoRegularTextView taxWithheldLabel) {
         super(bindingComponent, root, 0);
         this.totalText = totalText;
         this.dateText = dateText;
+        this.dateLabel = dateLabel;
         this.billNumberText = billNumberText;
+        this.totalLabel = totalLabel;
         this.amountAppliedText = amountAppliedText;
         this.taxWithheldText = taxWithheldText;
-        this.view7 = view7;
-        this.view8 = view8;
-        this.view9 = view9;
+        this.taxWithheldLabel = taxWithheldLabel;
     }
 
 }

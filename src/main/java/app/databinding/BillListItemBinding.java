@@ -14,7 +14,7 @@ import com.zoho.erp.retail.R;
 import com.zoho.finance.views.RobotoMediumTextView;
 import com.zoho.finance.views.RobotoRegularTextView;
 import com.zoho.invoice.model.list.transaction.BillsList;
-import com.zoho.invoice.util.NumberUtil;
+import com.zoho.invoice.util.StringUtils;
 
 /**
  * Binds one BillsList to a bill row: number, date, total, amount applied and withheld tax.
@@ -168,7 +168,7 @@ public final class BillListItemBinding extends BillListItemBaseBinding  {
         // the row is GONE. If it is non-empty but the raw amount is rejected, the row is GONE. If
         // both checks pass, the row is VISIBLE.
         boolean invalidTax = (0x10L & dirtyFlags) != 0L
-                ? !NumberUtil.isValidAmount(item != null ? item.getTax_amount_withheld() : noAmount, true)
+                ? !StringUtils.isValidAmount(item != null ? item.getTax_amount_withheld() : noAmount, true)
                 : false;
         long taxDirty = dirtyFlags & 3L;
         if (taxDirty != 0L) {

@@ -54,9 +54,9 @@ public abstract class ImageBinding extends ViewDataBinding {
     public final LinearLayout descriptionLayout;
 
     @NonNull
-    public final RobotoRegularTextView view15;
+    public final RobotoRegularTextView requiredQuantityLabel;
 
-    protected ImageBinding(Object bindingComponent, View root, LinearLayout detailsLayout, LinearLayout rootLayout, ImageView itemImage, RobotoRegularTextView itemName, RobotoRegularTextView unitLabel, RobotoRegularTextView skuText, RobotoRegularTextView unitText, LinearLayout itemsLayout, RobotoMediumTextView quantityText, RobotoRegularTextView requiredQuantityText, RobotoMediumTextView quantityUnitText, RobotoRegularTextView descriptionText, LinearLayout descriptionLayout, RobotoRegularTextView view15) {
+    protected ImageBinding(Object bindingComponent, View root, LinearLayout detailsLayout, LinearLayout rootLayout, ImageView itemImage, RobotoRegularTextView itemName, RobotoRegularTextView unitLabel, RobotoRegularTextView skuText, RobotoRegularTextView unitText, LinearLayout itemsLayout, RobotoMediumTextView quantityText, RobotoRegularTextView requiredQuantityText, RobotoMediumTextView quantityUnitText, RobotoRegularTextView descriptionText, LinearLayout descriptionLayout, RobotoRegularTextView requiredQuantityLabel) {
         super(bindingComponent, root, 0);
         this.detailsLayout = detailsLayout;
         this.rootLayout = rootLayout;
@@ -71,8 +71,32 @@ public abstract class ImageBinding extends ViewDataBinding {
         this.quantityUnitText = quantityUnitText;
         this.descriptionText = descriptionText;
         this.descriptionLayout = descriptionLayout;
-        this.view15 = view15;
+        this.requiredQuantityLabel = requiredQuantityLabel;
     }
+
+    /** The row's variables; written only through their setters. */
+    @Bindable
+    @Nullable
+    protected String type;
+
+    @Bindable
+    @Nullable
+    protected String description;
+
+    @Bindable
+    @Nullable
+    protected String quantity;
+
+    @Bindable
+    protected boolean selected;
+
+    @Bindable
+    @Nullable
+    protected String hint;
+
+    @Bindable
+    @Nullable
+    protected ItemsList item;
 
     public abstract void setType(@Nullable String Type);
 

@@ -17,9 +17,9 @@ import com.zoho.erp.retail.R;
 import com.zoho.finance.views.RobotoMediumTextView;
 import com.zoho.finance.views.RobotoRegularTextView;
 import com.zoho.invoice.model.list.ItemsList;
-import com.zoho.invoice.util.CustomViewHelper;
-import com.zoho.invoice.util.IntercompanyUtil;
-import com.zoho.invoice.util.NumberUtil;
+import com.zoho.invoice.util.ViewBindingsKt;
+import com.zoho.invoice.util.PreferenceUtil;
+import com.zoho.invoice.util.StringUtils;
 
 /**
  * Binds an ItemsList row and the type, description, quantity, selected and hint variables to this
@@ -274,7 +274,7 @@ public final class StockItemBinding extends ImageBinding  {
             } else {
                 skuVisibility = 0;
             }
-            formattedSku = itemDirty != 0L ? CustomViewHelper.getSkuText(getRoot().getContext(), sku) : null;
+            formattedSku = itemDirty != 0L ? ViewBindingsKt.buildSkuText(getRoot().getContext(), sku) : null;
             long typeDirty = dirtyFlags & 0x41L;
             if (typeDirty != 0L) {
                 boolean isItems;
@@ -337,7 +337,7 @@ public final class StockItemBinding extends ImageBinding  {
         }
         long rootDirty = dirtyFlags & 0x40L;
         if (rootDirty != 0L && rootDirty != 0L) {
-            dirtyFlags |= IntercompanyUtil.isFeatureEnabled(getRoot().getContext()) ? 4194304L : 2097152L;
+            dirtyFlags |= PreferenceUtil.isItemImageEnabled(getRoot().getContext()) ? 4194304L : 2097152L;
         }
         long descriptionDirty = dirtyFlags & 0x42L;
         int descriptionVisibility;
@@ -354,7 +354,7 @@ public final class StockItemBinding extends ImageBinding  {
         String formattedQuantity;
         // The same formatted quantity goes to both quantityText and requiredQuantityText.
         if ((dirtyFlags & 0x44L) != 0L) {
-            formattedQuantity = NumberUtil.formatQuantity(quantity);
+            formattedQuantity = StringUtils.formatQuantity(quantity);
         } else {
             formattedQuantity = null;
         }
@@ -539,7 +539,7 @@ public final class StockItemBinding extends ImageBinding  {
         if (unitDirty != 0L) {
             // Image, name, SKU and unit are written only when the item or a full rebind is
             // pending. A type change alone leaves them as they are.
-            CustomViewHelper.loadImage(itemImage, imageDocumentId, 0.0F, 0.0F, false, 0, null, 124);
+            ViewBindingsKt.loadImage(itemImage, imageDocumentId);
             TextViewBindingAdapter.setText(itemName, name);
             TextViewBindingAdapter.setText(unitLabel, unitLabelValue);
             skuText.setVisibility(skuVisibility);
@@ -548,11 +548,11 @@ public final class StockItemBinding extends ImageBinding  {
             TextViewBindingAdapter.setText(unitText, unit);
             TextViewBindingAdapter.setText(this.quantityUnitText, unit);
         }
-        // Image visibility follows IntercompanyUtil.isFeatureEnabled only on a full rebind, so a
+        // Image visibility follows PreferenceUtil.isItemImageEnabled only on a full rebind, so a
         // later change in that setting shows only after invalidateAll. The label texts depend on
         // no variable, so they are also written only here.
         if ((dirtyFlags & 0x40L) != 0L) {
-            itemImage.setVisibility(IntercompanyUtil.isFeatureEnabled(getRoot().getContext()) ? 0 : 8);
+            itemImage.setVisibility(PreferenceUtil.isItemImageEnabled(getRoot().getContext()) ? 0 : 8);
             RobotoRegularTextView availableText = this.availableText;
             StringBuilder builder = new StringBuilder();
             androidx.camera.video.internal.a_2.c(this.availableText, R.string.zb_available_in_receiving_storage, builder, ": ", availableText);

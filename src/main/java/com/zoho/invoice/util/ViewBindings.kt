@@ -306,6 +306,7 @@ fun FrameLayout.loadImageWithBorder(imageUrl: String?) {
  * cornerRadius is converted to the request size and ratio to the corner radius. The defaults give
  * a 40dp size with 10dp corners. A null view or empty url returns without touching the view.
  */
+@JvmOverloads
 fun loadImage(
     view: ImageView?,
     imageUrl: String?,
