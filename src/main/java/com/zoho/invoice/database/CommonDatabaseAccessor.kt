@@ -4,7 +4,13 @@ import android.content.ContentValues
 import android.content.Context
 import android.database.Cursor
 import android.net.Uri
+import com.zoho.invoice.model.common.UnitConversions
+import com.zoho.invoice.model.common.Units
+import com.zoho.invoice.model.items.ItemClassificationCodeValue
 import com.zoho.invoice.model.organization.OrgDetails
+import com.zoho.invoice.model.settings.misc.Currency
+import com.zoho.invoice.model.settings.misc.SalesPerson
+import com.zoho.invoice.modules.taxes.model.TaxAuthority
 import com.zoho.invoice.provider.RetailContract
 import com.zoho.invoice.provider.ZInvoiceProvider
 
@@ -75,8 +81,11 @@ interface CommonDatabaseAccessor {
         }
 
     /**
-     * The rows of an entity ([filterName]) as model objects; null for an entity kept in no table.
-     * [entityID] narrows some entities to one module or record, [dataHash] carries further filters.
+     * The rows of an entity ([filterName]) as model objects, read from the table the entity names
+     * (the organizations, currencies, sales persons, tax authorities, units, unit conversions,
+     * classification code values); null for an entity kept in no table here. [entityID] narrows
+     * some entities to one module or record, [dataHash] carries further filters (a unit's
+     * conversions: "unit_id", "unit_group_id").
      */
     fun getObjectArrayFromDB(
         filterName: String,
@@ -87,13 +96,29 @@ interface CommonDatabaseAccessor {
         entityID: String? = null,
         dataHash: HashMap<String, *>? = null
     ): ArrayList<*>? {
-        val cursor = when (filterName) {
-            "org_list" -> getCursorFromDB(filterName, selection, selectionArgs, orderBy)
-            else -> null
+        val reader: (Cursor) -> Any = when (filterName) {
+            "org_list" -> ::OrgDetails
+            "currencies" -> ::Currency
+            "sales_persons" -> ::SalesPerson
+            "tax_authority" -> ::TaxAuthority
+            "units" -> ::Units
+            "item_unit_conversions" -> ::UnitConversions
+            "item_classification_code_values" -> ::ItemClassificationCodeValue
+            else -> return null
+        }
+        val cursor = if (filterName == "item_unit_conversions" && selection.isNullOrEmpty() && !dataHash.isNullOrEmpty()) {
+            // The conversions of one unit (its base unit id) within its unit group, when the caller names them.
+            val where = StringBuilder("companyID=?")
+            val args = arrayListOf<String?>(mOrgID)
+            (dataHash["unit_id"] as? String)?.takeIf { it.isNotEmpty() }?.let { where.append(" AND base_unit_id=?"); args.add(it) }
+            (dataHash["unit_group_id"] as? String)?.takeIf { it.isNotEmpty() }?.let { where.append(" AND unit_group_id=?"); args.add(it) }
+            getCursorFromDB(filterName, where.toString(), args.toTypedArray(), orderBy)
+        } else {
+            getCursorFromDB(filterName, selection, selectionArgs, orderBy)
         } ?: return null
         return cursor.use {
-            val list = ArrayList<OrgDetails>(it.count)
-            while (it.moveToNext()) list.add(OrgDetails(it))
+            val list = ArrayList<Any>(it.count)
+            while (it.moveToNext()) list.add(reader(it))
             list
         }
     }
@@ -167,6 +192,12 @@ interface CommonDatabaseAccessor {
 
     private fun contentUriOf(entity: String): Uri? = when (entity) {
         "user_permission" -> RetailContract.UserPermissions.contentUri
+        "currencies" -> RetailContract.Currency2.contentUri
+        "sales_persons" -> RetailContract.SalesPerson2.contentUri
+        "tax_authority" -> RetailContract.TaxAuthorities.contentUri
+        "units" -> RetailContract.Units2.contentUri
+        "item_unit_conversions" -> RetailContract.UnitsConversions.contentUri
+        "item_classification_code_values" -> RetailContract.ItemClassificationCodeValues.contentUri
         else -> null
     }
 }
