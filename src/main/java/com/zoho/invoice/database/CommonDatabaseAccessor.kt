@@ -10,7 +10,9 @@ import com.zoho.invoice.model.items.ItemClassificationCodeValue
 import com.zoho.invoice.model.organization.OrgDetails
 import com.zoho.invoice.model.settings.misc.Currency
 import com.zoho.invoice.model.settings.misc.SalesPerson
+import com.zoho.invoice.modules.taxes.model.Tax
 import com.zoho.invoice.modules.taxes.model.TaxAuthority
+import com.zoho.invoice.modules.taxes.model.TaxExemption
 import com.zoho.invoice.provider.RetailContract
 import com.zoho.invoice.provider.ZInvoiceProvider
 
@@ -82,8 +84,9 @@ interface CommonDatabaseAccessor {
 
     /**
      * The rows of an entity ([filterName]) as model objects, read from the table the entity names
-     * (the organizations, currencies, sales persons, tax authorities, units, unit conversions,
-     * classification code values); null for an entity kept in no table here. [entityID] narrows
+     * (the organizations, currencies, sales persons, taxes (active ones: not deleted), tax
+     * exemptions of customers or items, tax authorities, units, unit conversions, classification
+     * code values); null for an entity kept in no table here. [entityID] narrows
      * some entities to one module or record, [dataHash] carries further filters (a unit's
      * conversions: "unit_id", "unit_group_id").
      */
@@ -104,9 +107,18 @@ interface CommonDatabaseAccessor {
             "units" -> ::Units
             "item_unit_conversions" -> ::UnitConversions
             "item_classification_code_values" -> ::ItemClassificationCodeValue
+            "taxes", "active_taxes" -> ::Tax
+            "customer_tax_exemption", "item_tax_exemption" -> ::TaxExemption
             else -> return null
         }
-        val cursor = if (filterName == "item_unit_conversions" && selection.isNullOrEmpty() && !dataHash.isNullOrEmpty()) {
+        val cursor = (if (filterName == "active_taxes" && selection.isNullOrEmpty()) {
+            // Taxes not deleted; a tax named by [entityID] (the one a record already uses) stays listed.
+            if (entityID.isNullOrEmpty()) getCursorFromDB(filterName, "companyID=? AND is_deleted=0", arrayOf(mOrgID), orderBy)
+            else getCursorFromDB(filterName, "companyID=? AND (is_deleted=0 OR tax_id=?)", arrayOf(mOrgID, entityID), orderBy)
+        } else if (filterName.endsWith("_tax_exemption") && selection.isNullOrEmpty()) {
+            // Exemptions of one kind: a customer's or an item's.
+            getCursorFromDB(filterName, "companyID=? AND type=?", arrayOf(mOrgID, filterName.removeSuffix("_tax_exemption")), orderBy)
+        } else if (filterName == "item_unit_conversions" && selection.isNullOrEmpty() && !dataHash.isNullOrEmpty()) {
             // The conversions of one unit (its base unit id) within its unit group, when the caller names them.
             val where = StringBuilder("companyID=?")
             val args = arrayListOf<String?>(mOrgID)
@@ -115,7 +127,7 @@ interface CommonDatabaseAccessor {
             getCursorFromDB(filterName, where.toString(), args.toTypedArray(), orderBy)
         } else {
             getCursorFromDB(filterName, selection, selectionArgs, orderBy)
-        } ?: return null
+        }) ?: return null
         return cursor.use {
             val list = ArrayList<Any>(it.count)
             while (it.moveToNext()) list.add(reader(it))
@@ -198,6 +210,8 @@ interface CommonDatabaseAccessor {
         "units" -> RetailContract.Units2.contentUri
         "item_unit_conversions" -> RetailContract.UnitsConversions.contentUri
         "item_classification_code_values" -> RetailContract.ItemClassificationCodeValues.contentUri
+        "taxes", "active_taxes" -> RetailContract.Tax2.contentUri
+        "customer_tax_exemption", "item_tax_exemption" -> RetailContract.TaxExemption2.contentUri
         else -> null
     }
 }
