@@ -1,0 +1,6 @@
+package app.model
+
+/** An order type of a list; [Default] is the list's own order, which filters leave out. */
+enum class OrderType {
+    Default
+}
