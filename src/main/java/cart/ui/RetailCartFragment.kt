@@ -206,6 +206,16 @@ class RetailCartFragment : HiltRetailCartFragment() {
         updateAmountSummary()
     }
 
+    /**
+     * The cart actions' discount result: the sale takes the discount (as the discount sheet's own
+     * result does) and the list and amounts are shown again.
+     */
+    fun handleResult(bundle: Bundle) {
+        viewModel.transactionDetails?.discount = bundle.getString("discount")
+        viewModel.recalculateTotals(updateReferenceVersion = false)
+        refreshItemList()
+    }
+
     fun notifyItemListRefresh() {
         refreshItemList()
     }
