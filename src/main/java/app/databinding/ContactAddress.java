@@ -28,11 +28,19 @@ public final class ContactAddress implements ViewBinding {
     @NonNull
     public final TextView addressView;
 
-    public ContactAddress(@NonNull LinearLayout rootView, @NonNull TextView country, @NonNull LinearLayout addressLayout, @NonNull TextView addressView) {
+    @NonNull
+    public final ContactTdsLayoutBinding tdsLayout;
+
+    @NonNull
+    public final ContactAddressFormBinding addressSection;
+
+    public ContactAddress(@NonNull LinearLayout rootView, @NonNull TextView country, @NonNull LinearLayout addressLayout, @NonNull TextView addressView, @NonNull ContactTdsLayoutBinding tdsLayout, @NonNull ContactAddressFormBinding addressSection) {
         this.rootView = rootView;
         this.country = country;
         this.addressLayout = addressLayout;
         this.addressView = addressView;
+        this.tdsLayout = tdsLayout;
+        this.addressSection = addressSection;
     }
 
     @Override
@@ -72,7 +80,19 @@ public final class ContactAddress implements ViewBinding {
             if (addressView == null) {
                 break missingId;
             }
-            return new ContactAddress((LinearLayout) rootView, country, addressLayout, addressView);
+            id = R.id.tds_layout;
+            View tdsLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (tdsLayoutView == null) {
+                break missingId;
+            }
+            ContactTdsLayoutBinding tdsLayout = ContactTdsLayoutBinding.bind(tdsLayoutView);
+            id = R.id.address_section;
+            View addressSectionView = ViewBindings.findChildViewById(rootView, id);
+            if (addressSectionView == null) {
+                break missingId;
+            }
+            ContactAddressFormBinding addressSection = ContactAddressFormBinding.bind(addressSectionView);
+            return new ContactAddress((LinearLayout) rootView, country, addressLayout, addressView, tdsLayout, addressSection);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -51,6 +51,12 @@ class ContactCreateFragment : BaseFragment(), ContactCreateView {
     /** Request code the details screen of a duplicate contact is opened with. */
     val contactDetailsRequestCode = 45
 
+    /** The form's binding; null outside the view's lifetime. */
+    fun getViewBinding(): ContactBindings? = contactBindings
+
+    /** The address section's binding (address form, TDS row); null outside the view's lifetime. */
+    fun getAddressBinding(): ContactAddress? = contactBindings?.contactAddress
+
     /** The address section of the form. */
     val contactAddress: ContactAddress?
         get() = contactBindings?.contactAddress
@@ -107,6 +113,8 @@ class ContactCreateFragment : BaseFragment(), ContactCreateView {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = ContactBindings.inflate(inflater, container, false)
         contactBindings = binding
+        binding.tcsCheckBoxHelper = TcsCheckBoxHelper(this)
+        binding.contactCreateHelper = ContactCreateHelper(this)
         metaFieldsHelper = MetaFieldsHelper(this)
         return binding.root
     }
