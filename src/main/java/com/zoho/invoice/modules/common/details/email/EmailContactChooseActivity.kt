@@ -323,6 +323,11 @@ class EmailContactChooseActivity : BaseActivity(), ApiResponseListener {
 
     }
 
+    /** An email address was added for the signed-in user: the contact list can now be set up. */
+    fun onEmailUpdated() {
+        setupContactList()
+    }
+
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // The list is saved with its current selection flags and read back in onCreate.

@@ -195,6 +195,8 @@ import com.zoho.modules.listFilters.kotlin.tax.category.network.ProductCategory
 open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener, CustomFieldHelper.CustomFieldCoupler, BarcodeScanHandler.ScanResultCallback, OptionPickerDialog.OptionSelectedListener, AttachmentDownloadHandler.DownloadListener {
 
     var binding: ItemCreateBinding? = null
+    /** The collapsible section whose arrow (image) expands and collapses its fields (container). */
+    var jgBinding: databinding.ItemCreateToggleSectionBinding? = null
     val lazyCustomField = lazy { binding?.formLayout }
     val barcodeHandler = BarcodeScanHandler(this, 2)
 
