@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -21,15 +22,26 @@ public final class ExemptionReasonBinding implements ViewBinding {
   @NonNull
   public final LinearLayout reasonLayout;
 
+  /** The tax spinner of a section that has one (the transaction tax sheet); null elsewhere. */
+  @Nullable
+  public final GstSpinnerViews includeTaxSection1;
+
   /**
    * rootView and reasonLayout may be the same object; bind passes the root for both.
    */
   public ExemptionReasonBinding(@NonNull LinearLayout rootView,
       @NonNull RobotoRegularAutocompleteTextView reasonInput,
       @NonNull LinearLayout reasonLayout) {
+    this(rootView, reasonInput, reasonLayout, null);
+  }
+
+  public ExemptionReasonBinding(@NonNull LinearLayout rootView,
+      @NonNull RobotoRegularAutocompleteTextView reasonInput,
+      @NonNull LinearLayout reasonLayout, @Nullable GstSpinnerViews includeTaxSection1) {
     this.rootView = rootView;
     this.reasonInput = reasonInput;
     this.reasonLayout = reasonLayout;
+    this.includeTaxSection1 = includeTaxSection1;
   }
 
   /**
@@ -66,6 +78,13 @@ public final class ExemptionReasonBinding implements ViewBinding {
 
       // The root layout doubles as the reason layout.
       LinearLayout rootLayout = (LinearLayout) rootView;
+      // A section with a tax spinner keeps the reason views in their own layout, so hiding the
+      // reason leaves the spinner shown.
+      View spinnerView = ViewBindings.findChildViewById(rootView, R.id.include_tax_section1);
+      if (spinnerView != null) {
+        return new ExemptionReasonBinding(rootLayout, reasonInput,
+            (LinearLayout) reasonInput.getParent(), GstSpinnerViews.bind(spinnerView));
+      }
       // Layout changes made through reasonLayout also apply to the root.
       return new ExemptionReasonBinding(rootLayout, reasonInput, rootLayout);
     }

@@ -1587,4 +1587,23 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
     }
 
     // endregion
+
+    /** The date field a module's form adds (DialogClickListener opens its picker); null while none is shown. */
+    var dateFieldBinding: app.databinding.TransactionDateFieldBinding? = null
+
+    fun getDateFieldBinding(): app.databinding.TransactionDateFieldBinding? = dateFieldBinding
+
+    /** The transaction being edited, for the subtotal rows' sums. */
+    fun getTransactionInfo(): com.zoho.invoice.modules.transactions.common.create.handlers.TransactionHandler =
+        com.zoho.invoice.modules.transactions.common.create.handlers.TransactionHandler(presenter.transactionDetails)
+
+    /** An amount in the organisation's decimal places; no amount gives an empty text. */
+    fun formatDecimal(value: Double?): String =
+        if (value == null) "" else String.format("%.${getDecimalPlaces()}f", value)
+
+    /** The listener the transaction tax sheet (TransactionTaxState) reports the picked tax or exemption to, through [outer]. */
+    inner class TaxSelectionListener {
+        val outer: BaseTransactionsFragment
+            get() = this@BaseTransactionsFragment
+    }
 }

@@ -97,7 +97,7 @@ class TransactionTaxState(
         // The spinner position is shifted by itemOffset. With the default of 1, position 3 gives
         // list index 2, and position 0 gives -1, which getOrNull turns into null.
         val selectedTax = loadTaxes()?.getOrNull(
-            (getTaxSpinnerHolder()?.spinner?.selectedItemPosition ?: 0) - itemOffset
+            (getTaxSpinnerHolder()?.taxRateSpinner?.selectedItemPosition ?: 0) - itemOffset
         )
         selectedTaxId = selectedTax?.tax_id
         val taxPercentage = "${selectedTax?.tax_percentage}"
