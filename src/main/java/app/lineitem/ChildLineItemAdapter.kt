@@ -108,19 +108,19 @@ class ChildLineItemAdapter(
          * always show the info button. The cached flag is checked only when that fails.
          */
         val locationsHandledByCurrentRow = lineItem.item_type == "inventory"
-                && InvoiceFeatureAccess.isWarehouseModuleEnabled(ctx)
+                && com.zoho.invoice.util.BaseBottomSheetFragment2.isWarehouseModuleEnabled(ctx)
                 && StringUtils.isNotEmpty(lineItem.locations)
                 && entityType != "estimates"
         val locationSupported = if (locationsHandledByCurrentRow) {
             true
         } else {
             // the flag is cached and resolved on first use
-            if (LocationIdHelper.locationEnabled == null) {
-                LocationIdHelper.locationEnabled = androidx.camera.core.impl.utils.a_2.c(InvoiceUtil)
+            if (LocationIdHelper.cachedLocationEnabled == null) {
+                LocationIdHelper.cachedLocationEnabled = androidx.camera.core.impl.utils.a_2.c(InvoiceUtil)
             }
             // A null flag counts as unsupported and stays uncached, so it is resolved again on the
             // next bind.
-            LocationIdHelper.locationEnabled == true
+            LocationIdHelper.cachedLocationEnabled == true
         }
         when {
             !locationSupported -> {
@@ -137,8 +137,8 @@ class ChildLineItemAdapter(
         TrackingHelper.bindStorageSection(
             context = ctx,
             lineItem = lineItem,
-            section = associated.storageSection,
-            entityType = entityType
+            sectionBinding = associated.storageSection,
+            module = entityType
         ) { selectionType, shouldPreserveUniformBatchMode, _ ->
             onItemSelected(lineItem, position)
             // The parent adapter records the child position first, so a later refresh can target

@@ -134,17 +134,17 @@ class LineItemAdapter(
             associated.rootLayout.paddingBottom
         )
         val locationsHandledByCurrentRow = lineItem.item_type == "inventory"
-                && InvoiceFeatureAccess.isWarehouseModuleEnabled(activity)
+                && com.zoho.invoice.util.BaseBottomSheetFragment2.isWarehouseModuleEnabled(activity)
                 && StringUtils.isNotEmpty(lineItem.locations)
                 && entityType != "estimates"
         val locationSupported = if (locationsHandledByCurrentRow) {
             true
         } else {
             // the flag is cached and resolved on first use
-            if (LocationIdHelper.locationEnabled == null) {
-                LocationIdHelper.locationEnabled = androidx.camera.core.impl.utils.a_2.c(InvoiceUtil)
+            if (LocationIdHelper.cachedLocationEnabled == null) {
+                LocationIdHelper.cachedLocationEnabled = androidx.camera.core.impl.utils.a_2.c(InvoiceUtil)
             }
-            LocationIdHelper.locationEnabled == true
+            LocationIdHelper.cachedLocationEnabled == true
         }
         when {
             !locationSupported -> {
@@ -162,8 +162,8 @@ class LineItemAdapter(
         TrackingHelper.bindStorageSection(
             context = activity,
             lineItem = lineItem,
-            section = associated.storageSection,
-            entityType = entityType
+            sectionBinding = associated.storageSection,
+            module = entityType
         ) { selectionType, shouldPreserveUniformBatchMode, _ ->
             pendingRefresh = true
             // Selecting on this row clears pendingPosition, so notifyChildChanged redraws the
