@@ -70,7 +70,7 @@ private fun EnterAmountFieldContent(
                 fontSize = DimensionResources.textSizeResource(R.dimen.zf_size_18dp)
             )
             IconButton(
-                imageRes = R.drawable.ic_arrow_drop_down_white,
+                icon = R.drawable.ic_arrow_drop_down_white,
                 modifier = Modifier
                     .align(Alignment.CenterVertically)
                     .size(dimensionResource(id = R.dimen.zb_dimen_26dp))

@@ -26,7 +26,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import com.zoho.erp.retail.R
 import com.zoho.finance.core.ui.components.CheckboxField
-import com.zoho.invoice.compose.components.CustomButton
+import com.zoho.invoice.compose.components.saveButton
 import com.zoho.invoice.compose.components.SaveButtonDecoration
 import com.zoho.invoice.compose.components.editTextFieldWithLabel
 
@@ -57,11 +57,11 @@ class ShippingPartyTaxInfoSheetContent(
             ) {
                 Column(verticalArrangement = Arrangement.Top) {
                     editTextFieldWithLabel(
-                        inputValue = shippingPartyInfo.value.gstIN,
+                        value = shippingPartyInfo.value.gstIN,
                         label = stringResource(id = R.string.zohobilling_gstin_label),
                         hint = stringResource(id = R.string.zb_gstin_hint),
                         keyboardCaps = KeyboardCapitalization.Characters,
-                        onValueChanged = {
+                        onValueChange = {
                             shippingPartyInfo.value = if (shippingPartyInfo.value.placeOfSupply.isNullOrBlank()) {
                                 shippingPartyInfo.value.copy(gstIN = it)
                             } else {
@@ -119,30 +119,30 @@ class ShippingPartyTaxInfoSheetContent(
                     }
 
                     editTextFieldWithLabel(
-                        inputValue = shippingPartyInfo.value.businessLegalName,
+                        value = shippingPartyInfo.value.businessLegalName,
                         label = stringResource(id = R.string.zb_business_legal_name),
                         hint = stringResource(id = R.string.zb_legal_name_hint),
-                        onValueChanged = { shippingPartyInfo.value = shippingPartyInfo.value.copy(businessLegalName = it) },
-                        isMandatory = isLegalNameMandatory.value
+                        onValueChange = { shippingPartyInfo.value = shippingPartyInfo.value.copy(businessLegalName = it) },
+                        isRequired = isLegalNameMandatory.value
                     )
                 }
 
                 editTextFieldWithLabel(
-                    inputValue = shippingPartyInfo.value.businessTradeName,
+                    value = shippingPartyInfo.value.businessTradeName,
                     label = stringResource(id = R.string.zb_business_trade_name),
                     hint = stringResource(id = R.string.zb_trade_name_hint),
-                    onValueChanged = { shippingPartyInfo.value = shippingPartyInfo.value.copy(businessTradeName = it) }
+                    onValueChange = { shippingPartyInfo.value = shippingPartyInfo.value.copy(businessTradeName = it) }
                 )
             }
 
             // The measured height feeds offset after layout. The first frames use the initial
             // value of 1 px, and later frames use the real height.
-            CustomButton(
+            saveButton(
                 modifier = Modifier
                     .onGloballyPositioned { offset = it.size.height }
                     .align(Alignment.BottomCenter),
-                backgroundDecoration = SaveButtonDecoration.LINE_BACKGROUND,
-                onActionClick = { onSaveClick.invoke(shippingPartyInfo.value.copy(sourceOfSupply = null)) }
+                decoration = SaveButtonDecoration.LINE_BACKGROUND,
+                onClick = { onSaveClick.invoke(shippingPartyInfo.value.copy(sourceOfSupply = null)) }
             )
         }
     }

@@ -154,11 +154,11 @@ fun EmptyDispatchAddressLayout(
             painter = painterResource(id = R.drawable.dispatchemptystate),
             contentDescription = null
         )
-        VerticalSpacer(dimenRes = R.dimen.zf_core_24dp)
+        VerticalSpacer(id = R.dimen.zf_core_24dp)
         StyledText(text = stringResource(R.string.zb_no_dispatch_address_title), color = colorResource(id = R.color.zf_core_primary_text), fontSize = DimensionResources.textUnitResource(R.dimen.zf_size_17sp), textAlign = TextAlign.Center)
-        VerticalSpacer(dimenRes = R.dimen.zb_dimen_20dp)
+        VerticalSpacer(id = R.dimen.zb_dimen_20dp)
         ContentText(text = stringResource(R.string.zb_no_dispatch_address_subtitle), textAlign = TextAlign.Center, color = colorResource(id = R.color.zf_dark_gray), fontSize = DimensionResources.textUnitResource(R.dimen.zf_size_15sp))
-        VerticalSpacer(dimenRes = R.dimen.zf_core_24dp)
+        VerticalSpacer(id = R.dimen.zf_core_24dp)
         Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
             // The button takes 55% of the row width, e.g. 198dp in a 360dp row, and the outer Box
             // centres it.
@@ -172,6 +172,6 @@ fun EmptyDispatchAddressLayout(
                 StyledText(text = stringResource(R.string.zb_create_new_dispatch_address), fontSize = DimensionResources.textUnitResource(R.dimen.zf_size_15sp), modifier = Modifier.align(Alignment.Center), textAlign = TextAlign.Center, color = colorResource(id = R.color.white))
             }
         }
-        VerticalSpacer(dimenRes = R.dimen.zf_size_30dp)
+        VerticalSpacer(id = R.dimen.zf_size_30dp)
     }
 }

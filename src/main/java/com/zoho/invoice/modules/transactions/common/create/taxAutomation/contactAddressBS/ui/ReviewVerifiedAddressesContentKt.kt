@@ -52,7 +52,7 @@ import com.zoho.invoice.compose.components.VerticalSpacer
 import com.zoho.invoice.model.settings.misc.Address
 import com.zoho.invoice.modules.transactions.common.create.taxAutomation.contactAddressBS.model.ValidatedAddress
 import com.zoho.invoice.util.AddressFormatter
-import dimens.textSize
+import textsizes.DimensionResources.textSize
 
 @Composable
 fun ReviewVerifiedAddressesContent(
@@ -205,7 +205,7 @@ fun OriginalAddressSection(
         ParagraphText(
             text = AddressFormatter.toSpannedLabeled(
                 context = LocalContext.current,
-                address = address,
+                addressMisc = address,
             ).toString(),
             color = colorResource(R.color.list_item_color),
             fontSize = textSize(id = R.dimen.zf_size_15sp),
@@ -287,7 +287,7 @@ fun VerifiedAddressesSectionHeader() {
             )
             Spacer(modifier = Modifier.width(dimensionResource(R.dimen.zf_size_5dp)))
             ResourceIcon(
-                icon = R.drawable.tick_round_dark_green,
+                id = R.drawable.tick_round_dark_green,
                 modifier = Modifier.size(dimensionResource(R.dimen.zf_size_18dp))
             )
         }
