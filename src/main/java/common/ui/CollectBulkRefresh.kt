@@ -6,7 +6,7 @@ internal suspend fun RetailPrefetchViewModel.collectBulkRefresh(
     entity: PrefetchEntity,
     failedEntitiesFromCurrentRefresh: MutableList<PrefetchEntity>,
 ) {
-    val flow = prefetchRepo.refreshBulk(entity.id(), entity.params())
+    val flow = prefetchRepo.refreshOffline(entity.id(), entity.params())
     // On a tracked error, appends this entity to the caller-owned list, mutated in place.
     flow.collectAndTrackError { failedEntitiesFromCurrentRefresh.add(entity) }
 }

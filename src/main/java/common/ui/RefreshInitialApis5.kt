@@ -3,4 +3,4 @@ package common.ui
 import kotlinx.coroutines.flow.collectLatest
 
 // Collects only to keep the prefetch running; the emitted results are ignored.
-internal suspend fun RetailPrefetchViewModel.refreshInitialApis5() = prefetchRepo.initialApis5Source.refreshFlow().collectLatest {}
+internal suspend fun RetailPrefetchViewModel.refreshInitialApis5() = prefetchRepo.salesPersonRepo.fetchAllSalesPerson().collectLatest {}
