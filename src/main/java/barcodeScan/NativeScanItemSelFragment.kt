@@ -591,6 +591,14 @@ class NativeScanItemSelFragment : BaseScanFragment() {
         ItemUnitConversionsFragment().apply { arguments = args }.show(childFragmentManager, fragmentTag)
     }
 
+    /**
+     * Back on the item selection screen of a tablet: the list pane takes 65% of the width and the
+     * details pane the rest, the split the item selection screens use.
+     */
+    fun setDrawerWidthFraction() {
+        ModuleNavigator.setPaneWeights(0.65f, 0.35f, this)
+    }
+
     fun setDetailsVisible(visible: Boolean) {
         binding?.itemDetails?.root?.visibility = if (visible) View.VISIBLE else View.GONE
     }
