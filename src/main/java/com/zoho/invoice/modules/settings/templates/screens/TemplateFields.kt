@@ -1,0 +1,125 @@
+package com.zoho.invoice.modules.settings.templates.screens
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Switch
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import com.zoho.erp.retail.R
+import com.zoho.invoice.compose.components.StyledText
+import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateEditorState
+
+/*
+ * The template editor's fields, for the Java content lambdas (colours as colorResource's packed
+ * value).
+ */
+
+/** [title] in [color] over an outlined field holding [value] ([hint] while empty); edits go to [onValueChange]. */
+@Composable
+fun TextFieldItem(color: Long, title: String, value: String, hint: String, modifier: Modifier, onValueChange: (String) -> Unit) {
+    Column(modifier = modifier.fillMaxWidth()) {
+        StyledText(text = title, color = Color(color.toULong()), textAlign = TextAlign.Start)
+        OutlinedTextField(
+            value = value,
+            onValueChange = onValueChange,
+            modifier = Modifier.fillMaxWidth(),
+            placeholder = { StyledText(text = hint, textAlign = TextAlign.Start) },
+            singleLine = true,
+        )
+    }
+}
+
+/** The editor's name field: the template's name ([TemplateEditorState.templateName]); edits go to [onValueChange]. */
+@Composable
+fun TemplateEditorFields(state: TemplateEditorState, modifier: Modifier, onValueChange: (String) -> Unit) {
+    TextFieldItem(
+        colorResource(R.color.zb_black).value.toLong(),
+        stringResource(R.string.zi_template_name),
+        state.templateName.orEmpty(),
+        stringResource(R.string.zi_template_name),
+        modifier,
+        onValueChange,
+    )
+}
+
+/**
+ * The template editor: [title], the name field, the gallery's templates of [state] to pick from
+ * ([onItemSelected] gets the picked one's index), and cancel ([onDismiss]) / save ([onConfirm]).
+ */
+@Composable
+fun TemplateEditorContent(
+    title: String,
+    state: TemplateEditorState,
+    modifier: Modifier,
+    onDismiss: () -> Unit,
+    onValueChange: (String) -> Unit,
+    onConfirm: () -> Unit,
+    onItemSelected: (Int) -> Unit,
+) {
+    Column(
+        modifier = modifier.fillMaxWidth().padding(dimensionResource(R.dimen.zb_dimen_15dp)),
+        verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.zb_dimen_10dp)),
+    ) {
+        StyledText(text = title, textAlign = TextAlign.Start)
+        TemplateEditorFields(state, Modifier, onValueChange)
+        state.templateNames.orEmpty().forEachIndexed { index, name ->
+            Row(
+                modifier = Modifier.fillMaxWidth().clickable { onItemSelected(index) },
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                StyledText(text = name, textAlign = TextAlign.Start, modifier = Modifier.padding(vertical = dimensionResource(R.dimen.zb_dimen_5dp)))
+            }
+        }
+        Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
+            TextButton(onClick = onDismiss) { StyledText(text = stringResource(R.string.common_cancel)) }
+            ActionButton(onConfirm)
+        }
+    }
+}
+
+/** A settings switch row: [title], its [value] and [description] under it, the switch at its end. */
+@Composable
+fun BooleanFieldItem(index: Int, title: String, value: String, description: String, checked: Boolean, onCheckedChange: (Boolean) -> Unit) {
+    Row(
+        modifier = Modifier.fillMaxWidth().padding(vertical = dimensionResource(R.dimen.zb_dimen_5dp)),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Column(modifier = Modifier.weight(1f)) {
+            StyledText(text = title, textAlign = TextAlign.Start)
+            if (value.isNotEmpty()) StyledText(text = value, textAlign = TextAlign.Start)
+            if (description.isNotEmpty()) StyledText(text = description, textAlign = TextAlign.Start, color = colorResource(R.color.zi_template_border_color))
+        }
+        Switch(checked = checked, onCheckedChange = onCheckedChange)
+    }
+}
+
+/** A check box with its [label]; the row's click toggles it too. */
+@Composable
+fun FlagFieldItem(index: Int, checked: Boolean, onCheckedChange: (Boolean) -> Unit, label: String) {
+    Row(
+        modifier = Modifier.fillMaxWidth().clickable { onCheckedChange(!checked) },
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Checkbox(checked = checked, onCheckedChange = onCheckedChange)
+        StyledText(text = label, textAlign = TextAlign.Start)
+    }
+}
+
+/** The editor's save button. */
+@Composable
+fun ActionButton(onClick: () -> Unit) {
+    TextButton(onClick = onClick) { StyledText(text = stringResource(R.string.save)) }
+}
