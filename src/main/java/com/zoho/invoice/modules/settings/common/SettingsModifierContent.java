@@ -30,7 +30,7 @@ public final class SettingsModifierContent implements Function2 {
         ((Integer) obj2).intValue();
         // ModifierContent takes the mask first and the composer second. The low bit forces the
         // restart.
-        SettingsCommonComponents.ModifierContent(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), (Composer) obj, this.modifier, this.enabled);
+        SettingsCommonComponents.ModifierContent(this.modifier, this.enabled, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }
