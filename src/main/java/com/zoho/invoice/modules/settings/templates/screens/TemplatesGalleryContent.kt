@@ -3,7 +3,7 @@ package com.zoho.invoice.modules.settings.templates.screens
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateEditorState
@@ -13,12 +13,9 @@ class TemplatesGalleryContent(
     val searchText: String?,
     val onTemplateSelect: (Any?) -> Unit,
     val onAction: (Any?) -> Unit,
-) : (BoxWithConstraintsScope, Composer, Int) -> Unit {
-    override fun invoke(
-        scope: BoxWithConstraintsScope,
-        composer: Composer,
-        changed: Int
-    ) {
+) : @Composable (BoxWithConstraintsScope) -> Unit {
+    @Composable
+    override fun invoke(scope: BoxWithConstraintsScope) {
         val constraints = scope.constraints
         val code = viewModel.code
         val list = viewModel.title
