@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import databinding.GrowPlanErrorBinding;
+import app.databinding.ErrorWarningWithSupportLayoutBinding;
 
 import com.zoho.erp.retail.R;
 import com.zoho.finance.clientapi.core.ApiRequestHelper;
@@ -24,13 +24,13 @@ import java.util.HashMap;
  * details from the response.
  */
 public final class GrowPlanErrorFeedbackListener implements View.OnClickListener {
-    public final GrowPlanErrorBinding $source;
+    public final ErrorWarningWithSupportLayoutBinding $source;
     public final ResponseHolder $response;
     public final AlertDialog $dialog;
     public final MainNavigationActivity $activity;
     public final AlertDialog $errorDialog;
 
-    public GrowPlanErrorFeedbackListener(GrowPlanErrorBinding binding, ResponseHolder responseHolder, AlertDialog alertDialog, MainNavigationActivity mainNavigationActivity, AlertDialog alertDialog2) {
+    public GrowPlanErrorFeedbackListener(ErrorWarningWithSupportLayoutBinding binding, ResponseHolder responseHolder, AlertDialog alertDialog, MainNavigationActivity mainNavigationActivity, AlertDialog alertDialog2) {
         this.$source = binding;
         this.$response = responseHolder;
         this.$dialog = alertDialog;
@@ -42,7 +42,7 @@ public final class GrowPlanErrorFeedbackListener implements View.OnClickListener
     public final void onClick(View view) {
         // The body is the visible message followed by the response details, e.g. "…\n\n Additional
         // Info:\n Error Code: 42    Error message: …".
-        StringBuilder sb = new StringBuilder(String.valueOf(this.$source.messageView.getText()));
+        StringBuilder sb = new StringBuilder(String.valueOf(this.$source.errorMessage.getText()));
         sb.append("\n\n Additional Info:\n Error Code: " + this.$response.getErrorCode() + "    Error message: " + this.$response.getMessage());
         // Only the first dialog is dismissed here; the error dialog and the same builder are
         // passed to the response callback.
