@@ -80,7 +80,7 @@ class PreferenceActionCallback private constructor(
             }
 
             else -> {
-                val vModel = viewHandler!!.viewModel
+                val vModel = viewHandler!!.mViewModel
                 // The sheet is marked visible in both branches, before the demo check picks what
                 // it shows.
                 isSheetVisibleState!!.value = true
