@@ -7,10 +7,10 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 class TapGestureHandler(val color: Long, val onTap: (Boolean) -> Unit) : PointerInputEventHandler {
 
     override suspend fun PointerInputScope.invoke() {
-        // Every tap goes to a ContactPersonHost built from color and onTap; this suspends while
-        // pointer input stays active.
+        // Every tap goes to an OffsetThresholdListener built from color and onTap; this suspends
+        // while pointer input stays active.
         detectTapGestures(
-            onTap = ContactPersonHost(color, onTap)
+            onTap = OffsetThresholdListener(color, onTap)
         )
     }
 }
