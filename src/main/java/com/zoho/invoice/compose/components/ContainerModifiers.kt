@@ -2,6 +2,7 @@ package com.zoho.invoice.compose.components
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -18,3 +19,6 @@ fun Modifier.containerBackground(): Modifier = background(colorResource(R.color.
  * inside the shape the badge is clipped to.
  */
 fun Modifier.badge(borderColor: Color, borderWidth: Int): Modifier = border(borderWidth.dp, borderColor)
+
+/** A circle filled with [color] (colorResource's packed value), for the Java check box's icon. */
+fun circleBackground(color: Long): Modifier = Modifier.background(Color(color.toULong()), CircleShape)

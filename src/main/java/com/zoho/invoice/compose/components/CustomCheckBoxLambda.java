@@ -1,7 +1,5 @@
 package com.zoho.invoice.compose.components;
 
-import androidx.compose.foundation.BackgroundKt;
-import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
@@ -37,9 +35,8 @@ public final class CustomCheckBoxLambda implements Function2 {
                 // active.
                 ComposerKt.traceEventStart(1888123783, intValue, -1, "com.zoho.invoice.compose.components.CustomCheckBox.<anonymous> (CustomCheckBox.kt:33)");
             }
-            // Changed flags of 0 mark no argument as known-unchanged. The defaults mask 4 (binary
-            // 100) has only bit 2 set, which lines up with the null third argument.
-            IconComponents.Icon(this.iconRes, BackgroundKt.background_bw27NRU(Modifier.Companion, this.backgroundColor, RoundedCornerShapeKt.getCircleShape()), null, this.colorFilter, composer, 0, 4);
+            // The icon on its circle, the content scale left at its default.
+            CheckBoxIconKt.checkBoxIcon(this.iconRes, this.backgroundColor, this.colorFilter, composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
