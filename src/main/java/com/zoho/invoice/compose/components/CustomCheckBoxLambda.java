@@ -2,7 +2,6 @@ package com.zoho.invoice.compose.components;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.ColorFilter;
 
 import kotlin.Unit;
