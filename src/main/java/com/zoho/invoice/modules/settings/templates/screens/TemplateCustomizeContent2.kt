@@ -4,18 +4,22 @@ package com.zoho.invoice.modules.settings.templates.screens
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.material3.Switch
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.text.style.TextAlign
 import androidx.navigation.NavController
 import app.template.TemplateConfig
 import com.zoho.erp.retail.R
+import com.zoho.invoice.compose.components.StyledText
 import com.zoho.invoice.model.templates.model.Template
 import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateCustomisationState
 import compose.components.TopBarWithTitle
@@ -59,5 +63,14 @@ fun ColorFormatSelector(selected: ColorFormat?, onSelect: (ColorFormat) -> Unit)
         items(colors.size) { index ->
             swatch.invoke(this, index, currentComposer, 0)
         }
+    }
+}
+
+/** A setting shown with its state: [text], and at its end a switch that is on when [enabled] (read only). */
+@Composable
+fun LabelledSwitch(modifier: Modifier, text: String, enabled: Boolean) {
+    Row(modifier = modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+        StyledText(text = text, modifier = Modifier.weight(1f), textAlign = TextAlign.Start)
+        Switch(checked = enabled, onCheckedChange = null)
     }
 }

@@ -52,9 +52,8 @@ public final class TemplateFieldLambda implements Function2 {
                 // otherwise ignored.
                 Composer composer = (Composer) composerObj;
                 ((Integer) changedObj).getClass();
-                // Flags and composer come first here, unlike most other restart calls. Bit 0
-                // forces the restart.
-                TemplateCustomizeContent2.LabelledSwitch(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, (Modifier) this.payload, this.text, this.enabled);
+                // Bit 0 forces the restart.
+                TemplateCustomizeContent2.LabelledSwitch((Modifier) this.payload, this.text, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) composerObj;
