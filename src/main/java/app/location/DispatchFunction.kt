@@ -1,26 +1,14 @@
 package app.location
 
 import androidx.compose.animation.AnimatedContentTransitionScope
-import androidx.compose.animation.EnterExitTransitionKt
-import androidx.compose.animation.core.AnimationSpecKt
-import androidx.compose.foundation.ProgressSemanticsKt
-import androidx.compose.foundation.text.TextLinkScope
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.text.Savers_androidKt
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.slideOutHorizontally
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavType
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import app.telrifen.ui.TelriFenUIState
-import com.stripe.android.model.PaymentMethod
-import com.stripe.android.paymentsheet.DeferredIntentValidator
-import com.stripe.android.paymentsheet.paymentdatacollection.ach.USBankAccountFormViewModel
-import com.stripe.android.ui.core.elements.IbanConfig
-import com.stripe.android.uicore.elements.SameAsShippingController
-import com.stripe.hardware.paymentcollection.Disposition
-import com.stripe.transaction.coordinator.TransactionCoordinator
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState
 import app.location.entity.LocationRecord
 
@@ -103,14 +91,8 @@ class DispatchFunction(@JvmField val index: Int) : Function1<Any?, Any?> {
                     statement.close()
                 }
             }
-            1 -> ProgressSemanticsKt.b(p1 as SemanticsPropertyReceiver)
-            2 -> TextLinkScope.i(p1 as AnnotatedString.Range<*>)
-            3 -> Savers_androidKt.f(p1)
-            4 -> DeferredIntentValidator.c(p1 as PaymentMethod)
-            5 -> USBankAccountFormViewModel.m(p1 as List<*>)
-            6 -> IbanConfig.b(p1 as kotlin.text.e_2)
-            7 -> SameAsShippingController.a(p1 as Boolean)
-            8 -> TransactionCoordinator.j(p1 as Disposition)
+            // Indexes 1 to 8 called library-internal lambdas (Compose, Stripe) that no code here
+            // creates; they were dropped.
             9 -> {
                 // The cast still throws for a non-String argument, but the result is "?" whatever
                 // the string is.
@@ -153,7 +135,7 @@ class DispatchFunction(@JvmField val index: Int) : Function1<Any?, Any?> {
                 p1 as AnimatedContentTransitionScope<*>
                 // This builds a 500 ms tween for the slide-out. The scope argument is cast but not
                 // otherwise used.
-                EnterExitTransitionKt.slideOutHorizontally(AnimationSpecKt.`tween$default`(500, 0, null, 6, null), SlideOffsetFunction(13))
+                slideOutHorizontally(tween(500), SlideOffsetFunction(13))
             }
         }
     }

@@ -1,25 +1,13 @@
 package app.location
 
-import androidx.appcompat.widget.t
-import androidx.compose.foundation.text.`CoreTextFieldKt$CoreTextField$8$1$1$2`
-import androidx.compose.material3.BottomAppBarState
-import androidx.compose.ui.layout.Placeable
-import androidx.compose.ui.text.b
-import androidx.compose.ui.text.k
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavType
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import app.location.entity.LocationRecord
-import com.stripe.android.paymentsheet.paymentdatacollection.ach.USBankAccountFormViewModel
-import com.stripe.android.ui.core.elements.LpmSerializer
-import com.stripe.android.uicore.forms.FormFieldEntry
-import com.stripe.hardware.paymentcollection.Disposition
-import com.stripe.transaction.coordinator.TransactionCoordinator
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState
 import com.zoho.invoice.modules.taxRegistration.kotlin.model.TaxRegistration
-import kotlinx.serialization.json.JsonBuilder
 import vellaTor.viewmodel.BaseApiState
 
 // The constructor argument selects which of the bundled function bodies this instance runs.
@@ -136,7 +124,7 @@ class DispatchFunction2(val `$fallthroughOnNull`:Int) : Any() , Function1<Any?,A
               `_tmpRamUsage` = `_stmt`.getText(`_columnIndexOfRamUsage`)
             }
             // ramUsage, event and locationReceivedTime may stay null on the record.
-            `_result`.setRamUsage(`_tmpRamUsage`)
+            `_result`.ramUsage = `_tmpRamUsage`
             val `_tmpEvent`: String?
             if (`_stmt`.isNull(`_columnIndexOfEvent`)) {
               `_tmpEvent` = null
@@ -161,13 +149,8 @@ class DispatchFunction2(val `$fallthroughOnNull`:Int) : Any() , Function1<Any?,A
         }
         return `_tmp`
       }
-      1 -> return `CoreTextFieldKt$CoreTextField$8$1$1$2`.a(input as Placeable.PlacementScope)
-      2 -> return BottomAppBarState.Companion.b(input as List<*>)
-      3 -> return k(input)
-      4 -> return b(input)
-      5 -> return USBankAccountFormViewModel.k(input as FormFieldEntry)
-      6 -> return LpmSerializer.a(input as JsonBuilder)
-      7 -> return TransactionCoordinator.v(input as Disposition)
+      // Selectors 1 to 7 called library-internal lambdas (Compose, Stripe) that no code here
+      // creates; they were dropped.
       8 -> return (input as ExpenseUIState).state.errorState
       9 -> {
         val registration = input as TaxRegistration
@@ -177,7 +160,7 @@ class DispatchFunction2(val `$fallthroughOnNull`:Int) : Any() , Function1<Any?,A
           taxRegistrationId = ""
         }
         // Rows without a registration id get a key derived from their hash code
-        return if (taxRegistrationId.length == 0) t.b(registration.hashCode(), "row_") else taxRegistrationId
+        return if (taxRegistrationId.length == 0) "row_" + registration.hashCode() else taxRegistrationId
       }
       10 -> {
         val builder = input as NavArgumentBuilder

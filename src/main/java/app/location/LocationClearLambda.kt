@@ -1,30 +1,13 @@
 package app.location
 
-import android.content.Intent
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.togetherWith
-import androidx.compose.foundation.gestures.AnchoredDraggableState
-import androidx.compose.foundation.gestures.OffsetSmoother
-import androidx.compose.material.BackdropScaffoldKt
-import androidx.compose.material.BackdropValue
-import androidx.compose.material.SwipeableState
-import androidx.compose.material3.internal.ChildSemanticsNode
-import androidx.compose.ui.node.TraversableNode
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavType
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import com.stripe.android.model.PaymentMethod
-import com.stripe.android.paymentsheet.DeferredIntentValidator
-import com.stripe.android.paymentsheet.paymentdatacollection.ach.USBankAccountFormViewModel
-import com.stripe.android.paymentsheet.paymentdatacollection.polling.QrCodeWebViewKt
-import com.stripe.android.paymentsheet.ui.AddPaymentMethodInitialVisibilityTrackerData
-import com.stripe.android.paymentsheet.ui.PaymentElementKt
-import com.stripe.android.uicore.forms.FormFieldEntry
-import com.stripe.hardware.paymentcollection.Disposition
-import com.stripe.transaction.coordinator.TransactionCoordinator
 import choice.ChoiceItem
 import com.zoho.invoice.modules.taxRegistration.kotlin.screen.OptionItem
 
@@ -45,16 +28,8 @@ class LocationClearLambda(val arity: Int): (Any?) -> Any? {
                 // The delete branch returns null, not Unit, to its caller.
                 null
             }
-            1 -> AnchoredDraggableState.c(p1)
-            2 -> OffsetSmoother.a(p1 as Long)
-            3 -> BackdropScaffoldKt.j(p1 as BackdropValue)
-            4 -> SwipeableState.d(p1)
-            5 -> ChildSemanticsNode.b(p1 as TraversableNode)
-            6 -> DeferredIntentValidator.d(p1 as PaymentMethod)
-            7 -> USBankAccountFormViewModel.d(p1 as FormFieldEntry)
-            8 -> QrCodeWebViewKt.d(p1 as Intent)
-            9 -> PaymentElementKt.c(p1 as AddPaymentMethodInitialVisibilityTrackerData)
-            10 -> TransactionCoordinator.E(p1 as Disposition)
+            // Arities 1 to 10 called library-internal lambdas (Compose, Stripe) that no code here
+            // creates; they were dropped.
             11 -> (p1 as OptionItem).label
             12 -> (p1 as ChoiceItem).key
             // Arity 13 ignores its argument. It pairs a 300 ms fade-in with a 300 ms fade-out so

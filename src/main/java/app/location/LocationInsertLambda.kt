@@ -1,13 +1,8 @@
 package app.location
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession
-import androidx.compose.foundation.text.selection.TextFieldSelectionManager_androidKt
-import androidx.compose.material3.RangeSliderState
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.currentComposer
 import androidx.sqlite.SQLiteConnection
-import com.stripe.offlinemode.storage.OfflineApiRequestDao_Impl
-import com.stripe.offlinemode.storage.OfflineApiRequestEntity
 import com.zoho.invoice.modules.newEWayBills.kotlin.fragment.otherdetails.ComposeSlotContent
 import com.zoho.invoice.modules.newEWayBills.kotlin.fragment.otherdetails.ItemDetailsBottomSheetFragment
 import database.dao.RetailContactFtsDao_Impl
@@ -30,21 +25,8 @@ class LocationInsertLambda(
     (receiver as LocationDaoImpl).converters.insert(_connection, `$locationJson` as LocationRecord)
     Unit
             }
-            1 -> TextFieldSelectionManager_androidKt.a(
-                receiver as Function0<*>,
-                `$locationJson` as Function0<*>,
-                p1 as TextContextMenuSession
-            )
-            2 -> RangeSliderState.Companion.a(
-                receiver as Function0<*>,
-                `$locationJson` as kotlin.ranges.e_2,
-                p1 as List<*>
-            )
-            3 -> OfflineApiRequestDao_Impl.j(
-                receiver as OfflineApiRequestDao_Impl,
-                `$locationJson` as OfflineApiRequestEntity,
-                p1 as SQLiteConnection
-            )
+            // Arities 1 to 3 called library-internal lambdas (Compose, Stripe) that no code here
+            // creates; they were dropped.
             // Each element of the captured list gets one lazy item, and every slot is built from
             // that same list and fragment.
             4 -> {
@@ -53,10 +35,8 @@ class LocationInsertLambda(
                 val scope = p1 as LazyListScope
                 // The item count is read from items.size when this runs. Later changes to the list
                 // do not resize it.
-                scope.items(
-                    items.size,
-                    itemContent = composableLambdaInstance(1159621501, true, ComposeSlotContent(0, items, fragment))
-                )
+                val slot = ComposeSlotContent(0, items, fragment)
+                scope.items(items.size) { index -> slot.invoke(this, index, currentComposer, 0) }
                 Unit
             }
             else -> {
@@ -66,7 +46,7 @@ class LocationInsertLambda(
                 @Suppress("UNCHECKED_CAST")
                 val entities = `$locationJson` as List<Nothing>
                 val _connection = p1 as SQLiteConnection
-                dao.insertAdapter.insert(_connection, entities)
+                dao.__insertAdapterOfRetailContactFts.insert(_connection, entities)
                 Unit
             }
         }

@@ -1,30 +1,11 @@
 package app.location
 
-import androidx.compose.animation.core.AnimationVector2D
-import androidx.compose.foundation.gestures.OffsetSmoother
-import androidx.compose.foundation.lazy.grid.LazyGridMeasureKt
-import androidx.compose.foundation.text.selection.SelectionMagnifierKt
-import androidx.compose.material.BottomSheetState
-import androidx.compose.material.BottomSheetValue
-import androidx.compose.material.ListItemKt
-import androidx.compose.ui.layout.Placeable
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.text.SaversKt
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavType
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import androidx.window.embedding.EmbeddingBackend
 import app.location.entity.LocationRecord
-import com.stripe.android.model.PaymentMethod
-import com.stripe.android.paymentsheet.DeferredIntentValidator
-import com.stripe.android.paymentsheet.paymentdatacollection.ach.USBankAccountFormViewModel
-import com.stripe.android.stripe3ds2.transactions.ChallengeResponseData
-import com.stripe.android.stripe3ds2.views.ChallengeZoneSelectView
-import com.stripe.android.uicore.forms.FormFieldEntry
-import com.stripe.hardware.paymentcollection.Disposition
-import com.stripe.transaction.coordinator.TransactionCoordinator
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState
 import com.zoho.invoice.modules.taxRegistration.kotlin.screen.OptionItem
 import tax.TaxSelectionState
@@ -169,19 +150,8 @@ class LocationQueryLambda(val arity: Int): (Any?) -> Any? {
     _stmt.close()
   }
             }
-            // Arities 1 to 11 cast the argument to the type each callee takes and return the
-            // callee's result unchanged.
-            1 -> OffsetSmoother.b(p1 as Long)
-            2 -> LazyGridMeasureKt.c(p1 as Placeable.PlacementScope)
-            3 -> SelectionMagnifierKt.d(p1 as AnimationVector2D)
-            4 -> BottomSheetState.c(p1 as BottomSheetValue)
-            5 -> ListItemKt.f(p1 as SemanticsPropertyReceiver)
-            6 -> SaversKt.U(p1)
-            7 -> EmbeddingBackend.Companion.a(p1 as EmbeddingBackend)
-            8 -> DeferredIntentValidator.e(p1 as PaymentMethod)
-            9 -> USBankAccountFormViewModel.n(p1 as FormFieldEntry)
-            10 -> ChallengeZoneSelectView.a(p1 as ChallengeResponseData.ChallengeSelectOption)
-            11 -> TransactionCoordinator.z(p1 as Disposition)
+            // Arities 1 to 11 called library-internal lambdas (Compose, Stripe) that no code here
+            // creates; they were dropped.
             // Arities 12 to 14 read a property of the argument directly instead of calling out.
             12 -> (p1 as ExpenseUIState).selectedValue
             13 -> (p1 as TaxSelectionState).taxDetails.taxCategoryName

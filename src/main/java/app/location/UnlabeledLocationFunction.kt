@@ -1,25 +1,12 @@
 package app.location
 
-import androidx.compose.foundation.gestures.AnchoredDraggableState
-import androidx.compose.foundation.text.TextLinkScope
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.text.SaversKt
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavType
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import app.telrifen.ui.TelriFenUIState
-import com.stripe.android.customersheet.CustomerSheetViewModel
-import com.stripe.android.financialconnections.lite.di.Di
-import com.stripe.android.paymentsheet.paymentdatacollection.ach.USBankAccountFormViewModel
-import com.stripe.android.uicore.elements.SameAsShippingController
-import com.stripe.hardware.paymentcollection.Disposition
-import com.stripe.stripeterminal.Terminal
-import com.stripe.stripeterminal.internal.common.terminalsession.TerminalSession
-import com.stripe.transaction.coordinator.TransactionCoordinator
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState
-import kotlinx.serialization.json.JsonBuilder
 import app.location.entity.LocationRecord
 
 /**
@@ -96,13 +83,8 @@ class UnlabeledLocationFunction(@JvmField val index: Int) : Function1<Any?, Any?
                     statement.close()
                 }
             }
-            1 -> AnchoredDraggableState.b(p1)
-            2 -> TextLinkScope.a(p1 as SemanticsPropertyReceiver)
-            3 -> SaversKt.x(p1)
-            4 -> CustomerSheetViewModel.d(p1 as USBankAccountFormViewModel.AnalyticsEvent)
-            5 -> SameAsShippingController.b(p1 as String)
-            6 -> Terminal.Companion.a(p1 as TerminalSession)
-            7 -> TransactionCoordinator.l(p1 as Disposition)
+            // Indexes 1 to 7 and the else body (index 13) called library-internal lambdas
+            // (Compose, Stripe) that no code here creates; they were dropped.
             8 -> {
                 // The cast rejects non-String input, but the value returned is "?" for every
                 // string.
@@ -129,7 +111,7 @@ class UnlabeledLocationFunction(@JvmField val index: Int) : Function1<Any?, Any?
                 builder.type = NavType.StringType
                 Unit
             }
-            else -> Di.a(p1 as JsonBuilder)
+            else -> throw IllegalArgumentException("No function body for index $index")
         }
     }
 }

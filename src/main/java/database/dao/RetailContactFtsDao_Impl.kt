@@ -13,7 +13,7 @@ public class RetailContactFtsDao_Impl(
     private val __db: RoomDatabase,
 ) : RetailContactFtsDao {
 
-    private val __insertAdapterOfRetailContactFts = RetailContactFtsInsertAdapter()
+    internal val __insertAdapterOfRetailContactFts = RetailContactFtsInsertAdapter()
 
     private val __insertAdapterOfRetailContactCFFts = RetailContactCFFtsInsertAdapter()
 

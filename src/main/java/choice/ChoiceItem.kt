@@ -1,0 +1,4 @@
+package choice
+
+/** One entry of a choice list, identified by its [key]. */
+data class ChoiceItem(val key: String)
