@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import taxgroup.ActivityBackHandler
 import app.sort.SortUtils
+import expense.visibility.ExpenseItemBase
 
 /**
  * target is bound once at construction, and p1 varies per call. Both are cast to the types the
@@ -50,10 +51,12 @@ class BoundMappingFunction1(
             }
             8 -> {
                 val viewModel = target as ExpenseSpinnerViewModel
-                val list = p1 as List<*>
+                @Suppress("UNCHECKED_CAST")
+                val list = p1 as List<ExpenseItemBase>
                 // Excluded items are filtered out before sorting, so the published list holds only
                 // the remaining items, sorted.
-                viewModel.publish(SortUtils.sortPrimary(ExpenseSpinnerViewModel.filterExcludedItems(viewModel, list)))
+                @Suppress("UNCHECKED_CAST")
+                viewModel.publish(SortUtils.sortPrimary(viewModel.filterExcludedItems(list)) as List<ExpenseItemBase>)
                 Unit
             }
             9 -> {

@@ -22,6 +22,7 @@ import result.Result2
 import spinnerstate.BaseSpinnerUiState
 
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class ExpenseSpinnerViewModel @Inject constructor(
@@ -92,7 +93,7 @@ class ExpenseSpinnerViewModel @Inject constructor(
      * listed in excludedIds. With no spinnerProps or no excluded ids, only the blank-labelled
      * items are dropped.
      */
-    private fun filterExcludedItems(list: List<ExpenseItemBase>): ArrayList<ExpenseItemBase> {
+    internal fun filterExcludedItems(list: List<ExpenseItemBase>): ArrayList<ExpenseItemBase> {
         val result = ArrayList<ExpenseItemBase>()
         val excludedIds = uiState.value.spinnerProps?.excludedIds ?: emptySet()
 
@@ -104,6 +105,11 @@ class ExpenseSpinnerViewModel @Inject constructor(
             }
         }
         return result
+    }
+
+    /** Shows [items] as the spinner's data list; without spinnerProps nothing is shown. */
+    fun publish(items: List<ExpenseItemBase>) {
+        uiState.update { s -> s.copy(spinnerProps = s.spinnerProps?.copy(dataList = ArrayList(items))) }
     }
 
     /* ---------------- API Calls ---------------- */
