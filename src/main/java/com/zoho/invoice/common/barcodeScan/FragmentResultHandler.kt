@@ -40,7 +40,7 @@ class FragmentResultHandler(
                             result.getSerializable("product_tax_category") as? ProductCategory
                         }
                         val presenter = fragment.mPresenter
-                        val itemId = presenter.addLineItem?.item_id
+                        val itemId = presenter.lineItem?.item_id
                         // Items that already exist get the category saved on the server
                         if (!itemId.isNullOrBlank()) {
                             presenter.selectedProductTaxCategory = selectedCategory
@@ -56,7 +56,7 @@ class FragmentResultHandler(
                             ApiRequestHelper.sendRequest(
                                 presenter.mAPIRequestController,
                                 691,
-                                presenter.addLineItem?.item_id ?: "",
+                                presenter.lineItem?.item_id ?: "",
                                 null,
                                 null,
                                 null,
@@ -81,14 +81,14 @@ class FragmentResultHandler(
                         // used first. Otherwise the text before the first " - " is used, so "1234
                         // - Widgets" gives "1234". A null label gives a null code.
                         val selectedCode =
-                            presenter.mItemClassificationCodeValues
+                            presenter.classificationCodes
                                 ?.firstOrNull { AddLineItemFragment.getClassificationLabel(it) == selectedLabel }
                                 ?.classificationCode
                                 ?: selectedLabel?.split(" - ")
                                     ?.firstOrNull()
                                     ?.trim()
 
-                        presenter.addLineItem?.setItemCodeValue(classificationType, selectedCode)
+                        presenter.lineItem?.setItemCodeValue(classificationType, selectedCode)
                         fragment.updateItemCodeViews()
                     }
                 }
