@@ -1,14 +1,12 @@
 package coil
 
-import androidx.compose.foundation.text.selection.y0_2
 import androidx.compose.runtime.MutableState
 import androidx.sqlite.SQLiteConnection
 import app.autocomplete.db.AutoCompleteDaoImpl
 import coil.compose.AsyncImagePainter
-import com.stripe.jvmcore.restclient.AuthenticatedRestClient
-import com.stripe.jvmcore.restclient.RestClient
 import com.zoho.invoice.modules.currency.kotlin.viewModel.ExchangeRateCreationViewModel
-import database.RecordDaoImpl
+import customdata.db.ModuleRecordDaoImpl
+import customentity.CustomModuleRecord
 import exchangerate.ExchangeRateEvent
 
 /**
@@ -39,20 +37,19 @@ class ComposeCallback(private val kind: Int, private val target: Any?, private v
                 (target as ExchangeRateCreationViewModel).onEvent(ExchangeRateEvent.DateSelected(extra as String, selectedDate))
                 return Unit
             }
-            2 -> {
-                (target as y0_2).invoke((extra as String?) ?: "")
-                return Unit
-            }
+            // Kind 2 called a library-internal text-selection lambda that no code here creates;
+            // it was dropped, like the Stripe rest-client fallback.
             3 -> {
                 (target as AutoCompleteDaoImpl).userObjInsertAdapter.insert(p as SQLiteConnection, extra as ArrayList<*>)
                 // This branch returns null. The other fixed branches return Unit.
                 return null
             }
             4 -> {
-                (target as RecordDaoImpl).insertAdapter.insert(p as SQLiteConnection, extra as ArrayList<*>)
+                @Suppress("UNCHECKED_CAST")
+                (target as ModuleRecordDaoImpl).__insertAdapterOfCustomModuleRecord.insert(p as SQLiteConnection, extra as ArrayList<CustomModuleRecord>)
                 return Unit
             }
-            else -> return AuthenticatedRestClient.d(target as AuthenticatedRestClient, extra as String, p as RestClient.Builder)
+            else -> throw IllegalArgumentException("No callback body for kind $kind")
         }
     }
 }

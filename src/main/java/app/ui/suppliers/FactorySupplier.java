@@ -1,12 +1,5 @@
 package app.ui.suppliers;
 
-import androidx.window.embedding.SafeActivityEmbeddingComponentProvider;
-
-import com.stripe.android.link.theme.ThemeKt;
-import com.stripe.hcaptcha.config.HCaptchaSize;
-import com.stripe.proto.terminal.clientlogger.pub.message.observability_schema.MetricData$Companion$ADAPTER$1;
-import com.stripe.stripeterminal.external.models.InstallmentPlanDetails;
-
 import components.BottomSheetState2;
 
 import kotlin.Unit;
@@ -24,24 +17,18 @@ public final class FactorySupplier implements Function0 {
         // Results differ in type by kind, so callers must cast according to the kind they
         // constructed with.
         switch (this.kind) {
-            case 0:
-                return MetricData$Companion$ADAPTER$1.a();
-            case 1:
-                return SafeActivityEmbeddingComponentProvider.m();
-            case 2:
-                return ThemeKt.e();
+            // Kinds 0, 1, 2, 4 and the default supplied library-internal values (window, Stripe)
+            // that no code here asks for; those branches were dropped.
             case 3:
                 // Kind 3 returns null and kind 5 returns Unit, so a caller cannot treat the result
                 // as always non-null.
                 return null;
-            case 4:
-                return InstallmentPlanDetails.b();
             case 5:
                 return Unit.INSTANCE;
             case 6:
                 return new BottomSheetState2(null);
             default:
-                return HCaptchaSize.b();
+                throw new IllegalArgumentException("No value for kind " + this.kind);
         }
     }
 }

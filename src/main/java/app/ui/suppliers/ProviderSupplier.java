@@ -1,14 +1,5 @@
 package app.ui.suppliers;
 
-import androidx.compose.material3.InteractiveComponentSizeKt;
-import androidx.window.embedding.SafeActivityEmbeddingComponentProvider;
-
-import com.stripe.android.link.theme.ThemeKt;
-import com.stripe.android.paymentsheet.paymentdatacollection.ach.USBankAccountFormKt;
-import com.stripe.hcaptcha.config.HCaptchaOrientation;
-import com.stripe.proto.terminal.clientlogger.pub.message.observability_schema.LegacyTraceData$Companion$ADAPTER$1;
-import com.stripe.stripeterminal.external.models.InstallmentPlanDetails;
-
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -24,23 +15,8 @@ public final class ProviderSupplier implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Kinds 0 to 5 each have a case. 6 and every other value, including negatives, reach the
-        // default branch.
-        switch (this.kind) {
-            case 0:
-                return LegacyTraceData$Companion$ADAPTER$1.a();
-            case 1:
-                return InteractiveComponentSizeKt.a();
-            case 2:
-                return SafeActivityEmbeddingComponentProvider.Y();
-            case 3:
-                return ThemeKt.a();
-            case 4:
-                return USBankAccountFormKt.b();
-            case 5:
-                return InstallmentPlanDetails.a();
-            default:
-                return HCaptchaOrientation.b();
-        }
+        // Every kind (0 to 5 and the default) supplied a library-internal value (Compose, window,
+        // Stripe) that no code here asks for; those branches were dropped.
+        throw new IllegalArgumentException("No value for kind " + this.kind);
     }
 }
