@@ -82,7 +82,7 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.zoho.erp.retail.R
 import com.zoho.finance.common.BaseAppDelegate
-import com.zoho.finance.util.FontUtil
+import com.zoho.finance.core.util.FontUtil
 import com.zoho.invoice.compose.components.DrawableImage
 import com.zoho.invoice.compose.components.StyledText
 import com.zoho.invoice.compose.components.VerticalSpacer

@@ -21,11 +21,11 @@ class ImageLoadAction(
             loadEnabled = true
             // imageUrl must be non-null by the time invoke runs, or this throws.
             url = imageUrl!!
-            crossFade = true
+            crossfade = true
             // Qualified this is needed because the request's properties have the same names.
-            this.cacheEnabled = this@ImageLoadAction.cacheEnabled
-            this.width = this@ImageLoadAction.width
-            this.placeholderRes = this@ImageLoadAction.placeholderRes
+            this.enabled = this@ImageLoadAction.cacheEnabled
+            this.size = this@ImageLoadAction.width
+            this.placeholder = this@ImageLoadAction.placeholderRes
             this.cacheKey = this@ImageLoadAction.cacheKey
             transform = RoundedCornersTransform(blurRadius, 30)
             this.onLoaded = this@ImageLoadAction.onLoaded
