@@ -58,6 +58,7 @@ import com.zoho.erp.retail.R
 import com.zoho.invoice.model.common.ApproverDetails
 import com.zoho.finance.util.DensityUtils
 import divider.DashedDivider
+import coil.LoadAsyncImage
 import approvals.ApprovableSummary
 import mime.MimeUtils
 
@@ -324,9 +325,9 @@ fun ApproverList(
             verticalAlignment = Alignment.CenterVertically
         ) {
             if (!imageUrl.isNullOrBlank()) {
-                coil.d.a(
-                    imageUrl,
-                    Modifier
+                LoadAsyncImage(
+                    url = imageUrl,
+                    modifier = Modifier
                         .size(dimensionResource(R.dimen.zb_approval_avatar_size))
                         .clip(CircleShape)
                         .border(
@@ -334,12 +335,8 @@ fun ApproverList(
                             colorResource(R.color.zb_approval_avatar_border),
                             CircleShape
                         ),
-                    null,
-                    0f,
-                    true,
-                    0,
-                    0L,
-                    {}
+                    withAuth = true,
+                    onError = {}
                 )
             } else {
                 AppText(
