@@ -4,11 +4,11 @@ import com.zoho.finance.entity.calculator.enums.DiscountTaxInclusiveType;
 
 import java.math.BigDecimal;
 
-import calc.AmountPair;
-import calc.RoundingHelper;
-import model.DiscountState;
-import model.InvoiceCalcResult;
-import constants.MoneyConstants;
+import amount.AmountPair;
+import amount.RoundingHelper;
+import calculation.DiscountState;
+import calculation.InvoiceCalcResult;
+import money.MoneyConstants;
 import tax.calculation.CompoundTaxMath;
 import tax.calculation.TaxAmounts;
 
