@@ -64,7 +64,12 @@ public final class AddLineItemBinding implements ViewBinding {
     @NonNull
     public final LinearLayout reportingTagLayout;
 
-    public AddLineItemBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout lineItemsLayout, @NonNull EditText invoicedAmountEdittext, @NonNull TextView itcStatusText, @NonNull LinearLayout taxCategoryShimmerLayout, @NonNull ImageView taxCategoryInfoView, @NonNull TextView invoicedTypeView, @NonNull AddLineItemCheckLayoutBinding checkLayout, @NonNull LinearLayout attachmentRow, @NonNull databinding.ItemCreateTaxCategoryTooltipBinding taxCategoryTooltip, @NonNull EditText rateEdittext, @NonNull TextView perUnitText, @NonNull TextView trackingDetailsText, @NonNull LinearLayout reportingTagLayout) {
+    /** The line's warehouse picker and its (kit) line items list. */
+    @NonNull
+    public final AddLineItemFooterBinding footer;
+
+    public AddLineItemBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout lineItemsLayout, @NonNull EditText invoicedAmountEdittext, @NonNull TextView itcStatusText, @NonNull LinearLayout taxCategoryShimmerLayout, @NonNull ImageView taxCategoryInfoView, @NonNull TextView invoicedTypeView, @NonNull AddLineItemCheckLayoutBinding checkLayout, @NonNull LinearLayout attachmentRow, @NonNull databinding.ItemCreateTaxCategoryTooltipBinding taxCategoryTooltip, @NonNull EditText rateEdittext, @NonNull TextView perUnitText, @NonNull TextView trackingDetailsText, @NonNull LinearLayout reportingTagLayout, @NonNull AddLineItemFooterBinding footer) {
+        this.footer = footer;
         this.reportingTagLayout = reportingTagLayout;
         this.rateEdittext = rateEdittext;
         this.perUnitText = perUnitText;
@@ -175,7 +180,13 @@ public final class AddLineItemBinding implements ViewBinding {
             if (reportingTagLayout == null) {
                 break missingId;
             }
-            return new AddLineItemBinding((LinearLayout) rootView, lineItemsLayout, invoicedAmountEdittext, itcStatusText, taxCategoryShimmerLayout, taxCategoryInfoView, invoicedTypeView, checkLayout, attachmentRow, taxCategoryTooltip, rateEdittext, perUnitText, trackingDetailsText, reportingTagLayout);
+            id = R.id.footer;
+            View footerView = ViewBindings.findChildViewById(rootView, id);
+            if (footerView == null) {
+                break missingId;
+            }
+            AddLineItemFooterBinding footer = AddLineItemFooterBinding.bind(footerView);
+            return new AddLineItemBinding((LinearLayout) rootView, lineItemsLayout, invoicedAmountEdittext, itcStatusText, taxCategoryShimmerLayout, taxCategoryInfoView, invoicedTypeView, checkLayout, attachmentRow, taxCategoryTooltip, rateEdittext, perUnitText, trackingDetailsText, reportingTagLayout, footer);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

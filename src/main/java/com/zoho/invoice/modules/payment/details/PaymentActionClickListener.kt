@@ -49,7 +49,7 @@ class PaymentActionClickListener(val action: Int, val primary: Any, val secondar
                 if (f != null) {
                     val locationId = selectedLocation?.locationId
                     val picker = f.attachmentPicker
-                    if (picker != null && picker.isPendingRefresh) {
+                    if (picker != null && picker.pendingRefresh) {
                         val sel = picker.selectedItem
                         // Writes only when the location really changes, so an unchanged pick does
                         // not reset tracking or redraw the row.

@@ -46,6 +46,31 @@ class AddLineItemFragment : BaseFragment(), com.zoho.invoice.modules.transaction
 
     lateinit var mPresenter: AddLineItemPresenter
 
+    /**
+     * The adapter of the line's (kit) line items shown in the footer list; it remembers the row
+     * whose batches or storages are being picked (selectedItem, pendingRefresh) so that row alone
+     * is redrawn afterwards.
+     */
+    var attachmentPicker: app.lineitem.LineItemAdapter? = null
+
+    /** The footer under the line's fields: the warehouse picker and the line items list. */
+    fun getFooterBinding(): app.databinding.AddLineItemFooterBinding? = binding?.footer
+
+    /** The line this screen edits. */
+    fun getSelectedLineItem(): LineItem? = mPresenter.lineItem
+
+    /**
+     * Drops [lineItem]'s batches, serial numbers and storages: they were picked in the line's
+     * previous warehouse or location. With [refresh] the tracking details are redrawn at once;
+     * callers that redraw the row themselves pass false.
+     */
+    fun resetLineItemTracking(lineItem: LineItem, refresh: Boolean) {
+        lineItem.batches = null
+        lineItem.serial_numbers = null
+        lineItem.storages = null
+        if (refresh) updateDorveDexDetails()
+    }
+
     // Registered as a field initializer, before the fragment is created, as AndroidX requires.
     private val scanLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         barcodeScanner?.handleScanResult(result.data)
