@@ -10,7 +10,7 @@ import com.zoho.invoice.ui.DefaultActivity
 import com.zoho.invoice.ui.InfoActivity
 import com.zoho.invoice.util.InvoiceUtil
 import app.dialog.CmRecordDetailsFragment
-import payments.gateway.presentation.PaymentGatewayFragment
+import paymentgateway.PaymentGatewayFragment
 
 /**
  * mBulkAction selects the action, and target must be the matching type or the cast throws
