@@ -3,6 +3,7 @@ package com.zoho.invoice.settings.subscription2.navigation
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
@@ -14,9 +15,9 @@ import com.zoho.invoice.settings.subscription2.viewmodel.InAppSubscribeViewModel
  * one page is seen by the others.
  */
 class InAppSubscribeNavHostBody(
-    private val planState: MutableState<SelectedPlanInfo>,
-    private val featureState: MutableState<String?>,
-    private val compareState: MutableState<String?>,
+    private val planState: MutableState<() -> Unit>,
+    private val featureState: MutableState<String>,
+    private val compareState: MutableState<@Composable RowScope.() -> Unit>,
     private val controller: NavHostController,
     private val viewModel: InAppSubscribeViewModel
 ) {

@@ -1,10 +1,8 @@
 package com.zoho.invoice.settings.subscription2.navigation;
 
-import androidx.compose.material3.ScaffoldKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.navigation.NavHostController;
 
 import com.zoho.invoice.settings.subscription2.viewmodel.InAppSubscribeViewModel;
@@ -43,9 +41,9 @@ public final class InAppSubscribeNavHostContent implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1625997198, iIntValue, -1, "com.zoho.invoice.settings.subscription2.navigation.InAppSubscribeNavHost.<anonymous> (InAppSubscribeNavHost.kt:79)");
             }
-            // Both slot lambdas receive the same state objects, so they read one shared title,
-            // icon and actions. Remembering keeps each lambda instance across recompositions.
-            ScaffoldKt.Scaffold_TvnljyQ(null, ComposableLambdaKt.rememberComposableLambda(1525993298, true, new NavHostContent(this.titleState, this.navigationIconState, this.actionsState), composer, 54), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(1865290845, true, new NavHostScaffoldContent(this.navigationIconState, this.titleState, this.actionsState, this.navController, this.viewModel), composer, 54), composer, 805306416, 509);
+            // Both slots receive the same state objects, so they read one shared title, icon and
+            // actions.
+            SubscribeLayoutCallsKt.ScaffoldWithTopBar(new NavHostContent(this.titleState, this.navigationIconState, this.actionsState), new NavHostScaffoldContent(this.navigationIconState, this.titleState, this.actionsState, this.navController, this.viewModel), composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -1,5 +1,7 @@
 package com.zoho.invoice.settings.subscription2.navigation
 
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
@@ -11,9 +13,9 @@ import com.zoho.invoice.settings.subscription2.viewmodel.InAppSubscribeViewModel
  * must match those passed to navigate elsewhere.
  */
 class NavGraphSetup(
-    private val planState: MutableState<SelectedPlanInfo>,
-    private val featureState: MutableState<String?>,
-    private val compareState: MutableState<String?>,
+    private val planState: MutableState<() -> Unit>,
+    private val featureState: MutableState<String>,
+    private val compareState: MutableState<@Composable RowScope.() -> Unit>,
     private val navController: NavHostController,
     private val viewModel: InAppSubscribeViewModel
 ) : (NavGraphBuilder) -> Unit {
@@ -42,11 +44,11 @@ class NavGraphSetup(
         val nav = navController
 
         // Home page route
-        val onHomePlanSelect: (SelectedPlanInfo) -> Unit = { plan -> planState.value = plan }
+        val onHomePlanSelect: (() -> Unit) -> Unit = { plan -> planState.value = plan }
         // Every route writes the same three states, so a plan or code picked on any page survives
         // navigating between them.
-        val onHomePlanCodeChange: (String?) -> Unit = { code -> featureState.value = code }
-        val onHomeCompareCodeChange: (String?) -> Unit = { code -> compareState.value = code }
+        val onHomePlanCodeChange: (String) -> Unit = { code -> featureState.value = code }
+        val onHomeCompareCodeChange: (@Composable RowScope.() -> Unit) -> Unit = { code -> compareState.value = code }
         // Must match the compare route registered below.
         val onNavigateToCompare: () -> Unit = { nav.navigate("in_app_subscribe_compare_plans_page") }
         val onRetry: () -> Unit = { vm.loadPlans() }
@@ -77,9 +79,9 @@ class NavGraphSetup(
         }
 
         // Feature points route
-        val onPlanCodeChange: (String?) -> Unit = { code -> featureState.value = code }
-        val onComparePlanCodeChange: (String?) -> Unit = { code -> compareState.value = code }
-        val onPlanSelect: (SelectedPlanInfo) -> Unit = { plan -> planState.value = plan }
+        val onPlanCodeChange: (String) -> Unit = { code -> featureState.value = code }
+        val onComparePlanCodeChange: (@Composable RowScope.() -> Unit) -> Unit = { code -> compareState.value = code }
+        val onPlanSelect: (() -> Unit) -> Unit = { plan -> planState.value = plan }
         // The features page gets the controller itself so it can navigate on its own; its
         // callbacks write the same states as the home page.
         builds.composable("in_app_subscribe_features_page") {
@@ -93,9 +95,9 @@ class NavGraphSetup(
         }
 
         // Compare plans route
-        val onCompareSelect: (SelectedPlanInfo) -> Unit = { plan -> planState.value = plan }
-        val onFeatureCodeChange: (String?) -> Unit = { code -> featureState.value = code }
-        val onCompareCodeChange: (String?) -> Unit = { code -> compareState.value = code }
+        val onCompareSelect: (() -> Unit) -> Unit = { plan -> planState.value = plan }
+        val onFeatureCodeChange: (String) -> Unit = { code -> featureState.value = code }
+        val onCompareCodeChange: (@Composable RowScope.() -> Unit) -> Unit = { code -> compareState.value = code }
         // Reached from the home page through onNavigateToCompare.
         builds.composable("in_app_subscribe_compare_plans_page") {
             ComparePlansRouteContent(

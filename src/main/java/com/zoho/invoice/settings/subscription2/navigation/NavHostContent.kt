@@ -28,3 +28,15 @@ fun navHostContent(
         backgroundColor = R.color.white
     )
 }
+
+/** The subscribe nav host's top bar ([navHostContent]) as the scaffold's top bar slot. */
+class NavHostContent(
+    private val titleState: MutableState<String>,
+    private val navigationIconState: MutableState<() -> Unit>,
+    private val actionsState: MutableState<@Composable RowScope.() -> Unit>
+) {
+    @Composable
+    operator fun invoke() {
+        navHostContent(titleState, navigationIconState, actionsState)()
+    }
+}

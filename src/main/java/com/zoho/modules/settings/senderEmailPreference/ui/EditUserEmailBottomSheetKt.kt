@@ -54,11 +54,11 @@ fun EditUserEmailBottomSheetForSenderEmailPreference(
     CustomBottomSheet(
         title = stringResource(id = R.string.zb_edit_sender),
         skipPartiallyExpanded = true,
-        onDismissRequest = remember(viewModel, onDismiss) {
+        onDismiss = remember(viewModel, onDismiss) {
             { onDismiss() }
         },
-        showDragHandle = false,
-        content = {
+        dragHandle = null,
+        sheetContent = {
             if (mutableAction.value is ContactPreferenceState.Success) {
                 // Clear the success state before dismissing; if it stayed SuccessState, the next
                 // sheet opened with this view model would close as soon as it composed.
@@ -76,9 +76,9 @@ fun EditUserEmailBottomSheetForSenderEmailPreference(
                         modifier = Modifier.padding(dimensionResource(R.dimen.zf_size_16dp)),
                         label = stringResource(id = R.string.name),
                         isRequired = true,
-                        inputText = emailsName.value,
+                        value = emailsName.value,
                         imeAction = ImeAction.Done,
-                        errorState = !isValid.value,
+                        isError = !isValid.value,
                         errorText = if (isValid.value) null
                         else stringResource(R.string.zohoinvoice_android_customer_errormsg_name),
                         onValueChange = {
@@ -89,7 +89,7 @@ fun EditUserEmailBottomSheetForSenderEmailPreference(
                     editTextFieldWithLabel(
                         modifier = Modifier.padding(dimensionResource(R.dimen.zf_size_16dp)),
                         label = stringResource(id = R.string.online_paymentgateway_field_emailaddress),
-                        inputText = editData.email ?: "",
+                        value = editData.email ?: "",
                         enabled = false,
                     )
 
@@ -106,8 +106,7 @@ fun EditUserEmailBottomSheetForSenderEmailPreference(
                             .containerBackground()
                             .padding(dimensionResource(R.dimen.zf_size_10dp)),
                         enabled = isEnabled,
-                        isLoading = false,
-                        onSaveClick = remember(
+                        onClick = remember(
                             emailsName,
                             viewModel,
                             editData

@@ -30,6 +30,10 @@ class SenderEmailPreferenceRouteContent(
         )
 
         // Closing the content pops this entry off the back stack.
-        FilterOption.Content(this.handler, decoded, { navController.popBackStack() })
+        EditUserEmailBottomSheetForSenderEmailPreference(
+            this.handler,
+            SenderEmailUiModel2(decoded.orgContactId, decoded.contactName, decoded.email),
+            { navController.popBackStack() }
+        )
     }
 }
