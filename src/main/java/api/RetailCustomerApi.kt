@@ -1,6 +1,7 @@
 package api
 
 import common.data.model.customer.RetailCustomer
+import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -18,6 +19,12 @@ interface RetailCustomerApi {
         @Body customer: RetailCustomer
     ): ResponseBody
 
+    /** The same create call with a prepared JSON request body. */
+    @POST("contacts")
+    suspend fun createCustomer(
+        @Body body: RequestBody
+    ): ResponseBody
+
     /** The filter map holds the last-modified-time query of an incremental sync. */
     @GET("contacts")
     suspend fun fetchCustomers(
@@ -32,6 +39,12 @@ interface RetailCustomerApi {
 
     @GET("contacts/editpage")
     suspend fun fetchCustomerEditPage(): ResponseBody
+
+    /** The customer edit page with query parameters (formatneeded). */
+    @GET("contacts/editpage")
+    suspend fun getCustomerEditPage(
+        @QueryMap params: Map<String, String>
+    ): ResponseBody
 
     @GET("settings/loyalty")
     suspend fun fetchLoyaltyMeta(): ResponseBody
