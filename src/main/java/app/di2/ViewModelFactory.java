@@ -91,6 +91,11 @@ public final class ViewModelFactory implements ViewModelComponent, HiltViewModel
         // role switch, the receipt printer and the e-way bill form and its items), by class name;
         // each lookup builds a new one from the app component's bindings.
         return LazyClassKeyMap.of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(38)
+                // The sender e-mail settings' screens and the business-type sheet.
+                .put("com.zoho.modules.settings.senderEmailPreference.viewModel.SenderEmailPreferenceViewModel", viewModel(90))
+                .put("com.zoho.modules.settings.senderEmailPreference.viewModel.EmailDeliveryMethodViewModel", viewModel(91))
+                .put("com.zoho.modules.settings.senderEmailPreference.viewModel.AuthenticateDomainViewModel", viewModel(92))
+                .put("com.zoho.invoice.modules.home.ukBusinessType.viewmodel.BusinessTypeViewModel", viewModel(93))
                 .put("common.ui.RetailHomeViewModel", viewModel(1))
                 .put("common.ui.RetailPrefetchViewModel", viewModel(2))
                 .put("register.selectRegister.viewModel.SelectRegisterViewModel", viewModel(3))
@@ -159,6 +164,16 @@ public final class ViewModelFactory implements ViewModelComponent, HiltViewModel
             switch (this.id) {
                 case 0:
                     return (T) new CommentsAndHistoryViewModelFactory(this);
+                case 90:
+                    return (T) new com.zoho.modules.settings.senderEmailPreference.viewModel.SenderEmailPreferenceViewModel((Application) this.component.context());
+                case 91:
+                    return (T) new com.zoho.modules.settings.senderEmailPreference.viewModel.EmailDeliveryMethodViewModel((Application) this.component.context());
+                case 92:
+                    return (T) new com.zoho.modules.settings.senderEmailPreference.viewModel.AuthenticateDomainViewModel((Application) this.component.context());
+                case 93:
+                    return (T) new com.zoho.invoice.modules.home.ukBusinessType.viewmodel.BusinessTypeViewModel(
+                            new com.zoho.invoice.modules.home.ukBusinessType.data.repository.BusinessTypeRepositoryImpl(
+                                    this.component.retrofit.get().create(api.organization.OrganizationService.class)));
                 case 1:
                     return (T) new RetailHomeViewModel(this.component.retailRegisterRepo());
                 case 2:
