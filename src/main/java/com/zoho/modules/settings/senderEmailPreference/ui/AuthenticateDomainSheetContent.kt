@@ -128,7 +128,7 @@ internal fun AuthenticateDomainSheetContent(
                             )
                             // Shown only when the verification result carries an error with a
                             // message, and kept inside the card below the copy hint.
-                            verification?.error()?.message()?.let { message ->
+                            verification?.dkim?.message?.let { message ->
                                 StyledText(
                                     text = message,
                                     textAlign = TextAlign.Start,
@@ -187,6 +187,7 @@ internal fun AuthenticateDomainSheetContent(
                     )
                 }
             }
+            else -> {}
         }
     }
 }

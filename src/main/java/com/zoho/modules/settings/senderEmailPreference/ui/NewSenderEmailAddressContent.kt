@@ -62,7 +62,7 @@ class NewSenderEmailAddressContent(
             hint = stringResource(R.string.zb_enter_valid_email_address),
             imeAction = ImeAction.Done,
             isError = !isTransactionMailEnabled.value,
-            errorMessage = if (isTransactionMailEnabled.value) {
+            errorText = if (isTransactionMailEnabled.value) {
                 null
             } else {
                 stringResource(R.string.zohoinvoice_android_customer_errormsg_email)

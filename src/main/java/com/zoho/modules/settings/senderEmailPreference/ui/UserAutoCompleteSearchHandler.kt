@@ -25,4 +25,9 @@ internal class UserAutoCompleteSearchHandler(
         }
         MutableStateFlow(filtered)
     }
+
+    /** The search field's text changed: the list is filtered by it. */
+    fun onSearchTextChange(text: String) {
+        mutableSearchQuery.value = text
+    }
 }
