@@ -1,6 +1,14 @@
 package com.zoho.finance.module.custommodule.details.ui
 
 import androidx.activity.compose.BackHandler
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.clickable
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalView
+import attachments.AttachmentPreviewer
+import com.finance.attachments.ui.AttachmentsState
+import components.BottomSheetState2
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.background
@@ -82,9 +90,16 @@ fun CustomModuleDetailScreen(
 
     BackHandler(onBack = onClose)
 
+    val context = LocalContext.current
+    val view = LocalView.current
+    // Messages, dialogs and toasts from the view model.
+    LaunchedEffect(model) {
+        CustomModuleEventsCollector(model, context, onBackPress, view, navController, snackbarHostState)
+    }
+
     // Edit and clone leave this screen; the other events belong to the menu handling.
     LaunchedEffect(model) {
-        model.events.collect { event ->
+        model.detailEvents.collect { event ->
             when (event) {
                 is CustomModuleDetailEvent.EditRecord ->
                     onEditClicked(model.moduleName(), model.recordId() ?: "", model.recordName() ?: "")
@@ -284,5 +299,131 @@ fun CustomModuleBasicInfoSection(metadata: List<Pair<String, String>>, status: S
             content = StatusBadgeContent() as @Composable AnimatedContentScope.(Pair<String, String>) -> Unit,
         )
         metadata.forEach { (label, value) -> DetailField(label, value) }
+    }
+}
+
+/**
+ * Carries out the record's one-off [CustomModuleDetailViewModel.detailEvents]: menu and pdf
+ * actions, attachment downloads and previews (after the storage permission), edit and clone
+ * ([onEditClicked]/[onCloneClicked] with module name, record id and record name) and the delete
+ * confirmation sheet ([canDelete] goes to its content). [onDismiss] runs when [bottomSheetState]
+ * is dismissed.
+ */
+@Composable
+fun HandleMenuActions(
+    viewModel: CustomModuleDetailViewModel,
+    attachmentsState: AttachmentsState,
+    bottomSheetState: BottomSheetState2,
+    canDelete: Boolean,
+    onEditClicked: (String, String, String) -> Unit,
+    onCloneClicked: (String, String, String) -> Unit,
+    onDismiss: () -> Unit,
+) {
+    val context = LocalContext.current
+    val downloadAttachmentHandlerState = remember(context) { AttachmentPreviewer(context) }
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+    val previewLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+    bottomSheetState.onDismiss = onDismiss
+
+    LaunchedEffect(viewModel) {
+        val handler = HandleMenuActionsLambda(
+            bottomSheetState,
+            attachmentsState,
+            downloadAttachmentHandlerState,
+            onEditClicked,
+            viewModel,
+            onCloneClicked,
+            context,
+            launcher,
+            previewLauncher,
+            canDelete,
+        )
+        viewModel.detailEvents.collect { handler(it) }
+    }
+}
+
+/**
+ * The sheet of the record's further actions: its title, then [CMMoreOptionsContent] for [items]
+ * (the bar's own actions in [bottomActionsState] left out). A tap on an action reports it to
+ * [onActionClick]; [onDismiss] closes the sheet.
+ */
+@Composable
+fun BottomActionsSheet(
+    bottomActionsState: BottomActionsState,
+    items: List<ActionItem>,
+    enabled: Boolean,
+    selectedIds: Set<String>,
+    onActionClick: (ActionItem) -> Unit,
+    onDismiss: () -> Unit,
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(vertical = dimensionResource(R.dimen.zf_core_10dp)),
+    ) {
+        CMSectionHeader(stringResource(R.string.zb_cm_more_options), enabled)
+        CMMoreOptionsContent(bottomActionsState, items, enabled, selectedIds, onActionClick, onDismiss)
+    }
+}
+
+/**
+ * The record's actions not on its bottom bar, one row each (icon and label). A row whose id is in
+ * [selectedIds], or any row when not [enabled], is drawn disabled; a tap closes the sheet
+ * ([onDismiss]) and reports the action to [onActionClick].
+ */
+@Composable
+fun CMMoreOptionsContent(
+    bottomActionsState: BottomActionsState,
+    items: List<ActionItem>,
+    enabled: Boolean,
+    selectedIds: Set<String>,
+    onActionClick: (ActionItem) -> Unit,
+    onDismiss: () -> Unit,
+) {
+    val shown = listOfNotNull(bottomActionsState.primary, bottomActionsState.secondary, bottomActionsState.tertiary)
+    items.filter { it !in shown }.forEach { item ->
+        val itemEnabled = enabled && item.id.toString() !in selectedIds
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .clickable(enabled = itemEnabled) {
+                    onDismiss()
+                    onActionClick(item)
+                }
+                .padding(
+                    horizontal = dimensionResource(R.dimen.zf_core_15dp),
+                    vertical = dimensionResource(R.dimen.zf_core_10dp),
+                ),
+            horizontalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.zf_core_15dp)),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Icon(painterResource(item.iconRes), contentDescription = null)
+            Text(
+                stringResource(item.labelRes),
+                color = if (itemEnabled) Color.Unspecified else colorResource(R.color.zb_grey_60),
+            )
+        }
+    }
+}
+
+/**
+ * A table custom field of the record: its section title ([title], greyed when not [enabled]) and
+ * each of the table's columns with its value.
+ */
+@Composable
+fun CMDetailTableSection(field: CustomField2, enabled: Boolean, title: String?) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .clip(RoundedCornerShape(dimensionResource(R.dimen.zf_core_10dp)))
+            .background(colorResource(R.color.white))
+            .padding(dimensionResource(R.dimen.zf_core_15dp)),
+        verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.zf_core_10dp)),
+    ) {
+        title?.let { CMSectionHeader(it, enabled) }
+        field.linesRef.orEmpty().forEach { line ->
+            val value = line.value?.takeUnless { it.isJsonNull }?.let { if (it.isJsonPrimitive) it.asString else it.toString() }
+            DetailField(line.label.orEmpty(), value ?: line.defaultValue.orEmpty())
+        }
     }
 }

@@ -26,7 +26,7 @@ public final class ViewModelUpdateAction implements Function0 {
             case 0:
                 // tryEmit never suspends. Its false result, returned when the flow cannot take the
                 // event, is ignored here.
-                this.$viewModel.events.tryEmit(CustomModuleDetailEvent.DeleteRecord.INSTANCE);
+                this.$viewModel.detailEvents.tryEmit(CustomModuleDetailEvent.DeleteRecord.INSTANCE);
                 return Unit.INSTANCE;
             default:
                 this.$viewModel.detailState.setValue(CustomModuleDetailState.Idle.INSTANCE);

@@ -17,12 +17,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import result.UiResult
+import screenevent.CustomModuleScreenEvent
 import javax.inject.Inject
 
 /**
  * The details screen of one custom module record (route CustomModuleRoutes.Details: "recordId",
  * "moduleApiName", "moduleName"): the record's load state, its bottom actions and selections, and
- * the one-off [events] (menu, pdf and attachment actions, edit/clone/delete) the screen carries out.
+ * the one-off [detailEvents] (menu, pdf and attachment actions, edit/clone/delete) the screen carries
+ * out, and the one-off [events] (messages, dialogs) it shows.
  */
 @HiltViewModel
 class CustomModuleDetailViewModel @Inject constructor(
@@ -40,7 +42,11 @@ class CustomModuleDetailViewModel @Inject constructor(
     val detailState = MutableStateFlow<CustomModuleDetailState>(CustomModuleDetailState.Idle)
 
     /** One-off actions for the screen; buffered so [MutableSharedFlow.tryEmit] never drops them. */
-    val events = MutableSharedFlow<CustomModuleDetailEvent>(extraBufferCapacity = 16)
+    @JvmField
+    val detailEvents = MutableSharedFlow<CustomModuleDetailEvent>(extraBufferCapacity = 16)
+
+    /** One-off messages, dialogs and toasts the screen shows (its event collector reads them). */
+    val events = MutableSharedFlow<CustomModuleScreenEvent>(extraBufferCapacity = 16)
 
     val bottomActionsState = MutableStateFlow(BottomActionsState())
 
@@ -174,20 +180,20 @@ class CustomModuleDetailViewModel @Inject constructor(
     /** A menu item: edit, clone, delete, the pdf actions or a plain action for the screen. */
     fun onMenuAction(action: String) {
         when (action) {
-            "menu_edit" -> events.tryEmit(CustomModuleDetailEvent.EditRecord)
-            "menu_clone" -> events.tryEmit(CustomModuleDetailEvent.CloneRecord)
-            "menu_delete" -> events.tryEmit(CustomModuleDetailEvent.DeleteRecord)
+            "menu_edit" -> detailEvents.tryEmit(CustomModuleDetailEvent.EditRecord)
+            "menu_clone" -> detailEvents.tryEmit(CustomModuleDetailEvent.CloneRecord)
+            "menu_delete" -> detailEvents.tryEmit(CustomModuleDetailEvent.DeleteRecord)
             "menu_preview_pdf" -> openPreview()
             "menu_print_pdf" -> openPrint()
-            "menu_download_pdf" -> events.tryEmit(CustomModuleDetailEvent.ReloadData)
-            else -> events.tryEmit(CustomModuleDetailEvent.MenuAction(action, recordId, null))
+            "menu_download_pdf" -> detailEvents.tryEmit(CustomModuleDetailEvent.ReloadData)
+            else -> detailEvents.tryEmit(CustomModuleDetailEvent.MenuAction(action, recordId, null))
         }
     }
 
     /** A menu action on the attachment at [index]: downloaded, then previewed or saved. */
     fun onMenuAction(index: Int?, action: String) {
         val attachment = index?.let { attachments.getOrNull(it) } ?: return
-        events.tryEmit(CustomModuleDetailEvent.DownloadAttachment(attachment, action))
+        detailEvents.tryEmit(CustomModuleDetailEvent.DownloadAttachment(attachment, action))
     }
 
     fun dismissBottomSheet() {
@@ -196,19 +202,19 @@ class CustomModuleDetailViewModel @Inject constructor(
 
     /** Asks for the storage permission, then previews the record's pdf. */
     fun openPreview() {
-        events.tryEmit(CustomModuleDetailEvent.LoadAttachments)
+        detailEvents.tryEmit(CustomModuleDetailEvent.LoadAttachments)
     }
 
     /** Asks for the storage permission, then prints the record's pdf. */
     fun openPrint() {
-        events.tryEmit(CustomModuleDetailEvent.RefreshAttachments)
+        detailEvents.tryEmit(CustomModuleDetailEvent.RefreshAttachments)
     }
 
     /** The record's pdf ("print_pdf", "preview_pdf", "download_pdf"): file name and its url. */
     fun performPdfAction(actionType: String) {
         val id = recordId ?: return
         val fileName = "${loadedRecordName ?: id}.pdf"
-        events.tryEmit(CustomModuleDetailEvent.MenuAction(actionType, fileName, "$moduleApiName/$id?accept=pdf"))
+        detailEvents.tryEmit(CustomModuleDetailEvent.MenuAction(actionType, fileName, "$moduleApiName/$id?accept=pdf"))
     }
 
     /** The attachments section's list changed: kept, and saved on the record. */
@@ -217,7 +223,10 @@ class CustomModuleDetailViewModel @Inject constructor(
         val id = recordId ?: return
         viewModelScope.launch {
             repository.updateAttachments(id, moduleApiName, list).collect { result ->
-                if (result is UiResult.Error) attachmentError.value = result.message
+                if (result is UiResult.Error) {
+                    attachmentError.value = result.message
+                    result.message?.let { events.tryEmit(CustomModuleScreenEvent.MessageEvent(it)) }
+                }
             }
         }
     }
