@@ -20,7 +20,7 @@ import com.zoho.finance.views.LocationInfoToast;
 import java.io.File;
 import java.util.HashMap;
 
-import preview.PreviewState;
+import app.preview.PreviewState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -162,7 +162,7 @@ public final class AttachmentPreviewer {
                     // The preview is marked as opened only when the app delegate instance exists.
                     if (baseAppDelegate != null) {
                         baseAppDelegate.onExternalActivityStarted();
-                        PreviewState.previewOpened = true;
+                        PreviewState.isExternalActivityOpened = true;
                     }
                 }
             } catch (ActivityNotFoundException | SecurityException e) {

@@ -25,7 +25,7 @@ import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.multipleattachment.ZFCameraViewManagerActivity
 import com.zoho.finance.util.PermissionHelper
 import components.BottomSheetState2
-import preview.PreviewState
+import app.preview.PreviewState
 import java.io.File
 
 @Composable
@@ -295,10 +295,10 @@ fun pickFile(attachmentsState: AttachmentsState, onDismiss: () -> Unit, onReques
         onDismiss()
     }
     if (PermissionHelper.hasStoragePermission(context)) {
-        // isExternalLaunch is set only when a BaseAppDelegate instance exists.
+        // isExternalActivityOpened is set only when a BaseAppDelegate instance exists.
         BaseAppDelegate.instance?.let {
             it.onExternalActivityStarted()
-            PreviewState.isExternalLaunch = true
+            PreviewState.isExternalActivityOpened = true
         }
         onRequestPermission()
         Toast.makeText(

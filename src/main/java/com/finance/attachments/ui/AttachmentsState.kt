@@ -61,6 +61,9 @@ class AttachmentsState(
 
     var onAction: (AttachmentAction) -> Unit = {}
 
+    /** The permission asked for last; the launcher's result callback reads it back. */
+    var pendingRequest: PermissionRequest? = null
+
 /* ─────────────────────────────────────────────────────────────
  * UI items
  * ───────────────────────────────────────────────────────────── */
