@@ -427,3 +427,37 @@ fun CMDetailTableSection(field: CustomField2, enabled: Boolean, title: String?) 
         }
     }
 }
+
+/**
+ * An attachment custom field of the record: its [title], then [subtitle] (what it holds) or the
+ * [hint] when it holds nothing. A tap reports the field to [onFieldClick] and opens
+ * [bottomSheetState] with [sheetContent] for the field.
+ */
+@Composable
+fun CMCustomFieldAttachmentItem(
+    field: CustomField2,
+    title: String,
+    subtitle: String,
+    hint: String,
+    bottomSheetState: BottomSheetState2,
+    onFieldClick: (CustomField2) -> Unit,
+    sheetContent: @Composable (CustomField2) -> Unit,
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .clickable {
+                onFieldClick(field)
+                bottomSheetState.show(content = { sheetContent(field) })
+            }
+            .padding(vertical = dimensionResource(R.dimen.zf_core_5dp)),
+        verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.zf_core_5dp)),
+    ) {
+        Text(title, color = colorResource(R.color.zb_grey_60))
+        if (subtitle.isNotEmpty()) {
+            Text(subtitle, maxLines = 2, overflow = TextOverflow.Ellipsis)
+        } else {
+            Text(hint, color = colorResource(R.color.zb_grey_60))
+        }
+    }
+}

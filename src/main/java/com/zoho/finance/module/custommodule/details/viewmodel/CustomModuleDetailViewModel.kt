@@ -196,6 +196,17 @@ class CustomModuleDetailViewModel @Inject constructor(
         detailEvents.tryEmit(CustomModuleDetailEvent.DownloadAttachment(attachment, action))
     }
 
+    /**
+     * Opens [attachment] for the menu [action] ("menu_preview_attachment" previews it): its local
+     * copy when it has one, else the record's document path (the documents API's
+     * {entity}/{entityId}/documents/{documentId} form).
+     */
+    fun downloadAttachment(attachment: AttachmentDetails, action: String) {
+        val id = recordId ?: return
+        val url = attachment.documentID?.let { "$moduleApiName/$id/documents/$it" }
+        detailEvents.tryEmit(CustomModuleDetailEvent.MenuAction(action, attachment.fileLocalPath, url))
+    }
+
     fun dismissBottomSheet() {
         isBottomSheetVisible.value = false
     }
