@@ -2,7 +2,9 @@
 // memory for the session and logged; nothing is sent anywhere.
 package com.zoho.apptics.analytics
 
+import android.content.Context
 import com.zoho.apptics.DebugLogger
+import com.zoho.apptics.core.di.AppticsCoreGraph
 import com.zoho.apptics.core.engage.AppticsEngagement
 import org.json.JSONObject
 import java.util.concurrent.CopyOnWriteArrayList
@@ -17,6 +19,9 @@ object AppticsAnalytics {
         private val processor = CustomPropertiesProcessor()
 
         fun getCustomPropertiesProcessor(): CustomPropertiesProcessor = processor
+
+        /** The application analytics was started with. */
+        fun getContext(): Context = AppticsCoreGraph.getContext()
 
         /** Sends what is pending: here nothing leaves the device, the engagements stay in memory. */
         suspend fun flush() {

@@ -15,6 +15,20 @@ object AppticsModule {
     @JvmStatic
     fun getEdge(): String = ""
 
+    /** The screen's orientation as screen records carry it. */
+    enum class Orientation(val value: Int) { PORTRAIT(0), LANDSCAPE(1) }
+
+    /** The application's current orientation (portrait when analytics has not started). */
+    @JvmStatic
+    fun getOrientation(): Orientation {
+        val application = com.zoho.apptics.common.Apptics.application ?: return Orientation.PORTRAIT
+        return if (application.resources.configuration.orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE) {
+            Orientation.LANDSCAPE
+        } else {
+            Orientation.PORTRAIT
+        }
+    }
+
     /** The optional modules the settings screens ask about. */
     enum class Modules { CRASH_TRACKER, LOGGER }
 

@@ -2,6 +2,8 @@
 // the core settings, which read the tracking state the app set through AppticsSettings.
 package com.zoho.apptics.core.di
 
+import android.content.Context
+import com.zoho.apptics.common.Apptics
 import com.zoho.apptics.common.AppticsSettings
 import com.zoho.apptics.common.AppticsTrackingState
 
@@ -28,6 +30,13 @@ object AppticsCoreGraph {
 
     @JvmStatic
     val remoteLogsManager = RemoteLogsManager()
+
+    /** The application the app started analytics with (Apptics.init). */
+    val applicationContext: Context
+        get() = checkNotNull(Apptics.application) { "Apptics.init has not run" }
+
+    @JvmStatic
+    fun getContext(): Context = applicationContext
 
     private val settings = CoreSettings()
 

@@ -3,5 +3,6 @@ package com.zoho.apptics.core.engage
 
 enum class AppticsEngagementType {
     EVENT,
-    SCREEN
+    SCREEN,
+    API
 }
