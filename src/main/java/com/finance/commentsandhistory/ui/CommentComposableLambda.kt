@@ -1,7 +1,13 @@
 package com.finance.commentsandhistory.ui
 
 import android.content.Context
-import androidx.camera.camera2.internal.u0_2
+import androidx.annotation.DrawableRes
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -9,6 +15,8 @@ import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.WindowInsetsSides
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.only
+import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.j1_2
 import androidx.compose.material3.MaterialTheme
@@ -47,9 +55,10 @@ class CommentComposableLambda(
         val zfAppTypography = MaterialTheme.typography
         val zfAppColors = MaterialTheme.colorScheme
 
-        Column(modifier = u0_2.a(WindowInsetsSides.Companion, WindowInsets.navigationBars, modifier
+        Column(modifier = modifier
             .fillMaxWidth()
-            .background(Color.White)),
+            .background(Color.White)
+            .windowInsetsPadding(WindowInsets.navigationBars.only(WindowInsetsSides.Bottom)),
             verticalArrangement = Arrangement.spacedBy(dimensionResource(id = R.dimen.dp12)),
             horizontalAlignment = Alignment.CenterHorizontally) {
             // The failure message and the retry item both read showFailure, so they always appear
@@ -88,5 +97,31 @@ class CommentComposableLambda(
                     zfAppTypography.bodyLarge, Color.Red)
             }
         }
+    }
+}
+
+/**
+ * One item of the comment actions sheet: [icon] tinted by [colorFilter], then [label] in [style]
+ * and [textColor]; a tap runs [onClick].
+ */
+@Composable
+fun commentActionItem(
+    label: String,
+    onClick: () -> Any?,
+    @DrawableRes icon: Int,
+    colorFilter: ColorFilter,
+    style: TextStyle,
+    textColor: Color,
+) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .clickable { onClick() }
+            .padding(horizontal = dimensionResource(R.dimen.zf_core_15dp), vertical = dimensionResource(R.dimen.zf_core_10dp)),
+        horizontalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.zf_core_15dp)),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Image(painter = painterResource(icon), contentDescription = null, colorFilter = colorFilter)
+        Text(label, style = style, color = textColor)
     }
 }

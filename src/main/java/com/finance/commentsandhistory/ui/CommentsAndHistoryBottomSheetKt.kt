@@ -1,10 +1,12 @@
+@file:JvmName("CommentsAndHistoryBottomSheetKt")
+
 package com.finance.commentsandhistory.ui
 
 import androidx.compose.runtime.Composable
 import state.CommentsAndHistoryState
 
 /**
- * Forwards every argument to CommentComposable and leaves its first and fifth parameters null.
+ * Forwards every argument to CommentComposable, its modifier and view model left at their defaults.
  */
 @Composable
 fun CommentsAndHistoryBottomSheet(
@@ -12,4 +14,10 @@ fun CommentsAndHistoryBottomSheet(
     onDetailsClick: (String, String) -> Unit,
     enabled: Boolean,
     onDismiss: () -> Unit
-) = CommentComposable(null, commentsAndHistoryState, onDetailsClick, enabled, null, onDismiss)
+) = CommentComposable(
+    commentsAndHistoryState = commentsAndHistoryState,
+    // A comment's transaction opens by its type and id.
+    onDetailsClick = { details, _ -> onDetailsClick(details.transaction_type.orEmpty(), details.entity_id.orEmpty()) },
+    expanded = enabled,
+    onDismiss = onDismiss,
+)
