@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zoho.finance.views.RobotoMediumTextView;
 import com.zoho.finance.views.RobotoRegularTextView;
 import com.zoho.invoice.model.common.UnitConversions;
+import com.zoho.invoice.model.list.ItemsList;
 /**
  * Abstract data binding for the views and variables that UnitQuantityBinding binds.
  */
@@ -52,6 +53,34 @@ public abstract class BarcodeScannerSectionBinding extends ViewDataBinding {
     @Bindable
     protected String mUnitName;
 
+    /** The item and search values the screens including this section hand it (kept for its rebinds). */
+    @Nullable
+    protected ItemsList mItem;
+
+    @Nullable
+    protected String mItemName;
+
+    @Nullable
+    protected String mItemDescription;
+
+    @Nullable
+    protected String mStorageName;
+
+    @Nullable
+    protected String mBinLocation;
+
+    @Nullable
+    protected String mHint;
+
+    @Nullable
+    protected String mSku;
+
+    @Nullable
+    protected String mSearchQuery;
+
+    @Nullable
+    protected String mTitleText;
+
     protected BarcodeScannerSectionBinding(Object bindingComponent, View root, RobotoMediumTextView primaryUnitNameText, RobotoMediumTextView secondaryUnitNameText, LinearLayout unitConversionLabel, RobotoRegularTextView pendingQtyLabel, RobotoMediumTextView pendingQty, LinearLayout exceededQtyLayout, RobotoRegularTextView exceededQtyLabel, RobotoMediumTextView exceededQty, RobotoRegularTextView selectedQtyLabel, LinearLayout selectedQuantityLayout) {
         super(bindingComponent, root, 0);
         this.primaryUnitNameText = primaryUnitNameText;
@@ -71,5 +100,50 @@ public abstract class BarcodeScannerSectionBinding extends ViewDataBinding {
     public abstract void setUnitName(@Nullable String unitName);
 
     public abstract void setUnitConversion(@Nullable UnitConversions unitConversion);
+
+    public void setItem(@Nullable ItemsList item) {
+        this.mItem = item;
+        requestRebind();
+    }
+
+    public void setItemName(@Nullable String itemName) {
+        this.mItemName = itemName;
+        requestRebind();
+    }
+
+    public void setItemDescription(@Nullable String itemDescription) {
+        this.mItemDescription = itemDescription;
+        requestRebind();
+    }
+
+    public void setStorageName(@Nullable String storageName) {
+        this.mStorageName = storageName;
+        requestRebind();
+    }
+
+    public void setBinLocation(@Nullable String binLocation) {
+        this.mBinLocation = binLocation;
+        requestRebind();
+    }
+
+    public void setHint(@Nullable String hint) {
+        this.mHint = hint;
+        requestRebind();
+    }
+
+    public void setSku(@Nullable String sku) {
+        this.mSku = sku;
+        requestRebind();
+    }
+
+    public void setSearchQuery(@Nullable String searchQuery) {
+        this.mSearchQuery = searchQuery;
+        requestRebind();
+    }
+
+    public void setTitleText(@Nullable String titleText) {
+        this.mTitleText = titleText;
+        requestRebind();
+    }
 
 }

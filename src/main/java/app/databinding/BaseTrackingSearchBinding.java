@@ -3,261 +3,176 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.material.appbar.AppBarLayout;
 import com.zoho.erp.retail.R;
 import com.zoho.invoice.common.CustomSearchLayout;
+import com.zoho.invoice.model.common.UnitConversions;
+import com.zoho.invoice.model.list.ItemsList;
 
 /**
- * View binding for res/layout/base_tracking_search.xml.
+ * Data binding of res/layout/base_tracking_search_layout.xml, the batch/serial number search sheet;
+ * ItemsFragmentBinding binds it. Variables: the search query, SKU, unit conversions, item, title,
+ * enabled flag and hint, forwarded to the search section and the item summary. The sheets'
+ * optional sections (filter toolbar, barcode scanner counts, tracking heading, batch list, empty
+ * and progress views) are plain view bindings looked up by id, null when the layout lacks them.
  */
-public final class BaseTrackingSearchBinding implements ViewBinding {
+public abstract class BaseTrackingSearchBinding extends ViewDataBinding {
     @NonNull
-    public final LinearLayout rootView;
-
-    @NonNull
-    public final BaseTrackingSearchFilterToolbarBinding filterToolbar;
-
-    @NonNull
-    public final BaseTrackingSearchBarcodeScannerBinding barcodeScanner;
-
-    @NonNull
-    public final SelectedFilterBinding selectedFilter;
-
-    @NonNull
-    public final CustomSearchLayout searchLayout;
-
+    public final AppBarLayout appBarLayout;
     @NonNull
     public final RecyclerView recyclerView;
+    @NonNull
+    public final LinearLayout headerLayout;
+    @NonNull
+    public final BarcodeScannerSectionBinding searchBinding;
+    @Nullable
+    public final EmptyStateBinding2 emptyBinding;
+    @NonNull
+    public final ItemSummaryBinding unitBinding;
+    @NonNull
+    public final LinearLayout preferredBinLayout;
+    @Nullable
+    public final SelectedFilterBinding selectedFilter;
+    @Nullable
+    public final ProgressBarBinding progressBar;
+    @NonNull
+    public final RelativeLayout rootLayout;
+    @NonNull
+    public final CoordinatorLayout coordinatorLayout;
+    @NonNull
+    public final CustomSearchLayout searchLayout;
+    @Nullable
+    public final FilterListToolbarBinding toolbarBinding;
 
+    @Nullable
+    public final BaseTrackingSearchFilterToolbarBinding filterToolbar;
+    @Nullable
+    public final BaseTrackingSearchBarcodeScannerBinding barcodeScanner;
+    @Nullable
+    public final EmptyStateBinding emptyState;
+    @Nullable
+    public final BaseTrackingSearchLayoutTrackingHeadingBinding layoutTrackingHeading;
+    @Nullable
+    public final ScrollContentBinding scrollContent;
+    @Nullable
+    public final RecyclerView rvList;
+    @Nullable
+    public final BaseTrackingSearchLayoutEmptyViewBinding layoutEmptyView;
+    @Nullable
+    public final BaseTrackingSearchLayoutAddBatchesBinding layoutAddBatches;
+    @Nullable
+    public final CustomSearchLayout layoutSearchBar;
+    @Nullable
+    public final BaseTrackingSearchLayoutProgressBarBinding layoutProgressBar;
+    @Nullable
+    public final LinearLayout listContainer;
+
+    /** Values the serial number sheet hands the layout. */
     @Nullable
     public Object itemDetails;
-
     @Nullable
     public Object totalQuantity;
-
     @Nullable
     public Object unitConversions;
-
     @Nullable
     public Object showSearch;
-
-    @NonNull
-    public final ItemSummaryBinding itemSummary;
-
     @Nullable
     public Object warehouse;
-
     @Nullable
     public Object module;
-
     @Nullable
     public Object stockAvailable;
 
-    @NonNull
-    public final EmptyStateBinding emptyState;
+    @Nullable
+    protected String mSearchQuery;
+    @Nullable
+    protected String mSku;
+    @Nullable
+    protected UnitConversions mUnitConversions;
+    @Nullable
+    protected ItemsList mItem;
+    @Nullable
+    protected String mTitleText;
+    @Nullable
+    protected Boolean mEnabledFlag;
+    @Nullable
+    protected String mHint;
 
-    @NonNull
-    public final EditText searchEditText;
-
-    @NonNull
-    public final ProgressBarBinding progressBar;
-
-    @NonNull
-    public final LinearLayout coordinatorLayout;
-
-    @NonNull
-    public final BaseTrackingSearchLayoutTrackingHeadingBinding layoutTrackingHeading;
-
-    @NonNull
-    public final ScrollContentBinding scrollContent;
-
-    @NonNull
-    public final RecyclerView rvList;
-
-    @NonNull
-    public final BaseTrackingSearchLayoutEmptyViewBinding layoutEmptyView;
-
-    @NonNull
-    public final BaseTrackingSearchLayoutAddBatchesBinding layoutAddBatches;
-
-    @NonNull
-    public final CustomSearchLayout layoutSearchBar;
-
-    @NonNull
-    public final BaseTrackingSearchLayoutProgressBarBinding layoutProgressBar;
-
-    @NonNull
-    public final LinearLayout listContainer;
-
-    @NonNull
-    public final BaseTrackingSearchPreferredBinLayoutBinding preferredBinLayout;
-
-    public BaseTrackingSearchBinding(@NonNull LinearLayout rootView, @NonNull BaseTrackingSearchFilterToolbarBinding filterToolbar, @NonNull BaseTrackingSearchBarcodeScannerBinding barcodeScanner, @NonNull SelectedFilterBinding selectedFilter, @NonNull CustomSearchLayout searchLayout, @NonNull RecyclerView recyclerView, @NonNull ItemSummaryBinding itemSummary, @NonNull EmptyStateBinding emptyState, @NonNull EditText searchEditText, @NonNull ProgressBarBinding progressBar, @NonNull LinearLayout coordinatorLayout, @NonNull BaseTrackingSearchLayoutTrackingHeadingBinding layoutTrackingHeading, @NonNull ScrollContentBinding scrollContent, @NonNull RecyclerView rvList, @NonNull BaseTrackingSearchLayoutEmptyViewBinding layoutEmptyView, @NonNull BaseTrackingSearchLayoutAddBatchesBinding layoutAddBatches, @NonNull CustomSearchLayout layoutSearchBar, @NonNull BaseTrackingSearchLayoutProgressBarBinding layoutProgressBar, @NonNull LinearLayout listContainer, @NonNull BaseTrackingSearchPreferredBinLayoutBinding preferredBinLayout) {
-        this.rootView = rootView;
-        this.filterToolbar = filterToolbar;
-        this.barcodeScanner = barcodeScanner;
-        this.selectedFilter = selectedFilter;
-        this.searchLayout = searchLayout;
+    /** The two local fields are the search section and the item summary, whose changes are watched. */
+    protected BaseTrackingSearchBinding(DataBindingComponent bindingComponent, View root, AppBarLayout appBarLayout, RecyclerView recyclerView, LinearLayout headerLayout, BarcodeScannerSectionBinding searchBinding, EmptyStateBinding2 emptyBinding, ItemSummaryBinding unitBinding, LinearLayout preferredBinLayout, SelectedFilterBinding selectedFilter, ProgressBarBinding progressBar, RelativeLayout rootLayout, CoordinatorLayout coordinatorLayout, CustomSearchLayout searchLayout, FilterListToolbarBinding toolbarBinding) {
+        super(bindingComponent, root, 2);
+        this.appBarLayout = appBarLayout;
         this.recyclerView = recyclerView;
-        this.itemSummary = itemSummary;
-        this.emptyState = emptyState;
-        this.searchEditText = searchEditText;
-        this.progressBar = progressBar;
-        this.coordinatorLayout = coordinatorLayout;
-        this.layoutTrackingHeading = layoutTrackingHeading;
-        this.scrollContent = scrollContent;
-        this.rvList = rvList;
-        this.layoutEmptyView = layoutEmptyView;
-        this.layoutAddBatches = layoutAddBatches;
-        this.layoutSearchBar = layoutSearchBar;
-        this.layoutProgressBar = layoutProgressBar;
-        this.listContainer = listContainer;
+        this.headerLayout = headerLayout;
+        this.searchBinding = searchBinding;
+        this.emptyBinding = emptyBinding;
+        this.unitBinding = unitBinding;
         this.preferredBinLayout = preferredBinLayout;
+        this.selectedFilter = selectedFilter;
+        this.progressBar = progressBar;
+        this.rootLayout = rootLayout;
+        this.coordinatorLayout = coordinatorLayout;
+        this.searchLayout = searchLayout;
+        this.toolbarBinding = toolbarBinding;
+        View view = ViewBindings.findChildViewById(root, R.id.filter_toolbar);
+        this.filterToolbar = view != null ? BaseTrackingSearchFilterToolbarBinding.bind(view) : null;
+        view = ViewBindings.findChildViewById(root, R.id.barcode_scanner);
+        this.barcodeScanner = view != null ? BaseTrackingSearchBarcodeScannerBinding.bind(view) : null;
+        view = ViewBindings.findChildViewById(root, R.id.empty_state);
+        this.emptyState = view != null ? EmptyStateBinding.bind(view) : null;
+        view = ViewBindings.findChildViewById(root, R.id.layout_tracking_heading);
+        this.layoutTrackingHeading = view != null ? BaseTrackingSearchLayoutTrackingHeadingBinding.bind(view) : null;
+        view = ViewBindings.findChildViewById(root, R.id.scroll_content);
+        this.scrollContent = view != null ? ScrollContentBinding.bind(view) : null;
+        this.rvList = ViewBindings.findChildViewById(root, R.id.rv_list);
+        view = ViewBindings.findChildViewById(root, R.id.layout_empty_view);
+        this.layoutEmptyView = view != null ? BaseTrackingSearchLayoutEmptyViewBinding.bind(view) : null;
+        view = ViewBindings.findChildViewById(root, R.id.layout_add_batches);
+        this.layoutAddBatches = view != null ? BaseTrackingSearchLayoutAddBatchesBinding.bind(view) : null;
+        this.layoutSearchBar = ViewBindings.findChildViewById(root, R.id.layout_search_bar);
+        view = ViewBindings.findChildViewById(root, R.id.layout_progress_bar);
+        this.layoutProgressBar = view != null ? BaseTrackingSearchLayoutProgressBarBinding.bind(view) : null;
+        this.listContainer = ViewBindings.findChildViewById(root, R.id.list_container);
     }
 
-    @Override
-    @NonNull
-    public LinearLayout getRoot() {
-        return rootView;
-    }
+    public abstract void setSearchQuery(@Nullable String searchQuery);
+
+    public abstract void setSku(@Nullable String sku);
+
+    public abstract void setUnitConversions(@Nullable UnitConversions unitConversions);
+
+    public abstract void setItem(@Nullable ItemsList item);
+
+    public abstract void setTitleText(@Nullable String titleText);
+
+    public abstract void setEnabledFlag(@Nullable Boolean enabledFlag);
+
+    public abstract void setHint(@Nullable String hint);
 
     @NonNull
     public static BaseTrackingSearchBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
+    /** Inflates base_tracking_search_layout; the app's mapper builds ItemsFragmentBinding for it. */
     @NonNull
     public static BaseTrackingSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.base_tracking_search, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
+        return ViewDataBinding.<BaseTrackingSearchBinding>inflateInternal(inflater, R.layout.base_tracking_search_layout, parent, attachToParent,
+                DataBindingUtil.getDefaultComponent());
     }
 
-    /**
-     * Looks up each child by id; the first missing one is reported by its resource name.
-     */
     @NonNull
-    public static BaseTrackingSearchBinding bind(@NonNull View rootView) {
-        int id;
-        missingId: {
-            id = R.id.filter_toolbar;
-            View filterToolbarView = ViewBindings.findChildViewById(rootView, id);
-            if (filterToolbarView == null) {
-                break missingId;
-            }
-            BaseTrackingSearchFilterToolbarBinding filterToolbar = BaseTrackingSearchFilterToolbarBinding.bind(filterToolbarView);
-            id = R.id.barcode_scanner;
-            View barcodeScannerView = ViewBindings.findChildViewById(rootView, id);
-            if (barcodeScannerView == null) {
-                break missingId;
-            }
-            BaseTrackingSearchBarcodeScannerBinding barcodeScanner = BaseTrackingSearchBarcodeScannerBinding.bind(barcodeScannerView);
-            id = R.id.selected_filter;
-            View selectedFilterView = ViewBindings.findChildViewById(rootView, id);
-            if (selectedFilterView == null) {
-                break missingId;
-            }
-            SelectedFilterBinding selectedFilter = SelectedFilterBinding.bind(selectedFilterView);
-            id = R.id.search_layout;
-            CustomSearchLayout searchLayout = ViewBindings.findChildViewById(rootView, id);
-            if (searchLayout == null) {
-                break missingId;
-            }
-            id = R.id.recycler_view;
-            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerView == null) {
-                break missingId;
-            }
-            id = R.id.item_summary;
-            View itemSummaryView = ViewBindings.findChildViewById(rootView, id);
-            if (itemSummaryView == null) {
-                break missingId;
-            }
-            ItemSummaryBinding itemSummary = ItemSummaryBinding.bind(itemSummaryView);
-            id = R.id.empty_state;
-            View emptyStateView = ViewBindings.findChildViewById(rootView, id);
-            if (emptyStateView == null) {
-                break missingId;
-            }
-            EmptyStateBinding emptyState = EmptyStateBinding.bind(emptyStateView);
-            id = R.id.search_edit_text;
-            EditText searchEditText = ViewBindings.findChildViewById(rootView, id);
-            if (searchEditText == null) {
-                break missingId;
-            }
-            id = R.id.progress_bar;
-            View progressBarView = ViewBindings.findChildViewById(rootView, id);
-            if (progressBarView == null) {
-                break missingId;
-            }
-            ProgressBarBinding progressBar = ProgressBarBinding.bind(progressBarView);
-            id = R.id.coordinator_layout;
-            LinearLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
-            if (coordinatorLayout == null) {
-                break missingId;
-            }
-            id = R.id.layout_tracking_heading;
-            View layoutTrackingHeadingView = ViewBindings.findChildViewById(rootView, id);
-            if (layoutTrackingHeadingView == null) {
-                break missingId;
-            }
-            BaseTrackingSearchLayoutTrackingHeadingBinding layoutTrackingHeading = BaseTrackingSearchLayoutTrackingHeadingBinding.bind(layoutTrackingHeadingView);
-            id = R.id.scroll_content;
-            View scrollContentView = ViewBindings.findChildViewById(rootView, id);
-            if (scrollContentView == null) {
-                break missingId;
-            }
-            ScrollContentBinding scrollContent = ScrollContentBinding.bind(scrollContentView);
-            id = R.id.rv_list;
-            RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
-            if (rvList == null) {
-                break missingId;
-            }
-            id = R.id.layout_empty_view;
-            View layoutEmptyViewView = ViewBindings.findChildViewById(rootView, id);
-            if (layoutEmptyViewView == null) {
-                break missingId;
-            }
-            BaseTrackingSearchLayoutEmptyViewBinding layoutEmptyView = BaseTrackingSearchLayoutEmptyViewBinding.bind(layoutEmptyViewView);
-            id = R.id.layout_add_batches;
-            View layoutAddBatchesView = ViewBindings.findChildViewById(rootView, id);
-            if (layoutAddBatchesView == null) {
-                break missingId;
-            }
-            BaseTrackingSearchLayoutAddBatchesBinding layoutAddBatches = BaseTrackingSearchLayoutAddBatchesBinding.bind(layoutAddBatchesView);
-            id = R.id.layout_search_bar;
-            CustomSearchLayout layoutSearchBar = ViewBindings.findChildViewById(rootView, id);
-            if (layoutSearchBar == null) {
-                break missingId;
-            }
-            id = R.id.layout_progress_bar;
-            View layoutProgressBarView = ViewBindings.findChildViewById(rootView, id);
-            if (layoutProgressBarView == null) {
-                break missingId;
-            }
-            BaseTrackingSearchLayoutProgressBarBinding layoutProgressBar = BaseTrackingSearchLayoutProgressBarBinding.bind(layoutProgressBarView);
-            id = R.id.list_container;
-            LinearLayout listContainer = ViewBindings.findChildViewById(rootView, id);
-            if (listContainer == null) {
-                break missingId;
-            }
-            id = R.id.preferred_bin_layout;
-            View preferredBinLayoutView = ViewBindings.findChildViewById(rootView, id);
-            if (preferredBinLayoutView == null) {
-                break missingId;
-            }
-            BaseTrackingSearchPreferredBinLayoutBinding preferredBinLayout = BaseTrackingSearchPreferredBinLayoutBinding.bind(preferredBinLayoutView);
-            return new BaseTrackingSearchBinding((LinearLayout) rootView, filterToolbar, barcodeScanner, selectedFilter, searchLayout, recyclerView, itemSummary, emptyState, searchEditText, progressBar, coordinatorLayout, layoutTrackingHeading, scrollContent, rvList, layoutEmptyView, layoutAddBatches, layoutSearchBar, layoutProgressBar, listContainer, preferredBinLayout);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    public static BaseTrackingSearchBinding bind(@NonNull View view) {
+        return (BaseTrackingSearchBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.base_tracking_search_layout);
     }
 }

@@ -33,6 +33,12 @@ public class ItemSummaryBinding extends ViewDataBinding {
 
     protected boolean mTotalQtyRestricted;
 
+    @Nullable
+    protected com.zoho.invoice.model.common.UnitConversions mUnitConversions;
+
+    @Nullable
+    protected Boolean mEnabledFlag;
+
     private long mDirtyFlags = -1L;
 
     public ItemSummaryBinding(@Nullable Object bindingComponent, @NonNull LinearLayout rootView) {
@@ -99,6 +105,22 @@ public class ItemSummaryBinding extends ViewDataBinding {
         this.mTotalQtyRestricted = totalQtyRestricted;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
+        }
+        requestRebind();
+    }
+
+    public void setUnitConversions(@Nullable com.zoho.invoice.model.common.UnitConversions unitConversions) {
+        this.mUnitConversions = unitConversions;
+        synchronized (this) {
+            mDirtyFlags |= 0x20L;
+        }
+        requestRebind();
+    }
+
+    public void setEnabledFlag(@Nullable Boolean enabledFlag) {
+        this.mEnabledFlag = enabledFlag;
+        synchronized (this) {
+            mDirtyFlags |= 0x40L;
         }
         requestRebind();
     }

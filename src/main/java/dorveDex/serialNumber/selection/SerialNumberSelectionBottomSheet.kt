@@ -217,7 +217,7 @@ class SerialNumberSelectionBottomSheet : AdaptiveDialogFragment(),
         binding?.totalQuantity = totalQuantityRequired.toString()
         binding?.unitConversions = unitConversions
         binding?.showSearch = true
-        binding?.itemSummary?.setTotalQtyRestricted(isTotalQtyRestricted)
+        binding?.unitBinding?.setTotalQtyRestricted(isTotalQtyRestricted)
         binding?.warehouse = arguments?.getString("warehouse")
         binding?.module = module
         binding?.stockAvailable = arguments?.getString("stock_available_in_source_storage")
