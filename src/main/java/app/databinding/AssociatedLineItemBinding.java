@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -41,15 +42,24 @@ public class AssociatedLineItemBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout itemContainer;
 
+    /** Opens the row's location/storage details. */
+    @NonNull
+    public final ImageView infoButton;
+    /** The row's storage (bin) selection. */
+    @NonNull
+    public final IncludedRowBinding storageSection;
+
     @Nullable
     protected com.zoho.invoice.model.items.LineItem mLineItem;
 
     private long mDirtyFlags = -1L;
 
-    public AssociatedLineItemBinding(@Nullable Object bindingComponent, @NonNull LinearLayout rootView, @NonNull TextView quantityText, @NonNull AssociatedLineItemKitLayoutBinding kitLayout, @NonNull TextView rateText, @NonNull TextView amountText, @NonNull TextView trackingText, @NonNull LinearLayout depthContainer, @NonNull LinearLayout itemContainer) {
+    public AssociatedLineItemBinding(@Nullable Object bindingComponent, @NonNull LinearLayout rootView, @NonNull TextView quantityText, @NonNull AssociatedLineItemKitLayoutBinding kitLayout, @NonNull TextView rateText, @NonNull TextView amountText, @NonNull TextView trackingText, @NonNull LinearLayout depthContainer, @NonNull LinearLayout itemContainer, @NonNull ImageView infoButton, @NonNull IncludedRowBinding storageSection) {
         super(bindingComponent, rootView, 0);
         this.depthContainer = depthContainer;
         this.itemContainer = itemContainer;
+        this.infoButton = infoButton;
+        this.storageSection = storageSection;
         this.rootView = rootView;
         this.quantityText = quantityText;
         this.kitLayout = kitLayout;
@@ -173,7 +183,18 @@ public class AssociatedLineItemBinding extends ViewDataBinding {
             if (itemContainer == null) {
                 break missingId;
             }
-            return new AssociatedLineItemBinding(DataBindingUtil.getDefaultComponent(), (LinearLayout) rootView, quantityText, kitLayout, rateText, amountText, trackingText, depthContainer, itemContainer);
+            id = R.id.info_button;
+            ImageView infoButton = ViewBindings.findChildViewById(rootView, id);
+            if (infoButton == null) {
+                break missingId;
+            }
+            id = R.id.storage_section;
+            View storageSectionView = ViewBindings.findChildViewById(rootView, id);
+            if (storageSectionView == null) {
+                break missingId;
+            }
+            IncludedRowBinding storageSection = IncludedRowBinding.bind(storageSectionView);
+            return new AssociatedLineItemBinding(DataBindingUtil.getDefaultComponent(), (LinearLayout) rootView, quantityText, kitLayout, rateText, amountText, trackingText, depthContainer, itemContainer, infoButton, storageSection);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

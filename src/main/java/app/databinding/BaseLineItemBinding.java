@@ -6,37 +6,48 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.MapperBindings;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.erp.retail.R;
+import com.zoho.invoice.model.items.LineItem;
 
 /**
- * View binding for res/layout/base_line_item.xml.
+ * Data binding of res/layout/base_line_item.xml, one row of a line item's child (associated) items;
+ * LineItemDetailsBinding binds it. Variable: the line item (id 34), forwarded to the included
+ * associated item row, the one watched local field.
  */
-public final class BaseLineItemBinding implements ViewBinding {
+public abstract class BaseLineItemBinding extends ViewDataBinding {
     @NonNull
-    public final LinearLayout rootView;
+    public final AssociatedLineItemBinding associatedItemDetails;
 
     @NonNull
-    public final LinearLayout dividerLayout;
+    public final LinearLayout rootLayout;
 
+    /** Holds one vertical divider per nesting level of the row. */
     @NonNull
     public final LinearLayout container;
 
+    /** Shown above rows after the first. */
     @NonNull
-    public final View associated;
+    public final View dividerLayout;
 
-    public BaseLineItemBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout dividerLayout, @NonNull LinearLayout container, @NonNull View associated) {
-        this.rootView = rootView;
-        this.dividerLayout = dividerLayout;
+    @Nullable
+    protected LineItem lineItem;
+
+    protected BaseLineItemBinding(DataBindingComponent bindingComponent, View root, AssociatedLineItemBinding associatedItemDetails, LinearLayout rootLayout, LinearLayout container, View dividerLayout) {
+        super(bindingComponent, root, 1);
+        this.associatedItemDetails = associatedItemDetails;
+        this.rootLayout = rootLayout;
         this.container = container;
-        this.associated = associated;
+        this.dividerLayout = dividerLayout;
     }
 
-    @Override
-    @NonNull
-    public LinearLayout getRoot() {
-        return rootView;
+    @Nullable
+    public LineItem getLineItem() {
+        return lineItem;
     }
 
     @NonNull
@@ -54,30 +65,30 @@ public final class BaseLineItemBinding implements ViewBinding {
     }
 
     /**
-     * Looks up each child by id; the first missing one is reported by its resource name.
+     * Builds LineItemDetailsBinding over the inflated row: the included associated row bound from
+     * its own layout, the divider views by id; the first missing one is reported by its name.
      */
     @NonNull
-    public static BaseLineItemBinding bind(@NonNull View rootView) {
-        int id;
-        missingId: {
-            id = R.id.divider_layout;
-            LinearLayout dividerLayout = ViewBindings.findChildViewById(rootView, id);
-            if (dividerLayout == null) {
-                break missingId;
-            }
+    public static BaseLineItemBinding bind(@NonNull View root) {
+        int id = R.id.associated;
+        View associatedView = ViewBindings.findChildViewById(root, id);
+        if (associatedView != null) {
             id = R.id.container;
-            LinearLayout container = ViewBindings.findChildViewById(rootView, id);
-            if (container == null) {
-                break missingId;
+            LinearLayout container = ViewBindings.findChildViewById(root, id);
+            if (container != null) {
+                id = R.id.divider_layout;
+                View dividerLayout = ViewBindings.findChildViewById(root, id);
+                if (dividerLayout != null) {
+                    AssociatedLineItemBinding associated = AssociatedLineItemBinding.bind(associatedView);
+                    LineItemDetailsBinding binding = new LineItemDetailsBinding(DataBindingUtil.getDefaultComponent(), root,
+                            associated, (LinearLayout) root, container, dividerLayout);
+                    MapperBindings.setContainedBinding(binding, associated);
+                    MapperBindings.setRootTag(binding, root);
+                    binding.invalidateAll();
+                    return binding;
+                }
             }
-            id = R.id.associated;
-            View associated = ViewBindings.findChildViewById(rootView, id);
-            if (associated == null) {
-                break missingId;
-            }
-            return new BaseLineItemBinding((LinearLayout) rootView, dividerLayout, container, associated);
         }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 }

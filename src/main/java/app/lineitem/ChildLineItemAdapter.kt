@@ -92,16 +92,16 @@ class ChildLineItemAdapter(
             dividerLayout.visibility = View.GONE
         }
 
-        val associated = binding.associated
+        val associated = binding.associatedItemDetails
         /**
          * The first child row gets 25dp of top padding and later rows get 35dp. The value is set
          * on every bind because holders are reused.
          */
-        associated.rootLayout.setPaddingRelative(
-            associated.rootLayout.paddingStart,
+        associated.itemContainer.setPaddingRelative(
+            associated.itemContainer.paddingStart,
             DensityUtils.dpToPx(if (position == 0) 25F else 35F),
-            associated.rootLayout.paddingEnd,
-            associated.rootLayout.paddingBottom
+            associated.itemContainer.paddingEnd,
+            associated.itemContainer.paddingBottom
         )
         /**
          * Inventory rows with locations, with the warehouse module on and outside estimates,
