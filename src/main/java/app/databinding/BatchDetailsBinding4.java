@@ -389,18 +389,18 @@ public final class BatchDetailsBinding4 extends BatchDetailsBindingBase2  {
         this.rootLayout.setTag(batchDetails);
         TextViewBindingAdapter.setText(this.batchNumberText, batchNumber);
         this.mboundView1.getRoot().setVisibility(externalBatchNumberVisibility);
-        this.mboundView1.setValue(batchDetailsGetExternalBatchNumber);
+        this.mboundView1.setTitle(batchDetailsGetExternalBatchNumber);
         this.mboundView2.getRoot().setVisibility(manufacturerDateVisibility);
-        this.mboundView2.setValue(manufacturerDate);
+        this.mboundView2.setTitle(manufacturerDate);
         this.mboundView3.getRoot().setVisibility(expiryDateVisibility);
-        this.mboundView3.setValue(batchDetailsGetExpiryDateFormatted);
+        this.mboundView3.setTitle(batchDetailsGetExpiryDateFormatted);
         // All three quantity rows use the batch's balance quantity unit.
-        this.mboundView4.setUnit(batchDetailsGetBalanceQuantityUnit);
-        this.mboundView4.setValue(formattedBalanceQuantity);
-        this.mboundView5.setUnit(batchDetailsGetBalanceQuantityUnit);
-        this.mboundView5.setValue(formattedBalancePickedQuantity);
-        this.mboundView6.setUnit(batchDetailsGetBalanceQuantityUnit);
-        this.mboundView6.setValue(formattedReturnableQuantity);
+        this.mboundView4.setAmount(batchDetailsGetBalanceQuantityUnit);
+        this.mboundView4.setTitle(formattedBalanceQuantity);
+        this.mboundView5.setAmount(batchDetailsGetBalanceQuantityUnit);
+        this.mboundView5.setTitle(formattedBalancePickedQuantity);
+        this.mboundView6.setAmount(batchDetailsGetBalanceQuantityUnit);
+        this.mboundView6.setTitle(formattedReturnableQuantity);
     }
     // Labels and spacing are written only on a full refresh (bit 0x10).
     if ((dirtyFlags & 0x10L) != 0) {

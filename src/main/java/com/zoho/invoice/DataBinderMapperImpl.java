@@ -1455,7 +1455,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 12: {
         if ("layout/batch_details_label_value_layout_0".equals(tag)) {
-          return new LabelValueBinding(view, component);
+          return new app.databinding.RobotoTextBinding(view, component);
         }
         throw new IllegalArgumentException("The tag for batch_details_label_value_layout is invalid. Received: " + tag);
       }
@@ -1589,7 +1589,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LineItemDetailsBinding binding = new LineItemDetailsBinding(component, view, lineItemBinding, layout, layout1,
             view1);
         binding.dirtyFlags = -1L;
-        MapperBindings.setContainedBinding(binding, binding.lineItemBinding);
+        MapperBindings.setContainedBinding(binding, binding.associatedItemDetails);
         binding.rootLayout.setTag(null);
         MapperBindings.setRootTag(binding, view);
         binding.invalidateAll();
