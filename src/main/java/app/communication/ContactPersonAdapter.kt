@@ -37,7 +37,7 @@ class ContactPersonAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as ContactPersonViewHolder
         viewHolder.binding.let {
-            it.contactPerson = filteredPersons[position]
+            it.selector = filteredPersons[position]
         }
     }
 

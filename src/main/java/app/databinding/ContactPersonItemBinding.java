@@ -6,37 +6,44 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import com.zoho.erp.retail.R;
+import com.zoho.invoice.modules.contact.senderCommunication.model.ContactPersonSelector;
 
 /**
- * View binding for res/layout/contact_person_item.xml.
+ * Data binding of res/layout/contact_persons_selector_list_item.xml, a selectable contact person
+ * row; ContactPersonItemBinding2 binds it. Variable: the selector (id 10), whose name and secondary
+ * text go to the included description and whose selected state shows the tick.
  */
-public final class ContactPersonItemBinding implements ViewBinding {
+public abstract class ContactPersonItemBinding extends ViewDataBinding {
+    /** The tick shown on a selected row. */
     @NonNull
-    public final LinearLayout rootView;
+    public final AppCompatImageView avatarImage;
+
+    @NonNull
+    public final CommonContactDescriptionBinding descriptionBinding;
+
+    @NonNull
+    public final LinearLayout itemLayout;
 
     @Nullable
-    private com.zoho.invoice.modules.contact.senderCommunication.model.ContactPersonSelector contactPerson;
+    protected ContactPersonSelector mSelector;
+
+    /** The one local field is the included description, whose changes are watched. */
+    protected ContactPersonItemBinding(Object bindingComponent, View root, AppCompatImageView avatarImage, CommonContactDescriptionBinding descriptionBinding, LinearLayout itemLayout) {
+        super(bindingComponent, root, 1);
+        this.avatarImage = avatarImage;
+        this.descriptionBinding = descriptionBinding;
+        this.itemLayout = itemLayout;
+    }
+
+    public abstract void setSelector(@Nullable ContactPersonSelector selector);
 
     @Nullable
-    public com.zoho.invoice.modules.contact.senderCommunication.model.ContactPersonSelector getContactPerson() {
-        return contactPerson;
-    }
-
-    public void setContactPerson(@Nullable com.zoho.invoice.modules.contact.senderCommunication.model.ContactPersonSelector contactPerson) {
-        this.contactPerson = contactPerson;
-    }
-
-    public ContactPersonItemBinding(@NonNull LinearLayout rootView) {
-        this.rootView = rootView;
-    }
-
-    @Override
-    @NonNull
-    public LinearLayout getRoot() {
-        return rootView;
+    public ContactPersonSelector getSelector() {
+        return mSelector;
     }
 
     @NonNull
@@ -46,21 +53,12 @@ public final class ContactPersonItemBinding implements ViewBinding {
 
     @NonNull
     public static ContactPersonItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.contact_person_item, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
+        return ViewDataBinding.<ContactPersonItemBinding>inflateInternal(inflater, R.layout.contact_persons_selector_list_item, parent, attachToParent,
+                DataBindingUtil.getDefaultComponent());
     }
 
-    /**
-     * Looks up each child by id; the first missing one is reported by its resource name.
-     */
     @NonNull
-    public static ContactPersonItemBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
-        }
-        return new ContactPersonItemBinding((LinearLayout) rootView);
+    public static ContactPersonItemBinding bind(@NonNull View view) {
+        return (ContactPersonItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.contact_persons_selector_list_item);
     }
 }

@@ -1760,13 +1760,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // other two slots are tagged views.
         Object[] mapped = MapperBindings.mapBindings(component, view, 3, ContactPersonItemBinding2.sIncludes, null);
         AppCompatImageView view1 = (AppCompatImageView) mapped[1];
-        ContactPersonItemBinding contactBinding = (ContactPersonItemBinding) mapped[2];
+        app.databinding.CommonContactDescriptionBinding contactBinding = (app.databinding.CommonContactDescriptionBinding) mapped[2];
         LinearLayout layout = (LinearLayout) mapped[0];
         ContactPersonItemBinding2 binding = new ContactPersonItemBinding2(component, view, view1, contactBinding, layout);
         binding.mDirtyFlags = -1L;
-        binding.selectionIcon.setTag(null);
-        MapperBindings.setContainedBinding(binding, binding.contactBinding);
-        binding.rootLayout.setTag(null);
+        binding.avatarImage.setTag(null);
+        MapperBindings.setContainedBinding(binding, binding.descriptionBinding);
+        binding.itemLayout.setTag(null);
         MapperBindings.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
