@@ -188,9 +188,9 @@ public final class BatchDetailsBinding extends BatchDetailsBindingBase {
         if ((dirtyFlags & 3) != 0) {
             TextViewBindingAdapter.setText(this.batchNumberText, batchNumber);
             this.manufacturedDateRow.getRoot().setVisibility(mfgDateVisibility);
-            this.manufacturedDateRow.setValue(mfgDate);
+            this.manufacturedDateRow.setTitle(mfgDate);
             this.expiryDateRow.getRoot().setVisibility(expiryDateVisibility);
-            this.expiryDateRow.setValue(expiryDate);
+            this.expiryDateRow.setTitle(expiryDate);
         }
         if ((dirtyFlags & 2) != 0) {
             // Spacing and labels come from resources, so they are set only on full invalidation.

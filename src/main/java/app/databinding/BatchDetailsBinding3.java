@@ -370,15 +370,15 @@ public final class BatchDetailsBinding3 extends BatchDetailsDataBinding {
 		// refresh changed.
 		if ((mDirtyFlags & 0xcL) != 0) {
 			TextViewBindingAdapter.setText(batchNumberText, batchNumber);
-			pickedQuantityBinding.setUnit(balanceUnit);
-			pickedQuantityBinding.setValue(pickedQuantity);
-			balanceQuantityBinding.setUnit(balanceUnit);
-			balanceQuantityBinding.setValue(balanceQuantity);
+			pickedQuantityBinding.setAmount(balanceUnit);
+			pickedQuantityBinding.setTitle(pickedQuantity);
+			balanceQuantityBinding.setAmount(balanceUnit);
+			balanceQuantityBinding.setTitle(balanceQuantity);
 			manufacturerBatchBinding.getRoot().setVisibility(manufacturerBatchVisibility);
-			manufacturerBatchBinding.setValue(externalBatchNumber);
-			manufacturedDateBinding.setValue(manufactureDate);
+			manufacturerBatchBinding.setTitle(externalBatchNumber);
+			manufacturedDateBinding.setTitle(manufactureDate);
 			expiryDateBinding.getRoot().setVisibility(expiryDateVisibility);
-			expiryDateBinding.setValue(expiryDate);
+			expiryDateBinding.setTitle(expiryDate);
 		}
 		if ((mDirtyFlags & 0xeL) != 0) {
 			pickedQuantityBinding.getRoot().setVisibility(pickedQuantityVisibility);
