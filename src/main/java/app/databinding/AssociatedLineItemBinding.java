@@ -10,120 +10,88 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.erp.retail.R;
+import com.zoho.finance.views.RobotoRegularTextView;
+import com.zoho.invoice.model.items.LineItem;
 
 /**
- * View binding for res/layout/associated_line_item.xml.
+ * Data binding of res/layout/associated_item_details_layout.xml, one associated (child/kit) line
+ * item row; LineItemDetailsBinding3 binds it. Variable: the line item (id 34). The header include
+ * (name and kit chip) is the one watched local field. The row's depth strips, its padded content,
+ * rate/amount/tracking texts, kit label and info button are looked up by id for the adapters.
  */
-public class AssociatedLineItemBinding extends ViewDataBinding {
+public abstract class AssociatedLineItemBinding extends ViewDataBinding {
     @NonNull
-    public final LinearLayout rootView;
+    public final LinearLayout rootLayout;
 
     @NonNull
-    public final TextView quantityText;
+    public final ImageView itemImage;
 
     @NonNull
-    public final AssociatedLineItemKitLayoutBinding kitLayout;
+    public final AssociatedItemHeaderBinding associatedItemHeader;
 
-    @NonNull
-    public final TextView rateText;
-
-    @NonNull
-    public final TextView amountText;
-
-    @NonNull
-    public final TextView trackingText;
-    /** Holds one vertical divider strip per nesting level of the row. */
-    @NonNull
-    public final LinearLayout depthContainer;
-    /** The row's content, padded apart from its neighbours. */
-    @NonNull
-    public final LinearLayout itemContainer;
-
-    /** Opens the row's location/storage details. */
-    @NonNull
-    public final ImageView infoButton;
-    /** The row's storage (bin) selection. */
-    @NonNull
+    /** The row's storage (bin) selection section. */
+    @Nullable
     public final IncludedRowBinding storageSection;
 
-    @Nullable
-    protected com.zoho.invoice.model.items.LineItem mLineItem;
-
-    private long mDirtyFlags = -1L;
-
-    public AssociatedLineItemBinding(@Nullable Object bindingComponent, @NonNull LinearLayout rootView, @NonNull TextView quantityText, @NonNull AssociatedLineItemKitLayoutBinding kitLayout, @NonNull TextView rateText, @NonNull TextView amountText, @NonNull TextView trackingText, @NonNull LinearLayout depthContainer, @NonNull LinearLayout itemContainer, @NonNull ImageView infoButton, @NonNull IncludedRowBinding storageSection) {
-        super(bindingComponent, rootView, 0);
-        this.depthContainer = depthContainer;
-        this.itemContainer = itemContainer;
-        this.infoButton = infoButton;
-        this.storageSection = storageSection;
-        this.rootView = rootView;
-        this.quantityText = quantityText;
-        this.kitLayout = kitLayout;
-        this.rateText = rateText;
-        this.amountText = amountText;
-        this.trackingText = trackingText;
-        setRootTag(rootView);
-        invalidateAll();
-    }
-
-    public void setLineItem(@Nullable com.zoho.invoice.model.items.LineItem lineItem) {
-        this.mLineItem = lineItem;
-        synchronized (this) {
-            mDirtyFlags |= 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Nullable
-    public com.zoho.invoice.model.items.LineItem getLineItem() {
-        return mLineItem;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = -1L;
-        }
-        requestRebind();
-    }
-
-    /**
-     * Shows each text variable in the view named after it; other variables are only kept.
-     */
-    @Override
-    protected void executeBindings() {
-        long dirtyFlags;
-        synchronized (this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
-        }
-    }
-
-    @Override
     @NonNull
-    public LinearLayout getRoot() {
-        return rootView;
+    public final LinearLayout locationLayout;
+
+    @NonNull
+    public final RobotoRegularTextView itemUnitValue;
+
+    @NonNull
+    public final RobotoRegularTextView locationText;
+
+    @NonNull
+    public final RobotoRegularTextView quantityText;
+
+    /** Holds one vertical divider strip per nesting level of the row. */
+    public final LinearLayout depthContainer;
+
+    /** The row's content, padded apart from its neighbours. */
+    public final LinearLayout itemContainer;
+
+    public final TextView rateText;
+
+    public final TextView amountText;
+
+    public final TextView trackingText;
+
+    public final AssociatedLineItemKitLayoutBinding kitLayout;
+
+    /** Opens the row's location/storage details. */
+    public final ImageView infoButton;
+
+    @Nullable
+    protected LineItem mLineItem;
+
+    protected AssociatedLineItemBinding(Object bindingComponent, View root, LinearLayout rootLayout, ImageView itemImage, AssociatedItemHeaderBinding associatedItemHeader, IncludedRowBinding storageSection, LinearLayout locationLayout, RobotoRegularTextView itemUnitValue, RobotoRegularTextView locationText, RobotoRegularTextView quantityText) {
+        super(bindingComponent, root, 1);
+        this.rootLayout = rootLayout;
+        this.itemImage = itemImage;
+        this.associatedItemHeader = associatedItemHeader;
+        this.storageSection = storageSection;
+        this.locationLayout = locationLayout;
+        this.itemUnitValue = itemUnitValue;
+        this.locationText = locationText;
+        this.quantityText = quantityText;
+        this.depthContainer = ViewBindings.findChildViewById(root, R.id.depth_container);
+        this.itemContainer = ViewBindings.findChildViewById(root, R.id.item_container);
+        this.rateText = ViewBindings.findChildViewById(root, R.id.rate_text);
+        this.amountText = ViewBindings.findChildViewById(root, R.id.amount_text);
+        this.trackingText = ViewBindings.findChildViewById(root, R.id.tracking_text);
+        View kitView = ViewBindings.findChildViewById(root, R.id.kit_layout);
+        this.kitLayout = kitView != null ? AssociatedLineItemKitLayoutBinding.bind(kitView) : null;
+        this.infoButton = ViewBindings.findChildViewById(root, R.id.info_button);
+    }
+
+    public abstract void setLineItem(@Nullable LineItem lineItem);
+
+    @Nullable
+    public LineItem getLineItem() {
+        return mLineItem;
     }
 
     @NonNull
@@ -131,72 +99,15 @@ public class AssociatedLineItemBinding extends ViewDataBinding {
         return inflate(inflater, null, false);
     }
 
+    /** Inflates associated_item_details_layout; the app's mapper builds LineItemDetailsBinding3 for it. */
     @NonNull
     public static AssociatedLineItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.associated_line_item, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
+        return ViewDataBinding.<AssociatedLineItemBinding>inflateInternal(inflater, R.layout.associated_item_details_layout, parent, attachToParent,
+                DataBindingUtil.getDefaultComponent());
     }
 
-    /**
-     * Looks up each child by id; the first missing one is reported by its resource name.
-     */
     @NonNull
-    public static AssociatedLineItemBinding bind(@NonNull View rootView) {
-        int id;
-        missingId: {
-            id = R.id.quantity_text;
-            TextView quantityText = ViewBindings.findChildViewById(rootView, id);
-            if (quantityText == null) {
-                break missingId;
-            }
-            id = R.id.kit_layout;
-            View kitLayoutView = ViewBindings.findChildViewById(rootView, id);
-            if (kitLayoutView == null) {
-                break missingId;
-            }
-            AssociatedLineItemKitLayoutBinding kitLayout = AssociatedLineItemKitLayoutBinding.bind(kitLayoutView);
-            id = R.id.rate_text;
-            TextView rateText = ViewBindings.findChildViewById(rootView, id);
-            if (rateText == null) {
-                break missingId;
-            }
-            id = R.id.amount_text;
-            TextView amountText = ViewBindings.findChildViewById(rootView, id);
-            if (amountText == null) {
-                break missingId;
-            }
-            id = R.id.tracking_text;
-            TextView trackingText = ViewBindings.findChildViewById(rootView, id);
-            if (trackingText == null) {
-                break missingId;
-            }
-            id = R.id.depth_container;
-            LinearLayout depthContainer = ViewBindings.findChildViewById(rootView, id);
-            if (depthContainer == null) {
-                break missingId;
-            }
-            id = R.id.item_container;
-            LinearLayout itemContainer = ViewBindings.findChildViewById(rootView, id);
-            if (itemContainer == null) {
-                break missingId;
-            }
-            id = R.id.info_button;
-            ImageView infoButton = ViewBindings.findChildViewById(rootView, id);
-            if (infoButton == null) {
-                break missingId;
-            }
-            id = R.id.storage_section;
-            View storageSectionView = ViewBindings.findChildViewById(rootView, id);
-            if (storageSectionView == null) {
-                break missingId;
-            }
-            IncludedRowBinding storageSection = IncludedRowBinding.bind(storageSectionView);
-            return new AssociatedLineItemBinding(DataBindingUtil.getDefaultComponent(), (LinearLayout) rootView, quantityText, kitLayout, rateText, amountText, trackingText, depthContainer, itemContainer, infoButton, storageSection);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    public static AssociatedLineItemBinding bind(@NonNull View view) {
+        return (AssociatedLineItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.associated_item_details_layout);
     }
 }

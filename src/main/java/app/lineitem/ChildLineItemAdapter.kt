@@ -97,11 +97,11 @@ class ChildLineItemAdapter(
          * The first child row gets 25dp of top padding and later rows get 35dp. The value is set
          * on every bind because holders are reused.
          */
-        associated.itemContainer.setPaddingRelative(
-            associated.itemContainer.paddingStart,
+        associated.rootLayout.setPaddingRelative(
+            associated.rootLayout.paddingStart,
             DensityUtils.dpToPx(if (position == 0) 25F else 35F),
-            associated.itemContainer.paddingEnd,
-            associated.itemContainer.paddingBottom
+            associated.rootLayout.paddingEnd,
+            associated.rootLayout.paddingBottom
         )
         /**
          * Inventory rows with locations, with the warehouse module on and outside estimates,

@@ -1242,13 +1242,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // These views were located by their binding tags, which are cleared here once the binding
         // holds the views.
         binding.rootLayout.setTag(null);
-        binding.iconView.setTag(null);
+        binding.itemImage.setTag(null);
         // Registers the header include as a child binding so it rebinds along with this one.
-        MapperBindings.setContainedBinding(binding, binding.headerBinding);
-        binding.labelText.setTag(null);
+        MapperBindings.setContainedBinding(binding, binding.associatedItemHeader);
+        binding.itemUnitValue.setTag(null);
         ((LinearLayout) mapped[2]).setTag(null);
-        binding.valueText.setTag(null);
-        binding.titleText.setTag(null);
+        binding.locationText.setTag(null);
+        binding.quantityText.setTag(null);
         MapperBindings.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
