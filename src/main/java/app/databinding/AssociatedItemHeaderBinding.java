@@ -3,52 +3,55 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import com.zoho.erp.retail.R;
+import com.zoho.finance.views.RobotoMediumTextView;
+import com.zoho.finance.views.RobotoRegularTextView;
 
 /**
- * View binding for res/layout/associated_item_header.xml.
+ * Data binding of res/layout/item_name_with_kit_chip_layout.xml, an associated item's header: its
+ * name and, for a combo (kit) item, the chip naming the combo type; ItemNameWithKitChipLayoutBinding
+ * binds it.
  */
-public final class AssociatedItemHeaderBinding implements ViewBinding {
+public abstract class AssociatedItemHeaderBinding extends ViewDataBinding {
     @NonNull
-    public final LinearLayout rootView;
-
-    public AssociatedItemHeaderBinding(@NonNull LinearLayout rootView) {
-        this.rootView = rootView;
-    }
-
-    @Override
-    @NonNull
-    public LinearLayout getRoot() {
-        return rootView;
-    }
+    public final RobotoRegularTextView itemName;
 
     @NonNull
-    public static AssociatedItemHeaderBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
+    public final RobotoMediumTextView kitChip;
+
+    @Nullable
+    protected String mName;
+
+    @Nullable
+    protected String mComboType;
+
+    @Nullable
+    protected String mComboTypeFormatted;
+
+    protected AssociatedItemHeaderBinding(Object bindingComponent, View root, RobotoRegularTextView itemName, RobotoMediumTextView kitChip) {
+        super(bindingComponent, root, 0);
+        this.itemName = itemName;
+        this.kitChip = kitChip;
     }
+
+    public abstract void setName(@Nullable String name);
+
+    public abstract void setComboType(@Nullable String comboType);
+
+    public abstract void setComboTypeFormatted(@Nullable String comboTypeFormatted);
 
     @NonNull
     public static AssociatedItemHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.associated_item_header, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
+        return ViewDataBinding.<AssociatedItemHeaderBinding>inflateInternal(inflater, R.layout.item_name_with_kit_chip_layout, parent, attachToParent,
+                DataBindingUtil.getDefaultComponent());
     }
 
-    /**
-     * Looks up each child by id; the first missing one is reported by its resource name.
-     */
     @NonNull
-    public static AssociatedItemHeaderBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
-        }
-        return new AssociatedItemHeaderBinding((LinearLayout) rootView);
+    public static AssociatedItemHeaderBinding bind(@NonNull View view) {
+        return (AssociatedItemHeaderBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_name_with_kit_chip_layout);
     }
 }

@@ -16,21 +16,16 @@ import com.zoho.finance.views.RobotoRegularTextView;
 
 /**
  * Data binding for res/layout/item_name_with_kit_chip_layout.xml (root tag "layout/item_name_with_kit_chip_layout_0"): its 3 views are mapped by their
- * binding tags, the plain includes bound from their roots. The layout binds no view from a variable.
+ * binding tags. Binds the name into the name view and, for a combo item (a combo type set), shows
+ * the formatted combo type in the chip; dirty bits: name 0x1, combo type 0x2, formatted 0x4, all 0x8.
  */
-public class ItemNameWithKitChipLayoutBinding extends ViewDataBinding {
+public class ItemNameWithKitChipLayoutBinding extends AssociatedItemHeaderBinding {
 
     @Nullable
     public static final IncludedLayouts sIncludes = null;
 
     @Nullable
     public static final SparseIntArray sViewsWithIds = null;
-
-    @NonNull
-    public final RobotoMediumTextView kitChip;
-
-    @NonNull
-    public final RobotoRegularTextView itemName;
 
     private long mDirtyFlags = -1;
 
@@ -39,9 +34,7 @@ public class ItemNameWithKitChipLayoutBinding extends ViewDataBinding {
     }
 
     private ItemNameWithKitChipLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.kitChip = (RobotoMediumTextView) bindings[2];
-        this.itemName = (RobotoRegularTextView) bindings[1];
+        super(bindingComponent, root, (RobotoRegularTextView) bindings[1], (RobotoMediumTextView) bindings[2]);
         this.kitChip.setTag(null);
         this.itemName.setTag(null);
         ((FlexboxLayout) bindings[0]).setTag(null);
@@ -52,7 +45,34 @@ public class ItemNameWithKitChipLayoutBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public void setName(@Nullable String name) {
+        this.mName = name;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public void setComboType(@Nullable String comboType) {
+        this.mComboType = comboType;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public void setComboTypeFormatted(@Nullable String comboTypeFormatted) {
+        this.mComboTypeFormatted = comboTypeFormatted;
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
         }
         requestRebind();
     }
@@ -76,8 +96,18 @@ public class ItemNameWithKitChipLayoutBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x9L) != 0) {
+            itemName.setText(mName);
+        }
+        if ((dirtyFlags & 0xEL) != 0) {
+            boolean isCombo = !android.text.TextUtils.isEmpty(mComboType);
+            kitChip.setText(mComboTypeFormatted);
+            kitChip.setVisibility(isCombo ? View.VISIBLE : View.GONE);
         }
     }
 

@@ -16,7 +16,7 @@ import com.zoho.erp.retail.R;
 import com.zoho.finance.views.RobotoRegularTextView;
 import com.zoho.invoice.model.items.LineItem;
 import com.zoho.invoice.util.StringUtils;
-import com.zoho.invoice.util.Util;
+import com.zoho.invoice.util.AppUtils;
 import com.zoho.invoice.util.ViewBindingsKt;
 
 /**
@@ -104,7 +104,7 @@ public final class LineItemDetailsBinding3 extends AssociatedLineItemBinding {
             itemUnitValueViewVISIBLEViewGONE = (lineItemUOM) ? (View.GONE) : (View.VISIBLE);
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            if (Util.isTablet(getRoot().getContext())) {
+            if (AppUtils.isTablet(getRoot().getContext())) {
                 dirtyFlags |= 0x40L;
             } else {
                 dirtyFlags |= 0x20L;
@@ -126,7 +126,7 @@ public final class LineItemDetailsBinding3 extends AssociatedLineItemBinding {
         // visibility as it was.
         if ((dirtyFlags & 0x4L) != 0) {
             // read Util.isTablet(view.getContext()) ? View.VISIBLE : View.GONE
-            this.itemImage.setVisibility(Util.isTablet(getRoot().getContext()) ? View.VISIBLE : View.GONE);
+            this.itemImage.setVisibility(AppUtils.isTablet(getRoot().getContext()) ? View.VISIBLE : View.GONE);
         }
         // Runs the header's pending bindings after its setters above, so name and combo type show
         // in this same pass.
