@@ -81,6 +81,18 @@ public abstract class BarcodeScannerSectionBinding extends ViewDataBinding {
     @Nullable
     protected String mTitleText;
 
+    @Nullable
+    protected ItemsList mItemDetails;
+
+    @Nullable
+    protected String mHintText;
+
+    @Nullable
+    protected String mPrimaryText;
+
+    @Nullable
+    protected String mSecondaryText;
+
     protected BarcodeScannerSectionBinding(Object bindingComponent, View root, RobotoMediumTextView primaryUnitNameText, RobotoMediumTextView secondaryUnitNameText, LinearLayout unitConversionLabel, RobotoRegularTextView pendingQtyLabel, RobotoMediumTextView pendingQty, LinearLayout exceededQtyLayout, RobotoRegularTextView exceededQtyLabel, RobotoMediumTextView exceededQty, RobotoRegularTextView selectedQtyLabel, LinearLayout selectedQuantityLayout) {
         super(bindingComponent, root, 0);
         this.primaryUnitNameText = primaryUnitNameText;
@@ -143,6 +155,26 @@ public abstract class BarcodeScannerSectionBinding extends ViewDataBinding {
 
     public void setTitleText(@Nullable String titleText) {
         this.mTitleText = titleText;
+        requestRebind();
+    }
+
+    public void setItemDetails(@Nullable ItemsList itemDetails) {
+        this.mItemDetails = itemDetails;
+        requestRebind();
+    }
+
+    public void setHintText(@Nullable String hintText) {
+        this.mHintText = hintText;
+        requestRebind();
+    }
+
+    public void setPrimaryText(@Nullable String primaryText) {
+        this.mPrimaryText = primaryText;
+        requestRebind();
+    }
+
+    public void setSecondaryText(@Nullable String secondaryText) {
+        this.mSecondaryText = secondaryText;
         requestRebind();
     }
 

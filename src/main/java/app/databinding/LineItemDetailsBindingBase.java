@@ -14,11 +14,13 @@ public abstract class LineItemDetailsBindingBase extends ViewDataBinding {
     @NonNull
     public final LinearLayout layout;
 
+    /** The included barcode/search section (item details, hint, primary and secondary texts). */
     @NonNull
-    public final BarcodeScannerSectionBinding barcodeScannerSection;
+    public final BarcodeScannerSectionBinding barcodeLayout;
 
+    /** The included item summary (the item's unit). */
     @NonNull
-    public final ItemSummaryBinding itemSummary;
+    public final ItemSummaryBinding itemDetailsLayout;
 
     @NonNull
     public final InsetAwareCoordinatorLayout coordinatorLayout;
@@ -36,10 +38,10 @@ public abstract class LineItemDetailsBindingBase extends ViewDataBinding {
     protected String mSecondaryText;
 
     protected LineItemDetailsBindingBase(Object bindingComponent, View root, LinearLayout layout, BarcodeScannerSectionBinding barcodeScannerSection, ItemSummaryBinding itemSummary, InsetAwareCoordinatorLayout coordinatorLayout) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 2);
         this.layout = layout;
-        this.barcodeScannerSection = barcodeScannerSection;
-        this.itemSummary = itemSummary;
+        this.barcodeLayout = barcodeScannerSection;
+        this.itemDetailsLayout = itemSummary;
         this.coordinatorLayout = coordinatorLayout;
     }
 
