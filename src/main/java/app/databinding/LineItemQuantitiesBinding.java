@@ -13,10 +13,10 @@ import com.zoho.invoice.model.items.LineItem;
  */
 public abstract class LineItemQuantitiesBinding extends ViewDataBinding {
     @NonNull
-    public final RobotoRegularTextView transactionType;
+    public final RobotoRegularTextView shippedQuantityText;
 
     @NonNull
-    public final RobotoRegularTextView lineItem;
+    public final RobotoRegularTextView shippedLabel;
 
     @NonNull
     public final FlexboxLayout flexLayout;
@@ -51,16 +51,16 @@ public abstract class LineItemQuantitiesBinding extends ViewDataBinding {
     @NonNull
     public final RobotoRegularTextView returnedLabel;
 
-    @Bindable
-    protected RobotoRegularTextView shippedLabel;
+    @Nullable
+    protected LineItem lineItem;
 
-    @Bindable
-    protected RobotoRegularTextView shippedQuantityText;
+    @Nullable
+    protected String transactionType;
 
-    protected LineItemQuantitiesBinding(Object dataBindingComponent, View view, RobotoRegularTextView transactionType, RobotoRegularTextView lineItem, FlexboxLayout flexLayout, RobotoRegularTextView cancelledQuantityText, RobotoRegularTextView cancelledLabel, RobotoRegularTextView invoicedQuantityText, RobotoRegularTextView invoicedLabel, RobotoRegularTextView packedQuantityText, RobotoRegularTextView packedLabel, RobotoRegularTextView pickedQuantityText, RobotoRegularTextView pickedLabel, RobotoRegularTextView returnedQuantityText, RobotoRegularTextView returnedLabel) {
+    protected LineItemQuantitiesBinding(Object dataBindingComponent, View view, RobotoRegularTextView shippedQuantityText, RobotoRegularTextView shippedLabel, FlexboxLayout flexLayout, RobotoRegularTextView cancelledQuantityText, RobotoRegularTextView cancelledLabel, RobotoRegularTextView invoicedQuantityText, RobotoRegularTextView invoicedLabel, RobotoRegularTextView packedQuantityText, RobotoRegularTextView packedLabel, RobotoRegularTextView pickedQuantityText, RobotoRegularTextView pickedLabel, RobotoRegularTextView returnedQuantityText, RobotoRegularTextView returnedLabel) {
         super(dataBindingComponent, view, 0);
-        this.transactionType = transactionType;
-        this.lineItem = lineItem;
+        this.shippedQuantityText = shippedQuantityText;
+        this.shippedLabel = shippedLabel;
         this.flexLayout = flexLayout;
         this.cancelledQuantityText = cancelledQuantityText;
         this.cancelledLabel = cancelledLabel;
