@@ -93,6 +93,15 @@ public abstract class BarcodeScannerSectionBinding extends ViewDataBinding {
     @Nullable
     protected String mSecondaryText;
 
+    @Nullable
+    protected String mOrganizationId;
+
+    @Nullable
+    protected String mItemId;
+
+    @Nullable
+    protected String mCompanyId;
+
     protected BarcodeScannerSectionBinding(Object bindingComponent, View root, RobotoMediumTextView primaryUnitNameText, RobotoMediumTextView secondaryUnitNameText, LinearLayout unitConversionLabel, RobotoRegularTextView pendingQtyLabel, RobotoMediumTextView pendingQty, LinearLayout exceededQtyLayout, RobotoRegularTextView exceededQtyLabel, RobotoMediumTextView exceededQty, RobotoRegularTextView selectedQtyLabel, LinearLayout selectedQuantityLayout) {
         super(bindingComponent, root, 0);
         this.primaryUnitNameText = primaryUnitNameText;
@@ -175,6 +184,21 @@ public abstract class BarcodeScannerSectionBinding extends ViewDataBinding {
 
     public void setSecondaryText(@Nullable String secondaryText) {
         this.mSecondaryText = secondaryText;
+        requestRebind();
+    }
+
+    public void setOrganizationId(@Nullable String organizationId) {
+        this.mOrganizationId = organizationId;
+        requestRebind();
+    }
+
+    public void setItemId(@Nullable String itemId) {
+        this.mItemId = itemId;
+        requestRebind();
+    }
+
+    public void setCompanyId(@Nullable String companyId) {
+        this.mCompanyId = companyId;
         requestRebind();
     }
 

@@ -14,11 +14,13 @@ public abstract class BatchBindingBase extends ViewDataBinding {
     @NonNull
     public final LinearLayout linearLayout;
 
+    /** The included line item details section (item, organization, item and company ids). */
     @NonNull
-    public final BarcodeScannerSectionBinding barcodeScannerSectionBinding;
+    public final BarcodeScannerSectionBinding lineItemDetails;
 
+    /** The included tracking details action section (the item's unit). */
     @NonNull
-    public final ItemSummaryBinding itemSummaryBinding;
+    public final ItemSummaryBinding trackingDetailsAction;
 
     @NonNull
     public final InsetAwareCoordinatorLayout insetAwareCoordinatorLayout;
@@ -36,10 +38,10 @@ public abstract class BatchBindingBase extends ViewDataBinding {
     protected String mOrganizationId;
 
     protected BatchBindingBase(Object dataBindingComponent, View view, LinearLayout linearLayout, BarcodeScannerSectionBinding barcodeScannerSectionBinding, ItemSummaryBinding itemSummaryBinding, InsetAwareCoordinatorLayout insetAwareCoordinatorLayout) {
-        super(dataBindingComponent, view, 0);
+        super(dataBindingComponent, view, 2);
         this.linearLayout = linearLayout;
-        this.barcodeScannerSectionBinding = barcodeScannerSectionBinding;
-        this.itemSummaryBinding = itemSummaryBinding;
+        this.lineItemDetails = barcodeScannerSectionBinding;
+        this.trackingDetailsAction = itemSummaryBinding;
         this.insetAwareCoordinatorLayout = insetAwareCoordinatorLayout;
     }
 
