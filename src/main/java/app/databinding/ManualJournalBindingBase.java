@@ -1,6 +1,9 @@
 package app.databinding;
 
 import android.view.View;
+import android.widget.LinearLayout;
+import com.zoho.finance.views.RobotoMediumTextView;
+import com.zoho.finance.views.RobotoRegularTextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
@@ -10,26 +13,27 @@ import com.zoho.invoice.model.list.ManualJournalList;
  */
 public abstract class ManualJournalBindingBase extends ViewDataBinding {
     @NonNull
-    public final View view2;
+    public final RobotoRegularTextView entryNumberText;
 
     @NonNull
-    public final View view3;
+    public final RobotoMediumTextView journalDateText;
+
+    /** The row's root; its tag holds the journal's id. */
+    @NonNull
+    public final LinearLayout journalIdView;
 
     @NonNull
-    public final View view4;
-
-    @NonNull
-    public final View view5;
+    public final RobotoRegularTextView referenceNumberText;
 
     @Bindable
     protected ManualJournalList manualJournal;
 
-    protected ManualJournalBindingBase(Object bindingComponent, View root, View view2, View view3, View view4, View view5) {
+    protected ManualJournalBindingBase(Object bindingComponent, View root, RobotoRegularTextView entryNumberText, RobotoMediumTextView journalDateText, LinearLayout journalIdView, RobotoRegularTextView referenceNumberText) {
         super(bindingComponent, root, 0);
-        this.view2 = view2;
-        this.view3 = view3;
-        this.view4 = view4;
-        this.view5 = view5;
+        this.entryNumberText = entryNumberText;
+        this.journalDateText = journalDateText;
+        this.journalIdView = journalIdView;
+        this.referenceNumberText = referenceNumberText;
     }
 
 }
