@@ -12,16 +12,16 @@ import com.zoho.finance.views.RobotoRegularTextView;
  */
 public abstract class StorageDetailsBindingBase extends ViewDataBinding {
     @NonNull
-    public final LinearLayout layout;
+    public final LinearLayout descriptionLayout;
 
     @NonNull
-    public final RobotoRegularTextView firstText;
+    public final RobotoRegularTextView descriptionText;
 
     @NonNull
-    public final RobotoRegularTextView secondText;
+    public final RobotoRegularTextView quantityText;
 
     @NonNull
-    public final RobotoRegularTextView thirdText;
+    public final RobotoRegularTextView storageNameText;
 
     @Bindable
     protected String description;
@@ -34,10 +34,10 @@ public abstract class StorageDetailsBindingBase extends ViewDataBinding {
 
     protected StorageDetailsBindingBase(View root, LinearLayout layout, Object bindingComponent, RobotoRegularTextView firstText, RobotoRegularTextView secondText, RobotoRegularTextView thirdText) {
         super(bindingComponent, root, 0);
-        this.layout = layout;
-        this.firstText = firstText;
-        this.secondText = secondText;
-        this.thirdText = thirdText;
+        this.descriptionLayout = layout;
+        this.descriptionText = firstText;
+        this.quantityText = secondText;
+        this.storageNameText = thirdText;
     }
 
 }

@@ -1497,10 +1497,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LinearLayout layout1 = (LinearLayout) mapped[5];
         StorageDetailsBindingImpl binding = new StorageDetailsBindingImpl(view, layout, component, view2, view3, view4);
         binding.mDirtyFlags = -1L;
-        binding.layout.setTag(null);
-        binding.firstText.setTag(null);
-        binding.secondText.setTag(null);
-        binding.thirdText.setTag(null);
+        binding.descriptionLayout.setTag(null);
+        binding.descriptionText.setTag(null);
+        binding.quantityText.setTag(null);
+        binding.storageNameText.setTag(null);
         MapperBindings.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
