@@ -12,7 +12,7 @@ import com.zoho.invoice.model.list.ItemsList;
  */
 public abstract class BatchBindingBase extends ViewDataBinding {
     @NonNull
-    public final LinearLayout linearLayout;
+    public final LinearLayout contentLayout;
 
     /** The included line item details section (item, organization, item and company ids). */
     @NonNull
@@ -23,7 +23,7 @@ public abstract class BatchBindingBase extends ViewDataBinding {
     public final ItemSummaryBinding trackingDetailsAction;
 
     @NonNull
-    public final InsetAwareCoordinatorLayout insetAwareCoordinatorLayout;
+    public final InsetAwareCoordinatorLayout coordinatorLayout;
 
     @Bindable
     protected String mCompanyId;
@@ -39,10 +39,10 @@ public abstract class BatchBindingBase extends ViewDataBinding {
 
     protected BatchBindingBase(Object dataBindingComponent, View view, LinearLayout linearLayout, BarcodeScannerSectionBinding barcodeScannerSectionBinding, ItemSummaryBinding itemSummaryBinding, InsetAwareCoordinatorLayout insetAwareCoordinatorLayout) {
         super(dataBindingComponent, view, 2);
-        this.linearLayout = linearLayout;
+        this.contentLayout = linearLayout;
         this.lineItemDetails = barcodeScannerSectionBinding;
         this.trackingDetailsAction = itemSummaryBinding;
-        this.insetAwareCoordinatorLayout = insetAwareCoordinatorLayout;
+        this.coordinatorLayout = insetAwareCoordinatorLayout;
     }
 
 }

@@ -12,7 +12,7 @@ import com.zoho.invoice.model.list.ItemsList;
  */
 public abstract class LineItemDetailsBindingBase extends ViewDataBinding {
     @NonNull
-    public final LinearLayout layout;
+    public final LinearLayout contentLayout;
 
     /** The included barcode/search section (item details, hint, primary and secondary texts). */
     @NonNull
@@ -39,7 +39,7 @@ public abstract class LineItemDetailsBindingBase extends ViewDataBinding {
 
     protected LineItemDetailsBindingBase(Object bindingComponent, View root, LinearLayout layout, BarcodeScannerSectionBinding barcodeScannerSection, ItemSummaryBinding itemSummary, InsetAwareCoordinatorLayout coordinatorLayout) {
         super(bindingComponent, root, 2);
-        this.layout = layout;
+        this.contentLayout = layout;
         this.barcodeLayout = barcodeScannerSection;
         this.itemDetailsLayout = itemSummary;
         this.coordinatorLayout = coordinatorLayout;

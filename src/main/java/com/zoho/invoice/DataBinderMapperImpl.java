@@ -1444,8 +1444,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layout5);
         binding.dirtyFlags = -1L;
         binding.contentLayout.setTag(null);
-        MapperBindings.setContainedBinding(binding, binding.barcodeScannerSectionBinding);
-        MapperBindings.setContainedBinding(binding, binding.itemSummaryBinding);
+        MapperBindings.setContainedBinding(binding, binding.lineItemDetails);
+        MapperBindings.setContainedBinding(binding, binding.trackingDetailsAction);
         ((InsetAwareCollapsingToolbarLayout) mapped[1]).setTag(null);
         ((InsetAwareLinearLayout) mapped[2]).setTag(null);
         binding.coordinatorLayout.setTag(null);
@@ -1701,8 +1701,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             includedRow, layout2);
         binding.mDirtyFlags = -1L;
         binding.contentLayout.setTag(null);
-        MapperBindings.setContainedBinding(binding, binding.barcodeScannerSection);
-        MapperBindings.setContainedBinding(binding, binding.itemSummary);
+        MapperBindings.setContainedBinding(binding, binding.barcodeLayout);
+        MapperBindings.setContainedBinding(binding, binding.itemDetailsLayout);
         ((InsetAwareCollapsingToolbarLayout) mapped[1]).setTag(null);
         ((InsetAwareLinearLayout) mapped[2]).setTag(null);
         binding.coordinatorLayout.setTag(null);
@@ -3123,8 +3123,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.layout.setTag(null);
           // Both data-bound includes are registered before the collapsing toolbar and inset layout
           // tags are cleared.
-          MapperBindings.setContainedBinding(binding, binding.scannerSection);
-          MapperBindings.setContainedBinding(binding, binding.itemSummary);
+          MapperBindings.setContainedBinding(binding, binding.lineItemDetailsBinding);
+          MapperBindings.setContainedBinding(binding, binding.trackingDetailsBinding);
           ((InsetAwareCollapsingToolbarLayout) bindings[1]).setTag(null);
           ((InsetAwareLinearLayout) bindings[2]).setTag(null);
           binding.coordinatorLayout.setTag(null);
