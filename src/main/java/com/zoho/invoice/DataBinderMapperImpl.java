@@ -1399,14 +1399,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         ItemsFragmentBinding binding = new ItemsFragmentBinding(component, view, layout, view1, layout1,
             includedLayout, listBinding, includedRow, layout2, filterBinding, commonBinding, layout3, layout4, layout5,
             toolbarBinding);
-        binding.dirtyFlags = -1L;
+        binding.mDirtyFlags = -1L;
         binding.appBarLayout.setTag(null);
         binding.headerLayout.setTag(null);
         // Only the two data-binding includes are registered as children. The view bindings built
         // above are not registered.
-        MapperBindings.setContainedBinding(binding, binding.includedLayout);
-        MapperBindings.setContainedBinding(binding, binding.includedRow);
-        binding.toolbarLayout.setTag(null);
+        MapperBindings.setContainedBinding(binding, binding.searchBinding);
+        MapperBindings.setContainedBinding(binding, binding.unitBinding);
+        binding.preferredBinLayout.setTag(null);
         binding.rootLayout.setTag(null);
         MapperBindings.setRootTag(binding, view);
         binding.invalidateAll();
