@@ -12,6 +12,9 @@ public abstract class DescriptionBaseBinding extends ViewDataBinding {
     @NonNull
     public final RobotoBoldTextView descriptionText;
 
+    @androidx.annotation.Nullable
+    protected com.zoho.invoice.model.items.LineItem lineItem;
+
     protected DescriptionBaseBinding(Object bindingComponent, View root, RobotoBoldTextView descriptionText) {
         super(bindingComponent, root, 0);
         this.descriptionText = descriptionText;

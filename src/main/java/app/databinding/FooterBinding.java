@@ -13,8 +13,9 @@ import com.zoho.invoice.model.contact.ContactDetails;
  * Abstract data binding for the views and variables that VendorInviteDetailsBinding binds.
  */
 public abstract class FooterBinding extends ViewDataBinding {
+    /** The vendor's invite action. */
     @NonNull
-    public final RobotoRegularButton contact;
+    public final RobotoRegularButton inviteButton;
 
     @NonNull
     public final RobotoRegularButton view3;
@@ -25,13 +26,16 @@ public abstract class FooterBinding extends ViewDataBinding {
     @NonNull
     public final ImageView avatarImage;
 
-    protected FooterBinding(Object dataBindingComponent, View view, RobotoRegularButton contact, RobotoRegularButton view3, InsetAwareLinearLayout contactLayout, ImageView avatarImage) {
+    protected FooterBinding(Object dataBindingComponent, View view, RobotoRegularButton inviteButton, RobotoRegularButton view3, InsetAwareLinearLayout contactLayout, ImageView avatarImage) {
         super(dataBindingComponent, view, 0);
-        this.contact = contact;
+        this.inviteButton = inviteButton;
         this.view3 = view3;
         this.contactLayout = contactLayout;
         this.avatarImage = avatarImage;
     }
+
+    @Nullable
+    protected ContactDetails contact;
 
     public abstract void setContact(@Nullable ContactDetails contactDetails);
 

@@ -29,6 +29,9 @@ public abstract class ItemsListBaseBinding extends ViewDataBinding {
     @Bindable
     protected ItemsList itemsList;
 
+    @Bindable
+    protected String sharedPrefs;
+
     protected ItemsListBaseBinding(Object _bindingComponent, View _root, LinearLayout titleLayout, ItemSummaryBinding itemSummary, FrameLayout progressBar, LinearLayout emptyTextLayout) {
         super(_bindingComponent, _root, 0);
         this.titleLayout = titleLayout;

@@ -12,6 +12,9 @@ public abstract class SerialNumberBindingBase extends ViewDataBinding {
     @NonNull
     public final RobotoRegularTextView serialNumberText;
 
+    @androidx.annotation.Nullable
+    protected com.zoho.invoice.model.items.dorveDex.SerialNumberDetails serialNumberDetails;
+
     protected SerialNumberBindingBase(Object bindingComponent, View root, RobotoRegularTextView serialNumberText) {
         super(bindingComponent, root, 0);
         this.serialNumberText = serialNumberText;
