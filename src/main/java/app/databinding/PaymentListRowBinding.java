@@ -34,12 +34,12 @@ public abstract class PaymentListRowBinding extends ViewDataBinding {
     public final RobotoRegularTextView referenceNumberText;
 
     @NonNull
-    public final RobotoRegularTextView view9;
+    public final RobotoRegularTextView referenceLabel;
 
     @Bindable
     protected PaymentListDetails paymentList;
 
-    protected PaymentListRowBinding(Object bindingComponent, View root, RobotoRegularTextView balanceText, RobotoMediumTextView amountText, LinearLayout balanceLayout, RobotoRegularTextView paymentDateText, RobotoRegularTextView paymentModeText, RobotoMediumTextView paymentNumberText, RobotoRegularTextView referenceNumberText, RobotoRegularTextView view9) {
+    protected PaymentListRowBinding(Object bindingComponent, View root, RobotoRegularTextView balanceText, RobotoMediumTextView amountText, LinearLayout balanceLayout, RobotoRegularTextView paymentDateText, RobotoRegularTextView paymentModeText, RobotoMediumTextView paymentNumberText, RobotoRegularTextView referenceNumberText, RobotoRegularTextView referenceLabel) {
         super(bindingComponent, root, 0);
         this.balanceText = balanceText;
         this.amountText = amountText;
@@ -48,7 +48,7 @@ public abstract class PaymentListRowBinding extends ViewDataBinding {
         this.paymentModeText = paymentModeText;
         this.paymentNumberText = paymentNumberText;
         this.referenceNumberText = referenceNumberText;
-        this.view9 = view9;
+        this.referenceLabel = referenceLabel;
     }
 
 }
