@@ -719,7 +719,6 @@ constructor(
     }
 
     companion object {
-        @JvmField
         private val INCLUDES: ViewDataBinding.IncludedLayouts
 
         @JvmField
