@@ -1242,13 +1242,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // These views were located by their binding tags, which are cleared here once the binding
         // holds the views.
         binding.rootLayout.setTag(null);
-        binding.iconView.setTag(null);
+        binding.itemImage.setTag(null);
         // Registers the header include as a child binding so it rebinds along with this one.
-        MapperBindings.setContainedBinding(binding, binding.headerBinding);
-        binding.labelText.setTag(null);
+        MapperBindings.setContainedBinding(binding, binding.associatedItemHeader);
+        binding.itemUnitValue.setTag(null);
         ((LinearLayout) mapped[2]).setTag(null);
-        binding.valueText.setTag(null);
-        binding.titleText.setTag(null);
+        binding.locationText.setTag(null);
+        binding.quantityText.setTag(null);
         MapperBindings.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
@@ -1399,14 +1399,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         ItemsFragmentBinding binding = new ItemsFragmentBinding(component, view, layout, view1, layout1,
             includedLayout, listBinding, includedRow, layout2, filterBinding, commonBinding, layout3, layout4, layout5,
             toolbarBinding);
-        binding.dirtyFlags = -1L;
+        binding.mDirtyFlags = -1L;
         binding.appBarLayout.setTag(null);
         binding.headerLayout.setTag(null);
         // Only the two data-binding includes are registered as children. The view bindings built
         // above are not registered.
-        MapperBindings.setContainedBinding(binding, binding.includedLayout);
-        MapperBindings.setContainedBinding(binding, binding.includedRow);
-        binding.toolbarLayout.setTag(null);
+        MapperBindings.setContainedBinding(binding, binding.searchBinding);
+        MapperBindings.setContainedBinding(binding, binding.unitBinding);
+        binding.preferredBinLayout.setTag(null);
         binding.rootLayout.setTag(null);
         MapperBindings.setRootTag(binding, view);
         binding.invalidateAll();
@@ -1444,8 +1444,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layout5);
         binding.dirtyFlags = -1L;
         binding.contentLayout.setTag(null);
-        MapperBindings.setContainedBinding(binding, binding.barcodeScannerSectionBinding);
-        MapperBindings.setContainedBinding(binding, binding.itemSummaryBinding);
+        MapperBindings.setContainedBinding(binding, binding.lineItemDetails);
+        MapperBindings.setContainedBinding(binding, binding.trackingDetailsAction);
         ((InsetAwareCollapsingToolbarLayout) mapped[1]).setTag(null);
         ((InsetAwareLinearLayout) mapped[2]).setTag(null);
         binding.coordinatorLayout.setTag(null);
@@ -1455,7 +1455,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 12: {
         if ("layout/batch_details_label_value_layout_0".equals(tag)) {
-          return new LabelValueBinding(view, component);
+          return new app.databinding.RobotoTextBinding(view, component);
         }
         throw new IllegalArgumentException("The tag for batch_details_label_value_layout is invalid. Received: " + tag);
       }
@@ -1497,10 +1497,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LinearLayout layout1 = (LinearLayout) mapped[5];
         StorageDetailsBindingImpl binding = new StorageDetailsBindingImpl(view, layout, component, view2, view3, view4);
         binding.mDirtyFlags = -1L;
-        binding.layout.setTag(null);
-        binding.firstText.setTag(null);
-        binding.secondText.setTag(null);
-        binding.thirdText.setTag(null);
+        binding.descriptionLayout.setTag(null);
+        binding.descriptionText.setTag(null);
+        binding.quantityText.setTag(null);
+        binding.storageNameText.setTag(null);
         MapperBindings.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
@@ -1589,7 +1589,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LineItemDetailsBinding binding = new LineItemDetailsBinding(component, view, lineItemBinding, layout, layout1,
             view1);
         binding.dirtyFlags = -1L;
-        MapperBindings.setContainedBinding(binding, binding.lineItemBinding);
+        MapperBindings.setContainedBinding(binding, binding.associatedItemDetails);
         binding.rootLayout.setTag(null);
         MapperBindings.setRootTag(binding, view);
         binding.invalidateAll();
@@ -1701,8 +1701,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             includedRow, layout2);
         binding.mDirtyFlags = -1L;
         binding.contentLayout.setTag(null);
-        MapperBindings.setContainedBinding(binding, binding.barcodeScannerSection);
-        MapperBindings.setContainedBinding(binding, binding.itemSummary);
+        MapperBindings.setContainedBinding(binding, binding.barcodeLayout);
+        MapperBindings.setContainedBinding(binding, binding.itemDetailsLayout);
         ((InsetAwareCollapsingToolbarLayout) mapped[1]).setTag(null);
         ((InsetAwareLinearLayout) mapped[2]).setTag(null);
         binding.coordinatorLayout.setTag(null);
@@ -1760,13 +1760,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // other two slots are tagged views.
         Object[] mapped = MapperBindings.mapBindings(component, view, 3, ContactPersonItemBinding2.sIncludes, null);
         AppCompatImageView view1 = (AppCompatImageView) mapped[1];
-        ContactPersonItemBinding contactBinding = (ContactPersonItemBinding) mapped[2];
+        app.databinding.CommonContactDescriptionBinding contactBinding = (app.databinding.CommonContactDescriptionBinding) mapped[2];
         LinearLayout layout = (LinearLayout) mapped[0];
         ContactPersonItemBinding2 binding = new ContactPersonItemBinding2(component, view, view1, contactBinding, layout);
         binding.mDirtyFlags = -1L;
-        binding.selectionIcon.setTag(null);
-        MapperBindings.setContainedBinding(binding, binding.contactBinding);
-        binding.rootLayout.setTag(null);
+        binding.avatarImage.setTag(null);
+        MapperBindings.setContainedBinding(binding, binding.descriptionBinding);
+        binding.itemLayout.setTag(null);
         MapperBindings.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
@@ -3123,8 +3123,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.layout.setTag(null);
           // Both data-bound includes are registered before the collapsing toolbar and inset layout
           // tags are cleared.
-          MapperBindings.setContainedBinding(binding, binding.scannerSection);
-          MapperBindings.setContainedBinding(binding, binding.itemSummary);
+          MapperBindings.setContainedBinding(binding, binding.lineItemDetailsBinding);
+          MapperBindings.setContainedBinding(binding, binding.trackingDetailsBinding);
           ((InsetAwareCollapsingToolbarLayout) bindings[1]).setTag(null);
           ((InsetAwareLinearLayout) bindings[2]).setTag(null);
           binding.coordinatorLayout.setTag(null);
