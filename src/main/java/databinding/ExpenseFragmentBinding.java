@@ -352,6 +352,10 @@ public final class ExpenseFragmentBinding implements ViewBinding {
     @NonNull
     public final ExpenseFragmentContentLayoutBinding contentLayout;
 
+    /** The custom-expense check of the category section (view expense_category_recycler). */
+    @NonNull
+    public final RobotoRegularCheckBox expenseCategoryRecycler;
+
     @NonNull
     public final LinearLayout previewLayout;
 
@@ -470,6 +474,7 @@ public final class ExpenseFragmentBinding implements ViewBinding {
         this.taxCategoryInfoView = rootView.findViewById(R.id.tax_category_info_view);
         this.taxExemptionLabel = rootView.findViewById(R.id.tax_exemption_label);
         this.taxExemptionMissingIcon = rootView.findViewById(R.id.tax_exemption_missing_icon);
+        this.expenseCategoryRecycler = rootView.findViewById(R.id.expense_category_recycler);
     }
 
     @Override

@@ -22,7 +22,7 @@ class ParamCallback(
                 val index = p1 as Int
                 p2 as String?
                 booleanRef.element = index == 0
-                fragment.viewModel.onEvent(
+                fragment.viewModel.onAction(
                     ExpenseEvent.BooleanValueEvent(
                         "productType",
                         booleanRef.element

@@ -92,7 +92,7 @@ class q1_2(val target: Any, val selector: Int) : (Any?) -> Any? {
             }
 
             6 -> {
-                ExpenseLineItemFragment.refreshLineItems(target as ExpenseLineItemFragment)
+                (target as ExpenseLineItemFragment).refreshLineItems()
                 return kotlin.Unit
             }
 

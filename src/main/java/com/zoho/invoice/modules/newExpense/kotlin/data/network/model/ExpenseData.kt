@@ -128,6 +128,9 @@ data class ExpenseData(
     @SerializedName("mileage_type")
     val mileageType: String = "non_mileage"
 
+    /** The expense is for a capital asset (product type capital_goods). */
+    val capitalAsset: Boolean get() = productType == "capital_goods"
+
     // These flags sit outside the constructor, so copy() does not carry them over. A copied
     // instance starts with every flag false and must be configured again before toJSONString.
     internal var isItcSupported = false

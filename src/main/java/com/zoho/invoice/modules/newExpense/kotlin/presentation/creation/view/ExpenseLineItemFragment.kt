@@ -392,6 +392,12 @@ class ExpenseLineItemFragment : HiltExpenseLineItemFragmentBase() {
         }
     }
 
+    /** Shows the line item held in the state again, with its tax fields. */
+    fun refreshLineItems() {
+        bindLineItem(viewModel.uiState.value.expenseLineItemData)
+        updateTaxFields()
+    }
+
     /** The toolbar's back icon: closes the sheet the same way the back key does. */
     fun refreshView() {
         handleClose()

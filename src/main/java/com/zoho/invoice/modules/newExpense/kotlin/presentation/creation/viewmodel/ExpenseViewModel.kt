@@ -131,6 +131,8 @@ class ExpenseViewModel @Inject constructor(
                 "isReverseChargeApplied" -> setReverseCharge(event.value)
                 "billable" -> updateExpense { copy(isBillable = event.value) }
                 "isCapitalAsset" -> onAction(ExpenseEvent.CapitalAssetChanged(event.value))
+                // The expense type radio: its first option is goods, the other service.
+                "productType" -> updateExpense { copy(productType = if (event.value) "goods" else "service") }
             }
 
             is ExpenseEvent.ClearSpinner -> onSpinnerSelected(event.entity, null)
@@ -294,6 +296,9 @@ class ExpenseViewModel @Inject constructor(
             )
         }
     }
+
+    /** A picker's result as (entity, value): the value goes into the field the entity names. */
+    fun onSelectionResult(entity: String, value: String) = onAction(ExpenseEvent.UpdateValue(entity, value))
 
     /** A null entry clears the field the picker was opened for. */
     private fun onSpinnerSelected(entity: String, entry: SpinnerListItem.Entry?) {

@@ -51,6 +51,8 @@ data class ExpenseUIState(
     /** Line items are being picked for removal; [selectedLineItemIds] are the ones checked. */
     val isLineItemRemovalMode: Boolean = false,
     val selectedLineItemIds: Set<Long> = emptySet(),
+    /** Language tags (e.g. "en-IN") the attached receipt's text was read in; empty until a scan reports them. */
+    val detectedLocales: List<String> = emptyList(),
 ) {
     // Views of the expense being edited that the screen's sections collect one by one; each is
     // read from [expenseData] (or the picked lists), so every update of those updates them too.
@@ -83,6 +85,26 @@ data class ExpenseUIState(
     /** A currency other than the base one needs an exchange rate. */
     val isCustomExchangeRateVisible: Boolean
         get() = currency != null && baseCurrency != null && currency.currencyId != baseCurrency.currencyId
+
+    /** The picked expense type's value (goods, services, capital_goods, ...); null while none is picked. */
+    val selectedValue: String? get() = expenseData.productType
+
+    /** A plain expense the user fills in, as opposed to a mileage expense. */
+    val isCustomExpense: Boolean get() = expenseData.mileageType == "non_mileage"
+
+    /** What the form shows: a failed load (with retry), a new expense, or one being edited. */
+    val formState: FormState
+        get() = when {
+            networkSource != null -> FormState.LOAD_FAILED
+            expenseAction == ExpenseAction.EDIT -> FormState.EDITING
+            else -> FormState.NEW
+        }
+
+    enum class FormState {
+        NEW,
+        EDITING,
+        LOAD_FAILED,
+    }
 
     /** The loads of the screen a retry can repeat. */
     enum class NetworkSource {
