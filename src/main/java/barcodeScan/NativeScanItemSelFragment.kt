@@ -595,6 +595,17 @@ class NativeScanItemSelFragment : BaseScanFragment() {
         binding?.itemDetails?.root?.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
+    /** A cart line changed on the cart screen: works the cart's totals out again. */
+    fun updateCart() {
+        viewModel.recalculateTotals()
+    }
+
+    /** Shows the cart as it now is: the cart bar and the scanned item's details. */
+    fun refreshCartView() {
+        updateCartBar()
+        updateItemDetails()
+    }
+
     fun updateCartBar() {
         val cartCount = viewModel.countDistinctItems()
 

@@ -121,7 +121,7 @@ class n0_2(@JvmField val t: Int, @JvmField val klass: Any, @JvmField val extra: 
                 // An accepted edit resets the validity flag to false before the view model
                 // receives the new value.
                 isGstinValidState.value = false
-                customerCreationBS.viewModel.onEvent(CustomerFormEvent.GstinChanged(newValue))
+                customerCreationBS.viewModel.handleEvent(CustomerFormEvent.GstinChanged(newValue))
                 return Unit
             }
 

@@ -27,7 +27,7 @@ class o(
             1 -> {
                 val sheet = b as CustomerCreationBS
                 val subType = param as String
-                sheet.viewModel.onEvent(CustomerFormEvent.CustomerSubTypeChanged(subType))
+                sheet.viewModel.handleEvent(CustomerFormEvent.CustomerSubTypeChanged(subType))
                 Unit
             }
 

@@ -27,7 +27,7 @@ public class p(
           val it: String = p1 as String
           // An empty name is sent as null rather than "", so a cleared field reaches the view
           // model as no value.
-          bottomSheet.viewModel.onEvent(CustomerFormEvent.NameChanged(if (!(it.length == 0)) it else null))
+          bottomSheet.viewModel.handleEvent(CustomerFormEvent.NameChanged(if (!(it.length == 0)) it else null))
           Unit
         }
     10 -> {

@@ -58,6 +58,9 @@ class ContactPresenter(controller: ZIApiController, sharedPreference: SharedPref
     /** Set once the user edits the form; leaving the screen then asks for confirmation. */
     var isFormChanged = false
 
+    /** The contacts the last duplicate check found with the same name, email or phone; null before any check. */
+    var list: ArrayList<BaseContactsList>? = null
+
     init {
         this.mAPIRequestController = controller
         mAPIRequestController.setNetworkCallback(this)
@@ -141,6 +144,7 @@ class ContactPresenter(controller: ZIApiController, sharedPreference: SharedPref
                     Gson().fromJson(json.optJSONArray("contacts")?.toString() ?: "[]", type)
                 // The contact edited is not its own duplicate.
                 matches.removeAll { it.contact_id == contactId }
+                list = matches
                 if (matches.isNotEmpty()) {
                     mView?.showDuplicateContacts(responseHolder.getDataHash()?.get("field")?.toString().orEmpty(), matches)
                 }
