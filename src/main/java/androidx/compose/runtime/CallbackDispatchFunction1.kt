@@ -38,7 +38,7 @@ class CallbackDispatchFunction1(@JvmField val target: Any?, @JvmField val kind: 
       }
       // Returns a Boolean, not Unit. A null detail makes the right side null, so the match is
       // false whenever name is non-null.
-      9 -> (value as PaymentMode).name == (target as BatchPaymentDetail?)?.getPaymentMode()
+      9 -> (value as PaymentMode).name == (target as BatchPaymentDetail?)?.paymentMode
       10 -> {
         val imageView = target as ImageView
         // Loaded images are fitted to the centre and failed ones are stretched with FIT_XY. Any

@@ -284,6 +284,15 @@ class ContactAddressBS : BaseBottomSheetFragment() {
         }
     }
 
+    /**
+     * An address picked in the list: it becomes the selected one and goes back to the transaction
+     * as its [addressType] address for the change being made. [addressId] is the address the sheet
+     * was opened on, which the picked one replaces.
+     */
+    fun onAddressSelected(address: Address, addressType: String, addressId: String?) {
+        handleSelectedAddress(address, viewModel.uiState.value.changeType, addressType)
+    }
+
     private fun handleSelectedAddress(
         incomingAddress: Address?,
         changeType: String?,
