@@ -21,7 +21,7 @@ class AddressDaoImpl(
      * One adapter serves every insert call. It keeps no fields, so reuse carries no state between
      * calls.
      */
-    private val insertAdapter = AddressInsertAdapter()
+    internal val insertAdapter = AddressInsertAdapter()
 
     /**
      * All addresses are written in one transaction, so an exception part-way leaves none of them
@@ -179,7 +179,7 @@ class AddressDaoImpl(
         )
     }
 
-    private class AddressInsertAdapter : EntityInsertAdapter<AddressCache>() {
+    internal class AddressInsertAdapter : EntityInsertAdapter<AddressCache>() {
         /**
          * nullif(?, 0) inserts an id of 0 as NULL so the database assigns one. A nonzero id such
          * as 5 is written as is. OR REPLACE then removes any row that conflicts on a key or unique

@@ -13,13 +13,13 @@ public class RetailContactFtsDao_Impl(
     private val __db: RoomDatabase,
 ) : RetailContactFtsDao {
 
-    private val __insertAdapterOfRetailContactFts = RetailContactFtsInsertAdapter()
+    internal val insertAdapter = RetailContactFtsInsertAdapter()
 
     private val __insertAdapterOfRetailContactCFFts = RetailContactCFFtsInsertAdapter()
 
     public override suspend fun insertContacts(contacts: List<RetailContactFts>): Unit =
         performSuspending(__db, false, true) { _connection ->
-            __insertAdapterOfRetailContactFts.insert(_connection, contacts)
+            insertAdapter.insert(_connection, contacts)
         }
 
     public override suspend fun insertCustomFields(customFields: List<RetailContactCFFts>): Unit =

@@ -35,7 +35,7 @@ public class TaxDaoImpl(
 
   private val __upsertAdapterOfTaxTreatment: EntityUpsertAdapter<TaxTreatment>
 
-  private val __upsertAdapterOfTaxExemptionAdapter: EntityUpsertAdapter<TaxExemption>
+  internal val __upsertAdapterOfTaxExemptionAdapter: EntityUpsertAdapter<TaxExemption>
   init {
     this.__db = __db
     this.__upsertAdapterOfTax = EntityUpsertAdapter<Tax>(object : EntityInsertAdapter<Tax>() {

@@ -19,7 +19,7 @@ class w(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : (A
                 // The upsert runs on the caller's connection, so it shares any transaction open
                 // there. The ArrayList<*> cast does not check element types; a wrong element type
                 // fails inside upsert.
-                dao.taxExemptionUpsertAdapter.upsert(connection, entities)
+                dao.__upsertAdapterOfTaxExemptionAdapter.upsert(connection, entities)
                 Unit
             }
         }

@@ -3,11 +3,11 @@ package androidx.compose.ui.text
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import com.zoho.erp.retail.R
 import com.zoho.invoice.compose.components.StyledText
 
@@ -26,19 +26,11 @@ class n(
             // Resolved inside the composable, so the text comes from the resources of the current
             // composition.
             val text = stringResource(R.string.zohoinvoice_android_common_items_msg)
-            StyledText.g(
-                0,
-                0,
-                500,
-                colorResource(R.color.delete_red),
-                0L,
-                0L,
-                currentComposer,
-                Modifier.padding(end = dimensionResource(R.dimen.zf_size_25dp)),
-                null,
-                null,
-                null,
-                text,
+            StyledText(
+                text = text,
+                modifier = Modifier.padding(end = dimensionResource(R.dimen.zf_size_25dp)),
+                color = colorResource(R.color.delete_red),
+                fontWeight = FontWeight.Medium,
             )
         }
     }
