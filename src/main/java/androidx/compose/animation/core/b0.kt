@@ -4,6 +4,7 @@ import android.view.View
 import androidx.compose.runtime.MutableState
 import androidx.sqlite.SQLiteConnection
 import app.address3.AddressDaoImpl
+import com.zoho.invoice.address.dataclass.AddressCache
 import com.zoho.invoice.util.ImeVisibilityDisposable
 import com.zoho.invoice.util.ImeVisibilityListener
 
@@ -31,7 +32,8 @@ class b0(
             // Any a other than 0 to 4 comes here; the whole list is inserted on the caller's
             // connection.
             val dao = b as AddressDaoImpl
-            val list = c as ArrayList<*>
+            @Suppress("UNCHECKED_CAST")
+            val list = c as ArrayList<AddressCache>
             val connection = value as SQLiteConnection
             dao.insertAdapter.insert(connection, list)
             Unit

@@ -1,6 +1,7 @@
 package androidx.compose.animation.core
 
 import androidx.sqlite.SQLiteConnection
+import entity.TaxExemption
 import tax.database.TaxDaoImpl
 
 /** Merged single-argument lambdas capturing [b] and [c]; [a] selects which one runs. */
@@ -14,7 +15,8 @@ class w(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : (A
         return when (a) {
             else -> {
                 val dao = b as TaxDaoImpl
-                val entities = c as ArrayList<*>
+                @Suppress("UNCHECKED_CAST")
+                val entities = c as ArrayList<TaxExemption>
                 val connection = o as SQLiteConnection
                 // The upsert runs on the caller's connection, so it shares any transaction open
                 // there. The ArrayList<*> cast does not check element types; a wrong element type
