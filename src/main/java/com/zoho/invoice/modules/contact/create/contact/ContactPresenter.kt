@@ -61,6 +61,15 @@ class ContactPresenter(controller: ZIApiController, sharedPreference: SharedPref
     /** The contacts the last duplicate check found with the same name, email or phone; null before any check. */
     var list: ArrayList<BaseContactsList>? = null
 
+    /**
+     * A looked-up contact whose address stands in the address placeholder until the user keeps
+     * it; null once the address is entered by hand.
+     */
+    var pendingContact: ContactDetails? = null
+
+    /** The vendor's W-9 form picked for upload; null until one is attached. */
+    var w9DocDetails: com.zoho.finance.model.AttachmentDetails? = null
+
     init {
         this.mAPIRequestController = controller
         mAPIRequestController.setNetworkCallback(this)
