@@ -177,7 +177,7 @@ object InvoiceFeatureAccess : FeatureGates {
     fun canAccessTemplates(context: Context, module: String): Boolean = hasUpdatePermission(context, module)
 
     /** Whether the organisation's plan has invoice creation by voice. */
-    fun isVoiceEnabled(context: Context): Boolean =
+    fun isVoiceToInvoiceEnabled(context: Context): Boolean =
         enabledFeatures.contains("voice_to_invoice") && hasModulePermission(context, "invoices")
 
     /** The stored permission entity of a module (the user_permission row's entity). */

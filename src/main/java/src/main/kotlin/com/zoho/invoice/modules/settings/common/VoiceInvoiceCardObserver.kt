@@ -15,7 +15,7 @@ internal suspend fun observeVoiceInvoiceCard(
     // Collects only while the view is at least STARTED, and restarts on each return to STARTED.
     fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
         fragment.voiceFeatureManager.uiState.collectLatest { state ->
-            val voiceEnabled = InvoiceFeatureAccess.isVoiceEnabled(fragment.requireContext())
+            val voiceEnabled = InvoiceFeatureAccess.isVoiceToInvoiceEnabled(fragment.requireContext())
             // Any other model status hides the card, as does voice being disabled.
             val shouldShow =
                 voiceEnabled &&
