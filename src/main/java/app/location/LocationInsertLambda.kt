@@ -46,7 +46,7 @@ class LocationInsertLambda(
                 @Suppress("UNCHECKED_CAST")
                 val entities = `$locationJson` as List<Nothing>
                 val _connection = p1 as SQLiteConnection
-                dao.__insertAdapterOfRetailContactFts.insert(_connection, entities)
+                dao.insertAdapter.insert(_connection, entities)
                 Unit
             }
         }
