@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function0;
  * Content for the compare-plans route. It sets the title text, a click action and a composable
  * slot, then draws the compare screen.
  */
-public final class ComparePlansRouteContent implements nt.n {
+public final class ComparePlansRouteContent implements kotlin.jvm.functions.Function4 {
     public final InAppSubscribeViewModel viewModel;
     public final com.stripe.android.ui.core.elements.n titleSetter;
     public final e0_2 contentSlot;

@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function1;
  * Content for the subscription home route. It fills the top bar, body and back slots, then passes
  * every stored flag and callback unchanged to the home screen.
  */
-public final class InAppSubscribeScreenContent implements nt.n {
+public final class InAppSubscribeScreenContent implements kotlin.jvm.functions.Function4 {
     public final p0_2 topBarSlot;
     public final g_2 carouselState;
     public final StateSetter backAction;

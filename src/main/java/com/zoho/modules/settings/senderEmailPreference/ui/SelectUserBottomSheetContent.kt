@@ -9,7 +9,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.FloatingActionButtonDefaults
-import androidx.compose.material3.internal.l
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -29,7 +28,7 @@ import email.Users
 /**
  * Bottom sheet body: a search row with an add button, then the users with a valid email, or an empty view.
  */
-class SelectUserBottomSheetContent(
+internal class SelectUserBottomSheetContent(
     val searchHandler: UserAutoCompleteSearchHandler,
     val selectedEmail: String?,
     val onUserSelected: (Users) -> Unit,
@@ -79,11 +78,12 @@ class SelectUserBottomSheetContent(
             } else {
                 // remember compares keys with equals, so a new list with the same users keeps the
                 // cached content.
-                LazyColumn(
-                    content = remember(filteredUsers, selectedEmail, onUserSelected, onDismiss) {
-                        l(filteredUsers, selectedEmail, onUserSelected, onDismiss)
-                    }
-                )
+                val userRow = remember(filteredUsers, selectedEmail, onUserSelected, onDismiss) {
+                    SelectUserItem(filteredUsers, selectedEmail, onUserSelected, onDismiss)
+                }
+                LazyColumn {
+                    items(filteredUsers.size) { index -> userRow(this, index) }
+                }
             }
         }
     }

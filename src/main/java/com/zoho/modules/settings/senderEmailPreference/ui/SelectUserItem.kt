@@ -19,7 +19,6 @@ import com.zoho.invoice.compose.components.IconComponents.icon
 import com.zoho.invoice.compose.components.initialsBadge
 import com.zoho.invoice.compose.components.StyledText.text
 import email.Users
-import lambdas.AnimatedContentLambda
 import textsizes.DimensionResources
 
 /**
@@ -29,7 +28,7 @@ class SelectUserItem(
     val uniqueUsers: List<Users>,
     val selectedEmail: String?,
     val onUserClicked: (Users) -> Unit,
-    val onBottomSheetDismiss: () -> Unit) : AnimatedContentLambda {
+    val onBottomSheetDismiss: () -> Unit) : @Composable (LazyItemScope, Int) -> Unit {
     /**
      * Shows the user at index; the selected row is outlined, padded and ticked.
      */
