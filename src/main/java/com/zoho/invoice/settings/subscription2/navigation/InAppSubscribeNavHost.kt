@@ -5,6 +5,7 @@ import androidx.compose.foundation.text.selection.SelectionValueGetter
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -52,7 +53,7 @@ fun InAppSubscribeNavHost(
         InAppSubscribeCollectJob.collect(vm, widgetContext, callbackButton, popupViewBox)
     }
     CoreTheme.CoreComposeTheme {
-        InAppSubscribeNavHostContent(uiActionState, callbackButton, callback, nav, vm)
+        InAppSubscribeNavHostContent(uiActionState, callbackButton, callback, nav, vm).invoke(currentComposer, 0)
     }
     // A null result shows no dialog, and a status other than the three below shows none either.
     activityResultInfo?.let { subscribeActionInfo ->
