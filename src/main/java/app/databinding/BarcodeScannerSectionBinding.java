@@ -21,7 +21,7 @@ public abstract class BarcodeScannerSectionBinding extends ViewDataBinding {
     public final RobotoMediumTextView secondaryUnitNameText;
 
     @NonNull
-    public final LinearLayout unitConversionLabel;
+    public final RobotoRegularTextView unitConversionLabel;
 
     @NonNull
     public final RobotoRegularTextView pendingQtyLabel;
@@ -102,7 +102,7 @@ public abstract class BarcodeScannerSectionBinding extends ViewDataBinding {
     @Nullable
     protected String mCompanyId;
 
-    protected BarcodeScannerSectionBinding(Object bindingComponent, View root, RobotoMediumTextView primaryUnitNameText, RobotoMediumTextView secondaryUnitNameText, LinearLayout unitConversionLabel, RobotoRegularTextView pendingQtyLabel, RobotoMediumTextView pendingQty, LinearLayout exceededQtyLayout, RobotoRegularTextView exceededQtyLabel, RobotoMediumTextView exceededQty, RobotoRegularTextView selectedQtyLabel, LinearLayout selectedQuantityLayout) {
+    protected BarcodeScannerSectionBinding(Object bindingComponent, View root, RobotoMediumTextView primaryUnitNameText, RobotoMediumTextView secondaryUnitNameText, RobotoRegularTextView unitConversionLabel, RobotoRegularTextView pendingQtyLabel, RobotoMediumTextView pendingQty, LinearLayout exceededQtyLayout, RobotoRegularTextView exceededQtyLabel, RobotoMediumTextView exceededQty, RobotoRegularTextView selectedQtyLabel, LinearLayout selectedQuantityLayout) {
         super(bindingComponent, root, 0);
         this.primaryUnitNameText = primaryUnitNameText;
         this.secondaryUnitNameText = secondaryUnitNameText;

@@ -40,7 +40,7 @@ public final class UnitQuantityBinding extends BarcodeScannerSectionBinding {
         sViewsWithIds.put(R.id.done, 12);
     }
 
-    public UnitQuantityBinding(DataBindingComponent bindingComponent, View root, RobotoMediumTextView primaryUnitNameText, RobotoMediumTextView secondaryUnitNameText, LinearLayout unitConversionLabel, RobotoRegularTextView pendingQtyLabel, RobotoMediumTextView pendingQty, LinearLayout exceededQtyLayout, RobotoRegularTextView exceededQtyLabel, RobotoMediumTextView exceededQty, RobotoRegularTextView selectedQtyLabel, LinearLayout selectedQuantityLayout) {
+    public UnitQuantityBinding(DataBindingComponent bindingComponent, View root, RobotoMediumTextView primaryUnitNameText, RobotoMediumTextView secondaryUnitNameText, RobotoRegularTextView unitConversionLabel, RobotoRegularTextView pendingQtyLabel, RobotoMediumTextView pendingQty, LinearLayout exceededQtyLayout, RobotoRegularTextView exceededQtyLabel, RobotoMediumTextView exceededQty, RobotoRegularTextView selectedQtyLabel, LinearLayout selectedQuantityLayout) {
         super(bindingComponent, root, primaryUnitNameText, secondaryUnitNameText, unitConversionLabel, pendingQtyLabel, pendingQty, exceededQtyLayout, exceededQtyLabel, exceededQty, selectedQtyLabel, selectedQuantityLayout);
     }
 

@@ -130,7 +130,7 @@ class ClickDispatcher6(val target: Any, val kind: Int) : View.OnClickListener {
                 val b = d.binding
                 // The action is queued on the UI thread, so it runs after this click handler
                 // returns. Nothing is queued when the binding or its root is null.
-                b?.preferredBinLayout?.root?.post(DeferredAction(d, 0))
+                b?.preferredBinLayout?.post(DeferredAction(d, 0))
             }
             12 -> {
                 val f = target as ItemCreateFragment

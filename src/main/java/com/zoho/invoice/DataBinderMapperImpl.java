@@ -3203,7 +3203,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               UnitQuantityBinding.sViewsWithIds);
           RobotoMediumTextView text12 = (RobotoMediumTextView) bindings[12];
           RobotoMediumTextView text8 = (RobotoMediumTextView) bindings[8];
-          LinearLayout layout7 = (LinearLayout) bindings[7];
+          RobotoRegularTextView text7 = (RobotoRegularTextView) bindings[7];
           RobotoRegularTextView text2 = (RobotoRegularTextView) bindings[2];
           RobotoMediumTextView text6 = (RobotoMediumTextView) bindings[6];
           LinearLayout layout5 = (LinearLayout) bindings[5];
@@ -3213,7 +3213,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           RobotoMediumTextView text10 = (RobotoMediumTextView) bindings[10];
           RobotoRegularTextView text3 = (RobotoRegularTextView) bindings[3];
           LinearLayout layout9 = (LinearLayout) bindings[9];
-          UnitQuantityBinding binding = new UnitQuantityBinding(component, view, text12, text8, layout7, text2,
+          UnitQuantityBinding binding = new UnitQuantityBinding(component, view, text12, text8, text7, text2,
               text6, layout5, text1, text10, text3, layout9);
           binding.mDirtyFlags = -1L;
           // Only the pending label, the root, the exceeded label and the selected label have their tags cleared. The other linear
