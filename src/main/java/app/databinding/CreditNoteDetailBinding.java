@@ -42,7 +42,7 @@ public final class CreditNoteDetailBinding extends CreditsBinding {
         Object obj = objArr[5];
         // Slot 5 may be null; the call is skipped when it is.
         if (obj != null) {
-            SharedStateHolder.bind((View) obj);
+            MoreOptionBinding.bind((View) obj);
         }
         // Frees the tags used to find the views; the root tag is later set to the credit note id.
         this.descriptionText.setTag(null);

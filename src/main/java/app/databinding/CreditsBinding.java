@@ -19,25 +19,25 @@ public abstract class CreditsBinding extends ViewDataBinding {
 
     @NonNull
 
-    public final RobotoRegularTextView descriptionText;
+    public final RobotoMediumTextView descriptionText;
     @NonNull
 
-    public final RobotoRegularTextView dateText;
+    public final RobotoMediumTextView dateText;
     @NonNull
 
-    public final RobotoMediumTextView balanceText;
+    public final RobotoRegularTextView balanceText;
     @NonNull
 
-    public final RobotoMediumTextView amountText;
+    public final RobotoRegularTextView amountText;
 
     @Bindable
     public Credits credits;
 
     /**
-     * Here the root comes before the binding component, and the medium-weight texts come before
-     * the regular ones. Callers must match this order.
+     * Here the root comes before the binding component, and the medium-weight texts (description,
+     * date) come before the regular ones (amount, balance). Callers must match this order.
      */
-    public CreditsBinding(View _root, DataBindingComponent _bindingComponent, RobotoMediumTextView balanceText, RobotoMediumTextView amountText, RobotoRegularTextView descriptionText, RobotoRegularTextView dateText) {
+    public CreditsBinding(View _root, DataBindingComponent _bindingComponent, RobotoMediumTextView descriptionText, RobotoMediumTextView dateText, RobotoRegularTextView amountText, RobotoRegularTextView balanceText) {
         super((Object) _bindingComponent, _root, 0);
         this.descriptionText = descriptionText;
         this.dateText = dateText;
