@@ -43,7 +43,7 @@ public final class SignupBinding implements ViewBinding {
         // throws ClassCastException for any other root type.
         InsetAwareRelativeLayout contentLayout = (InsetAwareRelativeLayout) rootView;
 
-        int id = R.ViewIds.signupBtn;
+        int id = R.id.signupBtn;
         RobotoMediumTextView signupButton = ViewBindings.findChildViewById(rootView, id);
         // Only signupBtn is looked up. If it is missing, the error names its resource.
         if (signupButton == null) {
