@@ -12,7 +12,7 @@ import com.zoho.finance.views.RobotoRegularTextView;
 import com.zoho.finance.views.RobotoSlabRegularTextView;
 import com.zoho.invoice.model.list.transaction.PurchaseOrderList;
 
-import app.entity.mapping.InterfaceUtils;
+import app.entity.mapping.EntityConfig;
 
 /**
  * Binds one PurchaseOrderList row. Bit 0x1 marks a new purchase order (variable id 13) and 0x2 a
@@ -62,7 +62,7 @@ public final class PurchaseOrderItemBinding extends PurchaseOrderItemBinding3 {
             }
             // The colour is looked up from the raw order status, while the text shows the
             // formatted status. With no order bound, the lookup receives null.
-            int statusColorRes = InterfaceUtils.INSTANCE.getStatusColor(orderStatus, null);
+            int statusColorRes = EntityConfig.INSTANCE.getStatusColor(orderStatus, null);
             // getStatusColor yields a colour resource id, which is resolved through the root
             // view's resources.
             statusColor = getRoot().getContext().getResources().getColor(statusColorRes);
