@@ -37,6 +37,6 @@ object SerialNumberHelper {
         if (!numbers.contains(number)) {
             numbers.add(number)
         }
-        storage.out_quantity = numbers.size.toString()
+        storage.out_quantity = numbers.size.toDouble()
     }
 }

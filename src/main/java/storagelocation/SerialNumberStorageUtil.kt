@@ -32,7 +32,7 @@ object SerialNumberStorageUtil {
             if (numbers.isEmpty()) {
                 storages.remove(storage)
             } else {
-                storage.out_quantity = numbers.size.toString()
+                storage.out_quantity = numbers.size.toDouble()
             }
         } else {
             SerialNumberHelper.addSerialNumber(true, storages, serialNumber, sourceBinSerialNumbers)

@@ -17,10 +17,10 @@ public class StorageDetails implements Serializable {
     private String storage_name;
 
     @SerializedName("out_quantity")
-    private String out_quantity;
+    private Double out_quantity;
 
     @SerializedName("in_quantity")
-    private String in_quantity;
+    private Double in_quantity;
 
     /** The storage a quantity moves out of (move orders). */
     @SerializedName("storage_out_id")
@@ -39,7 +39,7 @@ public class StorageDetails implements Serializable {
     }
 
     /** The outgoing quantity for a storage that stock leaves, else the incoming one. */
-    public String getQuantity(boolean isOutgoing) {
+    public Double getQuantity(boolean isOutgoing) {
         return isOutgoing ? out_quantity : in_quantity;
     }
 
@@ -51,19 +51,19 @@ public class StorageDetails implements Serializable {
         this.storage_name = storage_name;
     }
 
-    public String getOut_quantity() {
+    public Double getOut_quantity() {
         return out_quantity;
     }
 
-    public void setOut_quantity(String out_quantity) {
+    public void setOut_quantity(Double out_quantity) {
         this.out_quantity = out_quantity;
     }
 
-    public String getIn_quantity() {
+    public Double getIn_quantity() {
         return in_quantity;
     }
 
-    public void setIn_quantity(String in_quantity) {
+    public void setIn_quantity(Double in_quantity) {
         this.in_quantity = in_quantity;
     }
 
