@@ -1,6 +1,12 @@
 package com.zoho.invoice.model.list.transaction;
 
+import android.content.Context;
 import android.database.Cursor;
+import android.text.TextUtils;
+
+import com.zoho.erp.retail.R;
+
+import kotlin.jvm.functions.Function1;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -47,9 +53,6 @@ public class RetainerInvoiceList extends BaseTransactionList implements Serializ
 
     @SerializedName("client_view_tooltip")
     private String clientViewTooltip;
-
-    @SerializedName("client_view_status_icon")
-    private String clientViewStatusIcon;
 
     @SerializedName("can_show_retainer_drawn_status")
     private boolean canShowRetainerDrawnStatus;
@@ -114,24 +117,39 @@ public class RetainerInvoiceList extends BaseTransactionList implements Serializ
         this.drawn_status = drawn_status;
     }
 
-    public String getClientViewTooltip() {
-        return clientViewTooltip;
+    /**
+     * The client-view icon's tooltip: the one the server sends, else "Viewed" with the time the
+     * client viewed it, when known.
+     */
+    public String getClientViewTooltip(Context context) {
+        if (!TextUtils.isEmpty(clientViewTooltip)) {
+            return clientViewTooltip;
+        }
+        String viewed = context.getString(R.string.zb_viewed);
+        return TextUtils.isEmpty(client_viewed_time_formatted) ? viewed : viewed + " " + client_viewed_time_formatted;
     }
 
     public void setClientViewTooltip(String clientViewTooltip) {
         this.clientViewTooltip = clientViewTooltip;
     }
 
-    public String getClientViewStatusIcon() {
-        return clientViewStatusIcon;
+    /** The client has seen the retainer invoice, in the portal or in the mail. */
+    public boolean hasClientViewStatus() {
+        return is_viewed_by_client || is_viewed_in_mail;
     }
 
-    public void setClientViewStatusIcon(String clientViewStatusIcon) {
-        this.clientViewStatusIcon = clientViewStatusIcon;
+    /** The client-view icon: an open eye once viewed in the portal, else the mail icon. */
+    public int getClientViewStatusIcon() {
+        return is_viewed_by_client ? R.drawable.ic_eye_open : R.drawable.ic_zf_mail_icon;
     }
 
-    public boolean isCanShowRetainerDrawnStatus() {
-        return canShowRetainerDrawnStatus;
+    /**
+     * Whether the row shows the drawn status: the server's flag, else a drawn status is present
+     * for a retainer that is paid (only a paid retainer is drawn on by invoices).
+     */
+    public Function1<Context, Boolean> getCanShowRetainerDrawnStatus() {
+        return context -> canShowRetainerDrawnStatus
+                || (!TextUtils.isEmpty(drawn_status) && "paid".equals(getStatus()));
     }
 
     public void setCanShowRetainerDrawnStatus(boolean canShowRetainerDrawnStatus) {
