@@ -12,16 +12,18 @@ import com.zoho.invoice.model.list.ItemsList;
  */
 public abstract class BatchBindingBase extends ViewDataBinding {
     @NonNull
-    public final LinearLayout linearLayout;
+    public final LinearLayout contentLayout;
+
+    /** The included line item details section (item, organization, item and company ids). */
+    @NonNull
+    public final BarcodeScannerSectionBinding lineItemDetails;
+
+    /** The included tracking details action section (the item's unit). */
+    @NonNull
+    public final ItemSummaryBinding trackingDetailsAction;
 
     @NonNull
-    public final BarcodeScannerSectionBinding barcodeScannerSectionBinding;
-
-    @NonNull
-    public final ItemSummaryBinding itemSummaryBinding;
-
-    @NonNull
-    public final InsetAwareCoordinatorLayout insetAwareCoordinatorLayout;
+    public final InsetAwareCoordinatorLayout coordinatorLayout;
 
     @Bindable
     protected String mCompanyId;
@@ -36,11 +38,11 @@ public abstract class BatchBindingBase extends ViewDataBinding {
     protected String mOrganizationId;
 
     protected BatchBindingBase(Object dataBindingComponent, View view, LinearLayout linearLayout, BarcodeScannerSectionBinding barcodeScannerSectionBinding, ItemSummaryBinding itemSummaryBinding, InsetAwareCoordinatorLayout insetAwareCoordinatorLayout) {
-        super(dataBindingComponent, view, 0);
-        this.linearLayout = linearLayout;
-        this.barcodeScannerSectionBinding = barcodeScannerSectionBinding;
-        this.itemSummaryBinding = itemSummaryBinding;
-        this.insetAwareCoordinatorLayout = insetAwareCoordinatorLayout;
+        super(dataBindingComponent, view, 2);
+        this.contentLayout = linearLayout;
+        this.lineItemDetails = barcodeScannerSectionBinding;
+        this.trackingDetailsAction = itemSummaryBinding;
+        this.coordinatorLayout = insetAwareCoordinatorLayout;
     }
 
 }

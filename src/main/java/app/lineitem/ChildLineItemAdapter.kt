@@ -92,7 +92,7 @@ class ChildLineItemAdapter(
             dividerLayout.visibility = View.GONE
         }
 
-        val associated = binding.associated
+        val associated = binding.associatedItemDetails
         /**
          * The first child row gets 25dp of top padding and later rows get 35dp. The value is set
          * on every bind because holders are reused.
