@@ -8,11 +8,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import app.databinding.BasicDetailsBinding;
 import com.zoho.erp.retail.R;
 
 /**
  * View binding for res/layout/item_form.xml, the item form's shared sections: the taxable details,
- * the item code, the batch/serial tracking section and the footer.
+ * the item code, the batch/serial tracking section and the footer, and the item's basic details,
+ * inventory, advanced tracking, tax category and warehouse sections.
  */
 public final class ItemFormBinding implements ViewBinding {
     @NonNull
@@ -30,12 +32,32 @@ public final class ItemFormBinding implements ViewBinding {
     @NonNull
     public final ItemFormFooterLayoutBinding footerLayout;
 
-    public ItemFormBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout taxableDetailsLayout, @NonNull ItemFormItemCodeLayoutBinding itemCodeLayout, @NonNull LinearLayout dorveDexLayout, @NonNull ItemFormFooterLayoutBinding footerLayout) {
+    @NonNull
+    public final BasicDetailsBinding basicDetails;
+
+    @NonNull
+    public final ItemFormInventoryBinding inventoryForm;
+
+    @NonNull
+    public final ItemFormTrackingBinding advancedTracking;
+
+    @NonNull
+    public final ItemFormTaxCategoryBinding taxCategory;
+
+    @NonNull
+    public final ItemFormWarehouseBinding warehouseSection;
+
+    public ItemFormBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout taxableDetailsLayout, @NonNull ItemFormItemCodeLayoutBinding itemCodeLayout, @NonNull LinearLayout dorveDexLayout, @NonNull ItemFormFooterLayoutBinding footerLayout, @NonNull BasicDetailsBinding basicDetails, @NonNull ItemFormInventoryBinding inventoryForm, @NonNull ItemFormTrackingBinding advancedTracking, @NonNull ItemFormTaxCategoryBinding taxCategory, @NonNull ItemFormWarehouseBinding warehouseSection) {
         this.rootView = rootView;
         this.taxableDetailsLayout = taxableDetailsLayout;
         this.itemCodeLayout = itemCodeLayout;
         this.dorveDexLayout = dorveDexLayout;
         this.footerLayout = footerLayout;
+        this.basicDetails = basicDetails;
+        this.inventoryForm = inventoryForm;
+        this.advancedTracking = advancedTracking;
+        this.taxCategory = taxCategory;
+        this.warehouseSection = warehouseSection;
     }
 
     @Override
@@ -87,7 +109,37 @@ public final class ItemFormBinding implements ViewBinding {
                 break missingId;
             }
             ItemFormFooterLayoutBinding footerLayoutBinding = ItemFormFooterLayoutBinding.bind(footerLayout);
-            return new ItemFormBinding((LinearLayout) rootView, taxableDetailsLayout, itemCodeLayoutBinding, dorveDexLayout, footerLayoutBinding);
+            id = R.id.item_basic_details;
+            View basicDetailsView = ViewBindings.findChildViewById(rootView, id);
+            if (basicDetailsView == null) {
+                break missingId;
+            }
+            BasicDetailsBinding basicDetails = BasicDetailsBinding.bind(basicDetailsView);
+            id = R.id.item_inventory_form;
+            View inventoryFormView = ViewBindings.findChildViewById(rootView, id);
+            if (inventoryFormView == null) {
+                break missingId;
+            }
+            ItemFormInventoryBinding inventoryForm = ItemFormInventoryBinding.bind(inventoryFormView);
+            id = R.id.item_advanced_tracking;
+            View advancedTrackingView = ViewBindings.findChildViewById(rootView, id);
+            if (advancedTrackingView == null) {
+                break missingId;
+            }
+            ItemFormTrackingBinding advancedTracking = ItemFormTrackingBinding.bind(advancedTrackingView);
+            id = R.id.item_tax_category;
+            View taxCategoryView = ViewBindings.findChildViewById(rootView, id);
+            if (taxCategoryView == null) {
+                break missingId;
+            }
+            ItemFormTaxCategoryBinding taxCategory = ItemFormTaxCategoryBinding.bind(taxCategoryView);
+            id = R.id.item_warehouse_section;
+            View warehouseSectionView = ViewBindings.findChildViewById(rootView, id);
+            if (warehouseSectionView == null) {
+                break missingId;
+            }
+            ItemFormWarehouseBinding warehouseSection = ItemFormWarehouseBinding.bind(warehouseSectionView);
+            return new ItemFormBinding((LinearLayout) rootView, taxableDetailsLayout, itemCodeLayoutBinding, dorveDexLayout, footerLayoutBinding, basicDetails, inventoryForm, advancedTracking, taxCategory, warehouseSection);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -30,7 +30,6 @@ import androidx.compose.material3.internal.i
 import androidx.lifecycle.h
 import app.documents.AttachmentListener
 import app.documents.AttachmentsFragment
-import barcodeScan.ScanResultHandler
 import barcodeScan.SpinnerResultListener
 import callbacks.ActionClickListener
 import callbacks.BackClickListener
@@ -61,7 +60,7 @@ import com.zoho.invoice.util.StringUtils
 import com.zoho.modules.listFilters.kotlin.tax.category.network.ProductCategory
 import databinding.ItemFormBinding
 import databinding.TaxCategoryValueBinding
-import downloads.DownloadHandler
+import app.dialogs.AttachmentDownloadHandler
 import itemform.CategoryClearClickListener
 import app.ui.tax.ItemFormView
 import app.ui.tax.ItemFormViewModel
@@ -73,9 +72,26 @@ import itemform.UnitSelectionListener
 import results.ActivityResultHandler
 import app.einvoice.TrackingHelper
 import attachment.AttachmentHandler
+import android.app.Activity
+import android.graphics.Typeface
+import android.widget.CheckBox
+import android.widget.Toast
+import app.databinding.BasicDetailsBinding
+import app.einvoice.createSelectionBundle
+import com.zoho.finance.clientapi.core.ApiRequestHelper
+import com.zoho.finance.util.DensityUtils
+import com.zoho.invoice.model.items.ItemDetails
+import com.zoho.invoice.model.items.ItemPackageDetails
+import com.zoho.invoice.modules.common.create.LineItemActivity
+import com.zoho.invoice.util.APIUtil
+import com.zoho.invoice.util.AttachmentUtil
+import databinding.ItemFormInventoryBinding
+import databinding.ItemFormTaxCategoryBinding
+import databinding.ItemFormTrackingBinding
+import databinding.ItemFormWarehouseBinding
 
 open class BaseItemFragment : BaseFragment(), ItemFormView, AttachmentListener, CustomFieldHelper.CustomFieldCoupler,
-    BarcodeScanHandler.Callback, AttachmentHandler.Callback, DownloadHandler.Callback {
+    BarcodeScanHandler.ScanResultCallback, AttachmentHandler.AttachmentListener, AttachmentDownloadHandler.DownloadListener {
 
     lateinit var presenter: ItemFormViewModel
     var commonHandler: AutocompleteFieldController? = null
@@ -88,7 +104,7 @@ open class BaseItemFragment : BaseFragment(), ItemFormView, AttachmentListener, 
     var barcodeScanHandler: BarcodeScanHandler? = null
     var containerLayout: LinearLayout? = null
     var attachmentHandler: AttachmentHandler? = null
-    var attachmentHelper: DownloadHandler? = null
+    var attachmentHelper: AttachmentDownloadHandler? = null
     var primaryTaxAdapter: AutocompleteFieldController? = null
     var purchaseTaxRuleField: AutocompleteFieldController? = null
     var binding: ItemFormBinding? = null
@@ -126,7 +142,7 @@ open class BaseItemFragment : BaseFragment(), ItemFormView, AttachmentListener, 
     val saveClickListener = ClickDispatcher(this, 6)
     val checkChangeListener = f(this, 1)
     val categoryLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ScanResultHandler(this, 2))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), barcodeScan.ActivityResultHandler(this, 2)::onActivityResult)
 
     // Shows the taxable details for the first entry and the exemption details for the second.
     val typeSpinnerListener = object : AdapterView.OnItemSelectedListener {
@@ -175,9 +191,9 @@ open class BaseItemFragment : BaseFragment(), ItemFormView, AttachmentListener, 
     val linkResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), com.stripe.android.link.a_2(this, 1))
     val contactAddressLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ContactAddressResultHandler(2, this))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ContactAddressResultHandler(2, this)::onActivityResult)
     val contactPersonLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ContactPersonResultHandler(3, this))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ContactPersonResultHandler(3, this)::onActivityResult)
     val backClickListener = BackClickListener(this, 16)
     val menuClickListener = m(this, 13)
     val itemResultLauncher: ActivityResultLauncher<Intent> =
@@ -286,6 +302,186 @@ open class BaseItemFragment : BaseFragment(), ItemFormView, AttachmentListener, 
             presenter.isFooterVisible = false
         }
     }
+
+    // The form's sections, read from the item form binding; null until the view is bound.
+    fun basicDetailsBinding(): BasicDetailsBinding? = binding?.basicDetails
+
+    fun inventoryFormBinding(): ItemFormInventoryBinding? = binding?.inventoryForm
+
+    fun advancedTrackingBinding(): ItemFormTrackingBinding? = binding?.advancedTracking
+
+    fun taxCategoryBinding(): ItemFormTaxCategoryBinding? = binding?.taxCategory
+
+    fun warehouseSectionBinding(): ItemFormWarehouseBinding? = binding?.warehouseSection
+
+    /**
+     * The entered opening stock becomes the item's initial stock (cleared when there is none), and
+     * each warehouse row's stock sections follow it.
+     */
+    fun onOpeningStockChanged(hasStock: Boolean) {
+        presenter.itemDetails?.initial_stock =
+            if (hasStock) inventoryFormBinding()?.openingStock?.text?.toString() else null
+        val rows = warehouseSectionBinding()?.warehousesLayout ?: return
+        for (index in 0 until rows.childCount) {
+            updateStockSections(this, rows.getChildAt(index))
+        }
+    }
+
+    // The attachments section shows only while the item has documents.
+    fun refreshAttachments() {
+        val documents = presenter.itemDetails?.documents
+        (attachmentsSection.value as View?)?.visibility = if (documents.isNullOrEmpty()) View.GONE else View.VISIBLE
+    }
+
+    /**
+     * A tap on the tracking details: the scanner icon scans a batch / serial number, anything else
+     * opens the batch or serial number entry for the opening stock (serial numbers when that box is
+     * checked); the entry's result comes back to resultLauncher.
+     */
+    fun onTrackingDetailsUpdated(view: View, isScan: Boolean, module: String?) {
+        val isSerialNumber = advancedTrackingBinding()?.serialNumberTracking?.isChecked == true
+        val entity = if (isSerialNumber) "serial_numbers" else "batches"
+        if (isScan) {
+            barcodeScanHandler?.apply { scanEntity = entity }?.startScan()
+            return
+        }
+        val quantity = StringUtils.parseDouble(inventoryFormBinding()?.openingStock?.text?.toString())
+        val itemDetails = presenter.itemDetails
+        val params = hashMapOf<String, Any?>(
+            entity to (if (isSerialNumber) itemDetails?.serial_numbers else itemDetails?.batches),
+            "is_storage_location_enabled" to false,
+        )
+        val data = createSelectionBundle(entity, null, quantity, "items", null, null, false, params)
+        resultLauncher.launch(Intent(mActivity, LineItemActivity::class.java).putExtras(data))
+    }
+
+    // Storage selection applies to a warehouse row whose storage location box is checked.
+    fun isStorageSelectionEnabled(view: View): Boolean =
+        view.findViewById<CheckBox>(R.id.storage_location_checkbox)?.isChecked == true
+
+    override fun onPackageLoaded(packageDetails: ItemPackageDetails?) {
+        hideProgress()
+    }
+
+    override fun setVisible(isVisible: Boolean) {
+        binding?.root?.visibility = if (isVisible) View.VISIBLE else View.GONE
+    }
+
+    // While the progress shows, the form's container is hidden.
+    override fun showProgressBar(isShow: Boolean) {
+        containerLayout?.visibility = if (isShow) View.GONE else View.VISIBLE
+    }
+
+    override fun setLoading(isLoading: Boolean) {
+        presenter.isLoadingShown = isLoading
+        showProgressBar(isLoading)
+    }
+
+    override fun hideProgress() {
+        showProgressBar(false)
+    }
+
+    // The chosen tax goes into the item; a message, when given, is shown.
+    override fun onTaxSelected(errorMessage: String, taxId: String) {
+        presenter.itemDetails?.tax_id = taxId
+        if (errorMessage.isNotEmpty()) {
+            showError(errorMessage)
+        }
+    }
+
+    override fun setSaveEnabled(isEnabled: Boolean) {
+        binding?.footerLayout?.footerView?.isEnabled = isEnabled
+    }
+
+    override fun onListLoaded(list: ArrayList<*>?) {
+        hideProgress()
+    }
+
+    override fun onAttachmentsLoaded(detailsArrayList: ArrayList<AttachmentDetails>?) {
+        presenter.itemDetails?.documents = detailsArrayList
+        refreshAttachments()
+    }
+
+    override fun handleNetworkError(errorCode: Int, errorMessage: String?) {
+        mActivity.handleNetworkError(errorCode, errorMessage)
+    }
+
+    override fun onItemLoaded(itemDetails: ItemDetails?) {
+        presenter.itemDetails = itemDetails
+        updateProductCategory(itemDetails?.productTaxCategory)
+        setSectionVisible(true)
+        refreshAttachments()
+        hideProgress()
+    }
+
+    override fun showPriceListLoading(isLoading: Boolean) {
+        showProgressBar(isLoading)
+    }
+
+    override fun onMessage(message: String?) {
+        if (!message.isNullOrEmpty()) {
+            showError(message)
+        }
+    }
+
+    // The unit at the selected position becomes the item's unit and the unit field's text.
+    override fun onUnitSelected(selectedUnitType: Int?) {
+        val units = presenter.getUnitList(false)
+        val unit = if (selectedUnitType != null && units != null) units.getOrNull(selectedUnitType) else null
+        presenter.itemDetails?.unit = unit?.unit
+        basicDetailsBinding()?.unit?.text = unit?.unit ?: ""
+    }
+
+    override fun onItemUpdated(details: ItemDetails?) {
+        onItemLoaded(details)
+    }
+
+    // The saved item goes back to the screen that opened the form.
+    override fun onItemSaved() {
+        mActivity.setResult(Activity.RESULT_OK, Intent().putExtra("item_details", presenter.itemDetails))
+        mActivity.finish()
+    }
+
+    override fun showError(message: String) {
+        Toast.makeText(mActivity, message, Toast.LENGTH_SHORT).show()
+    }
+
+    // A scanned SKU fills the SKU field and the item.
+    override fun onScanResult(barcodeResult: String?, scanEntity: String) {
+        if (scanEntity == "sku") {
+            presenter.itemDetails?.sku = barcodeResult
+            basicDetailsBinding()?.sku?.text = barcodeResult ?: ""
+        }
+    }
+
+    /**
+     * The attachment at the presenter's position is opened when it is on the device, else
+     * downloaded (preview mode under its own request id and folder).
+     */
+    override fun onDownloadStart(action: String) {
+        val docs = presenter.itemDetails?.documents
+        val attachment = docs?.getOrNull(presenter.attachmentPosition) ?: return
+        if (TextUtils.isEmpty(attachment.fileLocalPath)) {
+            val requestId = if (presenter.mode == "preview") 490 else 485
+            val params = HashMap<String, Any?>()
+            params["folderName"] = if (presenter.mode == "preview") {
+                AttachmentUtil.getFolderName(null, 29, null, true)
+            } else {
+                AttachmentUtil.getFolderName(presenter.entity, 26, null, false)
+            }
+            ApiRequestHelper.downloadFile(presenter.mAPIRequestController, requestId, presenter.itemDetails?.item_id ?: "", attachment.fileType, attachment.documentID, attachment.documentName, params, APIUtil.getModulePath(presenter.entity), null)
+            showProgressBar(true)
+        } else {
+            attachmentHelper?.openPreview(attachment.fileLocalPath, null, true)
+        }
+    }
+
+    // A custom field's selection is kept as the field's value.
+    override fun onSelectionChanged(position: Int, selectedValue: String) {
+        presenter.customFields?.getOrNull(position)?.value = selectedValue
+    }
+
+    override fun getTypeface(): Typeface = DensityUtils.getTypeface(mActivity)
 
     companion object {
         fun clearTaxRuleValues(fragment: BaseItemFragment, isSales: Boolean) {

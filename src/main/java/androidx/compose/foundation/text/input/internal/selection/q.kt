@@ -1,0 +1,23 @@
+package androidx.compose.foundation.text.input.internal.selection
+
+import com.zoho.invoice.modules.item.create.common.BaseItemFragment
+import com.google.android.material.bottomsheet.BottomSheetDialog
+
+/**
+ * Merged no-argument lambdas over [b]; [a] selects the body. Kinds used by the item form
+ * (BaseItemFragment) resolve one of its sections on the first read of a lazy value; a mismatched [b]
+ * throws ClassCastException.
+ */
+class q(@JvmField val b: Any?, @JvmField val a: Int) : () -> Any? {
+    override fun invoke(): Any? =
+        when (a) {
+            8 -> {
+                // The info sheet's button closes the sheet.
+                (b as BottomSheetDialog).dismiss()
+                Unit
+            }
+            // The item image row of the basic details.
+            14 -> (b as BaseItemFragment).basicDetailsBinding()?.imageLayout
+            else -> throw IllegalArgumentException("No lambda of kind $a")
+        }
+}

@@ -1,0 +1,24 @@
+package checkout.ui
+
+import android.view.MenuItem
+import androidx.appcompat.widget.Toolbar
+import com.zoho.invoice.modules.item.create.common.BaseItemFragment
+
+/**
+ * Merged toolbar menu listeners over [b]; [a] selects the body. Kind 13 is the item form's menu:
+ * any action item saves the form through its save click listener.
+ */
+class m(@JvmField val b: Any?, @JvmField val a: Int) : Toolbar.OnMenuItemClickListener {
+    override fun onMenuItemClick(item: MenuItem): Boolean =
+        when (a) {
+            13 -> {
+                val fragment = b as BaseItemFragment
+                val view = fragment.view
+                if (view != null) {
+                    fragment.saveClickListener.onClick(view)
+                }
+                true
+            }
+            else -> false
+        }
+}
