@@ -8,6 +8,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import com.zoho.erp.retail.R
+import com.zoho.finance.common.BaseAppDelegate
+import com.zoho.invoice.util.PreferenceUtil
 
 /** Input settings and display helpers for custom fields, chosen by their data type. */
 object CustomFieldUtil {
@@ -78,6 +80,17 @@ object CustomFieldUtil {
         } else {
             KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Down) })
         }
+
+    /**
+     * Text shown before the value: the organisation's currency symbol for amount fields (none
+     * before the app has started or when no symbol is stored).
+     */
+    @JvmStatic
+    fun getPrefix(type: CustomFieldDataType?): String? {
+        if (type != CustomFieldDataType.AMOUNT) return null
+        val context = BaseAppDelegate.instance ?: return null
+        return PreferenceUtil.getCurrencySymbol(context).ifEmpty { null }
+    }
 
     /** Text shown after the value: the percent sign for percent fields. */
     @JvmStatic
