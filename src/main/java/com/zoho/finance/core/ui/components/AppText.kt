@@ -1,5 +1,19 @@
 package com.zoho.finance.core.ui.components
 
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.unit.dp
+import com.zoho.erp.retail.R
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text as MaterialText
@@ -20,6 +34,64 @@ import androidx.compose.ui.unit.TextUnit
  * are the named styles screens use (labels, body, metadata, titles).
  */
 object AppText {
+
+    /**
+     * A field's value box: the [label] (with a red asterisk when [isMandatory]) and its
+     * [trailingLabelContent] on the first row, then an outlined box of [shape] with the [value]
+     * (the [placeholder] in grey while the value is empty), [prefixComposable] before it and
+     * [trailingIcon] after it; a tap on the box runs [onValueClick]. [error] shows below in red.
+     */
+    @Composable
+    operator fun invoke(
+        label: String,
+        value: String,
+        modifier: Modifier = Modifier,
+        placeholder: String = "",
+        shape: Shape = RectangleShape,
+        contentPadding: PaddingValues = PaddingValues(),
+        isMandatory: Boolean = false,
+        error: String? = null,
+        onValueClick: () -> Unit = {},
+        prefixComposable: (@Composable () -> Unit)? = null,
+        trailingIcon: (@Composable () -> Unit)? = null,
+        singleLine: Boolean = true,
+        trailingLabelContent: (@Composable () -> Unit)? = null,
+    ) {
+        Column(modifier = modifier) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                MaterialText(text = label, style = MaterialTheme.typography.bodyMedium)
+                if (isMandatory) {
+                    MaterialText(text = "*", color = colorResource(R.color.red))
+                }
+                trailingLabelContent?.invoke()
+            }
+            val borderColor = if (error != null) colorResource(R.color.red) else colorResource(R.color.zf_core_outlined_input_box_border_color)
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .border(width = 1.dp, color = borderColor, shape = shape)
+                    .clip(shape)
+                    .clickable(onClick = onValueClick)
+                    .padding(contentPadding),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                prefixComposable?.invoke()
+                val isEmpty = value.isEmpty()
+                MaterialText(
+                    text = if (isEmpty) placeholder else value,
+                    modifier = Modifier.weight(1f).padding(horizontal = 8.dp),
+                    color = if (isEmpty) colorResource(R.color.zf_grey_60) else Color.Unspecified,
+                    style = MaterialTheme.typography.bodyMedium,
+                    maxLines = if (singleLine) 1 else Int.MAX_VALUE,
+                    overflow = TextOverflow.Ellipsis,
+                )
+                trailingIcon?.invoke()
+            }
+            if (error != null) {
+                MaterialText(text = error, color = colorResource(R.color.red), style = MaterialTheme.typography.bodySmall)
+            }
+        }
+    }
 
     @Composable
     operator fun invoke(
