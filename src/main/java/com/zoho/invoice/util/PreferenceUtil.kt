@@ -9,7 +9,9 @@ import android.text.SpannableString
 import android.text.style.UnderlineSpan
 import com.zoho.finance.util.Version
 import com.zoho.finance.util.putPreferenceValue
+import com.zoho.invoice.model.organization.OrgDetails
 import com.zoho.invoice.model.organization.metaparams.ItemCode
+import com.zoho.invoice.model.settings.misc.Address
 import com.zoho.invoice.model.organization.metaparams.LineItemLevelProperties
 import java.util.Locale
 
@@ -339,6 +341,33 @@ object PreferenceUtil {
 
     @JvmStatic
     fun getCurrencyFormat(context: Context): String = prefs(context).getString("currency_format", "").orEmpty()
+
+    /**
+     * The organization as stored when it was loaded (CommonPersistHelper writes its address keys):
+     * its state, country code and address (state, state code, country).
+     */
+    @JvmStatic
+    fun getOrgDetails(context: Context): OrgDetails {
+        val prefs = prefs(context)
+        val address = Address()
+        address.setState(prefs.getString("organization_state", ""))
+        address.setStateCode(prefs.getString("state_code", ""))
+        address.setCountry(prefs.getString("org_country", ""))
+        val orgDetails = OrgDetails()
+        orgDetails.setState(prefs.getString("organization_state", ""))
+        orgDetails.setCountryCode(prefs.getString("org_country_code", ""))
+        orgDetails.setAddress(address)
+        return orgDetails
+    }
+
+    /**
+     * An organization without a home state (no state code stored with its address) can't make a
+     * supply within its state, so every supply counts as inter-state; otherwise a supply is
+     * inter-state only when its destination differs from the organization's state code, which the
+     * callers compare themselves.
+     */
+    @JvmStatic
+    fun isInterState(orgDetails: OrgDetails?): Boolean = orgDetails?.address?.stateCode.isNullOrBlank()
 
     @JvmStatic
     fun getCurrencySymbol(context: Context): String = prefs(context).getString("currency_symbol", "").orEmpty()
