@@ -18,6 +18,12 @@ sealed interface AccountFormAction {
     data object AccountTypeCleared : AccountFormAction
 
     data class AccountNameChanged(val accountName: String) : AccountFormAction
+
+    /**
+     * Text from a shared text callback that doesn't name its field (ForwardingCallback's text
+     * variant): it is the form's first text field, the account name.
+     */
+    data class ValueChanged(val value: String) : AccountFormAction
     data class AccountCodeChanged(val accountCode: String) : AccountFormAction
     data class DescriptionChanged(val description: String) : AccountFormAction
 

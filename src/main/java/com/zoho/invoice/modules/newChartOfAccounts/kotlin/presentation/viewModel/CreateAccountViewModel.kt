@@ -63,6 +63,9 @@ class CreateAccountViewModel @Inject constructor(
             is AccountFormAction.AccountNameChanged -> updateForms {
                 it.copy(accountName = TextFieldForm(action.accountName))
             }
+            is AccountFormAction.ValueChanged -> updateForms {
+                it.copy(accountName = TextFieldForm(action.value))
+            }
             is AccountFormAction.AccountCodeChanged -> updateForms {
                 it.copy(accountCode = TextFieldForm(action.accountCode))
             }
