@@ -1,6 +1,7 @@
 package com.zoho.invoice.modules.transactions.common.create.handlers
 
 import android.os.Bundle
+import com.zoho.erp.retail.R
 import com.zoho.finance.util.Version
 import com.zoho.invoice.base.BaseActivity
 import com.zoho.invoice.modules.taxes.model.Tax
@@ -113,6 +114,13 @@ class TransactionTaxState(
 
         enteredText = binding?.exemptionEditText?.text?.toString()
     }
+
+    /**
+     * The exemption reason that stands for "no exemption code" (None): for Australia a reason must
+     * be one of the exemption codes or this.
+     */
+    val emptyReason: String
+        get() = activity.getString(R.string.zohoinvoice_android_common_none)
 
     fun getTaxExemptionCodes() : ArrayList<String> {
         val exemptions = DatabaseAccessor(activity.applicationContext).getObjectArrayFromDB(
