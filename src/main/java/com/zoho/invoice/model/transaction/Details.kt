@@ -482,6 +482,10 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
     @SerializedName("invoice_number")
     var invoice_number: String? = null
 
+    /** The retail sale's transaction id, shown on the payment success receipt. */
+    @SerializedName("retail_transaction_id")
+    var retailTransactionId: String? = null
+
     @SerializedName("invoices")
     var invoices: ArrayList<InvoiceList>? = null
 
