@@ -3,7 +3,13 @@ package com.zoho.invoice.ui.table
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.horizontalScroll
+import android.os.Bundle
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material3.Text
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -120,4 +126,41 @@ object TableDefaults {
         val columns = maxOf(columnCount, headers.size)
         DataRow(index, columns, onHeaderClick, headerHeight, scrollState, rowContent, false, row, stickyHeaderContent, cellContent)
     }
+}
+
+/**
+ * A table of [tableType] filling the rest of its column: the pinned header row (column 0 the label
+ * column, then one column per entry of the bundle's "priceslist", the plans' formatted prices) and
+ * the rows under it, all columns after the first scrolling sideways together. Cells are drawn by
+ * the type's [TableCellContentFactory], backgrounds by [CellModifierFactory]. The bundle carries
+ * no rows, so the header stands alone.
+ */
+@Composable
+fun ColumnScope.Table(tableType: TableUtil.TableType, bundle: Bundle) {
+    val prices: List<String> = bundle.getStringArrayList("priceslist").orEmpty()
+    val scrollState = rememberScrollState()
+    val columnCount = prices.size + 1
+    val headerContent: @Composable (Int) -> Unit = { column ->
+        Text(
+            text = if (column == 0) "" else prices.getOrNull(column - 1).orEmpty(),
+            textAlign = if (column == 0) TextAlign.Start else TextAlign.Center,
+            maxLines = 2,
+        )
+    }
+    LazyColumn(
+        modifier = Modifier.weight(1f),
+        content = TableLazyColumnContent(
+            tableData = emptyList(),
+            emptyTableData = emptyList(),
+            headerHeight = 56f,
+            onHeaderClick = {},
+            scrollState = scrollState,
+            columnCount = columnCount,
+            headerContent = headerContent,
+            stickyHeaderContent = {},
+            rowContent = CellModifierFactory(),
+            cellContent = TableCellContentFactory(tableType),
+            headers = emptyList(),
+        ),
+    )
 }
