@@ -62,6 +62,27 @@ class InAppSubscribeViewModel(application: Application) : AndroidViewModel(appli
 
     val isProcessingPurchase = MutableStateFlow(false)
 
+    /** A subscribe or restore request to the store is running. */
+    val isProcessing = MutableStateFlow(false)
+
+    /** The plans the store sells are known, so the whole page (plans and its subscribe button) shows. */
+    val isFullPageContent = MutableStateFlow(false)
+
+    /** The store product id of the plan the user picked. */
+    var selectedPlanId: String? = null
+
+    /** The screen waits: the plans are loading or a purchase is being validated. */
+    val showLoading: Boolean
+        get() = uiState.value.isLoading || isProcessingPurchase.value
+
+    /** Nothing to list: loading is over, no error, and the store sells none of the plans. */
+    val showNoRecordsPlaceholder: Boolean
+        get() = !uiState.value.isLoading && uiState.value.error == null && plans.isNullOrEmpty()
+
+    /** A purchase or request result is waiting to be shown. */
+    val showWidgetResponse: Boolean
+        get() = purchaseStatus.value != null
+
     lateinit var billingClient: PlayBillingClient
 
     /** Hears the billing flow's answer. */
@@ -114,6 +135,7 @@ class InAppSubscribeViewModel(application: Application) : AndroidViewModel(appli
             if (result.billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
                 plans = ArrayList(result.productDetailsList.orEmpty())
             }
+            isFullPageContent.value = !plans.isNullOrEmpty()
         }
         refreshPurchaseState()
     }
@@ -126,6 +148,57 @@ class InAppSubscribeViewModel(application: Application) : AndroidViewModel(appli
                 purchases = list
             }
         }
+    }
+
+    fun onPlanSelected(planId: String) {
+        selectedPlanId = planId
+    }
+
+    /**
+     * Subscribes to the picked plan. A plan the store doesn't sell (or a store that isn't connected)
+     * answers unpaid, as the store would; otherwise the screen is asked to open the store's billing
+     * flow for it, whose answer comes back through [purchasesUpdatedListener].
+     */
+    fun onSubscribe() {
+        val product = plans?.firstOrNull { it.productId == selectedPlanId }
+        if (product == null || !::billingClient.isInitialized || !billingClient.isReady) {
+            purchaseStatus.value = PurchaseStatus("failure", responseCode = BillingClient.BillingResponseCode.BILLING_UNAVAILABLE)
+            return
+        }
+        isProcessing.value = true
+        onBillingFlowStart()
+        viewModelScope.launch {
+            uiEvents.emit(InAppSubscribeUiEvent("launch_billing_flow", product.productId))
+            isProcessing.value = false
+        }
+    }
+
+    /** Asks the store for the user's subscriptions again and sends each bought one for validation. */
+    fun onRestorePurchase() {
+        if (!::billingClient.isInitialized) {
+            purchaseStatus.value = PurchaseStatus("failure", responseCode = BillingClient.BillingResponseCode.BILLING_UNAVAILABLE)
+            return
+        }
+        isProcessing.value = true
+        val params = QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build()
+        billingClient.queryPurchasesAsync(params) { result, list ->
+            isProcessing.value = false
+            if (result.responseCode == BillingClient.BillingResponseCode.OK) {
+                purchases = list
+            }
+            val bought = purchases.orEmpty().filter { it.purchaseState == Purchase.PurchaseState.PURCHASED }
+            if (bought.isEmpty()) {
+                purchaseStatus.value = PurchaseStatus("failure", responseCode = result.responseCode)
+            } else {
+                bought.forEach { handlePurchase(it) }
+            }
+        }
+    }
+
+    /** The error and the result dialog have been seen. */
+    fun clearError() {
+        uiState.update { it.copy(error = null) }
+        purchaseStatus.value = null
     }
 
     /** The billing flow is about to open: the screen waits for its answer. */
