@@ -1,8 +1,6 @@
 package com.zoho.invoice.settings.subscription2.navigation;
 
 import androidx.compose.animation.AnimatedContentScope;
-import androidx.compose.foundation.layout.e0_2;
-import androidx.compose.foundation.layout.w;
 import androidx.compose.foundation.pager.z;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -15,6 +13,7 @@ import com.zoho.invoice.settings.subscription2.viewmodel.InAppSubscribeViewModel
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Content for the compare-plans route. It sets the title text, a click action and a composable
@@ -22,12 +21,12 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ComparePlansRouteContent implements kotlin.jvm.functions.Function4 {
     public final InAppSubscribeViewModel viewModel;
-    public final com.stripe.android.ui.core.elements.n titleSetter;
-    public final e0_2 contentSlot;
+    public final Function1 titleSetter;
+    public final Function1 contentSlot;
     public final NavHostController navController;
-    public final w contentPadding;
+    public final Function1 contentPadding;
 
-    public ComparePlansRouteContent(com.stripe.android.ui.core.elements.n titleSetter, e0_2 contentSlot, NavHostController navController, w contentPadding, InAppSubscribeViewModel viewModel) {
+    public ComparePlansRouteContent(Function1 titleSetter, Function1 contentSlot, NavHostController navController, Function1 contentPadding, InAppSubscribeViewModel viewModel) {
         this.titleSetter = titleSetter;
         this.contentSlot = contentSlot;
         this.navController = navController;
