@@ -11,7 +11,6 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.navigation.NavBackStackEntry;
 
-import com.stripe.android.uicore.elements.p0_2;
 import com.zoho.invoice.settings.subscription2.activities.NewSubscriptionActivity;
 import com.zoho.invoice.settings.subscription2.screens.PlanFeaturesComponents;
 import com.zoho.invoice.settings.subscription2.viewmodel.InAppSubscribeViewModel;
@@ -25,7 +24,7 @@ import kotlin.jvm.functions.Function1;
  * every stored flag and callback unchanged to the home screen.
  */
 public final class InAppSubscribeScreenContent implements kotlin.jvm.functions.Function4 {
-    public final p0_2 topBarSlot;
+    public final Function1 topBarSlot;
     public final g_2 carouselState;
     public final StateSetter backAction;
     public final InAppSubscribeViewModel viewModel;
@@ -49,7 +48,7 @@ public final class InAppSubscribeScreenContent implements kotlin.jvm.functions.F
     /**
      * Values are captured once here and read on each composition. None is checked for null.
      */
-    public InAppSubscribeScreenContent(p0_2 topBarSlot, ValueStateSetter bodySlot, StateSetter backAction, InAppSubscribeViewModel viewModel, int primaryIndex, int secondaryIndex, boolean showPrimary, boolean showSecondary, boolean showTertiary, k0_2 onTextAction, g_2 carouselState, Function0 onPrimaryAction, Function0 onSecondaryAction, Function0 onTertiaryAction, Function0 onQuaternaryAction, String label, boolean showExtra, y lazyGridState, Function1 onValueChange, Function0 onNavigationClick) {
+    public InAppSubscribeScreenContent(Function1 topBarSlot, ValueStateSetter bodySlot, StateSetter backAction, InAppSubscribeViewModel viewModel, int primaryIndex, int secondaryIndex, boolean showPrimary, boolean showSecondary, boolean showTertiary, k0_2 onTextAction, g_2 carouselState, Function0 onPrimaryAction, Function0 onSecondaryAction, Function0 onTertiaryAction, Function0 onQuaternaryAction, String label, boolean showExtra, y lazyGridState, Function1 onValueChange, Function0 onNavigationClick) {
         this.topBarSlot = topBarSlot;
         this.bodySlot = bodySlot;
         this.backAction = backAction;
