@@ -1,8 +1,12 @@
 package com.zoho.invoice.settings.subscription2.navigation
 
+import androidx.compose.foundation.gestures.g_2
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.lazy.grid.y
+import androidx.compose.foundation.text.k0_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
@@ -44,15 +48,19 @@ class NavGraphSetup(
         val nav = navController
 
         // Home page route
-        val onHomePlanSelect: (() -> Unit) -> Unit = { plan -> planState.value = plan }
+        @Suppress("UNCHECKED_CAST")
+        val onHomePlanSelect = StateSetter(planState as MutableState<Any?>, 0)
         // Every route writes the same three states, so a plan or code picked on any page survives
         // navigating between them.
         val onHomePlanCodeChange: (String) -> Unit = { code -> featureState.value = code }
-        val onHomeCompareCodeChange: (@Composable RowScope.() -> Unit) -> Unit = { code -> compareState.value = code }
+        @Suppress("UNCHECKED_CAST")
+        val onHomeCompareCodeChange = ValueStateSetter(compareState as MutableState<Any?>, 0)
         // Must match the compare route registered below.
         val onNavigateToCompare: () -> Unit = { nav.navigate("in_app_subscribe_compare_plans_page") }
         val onRetry: () -> Unit = { vm.loadPlans() }
         val onErrorDismiss: () -> Unit = { vm.clearError() }
+        // The home screen takes the plans list, the features page and the currency pick as the
+        // subscription lambdas (k0_2 20, g_2 15, y 9).
         builds.composable("in_app_subscribe_home_page") {
             InAppSubscribeScreenContent(
                 onHomePlanCodeChange,
@@ -64,18 +72,18 @@ class NavGraphSetup(
                 enableButton,
                 showCompareLink,
                 quantity,
-                onErrorDismiss,
-                onNavigateToCompare,
+                k0_2(vm, 20),
+                g_2(nav, 15),
                 showWidgetResponse,
                 onSubscribe,
                 showLoading,
                 showNoRecordsPlaceholder,
                 containerBgResourceProvider,
                 tabContentResourceProvider,
-                onRetry,
+                y(vm, 9),
                 onPlanSelected,
                 onRestorePurchase
-            )
+            ).invoke(this, it, currentComposer, 0)
         }
 
         // Feature points route
@@ -84,15 +92,13 @@ class NavGraphSetup(
         val onPlanSelect: (() -> Unit) -> Unit = { plan -> planState.value = plan }
         // The features page gets the controller itself so it can navigate on its own; its
         // callbacks write the same states as the home page.
-        builds.composable("in_app_subscribe_features_page") {
-            PlanFeaturesPageContent(
-                onPlanCodeChange,
-                vm,
-                onComparePlanCodeChange,
-                onPlanSelect,
-                nav
-            )
-        }
+        builds.inAppSubscribeFeaturesPage(
+            onPlanCodeChange,
+            onPlanSelect,
+            onComparePlanCodeChange,
+            vm,
+            nav
+        )
 
         // Compare plans route
         val onCompareSelect: (() -> Unit) -> Unit = { plan -> planState.value = plan }
@@ -106,7 +112,7 @@ class NavGraphSetup(
                 nav,
                 onCompareCodeChange,
                 vm
-            )
+            ).invoke(this, it, currentComposer, 0)
         }
     }
 }
