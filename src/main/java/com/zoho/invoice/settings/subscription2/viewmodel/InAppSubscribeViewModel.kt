@@ -1,10 +1,12 @@
 package com.zoho.invoice.settings.subscription2.viewmodel
 
+import android.app.Activity
 import android.app.Application
 import androidx.credentials.playservices.d
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.QueryProductDetailsParams
@@ -15,6 +17,9 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import plans.PlanItem
+import plans.PlansState
+import java.util.TreeMap
 import uistate.InAppSubscribeUiState
 
 /**
@@ -58,6 +63,9 @@ class InAppSubscribeViewModel(application: Application) : AndroidViewModel(appli
 
     val purchaseStatus = MutableStateFlow<PurchaseStatus?>(null)
 
+    /** The store's plans as the compare and plan pages show them; loading until the store answers. */
+    val plansState = MutableStateFlow(PlansState())
+
     val isBillingClientReady = MutableStateFlow(false)
 
     val isProcessingPurchase = MutableStateFlow(false)
@@ -68,8 +76,8 @@ class InAppSubscribeViewModel(application: Application) : AndroidViewModel(appli
     /** The plans the store sells are known, so the whole page (plans and its subscribe button) shows. */
     val isFullPageContent = MutableStateFlow(false)
 
-    /** The store product id of the plan the user picked. */
-    var selectedPlanId: String? = null
+    /** The code of the plan the user picked ("standard", "premium"); empty until one is picked. */
+    var planCode: String = ""
 
     /** The screen waits: the plans are loading or a purchase is being validated. */
     val showLoading: Boolean
@@ -136,8 +144,21 @@ class InAppSubscribeViewModel(application: Application) : AndroidViewModel(appli
                 plans = ArrayList(result.productDetailsList.orEmpty())
             }
             isFullPageContent.value = !plans.isNullOrEmpty()
+            plansState.value = PlansState(toPlanGroups(plans.orEmpty()), isLoading = false)
         }
         refreshPurchaseState()
+    }
+
+    /** Each product's offers as plan items (last pricing phase: the recurring price), one group a product. */
+    private fun toPlanGroups(products: List<ProductDetails>): TreeMap<Int, ArrayList<PlanItem>> {
+        val groups = TreeMap<Int, ArrayList<PlanItem>>()
+        products.forEachIndexed { index, product ->
+            groups[index] = product.subscriptionOfferDetails.orEmpty().mapTo(ArrayList()) { offer ->
+                val phase = offer.pricingPhases.pricingPhaseList.lastOrNull()
+                PlanItem(planCode = product.productId, price = phase?.priceAmountMicros?.toFloat(), displayPrice = phase?.formattedPrice)
+            }
+        }
+        return groups
     }
 
     /** Reads the user's subscription purchases from the store again. */
@@ -150,8 +171,8 @@ class InAppSubscribeViewModel(application: Application) : AndroidViewModel(appli
         }
     }
 
-    fun onPlanSelected(planId: String) {
-        selectedPlanId = planId
+    fun onPlanSelected(plan: String) {
+        planCode = plan
     }
 
     /**
@@ -160,7 +181,8 @@ class InAppSubscribeViewModel(application: Application) : AndroidViewModel(appli
      * flow for it, whose answer comes back through [purchasesUpdatedListener].
      */
     fun onSubscribe() {
-        val product = plans?.firstOrNull { it.productId == selectedPlanId }
+        // The store's product ids carry the plan code ("....premium.monthly").
+        val product = plans?.firstOrNull { planCode.isNotEmpty() && it.productId.contains(planCode, ignoreCase = true) }
         if (product == null || !::billingClient.isInitialized || !billingClient.isReady) {
             purchaseStatus.value = PurchaseStatus("failure", responseCode = BillingClient.BillingResponseCode.BILLING_UNAVAILABLE)
             return
@@ -171,6 +193,27 @@ class InAppSubscribeViewModel(application: Application) : AndroidViewModel(appli
             uiEvents.emit(InAppSubscribeUiEvent("launch_billing_flow", product.productId))
             isProcessing.value = false
         }
+    }
+
+    /**
+     * Opens the store's billing flow for [product] (its first offer) from [activity]; the store's
+     * answer comes back through [purchasesUpdatedListener].
+     */
+    fun launchBillingFlow(product: ProductDetails, activity: Activity) {
+        if (!::billingClient.isInitialized) {
+            purchaseStatus.value = PurchaseStatus("failure", responseCode = BillingClient.BillingResponseCode.BILLING_UNAVAILABLE)
+            return
+        }
+        val offerToken = product.subscriptionOfferDetails?.firstOrNull()?.offerToken
+        val productParams = BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(product)
+        if (offerToken != null) {
+            productParams.setOfferToken(offerToken)
+        }
+        onBillingFlowStart()
+        billingClient.launchBillingFlow(
+            activity,
+            BillingFlowParams.newBuilder().setProductDetailsParamsList(listOf(productParams.build())).build()
+        )
     }
 
     /** Asks the store for the user's subscriptions again and sends each bought one for validation. */
