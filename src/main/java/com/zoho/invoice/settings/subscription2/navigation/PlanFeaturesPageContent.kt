@@ -39,13 +39,11 @@ fun NavGraphBuilder.inAppSubscribeFeaturesPage(
             navController::popBackStack
         )
         PlanFeaturesScreen(
-            viewModel = viewModel,
-            onResetClicked = viewModel::resetFeatures,
+            model = viewModel,
+            getSelectedPlan = { viewModel.planCode },
             navController = navController,
-            onManageSubscription = viewModel::managePlan,
-            snackbar = { message, isError ->
-                viewModel.showSnackbar(message, isError)
-            }
+            getProductDetails = { viewModel.plans ?: ArrayList() },
+            launchBillingFlow = viewModel::launchBillingFlow
         )
     }
 }
