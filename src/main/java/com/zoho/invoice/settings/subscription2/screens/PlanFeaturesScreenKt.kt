@@ -55,7 +55,7 @@ import com.zoho.invoice.util.getPlanColors
 import com.zoho.invoice.util.getPlanDetails
 import uistate.InAppSubscribeUiState
 import inappsubscribe.PlanDetails2
-import com.android.billingclient.api.k
+import com.android.billingclient.api.ProductDetails
 import java.util.Locale
 import kotlin.math.roundToInt
 
@@ -63,8 +63,8 @@ import kotlin.math.roundToInt
 fun ChooseAndPayView(
     inAppSubscribeUIState: InAppSubscribeUiState,
     getSelectedPlan: () -> String,
-    getProductDetails: () -> ArrayList<k>,
-    launchBillingFlow: (k, Activity) -> Unit
+    getProductDetails: () -> ArrayList<ProductDetails>,
+    launchBillingFlow: (ProductDetails, Activity) -> Unit
 ) {
     val plansEntriesSet: Set<Map.Entry<Int, ArrayList<PlanDetails2>>>? = inAppSubscribeUIState.plans?.entries
     val context = LocalContext.current
@@ -351,8 +351,8 @@ fun CompareButtonInTopAppBar(
     val modifier = Modifier.clip(RoundedCornerShape(dimensionResource(R.dimen.zb_dimen_15dp)))
     StyledText(
         text = compareText, modifier = modifier.clickable {
-            // This navigates to the "compare_plans" route on the given controller.
-            navController.navigate("compare_plans")
+            // This navigates to the compare-plans route the subscribe nav graph registers.
+            navController.navigate("in_app_subscribe_compare_plans_page")
         }.border(
             dimensionResource(R.dimen.dp1),
             colorResource(R.color.primary_theme_color),
@@ -363,6 +363,11 @@ fun CompareButtonInTopAppBar(
     )
     VerticalSpacer(R.dimen.zb_dimen_5dp)
 
+}
+/** The plan features page's top-bar actions: the compare-plans button. */
+@Composable
+fun PlanFeaturesActions(navController: NavHostController) {
+    CompareButtonInTopAppBar(navController)
 }
 @Composable
 fun ComparePlansView(
@@ -428,8 +433,8 @@ fun PlanFeaturesScreen(
     model: InAppSubscribeViewModel,
     getSelectedPlan: () -> String,
     navController: NavHostController,
-    getProductDetails: () -> ArrayList<k>,
-    launchBillingFlow: (k, Activity) -> Unit
+    getProductDetails: () -> ArrayList<ProductDetails>,
+    launchBillingFlow: (ProductDetails, Activity) -> Unit
 )
 {
     val uiState by model.uiState.collectAsStateWithLifecycle()

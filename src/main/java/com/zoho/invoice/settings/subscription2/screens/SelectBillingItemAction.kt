@@ -2,7 +2,7 @@ package com.zoho.invoice.settings.subscription2.screens
 
 import androidx.compose.runtime.MutableIntState
 
-import com.android.billingclient.api.k
+import com.android.billingclient.api.ProductDetails
 import com.zoho.invoice.settings.subscription2.activities.NewSubscriptionActivity
 
 import java.util.ArrayList
@@ -13,8 +13,8 @@ import java.util.ArrayList
 class SelectBillingItemAction(
     private val selectedPeriod: MutableIntState,
     private val periodLabels: ArrayList<String>,
-    private val itemsProvider: () -> ArrayList<k>?,
-    private val onItemSelected: (k?, NewSubscriptionActivity) -> Unit,
+    private val itemsProvider: () -> ArrayList<ProductDetails>?,
+    private val onItemSelected: (ProductDetails?, NewSubscriptionActivity) -> Unit,
     private val activity: NewSubscriptionActivity
 ) : () -> Unit {
     override fun invoke() {
@@ -25,7 +25,7 @@ class SelectBillingItemAction(
         }
         // This takes the first match. A null list or no match still reaches onItemSelected, as
         // null.
-        val billingItem = itemsProvider()?.find { it.c == period }
+        val billingItem = itemsProvider()?.find { it.productId == period }
         onItemSelected(billingItem, activity)
     }
 }
