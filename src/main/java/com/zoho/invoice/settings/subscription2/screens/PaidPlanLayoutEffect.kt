@@ -7,12 +7,12 @@ import com.zoho.invoice.model.settings.subscription.LicenseDetails
  * With no matching plan, the earlier value of currentPlanDetailsUIState stays as it was.
  */
 internal fun syncCurrentPlanDetails(
-    inAppSubscribeUIState: subscriptionui.PlansState,
+    inAppSubscribeUIState: plans.PlansState,
     currentSubscriptionObj: LicenseDetails?,
-    currentPlanDetailsUIState: MutableState<subscriptionui.PlanItem?>
+    currentPlanDetailsUIState: MutableState<plans.PlanItem?>
 ) {
     // Every group is searched; a later group's match replaces an earlier one.
-    inAppSubscribeUIState.planGroups?.forEach {
+    inAppSubscribeUIState.plans?.forEach {
         val details = it.value.find { plan -> plan.planCode == currentSubscriptionObj?.planCode }
         if (details != null) {
             currentPlanDetailsUIState.value = details

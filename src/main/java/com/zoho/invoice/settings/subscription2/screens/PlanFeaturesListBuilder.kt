@@ -24,7 +24,7 @@ import com.zoho.invoice.settings.subscription2.viewmodel.InAppSubscribeViewModel
  * a footer item.
  */
 class PlanFeaturesListBuilder(
-    private val plans: ArrayList<subscriptionui.PlanItem>?,
+    private val plans: ArrayList<plans.PlanItem>?,
     private val planCode: String,
     private val planColor: Int,
     private val viewModel: InAppSubscribeViewModel,
