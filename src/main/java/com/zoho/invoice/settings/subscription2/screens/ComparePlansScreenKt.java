@@ -3,25 +3,15 @@ package com.zoho.invoice.settings.subscription2.screens;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.camera.camera2.internal.f4_2;
-import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.foundation.layout.ColumnKt;
-import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
-import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.Updater;
 import androidx.compose.runtime.internal.FunctionKeyMeta;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.ComposedModifierKt;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.core.os.BundleKt;
 import androidx.lifecycle.Lifecycle;
@@ -38,9 +28,9 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.TreeMap;
 
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.CoroutineContext;
-import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.flow.StateFlow;
 
@@ -135,35 +125,12 @@ public final class ComparePlansScreenKt {
             Bundle bundle = BundleKt.bundleOf();
             // The formatted prices reach the table only through this bundle key.
             bundle.putStringArrayList("priceslist", formattedPrices);
-            Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
-            Modifier.Companion companion = Modifier.Companion;
-            // Column with its children at the top, centered horizontally.
-            MeasurePolicy policy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), centerHorizontally,
-                    restartComposer, 48);
-            int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
-            CompositionLocalMap currentCompositionLocalMap = restartComposer.getCurrentCompositionLocalMap();
-            Modifier modifier = ComposedModifierKt.materializeModifier(restartComposer, companion);
-            ComposeUiNode.Companion uiNodeCompanion = ComposeUiNode.Companion;
-            Function0<ComposeUiNode> constructor = uiNodeCompanion.getConstructor();
-            // Fails at once when the composer has no applier for UI nodes.
-            if (restartComposer.getApplier() == null) {
-                ComposablesKt.invalidApplier();
-            }
-            restartComposer.startReusableNode();
-            // A node is created on first composition and reused on later ones.
-            if (restartComposer.getInserting()) {
-                restartComposer.createNode(constructor);
-            } else {
-                restartComposer.useNode();
-            }
-            Composer nodeComposer = Updater.constructor_impl(restartComposer);
-            f4_2.g(uiNodeCompanion, nodeComposer, policy, nodeComposer, currentCompositionLocalMap);
-            Updater.set_impl_2(nodeComposer, modifier,
-                    androidx.camera.video.j_2.c(uiNodeCompanion, nodeComposer, hashCode, nodeComposer));
-            TableKt.Table(ColumnScopeInstance.INSTANCE, TableUtil.TableType.TABLE_SUBSCRIPTION_FEATURE, bundle,
-                    restartComposer, 54);
-            // Closes the Column node opened above; the Table is emitted inside it.
-            restartComposer.endNode();
+            // Column with its children at the top, centered horizontally; the table is emitted inside it.
+            ComparePlansLayoutCallsKt.ComparePlansColumn((ColumnScope columnScope, Composer columnComposer, Integer columnChanged) -> {
+                TableKt.Table(columnScope, TableUtil.TableType.TABLE_SUBSCRIPTION_FEATURE, bundle,
+                        columnComposer, 54);
+                return Unit.INSTANCE;
+            }, restartComposer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -176,7 +143,10 @@ public final class ComparePlansScreenKt {
         if (scope != null) {
             // The restart gets the original changed value, not dirty, so the skip check runs again
             // from the caller's flags.
-            scope.updateScope(new com.stripe.android.link.ui.oauth.a_2(viewModel, changed, 1));
+            scope.updateScope((Composer scopeComposer, Integer scopeChanged) -> {
+                ComparePlansScreen(viewModel, scopeComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 }
