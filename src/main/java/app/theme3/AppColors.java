@@ -20,4 +20,10 @@ public final class AppColors {
     public static final long darkSurface = ColorKt.Color(4279440147L);
     public static final long lightGray = ColorKt.Color(4291414473L);
     public static final long dark = ColorKt.Color(4279571733L);
+    // The status colours the theme maps onto roles: green, the app's warning orange (zb_warning_color),
+    // its error red (zb_error_field_color) and its blue (blue).
+    public static final long success = ColorKt.Color(4281236786L);
+    public static final long warning = ColorKt.Color(4293284096L);
+    public static final long error = ColorKt.Color(4292030255L);
+    public static final long info = ColorKt.Color(4280184793L);
 }

@@ -5,31 +5,32 @@ import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 
 /**
  * Roles not listed here, such as tertiary, keep the Material 3 defaults.
  */
 object AppTheme {
     val lightColorScheme: ColorScheme = lightColorScheme(
-        primary = AppColors.primary,
-        onPrimary = AppColors.success,
-        secondary = AppColors.onPrimary,
-        onSecondary = AppColors.warning,
-        onTertiary = AppColors.outline,
-        background = AppColors.onSecondary,
-        surface = AppColors.onTertiary,
-        outline = AppColors.error,
+        primary = Color(AppColors.primary.toULong()),
+        onPrimary = Color(AppColors.success.toULong()),
+        secondary = Color(AppColors.onPrimary.toULong()),
+        onSecondary = Color(AppColors.warning.toULong()),
+        onTertiary = Color(AppColors.outline.toULong()),
+        background = Color(AppColors.onSecondary.toULong()),
+        surface = Color(AppColors.onTertiary.toULong()),
+        outline = Color(AppColors.error.toULong()),
     )
 
     val darkColorScheme: ColorScheme = lightColorScheme(
-        primary = AppColors.info,
-        onPrimary = AppColors.light,
-        secondary = AppColors.onPrimary,
-        onSecondary = AppColors.accent,
-        onTertiary = AppColors.outline,
-        background = AppColors.dark,
-        surface = AppColors.background,
-        outline = AppColors.error,
+        primary = Color(AppColors.info.toULong()),
+        onPrimary = Color(AppColors.light.toULong()),
+        secondary = Color(AppColors.onPrimary.toULong()),
+        onSecondary = Color(AppColors.accent.toULong()),
+        onTertiary = Color(AppColors.outline.toULong()),
+        background = Color(AppColors.dark.toULong()),
+        surface = Color(AppColors.background.toULong()),
+        outline = Color(AppColors.error.toULong()),
     )
 
     @Composable

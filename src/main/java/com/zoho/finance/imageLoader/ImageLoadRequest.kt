@@ -3,6 +3,7 @@ package com.zoho.finance.imageLoader
 import coil.request.CachePolicy
 import coil.request.ImageRequest
 import coil.transform.CircleCropTransformation
+import coil.transform.Transformation
 import okhttp3.Headers.Companion.toHeaders
 
 /**
@@ -34,9 +35,26 @@ class ImageLoadRequest {
     /** Called with the loaded drawable once the image is shown. */
     var callback: ((Any?) -> Any?)? = null
 
+    /** Whether the load runs at all; when false only the placeholder is shown. */
+    var loadEnabled: Boolean = true
+
+    /** Key the image is cached under (memory and disk) instead of its address. */
+    var cacheKey: String? = null
+
+    /** A transformation applied to the loaded image, e.g. rounded corners. */
+    var transform: Transformation? = null
+
+    /** Called once the load ends: true when the image was shown, false when it failed. */
+    var onLoaded: ((Boolean) -> Unit)? = null
+
     /** Puts these settings onto [builder]. */
     fun applyTo(builder: ImageRequest.Builder) {
-        builder.data(url)
+        builder.data(if (loadEnabled) url else null)
+        cacheKey?.let {
+            builder.memoryCacheKey(it)
+            builder.diskCacheKey(it)
+        }
+        transform?.let { builder.transformations(it) }
         val policy = if (enabled) CachePolicy.ENABLED else CachePolicy.DISABLED
         builder.memoryCachePolicy(policy)
         builder.diskCachePolicy(policy)
@@ -48,6 +66,13 @@ class ImageLoadRequest {
         headers?.let { builder.headers(it.toHeaders()) }
         if (size > 0) builder.size(size)
         builder.crossfade(crossfade)
-        callback?.let { onLoaded -> builder.listener(onSuccess = { _, result -> onLoaded(result.drawable) }) }
+        val loaded = onLoaded
+        builder.listener(
+            onSuccess = { _, result ->
+                callback?.invoke(result.drawable)
+                loaded?.invoke(true)
+            },
+            onError = { _, _ -> loaded?.invoke(false) }
+        )
     }
 }
