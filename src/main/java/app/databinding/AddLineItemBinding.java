@@ -68,8 +68,18 @@ public final class AddLineItemBinding implements ViewBinding {
     @NonNull
     public final AddLineItemFooterBinding footer;
 
-    public AddLineItemBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout lineItemsLayout, @NonNull EditText invoicedAmountEdittext, @NonNull TextView itcStatusText, @NonNull LinearLayout taxCategoryShimmerLayout, @NonNull ImageView taxCategoryInfoView, @NonNull TextView invoicedTypeView, @NonNull AddLineItemCheckLayoutBinding checkLayout, @NonNull LinearLayout attachmentRow, @NonNull databinding.ItemCreateTaxCategoryTooltipBinding taxCategoryTooltip, @NonNull EditText rateEdittext, @NonNull TextView perUnitText, @NonNull TextView trackingDetailsText, @NonNull LinearLayout reportingTagLayout, @NonNull AddLineItemFooterBinding footer) {
+    /** The line's product tax category (its name, or code). */
+    @NonNull
+    public final TextView productTaxCategoryText;
+
+    /** The line's item code (HSN/SAC and the like) value. */
+    @NonNull
+    public final TextView itemCodeText;
+
+    public AddLineItemBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout lineItemsLayout, @NonNull EditText invoicedAmountEdittext, @NonNull TextView itcStatusText, @NonNull LinearLayout taxCategoryShimmerLayout, @NonNull ImageView taxCategoryInfoView, @NonNull TextView invoicedTypeView, @NonNull AddLineItemCheckLayoutBinding checkLayout, @NonNull LinearLayout attachmentRow, @NonNull databinding.ItemCreateTaxCategoryTooltipBinding taxCategoryTooltip, @NonNull EditText rateEdittext, @NonNull TextView perUnitText, @NonNull TextView trackingDetailsText, @NonNull LinearLayout reportingTagLayout, @NonNull AddLineItemFooterBinding footer, @NonNull TextView productTaxCategoryText, @NonNull TextView itemCodeText) {
         this.footer = footer;
+        this.productTaxCategoryText = productTaxCategoryText;
+        this.itemCodeText = itemCodeText;
         this.reportingTagLayout = reportingTagLayout;
         this.rateEdittext = rateEdittext;
         this.perUnitText = perUnitText;
@@ -186,7 +196,17 @@ public final class AddLineItemBinding implements ViewBinding {
                 break missingId;
             }
             AddLineItemFooterBinding footer = AddLineItemFooterBinding.bind(footerView);
-            return new AddLineItemBinding((LinearLayout) rootView, lineItemsLayout, invoicedAmountEdittext, itcStatusText, taxCategoryShimmerLayout, taxCategoryInfoView, invoicedTypeView, checkLayout, attachmentRow, taxCategoryTooltip, rateEdittext, perUnitText, trackingDetailsText, reportingTagLayout, footer);
+            id = R.id.product_tax_category_text;
+            TextView productTaxCategoryText = ViewBindings.findChildViewById(rootView, id);
+            if (productTaxCategoryText == null) {
+                break missingId;
+            }
+            id = R.id.item_code_text;
+            TextView itemCodeText = ViewBindings.findChildViewById(rootView, id);
+            if (itemCodeText == null) {
+                break missingId;
+            }
+            return new AddLineItemBinding((LinearLayout) rootView, lineItemsLayout, invoicedAmountEdittext, itcStatusText, taxCategoryShimmerLayout, taxCategoryInfoView, invoicedTypeView, checkLayout, attachmentRow, taxCategoryTooltip, rateEdittext, perUnitText, trackingDetailsText, reportingTagLayout, footer, productTaxCategoryText, itemCodeText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

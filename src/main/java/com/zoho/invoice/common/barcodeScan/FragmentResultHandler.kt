@@ -6,6 +6,8 @@ import androidx.fragment.app.FragmentResultListener
 import com.zoho.finance.clientapi.core.ApiRequestHelper
 import com.zoho.invoice.modules.transactions.common.create.lineItem.AddLineItemFragment
 import com.zoho.invoice.util.AppUtils
+import com.zoho.invoice.util.PreferenceUtil
+import com.zoho.invoice.modules.item.create.common.BaseItemFragment
 import com.zoho.modules.listFilters.kotlin.tax.category.network.ProductCategory
 import org.json.JSONObject
 import app.ui.tax.ProductTaxCategoryBundles
@@ -34,7 +36,7 @@ class FragmentResultHandler(
                         // From API 33 the category is read through ProductTaxCategoryBundles.
                         // Older versions use getSerializable, which yields null for a wrong type.
                         val selectedCategory = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                            ProductTaxCategoryBundles.getProductTaxCategory(result)
+                            ProductTaxCategoryBundles.getProductTaxCategory(result) as? ProductCategory
                         } else {
                             @Suppress("DEPRECATION")
                             result.getSerializable("product_tax_category") as? ProductCategory
@@ -76,13 +78,13 @@ class FragmentResultHandler(
                         val selectedLabel = result.getString("value")
                         val presenter = fragment.mPresenter
                         val classificationType =
-                            AppUtils.getCurrentOrganization(presenter.mSharedPreference).valueNode
+                            PreferenceUtil.getItemCode(presenter.mSharedPreference).valueNode
                         // The code of the classification value whose label equals the selection is
                         // used first. Otherwise the text before the first " - " is used, so "1234
                         // - Widgets" gives "1234". A null label gives a null code.
                         val selectedCode =
                             presenter.classificationCodes
-                                ?.firstOrNull { AddLineItemFragment.getClassificationLabel(it) == selectedLabel }
+                                ?.firstOrNull { BaseItemFragment.formatClassificationCode(it) == selectedLabel }
                                 ?.classificationCode
                                 ?: selectedLabel?.split(" - ")
                                     ?.firstOrNull()

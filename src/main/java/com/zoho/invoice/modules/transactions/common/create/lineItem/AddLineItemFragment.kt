@@ -186,6 +186,39 @@ class AddLineItemFragment : BaseFragment(), com.zoho.invoice.modules.transaction
         }
     }
 
+    /** Shows the tax category's loading shimmer while the picked category is saved on the item. */
+    fun showProgressBar(show: Boolean) {
+        binding?.taxCategoryShimmerLayout?.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * Puts [category] on the line and shows it (its name, or code); [isUserSelected] when the user
+     * picked it, which also ends the saving shimmer and re-checks the tooltip.
+     */
+    fun updateProductTaxCategory(category: com.zoho.modules.listFilters.kotlin.tax.category.network.ProductCategory?, isUserSelected: Boolean) {
+        mPresenter.selectedProductTaxCategory = category
+        mPresenter.lineItem?.productTaxCategory = category
+        binding?.productTaxCategoryText?.text =
+            category?.getDisplayValue(AppUtils.getTaxCategoryParam(mPresenter.mSharedPreference)).orEmpty()
+        if (isUserSelected) {
+            showProgressBar(false)
+            updateTaxCategoryTooltip()
+        }
+    }
+
+    /** Shows the line's value of the organization's item code (HSN/SAC and the like), or hides the row without one. */
+    fun updateItemCodeViews() {
+        val itemCodeText = binding?.itemCodeText ?: return
+        val itemCode = com.zoho.invoice.util.PreferenceUtil.getItemCode(mPresenter.mSharedPreference)
+        val value = mPresenter.lineItem?.getItemCodeValue(itemCode.valueNode)
+        if (itemCode.valueNode.isNullOrBlank()) {
+            itemCodeText.visibility = View.GONE
+        } else {
+            itemCodeText.visibility = View.VISIBLE
+            itemCodeText.text = value.orEmpty()
+        }
+    }
+
     /**
      * The tax category tip shows until the user closes it once; closing it stores
      * "is_line_item_tax_category_tooltip_closed" and calls this again.

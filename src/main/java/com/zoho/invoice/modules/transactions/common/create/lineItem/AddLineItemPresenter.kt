@@ -26,6 +26,9 @@ class AddLineItemPresenter : BasePresenter<AddLineItemFragment>(), ApiResponseLi
     var moduleName: String? = null
     var selectedTaxId: String? = null
 
+    /** The product tax category picked for the line (its item's category, when saved on the item). */
+    var selectedProductTaxCategory: com.zoho.modules.listFilters.kotlin.tax.category.network.ProductCategory? = null
+
     /** The transaction's type the line belongs to (as the opening screen passes it); its reporting tags show only with one. */
     var transactionType: String? = null
 
