@@ -12,6 +12,9 @@ public class AmountPair {
 
     public BigDecimal amountFcy = BigDecimal.ZERO;
 
+    /** The part of [amount] on the taxable base (before tax adjustment), where the two differ (a discount). */
+    public BigDecimal baseAmount = BigDecimal.ZERO;
+
     public AmountPair() {
     }
 

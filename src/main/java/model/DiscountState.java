@@ -37,4 +37,18 @@ public class DiscountState {
     public AmountPair taxTotal = new AmountPair();
     /** Reverse charge tax total of the line item, set by the tax calculator. */
     public AmountPair reverseChargeTaxTotal = new AmountPair();
+
+    /** Whether a discount is applied at all. */
+    public boolean isDiscountApplied;
+    /** Separate discount entries (each its base and total amount); the tax-inclusive split runs only without them. */
+    public ArrayList<AmountPair> discounts = new ArrayList<>();
+
+    /** Discount totals the discount calculator writes back: as given, on the taxable base, and the tax-inclusive pair. */
+    public BigDecimal discountTotal = BigDecimal.ZERO;
+    public BigDecimal discountBaseTotal = BigDecimal.ZERO;
+    public BigDecimal inclusiveDiscountTotal = BigDecimal.ZERO;
+    public BigDecimal inclusiveDiscountBaseTotal = BigDecimal.ZERO;
+    /** Subtotal and taxable subtotal after the discount. */
+    public BigDecimal netSubtotal = BigDecimal.ZERO;
+    public BigDecimal netBaseSubtotal = BigDecimal.ZERO;
 }

@@ -30,6 +30,12 @@ public class InvoiceCalcResult {
     public DiscountType discountType = DiscountType.NO_DISCOUNT;
     public DiscountTaxInclusiveType discountTaxInclusiveType;
     public BigDecimal entityDiscount = BigDecimal.ZERO;
+    /** The entity discount as a percent (null when none is set) and as a flat amount. */
+    public BigDecimal discountPercent;
+    public BigDecimal discountAmount = BigDecimal.ZERO;
+    /** Decimal places and rounding factor (e.g. 0.05; zero for none) the discount amounts are rounded to. */
+    public int roundingPrecision = 2;
+    public BigDecimal roundingFactor = BigDecimal.ZERO;
 
     public BigDecimal subTotal = BigDecimal.ZERO;
     public BigDecimal subTotalInclusiveOfTax = BigDecimal.ZERO;

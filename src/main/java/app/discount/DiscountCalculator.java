@@ -4,11 +4,11 @@ import com.zoho.finance.entity.calculator.enums.DiscountTaxInclusiveType;
 
 import java.math.BigDecimal;
 
-import amount.AmountPair;
-import amount.RoundingHelper;
-import calculation.DiscountState;
-import calculation.InvoiceCalcResult;
-import money.MoneyConstants;
+import calc.AmountPair;
+import calc.RoundingHelper;
+import constants.MoneyConstants;
+import model.DiscountState;
+import model.InvoiceCalcResult;
 import tax.calculation.CompoundTaxMath;
 import tax.calculation.TaxAmounts;
 
@@ -30,12 +30,12 @@ public final class DiscountCalculator {
         // discount entries, and discRate is non-zero.
         if (ctx.discountTaxInclusiveType.getCode() == DiscountTaxInclusiveType.INCLUSIVE.getCode()
                 && state.discounts.isEmpty() && discRate.compareTo(MoneyConstants.ZERO) != 0) {
-            if (state.lineItems != null) {
+            if (state.lineItemTaxes != null) {
                 // Takes the compound tax share out of discRate. The rounded result becomes the
                 // base total, while the unrounded value stays as the total.
-                BigDecimal discount = discRate.subtract(CompoundTaxMath.calculate(ctx, state,
-                        TaxAmounts.fromLineItems(state.lineItems), subtotalAfterDiscount).amount);
-                BigDecimal roundedSub = RoundingHelper.round(ctx.roundingPrecision, ctx.roundingMode,
+                BigDecimal discount = discRate.subtract(CompoundTaxMath.computeInclusiveTax(ctx, state,
+                        TaxAmounts.sumLineItemTaxes(state.lineItemTaxes), subtotalAfterDiscount).amount);
+                BigDecimal roundedSub = RoundingHelper.roundToLimit(ctx.roundingPrecision, ctx.roundingMode,
                         discount, ctx.roundingFactor);
                 discTaxDetails = new BigDecimal[]{roundedSub, discount, discAmount, discRate};
             } else {
