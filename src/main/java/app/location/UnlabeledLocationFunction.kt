@@ -91,7 +91,7 @@ class UnlabeledLocationFunction(@JvmField val index: Int) : Function1<Any?, Any?
                 p1 as String
                 "?"
             }
-            9 -> (p1 as ExpenseUIState).formData
+            9 -> (p1 as ExpenseUIState).expenseData
             10 -> (p1 as TelriFenUIState).apiState.isLoading
             11 -> {
                 val connection = p1 as SQLiteConnection

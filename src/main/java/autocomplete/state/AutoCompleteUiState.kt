@@ -15,6 +15,8 @@ data class AutoCompleteUiState(
     val props: AutoCompleteProps? = null,
     val data: AutoCompleteData? = null,
     val result: AutoCompleteResult? = null,
+    /** The text the suggestions were last asked for. */
+    val searchQuery: String = "",
 ) {
     val isLoading: Boolean get() = baseState.isLoading
 

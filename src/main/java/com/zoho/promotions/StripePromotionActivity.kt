@@ -443,7 +443,7 @@ fun ColumnScope.TapToPayScreenTwoDescription(titleRes: Int, text: String, isSele
         Icon(painter = painterResource(titleRes), contentDescription = null, tint = textColor)
     }
     // Both non-null assertions throw if the app delegate instance or the typeface is null.
-    val typeface = FontUtil.getTypeface(BaseAppDelegate.instance!!)!!
+    val typeface = FontUtil.getBoldTypeface(BaseAppDelegate.instance!!)!!
     StyledText(
         text = text,
         color = textColor,

@@ -58,6 +58,31 @@ fun commonButtonTextView(
     StyledText(text = text, color = textColor, fontSize = textSizeSp ?: TextUnit.Unspecified, style = textStyle)
 }
 
+/**
+ * A filled button labelled [text], its letters spaced by [letterSpacing] (the promotion screens'
+ * call to action); [onClick] runs on a tap.
+ */
+@Composable
+fun commonButtonTextView(
+    text: String,
+    modifier: Modifier = Modifier,
+    containerColor: Color = MaterialTheme.colorScheme.primary,
+    contentColor: Color = MaterialTheme.colorScheme.secondary,
+    shape: Shape = MaterialTheme.shapes.large,
+    letterSpacing: TextUnit = TextUnit.Unspecified,
+    onClick: () -> Unit
+) {
+    CustomButton(
+        text = text,
+        modifier = modifier,
+        containerColor = containerColor,
+        contentColor = contentColor,
+        shape = shape,
+        textStyle = MaterialTheme.typography.labelLarge.copy(letterSpacing = letterSpacing),
+        onClick = onClick
+    )
+}
+
 @Composable
 fun loaderSaveButton(
     modifier: Modifier = Modifier,

@@ -34,7 +34,7 @@ class AutoCompleteViewModel @Inject constructor(
         // Without props there is no threshold or entity, so the call is ignored and the loading
         // flag is left as it was.
         val props = uiState.value.props ?: return
-        uiState.update { it.copy(baseState = it.baseState.copy(isLoading = true)) }
+        uiState.update { it.copy(searchQuery = searchText, baseState = it.baseState.copy(isLoading = true)) }
         // Text shorter than the threshold clears the suggestions without querying
         if (searchText.length < props.threshold){
             setResult(result =AutoCompleteData())

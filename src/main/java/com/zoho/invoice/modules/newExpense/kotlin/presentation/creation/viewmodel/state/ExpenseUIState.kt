@@ -2,6 +2,7 @@ package com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmod
 
 import app.expense.state.ExpenseTaxSettings
 import app.tax.TaxViewsVisibility
+import com.zoho.invoice.model.BaseUiState
 import com.zoho.invoice.model.organization.metaparams.LocationDetails
 import com.zoho.invoice.model.settings.misc.Address
 import com.zoho.finance.model.customfields.CustomField
@@ -53,6 +54,8 @@ data class ExpenseUIState(
     val selectedLineItemIds: Set<Long> = emptySet(),
     /** Language tags (e.g. "en-IN") the attached receipt's text was read in; empty until a scan reports them. */
     val detectedLocales: List<String> = emptyList(),
+    /** The screen's request state: loading, and the error of the last failed request. */
+    val state: BaseUiState = BaseUiState(),
 ) {
     // Views of the expense being edited that the screen's sections collect one by one; each is
     // read from [expenseData] (or the picked lists), so every update of those updates them too.
