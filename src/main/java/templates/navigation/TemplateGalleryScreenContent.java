@@ -1,7 +1,6 @@
 package templates.navigation;
 
 import androidx.compose.animation.AnimatedContentScope;
-import androidx.compose.foundation.text.selection.b1_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.navigation.NavBackStackEntry;
@@ -10,8 +9,9 @@ import com.zoho.finance.module.custommodule.navigation.PopBackStackAction;
 import com.zoho.invoice.modules.settings.templates.screens.TemplateFieldsKt;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-import functions.AnimatedContentLambda;
+import lambdas.AnimatedContentLambda;
 
 /**
  * Composable body of the template gallery route. It forwards its back-stack action and state to
@@ -19,19 +19,19 @@ import functions.AnimatedContentLambda;
  */
 public final class TemplateGalleryScreenContent implements AnimatedContentLambda {
     public final PopBackStackAction actions;
-    public final b1_2 state;
+    public final Function2 state;
 
-    public TemplateGalleryScreenContent(final PopBackStackAction actions, final b1_2 state) {
+    public TemplateGalleryScreenContent(final PopBackStackAction actions, final Function2 state) {
         this.actions = actions;
         this.state = state;
     }
 
-    @Override  // functions.AnimatedContentLambda
+    @Override  // lambdas.AnimatedContentLambda
     public final Object invoke(final Object obj, final Object obj2, final Object obj3, final Object obj4) {
         final AnimatedContentScope composable = (AnimatedContentScope) obj;
         final NavBackStackEntry it = (NavBackStackEntry) obj2;
         final Composer composer = (Composer) obj3;
-        final int intValue = androidx.collection.a_2.a((Integer) obj4, composable, "$this$composable", it, "it");
+        final int intValue = ((Integer) obj4).intValue();
         // Guarded start and end keep trace events paired. The label string does not affect what is
         // shown.
         if (ComposerKt.isTraceInProgress()) {

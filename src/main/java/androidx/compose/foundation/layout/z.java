@@ -7,7 +7,7 @@ import androidx.compose.ui.text.font.FontSynthesis;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.text.platform.AndroidParagraphIntrinsics;
 
-import functions.AnimatedContentLambda;
+import lambdas.AnimatedContentLambda;
 
 // Shared lambda class; the kind chosen at construction selects the body to run.
 public final class z implements AnimatedContentLambda {

@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteQuery;
 
 import androidx.sqlite.db.SupportSQLiteQuery;
 
-import functions.AnimatedContentLambda;
+import lambdas.AnimatedContentLambda;
 
 public final class b_2 implements AnimatedContentLambda {
     public final SupportSQLiteQuery a;

@@ -52,7 +52,7 @@ public final class CommentActionRunner implements Function0 {
                 EWayBillDetail ewaybill;
                 // The contact id stays null, not "", when the detail object or its e-way bill is
                 // missing.
-                EWayBillPartAScreenKt.openContactDetails(context, "", "customer_name_field", detailObj != null && (ewaybill = detailObj.getEwaybill()) != null ? ewaybill.getContactID() : null, null, null);return Unit.INSTANCE;
+                EWayBillPartAScreenKt.showAutoCompleteBottomSheet(context, "", "customer_name_field", detailObj != null && (ewaybill = detailObj.getEwaybill()) != null ? ewaybill.getContactID() : null, null, null);return Unit.INSTANCE;
             // The callback receives true before the state is set to true.
             default: ((Function1<Boolean, Unit>)primary).invoke(true);((MutableState)secondary).setValue(true);return Unit.INSTANCE;
             // Matched by value despite following default. The arguments are comment id, stored

@@ -6,7 +6,7 @@ import androidx.compose.ui.text.intl.LocaleList;
 
 import kotlin.coroutines.CoroutineContext;
 
-import functions.AnimatedContentLambda;
+import lambdas.AnimatedContentLambda;
 
 /**
  * Four-argument callback. Each argument is cast to its expected type, so a mismatch throws

@@ -1,6 +1,10 @@
 package com.zoho.invoice.modules.settings.templates.screens
 
+import android.os.Bundle
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -11,6 +15,10 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Switch
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -18,6 +26,8 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.NavBackStackEntry
 import com.zoho.erp.retail.R
 import com.zoho.invoice.compose.components.StyledText
 import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateEditorState
@@ -122,4 +132,28 @@ fun FlagFieldItem(index: Int, checked: Boolean, onCheckedChange: (Boolean) -> Un
 @Composable
 fun ActionButton(onClick: () -> Unit) {
     TextButton(onClick = onClick) { StyledText(text = stringResource(R.string.save)) }
+}
+
+/**
+ * The template gallery destination: the gallery's templates of the route's module
+ * ("template_module"), their names ("template_name", "$" separated) in the order of their types
+ * ("template_type_list"). Picking one and selecting hands its type and the module to
+ * [onTemplateTypeSelected]; cancel and back run [onBack]. [arguments] null: the destination's own.
+ */
+@Composable
+fun show(onBack: () -> Unit, onTemplateTypeSelected: (String, String) -> Unit, arguments: Bundle?) {
+    val args = arguments ?: (LocalViewModelStoreOwner.current as? NavBackStackEntry)?.arguments
+    val module = args?.getString("template_module").orEmpty()
+    val types = args?.getStringArrayList("template_type_list").orEmpty()
+    val names = args?.getString(TemplateNavigationKeys.TEMPLATE_NAME).orEmpty().split("$").filter { it.isNotEmpty() }
+    var selectedType by remember { mutableStateOf<String?>(null) }
+    BackHandler(onBack = onBack)
+    BoxWithConstraints(modifier = Modifier.fillMaxSize()) {
+        TemplatesGalleryContent(
+            TemplateEditorState(selectedTemplateId = selectedType, templateNames = names, title = names),
+            null,
+            onTemplateSelect = { name -> selectedType = types.getOrNull(names.indexOf(name)) },
+            onAction = { type -> if (type == null) onBack() else onTemplateTypeSelected(type as String, module) },
+        ).invoke(this)
+    }
 }

@@ -1,0 +1,230 @@
+package com.zoho.invoice.modules.newEWayBills.kotlin.screens
+
+import android.content.Context
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.PathEffect
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
+import com.zoho.erp.retail.R
+import com.zoho.invoice.address.dataclass.AddressCache
+import com.zoho.invoice.address.fragment.NewAddressBottomSheetFragment
+import com.zoho.invoice.handler.spinner.CommonSpinnerBottomSheet
+import com.zoho.invoice.modules.newEWayBills.kotlin.fragment.autocomplete.EWayBillAutoCompleteBottomSheet
+import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.EWayBillDetailState
+import com.zoho.invoice.modules.states.java.fragment.StateListBottomSheet
+import app.constants.AppConstants
+
+/*
+ * Part A of the e-way bill form: its fields and the sheets they open. The sheets hand their picks
+ * back to the e-way bill activity through its fragment results ("auto_complete_results",
+ * "address_result", "state_result", "common_spinner_bottomsheet").
+ */
+
+/** The address section's title ([labelResId]) with its hint ([hintResId]) under it, dimmed while disabled. */
+@Composable
+fun setAddressTitle(isEnabled: Boolean, modifier: Modifier, labelResId: Int, hintResId: Int) {
+    Column(modifier = modifier.fillMaxWidth().padding(vertical = 8.dp).alpha(if (isEnabled) 1f else 0.5f)) {
+        Text(text = stringResource(labelResId))
+        Text(text = stringResource(hintResId), color = colorResource(R.color.zf_hint_color))
+    }
+}
+
+/**
+ * The transaction type field ([title]); a tap offers [items] in the common spinner sheet, whose
+ * pick comes back as "common_spinner_bottomsheet" (entity "transaction_type").
+ */
+@Composable
+fun updateTransactionTypeSpinner(context: Context, title: String, items: ArrayList<*>) {
+    FormTextField(
+        labelResId = R.string.zb_transaction_type,
+        value = title,
+        onValueChange = {},
+        onClick = {
+            val activity = context as? FragmentActivity ?: return@FormTextField
+            CommonSpinnerBottomSheet(null).apply {
+                arguments = bundleOf(
+                    "title" to context.getString(R.string.zb_transaction_type),
+                    AppConstants.dataKey to ArrayList(items.map { it.toString() }),
+                    "selectedFilter" to title,
+                    "entity" to "transaction_type",
+                )
+            }.show(activity.supportFragmentManager, "common_spinner_bottomsheet")
+        },
+    )
+}
+
+/** A dotted line across the form, between its sections. */
+@Composable
+fun dottedLines() {
+    val color = colorResource(R.color.zb_new_divider_color)
+    Canvas(modifier = Modifier.fillMaxWidth().height(1.dp)) {
+        drawLine(
+            color = color,
+            start = Offset(0f, size.height / 2),
+            end = Offset(size.width, size.height / 2),
+            strokeWidth = size.height,
+            pathEffect = PathEffect.dashPathEffect(floatArrayOf(8f, 8f), 0f),
+        )
+    }
+}
+
+/**
+ * Opens the autocomplete sheet for [entity] (customer_name_field, invoice_number_field, ...)
+ * searching [searchQuery], for the contact [contactId] ([contactName]) of the location
+ * [locationId]; the pick comes back as "auto_complete_results".
+ */
+fun showAutoCompleteBottomSheet(
+    context: Context,
+    searchQuery: String?,
+    entity: String?,
+    contactId: String?,
+    locationId: String?,
+    contactName: String?,
+) {
+    val activity = context as? FragmentActivity ?: return
+    EWayBillAutoCompleteBottomSheet().apply {
+        arguments = bundleOf(
+            "search_query" to searchQuery,
+            "entity" to entity,
+            "contact_id" to contactId,
+            "location_id" to locationId,
+            "contact_name" to contactName,
+        )
+    }.show(activity.supportFragmentManager, "auto_complete_bottom_sheet")
+}
+
+/**
+ * Opens the address sheet of [addressType] with [address] marked as the chosen one; the pick comes
+ * back as "address_result".
+ */
+fun showNewAddressBottomSheet(context: Context, address: AddressCache?, addressType: String) {
+    val activity = context as? FragmentActivity ?: return
+    NewAddressBottomSheetFragment().apply {
+        arguments = bundleOf(
+            "address_type" to addressType,
+            "selected_address" to address?.addressId,
+        )
+    }.show(activity.supportFragmentManager, "new_address_bottom_sheet")
+}
+
+/** The place of delivery of the bill in [state]; a tap opens the state list ("state_result"). */
+@Composable
+fun updatePlaceOfDelivery(context: Context, state: EWayBillDetailState) {
+    val placeOfDelivery = state.detail?.ewaybill?.placeOfDelivery
+    FormTextField(
+        labelResId = R.string.place_of_supply,
+        value = placeOfDelivery.orEmpty(),
+        onValueChange = {},
+        onClick = {
+            val activity = context as? FragmentActivity ?: return@FormTextField
+            StateListBottomSheet().apply {
+                arguments = bundleOf("selectedFilter" to placeOfDelivery)
+            }.show(activity.supportFragmentManager, "")
+        },
+    )
+}
+
+/**
+ * The bill's four addresses in order (dispatch from, bill from, bill to, ship to) under [label],
+ * each shown only when it is set; dimmed while not [enabled].
+ */
+@Composable
+fun updateAddressDetails(
+    dispatchFrom: AddressCache?,
+    billFrom: AddressCache?,
+    billTo: AddressCache?,
+    shipTo: AddressCache?,
+    enabled: Boolean,
+    label: @Composable () -> Unit,
+) {
+    Column(modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp).alpha(if (enabled) 1f else 0.5f)) {
+        label()
+        listOf(dispatchFrom, billFrom, billTo, shipTo).forEach { address ->
+            if (address != null) {
+                Text(text = addressText(address), modifier = Modifier.padding(vertical = 4.dp))
+            }
+        }
+    }
+}
+
+/**
+ * One address of the form: its title ([labelResId], starred when [isRequired]) over [address]
+ * (the [hintResId] hint while none is set); a tap, while [isEnabled], opens the address sheet of
+ * the type [addressType].
+ */
+@Composable
+fun addAddress(
+    isEnabled: Boolean,
+    labelResId: Int,
+    hintResId: Int,
+    address: AddressCache?,
+    isRequired: Boolean,
+    addressType: String,
+) {
+    val context = LocalContext.current
+    val title = stringResource(labelResId)
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(vertical = 8.dp)
+            .alpha(if (isEnabled) 1f else 0.5f)
+            .then(if (isEnabled) Modifier.clickable { AddressSelectAction(context, address, addressType).invoke() } else Modifier)
+    ) {
+        Text(text = if (isRequired) "$title*" else title)
+        if (address != null) {
+            Text(text = addressText(address))
+        } else {
+            Text(text = stringResource(hintResId), color = colorResource(R.color.zf_hint_color))
+        }
+    }
+}
+
+/** An address as lines: attention, company, streets, city and zip, state, country (blank parts left out). */
+private fun addressText(address: AddressCache): String =
+    listOf(
+        address.attention,
+        address.companyName,
+        address.address,
+        address.street2,
+        listOf(address.city, address.zip).filter { it.isNotBlank() }.joinToString(" "),
+        address.state,
+        address.country,
+    ).filter { it.isNotBlank() }.joinToString("\n")
+
+/**
+ * Part A of the bill in [state]: its transaction type, the customer and the transaction
+ * (each picked in the autocomplete sheet), the place of delivery, then a dotted line.
+ */
+@Composable
+fun partAContent(context: Context, state: EWayBillDetailState) {
+    val bill = state.detail?.ewaybill
+    updateTransactionTypeSpinner(context, bill?.transactionType.orEmpty(), arrayListOf<String>())
+    FormTextField(
+        labelResId = R.string.zb_customer_name,
+        value = bill?.customerName.orEmpty(),
+        onValueChange = {},
+        onClick = { showAutoCompleteBottomSheet(context, "", "customer_name_field", bill?.contactID, bill?.locationId, null) },
+    )
+    FormTextField(
+        labelResId = R.string.zohoinvoice_android_invoice_number,
+        value = bill?.entityNumber.orEmpty(),
+        onValueChange = {},
+        onClick = EWayBillSaveAction(context, state, "invoice_number_field", bill?.contactID, bill?.customerName)::invoke,
+    )
+    updatePlaceOfDelivery(context, state)
+    dottedLines()
+}
