@@ -65,6 +65,12 @@ class PreferenceState : Serializable {
     @SerializedName("attachment_preferences")
     val attachmentPreferences: HashMap<String, Boolean> = HashMap()
 
+    @SerializedName("org_address_format")
+    private var orgAddressFormatValue: String? = null
+
+    /** The organization address format picked (the "org_address_format" preference); "" when none. */
+    fun selectedAddressFormat(): String = orgAddressFormatValue.orEmpty()
+
     /** "item_level" or "entity_level"; "" when the answer has none. */
     fun discountType(): String = discountTypeValue.orEmpty()
 

@@ -707,10 +707,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                                 // with the default component, not the component
                                                 // passed to this method, and its layout id is given
                                                 // explicitly.
-                                                TransactionAddressRedactedWarningLayoutBinding redactedWarning =
-                                                        (TransactionAddressRedactedWarningLayoutBinding) ViewDataBinding.bind(
-                                                                DataBindingUtil.getDefaultComponent(), view3,
-                                                                R.layout.transaction_address_redacted_warning_layout);
+                                                TransactionAddressRedactedWarningLayoutBinding2 redactedWarning =
+                                                        TransactionAddressRedactedWarningLayoutBinding2.bind(view3);
                                                 i3 = R.id.address_value;
                                                 LinearLayout layout1 = (LinearLayout) ViewBindings.findChildViewById(view1,
                                                         R.id.address_value);

@@ -23,12 +23,12 @@ public final class FormSectionComposable implements Function2 {
     public final String $secondButtonText;
     public final Function0 $onFirstButtonClick;
     public final Function0 $onSecondButtonClick;
-    public final DialogBoxOptions $dialogOptions;
+    public final AlertDialogButtonStyle $dialogOptions;
     public final int $$changed;
     public final int $$changed1;
     public final int $$default;
 
-    public FormSectionComposable(Modifier modifier, long textColor, String title, String message, Function2 options, Function0 onDismissRequest, String firstButtonText, String secondButtonText, Function0 onFirstButtonClick, Function0 onSecondButtonClick, DialogBoxOptions dialogOptions, int changed, int changed1, int defaults) {
+    public FormSectionComposable(Modifier modifier, long textColor, String title, String message, Function2 options, Function0 onDismissRequest, String firstButtonText, String secondButtonText, Function0 onFirstButtonClick, Function0 onSecondButtonClick, AlertDialogButtonStyle dialogOptions, int changed, int changed1, int defaults) {
         this.$modifier = modifier;
         this.$textColor = textColor;
         this.$title = title;

@@ -82,6 +82,7 @@ import com.zoho.invoice.handler.common.AutocompleteFieldController
 import com.zoho.invoice.modules.transactions.common.create.handlers.reportingTag.TelriFenHandler
 import com.zoho.invoice.util.KeyboardUtils
 import com.zoho.invoice.modules.transactions.common.create.lineItem.AddLineItemFragment
+import com.zoho.invoice.ui.voiceInput.components.settings.VoiceFeatureWalkthroughBottomSheet
 
 /**
  * Base of the create/edit transaction screens (invoices, credit notes, sales receipts, retainers
@@ -1144,6 +1145,24 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
             presenter.transactionDetails?.tcs_tax_id = taxId
         }
         onLineItemsChanged()
+    }
+
+    /**
+     * The voice walkthrough sheet while [showVoiceWalkthroughSheet] is raised: going on starts
+     * voice input from the walkthrough; closing lowers it.
+     */
+    @androidx.compose.runtime.Composable
+    fun VoiceWalkthroughContent() {
+        if (showVoiceWalkthroughSheet.value) {
+            VoiceFeatureWalkthroughBottomSheet(
+                manager = voicePoweredFeatureManagerLazy.value,
+                onAccept = {
+                    showVoiceWalkthroughSheet.value = false
+                    startVoiceInput(true)
+                },
+                onDismiss = { showVoiceWalkthroughSheet.value = false },
+            )
+        }
     }
 
     /**

@@ -86,6 +86,9 @@ class GeneralPreferenceViewModel @Inject constructor(application: Application) :
 
     private val initialDiscountType = MutableStateFlow<String?>(null)
 
+    /** The organization address as the format being previewed lays it out; null while it loads. */
+    val previewState = MutableStateFlow<String?>(null)
+
     fun fetchPreferences() {
         _isSaveButtonHidden.value = true
         apiController.sendRequest(REQUEST_FETCH, urlPath = "general", module = PREFERENCES_PATH)
@@ -140,6 +143,17 @@ class GeneralPreferenceViewModel @Inject constructor(application: Application) :
         showRoundingIncrement.value = false
     }
 
+    /**
+     * Asks how the organization address reads in [format] (settings/preferences/orgaddress/preview,
+     * the path SettingsPreferenceApi names); the answer goes to [previewState].
+     */
+    fun loadAddressPreview(format: String) {
+        apiController.sendPOSTRequest(
+            REQUEST_ADDRESS_PREVIEW, urlPath = "orgaddress/preview", module = PREFERENCES_PATH,
+            dataHash = hashMapOf("json" to JSONObject().put("org_address_format", format).toString()),
+        )
+    }
+
     fun savePreferences() {
         val json = JSONObject(BaseAppDelegate.gson.toJson(_preferences.value))
         _isSaveButtonHidden.value = true
@@ -163,6 +177,7 @@ class GeneralPreferenceViewModel @Inject constructor(application: Application) :
                 _isSaveButtonHidden.value = false
                 _prefItems.value = preferenceModules.toList()
             }
+            REQUEST_ADDRESS_PREVIEW -> previewState.value = JSONObject(body).optString("org_address")
             REQUEST_SAVE -> {
                 _isSaveButtonHidden.value = false
                 _uiEvent.value = true
@@ -187,6 +202,7 @@ class GeneralPreferenceViewModel @Inject constructor(application: Application) :
         private const val PREFERENCES_PATH = "settings/preferences"
         private const val REQUEST_FETCH = 651
         private const val REQUEST_SAVE = 652
+        private const val REQUEST_ADDRESS_PREVIEW = 653
         private const val DEFAULT_INCREMENT = 0.05
         private val INCREMENTS = listOf(0.05, 0.1, 0.5, 1.0, 5.0, 10.0)
 
