@@ -223,7 +223,7 @@ fun partAContent(context: Context, state: EWayBillDetailState) {
         labelResId = R.string.zohoinvoice_android_invoice_number,
         value = bill?.entityNumber.orEmpty(),
         onValueChange = {},
-        onClick = EWayBillSaveAction(context, state, "invoice_number_field", bill?.contactID, bill?.customerName)::invoke,
+        onClick = { EWayBillSaveAction(context, state, "invoice_number_field", bill?.contactID, bill?.customerName).invoke() },
     )
     updatePlaceOfDelivery(context, state)
     dottedLines()
