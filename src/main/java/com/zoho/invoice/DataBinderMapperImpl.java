@@ -124,6 +124,7 @@ import app.databinding.ItemSelectionLineItemLayoutBinding;
 import app.databinding.ItemStockDetailLayoutBinding;
 import app.databinding.ItemStockIncludeBinding;
 import app.databinding.ItemStockProcessingDetailsBinding;
+import app.databinding.BarcodeScannerSectionBinding;
 import app.databinding.ItemSummaryBinding;
 import app.databinding.ItemWarehouseOpeningStockLayoutBinding;
 import app.databinding.ItemWarehouseOpeningStockLineItemBinding;
@@ -1426,8 +1427,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LinearLayout layout3 = (LinearLayout) mapped[12];
         RecyclerView view2 = (RecyclerView) mapped[14];
         InsetAwareLinearLayout layout4 = (InsetAwareLinearLayout) mapped[8];
-        IncludedLayoutBinding includedLayout = (IncludedLayoutBinding) mapped[6];
-        IncludedRowBinding includedRow = (IncludedRowBinding) mapped[5];
+        BarcodeScannerSectionBinding includedLayout = (BarcodeScannerSectionBinding) mapped[6];
+        ItemSummaryBinding includedRow = (ItemSummaryBinding) mapped[5];
         RobotoRegularTextView view3 = (RobotoRegularTextView) mapped[13];
         InsetAwareCoordinatorLayout layout5 = (InsetAwareCoordinatorLayout) mapped[0];
         RobotoRegularButton button1 = (RobotoRegularButton) mapped[16];
@@ -1624,7 +1625,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TrackingListIncludeBinding.bind((View) listView);
         }
         View view3 = (View) mapped[15];
-        IncludedRowBinding includedRow = (IncludedRowBinding) mapped[7];
+        ItemSummaryBinding includedRow = (ItemSummaryBinding) mapped[7];
         Object commonView = mapped[5];
         if (commonView != null) {
           CommonIncludeBinding.bind((View) commonView);
@@ -1682,8 +1683,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BarcodeScannerView view1 = (BarcodeScannerView) mapped[13];
         ProgressBar bar = (ProgressBar) mapped[14];
         InsetAwareLinearLayout layout1 = (InsetAwareLinearLayout) mapped[8];
-        IncludedLayoutBinding includedLayout = (IncludedLayoutBinding) mapped[6];
-        IncludedRowBinding includedRow = (IncludedRowBinding) mapped[5];
+        BarcodeScannerSectionBinding includedLayout = (BarcodeScannerSectionBinding) mapped[6];
+        ItemSummaryBinding includedRow = (ItemSummaryBinding) mapped[5];
         InsetAwareCoordinatorLayout layout2 = (InsetAwareCoordinatorLayout) mapped[0];
         RobotoRegularButton button = (RobotoRegularButton) mapped[15];
         LinearLayout layout3 = (LinearLayout) mapped[12];
@@ -3097,12 +3098,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           BarcodeScannerView scanner15 = (BarcodeScannerView) bindings[15];
           ProgressBar bar16 = (ProgressBar) bindings[16];
           InsetAwareLinearLayout insetLayout18 = (InsetAwareLinearLayout) bindings[18];
-          ScanSectionBinding include6 = (ScanSectionBinding) bindings[6];
+          BarcodeScannerSectionBinding include6 = (BarcodeScannerSectionBinding) bindings[6];
           ImageView image20 = (ImageView) bindings[20];
           BarcodeScannerView scanner11 = (BarcodeScannerView) bindings[11];
           ProgressBar bar12 = (ProgressBar) bindings[12];
           LinearLayout layout9 = (LinearLayout) bindings[9];
-          ToolbarSectionBinding include5 = (ToolbarSectionBinding) bindings[5];
+          ItemSummaryBinding include5 = (ItemSummaryBinding) bindings[5];
           InsetAwareCoordinatorLayout coordinator0 = (InsetAwareCoordinatorLayout) bindings[0];
           InsetAwareNestedScrollView scroll8 = (InsetAwareNestedScrollView) bindings[8];
           LinearLayout layout10 = (LinearLayout) bindings[10];
