@@ -1642,12 +1642,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         InsetAwareLinearLayout layout7 = (InsetAwareLinearLayout) mapped[11];
         RecyclerView view5 = (RecyclerView) mapped[13];
         ItemsListBinding2 binding = new ItemsListBinding2(component, view, layout1, includedRow, layout3, layout4);
-        binding.dirtyFlags = -1L;
-        binding.headerLayout.setTag(null);
+        binding.pendingFlags = -1L;
+        binding.titleLayout.setTag(null);
         MapperBindings.setContainedBinding(binding, binding.itemSummary);
         ((LinearLayout) mapped[3]).setTag(null);
-        binding.containerLayout.setTag(null);
-        binding.rootLayout.setTag(null);
+        binding.progressBar.setTag(null);
+        binding.emptyTextLayout.setTag(null);
         MapperBindings.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
