@@ -1,12 +1,11 @@
 package com.zoho.invoice.modules.settings.common
 
-import androidx.compose.foundation.text.input.internal.n
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import com.finance.attachments.ui.photopicker.PhotoPickerActionHandler
+import com.finance.attachments.ui.photopicker.voiceFeatureToggleHandler
 import com.zoho.invoice.ui.voiceInput.components.settings.VoiceFeatureRecordingBottomSheet
 import com.zoho.invoice.ui.voiceInput.components.settings.VoiceFeatureWalkthroughBottomSheet
 import com.zoho.invoice.ui.voiceInput.components.settings.VoiceInputSettingsCard
@@ -22,7 +21,7 @@ fun VoiceOverInvoiceCardContent(fragment: SettingsFragment) {
     // Keyed on launchRequested, so the effect restarts only when that field changes, not on every
     // state emission.
     LaunchedEffect(voiceModuleState.value.launchRequested) {
-        launchVoiceOverInvoiceEffect(
+        launchVoiceInputAfterDelay(
             fragment,
             voiceModuleState,
             showRecording
@@ -31,10 +30,9 @@ fun VoiceOverInvoiceCardContent(fragment: SettingsFragment) {
 
     VoiceInputSettingsCard(
         voiceModuleState.value,
-        PhotoPickerActionHandler(
+        voiceFeatureToggleHandler(
             fragment,
             voiceModuleState,
-            3,
             showWalkthrough
         )
     )
@@ -42,8 +40,8 @@ fun VoiceOverInvoiceCardContent(fragment: SettingsFragment) {
     if (showWalkthrough.value) {
         VoiceFeatureWalkthroughBottomSheet(
             fragment.voiceFeatureManager,
-            n(fragment, 8),
-            WalkthroughDismissHandler(showWalkthrough, 0),
+            { fragment.launchVoiceInput() },
+            { WalkthroughDismissHandler(showWalkthrough, 0).invoke() },
         )
     }
 
