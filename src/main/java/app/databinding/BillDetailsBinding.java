@@ -98,10 +98,10 @@ public final  class BillDetailsBinding extends BillDetailsBindingBase {
             dueOnString = dueDateText.getResources().getString(R.string.zb_due_on_text, dueDateFormatted);
             amountDueString = amountDueText.getResources().getString(R.string.zb_due_text, amountDueFormatted);
             DecimalFormat decimalFormat = StringUtils.DECIMAL_FORMAT;
-            // A null list leaves the purchase-order text empty. Otherwise F's result is used, and
+            // A null list leaves the purchase-order text empty. Otherwise the joined numbers are used, and
             // a null result also falls back to empty.
             if (purchaseOrderNumbers == null
-                    || (purchaseOrderNumbersText = CollectionsKt.F(purchaseOrderNumbers, ", ", null, null, null, 62)) == null) {
+                    || (purchaseOrderNumbersText = CollectionsKt.joinToString(purchaseOrderNumbers, ", ", "", "", -1, "...", null)) == null) {
                 purchaseOrderNumbersText = "";
             }
             // The purchase-order row is shown only when StringUtils.isNotEmpty accepts the list.

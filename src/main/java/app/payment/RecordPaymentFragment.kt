@@ -223,7 +223,7 @@ class RecordPaymentFragment : BaseFragment(), PaymentEditView, DatePickerHelper.
         }
         mPresenter.paymentDetails?.bills?.forEachIndexed { index, bill ->
             val row = container.getChildAt(index) ?: return@forEachIndexed
-            bill.amount_applied = row.findViewById<EditText>(R.id.amount)?.text?.toString()
+            bill.amount_applied = row.findViewById<EditText>(R.id.amount)?.text?.toString()?.toDoubleOrNull() ?: 0.0
             bill.tax_amount_withheld = withheldText(index)
         }
     }
@@ -378,7 +378,7 @@ class RecordPaymentFragment : BaseFragment(), PaymentEditView, DatePickerHelper.
         val container = addressBinding?.addressContainer ?: return
         container.removeAllViews()
         val lines = mPresenter.paymentDetails?.invoices?.map { Triple(it.invoice_number, it.amount_due, it.amount_applied) }
-            ?: mPresenter.paymentDetails?.bills?.map { Triple(it.bill_number, it.amount_due, it.amount_applied) }
+            ?: mPresenter.paymentDetails?.bills?.map { Triple(it.bill_number, it.amount_due, it.amount_applied.toString()) }
             ?: return
         lines.forEachIndexed { index, (number, due, applied) ->
             val row = LinearLayout(mActivity).apply { orientation = LinearLayout.VERTICAL }

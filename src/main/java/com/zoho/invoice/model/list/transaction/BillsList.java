@@ -5,6 +5,7 @@ import android.database.Cursor;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
 public class BillsList extends BaseTransactionList implements Serializable {
 
@@ -65,7 +66,7 @@ public class BillsList extends BaseTransactionList implements Serializable {
     private String tax_amount_withheld_formatted;
 
     @SerializedName("purchaseorder_numbers")
-    private String purchaseorder_numbers;
+    private ArrayList<String> purchaseorder_numbers;
 
     @SerializedName("due_date_formatted")
     private String due_date_formatted;
@@ -77,7 +78,7 @@ public class BillsList extends BaseTransactionList implements Serializable {
     private String amount_applied_formatted;
 
     @SerializedName("amount_applied")
-    private String amount_applied;
+    private double amount_applied;
 
     @SerializedName("amount_due")
     private double amount_due;
@@ -133,11 +134,11 @@ public class BillsList extends BaseTransactionList implements Serializable {
         this.tax_amount_withheld_formatted = tax_amount_withheld_formatted;
     }
 
-    public String getPurchaseorder_numbers() {
+    public ArrayList<String> getPurchaseorder_numbers() {
         return purchaseorder_numbers;
     }
 
-    public void setPurchaseorder_numbers(String purchaseorder_numbers) {
+    public void setPurchaseorder_numbers(ArrayList<String> purchaseorder_numbers) {
         this.purchaseorder_numbers = purchaseorder_numbers;
     }
 
@@ -165,11 +166,11 @@ public class BillsList extends BaseTransactionList implements Serializable {
         this.amount_applied_formatted = amount_applied_formatted;
     }
 
-    public String getAmount_applied() {
+    public double getAmount_applied() {
         return amount_applied;
     }
 
-    public void setAmount_applied(String amount_applied) {
+    public void setAmount_applied(double amount_applied) {
         this.amount_applied = amount_applied;
     }
 
