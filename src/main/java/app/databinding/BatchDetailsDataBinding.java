@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,6 +14,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.erp.retail.R;
+import com.zoho.finance.views.RobotoRegularEditText;
+import com.zoho.finance.views.RobotoRegularTextView;
+import com.zoho.invoice.model.items.dorveDex.BatchDetails;
 import databinding.QuantityLayoutBinding;
 
 /**
@@ -22,19 +26,19 @@ public class BatchDetailsDataBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout rootView;
 
-    @NonNull
+    @Nullable
     public final View emptyView;
 
-    @NonNull
+    @Nullable
     public final LinearLayout batchesLayout;
 
-    @NonNull
+    @Nullable
     public final LinearLayout summaryLayout;
 
-    @NonNull
+    @Nullable
     public final View appBar;
 
-    @NonNull
+    @Nullable
     public final LinearLayout container;
 
     @NonNull
@@ -55,14 +59,32 @@ public class BatchDetailsDataBinding extends ViewDataBinding {
     @NonNull
     public final BatchCustomFieldsLayoutBinding customFieldsLayout;
 
-    @NonNull
+    @Nullable
     public final BatchDetailsDataBalanceLayoutBinding balanceLayout;
 
-    @NonNull
+    @Nullable
     public final BatchListBinding batchList;
 
+    /** The batch row's own views, as its data-binding Impl (BatchDetailsBinding3) passes them. */
     @Nullable
-    protected Object mBatchDetails;
+    public final BatchStorageIncludeBinding storageLayout;
+
+    @Nullable
+    public final LinearLayout batchDetailsLayout;
+
+    @Nullable
+    public final RobotoRegularTextView batchNumberText;
+
+    @Nullable
+    public final QuantityBinding quantity;
+
+    @Nullable
+    protected BatchDetails batchDetails;
+
+    @Nullable
+    protected Boolean tracked;
+
+    protected boolean readOnly;
 
     @Nullable
     protected Object mOutQuantityMode;
@@ -88,12 +110,45 @@ public class BatchDetailsDataBinding extends ViewDataBinding {
         this.customFieldsLayout = customFieldsLayout;
         this.balanceLayout = balanceLayout;
         this.batchList = batchList;
+        this.storageLayout = null;
+        this.batchDetailsLayout = null;
+        this.batchNumberText = null;
+        this.quantity = null;
         setRootTag(rootView);
         invalidateAll();
     }
 
-    public void setBatchDetails(@Nullable Object batchDetails) {
-        this.mBatchDetails = batchDetails;
+    /**
+     * The batch quantity row (batch_quantity_line_item_layout): the views its Impl maps. The add
+     * button, custom fields and quantity section (quantity_layout) the adapter reaches are looked up in the
+     * row by id (null when the row lacks them); the list-level sections stay null.
+     */
+    protected BatchDetailsDataBinding(@Nullable Object bindingComponent, @NonNull View root, @Nullable BatchStorageIncludeBinding storageLayout, @Nullable LinearLayout batchDetailsLayout, @Nullable RobotoRegularTextView batchNumberText, @Nullable RobotoRegularEditText batchInNumber, @Nullable LinearLayout batchInNumberLayout, @Nullable QuantityBinding quantity, @Nullable ImageView removeOption) {
+        super(bindingComponent, root, 0);
+        this.rootView = (LinearLayout) root;
+        this.storageLayout = storageLayout;
+        this.batchDetailsLayout = batchDetailsLayout;
+        this.batchNumberText = batchNumberText;
+        this.batchInNumber = batchInNumber;
+        this.batchInNumberLayout = batchInNumberLayout;
+        this.quantity = quantity;
+        this.removeOption = removeOption;
+        this.addButton = ViewBindings.findChildViewById(root, R.id.add_button);
+        View view = ViewBindings.findChildViewById(root, R.id.custom_fields_layout);
+        this.customFieldsLayout = view != null ? BatchCustomFieldsLayoutBinding.bind(view) : null;
+        view = ViewBindings.findChildViewById(root, R.id.quantity_layout);
+        this.quantityLayout = view != null ? QuantityLayoutBinding.bind(view) : null;
+        this.emptyView = null;
+        this.batchesLayout = null;
+        this.summaryLayout = null;
+        this.appBar = null;
+        this.container = null;
+        this.balanceLayout = null;
+        this.batchList = null;
+    }
+
+    public void setBatchDetails(@Nullable BatchDetails batchDetails) {
+        this.batchDetails = batchDetails;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -101,8 +156,20 @@ public class BatchDetailsDataBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public Object getBatchDetails() {
-        return mBatchDetails;
+    public BatchDetails getBatchDetails() {
+        return batchDetails;
+    }
+
+    /** Whether the item is batch tracked (the row then hides the manufactured date). */
+    public void setTracked(@Nullable Boolean tracked) {
+        this.tracked = tracked;
+        requestRebind();
+    }
+
+    /** A read-only row shows the quantity without editing. */
+    public void setReadOnly(boolean readOnly) {
+        this.readOnly = readOnly;
+        requestRebind();
     }
 
     public void setOutQuantityMode(@Nullable Object outQuantityMode) {
@@ -134,7 +201,7 @@ public class BatchDetailsDataBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (variableId == 3) {
-            setBatchDetails((Object) variable);
+            setBatchDetails((BatchDetails) variable);
             return true;
         }
         return false;
