@@ -229,7 +229,7 @@ class LineItemAdapter(
      */
     interface SelectionListener {
         fun onItemChosen(item: LineItem?)
-        fun onSelectionChanged(selectionType: String, shouldForceUniformBatchMode: Boolean)
+        fun onSelectionChanged(selectionType: Boolean, shouldForceUniformBatchMode: Boolean)
     }
 
 }
