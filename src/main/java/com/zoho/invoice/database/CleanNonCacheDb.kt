@@ -5,6 +5,6 @@ import com.zoho.modularization.ClearDataUtil
 /**
  * Runs with this accessor's mContext.
  */
-suspend fun BaseDataBaseAccessor.cleanNonCacheDb() {
+suspend fun CommonDatabaseAccessor.cleanNonCacheDb() {
     ClearDataUtil.clearData(mContext)
 }
