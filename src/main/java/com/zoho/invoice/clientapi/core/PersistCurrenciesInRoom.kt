@@ -12,9 +12,9 @@ import currency.mapToCurrencyRecord
  * format, then upserts them all in one DAO call.
  */
 suspend fun persistCurrenciesInRoom(context: Context, responseHandler: CommonAPIResponseHandler, jsonResponse: String) {
-    val database = CommonRoomDatabase.getDatabase(context)
+    val database = CommonRoomDatabase.getInstance(context)
     val dao: CurrencyDao = database.getCurrencyDao()
-    val currencyResponse = responseHandler.parseJson(CurrencyListResponse::class.java, jsonResponse)
+    val currencyResponse = CommonAPIResponseHandler.parseJson(CurrencyListResponse::class.java, jsonResponse)
     val preferences = context.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
     val pricePrecision = preferences.getInt("price_precision", 2)
     val records = currencyResponse.currencies.map {
