@@ -1,5 +1,7 @@
 package com.zoho.invoice.model.items.dorveDex;
 
+import androidx.annotation.Nullable;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -39,6 +41,7 @@ public class StorageDetails implements Serializable {
     }
 
     /** The outgoing quantity for a storage that stock leaves, else the incoming one. */
+    @Nullable
     public Double getQuantity(boolean isOutgoing) {
         return isOutgoing ? out_quantity : in_quantity;
     }
@@ -51,6 +54,7 @@ public class StorageDetails implements Serializable {
         this.storage_name = storage_name;
     }
 
+    @Nullable
     public Double getOut_quantity() {
         return out_quantity;
     }
@@ -59,6 +63,7 @@ public class StorageDetails implements Serializable {
         this.out_quantity = out_quantity;
     }
 
+    @Nullable
     public Double getIn_quantity() {
         return in_quantity;
     }
