@@ -591,8 +591,27 @@ class NativeScanItemSelFragment : BaseScanFragment() {
         ItemUnitConversionsFragment().apply { arguments = args }.show(childFragmentManager, fragmentTag)
     }
 
+    /**
+     * Back on the item selection screen of a tablet: the list pane takes 65% of the width and the
+     * details pane the rest, the split the item selection screens use.
+     */
+    fun setDrawerWidthFraction() {
+        ModuleNavigator.setPaneWeights(0.65f, 0.35f, this)
+    }
+
     fun setDetailsVisible(visible: Boolean) {
         binding?.itemDetails?.root?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /** A cart line changed on the cart screen: works the cart's totals out again. */
+    fun updateCart() {
+        viewModel.recalculateTotals()
+    }
+
+    /** Shows the cart as it now is: the cart bar and the scanned item's details. */
+    fun refreshCartView() {
+        updateCartBar()
+        updateItemDetails()
     }
 
     fun updateCartBar() {

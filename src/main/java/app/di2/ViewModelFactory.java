@@ -90,7 +90,12 @@ public final class ViewModelFactory implements ViewModelComponent, HiltViewModel
         // The view models of the start, home, register and sale screens (with the register choice's
         // role switch, the receipt printer and the e-way bill form and its items), by class name;
         // each lookup builds a new one from the app component's bindings.
-        return LazyClassKeyMap.of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(34)
+        return LazyClassKeyMap.of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(38)
+                // The sender e-mail settings' screens and the business-type sheet.
+                .put("com.zoho.modules.settings.senderEmailPreference.viewModel.SenderEmailPreferenceViewModel", viewModel(90))
+                .put("com.zoho.modules.settings.senderEmailPreference.viewModel.EmailDeliveryMethodViewModel", viewModel(91))
+                .put("com.zoho.modules.settings.senderEmailPreference.viewModel.AuthenticateDomainViewModel", viewModel(92))
+                .put("com.zoho.invoice.modules.home.ukBusinessType.viewmodel.BusinessTypeViewModel", viewModel(93))
                 .put("common.ui.RetailHomeViewModel", viewModel(1))
                 .put("common.ui.RetailPrefetchViewModel", viewModel(2))
                 .put("register.selectRegister.viewModel.SelectRegisterViewModel", viewModel(3))
@@ -126,6 +131,9 @@ public final class ViewModelFactory implements ViewModelComponent, HiltViewModel
                 .put("com.zoho.modules.listFilters.kotlin.viewmodel.TaxCategoryViewModel", viewModel(33))
                 .put("com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailViewModel", viewModel(34))
                 .put("com.zoho.modules.settings.preference.zenmeRa.data.viewmodel.ZenmeRaViewModel", viewModel(35))
+                .put("com.zoho.invoice.modules.settings.templates.viewmodel.TemplateCustomisationViewModel", viewModel(36))
+                .put("com.zoho.invoice.modules.settings.templates.viewmodel.TemplateViewerViewModel", viewModel(37))
+                .put("com.zoho.invoice.modules.newChartOfAccounts.kotlin.presentation.spinners.viewModel.ChartOfAccountsSpinnerViewModel", viewModel(38))
                 .build());
     }
 
@@ -156,6 +164,16 @@ public final class ViewModelFactory implements ViewModelComponent, HiltViewModel
             switch (this.id) {
                 case 0:
                     return (T) new CommentsAndHistoryViewModelFactory(this);
+                case 90:
+                    return (T) new com.zoho.modules.settings.senderEmailPreference.viewModel.SenderEmailPreferenceViewModel((Application) this.component.context());
+                case 91:
+                    return (T) new com.zoho.modules.settings.senderEmailPreference.viewModel.EmailDeliveryMethodViewModel((Application) this.component.context());
+                case 92:
+                    return (T) new com.zoho.modules.settings.senderEmailPreference.viewModel.AuthenticateDomainViewModel((Application) this.component.context());
+                case 93:
+                    return (T) new com.zoho.invoice.modules.home.ukBusinessType.viewmodel.BusinessTypeViewModel(
+                            new com.zoho.invoice.modules.home.ukBusinessType.data.repository.BusinessTypeRepositoryImpl(
+                                    this.component.retrofit.get().create(api.organization.OrganizationService.class)));
                 case 1:
                     return (T) new RetailHomeViewModel(this.component.retailRegisterRepo());
                 case 2:
@@ -242,6 +260,15 @@ public final class ViewModelFactory implements ViewModelComponent, HiltViewModel
                             this.viewModelFactory.savedStateHandle);
                 case 35:
                     return (T) new com.zoho.modules.settings.preference.zenmeRa.data.viewmodel.ZenmeRaViewModel((Application) this.component.context());
+                case 36:
+                    return (T) new com.zoho.invoice.modules.settings.templates.viewmodel.TemplateCustomisationViewModel(
+                            (Application) this.component.context(), this.viewModelFactory.savedStateHandle);
+                case 37:
+                    return (T) new com.zoho.invoice.modules.settings.templates.viewmodel.TemplateViewerViewModel((Application) this.component.context());
+                case 38:
+                    return (T) new com.zoho.invoice.modules.newChartOfAccounts.kotlin.presentation.spinners.viewModel.ChartOfAccountsSpinnerViewModel(
+                            this.component.retrofit.get().create(chartofaccounts.network.ChartOfAccountsApi.class),
+                            this.viewModelFactory.savedStateHandle);
                 default:
                     throw new AssertionError(this.id);
             }

@@ -195,6 +195,8 @@ import com.zoho.modules.listFilters.kotlin.tax.category.network.ProductCategory
 open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener, CustomFieldHelper.CustomFieldCoupler, BarcodeScanHandler.ScanResultCallback, OptionPickerDialog.OptionSelectedListener, AttachmentDownloadHandler.DownloadListener {
 
     var binding: ItemCreateBinding? = null
+    /** The collapsible section whose arrow (image) expands and collapses its fields (container). */
+    var jgBinding: databinding.ItemCreateToggleSectionBinding? = null
     val lazyCustomField = lazy { binding?.formLayout }
     val barcodeHandler = BarcodeScanHandler(this, 2)
 
@@ -3798,6 +3800,15 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                 add(0, 0, 0, getString(R.string.zohoinvoice_android_common_save)).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
             }
         }
+    }
+
+    /**
+     * Saves the form as the toolbar's Save (menu item 0) does; [showEmptyState] false brings the
+     * form (and with it Save) back in place of the empty layout first.
+     */
+    fun saveItem(showEmptyState: Boolean) {
+        showEmptyLayout(showEmptyState)
+        binding?.historyBinding?.root?.menu?.findItem(0)?.let { MenuActionHandler(this, 3).onMenuItemClick(it) }
     }
 
     fun handleBackPress() {
