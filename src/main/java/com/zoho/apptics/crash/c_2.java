@@ -21,7 +21,7 @@ public final class c_2 implements DialogInterface.OnClickListener {
             case 0:
                 // apply() persists the flag in the background, so it still holds after a restart.
                 AppticsCrashTracker.INSTANCE.C().edit().putBoolean("dontShowPopupAgain", true).apply();
-                DebugLogger.a(DebugLogger.a);
+                DebugLogger.log(DebugLogger.getInstance());
                 break;
             default:
                 dialogInterface.dismiss();

@@ -52,7 +52,7 @@ object LifecycleEffects {
             if (delegate != null && delegate.isAppticsEnabled) {
                 val tracker = ZAnalyticsGraph.a()
                 tracker.e(screenName)
-                DebugLogger.a(DebugLogger.a)
+                DebugLogger.log(DebugLogger.instance)
             }
             // Runs even with analytics off, so the observer is always removed from the lifecycle.
             lifecycle.removeObserver(observer)

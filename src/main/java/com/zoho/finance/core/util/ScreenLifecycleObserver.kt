@@ -21,7 +21,7 @@ class ScreenLifecycleObserver(val screenName: String) : LifecycleEventObserver {
             Lifecycle.Event.ON_CREATE -> {
                 if (baseAppDelegate != null && baseAppDelegate.isAppticsEnabled) {
                     "$screenName screen attached."
-                    DebugLogger.a(DebugLogger.a)
+                    DebugLogger.log(DebugLogger.instance)
                     // Reports the screen to Apptics analytics
                     b_2.d(ZAnalyticsGraph.a, screenName)
                 }
