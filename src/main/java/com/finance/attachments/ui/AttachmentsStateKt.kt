@@ -21,7 +21,7 @@ fun rememberAttachmentState(
     // The key is constant, so this group never resets because of it.
     return key(true) {
         // Captured here so the saver serializes the initial input.
-        val initialItems = initial?.items
+        val initialItems = initial?.attachments
 
         // Any change in these inputs, including context, creates a new state. Only the initial
         // items are saved, not items added later.
