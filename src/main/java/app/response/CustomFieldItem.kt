@@ -1,0 +1,21 @@
+package app.response
+
+import com.google.gson.annotations.SerializedName
+import customtable.model.BaseField2
+
+/**
+ * One item of a custom module's page layout: a section (its [title], whether it is shown
+ * [isVisible], the fields it lists in [elements]) or a field placed in it ([customField]: the
+ * module field it shows, by [fieldId], with the table lines ([elements]) and [options] the layout
+ * keeps visible), with the field's [label] and whether a value is required ([isMandatory]).
+ */
+data class CustomFieldItem(
+    @SerializedName("field_id") val fieldId: String? = null,
+    @SerializedName("label") val label: String? = null,
+    @SerializedName("title") val title: String = "",
+    @SerializedName("is_visible") val isVisible: Boolean = true,
+    @SerializedName("is_mandatory") val isMandatory: Boolean? = null,
+    @SerializedName("customfield") val customField: CustomFieldItem? = null,
+    @SerializedName("elements") val elements: List<BaseField2>? = null,
+    @SerializedName("options") val options: List<BaseField2>? = null,
+)
