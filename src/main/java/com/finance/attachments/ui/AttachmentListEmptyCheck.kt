@@ -8,7 +8,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 @Composable
 fun attachmentListEmptyCheck(
     updateAttachmentNavigationState: () -> Unit,
-    attachmentList: State<SnapshotStateList<AttachmentItem>>
+    attachmentList: State<SnapshotStateList<AttachmentUIState>>
 ) {
     // Keyed on size, so the check runs on first composition and whenever the list grows or
     // shrinks. Only an empty list triggers the navigation update.

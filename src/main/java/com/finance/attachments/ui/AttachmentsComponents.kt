@@ -32,7 +32,7 @@ import java.io.File
 fun AttachmentImageLoader(
     modifier: Modifier,
     attachmentPreviewState: AttachmentsState,
-    attachmentItem: AttachmentItem?,
+    attachmentItem: AttachmentUIState?,
     scale: ContentScale = ContentScale.Fit,
     placeholderColor: Color
 ) {

@@ -3,7 +3,7 @@ package com.finance.attachments.ui
 import androidx.compose.runtime.saveable.SaverScope
 
 internal class AttachmentsSaver(
-    private val items: List<AttachmentItem>,
+    private val items: List<AttachmentUIState>,
     private val maxCount: Int,
     private val title: String,
     private val subtitle: String,

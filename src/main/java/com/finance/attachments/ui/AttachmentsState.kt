@@ -61,6 +61,12 @@ class AttachmentsState(
 
     var onAction: (AttachmentAction) -> Unit = {}
 
+    /** Hands newly picked attachments to their owner (a form's record or field), to be uploaded with it. */
+    var onUploadAttachment: ((List<AttachmentDetails>) -> Unit)? = null
+
+    /** Tells the owner an attachment was taken off the list. */
+    var onDeleteAttachment: ((AttachmentDetails) -> Unit)? = null
+
     /** The permission asked for last; the launcher's result callback reads it back. */
     var pendingRequest: PermissionRequest? = null
 

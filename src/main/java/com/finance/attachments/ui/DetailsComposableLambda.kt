@@ -20,7 +20,7 @@ import com.zoho.invoice.compose.components.DrawableImage
 @Composable
 fun AnimatedVisibilityScope.DetailsComposableLambda(
     state: AttachmentsState,
-    attachmentList: State<SnapshotStateList<AttachmentItem>>
+    attachmentList: State<SnapshotStateList<AttachmentUIState>>
 ) {
     // toList() hands the bar a plain List copy rather than the observable state list. Reading
     // value here makes this recompose when the list is replaced.

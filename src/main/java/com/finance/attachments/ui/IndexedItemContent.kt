@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 
 internal class IndexedItemContent(
-    private val items: List<AttachmentItem>,
+    private val items: List<AttachmentUIState>,
     private val viewModel: AttachmentsState
 ) {
     @Composable
