@@ -29,6 +29,7 @@ import com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetail
 import components.BottomSheetState2
 import components.applyZGFBackground
 import theme.AttachmentsInput
+import app.response.ApprovalDetailsState
 
 /**
  * Body of the custom module detail screen: the loading state shows a shimmer, and the empty, error
@@ -38,7 +39,7 @@ internal class CustomModuleDetailBodyContent(
     private val theme: AttachmentsInput,
     private val viewState: State<CustomModuleDetailState>,
     private val listState: LazyListState,
-    private val scrollState: State<Boolean>,
+    private val scrollState: State<ApprovalDetailsState>,
     private val handlers: BottomSheetState2,
     private val viewModel: CustomModuleDetailViewModel,
     private val attachmentHandler: AttachmentsState
