@@ -11,7 +11,7 @@ import customtable.model.BaseField2
  */
 data class CustomFieldItem(
     @SerializedName("field_id") val fieldId: String? = null,
-    @SerializedName("label") val label: String? = null,
+    @SerializedName("label") val label: String = "",
     @SerializedName("title") val title: String = "",
     @SerializedName("is_visible") val isVisible: Boolean = true,
     @SerializedName("is_mandatory") val isMandatory: Boolean? = null,
