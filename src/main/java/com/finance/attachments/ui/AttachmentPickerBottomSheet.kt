@@ -2,6 +2,7 @@ package com.finance.attachments.ui
 
 import android.net.Uri
 import android.widget.Toast
+import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.clickable
@@ -40,21 +41,7 @@ fun AttachmentPickerBottomSheet(
     val onDeleted = rememberUpdatedState(onAttachmentDeleted)
     val limitMessage = stringResource(R.string.zb_attachment_limit_exceeded, attachmentsState.maxCount.toString(), "")
 
-    val documentLauncher = rememberLauncherForActivityResult(ActivityResultContracts.OpenMultipleDocuments()) { uris: List<Uri> ->
-        val room = attachmentsState.maxCount - attachmentsState.items.size
-        if (uris.size > room) Toast.makeText(context, limitMessage, Toast.LENGTH_SHORT).show()
-        val picked = uris.take(room.coerceAtLeast(0)).map { uri ->
-            AttachmentDetails().apply {
-                this.uri = uri.toString()
-                documentName = AttachmentUtils.getFileName(context, uri)
-                fileType = AttachmentUtils.getFileType(documentName)
-            }
-        }
-        if (picked.isNotEmpty()) {
-            attachmentsState.appendAll(ArrayList(picked))
-            attachmentsState.onUploadAttachment?.invoke(picked)
-        }
-    }
+    val documentLauncher = rememberAttachmentDocumentLauncher(attachmentsState, limitMessage)
 
     LaunchedEffect(attachmentsState) {
         attachmentsState.onUploadAttachment = { onSelected.value(it) }
@@ -82,4 +69,33 @@ fun AttachmentPickerBottomSheet(
             }
         }
     }
+}
+
+/**
+ * The device's document picker for [attachmentsState]: the files picked (no more than the room
+ * left under its limit; [limitMessage] is shown when more were picked) join its list and go to its
+ * owner's [AttachmentsState.onUploadAttachment]. Launched with the MIME types to offer.
+ */
+@Composable
+fun rememberAttachmentDocumentLauncher(
+    attachmentsState: AttachmentsState,
+    limitMessage: String
+): ManagedActivityResultLauncher<Array<String>, List<Uri>> {
+    val context = LocalContext.current
+    return rememberLauncherForActivityResult(ActivityResultContracts.OpenMultipleDocuments()) { uris: List<Uri> ->
+        val room = attachmentsState.maxCount - attachmentsState.items.size
+        if (uris.size > room) Toast.makeText(context, limitMessage, Toast.LENGTH_SHORT).show()
+        val picked = uris.take(room.coerceAtLeast(0)).map { uri ->
+            AttachmentDetails().apply {
+                this.uri = uri.toString()
+                documentName = AttachmentUtils.getFileName(context, uri)
+                fileType = AttachmentUtils.getFileType(documentName)
+            }
+        }
+        if (picked.isNotEmpty()) {
+            attachmentsState.appendAll(ArrayList(picked))
+            attachmentsState.onUploadAttachment?.invoke(picked)
+        }
+    }
+
 }

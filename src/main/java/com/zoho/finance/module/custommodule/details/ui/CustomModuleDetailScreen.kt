@@ -1,5 +1,9 @@
 package com.zoho.finance.module.custommodule.details.ui
 
+import com.zoho.finance.core.custommodules.util.CustomFieldDataType
+import com.zoho.finance.model.AttachmentDetails
+import com.finance.attachments.ui.AttachmentComposables
+import com.zoho.finance.module.custommodule.common.CMAttachmentNavigationState
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -459,5 +463,92 @@ fun CMCustomFieldAttachmentItem(
         } else {
             Text(hint, color = colorResource(R.color.zb_grey_60))
         }
+    }
+}
+
+/**
+ * A section of the record's layout: the record's header ([headerTitle] with its [status] and
+ * [subtitle]) over the section's [title] (greyed when not [enabled]) and each of its custom fields
+ * ([items]). A tap on a field picks it ([onSelect]); an attachment or image field also opens its
+ * attachments ([onAction] with [CMAttachmentNavigationState.FieldAttachments]).
+ */
+@Composable
+fun CMDetailFieldsSection(
+    items: ArrayList<*>,
+    enabled: Boolean,
+    title: String,
+    headerTitle: String?,
+    subtitle: String,
+    status: String,
+    onSelect: (CustomField2) -> Unit,
+    onAction: (CMAttachmentNavigationState) -> Unit,
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .clip(RoundedCornerShape(dimensionResource(R.dimen.zf_core_10dp)))
+            .background(colorResource(R.color.white))
+            .padding(dimensionResource(R.dimen.zf_core_15dp)),
+        verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.zf_core_10dp)),
+    ) {
+        if (!headerTitle.isNullOrEmpty()) {
+            Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
+                Text(headerTitle, fontWeight = FontWeight.SemiBold, modifier = Modifier.weight(1f))
+                if (status.isNotEmpty()) Text(status, color = colorResource(R.color.zb_grey_60))
+            }
+            if (subtitle.isNotEmpty()) Text(subtitle, color = colorResource(R.color.zb_grey_60))
+        }
+        CMSectionHeader(title, enabled)
+        items.filterIsInstance<CustomField2>().forEach { field ->
+            val opensAttachments = field.dataType == CustomFieldDataType.ATTACHMENT.value ||
+                field.dataType == CustomFieldDataType.IMAGE.value
+            Box(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .clickable(enabled = enabled) {
+                        onSelect(field)
+                        if (opensAttachments) onAction(CMAttachmentNavigationState.FieldAttachments)
+                    }
+            ) {
+                CustomFieldValue(field, false, field.defaultValue.orEmpty())
+            }
+        }
+    }
+}
+
+/**
+ * The record's attachments preview over the details while [navigationState] asks for it: back
+ * returns the navigation to Idle ([onNavigate]); a delete takes the attachment off [attachmentsState]
+ * and hands the remaining list to [onAttachmentsUpdated] to be saved on the record.
+ */
+@Composable
+fun HandleAttachmentState(
+    navigationState: CMAttachmentNavigationState,
+    onNavigate: (CMAttachmentNavigationState) -> Unit,
+    onAttachmentsUpdated: (ArrayList<AttachmentDetails>) -> Unit,
+    attachmentsState: AttachmentsState,
+) {
+    when (navigationState) {
+        CMAttachmentNavigationState.ModuleAttachments, CMAttachmentNavigationState.FieldAttachments ->
+            AttachmentComposables(
+                null,
+                attachmentsState,
+                { documentId: String ->
+                    attachmentsState.items.removeAll { it.documentId == documentId }
+                    val remaining = attachmentsState.items.mapTo(ArrayList()) { item ->
+                        AttachmentDetails().apply {
+                            documentID = item.documentId
+                            this.documentName = item.documentName
+                            fileType = item.fileType
+                            uri = item.uri?.toString()
+                        }
+                    }
+                    onAttachmentsUpdated(remaining)
+                    if (remaining.isEmpty()) onNavigate(CMAttachmentNavigationState.Idle)
+                },
+                { onNavigate(CMAttachmentNavigationState.Idle) },
+                { onNavigate(CMAttachmentNavigationState.Idle) },
+            )
+        else -> {}
     }
 }

@@ -14,6 +14,8 @@ import com.zoho.finance.module.custommodule.details.repo.CustomModuleDetailRepos
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import com.zoho.finance.module.custommodule.common.CMAttachmentNavigationState
+import customtable.model.CustomField2
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import result.UiResult
@@ -82,6 +84,12 @@ class CustomModuleDetailViewModel @Inject constructor(
 
     /** The last attachment error message, shown by the attachments section. */
     val attachmentError = MutableStateFlow<String?>(null)
+
+    /** Which attachments the screen shows over the details: none, the record's, or a field's. */
+    val attachmentNavigationState = MutableStateFlow<CMAttachmentNavigationState>(CMAttachmentNavigationState.Idle)
+
+    /** The custom field of the record the user last picked (whose attachments a field preview shows). */
+    val selectedCustomModuleField = MutableStateFlow<CustomField2?>(null)
 
     init {
         loadDetails()
@@ -240,6 +248,16 @@ class CustomModuleDetailViewModel @Inject constructor(
                 }
             }
         }
+    }
+
+    /** A custom field of the record was picked in its section. */
+    fun onSelectCustomModuleField(field: CustomField2) {
+        selectedCustomModuleField.value = field
+    }
+
+    /** The details' attachment navigation moved: opens the record's or the picked field's attachments, or closes them (Idle). */
+    fun onAction(state: CMAttachmentNavigationState) {
+        attachmentNavigationState.value = state
     }
 
     fun onAttachmentStateReset() {
