@@ -22,4 +22,10 @@ object Constants {
 
     /** Key of the opening balance id in the denomination result bundle. */
     const val DENOMINATION_OPENING_BALANCE_ID = "opening_balance_id"
+
+    /** Address sheet type listing the organisation's addresses (deliver to the organisation). */
+    const val ORG_ADDRESS = "deliver_to_organization_address"
+
+    /** Address category of an address the user typed in, as opposed to a stored organisation address. */
+    const val USER_CUSTOM_ADDRESS = "user_custom_address"
 }

@@ -115,6 +115,9 @@ public class Address implements Serializable {
     @SerializedName("address_verification_status")
     private String addressVerificationStatus;
 
+    @SerializedName("user_category")
+    private String userCategory;
+
     public String getAddress_id() {
         return address_id;
     }
@@ -225,6 +228,10 @@ public class Address implements Serializable {
 
     public void setCountry_code(String country_code) {
         this.country_code = country_code;
+    }
+
+    public String getUserCategory() {
+        return userCategory;
     }
 
     public String getAddressVerificationStatus() {

@@ -30,6 +30,7 @@ import com.zoho.invoice.compose.components.StyledText
 import com.zoho.invoice.compose.components.VerticalSpacer
 import com.zoho.invoice.model.settings.misc.Address
 import com.zoho.invoice.util.AddressFormatter
+import com.zoho.invoice.util.Constants
 import com.zoho.invoice.util.StringUtils
 
 import textsizes.DimensionResources
