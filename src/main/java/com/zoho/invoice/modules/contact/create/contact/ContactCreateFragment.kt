@@ -222,6 +222,9 @@ class ContactCreateFragment : BaseFragment(), ContactCreateView {
         if (field != null) onFieldDone(field)
     }
 
+    /** The values typed into the primary fields, by field name (a copy of the presenter's). */
+    fun getFieldValues(): Map<String, String> = HashMap(mPresenter.fieldValues)
+
     /** Lists the contact's persons, each row with a delete icon; the row's id is its index. */
     fun refreshContactPersons() {
         val layout = contactBindings?.contactPersonsLayout ?: return

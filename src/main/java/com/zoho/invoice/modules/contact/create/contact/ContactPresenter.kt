@@ -99,6 +99,18 @@ class ContactPresenter(controller: ZIApiController, sharedPreference: SharedPref
         }
     }
 
+    /** Primary fields edited since the form was loaded, by field name. */
+    val changedFields = HashSet<String>()
+
+    /**
+     * Keeps a field's new value; the first change of a field (one not yet in [changedFields])
+     * marks the form as changed.
+     */
+    fun onFieldValueChanged(field: String, value: String) {
+        updateContactField(field, value)
+        if (changedFields.add(field)) isFormChanged = true
+    }
+
     /** Keeps a phone number with its country code, as the phone layout formats it. */
     fun setFormattedPhone(field: String, value: String) {
         fieldValues[field] = value
