@@ -5,7 +5,6 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.boundsInWindow
 import androidx.compose.ui.unit.IntRect
-import kotlin.jvm.functions.Function1
 import kotlin.math.roundToInt
 
 /**
