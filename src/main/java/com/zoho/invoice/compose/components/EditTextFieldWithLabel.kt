@@ -10,6 +10,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import com.zoho.finance.core.ui.components.ErrorText
@@ -17,7 +18,7 @@ import com.zoho.finance.core.ui.components.ErrorText
 /**
  * A labelled text field: [label] above (with a red asterisk when [isRequired]), the field with
  * [hint] as its placeholder, and [errorText] under it while [isError] ([helperText], when given,
- * otherwise). [padding] is the space kept around the label and field.
+ * otherwise). [keyboardCaps] is the keyboard's capitalization. [padding] is the space kept around the label and field.
  */
 @Composable
 fun editTextFieldWithLabel(
@@ -31,6 +32,7 @@ fun editTextFieldWithLabel(
     errorText: String? = null,
     imeAction: ImeAction = ImeAction.Default,
     keyboardType: KeyboardType = KeyboardType.Text,
+    keyboardCaps: KeyboardCapitalization = KeyboardCapitalization.None,
     keyboardActions: KeyboardActions = KeyboardActions.Default,
     maxLines: Int = 1,
     minLines: Int = 1,
@@ -50,7 +52,7 @@ fun editTextFieldWithLabel(
             placeholder = if (hint != null) { { placeHolderText(text = hint) } } else null,
             trailingIcon = trailingIcon,
             isError = isError,
-            keyboardOptions = KeyboardOptions(keyboardType = keyboardType, imeAction = imeAction),
+            keyboardOptions = KeyboardOptions(capitalization = keyboardCaps, keyboardType = keyboardType, imeAction = imeAction),
             keyboardActions = keyboardActions,
             singleLine = singleLine,
             maxLines = maxLines,
