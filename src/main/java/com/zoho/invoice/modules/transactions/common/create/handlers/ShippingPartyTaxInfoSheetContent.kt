@@ -3,6 +3,9 @@ package com.zoho.invoice.modules.transactions.common.create.handlers
 import android.content.Context
 import android.content.res.Resources
 import androidx.compose.foundation.clickable
+import apputils.APPLICATION_UTILS_SHARED_PREF
+import apputils.Preference
+import apputils.SharedPreferencesUtil
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
