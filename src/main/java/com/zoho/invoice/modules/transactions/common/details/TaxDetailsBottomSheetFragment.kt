@@ -38,8 +38,8 @@ class TaxDetailsBottomSheetFragment : BaseBottomSheetFragment() {
             // The behaviour is read from the parent of the root view, so the root must already be
             // inside the bottom sheet container.
             val mBottomSheetBehavior = BottomSheetBehavior.from(it.parent as View)
-            mBottomSheetBehavior.v(600)
-            mBottomSheetBehavior.K = true
+            mBottomSheetBehavior.peekHeight = 600
+            mBottomSheetBehavior.isDraggable = true
         }
     }
 }
