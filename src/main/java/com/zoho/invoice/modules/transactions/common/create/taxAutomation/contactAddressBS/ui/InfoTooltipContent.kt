@@ -27,6 +27,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.window.DialogWindowProvider
+import android.view.WindowManager
 import com.zoho.erp.retail.R
 import com.zoho.invoice.compose.components.StyledText
 import com.zoho.invoice.modules.settings.templates.screens.StateSetter
@@ -50,10 +51,10 @@ class InfoTooltipContent(
         val window = (LocalView.current.parent as? DialogWindowProvider)?.window
         // SideEffect runs after every successful composition. The callback is remembered per
         // window, so it is rebuilt only when the hosting dialog window changes. The window is null
-        // when there is no dialog.
+        // when there is no dialog; a dialog hosting the tooltip does not dim what is behind it.
         SideEffect(
             remember(window) {
-                androidx.compose.foundation.text.input.internal.selection.p(window, 11) as () -> Unit
+                { window?.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND); Unit }
             }
         )
         Box(
@@ -62,17 +63,16 @@ class InfoTooltipContent(
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = null,
-                    onClick = remember(onDismiss) {
-                        com.stripe.android.paymentsheet.ui.s(onDismiss, 1) as () -> Unit
-                    }
+                    onClick = remember(onDismiss) { { onDismiss() } }
                 )
         ) {
             Column(
                 modifier = Modifier
-                    .onSizeChanged(remember { StateSetter(sizeState, 1) as (IntSize) -> Unit })
+                    .onSizeChanged(remember { StateSetter(sizeState as MutableState<Any?>, 1) as (IntSize) -> Unit })
                     .offset(
                         remember(offsetState) {
-                            androidx.compose.animation.core.k0_2(offsetState, 6) as Density.() -> IntOffset
+                            val offsetOf: Density.() -> IntOffset = { offsetState.value }
+                            offsetOf
                         }
                     )
             ) {
@@ -93,7 +93,7 @@ class InfoTooltipContent(
                             vertical = dimensionResource(R.dimen.zf_size_8dp)
                         )
                 ) {
-                    StyledText.simpleText(text, textColor = Color.White)
+                    StyledText.text(text, color = Color.White)
                 }
             }
         }
