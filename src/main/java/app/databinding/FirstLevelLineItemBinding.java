@@ -3,33 +3,106 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.erp.retail.R;
+import com.zoho.invoice.model.items.LineItem;
 
 /**
- * View binding for res/layout/first_level_line_item.xml.
+ * Data binding for res/layout/first_level_line_item.xml: a top-level line item row (the included
+ * associated item row, the expand arrow shown when the item has children, and the children's
+ * list). Variable: the line item (id 34), forwarded to the included associated row.
  */
-public final class FirstLevelLineItemBinding implements ViewBinding {
+public final class FirstLevelLineItemBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout rootView;
 
     @NonNull
+    public final AssociatedLineItemBinding associated;
+
+    @NonNull
+    public final ImageView expandIcon;
+
+    @NonNull
     public final RecyclerView childRecycler;
 
-    public FirstLevelLineItemBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView childRecycler) {
+    @Nullable
+    private LineItem lineItem;
+
+    /** 0x1 lineItem set, 0x2 full rebind. */
+    private long dirtyFlags;
+
+    public FirstLevelLineItemBinding(DataBindingComponent bindingComponent, @NonNull LinearLayout rootView,
+            @NonNull AssociatedLineItemBinding associated, @NonNull ImageView expandIcon,
+            @NonNull RecyclerView childRecycler) {
+        super(bindingComponent, rootView, 0);
         this.rootView = rootView;
+        this.associated = associated;
+        this.expandIcon = expandIcon;
         this.childRecycler = childRecycler;
     }
 
+    @Nullable
+    public LineItem getLineItem() {
+        return lineItem;
+    }
+
     @Override
-    @NonNull
-    public LinearLayout getRoot() {
-        return rootView;
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        associated.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return associated.hasPendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 34) {
+            this.lineItem = (LineItem) variable;
+            synchronized (this) {
+                dirtyFlags |= 0x1L;
+            }
+            notifyPropertyChanged(34);
+            super.requestRebind();
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long flags;
+        synchronized (this) {
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        if (flags != 0) {
+            associated.setLineItem(lineItem);
+        }
+        executeBindingsOn(associated);
     }
 
     @NonNull
@@ -53,12 +126,25 @@ public final class FirstLevelLineItemBinding implements ViewBinding {
     public static FirstLevelLineItemBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
+            id = R.id.associated;
+            View associatedView = ViewBindings.findChildViewById(rootView, id);
+            if (associatedView == null) {
+                break missingId;
+            }
+            id = R.id.expand_icon;
+            ImageView expandIcon = ViewBindings.findChildViewById(rootView, id);
+            if (expandIcon == null) {
+                break missingId;
+            }
             id = R.id.child_recycler;
             RecyclerView childRecycler = ViewBindings.findChildViewById(rootView, id);
             if (childRecycler == null) {
                 break missingId;
             }
-            return new FirstLevelLineItemBinding((LinearLayout) rootView, childRecycler);
+            FirstLevelLineItemBinding binding = new FirstLevelLineItemBinding(DataBindingUtil.getDefaultComponent(),
+                    (LinearLayout) rootView, AssociatedLineItemBinding.bind(associatedView), expandIcon, childRecycler);
+            binding.invalidateAll();
+            return binding;
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
