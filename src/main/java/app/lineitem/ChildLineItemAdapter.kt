@@ -25,8 +25,8 @@ import util.InvoiceFeatureAccess
 class ChildLineItemAdapter(
     private val context: BaseActivity,
     private val entityType: String?,
-    private val listener: LineItemAdapter.SelectionListener?,
-    private val onItemSelected: (LineItem, Int) -> Unit
+    val listener: LineItemAdapter.SelectionListener?,
+    val onItemSelected: (LineItem, Int) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val nodes = ArrayList<TreeNode<LineItem>>()
