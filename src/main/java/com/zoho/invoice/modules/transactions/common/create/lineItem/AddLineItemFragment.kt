@@ -32,7 +32,8 @@ import util.NavigationUtil
  * Screen to add or edit one line item of a transaction. The edited line goes back to the
  * transaction as the activity result, under "line_item".
  */
-class AddLineItemFragment : BaseFragment(), com.zoho.invoice.modules.transactions.common.create.handlers.AddressPickerHelper.Callback {
+class AddLineItemFragment : BaseFragment(), com.zoho.invoice.modules.transactions.common.create.handlers.AddressPickerHelper.Callback,
+    app.lineitem.LineItemAdapter.SelectionListener {
 
     // Read as fields by the Java callbacks.
     @JvmField
@@ -211,6 +212,48 @@ class AddLineItemFragment : BaseFragment(), com.zoho.invoice.modules.transaction
         val screen = NavigationUtil.createRequestFragment(bundle, requestKey)?.first ?: return
         parentFragmentManager.setFragmentResultListener(requestKey, viewLifecycleOwner) { _, result ->
             restoreLineItemFromBundle(result, requestAction)
+        }
+        parentFragmentManager.beginTransaction()
+            .add(android.R.id.content, screen)
+            .addToBackStack(null)
+            .commit()
+    }
+
+    /**
+     * An associated line item's info button: the locations the item is stocked in, listed by
+     * name. An item without locations shows nothing.
+     */
+    override fun onItemChosen(item: LineItem?) {
+        val locations = item?.locations?.takeIf { it.isNotEmpty() } ?: return
+        AlertDialog.Builder(mActivity)
+            .setTitle(item.name)
+            .setItems(locations.map { it.location_name.orEmpty() }.toTypedArray(), null)
+            .setPositiveButton(android.R.string.ok, null)
+            .show()
+    }
+
+    /**
+     * An associated line item's tracking section was tapped: its [selectionType] tracking screen
+     * ("serial_numbers", "batches" or "storages") opens for the item the list has selected; what
+     * the screen posts back replaces that part of the item and the list is redrawn.
+     * [shouldForceUniformBatchMode] goes to the screen with the item's other details.
+     */
+    override fun onSelectionChanged(selectionType: String, shouldForceUniformBatchMode: Boolean) {
+        val lineItem = attachmentPicker?.selectedItem ?: return
+        val bundle = createSelectionBundle(
+            selectionType, lineItem, lineItem.quantity, mPresenter.moduleName.orEmpty(),
+            params = hashMapOf<String, Any?>("should_force_uniform_batch_mode" to shouldForceUniformBatchMode)
+        )
+        val requestKey = bundle.getString("action") ?: return
+        val screen = NavigationUtil.createRequestFragment(bundle, requestKey)?.first ?: return
+        parentFragmentManager.setFragmentResultListener(requestKey, viewLifecycleOwner) { _, result ->
+            val returned = result.getSerializable("line_item") as? LineItem ?: return@setFragmentResultListener
+            when (selectionType) {
+                "serial_numbers" -> lineItem.serial_numbers = returned.serial_numbers
+                "batches" -> lineItem.batches = returned.batches
+                "storages" -> lineItem.storages = returned.storages
+            }
+            attachmentPicker?.notifyDataSetChanged()
         }
         parentFragmentManager.beginTransaction()
             .add(android.R.id.content, screen)
