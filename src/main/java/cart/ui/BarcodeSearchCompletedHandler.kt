@@ -1,6 +1,6 @@
 package cart.ui
 
-import androidx.compose.foundation.text.input.internal.selection.a_2
+import kotlinx.coroutines.flow.update
 
 internal class BarcodeSearchCompletedHandler(
     private val receiver: RetailCartFragment,
@@ -10,8 +10,9 @@ internal class BarcodeSearchCompletedHandler(
         if (!isBarcodeSearchCompleted) {
             return
         }
-        // Scanning reads the item from the current state before updateUI is reset.
-        receiver.retailBarcodeProcessor.scanItemFromState(a_2(receiver, 2))
+        // Scanning reads the item from the current state before updateUI is reset; once the
+        // scanned item is in the cart, the cart's list and amounts are shown again.
+        receiver.retailBarcodeProcessor.scanItemFromState { receiver.refreshItemList() }
         receiver.itemViewModelLazy.value.mutableUiState.update {
             // Reset updateUI so that the next barcode search emits a distinct state
             // (StateFlow deduplicates identical emissions).

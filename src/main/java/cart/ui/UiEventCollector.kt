@@ -4,7 +4,6 @@ import app.dialog.ButtonClickListener
 import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
 import android.view.WindowManager
-import androidx.camera.core.imagecapture.w
 import com.zoho.erp.retail.R
 import kotlinx.coroutines.flow.FlowCollector
 import vellaTor.viewmodel.VellaTorUiState
@@ -28,7 +27,8 @@ class UiEventCollector(private val fragment: RetailCartFragment) :
             }
 
             "update_line_item_amount_view" ->
-                fragment.binding?.root?.post(w(value.position, fragment))
+                // The row at the event's position is redrawn once the view is laid out.
+                fragment.binding?.root?.post { fragment.getCartAdapter()?.notifyItemChanged(value.position) }
 
             "cart_total_changed_by_cx_selected", "cart_total_changed_by_cx_removed" -> {
                 fragment.cartUiHandler?.fetchCustomerIfNeeded()
