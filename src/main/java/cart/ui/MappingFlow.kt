@@ -1,6 +1,5 @@
 package cart.ui
 
-import androidx.compose.foundation.gestures.t0_2
 import com.zoho.invoice.modules.transactions.common.details.stripetaptopay.ui.StripeTapMappingCollector
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -17,7 +16,7 @@ class MappingFlow(val flow: StateFlow<Any>, val transform: (Any?) -> Any?, val k
         when (kind) {
             0 -> flow.collect(MappingFlowCollector(collector, transform))
             1 -> flow.collect(SalesHistoryMappingCollector(collector, transform))
-            else -> flow.collect(StripeTapMappingCollector(collector, transform as t0_2))
+            else -> flow.collect(StripeTapMappingCollector(collector, transform))
         }
     }
 }
