@@ -2,13 +2,9 @@ package cart.ui;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.stripe.bbpos.bbdevice.BBDeviceController;
-
-import java.util.Hashtable;
-
 /**
- * Runnable with two unrelated jobs chosen by the action. Action 0 expects a cart row holder and
- * its swipe callback; any other action expects a card reader controller and a data table.
+ * Action 0 expects a cart row holder and its swipe callback and updates the row's pin state; the
+ * card reader controller action is not kept.
  */
 public final class PinStateRunnable implements Runnable {
 
@@ -56,13 +52,10 @@ public final class PinStateRunnable implements Runnable {
                 }
                 break;
             }
-            default: {
-                BBDeviceController controller = (BBDeviceController) target;
-                boolean time = flag;
-                Hashtable<String, Object> data = (Hashtable<String, Object>) extra;
-                BBDeviceController.N0(controller, time, data);
+            default:
+                // The other action (a card reader SDK controller's own internal call) is not kept:
+                // only that library's internals run it.
                 break;
-            }
         }
     }
 }
