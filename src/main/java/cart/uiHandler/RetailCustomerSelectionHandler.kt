@@ -52,6 +52,17 @@ class RetailCustomerSelectionHandler(
         }
     }
 
+    /**
+     * The customer's payment-account request came back: a successful one ends a pending selection
+     * and tells the caller the customer data is ready, as the state observer in [bind] does.
+     */
+    fun handleApiResponse(isSuccess: Boolean) {
+        if (isSuccess) {
+            pendingSelection = false
+            onComplete()
+        }
+    }
+
     fun fetchCustomerIfNeeded() {
         // Without transaction details the views are left as they are and onComplete is not called.
         val details = mVellaTorViewModel.transactionDetails ?: return

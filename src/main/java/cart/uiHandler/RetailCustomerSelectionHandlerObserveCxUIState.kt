@@ -24,7 +24,7 @@ class RetailCustomerSelectionHandlerObserveCxUIState(
             // cancels a running handleApiResponse when a newer value arrives.
             launch {
                 // Skips the current value and only reacts to later changes of the mapped state
-                MappingFlow(uiStateFlow, { state: RetailCustomerAccountUiState -> state.isAuthenticated }, 0)
+                MappingFlow(uiStateFlow, { state: RetailCustomerAccountUiState -> state.isSuccess }, 0)
                     .distinctUntilChanged()
                     .drop(1)
                     .filterNotNull()
