@@ -2,6 +2,8 @@ package androidx.compose.foundation.text.input.internal.selection
 
 import com.zoho.invoice.modules.item.create.common.BaseItemFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.zoho.invoice.modules.common.list.ListFragment
+import analytics.ModuleNavigator
 
 /**
  * Merged no-argument lambdas over [b]; [a] selects the body. Kinds used by the item form
@@ -18,6 +20,12 @@ class q(@JvmField val b: Any?, @JvmField val a: Int) : () -> Any? {
             }
             // The item image row of the basic details.
             14 -> (b as BaseItemFragment).basicDetailsBinding()?.imageLayout
+            9 -> {
+                // The list's voice walkthrough sheet: its settings action opens the settings screen,
+                // where the voice feature's card is.
+                ModuleNavigator.navigateToModule(null, "settings", b as ListFragment)
+                Unit
+            }
             else -> throw IllegalArgumentException("No lambda of kind $a")
         }
 }
