@@ -1,6 +1,7 @@
 package androidx.compose.foundation.text.selection
 
 import com.zoho.invoice.modules.item.create.common.BaseItemFragment
+import components.BottomSheetState2
 
 /**
  * Merged no-argument lambdas over [b]; [a] selects the body. Kinds used by the item form
@@ -12,6 +13,11 @@ class i0_2(@JvmField val b: Any?, @JvmField val a: Int) : () -> Any? {
         when (a) {
             // The tax (product category) section.
             16 -> (b as BaseItemFragment).taxCategoryBinding()
+            2 -> {
+                // The attachment options sheet: closing the menu dismisses the sheet.
+                (b as BottomSheetState2).dismiss()
+                Unit
+            }
             else -> throw IllegalArgumentException("No lambda of kind $a")
         }
 }
