@@ -1,6 +1,8 @@
 package androidx.lifecycle
 
 import com.zoho.invoice.modules.item.create.common.BaseItemFragment
+import settings.RefreshIntervalFragment
+import analytics.ModuleNavigator
 
 /**
  * Merged no-argument lambdas over [b]; [a] selects the body. Kinds used by the item form
@@ -12,6 +14,12 @@ class h(@JvmField val b: Any?, @JvmField val a: Int) : () -> Any? {
         when (a) {
             // The icon that clears the chosen tax category.
             14 -> (b as BaseItemFragment).taxCategoryBinding()?.clearCategoryIcon
+            19 -> {
+                // The refresh interval sheet dismissed: back to settings without saving (as the
+                // fragment's back press).
+                ModuleNavigator.navigateToModule(null, "settings", b as RefreshIntervalFragment)
+                Unit
+            }
             else -> throw IllegalArgumentException("No lambda of kind $a")
         }
 }
