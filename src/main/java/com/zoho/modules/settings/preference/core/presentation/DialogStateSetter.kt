@@ -11,7 +11,7 @@ class DialogStateSetter(val dialogText: MutableState<String>, val firstButtonTex
         // The second button text may be absent
         secondButtonText.value = p3 as String?
         onFirstButtonClick.value = androidx.compose.foundation.pager.o(4, p4 as Function0<Unit>, isDialogVisible)
-        onSecondButtonClick.value = w(3, p5 as Function0<Unit>, isDialogVisible)
+        onSecondButtonClick.value = w(3, p5 as Function0<Unit>, isDialogVisible) as () -> Unit
         // Visibility is set last, so the dialog is shown only after its texts and handlers hold
         // this call's values.
         isDialogVisible.value = true
