@@ -37,7 +37,7 @@ fun BottomSheetHeaderWithCancel(modifier: Modifier = Modifier, title: String, on
     ) {
         AppText.Text(
             modifier = Modifier.align(Alignment.Center),
-            fontSize = AppTypography.getLargeBodyStyle(MaterialTheme.typography).fontSize,
+            fontSize = with(AppTypography) { MaterialTheme.typography.largeBodyStyle }.fontSize,
             text = title
         )
         // Padding comes before size, clip and clickable, so the 14dp inset lies outside the
