@@ -16,6 +16,15 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import lambdas.ComposableFunction5
 
 /*
  * A table whose first column stays in place while the other columns scroll sideways together:
@@ -163,4 +172,47 @@ fun ColumnScope.Table(tableType: TableUtil.TableType, bundle: Bundle) {
             headers = emptyList(),
         ),
     )
+}
+
+/**
+ * The general table form: [columnCount] columns, a pinned header row over [rowCount] data rows,
+ * every cell [cellWidth] x [rowHeight] dp, the whole [padding] dp in and clipped to [shape];
+ * column 0 stays in place while the others scroll sideways together (as [TableHeader] and
+ * [DataRow]). [cellModifier] gives a cell its modifier from (row, column, whether it is a header
+ * cell), as [CellModifierFactory] does; [cellContent] draws the cell at (row, column), row 0 being
+ * the header. Tapping a header cell, when [sortable], stores its column (as text) in
+ * [selectedColumn]. With no data rows [emptyContent] stands under the header.
+ */
+@Composable
+fun Table(
+    cellWidth: Float,
+    rowHeight: Float,
+    padding: Float,
+    selectedColumn: MutableState<String>,
+    shape: Shape,
+    cellModifier: ComposableFunction5,
+    columnCount: Int,
+    rowCount: Int,
+    sortable: Boolean,
+    cellContent: @Composable (Int, Int) -> Unit,
+    emptyContent: @Composable () -> Unit = {},
+) {
+    val scrollState = rememberScrollState()
+    // The cell's own modifier (from the caller's five-argument form), sized to the table's cells.
+    val modifierOf: @Composable (Int, Int, Boolean) -> Modifier = { row, column, isHeader ->
+        (cellModifier(row, column, isHeader, currentComposer, 0) as Modifier).size(cellWidth.dp, rowHeight.dp)
+    }
+    val onHeaderClick: (String) -> Unit = { column -> if (sortable) selectedColumn.value = column }
+    Column(modifier = Modifier.padding(padding.dp).clip(shape)) {
+        TableHeader(rowHeight, onHeaderClick, scrollState, columnCount, { column -> cellContent(0, column) }, {}, modifierOf)
+        if (rowCount == 0) {
+            emptyContent()
+        } else {
+            LazyColumn(modifier = Modifier.fillMaxWidth()) {
+                items(rowCount) { index ->
+                    DataRow(index + 1, columnCount, onHeaderClick, rowHeight, scrollState, modifierOf, false, emptyList(), {}, { _, column, _ -> cellContent(index + 1, column) })
+                }
+            }
+        }
+    }
 }
