@@ -9,7 +9,8 @@ import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
 import com.skydoves.balloon.overlay.BalloonOverlayAnimation
-import com.skydoves.balloon.overlay.BalloonOverlayShape
+import com.skydoves.balloon.BalloonSizeSpec
+import com.skydoves.balloon.overlay.BalloonOverlayRect
 import com.zoho.erp.retail.R
 import app.databinding.TooltipBinding
 
@@ -23,24 +24,23 @@ class VerifyAddressTooltipListener(val fragment: ContactOtherDetailsFragment, va
                 // Uses the same black colour resource that is passed to the builder below.
                 setBackgroundColor(ContextCompat.getColor(mActivity, R.color.black))
             }
-            balloon?.d()
+            balloon?.dismiss()
             val newBalloon = Balloon.Builder(mActivity).run {
-                e = 0.7f
-                i(Int.MIN_VALUE)
+                setWidthRatio(0.7f)
+                setHeight(BalloonSizeSpec.WRAP)
                 setLayout(tooltipLayout)
-                j(R.color.black)
-                b(R.color.black)
+                setBackgroundColorResource(R.color.black)
+                setArrowColorResource(R.color.black)
                 setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
-                d(10)
-                p = 0.5f
-                h(8f)
+                setArrowSize(10)
+                setArrowPosition(0.5f)
+                setCornerRadius(8f)
                 setBalloonAnimation(BalloonAnimation.ELASTIC)
-                G = false
+                setIsVisibleOverlay(false)
                 setBalloonOverlayAnimation(BalloonOverlayAnimation.FADE)
-                setOverlayShape(i7.c_2.a as BalloonOverlayShape)
-                l()
-                N = true
-                L = true
+                setOverlayShape(BalloonOverlayRect)
+                setDismissWhenTouchOutside(true)
+                setDismissWhenClicked(true)
                 build()
             }
             // The new balloon replaces the one stored on the fragment, so only the latest is kept
