@@ -12,7 +12,7 @@ import com.zoho.invoice.modules.settings.templates.screens.DialogHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import functions.AnimatedContentLambda;
+import lambdas.AnimatedContentLambda;
 
 /**
  * Composable body of the templates list route. It holds the captured values and hands them to
@@ -20,14 +20,14 @@ import functions.AnimatedContentLambda;
  */
 public final class TemplatesListScreenContent implements AnimatedContentLambda {
     public final CustomModuleNavigator actions;
-    public final TemplatesListState state;
+    public final TemplateNavigator state;
     public final Function1 onTemplateSelected;
     public final boolean isEditable;
     public final String firstParam;
     public final String secondParam;
     public final NavController navController;
 
-    public TemplatesListScreenContent(final CustomModuleNavigator actions, final TemplatesListState state, final Function1 onTemplateSelected, final boolean isEditable, final String firstParam, final String secondParam, final NavController navController) {
+    public TemplatesListScreenContent(final CustomModuleNavigator actions, final TemplateNavigator state, final Function1 onTemplateSelected, final boolean isEditable, final String firstParam, final String secondParam, final NavController navController) {
         this.actions = actions;
         this.state = state;
         this.onTemplateSelected = onTemplateSelected;
@@ -37,7 +37,7 @@ public final class TemplatesListScreenContent implements AnimatedContentLambda {
         this.navController = navController;
     }
 
-    @Override  // functions.AnimatedContentLambda
+    @Override  // lambdas.AnimatedContentLambda
     public final Object invoke(final Object obj, final Object obj2, final Object obj3, final Object obj4) {
         final AnimatedContentScope composable = (AnimatedContentScope) obj;
         final NavBackStackEntry it = (NavBackStackEntry) obj2;
