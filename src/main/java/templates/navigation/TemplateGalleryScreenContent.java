@@ -11,7 +11,7 @@ import com.zoho.invoice.modules.settings.templates.screens.TemplateFieldsKt;
 
 import kotlin.Unit;
 
-import functions.AnimatedContentLambda;
+import lambdas.AnimatedContentLambda;
 
 /**
  * Composable body of the template gallery route. It forwards its back-stack action and state to
@@ -26,7 +26,7 @@ public final class TemplateGalleryScreenContent implements AnimatedContentLambda
         this.state = state;
     }
 
-    @Override  // functions.AnimatedContentLambda
+    @Override  // lambdas.AnimatedContentLambda
     public final Object invoke(final Object obj, final Object obj2, final Object obj3, final Object obj4) {
         final AnimatedContentScope composable = (AnimatedContentScope) obj;
         final NavBackStackEntry it = (NavBackStackEntry) obj2;
