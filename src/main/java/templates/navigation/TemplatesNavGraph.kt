@@ -2,6 +2,7 @@ package templates.navigation
 
 import android.content.Intent
 import androidx.compose.foundation.text.selection.b1_2
+import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.NavType
@@ -39,9 +40,11 @@ class TemplatesNavGraph(
                         defaultValue = moduleName
                     },
                 ),
-                content = TemplatesListScreenContent(
-                    navigator, templateNavigator, onBackPress, isEditable, templateType, transactionId, navController
-                )
+                content = { entry ->
+                    TemplatesListScreenContent(
+                        navigator, templateNavigator, onBackPress, isEditable, templateType, transactionId, navController
+                    ).invoke(this, entry, currentComposer, 0)
+                }
             )
             // One callback shared by both template destinations, so either can flag a refresh on
             // the entry beneath it before popping.
@@ -58,7 +61,7 @@ class TemplatesNavGraph(
                         type = NavType.StringType
                     },
                 ),
-                content = SettingsItemLambda(1, navController, onPopBackWithRefresh)
+                content = { entry -> SettingsItemLambda(1, navController, onPopBackWithRefresh).invoke(this, entry, currentComposer, 0) }
             )
             composable(
                 route = "template?template_module={template_module}&template_type={template_type}&template_id={template_id}",
@@ -73,7 +76,7 @@ class TemplatesNavGraph(
                         type = NavType.StringType
                     },
                 ),
-                content = ComposeSlotContent(1, navController, onPopBackWithRefresh)
+                content = { entry -> ComposeSlotContent(1, navController, onPopBackWithRefresh).invoke(this, entry, currentComposer, 0) }
             )
             // This route string must stay identical to the one PopBackWithRefresh pops to, or the
             // redirect to the gallery finds no entry. The type list uses
@@ -91,10 +94,12 @@ class TemplatesNavGraph(
                         type = NavType.StringType
                     },
                 ),
-                content = TemplateGalleryScreenContent(
-                    PopBackStackAction(navController, 1),
-                    b1_2(navController, 2),
-                )
+                content = { entry ->
+                    TemplateGalleryScreenContent(
+                        PopBackStackAction(navController, 1),
+                        b1_2(navController, 2),
+                    ).invoke(this, entry, currentComposer, 0)
+                }
             )
         }
     }
