@@ -215,7 +215,7 @@ class CustomFieldCreationViewModel @Inject constructor(
             is FieldSelectionEvent.OnSearchHeaderChanged -> {
                 searchQueryFlow.update { it?.copy(fieldName = event.header ?: it.fieldName) }
             }
-            is FieldSelectionEvent.OnOptionSelected -> onFieldOptionSelected(event.option)
+            is FieldSelectionEvent.OnOptionSelected -> selectOption(event.option)
             FieldSelectionEvent.OnConfirmSelection -> {
                 val fieldId = selectionFieldId
                 val state = fieldSelectionState.value
@@ -224,7 +224,7 @@ class CustomFieldCreationViewModel @Inject constructor(
                 }
                 fieldSelectionState.value = FieldSelectionState()
             }
-            is FieldSelectionEvent.LookupItemSelected -> onLookupItemSelected(event.item)
+            is FieldSelectionEvent.LookupItemSelected -> selectLookupItem(event.item)
         }
     }
 
@@ -238,24 +238,46 @@ class CustomFieldCreationViewModel @Inject constructor(
         fieldSelectionState.update { it.copy(selected = id) }
     }
 
-    fun onFieldOptionSelected(option: FieldOption) {
+    /** The option sheet's events: a picked option sets the field's dropdown value; the rest are the picker's. */
+    fun onFieldOptionSelected(event: FieldSelectionEvent) {
+        if (event is FieldSelectionEvent.OnOptionSelected) selectOption(event.option) else onFieldSelectionEvent(event)
+    }
+
+    /** The lookup sheet's events: a picked record sets the field's lookup value; the rest are the picker's. */
+    fun onLookupItemSelected(event: FieldSelectionEvent) {
+        if (event is FieldSelectionEvent.LookupItemSelected) selectLookupItem(event.item) else onFieldSelectionEvent(event)
+    }
+
+    /** The popup lookup table's events: a picked record is toggled in its selection; the rest are the picker's. */
+    fun onPopupLookupItemSelected(event: FieldSelectionEvent) {
+        if (event is FieldSelectionEvent.LookupItemSelected) {
+            val item = event.item
+            popupLookupSelections.update { if (item.id in it) it - item.id else it + item.id }
+        } else {
+            onFieldSelectionEvent(event)
+        }
+    }
+
+    /** The external lookup table's events: a picked record becomes the field's one external value; the rest are the picker's. */
+    fun onExternalLookupItemSelected(event: FieldSelectionEvent) {
+        if (event is FieldSelectionEvent.LookupItemSelected) {
+            val item = event.item
+            externalLookupSelections.value = setOf(item.id)
+            selectionFieldId?.let { setFieldValue(it, FieldValue.ExternalLookupValue(item.id, item.name)) }
+        } else {
+            onFieldSelectionEvent(event)
+        }
+    }
+
+    private fun selectOption(option: FieldOption) {
         selectionFieldId?.let { setFieldValue(it, FieldValue.DropdownValue(option.id, option.name)) }
         fieldSelectionState.value = FieldSelectionState()
     }
 
-    fun onLookupItemSelected(item: LookupEntityItem) {
+    private fun selectLookupItem(item: LookupEntityItem) {
         selectionFieldId?.let { setFieldValue(it, FieldValue.LookupValue(item.id, item.name)) }
         fieldSelectionState.value = FieldSelectionState()
         searchQueryFlow.value = null
-    }
-
-    fun onPopupLookupItemSelected(item: LookupEntityItem) {
-        popupLookupSelections.update { if (item.id in it) it - item.id else it + item.id }
-    }
-
-    fun onExternalLookupItemSelected(item: LookupEntityItem) {
-        externalLookupSelections.value = setOf(item.id)
-        selectionFieldId?.let { setFieldValue(it, FieldValue.ExternalLookupValue(item.id, item.name)) }
     }
 
     private fun setFieldValue(fieldId: String, value: FieldValue) {
