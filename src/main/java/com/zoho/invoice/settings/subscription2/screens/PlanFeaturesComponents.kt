@@ -1,0 +1,161 @@
+package com.zoho.invoice.settings.subscription2.screens
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.android.billingclient.api.ProductDetails
+import com.zoho.invoice.compose.components.HeadingText
+import com.zoho.invoice.compose.components.StyledText
+import com.zoho.invoice.compose.components.VerticalSpacer
+import com.zoho.invoice.settings.subscription2.viewmodel.InAppSubscribeViewModel
+import com.zoho.erp.retail.R
+import com.zoho.invoice.model.settings.subscription.LicenseDetails
+
+/** Parts of the plan screens. */
+object PlanFeaturesComponents {
+
+    /**
+     * The organization's licence: its plan, status, billing cycle and (for a paid user) the next
+     * payment date; a row whose value is missing is left out.
+     */
+    @JvmStatic
+    @Composable
+    fun LicenseDetailsSection(licenseDetails: LicenseDetails) {
+        Column(modifier = Modifier.fillMaxWidth().padding(dimensionResource(R.dimen.zb_dimen_15dp))) {
+            LicenseRow(stringResource(R.string.zi_license_plan), licenseDetails.planName)
+            LicenseRow(stringResource(R.string.status), licenseDetails.status)
+            LicenseRow(stringResource(R.string.zi_license_pay_period), licenseDetails.payPeriod)
+            if (licenseDetails.isPaidUser) {
+                LicenseRow(stringResource(R.string.zi_license_next_payment), licenseDetails.nextPaymentDate)
+            }
+        }
+    }
+
+    @Composable
+    private fun LicenseRow(label: String, value: String?) {
+        if (value.isNullOrEmpty()) return
+        Row(modifier = Modifier.fillMaxWidth().padding(vertical = dimensionResource(R.dimen.zb_dimen_5dp))) {
+            Text(text = label, modifier = Modifier.weight(1f))
+            Text(text = value, fontWeight = FontWeight.Medium)
+        }
+    }
+
+    /**
+     * The subscription home page, as its nav route passes it: the page's title and subtitle
+     * (resource ids), whether the store's plans are known (the subscribe button works only then),
+     * whether the store sold none (then a link to the plans' features), whether a store request
+     * runs, the plans ([getPlans]: the store's products), the features page ([openFeatures]), the
+     * result dialog, loading and empty states (read on each composition), the expiry message, the
+     * plan list's visibility, the currency pick and the plan pick.
+     */
+    @JvmStatic
+    @Composable
+    fun SubscribeHomeScreen(
+        viewModel: InAppSubscribeViewModel,
+        subtitleResId: Int,
+        titleResId: Int,
+        isFullPageContent: Boolean,
+        showFeaturesLink: Boolean,
+        isProcessing: Boolean,
+        getPlans: () -> Any?,
+        openFeatures: () -> Any?,
+        showWidgetResponse: () -> Boolean,
+        onSubscribe: () -> Unit,
+        showLoading: () -> Boolean,
+        showNoRecordsPlaceholder: () -> Boolean,
+        message: String,
+        showPlans: Boolean,
+        onCurrencySelected: (Any?) -> Any?,
+        onPlanSelected: (String) -> Unit,
+    ) {
+        val purchaseStatus by viewModel.purchaseStatus.collectAsStateWithLifecycle()
+        if (showLoading()) {
+            Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+                CircularProgressIndicator()
+            }
+            return
+        }
+        Column(modifier = Modifier.fillMaxSize().padding(dimensionResource(R.dimen.zb_dimen_15dp))) {
+            HeadingText(text = stringResource(titleResId))
+            VerticalSpacer(R.dimen.zb_dimen_5dp)
+            StyledText(text = stringResource(subtitleResId))
+            // The expiry notice; empty while the plan runs.
+            if (message.isNotEmpty()) {
+                VerticalSpacer(R.dimen.zb_dimen_10dp)
+                StyledText(text = message)
+            }
+            VerticalSpacer(R.dimen.zb_dimen_15dp)
+            if (showNoRecordsPlaceholder()) {
+                StyledText(text = stringResource(R.string.no_purchase_available))
+            } else if (showPlans) {
+                @Suppress("UNCHECKED_CAST")
+                val plans = (getPlans() as? List<ProductDetails>).orEmpty()
+                LazyColumn(modifier = Modifier.weight(1f)) {
+                    items(plans) { product ->
+                        val phase = product.subscriptionOfferDetails?.firstOrNull()?.pricingPhases?.pricingPhaseList?.lastOrNull()
+                        Row(
+                            modifier = Modifier.fillMaxWidth().clickable {
+                                // The product id carries the plan code ("....premium.monthly").
+                                val code = product.productId.split(".").let { if (it.size > 1) it[it.size - 2] else product.productId }
+                                onPlanSelected(code)
+                                onCurrencySelected(phase?.priceCurrencyCode.orEmpty())
+                                openFeatures()
+                            }.padding(vertical = dimensionResource(R.dimen.zb_dimen_10dp))
+                        ) {
+                            Text(text = product.name, modifier = Modifier.weight(1f))
+                            Text(text = phase?.formattedPrice.orEmpty(), fontWeight = FontWeight.Medium)
+                        }
+                    }
+                }
+            }
+            if (showFeaturesLink) {
+                StyledText(
+                    text = stringResource(R.string.zb_explore_all_features),
+                    modifier = Modifier.clickable { openFeatures() }.padding(dimensionResource(R.dimen.zb_dimen_10dp))
+                )
+            }
+            VerticalSpacer(R.dimen.zb_dimen_15dp)
+            Button(
+                onClick = { onSubscribe() },
+                enabled = isFullPageContent && !isProcessing,
+                modifier = Modifier.fillMaxWidth()
+            ) {
+                if (isProcessing) CircularProgressIndicator() else Text(text = stringResource(R.string.zb_subscribe_for))
+            }
+        }
+        // The purchase's or request's result; seen, it is cleared.
+        val status = purchaseStatus
+        if (showWidgetResponse() && status != null) {
+            AlertDialog(
+                onDismissRequest = { viewModel.clearError() },
+                confirmButton = {
+                    TextButton(onClick = { viewModel.clearError() }) { Text(text = stringResource(android.R.string.ok)) }
+                },
+                text = {
+                    Text(text = status.message.ifEmpty {
+                        stringResource(if (status.status == "success") R.string.purchase_already_done else R.string.purchase_problem)
+                    })
+                }
+            )
+        }
+    }
+}
