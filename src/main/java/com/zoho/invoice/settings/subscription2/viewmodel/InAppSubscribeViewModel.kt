@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import inappsubscribe.PlanDetails2
 import plans.PlanItem
 import plans.PlansState
 import java.util.TreeMap
@@ -145,6 +146,15 @@ class InAppSubscribeViewModel(application: Application) : AndroidViewModel(appli
             }
             isFullPageContent.value = !plans.isNullOrEmpty()
             plansState.value = PlansState(toPlanGroups(plans.orEmpty()), isLoading = false)
+            // The same prices as the features page reads them: product id, price in micros, currency.
+            uiState.update { state ->
+                state.copy(plans = plans.orEmpty().withIndex().associate { (index, product) ->
+                    index to product.subscriptionOfferDetails.orEmpty().mapTo(ArrayList()) { offer ->
+                        val phase = offer.pricingPhases.pricingPhaseList.lastOrNull()
+                        PlanDetails2(product.productId, phase?.priceAmountMicros?.toFloat(), phase?.priceCurrencyCode)
+                    }
+                })
+            }
         }
         refreshPurchaseState()
     }
