@@ -106,7 +106,7 @@ fun ChooseAndPayView(
             }
             // True only for a paid subscription billed yearly ("YEAR"). It hides the monthly card
             // and switches the heading to the summary text.
-            val isCurrentSubscriptionActiveandPayThroughGooglePlay = currentSubscription != null && currentSubscription.payPeriod == "YEAR" && currentSubscription.paidUser
+            val isCurrentSubscriptionActiveandPayThroughGooglePlay = currentSubscription != null && currentSubscription.payPeriod == "YEAR" && currentSubscription.isPaidUser
             // True when the current plan is one of this plan's products and is billed monthly
             // ("MONT"). Such users still see the yearly card, so they can move to yearly billing.
             val isCurrentSubscriptionMonthly = iapPlans.contains(currentSubscription?.planCode) && currentSubscription?.payPeriod == "MONT"
@@ -216,7 +216,7 @@ fun ChooseAndPayView(
                                             start = dimensionResource(R.dimen.zb_dimen_10dp), bottom = dimensionResource(R.dimen.zb_dimen_10dp)
                                         ),
                                         textAlign = TextAlign.Start,
-                                        sp = 14.sp
+                                        fontSize = 14.sp
                                     )
                                     // The tick is pushed to the bottom end of the card only while
                                     // monthly is selected.
@@ -538,7 +538,7 @@ fun SavePercentage(percentage: Int, selectedPeriod: Int) {
             ).badge(
                 colorResource(if (selectedPeriod == 1) R.color.white else R.color.zb_iap_light_green), 0
             ).padding(horizontal = dimensionResource(R.dimen.zb_dimen_10dp), vertical = dimensionResource(R.dimen.zb_dimen_5dp)),
-            textAlign = TextAlign.Center, color = colorResource(R.color.green), sp = 12.sp
+            textAlign = TextAlign.Center, color = colorResource(R.color.green), fontSize = 12.sp
         )
     }
 }
