@@ -6,7 +6,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.ui.Alignment
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
@@ -51,7 +53,7 @@ class PlanFeaturesListBuilder(
                     fontSize = 24.sp,
                     lineHeight = 1.25.sp
                 )
-                VerticalSpacer(resourceId = R.dimen.zb_dimen_5dp, 0)
+                VerticalSpacer(id = R.dimen.zb_dimen_5dp, 0)
                 // The description text follows this screen's planCode, but its format argument
                 // names the view model's current plan, so the two can differ.
                 BodyText(
@@ -60,11 +62,11 @@ class PlanFeaturesListBuilder(
                             planCode.equals("premium", ignoreCase = true)
                         ) R.string.zb_premium_short_desc else R.string.zb_standard_short_desc,
                         if (
-                            viewModel.currentPlanCode.equals("premium", ignoreCase = true)
+                            viewModel.planCode.equals("premium", ignoreCase = true)
                         ) stringResource(id = R.string.zb_premium) else stringResource(id = R.string.zb_standard)
                     ),
-                    alignment = TextAlign.Start,
-                    color = colorResource(id = R.color.zb_plan_short_desc_color),
+                    textAlign = TextAlign.Start,
+                    textColor = colorResource(id = R.color.zb_plan_short_desc_color),
                     lineHeight = 1.sp
                 )
             }
@@ -85,4 +87,29 @@ class PlanFeaturesListBuilder(
             PlanItemFooter(navController = navController)
         }
     }
+}
+
+/** One plan's row: its title (in its colour) when it has one, then its feature lines. */
+@Composable
+fun PlanFeatureItem(data: plans.PlanItem) {
+    Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
+        data.titleRes?.let { title ->
+            StyledText(
+                text = stringResource(id = title),
+                modifier = Modifier.padding(horizontal = dimensionResource(id = R.dimen.zb_dimen_15dp)),
+                color = data.titleColorRes?.let { colorResource(id = it) } ?: Color.Unspecified,
+                textAlign = TextAlign.Start
+            )
+        }
+        data.features.orEmpty().forEach { feature ->
+            VerticalSpacer()
+            FeatureLineItemView(feature)
+        }
+    }
+}
+
+/** The list's footer: the explore-all-features text and the compare-plans button. */
+@Composable
+fun PlanItemFooter(navController: NavHostController) {
+    ComparePlansView(navController)
 }
