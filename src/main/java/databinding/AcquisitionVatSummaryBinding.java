@@ -1,5 +1,8 @@
 package databinding;
 
+import androidx.cardview.widget.CardView;
+import android.widget.LinearLayout;
+import com.zoho.finance.views.RobotoRegularTextView;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,12 +25,35 @@ public class AcquisitionVatSummaryBinding extends ViewDataBinding {
 
     private long mDirtyFlags = -1;
 
+    @Nullable
+    public LinearLayout acquisitionVatSummary;
+
+    @Nullable
+    public RobotoRegularTextView vatAmountText;
+
+    @Nullable
+    public RobotoRegularTextView vatNameText;
+
+    @Nullable
+    public RobotoRegularTextView vatSummaryTitle;
+
     public AcquisitionVatSummaryBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 1, null, sViewsWithIds);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    /**
+     * The form the app's data-binding mapper builds: the root and each child it looked up by id.
+     */
+    public AcquisitionVatSummaryBinding(@NonNull CardView rootView, @NonNull LinearLayout acquisitionVatSummary, @NonNull RobotoRegularTextView vatAmountText, @NonNull RobotoRegularTextView vatNameText, @NonNull RobotoRegularTextView vatSummaryTitle) {
+        super(null, rootView, 0);
+        this.acquisitionVatSummary = acquisitionVatSummary;
+        this.vatAmountText = vatAmountText;
+        this.vatNameText = vatNameText;
+        this.vatSummaryTitle = vatSummaryTitle;
     }
 
     @Override
