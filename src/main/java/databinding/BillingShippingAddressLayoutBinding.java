@@ -1,5 +1,7 @@
 package databinding;
 
+import android.widget.ImageView;
+import com.zoho.finance.views.RobotoRegularTextView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,8 +19,35 @@ public final class BillingShippingAddressLayoutBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
+    @Nullable
+    public RobotoRegularTextView billingAddress;
+
+    @Nullable
+    public ImageView billingAddressInfo;
+
+    @Nullable
+    public LinearLayout billingAddressLayout;
+
+    @Nullable
+    public RobotoRegularTextView shippingAddress;
+
+    @Nullable
+    public LinearLayout shippingAddressLayout;
+
     public BillingShippingAddressLayoutBinding(@NonNull LinearLayout rootView) {
         this.rootView = rootView;
+    }
+
+    /**
+     * The form the app's data-binding mapper builds: the root and each child it looked up by id.
+     */
+    public BillingShippingAddressLayoutBinding(@NonNull LinearLayout rootView, @NonNull RobotoRegularTextView billingAddress, @NonNull ImageView billingAddressInfo, @NonNull LinearLayout billingAddressLayout, @NonNull RobotoRegularTextView shippingAddress, @NonNull LinearLayout shippingAddressLayout) {
+        this.rootView = rootView;
+        this.billingAddress = billingAddress;
+        this.billingAddressInfo = billingAddressInfo;
+        this.billingAddressLayout = billingAddressLayout;
+        this.shippingAddress = shippingAddress;
+        this.shippingAddressLayout = shippingAddressLayout;
     }
 
     @Override
