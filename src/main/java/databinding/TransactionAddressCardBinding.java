@@ -1,5 +1,8 @@
 package databinding;
 
+import androidx.cardview.widget.CardView;
+import android.widget.ImageView;
+import app.databinding.TransactionAddressRedactedWarningLayoutBinding2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,15 +18,42 @@ import com.zoho.erp.retail.R;
  */
 public final class TransactionAddressCardBinding implements ViewBinding {
     @NonNull
-    public final LinearLayout rootView;
+    public final ViewGroup rootView;
+
+    @Nullable
+    public ImageView addressDropDownArrow;
+
+    @Nullable
+    public LinearLayout addressLabelLayout;
+
+    @Nullable
+    public TransactionAddressRedactedWarningLayoutBinding2 addressRedactedWarningLayout;
+
+    @Nullable
+    public LinearLayout addressValue;
+
+    @Nullable
+    public BillingShippingAddressLayoutBinding billingShippingAddressLayout;
 
     public TransactionAddressCardBinding(@NonNull LinearLayout rootView) {
         this.rootView = rootView;
     }
 
+    /**
+     * The form the app's data-binding mapper builds: the root and each child it looked up by id.
+     */
+    public TransactionAddressCardBinding(@NonNull CardView cardRoot, @NonNull ImageView addressDropDownArrow, @NonNull LinearLayout addressLabelLayout, @NonNull TransactionAddressRedactedWarningLayoutBinding2 addressRedactedWarningLayout, @NonNull LinearLayout addressValue, @NonNull BillingShippingAddressLayoutBinding billingShippingAddressLayout) {
+        this.rootView = cardRoot;
+        this.addressDropDownArrow = addressDropDownArrow;
+        this.addressLabelLayout = addressLabelLayout;
+        this.addressRedactedWarningLayout = addressRedactedWarningLayout;
+        this.addressValue = addressValue;
+        this.billingShippingAddressLayout = billingShippingAddressLayout;
+    }
+
     @Override
     @NonNull
-    public LinearLayout getRoot() {
+    public ViewGroup getRoot() {
         return rootView;
     }
 
