@@ -1,5 +1,7 @@
 package databinding;
 
+import androidx.cardview.widget.CardView;
+import com.zoho.finance.views.RobotoRegularTextView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,15 +17,30 @@ import com.zoho.erp.retail.R;
  */
 public final class DeliveryAddressCardBinding implements ViewBinding {
     @NonNull
-    public final LinearLayout rootView;
+    public final ViewGroup rootView;
+
+    @Nullable
+    public RobotoRegularTextView deliveryAddress;
+
+    @Nullable
+    public RobotoRegularTextView deliveryAddressText;
 
     public DeliveryAddressCardBinding(@NonNull LinearLayout rootView) {
         this.rootView = rootView;
     }
 
+    /**
+     * The form the app's data-binding mapper builds: the root and each child it looked up by id.
+     */
+    public DeliveryAddressCardBinding(@NonNull CardView cardRoot, @NonNull RobotoRegularTextView deliveryAddress, @NonNull RobotoRegularTextView deliveryAddressText) {
+        this.rootView = cardRoot;
+        this.deliveryAddress = deliveryAddress;
+        this.deliveryAddressText = deliveryAddressText;
+    }
+
     @Override
     @NonNull
-    public LinearLayout getRoot() {
+    public ViewGroup getRoot() {
         return rootView;
     }
 
