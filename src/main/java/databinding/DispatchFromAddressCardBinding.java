@@ -1,5 +1,8 @@
 package databinding;
 
+import androidx.cardview.widget.CardView;
+import android.widget.ImageView;
+import com.zoho.finance.views.RobotoRegularTextView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,15 +18,34 @@ import com.zoho.erp.retail.R;
  */
 public final class DispatchFromAddressCardBinding implements ViewBinding {
     @NonNull
-    public final LinearLayout rootView;
+    public final ViewGroup rootView;
+
+    @Nullable
+    public ImageView addressDropDownArrow;
+
+    @Nullable
+    public LinearLayout addressLabelLayout;
+
+    @Nullable
+    public RobotoRegularTextView dispatchFromAddressText;
 
     public DispatchFromAddressCardBinding(@NonNull LinearLayout rootView) {
         this.rootView = rootView;
     }
 
+    /**
+     * The form the app's data-binding mapper builds: the root and each child it looked up by id.
+     */
+    public DispatchFromAddressCardBinding(@NonNull CardView cardRoot, @NonNull ImageView addressDropDownArrow, @NonNull LinearLayout addressLabelLayout, @NonNull RobotoRegularTextView dispatchFromAddressText) {
+        this.rootView = cardRoot;
+        this.addressDropDownArrow = addressDropDownArrow;
+        this.addressLabelLayout = addressLabelLayout;
+        this.dispatchFromAddressText = dispatchFromAddressText;
+    }
+
     @Override
     @NonNull
-    public LinearLayout getRoot() {
+    public ViewGroup getRoot() {
         return rootView;
     }
 
