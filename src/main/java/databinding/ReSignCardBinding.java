@@ -1,5 +1,8 @@
 package databinding;
 
+import androidx.cardview.widget.CardView;
+import com.zoho.finance.views.RobotoMediumTextView;
+import com.zoho.finance.views.RobotoRegularTextView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,15 +18,34 @@ import com.zoho.erp.retail.R;
  */
 public final class ReSignCardBinding implements ViewBinding {
     @NonNull
-    public final LinearLayout rootView;
+    public final ViewGroup rootView;
+
+    @Nullable
+    public RobotoMediumTextView reSignButton;
+
+    @Nullable
+    public LinearLayout resignButtonContainer;
+
+    @Nullable
+    public RobotoRegularTextView resignWarningMessage;
 
     public ReSignCardBinding(@NonNull LinearLayout rootView) {
         this.rootView = rootView;
     }
 
+    /**
+     * The form the app's data-binding mapper builds: the root and each child it looked up by id.
+     */
+    public ReSignCardBinding(@NonNull CardView cardRoot, @NonNull RobotoMediumTextView reSignButton, @NonNull LinearLayout resignButtonContainer, @NonNull RobotoRegularTextView resignWarningMessage) {
+        this.rootView = cardRoot;
+        this.reSignButton = reSignButton;
+        this.resignButtonContainer = resignButtonContainer;
+        this.resignWarningMessage = resignWarningMessage;
+    }
+
     @Override
     @NonNull
-    public LinearLayout getRoot() {
+    public ViewGroup getRoot() {
         return rootView;
     }
 
