@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.widget.ImageView;
+import com.zoho.finance.views.RobotoRegularTextView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,8 +19,31 @@ public final class TrackingDetailsSelectionBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
+    @Nullable
+    public ImageView moreInformationDropDownArrow;
+
+    @Nullable
+    public LinearLayout trackingDetailsLayout;
+
+    @Nullable
+    public RobotoRegularTextView errorMessage;
+
+    @Nullable
+    public RobotoRegularTextView selectTrackingDetailsText;
+
     public TrackingDetailsSelectionBinding(@NonNull LinearLayout rootView) {
         this.rootView = rootView;
+    }
+
+    /**
+     * The form the app's data-binding mapper builds: the root and each child it looked up by id.
+     */
+    public TrackingDetailsSelectionBinding(@NonNull ImageView moreInformationDropDownArrow, @NonNull LinearLayout rootView, @NonNull LinearLayout trackingDetailsLayout, @NonNull RobotoRegularTextView errorMessage, @NonNull RobotoRegularTextView selectTrackingDetailsText) {
+        this.rootView = rootView;
+        this.moreInformationDropDownArrow = moreInformationDropDownArrow;
+        this.trackingDetailsLayout = trackingDetailsLayout;
+        this.errorMessage = errorMessage;
+        this.selectTrackingDetailsText = selectTrackingDetailsText;
     }
 
     @Override
