@@ -1,5 +1,9 @@
 package app.databinding;
 
+import androidx.appcompat.widget.AppCompatImageView;
+import com.google.android.material.card.MaterialCardView;
+import com.zoho.finance.views.RobotoRegularTextView;
+import com.zoho.finance.views.RobotoMediumTextView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,8 +21,51 @@ public final class FilterListToolbarBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
+    @Nullable
+    public AppCompatImageView close;
+
+    @Nullable
+    public MaterialCardView filterListToolbarCardView;
+
+    @Nullable
+    public AppCompatImageView preferredBinSubtitleInfo;
+
+    @Nullable
+    public RobotoRegularTextView selectAll;
+
+    @Nullable
+    public RobotoRegularTextView subTitle;
+
+    @Nullable
+    public RobotoRegularTextView title;
+
+    @Nullable
+    public RobotoRegularTextView titleLabel;
+
+    @Nullable
+    public LinearLayout titleLayout;
+
+    @Nullable
+    public RobotoMediumTextView titleValue;
+
     public FilterListToolbarBinding(@NonNull LinearLayout rootView) {
         this.rootView = rootView;
+    }
+
+    /**
+     * The form the app's data-binding mapper builds: the root and each child it looked up by id.
+     */
+    public FilterListToolbarBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView close, @NonNull MaterialCardView filterListToolbarCardView, @NonNull AppCompatImageView preferredBinSubtitleInfo, @NonNull RobotoRegularTextView selectAll, @NonNull RobotoRegularTextView subTitle, @NonNull RobotoRegularTextView title, @NonNull RobotoRegularTextView titleLabel, @NonNull LinearLayout titleLayout, @NonNull RobotoMediumTextView titleValue) {
+        this.rootView = rootView;
+        this.close = close;
+        this.filterListToolbarCardView = filterListToolbarCardView;
+        this.preferredBinSubtitleInfo = preferredBinSubtitleInfo;
+        this.selectAll = selectAll;
+        this.subTitle = subTitle;
+        this.title = title;
+        this.titleLabel = titleLabel;
+        this.titleLayout = titleLayout;
+        this.titleValue = titleValue;
     }
 
     @Override
