@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.appcompat.widget.AppCompatImageView;
+import com.zoho.finance.views.RobotoMediumTextView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,11 +30,31 @@ public final class SelectedFilterBinding implements ViewBinding {
     @NonNull
     public final ImageView filterIcon;
 
+    @Nullable
+    public AppCompatImageView closeIcon;
+
+    @Nullable
+    public RobotoMediumTextView selectedFilter;
+
     public SelectedFilterBinding(@NonNull LinearLayout rootView, @NonNull View chipView, @NonNull TextView filterLabel, @NonNull ImageView filterIcon) {
         this.rootView = rootView;
         this.chipView = chipView;
         this.filterLabel = filterLabel;
         this.filterIcon = filterIcon;
+    }
+
+    /**
+     * The form the app's data-binding mapper builds: the root and each child it looked up by id.
+     */
+    public SelectedFilterBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView closeIcon, @NonNull RobotoMediumTextView selectedFilter) {
+        this.rootView = rootView;
+        // The mapper's form: the root layout is the chip, the selected-filter text its label and
+        // the close icon its icon.
+        this.chipView = rootView;
+        this.filterLabel = selectedFilter;
+        this.filterIcon = closeIcon;
+        this.closeIcon = closeIcon;
+        this.selectedFilter = selectedFilter;
     }
 
     @Override
