@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import modules.dashboard.presentation.HomeSpinnerFragment
 import app.ui.state.SwitchRoleUI
+import analytics.ModuleNavigator
 import register.selectRegister.viewModel.SelectRegisterViewModel
 
 class SelectRegisterFragment : SelectRegisterFragmentBase() {
@@ -103,8 +104,28 @@ class SelectRegisterFragment : SelectRegisterFragmentBase() {
         )
     }
 
+    /** Leaves the register list, returning to the screen below it. */
+    fun navigateBack() {
+        parentFragmentManager.popBackStack()
+    }
+
+    /** Reloads the sales registers the list shows. */
+    fun refreshRegisters() {
+        selectRegisterViewModel.loadSalesRegisters()
+    }
+
+    /** Opens the open-register screen (the "open_register" module, which checks the sessions permission). */
+    fun openRegister() {
+        ModuleNavigator.navigateToModule(null, "open_register", this)
+    }
+
+    /** Hides the activity's progress dialog. */
+    fun dismissProgress() {
+        mActivity.showOrHideProgressDialog(false)
+    }
+
     // The role picker answers on the "expenseSpinner" result key, handled in onViewCreated.
-    private fun showRoleSpinner(switchRoleUI: SwitchRoleUI?) {
+    fun showRoleSpinner(switchRoleUI: SwitchRoleUI?) {
         val roleId = switchRoleUI?.roleId
         val roleName = switchRoleUI?.roleName
         val entry = if (roleId != null && roleName != null) SpinnerListItem.Entry(roleId, roleName) else null
