@@ -12,7 +12,7 @@ import com.zoho.invoice.base.BaseFragment
 import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment
 import kotlin.jvm.functions.Function2
 import register.selectRegister.screen.SelectRegisterFragment
-import register.selectRegister.screen.selectRegisterScreen
+import register.selectRegister.screen.SelectRegisterScreen
 import app.theme4.CoreTheme
 
 // type picks the screen this content belongs to: 0 scanning preference, 1 voice walkthrough, else register selection
@@ -51,17 +51,17 @@ class ScanningPreferenceContent(private val fragment: BaseFragment, private val 
 
             else -> {
                 val registerFragment = fragment as SelectRegisterFragment
-                // A null loading value counts as not loading, so the progress indicator stays
-                // hidden until the repository reports a load.
-                val progressState = registerFragment.getParentViewModel().repository.loadingState.observeAsState()
-                val viewModel = registerFragment.viewModel
-                selectRegisterScreen(
+                // Wired as the fragment's own screen: a null switch-role state counts as no
+                // role switching, so that action stays hidden until the roles load.
+                val progressState = registerFragment.switchRoleViewModel.stateHolder.switchRoleUI.observeAsState()
+                val viewModel = registerFragment.selectRegisterViewModel
+                SelectRegisterScreen(
                     viewModel,
                     { registerFragment.navigateBack() },
                     { registerFragment.refreshRegisters() },
                     { registerFragment.openRegister() },
-                    { registerFragment.createRegister() },
-                    progressState.value?.isLoading == true,
+                    { registerFragment.showRoleSpinner(progressState.value) },
+                    progressState.value?.enableSwitchRole == true,
                     { registerFragment.dismissProgress() }
                 )
             }
