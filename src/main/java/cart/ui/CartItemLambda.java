@@ -9,7 +9,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import com.zoho.invoice.model.items.LineItem;
 import com.zoho.invoice.modules.settings.common.SettingsFragment;
-import com.zoho.invoice.modules.settings.common.VoiceOverInvoiceCardContent;
+import com.zoho.invoice.modules.settings.common.VoiceOverInvoiceCardLambda;
 
 import app.databinding.ItemViews;
 
@@ -51,7 +51,7 @@ public final class CartItemLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-27948225, changed, -1, "com.zoho.invoice.modules.settings.common.SettingsFragment.setupVoiceOverInvoiceCard.<anonymous>.<anonymous> (SettingsFragment.kt:184)");
                     }
-                    CoreTheme.CoreComposeTheme(false, ComposableLambdaKt.rememberComposableLambda(-1055248924, true, new VoiceOverInvoiceCardContent(settingsFragment), composer, 54), composer, 48);
+                    CoreTheme.INSTANCE.CoreComposeTheme(false, ComposableLambdaKt.rememberComposableLambda(-1055248924, true, new VoiceOverInvoiceCardLambda(settingsFragment), composer, 54), composer, 48, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
