@@ -67,6 +67,9 @@ data class ExpenseUIState(
 
     val expenseDate: String get() = expenseData.date
 
+    /** The expense's amount as entered (the text of the amount field). */
+    val value: String get() = expenseData.amount
+
     val isItemizeExpense: Boolean get() = expenseData.isItemizedExpense
 
     val telriFen: List<SelectedReportingTag> get() = expenseData.telriFen
