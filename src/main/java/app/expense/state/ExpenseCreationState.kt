@@ -56,4 +56,7 @@ data class ExpenseCreationState(
 ) {
     /** How many items the itemized expense holds, shown on the items banner. */
     val itemsTotal: Int get() = itemizedExpenseCount
+
+    /** The line item's amount as entered (the text of its amount field). */
+    val value: String get() = expenseLineItemData.amount
 }
