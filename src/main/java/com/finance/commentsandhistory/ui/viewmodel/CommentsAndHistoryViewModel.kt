@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import state.CommentsAndHistoryState
 
 /**
  * Comments and history of one entity. [sources] holds a comments source per kind of entity; the
@@ -52,6 +53,14 @@ class CommentsAndHistoryViewModel(
         run(entityType) {
             if (hasRetryOption) it.deleteLocalComment(commentId) else it.deleteComment(entityType, transactionId, commentId)
         }
+    }
+
+    /**
+     * Delete picked on a row of the list ([position]): the comment goes from its own entity (this
+     * one when it names none), locally only when it still offers a retry.
+     */
+    fun onDelete(comment: CommentDetails, position: Int, state: CommentsAndHistoryState) {
+        deleteComment(comment.comment_id.orEmpty(), comment.entity_id ?: entityId, state.entityType.orEmpty(), comment.showRetryOption)
     }
 
     /** The screen is gone: the local copy of the comments is dropped. */
