@@ -88,7 +88,7 @@ import com.zoho.erp.retail.R
 import components.BottomPopupHost
 import components.BottomPopupState
 import components.CommentInputField
-import components.CustomText
+import com.zoho.invoice.compose.components.CustomText
 import components.SubtitleText
 import extensions.keyboardAsState
 import kotlinx.coroutines.launch
@@ -182,7 +182,7 @@ fun CommentComposable(
     onDetailsClick: (CommentDetails, Any?) -> Unit,
     expanded: Boolean,
     viewModel: CommentsAndHistoryViewModel = hiltViewModel<CommentsAndHistoryViewModel, CommentsAndHistoryViewModel.Factory>(
-        creationCallback = { factory -> factory.create(commentsAndHistoryState) }
+        creationCallback = { factory -> factory.create(commentsAndHistoryState.preferredId ?: commentsAndHistoryState.fallbackId.orEmpty()) }
     ),
     onDismiss: () -> Unit
 ) {
@@ -218,7 +218,7 @@ fun CommentComposable(
     LaunchedEffect(viewModel.uiEvents) {
         viewModel.uiEvents.collect { event ->
             when (event) {
-                is UiEvent.Error -> {
+                is UiEvent.ShowToast -> {
                     Toast.makeText(context, event.message, Toast.LENGTH_SHORT).show()
                 }
 
@@ -297,7 +297,7 @@ fun CommentComposable(
             topBar = {
                 CommentsTopBar(
                     subTitle = commentsAndHistoryState.subTitle,
-                    title = commentsAndHistoryState.title,
+                    title = commentsAndHistoryState.title.orEmpty(),
                     onDismiss = {
                         keyBoardController?.hide()
                         onDismiss()
@@ -330,7 +330,7 @@ fun CommentComposable(
                             if (focused) coroutineScope.launch { state.animateScrollToItem(0) }
                         },
                         onAddComment = { value ->
-                            viewModel.addComment(value.text, commentsAndHistoryState)
+                            viewModel.addComment(value.text, commentsAndHistoryState.module ?: "", commentsAndHistoryState.entityType ?: "", commentsAndHistoryState.isChecked)
                             textState = TextFieldValue()
                         }
                     )
@@ -374,7 +374,7 @@ fun CommentsAndHistoryList(
         viewModel.onDelete(comment, position, commentsAndHistoryState)
     }
     commentsAndHistoryState.onCloseComment = {
-        viewModel.onClose(commentsAndHistoryState)
+        viewModel.onClose()
     }
     Box(
         modifier = modifier,
