@@ -28,7 +28,7 @@ class y(
         return when (kind) {
             4 -> {
                 val state = target as CommentsAndHistoryState
-                val factory = value as CommentsAndHistoryViewModel.ViewModelFactory
+                val factory = value as CommentsAndHistoryViewModel.Factory
                 // A null preferredId falls back to fallbackId, and when both are null the factory
                 // receives an empty id.
                 factory.create(state.preferredId ?: state.fallbackId.orEmpty())
