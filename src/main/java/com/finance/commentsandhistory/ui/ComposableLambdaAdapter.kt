@@ -48,7 +48,7 @@ class ComposableLambdaAdapter(private val captured1: Any?, private val captured2
                 // controller or the reset lambda changes.
                 val onBack = remember(keyboardController, onReset) { androidx.compose.foundation.lazy.staggeredgrid.k(3, keyboardController, onReset) }
                 // A missing state title falls back to an empty string.
-                commentsTopBar(null, state.title ?: "", title, onBack as () -> Unit)
+                CommentsTopBar(Modifier, state.title ?: "", title, onBack as () -> Unit)
             }
             else -> {
                 val handler = captured1 as GeneralPreferenceViewHandler
@@ -77,7 +77,7 @@ class ComposableLambdaAdapter(private val captured1: Any?, private val captured2
                             // false selects exclusive.
                             val selectedIndex = if (pref.isDiscountTaxInclusive() != true) 1 else 0
                             val onSelectedIndexChanged = remember(handler) { androidx.compose.foundation.text.q(handler, 7) }
-                            OptionGroup(items, selectedIndex, modifier, null, null, null, onSelectedIndexChanged as (Int) -> Unit);
+                            OptionGroup.ListSelection(items, selectedIndex, modifier, null, null, null, onSelectedIndexChanged as (Int) -> Unit);
                         }
                     }
                 };
@@ -91,7 +91,7 @@ class ComposableLambdaAdapter(private val captured1: Any?, private val captured2
                     // tax", matching the order of items.
                     val selectedIndex = if (pref.isDiscountBeforeTax() != true) 1 else 0
                     val onSelectedIndexChanged = remember(handler) { BoundMapper(handler, 11) }
-                    OptionGroup(items, selectedIndex, modifier, null, null, null, onSelectedIndexChanged as (Int) -> Unit);
+                    OptionGroup.ListSelection(items, selectedIndex, modifier, null, null, null, onSelectedIndexChanged as (Int) -> Unit);
                 };
                 // Runs after the checks above, so the refreshed type shows on the next
                 // recomposition triggered by this write.
