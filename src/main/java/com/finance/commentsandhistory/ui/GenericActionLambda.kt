@@ -3,8 +3,6 @@ package com.finance.commentsandhistory.ui
 import android.content.Context
 import android.content.res.Resources
 import androidx.compose.runtime.MutableState
-import com.stripe.logging.terminal.log.LoggerFactory
-import com.stripe.transaction.SummaryStateUpdaterMigrationProxy
 import com.zoho.erp.retail.R
 import com.zoho.invoice.address.dataclass.AddressCache
 import com.zoho.invoice.modules.newEWayBills.kotlin.screens.showNewAddressBottomSheet
@@ -12,10 +10,11 @@ import com.zoho.invoice.modules.transactions.common.create.handlers.ShippingPart
 import com.zoho.modules.settings.senderEmailPreference.viewModel.AuthenticateDomainViewModel
 import components.BottomSheetState2
 import email.DkimRecord
-import kotlinx.coroutines.CoroutineScope
 
 // Shared holder for several small actions: kind selects the action that runs,
-// a1..a3 are the values it captured.
+// a1..a3 are the values it captured. Kind 1 was the Stripe Terminal SDK's own lambda (an
+// obfuscated member of its transaction summary proxy) merged into this class; only the library
+// could run it, so it is dropped.
 class GenericActionLambda(
     val a1: Any?,
     val a2: Any?,
@@ -32,7 +31,7 @@ class GenericActionLambda(
     ) : this(resources, isShippingTaxedState, 3, partyInfoState)
 
     /**
-     * Every kind other than 0 to 3 falls through to the last branch. Each branch casts the
+     * Every kind other than 0, 2 and 3 falls through to the last branch. Each branch casts the
      * captured values, so values of the wrong type throw ClassCastException.
      */
     override fun invoke(): Any? = when (kind) {
@@ -46,15 +45,6 @@ class GenericActionLambda(
             isSubmitting.value = false
             hasError.value = false
             Unit
-        }
-        // This branch returns whatever b returns; the other branches return Unit.
-        1 -> {
-            @Suppress("UNCHECKED_CAST")
-            SummaryStateUpdaterMigrationProxy.b(
-                a1 as Function1<Any?, Unit>,
-                a2 as CoroutineScope,
-                a3 as LoggerFactory
-            )
         }
         2 -> {
             showNewAddressBottomSheet(
