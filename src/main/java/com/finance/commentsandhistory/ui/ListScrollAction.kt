@@ -20,3 +20,11 @@ class ListScrollAction(
         }
     }
 }
+
+/**
+ * Brings the newest comment (item 0 of the reversed list, next to the input field) into view
+ * while [state] holds, as the comments screen does when the keyboard opens for its field.
+ */
+internal suspend fun commentsListScroll(state: State<Boolean>, listState: LazyListState) {
+    if (state.value) listState.animateScrollToItem(0)
+}
