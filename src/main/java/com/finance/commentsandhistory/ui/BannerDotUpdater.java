@@ -6,9 +6,6 @@ import com.zoho.modules.settings.senderEmailPreference.model.SenderEmailPreferen
 import components.BottomSheetState2;
 import components.SheetValue;
 
-import descriptorbuilder.DescriptorKind;
-import descriptorbuilder.SerialDescriptorFactory;
-
 import app.dispatch.BoundDispatchFunction;
 
 import serializers.SerialDescriptorHolder;
@@ -18,6 +15,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.descriptors.StructureKind;
 
 // ─────────────────────────────────────────────────────────────────────────────
 // BannerDotUpdater : Function0
@@ -25,7 +24,8 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 // kind=0 → hides the bottom sheet if it is showing, otherwise runs onSkip
 // kind=1 → passes the custom field's api name ("" when missing) to a Function1
 // kind=2 → passes the domain type to a Function1
-// other  → builds a SerialDescriptor named by primary
+// other  → builds the object SerialDescriptor named by primary (kotlinx.serialization's
+//          buildSerialDescriptor, kind OBJECT, as SerialDescriptorHolder's own descriptor)
 // ─────────────────────────────────────────────────────────────────────────────
 
 public final class BannerDotUpdater implements Function0 {
@@ -49,7 +49,7 @@ public final class BannerDotUpdater implements Function0 {
             default:
                 // Returns the built descriptor, not Unit. It has no element descriptors, and the
                 // holder in secondary is bound into the last argument.
-                return SerialDescriptorFactory.buildDescriptor((String) primary, DescriptorKind.Other.INSTANCE, new SerialDescriptor[0], new BoundDispatchFunction((SerialDescriptorHolder) secondary, 12));
+                return SerialDescriptorsKt.buildSerialDescriptor((String) primary, StructureKind.OBJECT.INSTANCE, new SerialDescriptor[0], (Function1) new BoundDispatchFunction((SerialDescriptorHolder) secondary, 12));
             // Matched by value although it sits after default.
             case 0:
                 BottomSheetState2 sheetState = (BottomSheetState2) primary;
