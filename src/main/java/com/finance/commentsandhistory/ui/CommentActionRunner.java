@@ -5,8 +5,6 @@ import android.content.Context;
 import androidx.compose.runtime.MutableState;
 
 import com.finance.commentsandhistory.ui.viewmodel.CommentsAndHistoryViewModel;
-import com.stripe.core.hardware.reactive.emv.ConfigurationHandler;
-import com.stripe.hardware.emv.AidData;
 import com.zoho.invoice.modules.newEWayBills.kotlin.dataclass.EWayBillDetail;
 import com.zoho.invoice.modules.newEWayBills.kotlin.dataclass.EWayBillDetailObj;
 import com.zoho.invoice.modules.newEWayBills.kotlin.screens.EWayBillPartAScreenKt;
@@ -22,7 +20,9 @@ import state.CommentsAndHistoryState;
 // CommentActionRunner — Function0 that dispatches one of 4 actions
 //
 // kind=0 → viewModel.editComment(...) with the form's values ("" when missing)
-// kind=1 → ConfigurationHandler.c(AidData, ConfigurationHandler)
+// kind=1 → was the Stripe Terminal SDK's own lambda (an obfuscated member of its EMV
+//           configuration handler); only the library could run it, so it is dropped and kind 1
+//           takes the last branch
 // kind=2 → opens the customer field with the e-way bill's contact id
 // other  → Function1<Boolean>.invoke(true) + MutableState.set(true)
 // ─────────────────────────────────────────────────────────────────────────────
@@ -45,8 +45,6 @@ public final class CommentActionRunner implements Function0 {
     @Override
     public final Object invoke() {
         switch (kind) {
-            // Returns that call's result instead of Unit.
-            case 1: return ConfigurationHandler.c((AidData) primary, (ConfigurationHandler) secondary);
             case 2:Context context = (Context) primary;
                 EWayBillDetailObj detailObj = ((EWayBillDetailState) secondary).detail;
                 EWayBillDetail ewaybill;
