@@ -3,15 +3,10 @@ package com.finance.commentsandhistory.ui;
 import androidx.compose.runtime.MutableState;
 
 import com.zoho.finance.model.comments.CommentDetails;
-import com.stripe.jvmcore.client.OkHttpClientProvider;
-import com.stripe.stripeterminal.dagger.JackrabbitModule;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-
-import okhttp3.Dns;
-import okhttp3.Interceptor;
 
 import state.CommentsAndHistoryState;
 
@@ -20,7 +15,8 @@ import state.CommentsAndHistoryState;
 //
 // kind=0 → hides the input, passes (comment id, comment text) to the form's
 //          onSubmit callback when present, then runs onDone
-// other  → JackrabbitModule.a(OkHttpClientProvider, Dns, Interceptor)
+// other  → was the Stripe Terminal SDK's own lambda (an obfuscated member of its dagger
+//          module building the HTTP client); only the library could run it, so it is dropped
 // ─────────────────────────────────────────────────────────────────────────────
 
 public final class SubmitCommentAction implements Function0 {
@@ -28,8 +24,7 @@ public final class SubmitCommentAction implements Function0 {
     public final Object primary;
     public final Object secondary;
     /**
-     * For kind 0 this holds a MutableState<Boolean>. For other kinds, primary, secondary and state
-     * carry an OkHttpClientProvider, a Dns and an Interceptor, in that order.
+     * For kind 0 this holds a MutableState<Boolean> (whether the input is shown).
      */
     public final Object state;
 
@@ -62,7 +57,7 @@ public final class SubmitCommentAction implements Function0 {
                 onDone.invoke();
                 return Unit.INSTANCE;
             default:
-                return JackrabbitModule.a((OkHttpClientProvider) primary, (Dns) secondary, (Interceptor) state);
+                throw new IllegalStateException("SubmitCommentAction has no body for kind " + kind);
         }
     }
 }
