@@ -1,14 +1,13 @@
 package com.finance.commentsandhistory.ui;
 
-import com.stripe.android.uicore.elements.TextFieldUIKt;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 // ─────────────────────────────────────────────────────────────────────────────
 // TextFieldCallbackAction : Function0
 //
-// kind=1 → TextFieldUIKt.g(callback)
+// kind=1 → was Stripe's own text field lambda (an obfuscated member of its uicore TextFieldUI);
+//          only the library could run it, so it is dropped and kind 1 takes the last branch
 // other  → callback.invoke()
 // ─────────────────────────────────────────────────────────────────────────────
 
@@ -24,9 +23,6 @@ public final class TextFieldCallbackAction implements Function0 {
     @Override
     public final Object invoke() {
         switch (kind) {
-            // Returns g's result rather than Unit. This branch only passes callback to g and does
-            // not invoke it here.
-            case 1: return TextFieldUIKt.g(callback);
             default: ((Function0<Unit>) callback).invoke();return Unit.INSTANCE;
             // Matched by value even though it follows default, and behaves exactly like default.
             case 0: ((Function0<Unit>) callback).invoke();return Unit.INSTANCE;
