@@ -1,3 +1,5 @@
+@file:JvmName("ReviewVerifiedAddressesContentKt")
+
 package com.zoho.invoice.modules.transactions.common.create.taxAutomation.contactAddressBS.ui
 
 import androidx.compose.foundation.background
