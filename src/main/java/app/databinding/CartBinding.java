@@ -21,9 +21,9 @@ public final class CartBinding implements ViewBinding {
     public final CartHeaderBinding header;
 
     @NonNull
-    public final View customerDetails;
+    public final CustomerDetailsBinding customerDetails;
 
-    public CartBinding(@NonNull LinearLayout rootView, @NonNull CartHeaderBinding header, @NonNull View customerDetails) {
+    public CartBinding(@NonNull LinearLayout rootView, @NonNull CartHeaderBinding header, @NonNull CustomerDetailsBinding customerDetails) {
         this.rootView = rootView;
         this.header = header;
         this.customerDetails = customerDetails;
@@ -63,10 +63,11 @@ public final class CartBinding implements ViewBinding {
             }
             CartHeaderBinding header = CartHeaderBinding.bind(headerView);
             id = R.id.customer_details;
-            View customerDetails = ViewBindings.findChildViewById(rootView, id);
-            if (customerDetails == null) {
+            View customerDetailsView = ViewBindings.findChildViewById(rootView, id);
+            if (customerDetailsView == null) {
                 break missingId;
             }
+            CustomerDetailsBinding customerDetails = CustomerDetailsBinding.bind(customerDetailsView);
             return new CartBinding((LinearLayout) rootView, header, customerDetails);
         }
         String missingId = rootView.getResources().getResourceName(id);
