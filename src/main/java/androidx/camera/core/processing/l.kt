@@ -5,11 +5,7 @@ import android.content.Intent
 import android.view.View
 import androidx.camera.core.SurfaceOutput
 import com.google.android.material.button.MaterialButton
-import com.google.android.material.search.n
-import com.google.android.material.search.p
 import com.google.android.play.core.review.ReviewManagerFactory
-import com.s.kv.Billing
-import com.stripe.stripeterminal.io.sentry.metrics.MetricsBatchProcessor
 import com.zoho.invoice.settings.ZIRatingActivity
 import app.databinding.OtpDialogBinding
 import rating.RatingPrefs
@@ -23,18 +19,8 @@ class l(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
     override fun run() {
         when (a) {
             0 -> (b as SurfaceOutput).close()
-            1 -> {
-                val searchHelper = b as p
-                val view = searchHelper.c
-                // Starts the view one full height below its place, so the animator set can slide
-                // it into position.
-                view.translationY = view.getHeight().toFloat()
-                val animatorSet = searchHelper.g(true)
-                animatorSet.addListener(n(searchHelper))
-                animatorSet.start()
-            }
-
-            2 -> Billing.clearTint(b as MaterialButton)
+            // A null tint draws the icon in its own colours.
+            2 -> (b as MaterialButton).iconTint = null
             3 -> {
                 val binding = b as OtpDialogBinding
                 val view: View? = binding.hiddenView
@@ -102,7 +88,6 @@ class l(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                     }
                 }
             }
-            else -> MetricsBatchProcessor.a(b as MetricsBatchProcessor)
         }
     }
 }
