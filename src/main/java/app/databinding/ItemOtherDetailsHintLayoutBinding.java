@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.erp.retail.R;
+import com.zoho.invoice.modules.item.details.CurvedPointedRectangle;
 
 /**
  * View binding for res/layout/item_other_details_hint_layout.xml.
@@ -18,9 +19,9 @@ public final class ItemOtherDetailsHintLayoutBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final View curvedPointedRectangle;
+    public final CurvedPointedRectangle curvedPointedRectangle;
 
-    public ItemOtherDetailsHintLayoutBinding(@NonNull LinearLayout rootView, @NonNull View curvedPointedRectangle) {
+    public ItemOtherDetailsHintLayoutBinding(@NonNull LinearLayout rootView, @NonNull CurvedPointedRectangle curvedPointedRectangle) {
         this.rootView = rootView;
         this.curvedPointedRectangle = curvedPointedRectangle;
     }
@@ -53,7 +54,7 @@ public final class ItemOtherDetailsHintLayoutBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.curved_pointed_rectangle;
-            View curvedPointedRectangle = ViewBindings.findChildViewById(rootView, id);
+            CurvedPointedRectangle curvedPointedRectangle = ViewBindings.findChildViewById(rootView, id);
             if (curvedPointedRectangle == null) {
                 break missingId;
             }

@@ -2,17 +2,13 @@ package androidx.camera.video.internal.audio
 
 import android.view.ViewGroup
 import android.widget.EditText
-import com.stripe.android.view.CardMultilineWidget
-import com.stripe.bbpos.bbdevice.BBDeviceController
-import com.stripe.hcaptcha.task.Task
 import com.zoho.erp.retail.R
 import com.zoho.invoice.modules.item.details.ItemOtherDetailsFragment
 import com.zoho.invoice.ui.EwayBillsSettingsActivity
 import ui.listeners.SwitchClickListener
 
 /**
- * Runs one of seven actions chosen by a, casting b to that branch's type; any index above 5 is
- * treated as a Task.
+ * Runs one of the actions chosen by a, casting b to that branch's type; other indexes do nothing.
  */
 class p : Runnable {
     @JvmField
@@ -24,18 +20,6 @@ class p : Runnable {
     override fun run() {
         // The action to run is picked by the index passed to the constructor.
         when (this.a) {
-            0 -> {
-                BufferedAudioStream.f(this.b as BufferedAudioStream)
-                return
-            }
-            1 -> {
-                CardMultilineWidget.c(this.b as CardMultilineWidget)
-                return
-            }
-            2 -> {
-                BBDeviceController.h(this.b as BBDeviceController)
-                return
-            }
             3 -> {
                 val fragment = this.b as ItemOtherDetailsFragment
                 val itemOtherDetailsBinding = fragment.binding
@@ -83,16 +67,12 @@ class p : Runnable {
             5 -> {
                 val ewayBillsSettingsBinding = (this.b as EwayBillsSettingsActivity).binding
                 if (ewayBillsSettingsBinding != null) {
-                    val switchCompat = ewayBillsSettingsBinding.ewayBillSwitch
+                    val switchCompat = ewayBillsSettingsBinding.ewayBillSwitchCompat
                     if (switchCompat != null) {
                         // Only ever turns the switch on, never off.
                         switchCompat.isChecked = true
                     }
                 }
-                return
-            }
-            else -> {
-                Task.a(this.b as Task)
                 return
             }
         }
