@@ -4,52 +4,26 @@ import android.view.MenuItem
 import android.view.WindowManager
 import androidx.appcompat.widget.Toolbar
 import androidx.camera.camera2.internal.p2_2
-import androidx.compose.ui.graphics.colorspace.DoubleFunction
-import androidx.compose.ui.graphics.colorspace.Rgb
-import androidx.compose.ui.graphics.colorspace.TransferParameters
-import androidx.concurrent.futures.CallbackToFutureAdapter
 import com.google.android.gms.tasks.OnSuccessListener
-import com.nimbusds.jose.shaded.gson.internal.ObjectConstructor
 import com.zoho.erp.retail.R
 import com.zoho.finance.clientapi.core.ApiRequestHelper
-import com.zoho.finance.gps.activity.MileageGpsCallback
 import com.zoho.invoice.model.organization.metaparams.LocationDetails
 import com.zoho.invoice.modules.taxes.model.Tax
 import com.zoho.invoice.util.AppUtils
 import com.zoho.invoice.util.StringUtils
-import java.lang.reflect.Type
 import app.navigation.ModuleBackPressHandler
 
 /**
- * One object serves five callback interfaces; each override casts a to its own type, so an
+ * One object serves two callback interfaces; each override casts a to its own type, so an
  * instance only works through the interface that matches the object it was built with.
  */
-class d : CallbackToFutureAdapter.Resolver<Any?>, DoubleFunction, ObjectConstructor<Any?>, OnSuccessListener<Any?>,
+class d : OnSuccessListener<Any?>,
     Toolbar.OnMenuItemClickListener {
     @JvmField
     val a: Any
 
-    /**
-     * The type argument is not stored; only the constructor object is kept.
-     */
-    constructor(a: com.nimbusds.jose.shaded.gson.k, type: Type) {
-        this.a = a
-    }
-
     constructor(other: Any) {
         this.a = other
-    }
-
-    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
-        return AudioSource.a(this.a as AudioSource, completer)
-    }
-
-    override fun construct(): Any? {
-        return (this.a as com.nimbusds.jose.shaded.gson.k).createInstance()
-    }
-
-    override fun invoke(x: Double): Double {
-        return Rgb.Companion.a(this.a as TransferParameters, x)
     }
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
@@ -146,7 +120,8 @@ class d : CallbackToFutureAdapter.Resolver<Any?>, DoubleFunction, ObjectConstruc
     }
 
     override fun onSuccess(result: Any?) {
-        val mileageGpsCallback = this.a as MileageGpsCallback
-        mileageGpsCallback.invoke(result)
+        @Suppress("UNCHECKED_CAST")
+        val callback = this.a as (Any?) -> Unit
+        callback.invoke(result)
     }
 }
