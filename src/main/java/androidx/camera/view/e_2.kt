@@ -2,9 +2,6 @@ package androidx.camera.view
 
 import android.app.Activity
 import android.content.IntentSender
-import androidx.compose.ui.graphics.colorspace.DoubleFunction
-import androidx.compose.ui.graphics.colorspace.Rgb
-import androidx.compose.ui.graphics.colorspace.TransferParameters
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.core.os.bundleOf
 import androidx.preference.Preference
@@ -14,7 +11,6 @@ import com.google.android.gms.tasks.Task
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
-import com.stripe.android.stripe3ds2.views.ThreeDS2WebViewClient
 import com.zoho.apptics.DebugLogger
 import com.zoho.apptics.appupdates.AppticsInAppUpdates
 import com.zoho.finance.clientapi.core.ApiRequestHelper
@@ -29,10 +25,10 @@ import qrcode.QRCodeDialog
  * The constructor value is cast to the type each callback expects, so a value of any other type
  * throws ClassCastException when that callback runs.
  */
-class e_2(@JvmField val a: Any) : RotationProvider.Listener, DoubleFunction, ThreeDS2WebViewClient.OnHtmlSubmitListener, OnCompleteListener<AppUpdateInfo>, CallbackToFutureAdapter.Resolver<ListenableWorker.Result>, Preference.OnPreferenceClickListener {
+class e_2(@JvmField val a: Any) : OnCompleteListener<AppUpdateInfo>, CallbackToFutureAdapter.Resolver<ListenableWorker.Result>, Preference.OnPreferenceClickListener {
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<ListenableWorker.Result>): Any? {
         (a as WebAnalyticsIReferrerWorker).mListenableWorker = completer
-        val context = a.context
+        val context = a.applicationContext
         // runAttemptCount starts at 0, so attempts 0 to 7 send the request (eight tries) and any
         // later run fails for good.
         if (a.runAttemptCount > 7) {
@@ -40,15 +36,11 @@ class e_2(@JvmField val a: Any) : RotationProvider.Listener, DoubleFunction, Thr
             return a.mListenableWorker.set(ListenableWorker.Result.failure())
         } else {
             // 446 is the mask of arguments left at their defaults
-            ApiRequestHelper.sendRequest(ZIApiController(context, a), 25, null, null, null, null, null, hashMapOf<String, Any?>("json" to InventoryRequestJson.buildJson(context.getSharedPreferences("UserPrefs", 0))), null, 446)
+            ApiRequestHelper.sendRequest(ZIApiController(context, a), 25, null, null, null, null, null, hashMapOf<String, Any?>("json" to InventoryRequestJson.buildCampaignJson(context.getSharedPreferences("UserPrefs", 0))), null, 446)
             // This branch does not resolve the future. The adapter only uses the returned value as
             // a debug label.
             return Unit
         }
-    }
-
-    override fun invoke(x: Double): Double {
-        return Rgb.Companion.e(a as TransferParameters, x)
     }
 
     override fun onComplete(task: Task<AppUpdateInfo>) {
@@ -105,9 +97,5 @@ class e_2(@JvmField val a: Any) : RotationProvider.Listener, DoubleFunction, Thr
         )
         qrCodeDialog.show(settingsFragment.getChildFragmentManager(), "")
         return true
-    }
-
-    override fun onRotationChanged(rotation: Int) {
-        CameraController.b(a as CameraController, rotation)
     }
 }
