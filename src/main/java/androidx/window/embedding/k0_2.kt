@@ -64,7 +64,7 @@ class k0_2(
             }
             7 -> (b as PaymentSubDetailsFragment).requireParentFragment()
             8 -> {
-                (b as DetailsFragment).shareDetails(isSecureLink = false)
+                (b as DetailsFragment).shareDetails(isUsingWhatsApp = false)
 
                 Unit
             }
@@ -88,7 +88,7 @@ class k0_2(
 
                 // True only when the tender is loaded and its processing type equals "dynamic_qr";
                 // a null tender gives false.
-                dependencyPack.paymentTenderLazy.value?.processing_type == "dynamic_qr"
+                dependencyPack.paymentTender?.processing_type == "dynamic_qr"
             }
             else -> TaxInfoDao_Impl(b as CommonRoomDatabase_Impl)
         }

@@ -42,7 +42,7 @@ class PaymentGatewayFragment : PaymentGatewayFragmentBase() {
 
     // Arguments
     private val amtToBePaid by lazy { arguments?.getDouble(PAID_AMOUNT, 00.00) ?: 00.00 }
-    private val paymentTender by lazy { arguments?.getSerializable(PAYMENT_TENDER) as? PaymentTender }
+    val paymentTender by lazy { arguments?.getSerializable(PAYMENT_TENDER) as? PaymentTender }
     private val isQrEnabled by lazy { zb.transaction.gateway.MethodProvider.isQrEnabled() }
 
     var binding: PaymentGatewayBinding? = null

@@ -51,6 +51,12 @@ class AttachmentsState(
 
     var onReset: (() -> Unit)? = null
 
+    /** Called with the new value each time the attachments section's toggle is flipped. */
+    var onToggle: (Boolean) -> Unit = {}
+
+    /** Whether the attachments section's toggle is on. */
+    val toggleState = mutableStateOf(false)
+
     var onAttachmentsChanged: ((ArrayList<AttachmentDetails>) -> Unit)?=null
 
     var activeIndex: Int = -1
