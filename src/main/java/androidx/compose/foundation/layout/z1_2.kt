@@ -39,7 +39,7 @@ class z1_2(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> 
                     if (locationSettingsStates != null && locationSettingsStates.isLocationPresent) {
                         zFMileageGPS.showEnableLocationCard(false)
                         zFMileageGPS.fetchCurrentLocation()
-                        zFMileageGPS.departed = true
+                        zFMileageGPS.isDeparted = true
                     }
                 }
                 Unit
@@ -101,9 +101,8 @@ class z1_2(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> 
             14 -> {
                 val openRegisterViewModel = b as OpenRegisterViewModel
                 val name = o as String
-                // The nested copy replaces only the register name and keeps all other register and
-                // state fields.
-                openRegisterViewModel.uiState.update { it.copy(register = it.register.copy(name = name)) }
+                // The copy replaces only the register name and keeps all other state fields.
+                openRegisterViewModel.mutableUiState.update { it.copy(registerName = name) }
                 Unit
             }
             15 -> {

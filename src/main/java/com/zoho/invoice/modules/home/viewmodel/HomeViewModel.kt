@@ -47,6 +47,12 @@ class HomeViewModel @Inject constructor(application: Application) :
     /** Badge counts by key ("notifications_count", ...). */
     val badgeCounts = MutableLiveData<HashMap<String, Int>>()
 
+    /**
+     * True once a data push leaves the UK business type still to be asked; the home screen then
+     * shows the business type sheet and clears it.
+     */
+    val isContactMatchNeededAfterDataPush = MutableLiveData<Boolean?>()
+
     /** Loads the organization meta (request 465, "meta"). */
     fun loadMeta() {
         apiController.sendGETRequest(REQUEST_META)
