@@ -41,10 +41,10 @@ class InvoiceSettingsFragment : CustomFieldsPreferenceFragment(), DetachableResu
 
     private var autoGenerateCheckBox: CheckBoxPreference? = null
     private var convertToInvoiceCheckBox: CheckBoxPreference? = null
-    private var prefixPreference: EditTextPreference? = null
-    private var nextNumberPreference: EditTextPreference? = null
-    private var notesPreference: EditTextPreference? = null
-    private var termsPreference: EditTextPreference? = null
+    var prefixPreference: EditTextPreference? = null
+    var nextNumberPreference: EditTextPreference? = null
+    var notesPreference: EditTextPreference? = null
+    var termsPreference: EditTextPreference? = null
 
     private val preferenceChangeListener = e_2(this)
 

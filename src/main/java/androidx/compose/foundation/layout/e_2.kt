@@ -1,24 +1,16 @@
 package androidx.compose.foundation.layout
 
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.unit.LayoutDirection
 import androidx.preference.EditTextPreference
 import androidx.preference.Preference
 
 import app.invoice.prefs.InvoiceSettingsFragment
 
 /**
- * This acts either as an alignment calculator, with boundTarget an Alignment.Vertical, or as a
- * preference listener, with boundTarget an InvoiceSettingsFragment.
+ * A preference listener, with boundTarget an InvoiceSettingsFragment.
  */
 class e_2(
     val boundTarget: Any?
-) : Arrangement.SpacingAlignmentCalculator, Preference.OnPreferenceChangeListener {
-
-    override fun align(size: Int, layoutDirection: LayoutDirection): Int {
-        val alignment = boundTarget as Alignment.Vertical
-        return alignment.align(0, size)
-    }
+) : Preference.OnPreferenceChangeListener {
 
     override fun onPreferenceChange(preference: Preference, newValue: Any?): Boolean {
         val outerFragment = boundTarget as InvoiceSettingsFragment
