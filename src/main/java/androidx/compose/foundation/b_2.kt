@@ -6,7 +6,7 @@ import android.view.View
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
-import converters.ReportingTagListType
+import com.google.gson.reflect.TypeToken
 
 import app.databinding.ContactListHolder
 
@@ -66,12 +66,12 @@ class b_2(@JvmField val caseIndex: Int, @JvmField val first: Any?, @JvmField val
                         val tmpTaxCategoryName = statement.getText(columnIndexOfTaxCategoryName)
                         val tmpDescription = statement.getText(columnIndexOfDescription)
                         val tmpTelriFenJson: String? = if (statement.isNull(columnIndexOfTelriFen)) null else statement.getText(columnIndexOfTelriFen)
-                        val converter = dao.telriFenConverter
+                        val converter = dao.converter
                         // Blank or missing JSON yields no list, which is rejected below.
                         val tmpTelriFen: List<SelectedReportingTag>? =
                             if (tmpTelriFenJson != null && !tmpTelriFenJson.isBlank()) {
-                                val type = ReportingTagListType().type
-                                converter.gson.fromJson<List<SelectedReportingTag>>(tmpTelriFenJson, type)
+                                val type = object : TypeToken<List<SelectedReportingTag>>() {}.type
+                                converter.serializer.fromJson<List<SelectedReportingTag>>(tmpTelriFenJson, type)
                             } else {
                                 null
                             }
@@ -82,7 +82,7 @@ class b_2(@JvmField val caseIndex: Int, @JvmField val first: Any?, @JvmField val
                         val tmpProductType: String? = if (statement.isNull(columnIndexOfProductType)) null else statement.getText(columnIndexOfProductType)
                         val tmpTaxExemptionCode = statement.getText(columnIndexOfTaxExemptionCode)
                         val tmpTaxExemptionId = statement.getText(columnIndexOfTaxExemptionId)
-                        result.add(ExpenseLineItemEntity(tmpLineItemId, tmpOrganizationId, tmpAccountId, tmpAccountName, tmpAmount, tmpTaxId, tmpTaxNameFormatted, tmpReverseChargeTaxId, tmpReverseChargeTaxNameFormatted, tmpTaxCategoryCode, tmpTaxCategoryName, tmpTelriFen, tmpDescription, tmpItcEligibility, tmpProductType, tmpTaxExemptionCode, tmpTaxExemptionId))
+                        result.add(ExpenseLineItemEntity(tmpOrganizationId, tmpLineItemId, tmpAccountId, tmpAccountName, tmpAmount, tmpTaxId, tmpTaxNameFormatted, tmpReverseChargeTaxId, tmpReverseChargeTaxNameFormatted, tmpTaxCategoryCode, tmpTaxCategoryName, tmpDescription, tmpTelriFen, tmpItcEligibility, tmpProductType, tmpTaxExemptionCode, tmpTaxExemptionId))
                     }
                     return result
                 } finally {
@@ -93,7 +93,7 @@ class b_2(@JvmField val caseIndex: Int, @JvmField val first: Any?, @JvmField val
                 val dao = first as TaxRegistrationDao_Impl
                 val entities = second as Iterable<Nothing>
                 val connection = value as SQLiteConnection
-                dao.upsertAdapter.upsert(connection, entities)
+                dao.__upsertAdapterOfTaxRegistrationEntity.upsert(connection, entities)
                 Unit
             }
             6 -> {

@@ -21,7 +21,7 @@ public class TaxRegistrationDao_Impl(
    * Upsert tries the INSERT first and, on a unique-constraint conflict, falls back to the UPDATE
    * below, so an existing tax_registration_id is overwritten rather than failing.
    */
-  private val __upsertAdapterOfTaxRegistrationEntity: EntityUpsertAdapter<TaxRegistrationEntity> =
+  public val __upsertAdapterOfTaxRegistrationEntity: EntityUpsertAdapter<TaxRegistrationEntity> =
       EntityUpsertAdapter<TaxRegistrationEntity>(object : EntityInsertAdapter<TaxRegistrationEntity>() {
     public override fun createQuery(): String =
         "INSERT INTO `tax_registration` (`organizationID`,`tax_registration_id`,`jurisdiction`,`type`,`type_formatted`,`tax_reg_no`,`tax_reg_label`,`tax_registered_date`,`tax_registered_date_formatted`,`is_tax_registered`,`tax_deregistered_date`,`tax_deregistered_date_formatted`,`tax_reg_status`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)"
