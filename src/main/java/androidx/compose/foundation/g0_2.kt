@@ -51,7 +51,8 @@ class g0_2(
                 val handler = first as GeneralPreferenceViewHandler
                 val key = second as String
                 val enabled = value as Boolean
-                handler.viewModel.onEvent(GeneralPreferenceEvent.KeyToggled(key, enabled))
+                // key is the EDI format whose switch was flipped.
+                handler.mViewModel.onEvent(GeneralPreferenceEvent.EDIFormatPreferenceChanged(key, enabled))
                 Unit
             }
             else -> {
