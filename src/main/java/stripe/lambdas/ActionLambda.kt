@@ -5,16 +5,10 @@ import androidx.compose.runtime.MutableState
 import state.CommentsAndHistoryState
 import app.form.events.FormFieldChange
 import com.zoho.finance.model.comments.CommentDetails
-import com.stripe.logwriter.LogWriter
-import com.stripe.logwriter.TerminalLogWriter
-import com.zoho.apptics.core.user.AppticsUserInfo
-import com.zoho.apptics.core.user.UserDao
-import com.zoho.apptics.core.user.UserDao_Impl
 import com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailViewModel
 import components.BottomSheetState2
 import components.SheetValue
 import customtable.model.DropdownOption
-import kotlin.coroutines.Continuation
 
 /**
  * arity picks the branch, and each branch casts p1, p2 and the argument to its own types. Every
@@ -29,11 +23,6 @@ class ActionLambda(private val arity: Int, private val p1: Any?, private val p2:
 
     override fun invoke(p: Any?): Any? {
         return when (arity) {
-            0 -> {
-                val context = p1 as String
-                val message = p2 as String
-                TerminalLogWriter.g(context, message, p as LogWriter)
-            }
             1 -> {
                 val receiver = p1 as CommentsAndHistoryState
                 val receiver2 = p2 as MutableState<Boolean>
@@ -44,19 +33,14 @@ class ActionLambda(private val arity: Int, private val p1: Any?, private val p2:
                 receiver2.value = true
                 Unit
             }
-            2 -> {
-                val dao = p1 as UserDao_Impl
-                val arg1 = p2 as AppticsUserInfo
-                UserDao.DefaultImpls.upsertUser(dao, arg1, p as Continuation<Any?>)
-            }
             3 -> {
                 val date = p1 as BottomSheetState2
                 val currentMonth = p2 as CustomModuleDetailViewModel
                 val selectedMonth = p as String
-                // The pending action is assigned before the sheet is set to Hidden, so it is
+                // The dismiss action is assigned before the sheet is set to Hidden, so it is
                 // already in place when the value changes.
-                date.pendingAction = k(5, currentMonth, selectedMonth)
-                date.currentValueState.value = SheetValue.Hidden
+                date.onDismiss = k(5, currentMonth, selectedMonth)
+                date.valueState.value = SheetValue.Hidden
                 Unit
             }
             else -> {
