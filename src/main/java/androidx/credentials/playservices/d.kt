@@ -11,10 +11,6 @@ import androidx.camera.core.impl.utils.a_2
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
-import com.google.android.gms.cloudmessaging.CloudMessage
-import com.google.android.gms.tasks.OnFailureListener
-import com.google.android.gms.tasks.OnSuccessListener
-import com.google.firebase.messaging.FirebaseMessaging
 import com.zoho.erp.retail.R
 import com.zoho.finance.clientapi.core.ApiRequestHelper
 import com.zoho.finance.util.DataType
@@ -27,7 +23,6 @@ import kotlinx.coroutines.flow.update
 import org.json.JSONArray
 import org.json.JSONObject
 
-import intents.IntentHandler2
 
 import app.exit.CreateCmRecordFragment
 
@@ -35,7 +30,7 @@ import app.exit.CreateCmRecordFragment
  * Each callback casts target to a different type, so an instance only works for the interface it
  * was built for.
  */
-class d(val target: Any) : OnFailureListener, PurchasesUpdatedListener, OnSuccessListener<Any?>, Toolbar.OnMenuItemClickListener {
+class d(val target: Any) : PurchasesUpdatedListener, Toolbar.OnMenuItemClickListener {
 
     override fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?) {
         val viewModel = target as InAppSubscribeViewModel
@@ -52,10 +47,6 @@ class d(val target: Any) : OnFailureListener, PurchasesUpdatedListener, OnSucces
         )
     }
 
-    override fun onFailure(exception: Exception) {
-        HiddenActivity.f(target as HiddenActivity, exception)
-    }
-
     override fun onMenuItemClick(item: MenuItem?): Boolean {
         val fragment = target as CreateCmRecordFragment
         // A null item throws here.
@@ -67,7 +58,7 @@ class d(val target: Any) : OnFailureListener, PurchasesUpdatedListener, OnSucces
             val customFieldsView = fragment.customFieldsView
             // With no custom fields view there is nothing to validate, so saving goes ahead.
             if (customFieldsView == null || customFieldsView.validateMandatoryFields()) {
-                if (fragment.mPresenter.isTableLineItem) {
+                if (fragment.presenter.isTableLineItem) {
                     val fieldsView = fragment.customFieldsView
                     if (fieldsView != null) {
                         // For table line items, at least one field must have a value. The loop
@@ -171,8 +162,8 @@ class d(val target: Any) : OnFailureListener, PurchasesUpdatedListener, OnSucces
                     // row_index selects which stored row these values update.
                     presenter.mDataBaseAccessor.updateObjectArrayInDB("cm_table_values", customFieldsList, params = params)
                     val dataIntent = Intent()
-                    dataIntent.putExtra("entity", fragment.mPresenter.subModule)
-                    dataIntent.putExtra("row_index", fragment.mPresenter.rowIndex)
+                    dataIntent.putExtra("entity", fragment.presenter.subModule)
+                    dataIntent.putExtra("row_index", fragment.presenter.rowIndex)
                     // -1 is Activity.RESULT_OK.
                     fragment.mActivity.setResult(-1, dataIntent)
                     fragment.mActivity.finish()
@@ -182,16 +173,5 @@ class d(val target: Any) : OnFailureListener, PurchasesUpdatedListener, OnSucces
         }
         // Other items are left to default handling.
         return false
-    }
-
-    override fun onSuccess(result: Any?) {
-        val messaging = target as FirebaseMessaging
-        val message = result as CloudMessage?
-        if (message != null) {
-            IntentHandler2.handle(message.intent)
-            // Registers a new d for the same messaging instance, so handling repeats for each
-            // message that arrives.
-            messaging.d.c.getProxiedNotificationData().addOnSuccessListener(messaging.g, d(messaging))
-        }
     }
 }
