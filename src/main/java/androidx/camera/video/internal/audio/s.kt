@@ -2,13 +2,11 @@ package androidx.camera.video.internal.audio
 
 import android.app.Activity
 import android.view.inputmethod.InputMethodManager
-import androidx.compose.ui.contentcapture.AndroidContentCaptureManager
-import com.google.android.material.search.SearchView
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view.ExpenseFragment
 import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment
 
 /**
- * Runs one of five actions chosen by a; b is cast to the type that branch expects.
+ * Runs one of the actions chosen by a; b is cast to the type that branch expects.
  */
 class s : Runnable {
     @JvmField
@@ -25,18 +23,6 @@ class s : Runnable {
     override fun run() {
         // The action to run is picked by the index passed to the constructor.
         when (this.a) {
-            0 -> {
-                SilentAudioStream.a(this.b as AudioStream.AudioStreamCallback)
-                return
-            }
-            1 -> {
-                AndroidContentCaptureManager.b(this.b as AndroidContentCaptureManager)
-                return
-            }
-            2 -> {
-                (this.b as SearchView).l()
-                return
-            }
             3 -> {
                 val fragment = this.b as ExpenseFragment
                 val mActivity: Activity = fragment.mActivity
