@@ -25,9 +25,6 @@ import androidx.core.os.bundleOf
 import cancelinvoice.CancelInvoiceFragment
 import com.android.volley.Response
 import com.android.volley.VolleyError
-import com.google.android.gms.tasks.OnFailureListener
-import com.google.gson.internal.ConstructorConstructor
-import com.google.gson.internal.ObjectConstructor
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
 import com.zoho.erp.retail.R
 import com.zoho.finance.util.DensityUtils
@@ -59,36 +56,22 @@ import einvoice.CancelEInvoiceClickListener
 import app.einvoice.EInvoiceHelper
 import einvoice.EInvoiceSpinnerListener
 import einvoice.MarkCanceledClickListener
-import java.lang.reflect.Type
 import app.telvevan.TransactionTaxHelper
 import app.writeoff.WriteOffFragment
 
 /**
- * One object serves four unrelated callbacks, and each callback casts a to the type it needs. An
+ * One object serves two unrelated callbacks, and each callback casts a to the type it needs. An
  * instance must only be registered for the callback that matches what a holds, or the cast throws
  * ClassCastException.
  */
 class f(@JvmField val a: Any?) :
-    OnFailureListener,
-    ObjectConstructor<Any?>,
     Response.ErrorListener,
     Toolbar.OnMenuItemClickListener {
-  /**
-   * This requires a to be a java.lang.reflect.Type. Any other value throws ClassCastException.
-   */
-  override fun construct(): Any? = ConstructorConstructor.m(a as Type)
-
   /**
    * A null a makes this a no-op. The error itself is never passed on.
    */
   override fun onErrorResponse(e: VolleyError?) {
     (a as IAMOAuth2SDK.OnLogoutListener?)?.onLogoutFailed()
-  }
-
-  override fun onFailure(e: Exception) {
-    // This requires a non-null HiddenActivity. A null a throws NullPointerException, and another
-    // type throws ClassCastException.
-    HiddenActivity.g(a as HiddenActivity, e)
   }
 
   /**
