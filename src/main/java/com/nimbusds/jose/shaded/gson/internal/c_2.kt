@@ -9,8 +9,6 @@ import app.databinding.IfscFieldBinding
 import app.databinding.VendorBankAccountBinding
 import app.listeners3.ActivityDialogAction
 import app.listeners3.ActivityDialogListener
-import com.nimbusds.jose.shaded.gson.JsonIOException
-import com.stripe.stripeterminal.io.sentry.android.core.SentryShakeDetector
 import com.zoho.invoice.model.common.BankAccount
 import com.zoho.erp.retail.R
 import com.zoho.finance.common.BaseAppDelegate
@@ -32,13 +30,8 @@ import util.InvoiceFeatureAccess
  * The role depends on which callback runs and on kind, and target is cast to a different type in
  * each, so it must match the role it was built for.
  */
-public class c_2(val target: Any, val kind: Int) : ObjectConstructor<Any>, SentryShakeDetector.Listener,
+public class c_2(val target: Any, val kind: Int) :
     Toolbar.OnMenuItemClickListener, Preference.OnPreferenceClickListener {
-
-    public override fun construct(): Any {
-        // This always throws, with target as the message, so target must be a String here.
-        throw JsonIOException(target as String)
-    }
 
     // kind 2: logout item of the settings menu; otherwise: save item of the vendor bank account screen
     public override fun onMenuItemClick(item: MenuItem): Boolean {
@@ -67,7 +60,7 @@ public class c_2(val target: Any, val kind: Int) : ObjectConstructor<Any>, Sentr
                         // An open register gets a close-register prompt instead of the logout
                         // prompt, so logging out goes through closing the register.
                         if (isRegisterOpen) {
-                            DialogUtils.showAlertDialog(
+                            DialogUtils.showAlertDialogWithResIds(
                                 activity,
                                 activity.getString(R.string.zb_close_register_title),
                                 activity.getString(R.string.zb_close_register_message),
@@ -78,7 +71,7 @@ public class c_2(val target: Any, val kind: Int) : ObjectConstructor<Any>, Sentr
                                 true
                             )
                         } else {
-                            DialogUtils.showAlertDialog(
+                            DialogUtils.showAlertDialogWithResIds(
                                 activity,
                                 "",
                                 activity.getString(R.string.logout_prompt),
