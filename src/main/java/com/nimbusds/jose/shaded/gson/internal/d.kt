@@ -10,7 +10,6 @@ import androidx.compose.material.q1_2
 
 import com.app.billing.Billing
 import com.s.gf.Dashboard
-import com.nimbusds.jose.shaded.gson.JsonIOException
 import com.zoho.erp.retail.R
 import com.zoho.finance.util.Version
 import com.zoho.invoice.model.payments.PaymentForm
@@ -26,19 +25,12 @@ import app.payment.RecordPaymentFragment
 /**
  * Shared callback whose behaviour is chosen by [a]; [b] is the object it works on.
  */
-class d(target: Any?, kind: Int) : ObjectConstructor<Any?>, Toolbar.OnMenuItemClickListener, Billing {
+class d(target: Any?, kind: Int) : Toolbar.OnMenuItemClickListener, Billing {
    @JvmField
    val a: Int = kind
 
    @JvmField
    val b: Any? = target
-
-   /**
-    * Always throws; b must be a String, used as the exception message, or the cast fails first.
-    */
-   override fun construct(): Any? {
-      throw JsonIOException(b as String)
-   }
 
    override fun execute() {
       // Here b must be a Dashboard instance.
