@@ -12,7 +12,6 @@ import androidx.camera.core.impl.utils.a_2
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
-import com.stripe.android.stripe3ds2.views.ChallengeFragment
 import com.zoho.erp.retail.R
 import com.zoho.finance.util.PermissionHelper
 import com.zoho.invoice.handler.dialog.TransactionNumberDialog
@@ -51,8 +50,8 @@ class b_2(val target: Any, val kind: Int) : View.OnClickListener {
 
   override fun onClick(it: View) {
     when (kind) {
-      0 -> Navigation.a(target as NavDirections, it)
-      1 -> ChallengeFragment.a6(target as ChallengeFragment, it)
+      // Navigates with the given directions from the clicked view's controller.
+      0 -> Navigation.findNavController(it).navigate(target as NavDirections)
       2 -> (target as ListMoreActionsFragment).apply {
         val alertDialog = p2_2.d(this.mActivity, this.getString(R.string.etims_fetch_bills_from_web)?:"")
         a_2.f(alertDialog, DialogInterface.BUTTON_POSITIVE,
@@ -91,7 +90,7 @@ class b_2(val target: Any, val kind: Int) : View.OnClickListener {
       5 -> (target as ContactOtherDetailsFragment).apply {
         // When binding is null, all three arguments arrive as null.
         val binding = binding
-          FabAnimationUtil.instance.toggleViewExpansion(
+          FabAnimationUtil.toggleViewExpansion(
           binding?.notesValue,
           binding?.notesArrow,
           mActivity
