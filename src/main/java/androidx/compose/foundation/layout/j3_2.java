@@ -7,23 +7,15 @@ import app.listeners.FragmentCallback;
 import androidx.compose.foundation.text.b2_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
-import androidx.compose.ui.unit.IntSize;
-import androidx.compose.ui.unit.LayoutDirection;
 
 import cart.moreAction.CartActionsFragment;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.internal.FieldBinding;
-import com.stripe.android.paymentsheet.verticalmode.DefaultPaymentMethodVerticalLayoutInteractor;
 
 import compose.components.ActionButtonKt;
 
-import java.lang.reflect.Field;
-import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -40,9 +32,8 @@ import setup.SetupPresenter;
 import setupview.SetupScreenKt;
 
 /**
- * Function2 whose body is chosen by a, with b cast per branch to an alignment, fragment, field or
- * interactor. Selectors 0, 2 and 3 are plain pass-throughs. Selector 1, selector 4 and the default
- * branch are composable content that receives a Composer and changed flags.
+ * Function2 whose body is chosen by a, with b cast per branch to a fragment. Selector 1, selector 4
+ * and the default branch are composable content that receives a Composer and changed flags.
  */
 public final class j3_2 implements Function2 {
     // Selects which lambda body invoke runs.
@@ -55,8 +46,6 @@ public final class j3_2 implements Function2 {
         // tags.
         int i = 5;
         switch (this.a) {
-            case 0:
-                return WrapContentElement.Companion.a((Alignment.Horizontal) this.b, (IntSize) arg1, (LayoutDirection) arg2);
             case 1:
                 Composer composer = (Composer) arg1;
                 int intValue = ((Number) arg2).intValue();
@@ -85,13 +74,6 @@ public final class j3_2 implements Function2 {
                     ComposerKt.traceEventEnd();
                 }
                 return Unit.INSTANCE;
-            case 2:
-                // Pass-through. b must hold the Field, arg1 the builder, and arg2 the value.
-                return FieldBinding.h((Field) this.b, (Message.Builder) arg1, arg2);
-            case 3:
-                DefaultPaymentMethodVerticalLayoutInteractor defaultPaymentMethodVerticalLayoutInteractor = (DefaultPaymentMethodVerticalLayoutInteractor) this.b;
-                List list = (List) arg1;
-                return DefaultPaymentMethodVerticalLayoutInteractor.b(defaultPaymentMethodVerticalLayoutInteractor, list, (List) arg2);
             case 4:
                 Composer composer2 = (Composer) arg1;
                 int intValue2 = ((Number) arg2).intValue();
