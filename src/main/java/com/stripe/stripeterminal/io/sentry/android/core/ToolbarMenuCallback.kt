@@ -7,8 +7,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.camera.video.internal.config.b_2
 import androidx.compose.foundation.contextmenu.t
 import com.android.volley.Request
-import com.stripe.stripeterminal.io.sentry.IScope
-import com.stripe.stripeterminal.io.sentry.ScopeCallback
 import com.zoho.erp.retail.R
 import com.zoho.finance.clientapi.core.ApiRequestHelper
 import com.zoho.invoice.modules.newExpense.kotlin.domain.constants.ExpenseAction
@@ -28,17 +26,12 @@ import java.util.HashMap
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
- * The type of target depends on the use: AtomicBoolean for run, ExpenseDetailsFragment when
- * menuMode is 1, and AssociateCreditsFragment for any other mode.
+ * The type of target depends on the use: ExpenseDetailsFragment when menuMode is 1, and AssociateCreditsFragment for any other mode.
  */
 class ToolbarMenuCallback(
     val target: Any,
     val menuMode: Int,
-) : ScopeCallback,
-    Toolbar.OnMenuItemClickListener {
-    override fun run(scope: IScope) {
-        SentryAndroid.a(target as AtomicBoolean, scope)
-    }
+) : Toolbar.OnMenuItemClickListener {
 
     override fun onMenuItemClick(menuItem: MenuItem): Boolean {
         // Only item id 1 is handled in this mode. Other ids return false.
@@ -147,7 +140,7 @@ class ToolbarMenuCallback(
                 R.id.edit -> {
                     // The new flow is used only for non-mileage expenses that have no expense
                     // object. Otherwise the older screen opens. Both use request code 1.
-                    if (InvoiceUtil.isNewExpenseFlowEnabled(fragment.mActivity) && !fragment.isMileage && fragment.expense == null) {
+                    if (InvoiceUtil.isNewExpenseFlowEnabled(fragment.mActivity) && !fragment.isMileage() && fragment.expense == null) {
                         val intent = android.content.Intent(
                             fragment.mActivity,
                             ExpenseActivity::class.java,
@@ -188,7 +181,7 @@ class ToolbarMenuCallback(
                 R.id.clone -> {
                     // Unlike edit, clone takes the new flow even when an expense object is
                     // present.
-                    if (InvoiceUtil.isNewExpenseFlowEnabled(fragment.mActivity) && !fragment.isMileage) {
+                    if (InvoiceUtil.isNewExpenseFlowEnabled(fragment.mActivity) && !fragment.isMileage()) {
                         val i = android.content.Intent(
                             fragment.mActivity,
                             ExpenseActivity::class.java,
@@ -212,7 +205,7 @@ class ToolbarMenuCallback(
                             intent.putExtra("source", fragment.source)
                             intent.putExtra("customer", fragment.customer)
                         }
-                        if (fragment.isMileage) {
+                        if (fragment.isMileage()) {
                             intent.putExtra(
                                 "mileageType",
                                 InvoiceUtil.getMileageType(fragment.expenseDetails.mileage_type),
@@ -231,7 +224,7 @@ class ToolbarMenuCallback(
                     val dialog = DialogHelper.createDeleteDialog(
                         fragment.mActivity,
                         R.string.zohoinvoice_android_expense_delete_title,
-                        fragment.deleteListener,
+                        fragment.actionListener,
                     )
                     dialog.show()
                     return false
@@ -245,7 +238,7 @@ class ToolbarMenuCallback(
                     if (menuItem.itemId == R.id.convert_to_bos) {
                         dataMap.putString("sub_module", "bill_of_supply")
                     }
-                    ModuleNavigator.launchModuleActivityWithDataMap(
+                    ModuleNavigator.launchModuleActivity(
                         fragment,
                         "invoices",
                         dataMap,
