@@ -266,22 +266,28 @@ class AddLineItemFragment : BaseFragment(), com.zoho.invoice.modules.transaction
     }
 
     /**
-     * An associated line item's tracking section was tapped: its [selectionType] tracking screen
-     * ("serial_numbers", "batches" or "storages") opens for the item the list has selected; what
-     * the screen posts back replaces that part of the item and the list is redrawn.
-     * [shouldForceUniformBatchMode] goes to the screen with the item's other details.
+     * An associated line item's tracking section was tapped. The section reports which part it
+     * shows: [selectionType] is true for serial numbers, else [shouldForceUniformBatchMode] is true
+     * for batches, and both false mean storages. That tracking screen opens for the item the list
+     * has selected; what the screen posts back replaces that part of the item and the list is
+     * redrawn.
      */
-    override fun onSelectionChanged(selectionType: String, shouldForceUniformBatchMode: Boolean) {
+    override fun onSelectionChanged(selectionType: Boolean, shouldForceUniformBatchMode: Boolean) {
         val lineItem = attachmentPicker?.selectedItem ?: return
+        val action = when {
+            selectionType -> "serial_numbers"
+            shouldForceUniformBatchMode -> "batches"
+            else -> "storages"
+        }
         val bundle = createSelectionBundle(
-            selectionType, lineItem, lineItem.quantity, mPresenter.moduleName.orEmpty(),
-            params = hashMapOf<String, Any?>("should_force_uniform_batch_mode" to shouldForceUniformBatchMode)
+            action, lineItem, lineItem.quantity, mPresenter.moduleName.orEmpty(),
+            params = HashMap()
         )
         val requestKey = bundle.getString("action") ?: return
         val screen = NavigationUtil.createRequestFragment(bundle, requestKey)?.first ?: return
         parentFragmentManager.setFragmentResultListener(requestKey, viewLifecycleOwner) { _, result ->
             val returned = result.getSerializable("line_item") as? LineItem ?: return@setFragmentResultListener
-            when (selectionType) {
+            when (action) {
                 "serial_numbers" -> lineItem.serial_numbers = returned.serial_numbers
                 "batches" -> lineItem.batches = returned.batches
                 "storages" -> lineItem.storages = returned.storages
