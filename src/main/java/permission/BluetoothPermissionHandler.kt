@@ -88,6 +88,20 @@ class BluetoothPermissionHandler private constructor(
         }
     }
 
+    /** What is still to be asked after the request being answered: the rest of [requiredPermissions]. */
+    val pendingRequest: Set<PermissionType>
+        get() = requiredPermissions.drop(1).toSet()
+
+    /**
+     * The permissions just asked for were granted: the first of [remaining] is asked for next, with
+     * the others kept as what follows it; with nothing left, all are reported granted.
+     */
+    fun onPermissionsGranted(remaining: Set<PermissionType>) {
+        val next = remaining.firstOrNull() ?: return listener.onAllPermissionsGranted()
+        requestPermission(next)
+        requiredPermissions = remaining
+    }
+
     /** Asks for [type] through its launcher, marking it as what is being asked for. */
     fun requestPermission(type: PermissionType) {
         requiredPermissions = setOf(type)

@@ -67,6 +67,12 @@ public final class AppConstants {
     /** The check-in type of a generic expense; its lowercase form prefixes the module it is recorded against. */
     public static final String GENERIC_EXPENSE_TYPE_CHECKIN = "CHECKIN";
 
+    /** Request parameter naming the kind of template asked for, and its value for the default template. */
+    public static final String TEMPLATE_TYPE = "template_type";
+    public static final String DEFAULT = "default";
+    /** Event property carrying a failed request's message. */
+    public static final String ERROR_MSG = "error_message";
+
     /** Saved-state key for the mobile number's country code of a form. */
     public static final String COUNTRY_CODE = "country_code";
     @NotNull

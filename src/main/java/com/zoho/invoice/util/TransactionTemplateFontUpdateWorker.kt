@@ -65,7 +65,7 @@ class TransactionTemplateFontUpdateWorker(val mContext: Context, workerParams: W
 
                 // The update request is sent only when some template is default. Otherwise there
                 // is nothing to change, and the work ends as success.
-                if (hasValue(defaultTemplateID)){
+                if (defaultTemplateID.hasValue()){
                     val jsonParams: MutableMap<String?, Any?> = HashMap()
                     // The request body is {"font":"rtl"}, sent as a string under the "json" key.
                     val jsonString = JSONObject(mapOf("font" to "rtl"))
