@@ -6,6 +6,7 @@ import com.zoho.invoice.modules.newExpense.kotlin.data.network.model.ExpenseLine
 import com.zoho.invoice.modules.newExpense.kotlin.domain.model.calculation.ExpenseCalculationInput
 import com.zoho.invoice.modules.newExpense.kotlin.domain.model.calculation.ExpenseCalculationResult
 import com.zoho.invoice.modules.newExpense.kotlin.domain.model.creation.ExpenseAccount
+import com.zoho.invoice.modules.newExpense.kotlin.domain.model.creation.ExpenseTypeConfig
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.util.ExpenseField
 import com.zoho.invoice.modules.telriFen.kotlin.data.network.model.SelectedReportingTag
 
@@ -45,6 +46,12 @@ data class ExpenseCreationState(
     val taxesVisibility: TaxViewsVisibility = TaxViewsVisibility(),
     val taxSettings: ExpenseTaxSettings = ExpenseTaxSettings(),
     val isTaxLocked: Boolean = false,
+    /** The line item is only shown (the expense can't be edited): the items banner stays hidden. */
+    val isReadOnly: Boolean = false,
+    /** Receipts of the expense the line item belongs to; null until the expense screen passes them. */
+    val attachmentsState: ExpenseAttachmentsState? = null,
+    /** Goods/services choice of the line item (its product type), as the expense screen configures it. */
+    val expenseTypeConfig: ExpenseTypeConfig? = null,
     /** The amount as typed, parsed, so a half-typed entry can be told from a complete one. */
     val incompleteAmountEntry: Double = 0.0,
     /** Field -> message resource of each failed check; null when the form has no errors. */
