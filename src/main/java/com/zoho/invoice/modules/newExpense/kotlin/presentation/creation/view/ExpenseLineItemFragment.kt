@@ -368,6 +368,18 @@ class ExpenseLineItemFragment : HiltExpenseLineItemFragmentBase() {
     }
 
     /**
+     * Holds the save buttons while a receipt of the expense is still uploading, so the line item
+     * isn't saved ahead of it; read-only line items keep them as they are.
+     */
+    internal fun renderAttachmentsState(state: app.expense.state.ExpenseAttachmentsState) {
+        binding?.let { b ->
+            if (viewModel.uiState.value.isReadOnly) return@let
+            b.saveButton.isEnabled = !state.isUploading
+            b.saveAndNewButton.isEnabled = !state.isUploading
+        }
+    }
+
+    /**
      * Emits only when the selected value changes and is non-null. A null selection is dropped, so
      * the UI keeps showing the last value. For example, taxId going "a", "a", null, "b" runs the
      * action for "a" and then for "b".
