@@ -52,7 +52,9 @@ class CustomerAccountPaymentConfirmationBS : AdaptiveDialogFragment() {
      * arguments at all.
      */
     val amount by lazy { arguments?.getDouble("amount_numeric") }
-    private val paymentMethod by lazy { arguments?.getString("payment_method") }
+    /** The payment method being confirmed (loyalty, on account, store credit), read lazily from the arguments. */
+    val paymentMode: Lazy<String?> = lazy { arguments?.getString("payment_method") }
+    private val paymentMethod by paymentMode
     private val useComposeView by lazy { ZBBuildConfig.COMPOSE_ENABLED }
 
     /**
