@@ -55,7 +55,7 @@ class ReceiverDispatch(val value: Any?, val symbolId: Int) : Function1<Any?, Any
             val tdsTcsTaxDialogHandler = value as TdsTcsTaxDialogHandler
             // True when the tax specific types are equal. With no selected tax the comparison is
             // against null, so only a null type matches.
-            taxRateDetails.tax_specific_type == tdsTcsTaxDialogHandler.selectedTax?.tax_specific_type
+            taxRateDetails.tax_specific_type == tdsTcsTaxDialogHandler.tax?.tax_specific_type
         }
         10 -> {
             val str2 = p0 as String
