@@ -10,7 +10,6 @@ import cart.customer.viewModel.CustomerFormEvent
 import com.zoho.finance.autocomplete.model.CustomerAutoCompleteObj
 import com.zoho.invoice.modules.common.create.SearchListActivity
 import com.zoho.invoice.modules.transactions.common.details.DetailsFragment
-import com.zoho.invoice.modules.transactions.common.details.DetailsUiActions
 
 /**
  * Adapts many one-argument callbacks to a single function type. selector picks the branch and
@@ -40,7 +39,7 @@ public class p(
            if (bundle != null) {
                fragment.setArguments(bundle)
                fragment.mPresenter.getIntentValues(bundle)
-               DetailsUiActions.refreshDetails(fragment.mPresenter, false, false, 7)
+               fragment.mPresenter.loadDetails()
            }
            Unit
           }
