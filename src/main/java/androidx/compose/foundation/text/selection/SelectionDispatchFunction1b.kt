@@ -47,11 +47,11 @@ class d1(val a: Int, val b: Any?, val c: Any?) : Function1<Any?, Any?> {
             }
             else -> {
                 val dao = b as CommonSpinnerValueDaoImpl
-                val items = c as ArrayList<Any?>
+                val items = c as ArrayList<spinner.CommonSpinnerValue>
                 val connection = p1 as SQLiteConnection
                 // The whole captured list is written through the given connection in one insert
                 // call.
-                dao.insertAdapter.insert(connection, items)
+                dao.__insertAdapterOfCommonSpinnerValue.insert(connection, items)
                 return Unit
             }
         }
