@@ -23,7 +23,7 @@ class d2_2(val a: Int, val b: Any?, val c: Any?) : Function1<Any?, Any?> {
             }
             else -> {
                 val dao = b as RetailContactFtsDao_Impl
-                val items = c as List<Any?>
+                val items = c as List<database.model.RetailContactFts>
                 val connection = p1 as SQLiteConnection
                 // The whole captured list is written through the given connection in one insert
                 // call.
