@@ -14,7 +14,7 @@ class j_2(val a: Int) : Function1<Any?, Any?> {
     override fun invoke(p0: Any?): Any? {
         return when (a) {
             // Unwraps the payload held by the API state.
-            4 -> (p0 as BaseApiState<*>).data
+            4 -> (p0 as BaseApiState).data
             // The cast alone checks the argument. Anything other than ImageLoadState throws, and
             // the result is always Unit.
             8 -> { p0 as ImageLoadState; Unit }
