@@ -40,6 +40,6 @@ class g_2(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 request.size = DensityUtils.dpToPx(45.0f)
                 Unit
             }
-            else -> (value as RetailItemUiState).status.errorState
+            else -> (value as RetailItemUiState).errorState
         }
 }
