@@ -79,12 +79,12 @@ class e0_2(
                     val lineItem = it.expenseLineItemData.copy(productType = itemType)
                     // canChangeToHsnCodeLabel is true only for "goods" and "capital_goods"; for
                     // example, "services" gives false.
-                    val lineItemVisibility =
-                        it.lineItemVisibility.copy(canChangeToHsnCodeLabel = itemType in listOf("goods", "capital_goods"))
+                    val taxesVisibility =
+                        it.taxesVisibility.copy(canChangeToHsnCodeLabel = itemType in listOf("goods", "capital_goods"))
                     it.copy(
                         expenseTypeConfig = config,
                         expenseLineItemData = lineItem,
-                        lineItemVisibility = lineItemVisibility
+                        taxesVisibility = taxesVisibility
                     )
                 }
                 Unit
@@ -93,7 +93,7 @@ class e0_2(
                 val fragment = dispatchOwner as BaseTransactionsFragment
                 val entry = input as ShippingPartyInformationUI
 
-                fragment.getTransactionView().setTransactionDetails(TaxInfoAction.UpdateDetails(
+                fragment.presenter.updateShippingPartyTaxInfo(TaxInfoAction.UpdateDetails(
                     entry.gstIN,
                     entry.businessLegalName,
                     entry.businessTradeName

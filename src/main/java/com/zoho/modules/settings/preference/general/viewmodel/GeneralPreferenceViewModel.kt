@@ -63,6 +63,9 @@ class GeneralPreferenceViewModel @Inject constructor(application: Application) :
 
     val errorState = MutableStateFlow<ErrorState>(ErrorState.Idle)
 
+    /** A message to show once as a toast; the screen sets it back to null after showing it. */
+    val toastMessage = MutableLiveData<String?>()
+
     /** Whether the confirmation dialog of the discount change is up. */
     val dialogVisible = MutableStateFlow(false)
 
