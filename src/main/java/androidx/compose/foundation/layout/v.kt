@@ -6,7 +6,7 @@ import android.view.WindowManager
 import android.widget.Toast
 import androidx.camera.camera2.internal.p2_2
 import androidx.camera.core.impl.utils.a_2
-import androidx.compose.foundation.text.contextmenu.modifier.c_2
+import androidx.compose.foundation.text.contextmenu.modifier.SwitchingUnaryLambda
 import com.zoho.erp.retail.R
 import com.zoho.finance.imageLoader.ImageLoadRequest
 import com.zoho.invoice.modules.settings.organizationProfile.OrganizationProfileFragment
@@ -47,7 +47,7 @@ public class v(
                 val p1 = p1 as Bitmap
 
                 val mActivity = target.mActivity
-                val switchingUnaryLambda = c_2(target, 14)
+                val switchingUnaryLambda = SwitchingUnaryLambda(target, 14)
                 val printer = PrinterManger.connectedPrinter
                 // With no connected printer the bitmap is dropped without any message, and the
                 // branch still returns Unit.
