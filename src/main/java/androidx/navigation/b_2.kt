@@ -90,7 +90,7 @@ class b_2(val target: Any, val kind: Int) : View.OnClickListener {
       5 -> (target as ContactOtherDetailsFragment).apply {
         // When binding is null, all three arguments arrive as null.
         val binding = binding
-          FabAnimationUtil.toggleViewExpansion(
+          FabAnimationUtil.toggleArrow(
           binding?.notesValue,
           binding?.notesArrow,
           mActivity

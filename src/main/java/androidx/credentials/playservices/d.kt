@@ -103,7 +103,7 @@ class d(val target: Any) : PurchasesUpdatedListener, Toolbar.OnMenuItemClickList
                 val fieldsView = fragment.customFieldsView
                 if (fieldsView != null) {
                     val customFieldsList = fieldsView.collectFieldValues()
-                    val presenter = fragment.mPresenter
+                    val presenter = fragment.presenter
                     if (!presenter.isTableLineItem) {
                         val params = HashMap<String, Any?>()
                         val jsonObject = JSONObject()

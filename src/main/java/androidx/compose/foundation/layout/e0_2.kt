@@ -1,6 +1,7 @@
 package androidx.compose.foundation.layout
 
 import android.app.Activity
+import app.tax.copy
 import android.content.Intent
 import android.widget.Toast
 
