@@ -111,7 +111,7 @@ class h0_2(
             else -> {
                 val handler = target as GeneralPreferenceViewHandler
                 val enabled = value as Boolean
-                handler.viewModel.onEvent(GeneralPreferenceEvent.Toggled(enabled))
+                handler.mViewModel.onEvent(GeneralPreferenceEvent.Toggled(enabled))
                 Unit
             }
         }
