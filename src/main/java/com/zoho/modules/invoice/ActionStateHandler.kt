@@ -11,7 +11,8 @@ import com.zoho.modules.invoice.viewmodel.ActionEvent.ClearMessageEvent
 import com.zoho.modules.invoice.viewmodel.InvoiceActionState
 import app.constants.AppConstants
 import moreactions.FailedItem
-import app.einvoice.PrintUtilsKt
+import app.einvoice.printPdf
+import app.einvoice.showCopiesDialog
 
 internal fun InvoiceMoreActionHandler.handleActionState(actionState: InvoiceActionState?) {
     val action = actionState?.action
@@ -31,7 +32,7 @@ internal fun InvoiceMoreActionHandler.handleActionState(actionState: InvoiceActi
 
         if (StringUtils.isNotEmpty(data["filePath"].toString())) {
             if(action == "print_pdf") {
-                PrintUtilsKt.printPdf(sharedActivity, data["filePath"].toString(), data["fileUri"].toString())
+                printPdf(sharedActivity, data["filePath"].toString(), data["fileUri"].toString())
             } else if(action == "download_pdf") {
                 val attachmentDownloadHandler = AttachmentDownloadHandler(sharedActivity)
                 attachmentDownloadHandler.openPreview(
@@ -54,7 +55,7 @@ internal fun InvoiceMoreActionHandler.handleActionState(actionState: InvoiceActi
         setLoader(false)
         // The dialog starts at one copy; the chosen count is passed to
         // PrintCopiesDownloadFunction.
-        PrintUtilsKt.showCopiesDialog(
+        showCopiesDialog(
             activity,
             "1",
             { PrintCopiesDownloadFunction(this).invoke(it) },
@@ -84,7 +85,7 @@ internal fun InvoiceMoreActionHandler.handleActionState(actionState: InvoiceActi
 
             // Selected ids that came back under "ids" are left out of the ones reported as done.
             val successItems = ArrayList(selectedIds.filterNot { it in idSet })
-            onActionDone(errorMessage, successItems)
+            onActionDone(errorMessage.orEmpty(), successItems)
             val failedItems = (data["failed_approval_items"] as? List<*>)
                 ?.filterIsInstance<FailedItem>()
                 .orEmpty()
@@ -107,7 +108,7 @@ internal fun InvoiceMoreActionHandler.handleActionState(actionState: InvoiceActi
 
                 // Failures open a bottom sheet of rows. With no failures, the response message is
                 // toasted.
-                BaseFragment().apply {
+                BulkUpdateErrorSummaryBottomSheet().apply {
                     arguments = Bundle().apply {
                         putParcelableArrayList("bulk_update_error_rows", ArrayList(errorRows))
                     }
