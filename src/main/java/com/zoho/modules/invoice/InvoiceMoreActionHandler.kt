@@ -1,6 +1,7 @@
 package com.zoho.modules.invoice
 
 import androidx.lifecycle.lifecycleScope
+import app.databinding.ListBottomActionBarBinding
 import callback.MultiActionCallback
 import com.zoho.erp.retail.R
 import com.zoho.invoice.base.BaseActivity
@@ -23,6 +24,9 @@ class InvoiceMoreActionHandler(
 ) {
 
     val observer = InvoiceModuleMarker()
+
+    /** The screen's bottom action bar (the view handed in as [callbacks]), whose row holds the action buttons. */
+    val binding: ListBottomActionBarBinding? = callbacks?.let { ListBottomActionBarBinding.bind(it) }
 
     /**
      * Pushes the starting selection into the view model first, then begins observing actions on
