@@ -5,6 +5,8 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
@@ -24,7 +26,16 @@ import textsizes.DimensionResources
  * ClassCastException.
  */
 class SettingsItemLambda(val kind: Int, val firstCapture: Any, val secondCapture: Any) : AnimatedContentLambda<Any, Any, Any, Any, Any> {
+    // The compiled form: the composable below run with the composer passed in as p3.
     override fun invoke(p1: Any, p2: Any, p3: Any, p4: Any): Any {
+        val body: @Composable () -> Unit = { Content(p2) }
+        @Suppress("UNCHECKED_CAST")
+        (body as (Composer, Int) -> Unit)(p3 as Composer, 0)
+        return Unit
+    }
+
+    @Composable
+    private fun Content(p2: Any) {
         when (kind) {
             0 -> {
                 // The second argument is the row index into gridList; an index outside the list
@@ -42,7 +53,7 @@ class SettingsItemLambda(val kind: Int, val firstCapture: Any, val secondCapture
                 ) {
                     // A null label or placeholder becomes empty text, so both text rows are still
                     // laid out.
-                    StyledText(text = gridList[index].label ?: "", modifier = Modifier.padding(vertical = dimensionResource(id = R.dimen.zf_size_3dp)), textSize = DimensionResources.textUnitResource(
+                    StyledText(text = gridList[index].label ?: "", modifier = Modifier.padding(vertical = dimensionResource(id = R.dimen.zf_size_3dp)), fontSize = DimensionResources.textUnitResource(
                         R.dimen.zf_size_16sp
                     ))
                     StyledText(text = gridList[index].placeholder ?: "", modifier = Modifier.padding(vertical = dimensionResource(id = R.dimen.zf_size_3dp)), color = colorResource(
@@ -62,6 +73,5 @@ class SettingsItemLambda(val kind: Int, val firstCapture: Any, val secondCapture
                 )
             }
         }
-        return Unit
     }
 }
