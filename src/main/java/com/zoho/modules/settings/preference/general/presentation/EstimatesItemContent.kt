@@ -6,7 +6,7 @@ import androidx.compose.ui.res.stringResource
 import com.zoho.erp.retail.R
 import com.zoho.invoice.compose.components.StyledText
 import prefmodules.PreferenceChipItem
-import app.theme4.AppColors
+import theme.getActionButtonColor
 
 /**
  * Composable displaying the text label of a selectable item.
@@ -35,7 +35,7 @@ fun EstimatesItemContent(
         text = label,
         color = if (item.selected.value) {
             // Selected items use the action button color. Unselected items fall back to onPrimary.
-            AppColors.getActionButtonColor(MaterialTheme.colorScheme)
+            getActionButtonColor(MaterialTheme.colorScheme)
         } else {
             MaterialTheme.colorScheme.onPrimary
         },

@@ -247,6 +247,6 @@ fun RoundingIncrementBottomSheet(items: List<Double>, increment: Double, formatI
 
     CustomBottomSheet(
         title = stringResource(R.string.zb_android_rounding_increment),
-        onDismiss = onDone, content = { RoundingIncrementBottomSheetContent(items, increment, onValueChanged, formatIncrement) }
+        onDismiss = onDone, sheetContent = { RoundingIncrementBottomSheetContent(items, increment, onValueChanged, formatIncrement) }
     )
 }
