@@ -40,8 +40,8 @@ class ViewClickListener private constructor(private val type: Int,
             1 -> {
                 with(target as ItemCreateFragment) {
                     val holder = data as ItemSpinnerHolder
-                    val taxRulesViewModel = getTaxRulesViewModel()
-                    val serialNumbersLayout = taxRulesViewModel?.serialNumbersLayout
+                    val taxRulesViewModel = this.taxRulesViewModel
+                    val serialNumbersLayout = taxRulesViewModel?.warehouseContainer
                     // Falls back to index 0 when there is no tax rules view model or no serial
                     // numbers layout. Otherwise it is the holder's position among that layout's
                     // children.
