@@ -20,11 +20,11 @@ class RemoteConfigHandler(val activity: MainNavigationActivity) {
     fun onFetchFailure() {
         // On failure the count falls back to 1 and is saved, so a later read of
         // "in_app_update_date_count" gets the fallback, not an older fetched value.
-        FeatureFlags.inAppUpdateDateCount = 1
+        FeatureFlags.defaultLevel = 1
         JSONObject()
         PreferenceUtil.getPreferences(activity).putPreferenceValue(
             "in_app_update_date_count",
-            FeatureFlags.inAppUpdateDateCount
+            FeatureFlags.defaultLevel
         )
 
         // Built-in WhatsApp number rules per country, used when the fetch fails. The max length
@@ -117,10 +117,10 @@ class RemoteConfigHandler(val activity: MainNavigationActivity) {
                 remoteConfig["can_show_rooted_device_warning"]
 
             if (StringUtils.isNotEmpty(growPlanMigrationDate)) {
-                FeatureFlags.growPlanMigrationDate = growPlanMigrationDate.toString()
+                FeatureFlags.releaseDate = growPlanMigrationDate.toString()
             }
             if (StringUtils.isNotEmpty(defaultSettings)) {
-                FeatureFlags.freeEligibleUserPlanDetails = JSONObject(defaultSettings.toString())
+                FeatureFlags.featureMap = JSONObject(defaultSettings.toString())
             }
             // Runs even when the key is absent, so UpdateWhatsAppPreferences can get null here.
             BackgroundTasks.runInBackground(
@@ -142,22 +142,22 @@ class RemoteConfigHandler(val activity: MainNavigationActivity) {
 
             // Only a whole number is applied. Any other value keeps the previous version.
             if (androidVersionToDeprecate != null && StringUtils.isNumber(androidVersionToDeprecate, false)) {
-                FeatureFlags.androidVersionToDeprecate = androidVersionToDeprecate.toInt()
+                FeatureFlags.maxCount = androidVersionToDeprecate.toInt()
             }
             // String.toBoolean is true only for "true", in any case. Any other present value, such
             // as "1", sets the flag to false.
-            isRatingDialogEnabled?.let { FeatureFlags.isRatingDialogEnabled = it.toBoolean() }
-            canShowRootedDeviceWarning?.let { FeatureFlags.canShowRootedDeviceWarning = it.toBoolean() }
+            isRatingDialogEnabled?.let { FeatureFlags.debugEnabled = it.toBoolean() }
+            canShowRootedDeviceWarning?.let { FeatureFlags.trackingEnabled = it.toBoolean() }
             // Only a numeric value updates both the flag and the stored count. Otherwise both keep
             // their current values.
             remoteConfig["in_app_update_date_count"]?.let {
                 if (StringUtils.isNumber(it, false)) {
-                    FeatureFlags.inAppUpdateDateCount = it.toInt()
+                    FeatureFlags.defaultLevel = it.toInt()
                     activity.getSharedPreferences(
                         "ServicePrefs", Context.MODE_PRIVATE
                     ).putPreferenceValue(
                         "in_app_update_date_count",
-                        FeatureFlags.inAppUpdateDateCount
+                        FeatureFlags.defaultLevel
                     )
                 }
             }
@@ -185,7 +185,7 @@ class RemoteConfigHandler(val activity: MainNavigationActivity) {
                         canAddAutomaticAccount && optBoolean("canAddYodleeAccount", false)
                     val canAddPlaidAccount =
                         canAddAutomaticAccount && optBoolean("canAddPlaidAccount", false)
-                    FeatureFlags.bankingConfigs.apply {
+                    FeatureFlags.defaultSettings.apply {
                         put("canAddTokenIOAccount", canAddTokenIOAccount)
                         put("canAddYodleeAccount", canAddYodleeAccount)
                         put("canAddPlaidAccount", canAddPlaidAccount)
@@ -201,7 +201,7 @@ class RemoteConfigHandler(val activity: MainNavigationActivity) {
                     val jsonObject = JSONObject(it)
                     val canShowChatSupportPopUp =
                         jsonObject.optBoolean("can_show_whatsapp_channel_popup", false)
-                    FeatureFlags.canShowWhatsAppChannelPopup = canShowChatSupportPopUp
+                    FeatureFlags.enabled = canShowChatSupportPopUp
 
                     jsonObject.optString("whatsapp_channel_url", "")
 

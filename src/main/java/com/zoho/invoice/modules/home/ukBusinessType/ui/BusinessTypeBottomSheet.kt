@@ -35,7 +35,7 @@ class BusinessTypeBottomSheet : BaseBottomSheetFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         (dialog as? BottomSheetDialog)?.behavior?.apply {
-            K = false
+            isDraggable = false
         }
     }
 }

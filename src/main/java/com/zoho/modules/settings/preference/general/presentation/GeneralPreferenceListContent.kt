@@ -20,7 +20,7 @@ class GeneralPreferenceListContent(
             // need distinct keys.
             items(
                 items = items,
-                key = UnboundDispatchFunction(11),
+                key = UnboundDispatchFunction(11) as (Any) -> Any,
                 itemContent = { item ->
                     ListItem(
                         item = item,
