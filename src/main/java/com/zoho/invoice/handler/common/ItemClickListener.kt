@@ -28,7 +28,7 @@ class ItemClickListener(val target: Any, val kind: Int) : AdapterView.OnItemClic
                     // none are stored.
                     states = mDataBaseAccessor.getObjectArrayFromDB(
                         "states",
-                        entityId = countryCode
+                        entityID = countryCode
                     )
                     if ((states?.size ?: 0) > 0) {
                         mView?.onStatesLoaded(countryCode)

@@ -1,3 +1,5 @@
+@file:JvmName("PlanFeaturesScreenKt")
+
 package com.zoho.invoice.settings.subscription2.screens
 
 import android.app.Activity

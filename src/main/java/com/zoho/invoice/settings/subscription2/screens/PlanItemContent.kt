@@ -179,3 +179,26 @@ fun ColumnScope.PlanItemContent(
     }
     VerticalSpacer(R.dimen.zf_size_40dp)
 }
+
+/**
+ * One feature of a plan card's feature row: the feature's icon ([featureRes]) above its
+ * [description], centred.
+ */
+@Composable
+fun planFeature(featureRes: Int, description: String) {
+    Column(
+        horizontalAlignment = Alignment.CenterHorizontally,
+        verticalArrangement = Arrangement.Top
+    ) {
+        IconComponents.drawableIcon(
+            iconRes = featureRes,
+            modifier = Modifier.size(dimensionResource(R.dimen.zb_dimen_24dp))
+        )
+        VerticalSpacer()
+        StyledText(
+            text = description,
+            textAlign = TextAlign.Center,
+            color = colorResource(R.color.zb_primary_title)
+        )
+    }
+}
