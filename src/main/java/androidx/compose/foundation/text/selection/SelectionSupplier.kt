@@ -13,7 +13,7 @@ import com.zoho.invoice.modules.item.create.common.ItemCreateFragment
 import com.zoho.invoice.modules.telriFen.kotlin.data.database.dao.ReportingTagDaoImpl
 import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment
 import com.zoho.invoice.modules.transactions.common.create.handlers.discountAccount.DiscountAccountHandler
-import com.zoho.invoice.modules.transactions.common.create.lineItem.LineItemPresenter
+import com.zoho.invoice.modules.transactions.common.create.lineItem.AddLineItemPresenter
 import com.zoho.invoice.modules.transactions.common.details.DetailsFragment
 import com.zoho.invoice.ui.voiceInput.VoiceFeatureUiState
 import com.zoho.invoice.util.InvoiceUtil
@@ -62,9 +62,9 @@ class SelectionSupplier(
         13 -> {
             // The same presenter is cast three times. The handler gets a snapshot of its fields
             // taken at call time.
-            val sharedPreference = (operand as LineItemPresenter).mSharedPreference
-            val dbAccessor = (operand as LineItemPresenter).mDataBaseAccessor
-            val isDiscountAccountEnabled = (operand as LineItemPresenter).isDiscountAccountEnabled
+            val sharedPreference = (operand as AddLineItemPresenter).mSharedPreference
+            val dbAccessor = (operand as AddLineItemPresenter).mDataBaseAccessor
+            val isDiscountAccountEnabled = (operand as AddLineItemPresenter).isSales
             DiscountAccountHandler(
                 sharedPreference,
                 dbAccessor,

@@ -43,9 +43,12 @@ class AddLineItemPresenter : BasePresenter<AddLineItemFragment>(), ApiResponseLi
     val classificationCodes: ArrayList<com.zoho.invoice.model.items.ItemClassificationCodeValue>?
         get() = mDataBaseAccessor.getObjectArrayFromDB("item_code_values") as? ArrayList<com.zoho.invoice.model.items.ItemClassificationCodeValue>
 
+    /** Whether the line's module is on the sales side (purchase orders, bills and vendor credits are not). */
+    val isSales: Boolean
+        get() = moduleName != "purchase_order" && moduleName != "bills" && moduleName != "vendor_credits"
+
     /** The discount accounts of the line's side (purchase modules use the purchase accounts); read off the main thread. */
     val discountAccountSource: Lazy<com.zoho.invoice.modules.transactions.common.create.handlers.discountAccount.DiscountAccountHandler> = lazy {
-        val isSales = moduleName != "purchase_order" && moduleName != "bills" && moduleName != "vendor_credits"
         com.zoho.invoice.modules.transactions.common.create.handlers.discountAccount.DiscountAccountHandler(mSharedPreference, mDataBaseAccessor, isSales)
             .apply { discountAccountId = lineItem?.discountAccountID }
     }
