@@ -25,7 +25,7 @@ public class ExpenseDaoImpl(
 
   val __expenseAccountInsertAdapter: EntityInsertAdapter<ExpenseAccountEntity>
 
-  private val __expenseAccountUpsertAdapter: EntityUpsertAdapter<ExpenseAccountEntity>
+  val __expenseAccountUpsertAdapter: EntityUpsertAdapter<ExpenseAccountEntity>
 
   private val __paidThroughAccountUpsertAdapter: EntityUpsertAdapter<PaidThroughAccountEntity>
 

@@ -21,7 +21,6 @@ import state.CommentsAndHistoryState
 
 import app.form.events.FormFieldChange
 
-import persistence.InsertDao
 
 /**
  * Shared single-argument callback; [dispatchKind] selects which callback body runs.
@@ -45,7 +44,7 @@ class b1_2(
                 @Suppress("UNCHECKED_CAST")
                 val expenses = dispatchArg as ArrayList<Nothing>
                 val connection = p1 as SQLiteConnection
-                dao.upsertAdapter.upsert(connection, expenses)
+                dao.__expenseAccountUpsertAdapter.upsert(connection, expenses)
                 Unit
             }
             3 -> {
@@ -243,11 +242,11 @@ class b1_2(
             else -> {
                 // Every kind above 7 lands here. Unlike kind 2, this uses the insert adapter
                 // rather than the upsert adapter.
-                val dao = dispatchOwner as InsertDao
+                val dao = dispatchOwner as ExpenseDaoImpl
                 @Suppress("UNCHECKED_CAST")
                 val expenses = dispatchArg as ArrayList<Nothing>
                 val connection = p1 as SQLiteConnection
-                dao.insertAdapter.insert(connection, expenses)
+                dao.__expenseAccountInsertAdapter.insert(connection, expenses)
                 Unit
             }
         }

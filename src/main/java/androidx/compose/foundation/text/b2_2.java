@@ -27,7 +27,7 @@ import com.zoho.invoice.ui.voiceInput.view.VoiceInputActivity;
 import com.zoho.invoice.util.DialogUtils;
 import com.zoho.invoice.util.StringUtils;
 
-import commondao.InsertDao;
+import app.billing.dao.ExpenseDaoImpl;
 
 import app.ixsavel.IxsaVelDaoImpl;
 
@@ -159,7 +159,7 @@ public final class b2_2 implements Function0 {
                 CommonRoomDatabase_Impl commonRoomDatabase_Impl = (CommonRoomDatabase_Impl) this.target;
                 int schemaVersion = CommonRoomDatabase_Impl.schemaVersion;
                 // Also a fresh instance per call.
-                return new InsertDao(commonRoomDatabase_Impl);
+                return new ExpenseDaoImpl(commonRoomDatabase_Impl);
             case 16:
                 StripeSetupFragment stripeSetupFragment = (StripeSetupFragment) this.target;
                 StripeSetUpUiState stripeSetUpUiState = stripeSetupFragment.presenter;
