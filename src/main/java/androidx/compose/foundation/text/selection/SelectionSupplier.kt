@@ -40,7 +40,7 @@ class SelectionSupplier(
             val sheet = operand as CustomerAccountPaymentConfirmationBS
             // The mode is compared with ==, so a null mode gives false. A non-String value throws
             // at the cast.
-            if (sheet.viewModel.state.isLoyaltyEnabled && (sheet.paymentMode.value as String?) == "Loyalty") {
+            if (sheet.viewModel.invoiceRepo.isLoyaltyEnabled && (sheet.paymentMode.value as String?) == "Loyalty") {
                 true
             } else {
                 false
