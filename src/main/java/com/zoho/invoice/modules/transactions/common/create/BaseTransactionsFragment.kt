@@ -391,6 +391,20 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
     }
 
     /**
+     * The source of supply spinner's listener (attached once the spinner holds the region list: a
+     * leading "None" entry, then the states the presenter loaded into commonDetails). The chosen
+     * state's id becomes the transaction's source of supply; the leading entry leaves it empty.
+     */
+    val locationChangeListener: AdapterView.OnItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+            presenter.transactionDetails?.source_of_supply = presenter.commonDetails?.getOrNull(position - 1)?.id.orEmpty()
+        }
+
+        override fun onNothingSelected(parent: AdapterView<*>?) {
+        }
+    }
+
+    /**
      * The form's transaction data as its dialogs and result handlers reach it: the details being
      * edited (the presenter's) and whether the user has confirmed the save, which the
      * confirmation dialogs set just before they save.
