@@ -26,7 +26,7 @@ class d(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
             }
             9 -> (value as CashTransactionDetailsUiState).toastMessage
             15 -> (value as ExpenseUIState).expenseData.taxCategoryName
-            else -> (value as ExpenseCreationState).entityId
+            else -> (value as ExpenseCreationState).expenseLineItemData.taxId
         }
     }
 }

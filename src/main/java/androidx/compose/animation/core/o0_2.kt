@@ -37,7 +37,7 @@ class o0_2(i: Int) : Function1<Any?, Any?> {
             }
             5 -> (p1 as CommentRichTextViewModel).content
             9 -> (p1 as ExpenseUIState).expenseData.documents
-            10 -> (p1 as ExpenseCreationState).details
+            10 -> (p1 as ExpenseCreationState).expenseLineItemData
             11 -> {
                 // Creates a new WebView on every call, so it must run on the main thread as
                 // Android requires for WebView.

@@ -31,7 +31,7 @@ class v0(@JvmField val a: Int) : (Any?) -> Any? {
             6 -> (o as BaseApiState).data
             9 -> (o as CustomModuleRecord).moduleRecordId
             10 -> (o as ExpenseUIState).expenseData.taxNameFormatted
-            11 -> (o as ExpenseCreationState).displayValue
+            11 -> (o as ExpenseCreationState).expenseLineItemData.taxNameFormatted
             // True only for a colon.
             12 -> (o as Char) == ':'
             else -> {
