@@ -49,13 +49,13 @@ class b1_2(
                 Unit
             }
             // Yields null when binding or its nested binding is null.
-            13 -> (target as BaseTransactionsFragment).binding?.nestedBinding?.targetView
+            13 -> (target as BaseTransactionsFragment).binding?.lineItemBinding?.transactionTds
             14 -> {
                 val worker = target as RetailPrefetchWorker
                 worker.settingsLazy.value.repository
             }
             // Null when the binding is not set.
-            16 -> (target as SaleCreationProcessingFragment).binding?.targetView
+            16 -> (target as SaleCreationProcessingFragment).binding?.processingContainer
             17 -> {
                 val state = target as androidx.compose.runtime.MutableState<Boolean>
                 state.value = false
