@@ -56,7 +56,7 @@ class SelectionSupplier(
         12 -> {
             val fragment = operand as BaseTransactionsFragment
             // Returns null once the binding has been cleared.
-            fragment.binding?.contentLayout?.container
+            fragment.binding?.compositionSchemeLayout?.container
         }
 
         13 -> {
