@@ -13,7 +13,7 @@ import com.zoho.invoice.modules.item.create.common.ItemCreateFragment
 import com.zoho.invoice.modules.telriFen.kotlin.data.database.dao.ReportingTagDaoImpl
 import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment
 import com.zoho.invoice.modules.transactions.common.create.handlers.discountAccount.DiscountAccountHandler
-import com.zoho.invoice.modules.transactions.common.create.lineItem.LineItemPresenter
+import com.zoho.invoice.modules.transactions.common.create.lineItem.AddLineItemPresenter
 import com.zoho.invoice.modules.transactions.common.details.DetailsFragment
 import com.zoho.invoice.ui.voiceInput.VoiceFeatureUiState
 import com.zoho.invoice.util.InvoiceUtil
@@ -40,7 +40,7 @@ class SelectionSupplier(
             val sheet = operand as CustomerAccountPaymentConfirmationBS
             // The mode is compared with ==, so a null mode gives false. A non-String value throws
             // at the cast.
-            if (sheet.viewModel.state.isLoyaltyEnabled && (sheet.paymentMode.value as String?) == "Loyalty") {
+            if (sheet.viewModel.invoiceRepo.isLoyaltyEnabled && (sheet.paymentMode.value as String?) == "Loyalty") {
                 true
             } else {
                 false
@@ -56,15 +56,15 @@ class SelectionSupplier(
         12 -> {
             val fragment = operand as BaseTransactionsFragment
             // Returns null once the binding has been cleared.
-            fragment.binding?.contentLayout?.container
+            fragment.binding?.compositionSchemeLayout?.container
         }
 
         13 -> {
             // The same presenter is cast three times. The handler gets a snapshot of its fields
             // taken at call time.
-            val sharedPreference = (operand as LineItemPresenter).mSharedPreference
-            val dbAccessor = (operand as LineItemPresenter).mDataBaseAccessor
-            val isDiscountAccountEnabled = (operand as LineItemPresenter).isDiscountAccountEnabled
+            val sharedPreference = (operand as AddLineItemPresenter).mSharedPreference
+            val dbAccessor = (operand as AddLineItemPresenter).mDataBaseAccessor
+            val isDiscountAccountEnabled = (operand as AddLineItemPresenter).isSales
             DiscountAccountHandler(
                 sharedPreference,
                 dbAccessor,
