@@ -23,13 +23,13 @@ internal class ComposeSlotContent(
     private val type: Int,
     private val first: Any,
     private val second: Any,
-) : nt.n {
+) : Function4<Any?, Any?, Any?, Any?, Any?> {
 
     private val lineItemContent: @Composable LazyItemScope.(Int) -> Unit = { index ->
         @Suppress("UNCHECKED_CAST")
         val lineItemList = first as List<EWayBillLineItem>
         val fragment = second as ItemDetailsBottomSheetFragment
-        fragment.addLineItem(lineItemList[index])
+        fragment.AddLineItem(lineItemList[index])
         if (index != lineItemList.size - 1) {
             VerticalSpacer(
                 dimensionResource(R.dimen.zb_dimen_10dp)
