@@ -3,28 +3,20 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import com.zoho.erp.retail.R;
 
 /**
- * View binding for res/layout/transaction_details_line_items_layout.xml.
+ * Data binding for res/layout/transaction_details_line_items_layout.xml; TransactionDetailsLineItemsLayoutBindingImpl binds it. It is included in the other-details
+ * layout, whose binding adopts it as a contained binding; callers reach its root through getRoot().
  */
-public final class TransactionDetailsLineItemsLayoutBinding implements ViewBinding {
-    @NonNull
-    public final LinearLayout rootView;
+public abstract class TransactionDetailsLineItemsLayoutBinding extends ViewDataBinding {
 
-    public TransactionDetailsLineItemsLayoutBinding(@NonNull LinearLayout rootView) {
-        this.rootView = rootView;
-    }
-
-    @Override
-    @NonNull
-    public LinearLayout getRoot() {
-        return rootView;
+    protected TransactionDetailsLineItemsLayoutBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
     }
 
     @NonNull
@@ -33,22 +25,12 @@ public final class TransactionDetailsLineItemsLayoutBinding implements ViewBindi
     }
 
     @NonNull
-    public static TransactionDetailsLineItemsLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.transaction_details_line_items_layout, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
+    public static TransactionDetailsLineItemsLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<TransactionDetailsLineItemsLayoutBinding>inflateInternal(inflater, R.layout.transaction_details_line_items_layout, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 
-    /**
-     * Looks up each child by id; the first missing one is reported by its resource name.
-     */
-    @NonNull
-    public static TransactionDetailsLineItemsLayoutBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
-        }
-        return new TransactionDetailsLineItemsLayoutBinding((LinearLayout) rootView);
+    public static TransactionDetailsLineItemsLayoutBinding bind(@NonNull View view) {
+        return (TransactionDetailsLineItemsLayoutBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.transaction_details_line_items_layout);
     }
 }

@@ -20,7 +20,7 @@ import com.zoho.finance.views.RobotoRegularTextView;
  * Data binding for res/layout/transaction_details_line_items_layout.xml (root tag "layout/transaction_details_line_items_layout_0"): its 14 views are mapped by their
  * binding tags, the plain includes bound from their roots. The layout binds no view from a variable.
  */
-public class TransactionDetailsLineItemsLayoutBindingImpl extends ViewDataBinding {
+public class TransactionDetailsLineItemsLayoutBindingImpl extends TransactionDetailsLineItemsLayoutBinding {
 
     @Nullable
     public static final IncludedLayouts sIncludes = null;

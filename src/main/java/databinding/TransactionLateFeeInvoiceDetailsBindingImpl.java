@@ -10,6 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import app.databinding.TransactionLateFeeInvoiceDetailsBinding;
 import com.zoho.erp.retail.R;
 import com.zoho.finance.views.RobotoRegularTextView;
 
@@ -17,7 +18,7 @@ import com.zoho.finance.views.RobotoRegularTextView;
  * Data binding for res/layout/transaction_late_fee_invoice_details.xml (root tag "layout/transaction_late_fee_invoice_details_0"): its 2 views are mapped by their
  * binding tags, the plain includes bound from their roots. The layout binds no view from a variable.
  */
-public class TransactionLateFeeInvoiceDetailsBindingImpl extends ViewDataBinding {
+public class TransactionLateFeeInvoiceDetailsBindingImpl extends TransactionLateFeeInvoiceDetailsBinding {
 
     @Nullable
     public static final IncludedLayouts sIncludes = null;

@@ -12,6 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import app.databinding.TransactionSalesReceiptPaymentDetailsLayoutBinding;
 import androidx.lifecycle.LifecycleOwner;
 import app.databinding.VerticalLabelValueViewBinding;
 import com.zoho.erp.retail.R;
@@ -21,7 +22,7 @@ import com.zoho.erp.retail.R;
  * body (slot 1) holds two vertical_label_value_view includes (slots 2 and 3), each a data binding of
  * its own contained in this one. The layout binds no view from a variable of its own.
  */
-public class TransactionSalesReceiptPaymentDetailsLayoutBindingImpl extends ViewDataBinding {
+public class TransactionSalesReceiptPaymentDetailsLayoutBindingImpl extends TransactionSalesReceiptPaymentDetailsLayoutBinding {
 
     @Nullable
     public static final IncludedLayouts sIncludes = new IncludedLayouts(6);

@@ -3,28 +3,20 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import com.zoho.erp.retail.R;
 
 /**
- * View binding for res/layout/transaction_tax_summary_layout.xml.
+ * Data binding for res/layout/transaction_tax_summary_layout.xml; TransactionTaxSummaryLayoutBindingImpl binds it. It is included in the other-details
+ * layout, whose binding adopts it as a contained binding; callers reach its root through getRoot().
  */
-public final class TransactionTaxSummaryLayoutBinding implements ViewBinding {
-    @NonNull
-    public final LinearLayout rootView;
+public abstract class TransactionTaxSummaryLayoutBinding extends ViewDataBinding {
 
-    public TransactionTaxSummaryLayoutBinding(@NonNull LinearLayout rootView) {
-        this.rootView = rootView;
-    }
-
-    @Override
-    @NonNull
-    public LinearLayout getRoot() {
-        return rootView;
+    protected TransactionTaxSummaryLayoutBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
     }
 
     @NonNull
@@ -33,22 +25,12 @@ public final class TransactionTaxSummaryLayoutBinding implements ViewBinding {
     }
 
     @NonNull
-    public static TransactionTaxSummaryLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.transaction_tax_summary_layout, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
+    public static TransactionTaxSummaryLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<TransactionTaxSummaryLayoutBinding>inflateInternal(inflater, R.layout.transaction_tax_summary_layout, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 
-    /**
-     * Looks up each child by id; the first missing one is reported by its resource name.
-     */
-    @NonNull
-    public static TransactionTaxSummaryLayoutBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
-        }
-        return new TransactionTaxSummaryLayoutBinding((LinearLayout) rootView);
+    public static TransactionTaxSummaryLayoutBinding bind(@NonNull View view) {
+        return (TransactionTaxSummaryLayoutBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.transaction_tax_summary_layout);
     }
 }

@@ -18,7 +18,7 @@ import com.zoho.erp.retail.R;
  * Data binding for res/layout/transaction_tax_summary_layout.xml (root tag "layout/transaction_tax_summary_layout_0"): its 3 views are mapped by their
  * binding tags, the plain includes bound from their roots. The layout binds no view from a variable.
  */
-public class TransactionTaxSummaryLayoutBindingImpl extends ViewDataBinding {
+public class TransactionTaxSummaryLayoutBindingImpl extends TransactionTaxSummaryLayoutBinding {
 
     @Nullable
     public static final IncludedLayouts sIncludes = null;

@@ -3,28 +3,20 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import com.zoho.erp.retail.R;
 
 /**
- * View binding for res/layout/transaction_sales_receipt_payment_details_layout.xml.
+ * Data binding for res/layout/transaction_sales_receipt_payment_details_layout.xml; TransactionSalesReceiptPaymentDetailsLayoutBindingImpl binds it. It is included in the other-details
+ * layout, whose binding adopts it as a contained binding; callers reach its root through getRoot().
  */
-public final class TransactionSalesReceiptPaymentDetailsLayoutBinding implements ViewBinding {
-    @NonNull
-    public final LinearLayout rootView;
+public abstract class TransactionSalesReceiptPaymentDetailsLayoutBinding extends ViewDataBinding {
 
-    public TransactionSalesReceiptPaymentDetailsLayoutBinding(@NonNull LinearLayout rootView) {
-        this.rootView = rootView;
-    }
-
-    @Override
-    @NonNull
-    public LinearLayout getRoot() {
-        return rootView;
+    protected TransactionSalesReceiptPaymentDetailsLayoutBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
     }
 
     @NonNull
@@ -33,22 +25,12 @@ public final class TransactionSalesReceiptPaymentDetailsLayoutBinding implements
     }
 
     @NonNull
-    public static TransactionSalesReceiptPaymentDetailsLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.transaction_sales_receipt_payment_details_layout, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
+    public static TransactionSalesReceiptPaymentDetailsLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<TransactionSalesReceiptPaymentDetailsLayoutBinding>inflateInternal(inflater, R.layout.transaction_sales_receipt_payment_details_layout, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 
-    /**
-     * Looks up each child by id; the first missing one is reported by its resource name.
-     */
-    @NonNull
-    public static TransactionSalesReceiptPaymentDetailsLayoutBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
-        }
-        return new TransactionSalesReceiptPaymentDetailsLayoutBinding((LinearLayout) rootView);
+    public static TransactionSalesReceiptPaymentDetailsLayoutBinding bind(@NonNull View view) {
+        return (TransactionSalesReceiptPaymentDetailsLayoutBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.transaction_sales_receipt_payment_details_layout);
     }
 }
