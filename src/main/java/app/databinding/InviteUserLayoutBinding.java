@@ -1,30 +1,120 @@
 package app.databinding;
 
+import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import com.zoho.erp.retail.R;
+import com.zoho.finance.views.RobotoRegularTextView;
+import com.zoho.finance.views.insets.InsetAwareScrollView;
+import com.zoho.invoice.views.CustomInfoNote;
 
 /**
- * View binding for res/layout/invite_user_layout.xml.
+ * Data binding for res/layout/invite_user_layout.xml (root tag "layout/invite_user_layout_0"). The
+ * app's DataBinderMapperImpl maps its ten slots and builds it: the e-invoice include (slot 6) is a
+ * contained data binding, the toolbar, progress bar and contact-details includes are view bindings
+ * bound from their roots (null when absent). The layout binds no view from a variable.
  */
-public final class InviteUserLayoutBinding implements ViewBinding {
-    @NonNull
-    public final LinearLayout rootView;
+public class InviteUserLayoutBinding extends ViewDataBinding {
 
-    public InviteUserLayoutBinding(@NonNull LinearLayout rootView) {
-        this.rootView = rootView;
+    /** The e-invoice layout included in the root's content (slot 1) is bound as slot 6. */
+    @Nullable
+    public static final IncludedLayouts sIncludes;
+
+    /** Views found by id rather than by binding tag: the scroll view, info note and note text. */
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = new IncludedLayouts(10);
+        sIncludes.setIncludes(1, new String[]{"e_invoice"}, new int[]{6}, new int[]{R.layout.e_invoice});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.scroll_view, 7);
+        sViewsWithIds.put(R.id.info_note, 8);
+        sViewsWithIds.put(R.id.note_text, 9);
+    }
+
+    @NonNull
+    public final RobotoRegularTextView noteText;
+
+    @NonNull
+    public final EInvoiceBinding eInvoiceLayout;
+
+    @NonNull
+    public final CustomInfoNote infoNote;
+
+    @NonNull
+    public final InsetAwareScrollView scrollView;
+
+    @NonNull
+    public final CardView cardView;
+
+    @Nullable
+    public final ProgressBarBinding progressBar;
+
+    @Nullable
+    public final ToolbarBinding toolbar;
+
+    @Nullable
+    public final InviteUserContactDetailsBinding contactDetails;
+
+    /** Set by the mapper once the binding is built, so the first executeBindings runs everything. */
+    public long mDirtyFlags = -1L;
+
+    public InviteUserLayoutBinding(Object bindingComponent, View root, RobotoRegularTextView noteText,
+            EInvoiceBinding eInvoiceLayout, CustomInfoNote infoNote, InsetAwareScrollView scrollView, CardView cardView,
+            ProgressBarBinding progressBar, ToolbarBinding toolbar, InviteUserContactDetailsBinding contactDetails) {
+        super(bindingComponent, root, 0);
+        this.noteText = noteText;
+        this.eInvoiceLayout = eInvoiceLayout;
+        this.infoNote = infoNote;
+        this.scrollView = scrollView;
+        this.cardView = cardView;
+        this.progressBar = progressBar;
+        this.toolbar = toolbar;
+        this.contactDetails = contactDetails;
     }
 
     @Override
-    @NonNull
-    public LinearLayout getRoot() {
-        return rootView;
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        eInvoiceLayout.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return eInvoiceLayout.hasPendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(eInvoiceLayout);
     }
 
     @NonNull
@@ -33,22 +123,12 @@ public final class InviteUserLayoutBinding implements ViewBinding {
     }
 
     @NonNull
-    public static InviteUserLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.invite_user_layout, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
+    public static InviteUserLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<InviteUserLayoutBinding>inflateInternal(inflater, R.layout.invite_user_layout, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 
-    /**
-     * Looks up each child by id; the first missing one is reported by its resource name.
-     */
-    @NonNull
-    public static InviteUserLayoutBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
-        }
-        return new InviteUserLayoutBinding((LinearLayout) rootView);
+    public static InviteUserLayoutBinding bind(@NonNull View view) {
+        return (InviteUserLayoutBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.invite_user_layout);
     }
 }
