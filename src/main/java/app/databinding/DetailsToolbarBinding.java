@@ -3,33 +3,26 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import com.zoho.erp.retail.R;
 
 /**
- * View binding for res/layout/details_toolbar.xml.
+ * Data binding for res/layout/details_toolbar.xml (root tag "layout/details_toolbar_0");
+ * DetailsToolbarBinding2 binds it. Layouts including the toolbar adopt it as a contained binding;
+ * callers reach the toolbar (the layout's root) through {@link #toolbar}.
  */
-public final class DetailsToolbarBinding implements ViewBinding {
-    @NonNull
-    public final LinearLayout rootView;
+public abstract class DetailsToolbarBinding extends ViewDataBinding {
 
     @NonNull
     public final Toolbar toolbar;
 
-    public DetailsToolbarBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar) {
-        this.rootView = rootView;
+    protected DetailsToolbarBinding(Object bindingComponent, View root, int localFieldCount, Toolbar toolbar) {
+        super(bindingComponent, root, localFieldCount);
         this.toolbar = toolbar;
-    }
-
-    @Override
-    @NonNull
-    public LinearLayout getRoot() {
-        return rootView;
     }
 
     @NonNull
@@ -38,29 +31,13 @@ public final class DetailsToolbarBinding implements ViewBinding {
     }
 
     @NonNull
-    public static DetailsToolbarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.details_toolbar, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
+    public static DetailsToolbarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<DetailsToolbarBinding>inflateInternal(inflater, R.layout.details_toolbar, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 
-    /**
-     * Looks up each child by id; the first missing one is reported by its resource name.
-     */
     @NonNull
-    public static DetailsToolbarBinding bind(@NonNull View rootView) {
-        int id;
-        missingId: {
-            id = R.id.toolbar;
-            Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
-            if (toolbar == null) {
-                break missingId;
-            }
-            return new DetailsToolbarBinding((LinearLayout) rootView, toolbar);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    public static DetailsToolbarBinding bind(@NonNull View view) {
+        return (DetailsToolbarBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.details_toolbar);
     }
 }

@@ -17,7 +17,7 @@ import com.zoho.finance.views.RobotoMediumTextView;
  * Data binding for res/layout/details_toolbar.xml (root tag "layout/details_toolbar_0"): its 2 views are mapped by their
  * binding tags, the plain includes bound from their roots. The layout binds no view from a variable.
  */
-public class DetailsToolbarBinding2 extends ViewDataBinding {
+public class DetailsToolbarBinding2 extends DetailsToolbarBinding {
 
     @Nullable
     public static final IncludedLayouts sIncludes = null;
@@ -28,9 +28,6 @@ public class DetailsToolbarBinding2 extends ViewDataBinding {
     @NonNull
     public final RobotoMediumTextView titleView;
 
-    @NonNull
-    public final Toolbar toolbar;
-
     private long mDirtyFlags = -1;
 
     public DetailsToolbarBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -38,9 +35,8 @@ public class DetailsToolbarBinding2 extends ViewDataBinding {
     }
 
     private DetailsToolbarBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (Toolbar) bindings[0]);
         this.titleView = (RobotoMediumTextView) bindings[1];
-        this.toolbar = (Toolbar) bindings[0];
         this.titleView.setTag(null);
         this.toolbar.setTag(null);
         setRootTag(root);

@@ -3,28 +3,58 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import com.zoho.erp.retail.R;
 
 /**
- * View binding for res/layout/included_item_form.xml.
+ * Data binding for res/layout/included_item_form.xml, the item form included in the item details layout, whose
+ * binding adopts it as a contained binding. The layout binds no view from a variable, so the binding
+ * holds only its root (reached through getRoot()) and has nothing to execute.
  */
-public final class IncludedItemFormBinding implements ViewBinding {
-    @NonNull
-    public final LinearLayout rootView;
+public class IncludedItemFormBinding extends ViewDataBinding {
 
-    public IncludedItemFormBinding(@NonNull LinearLayout rootView) {
-        this.rootView = rootView;
+    private long mDirtyFlags = -1;
+
+    public IncludedItemFormBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    @NonNull
-    public LinearLayout getRoot() {
-        return rootView;
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
     }
 
     @NonNull
@@ -32,6 +62,7 @@ public final class IncludedItemFormBinding implements ViewBinding {
         return inflate(inflater, null, false);
     }
 
+    /** The layout has no data-binding root tag, so it is inflated and bound here directly. */
     @NonNull
     public static IncludedItemFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.included_item_form, parent, false);
@@ -41,14 +72,11 @@ public final class IncludedItemFormBinding implements ViewBinding {
         return bind(root);
     }
 
-    /**
-     * Looks up each child by id; the first missing one is reported by its resource name.
-     */
     @NonNull
     public static IncludedItemFormBinding bind(@NonNull View rootView) {
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }
-        return new IncludedItemFormBinding((LinearLayout) rootView);
+        return new IncludedItemFormBinding(DataBindingUtil.getDefaultComponent(), rootView);
     }
 }
