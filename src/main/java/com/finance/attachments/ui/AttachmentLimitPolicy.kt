@@ -16,4 +16,7 @@ object AttachmentLimitPolicy {
     fun shouldShowAddButton(): Boolean = canAddAttachments()
 
     fun canAddAttachments(): Boolean = true
+
+    /** Whether the preview offers deleting the selected attachment. */
+    fun isEnabled(): Boolean = canAddAttachments()
 }
