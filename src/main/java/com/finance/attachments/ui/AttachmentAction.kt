@@ -20,6 +20,12 @@ sealed interface AttachmentAction {
         val hashMap: HashMap<String, Any>? = null
     ) : AttachmentAction
 
+    /** Opens the options sheet ([bottomSheetList]) of the attachment [id]. */
+    data class ShowOptionsSheet(val id: Int, val bottomSheetList: List<String>) : AttachmentAction
+
+    /** Asks for the camera: the strip moves to its camera-permission state. */
+    data object LaunchCameraPermission : AttachmentAction
+
     /** action names the menu entry chosen for the attachment, e.g. "menu_preview_attachment". */
     data class AttachmentDetailsAction(val attachment: AttachmentDetails, val action: String) : AttachmentAction
 
