@@ -1,11 +1,13 @@
 package com.finance.attachments.ui
 
+import android.app.Activity
 import android.content.Context
 import android.net.Uri
 import android.os.Environment
 import android.text.TextUtils
 import android.webkit.MimeTypeMap
 import android.widget.Toast
+import androidx.activity.result.ActivityResult
 import androidx.compose.animation.k
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.getValue
@@ -70,6 +72,71 @@ class AttachmentsState(
     /** The permission asked for last; the launcher's result callback reads it back. */
     var pendingRequest: PermissionRequest? = null
 
+    /** The source chosen last in the options sheet (4: gallery or file, 6: camera), resumed once access is granted. */
+    var lastSelectedIndex: Int = 0
+
+    /** Deletes the attachment whose options sheet chose delete. */
+    var onDelete: ((Int) -> Unit)? = null
+
+    /** The preview's download button. */
+    var onDownload: (() -> Unit)? = null
+
+    /** Whether the options sheet is shown, its entries, and what a chosen entry does. */
+    val isBottomSheetVisible = mutableStateOf(false)
+
+    val bottomSheetList = mutableStateListOf<String>()
+
+    var cancelText: String = ""
+
+    var onBottomSheetItemSelected: (String) -> Unit = {}
+
+    /** Fills the options sheet: [items] then [bottomSheetList], closed by [cancelText]; a chosen entry goes to [onItemSelected]. */
+    fun setBottomSheetData(
+        onItemSelected: (String) -> Unit,
+        items: List<String>,
+        bottomSheetList: List<String>,
+        cancelText: String
+    ) {
+        onBottomSheetItemSelected = onItemSelected
+        this.bottomSheetList.clear()
+        this.bottomSheetList.addAll(items)
+        this.bottomSheetList.addAll(bottomSheetList)
+        this.cancelText = cancelText
+        isBottomSheetVisible.value = true
+    }
+
+    /** Files picked from the device: those that fit under [maxCount] join the list and go to the listener. */
+    fun onFilesSelected(uris: List<Uri>) {
+        val room = maxCount - items.size
+        val picked = uris.take(room.coerceAtLeast(0)).map { uri ->
+            AttachmentDetails().apply {
+                this.uri = uri.toString()
+                documentName = AttachmentUtils.getFileName(context, uri)
+                fileType = AttachmentUtils.getFileType(documentName)
+            }
+        }
+        if (picked.isNotEmpty()) handleSelection(ArrayList(picked), null, null)
+    }
+
+    /** The camera screen's result: on RESULT_OK its "multiple_attachments" list is taken in. */
+    @Suppress("DEPRECATION", "UNCHECKED_CAST")
+    fun onCameraResult(context: Context, result: ActivityResult) {
+        if (result.resultCode != Activity.RESULT_OK) return
+        val list = result.data?.getSerializableExtra("multiple_attachments") as? ArrayList<AttachmentDetails>
+        if (list.isNullOrEmpty()) {
+            Toast.makeText(context, context.getString(R.string.attachment_unabletoget), Toast.LENGTH_SHORT).show()
+        } else {
+            handleSelection(list, null, null)
+        }
+    }
+
+    /** A cropped image (written to [croppedUri]) joins the list and goes to the listener. */
+    fun onCropResult(croppedUri: Uri, requestCode: Int) {
+        val path = croppedUri.path
+        appendAll(buildOutput(croppedUri, path))
+        onAttachmentsChanged?.invoke(buildOutput(croppedUri, path))
+    }
+
 /* ─────────────────────────────────────────────────────────────
  * UI items
  * ───────────────────────────────────────────────────────────── */
@@ -90,6 +157,15 @@ class AttachmentsState(
     var selectedIndex by mutableIntStateOf(initialSelledtedIndex)
 
     var onError: (String) -> Unit = {}
+
+    /** The info tooltip's text; a screen sets its own, else the standard "attachment required" text. */
+    var tooltipMessageStandard: String = context.getString(R.string.zf_attachment_required)
+
+    /** Set by the owner screen when the preview offers the attachment-description checkbox. */
+    var readOnly: Boolean = false
+
+    /** The preview's attachment-description checkbox; the row and the box flip it. */
+    val isAllowed = mutableStateOf(false)
 
     val listState = LazyListState()
 
