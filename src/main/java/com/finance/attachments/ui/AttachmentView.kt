@@ -42,7 +42,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import coil.a
+import coil.LoadAsyncImage
 import com.zoho.finance.core.ui.components.AppText
 import com.zoho.erp.retail.R
 import kotlinx.coroutines.launch
@@ -108,14 +108,11 @@ fun AttachmentView(attachmentDetails: AttachmentUIState, onClick: (() -> Unit)?)
                     ) {
                         // The local branch passes attachmentDetails.uri rather than filePath;
                         // filePath is used only to read the extension.
-                        a(
+                        LoadAsyncImage(
                             attachmentDetails.uri.toString(),
                             Modifier.fillMaxSize(),
                             ContentScale.FillBounds,
-                            0f,
-                            false,
-                            0,
-                            0L
+                            withAuth = false
                         ) { }
                     }
                 }
@@ -123,14 +120,11 @@ fun AttachmentView(attachmentDetails: AttachmentUIState, onClick: (() -> Unit)?)
 
                 if (fileUrl != null && fileUrl.startsWith("https://")) {
 
-                    a(
+                    LoadAsyncImage(
                         fileUrl,
                         Modifier.fillMaxSize(),
                         ContentScale.FillBounds,
-                        0f,
-                        true,
-                        0,
-                        0L
+                        withAuth = true
                     ) { }
                 } else {
 
@@ -145,14 +139,11 @@ fun AttachmentView(attachmentDetails: AttachmentUIState, onClick: (() -> Unit)?)
                         extension.equals("jpeg",true) ||
                         extension.equals("bmp",true)
                     ) {
-                        a(
+                        LoadAsyncImage(
                             fileUrl ?: "",
                             Modifier.fillMaxSize(),
                             ContentScale.FillBounds,
-                            0f,
-                            false,
-                            0,
-                            0L
+                            withAuth = false
                         ) { }
                     }
                 }
@@ -191,7 +182,7 @@ fun AttachmentsLisView(
 
                 if (policy.showTitle()) {
                     AppText(
-                        label = title
+                        text = title
                     )
                 }
                 if (policy.showTooltip()) {
