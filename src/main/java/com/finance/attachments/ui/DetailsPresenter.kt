@@ -66,6 +66,7 @@ import androidx.compose.ui.unit.dp
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
+import com.finance.attachments.ui.AttachmentCompositionLocals.LocalAttachmentState
 import com.zoho.erp.retail.R
 import com.zoho.finance.util.ZoomableImage
 import components.AppAlignedText
@@ -114,9 +115,9 @@ fun AttachmentThumbnailPreview(
         AttachmentImageLoader(
             modifier = Modifier.fillMaxSize(),
             attachmentPreviewState = attachmentPreviewState,
-            attachment = attachment,
-            contentScale = ContentScale.Fit,
-            loaderTint = colorResource(id = R.color.primaryColor)
+            attachmentItem = attachment,
+            scale = ContentScale.Fit,
+            placeholderColor = colorResource(id = R.color.primaryColor)
 
         )
     }
@@ -175,7 +176,9 @@ fun AttachmentsDetailsComposable(
     // remember on the callback keeps the same lambda across recompositions unless the callback
     // itself changes.
     attachmentPreviewState.onError = remember(onDeleteAttachment) {
-        { attachment: AttachmentUIState -> onDeleteAttachment(attachment) }
+        { documentId: String ->
+            attachmentPreviewState.items.firstOrNull { (it.documentId ?: "") == documentId }?.let(onDeleteAttachment)
+        }
     }
 
     // Window Insets Controller
@@ -287,9 +290,9 @@ fun AttachmentsDetailsScreen(
                     AttachmentImageLoader(
                         modifier = Modifier.fillMaxSize(),
                         attachmentPreviewState = attachmentPreviewState,
-                        attachment = attachment,
-                        contentScale = ContentScale.Fit,
-                        loaderTint = colorResource(id = R.color.primaryColor)
+                        attachmentItem = attachment,
+                        scale = ContentScale.Fit,
+                        placeholderColor = colorResource(id = R.color.primaryColor)
                     )
                 }
             }
@@ -327,8 +330,8 @@ fun AttachmentsDetailsScreen(
                     AttachmentImageLoader(
                         modifier = Modifier,
                         attachmentPreviewState = attachmentPreviewState,
-                        attachment = attachment,
-                        loaderTint = colorResource(id = R.color.white)
+                        attachmentItem = attachment,
+                        placeholderColor = colorResource(id = R.color.white)
                     )
                 }
                 Spacer(modifier = Modifier.height(28.dp))
@@ -357,9 +360,9 @@ fun AttachmentsDetailsScreen(
                             vertical = dimensionResource(R.dimen.zf_size_14dp)
                         )
                         .clickable {
-                            // Uses the same onFileSaved action as the download button in the top
+                            // Uses the same onDownload action as the download button in the top
                             // bar.
-                            attachmentPreviewState.onFileSaved.invoke()
+                            attachmentPreviewState.onDownload?.invoke()
                         },
                     color = Color.White
                     , lineHeight = MaterialTheme.typography.bodyLarge.fontSize
@@ -459,7 +462,7 @@ fun PreviewBottomBar(
             ) {
                 // Selection is compared with ==, so it depends on AttachmentUIState equality
                 // rather than object identity.
-                items(state.attachments) { attachment ->
+                items(state.attachments.filterIsInstance<AttachmentUIState>()) { attachment ->
                     AttachmentThumbnailPreview(
                         attachment = attachment,
                         attachmentPreviewState = attachmentPreviewState,
@@ -523,7 +526,7 @@ fun PreviewTopBar(
                     .background(Color.Transparent)
                     .clickable {
                         // Does nothing when no item is selected.
-                        previewState.selectedItem.value?.let { previewState.onError(it) }
+                        previewState.selectedItem.value?.let { previewState.onError(it.documentId ?: "") }
                     },
                 contentAlignment = Alignment.Center
             ) {
@@ -543,7 +546,7 @@ fun PreviewTopBar(
                 .clip(CircleShape)
                 .background(Color.Transparent)
                 .clickable {
-                    previewState.onFileSaved.invoke()
+                    previewState.onDownload?.invoke()
                 }, contentAlignment = Alignment.Center
         ) {
             Image(
