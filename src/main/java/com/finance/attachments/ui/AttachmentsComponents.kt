@@ -26,6 +26,7 @@ import com.zoho.finance.multipleattachment.ZFCameraViewManagerActivity
 import com.zoho.finance.util.PermissionHelper
 import components.BottomSheetState2
 import app.preview.PreviewState
+import coil.LoadAsyncImage
 import java.io.File
 
 @Composable
@@ -53,14 +54,14 @@ fun AttachmentImageLoader(
                         fileNameSplit.equals("png", ignoreCase = true) ||
                         fileNameSplit.equals("jpeg", ignoreCase = true) ||
                         fileNameSplit.equals("bmp", ignoreCase = true) -> {
-                    coil.a(
+                    LoadAsyncImage(
                         url = "${item.uri}",
                         modifier = Modifier.fillMaxSize(),
-                        scale = scale,
-                        placeHolder = R.dimen.zf_size_30dp,
-                        placeHolderColor = placeholderColor
+                        contentScale = scale,
+                        progressIndicatorSize = R.dimen.zf_size_30dp,
+                        progressIndicatorColor = placeholderColor
                     ) { errorMessage ->
-                        Toast.makeText(context, errorMessage.message ?: "", Toast.LENGTH_SHORT).show()
+                        Toast.makeText(context, errorMessage, Toast.LENGTH_SHORT).show()
                     }
                 }
 
@@ -70,17 +71,17 @@ fun AttachmentImageLoader(
             }
         }
     } else if (item?.fileUrl?.startsWith("https://") == true && attachmentItem != null &&
-        attachmentItem.fileTypeIcon == R.drawable.ic_file_type_image
+        attachmentItem.fileTypeResourceId == R.drawable.ic_file_type_image
     ) {
-        coil.a(
+        LoadAsyncImage(
             url = "${item.fileUrl}",
             modifier = Modifier.fillMaxSize(),
-            scale = scale,
-            networkDownload = true,
-            placeHolder = R.dimen.zf_size_30dp,
-            placeHolderColor = placeholderColor
+            contentScale = scale,
+            withAuth = true,
+            progressIndicatorSize = R.dimen.zf_size_30dp,
+            progressIndicatorColor = placeholderColor
         ) { errorMessage ->
-            Toast.makeText(context, errorMessage.message ?: "", Toast.LENGTH_SHORT).show()
+            Toast.makeText(context, errorMessage, Toast.LENGTH_SHORT).show()
         }
     } else {
         // Covers a null item too, giving an empty url; with no else branch, extensions other than
@@ -93,15 +94,15 @@ fun AttachmentImageLoader(
                     fileNameSplit.equals("png", ignoreCase = true) ||
                     fileNameSplit.equals("jpeg", ignoreCase = true) ||
                     fileNameSplit.equals("bmp", ignoreCase = true) -> {
-                coil.a(
+                LoadAsyncImage(
                     url = item?.fileUrl ?: "",
                     modifier = Modifier.fillMaxSize(),
-                    scale = scale,
-                    networkDownload = true,
-                    placeHolder = R.dimen.zf_size_30dp,
-                    placeHolderColor = placeholderColor
+                    contentScale = scale,
+                    withAuth = true,
+                    progressIndicatorSize = R.dimen.zf_size_30dp,
+                    progressIndicatorColor = placeholderColor
                 ) { errorMessage ->
-                    Toast.makeText(context, errorMessage.message ?: "", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(context, errorMessage, Toast.LENGTH_SHORT).show()
                 }
             }
         }
@@ -120,7 +121,7 @@ fun HandleAttachmentsLauncher(
 
 
     val context = LocalContext.current
-    val mimeTypes = attachmentsState.mimeTypes
+    val mimeTypes = attachmentsState.allowedMimeTypes
 
     val requestDocuments = PhotoPickerHandler(mimeTypes) { photos ->
         attachmentsState.onFilesSelected(photos)
@@ -176,9 +177,9 @@ fun HandleAttachmentsLauncher(
         // selected item the id passed is 0.
         grantedNames.forEach { name ->
             if (name == Manifest.permission.READ_MEDIA_IMAGES || name == Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED) {
-                previewDocument(attachmentsState.selectedItem.value?.id ?: 0)
+                previewDocument(if (attachmentsState.selectedItem.value != null) attachmentsState.selectedIndex else 0)
             } else if (name == Manifest.permission.READ_EXTERNAL_STORAGE) {
-                downloadDocument(attachmentsState.selectedItem.value?.id ?: 0)
+                downloadDocument(if (attachmentsState.selectedItem.value != null) attachmentsState.selectedIndex else 0)
             }
         }
     }
@@ -221,7 +222,7 @@ fun HandleAttachmentsLauncher(
     attachmentsState.onAction = { action ->
         when (action) {
             is AttachmentAction.StoragePermission -> {
-                attachmentsState.pendingRequest = action.permission
+                attachmentsState.pendingRequest = PermissionRequest.Multiple((action.hashMap?.get("permissions") as? Array<*>)?.map { it.toString() } ?: emptyList())
                 // pendingRequest is stored before launching because the result callback reads it
                 // to tell a Single from a Multiple request.
                 openDocumentsLauncher.launch(attachmentsState.pendingRequest?.permissions?.toTypedArray() ?: emptyArray())
@@ -281,8 +282,11 @@ fun HandleAttachmentsLauncher(
     val cropLauncherState = rememberUCropLauncher { croppedUri, fileName ->
         attachmentsState.onCropResult(croppedUri, fileName)
     }
-    attachmentsState.onCropImage = { sourceUri, fileName, options ->
-        cropLauncherState.launch(sourceUri, fileName, options)
+    attachmentsState.onFileSaved = { sourceUri, fileName, options ->
+        cropLauncherState.sourceUri.value = sourceUri
+        cropLauncherState.destinationUri.value = fileName
+        cropLauncherState.requestCode.value = options
+        cropLauncherState.launchCrop()
     }
 }
 
