@@ -143,7 +143,7 @@ class ChildLineItemAdapter(
             onItemSelected(lineItem, position)
             // The parent adapter records the child position first, so a later refresh can target
             // this child row.
-            listener?.onSelectionChanged(selectionType, shouldPreserveUniformBatchMode)
+            listener?.onSelectionChanged(if (selectionType) "serial_numbers" else if (shouldPreserveUniformBatchMode) "batches" else "storages", shouldPreserveUniformBatchMode)
         }
     }
 

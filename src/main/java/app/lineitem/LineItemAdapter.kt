@@ -171,7 +171,7 @@ class LineItemAdapter(
             selectedItem = lineItem
             selectedPosition = position
             pendingPosition = null
-            fragment?.onSelectionChanged(selectionType, shouldPreserveUniformBatchMode)
+            fragment?.onSelectionChanged(if (selectionType) "serial_numbers" else if (shouldPreserveUniformBatchMode) "batches" else "storages", shouldPreserveUniformBatchMode)
         }
 
         if (children.isNotEmpty()) {
@@ -229,7 +229,7 @@ class LineItemAdapter(
      */
     interface SelectionListener {
         fun onItemChosen(item: LineItem?)
-        fun onSelectionChanged(selectionType: Boolean, shouldForceUniformBatchMode: Boolean)
+        fun onSelectionChanged(selectionType: String, shouldForceUniformBatchMode: Boolean)
     }
 
 }

@@ -7,4 +7,7 @@ class TransactionTypesDetails : Serializable {
 
     @SerializedName("transaction_type_formatted")
     var transactionTypeFormatted: String? = null
+
+    @SerializedName("transaction_type")
+    var transactionType: String? = null
 }
