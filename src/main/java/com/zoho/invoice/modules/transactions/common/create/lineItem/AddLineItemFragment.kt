@@ -266,22 +266,18 @@ class AddLineItemFragment : BaseFragment(), com.zoho.invoice.modules.transaction
     }
 
     /**
-     * An associated line item's tracking section was tapped. The section reports which part it
-     * shows: [selectionType] is true for serial numbers, else [shouldForceUniformBatchMode] is true
-     * for batches, and both false mean storages. That tracking screen opens for the item the list
-     * has selected; what the screen posts back replaces that part of the item and the list is
-     * redrawn.
+     * An associated line item's tracking section was tapped. [selectionType] names the tracking
+     * screen ("serial_numbers", "batches" or "storages") the adapter picked from the section's
+     * flags; that screen opens for the item the list has selected, what it posts back replaces
+     * that part of the item and the list is redrawn. [shouldForceUniformBatchMode] goes to the
+     * screen with the item's other details.
      */
-    override fun onSelectionChanged(selectionType: Boolean, shouldForceUniformBatchMode: Boolean) {
+    override fun onSelectionChanged(selectionType: String, shouldForceUniformBatchMode: Boolean) {
         val lineItem = attachmentPicker?.selectedItem ?: return
-        val action = when {
-            selectionType -> "serial_numbers"
-            shouldForceUniformBatchMode -> "batches"
-            else -> "storages"
-        }
+        val action = selectionType
         val bundle = createSelectionBundle(
             action, lineItem, lineItem.quantity, mPresenter.moduleName.orEmpty(),
-            params = HashMap()
+            params = hashMapOf<String, Any?>("should_force_uniform_batch_mode" to shouldForceUniformBatchMode)
         )
         val requestKey = bundle.getString("action") ?: return
         val screen = NavigationUtil.createRequestFragment(bundle, requestKey)?.first ?: return
