@@ -27,6 +27,19 @@ public class IAMOAuth2SDKImpl extends IAMOAuth2SDK {
     public static UserData currentUser;
     /** The callback of the sign-in in progress (the last one started); null before any. */
     public static IAMTokenCallback tokenCallback;
+    public static final Companion Companion = new Companion();
+
+    /** Static helpers reached as IAMOAuth2SDKImpl.Companion. */
+    public static final class Companion {
+        /** The URI with each parameter appended as a query parameter, in the map's order. */
+        public Uri appendQueryParameters(Uri uri, Map<String, String> params) {
+            Uri.Builder builder = uri.buildUpon();
+            for (Map.Entry<String, String> entry : params.entrySet()) {
+                builder.appendQueryParameter(entry.getKey(), entry.getValue());
+            }
+            return builder.build();
+        }
+    }
 
     private final Context appContext;
     private final SharedPreferences prefs;
