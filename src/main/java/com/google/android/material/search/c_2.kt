@@ -1,14 +1,10 @@
 package com.google.android.material.search
 
 import android.view.MenuItem
-import android.view.View
 import androidx.appcompat.widget.PopupMenu
 import androidx.core.os.bundleOf
-import androidx.core.view.OnApplyWindowInsetsListener
-import androidx.core.view.WindowInsetsCompat
 import com.nimbusds.jose.shaded.gson.JsonIOException
 import com.nimbusds.jose.shaded.gson.internal.ObjectConstructor
-import com.stripe.stripeterminal.internal.common.terminalsession.TerminalOperationExceptionHandler
 import com.zoho.finance.util.TrackingUtils
 import com.zoho.invoice.model.transaction.Details
 import com.zoho.invoice.modules.transactions.common.details.DetailsFragment
@@ -16,7 +12,7 @@ import com.zoho.invoice.util.StringUtils
 import analytics.ModuleNavigator
 
 /** Shared callback whose behaviour depends on the type of the wrapped object. */
-class c_2(@JvmField val a: Any) : OnApplyWindowInsetsListener, ObjectConstructor<Any>, TerminalOperationExceptionHandler, PopupMenu.OnMenuItemClickListener {
+class c_2(@JvmField val a: Any) : ObjectConstructor<Any>, PopupMenu.OnMenuItemClickListener {
 
     /**
      * Each method casts `a` to a different type, so an instance works for only one role; any other
@@ -25,12 +21,6 @@ class c_2(@JvmField val a: Any) : OnApplyWindowInsetsListener, ObjectConstructor
     override fun construct(): Any {
         val str = a as String
         throw JsonIOException(str)
-    }
-
-    override fun onApplyWindowInsets(v: View, compat: WindowInsetsCompat): WindowInsetsCompat {
-        SearchView.e(a as SearchView, compat)
-        // The same insets are returned, so none are marked consumed.
-        return compat
     }
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
