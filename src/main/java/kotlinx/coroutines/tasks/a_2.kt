@@ -22,7 +22,15 @@ class a_2(@JvmField val a: Any) : OnCompleteListener<Any?>, Toolbar.OnMenuItemCl
     override fun onComplete(task: Task<Any?>) {
         @Suppress("UNCHECKED_CAST")
         val completableDeferred = a as CompletableDeferred<Any?>
-        b(completableDeferred, task)
+        // Completes the deferred the way the Task finished: failed, cancelled or with its result.
+        val exception = task.exception
+        if (exception != null) {
+            completableDeferred.completeExceptionally(exception)
+        } else if (task.isCanceled) {
+            completableDeferred.cancel()
+        } else {
+            completableDeferred.complete(task.result)
+        }
     }
 
     override fun onMenuItemClick(menuItem: MenuItem): Boolean {
