@@ -2,6 +2,7 @@ package androidx.compose.foundation;
 
 import androidx.compose.ui.layout.Placeable;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -10,6 +11,7 @@ import kotlin.jvm.functions.Function1;
 public final class s0_2 implements Function1 {
     @Override
     public final Object invoke(Object scope) {
-        return ImageKt$Image$1$1.a((Placeable.PlacementScope) scope);
+        // Image's layout has no children, so placement puts nothing.
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,5 @@
 package androidx.compose.runtime;
 
-import com.stripe.android.core.strings.ResolvableString;
-import com.stripe.android.link.ui.wallet.WalletScreenKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -28,7 +26,7 @@ public final class k implements Function2 {
                 // Both branches forward the stored and incoming flags without altering them.
                 return EffectsKt.a((Function2) this.c, this.b, (Composer) first, ((Integer) second).intValue());
             default:
-                return WalletScreenKt.g((ResolvableString) this.c, this.b, (Composer) first, ((Integer) second).intValue());
+                throw new IllegalArgumentException("kind " + this.a);
         }
     }
 }

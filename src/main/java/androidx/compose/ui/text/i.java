@@ -4,7 +4,6 @@ import android.content.SharedPreferences;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import com.stripe.android.attestation.AttestationViewModel;
 import com.stripe.android.core.model.Country;
 import com.stripe.android.ui.core.elements.SaveForFutureUseController;
 import com.stripe.android.uicore.elements.CountryConfig;
@@ -45,8 +44,6 @@ public final class i implements Function1 {
                 return Savers_androidKt.h(o);
             case 2:
                 return ((BaseUiState) o).isLoading();
-            case 3:
-                return AttestationViewModel.b((CreationExtras) o);
             case 4:
                 return SaveForFutureUseController.b((Boolean) o);
             case 5:

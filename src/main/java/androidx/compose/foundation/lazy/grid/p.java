@@ -5,8 +5,6 @@ import androidx.compose.material.DrawerKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import com.stripe.android.link.ui.wallet.WalletScreenKt;
-import com.stripe.android.model.ConsumerPaymentDetails;
 import com.zoho.invoice.model.templates.model.Template;
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view.ExpenseFragment;
 import com.zoho.invoice.ui.voiceInput.view.VoiceInputActivity;
@@ -46,8 +44,6 @@ public final class p implements Function0 {
                 return LazyGridItemProviderKt.b((State) obj2, (LazyGridState) obj);
             case 1:
                 return DrawerKt.x((BottomDrawerState) obj2, (CoroutineScope) obj);
-            case 2:
-                return WalletScreenKt.a((Function1) obj2, (ConsumerPaymentDetails.PaymentDetails) obj);
             case 3:
                 ExpenseFragment expenseFragment = (ExpenseFragment) obj2;
                 String str = (String) obj;

@@ -8,8 +8,6 @@ import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
 import androidx.navigation.NavHostController;
 
-import com.stripe.android.link.LinkActivityViewModel;
-import com.stripe.android.link.NativeLinkArgs;
 import com.stripe.android.paymentsheet.addresselement.AddressElementActivity;
 import com.stripe.android.stripe3ds2.views.ChallengeActivity;
 import com.stripe.android.view.BecsDebitWidget;
@@ -60,8 +58,6 @@ public final class a0_2 implements Function0 {
                 return CoreTextFieldSemanticsModifierNode.k((CoreTextFieldSemanticsModifierNode) target);
             case 2:
                 return LegacyTextInputMethodRequest.a((LegacyTextInputMethodRequest) target);
-            case 3:
-                return ((LinkActivityViewModel.Companion) null).c((NativeLinkArgs) target);
             case 4:
                 return AddressElementActivity.H((AddressElementActivity) target);
             case 5:
