@@ -3,21 +3,9 @@ package androidx.compose.animation
 import android.content.ContentResolver
 import android.content.Context
 import android.net.Uri
-import androidx.constraintlayout.core.state.Interpolator
-import androidx.constraintlayout.core.state.Transition
-import com.google.gson.internal.ConstructorConstructor
-import com.google.gson.internal.ObjectConstructor
 import database.PersistHelper
 
-class d: ObjectConstructor<Any?>, Interpolator {
-    override fun construct(): Any? {
-        return ConstructorConstructor.a()
-    }
-
-    override fun getInterpolation(fraction: Float): Float {
-        return Transition.b(fraction)
-    }
-
+class d {
     companion object {
         @JvmStatic
         fun a(i: Int, multiplier: Int, function: Function0<*>): Int {
