@@ -2,8 +2,6 @@ package androidx.activity
 
 import android.content.Context
 import androidx.profileinstaller.ProfileInstaller
-import androidx.camera.video.Recorder
-import com.stripe.stripeterminal.internal.common.tokenrepositories.DefaultConnectionTokenRepository
 import com.zoho.invoice.modules.common.list.ListHelper
 import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment
 import ui.listeners.SearchFragment
@@ -17,7 +15,6 @@ class ActivityActionRunnable(val target: Any, val opcode: Int) : Runnable {
         // throws ClassCastException when run.
         when (opcode) {
             0 -> (target as ComponentActivity).invalidateMenu()
-            1 -> (target as Recorder).tryServicePendingRecording()
             2 -> ProfileInstaller.writeProfile(target as Context)
             3 -> {
                 val fragment = target as SearchFragment
@@ -29,7 +26,6 @@ class ActivityActionRunnable(val target: Any, val opcode: Int) : Runnable {
                     if (binding != null) binding.recyclerView else null
                 )
             }
-            4 -> DefaultConnectionTokenRepository.a(target as DefaultConnectionTokenRepository)
             else -> {
                 val fragment = target as BaseTransactionsFragment
                 val sourceOfSupplyBinding = fragment.sourceOfSupplyBinding
