@@ -1,24 +1,20 @@
 package com.zoho.finance.module.custommodule.details.ui
 
-import androidx.camera.camera2.internal.u0_2
-import androidx.compose.foundation.gestures.s
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.WindowInsetsSides
 import androidx.compose.foundation.layout.f0_2
+import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.only
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.text.selection.c1_2
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.j1_2
-import androidx.compose.material.w4_2
-import androidx.compose.material3.s5_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
@@ -36,16 +32,18 @@ import com.zoho.finance.module.custommodule.details.model.FunctionParamType
 import com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailsViewModel
 import customfields.CustomFieldDateTimeType
 import customfields.DateTimeFieldParams
+import response.ResponseActions
 
 /**
  * Shows one input per entry in params, then an execute button. Inputs read their values from
  * paramsState, so they redraw when that state changes. paramNames goes only to the execute action,
  * not to the inputs.
  */
+@Suppress("UNCHECKED_CAST")
 class CMAdditionalParamsContent(
-    private val onExecute: (List<String>) -> Unit,
+    private val onExecute: (List<AdditionalParam>) -> Unit,
     private val viewModel: CustomModuleDetailsViewModel,
-    private val paramNames: List<String>,
+    private val paramNames: List<AdditionalParam>,
     private val params: List<AdditionalParam>,
     private val paramsState: State<CMAdditionalParamsState>
 ) {
@@ -54,11 +52,8 @@ class CMAdditionalParamsContent(
     operator fun invoke() {
         Column(
             // Navigation bar insets applied to the scrolling column
-            modifier = u0_2.a(
-                WindowInsetsSides.Companion,
-                WindowInsets.navigationBars,
-                Modifier.fillMaxWidth().verticalScroll(rememberScrollState())
-            ),
+            modifier = Modifier.fillMaxWidth().verticalScroll(rememberScrollState())
+                .windowInsetsPadding(WindowInsets.navigationBars.only(WindowInsetsSides.Horizontal)),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
@@ -93,7 +88,7 @@ class CMAdditionalParamsContent(
                                 modifier = Modifier.fillMaxWidth(),
                                 checked = paramsState.value.values[paramName] == "true",
                                 label = paramName,
-                                onCheckedChange = s5_2(4, viewModel, paramName)
+                                onCheckedChange = { checked -> viewModel.onAction(ResponseActions.FieldChangedEvent(paramName, checked.toString())) }
                             )
                         }
                         FunctionParamType.TIMESTAMP -> {
@@ -106,14 +101,17 @@ class CMAdditionalParamsContent(
                             CustomFieldDateTimeType(
                                 params = DateTimeFieldParams(
                                     label = paramName,
-                                    selectedValue = value,
-                                    defaultDate = defaultDate
+                                    dateText = value,
+                                    timeText = paramsState.value.timeValues[paramName] ?: "",
+                                    isError = error != null,
+                                    errorMessage = error,
+                                    info = null
                                 ),
-                                validationError = error,
-                                onValueChange = f0_2(1, viewModel, paramName),
-                                onRemoveValue = j1_2(3, viewModel, paramName),
-                                openDatePicker = w4_2(3, viewModel, paramName),
-                                onDismiss = MultiActionLambda(0, viewModel, paramName)
+                                dateText = defaultDate,
+                                onDateSelected = f0_2(1, viewModel, paramName) as (String, String) -> Unit,
+                                onTimeFieldClick = MultiActionLambda(0, viewModel, paramName) as () -> Unit,
+                                onDateClear = j1_2(3, viewModel, paramName) as () -> Unit,
+                                onTimeClear = null
                             )
                         }
                         FunctionParamType.ARRAY -> {
@@ -124,8 +122,8 @@ class CMAdditionalParamsContent(
 
                             CMListParamInput(
                                 label = paramName,
-                                selectedValues = values,
-                                openSearch = s(4, viewModel, paramName)
+                                items = values,
+                                onItemChange = { items -> viewModel.onAction(ResponseActions.UpdatedItemsEvent(paramName, items)) }
                             )
                         }
                         else -> {
@@ -137,9 +135,10 @@ class CMAdditionalParamsContent(
 
                             EditTextFieldWithLabel(
                                 label = paramName,
-                                content = value,
-                                supportingText = error,
-                                onContentChange = c1_2(2, viewModel, paramName),
+                                text = value,
+                                textFieldValue = error,
+                                supportingText = paramsState.value.errors[paramName],
+                                onValueChange = { text -> viewModel.onAction(ResponseActions.FieldChangedEvent(paramName, text)) },
                                 keyboardType = resolvedKeyboardType
                             )
                         }
