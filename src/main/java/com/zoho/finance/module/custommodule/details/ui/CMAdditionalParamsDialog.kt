@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
@@ -62,9 +63,9 @@ fun CMAdditionalParamsDialog(
                 onExecute = onExecute,
                 viewModel = cmAdditionalParamViewModel,
                 params = additionalParams,
-                visibleParams = visibleParams,
-                uiState = uiState
-            )
+                paramNames = visibleParams,
+                paramsState = rememberUpdatedState(uiState)
+            )()
 
     }
     // Placed outside the dialog and driven by timeSelectionState, so whether it shows follows the
@@ -129,12 +130,12 @@ fun CMListParamInput(label: String, items: List<String>, onItemChange: (List<Str
 
             // Decoration around the inner text field
             decorationBox   = { innerTextField ->
-                TextFieldDecorator ( interactionSource = interactionSource,
-                    currentInput = currentInput,
+                TextFieldDecorator ( interaction = interactionSource,
+                    text = currentInput,
                     focusRequester = focusRequester,
-                    items = items,
-                    onItemChange = onItemChange,
-                    shape = borderShape,
+                    options = items,
+                    onValueChange = onItemChange,
+                    mShape = borderShape,
                     innerTextField = innerTextField )
             }
         )

@@ -21,7 +21,7 @@ import com.zoho.erp.retail.R
 internal class CMListParamInputContent(
     private val focusRequester: FocusRequester,
     private val items: List<String>,
-    private val onItemChange: (String) -> Unit,
+    private val onItemChange: (List<String>) -> Unit,
     private val trailingContent: @Composable () -> Unit,
     private val inputState: MutableState<String>
 ) {

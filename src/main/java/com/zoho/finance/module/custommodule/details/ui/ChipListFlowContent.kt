@@ -28,7 +28,7 @@ import com.zoho.finance.core.ui.components.fontDimensionResource
  */
 internal class ChipListFlowContent(
     private val options: List<String>,
-    private val onChipClick: (String) -> Unit,
+    private val onChipClick: (List<String>) -> Unit,
     private val changeKey: @Composable () -> Unit,
     private val searchText: MutableState<String>
 

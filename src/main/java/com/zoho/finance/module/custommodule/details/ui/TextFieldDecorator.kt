@@ -18,8 +18,8 @@ fun TextFieldDecorator(
     text: MutableState<String>,
     innerTextField: @Composable () -> Unit,
     interaction: MutableInteractionSource,
-    onValueChange: (Jmap) -> Unit,
-    options: List<Jmap>,
+    onValueChange: (List<String>) -> Unit,
+    options: List<String>,
     focusRequester: FocusRequester,
     mShape: RoundedCornerShape
     ) {
@@ -29,7 +29,7 @@ fun TextFieldDecorator(
     OutlinedTextFieldDefaults.DecorationBox(
         value = text.value,
         innerTextField = {
-            CMListParamInputContent(focusRequester, options, onValueChange, innerTextField, text)
+            CMListParamInputContent(focusRequester, options, onValueChange, innerTextField, text)()
         },
         enabled = true,
         singleLine = true,
