@@ -50,8 +50,7 @@ object LifecycleEffects {
             val delegate = BaseAppDelegate.instance
             // The detach is reported only when an app delegate exists and analytics is enabled.
             if (delegate != null && delegate.isAppticsEnabled) {
-                val tracker = ZAnalyticsGraph.a()
-                tracker.e(screenName)
+                ZAnalyticsGraph.screenTracker().onScreenDetached(screenName)
                 DebugLogger.log(DebugLogger.instance)
             }
             // Runs even with analytics off, so the observer is always removed from the lifecycle.

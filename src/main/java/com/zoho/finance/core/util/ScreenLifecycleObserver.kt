@@ -1,6 +1,5 @@
 package com.zoho.finance.core.util
 
-import androidx.constraintlayout.core.state.b_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
@@ -23,7 +22,7 @@ class ScreenLifecycleObserver(val screenName: String) : LifecycleEventObserver {
                     "$screenName screen attached."
                     DebugLogger.log(DebugLogger.instance)
                     // Reports the screen to Apptics analytics
-                    b_2.d(ZAnalyticsGraph.a, screenName)
+                    ZAnalyticsGraph.screenTracker().onScreenAttached(screenName)
                 }
             }
 
