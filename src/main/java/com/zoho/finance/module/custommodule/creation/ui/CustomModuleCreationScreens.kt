@@ -43,12 +43,12 @@ import com.google.gson.JsonParser
 import com.zoho.erp.retail.R
 import com.zoho.finance.core.ui.components.AppText
 import com.zoho.finance.core.ui.components.CloseIconButton
-import com.zoho.finance.core.ui.components.CustomBottomSheet
+import com.zoho.invoice.compose.components.CustomBottomSheet
 import com.zoho.finance.core.ui.components.CustomEditTextField
 import com.zoho.finance.core.ui.components.CustomMoreOptionItem
 import com.zoho.finance.core.ui.components.CustomMoreOptionMenu
 import com.zoho.finance.core.ui.components.CustomMoreOptionState
-import com.zoho.finance.core.ui.components.LabelText
+import com.zoho.invoice.compose.components.LabelText
 import com.zoho.finance.core.ui.components.customEditTextDefaultColors
 import com.zoho.finance.module.custommodule.common.paging.LookupEntityItem
 import com.zoho.finance.core.ui.components.fontDimensionResource
@@ -73,9 +73,9 @@ fun LookupEntityTableBottomSheet(
     else stringResource(R.string.zf_core_select_the_entity, entityName)
     CustomBottomSheet(
         title = title,
-        onDismissRequest = { onFieldSelectionEvent(FieldSelectionEvent.OnDismiss) },
-        containerColor = colorResource(R.color.zf_core_white)
-    ) {
+        onDismiss = { onFieldSelectionEvent(FieldSelectionEvent.OnDismiss) },
+        containerColor = colorResource(R.color.zf_core_white),
+        sheetContent = {
         Column(modifier = Modifier.fillMaxWidth()) {
             LookupTableSearchBar(
                 modifier = Modifier
@@ -120,7 +120,8 @@ fun LookupEntityTableBottomSheet(
                 }
             }
         }
-    }
+        }
+    )
 }
 
 @Composable
@@ -298,7 +299,8 @@ fun LookupTableSearchBar(
         // sends SubmitSearch.
         CustomEditTextField(
             modifier = Modifier.weight(1f),
-            value = uiState.searchText,
+            text = uiState.searchText,
+            textFieldValue = uiState.searchText.orEmpty(),
             onValueChange = { onAction(FieldSelectionEvent.OnSearchQueryChanged(it)) },
             colors = customEditTextDefaultColors().copy(
                 focusedContainerColor = colorResource(R.color.zf_core_focused_container_color),
@@ -306,7 +308,7 @@ fun LookupTableSearchBar(
                 focusedIndicatorColor = colorResource(R.color.zf_core_focused_container_color),
                 unfocusedIndicatorColor = colorResource(R.color.zf_core_focused_container_color)
             ),
-            placeholder = uiState.hint ?: stringResource(R.string.zf_core_search),
+            placeholder = { AppText(text = uiState.hint ?: stringResource(R.string.zf_core_search)) },
             maxLines = 1,
             trailingIcon = trailingIcon,
             keyboardActions = KeyboardActions(
