@@ -1,7 +1,7 @@
 package com.finance.commentsandhistory.ui
 
-import alert.AlertData
-import alert.AlertDialogHost
+import components.dialogs.AlertDialogState
+import components.dialogs.AppDialog
 import components.dialogs.AlertType
 import android.graphics.Typeface
 import android.text.SpannableStringBuilder
@@ -96,7 +96,7 @@ import shimmer.ShimmerAvatar
 import shimmer.ShimmerCommentContent
 import comment.CommentItem
 import state.CommentsAndHistoryState
-import utils.getInitials
+import com.zoho.invoice.util.StringUtils
 import utils.isNotEmptyString
 import java.net.URLDecoder
 
@@ -267,8 +267,8 @@ fun CommentComposable(
             val title = stringResource(id = R.string.comment_delete)
             val actionLable = stringResource(id = R.string.zohoinvoice_android_common_delete)
             val close = stringResource(id = R.string.zohoinvoice_android_common_cancel)
-            AlertDialogHost(
-                AlertData(
+            AppDialog(
+                AlertDialogState(
                     title,
                     AlertType.Delete,
                     message,
@@ -463,7 +463,7 @@ fun CommentsHistoryLineItem(
                 ShimmerAvatar()
             } else if (isVisible) {
                 CustomText(
-                    text = item?.contactName?.getInitials() ?: "",
+                    text = item?.contactName?.let { StringUtils.getInitials(it) } ?: "",
                     modifier = Modifier
                         .padding(top = dimensionResource(id = R.dimen.zf_size_8dp))
                         .size(dimensionResource(id = R.dimen.zb_dimen_16dp))
