@@ -1,4 +1,9 @@
 package utils
 
-/** True for a string with at least one character; false for null or "". */
-fun String?.isNotEmptyString(): Boolean = !isNullOrEmpty()
+import kotlin.contracts.contract
+
+/** True for a string with at least one character; false for null or "" (so true means non-null). */
+fun String?.isNotEmptyString(): Boolean {
+    contract { returns(true) implies (this@isNotEmptyString != null) }
+    return !isNullOrEmpty()
+}
