@@ -86,7 +86,7 @@ interface CommonDatabaseAccessor {
      * The rows of an entity ([filterName]) as model objects, read from the table the entity names
      * (the organizations, currencies, sales persons, taxes (active ones: not deleted), tax
      * exemptions of customers or items, tax authorities, units, unit conversions, classification
-     * code values); null for an entity kept in no table here. [entityID] narrows
+     * code values, also read as "item_code_values"); null for an entity kept in no table here. [entityID] narrows
      * some entities to one module or record, [dataHash] carries further filters (a unit's
      * conversions: "unit_id", "unit_group_id").
      */
@@ -106,7 +106,7 @@ interface CommonDatabaseAccessor {
             "tax_authority" -> ::TaxAuthority
             "units" -> ::Units
             "item_unit_conversions" -> ::UnitConversions
-            "item_classification_code_values" -> ::ItemClassificationCodeValue
+            "item_classification_code_values", "item_code_values" -> ::ItemClassificationCodeValue
             "taxes", "active_taxes" -> ::Tax
             "customer_tax_exemption", "item_tax_exemption" -> ::TaxExemption
             else -> return null
@@ -209,7 +209,7 @@ interface CommonDatabaseAccessor {
         "tax_authority" -> RetailContract.TaxAuthorities.contentUri
         "units" -> RetailContract.Units2.contentUri
         "item_unit_conversions" -> RetailContract.UnitsConversions.contentUri
-        "item_classification_code_values" -> RetailContract.ItemClassificationCodeValues.contentUri
+        "item_classification_code_values", "item_code_values" -> RetailContract.ItemClassificationCodeValues.contentUri
         "taxes", "active_taxes" -> RetailContract.Tax2.contentUri
         "customer_tax_exemption", "item_tax_exemption" -> RetailContract.TaxExemption2.contentUri
         else -> null
