@@ -1,7 +1,7 @@
 package androidx.credentials.playservices
 
 import app.listeners3.CancelActionClickListener
-import actions.DeleteActionClickListener
+import com.zoho.invoice.handler.common.DialogClickHandler
 import app.listeners3.ScreenActionClickListener
 import app.di2.ThemedSpinnerAdapter
 import android.app.Dialog
@@ -36,7 +36,7 @@ import com.zoho.invoice.model.organization.meta.FunctionDetails
 import com.zoho.invoice.modules.common.create.CreateTransactionActivity
 import com.zoho.invoice.modules.common.details.email.EmailTransactionActivity
 import com.zoho.invoice.modules.contact.details.ActionClickListener
-import com.zoho.invoice.modules.contact.details.ConfirmActionClickListener
+import com.zoho.invoice.modules.contact.details.BaseActionClickListener
 import com.zoho.invoice.modules.contact.details.DialogClickListener
 import com.zoho.invoice.modules.newEWayBills.kotlin.fragment.otherdetails.DialogActionListener
 import com.zoho.invoice.modules.taxRegistration.kotlin.screen.ScreenClickListener
@@ -136,7 +136,7 @@ class f(@JvmField val a: Any?) :
           p.getString(R.string.common_delete_message, moduleName),
           R.string.zohoinvoice_android_common_delete,
           R.string.zohoinvoice_android_common_cancel,
-          DeleteActionClickListener(3, p),
+          DialogClickHandler(p, 1),
           null,
       )
       return true
@@ -149,7 +149,7 @@ class f(@JvmField val a: Any?) :
     } else if (itemid == R.id.preview_pdf) {
       // pendingAction must be set before openAttachmentHelper runs, so the chosen action is
       // already recorded when that call starts.
-      p.mPresenter.pendingAction = "preview_pdf"
+      p.mPresenter.action = "preview_pdf"
       p.openAttachmentHelper()
       return true
     } else if (itemid == R.id.email) {
@@ -234,7 +234,7 @@ class f(@JvmField val a: Any?) :
       // The kit return flow takes priority. Null details counts as false on both checks, which
       // leads to a non-partial sales return.
       if (p.mPresenter.details?.can_show_kit_return == true) {
-        p.launchKitReturn("sales_return")
+        p.showKitReturnTypeSelection("sales_return")
         return true
       }
       p.createSalesReturn(p.mPresenter.details?.is_kit_partial_return == true)
@@ -294,7 +294,7 @@ class f(@JvmField val a: Any?) :
       }
       // Only the delete branch assigns sTitle, so here it still holds its initial value. That
       // value is what is passed when entityType is null.
-      p.launchForResult(bundle, p.mPresenter.entityType ?: sTitle, null)
+      p.launchForResult(bundle, p.mPresenter.entity ?: sTitle, null)
       return true
     } else if (itemid == R.id.correction_invoice) {
       p.cloneTransaction()
@@ -312,7 +312,7 @@ class f(@JvmField val a: Any?) :
       return true
     } else if (itemid == R.id.print_pdf || itemid == R.id.submenu_print_pdf) {
       // This is set before openAttachmentHelper, like the other export and print actions.
-      p.mPresenter.pendingAction = "print_pdf"
+      p.mPresenter.action = "print_pdf"
       p.openAttachmentHelper()
       return true
     } else if (itemid == R.id.push_to_irp) {
@@ -328,7 +328,7 @@ class f(@JvmField val a: Any?) :
       builder.setView(view)
       builder.setCancelable(false)
       view.findViewById<TextView>(R.id.title).text =
-          EInvoiceHelper.getCancelEInvoiceTitle(mActivity)
+          EInvoiceHelper.getCancelEInvoiceLabel(mActivity)
       // Cancellation reason codes mapped to their display labels
       val map = CustomHashMap<String, String>()
       // Each version offers a fixed set of reason codes, each mapped to its label. The map is
@@ -375,14 +375,14 @@ class f(@JvmField val a: Any?) :
       val dialog = builder.create()
       view.findViewById<TextView>(R.id.close)?.setOnClickListener(DismissClickListener(dialog, 1))
       val cancelButton = view.findViewById<TextView>(R.id.cancel_einvoice)
-      cancelButton.text = EInvoiceHelper.getCancelEInvoiceTitle(mActivity)
+      cancelButton.text = EInvoiceHelper.getCancelEInvoiceLabel(mActivity)
       cancelButton.setOnClickListener(
           CancelEInvoiceClickListener(view, spinner, mActivity, map, dialog)
       )
       dialog.show()
       // This is a shared field set after the dialog is shown, so the most recent fragment to open
       // an e-invoice dialog is the one stored.
-      EInvoiceHelper.listener = p
+      EInvoiceHelper.callback = p
       return true
     } else if (itemid == R.id.mark_einvoice_as_canceled) {
       val mActivity = p.mActivity
@@ -418,7 +418,7 @@ class f(@JvmField val a: Any?) :
           .findViewById<TextView>(R.id.mark_as_canceled)
           ?.setOnClickListener(MarkCanceledClickListener(reasonView, mActivity, 0, dialog))
       dialog.show()
-      EInvoiceHelper.listener = p
+      EInvoiceHelper.callback = p
       return true
     } else if (itemid == R.id.mark_as_sent) {
       p.handleTransactionAction(itemid)
@@ -437,7 +437,7 @@ class f(@JvmField val a: Any?) :
       if (p.mPresenter.isBillOfSupply()) {
         recurBundle.putString("sub_module", "bill_of_supply")
       }
-      recurBundle.putString("parent_module", p.mPresenter.entityType)
+      recurBundle.putString("parent_module", p.mPresenter.entity)
       recurBundle.putString("parent_transaction_id", p.mPresenter.details?.transactionID)
       recurBundle.putString("source", p.mPresenter.source)
       p.launchForResult(recurBundle, "recurring_invoices", null)
@@ -477,8 +477,8 @@ class f(@JvmField val a: Any?) :
           Bundle().apply {
             // The write-off takes the presenter's transactionId, while most other actions read
             // details.transactionID.
-            putString("entity_id", p.mPresenter.transactionId)
-            putString("module", p.mPresenter.entityType)
+            putString("entity_id", p.mPresenter.entityId)
+            putString("module", p.mPresenter.entity)
           }
       WriteOffFragment().run {
         arguments = writeOffBundle
@@ -490,9 +490,9 @@ class f(@JvmField val a: Any?) :
       // Buttons are updated right after the request is queued, without waiting for it to finish.
       presenter.mAPIRequestController.sendRequest(
           83,
-          presenter.transactionId,
+          presenter.entityId,
           "",
-          module = APIUtil.getModulePath(presenter.entityType),
+          module = APIUtil.getModulePath(presenter.entity),
       )
       presenter.mView?.setButtonsState(true, true)
       return true
@@ -530,7 +530,7 @@ class f(@JvmField val a: Any?) :
       p.handleTransactionAction(itemid)
       return true
     } else if (itemid == R.id.convert_to_open) {
-      p.mPresenter.convertToOpen(false)
+      p.mPresenter.setMarkAsOpen(false)
       return true
     } else if (itemid == R.id.create_invoice) {
       p.handleTransactionAction(itemid)
@@ -591,11 +591,11 @@ class f(@JvmField val a: Any?) :
       val map = b_2.c("action", "mark_as_declined")
       presenter.mAPIRequestController.sendRequest(
           539,
-          presenter.transactionId,
+          presenter.entityId,
           "",
           urlPath = "declined",
           dataHash = map,
-          module = APIUtil.getModulePath(presenter.entityType),
+          module = APIUtil.getModulePath(presenter.entity),
       )
       // This runs right after queuing, as in the other status-change actions.
       presenter.mView?.setButtonsState(true, true)
@@ -617,11 +617,11 @@ class f(@JvmField val a: Any?) :
       val map = b_2.c("action", "resume_recurring_invoice")
       presenter.mAPIRequestController.sendRequest(
           539,
-          presenter.transactionId,
+          presenter.entityId,
           "",
           urlPath = "resume",
           dataHash = map,
-          module = APIUtil.getModulePath(presenter.entityType),
+          module = APIUtil.getModulePath(presenter.entity),
       )
       presenter.mView?.setButtonsState(true, true)
       return true
@@ -630,11 +630,11 @@ class f(@JvmField val a: Any?) :
       val map = b_2.c("action", "stop_recurring_invoice")
       presenter.mAPIRequestController.sendRequest(
           539,
-          presenter.transactionId,
+          presenter.entityId,
           "",
           urlPath = "stop",
           dataHash = map,
-          module = APIUtil.getModulePath(presenter.entityType),
+          module = APIUtil.getModulePath(presenter.entity),
       )
       presenter.mView?.setButtonsState(true, true)
       return true
@@ -646,11 +646,11 @@ class f(@JvmField val a: Any?) :
       val map = b_2.c("action", "mark_as_delivered")
       presenter.mAPIRequestController.sendRequest(
           539,
-          presenter.transactionId,
+          presenter.entityId,
           "",
           urlPath = "delivered",
           dataHash = map,
-          module = APIUtil.getModulePath(presenter.entityType),
+          module = APIUtil.getModulePath(presenter.entity),
       )
       presenter.mView?.setButtonsState(true, true)
       return true
@@ -672,7 +672,7 @@ class f(@JvmField val a: Any?) :
           p.getString(R.string.mark_as_returned_confirmation),
           R.string.zb_return,
           R.string.zohoinvoice_android_common_cancel,
-          ConfirmActionClickListener(p, 1),
+          BaseActionClickListener(p, 1),
           null,
       )
       return true
@@ -690,9 +690,9 @@ class f(@JvmField val a: Any?) :
         val presenter = p.mPresenter
         presenter.mAPIRequestController.sendRequest(
             544,
-            presenter.transactionId,
+            presenter.entityId,
             urlPath = statusCode,
-            module = APIUtil.getModulePath(presenter.entityType),
+            module = APIUtil.getModulePath(presenter.entity),
         )
         presenter.mView?.setButtonsState(true, true)
       }
@@ -702,16 +702,16 @@ class f(@JvmField val a: Any?) :
             itemid == R.id.sign_estimate ||
             itemid == R.id.sign_credit_note
     ) {
-      val moduleDetails = p.mPresenter.currentDetails()
+      val moduleDetails = p.mPresenter.details
       // The event is tracked only when the transaction was edited after signing. Signing goes
       // ahead either way.
       if (moduleDetails != null && moduleDetails.is_edited_after_sign) {
         TrackingUtils.trackEvent(
             "resign_transaction",
-            TransactionTaxHelper.getRelatedTableName(p.mPresenter.entityType),
+            TransactionTaxHelper.getRelatedTableName(p.mPresenter.entity),
         )
       }
-      p.signTransaction()
+      p.checkSignatureRequirements()
       return true
     } else if (itemid == R.id.pay_via_icici) {
       TrackingUtils.trackEvent("bill_payment", "ICICI_Vendor_Payment")
@@ -750,15 +750,15 @@ class f(@JvmField val a: Any?) :
       p.showAssociateIrnFragment()
       return true
     } else if (itemid == R.id.download_xml) {
-      p.mPresenter.pendingAction = "download_xml"
+      p.mPresenter.action = "download_xml"
       p.openAttachmentHelper()
       return true
     } else if (itemid == R.id.submenu_export_xrechnung) {
-      p.mPresenter.pendingAction = "download_xrechnung"
+      p.mPresenter.action = "download_xrechnung"
       p.openAttachmentHelper()
       return true
     } else if (itemid == R.id.submenu_export_zugferd) {
-      p.mPresenter.pendingAction = "download_zugferd"
+      p.mPresenter.action = "download_zugferd"
       p.openAttachmentHelper()
       return true
     } else if (itemid == R.id.submenu_export_facturx) {
@@ -774,8 +774,8 @@ class f(@JvmField val a: Any?) :
             "link" -> {
               // The current id is appended on every click. Nothing here clears entityIDs, so
               // repeated clicks add it again.
-              button.entityIDs.add(p.mPresenter.transactionId)
-              p.mPresenter.openLinkButton(button)
+              button.entityIDs.add(p.mPresenter.entityId.orEmpty())
+              p.mPresenter.invokeCustomButton(button)
             }
             "customfunction" -> {
               // functionDetails is rebuilt on every click, so parameters from an earlier click

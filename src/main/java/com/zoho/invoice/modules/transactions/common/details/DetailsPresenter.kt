@@ -13,6 +13,7 @@ import com.zoho.invoice.common.deserializer.TransactionListJsonDeserializer
 import com.zoho.invoice.model.common.WBPermission
 import com.zoho.invoice.model.organization.meta.CustomButton
 import com.zoho.invoice.model.organization.meta.ExecuteCustomButtonResponse
+import com.zoho.invoice.model.organization.meta.FunctionParamItem
 import com.zoho.invoice.model.transaction.Details
 import com.zoho.invoice.model.transaction.SmsNotifyDetails
 import com.zoho.invoice.model.transaction.TransactionObj
@@ -166,6 +167,12 @@ class DetailsPresenter : BasePresenter<DetailsView>(), ApiResponseListener {
         mView?.setProgressVisible(true)
         mAPIRequestController.sendRequest(CUSTOM_BUTTON_REQUEST, button.custombuttonId ?: "", dataHash = execMap)
     }
+
+    /** The parameters the custom function of the button [custombuttonId] asks for, as stored. */
+    @Suppress("UNCHECKED_CAST")
+    fun getFunctionParams(custombuttonId: String): ArrayList<FunctionParamItem>? =
+        mDataBaseAccessor.getObjectArrayFromDB("customButtonFunctionParams", entityID = custombuttonId)
+            as? ArrayList<FunctionParamItem>
 
     /** Remembers that the kit return prompt was shown, so it is not offered again. */
     fun markKitReturnShown(shown: Boolean) {
