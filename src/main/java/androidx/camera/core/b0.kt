@@ -6,7 +6,6 @@ import androidx.core.widget.ContentLoadingProgressBar
 import androidx.webkit.StartUpLocation
 import androidx.webkit.WebViewCompat
 import androidx.webkit.WebViewStartUpResult
-import util.callbacks.ListenerHost
 import com.zoho.erp.retail.R
 import com.zoho.invoice.launcher.GSFragmentActivity
 import dorveDex.serialNumber.selection.SerialNumberSelectionBottomSheet
@@ -31,10 +30,6 @@ class b0(@JvmField val target: Any?, @JvmField val kind: Int) : Runnable {
                 override fun getUiThreadBlockingStartUpLocations(): List<StartUpLocation>? = null
                 override fun getNonUiThreadBlockingStartUpLocations(): List<StartUpLocation>? = null
             })
-            3 -> {
-                val host = target as ListenerHost
-                host.listeners.addListener(g_2(host))
-            }
             4 -> {
                 (target as GSFragmentActivity)
                     .findViewById<View>(R.id.signup)
@@ -44,9 +39,9 @@ class b0(@JvmField val target: Any?, @JvmField val kind: Int) : Runnable {
                 val binding = (target as SerialNumberSelectionBottomSheet).binding
                 // A null binding skips all three updates; otherwise the progress view hides and
                 // both content views show.
-                binding?.progressBinding?.view?.visibility = View.GONE
-                binding?.coordinator?.visibility = View.VISIBLE
-                binding?.contentBinding?.root?.visibility = View.VISIBLE
+                binding?.progressBar?.progressView?.visibility = View.GONE
+                binding?.coordinatorLayout?.visibility = View.VISIBLE
+                binding?.barcodeScanner?.root?.visibility = View.VISIBLE
             }
             else -> {
                 // Any kind outside 0 to 5 lands here.

@@ -24,10 +24,6 @@ class d(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val second
         // Kinds 0 to 5 have branches; any other value takes the last one, so first and second must
         // then be a PersistingScopeObserver and Contexts.
         when (kind) {
-            // The completer is passed before the CameraX, the reverse of the field order.
-            0 -> CameraX.b(second as CallbackToFutureAdapter.Completer<Void>, first as CameraX)
-            1 -> TakePictureRequest.b(first as TakePictureRequest, second as ImageCapture.OutputFileResults)
-            2 -> EncoderImpl.m(first as EncoderImpl, second as CallbackToFutureAdapter.Completer<Void>)
             3 -> (first as EditText).setText((second as CustomField).value)
             4 -> {
                 val view = first as RobotoRegularEditText
@@ -43,7 +39,6 @@ class d(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val second
                 intent.putExtra("is_from_settings_screen", false)
                 fragment.startActivity(intent)
             }
-            else -> PersistingScopeObserver.a(first as PersistingScopeObserver, second as Contexts)
         }
     }
 }

@@ -18,11 +18,10 @@ import app.payment.RecordPaymentFragment
 class b_2(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
     override fun run() {
         when (a) {
-            0 -> ProcessCameraProvider.b(b as ProcessCameraProvider)
             1 -> {
                 val fragment = b as TransactionListFragment
                 // If the binding is gone, the listener is silently not attached.
-                fragment.binding?.let { it.contentHeader.spinner.setOnItemSelectedListener(fragment.onItemSelectedListener) }
+                fragment.binding?.let { it.contentHeader.spinner.setOnItemSelectedListener(fragment.itemSelectedListener) }
             }
             2 -> {
                 val fragment = b as ItemOtherDetailsFragment
@@ -75,7 +74,6 @@ class b_2(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                 // If there is no tax binding or spinner, no listener is attached.
                 fragment.taxBinding?.locationSpinner?.onItemSelectedListener = fragment.locationSelectionListener
             }
-            else -> ConstraintTrackingWorker.b(b as ConstraintTrackingWorker)
         }
     }
 }

@@ -34,6 +34,12 @@ class Warehouse : Serializable, WarehouseLocation {
     @SerializedName("location_actual_available_stock_formatted")
     private var actualAvailableStockFormatted: String? = null
 
+    @SerializedName("location_available_stock")
+    private var availableStock: String? = null
+
+    @SerializedName("location_actual_available_stock")
+    private var actualAvailableStock: String? = null
+
     @SerializedName("initial_stock")
     private var initialStock: String? = null
 
@@ -53,6 +59,10 @@ class Warehouse : Serializable, WarehouseLocation {
     override fun isUserDefaultLineItemLocation(): Boolean = userDefaultLineItemLocation
 
     override fun getLocationActualAvailableStockFormatted(): String? = actualAvailableStockFormatted
+
+    override fun getLocationAvailableStock(): String? = availableStock
+
+    override fun getLocationActualAvailableStock(): String? = actualAvailableStock
 
     override fun getInitialStock(): String? = initialStock
 

@@ -28,6 +28,12 @@ public interface WarehouseLocation {
 
     String getLocationActualAvailableStockFormatted();
 
+    /** The stock available for sale here (accounting stock). */
+    String getLocationAvailableStock();
+
+    /** The physical stock available here. */
+    String getLocationActualAvailableStock();
+
     String getInitialStock();
 
     void setInitialStock(String initialStock);

@@ -80,6 +80,12 @@ class LocationDetails : Serializable, WarehouseLocation {
     @SerializedName("location_actual_available_stock_formatted")
     private var actualAvailableStockFormatted: String? = null
 
+    @SerializedName("location_available_stock")
+    private var availableStock: String? = null
+
+    @SerializedName("location_actual_available_stock")
+    private var actualAvailableStock: String? = null
+
     @SerializedName("location_stock_on_hand")
     var locationStockOnHand: String? = null
 
@@ -102,6 +108,10 @@ class LocationDetails : Serializable, WarehouseLocation {
     override fun isUserDefaultLineItemLocation(): Boolean = userDefaultLineItemLocation
 
     override fun getLocationActualAvailableStockFormatted(): String? = actualAvailableStockFormatted
+
+    override fun getLocationAvailableStock(): String? = availableStock
+
+    override fun getLocationActualAvailableStock(): String? = actualAvailableStock
 
     override fun getInitialStock(): String? = initialStock
 

@@ -96,7 +96,7 @@ class TransactionListFragment : BaseFragment(), TransactionListView, DetailsRecy
     private var detailsAdapter: DetailsRecyclerViewAdapter? = null
     private var isLoadingMore = false
     private var lastFirstVisiblePosition = 0
-    private val itemSelectedListener = object : AdapterView.OnItemSelectedListener {
+    val itemSelectedListener = object : AdapterView.OnItemSelectedListener {
         public override fun onItemSelected(adapterView: AdapterView<*>, view: View?, position: Int, id: Long) {
             val transactionListFragment = this@TransactionListFragment
             transactionListFragment.mPresenter.selectFilter(position)
