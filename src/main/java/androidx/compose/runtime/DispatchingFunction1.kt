@@ -1,6 +1,6 @@
 package androidx.compose.runtime
 
-import address.ChangeEvents
+import events.ChangeEvents
 import android.content.Context
 import attachments.AttachmentPreviewer
 import com.finance.commentsandhistory.ui.ViewModelDisposer
@@ -13,6 +13,7 @@ import com.zoho.invoice.modules.currency.kotlin.viewModel.ExchangeRateCreationVi
 import com.zoho.invoice.modules.item.details.ItemDetailsFragment
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.viewmodel.ExpenseSpinnerViewModel
 import com.zoho.invoice.modules.newTax.kotlin.data.network.model.TaxData
+import com.zoho.invoice.modules.newExpense.kotlin.domain.model.spinner.SpinnerListItem
 import com.zoho.modules.settings.preference.contacts.presentation.ContactPreferenceAction
 import com.zoho.modules.settings.preference.contacts.viewmodel.ContactsPreferenceViewModel
 import exchangerate.ExchangeRateEvent
@@ -76,7 +77,7 @@ class DispatchingFunction1(@JvmField val target: Any?, @JvmField val kind: Int) 
               val tax = (it as TaxData)
               !tax.isDeleted || tax.taxId == selectedTaxId
           }
-          vm.updateItems(SortUtils.sortSecondary(activeTaxes))
+          vm.updateItems(SortUtils.sortSecondary(ArrayList(activeTaxes)) as List<SpinnerListItem>)
           Unit
       }
       // The result of target is discarded, so kind 11 always returns Unit.

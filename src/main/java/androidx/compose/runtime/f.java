@@ -1,22 +1,18 @@
 package androidx.compose.runtime;
 
-import androidx.compose.ui.graphics.colorspace.ColorSpaces;
-import androidx.compose.ui.graphics.colorspace.DoubleFunction;
-
-import com.google.android.material.carousel.MaskableFrameLayout;
-import com.stripe.jvmcore.restclient.Sleeper;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.ClampedCornerSize;
+import com.google.android.material.shape.CornerSize;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 import kotlin.KotlinNothingValueException;
 
-import shape.BoundedSize;
-import shape.FixedSize;
-import shape.ShapeModel;
-import shape.Size;
-
 /**
- * Implements three unrelated single-method interfaces, and each override works on its own.
+ * Implements the material corner-size operator (a FixedSize becomes a BoundedSize). The colour-space
+ * transfer and the Stripe sleeper this class also stood for were the libraries' own lambdas and
+ * are left to them.
  */
-public final class f implements DoubleFunction, ShapeModel.SizeTransformer, Sleeper {
+public final class f implements ShapeAppearanceModel.CornerSizeUnaryOperator {
 
     /**
      * Appends "true" or "false" to the prefix; for example, b("x=", true) gives "x=true".
@@ -34,21 +30,14 @@ public final class f implements DoubleFunction, ShapeModel.SizeTransformer, Slee
         return new KotlinNothingValueException();
     }
 
-    @Override // androidx.compose.ui.graphics.colorspace.DoubleFunction
-    public final double invoke(double x) {
-        return ColorSpaces.f(x);
-    }
-
-    @Override // shape.ShapeModel.SizeTransformer
-    public final Size transform(Size size) {
-        // Ensures the class is initialized.
-        int i = MaskableFrameLayout.i;
+    @Override // ShapeAppearanceModel.CornerSizeUnaryOperator
+    public final CornerSize apply(CornerSize size) {
         // Only a FixedSize is rewritten, into a BoundedSize with the same value. Any other Size
         // comes back as the same instance.
-        if (!(size instanceof FixedSize)) {
+        if (!(size instanceof AbsoluteCornerSize)) {
             return size;
         }
-        FixedSize fixedSize = (FixedSize) size;
-        return new BoundedSize(fixedSize.value);
+        AbsoluteCornerSize fixedSize = (AbsoluteCornerSize) size;
+        return ClampedCornerSize.createFromCornerSize(fixedSize);
     }
 }

@@ -128,9 +128,9 @@ class z(
                 Unit
             }
             13 ->
-                (b as BaseTransactionsFragment).binding?.form?.root
+                (b as BaseTransactionsFragment).binding?.formBinding?.root
             14 ->
-                (b as DetailsFragment).binding?.detailsView
+                (b as DetailsFragment).binding?.detailsLayout?.root
             15 -> {
                 (b as InviteUserFragment).setMobileSpinnerVisibility(true)
 
@@ -212,7 +212,7 @@ class z(
                     selectRegisterFragment.selectRegisterViewModel
                         .uiState
                         .value
-                        .selectedFilter,
+                        .selectedLocationId,
                 )
 
                 bundle.putSerializable("entity", "branches")

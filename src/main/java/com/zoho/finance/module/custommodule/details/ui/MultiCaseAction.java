@@ -46,7 +46,7 @@ public final class MultiCaseAction implements Function0 {
                 String key = (String) this.argument;
                 // The validation state is fetched at call time rather than captured. The result is
                 // null when key has no error entry.
-                return (String) ((CustomModuleFieldValidationState) getValidationState.invoke()).fieldErrors.get(key);
+                return (String) ((CustomModuleFieldValidationState) getValidationState.invoke()).errors.get(key);
         }
     }
 }
