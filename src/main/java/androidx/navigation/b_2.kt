@@ -67,10 +67,10 @@ class b_2(val target: Any, val kind: Int) : View.OnClickListener {
         val (contacts, companyname) = getContactNumberDetails()
         TransactionNumberDialog.showTransactionNumberDialog(
           mActivity,
-          mPresenter.contactSettings?.autoGenerate,
+          mPresenter.contactSettings?.auto_generate,
           contacts,
           companyname,
-          mPresenter.contactType
+          mPresenter.entityType
         )
         // callback is a single shared property on TransactionNumberDialog, so this replaces
         // whatever fragment set it before.
@@ -103,7 +103,7 @@ class b_2(val target: Any, val kind: Int) : View.OnClickListener {
       }
       8 -> (target as OrganizationProfileFragment).handleActionClick()
       9 -> (target as BaseTransactionsFragment).showInfoDialog(it)
-      10 -> (target as OtherDetailsFragment).getViewModel().performAction("push_to_irp","")
+      10 -> (target as OtherDetailsFragment).getViewModel().sendEvent("push_to_irp","")
       11 -> (target as TaxOverrideBottomSheetFragment).apply {
         // The listener must use the key "tax_override_result" and read "taxes"; the result is set
         // before dismiss() removes this sheet.

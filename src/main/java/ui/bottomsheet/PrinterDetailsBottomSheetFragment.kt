@@ -142,6 +142,24 @@ class PrinterDetailsBottomSheetFragment : BaseBottomSheetFragment() {
         }
     }
 
+    /**
+     * Forgets the saved printer: its connection and device details are removed from the print
+     * preferences, so the printer settings open on configuration next time, and the sheet closes
+     * (its dismissal tells the printer settings screen, which then closes too).
+     */
+    fun deletePrinter() {
+        mActivity.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).edit()
+            .remove("connection_type")
+            .remove("printer_device_name")
+            .remove("printer_device_mac_address")
+            .remove("printer_paper_size")
+            .remove("wifi_printer_uri")
+            .remove("wifi_printer_cert_fingerprint")
+            .remove("wifi_printer_document_format")
+            .apply()
+        dismiss()
+    }
+
     /** Re-checks the configured printer; the loader shows until the check answers. */
     fun checkConnectionStatus() {
         ConnectionStatusCheck(this).execute()

@@ -22,6 +22,9 @@ import com.zoho.erp.retail.R
 import com.zoho.invoice.base.BaseFragment
 import com.zoho.invoice.clientapi.core.ZIApiController
 import com.zoho.invoice.model.contact.ContactDetails
+import com.zoho.invoice.model.transaction.TransactionSettings
+import com.zoho.invoice.handler.dialog.TransactionNumberDialog
+import database.DatabaseAccessor
 import com.zoho.invoice.model.list.BaseContactsList
 import com.zoho.invoice.model.settings.misc.Address
 import com.zoho.invoice.modules.common.create.LineItemActivity
@@ -38,7 +41,7 @@ import kotlinx.coroutines.withContext
  * [ContactPresenter]. Contact persons and addresses are edited on their own screens, whose results
  * come back through the launchers below.
  */
-class ContactCreateFragment : BaseFragment(), ContactCreateView {
+class ContactCreateFragment : BaseFragment(), ContactCreateView, TransactionNumberDialog.NumberCallback {
 
     lateinit var mPresenter: ContactPresenter
 
@@ -53,6 +56,30 @@ class ContactCreateFragment : BaseFragment(), ContactCreateView {
 
     /** The form's binding; null outside the view's lifetime. */
     fun getViewBinding(): ContactBindings? = contactBindings
+
+    /**
+     * The prefix and next number of this kind of contact's numbering, read once from the stored
+     * settings of the presenter's entity type (kept as [ContactPresenter.contactSettings]). As for
+     * transactions, the prefix with its placeholders replaced wins over the plain one.
+     */
+    fun getContactNumberDetails(): Pair<String?, String?> {
+        val settings = mPresenter.contactSettings
+            ?: (DatabaseAccessor(mActivity.applicationContext)
+                .getObjectFromDB("transaction_settings", entityId = mPresenter.entityType) as? TransactionSettings)
+                ?.also { mPresenter.contactSettings = it }
+        val prefix = settings?.phReplacedPrefix?.takeIf { it.isNotEmpty() } ?: settings?.prefix_string
+        return Pair(prefix, settings?.next_number)
+    }
+
+    /**
+     * The numbering dialog saved: the contact takes the chosen number (prefix and number joined),
+     * or none when auto numbering is ignored, and the form counts as changed.
+     */
+    override fun save(prefix: String, nextNumber: String, autogenerate: Boolean, ignoreAutogenerate: Boolean) {
+        val number = if (ignoreAutogenerate) "" else prefix + nextNumber
+        mPresenter.contactDetails?.contactNumber = number
+        mPresenter.onFieldValueChanged("contact_number", number)
+    }
 
     /** The address section's binding (address form, TDS row); null outside the view's lifetime. */
     fun getAddressBinding(): ContactAddress? = contactBindings?.contactAddress

@@ -13,6 +13,7 @@ import com.zoho.finance.util.Version
 import com.zoho.invoice.base.BasePresenter
 import com.zoho.invoice.clientapi.core.ZIApiController
 import com.zoho.invoice.model.contact.ContactDetails
+import com.zoho.invoice.model.transaction.TransactionSettings
 import com.zoho.invoice.model.contact.ContactDetailsObj
 import com.zoho.invoice.model.list.BaseContactsList
 import com.zoho.invoice.model.settings.misc.TaxTreatments
@@ -32,6 +33,12 @@ class ContactPresenter(controller: ZIApiController, sharedPreference: SharedPref
 
     /** "customers" or "vendors": the kind of contact the screen creates. */
     var entityType = bundle?.getString("entity") ?: "customers"
+
+    /**
+     * The numbering of this kind of contact (auto-generate, prefix, next number), as the settings
+     * sync stored it for [entityType]; null until the fragment read it.
+     */
+    var contactSettings: TransactionSettings? = null
 
     /** The contact held by the form; a new, empty one when the screen creates a contact. */
     var contactDetails: ContactDetails? =
