@@ -26,7 +26,7 @@ class s : Runnable {
             3 -> {
                 val fragment = this.b as ExpenseFragment
                 val mActivity: Activity = fragment.mActivity
-                val focusTarget = fragment.binding?.expenseDetails?.focusTarget
+                val focusTarget = fragment.binding?.expenseCurrencyAmountLayout?.expenseAmount
                 // Without a focus target, the keyboard opens for whatever view holds focus, and
                 // nothing happens when none does.
                 if (focusTarget == null) {
@@ -48,7 +48,7 @@ class s : Runnable {
             }
             else -> {
                 val fragment = this.b as BaseTransactionsFragment
-                val formBinding = fragment.getFormBinding()
+                val formBinding = fragment.getDetailsLayout()
                 if (formBinding != null) {
                     val currencySpinner = formBinding.currencySpinner
                     if (currencySpinner != null) {

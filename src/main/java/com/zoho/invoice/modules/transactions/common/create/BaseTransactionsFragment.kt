@@ -405,6 +405,21 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
     }
 
     /**
+     * The currency spinner's listener (attached once the spinner holds the presenter's currency
+     * list, in its order): the chosen currency becomes the transaction's, and the totals follow.
+     */
+    val currencySelectedListener: AdapterView.OnItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+            val currency = presenter.getCurrencyList()?.getOrNull(position) ?: return
+            presenter.transactionDetails?.currency_id = currency.currency_id
+            setCurrency(currency.currency_code.orEmpty())
+        }
+
+        override fun onNothingSelected(parent: AdapterView<*>?) {
+        }
+    }
+
+    /**
      * The form's transaction data as its dialogs and result handlers reach it: the details being
      * edited (the presenter's) and whether the user has confirmed the save, which the
      * confirmation dialogs set just before they save.
