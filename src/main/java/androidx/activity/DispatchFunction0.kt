@@ -76,7 +76,7 @@ class DispatchFunction0(
       }
       15 -> {
         val binding = (this.target as DetailsFragment).binding
-        return if (binding != null) binding.detailsView else null
+        return if (binding != null) binding.detailsLayout.root else null
       }
       16 -> {
         val countryList = (this.target as AddressFragment).mPresenter.countryList

@@ -7,7 +7,7 @@ import callbacks.CallbackRegistry
 import callbacks.RegisteredCallback
 import com.zoho.apptics.crash.AppticsNonFatals
 import com.zoho.finance.common.BaseAppDelegate
-import com.zoho.invoice.handler.common.DetailsPresenter
+import com.zoho.invoice.handler.common.AutocompleteFieldController
 
 /**
  * Kind picks the target's type, and a mismatched pair throws ClassCastException at the cast. Kind
@@ -33,7 +33,7 @@ class RunnableTask(@JvmField val target: Any?, @JvmField val kind: Int) : Runnab
                 return
             }
             3 -> {
-                val presenter = target as DetailsPresenter
+                val presenter = target as AutocompleteFieldController
                 // Failures from focusing or showing the dropdown are swallowed. They are reported
                 // as non-fatal only when a BaseAppDelegate instance exists and has apptics
                 // enabled.
