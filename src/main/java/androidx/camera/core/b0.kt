@@ -12,7 +12,10 @@ import dorveDex.serialNumber.selection.SerialNumberSelectionBottomSheet
 import item.ui.screen.RetailItemListFragment
 import analytics.ModuleNavigator
 
-/** Runs one of several deferred UI actions on [target], chosen by [kind]. */
+/**
+ * Runs one of several deferred UI actions on [target], chosen by [kind]. Kind 3 was a library's own
+ * listener registration (WorkManager's), left to the library.
+ */
 class b0(@JvmField val target: Any?, @JvmField val kind: Int) : Runnable {
 
     /**

@@ -21,8 +21,9 @@ class d(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val second
         this(4, view, text)
 
     override fun run() {
-        // Kinds 0 to 5 have branches; any other value takes the last one, so first and second must
-        // then be a PersistingScopeObserver and Contexts.
+        // Kinds 3 to 5 are the app's; kinds 0 to 2 and the rest were lambdas of the libraries
+        // themselves (CameraX, TakePictureRequest, EncoderImpl, Sentry's scope observer), which
+        // keep their own, so any other value does nothing here.
         when (kind) {
             3 -> (first as EditText).setText((second as CustomField).value)
             4 -> {

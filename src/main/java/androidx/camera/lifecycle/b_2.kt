@@ -12,8 +12,9 @@ import com.zoho.invoice.util.StringUtils
 import app.payment.RecordPaymentFragment
 
 /**
- * a picks the branch, and b is cast to the type that branch expects. Any unlisted a is treated as
- * the worker case.
+ * a picks the branch, and b is cast to the type that branch expects. Kind 0 and the worker case
+ * (any unlisted a) were the libraries' own lambdas (ProcessCameraProvider, ConstraintTrackingWorker)
+ * and are left to them; an unlisted a does nothing here.
  */
 class b_2(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
     override fun run() {
