@@ -14,7 +14,7 @@ import analytics.ModuleNavigator
 
 /**
  * Runs one of several deferred UI actions on [target], chosen by [kind]. Kind 3 was a library's own
- * listener registration (WorkManager's), left to the library.
+ * listener registration (an obfuscated listener host), left to the library.
  */
 class b0(@JvmField val target: Any?, @JvmField val kind: Int) : Runnable {
 
