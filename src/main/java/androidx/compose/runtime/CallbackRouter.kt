@@ -15,7 +15,8 @@ import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragm
 import kotlin.collections.CollectionsKt
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.internal.e_2
-import sorting.sortPrimary
+import app.sort.SortUtils
+import com.zoho.invoice.modules.newExpense.kotlin.domain.model.spinner.SpinnerListItem
 
 /**
  * Dispatches one single-argument callback on kind. Each branch casts target and p1 to its own
@@ -66,7 +67,7 @@ class CallbackRouter(
                     ExpenseSpinnerViewModel.buildSpinnerItems(viewModel, p1 as List<*>?)
                 // Items are sorted before the update, so the view model only ever receives the
                 // sorted list.
-                viewModel.updateSpinnerItems(sorted.sortPrimary())
+                viewModel.updateItems(SortUtils.sortPrimary(ArrayList(sorted)) as List<SpinnerListItem>)
             }
             9 -> {
                 val state = target as MutableState<Boolean>
@@ -80,7 +81,7 @@ class CallbackRouter(
                 val tax = p1 as Tax
                 // Returns a Boolean instead of Unit. When details is null the id is compared with
                 // null, so only a null tax id matches.
-                return tax.getTax_id() == fragment.presenter.transactionDetails?.tds_tax_id
+                return tax.tax_id == fragment.presenter.transactionDetails?.tds_tax_id
             }
             11 -> {
                 // A null controller makes this a no-op.
