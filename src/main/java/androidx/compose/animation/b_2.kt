@@ -1,26 +1,16 @@
 package androidx.compose.animation
 
 import android.view.View
-import androidx.constraintlayout.core.state.Interpolator
-import androidx.constraintlayout.core.state.Transition
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import com.google.gson.internal.ConstructorConstructor
-import com.google.gson.internal.ObjectConstructor
 import com.zoho.invoice.model.ErrorState
 import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment
 import com.zoho.invoice.util.DateUtil
 import vellaTor.viewmodel.BaseApiState
 
-class b_2: ObjectConstructor<Any?>, Interpolator, OnApplyWindowInsetsListener {
-    override fun construct(): Any? {
-        return ConstructorConstructor.p()
-    }
-
-    override fun getInterpolation(fraction: Float): Float {
-        return Transition.e(fraction)
-    }
-
+// The Gson object-constructor and constraint-layout interpolator lambdas merged into this class were
+// those libraries' own internals; nothing in the app builds this class with them, so they are dropped.
+class b_2: OnApplyWindowInsetsListener {
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
         // Only top and bottom take the system-bar insets, and left and right padding are kept. The

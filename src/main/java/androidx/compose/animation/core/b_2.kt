@@ -3,7 +3,7 @@ package androidx.compose.animation.core
 import model.AttachmentsInput
 import tormeTor.cashTransaction.ui.viewModel.CashTransactionDetailsUiState
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState
-import history.AttachmentListTypeToken
+import com.finance.attachments.ui.AttachmentDetailsListType
 import state.CommentsAndHistoryState
 import saleshistory.viewmodel.SalesHistoryDetailsUiState
 
@@ -25,7 +25,7 @@ class b_2(
             val list = value as List<*>
             // Must be a non-null String or the cast throws.
             val json = list[0] as String
-            val type = AttachmentListTypeToken().type
+            val type = AttachmentDetailsListType().type
             val parsed = CommentsAndHistoryState.gson.fromJson<List<Any?>>(json, type)
             // Gson yields null for the JSON literal null, which becomes an empty attachment list.
             val attachments = AttachmentsInput(parsed ?: emptyList())

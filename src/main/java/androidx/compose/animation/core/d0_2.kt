@@ -32,7 +32,7 @@ class d0_2(
     override fun invoke(): Any? = when (a) {
         // Missing arguments or key fall back to false.
         2 -> (b as RetailCartFragment).arguments?.getBoolean("show_external_scanner", false) ?: false
-        3 -> (b as CreateTransactionFragment).binding?.formBinding?.formView
+        3 -> (b as CreateTransactionFragment).binding?.formBinding?.root
         8 -> {
             (b as SnackbarData).performAction()
             Unit
@@ -47,7 +47,7 @@ class d0_2(
         }
         // Only the exact module "vendors" maps to "vendor"; anything else, null included, gives
         // "contact".
-        10 -> if ((b as ContactDetailsPresenter).module == "vendors") "vendor" else "contact"
+        10 -> if ((b as ContactDetailsPresenter).entity == "vendors") "vendor" else "contact"
         11 -> {
             (b as BusinessTypeViewModel).uiState.update {
                 // One atomic update clears both selections and both flags together, so collectors
@@ -70,7 +70,7 @@ class d0_2(
             val activity = b as CreateEWayBillActivity
             // Submission happens only when validation passes; otherwise this action does nothing.
             if (activity.viewModel.isValid()) {
-                activity.viewModel.submit("save_generate")
+                activity.viewModel.saveEWayBill("save_generate")
             }
             Unit
         }
@@ -79,13 +79,13 @@ class d0_2(
             fragment.startActivity(Intent(fragment.mActivity, TemplatesActivity::class.java))
             Unit
         }
-        15 -> (b as BaseTransactionsFragment).binding?.rootLayout
+        15 -> (b as BaseTransactionsFragment).binding?.root
         16 -> {
             (b as ConvertToProgressInvFragment).dismiss()
             Unit
         }
         17 -> {
-            (b as InvoiceMoreActionHandler).handleAction("approve")
+            (b as InvoiceMoreActionHandler).showConfirmation("approve")
             Unit
         }
         18 -> {

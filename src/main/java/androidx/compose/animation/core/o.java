@@ -2,18 +2,8 @@ package androidx.compose.animation.core;
 
 import android.app.Activity;
 
-import androidx.compose.foundation.gestures.Scrollable2DNode;
-import androidx.compose.ui.platform.SoftwareKeyboardController;
-import androidx.compose.ui.text.style.TextForegroundStyle;
-import androidx.lifecycle.SavedStateHandle;
 
 import com.s.hv.ProtoContentProvider;
-import com.stripe.android.PaymentConfiguration;
-import com.stripe.android.Stripe;
-import com.stripe.android.analytics.SessionSavedStateHandler;
-import com.stripe.android.paymentsheet.PaymentOptionsActivity;
-import com.stripe.android.polling.DefaultIntentStatusPoller;
-import com.stripe.android.uicore.navigation.KeyboardControllerKt;
 import com.zoho.core.database.CommonRoomDatabase_Impl;
 import com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailViewModel;
 import com.zoho.invoice.modules.transactions.common.create.lineItem.AddLineItemFragment;
@@ -26,18 +16,18 @@ import app.databinding.AddLineItemBinding;
 import app.databinding.AttachmentsSectionBinding;
 import app.databinding.PaymentFormBinding3;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 import app.payment.RecordPaymentFragment;
 import payments.gateway.presentation.PaymentGatewayEvent;
 import payments.gateway.presentation.PaymentGatewayFragment;
 
-// Deferred value provider; field a selects which value is produced from the target b.
+// Deferred value provider; field a selects which value is produced from the target b. Kinds 0 to 3,
+// 5 to 8 and 14 (Compose transition, scroll-node and text-style lambdas, Coil's pending-list drain,
+// Stripe SDK, payment options, intent poller, keyboard and saved-state lambdas) were those
+// libraries' own internals; nothing in the app builds this class with them, so they are dropped.
 public final class o implements Function0 {
     public final int a;
     public final Object b;
@@ -55,38 +45,8 @@ public final class o implements Function0 {
         int index = this.a;
         Object target = this.b;
         switch (index) {
-            case 0:
-                return SeekableTransitionState.a((SeekableTransitionState) target);
-            case 1:
-                return Scrollable2DNode.b((Scrollable2DNode) target);
-            case 2:
-                return TextForegroundStyle.b((TextForegroundStyle) target);
-            case 3:
-                // Drains source.e: each pending function runs once in order and its Iterable
-                // result is passed with the new list to CollectionsKt.m.
-                coil3.b_2 source = (coil3.b_2) target;
-                List pending = source.e;
-                ArrayList arrayList = new ArrayList();
-                // Size is read once, so entries added to the pending list during the loop are not
-                // visited in this pass.
-                int size = pending.size();
-                for (int i = 0; i < size; i++) {
-                    CollectionsKt.addAll(arrayList, (Iterable) ((Function0) pending.get(i)).invoke());
-                }
-                // Cleared only after every function ran; if one throws, e is kept and a later call
-                // runs them all again.
-                source.e = CollectionsKt.emptyList();
-                return arrayList;
             case 4:
-                return ProtoContentProvider.lazyDelegate((ProtoContentProvider) target);
-            case 5:
-                return Stripe.a((String) target);
-            case 6:
-                return PaymentOptionsActivity.N((PaymentOptionsActivity) target);
-            case 7:
-                return DefaultIntentStatusPoller.b((PaymentConfiguration) target);
-            case 8:
-                return KeyboardControllerKt.c((SoftwareKeyboardController) target);
+                return ProtoContentProvider.newDelegate((ProtoContentProvider) target);
             case 9:
                 ((CustomModuleDetailViewModel) target).loadDetails();
                 return Unit.INSTANCE;
@@ -114,8 +74,6 @@ public final class o implements Function0 {
             case 13:
                 // requireContext throws if the fragment is not attached to a context.
                 return ((ConfigureCommunicationFragment) target).requireContext();
-            case 14:
-                return SessionSavedStateHandler.a((SavedStateHandle) target);
             case 15:
                 ((PaymentGatewayFragment) target).getVm().onEvent(PaymentGatewayEvent.Requested.INSTANCE);
                 return Unit.INSTANCE;

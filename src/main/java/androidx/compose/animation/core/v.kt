@@ -9,7 +9,7 @@ import com.zoho.invoice.modules.newEWayBills.kotlin.activity.CreateEWayBillActiv
 import com.zoho.invoice.modules.newEWayBills.kotlin.screens.DialogActionListener
 import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment
 import com.zoho.invoice.modules.transactions.common.create.handlers.discountAccount.DiscountAccountHandler
-import com.zoho.modules.invoice.InvoiceDialogFragment
+import com.zoho.modules.invoice.BulkUpdateErrorSummaryBottomSheet
 import payments.ui.RetailCashDenominationFragment
 import tax.database.TaxDaoImpl
 
@@ -27,7 +27,7 @@ class v(@JvmField val b: Any?, @JvmField val a: Int) : () -> Any? {
             6 -> (b as HomeFragment).requireActivity()
             7 -> {
                 val activity = b as CreateEWayBillActivity
-                activity.viewModel.updateStep(1)
+                activity.viewModel.performAction(1)
                 Unit
             }
             8 -> {
@@ -38,17 +38,17 @@ class v(@JvmField val b: Any?, @JvmField val a: Int) : () -> Any? {
                 Unit
             }
             // Yields null when the binding or its form is null.
-            9 -> (b as BaseTransactionsFragment).binding?.form?.details
+            9 -> (b as BaseTransactionsFragment).binding?.formBinding?.details
             10 -> {
                 val handler = b as DiscountAccountHandler
                 handler.databaseAccessor.getObjectArrayFromDB(handler.entity)
             }
             11 -> {
-                (b as InvoiceDialogFragment).dismiss()
+                (b as BulkUpdateErrorSummaryBottomSheet).dismiss()
                 Unit
             }
             // Yields null while the binding is null.
-            13 -> (b as ItemCreateFragment).binding?.content
+            13 -> (b as ItemCreateFragment).binding?.headerBinding
             15 -> {
                 val arguments = (b as RetailCashDenominationFragment).arguments
                 // Gives false when there are no arguments or the key is absent.

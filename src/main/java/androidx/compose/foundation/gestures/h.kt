@@ -28,14 +28,14 @@ class h(val a: Int) : Function2<Any?, Any?, Any?> {
                     // and size fixes its square. The background fills that square as a circle
                     // tinted at 10% alpha, and the inner padding insets the icon inside the
                     // circle.
-                    IconComponents.DrawableIcon(R.drawable.ic_round_warning_text_field, Modifier.padding(vertical = dimensionResource(R.dimen.zf_size_13dp)).size(dimensionResource(R.dimen.dp48)).background(colorResource(R.color.delete_red).copy(alpha = 0.1f), CircleShape).padding(dimensionResource(R.dimen.dimens_7dp)), null, null, currentComposer, 0, 12)
+                    IconComponents.DrawableIcon(R.drawable.ic_round_warning_text_field, Modifier.padding(vertical = dimensionResource(R.dimen.zf_size_13dp)).size(dimensionResource(R.dimen.dp48)).background(colorResource(R.color.delete_red).copy(alpha = 0.1f), CircleShape).padding(dimensionResource(R.dimen.dimens_7dp)))
                 }
                 (body as (Composer, Int) -> Unit)(p0 as Composer, p1 as Int)
                 Unit
             }
             else -> {
                 val body: @Composable () -> Unit = {
-                    CloseIconButton.IconWithDescription(R.drawable.ic_zb_cm_warning, null, null, null, stringResource(R.string.zf_core_warning), currentComposer, 0, 14)
+                    CloseIconButton(R.drawable.ic_zb_cm_warning, contentDescription = stringResource(R.string.zf_core_warning))
                 }
                 (body as (Composer, Int) -> Unit)(p0 as Composer, p1 as Int)
                 Unit

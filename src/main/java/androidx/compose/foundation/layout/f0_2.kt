@@ -8,7 +8,6 @@ import androidx.compose.animation.core.b_2
 import androidx.compose.animation.core.v
 import androidx.compose.foundation.l1_2
 import androidx.compose.foundation.lazy.grid.a0_2
-import androidx.compose.material.ub
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.saveable.Saver
@@ -74,7 +73,7 @@ class f0_2(
                     // The factory is rebuilt when entity path, entity id or logo changes.
                     // Otherwise the remembered one is reused.
                     val factory = remember(entityPath, entityId, logo, true) {
-                        ub(attachments, entityPath, 1, entityId)
+                        { CommentsAndHistoryState(attachments, "", entityId, logo, defaultFlag, entityPath) }
                     }
                     // These seven values key rememberSaveable. If any element changes, the saved
                     // state is dropped and the factory builds a fresh one.
@@ -96,30 +95,13 @@ class f0_2(
             else -> {
                 val list = b as List<Any?>
                 val bottomSheet = c as BulkUpdateErrorSummaryBottomSheet
-                val composer = first as Composer
-                val changedFlags = second as Int
-                if (composer.shouldExecute((changedFlags and 3) != 2, changedFlags and 1)) {
-                    if (isTraceInProgress()) {
-                        traceEventStart(
-                            -547235062, changedFlags, -1,
-                            "com.example.modules.invoice.BulkUpdateErrorSummaryBottomSheet.onCreateView.<anonymous>.<anonymous>.<anonymous> (BulkUpdateErrorSummaryBottomSheet.kt:83)"
-                        )
-                    }
-                    // changedInstance compares by identity, so a new bottom-sheet object rebuilds
-                    // the dismiss callback even if it is equal to the old one.
-                    val changedInstance = composer.changedInstance(bottomSheet)
-                    var onDismiss = composer.rememberedValue()
-                    if (changedInstance || onDismiss === Composer.Empty) {
-                        onDismiss = v(bottomSheet, 11)
-                        composer.updateRememberedValue(onDismiss)
-                    }
-                    BulkErrorSummaryList(list, onDismiss as () -> Any?, composer, 0)
-                    if (isTraceInProgress()) {
-                        traceEventEnd()
-                    }
-                } else {
-                    composer.skipToGroupEnd()
+                // The error summary list; the composer and changed flags passed in run it.
+                val body: @Composable () -> Unit = {
+                    // The dismiss callback is rebuilt when the bottom sheet changes.
+                    val onDismiss = remember(bottomSheet) { v(bottomSheet, 11) }
+                    BulkErrorSummaryList(list, onDismiss as () -> Any?)
                 }
+                (body as (Composer, Int) -> Unit)(first as Composer, second as Int)
                 Unit
             }
         }

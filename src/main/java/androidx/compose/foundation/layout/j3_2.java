@@ -1,8 +1,8 @@
 package androidx.compose.foundation.layout;
 
-import callbacks.FragmentAction;
+import callbacks.ActionThunk;
 
-import app.listeners.FragmentCallback;
+import app.listeners.FunctionDispatcher;
 
 import androidx.compose.foundation.text.b2_2;
 import androidx.compose.runtime.Composer;
@@ -26,10 +26,10 @@ import register.closeRegister.ui.screen.CloseRegisterFragment;
 import register.closeRegister.ui.screen.CloseRegisterScreenKt;
 import register.closeRegister.ui.viewmodel.CloseRegisterViewModel;
 
-import setup.SetupFragment;
-import setup.SetupPresenter;
+import stripe.setup.StripeSetupFragment;
+import stripe.setup.StripeSetUpUiState;
 
-import setupview.SetupScreenKt;
+import location.list.StripeTapToPayEnableViewKt;
 
 /**
  * Function2 whose body is chosen by a, with b cast per branch to a fragment. Selector 1, selector 4
@@ -84,12 +84,12 @@ public final class j3_2 implements Function2 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-2098175162, intValue2, -1, "com.zoho.invoice.modules.paymentgateways.ui.details.gateways.stripe.StripeSetUpFragment.initComposeView.<anonymous>.<anonymous>.<anonymous> (StripeSetUpFragment.kt:62)");
                 }
-                SetupFragment setupFragment = (SetupFragment) this.b;
-                SetupPresenter presenter = setupFragment.presenter;
+                StripeSetupFragment setupFragment = (StripeSetupFragment) this.b;
+                StripeSetUpUiState presenter = setupFragment.getPresenter();
                 boolean z = false;
                 // A null presenter is treated as inactive, so the screen gets false until a
                 // presenter exists and reports active.
-                if (presenter != null && ((Boolean) presenter.isActive.getValue()).booleanValue()) {
+                if (presenter != null && ((Boolean) presenter.getEnabledState().getValue()).booleanValue()) {
                     z = true;
                 }
                 boolean changedInstance2 = composer2.changedInstance(setupFragment);
@@ -98,7 +98,7 @@ public final class j3_2 implements Function2 {
                     rememberedValue6 = new b2_2(setupFragment, 16);
                     composer2.updateRememberedValue(rememberedValue6);
                 }
-                SetupScreenKt.SetupScreen(z, (Function0) rememberedValue6, composer2, 0);
+                StripeTapToPayEnableViewKt.StripeTapToPayEnableView(z, (Function0) rememberedValue6, composer2, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -122,7 +122,7 @@ public final class j3_2 implements Function2 {
                 boolean changedInstance6 = composer3.changedInstance(closeRegisterFragment);
                 Object rememberedValue2 = composer3.rememberedValue();
                 if (changedInstance6 || rememberedValue2 == Composer.Companion.getEmpty()) {
-                    rememberedValue2 = new FragmentAction(closeRegisterFragment, 20);
+                    rememberedValue2 = new ActionThunk(closeRegisterFragment, 20);
                     composer3.updateRememberedValue(rememberedValue2);
                 }
                 Function0 function0 = (Function0) rememberedValue2;
@@ -143,7 +143,7 @@ public final class j3_2 implements Function2 {
                 boolean changedInstance5 = composer3.changedInstance(closeRegisterFragment);
                 Object rememberedValue5 = composer3.rememberedValue();
                 if (changedInstance5 || rememberedValue5 == Composer.Companion.getEmpty()) {
-                    rememberedValue5 = new FragmentCallback((Object) closeRegisterFragment, 11);
+                    rememberedValue5 = new FunctionDispatcher((Object) closeRegisterFragment, 11);
                     composer3.updateRememberedValue(rememberedValue5);
                 }
                 // The last callback is a Function1, unlike the three Function0 callbacks before

@@ -12,7 +12,6 @@ import com.zoho.finance.imageLoader.ImageLoadRequest
 import com.zoho.invoice.modules.settings.organizationProfile.OrganizationProfileFragment
 import com.zoho.invoice.util.APIUtil
 import customModule.RetailCMFragment
-import domain.UseCaseRunner
 import domain.usecases.PrintImage
 import ui.bottomsheet.PrinterFailureBottomSheetFragment
 import unnamed.PrintResultFunction
@@ -52,12 +51,9 @@ public class v(
                 // With no connected printer the bitmap is dropped without any message, and the
                 // branch still returns Unit.
                 if (printer != null) {
-                    UseCaseRunner.execute(
-                        PrintImage(printer.printManager),
+                    PrintImage(printer.printManager)(
                         p1,
-                        null,
-                        PrintResultFunction(mActivity, p1, 0, switchingUnaryLambda),
-                        6
+                        onResult = PrintResultFunction(mActivity, p1, 0, switchingUnaryLambda),
                     )
                 }
                 Unit

@@ -39,7 +39,7 @@ public class w(
                 val statement = connection.prepare(query.sql)
                 // Parameters are bound before the first step() call, since stepping runs the query
                 // with whatever is bound at that point.
-                query.bindingFunction.invoke(statement)
+                query.getBindingFunction().invoke(statement)
                 try {
                     // Each column is located once before the loop. getColumnIndexOrThrow throws if
                     // the query lacks any of these names, and the finally block still closes the
@@ -144,7 +144,7 @@ public class w(
                 val tax = p1 as TaxItem
                 // Returns a Boolean filter result. With no line item the right side is null, so no
                 // tax with a non-null id matches.
-                tax.taxId == target.mPresenter.lineItem?.getTds_tax_id()
+                tax.taxId == target.mPresenter.lineItem?.tds_tax_id
             }
 
             12 -> {
@@ -158,7 +158,7 @@ public class w(
                 val function = p1 as Function3<*, *, *, *>
                 // Writing the MutableState makes composables that read it recompose with the new
                 // function.
-                target.setValue(function)
+                target.value = function
                 Unit
             }
 

@@ -1,21 +1,13 @@
 package androidx.compose.foundation.lazy;
 
-import androidx.compose.material.ModalBottomSheetKt;
-import androidx.compose.material.ModalBottomSheetValue;
-import androidx.compose.ui.text.SaversKt;
-
-import com.stripe.android.model.CardBrand;
-import com.stripe.android.networking.StripeApiRepository;
-import com.stripe.android.paymentelement.confirmation.ConfirmationHandler;
-import com.stripe.android.paymentsheet.PaymentSheetViewModel;
-import com.stripe.android.paymentsheet.ui.CommonTextFieldKt;
-import com.stripe.android.ui.core.elements.CardDetailsElement;
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState;
 
-import kotlin.Result;
 import kotlin.jvm.functions.Function1;
 
-// Shared lambda class; the kind chosen at construction selects the body to run.
+// Shared lambda class; the kind chosen at construction selects the body to run. Kinds 0 and 2 to 6
+// (Compose lazy-list and text-saver, Stripe API repository, payment sheet, text field and card
+// details lambdas) were those libraries' own internals; nothing in the app builds this class with
+// them, so they are dropped.
 public final class s implements Function1 {
     public final int a;
 
@@ -29,20 +21,8 @@ public final class s implements Function1 {
         // to the type their helper expects. Any other kind, not only 7, reads from an
         // ExpenseUIState.
         switch (this.a) {
-            case 0:
-                return LazyListScope.b((Integer) value);
             case 1:
                 return Boolean.TRUE; // every sheet value change is confirmed
-            case 2:
-                return SaversKt.J(value);
-            case 3:
-                return StripeApiRepository.c((Result) value);
-            case 4:
-                return PaymentSheetViewModel.o((ConfirmationHandler.State) value);
-            case 5:
-                return CommonTextFieldKt.c((String) value);
-            case 6:
-                return CardDetailsElement.b((CardBrand) value);
             default:
                 // Throws NullPointerException when taxDetails is null.
                 return ((ExpenseUIState) value).getExpenseData().getTaxTreatmentFormatted();

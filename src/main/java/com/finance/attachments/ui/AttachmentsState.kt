@@ -1,9 +1,11 @@
 package com.finance.attachments.ui
 
 import android.app.Activity
+import android.content.ContentValues
 import android.content.Context
 import android.net.Uri
 import android.os.Environment
+import android.provider.MediaStore
 import android.text.TextUtils
 import android.webkit.MimeTypeMap
 import android.widget.Toast
@@ -80,6 +82,26 @@ class AttachmentsState(
 
     /** The source chosen last in the options sheet (4: gallery or file, 6: camera), resumed once access is granted. */
     var lastSelectedIndex: Int = 0
+
+    /** Whether several files may be picked at once; a single picked image then goes through [handleSelection]. */
+    var allowMultiple: Boolean = false
+
+    /**
+     * Puts a copy of the picked image at [localPath] into the device's Pictures collection, named
+     * after [uri]. Nothing is saved for an empty path, a missing file or a file that is not an image.
+     */
+    fun saveImageToGallery(localPath: String?, uri: String?) {
+        if (localPath.isNullOrEmpty() || !AttachmentUtils.isImage(AttachmentUtils.getFileType(localPath))) return
+        val file = File(localPath)
+        if (!file.exists()) return
+        val name = if (uri.isNullOrEmpty()) file.name else AttachmentUtils.getFileName(context, Uri.parse(uri))
+        val values = ContentValues().apply {
+            put(MediaStore.Images.Media.DISPLAY_NAME, name)
+            put(MediaStore.Images.Media.MIME_TYPE, MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.extension.lowercase()) ?: "image/*")
+        }
+        val target = context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) ?: return
+        context.contentResolver.openOutputStream(target)?.use { out -> file.inputStream().use { it.copyTo(out) } }
+    }
 
     /** Deletes the attachment whose options sheet chose delete. */
     var onDelete: ((Int) -> Unit)? = null

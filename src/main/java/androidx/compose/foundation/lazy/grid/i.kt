@@ -13,7 +13,7 @@ import com.zoho.finance.util.DialogUtils
 import com.zoho.invoice.model.settings.misc.Currency
 import com.zoho.invoice.modules.newExpense.kotlin.domain.model.spinner.SpinnerListItem
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.viewmodel.ExpenseSpinnerViewModel
-import com.zoho.invoice.modules.newTax.kotlin.data.network.model.TaxTreatment
+import entity.TaxTreatment
 import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateCustomisationState
 import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateCustomisationViewModel
 import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment
@@ -60,7 +60,7 @@ class i(
                     val localPath = pathPair.second
                     // A copy with a null uri or an empty local path adds nothing to the list.
                     if (localPath?.isEmpty() != true && finalImageUri != null) {
-                        detailsList.addAll(state.buildDetails(finalImageUri, localPath!!))
+                        detailsList.addAll(state.buildOutput(finalImageUri, localPath!!))
                     }
                 }
 
@@ -83,7 +83,7 @@ class i(
                 // dialog.
                 if (urisCount > maxImages) {
                     val msg = ctx.getString(R.string.zf_attach_maximum, maxAttachmentCount)
-                    DialogUtils.createAlertDialog(ctx, msg, R.string.zohoinvoice_android_common_ok, null).show()
+                    DialogUtils.createAlertDialog(ctx, msg).show()
                 }
             } else if (uris.size == 1) {
                 val uri = uris[0]
@@ -131,7 +131,7 @@ class i(
                 mappedList.add(
                     SpinnerListItem.Entry(
                         id = item.value ?: "",
-                        value = item.valueFormatted ?: "",
+                        nameFormatted = item.valueFormatted ?: "",
                     )
                 )
             }

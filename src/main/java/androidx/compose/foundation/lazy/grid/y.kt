@@ -51,8 +51,8 @@ class y(
                         val current = stateFlow.value
                         // A template counts as custom by either its flag or its type string.
                         val isCustom = template.is_custom() == true || template.getTemplateType() == "custom"
-                        stateFlow.value = TemplateViewerState.copyWith(
-                            current, template, nextIndex, false, isCustom, null, null, 275,
+                        stateFlow.value = current.copy(
+                            previewTemplate = template, selectedIndex = nextIndex, isLoading = false, isCustom = isCustom, errorState = null, dialogData = null,
                         )
                     } else if (!vertical) {
                         val previousIndex = currentIndex - 1
@@ -62,8 +62,8 @@ class y(
                             val template = stateFlow.value.templates[previousIndex]
                             val current = stateFlow.value
                             val isCustom = template.is_custom() == true || template.getTemplateType() == "custom"
-                            stateFlow.value = TemplateViewerState.copyWith(
-                                current, template, previousIndex, false, isCustom, null, null, 275,
+                            stateFlow.value = current.copy(
+                                previewTemplate = template, selectedIndex = previousIndex, isLoading = false, isCustom = isCustom, errorState = null, dialogData = null,
                             )
                         }
                     }

@@ -192,6 +192,17 @@ class EWayBillViewModel @Inject constructor(
         }
     }
 
+    /**
+     * Whether the bill can be saved and generated: a bill number when the footer type is "others",
+     * and a customer with an entity number (the same checks the screen's Next runs).
+     */
+    fun isValid(): Boolean {
+        val state = uiState.value
+        if (state.footer?.type == "others" && state.footer.ewayBillNumber.isNullOrBlank()) return false
+        val bill = state.detail?.ewaybill
+        return !bill?.customerName.isNullOrBlank() && !bill?.entityNumber.isNullOrBlank()
+    }
+
     /** Moves the form to [step] (1 = Part A, 2 = Part B); the stepper and footer buttons call this. */
     fun performAction(step: Int) {
         uiState.update { it.copy(step = step) }

@@ -97,6 +97,16 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
     @JvmField
     var binding: TransactionBinding? = null
 
+    /**
+     * The form's scroll listener calls this: the toolbar's separator (its elevation) shows once the
+     * form is scrolled away from the top, and goes at the top.
+     */
+    fun updateSeparatorVisibility() {
+        val toolbar = binding?.toolbarLayout?.root ?: return
+        val scrolled = binding?.scrollView?.canScrollVertically(-1) == true
+        toolbar.elevation = if (scrolled) 4 * resources.displayMetrics.density else 0f
+    }
+
     lateinit var presenter: CreateTransactionPresenter
 
     /** Line items, totals and the unbilled sections of the form. */
