@@ -68,11 +68,11 @@ class j0_2(val caseIndex: Int, val first: Any?, val second: Any?) : Function1<An
                             // The extension is matched case-insensitively against jpg, gif, png,
                             // jpeg and bmp. Other types fall through to the list handling below.
                             if (image.equals("jpg", true) || image.equals("gif", true) || image.equals("png", true) || image.equals("jpeg", true) || image.equals("bmp", true)) {
-                                attachment.filePath = singleFileLocalPath
+                                attachment.extLocalUrl = singleFileLocalPath
                                 attachment.saveImageToGallery(singleFileLocalPath, java.lang.String.valueOf(singleFileUri))
                                 val uriString = java.lang.String.valueOf(singleFileUri)
                                 val lambdaFileUri = (if (singleFileUri != null) android.net.Uri.parse(singleFileUri) else null)
-                                val savedUri = (attachment.createImageUri(lambdaFileUri))
+                                val savedUri = (attachment.createOutputUri(lambdaFileUri))
                                 attachment.onFileSaved?.invoke(uriString, savedUri, 99)
                                 // Leaves run early, so the count limit, onFilesPicked and the
                                 // alert are skipped. uploadState at 231 is still set.
@@ -94,9 +94,9 @@ class j0_2(val caseIndex: Int, val first: Any?, val second: Any?) : Function1<An
                             multipleattachment = ArrayList(multipleattachment!!.subList(i, multipleattachment!!.size))
                         }
 
-                        attachment.onFilesPicked(multipleattachment!!)
+                        attachment.onFilesPicked(ArrayList(multipleattachment!!.filterNotNull()))
                         if (multipleattachment!!.size > i) {
-                            DialogUtils.createAlertDialog(context, context.getString(R.string.zf_attach_maximum, attachment.maxCount), R.string.zohoinvoice_android_common_ok, null).show()
+                            DialogUtils.createAlertDialog(context, context.getString(R.string.zf_attach_maximum, attachment.maxCount)).show()
                         }
                     }
                     // Set for every RESULT_OK result, including the single-image path.

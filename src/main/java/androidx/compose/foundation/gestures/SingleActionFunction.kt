@@ -3,7 +3,7 @@ package androidx.compose.foundation.gestures
 import android.util.Patterns
 
 import androidx.compose.animation.AnimatedContentTransitionScope
-import androidx.compose.animation.core.ModeSwitchLambda
+import androidx.compose.animation.core.m0_2
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.slideInHorizontally
 import androidx.compose.animation.slideOutHorizontally
@@ -33,7 +33,7 @@ class SingleActionFunction(@JvmField val classId: Int) : Function1<Any?, Any?> {
                 // Both slides run for 400 ms. The entering content uses an identity offset,
                 // starting one full width to the right.
                 slideInHorizontally(tween(400), MappedActionFunction(4) as (Int) -> Int) togetherWith
-                    slideOutHorizontally(tween(400), ModeSwitchLambda(7) as (Int) -> Int)
+                    slideOutHorizontally(tween(400), m0_2(7) as (Int) -> Int)
             }
             10 -> {
                 val contactPerson = obj as ContactPerson
