@@ -25,7 +25,7 @@ class p(obj: Any?, i: Int) : Function1<Any?, Any?> {
             6 -> {
                 val attachmentPreviewer = b as AttachmentPreviewer
                 // Opens the file using the previewer's own context and file type.
-                AttachmentUtils.openAttachment(attachmentPreviewer.context, attachmentPreviewer.file, attachmentPreviewer.fileType)
+                AttachmentUtils.openAttachment(attachmentPreviewer.context, attachmentPreviewer.filePath, attachmentPreviewer.fileType)
                 Unit
             }
             7 -> {
