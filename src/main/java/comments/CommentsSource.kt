@@ -14,6 +14,9 @@ interface CommentsSource {
 
     suspend fun addComment(module: String, entityId: String, text: String, isInternal: Boolean)
 
+    /** Replaces the text of a comment the server holds, and of its local copy. */
+    suspend fun editComment(module: String, entityId: String, commentId: String, text: String)
+
     suspend fun deleteComment(module: String, entityId: String, commentId: String)
 
     /** Drops a comment kept only locally (one the server never accepted). */

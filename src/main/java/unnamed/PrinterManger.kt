@@ -19,6 +19,10 @@ object PrinterManger {
     // Holds the instances of all printing related dependencies.
     lateinit var printerMainModule: ServiceLocator
 
+    /** The printing services to print on, or null while the printer module is not set up. */
+    val connectedPrinter: ServiceLocator?
+        get() = if (::printerMainModule.isInitialized) printerMainModule else null
+
     // This function is used to connect to the given Bluetooth device and report the result.
     fun printOnDevice(device: DeviceEntity, function: (Result<Unit>) -> Unit) {
         val scope = MainScope()

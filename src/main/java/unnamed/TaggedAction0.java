@@ -8,7 +8,7 @@ import androidx.compose.runtime.GapComposer;
 import androidx.compose.runtime.MutableState;
 import androidx.navigation.NavHostController;
 
-import com.zoho.finance.module.custommodule.common.paging.CustomModulePagingSource;
+import com.zoho.finance.module.custommodule.common.paging.CustomModuleSummaryDao_Impl;
 import com.zoho.finance.module.custommodule.database.CustomModuleDatabase_Impl;
 import com.zoho.invoice.modules.currency.kotlin.viewModel.CurrencyListViewModel;
 import com.zoho.invoice.ui.ReceiptView;
@@ -83,7 +83,7 @@ public final class TaggedAction0 implements Function0 {
             case 10:
                 CustomModuleDatabase_Impl customModuleDatabase_Impl = (CustomModuleDatabase_Impl) this.target;
                 int i2 = CustomModuleDatabase_Impl.schemaVersion;
-                return new CustomModulePagingSource(customModuleDatabase_Impl);
+                return new CustomModuleSummaryDao_Impl(customModuleDatabase_Impl);
             case 12:
                 UnmapRegisterFragment unmapRegisterFragment = (UnmapRegisterFragment) this.target;
                 ((RetailPrefetchViewModel) unmapRegisterFragment.getRetailPrefetchViewModel()).onRegisterUnmapped();

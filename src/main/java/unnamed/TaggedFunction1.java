@@ -22,7 +22,12 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.compose.foundation.MutatePriority;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 
 import model.DeviceEntity;
 
@@ -77,7 +82,7 @@ public final class TaggedFunction1 implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                return BasicTooltipKt.c((String) this.first, (CoroutineScope) this.second, (BasicTooltipState) this.third, (SemanticsPropertyReceiver) obj);
+                SemanticsPropertiesKt.onLongClick((SemanticsPropertyReceiver) obj, (String) this.first, () -> { BuildersKt.launch((CoroutineScope) this.second, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ((BasicTooltipState) this.third).show(MutatePriority.Default, continuation)); return Boolean.TRUE; }); return Unit.INSTANCE;
             default:
                 Density density = (Density) this.first;
                 AnimationSpec animationSpec = (AnimationSpec) this.second;

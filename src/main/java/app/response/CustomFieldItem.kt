@@ -18,4 +18,6 @@ data class CustomFieldItem(
     @SerializedName("customfield") val customField: CustomFieldItem? = null,
     @SerializedName("elements") val elements: List<BaseField2>? = null,
     @SerializedName("options") val options: List<BaseField2>? = null,
+    /** "section" or "table" for a layout item. */
+    @SerializedName("type") val type: String? = null,
 )

@@ -79,6 +79,15 @@ interface RecordService {
         @QueryMap paramsMap: Map<String, String>
     ): ResponseBody
 
+    /** Replaces a comment's text; the body is the comment as JSON, the same as when adding one. */
+    @PUT("{entity}/{entityId}/comments/{commentId}")
+    suspend fun editComment(
+        @Path("entity") entity: String,
+        @Path("entityId") entityId: String,
+        @Path("commentId") commentId: String,
+        @Body comment: RequestBody
+    ): ResponseBody
+
     @DELETE("{entity}/{entityId}/comments/{commentId}")
     suspend fun deleteComment(
         @Path("entity") entity: String,

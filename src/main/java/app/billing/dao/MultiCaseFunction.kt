@@ -73,7 +73,7 @@ class MultiCaseFunction(
                 if (connectedPrinter != null) {
                     // The same bitmap goes to PrintImage as input and to PrintResultFunction with
                     // the context.
-                    UseCase.execute(PrintImage(connectedPrinter.device), bitmap, null, PrintResultFunction(context, bitmap, 0, printCallback), 6)
+                    PrintImage(connectedPrinter.printManager)(bitmap, onResult = PrintResultFunction(context, bitmap, 0, printCallback))
                 }
                 Unit
             }

@@ -95,7 +95,7 @@ internal class AttachmentActionHandler(
                 if (AttachmentsState.checkStorageAvailable(context)) {
                     // The limit check runs before any permission check, so a full list shows the
                     // maximum toast without prompting.
-                    if (viewModel.isAtLimit()) {
+                    if (viewModel.isAtLimit) {
                         val stateContext = viewModel.context
                         Toast.makeText(stateContext, stateContext.getString(R.string.zf_attach_maximum, viewModel.maxCount), Toast.LENGTH_SHORT).show()
                     } else if (PermissionHelper.hasStoragePermission(context) &&

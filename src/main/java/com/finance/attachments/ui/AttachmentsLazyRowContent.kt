@@ -19,7 +19,7 @@ class AttachmentsLazyRowContent(
 
         // Both the policy and the state must allow another attachment. When shown, the add tile
         // sits before every attachment.
-        if (limitPolicy.canAddAttachments() && !uiState.isAtLimit()) {
+        if (limitPolicy.canAddAttachments() && !uiState.isAtLimit) {
             item {
                 AttachmentAddItem(
                     uiState = uiState,

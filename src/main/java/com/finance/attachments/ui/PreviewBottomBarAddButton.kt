@@ -36,7 +36,7 @@ class PreviewBottomBarAddButton(
     fun LazyItemScope.Content() {
         // Checked on each recomposition, so the button disappears as soon as the state reaches its
         // limit or the policy stops allowing it, and returns when either condition changes back.
-        val shouldShow = viewState.shouldShowAddButton() && !actions.isAtLimit()
+        val shouldShow = viewState.shouldShowAddButton() && !actions.isAtLimit
 
         if (shouldShow) {
             Column(

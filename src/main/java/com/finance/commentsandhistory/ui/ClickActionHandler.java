@@ -9,7 +9,7 @@ import com.zoho.invoice.ui.CreateProjectActivity;
 import com.zoho.invoice.ui.DialogClickListener;
 import com.zoho.invoice.util.DialogHelper;
 
-import comment.CommentItem;
+import com.zoho.finance.model.comments.CommentDetails;
 
 import email.OrganizationEmail;
 
@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
 // ClickActionHandler — zero-arg click handlers dispatched by kind.
 //
 // kind=0 → Function1<String>.invoke(commentItem.value, or "" when missing)
-//             (primary = Function1, secondary = CommentItem)
+//             (primary = Function1, secondary = CommentDetails)
 // kind=1 → shows the delete confirmation dialog for a project user
 //             (primary = CreateProjectActivity, secondary = View)
 // kind=2 → MutableState<Boolean>.set(false) + MutableState<String>.set("")
@@ -48,9 +48,9 @@ public final class ClickActionHandler implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                // A null CommentItem and a null value both reach the callback as "", so the
+                // A null CommentDetails and a null value both reach the callback as "", so the
                 // callback never receives null.
-                String value = ((CommentItem) secondary) != null ? ((CommentItem) secondary).value : null;
+                String value = ((CommentDetails) secondary) != null ? ((CommentDetails) secondary).value : null;
                 ((Function1<String, Unit>) primary).invoke(value != null ? value : "");
                 break;
             case 1:

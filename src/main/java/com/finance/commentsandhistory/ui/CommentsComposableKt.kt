@@ -1,3 +1,5 @@
+@file:JvmName("CommentsComposableKt")
+
 package com.finance.commentsandhistory.ui
 
 import components.dialogs.AlertDialogState
@@ -94,7 +96,7 @@ import extensions.keyboardAsState
 import kotlinx.coroutines.launch
 import shimmer.ShimmerAvatar
 import shimmer.ShimmerCommentContent
-import comment.CommentItem
+import com.zoho.finance.model.comments.CommentDetails as CommentItem
 import state.CommentsAndHistoryState
 import com.zoho.invoice.util.StringUtils
 import utils.isNotEmptyString
@@ -424,7 +426,7 @@ fun CommentsHistoryLineItem(
 ) {
     // Only rows whose commentedBy is non-empty and is not "client", "system" or "securepage" count
     // as visible. A null item or a null commentedBy gives false.
-    val isVisible = item?.commentedBy?.let { it.isNotEmpty() && it != "client" && it != "system" && it != "securepage" } ?: false
+    val isVisible = item?.commented_by?.let { it.isNotEmpty() && it != "client" && it != "system" && it != "securepage" } ?: false
     val isSecurePage = item?.isSecurePage ?: false
     val isFlowActivity = item?.isFlowActivity ?: false
     // Secure-page and flow-activity rows never show the contact name, and so never get the
@@ -504,8 +506,8 @@ fun CommentsHistoryLineItem(
                     // message. If all three are empty, an empty string is shown.
                     val content = if (!item?.description.isNullOrEmpty()) {
                         item?.description
-                    } else if (!item?.comment.isNullOrEmpty()) {
-                        item?.comment
+                    } else if (!item?.comments.isNullOrEmpty()) {
+                        item?.comments
                     } else if (!item?.message.isNullOrEmpty()) {
                         item?.message
                     } else {

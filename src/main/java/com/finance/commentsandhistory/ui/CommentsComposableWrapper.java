@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.AnnotatedString;
 
-import comment.CommentItem;
+import com.zoho.finance.model.comments.CommentDetails;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -25,7 +25,7 @@ public final class CommentsComposableWrapper implements Function2 {
     /**
      * Passed through as the comment item argument of CommentContent.
      */
-    public final CommentItem commentsState;
+    public final CommentDetails commentsState;
     public final Function1 onTextChange;
     public final boolean enabled;
     public final CommentsAndHistoryState form;
@@ -37,7 +37,7 @@ public final class CommentsComposableWrapper implements Function2 {
     public CommentsComposableWrapper(
             Modifier modifier,
             AnnotatedString text,
-            CommentItem commentsState,
+            CommentDetails commentsState,
             Function1 onTextChange,
             boolean enabled,
             CommentsAndHistoryState form,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.zoho.invoice.modules.taxRegistration.kotlin.screen.TaxRegistrationScreenKt;
 
-import comment.CommentItem;
+import com.zoho.finance.model.comments.CommentDetails;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function3;
 // ComposableInvoker — recompose lambda that re-runs a composable with the
 // captured argument.
 //
-// kind=0 → CommentsComposableKt.CommentItemRow(CommentItem, Composer, int)
+// kind=0 → CommentsComposableKt.CommentItemRow(CommentDetails, Composer, int)
 // other  → TaxRegistrationScreenKt.TaxRegistrationContent(Function3, Composer, int)
 // ─────────────────────────────────────────────────────────────────────────────
 
@@ -26,7 +26,7 @@ public final class ComposableInvoker implements Function2 {
      */
     public final int kind;
     /**
-     * Must be a CommentItem when kind is 0 and a Function3 otherwise, or the cast in invoke throws
+     * Must be a CommentDetails when kind is 0 and a Function3 otherwise, or the cast in invoke throws
      * ClassCastException.
      */
     public final Object target;
@@ -45,7 +45,7 @@ public final class ComposableInvoker implements Function2 {
                 // Bit 0 of the captured flags is forced on so Compose re-runs the body instead of
                 // skipping it. The int passed in as o2 is not read.
                 CommentsComposableKt.CommentItemRow(
-                        (CommentItem) target,
+                        (CommentDetails) target,
                         (Composer) o1,
                         RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;

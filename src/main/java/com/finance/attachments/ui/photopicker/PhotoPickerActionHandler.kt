@@ -48,7 +48,7 @@ fun remoteReaderControllerHandler(
     activationAuthToken: ActivationAuthToken,
     connectionConfiguration: ConnectionConfiguration
 ): (RemoteReaderController) -> Any? = { controller: RemoteReaderController ->
-    DefaultProxyRemoteReaderController.i(reader, activationAuthToken, connectionConfiguration, controller)
+    controller.activateReader(reader, activationAuthToken, connectionConfiguration)
 }
 
 // Turns the voice feature off, or asks for confirmation when it cannot be turned off directly.
@@ -57,12 +57,12 @@ fun voiceFeatureToggleHandler(
     featureState: State<VoiceFeatureUiState>,
     showDialogState: MutableState<Boolean>
 ): (Boolean) -> Unit = { _: Boolean ->
-    if (featureState.value.isProcessing()) {
+    if (featureState.value.isReady) {
         // The toggle value is ignored; while processing, the feature is never switched off here
         // and the dialog is shown instead.
         showDialogState.value = true
-    } else if (featureState.value.isAvailable) {
-        val manager: VoicePoweredFeatureManager = fragment.voicePoweredFeatureManager
+    } else if (featureState.value.enabled) {
+        val manager: VoicePoweredFeatureManager = fragment.voiceFeatureManager
         manager.stopSession()
         manager.setFeatureEnabled(false)
         // Mode 0 is private; storing false under the manager's key keeps the feature off on next
@@ -71,8 +71,8 @@ fun voiceFeatureToggleHandler(
             .putPreferenceValue(manager.getPreferenceKey(), false)
         // Two separate updates, so observers can briefly see it disabled while inputState is not
         // yet Idle.
-        manager.uiState.update { it.copy(isEnabled = false) }
-        manager.uiState.update { it.copy(inputState = VoiceInputState.Idle) }
+        manager.uiState.update { it.copy(enabled = false) }
+        manager.uiState.update { it.copy(download = VoiceInputState.Idle) }
     } else {
         // An unavailable feature also goes to the dialog rather than being changed.
         showDialogState.value = true

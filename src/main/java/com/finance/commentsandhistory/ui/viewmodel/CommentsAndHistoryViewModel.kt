@@ -63,6 +63,17 @@ class CommentsAndHistoryViewModel(
         deleteComment(comment.comment_id.orEmpty(), comment.entity_id ?: entityId, state.entityType.orEmpty(), comment.showRetryOption)
     }
 
+    /**
+     * Edit confirmed on a row of the list: the comment of its own entity (this one when it names
+     * none) takes [text]; an empty text changes nothing.
+     */
+    fun onEdit(comment: CommentDetails, text: String, state: CommentsAndHistoryState) {
+        if (text.isEmpty()) return
+        val commentId = comment.comment_id ?: return
+        val entityType = state.entityType.orEmpty()
+        run(entityType) { it.editComment(entityType, comment.entity_id ?: entityId, commentId, text) }
+    }
+
     /** The screen is gone: the local copy of the comments is dropped. */
     fun onClose() {
         viewModelScope.launch {

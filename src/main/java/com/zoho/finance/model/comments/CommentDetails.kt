@@ -60,4 +60,29 @@ class CommentDetails : Serializable {
 
     @SerializedName("loading_while_deleteing_comments")
     var loadingWhileDeleteingComments: Boolean = false
+
+    /**
+     * For an activity about another transaction: that transaction's kind, and [value], what opening
+     * it is given.
+     */
+    @SerializedName("kind")
+    var kind: String? = null
+
+    @JvmField
+    @SerializedName("value")
+    var value: String? = null
+
+    /** The contact the entry is about, whose initials the row's avatar shows. */
+    @SerializedName("contact_name")
+    var contactName: String? = null
+
+    /** The entry's text when it has neither a description nor comments. */
+    @SerializedName("message")
+    var message: String? = null
+
+    @SerializedName("is_secure_page")
+    var isSecurePage: Boolean = false
+
+    @SerializedName("is_flow_activity")
+    var isFlowActivity: Boolean = false
 }

@@ -1,3 +1,5 @@
+@file:JvmName("OutlinedMultiSelectBoxKt")
+
 package com.zoho.finance.core.ui.components
 
 import androidx.compose.foundation.BorderStroke

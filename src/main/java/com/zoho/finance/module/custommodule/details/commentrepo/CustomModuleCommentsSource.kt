@@ -43,6 +43,16 @@ class CustomModuleCommentsSource(
         if (comment.comment_id != null) commentDao.insert(comment)
     }
 
+    override suspend fun editComment(module: String, entityId: String, commentId: String, text: String) {
+        val json = JSONObject().put("description", text)
+        val body = json.toString().toRequestBody("application/json".toMediaType())
+        val response = recordService.editComment(module, entityId, commentId, body).string()
+        // The server answers with the comment as it now stands; the local row takes its place.
+        val stored = JSONObject(response).optJSONObject("comment") ?: return
+        val comment = BaseAppDelegate.gson.fromJson(stored.toString(), CommentDetails::class.java)
+        if (comment.comment_id != null) commentDao.update(comment)
+    }
+
     override suspend fun deleteComment(module: String, entityId: String, commentId: String) {
         recordService.deleteComment(module, entityId, commentId)
         deleteLocalComment(commentId)

@@ -28,7 +28,7 @@ import com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetail
 import com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailViewModel
 import components.BottomSheetState2
 import components.applyZGFBackground
-import theme.AttachmentsInput
+import attachments.AttachmentsInput
 import app.response.ApprovalDetailsState
 
 /**

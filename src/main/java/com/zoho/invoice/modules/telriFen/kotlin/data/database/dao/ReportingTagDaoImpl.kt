@@ -2,7 +2,9 @@ package com.zoho.invoice.modules.telriFen.kotlin.data.database.dao
 
 import androidx.collection.ArrayMap
 import androidx.collection.LongSparseArray
+import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
+import com.zoho.finance.util.DensityUtils
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndex
 import androidx.room.util.getColumnIndexOrThrow
@@ -22,6 +24,20 @@ import com.zoho.invoice.modules.transactions.common.create.handlers.reportingTag
 class ReportingTagDaoImpl(
     private val database: RoomDatabase
 ) : ReportingTagDao {
+
+    override val reportingTagInsertAdapter: EntityInsertAdapter<ReportingTag> = object : EntityInsertAdapter<ReportingTag>() {
+        override fun createQuery(): String =
+            "INSERT OR REPLACE INTO `reporting_tag` (`organizationID`,`tag_id`,`tag_name`,`is_active`,`is_tag_mandatory`) VALUES (?,?,?,?,?)"
+
+        // A tag without an id or name is stored with empty text, as the table's columns are NOT NULL.
+        override fun bind(statement: SQLiteStatement, entity: ReportingTag) {
+            statement.bindText(1, DensityUtils.getCompanyID())
+            statement.bindText(2, entity.tagId.orEmpty())
+            statement.bindText(3, entity.tagName.orEmpty())
+            statement.bindLong(4, if (entity.isActive) 1L else 0L)
+            statement.bindLong(5, if (entity.isTagMandatory) 1L else 0L)
+        }
+    }
 
     override suspend fun getTelriFen(
         organization_id: String,
