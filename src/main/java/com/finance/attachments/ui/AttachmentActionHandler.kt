@@ -38,7 +38,7 @@ internal class AttachmentActionHandler(
                 // With closeOnBackPress = false, a back press does not dismiss the permission
                 // sheet.
                 sheetHost.show(
-                    closeOnBackPress = false,
+                    shouldSupportBackPress = false,
                     content =
                         composableLambdaInstance(
                             1570689409,
@@ -69,7 +69,7 @@ internal class AttachmentActionHandler(
             is AttachmentAction.CheckStoragePermissionAndDownloadPreviewAttachment -> {
                 val isPreview = action.isPreview == true
                 // When storage is unavailable this branch does nothing and sends no event.
-                val available = AttachmentsState.checkStorageAvailable(context)
+                val available = AttachmentsState.isStorageAvailable(context)
                 if (available) {
                     if (PermissionHelper.hasStoragePermission(context)) {
                         // With permission already held, preview goes to onCameraAllowed and
@@ -92,7 +92,7 @@ internal class AttachmentActionHandler(
             }
 
             AttachmentAction.CheckPermissionAndOpenCamera -> {
-                if (AttachmentsState.checkStorageAvailable(context)) {
+                if (AttachmentsState.isStorageAvailable(context)) {
                     // The limit check runs before any permission check, so a full list shows the
                     // maximum toast without prompting.
                     if (viewModel.isAtLimit) {
@@ -127,7 +127,7 @@ internal class AttachmentActionHandler(
 
             AttachmentAction.MenuOptions ->
                 sheetHost.show(
-                    closeOnBackPress = false,
+                    shouldSupportBackPress = false,
                     content =
                         composableLambdaInstance(
                             1052199495,

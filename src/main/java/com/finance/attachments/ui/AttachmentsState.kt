@@ -22,6 +22,7 @@ import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.model.AttachmentDetails
 import com.zoho.finance.util.AttachmentUtils
 import com.zoho.finance.util.DensityUtils
+import com.zoho.finance.util.TrackingUtils
 import model.AttachmentsInput
 import java.io.File
 
@@ -229,6 +230,33 @@ class AttachmentsState(
 
     val isAtLimit: Boolean
         get() = items.size >= maxCount
+
+    /**
+     * What a storage permission answer goes on to do: 1 download and 3 preview (both with
+     * [requestCode]), 2 opens the camera, 4 shows an error; any other value shows the attach options.
+     */
+    var permissionRequestType: Int = 0
+
+    /** The request code of the attachment action waiting on a permission, handed to its callback. */
+    var requestCode: Int? = null
+
+    /**
+     * The add button of the preview bar: at the limit only the maximum toast shows; otherwise the
+     * tap is tracked and the attach options open.
+     */
+    fun onAddButtonClick() {
+        if (isAtLimit) {
+            Toast.makeText(context, context.getString(R.string.zf_attach_maximum, maxCount), Toast.LENGTH_SHORT).show()
+        } else {
+            TrackingUtils.trackEvent("add_attachment_click", "invoice_details")
+            onAction(AttachmentAction.ShowAttachClickOption)
+        }
+    }
+
+    /** Hands [event] to the attachments UI, which reacts to [uploadState]. */
+    fun sendEvent(event: AttachmentEvent) {
+        uploadState.value = event
+    }
 
     fun buildOutput(
         fileUri: Uri,

@@ -1,6 +1,6 @@
 package com.finance.attachments.ui
 
-import androidx.appcompat.widget.b
+import androidx.compose.ui.draw.clip
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -51,7 +51,7 @@ class PreviewBottomBarAddButton(
                             minWidth = dimensionResource(R.dimen.zf_size_40dp),
                             minHeight = dimensionResource(R.dimen.zf_size_60dp),
                         )
-                        .b(R.dimen.zf_size_4dp)
+                        .clip(androidx.compose.foundation.shape.RoundedCornerShape(dimensionResource(R.dimen.zf_size_4dp)))
                         .background(Color(0xFF636363))
                         .clickable { actions.onAddButtonClick() }
                         .padding(dimensionResource(R.dimen.zf_size_3dp)),

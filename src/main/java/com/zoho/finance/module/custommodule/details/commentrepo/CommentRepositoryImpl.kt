@@ -3,6 +3,7 @@ package com.zoho.finance.module.custommodule.details.commentrepo
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
+import androidx.paging.PagingSource
 import base.BaseRepository
 import com.zoho.finance.model.comments.CommentDetails
 import com.zoho.finance.common.BaseAppDelegate
@@ -15,7 +16,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody
+import org.json.JSONObject
 import network.records.RecordService
 import result.UiResult
 
@@ -39,7 +43,7 @@ internal class CommentRepositoryImpl @Inject constructor(
         return Pager(
             config = PagingConfig(pageSize = 10, enablePlaceholders = false, initialLoadSize = 10),
             pagingSourceFactory = {
-                commentsAndHistoryDao.getAll()
+                commentsAndHistoryDao.getAll() as PagingSource<Int, CommentDetails>
             }
         ).flow
     }
@@ -135,5 +139,47 @@ internal class CommentRepositoryImpl @Inject constructor(
                 )
             )
         }.flowOn(Dispatchers.IO)
+    }
+
+    /** Posts [commentText] on the record; an internal comment is not shown to the contact. */
+    private suspend fun AddCommentFlow(
+        commentText: String,
+        organizationId: String,
+        isInternal: Boolean,
+        moduleApiName: String,
+        recordId: String
+    ): UiResult<*> {
+        val json = JSONObject().put("description", commentText).put("show_comment_to_clients", !isInternal)
+        val body = json.toString().toRequestBody("application/json".toMediaType())
+        return toResult(apiCall { cmDetailService.addComment(moduleApiName, recordId, body, mapOf("organization_id" to organizationId)) })
+    }
+
+    /** Deletes the comment from the record on the server. */
+    private suspend fun DeleteCommentFlow(
+        isInternal: Boolean,
+        recordId: String,
+        commentId: String,
+        moduleApiName: String
+    ): UiResult<*> = toResult(apiCall { cmDetailService.deleteComment(moduleApiName, recordId, commentId) })
+
+    /**
+     * Sends again a comment kept only locally ([commentId], one the server never accepted); once
+     * the server stores it, the local row takes the server's comment id.
+     */
+    private suspend fun RetryAddCommentFlow(
+        commentId: String,
+        isInternal: Boolean,
+        moduleApiName: String,
+        recordId: String
+    ): UiResult<*> {
+        val local = commentsAndHistoryDao.getByCommentId(commentId)
+            ?: return UiResult.Error(-1, null)
+        val text = local.description ?: local.comments ?: ""
+        val json = JSONObject().put("description", text).put("show_comment_to_clients", !isInternal)
+        val body = json.toString().toRequestBody("application/json".toMediaType())
+        val result = toResult(apiCall { cmDetailService.addComment(moduleApiName, recordId, body, emptyMap()) })
+        val stored = ((result as? UiResult.Success<*>)?.data as? CommentResponse)?.comment?.comment_id
+        if (stored != null) commentsAndHistoryDao.updateCommentId(commentId, stored)
+        return result
     }
 }

@@ -29,10 +29,10 @@ import androidx.core.view.WindowInsetsCompat
 import com.zoho.erp.retail.R
 import com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailState
 import com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailViewModel
-import compose.components.ActionButton
+import com.zoho.finance.core.ui.components.ActionButton
 import register.openRegister.ui.viewmodel.OpenRegisterUIState
 import register.openRegister.ui.viewmodel.OpenRegisterViewModel
-import util.DeviceUtil
+import com.zoho.finance.util.DensityUtils as DeviceUtil
 
 @Composable
 private fun DetailScreenContent(
