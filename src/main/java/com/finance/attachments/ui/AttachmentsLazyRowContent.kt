@@ -22,9 +22,9 @@ class AttachmentsLazyRowContent(
         if (limitPolicy.canAddAttachments() && !uiState.isAtLimit) {
             item {
                 AttachmentAddItem(
-                    uiState = uiState,
+                    viewModel = uiState,
                     context = context
-                )
+                ).run { Content() }
             }
         }
 

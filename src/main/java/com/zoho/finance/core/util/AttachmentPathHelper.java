@@ -60,7 +60,7 @@ public final class AttachmentPathHelper {
             // The fragment starts with '&' so it can be appended to a query string that already
             // has parameters.
             attachmentField = "&DOCUMENT_IDS=" +
-                    StringsKt.T(stringBuilder, ",").toString();
+                    StringsKt.removeSuffix(stringBuilder, ",").toString();
         }
 
         return new Pair<>(docMap, attachmentField);

@@ -1,3 +1,5 @@
+@file:JvmName("AppBarKt2")
+
 package com.zoho.finance.core.ui.components
 
 import androidx.compose.foundation.background
