@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
 // ClickActionHandler — zero-arg click handlers dispatched by kind.
 //
 // kind=0 → Function1<String>.invoke(commentItem.value, or "" when missing)
-//             (primary = Function1, secondary = CommentDetails)
+//             (primary = Function1, secondary = CommentItem)
 // kind=1 → shows the delete confirmation dialog for a project user
 //             (primary = CreateProjectActivity, secondary = View)
 // kind=2 → MutableState<Boolean>.set(false) + MutableState<String>.set("")
@@ -48,7 +48,7 @@ public final class ClickActionHandler implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                // A null CommentDetails and a null value both reach the callback as "", so the
+                // A null CommentItem and a null value both reach the callback as "", so the
                 // callback never receives null.
                 String value = ((CommentDetails) secondary) != null ? ((CommentDetails) secondary).value : null;
                 ((Function1<String, Unit>) primary).invoke(value != null ? value : "");

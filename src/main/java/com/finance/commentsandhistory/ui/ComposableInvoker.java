@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function3;
 // ComposableInvoker — recompose lambda that re-runs a composable with the
 // captured argument.
 //
-// kind=0 → CommentsComposableKt.CommentItemRow(CommentDetails, Composer, int)
+// kind=0 → CommentsComposableKt.CommentItemRow(CommentItem, Composer, int)
 // other  → TaxRegistrationScreenKt.TaxRegistrationContent(Function3, Composer, int)
 // ─────────────────────────────────────────────────────────────────────────────
 
@@ -26,7 +26,7 @@ public final class ComposableInvoker implements Function2 {
      */
     public final int kind;
     /**
-     * Must be a CommentDetails when kind is 0 and a Function3 otherwise, or the cast in invoke throws
+     * Must be a CommentItem when kind is 0 and a Function3 otherwise, or the cast in invoke throws
      * ClassCastException.
      */
     public final Object target;
