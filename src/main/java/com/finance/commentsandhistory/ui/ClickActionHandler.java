@@ -9,7 +9,7 @@ import com.zoho.invoice.ui.CreateProjectActivity;
 import com.zoho.invoice.ui.DialogClickListener;
 import com.zoho.invoice.util.DialogHelper;
 
-import comment.CommentItem;
+import com.zoho.finance.model.comments.CommentDetails;
 
 import email.OrganizationEmail;
 
@@ -50,7 +50,7 @@ public final class ClickActionHandler implements Function0 {
             case 0:
                 // A null CommentItem and a null value both reach the callback as "", so the
                 // callback never receives null.
-                String value = ((CommentItem) secondary) != null ? ((CommentItem) secondary).value : null;
+                String value = ((CommentDetails) secondary) != null ? ((CommentDetails) secondary).value : null;
                 ((Function1<String, Unit>) primary).invoke(value != null ? value : "");
                 break;
             case 1:

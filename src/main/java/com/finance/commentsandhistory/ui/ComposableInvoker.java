@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.zoho.invoice.modules.taxRegistration.kotlin.screen.TaxRegistrationScreenKt;
 
-import comment.CommentItem;
+import com.zoho.finance.model.comments.CommentDetails;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -45,7 +45,7 @@ public final class ComposableInvoker implements Function2 {
                 // Bit 0 of the captured flags is forced on so Compose re-runs the body instead of
                 // skipping it. The int passed in as o2 is not read.
                 CommentsComposableKt.CommentItemRow(
-                        (CommentItem) target,
+                        (CommentDetails) target,
                         (Composer) o1,
                         RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 break;
