@@ -32,7 +32,7 @@ import androidx.viewbinding.ViewBindings
 import app.barcode.BarcodeSettingsView
 import barcodeScan.util.RetailBarcodeProcessor
 import app.databinding.BarcodeScanBinding
-import app.databinding.ItemDetailsLayoutBinding
+import databinding.ItemDetailsLayoutBinding
 import app.databinding.OpenRegisterButtonBinding
 import databinding.QuantityLayoutBinding
 import app.databinding.ItemSelectionState

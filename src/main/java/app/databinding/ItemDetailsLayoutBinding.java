@@ -1,136 +1,131 @@
 package app.databinding;
 
-import android.view.LayoutInflater;
+import android.util.SparseIntArray;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.tabs.TabLayout;
 import com.zoho.erp.retail.R;
-import com.zoho.finance.views.RobotoMediumTextView;
 import com.zoho.finance.views.RobotoRegularTextView;
-import databinding.QuantityLayoutBinding;
-import databinding.UnitRowBinding;
 
 /**
- * View binding for res/layout/item_details_layout.xml.
+ * Data binding for the default variant of item_details_layout (root tag "layout/item_details_layout_0")
+ * as the app's DataBinderMapperImpl maps it in nine slots: the item form (slot 5) and details toolbar
+ * (slot 4) are contained data bindings, the bottom bar and progress bar view bindings bound from their
+ * roots (null when absent). This variant has no empty-state view, so emptyView stays null. The scan
+ * screen's item pane of the same name is the view binding databinding.ItemDetailsLayoutBinding.
  */
-public final class ItemDetailsLayoutBinding implements ViewBinding {
-    @NonNull
-    public final ScrollView rootView;
+public class ItemDetailsLayoutBinding extends ViewDataBinding {
+
+    /** The item form and the details toolbar, included in the content layout (slot 1). */
+    @Nullable
+    public static final IncludedLayouts sIncludes;
+
+    /** Views found by id rather than by binding tag: the tabs, pager and action button. */
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = new IncludedLayouts(9);
+        sIncludes.setIncludes(1, new String[]{"details_toolbar", "included_item_form"}, new int[]{4, 5},
+                new int[]{R.layout.details_toolbar, R.layout.included_item_form});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tab_layout, 6);
+        sViewsWithIds.put(R.id.view_pager, 7);
+        sViewsWithIds.put(R.id.action_button, 8);
+    }
 
     @NonNull
-    public final ImageView itemImage;
+    public final LinearLayout contentLayout;
 
     @NonNull
-    public final RobotoMediumTextView itemName;
+    public final IncludedItemFormBinding itemForm;
 
     @NonNull
-    public final QuantityLayoutBinding quantityLayout;
+    public final FloatingActionButton actionButton;
 
     @NonNull
-    public final RobotoRegularTextView skuView;
+    public final DetailsToolbarBinding detailsToolbar;
+
+    @Nullable
+    public final IncludedBottomBarBinding bottomBar;
+
+    @Nullable
+    public final ProgressBarBinding progressBar;
 
     @NonNull
-    public final RobotoRegularTextView trackingDetails;
+    public final CoordinatorLayout rootLayout;
+
+    @Nullable
+    public final RobotoRegularTextView emptyView;
 
     @NonNull
-    public final RobotoRegularTextView trackingDetailsLabel;
+    public final TabLayout tabLayout;
 
     @NonNull
-    public final LinearLayout trackingDetailsLayout;
+    public final ViewPager2 viewPager;
 
-    @NonNull
-    public final UnitRowBinding unitRow;
+    /** Set by the mapper once the binding is built, so the first executeBindings runs everything. */
+    public long mDirtyFlags = -1L;
 
-    public ItemDetailsLayoutBinding(@NonNull ScrollView rootView, @NonNull ImageView itemImage, @NonNull RobotoMediumTextView itemName, @NonNull QuantityLayoutBinding quantityLayout, @NonNull RobotoRegularTextView skuView, @NonNull RobotoRegularTextView trackingDetails, @NonNull RobotoRegularTextView trackingDetailsLabel, @NonNull LinearLayout trackingDetailsLayout, @NonNull UnitRowBinding unitRow) {
-        this.rootView = rootView;
-        this.itemImage = itemImage;
-        this.itemName = itemName;
-        this.quantityLayout = quantityLayout;
-        this.skuView = skuView;
-        this.trackingDetails = trackingDetails;
-        this.trackingDetailsLabel = trackingDetailsLabel;
-        this.trackingDetailsLayout = trackingDetailsLayout;
-        this.unitRow = unitRow;
+    public ItemDetailsLayoutBinding(Object bindingComponent, View root, LinearLayout contentLayout,
+            IncludedItemFormBinding itemForm, FloatingActionButton actionButton, DetailsToolbarBinding detailsToolbar,
+            IncludedBottomBarBinding bottomBar, ProgressBarBinding progressBar, CoordinatorLayout rootLayout,
+            RobotoRegularTextView emptyView, TabLayout tabLayout, ViewPager2 viewPager) {
+        super(bindingComponent, root, 0);
+        this.contentLayout = contentLayout;
+        this.itemForm = itemForm;
+        this.actionButton = actionButton;
+        this.detailsToolbar = detailsToolbar;
+        this.bottomBar = bottomBar;
+        this.progressBar = progressBar;
+        this.rootLayout = rootLayout;
+        this.emptyView = emptyView;
+        this.tabLayout = tabLayout;
+        this.viewPager = viewPager;
     }
 
     @Override
-    @NonNull
-    public ScrollView getRoot() {
-        return rootView;
-    }
-
-    @NonNull
-    public static ItemDetailsLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static ItemDetailsLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.item_details_layout, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
         }
-        return bind(root);
+        itemForm.invalidateAll();
+        detailsToolbar.invalidateAll();
+        requestRebind();
     }
 
-    /**
-     * Looks up each child by id; the first missing one is reported by its resource name.
-     */
-    @NonNull
-    public static ItemDetailsLayoutBinding bind(@NonNull View rootView) {
-        int id;
-        missingId: {
-            id = R.id.item_image;
-            ImageView itemImage = ViewBindings.findChildViewById(rootView, id);
-            if (itemImage == null) {
-                break missingId;
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
             }
-            id = R.id.item_name;
-            RobotoMediumTextView itemName = ViewBindings.findChildViewById(rootView, id);
-            if (itemName == null) {
-                break missingId;
-            }
-            id = R.id.quantity_layout;
-            View quantityLayoutView = ViewBindings.findChildViewById(rootView, id);
-            if (quantityLayoutView == null) {
-                break missingId;
-            }
-            QuantityLayoutBinding quantityLayout = QuantityLayoutBinding.bind(quantityLayoutView);
-            id = R.id.sku;
-            RobotoRegularTextView skuView = ViewBindings.findChildViewById(rootView, id);
-            if (skuView == null) {
-                break missingId;
-            }
-            id = R.id.tracking_details;
-            RobotoRegularTextView trackingDetails = ViewBindings.findChildViewById(rootView, id);
-            if (trackingDetails == null) {
-                break missingId;
-            }
-            id = R.id.tracking_details_label;
-            RobotoRegularTextView trackingDetailsLabel = ViewBindings.findChildViewById(rootView, id);
-            if (trackingDetailsLabel == null) {
-                break missingId;
-            }
-            id = R.id.tracking_details_layout;
-            LinearLayout trackingDetailsLayout = ViewBindings.findChildViewById(rootView, id);
-            if (trackingDetailsLayout == null) {
-                break missingId;
-            }
-            id = R.id.unit_row;
-            View unitRowView = ViewBindings.findChildViewById(rootView, id);
-            if (unitRowView == null) {
-                break missingId;
-            }
-            UnitRowBinding unitRow = UnitRowBinding.bind(unitRowView);
-            return new ItemDetailsLayoutBinding((ScrollView) rootView, itemImage, itemName, quantityLayout, skuView, trackingDetails, trackingDetailsLabel, trackingDetailsLayout, unitRow);
         }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return itemForm.hasPendingBindings() || detailsToolbar.hasPendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(detailsToolbar);
+        executeBindingsOn(itemForm);
     }
 }

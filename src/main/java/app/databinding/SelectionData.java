@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.erp.retail.R;
 import com.zoho.finance.views.RobotoMediumTextView;
+import databinding.ItemDetailsLayoutBinding;
 
 /**
  * View binding for res/layout/native_scan_item_sel_layout.xml.
