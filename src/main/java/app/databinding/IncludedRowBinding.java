@@ -18,35 +18,44 @@ import com.zoho.erp.retail.R;
 /**
  * View binding for res/layout/included_row.xml.
  */
-public final class IncludedRowBinding implements ViewBinding {
+public class IncludedRowBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
-    @NonNull
+    /** Null in a section row without this part (see the five-view constructor). */
+    @Nullable
     public final View sectionView;
 
-    @NonNull
+    /** Null in a section row without this part (see the five-view constructor). */
+    @Nullable
     public final TextView titleView;
 
-    @NonNull
+    /** Null in a section row without this part (see the five-view constructor). */
+    @Nullable
     public final LinearLayout emptyContainer;
 
-    @NonNull
+    /** Null in a section row without this part (see the five-view constructor). */
+    @Nullable
     public final Button selectedButton;
 
-    @NonNull
+    /** Null in a section row without this part (see the five-view constructor). */
+    @Nullable
     public final TextView emptyText;
 
-    @NonNull
+    /** Null in a section row without this part (see the five-view constructor). */
+    @Nullable
     public final View emptyAction;
 
-    @NonNull
+    /** Null in a section row without this part (see the five-view constructor). */
+    @Nullable
     public final LinearLayout scannerContainer;
 
-    @NonNull
+    /** Null in a section row without this part (see the five-view constructor). */
+    @Nullable
     public final BarcodeScannerView scannerView;
 
-    @NonNull
+    /** Null in a section row without this part (see the five-view constructor). */
+    @Nullable
     public final View divider;
 
     @NonNull
@@ -76,6 +85,27 @@ public final class IncludedRowBinding implements ViewBinding {
         this.scannerContainer = scannerContainer;
         this.scannerView = scannerView;
         this.divider = divider;
+    }
+
+    /**
+     * A section row that has only its root, label, icon, click target and arrow (such as the tracking
+     * details selection row); its empty-state, scanner and divider parts are null.
+     */
+    protected IncludedRowBinding(@NonNull LinearLayout rootView, @NonNull TextView labelView, @NonNull ImageView iconView, @NonNull View clickTarget, @NonNull View arrowView) {
+        this.rootView = rootView;
+        this.labelView = labelView;
+        this.iconView = iconView;
+        this.clickTarget = clickTarget;
+        this.arrowView = arrowView;
+        this.sectionView = null;
+        this.titleView = null;
+        this.emptyContainer = null;
+        this.selectedButton = null;
+        this.emptyText = null;
+        this.emptyAction = null;
+        this.scannerContainer = null;
+        this.scannerView = null;
+        this.divider = null;
     }
 
     @Override

@@ -1,79 +1,40 @@
 package app.databinding;
 
 import android.widget.ImageView;
-import com.zoho.finance.views.RobotoRegularTextView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import com.zoho.erp.retail.R;
+import com.zoho.finance.views.RobotoRegularTextView;
 
 /**
- * View binding for res/layout/tracking_details_selection.xml.
+ * View binding for res/layout/tracking_details_selection.xml, the storage/tracking section of an
+ * associated line item. The app's data-binding mapper builds it from the include's children, and the
+ * line item binding keeps it as its storage section row (TrackingHelper.bindStorageSection): the
+ * prompt text is the row's label, its icon sits beside it, the whole row is the click target and the
+ * drop-down arrow is the row's arrow.
  */
-public final class TrackingDetailsSelectionBinding implements ViewBinding {
+public final class TrackingDetailsSelectionBinding extends IncludedRowBinding {
     @NonNull
-    public final LinearLayout rootView;
+    public final ImageView moreInformationDropDownArrow;
 
-    @Nullable
-    public ImageView moreInformationDropDownArrow;
+    @NonNull
+    public final LinearLayout trackingDetailsLayout;
 
-    @Nullable
-    public LinearLayout trackingDetailsLayout;
+    @NonNull
+    public final RobotoRegularTextView errorMessage;
 
-    @Nullable
-    public RobotoRegularTextView errorMessage;
-
-    @Nullable
-    public RobotoRegularTextView selectTrackingDetailsText;
-
-    public TrackingDetailsSelectionBinding(@NonNull LinearLayout rootView) {
-        this.rootView = rootView;
-    }
+    @NonNull
+    public final RobotoRegularTextView selectTrackingDetailsText;
 
     /**
      * The form the app's data-binding mapper builds: the root and each child it looked up by id.
      */
     public TrackingDetailsSelectionBinding(@NonNull ImageView moreInformationDropDownArrow, @NonNull LinearLayout rootView, @NonNull LinearLayout trackingDetailsLayout, @NonNull RobotoRegularTextView errorMessage, @NonNull RobotoRegularTextView selectTrackingDetailsText) {
-        this.rootView = rootView;
+        super(rootView, selectTrackingDetailsText, (ImageView) rootView.findViewById(R.id.icon_view), rootView,
+                moreInformationDropDownArrow);
         this.moreInformationDropDownArrow = moreInformationDropDownArrow;
         this.trackingDetailsLayout = trackingDetailsLayout;
         this.errorMessage = errorMessage;
         this.selectTrackingDetailsText = selectTrackingDetailsText;
-    }
-
-    @Override
-    @NonNull
-    public LinearLayout getRoot() {
-        return rootView;
-    }
-
-    @NonNull
-    public static TrackingDetailsSelectionBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static TrackingDetailsSelectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.tracking_details_selection, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    /**
-     * Looks up each child by id; the first missing one is reported by its resource name.
-     */
-    @NonNull
-    public static TrackingDetailsSelectionBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
-        }
-        return new TrackingDetailsSelectionBinding((LinearLayout) rootView);
     }
 }
