@@ -1,43 +1,153 @@
 package app.databinding;
 
+import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.ScrollView;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.google.android.material.appbar.AppBarLayout;
 import com.zoho.erp.retail.R;
+import com.zoho.finance.views.RobotoBoldTextView;
+import com.zoho.finance.views.RobotoMediumTextView;
+import com.zoho.finance.views.RobotoRegularTextView;
+import com.zoho.finance.views.RobotoSlabRegularTextView;
+import com.zoho.invoice.model.payments.PaymentLinks;
 
 /**
- * View binding for res/layout/payment_links_details_layout.xml.
+ * Data binding for the default variant of res/layout/payment_links_details_layout.xml (root tag
+ * "layout/payment_links_details_layout_0"), which the app's DataBinderMapperImpl builds in 29 slots and
+ * PaymentLinkDetailsFragment inflates: slots 1 to 12 are bound from the paymentLinks variable, the
+ * details toolbar (slot 14) is a contained data binding included in the root, the progress bar a view
+ * binding bound from its root. The views only the fragment reaches (app bar, share button, optional
+ * rows, photo, details group, actions) are found by id. The mapper and the fragment name three views
+ * each their own way: linkView/linkText, detailsToolbar/toolbarLayout and progressBar/progressBarBinding
+ * hold the same view or binding. The large-land variant is LargeLandPaymentLinksDetailsLayoutBinding.
  */
-public final class PaymentLinksDetailsLayoutBinding implements ViewBinding {
-    @NonNull
-    public final LinearLayout rootView;
+public class PaymentLinksDetailsLayoutBinding extends ViewDataBinding {
+
+    /** The details toolbar, included in the app bar. */
+    @Nullable
+    public static final IncludedLayouts sIncludes;
+
+    /** Views found by id rather than by binding tag. */
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = new IncludedLayouts(29);
+        sIncludes.setIncludes(0, new String[]{"details_toolbar"}, new int[]{14}, new int[]{R.layout.details_toolbar});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.progress_bar_binding, 13);
+        sViewsWithIds.put(R.id.scroll_view, 15);
+        sViewsWithIds.put(R.id.content_layout, 16);
+        sViewsWithIds.put(R.id.customer_layout, 17);
+        sViewsWithIds.put(R.id.status_label, 18);
+        sViewsWithIds.put(R.id.status_layout, 19);
+        sViewsWithIds.put(R.id.status_icon, 20);
+        sViewsWithIds.put(R.id.expiry_layout, 21);
+        sViewsWithIds.put(R.id.header_layout, 22);
+        sViewsWithIds.put(R.id.amount_layout, 23);
+        sViewsWithIds.put(R.id.payments_layout, 24);
+        sViewsWithIds.put(R.id.notes_layout, 25);
+        sViewsWithIds.put(R.id.reference_layout, 26);
+        sViewsWithIds.put(R.id.description_layout, 27);
+        sViewsWithIds.put(R.id.link_layout, 28);
+    }
 
     @NonNull
-    public final ToolbarBinding toolbarLayout;
+    public final ImageView statusIcon;
 
     @NonNull
-    public final View appBar;
+    public final RobotoRegularTextView customerNameView;
+
+    @NonNull
+    public final RobotoRegularTextView issueDateView;
+
+    @NonNull
+    public final RobotoRegularTextView expiryDateView;
+
+    @NonNull
+    public final RelativeLayout headerLayout;
+
+    @NonNull
+    public final RobotoRegularTextView referenceView;
+
+    @NonNull
+    public final RobotoRegularTextView descriptionView;
+
+    /** The link the customer pays through. */
+    @NonNull
+    public final RobotoRegularTextView linkView;
+
+    /** The link view, under the name the fragment and its share action read. */
+    @NonNull
+    public final RobotoRegularTextView linkText;
+
+    @NonNull
+    public final ConstraintLayout contentLayout;
+
+    @NonNull
+    public final DetailsToolbarBinding detailsToolbar;
+
+    /** The details toolbar, under the name the fragment reads. */
+    @NonNull
+    public final DetailsToolbarBinding toolbarLayout;
+
+    @NonNull
+    public final LinearLayout summaryLayout;
+
+    @NonNull
+    public final RobotoBoldTextView amountView;
+
+    @NonNull
+    public final RobotoRegularTextView statusView;
+
+    @NonNull
+    public final RobotoRegularTextView balanceView;
+
+    @NonNull
+    public final LinearLayout paymentsLayout;
+
+    @NonNull
+    public final LinearLayout rootLayout;
 
     @NonNull
     public final ScrollView scrollView;
 
     @NonNull
-    public final TextView statusView;
+    public final RobotoSlabRegularTextView linkNumberView;
+
+    @NonNull
+    public final RobotoRegularTextView notesView;
+
+    @NonNull
+    public final LinearLayout notesLayout;
+
+    @Nullable
+    public final ProgressBarBinding progressBar;
+
+    /** The progress bar, under the name the fragment reads. */
+    @Nullable
+    public final ProgressBarBinding progressBarBinding;
+
+    /** Absent in this variant: the mapper passes null. */
+    @Nullable
+    public final RobotoMediumTextView titleView;
+
+    @NonNull
+    public final AppBarLayout appBar;
 
     @NonNull
     public final Button shareButton;
-
-    @Nullable
-    public Object paymentLinks;
 
     @NonNull
     public final View placeOfSupplyView;
@@ -52,131 +162,126 @@ public final class PaymentLinksDetailsLayoutBinding implements ViewBinding {
     public final ImageView photoImageView;
 
     @NonNull
-    public final ProgressBarBinding progressBarBinding;
-
-    @NonNull
     public final LinearLayout detailsGroup;
 
     @NonNull
     public final LinearLayout actionsContainer;
 
-    @NonNull
-    public final TextView linkText;
+    @Nullable
+    protected PaymentLinks mPaymentLinks;
 
-    public PaymentLinksDetailsLayoutBinding(@NonNull LinearLayout rootView, @NonNull ToolbarBinding toolbarLayout, @NonNull View appBar, @NonNull ScrollView scrollView, @NonNull TextView statusView, @NonNull Button shareButton, @NonNull View placeOfSupplyView, @NonNull View taxNameView, @NonNull View customerEmailView, @NonNull ImageView photoImageView, @NonNull ProgressBarBinding progressBarBinding, @NonNull LinearLayout detailsGroup, @NonNull LinearLayout actionsContainer, @NonNull TextView linkText) {
-        this.rootView = rootView;
-        this.toolbarLayout = toolbarLayout;
-        this.appBar = appBar;
-        this.scrollView = scrollView;
+    /** Bit 0x1: paymentLinks changed; bit 0x2: everything. Set to -1 by the mapper once built. */
+    public long mDirtyFlags = -1L;
+
+    public PaymentLinksDetailsLayoutBinding(Object bindingComponent, View root, ImageView statusIcon,
+            RobotoRegularTextView customerNameView, RobotoRegularTextView issueDateView,
+            RobotoRegularTextView expiryDateView, RelativeLayout headerLayout, RobotoRegularTextView referenceView,
+            RobotoRegularTextView descriptionView, RobotoRegularTextView linkView, ConstraintLayout contentLayout,
+            DetailsToolbarBinding detailsToolbar, LinearLayout summaryLayout, RobotoBoldTextView amountView,
+            RobotoRegularTextView statusView, RobotoRegularTextView balanceView, LinearLayout paymentsLayout,
+            LinearLayout rootLayout, ScrollView scrollView, RobotoSlabRegularTextView linkNumberView,
+            RobotoRegularTextView notesView, LinearLayout notesLayout, ProgressBarBinding progressBar,
+            RobotoMediumTextView titleView) {
+        super(bindingComponent, root, 0);
+        this.statusIcon = statusIcon;
+        this.customerNameView = customerNameView;
+        this.issueDateView = issueDateView;
+        this.expiryDateView = expiryDateView;
+        this.headerLayout = headerLayout;
+        this.referenceView = referenceView;
+        this.descriptionView = descriptionView;
+        this.linkView = linkView;
+        this.linkText = linkView;
+        this.contentLayout = contentLayout;
+        this.detailsToolbar = detailsToolbar;
+        this.toolbarLayout = detailsToolbar;
+        this.summaryLayout = summaryLayout;
+        this.amountView = amountView;
         this.statusView = statusView;
-        this.shareButton = shareButton;
-        this.placeOfSupplyView = placeOfSupplyView;
-        this.taxNameView = taxNameView;
-        this.customerEmailView = customerEmailView;
-        this.photoImageView = photoImageView;
-        this.progressBarBinding = progressBarBinding;
-        this.detailsGroup = detailsGroup;
-        this.actionsContainer = actionsContainer;
-        this.linkText = linkText;
+        this.balanceView = balanceView;
+        this.paymentsLayout = paymentsLayout;
+        this.rootLayout = rootLayout;
+        this.scrollView = scrollView;
+        this.linkNumberView = linkNumberView;
+        this.notesView = notesView;
+        this.notesLayout = notesLayout;
+        this.progressBar = progressBar;
+        this.progressBarBinding = progressBar;
+        this.titleView = titleView;
+        this.appBar = root.findViewById(R.id.app_bar);
+        this.shareButton = root.findViewById(R.id.share_button);
+        this.placeOfSupplyView = root.findViewById(R.id.place_of_supply_view);
+        this.taxNameView = root.findViewById(R.id.tax_name_view);
+        this.customerEmailView = root.findViewById(R.id.customer_email_view);
+        this.photoImageView = root.findViewById(R.id.photo_image_view);
+        this.detailsGroup = root.findViewById(R.id.details_group);
+        this.actionsContainer = root.findViewById(R.id.actions_container);
+    }
+
+    public void setPaymentLinks(@Nullable PaymentLinks paymentLinks) {
+        this.mPaymentLinks = paymentLinks;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Nullable
+    public PaymentLinks getPaymentLinks() {
+        return mPaymentLinks;
     }
 
     @Override
-    @NonNull
-    public LinearLayout getRoot() {
-        return rootView;
-    }
-
-    @NonNull
-    public static PaymentLinksDetailsLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static PaymentLinksDetailsLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.payment_links_details_layout, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
         }
-        return bind(root);
+        toolbarLayout.invalidateAll();
+        requestRebind();
     }
 
-    /**
-     * Looks up each child by id; the first missing one is reported by its resource name.
-     */
-    @NonNull
-    public static PaymentLinksDetailsLayoutBinding bind(@NonNull View rootView) {
-        int id;
-        missingId: {
-            id = R.id.toolbar_layout;
-            View toolbarLayoutView = ViewBindings.findChildViewById(rootView, id);
-            if (toolbarLayoutView == null) {
-                break missingId;
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
             }
-            ToolbarBinding toolbarLayout = ToolbarBinding.bind(toolbarLayoutView);
-            id = R.id.app_bar;
-            View appBar = ViewBindings.findChildViewById(rootView, id);
-            if (appBar == null) {
-                break missingId;
-            }
-            id = R.id.scroll_view;
-            ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
-            if (scrollView == null) {
-                break missingId;
-            }
-            id = R.id.status_view;
-            TextView statusView = ViewBindings.findChildViewById(rootView, id);
-            if (statusView == null) {
-                break missingId;
-            }
-            id = R.id.share_button;
-            Button shareButton = ViewBindings.findChildViewById(rootView, id);
-            if (shareButton == null) {
-                break missingId;
-            }
-            id = R.id.place_of_supply_view;
-            View placeOfSupplyView = ViewBindings.findChildViewById(rootView, id);
-            if (placeOfSupplyView == null) {
-                break missingId;
-            }
-            id = R.id.tax_name_view;
-            View taxNameView = ViewBindings.findChildViewById(rootView, id);
-            if (taxNameView == null) {
-                break missingId;
-            }
-            id = R.id.customer_email_view;
-            View customerEmailView = ViewBindings.findChildViewById(rootView, id);
-            if (customerEmailView == null) {
-                break missingId;
-            }
-            id = R.id.photo_image_view;
-            ImageView photoImageView = ViewBindings.findChildViewById(rootView, id);
-            if (photoImageView == null) {
-                break missingId;
-            }
-            id = R.id.progress_bar_binding;
-            View progressBarBindingView = ViewBindings.findChildViewById(rootView, id);
-            if (progressBarBindingView == null) {
-                break missingId;
-            }
-            ProgressBarBinding progressBarBinding = ProgressBarBinding.bind(progressBarBindingView);
-            id = R.id.details_group;
-            LinearLayout detailsGroup = ViewBindings.findChildViewById(rootView, id);
-            if (detailsGroup == null) {
-                break missingId;
-            }
-            id = R.id.actions_container;
-            LinearLayout actionsContainer = ViewBindings.findChildViewById(rootView, id);
-            if (actionsContainer == null) {
-                break missingId;
-            }
-            id = R.id.link_text;
-            TextView linkText = ViewBindings.findChildViewById(rootView, id);
-            if (linkText == null) {
-                break missingId;
-            }
-            return new PaymentLinksDetailsLayoutBinding((LinearLayout) rootView, toolbarLayout, appBar, scrollView, statusView, shareButton, placeOfSupplyView, taxNameView, customerEmailView, photoImageView, progressBarBinding, detailsGroup, actionsContainer, linkText);
         }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return toolbarLayout.hasPendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /** Shows the link's customer, expiry date, status, amount and url in their views. */
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        PaymentLinks paymentLinks = mPaymentLinks;
+        if ((dirtyFlags & 0x3L) != 0) {
+            customerNameView.setText(paymentLinks != null ? paymentLinks.getCustomer_name() : null);
+            expiryDateView.setText(paymentLinks != null ? paymentLinks.getExpiry_time_formatted() : null);
+            statusView.setText(paymentLinks != null ? paymentLinks.getStatus_formatted() : null);
+            amountView.setText(paymentLinks != null ? paymentLinks.getPayment_amount() : null);
+            linkText.setText(paymentLinks != null ? paymentLinks.getUrl() : null);
+        }
+        executeBindingsOn(toolbarLayout);
+    }
+
+    @NonNull
+    public static PaymentLinksDetailsLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<PaymentLinksDetailsLayoutBinding>inflateInternal(inflater, R.layout.payment_links_details_layout, root,
+                attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }
