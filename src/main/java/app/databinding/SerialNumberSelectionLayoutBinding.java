@@ -1,29 +1,36 @@
 package app.databinding;
 
-import android.view.LayoutInflater;
+import android.util.SparseIntArray;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.zoho.erp.retail.R;
+import com.zoho.finance.views.RobotoRegularButton;
+import com.zoho.finance.views.RobotoRegularTextView;
+import com.zoho.finance.views.insets.InsetAwareCoordinatorLayout;
+import com.zoho.finance.views.insets.InsetAwareLinearLayout;
 import com.zoho.invoice.common.BarcodeScannerView;
 import databinding.ToolbarLayoutBinding;
 
 /**
- * View binding for res/layout/serial_number_selection_layout.xml.
+ * Data binding for res/layout/serial_number_selection_layout.xml (root tag
+ * "layout/serial_number_selection_layout_0"), which SerialNumberSelectionFragment inflates through
+ * DataBindingUtil and the app's DataBinderMapperImpl builds in 21 slots: the coordinator root (0), the
+ * collapsing toolbar, content and bottom containers (1 to 4, bound), the toolbar and scan sections (7,
+ * 8, contained data bindings), and by id the app bar (9), the two scanners with their progress bars
+ * (12/13, 15/16), the selection, empty-state and payment containers (10, 11, 14), the save button
+ * (17) and the bin information row (18 to 20). The mapper hands those views to the constructor; the
+ * screen's includes and the views it alone reads are found by id.
  */
 public class SerialNumberSelectionLayoutBinding extends ViewDataBinding {
     @NonNull
-    public final LinearLayout rootView;
+    public final View rootView;
 
     @NonNull
     public final BarcodeScannerView barcodeScanner;
@@ -91,31 +98,92 @@ public class SerialNumberSelectionLayoutBinding extends ViewDataBinding {
     @Nullable
     protected Object mWarehouseName;
 
-    private long mDirtyFlags = -1L;
+    /** The content container (slot 4), bound. */
+    @NonNull
+    public final LinearLayout layout4;
 
-    public SerialNumberSelectionLayoutBinding(@Nullable Object bindingComponent, @NonNull LinearLayout rootView, @NonNull BarcodeScannerView barcodeScanner, @NonNull BarcodeScannerView secondaryBarcodeScanner, @NonNull ProgressBar barcodeScanProgress, @NonNull ProgressBar secondaryBarcodeScanProgress, @NonNull SerialNumberSelectionLayoutSelectedSerialNumbersLayoutBinding selectedSerialNumbersLayout, @NonNull LinearLayout emptyStateLayout, @NonNull LinearLayout selectionContainer, @NonNull AppBarLayout appBar, @NonNull LinearLayout binInformationLayout, @NonNull SerialNumberSelectionLayoutQuantitySummaryBinding quantitySummary, @NonNull ToolbarLayoutBinding toolbarLayout, @NonNull SerialNumberQuantityDetailsBinding quantityDetails, @NonNull TextView binInformationText, @NonNull Button saveButton, @NonNull Button cancelButton, @NonNull View loadingView, @NonNull LinearLayout paymentDetailsContainer, @NonNull TextView amountReceivedView) {
-        super(bindingComponent, rootView, 0);
-        this.rootView = rootView;
-        this.barcodeScanner = barcodeScanner;
-        this.secondaryBarcodeScanner = secondaryBarcodeScanner;
-        this.barcodeScanProgress = barcodeScanProgress;
-        this.secondaryBarcodeScanProgress = secondaryBarcodeScanProgress;
-        this.selectedSerialNumbersLayout = selectedSerialNumbersLayout;
-        this.emptyStateLayout = emptyStateLayout;
-        this.selectionContainer = selectionContainer;
-        this.appBar = appBar;
-        this.binInformationLayout = binInformationLayout;
-        this.quantitySummary = quantitySummary;
-        this.toolbarLayout = toolbarLayout;
-        this.quantityDetails = quantityDetails;
-        this.binInformationText = binInformationText;
-        this.saveButton = saveButton;
-        this.cancelButton = cancelButton;
-        this.loadingView = loadingView;
-        this.paymentDetailsContainer = paymentDetailsContainer;
-        this.amountReceivedView = amountReceivedView;
-        setRootTag(rootView);
-        invalidateAll();
+    /** The scan section include (slot 8). */
+    @Nullable
+    public final ScanSectionBinding include8;
+
+    /** The toolbar section include (slot 7). */
+    @Nullable
+    public final ToolbarSectionBinding include7;
+
+    /** The root coordinator (slot 0). */
+    @NonNull
+    public final InsetAwareCoordinatorLayout coordinator0;
+
+    /** Set to -1 by the mapper once built, so the first executeBindings runs everything. */
+    public long mDirtyFlags = -1L;
+
+    /** The toolbar and scan sections, included in the collapsing toolbar (1) and content (2). */
+    @Nullable
+    public static final IncludedLayouts sIncludes;
+
+    /** Views found by id rather than by binding tag. */
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = new IncludedLayouts(21);
+        sIncludes.setIncludes(1, new String[]{"toolbar_section"}, new int[]{7}, new int[]{R.layout.toolbar_section});
+        sIncludes.setIncludes(2, new String[]{"scan_section"}, new int[]{8}, new int[]{R.layout.scan_section});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.included_layout, 5);
+        sViewsWithIds.put(R.id.serial_numbers_included, 6);
+        sViewsWithIds.put(R.id.app_bar, 9);
+        sViewsWithIds.put(R.id.selection_container, 10);
+        sViewsWithIds.put(R.id.empty_state_layout, 11);
+        sViewsWithIds.put(R.id.barcode_scanner, 12);
+        sViewsWithIds.put(R.id.barcode_scan_progress, 13);
+        sViewsWithIds.put(R.id.payment_details_container, 14);
+        sViewsWithIds.put(R.id.secondary_barcode_scanner, 15);
+        sViewsWithIds.put(R.id.secondary_barcode_scan_progress, 16);
+        sViewsWithIds.put(R.id.save_button, 17);
+        sViewsWithIds.put(R.id.bin_information_layout, 18);
+        sViewsWithIds.put(R.id.bin_information_text, 19);
+        sViewsWithIds.put(R.id.bin_information_icon, 20);
+    }
+
+    /**
+     * The form the app's mapper builds: the views of its slots, in its order. include6 (the selected
+     * serial numbers the mapper checks) and include5 are part of the layout the screen reaches through
+     * selectedSerialNumbersLayout and its own includes.
+     */
+    public SerialNumberSelectionLayoutBinding(@Nullable Object bindingComponent, @NonNull View root, @NonNull LinearLayout layout4,
+            @NonNull BarcodeScannerView scanner15, @NonNull ProgressBar bar16, @NonNull InsetAwareLinearLayout insetLayout18,
+            @Nullable ScanSectionBinding include8, @NonNull BarcodeScannerView scanner12, @NonNull ProgressBar bar13,
+            @NonNull LinearLayout layout10, @Nullable ToolbarSectionBinding include7,
+            @NonNull InsetAwareCoordinatorLayout coordinator0, @NonNull LinearLayout layout11,
+            @NonNull RobotoRegularButton button17, @Nullable SerialNumbersIncludedBinding include6,
+            @NonNull LinearLayout layout14, @Nullable IncludedLayoutBinding include5, @NonNull AppBarLayout appBar9,
+            @NonNull RobotoRegularTextView text19) {
+        super(bindingComponent, root, 0);
+        this.rootView = root;
+        this.layout4 = layout4;
+        this.include8 = include8;
+        this.include7 = include7;
+        this.coordinator0 = coordinator0;
+        this.barcodeScanner = scanner12;
+        this.barcodeScanProgress = bar13;
+        this.secondaryBarcodeScanner = scanner15;
+        this.secondaryBarcodeScanProgress = bar16;
+        this.selectionContainer = layout10;
+        this.emptyStateLayout = layout11;
+        this.paymentDetailsContainer = layout14;
+        this.appBar = appBar9;
+        this.binInformationLayout = insetLayout18;
+        this.binInformationText = text19;
+        this.saveButton = button17;
+        this.selectedSerialNumbersLayout = SerialNumberSelectionLayoutSelectedSerialNumbersLayoutBinding.bind(
+                root.findViewById(R.id.selected_serial_numbers_layout));
+        this.quantitySummary = SerialNumberSelectionLayoutQuantitySummaryBinding.bind(root.findViewById(R.id.quantity_summary));
+        this.toolbarLayout = ToolbarLayoutBinding.bind(root.findViewById(R.id.toolbar_layout));
+        this.quantityDetails = SerialNumberQuantityDetailsBinding.bind(root.findViewById(R.id.quantity_details));
+        this.cancelButton = root.findViewById(R.id.cancel_button);
+        this.loadingView = root.findViewById(R.id.loading_view);
+        this.amountReceivedView = root.findViewById(R.id.amount_received_view);
     }
 
     public void setItemDetails(@Nullable Object itemDetails) {
@@ -213,132 +281,5 @@ public class SerialNumberSelectionLayoutBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-    }
-
-    @Override
-    @NonNull
-    public LinearLayout getRoot() {
-        return rootView;
-    }
-
-    @NonNull
-    public static SerialNumberSelectionLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static SerialNumberSelectionLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.serial_number_selection_layout, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    /**
-     * Looks up each child by id; the first missing one is reported by its resource name.
-     */
-    @NonNull
-    public static SerialNumberSelectionLayoutBinding bind(@NonNull View rootView) {
-        int id;
-        missingId: {
-            id = R.id.barcode_scanner;
-            BarcodeScannerView barcodeScanner = ViewBindings.findChildViewById(rootView, id);
-            if (barcodeScanner == null) {
-                break missingId;
-            }
-            id = R.id.secondary_barcode_scanner;
-            BarcodeScannerView secondaryBarcodeScanner = ViewBindings.findChildViewById(rootView, id);
-            if (secondaryBarcodeScanner == null) {
-                break missingId;
-            }
-            id = R.id.barcode_scan_progress;
-            ProgressBar barcodeScanProgress = ViewBindings.findChildViewById(rootView, id);
-            if (barcodeScanProgress == null) {
-                break missingId;
-            }
-            id = R.id.secondary_barcode_scan_progress;
-            ProgressBar secondaryBarcodeScanProgress = ViewBindings.findChildViewById(rootView, id);
-            if (secondaryBarcodeScanProgress == null) {
-                break missingId;
-            }
-            id = R.id.selected_serial_numbers_layout;
-            View selectedSerialNumbersLayoutView = ViewBindings.findChildViewById(rootView, id);
-            if (selectedSerialNumbersLayoutView == null) {
-                break missingId;
-            }
-            SerialNumberSelectionLayoutSelectedSerialNumbersLayoutBinding selectedSerialNumbersLayout = SerialNumberSelectionLayoutSelectedSerialNumbersLayoutBinding.bind(selectedSerialNumbersLayoutView);
-            id = R.id.empty_state_layout;
-            LinearLayout emptyStateLayout = ViewBindings.findChildViewById(rootView, id);
-            if (emptyStateLayout == null) {
-                break missingId;
-            }
-            id = R.id.selection_container;
-            LinearLayout selectionContainer = ViewBindings.findChildViewById(rootView, id);
-            if (selectionContainer == null) {
-                break missingId;
-            }
-            id = R.id.app_bar;
-            AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
-            if (appBar == null) {
-                break missingId;
-            }
-            id = R.id.bin_information_layout;
-            LinearLayout binInformationLayout = ViewBindings.findChildViewById(rootView, id);
-            if (binInformationLayout == null) {
-                break missingId;
-            }
-            id = R.id.quantity_summary;
-            View quantitySummaryView = ViewBindings.findChildViewById(rootView, id);
-            if (quantitySummaryView == null) {
-                break missingId;
-            }
-            SerialNumberSelectionLayoutQuantitySummaryBinding quantitySummary = SerialNumberSelectionLayoutQuantitySummaryBinding.bind(quantitySummaryView);
-            id = R.id.toolbar_layout;
-            View toolbarLayoutView = ViewBindings.findChildViewById(rootView, id);
-            if (toolbarLayoutView == null) {
-                break missingId;
-            }
-            ToolbarLayoutBinding toolbarLayout = ToolbarLayoutBinding.bind(toolbarLayoutView);
-            id = R.id.quantity_details;
-            View quantityDetailsView = ViewBindings.findChildViewById(rootView, id);
-            if (quantityDetailsView == null) {
-                break missingId;
-            }
-            SerialNumberQuantityDetailsBinding quantityDetails = SerialNumberQuantityDetailsBinding.bind(quantityDetailsView);
-            id = R.id.bin_information_text;
-            TextView binInformationText = ViewBindings.findChildViewById(rootView, id);
-            if (binInformationText == null) {
-                break missingId;
-            }
-            id = R.id.save_button;
-            Button saveButton = ViewBindings.findChildViewById(rootView, id);
-            if (saveButton == null) {
-                break missingId;
-            }
-            id = R.id.cancel_button;
-            Button cancelButton = ViewBindings.findChildViewById(rootView, id);
-            if (cancelButton == null) {
-                break missingId;
-            }
-            id = R.id.loading_view;
-            View loadingView = ViewBindings.findChildViewById(rootView, id);
-            if (loadingView == null) {
-                break missingId;
-            }
-            id = R.id.payment_details_container;
-            LinearLayout paymentDetailsContainer = ViewBindings.findChildViewById(rootView, id);
-            if (paymentDetailsContainer == null) {
-                break missingId;
-            }
-            id = R.id.amount_received_view;
-            TextView amountReceivedView = ViewBindings.findChildViewById(rootView, id);
-            if (amountReceivedView == null) {
-                break missingId;
-            }
-            return new SerialNumberSelectionLayoutBinding(DataBindingUtil.getDefaultComponent(), (LinearLayout) rootView, barcodeScanner, secondaryBarcodeScanner, barcodeScanProgress, secondaryBarcodeScanProgress, selectedSerialNumbersLayout, emptyStateLayout, selectionContainer, appBar, binInformationLayout, quantitySummary, toolbarLayout, quantityDetails, binInformationText, saveButton, cancelButton, loadingView, paymentDetailsContainer, amountReceivedView);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -6,19 +6,46 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import com.zoho.erp.retail.R;
 
 /**
- * View binding for res/layout/toolbar_section.xml.
+ * Data binding for res/layout/toolbar_section.xml, a section the serial number selection layout includes as a
+ * contained binding; it binds no variable. Other layouts bind it from its root view.
  */
-public final class ToolbarSectionBinding implements ViewBinding {
+public class ToolbarSectionBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout rootView;
 
-    public ToolbarSectionBinding(@NonNull LinearLayout rootView) {
+    public ToolbarSectionBinding(@Nullable Object bindingComponent, @NonNull LinearLayout rootView) {
+        super(bindingComponent, rootView, 0);
         this.rootView = rootView;
+        setRootTag(rootView);
+    }
+
+    @Override
+    public void invalidateAll() {
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
     }
 
     @Override
@@ -49,6 +76,6 @@ public final class ToolbarSectionBinding implements ViewBinding {
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }
-        return new ToolbarSectionBinding((LinearLayout) rootView);
+        return new ToolbarSectionBinding(DataBindingUtil.getDefaultComponent(), (LinearLayout) rootView);
     }
 }
