@@ -12,6 +12,7 @@ import com.zoho.finance.module.custommodule.creation.ui.CustomFieldActionCallbac
 import com.zoho.invoice.model.settings.subscription.LicenseDetails
 import com.zoho.invoice.modules.currency.kotlin.ui.ExchangeRateActionCallback
 
+@Suppress("UNCHECKED_CAST")
 class ExpiryMoreOptionsMenuContent(
     val expandedState: MutableState<Boolean>,
     val gridState: y,
@@ -32,7 +33,7 @@ class ExpiryMoreOptionsMenuContent(
             onClick = remember(expandedState, gridState, licenseDetails, scrollState) {
                 // remember keeps this click callback across recompositions and rebuilds it only
                 // when one of these four keys changes.
-                CustomFieldActionCallback(expandedState, gridState, licenseDetails, scrollState, 1)
+                CustomFieldActionCallback(expandedState, gridState, licenseDetails, scrollState, 1) as () -> Unit
             },
             leadingIcon = ExpiryMoreOptionsMenuSingletons.firstOptionIcon,
         )
@@ -42,7 +43,7 @@ class ExpiryMoreOptionsMenuContent(
             onClick = remember(onMoreOptionsClick, expandedState) {
                 // Keyed on the click lambda and expanded state, so passing a new
                 // onMoreOptionsClick instance yields a fresh callback.
-                ActionLambda(3, onMoreOptionsClick, expandedState)
+                ActionLambda(3, onMoreOptionsClick, expandedState) as () -> Unit
             },
             leadingIcon = ExpiryMoreOptionsMenuSingletons.secondOptionIcon,
         )
@@ -53,7 +54,7 @@ class ExpiryMoreOptionsMenuContent(
             DropdownMenuItem(
                 text = ExpiryMoreOptionsMenuSingletons.monthlyOptionText,
                 onClick = remember(gridState, licenseDetails, scrollState) {
-                    ExchangeRateActionCallback(gridState, licenseDetails, 1, scrollState)
+                    ExchangeRateActionCallback(gridState, licenseDetails, 1, scrollState) as () -> Unit
                 },
                 leadingIcon = ExpiryMoreOptionsMenuSingletons.monthlyOptionIcon,
             )
