@@ -19,6 +19,7 @@ public class Expense implements Serializable {
     private String date_formatted;
     private String status;
     private String status_formatted;
+    private String account_id;
     private String account_name;
     private String description;
     private String reference_number;
@@ -100,6 +101,11 @@ public class Expense implements Serializable {
 
     public String getStatus_formatted() {
         return status_formatted;
+    }
+
+    /** The expense account (category) id. */
+    public String getAccount_id() {
+        return account_id;
     }
 
     public String getAccount_name() {

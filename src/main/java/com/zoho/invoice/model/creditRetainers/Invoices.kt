@@ -33,4 +33,8 @@ class Invoices : Serializable {
 
     @SerializedName("amount_applied")
     var amountApplied: String? = null
+
+    /** Id of the transaction this row stands for (invoice, bill, credit note or payment). */
+    @SerializedName("transaction_id")
+    var transactionId: String? = null
 }

@@ -35,8 +35,9 @@ public class PaymentDetails implements Serializable, ApproverListDetails {
     @SerializedName("date_formatted")
     private String date_formatted;
 
+    /** Deposit account; the record-payment form sets it as accountID. */
     @SerializedName("account_id")
-    private String account_id;
+    public String accountID;
 
     @SerializedName("transaction_id")
     private String transactionID;
@@ -50,8 +51,9 @@ public class PaymentDetails implements Serializable, ApproverListDetails {
     @SerializedName("payment_mode_id")
     private String payment_mode_id;
 
+    /** Payment date in the standard (server) format; the record-payment form sets it as paymentDate. */
     @SerializedName("date")
-    private String date;
+    public String paymentDate;
 
     @SerializedName("comments")
     private String comments;
@@ -182,8 +184,9 @@ public class PaymentDetails implements Serializable, ApproverListDetails {
     @SerializedName("is_einvoice_supported_in_payment_details")
     private boolean isEInvoiceSupportedInPaymentDetails;
 
+    /** Whether the payment receipt may be sent by mail; the record-payment form sets it as canSendInMail. */
     @SerializedName("is_can_send_in_mail")
-    private boolean isCanSendInMail;
+    public boolean canSendInMail;
 
     @SerializedName("imported_transactions")
     private ArrayList<BankTransaction> imported_transactions;
@@ -237,6 +240,46 @@ public class PaymentDetails implements Serializable, ApproverListDetails {
 
     @SerializedName("amount")
     private String amount;
+
+    /** "submit" or "approve" when the payment is saved for approval; null otherwise. */
+    @SerializedName("next_action")
+    private String next_action;
+
+    /** State id of the destination of supply of a vendor advance; "" when the field is hidden. */
+    @SerializedName("destination_of_supply")
+    private String destination_of_supply;
+
+    /** Amount entered for a vendor advance, before the withheld tax is taken off. */
+    @SerializedName("total_payment_amount")
+    private String total_payment_amount;
+
+    @SerializedName("bank_charges")
+    private Double bankCharges;
+
+    /** Account the withheld tax is posted to; null unless withholding is checked. */
+    @SerializedName("tax_account_id")
+    private String taxAccountID;
+
+    /** Offset account of a vendor advance's TDS. */
+    @SerializedName("offset_account_id")
+    private String offset_account_id;
+
+    @SerializedName("description")
+    private String description;
+
+    /** Mexican organizations: the SAT payment form code. */
+    @SerializedName("payment_form")
+    private String payment_form;
+
+    /** Description of what an advance payment is for. */
+    @SerializedName("product_description")
+    private String product_description;
+
+    @SerializedName("currency_id")
+    private String currencyID;
+
+    @SerializedName("contact_persons_associated")
+    private ArrayList<com.zoho.invoice.model.contact.ContactPerson> contactPersonsAssociated;
 
     public Double getUnused_amount() {
         return unused_amount;
@@ -367,11 +410,11 @@ public class PaymentDetails implements Serializable, ApproverListDetails {
     }
 
     public boolean isCanSendInMail() {
-        return isCanSendInMail;
+        return canSendInMail;
     }
 
     public void setCanSendInMail(boolean isCanSendInMail) {
-        this.isCanSendInMail = isCanSendInMail;
+        this.canSendInMail = isCanSendInMail;
     }
 
     public ArrayList<BankTransaction> getImported_transactions() {
@@ -681,11 +724,11 @@ public class PaymentDetails implements Serializable, ApproverListDetails {
     }
 
     public String getDate() {
-        return date;
+        return paymentDate;
     }
 
     public void setDate(String date) {
-        this.date = date;
+        this.paymentDate = date;
     }
 
     public String getPayment_mode_id() {
@@ -721,11 +764,11 @@ public class PaymentDetails implements Serializable, ApproverListDetails {
     }
 
     public String getAccount_id() {
-        return account_id;
+        return accountID;
     }
 
     public void setAccount_id(String account_id) {
-        this.account_id = account_id;
+        this.accountID = account_id;
     }
 
     public String getDate_formatted() {
@@ -787,10 +830,10 @@ public class PaymentDetails implements Serializable, ApproverListDetails {
             json.put(isVendorPayment ? "vendor_id" : "customer_id", contactID);
             json.put("payment_mode", payment_mode);
             json.put("amount", amount);
-            json.put("date", date);
+            json.put("date", paymentDate);
             json.put("reference_number", reference_number);
             json.put("comments", comments);
-            json.put("account_id", account_id);
+            json.put("account_id", accountID);
             json.put("exchange_rate", exchangeRate);
             json.put("location_id", location_id);
             json.put("template_id", template_id);
@@ -843,6 +886,94 @@ public class PaymentDetails implements Serializable, ApproverListDetails {
         HashMap<String, Object> request = new HashMap<>();
         request.put("json", json.toString());
         return request;
+    }
+
+    public String getNext_action() {
+        return next_action;
+    }
+
+    public void setNext_action(String next_action) {
+        this.next_action = next_action;
+    }
+
+    public String getDestination_of_supply() {
+        return destination_of_supply;
+    }
+
+    public void setDestination_of_supply(String destination_of_supply) {
+        this.destination_of_supply = destination_of_supply;
+    }
+
+    public String getTotal_payment_amount() {
+        return total_payment_amount;
+    }
+
+    public void setTotal_payment_amount(String total_payment_amount) {
+        this.total_payment_amount = total_payment_amount;
+    }
+
+    public Double getBankCharges() {
+        return bankCharges;
+    }
+
+    public void setBankCharges(Double bankCharges) {
+        this.bankCharges = bankCharges;
+    }
+
+    public String getTaxAccountID() {
+        return taxAccountID;
+    }
+
+    public void setTaxAccountID(String taxAccountID) {
+        this.taxAccountID = taxAccountID;
+    }
+
+    public String getOffset_account_id() {
+        return offset_account_id;
+    }
+
+    public void setOffset_account_id(String offset_account_id) {
+        this.offset_account_id = offset_account_id;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getPayment_form() {
+        return payment_form;
+    }
+
+    public void setPayment_form(String payment_form) {
+        this.payment_form = payment_form;
+    }
+
+    public String getProduct_description() {
+        return product_description;
+    }
+
+    public void setProduct_description(String product_description) {
+        this.product_description = product_description;
+    }
+
+    public String getCurrencyID() {
+        return currencyID;
+    }
+
+    public void setCurrencyID(String currencyID) {
+        this.currencyID = currencyID;
+    }
+
+    public ArrayList<com.zoho.invoice.model.contact.ContactPerson> getContactPersonsAssociated() {
+        return contactPersonsAssociated;
+    }
+
+    public void setContactPersonsAssociated(ArrayList<com.zoho.invoice.model.contact.ContactPerson> contactPersonsAssociated) {
+        this.contactPersonsAssociated = contactPersonsAssociated;
     }
 
     public String getCustomer_id() {

@@ -2,6 +2,7 @@ package com.zoho.invoice.ui.retainersCredits
 
 import com.zoho.finance.clientapi.core.ApiResponseListener
 import com.zoho.finance.model.response.ResponseHolder
+import com.zoho.finance.util.TrackingUtils
 import com.zoho.invoice.base.BasePresenter
 import com.zoho.invoice.model.creditRetainers.CreditRetainers
 
@@ -36,6 +37,12 @@ class AssociateCreditsPresenter : BasePresenter<RetainersCreditsView>(), ApiResp
                 mView?.navigateBack()
             }
         }
+    }
+
+    /** Reports a save the screen refused; the properties say why (e.g. "error_message_on_save_click"). */
+    fun sendError(properties: HashMap<String, String>) {
+        properties["type"] = type
+        TrackingUtils.trackEventWithProperties("associate_credits_error", "apply_credits", properties)
     }
 
     override fun notifyErrorResponse(requestCode: Int?, data: Any?, requestTag: String) {

@@ -7,19 +7,19 @@ import androidx.appcompat.widget.Toolbar
 import androidx.preference.Preference
 import app.databinding.IfscFieldBinding
 import app.databinding.VendorBankAccountBinding
-import app.listeners3.ActivityDialogAction
-import app.listeners3.ActivityDialogListener
+import app.listeners3.MultiActionClickListener as ActivityDialogAction
+import app.listeners3.PaymentActionClickListener as ActivityDialogListener
 import com.zoho.invoice.model.common.BankAccount
 import com.zoho.erp.retail.R
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.invoice.modules.settings.common.SettingsFragment
 import com.zoho.invoice.ui.AddDataTypeCustomField
-import com.zoho.invoice.ui.TransactionCustomFieldsFragment
+import com.zoho.invoice.ui.CustomFieldsPreferenceFragment as TransactionCustomFieldsFragment
 import com.zoho.invoice.util.DialogClickListener
 import com.zoho.invoice.util.DialogUtils
 import com.zoho.invoice.util.DismissDialogListener
 import com.zoho.invoice.util.InvoiceUtil
-import com.zoho.invoice.util.LogoutDialogHelper
+import com.zoho.invoice.util.AttachmentsSaver as LogoutDialogHelper
 import com.zoho.util.DemoModeState
 import bankaccount.BankAccountEditFragment
 import kc.PreferenceReader
@@ -101,7 +101,7 @@ public class c_2(val target: Any, val kind: Int) :
                                 // which picks the prompt: status 1 uses the app-lock description
                                 // with false, anything else (including the -1 default) uses the
                                 // no-applock prompt with true.
-                                appDelegate.refreshAppLockState()
+                                appDelegate.initAppLock()
                                 if (PreferenceReader.getInt("PASSCODE_STATUS", -1) == 1) {
                                     LogoutDialogHelper.showLogoutDialog(
                                         activity,

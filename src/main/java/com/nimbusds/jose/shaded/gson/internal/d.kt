@@ -8,8 +8,6 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.material.q1_2
 
-import com.app.billing.Billing
-import com.s.gf.Dashboard
 import com.zoho.erp.retail.R
 import com.zoho.finance.util.Version
 import com.zoho.invoice.model.payments.PaymentForm
@@ -24,18 +22,16 @@ import app.payment.RecordPaymentFragment
 
 /**
  * Shared callback whose behaviour is chosen by [a]; [b] is the object it works on.
+ *
+ * The merged class also served the contactless reader SDK's own billing task (loading a dashboard's
+ * accounts); only that SDK's internals ran it, so that role is dropped here.
  */
-class d(target: Any?, kind: Int) : Toolbar.OnMenuItemClickListener, Billing {
+class d(target: Any?, kind: Int) : Toolbar.OnMenuItemClickListener {
    @JvmField
    val a: Int = kind
 
    @JvmField
    val b: Any? = target
-
-   override fun execute() {
-      // Here b must be a Dashboard instance.
-      Dashboard.loadAccountsFor(b as Dashboard)
-   }
 
    override fun onMenuItemClick(item: MenuItem): Boolean {
       // Only a == 1 treats b as a HomeFragment; every other value of a treats it as a
@@ -194,7 +190,7 @@ class d(target: Any?, kind: Int) : Toolbar.OnMenuItemClickListener, Billing {
                      details.reference_number = fragment.getNotesBinding()?.referenceNumber?.text?.toString()
                      details.documents = fragment.pickerHelper?.let { it.documentsLayout.documents }
 
-                     if (fragment.mPresenter.getVersion() == Version.mx) {
+                     if (fragment.mPresenter.version == Version.mx) {
                         val paymentForms = fragment.mPresenter.mDataBaseAccessor.getObjectArrayFromDB("payment_form")
                         // Reuses the payment mode spinner position, so payment_form rows are read
                         // in the same order as the payment modes.
@@ -221,7 +217,7 @@ class d(target: Any?, kind: Int) : Toolbar.OnMenuItemClickListener, Billing {
                         details.product_description = fragment.getDetailsBinding()?.productDescription?.text?.toString()
                      }
 
-                     details.custom_fields = fragment.customFieldRenderer?.getCustomFieldValues()
+                     details.custom_fields = fragment.customFieldRenderer?.collectFieldValues()
                      details.canSendInMail = fragment.pickerHelper?.emailHelper?.binding?.sendInMail?.isChecked ?: false
                      // Runs after the fields above are set on the payment details.
                      fragment.applyPaymentLines()

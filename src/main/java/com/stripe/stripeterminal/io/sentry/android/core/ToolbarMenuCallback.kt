@@ -140,7 +140,7 @@ class ToolbarMenuCallback(
                 R.id.edit -> {
                     // The new flow is used only for non-mileage expenses that have no expense
                     // object. Otherwise the older screen opens. Both use request code 1.
-                    if (InvoiceUtil.isNewExpenseFlowEnabled(fragment.mActivity) && !fragment.isMileage() && fragment.expense == null) {
+                    if (InvoiceUtil.isNewExpenseFlowEnabled(fragment.mActivity) && !fragment.isMileage() && fragment.clientExpense == null) {
                         val intent = android.content.Intent(
                             fragment.mActivity,
                             ExpenseActivity::class.java,
@@ -149,7 +149,7 @@ class ToolbarMenuCallback(
                             "expenseAction",
                             ExpenseAction.EDIT.value,
                         )
-                        intent.putExtra("expenseId", fragment.expenseDetails.expense_id)
+                        intent.putExtra("expenseId", fragment.expense!!.expense_id)
                         fragment.startActivityForResult(intent, 1)
                     } else {
                         val intent = android.content.Intent(
@@ -158,14 +158,14 @@ class ToolbarMenuCallback(
                         )
                         // The older screen gets either the expense object, or the details plus a
                         // mileage type derived from them.
-                        if (fragment.expense == null) {
-                            intent.putExtra("expenseDetails", fragment.expenseDetails)
+                        if (fragment.clientExpense == null) {
+                            intent.putExtra("expenseDetails", fragment.expense!!)
                             intent.putExtra(
                                 "mileageType",
-                                InvoiceUtil.getMileageType(fragment.expenseDetails.mileage_type),
+                                InvoiceUtil.getMileageType(fragment.expense!!.mileage_type),
                             )
                         } else {
-                            intent.putExtra("expense", fragment.expense)
+                            intent.putExtra("expense", fragment.clientExpense)
                         }
                         // Source and customer are sent only together. Either one missing sends
                         // neither.
@@ -190,7 +190,7 @@ class ToolbarMenuCallback(
                             "expenseAction",
                             ExpenseAction.CLONE.value,
                         )
-                        i.putExtra("expenseId", fragment.expenseDetails.expense_id)
+                        i.putExtra("expenseId", fragment.expense!!.expense_id)
                         fragment.startActivityForResult(i, 1)
                     } else {
                         // Clone starts without waiting for a result, so it gets no request code 1
@@ -200,7 +200,7 @@ class ToolbarMenuCallback(
                             CreateExpenseActivity::class.java,
                         )
                         intent.putExtra("entity", "expense")
-                        intent.putExtra("expense", fragment.expense)
+                        intent.putExtra("expense", fragment.clientExpense)
                         if (!TextUtils.isEmpty(fragment.source) && fragment.customer != null) {
                             intent.putExtra("source", fragment.source)
                             intent.putExtra("customer", fragment.customer)
@@ -208,12 +208,12 @@ class ToolbarMenuCallback(
                         if (fragment.isMileage()) {
                             intent.putExtra(
                                 "mileageType",
-                                InvoiceUtil.getMileageType(fragment.expenseDetails.mileage_type),
+                                InvoiceUtil.getMileageType(fragment.expense!!.mileage_type),
                             )
                         }
-                        intent.putExtra("expenseID", fragment.expenseDetails.expense_id)
-                        intent.putExtra("account_id", fragment.expenseDetails.account_id)
-                        intent.putExtra("distance", fragment.expenseDetails.distance)
+                        intent.putExtra("expenseID", fragment.expense!!.expense_id)
+                        intent.putExtra("account_id", fragment.expense!!.account_id)
+                        intent.putExtra("distance", fragment.expense!!.distance)
                         intent.putExtra("isClone", true)
                         intent.putExtra("isSearch", fragment.isSearch)
                         fragment.startActivity(intent)
@@ -232,7 +232,7 @@ class ToolbarMenuCallback(
                 R.id.convert_to_bos,
                 R.id.convert_to_inv, -> {
                     val dataMap = t.a("parent_module", "expenses")
-                    dataMap.putString("parent_transaction_id", fragment.expenseDetails.expense_id)
+                    dataMap.putString("parent_transaction_id", fragment.expense!!.expense_id)
                     // Both items open the invoices module with this expense as parent. Only bill
                     // of supply adds a sub_module.
                     if (menuItem.itemId == R.id.convert_to_bos) {
@@ -250,11 +250,11 @@ class ToolbarMenuCallback(
                 R.id.view_tasks -> {
                     // A null details object or null expense id ends the click without showing
                     // anything.
-                    val detail = fragment.expenseDetails ?: return false
+                    val detail = fragment.expense ?: return false
                     detail.expense_id ?: return false
 
-                    fragment.expenseDetails.expense_id
-                    fragment.expenseDetails.account_name
+                    fragment.expense!!.expense_id
+                    fragment.expense!!.account_name
                     // The gateway is optional. When it is absent, nothing is shown.
                     val gateway: TaskIntegrationGateway? = fragment.taskGateway.orElse(null)
                     if (gateway != null) {
