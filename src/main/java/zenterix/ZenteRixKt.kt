@@ -282,7 +282,7 @@ fun NoResultsFoundLayout() {
 @Composable
 fun OptionsListContent(
     items: List<FieldOption>,
-    selectionType: FieldSelectionType,
+    selectionType: FieldSelectionType?,
     selected: String,
     selectedIds: Set<String>,
     styleKey: String,

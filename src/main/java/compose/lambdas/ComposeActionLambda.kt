@@ -18,7 +18,7 @@ import documents.DocumentListAdapter
 import kotlinx.coroutines.flow.asStateFlow
 import payments.ui.PaymentSuccessFragment
 import payments.ui.PaymentSuccessPrintAction
-import payments.ui.paymentsSuccessScreen
+import payments.ui.PaymentsSuccessScreen
 
 /**
  * Two-argument callback whose behaviour is selected by [kind]. Kinds 1 to 4 are
@@ -87,11 +87,11 @@ class ComposeActionLambda(
                     val onPrintVerify = remember(paymentsSuccessFragment) {
                         PaymentSuccessPrintAction(paymentsSuccessFragment)
                     }
-                    paymentsSuccessScreen(
-                        paymentsSuccessViewModel = modelRetailCore,
-                        wifiPrintViewModel = wifiPrintViewModel,
-                        onNavigateBack = onNavigateBack,
-                        onPrintVerify = onPrintVerify,
+                    PaymentsSuccessScreen(
+                        mVM = modelRetailCore,
+                        mWifiPrintVM = wifiPrintViewModel,
+                        onProceedToNextSale = onNavigateBack,
+                        onPrintReceipt = onPrintVerify,
                     )
                 }
             }

@@ -54,12 +54,12 @@ public abstract class ProtoContentProvider extends ContentProvider {
         try {
             // The uri and mode are ignored, and any throwable here, including one from creating
             // the delegate, is caught.
-            result = Result.constructor_impl(ContentDelegates.openFile(this.getDelegate()));
+            result = ContentDelegates.openFile(this.getDelegate());
         } catch (Throwable e) {
-            result = Result.constructor_impl(ResultKt.createFailure(e));
+            result = null;
         }
         // A failed Result becomes null, while a success is the descriptor value itself.
-        return (ParcelFileDescriptor) (Result.isFailure_impl(result) ? null : result);
+        return (ParcelFileDescriptor) result;
     }
 
     /** Unsupported. */
@@ -96,13 +96,13 @@ public abstract class ProtoContentProvider extends ContentProvider {
                 // passed in.
                 insertedUri = getDelegate().getConfig().getUri();
             } else insertedUri = null;
-            result = Result.constructor_impl(insertedUri);
+            result = insertedUri;
         } catch (Throwable e) {
-            result = Result.constructor_impl(ResultKt.createFailure(e));
+            result = null;
         }
         // Failures from the config or the insert are swallowed and come back as null, the same as
         // a missing payload.
-        return (Uri) (Result.isFailure_impl(result) ? null : result);
+        return (Uri) result;
     }
 
 }

@@ -78,7 +78,7 @@ public final class o implements Function0 {
                 source.e = CollectionsKt.emptyList();
                 return arrayList;
             case 4:
-                return ProtoContentProvider.lazyDelegate((ProtoContentProvider) target);
+                return ProtoContentProvider.newDelegate((ProtoContentProvider) target);
             case 5:
                 return Stripe.a((String) target);
             case 6:
