@@ -29,6 +29,40 @@ public class ContactDetails implements Serializable {
     @SerializedName("contact_type")
     private String contact_type;
 
+    /** Whether this customer is linked with a vendor (or this vendor with a customer). */
+    @SerializedName("is_linked_with_contact")
+    private boolean isLinkedWithContact;
+
+    /** The contact on the other side of the link; null when not linked. */
+    @SerializedName("associated_contact_details")
+    private AssociatedContactDetails associatedContactDetails;
+
+    /** Saved cards of the customer, charged by auto-billing. */
+    @SerializedName("cards")
+    private ArrayList<com.zoho.invoice.clientapi.invoices.CreditCard> cards;
+
+    public boolean isLinkedWithContact() {
+        return isLinkedWithContact;
+    }
+
+    public AssociatedContactDetails getAssociatedContactDetails() {
+        return associatedContactDetails;
+    }
+
+    public ArrayList<com.zoho.invoice.clientapi.invoices.CreditCard> getCards() {
+        return cards;
+    }
+
+    /** The linked customer or vendor of a contact. */
+    public static class AssociatedContactDetails implements Serializable {
+        @SerializedName("contact_id")
+        private String contactID;
+
+        public String getContactID() {
+            return contactID;
+        }
+    }
+
     @SerializedName("contact_name")
     private String contact_name;
 

@@ -86,7 +86,7 @@ class a_2(@JvmField val a: Any) :
             val bundle = Bundle()
             bundle.putString("entity_id", fragment.mContactDetailsPresenter.contactId)
             // Request code 23 identifies the edit result when it returns to the fragment.
-            ModuleNavigator.launchModuleActivityWithDefaults(
+            ModuleNavigator.launchModuleActivity(
                 fragment,
                 fragment.mContactDetailsPresenter.entity,
                 bundle,
@@ -107,7 +107,7 @@ class a_2(@JvmField val a: Any) :
                 "contact_id",
                 fragment.mContactDetailsPresenter.contactDetails?.contact_id
             )
-            ModuleNavigator.launchModuleActivityWithDefaults(
+            ModuleNavigator.launchModuleActivity(
                 fragment, "payment_links", bundle2
             )
             TrackingUtils.trackEvent("create_payment_link_from_customer_details", "Payment_Links")
@@ -209,7 +209,7 @@ class a_2(@JvmField val a: Any) :
                 // With no loaded contact details the dialog still opens, but with an empty bundle.
                 if (contactDetails != null) {
                     statementBundle.putString("contact_id", contactDetails.contact_id)
-                    statementBundle.putString(AppConstants.CONTACT_TYPE_KEY, contactDetails.contact_type)
+                    statementBundle.putString(AppConstants.contactTypeKey, contactDetails.contact_type)
                     statementBundle.putBoolean(
                         "isLinkedWithContact",
                         contactDetails.isLinkedWithContact()
@@ -379,7 +379,7 @@ class a_2(@JvmField val a: Any) :
                                     // 0.
                                     fragment.mContactDetailsPresenter.mDataBaseAccessor.getObjectArrayFromDB(
                                         "customButtonFunctionParams",
-                                        entityId = custombuttonId
+                                        entityID = custombuttonId
                                     ) as ArrayList<FunctionParamItem>
                                 } else null
                             }

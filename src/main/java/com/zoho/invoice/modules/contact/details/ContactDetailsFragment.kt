@@ -1,6 +1,7 @@
 package com.zoho.invoice.modules.contact.details
 
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import android.view.LayoutInflater
@@ -16,6 +17,8 @@ import app.databinding.ContactDetailsHeaderBinding
 import com.google.android.material.snackbar.Snackbar
 import com.zoho.erp.retail.R
 import com.zoho.invoice.clientapi.core.ZIApiController
+import com.zoho.invoice.modules.common.details.email.EmailContactChooseActivity
+import com.zoho.invoice.modules.contact.requestRejectContact.ui.RequestRejectContactBottomSheet
 import com.zoho.invoice.modules.common.metafields.MetaFieldDisplayRow
 import com.zoho.invoice.util.FabAnimationUtil
 import database.DatabaseAccessor
@@ -171,6 +174,51 @@ class ContactDetailsFragment : ContactDetailsHiltBase(), ContactDetailsView {
             else -> return
         }
         setSelectedValue(module)
+    }
+
+    /**
+     * Portal access of this contact's persons: the contact chooser in portal mode, which enables
+     * the chosen persons itself (request 137). The details reload when it comes back with a change.
+     */
+    fun openClientPortalConfig() {
+        val details = mContactDetailsPresenter.contactDetails ?: return
+        val intent = Intent(mActivity, EmailContactChooseActivity::class.java)
+        intent.putExtra("type", "portal_contacts")
+        intent.putExtra("contact_id", details.contact_id)
+        intent.putExtra("isCustomer", mContactDetailsPresenter.isCustomerOrBoth())
+        intent.putExtra("contact_person_list", details.contact_persons)
+        startActivityForResult(intent, 137)
+    }
+
+    /**
+     * The contact's attachments, listed in the other details tab: the header is expanded (when
+     * [expandHeader]) and that tab brought to front.
+     */
+    fun openAttachments(expandHeader: Boolean) {
+        if (expandHeader) expandDetails(true)
+        val index = mViewPagerAdapter.tabKeys.indexOf("other_details")
+        if (index >= 0) binding?.viewPager?.currentItem = index
+    }
+
+    /**
+     * Rejects the contact ([isReject]) or asks for more details about it, with a reason, in the
+     * request/reject sheet; the sheet reports back under "request_reject_contact".
+     */
+    fun openApprovalRequest(isReject: Boolean) {
+        RequestRejectContactBottomSheet().apply {
+            arguments = bundleOf(
+                "entity_id" to mContactDetailsPresenter.contactId,
+                "entity" to mContactDetailsPresenter.entity,
+                "action" to if (isReject) "reject" else "request_more_details",
+            )
+        }.show(childFragmentManager, "request_reject_contact")
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Screens opened from here (portal persons, payment method request) report a change with OK.
+        if (resultCode == android.app.Activity.RESULT_OK) loadContactDetails()
     }
 
     /** The contact's comments and history, in a sheet. */
