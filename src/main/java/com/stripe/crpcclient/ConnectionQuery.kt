@@ -18,7 +18,7 @@ public class ConnectionQuery(
    * The cast on input must fit kind; a mismatched type throws ClassCastException.
    */
   public override fun invoke(input: Any?): Any? = when (kind) {
-        0 -> DefaultCrpcServiceResolver.createClient(value, input as CrpcClient.Builder)
+        0 -> DefaultCrpcServiceResolver.createClient(value!!, input as CrpcClient.Builder)
         1 -> getAllLocalCurrencyEntity(input as SQLiteConnection)
         else -> findByModuleApiName(input as SQLiteConnection)
         }

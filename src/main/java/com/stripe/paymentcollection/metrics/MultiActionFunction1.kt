@@ -83,8 +83,8 @@ class MultiActionFunction1(
 								// Reruns the same bound statement, so the result pass sees the
 								// rows after both maps are loaded.
 								_stmt.reset()
-								dao.fetchReportingTagDetails(connection, _collectionrTagDetail)
-								dao.fetchDependentTags(connection, _collectiondependentTag)
+								dao.loadTelriFenInto(connection, _collectionrTagDetail)
+								dao.loadDependentTagsInto(connection, _collectiondependentTag)
 								val _result: MutableList<TransactionReportingTagDependents> = mutableListOf<TransactionReportingTagDependents>()
 								while (_stmt.step()) {
 					        val _tmpReportingId: Int

@@ -87,8 +87,8 @@ class ReportingTagQueryFunction(
 								// Rewinds the same bound statement, so the second pass reads the
 								// rows again once both maps are filled.
 								_stmt.reset()
-								dao.fetchReportingTagDetails(connection, _collectionrTagDetail)
-								dao.fetchDependentTags(connection, _collectiondependentTag)
+								dao.loadTelriFenInto(connection, _collectionrTagDetail)
+								dao.loadDependentTagsInto(connection, _collectiondependentTag)
 								val _result: MutableList<TransactionReportingTagDependents> = mutableListOf<TransactionReportingTagDependents>()
 								while (_stmt.step()) {
 					        val _tmpReportingId: Int

@@ -2,6 +2,7 @@ package com.stripe.stripeterminal.io.sentry.android.core
 
 import android.app.Activity
 import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.messaging.FirebaseMessaging
 import com.stripe.stripeterminal.io.sentry.ILogger
 import com.stripe.stripeterminal.io.sentry.android.core.internal.util.SentryFrameMetricsCollector
@@ -23,12 +24,12 @@ class DispatchRunnable(
     override fun run() {
         when (kind) {
             0 -> {
-                ActivityFramesTracker.a(receiver as ActivityFramesTracker, argument as Activity)
+                (receiver as ActivityFramesTracker).addActivity(argument as Activity)
                 return
             }
             1 -> {
                 val fragment = receiver as DetailsFragment
-                fragment.mPresenter.updateDetails(argument as Details, false)
+                fragment.mPresenter.setDetails(argument as Details, false)
                 return
             }
             2 -> {
@@ -38,7 +39,7 @@ class DispatchRunnable(
                 // Any exception from the call goes into the task source, so waiters see a failed
                 // task and nothing is thrown on the running thread.
                 try {
-                    tcs.setResult(messaging.a())
+                    tcs.setResult(Tasks.await(messaging.token))
                 } catch (e: Exception) {
                     tcs.setException(e)
                 }
