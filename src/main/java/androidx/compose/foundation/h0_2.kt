@@ -6,7 +6,7 @@ import androidx.compose.animation.core.q0_2
 import androidx.compose.animation.core.r0_2
 import androidx.compose.animation.core.s0_2
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.fragment.app.FragmentManager
 import api.ApiResult
@@ -22,7 +22,7 @@ import com.zoho.modules.settings.preference.general.presentation.GeneralPreferen
 import com.zoho.modules.settings.preference.general.presentation.GeneralPreferenceViewHandler
 import selectors.KeySelector
 import selectors.LabelSelector
-import util.ListUtil
+import mapper.ListUtil
 
 /**
  * target is captured when the object is built, and value is the call's argument. Kinds 0 to 8 are
@@ -87,7 +87,7 @@ class h0_2(
                 // A new set of selectors and a new spinner list are built on every call. The whole
                 // list replaces the items.
                 viewModel.updateItems(
-                    ListUtil.toSpinnerItems(
+                    ListUtil.toSpinnerList(
                         list, q0_2(14), r0_2(12), KeySelector(14),
                         LabelSelector(15), s0_2(13)
                     )
@@ -101,17 +101,17 @@ class h0_2(
                 // list is captured both as the index source and as the content source.
                 scope.items(
                     list.size, null, TaxSummaryIndexFunction(list),
-                    composableLambdaInstance(2039820996, true, TaxSummaryItemsContent(list, list))
+                    { index -> TaxSummaryItemsContent(list, list).Content(index) }
                 )
                 // The footer is always appended last, even when the list is empty. An empty list
                 // gives only the footer.
-                scope.item(content = DetailsComposableSingletons.footerContent)
+                scope.item { DetailsComposableSingletons.sheetContentLambda(this, currentComposer, 0) }
                 Unit
             }
             else -> {
                 val handler = target as GeneralPreferenceViewHandler
                 val enabled = value as Boolean
-                handler.mViewModel.onEvent(GeneralPreferenceEvent.Toggled(enabled))
+                handler.mViewModel.onEvent(GeneralPreferenceEvent.SalesPersonPreferenceChanged(enabled))
                 Unit
             }
         }

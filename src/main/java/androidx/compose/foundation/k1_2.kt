@@ -33,7 +33,7 @@ class k1_2(
             }
             6 -> {
                 val presenter: ContactPresenter = (target as ContactCreateFragment).mPresenter
-                val items = presenter.items
+                val items = presenter.list
                 // A null items list becomes an empty list, so this branch never returns null.
                 items ?: emptyList<Any?>()
             }
@@ -58,7 +58,7 @@ class k1_2(
                 Unit
             }
             // Returns whatever the preferences hold under this key, read on each call.
-            11 -> (target as RetailCMViewModel).repo.preferences.read("retail_preference_screen")
+            11 -> (target as RetailCMViewModel).repo.dataHelper.getString("retail_preference_screen")
             13 -> {
                 (target as PaymentGatewayFragment).vm.handleIntent(PaymentGatewayIntent.CheckStatusIntent)
                 Unit

@@ -42,10 +42,10 @@ class k0_2(
             val attachmentsState = b as AttachmentsState
             // The state is flipped before the callback runs, and the callback gets the new value
             // read back from the state. For example, false is stored as true and true is passed.
-            val toggled = !attachmentsState.expandedState.value
-            val expandedState = attachmentsState.expandedState
+            val toggled = !attachmentsState.toggleState.value
+            val expandedState = attachmentsState.toggleState
             expandedState.value = toggled
-            attachmentsState.onExpandedChange.invoke(expandedState.value)
+            attachmentsState.onToggle.invoke(expandedState.value)
             Unit
         }
         14 -> {

@@ -1,19 +1,11 @@
 package androidx.compose.foundation.text;
 
 import androidx.compose.foundation.lazy.LazyListState;
-import androidx.compose.foundation.text.selection.SelectionRegistrar;
-import androidx.compose.material.AnchoredDraggableState;
 import androidx.navigation.NavHostController;
 
 import app.account.db.AccountListDaoImpl;
 import app.databinding.TransactionBinding;
 
-import com.stripe.android.challenge.warmer.activity.PassiveChallengeWarmerArgs;
-import com.stripe.android.challenge.warmer.activity.PassiveChallengeWarmerViewModel;
-import com.stripe.android.financialconnections.FinancialConnectionsSheetConfiguration;
-import com.stripe.android.financialconnections.lite.repository.FinancialConnectionsLiteRepositoryImpl;
-import com.stripe.offlinemode.storage.OfflineDatabase_Impl;
-import com.stripe.stripeterminal.dagger.ReaderPollingModule;
 import com.zoho.core.database.CommonRoomDatabase_Impl;
 import com.zoho.finance.util.PreferencesKt;
 import com.zoho.invoice.handler.common.FeatureFlags;
@@ -27,8 +19,6 @@ import com.zoho.modules.invoice.InvoiceMoreActionHandler;
 import analytics.ModuleNavigator;
 
 import customtable.model.FieldSelectionEvent;
-
-import dagger.Lazy;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -52,20 +42,9 @@ public final class t0_2 implements Function0 {
         // Any value above 16 falls to the default body, which treats b as a Function0 and calls
         // it.
         switch (this.a) {
-            case 0:
-                return BasicTextKt.r((SelectionRegistrar) this.b);
-            case 1:
-                return LongPressTextDragObserverKt.b((TextDragObserver) this.b);
-            case 2:
-                return AnchoredDraggableState.f((AnchoredDraggableState) this.b);
-            case 3:
-                return PassiveChallengeWarmerViewModel.b((PassiveChallengeWarmerArgs) this.b);
-            case 4:
-                return FinancialConnectionsLiteRepositoryImpl.a((FinancialConnectionsSheetConfiguration) this.b);
-            case 5:
-                return OfflineDatabase_Impl.e((OfflineDatabase_Impl) this.b);
-            case 6:
-                return ReaderPollingModule.c((Lazy) this.b);
+            // Cases 0 to 6 (Compose's text selection and drag internals, the payment SDK's
+            // challenge, bank-connection, offline-store and reader-polling internals) only the
+            // libraries' own code could run; they were dropped.
             case 7:
                 ((Function1) this.b).invoke(FieldSelectionEvent.OnSearchTriggered.INSTANCE);
                 return Unit.INSTANCE;

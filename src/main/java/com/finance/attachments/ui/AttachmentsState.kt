@@ -230,6 +230,9 @@ class AttachmentsState(
     val isAtLimit: Boolean
         get() = items.size >= maxCount
 
+    /** The folder picked and captured files are copied into before they join the list. */
+    val targetPath: String = "Attachments"
+
     fun buildOutput(
         fileUri: Uri,
         filePath: String?

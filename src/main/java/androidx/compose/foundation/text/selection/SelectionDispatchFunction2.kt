@@ -12,13 +12,13 @@ import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.res.colorResource
 import androidx.lifecycle.h
 import androidx.navigation.NavHostController
-import com.finance.attachments.ui.TooltipSheetComposableLambda
+import com.finance.attachments.ui.RefreshIntervalSheetContent
 import com.zoho.erp.retail.R
 import com.zoho.invoice.compose.components.StyledText
 import com.zoho.invoice.model.organization.BusinessTypeDetails
 import compose.components.RICustomBottomSheet
 import app.constants.NumericCodeConstants
-import navigation.TemplateNavigator
+import templates.navigation.navigateToTemplate
 import settings.RefreshIntervalFragment
 import app.template.TemplateConfig
 
@@ -45,10 +45,8 @@ class b1_2(val b: Any?, val a: Int) : Function2<Any?, Any?, Any?> {
                     }
                     val businessTypeName = details.businessTypeName
                     // A null businessTypeName is shown as an empty string.
-                    StyledText.render(
-                        businessTypeName ?: "", null, null, 0L, null, null, 0L, 0L, 0,
-                        null, false, composer, 0, 0, 2046
-                    )
+                    val content: @Composable () -> Unit = { StyledText(businessTypeName ?: "") }
+                    (content as (Composer, Int) -> Unit)(composer, 0)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -67,10 +65,9 @@ class b1_2(val b: Any?, val a: Int) : Function2<Any?, Any?, Any?> {
                 // "customerpayments" maps to "paymentreceipt". Other names lose one trailing "s",
                 // so "invoices" becomes "invoice"; a name without a trailing "s" passes through
                 // unchanged.
-                TemplateNavigator.navigateToTemplate(
-                    controller, null,
-                    if (moduleName == "customerpayments") "paymentreceipt" else moduleName.removeSuffix("s"),
-                    templateType, null, null, 57
+                controller.navigateToTemplate(
+                    moduleName = if (moduleName == "customerpayments") "paymentreceipt" else moduleName.removeSuffix("s"),
+                    templateType = templateType,
                 )
                 return Unit
             }
@@ -99,10 +96,9 @@ class b1_2(val b: Any?, val a: Int) : Function2<Any?, Any?, Any?> {
                         title,
                         onDismissRequest = onDismiss as () -> Unit,
                         backgroundColor = colorResource(R.color.zr_item_list_bg_color),
-                        bottomSheetContent = rememberComposableLambda(
-                            981364261, true,
-                            TooltipSheetComposableLambda(1, fragment, state)
-                        ) as @Composable (SheetState) -> Unit,
+                        bottomSheetContent = { _: SheetState ->
+                            RefreshIntervalSheetContent(fragment, state)
+                        },
                     )
                 }
                 (body as (Composer, Int) -> Unit)(p1 as Composer, p2 as Int)

@@ -26,7 +26,6 @@ import com.zoho.erp.retail.R
 import com.zoho.finance.core.ui.components.AppText
 import com.zoho.finance.core.ui.components.CloseIconButton
 import com.zoho.finance.core.ui.components.fontDimensionResource
-import com.zoho.finance.module.custommodule.list.viewmodel.CustomModuleListState
 import com.zoho.finance.util.AttachmentUtils
 import java.io.File
 import compose.lambdas.ComposeActionLambda
@@ -107,7 +106,7 @@ public class SwitchingComposeLambda(@JvmField public val data: Any?, @JvmField p
                 // The list title; the composer and changed flags passed in run it.
                 val body: @Composable () -> Unit = {
                     // A null title falls back to the default string resource.
-                    val title = (state.value as CustomModuleListState).title
+                    val title = (state.value as String?)
                         ?: stringResource(R.string.zf_cm_title)
                     AppText(title, fontSize = fontDimensionResource(R.dimen.zf_core_text_20sp))
                 }

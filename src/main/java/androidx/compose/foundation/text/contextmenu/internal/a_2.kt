@@ -4,13 +4,10 @@ import android.os.Bundle
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import cart.moreAction.CartActionsFragment
-import coil3.decode.g_2
 import com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailViewModel
 import com.zoho.invoice.modules.settings.common.SettingsFragment
 import com.zoho.invoice.settings.preferences.UiState
 import app.address.AddressFragment
-import serializers.SerialDescriptorHolder
-import jw.BaseSettingsActivity2
 import payments.gateway.presentation.PaymentGatewayIntent
 import payments.gateway.presentation.PaymentGatewayFragment
 import analytics.ModuleNavigator
@@ -25,8 +22,8 @@ class a_2(@JvmField val b: Any?, @JvmField val a: Int) : () -> Any? {
                 // Missing arguments and a missing key both give false.
                 arguments?.getBoolean("show_cx_selection") ?: false
             }
-            // Wraps b in a single-element list.
-            4 -> listOf(b as g_2.a_2)
+            // Kind 4 (a list around an image-decoding library object) only the library's own
+            // code could run; it was dropped.
             6 -> {
                 (b as CustomModuleDetailViewModel).loadDetails()
                 Unit
@@ -55,11 +52,8 @@ class a_2(@JvmField val b: Any?, @JvmField val a: Int) : () -> Any? {
                 val c1 = (b as AddressFragment).binding
                 c1?.addressLayout
             }
-            11 -> {
-                val b1 = b as SerialDescriptorHolder<*>
-                // Passes the holder together with its own descriptor.
-                BaseSettingsActivity2.create(b1, b1.descriptor)
-            }
+            // Kind 11 (the serialization library's internal factory over an object serializer
+            // and its descriptor) only the library's own code could run; it was dropped.
             12 -> {
                 (b as PaymentGatewayFragment).vm.handleIntent(PaymentGatewayIntent.CheckStatusIntent)
                 Unit

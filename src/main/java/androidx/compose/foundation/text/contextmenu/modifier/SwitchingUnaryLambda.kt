@@ -69,10 +69,10 @@ public class SwitchingUnaryLambda(@JvmField public val data: Any?, @JvmField pub
                 val fieldValue = input as TextFieldValue
                 val onValueChange = data as Function1<String, *>
 
-                // The text is forwarded only when kotlin.text.o.h returns non-null for it, when it
+                // The text is forwarded only when it reads as a number, when it
                 // is empty, or when it is a lone ".". Any other edit is dropped and onValueChange
                 // is not called.
-                if (kotlin.text.o.h(fieldValue.text) != null || fieldValue.text.length == 0 || fieldValue.text == ".") {
+                if (fieldValue.text.toDoubleOrNull() != null || fieldValue.text.length == 0 || fieldValue.text == ".") {
                     onValueChange.invoke(fieldValue.text)
                 }
                 return Unit
@@ -82,14 +82,14 @@ public class SwitchingUnaryLambda(@JvmField public val data: Any?, @JvmField pub
                 val result = input as Result<*>
                 // This runs before the result is checked, so it happens on both success and
                 // failure.
-                RetailCMFragment.onPrintFinished(fragment)
+                RetailCMFragment.resetLoadingState(fragment)
                 val error = result.exceptionOrNull()
                 if (error != null) {
                     val map = HashMap<String, String>()
                     // A failure with no message is recorded as "unknown".
-                    map[AppConstants.ERROR_MESSAGE] = error.message ?: "unknown"
+                    map[AppConstants.ERROR_MSG] = error.message ?: "unknown"
                     TrackingUtils.trackEvent("thermal_print_failure", "thermal_printer_failure", map)
-                    fragment.showError(fragment.getString(R.string.zb_error_while_printing))
+                    fragment.showToast(fragment.getString(R.string.zb_error_while_printing))
                 }
                 return Unit
             }
@@ -109,7 +109,7 @@ public class SwitchingUnaryLambda(@JvmField public val data: Any?, @JvmField pub
                 }
             }
             else -> {
-                return RetainerInvoiceList.getDisplayText(data as RetainerInvoiceList, input as Context)
+                return (data as RetainerInvoiceList).canShowRetainerDrawnStatus.invoke(input as Context)
             }
         }
     }

@@ -1,14 +1,7 @@
 package androidx.compose.foundation.text.input.internal;
 
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.retain.RetainKt;
-import androidx.compose.runtime.retain.RetainedValueHolder;
-import androidx.compose.runtime.retain.RetainedValuesStore;
-
 import app.databinding.LineItemViewBindingHelper;
 
-import com.stripe.android.paymentsheet.ui.UpdatePaymentMethodInteractor;
-import com.stripe.android.paymentsheet.ui.UpdatePaymentMethodUIKt;
 import com.zoho.finance.util.PreferencesKt;
 import com.zoho.invoice.base.BaseFragment;
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view.ExpenseLineItemFragment;
@@ -35,12 +28,9 @@ public final class s2_2 implements Function0 {
     public final Object invoke() {
         // Any a other than 0 to 3 runs the default branch, so b and c must match its casts.
         switch (this.a) {
-            case 0:
-                return TransformedTextFieldState.a((TransformedTextFieldState) this.b, (CodepointTransformation) this.c);
-            case 1:
-                return RetainKt.a((RetainedValueHolder) this.b, (RetainedValuesStore) this.c);
-            case 2:
-                return UpdatePaymentMethodUIKt.f((MutableState) this.b, (UpdatePaymentMethodInteractor) this.c);
+            // Cases 0 to 2 (Compose's text field and retain internals, the payment SDK's
+            // update-payment-method screen) only the libraries' own code could run; they were
+            // dropped.
             case 3: {
                 // b and c must hold exactly these types, or the cast throws.
                 ExpenseLineItemFragment fragment = (ExpenseLineItemFragment) this.b;

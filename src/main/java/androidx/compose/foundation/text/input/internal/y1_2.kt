@@ -58,8 +58,8 @@ public class y1_2(
             // onDataLoaded runs before the event is tracked. The event always records tax_mode as
             // "manual", plus the country code read from the tax settings' shared preferences.
             target.onDataLoaded()
-            var transactionTable: String = TransactionTaxHelper.getRelatedTableName(target.taxSettings().transactionType)
-            var map: HashMap<String, String> = hashMapOf<String, String>("tax_mode" to "manual", "country_code" to PreferenceUtil.getCountryCode(target.taxSettings().mSharedPreference))
+            var transactionTable: String = TransactionTaxHelper.getRelatedTableName(target.presenter.transactionType)
+            var map: HashMap<String, String> = hashMapOf<String, String>("tax_mode" to "manual", "country_code" to PreferenceUtil.getCountryCode(target.presenter.mSharedPreference))
             TrackingUtils.trackEventWithProperties("tax_mode", transactionTable, map)
         }
         11 -> {

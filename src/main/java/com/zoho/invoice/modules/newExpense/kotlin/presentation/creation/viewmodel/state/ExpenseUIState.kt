@@ -67,6 +67,9 @@ data class ExpenseUIState(
 
     val expenseDate: String get() = expenseData.date
 
+    /** The name of the expense account picked for the expense. */
+    val accountName: String get() = expenseData.expenseAccountName
+
     /** The expense's amount as entered (the text of the amount field). */
     val value: String get() = expenseData.amount
 
