@@ -10,7 +10,8 @@ import com.zoho.finance.core.util.ScreenLifecycleObserver
 import com.zoho.invoice.settings.preferences.PreferenceItem
 import com.zoho.modules.settings.preference.general.presentation.GeneralPreferenceEvent
 import com.zoho.modules.settings.preference.general.presentation.GeneralPreferenceViewHandler
-import database.EntityDaoImpl
+import database.dao.RetailContactFtsDao_Impl
+import database.model.RetailContactFts
 
 /**
  * Dispatches on kind to one of eight actions. first and second are fixed when the object is built,
@@ -56,11 +57,12 @@ class g0_2(
                 Unit
             }
             else -> {
-                val dao = first as EntityDaoImpl
+                val dao = first as RetailContactFtsDao_Impl
                 val entities = second as ArrayList<*>
                 val connection = value as SQLiteConnection
                 // The whole list is inserted in one call on the given connection.
-                dao.insertAdapter.insert(connection, entities)
+                @Suppress("UNCHECKED_CAST")
+                dao.insertAdapter.insert(connection, entities as ArrayList<RetailContactFts>)
                 null
             }
         }

@@ -11,7 +11,7 @@ import com.zoho.invoice.modules.transactions.common.create.lineItem.AddLineItemF
 import com.zoho.invoice.modules.transactions.common.details.DetailsFragment
 import com.zoho.modules.listFilters.kotlin.bottomSheetFragment.ListFilterBottomSheet
 import customModule.RetailCMViewModel
-import dao.CommonDaoImpl
+import app.dao.CommonSpinnerValueDaoImpl
 import modules.ModuleUtil
 import payments.gateway.presentation.PaymentGatewayIntent
 import payments.gateway.presentation.PaymentGatewayFragment
@@ -66,7 +66,7 @@ class k1_2(
             else -> {
                 // A new CommonDaoImpl is built on every call. Nothing is cached here.
                 val database = target as CommonRoomDatabase_Impl
-                CommonDaoImpl(database)
+                CommonSpinnerValueDaoImpl(database)
             }
         }
 }

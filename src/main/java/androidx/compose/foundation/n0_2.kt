@@ -16,7 +16,7 @@ import converters.StringListType
 
 import app.billing.dao.ExpenseDaoImpl
 
-import search.SearchIndexingRecord
+import app.searchindex.SearchIndexingRecord
 
 import state.StateItem
 
@@ -70,7 +70,7 @@ class n0_2(@JvmField val t: Int, @JvmField val klass: Any, @JvmField val extra: 
                         val tmpCurrencyCode = _stmt.getText(_columnIndexOfCurrencyCode)
                         val tmpCurrencyId = _stmt.getText(_columnIndexOfCurrencyId)
                         val _tmp: String? = if (_stmt.isNull(_columnIndexOfAssociatedLocationIds)) null else _stmt.getText(_columnIndexOfAssociatedLocationIds)
-                        val converter = dao.converter
+                        val converter = dao.__converter
                         // The location ids are stored as a JSON array of strings
                         val tmpAssociatedLocationIds: List<String>? = if (_tmp != null) {
                             // Gson needs the full generic type here; a plain List class would lose

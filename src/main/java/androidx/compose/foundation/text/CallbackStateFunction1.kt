@@ -24,15 +24,15 @@ class CallbackStateFunction1(val symbolId: Int, val first: kotlin.Any?, val seco
             // Loading sets the flag. Success clears it and then calls onSuccess. Error clears it
             // and passes the throwable to callback.
             if ((state is AsyncImagePainter.State.Loading)) {
-                isLoading.setValue(true)
+                isLoading.value = true
             } else {
                 if ((state is AsyncImagePainter.State.Success)) {
-                    isLoading.setValue(false)
+                    isLoading.value = false
                     onSuccess.invoke()
                 } else {
                     // Any other state, such as Empty, leaves the flag unchanged and calls nothing.
                     if ((state is AsyncImagePainter.State.Error)) {
-                        isLoading.setValue(false)
+                        isLoading.value = false
                         val result = state.result.throwable
                         callback.invoke(result)
                     }

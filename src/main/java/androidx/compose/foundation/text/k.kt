@@ -34,12 +34,12 @@ class k(
             val adapter = c as LineItemAdapter
             val lineItem = p1 as LineItem
             val value = p2 as Int
-            adapter.hasSelection = true
-            adapter.selectedLineItem = lineItem
+            adapter.pendingRefresh = true
+            adapter.selectedItem = lineItem
             // The position comes from the bound [b], not from the arguments, so one instance
             // always records the same position.
             adapter.selectedPosition = b
-            adapter.selectedValue = value
+            adapter.pendingPosition = value
             Unit
         }
     }

@@ -36,7 +36,7 @@ public final class m2_2 implements PrimitiveConstructor.PrimitiveConstructionFun
     }
 
     public static Modifier c(int id, Composer composer, int changed, Modifier.Companion companion) {
-        return ClipKt.clip(companion, RoundedCornerShapeKt.RoundedCornerShape_0680j_4(PrimitiveResources_androidKt.dimensionResource(id, composer, changed)));
+        return ClipKt.clip(companion, RoundedCornerShapes.roundedCornerShape(PrimitiveResources_androidKt.dimensionResource(id, composer, changed)));
     }
 
     /**

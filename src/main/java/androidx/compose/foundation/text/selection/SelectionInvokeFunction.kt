@@ -2,7 +2,7 @@ package androidx.compose.foundation.text.selection
 
 import androidx.compose.material.BottomSheetState
 import androidx.sqlite.SQLiteConnection
-import billing.BillDaoImpl
+import app.billing.dao.ExpenseDaoImpl
 import com.zoho.invoice.modules.telriFen.kotlin.data.database.dao.ReportingTagOptionsDao
 import kotlinx.coroutines.CoroutineScope
 
@@ -31,13 +31,13 @@ class SelectionInvokeFunction(
 
     override fun invoke(p1: Any?): Any? = when (kind) {
         2 -> {
-            val dao = operand1 as BillDaoImpl
+            val dao = operand1 as ExpenseDaoImpl
             @Suppress("UNCHECKED_CAST")
             val resultList = operand2 as ArrayList<Any?>
             val connection = p1 as SQLiteConnection
             // Upserts every row of resultList on the connection passed in, so it joins whatever
             // transaction that connection holds. An empty list writes nothing.
-            dao.paidThroughAccountUpsertAdapter.upsert(connection, resultList)
+            dao.__paidThroughAccountUpsertAdapter.upsert(connection, resultList)
             Unit
         }
 

@@ -74,20 +74,7 @@ class SelectionLambdaDispatcher(
                 Box(modifier, contentAlignment = Alignment.TopStart) {
                     // A null name renders as empty text instead of "null".
                     val text = item.name ?: ""
-                    AppText.render(
-                        0,
-                        0,
-                        1014,
-                        colorResource(R.color.zf_core_white),
-                        0L,
-                        0L,
-                        currentComposer,
-                        null,
-                        null,
-                        null,
-                        null,
-                        text,
-                    )
+                    AppText(text, color = colorResource(R.color.zf_core_white))
                 }
             }
             (body as (Composer, Int) -> Unit)(p1 as Composer, p2 as Int)

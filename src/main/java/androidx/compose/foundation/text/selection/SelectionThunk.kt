@@ -8,10 +8,10 @@ import com.zoho.invoice.modules.currency.kotlin.viewModel.CurrencyCreationViewMo
 import com.zoho.invoice.settings.preferences.SignatureActivity
 import com.zoho.invoice.ui.voiceInput.VoicePoweredFeatureManager
 import com.zoho.modules.settings.preference.general.presentation.GeneralPreferenceViewHandler
-import com.zoho.modules.settings.senderEmailPreference.ui.SenderEmailPreferenceRoute
+import com.zoho.modules.settings.senderEmailPreference.ui.SenderEmailDetailsRoute
 import common.worker.RetailPrefetchWorker
 import dagger.hilt.android.EntryPointAccessors
-import filters.FilterPreferenceHelper
+import app.entity.mapping.EntityConfig
 import kotlin.jvm.functions.Function0
 import kotlinx.coroutines.flow.update
 
@@ -33,7 +33,7 @@ class SelectionThunk(@JvmField val captured: Any?, @JvmField val selector: Int) 
                 // The saved filter is looked up by the presenter's entity and then resolved by the
                 // presenter. The result follows whatever was last stored for that entity.
                 return fragment.mListPresenter.getSelectedFilter(
-                    FilterPreferenceHelper.getSavedFilter(
+                    EntityConfig.getDefaultStatusFilter(
                         fragment.mActivity,
                         fragment.mListPresenter.entity,
                     )
@@ -61,7 +61,7 @@ class SelectionThunk(@JvmField val captured: Any?, @JvmField val selector: Int) 
                 )
                 // update retries until its compare-and-set succeeds, so the lambda may run more
                 // than once; copy keeps all other fields unchanged.
-                `$this_disableVoiceFeature`.state.update {
+                `$this_disableVoiceFeature`.uiState.update {
                     it.copy(showVoiceSettingToast = true)
                 }
                 return Unit
@@ -78,7 +78,7 @@ class SelectionThunk(@JvmField val captured: Any?, @JvmField val selector: Int) 
             }
 
             13 -> {
-                (captured as NavHostController).navigate(SenderEmailPreferenceRoute)
+                (captured as NavHostController).navigate(SenderEmailDetailsRoute.INSTANCE)
                 return Unit
             }
 

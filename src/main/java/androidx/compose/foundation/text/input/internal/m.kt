@@ -40,7 +40,7 @@ class m(@JvmField val b: Any?, @JvmField val a: Int) : Function0<Any?> {
                 Unit
             }
             11 -> (b as ListFragment).mListPresenter.hasMorePage()
-            12 -> (b as PaymentsDetailsFragment).binding?.rootLayout
+            12 -> (b as PaymentsDetailsFragment).binding?.includedBottomBar
             13 -> {
                 (b as TaxDetailsBottomSheetFragment).dismiss()
                 Unit

@@ -34,7 +34,7 @@ public class v1_2(
                 if (!(locationId == null || locationId.isBlank() == true)) {
                     // Read inside the loop, so each location is checked against the state value
                     // current at that moment.
-                    var excludedIds: Set<String>? = target.state.value.props?.excludedIds
+                    var excludedIds: Set<String>? = target.uiState.value.spinnerProps?.excludedIds
                     var effectiveExcluded: Set<String> = if (excludedIds == null) emptySet<String>() else excludedIds
                     if (!effectiveExcluded.contains(li.location_id)) {
                         rawFiltered.add(li)
@@ -65,7 +65,7 @@ public class v1_2(
             var tfv: TextFieldValue = p1 as TextFieldValue
             // Passes the whole TextFieldValue along with its text, so the selection and
             // composition travel with the string.
-            it.viewModel.onEvent(GeneralPreferenceEvent.OrganizationAddressFormatChanged(value = tfv.text, addressFormat = tfv))
+            it.mViewModel.onEvent(GeneralPreferenceEvent.OrganizationAddressFormatChanged(tfv.text, tfv))
             Unit
         }
         else -> {

@@ -18,7 +18,7 @@ import com.zoho.invoice.modules.transactions.common.details.stripetaptopay.ui.St
 import common.ui.BaseItemSelectionFragment
 import components.BottomSheetState
 import kotlinx.coroutines.flow.MutableStateFlow
-import tds.TdsTaxItem
+import com.zoho.invoice.modules.taxes.model.Tax
 
 /**
  * Single-argument callback that runs one of several lambda bodies, chosen by [caseIndex], against [target].
@@ -46,8 +46,8 @@ public class z1_2(
         8 -> DisposableCleanup(target as BottomSheetState)
         9 -> {
             var target: ContactCreateFragment = target as ContactCreateFragment
-            var tdsTax: TdsTaxItem = p1 as TdsTaxItem
-            var taxId: String? = tdsTax.taxId()
+            var tdsTax: Tax = p1 as Tax
+            var taxId: String? = tdsTax.tax_id
             var contactDetails: ContactDetails? = target.mPresenter.contactDetails
             // True when the tax's id equals the contact's tds_tax_id. If contactDetails is null,
             // this becomes taxId == null, so a tax with a null id still matches.
