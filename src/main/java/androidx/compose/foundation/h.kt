@@ -2,7 +2,7 @@ package androidx.compose.foundation
 
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState
 import item.ui.viewmodel.RetailItemUiState
-import tax.TaxUiState
+import tax.TaxSelectionState
 
 /**
  * Dispatches on kind alone and captures no state. Kinds 0 to 13 are listed. Kind 14 and any other
@@ -19,7 +19,7 @@ class h(@JvmField val kind: Int) : Function1<Any?, Any?> {
             // Reads a property of the nested expense, so the state must hold a non-null expense.
             12 -> (value as ExpenseUIState).expenseData.itemizedExpenses
             // Reads through taxDetails, which must be set on the state.
-            13 -> (value as TaxUiState).taxDetails.taxExemptionCode
-            else -> (value as RetailItemUiState).status.isLoading
+            13 -> (value as TaxSelectionState).taxDetails.taxExemptionCode
+            else -> (value as RetailItemUiState).apiState.isLoading
         }
 }

@@ -43,7 +43,7 @@ class q(
             val selectedIndex = p1 as Int
             // Index 0 maps to true and any other index to false. For example, 1 and 2 both give
             // false.
-            viewHandler.mViewModel.onEvent(GeneralPreferenceEvent.IsDiscountBeforeTaxChanged(selectedIndex == 0))
+            viewHandler.mViewModel.onEvent(GeneralPreferenceEvent.DiscountTaxInclusivePreferenceChanged(selectedIndex == 0))
             Unit
         }
     }

@@ -3,6 +3,7 @@ package androidx.compose.foundation.text.selection
 import androidx.compose.material.BottomSheetState
 import androidx.sqlite.SQLiteConnection
 import app.billing.dao.ExpenseDaoImpl
+import app.billing.model.PaidThroughAccountEntity
 import com.zoho.invoice.modules.telriFen.kotlin.data.database.dao.ReportingTagOptionsDao
 import kotlinx.coroutines.CoroutineScope
 
@@ -37,7 +38,8 @@ class SelectionInvokeFunction(
             val connection = p1 as SQLiteConnection
             // Upserts every row of resultList on the connection passed in, so it joins whatever
             // transaction that connection holds. An empty list writes nothing.
-            dao.__paidThroughAccountUpsertAdapter.upsert(connection, resultList)
+            @Suppress("UNCHECKED_CAST")
+            dao.__paidThroughAccountUpsertAdapter.upsert(connection, resultList as ArrayList<PaidThroughAccountEntity>)
             Unit
         }
 
