@@ -6,7 +6,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.sqlite.SQLiteConnection
 import com.zoho.finance.model.comments.CommentDetails
 import com.zoho.finance.imageLoader.ImageLoadRequest
-import com.zoho.finance.module.custommodule.creation.ui.CustomModuleTableRowFormScreenKt
 import com.zoho.finance.module.custommodule.creation.ui.LifecycleStopObserver
 import com.zoho.finance.module.custommodule.creation.viewmodel.CustomFieldCreationViewModel
 import com.zoho.finance.module.custommodule.details.commentrepo.CommentDetailsDaoImpl
@@ -29,7 +28,7 @@ class CapturingFunction1(val symbolId: Int, val first: Any?, val second: Any?) :
             // The observer is added before the disposable result is built from the same owner and
             // observer, so that result refers to the exact instance registered here.
             lifecycleOwner.lifecycle.addObserver(lifecycleStopObserver)
-            CustomModuleTableRowFormScreenKt.LifecycleObserverDisposable(lifecycleOwner, lifecycleStopObserver)
+            p0.onDispose { lifecycleOwner.lifecycle.removeObserver(lifecycleStopObserver) }
         }
         3 -> {
             val commentDetailsDaoImpl = first as CommentDetailsDaoImpl

@@ -37,11 +37,11 @@ public class p2_2(
             DatePicker(state, modifier,
                 colors = DatePickerDefaults.colors(
                     containerColor = containerColor,
-                    titleContentColor = colorResource(ThemeAttributes.primaryColorRes(context)),
+                    titleContentColor = colorResource(ThemeAttributes.resolveActionButtonColor(context)),
                     selectedDayContentColor = dayContentColor,
-                    selectedDayContainerColor = colorResource(ThemeAttributes.primaryColorRes(context)),
-                    todayContentColor = colorResource(ThemeAttributes.primaryColorRes(context)),
-                    todayDateBorderColor = colorResource(ThemeAttributes.primaryColorRes(context))),
+                    selectedDayContainerColor = colorResource(ThemeAttributes.resolveActionButtonColor(context)),
+                    todayContentColor = colorResource(ThemeAttributes.resolveActionButtonColor(context)),
+                    todayDateBorderColor = colorResource(ThemeAttributes.resolveActionButtonColor(context))),
                 showModeToggle = false)
           }
           @Suppress("UNCHECKED_CAST")
