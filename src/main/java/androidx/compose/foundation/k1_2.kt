@@ -11,7 +11,7 @@ import com.zoho.invoice.modules.transactions.common.create.lineItem.AddLineItemF
 import com.zoho.invoice.modules.transactions.common.details.DetailsFragment
 import com.zoho.modules.listFilters.kotlin.bottomSheetFragment.ListFilterBottomSheet
 import customModule.RetailCMViewModel
-import dao.CommonDaoImpl
+import app.dao.CommonSpinnerValueDaoImpl
 import modules.ModuleUtil
 import payments.gateway.presentation.PaymentGatewayIntent
 import payments.gateway.presentation.PaymentGatewayFragment
@@ -33,7 +33,7 @@ class k1_2(
             }
             6 -> {
                 val presenter: ContactPresenter = (target as ContactCreateFragment).mPresenter
-                val items = presenter.items
+                val items = presenter.list
                 // A null items list becomes an empty list, so this branch never returns null.
                 items ?: emptyList<Any?>()
             }
@@ -58,7 +58,7 @@ class k1_2(
                 Unit
             }
             // Returns whatever the preferences hold under this key, read on each call.
-            11 -> (target as RetailCMViewModel).repo.preferences.read("retail_preference_screen")
+            11 -> (target as RetailCMViewModel).repo.dataHelper.getString("retail_preference_screen")
             13 -> {
                 (target as PaymentGatewayFragment).vm.handleIntent(PaymentGatewayIntent.CheckStatusIntent)
                 Unit
@@ -66,7 +66,7 @@ class k1_2(
             else -> {
                 // A new CommonDaoImpl is built on every call. Nothing is cached here.
                 val database = target as CommonRoomDatabase_Impl
-                CommonDaoImpl(database)
+                CommonSpinnerValueDaoImpl(database)
             }
         }
 }
