@@ -2,6 +2,7 @@ package ui.grid.state;
 
 import com.google.gson.annotations.SerializedName;
 
+import customtable.model.CustomField2;
 import customtable.model.CustomTableFieldDetails;
 import customtable.model.DropdownOption;
 
@@ -11,7 +12,7 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * A custom module's edit page (the "editpage" and "editpage/forclone" calls): the module's details
- * with the form's layout (sections and tables, each listing its fields), and the table row's fields.
+ * with the form's fields and layout (sections and tables, each listing its fields), and the table row's fields.
  */
 public final class CustomFieldOption {
     @SerializedName("module_details")
@@ -37,6 +38,16 @@ public final class CustomFieldOption {
         @SerializedName("layout")
         @Nullable
         public Layout layout;
+
+        @SerializedName("fields")
+        @Nullable
+        public List<CustomField2> fields;
+
+        /** The module's fields, in the module's order; the layout places them by key. */
+        @Nullable
+        public final List<CustomField2> getFields() {
+            return fields;
+        }
 
         @Nullable
         public final Layout getLayout() {

@@ -8,6 +8,8 @@ import androidx.paging.PagingState
 import app.network2.DocumentApi
 import com.zoho.finance.module.custommodule.common.paging.LookupEntityItem
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow
 import result.UiResult
 import ui.grid.state.CustomFieldOption
@@ -33,13 +35,18 @@ class CustomFieldRepository @Inject constructor(
     @ApplicationContext private val context: Context,
 ) {
 
+    private val _editPage = MutableStateFlow(CustomFieldOption())
+
+    /** The last edit page loaded (module fields and layout); empty until the first one arrives. */
+    val editPage: StateFlow<CustomFieldOption> = _editPage
+
     /** Loading first, then the edit page or the error the call failed with. */
     fun loadCreationData(moduleId: String, entityId: String, isEdit: Boolean): Flow<UiResult<CustomFieldOption>> = flow {
         emit(UiResult.Loading)
         val params = if (isEdit && entityId.isNotEmpty()) mapOf("record_id" to entityId) else emptyMap()
         emit(
             try {
-                UiResult.Success(documentApi.getEditPage(moduleId, params))
+                UiResult.Success(documentApi.getEditPage(moduleId, params).also { _editPage.value = it })
             } catch (e: Exception) {
                 UiResult.Error(-1, e.message)
             }

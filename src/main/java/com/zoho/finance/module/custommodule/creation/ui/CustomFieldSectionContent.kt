@@ -7,6 +7,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import customtable.model.CustomField2
+import customtable.model.DropdownOption
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
@@ -46,4 +50,26 @@ class CustomFieldSectionContent(val isCompact: Boolean, val addBottomPadding: Bo
         }
         (content as (LazyItemScope, Composer, Int) -> Unit)(scope, composer, changed)
     }
+}
+
+/**
+ * An attachment or image field of the creation list, as CustomModuleFieldsLazyList's items call it:
+ * the first field of a section takes the compact top padding and the last the bottom padding. The
+ * section entry's config options name the file extensions the field accepts.
+ */
+@Composable
+fun LazyItemScope.CustomFieldSectionContent(
+    isFirstItem: Boolean,
+    isLastItem: Boolean,
+    field: CustomField2,
+    viewModel: CustomFieldCreationViewModel,
+    dataType: CustomFieldDataType?,
+    configDropdownOptions: List<DropdownOption>
+) {
+    val formState = remember(field) { CMFieldDetail(fieldId = field.fieldId.orEmpty(), label = field.label, dataType = field.dataType) }
+    val extensions = remember(configDropdownOptions) { configDropdownOptions.mapNotNull { it.name } }
+    val content = CustomFieldSectionContent(
+        isFirstItem, isLastItem, formState, viewModel, dataType ?: CustomFieldDataType.ATTACHMENT, extensions
+    )
+    content(this, currentComposer, 0)
 }

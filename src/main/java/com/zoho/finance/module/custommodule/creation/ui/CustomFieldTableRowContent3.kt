@@ -65,10 +65,10 @@ class CustomFieldTableRowContent3(
 
                 // collectAsStateWithLifecycle collects these flows only while the lifecycle is at
                 // least STARTED.
-                val fieldState = listener.selectedField.collectAsStateWithLifecycle()
-                val incrementalSyncState = listener.incrementalSyncField.collectAsStateWithLifecycle()
-                val lookupState = listener.lookupField.collectAsStateWithLifecycle()
-                val linkState = listener.linkField.collectAsStateWithLifecycle()
+                val fieldState = listener.rowState.collectAsStateWithLifecycle()
+                val incrementalSyncState = listener.gridErrors.collectAsStateWithLifecycle()
+                val lookupState = listener.fieldSelectionState.collectAsStateWithLifecycle()
+                val linkState = listener.fieldAttachments.collectAsStateWithLifecycle()
 
                 // The State object stays the same across recompositions, so the lambda keeps one
                 // identity and returns the current value each time it is called.

@@ -15,6 +15,8 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.remember
@@ -29,9 +31,9 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.zoho.erp.retail.R
 import com.zoho.finance.core.ui.components.ShimmerView
 import com.zoho.finance.module.custommodule.creation.viewmodel.CustomFieldCreationViewModel
-import fields.CustomField
+import customtable.model.CustomField2 as CustomField
 import customtable.model.DetailEntry
-import custommodule.common.ui.FieldFilter
+import tablefield.findTableField
 import ui.grid.state.SaveState
 import kotlin.Unit
 import kotlin.jvm.functions.Function3
@@ -43,7 +45,7 @@ class CustomModuleCreationContent(
     val bringIntoViewRequesters: Map<String, BringIntoViewRequester>,
     val uiState: State<SaveState>,
     val highlightedSection: MutableState<String?>,
-    val onAction: (Any) -> Unit
+    val onAction: (Any?) -> Unit
 ) : Function3<PaddingValues, Composer, Int, Unit> {
     override fun invoke(innerPadding: PaddingValues, composer: Composer, changed: Int) {
         var changed = changed
@@ -63,6 +65,8 @@ class CustomModuleCreationContent(
                     "com.zoho.finance.module.custommodule.creation.ui.CustomModuleCreationScreen.<anonymous>.<anonymous> (CustomModuleCreationScreen.kt:376)"
                 )
             }
+            // The column is composable content, run with this call's composer.
+            val body: @Composable () -> Unit = {
             Column(
                 modifier = Modifier
                     .fillMaxSize()
@@ -94,7 +98,7 @@ class CustomModuleCreationContent(
                         composer.startReplaceGroup(1911530363)
                         val vm = this@CustomModuleCreationContent.viewModel
                         val editCustomModuleInfo = vm.editCustomModuleInfo.collectAsStateWithLifecycle()
-                        val editCustomModuleFieldList = vm.editCustomModuleFieldList.collectAsStateWithLifecycle()
+                        val editCustomModuleFieldList = vm.gridRows.collectAsStateWithLifecycle()
                         val sectionInfoList = vm.sectionInfoList.collectAsStateWithLifecycle()
                         val focusedFormId = vm.focusedFormId.collectAsStateWithLifecycle()
                         val fieldFocusCount = vm.fieldFocusCount.collectAsStateWithLifecycle()
@@ -106,42 +110,42 @@ class CustomModuleCreationContent(
                         val createModuleListProvider = remember(createModuleList) { { createModuleList.value } }
                         val keyInModeProvider = remember(keyInMode) { { keyInMode.value } }
                         val approvalFields: List<CustomField> =
-                            editCustomModuleInfo.value.module?.fields ?: emptyList()
+                            editCustomModuleInfo.value.moduleDetails?.fields ?: emptyList()
 
                         // Maps each field id to its item index in the list, counting shown section and table titles.
-                        val indexByName = remember(editCustomModuleInfo.value.module, approvalFields) {
+                        val indexByName = remember(editCustomModuleInfo.value.moduleDetails, approvalFields) {
                             val map = LinkedHashMap<String, Int>()
                             var idx = 0
 
                             // Layout items of any other type add no rows and do not move the
                             // index.
-                            for (item in editCustomModuleInfo.value.module?.layout?.items ?: emptyList()) {
+                            for (item in editCustomModuleInfo.value.moduleDetails?.layout?.items ?: emptyList()) {
                                 when {
                                     item.type == "section" -> {
                                         // A missing key list counts as empty. Null entries and
                                         // entries without a key are dropped.
-                                        val fieldsInSection = (item.fieldKeys.value as List<DetailEntry?>?)
+                                        val fieldsInSection = item.sectionFields
                                             ?.filterNotNull()
-                                            ?.mapNotNull { it.key }
+                                            ?.mapNotNull { it.fieldKey }
                                             ?: emptyList()
 
                                         // Fields follow approvalFields order, not the section's
                                         // key order. A field matches by apiName, or by name when
                                         // apiName is null.
                                         val filteredFields = approvalFields.filter { field ->
-                                            val fieldIdentifier = field.apiName ?: field.name
+                                            val fieldIdentifier = field.layoutKey ?: field.fieldId
                                             fieldsInSection.contains(fieldIdentifier)
                                         }
 
                                         // A section title takes one row only when it is shown and
                                         // not empty. For example, a titled section with two fields
                                         // uses rows 0, 1 and 2.
-                                        if (item.showTitle && !item.title.isNullOrEmpty()) {
+                                        if (item.isHeaderVisible && !item.label.isNullOrEmpty()) {
                                             idx++
                                         }
 
                                         filteredFields.forEach { field ->
-                                            val name = field.id ?: ""
+                                            val name = field.fieldId ?: ""
                                             map[name] = idx++
                                         }
                                     }
@@ -149,15 +153,15 @@ class CustomModuleCreationContent(
                                     item.type == "table" -> {
                                         // A table with no matching field adds nothing, not even
                                         // its title row.
-                                        val matched = FieldFilter.filterModuleFields(approvalFields, item)
+                                        val matched = findTableField(approvalFields, item)
 
                                         if (matched != null) {
                                             // Table titles count whenever they are non-empty, with
                                             // no showTitle check. After the example section, a
                                             // titled table puts its title at 3 and its field at 4.
-                                            if (!item.title.isNullOrEmpty()) idx++
+                                            if (!item.label.isNullOrEmpty()) idx++
 
-                                            val name = matched.id ?: ""
+                                            val name = matched.fieldId ?: ""
                                             map[name] = idx++
                                         }
                                     }
@@ -171,7 +175,7 @@ class CustomModuleCreationContent(
                         // per map and list state, so the same instance is reused.
                         SideEffect(
                             remember(indexByName, listState) {
-                                ShowScrollLaunchAction(highlightedSection, indexByName, listState)
+                                ShowScrollLaunchAction(highlightedSection, indexByName, listState) as () -> Unit
                             }
                         )
 
@@ -200,6 +204,9 @@ class CustomModuleCreationContent(
                     }
                 }
             )
+            }
+            @Suppress("UNCHECKED_CAST")
+            (body as (Composer, Int) -> Unit)(composer, 0)
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
@@ -207,4 +214,33 @@ class CustomModuleCreationContent(
             composer.skipToGroupEnd()
         }
     }
+}
+
+/**
+ * The creation form's body as CustomModuleCreationScreen's Scaffold calls it: the loading
+ * placeholder while [uiState] is Loading, else the list of the form's sections and tables. A table
+ * row picked in the list reaches [onAction] as its index in its table (-1 for a new row); the table
+ * is the view model's focusedFormId.
+ */
+@Composable
+fun CustomModuleCreationContent(
+    innerPadding: PaddingValues,
+    viewModel: CustomFieldCreationViewModel,
+    listState: LazyListState,
+    bringIntoViewRequesters: Map<String, BringIntoViewRequester>,
+    uiState: SaveState,
+    highlightedSection: MutableState<String?>,
+    onAction: (Int) -> Unit
+) {
+    val currentUiState = rememberUpdatedState(uiState)
+    val currentOnAction = rememberUpdatedState(onAction)
+    val content = remember(viewModel, listState, bringIntoViewRequesters, highlightedSection) {
+        CustomModuleCreationContent(viewModel, listState, bringIntoViewRequesters, currentUiState, highlightedSection) { row ->
+            // The table was marked as focused by the row or add action that picked it.
+            val tableId = viewModel.focusedFormId.value
+            val index = if (row == null) -1 else viewModel.gridRows.value[tableId].orEmpty().indexOf(row)
+            currentOnAction.value(index)
+        }
+    }
+    content(innerPadding, currentComposer, 0)
 }

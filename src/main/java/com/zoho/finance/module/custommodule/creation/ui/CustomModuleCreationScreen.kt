@@ -24,6 +24,8 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -47,6 +49,10 @@ import cmfieldaction.CustomFieldAction
 import cmfieldui.CMTableLineItems
 import cmfieldui.renderCustomField
 import cmtableui.TableCustomFieldsSection
+import customfields.creation.CustomFieldCreationSection
+import customtable.model.CustomField2
+import customtable.model.FieldSelectionEvent
+import com.zoho.finance.core.custommodules.events.CustomFieldEvent
 import com.finance.attachments.ui.AttachmentComposables
 import com.finance.attachments.ui.AttachmentPickerBottomSheet
 import com.finance.attachments.ui.AttachmentsState
@@ -279,11 +285,11 @@ fun CustomModuleCreationScreen(
                     focusManager,
                     model,
                     context,
-                    moduleUiState,
-                    fieldSelectionState,
-                    moduleNavState,
+                    rememberUpdatedState(moduleUiState),
+                    rememberUpdatedState(fieldSelectionState),
+                    rememberUpdatedState(moduleNavState),
                     showApprovalConfirmationDialog
-                )
+                ).invoke(currentComposer, 0)
             },
             containerColor = colorResource(id = R.color.zf_core_white)
         ) { paddingValues ->
@@ -419,6 +425,71 @@ fun CustomFieldCreationItem(
         isVisible,
         allowedExtensions
     )
+}
+
+/**
+ * A field of the creation list (FieldItemContent's call): the input for the field's data type with
+ * its value and error from the view model's form (read by the field's id, or by its key
+ * [fieldLabelResId] for an error the server names by key). Edits go to [onValueChange]; a lookup,
+ * dropdown or multiselect opens the view model's picker for it, then [onPrimaryAction] (options)
+ * or [onSecondaryAction] (lookups) runs. Clearing the field closes its picker through
+ * [onDependentFieldsAccessed]. Fields that depend on this one are named under it.
+ */
+@Composable
+fun CustomFieldCreationItem(
+    field: CustomField2,
+    fieldLabelResId: String,
+    isLast: Boolean,
+    onValueChange: (CustomFieldEvent) -> Unit,
+    onDependentFieldsAccessed: (FieldSelectionEvent) -> Unit,
+    onPrimaryAction: () -> Unit,
+    onSecondaryAction: () -> Unit,
+    dependentFieldNames: List<String>,
+    viewModel: CustomFieldCreationViewModel,
+) {
+    val fieldValues by viewModel.fieldValuesFlow.collectAsStateWithLifecycle()
+    val fieldErrors by viewModel.fieldErrors.collectAsStateWithLifecycle()
+    val fieldId = field.fieldId.orEmpty()
+    val value = fieldValues.fieldValues[fieldId]
+    val errorMessage = fieldErrors[fieldId] ?: fieldErrors[fieldLabelResId]
+    val onEvent = remember(onValueChange, onDependentFieldsAccessed) {
+        { event: CustomFieldEvent ->
+            onValueChange(event)
+            if (event is CustomFieldEvent.ClearValue) onDependentFieldsAccessed(FieldSelectionEvent.OnDismiss)
+        }
+    }
+    val onOptionsClick = remember(viewModel, field, onPrimaryAction) {
+        { _: String ->
+            viewModel.openFieldSelection(field)
+            onPrimaryAction()
+        }
+    }
+    Column {
+        CustomFieldCreationSection(
+            field = field,
+            value = value,
+            error = errorMessage != null,
+            errorMessage = errorMessage,
+            onEvent = onEvent,
+            isLastField = isLast,
+            onLookupFieldClick = {
+                viewModel.openFieldSelection(it)
+                onSecondaryAction()
+            },
+            onDropDownFieldClick = onOptionsClick,
+            onMultiSelectFieldClick = onOptionsClick,
+            onTimeFieldClick = {},
+            isDisabled = false,
+            lookupSelectedItems = (value as? FieldValue.MultiSelectValue)?.selectedIds
+        )
+        if (dependentFieldNames.isNotEmpty()) {
+            AppText(
+                text = dependentFieldNames.joinToString(", "),
+                color = colorResource(id = R.color.zf_core_label_text_color),
+                textAlign = TextAlign.Start
+            )
+        }
+    }
 }
 
 @Composable

@@ -31,7 +31,7 @@ internal fun LazyItemScope.FieldItemContent(
     val requesters = LocalBringIntoViewRequesters.current
     // Remembered per fieldKey, so recomposition keeps the same requester unless the key changes.
     val requester = remember(fieldKey) { BringIntoViewRequester() }
-    requesters[fieldKey] = requester
+    (requesters as? MutableMap<String, BringIntoViewRequester>)?.set(fieldKey, requester)
 
     val fieldModifier = Modifier
         .bringIntoViewRequester(requester)
@@ -50,8 +50,8 @@ internal fun LazyItemScope.FieldItemContent(
         } ?: emptyList()
 
         // Remembered per viewModel so the handlers keep the same identity across recompositions.
-        val onValueChange = remember(viewModel) { CustomFieldValueChangeHandler(viewModel) }
-        val onDependentAccessed = remember(viewModel) { CustomFieldSelectHandler(viewModel) }
+        val onValueChange = remember(viewModel) { FormFieldChangeHandler(viewModel) }
+        val onDependentAccessed = remember(viewModel) { FieldSelectionEventHandler(viewModel) }
 
         CustomFieldCreationItem(
             field = field,
@@ -62,6 +62,7 @@ internal fun LazyItemScope.FieldItemContent(
             onPrimaryAction = onPrimaryAction,
             onSecondaryAction = onSecondaryAction,
             dependentFieldNames = dependentFieldNames,
+            viewModel = viewModel,
         )
     }
 }

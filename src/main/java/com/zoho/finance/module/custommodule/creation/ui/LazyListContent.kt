@@ -11,23 +11,25 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import com.zoho.erp.retail.R
 import com.zoho.finance.module.custommodule.creation.viewmodel.CustomFieldCreationViewModel
-import app.response.CustomFieldItem
+import customtable.model.CustomField2
+import ui.grid.state.CustomFieldOption
+import androidx.compose.runtime.Composer
 
 // region Composable lambdas
 
 class LazyListContent(
     private val listState: LazyListState,
-    private val stateB: State<Boolean>,
-    private val items: List<CustomFieldItem?>,
+    private val stateB: State<CustomFieldOption>,
+    private val items: List<CustomField2>,
     private val viewModel: CustomFieldCreationViewModel,
-    private val onAddLine: () -> Unit,
-    private val onRemoveLine: () -> Unit,
-    private val stateG: State<Boolean>,
-    private val stateH: State<Boolean>,
-    private val onRowChanged: (Any) -> Unit,
-    private val stateJ: State<Boolean>,
-    private val onRefresh: () -> Unit
-) {
+    private val onAddLine: () -> Any?,
+    private val onRemoveLine: () -> Any?,
+    private val stateG: State<Map<String, List<Any>>>,
+    private val stateH: State<Any>,
+    private val onRowChanged: (Any?) -> Unit,
+    private val stateJ: State<Any?>,
+    private val onRefresh: () -> Any?
+) : (Composer, Int) -> Unit {
 
     @Composable
     fun content() {
@@ -41,10 +43,18 @@ class LazyListContent(
                 // Rebuilt whenever any keyed input changes. Note the argument order ends with
                 // onRefresh then stateJ, the reverse of the constructor.
                 CustomModuleFieldsLazyList(
-                    stateB, items, viewModel, onAddLine, onRemoveLine, stateG, stateH, onRowChanged, onRefresh, stateJ
+                    stateB, items, viewModel, { onAddLine() }, { onRemoveLine() }, stateG, stateH, onRowChanged, { onRefresh() }, stateJ
                 )
             }
         )
+    }
+
+    // The list as composable-lambda content (rememberComposableLambda), run with the caller's
+    // composer.
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, changed: Int) {
+        val body: @Composable () -> Unit = { content() }
+        (body as (Composer, Int) -> Unit)(composer, changed)
     }
 }
 

@@ -79,13 +79,14 @@ internal fun TableRowItemsContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .clickable {
+                        viewModel.focusedFormId.value = tableId
                         onItemSelected(row)
                         onRowAction()
                     }
                     .padding(vertical = dimensionResource(R.dimen.zf_core_8dp))
             )
         }
-        AddTableRowButton(viewModel, onItemSelected)
+        AddTableRowButton(viewModel, tableId, onItemSelected)
     }
 }
 
@@ -99,17 +100,19 @@ internal fun EmptyTableState(
     sectionData: CustomFieldOption.LayoutItem,
 ) {
     Column(modifier = Modifier.fillMaxWidth().padding(horizontal = dimensionResource(R.dimen.zf_core_16dp))) {
-        AddTableRowButton(viewModel, onItemSelected)
+        AddTableRowButton(viewModel, tableId, onItemSelected)
     }
 }
 
-// A new row starts from a cleared row form; no row is selected.
+// A new row of table [tableId] starts from a cleared row form; no row is selected.
 @Composable
 private fun AddTableRowButton(
     viewModel: CustomFieldCreationViewModel,
+    tableId: String,
     onItemSelected: (Any?) -> Unit,
 ) {
     TextButton(onClick = {
+        viewModel.focusedFormId.value = tableId
         viewModel.clearRowForm()
         onItemSelected(null)
     }) {

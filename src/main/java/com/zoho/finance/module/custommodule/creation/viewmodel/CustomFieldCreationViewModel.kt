@@ -13,7 +13,9 @@ import cmfield.CMFieldDetail
 import com.zoho.finance.core.custommodules.events.CustomFieldEvent
 import com.zoho.finance.core.custommodules.model.CustomFieldValuesState
 import com.zoho.finance.core.custommodules.model.FieldOption
+import com.zoho.finance.core.custommodules.model.FieldSelectionType
 import com.zoho.finance.core.custommodules.model.FieldValue
+import com.zoho.finance.core.custommodules.util.CustomFieldDataType
 import com.zoho.finance.core.custommodules.viewmodel.FieldContext
 import com.zoho.finance.model.AttachmentDetails
 import com.zoho.finance.module.custommodule.common.CMAttachmentNavigationState
@@ -29,12 +31,18 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import result.UiResult
 import screenevent.CustomModuleScreenEvent
+import customtable.model.CustomField2
+import ui.grid.state.CustomFieldOption
 import ui.grid.state.GridEvent
+import ui.grid.state.HeaderItem
 import ui.grid.state.SaveAction
 import ui.grid.state.SaveState
 import javax.inject.Inject
@@ -69,6 +77,21 @@ class CustomFieldCreationViewModel @Inject constructor(
     private val _menuActions = MutableSharedFlow<AttachmentMenuAction>(extraBufferCapacity = 4)
     val menuActions: SharedFlow<AttachmentMenuAction> = _menuActions
 
+    // The form: the edit page (fields and layout), its layout items, and which table's row form
+    // has focus (with a count of how often a field asked for focus).
+    val editCustomModuleInfo: StateFlow<CustomFieldOption> = customFieldRepository.editPage
+    val sectionInfoList: StateFlow<List<CustomFieldOption.LayoutItem>> = editCustomModuleInfo
+        .map { it.moduleDetails?.layout?.items.orEmpty() }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+    /** The module's fields the form creates values for. */
+    val createModuleList: StateFlow<List<CustomField2>> = editCustomModuleInfo
+        .map { it.moduleDetails?.fields.orEmpty() }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+    val focusedFormId = MutableStateFlow<String?>(null)
+    val fieldFocusCount = MutableStateFlow(0)
+    /** True while a field is being typed into (the keyboard is up). */
+    val keyInMode = MutableStateFlow(false)
+
     // Form values
     val fieldValuesFlow = MutableStateFlow(CustomFieldValuesState())
     val fieldErrors = MutableStateFlow<Map<String, String>>(emptyMap())
@@ -99,8 +122,9 @@ class CustomFieldCreationViewModel @Inject constructor(
     val searchQueryFlow = MutableStateFlow<LookupSearchConfig?>(null)
     val searchResults = MutableStateFlow<PagingData<LookupEntityItem>?>(null)
     val lookupItems: Flow<PagingData<LookupEntityItem>> = searchResults.filterNotNull()
-    val popupLookupSelections = MutableStateFlow<Set<String>>(emptySet())
-    val externalLookupSelections = MutableStateFlow<Set<String>>(emptySet())
+    /** The columns of the popup lookup table and of the external lookup table (the screen's sheets). */
+    val popupLookupSelections = MutableStateFlow<List<HeaderItem>>(emptyList())
+    val externalLookupSelections = MutableStateFlow<List<HeaderItem>>(emptyList())
     private var selectionFieldId: String? = null
     /** The open option picker's options; further pages are appended as they arrive. */
     val optionList = MutableStateFlow<List<FieldOption>>(emptyList())
@@ -228,6 +252,45 @@ class CustomFieldCreationViewModel @Inject constructor(
         }
     }
 
+    /**
+     * Opens the picker for [field]: its options for a dropdown or multiselect, else the paged search
+     * of the module a lookup field links to (a popup table for a multiselect lookup).
+     */
+    fun openFieldSelection(field: CustomField2) {
+        val fieldId = field.fieldId ?: return
+        selectionFieldId = fieldId
+        val selectionType = when (CustomFieldDataType.fromValue(field.dataType)) {
+            CustomFieldDataType.DROPDOWN -> FieldSelectionType.DROPDOWN
+            CustomFieldDataType.MULTISELECT -> FieldSelectionType.MULTISELECT
+            CustomFieldDataType.MULTISELECT_LOOKUP -> FieldSelectionType.POPUP_LOOKUP
+            CustomFieldDataType.EXTERNAL_LOOKUP -> FieldSelectionType.EXTERNAL_LOOKUP
+            else -> FieldSelectionType.LOOKUP
+        }
+        val options = field.options.orEmpty().filter { it.isActive != false }.mapNotNull { option ->
+            val id = option.valueId ?: return@mapNotNull null
+            FieldOption(id, option.name.orEmpty(), option.name)
+        }
+        val current = fieldValuesFlow.value.fieldValues[fieldId]
+        fieldSelectionState.value = FieldSelectionState(
+            isVisible = true,
+            selectionType = selectionType,
+            title = field.label,
+            entityName = field.lookupModuleName ?: field.externalModuleName,
+            items = options,
+            selected = (current as? FieldValue.DropdownValue)?.selectedId.orEmpty(),
+            selectedIds = (current as? FieldValue.MultiSelectValue)?.selectedIds?.toSet().orEmpty(),
+        )
+        optionList.value = options
+        // A lookup table shows the linked record's name under the field's label.
+        val headers = listOf(HeaderItem("name", field.label))
+        when (selectionType) {
+            FieldSelectionType.POPUP_LOOKUP -> popupLookupSelections.value = headers
+            FieldSelectionType.EXTERNAL_LOOKUP -> externalLookupSelections.value = headers
+            else -> Unit
+        }
+        if (selectionType != FieldSelectionType.DROPDOWN && selectionType != FieldSelectionType.MULTISELECT) search("")
+    }
+
     private fun search(text: String) {
         val state = fieldSelectionState.value
         val fieldId = selectionFieldId ?: return
@@ -252,7 +315,7 @@ class CustomFieldCreationViewModel @Inject constructor(
     fun onPopupLookupItemSelected(event: FieldSelectionEvent) {
         if (event is FieldSelectionEvent.LookupItemSelected) {
             val item = event.item
-            popupLookupSelections.update { if (item.id in it) it - item.id else it + item.id }
+            fieldSelectionState.update { it.copy(selectedIds = if (item.id in it.selectedIds) it.selectedIds - item.id else it.selectedIds + item.id) }
         } else {
             onFieldSelectionEvent(event)
         }
@@ -262,7 +325,7 @@ class CustomFieldCreationViewModel @Inject constructor(
     fun onExternalLookupItemSelected(event: FieldSelectionEvent) {
         if (event is FieldSelectionEvent.LookupItemSelected) {
             val item = event.item
-            externalLookupSelections.value = setOf(item.id)
+            fieldSelectionState.update { it.copy(selectedIds = setOf(item.id)) }
             selectionFieldId?.let { setFieldValue(it, FieldValue.ExternalLookupValue(item.id, item.name)) }
         } else {
             onFieldSelectionEvent(event)
