@@ -3,7 +3,6 @@ package com.zoho.finance.module.custommodule.creation.ui;
 import android.content.Context;
 
 import androidx.compose.foundation.gestures.g_2;
-import androidx.compose.material.k4_2;
 import androidx.compose.runtime.MutableState;
 
 import com.zoho.finance.module.custommodule.creation.viewmodel.CustomFieldCreationViewModel;
@@ -12,7 +11,7 @@ import com.zoho.invoice.model.settings.subscription.LicenseDetails;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class CustomFieldActionCallback implements Function0 {
+public final class CustomFieldActionCallback implements Function0<Unit> {
     // 0: saves the table row, otherwise hands the selected plan code on
     public final int kind;
     public final Object captured1;
@@ -33,14 +32,14 @@ public final class CustomFieldActionCallback implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.kind) {
             case 0:
                 String str = (String) this.captured2;
                 Unit unit = Unit.INSTANCE;
                 // A null field name saves nothing and still returns Unit.
                 if (str != null) {
-                    ((CustomFieldCreationViewModel) this.captured1).saveTableRow(str, (Context) this.captured3, new k4_2(this.callback, 1));
+                    ((CustomFieldCreationViewModel) this.captured1).saveTableRow(str, (Context) this.captured3, this.callback);
                     unit = Unit.INSTANCE;
                 }
                 return unit;

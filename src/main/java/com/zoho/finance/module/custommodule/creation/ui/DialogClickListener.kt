@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import com.zoho.invoice.modules.common.list.ListFragment
 import screenevent.CustomModuleScreenEvent
 
-internal class DialogClickListener(
+class DialogClickListener(
     private val caseIndex: Int,
     private val event: Any,
     private val block: Any,

@@ -60,7 +60,7 @@ public final class NewRecordButtonLambda implements Function2 {
                     Object rememberedValue = composer.rememberedValue();
                     // Rebuilt only when the view model instance changes or nothing has been stored
                     // yet, so recompositions keep the same callback.
-                    if (changedInstance || rememberedValue == Composer.Companion_2.getEmpty()) {
+                    if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
                         rememberedValue = new unnamed.SwitchAction(viewModel, 10);
                         composer.updateRememberedValue(rememberedValue);
                     }
@@ -69,7 +69,7 @@ public final class NewRecordButtonLambda implements Function2 {
                     // replaces it.
                     boolean changed = composer.changedInstance(viewModel) | composer.changed(this.onNewRecord);
                     Object rememberedValue2 = composer.rememberedValue();
-                    if (changed || rememberedValue2 == Composer.Companion_2.getEmpty()) {
+                    if (changed || rememberedValue2 == Composer.Companion.getEmpty()) {
                         rememberedValue2 = new androidx.compose.foundation.pager.n(3, this.viewModel, this.onNewRecord);
                         composer.updateRememberedValue(rememberedValue2);
                     }
