@@ -1,0 +1,43 @@
+package tooltip
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Popup
+
+/**
+ * A tooltip drawn over the screen while [visible] is true: [content] on a rounded box of
+ * [backgroundColor], placed at [anchor] of the composable it is called in and moved [offset] pixels
+ * vertically. A tap outside or back hides it (sets [visible] to false).
+ */
+@Composable
+fun PopupTooltip(
+    content: @Composable () -> Unit,
+    anchor: Alignment,
+    visible: MutableState<Boolean>,
+    offset: Int,
+    backgroundColor: Color,
+) {
+    if (!visible.value) return
+    Popup(
+        alignment = anchor,
+        offset = IntOffset(0, offset),
+        onDismissRequest = { visible.value = false },
+    ) {
+        Box(
+            modifier = Modifier
+                .background(backgroundColor, RoundedCornerShape(8.dp))
+                .padding(8.dp)
+        ) {
+            content()
+        }
+    }
+}
