@@ -33,7 +33,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import com.zoho.erp.retail.R
 import com.zoho.finance.core.ui.components.AppText
-import com.zoho.finance.core.ui.components.DrawableIcon
+import com.zoho.invoice.compose.components.DrawableIcon
 import com.zoho.finance.core.ui.components.fontDimensionResource
 import com.zoho.finance.module.custommodule.creation.viewmodel.CustomFieldCreationViewModel
 import com.zoho.invoice.compose.components.BottomSheetBinding
@@ -41,7 +41,6 @@ import com.zoho.invoice.compose.components.DropdownMenuContent
 import com.zoho.invoice.compose.components.FocusAndSizeListener
 import com.zoho.invoice.compose.components.StyledText
 import app.response.CustomFieldItem
-import dimens.DimensionResources
 import ui.grid.state.ValidationError
 
 // region Composable lambdas
@@ -110,7 +109,7 @@ class CustomFieldSectionLambda private constructor(
         // previous column's one.
         val bringIntoViewRequester = remember(columnKey) { BringIntoViewRequester() }
         // Register the requester so the screen can scroll this item into view
-        LocalBringIntoViewRequesters.current[columnKey!!] = bringIntoViewRequester
+        (LocalBringIntoViewRequesters.current as? MutableMap<String, BringIntoViewRequester>)?.set(columnKey!!, bringIntoViewRequester)
 
         Column(
             modifier = Modifier
@@ -202,7 +201,7 @@ class CustomFieldSectionLambda private constructor(
                     .weight(1f),
                 textAlign = TextAlign.Start,
                 color = MaterialTheme.colorScheme.onPrimary,
-                fontSize = DimensionResources.fontDimensionResource(R.dimen.zf_size_16sp)
+                fontSize = fontDimensionResource(R.dimen.zf_size_16sp)
             )
             Icon(
                 painter = painterResource(id = R.drawable.ic_arrow_down),

@@ -32,13 +32,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
-import com.google.android.material.bottomsheet.b_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zoho.erp.retail.R
 import com.zoho.finance.core.custommodules.model.FieldSelectionType
 import com.zoho.finance.core.ui.components.AppText
-import com.zoho.finance.core.ui.components.SearchField
+import com.zoho.finance.core.ui.components.CustomSearchBar
 import com.zoho.finance.core.ui.components.SheetLayout
-import com.zoho.finance.core.ui.components.VerticalSpacer
+import com.zoho.invoice.compose.components.VerticalSpacer
 import com.zoho.finance.util.Version
 import compose.components.RIRadioButton
 import com.zoho.invoice.compose.components.StyledText
@@ -49,9 +49,10 @@ import com.zoho.modules.settings.preference.general.presentation.GeneralPreferen
 import com.zoho.modules.settings.preference.general.presentation.GeneralPreferenceViewHandler
 import com.zoho.modules.settings.preference.general.presentation.OptionSelectAction
 import com.zoho.modules.settings.preference.general.presentation.TaxPreferenceTooltipContent
-import dimens.textSizeResource
+import com.zoho.finance.core.ui.components.textSizeResource
 import kotlin.jvm.internal.Ref
 import customtable.model.FieldSelectionState
+import ui.grid.state.HeaderItem
 import settings.PreferenceSelection
 import tooltip.PopupTooltip
 
@@ -104,10 +105,10 @@ class LookupEntityComposableLambda(
                             val hint = state.hint ?: stringResource(R.string.zf_core_search)
                             // Typed text and the clear action both go through onAction; clearing
                             // sends an empty string rather than a separate event.
-                            SearchField(
+                            CustomSearchBar(
                                 searchModifier,
                                 hint,
-                                state.searchText,
+                                state.searchText.orEmpty(),
                                 { onAction(it) },
                                 { onAction("") },
                                 PaddingValues(dimensionResource(R.dimen.zf_size_10dp)),
@@ -164,7 +165,7 @@ class LookupEntityComposableLambda(
                             // Empty state needs both zero items and the end of pagination, so a
                             // list that has not finished appending never shows it.
                             items.itemCount == 0 && items.loadState.append.endOfPaginationReached -> {
-                                LookupEmptyState()
+                                LookupTableNoResultsFound()
                             }
                             else -> {
                                 // One scroll state is shared by the header row and every item row
@@ -194,7 +195,7 @@ class LookupEntityComposableLambda(
                                     ) {
                                         // Header scrolls together with the rows through the shared scroll state.
                                         Row(modifier = Modifier.horizontalScroll(scrollState)) {
-                                            LookupTableHeader(headers)
+                                            LookupEntityTableHeader(headers.filterIsInstance<HeaderItem>())
                                         }
                                     }
                                     VerticalSpacer(R.dimen.zf_core_6dp, 0)
@@ -219,7 +220,7 @@ class LookupEntityComposableLambda(
             1 -> {
                 // The sheet is closed from the title bar and also handed to the content, so the
                 // content can dismiss it as well.
-                val bottomSheet = firstCapture as b_2
+                val bottomSheet = firstCapture as BottomSheetDialog
                 val details = secondCapture as GSTINDetails
                 val lookup = thirdCapture as GstinLookup
                 // GSTIN may be null; the content receives it as is.
@@ -238,7 +239,7 @@ class LookupEntityComposableLambda(
                 val tooltipVisible = secondCapture as Ref.ObjectRef<MutableState<Boolean>>
                 val selectedIndex = thirdCapture as MutableIntState
                 val selection = fourthCapture as PreferenceSelection
-                val viewModel = handler.viewModel
+                val viewModel = handler.mViewModel
                 val version = viewModel.preferences.getVersion()
                 StyledText(
                     text = stringResource(
