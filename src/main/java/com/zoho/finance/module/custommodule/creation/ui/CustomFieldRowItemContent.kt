@@ -53,7 +53,7 @@ class CustomFieldRowItemContent(
         val bringIntoViewRequester = remember(fieldKey) { BringIntoViewRequester() }
 
         // Register the requester so the screen can bring this field into view.
-        LocalBringIntoViewRequesters.current[fieldKey] = bringIntoViewRequester
+        (LocalBringIntoViewRequesters.current as? MutableMap<String, BringIntoViewRequester>)?.set(fieldKey, bringIntoViewRequester)
 
         // bringIntoViewRequester comes before padding, so the area brought into view includes the
         // padding around the field.

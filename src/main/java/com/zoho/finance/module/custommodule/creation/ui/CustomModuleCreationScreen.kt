@@ -15,6 +15,9 @@ import androidx.compose.foundation.relocation.BringIntoViewRequester
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.TextButton
+import app.response.CustomFieldItem
+import customtable.model.DropdownOption
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
@@ -145,6 +148,87 @@ fun CMTableCreationSection(
             onMoveLineItem
         )
         TableCustomFieldsSection(customFieldValuesState, onCustomFieldAction, cmFieldDetail.tableColumns, hiddenFields)
+    }
+}
+
+/**
+ * One column of a table row form as CustomFieldRowItemContent lays it out: the column [customField]
+ * names (its id and label) with its value from [valueState]. A column with [options] is picked from
+ * them, a date or check value keeps its kind, anything else is typed; edits go to [listener] (the
+ * view model's row events) and [onValueChange], and a tap on a pick field runs [clickListener]. An
+ * attached file shows its document with a clear action ([onClearFilesListener]); a column that may
+ * be left empty offers [onRemove] while it has a value. [onCropClickListener],
+ * [imageClickError] and [somethingWentWrongClickListener] are the file column's crop, image-open
+ * failure and upload-failure reports.
+ */
+@Composable
+fun CMTableCreationSection(
+    customField: CustomFieldItem,
+    options: List<*>,
+    onValueChange: (Any?) -> Unit,
+    clickListener: () -> Unit,
+    somethingWentWrongClickListener: (String?) -> Unit,
+    imageClickError: (String?) -> Unit,
+    onClearFilesListener: (String?) -> Unit,
+    onCropClickListener: (String?, String?) -> Unit,
+    valueState: CustomFieldValuesState,
+    onRemove: () -> Unit,
+    listener: (CustomFieldEvent) -> Unit
+) {
+    val fieldId = customField.fieldId.orEmpty()
+    val value = valueState.fieldValues[fieldId]
+    val dropdownOptions = options.filterIsInstance<DropdownOption>()
+    if (value is FieldValue.AttachmentValue) {
+        AppText(
+            text = customField.label,
+            color = colorResource(id = R.color.zf_core_label_text_color),
+            textAlign = TextAlign.Start
+        )
+        AppText(text = value.documentId, textAlign = TextAlign.Start)
+        TextButton(onClick = { onClearFilesListener(value.documentId) }) {
+            AppText(text = stringResource(id = R.string.zb_remove))
+        }
+        return
+    }
+    val dataType = when {
+        dropdownOptions.isNotEmpty() -> CustomFieldDataType.DROPDOWN
+        value is FieldValue.DateValue -> CustomFieldDataType.DATE
+        value is FieldValue.BooleanValue -> CustomFieldDataType.CHECKBOX
+        else -> CustomFieldDataType.TEXT_BOX_SINGLE_LINE
+    }
+    val column = remember(customField, dropdownOptions, dataType) {
+        CustomField2(
+            fieldId = fieldId,
+            label = customField.label,
+            displayLabel = customField.label,
+            dataType = dataType.value,
+            options = dropdownOptions
+        )
+    }
+    val onEvent = remember(listener, onValueChange) {
+        { event: CustomFieldEvent ->
+            listener(event)
+            onValueChange(event)
+        }
+    }
+    CustomFieldCreationSection(
+        field = column,
+        value = value,
+        error = false,
+        errorMessage = null,
+        onEvent = onEvent,
+        isLastField = false,
+        onLookupFieldClick = { clickListener() },
+        onDropDownFieldClick = { clickListener() },
+        onMultiSelectFieldClick = { clickListener() },
+        onTimeFieldClick = {},
+        isDisabled = false,
+        lookupSelectedItems = null
+    )
+    if (customField.isMandatory != true && value != null) {
+        TextButton(onClick = onRemove) {
+            AppText(text = stringResource(id = R.string.zb_remove))
+        }
     }
 }
 

@@ -291,6 +291,53 @@ class CustomFieldCreationViewModel @Inject constructor(
         if (selectionType != FieldSelectionType.DROPDOWN && selectionType != FieldSelectionType.MULTISELECT) search("")
     }
 
+    // ---- a table row form's columns (CustomFieldRowItemContent) ----
+
+    /** A row column's edit, kept with the row being edited. */
+    fun onTableFieldEvent(event: CustomFieldEvent) = onEvent(event, FieldContext.TABLE)
+
+    /** A tap on a row column that picks its value: opens the picker for that column of the table row. */
+    fun onRowFieldClick(fieldKey: String) {
+        val column = editCustomModuleInfo.value.tableRow?.fields.orEmpty()
+            .firstOrNull { it.apiName == fieldKey || it.fieldId == fieldKey || it.customFieldId == fieldKey } ?: return
+        openFieldSelection(
+            CustomField2(
+                apiName = column.apiName,
+                fieldId = fieldKey,
+                dataType = column.dataType,
+                label = column.label,
+                displayLabel = column.label,
+                lookupModuleName = column.relatedEntityFormatted ?: column.relatedEntity,
+                options = column.values,
+            )
+        )
+    }
+
+    /** A row column's file upload failed: tells the user why. */
+    fun onRowSomethingWentWrongClick(fieldKey: String, message: String?) {
+        _events.tryEmit(CustomModuleScreenEvent.ShowToastEvent(message.orEmpty()))
+    }
+
+    /** A row column's image could not be opened: the message shows as the column's error. */
+    fun onRowImageClickError(fieldKey: String, message: String?) {
+        gridErrors.update { it + (fieldKey to message.orEmpty()) }
+    }
+
+    /** Clears a row column's attached file ([documentId], or whichever file it holds when null). */
+    fun onRowClearFiles(fieldKey: String, documentId: String?) {
+        rowState.update { state ->
+            val current = state.fieldValues[fieldKey] as? FieldValue.AttachmentValue
+            if (current == null || (documentId != null && current.documentId != documentId)) state
+            else CustomFieldValuesState(state.fieldValues - fieldKey)
+        }
+    }
+
+    /** A row column's image [documentId] was cropped into [croppedDocumentId], which replaces it. */
+    fun onRowCropClick(fieldKey: String, documentId: String?, croppedDocumentId: String?) {
+        val cropped = croppedDocumentId ?: return
+        rowState.update { state -> CustomFieldValuesState(state.fieldValues + (fieldKey to FieldValue.AttachmentValue(cropped))) }
+    }
+
     private fun search(text: String) {
         val state = fieldSelectionState.value
         val fieldId = selectionFieldId ?: return
