@@ -124,7 +124,7 @@ internal class ChromeTabUtil {
             if (0 == urlFor) {
                 val iam = IAMOAuth2SDKImpl.getInstance(activity)
                 iam.signIn(
-                    activity, IAMOAuth2SDKImpl.tokenCallback!!, guest = guest!!
+                    activity, IAMOAuth2SDKImpl.tokenCallback!!, guest!!
                 )
             } else if (1 == urlFor) {
                 val iam = IAMOAuth2SDK.getInstance(activity) as IAMOAuth2SDKImpl

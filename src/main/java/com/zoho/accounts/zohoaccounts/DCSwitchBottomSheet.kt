@@ -105,10 +105,10 @@ class DCSwitchBottomSheet : BottomSheetDialogFragment() {
         if (dialog != null) {
             val bottomSheet = dialog.findViewById<View>(R.id.design_bottom_sheet)
             if (bottomSheet != null) {
-                val behavior = BottomSheetBehavior.l(bottomSheet)
-                behavior.w(BottomSheetBehavior.STATE_EXPANDED)
-                behavior.J = true
-                behavior.s(true)
+                val behavior = BottomSheetBehavior.from(bottomSheet)
+                behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                behavior.skipCollapsed = true
+                behavior.isHideable = true
             }
         }
     }

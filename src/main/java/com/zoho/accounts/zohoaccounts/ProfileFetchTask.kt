@@ -9,7 +9,7 @@ import com.zoho.accounts.zohoaccounts.networking.IAMNetworkResponse
 internal class ProfileFetchTask : AsyncTask<Void?, Void?, IAMNetworkResponse?>() {
     @Deprecated("Deprecated in Java")
     override fun doInBackground(vararg voids: Void?): IAMNetworkResponse? {
-        val token = IAMOAuth2SDKImpl.getInstance(null).getToken(null)
+        val token = IAMOAuth2SDKImpl.getInstance(null).getToken(null as UserData?)
         // The returned instance is not kept; this call runs only for its effect.
         IAMOAuth2SDK.getInstance(null)
         if (Util.isValidToken(token)) {

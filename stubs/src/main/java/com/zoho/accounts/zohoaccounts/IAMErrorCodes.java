@@ -13,7 +13,7 @@ public enum IAMErrorCodes {
     iam_network_response_error("Error response from the accounts server"),
     invalid_json_response("Invalid response from the accounts server");
 
-    private final String description;
+    private String description;
     private Throwable trace;
 
     IAMErrorCodes(String description) {
@@ -22,6 +22,12 @@ public enum IAMErrorCodes {
 
     public String getDescription() {
         return description;
+    }
+
+    /** Replaces the text reported with this error (shared by every later report of it). */
+    public IAMErrorCodes setDescription(String description) {
+        this.description = description;
+        return this;
     }
 
     /** The exception behind the last report of this error, if any. */

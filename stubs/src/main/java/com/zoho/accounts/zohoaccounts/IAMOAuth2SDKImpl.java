@@ -73,6 +73,7 @@ public class IAMOAuth2SDKImpl extends IAMOAuth2SDK {
         if (loginDataCenters.isEmpty()) {
             loginDataCenters.add(ZIAMDC.US);
         }
+        IAMConfig.getInstance().setLoginDataCenters(loginDataCenters, signUpUrl);
     }
 
     @Override
@@ -161,12 +162,42 @@ public class IAMOAuth2SDKImpl extends IAMOAuth2SDK {
         return false;
     }
 
-    /** Creates the local account in the first offered data centre and issues its first token. */
+    /** Sign-in started from the SDK's sign-in tab (ChromeTabUtil); a guest sign-in is the same local account. */
+    public void signIn(Activity activity, IAMTokenCallback callback, boolean guest) {
+        signIn(callback, null);
+    }
+
+    /** Sign-up started from the SDK's sign-in tab: like presentSignUpScreen. */
+    public void signUpBegin(Activity activity, IAMTokenCallback callback) {
+        signIn(callback, "{}");
+    }
+
+    /** The signed-in user when [userId] is theirs; null for any other account (only one is kept here). */
+    public UserData getUser(String userId) {
+        return currentUser != null && userId != null && userId.equals(currentUser.zuid) ? currentUser : null;
+    }
+
+    /**
+     * Answers an account-recovery push challenge. No accounts server sends challenges here, so a
+     * challenge can only be answered for the signed-in account, and with a request id and token.
+     */
+    public void verifyPushOtp(Context context, UserData user, int number, String requestId, String verificationToken,
+            com.zoho.accounts.zohoaccounts.listener.AccountRecoveryCallback callback) {
+        if (user == null || getToken(user).errorCode != IAMErrorCodes.OK) {
+            callback.onFailure(IAMErrorCodes.no_user);
+        } else if (requestId == null || requestId.isEmpty() || verificationToken == null || verificationToken.isEmpty()) {
+            callback.onFailure(IAMErrorCodes.iam_network_response_error);
+        } else {
+            callback.onSuccess(IAMErrorCodes.OK.getDescription());
+        }
+    }
+
+    /** Creates the local account in the chosen data centre and issues its first token. */
     private void signIn(IAMTokenCallback callback, String signUpDetails) {
         tokenCallback = callback;
         callback.onTokenFetchInitiated();
         long zuid = 1_000_000L + new SecureRandom().nextInt(Integer.MAX_VALUE);
-        ZIAMDC dc = loginDataCenters.get(0);
+        ZIAMDC dc = IAMConfig.getInstance().getOAuth2SDKConfigInstance().getDc();
         prefs.edit()
                 .putString("zuid", String.valueOf(zuid))
                 .putString("name", "Local user")
