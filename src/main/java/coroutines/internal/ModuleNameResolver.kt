@@ -1,7 +1,7 @@
 package coroutines.internal
 
 import java.lang.reflect.Method
-import kotlin.coroutines.jvm.internal.BaseContinuationImpl
+import kotlin.coroutines.Continuation
 
 /**
  * Looks up a continuation class's module name through reflection, so this code still runs where
@@ -25,7 +25,7 @@ internal object ModuleNameResolver {
      */
     private val UNAVAILABLE = ModuleMethods(null, null, null)
 
-    fun getModuleName(impl: BaseContinuationImpl): String? {
+    fun getModuleName(impl: Continuation<*>): String? {
         var cachedMethods = cache
         if (cachedMethods == null) {
             cachedMethods = try {

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import com.zoho.invoice.model.BaseUiState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import repository.DataRepository
+import app.data.DataRepository
 import javax.inject.Inject
 
 class UiStateViewModel @Inject constructor(

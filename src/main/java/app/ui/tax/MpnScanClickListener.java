@@ -2,7 +2,7 @@ package app.ui.tax;
 
 import android.view.View;
 
-import app.databinding.SpinnerHolder;
+import app.databinding.TooltipBinding;
 
 import com.zoho.invoice.modules.item.create.common.ItemCreateFragment;
 
@@ -27,11 +27,11 @@ public final class MpnScanClickListener implements View.OnClickListener {
 				this.fragment.setBarcodeValue("mpn_scan");
 				break;
 			default:
-				SpinnerHolder spinnerHolder = (SpinnerHolder) this.fragment.tooltipLazy.getValue();
+				TooltipBinding spinnerHolder = (TooltipBinding) this.fragment.tooltipLazy.getValue();
 				if (spinnerHolder != null) {
 					// 8 is View.GONE, so the container also stops taking layout space. When the
 					// lazy value is null, nothing is hidden.
-					spinnerHolder.container.setVisibility(8);
+					spinnerHolder.layout.setVisibility(8);
 					break;
 				}
 				break;

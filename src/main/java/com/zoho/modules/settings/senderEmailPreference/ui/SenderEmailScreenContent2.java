@@ -45,7 +45,7 @@ public final class SenderEmailScreenContent2 implements Function2 {
         // The low bit is set so the restarted call does not skip. The Integer argument is unboxed
         // only as a type check; the stored flags are used instead.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        SenderEmailPreferenceVieHandlerKt.SenderEmailPreferenceHomeScreen(this.viewModel, this.onEditClick, this.onAddClick, this.onDeleteClick, this.onPrimaryClick, this.onVerifyClick, this.onBackClick, this.onRetryClick, composer, updateChangedFlags);
+        SenderEmailPreferenceViewHandlerKt.SenderEmailPreferenceHomeScreen(this.viewModel, this.onEditClick, this.onAddClick, this.onDeleteClick, this.onPrimaryClick, this.onVerifyClick, this.onBackClick, this.onRetryClick, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }
