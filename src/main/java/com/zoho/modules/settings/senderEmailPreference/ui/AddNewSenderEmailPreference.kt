@@ -1,16 +1,31 @@
 package com.zoho.modules.settings.senderEmailPreference.ui
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.FloatingActionButtonDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
+import app.emailpreference.ContactPreferenceAction
+import app.emailpreference.ContactPreferenceState
+import app.emailpreference.ContactPreferenceViewModel
 import com.zoho.erp.retail.R
+import com.zoho.invoice.compose.components.CustomBottomSheet
+import com.zoho.invoice.compose.components.fabButton
 
 /** What the user list shows when no user matches the search (or none has a valid e-mail). */
 @Composable
@@ -23,4 +38,77 @@ fun EmptyListView() {
     ) {
         Text(text = stringResource(R.string.no_result_found), color = colorResource(R.color.zb_gray))
     }
+}
+
+/**
+ * Ends a finished add-sender request, as the edit sheet does on success: the sheet closes, the view
+ * model's action and request state go back to EmptyState / NoAction (so the next sheet starts with
+ * the form instead of closing at once) and the screen steps back with [onComplete].
+ */
+fun submitSenderEmail(sheetState: MutableState<Boolean>, viewModel: ContactPreferenceViewModel, onComplete: () -> Unit) {
+    sheetState.value = false
+    viewModel.sendAction(ContactPreferenceAction.EmptyState)
+    viewModel.mutableAction.value = ContactPreferenceState.NoAction
+    onComplete()
+}
+
+/**
+ * The sheet for choosing the sender address: the addresses of [domainList] ([selectedEmail] marked),
+ * a tap hands the address to [onSelect]; the add button calls [onAddClick] (the caller opens the
+ * new-address sheet) and then [onDismiss], as the user sheet's add button does.
+ */
+@Composable
+fun SelectUserBottomSheet(
+    domainList: ArrayList<String>,
+    onDismiss: () -> Unit,
+    selectedEmail: String,
+    onAddClick: () -> Unit,
+    onSelect: (String) -> Unit,
+) {
+    CustomBottomSheet(
+        title = stringResource(R.string.zb_choose_sender_email_address),
+        onDismiss = onDismiss,
+        sheetContent = {
+            Column {
+                Row(
+                    modifier = Modifier.fillMaxWidth().padding(dimensionResource(R.dimen.zb_dimen_16dp)),
+                    horizontalArrangement = Arrangement.End
+                ) {
+                    fabButton(
+                        modifier = Modifier.size(dimensionResource(R.dimen.dimens_43dp)),
+                        elevation = FloatingActionButtonDefaults.loweredElevation(),
+                        onClick = { onAddClick(); onDismiss() }
+                    )
+                }
+                if (domainList.isEmpty()) {
+                    EmptyListView()
+                } else {
+                    LazyColumn {
+                        items(domainList.size) { index ->
+                            val email = domainList[index]
+                            Text(
+                                text = email,
+                                modifier = Modifier
+                                    .fillMaxWidth()
+                                    .clickable { onSelect(email) }
+                                    .padding(dimensionResource(R.dimen.zb_dimen_16dp)),
+                                fontWeight = if (email == selectedEmail) FontWeight.Bold else FontWeight.Normal
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    )
+}
+
+/** The sheet for typing a new sender address: a valid address goes to [onSave], then the sheet closes. */
+@Composable
+fun NewSenderEmailAddressSheet(onDismiss: () -> Unit, onSave: (String) -> Unit) {
+    val content = remember(onSave, onDismiss) { NewSenderEmailAddressContent(onSave, onDismiss) }
+    CustomBottomSheet(
+        title = stringResource(R.string.zb_new_sender),
+        onDismiss = onDismiss,
+        sheetContent = { content() }
+    )
 }
