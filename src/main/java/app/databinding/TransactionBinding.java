@@ -122,6 +122,10 @@ public final class TransactionBinding implements ViewBinding {
     @Nullable
     public final TransactionTagBindings paymentDetails;
 
+    /** The form's tracking section row (res/layout/included_row.xml included as section_binding); null when absent. */
+    @Nullable
+    public final IncludedRowBinding sectionBinding;
+
     public TransactionBinding(@NonNull LinearLayout rootView, @NonNull View contentView, @NonNull View irn, @NonNull FormBinding4 formBinding, @NonNull LineItemBinding3 lineItemBinding, @NonNull LinearLayout contentLayout, @NonNull View bottomBar, @NonNull LinearLayout telriFenLayout, @NonNull ReverseChargeBinding reverseChargeBinding, @NonNull LinearLayout footerLayout) {
         this.rootView = rootView;
         this.contentView = contentView;
@@ -162,6 +166,8 @@ public final class TransactionBinding implements ViewBinding {
         this.paymentDetails = paymentDetailsView != null
                 ? new TransactionTagBindings(paymentDetailsView, paymentDetailsView.findViewById(R.id.payment_mode_layout), paymentDetailsView.findViewById(R.id.account_layout), paymentDetailsView.findViewById(R.id.payment_fields_layout), paymentDetailsView.findViewById(R.id.split_payment_banner_layout), paymentDetailsView.findViewById(R.id.split_payment_banner_text))
                 : null;
+        View sectionBindingView = rootView.findViewById(R.id.section_binding);
+        this.sectionBinding = sectionBindingView != null ? IncludedRowBinding.bind(sectionBindingView) : null;
         CardView shippedItemsView = rootView.findViewById(R.id.shipped_items_card);
         this.shippedItemsCard = shippedItemsView != null
                 ? new CardItemBinding(shippedItemsView, shippedItemsView.findViewById(R.id.title_text), shippedItemsView.findViewById(R.id.subtitle_text))
