@@ -81,7 +81,7 @@ class a0_2(
             // Stays null unless a role with both an id and a name is selected; SpinnerProps then
             // gets null.
             var entry: SpinnerListItem.Entry? = null
-            val role = fragment.viewModel.uiState.selectedRole.value
+            val role = fragment.switchRoleViewModel.stateHolder.switchRoleUI.value
             if (role != null) {
                 val roleId = role.roleId
                 if (roleId != null) {
