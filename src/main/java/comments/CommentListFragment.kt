@@ -43,6 +43,13 @@ class CommentListFragment : Fragment() {
         fun openWhatsAppComments(entityType: String)
     }
 
+    /** The host's retry row, shown in place of the list when the comments could not be loaded. */
+    interface ErrorRetryListener {
+        val retryView: View?
+    }
+
+    var errorRetryListener: ErrorRetryListener? = null
+
     var mActivity: BaseActivity? = null
     var preferences: SharedPreferences? = null
     var commentListener: CommentListener? = null
