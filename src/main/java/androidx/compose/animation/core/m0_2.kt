@@ -32,7 +32,7 @@ class m0_2(i: Int) : Function1<Any?, Any?> {
             8 -> {
                 val contact = p1 as ContactPerson
                 // Reads the activity's static so its class is initialised.
-                val flags = EmailContactChooseActivity.DEFAULT_FLAGS
+                val flags = Class.forName(EmailContactChooseActivity::class.java.name)
                 val email = contact.email
                 // True when the contact has no email or only whitespace; both "" and "  " count as
                 // blank.
@@ -51,7 +51,7 @@ class m0_2(i: Int) : Function1<Any?, Any?> {
                 // Returns Unit whatever step() returned.
                 Unit
             }
-            10 -> (p1 as ExpenseUIState).status
+            10 -> (p1 as ExpenseUIState).state
             11 -> (p1 as ErrorStateHolder).primaryValue
             12 -> (p1 as OptionItem).key
             13 -> (p1 as ExpenseItemBase).firstLabel
