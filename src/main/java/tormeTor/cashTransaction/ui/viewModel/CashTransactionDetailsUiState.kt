@@ -1,6 +1,7 @@
 package tormeTor.cashTransaction.ui.viewModel
 
 import com.zoho.invoice.model.ErrorState
+import tormeTor.data.model.TormeTorData
 import vellaTor.viewmodel.BaseApiState
 
 /**
@@ -13,6 +14,8 @@ data class CashTransactionDetailsUiState(
     val isDeleted:Boolean=false,
     val baseApiState: BaseApiState=BaseApiState(),
     val flags: CashTransactionDetailsFlags = CashTransactionDetailsFlags(),
+    /** The shown transaction: the view model's selectedTransaction as of this state. */
+    val transaction: TormeTorData? = null,
 ) {
     /** True while the details are to be (re)drawn; see [CashTransactionDetailsFlags.isStateLoading]. */
     val isStateLoading: Boolean
