@@ -88,6 +88,7 @@ class CashTransactionDetailsViewModel @Inject constructor(
                         _uiState.update {
                             it.copy(
                                 showViews = true,
+                                transaction = result.data,
                                 baseApiState = b_2.c(it.baseApiState, false, null, true),
                                 toastMessage = null,
                                 refreshDetails = forceRefresh
