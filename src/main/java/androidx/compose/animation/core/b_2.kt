@@ -14,7 +14,7 @@ class b_2(
     @JvmField val a: Int
 ) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? = when (a) {
-        4 -> (value as CashTransactionDetailsUiState).transaction.id
+        4 -> (value as CashTransactionDetailsUiState).transaction?.cashTransactionId
         8 -> Unit
         9 -> (value as ExpenseUIState).expenseData.telriFen
         10 -> Unit
