@@ -23,7 +23,7 @@ class b_2: OnApplyWindowInsetsListener {
         @JvmStatic
         fun a(fragment: BaseTransactionsFragment, plainText: String): String {
             // The text is formatted with the transaction view model's current date format.
-            return DateUtil.formatDate(plainText, fragment.transactionViewModel().dateFormat())
+            return DateUtil.convertToStandardDate(plainText, fragment.presenter.getDateFormat())
         }
 
         @JvmStatic
