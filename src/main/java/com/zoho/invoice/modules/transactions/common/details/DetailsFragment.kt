@@ -3664,7 +3664,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
     }
 
     /**
-     * The download handler is created once and reused. Callers set mPresenter.actionType first to
+     * The download handler is created once and reused. Callers set mPresenter.action first to
      * choose what gets downloaded.
      */
     fun openAttachmentHelper(){
@@ -3770,8 +3770,8 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
     }
 
     fun downloadFacturX() {
-        // actionType must be set before openAttachmentHelper, which starts the download.
-        mPresenter.actionType = "download_facturX"
+        // action must be set before openAttachmentHelper, which starts the download.
+        mPresenter.action = "download_facturX"
         openAttachmentHelper()
     }
 
@@ -3804,8 +3804,8 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
     }
 
     fun downloadPdf() {
-        // actionType must be set before openAttachmentHelper, which starts the download.
-        mPresenter.actionType = "download_pdf"
+        // action must be set before openAttachmentHelper, which starts the download.
+        mPresenter.action = "download_pdf"
         openAttachmentHelper()
     }
 
