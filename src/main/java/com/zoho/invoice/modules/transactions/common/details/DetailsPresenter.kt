@@ -73,7 +73,6 @@ class DetailsPresenter : BasePresenter<DetailsView>(), ApiResponseListener {
 
     /** The pending file action: "download", "preview" or "print". */
     var action: String = "download"
-    var actionType: String? = null
     var attachmentAction: String? = null
     var printAction: String? = null
     var lastAction: String? = null
