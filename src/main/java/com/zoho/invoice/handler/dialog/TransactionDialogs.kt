@@ -13,7 +13,7 @@ object TransactionDialogs {
 
     /** The screen told the reason; whichever screen opened a prompt last is the one stored. */
     @JvmField
-    var target: TaxDialogHandler.OnTaxDialogListener? = null
+    var target: DialogHandler.OnTaxDialogListener? = null
 
     /** Shows the prompt for [action]; cancel only closes it. */
     @JvmStatic
@@ -24,7 +24,7 @@ object TransactionDialogs {
             .setMessage(message)
             .setView(input)
             .setPositiveButton(R.string.proceed) { _, _ ->
-                target?.onActionWithReason(input.text?.toString()?.trim().orEmpty(), action)
+                target?.handleActionWithReason(input.text?.toString()?.trim().orEmpty(), action)
             }
             .setNegativeButton(R.string.zohoinvoice_android_common_cancel, null)
             .show()
