@@ -13,7 +13,6 @@ import androidx.window.embedding.z
 import cart.ui.CartActionClickListener
 import com.skydoves.balloon.Balloon
 import com.zoho.core.sharedpreference.PreferenceDataStore
-import com.zoho.invoice.handler.dialog.DialogHandler
 import com.zoho.invoice.modules.common.list.BundleViewModel
 import com.zoho.invoice.modules.common.list.ListActivityResultCallback
 import app.databinding.DetailsBinding
@@ -142,7 +141,7 @@ import androidx.core.view.children
 import app.databinding.DetailsBinding2
 import com.zoho.finance.util.FinanceUtil
 import com.zoho.invoice.handler.common.WhatsAppBottomSheetFragment
-import com.zoho.invoice.handler.dialog.TaxDialogHandler
+import com.zoho.invoice.handler.dialog.DialogHandler
 import com.zoho.invoice.handler.dialog.WhatsAppSendDialog
 import com.zoho.invoice.modules.newEWayBills.kotlin.activity.PositiveButtonListener
 import com.zoho.invoice.model.payments.PaymentLinks
@@ -217,7 +216,7 @@ import com.zoho.invoice.util.InventoryRequestJson
 
 @StabilityInferred(parameters = 0)
 class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListener,
-    AttachmentDownloadHandler.DownloadListener, TaxDialogHandler.OnTaxDialogListener,
+    AttachmentDownloadHandler.DownloadListener, DialogHandler.OnTaxDialogListener,
     EInvoiceHelper.EInvoiceActionListener, ContactDetailsPagerAdapter.PagerListener,
     TooltipBalloon.TooltipListener {
 
@@ -6327,7 +6326,7 @@ fun canCreatePurchaseReceive():Boolean {
      * The branch is chosen by the reason argument, and the actionKey text is what gets sent as the
      * reason query parameter. Values other than the three listed do nothing.
      */
-    override fun onActionWithReason(actionKey: String, reason: String) {
+    override fun handleActionWithReason(actionKey: String, reason: String) {
         when (reason) {
             "void_transaction" -> {
                 val map = hashMapOf<String, Any>("action" to "void_transaction")
