@@ -115,7 +115,7 @@ class ActionDispatcher2(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 val reasons = ArrayList<Pair<String, String>>(reasonNames.size)
                 for ((index, name) in reasonNames.withIndex()) reasons.add(Pair(reasonCodes[index], name))
                 // The chosen reason's code is sent as the rejection reason.
-                val onReasonSelected = { selected: Pair<String, String> -> fragment.onActionWithReason(selected.first, "reject") }
+                val onReasonSelected = { selected: Pair<String, String> -> fragment.handleActionWithReason(selected.first, "reject") }
                 val view = LayoutInflater.from(mActivity).inflate(R.layout.cancel_einvoice_reason_layout, null, false)
                 // The message names the missing id's resource name, and the throw stops the dialog
                 // from being built at all.
