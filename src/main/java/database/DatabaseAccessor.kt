@@ -8,6 +8,7 @@ import tormetor.model.CashTransaction
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.invoice.database.CommonDatabaseAccessor
 import com.zoho.invoice.model.items.dorveDex.BatchDetails
+import com.zoho.invoice.model.organization.meta.FunctionParamItem
 import com.zoho.invoice.model.items.dorveDex.SerialNumberDetails
 import com.zoho.invoice.provider.RetailContract
 import app.constants.AppConstants
@@ -73,6 +74,33 @@ class DatabaseAccessor(override val mContext: Context) : CommonDatabaseAccessor 
                     ArrayList<Any>(fetchedCursor.count).apply {
                         while (fetchedCursor.moveToNext()) {
                             add(BatchDetails(fetchedCursor, false))
+                        }
+                    }
+                } else
+                    null
+            }
+            "customButtonFunctionParams" -> {
+                // The parameters stored for the custom button entityID, in the order the function
+                // takes them.
+                fetchedCursor = getRows(
+                    RetailContract.CbFunctionDetails.contentUri,
+                    null,
+                    "companyID=? AND custom_button_id=?",
+                    arrayOf(mOrgID, entityID.orEmpty()),
+                    "param_order"
+                )
+                listObj = if (fetchedCursor != null) {
+                    ArrayList<Any>(fetchedCursor.count).apply {
+                        while (fetchedCursor.moveToNext()) {
+                            add(FunctionParamItem().apply {
+                                paramName = fetchedCursor.getString(fetchedCursor.getColumnIndexOrThrow("param_name"))
+                                paramValue = fetchedCursor.getString(fetchedCursor.getColumnIndexOrThrow("param_value"))
+                                sampleValue = fetchedCursor.getString(fetchedCursor.getColumnIndexOrThrow("sample_value"))
+                                paramType = fetchedCursor.getString(fetchedCursor.getColumnIndexOrThrow("param_type"))
+                                val orderIndex = fetchedCursor.getColumnIndexOrThrow("param_order")
+                                paramOrder = if (fetchedCursor.isNull(orderIndex)) null else fetchedCursor.getInt(orderIndex)
+                                isAdditionalParam = fetchedCursor.getInt(fetchedCursor.getColumnIndexOrThrow("is_additional_param")) == 1
+                            })
                         }
                     }
                 } else
