@@ -84,8 +84,8 @@ class DispatchFunction0(
         return countryList ?: emptyList<Any?>()
       }
       17 -> {
-        val formBinding = (this.target as ItemCreateFragment).getFormBinding()
-        return if (formBinding != null) formBinding.taxCategoryContainer else null
+        val formBinding = (this.target as ItemCreateFragment).binding
+        return if (formBinding != null) formBinding.taxCategory else null
       }
       // Returns a Boolean: whether the repository's column names include "item_id".
       18 -> return (this.target as RetailItemLocalDataStore).columnNames.contains("item_id")
