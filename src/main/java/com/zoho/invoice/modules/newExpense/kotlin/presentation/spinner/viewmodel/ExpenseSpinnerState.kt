@@ -82,7 +82,7 @@ abstract class ExpenseSpinnerState : ViewModel() {
     }
 
     /** A loaded list as picker rows: id first, shown name second. Not a list: null. */
-    private fun toSpinnerItems(data: Any?): ArrayList<ExpenseItemBase>? {
+    fun toSpinnerItems(data: Any?): ArrayList<ExpenseItemBase>? {
         val list = data as? List<*> ?: return null
         val items = ArrayList<ExpenseItemBase>()
         for (item in list) {
