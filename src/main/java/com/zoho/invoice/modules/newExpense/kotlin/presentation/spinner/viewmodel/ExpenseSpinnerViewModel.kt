@@ -107,6 +107,16 @@ class ExpenseSpinnerViewModel @Inject constructor(
         return result
     }
 
+    companion object {
+        /**
+         * A loaded list (employees, currencies, ... or ready picker rows) as the picker's rows,
+         * without the blank-labelled and excluded ones; no list gives no rows.
+         */
+        @JvmStatic
+        fun buildSpinnerItems(viewModel: ExpenseSpinnerViewModel, list: List<*>?): ArrayList<ExpenseItemBase> =
+            viewModel.filterExcludedItems(viewModel.toSpinnerItems(list) ?: arrayListOf())
+    }
+
     /** Shows [items] as the spinner's data list; without spinnerProps nothing is shown. */
     fun publish(items: List<ExpenseItemBase>) {
         uiState.update { s -> s.copy(spinnerProps = s.spinnerProps?.copy(dataList = ArrayList(items))) }
