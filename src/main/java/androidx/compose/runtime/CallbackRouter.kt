@@ -17,6 +17,7 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.internal.e_2
 import app.sort.SortUtils
 import com.zoho.invoice.modules.newExpense.kotlin.domain.model.spinner.SpinnerListItem
+import expense.visibility.ExpenseItemBase
 
 /**
  * Dispatches one single-argument callback on kind. Each branch casts target and p1 to its own
@@ -67,7 +68,7 @@ class CallbackRouter(
                     ExpenseSpinnerViewModel.buildSpinnerItems(viewModel, p1 as List<*>?)
                 // Items are sorted before the update, so the view model only ever receives the
                 // sorted list.
-                viewModel.updateItems(SortUtils.sortPrimary(ArrayList(sorted)) as List<SpinnerListItem>)
+                viewModel.updateItems(SortUtils.sortPrimary(sorted).map { val row = it as ExpenseItemBase; SpinnerListItem.Entry(row.getFirstLabel(), row.getSecondLabel()) })
             }
             9 -> {
                 val state = target as MutableState<Boolean>
