@@ -30,7 +30,7 @@ class g_2(val b: Any?, val a: Int) : Function0<Any?> {
         return when (a) {
             // Missing arguments and a missing key both yield an empty string, never null.
             6 -> { val t=b as app.bottomsheet.BottomSheetFragment; val args=t.arguments; val v=args?.getString("button_text"); v ?: "" }
-            8 -> { val t=b as com.zoho.invoice.address.fragment.AddOrEditAddressFragment; com.zoho.invoice.util.DialogUtils.showAlertDialog(t.mActivity, "", t.mActivity.getString(R.string.zb_delete_address_info), t.mActivity.getString(R.string.zohoinvoice_android_common_items_msg), t.mActivity.getString(R.string.zb_cancel), androidx.compose.foundation.text.k0_2(t, 15), null); Unit }
+            8 -> { val t=b as com.zoho.invoice.address.fragment.AddOrEditAddressFragment; com.zoho.invoice.util.DialogUtils.showAlertDialog(t.mActivity, "", t.mActivity.getString(R.string.zb_delete_address_info), t.mActivity.getString(R.string.zohoinvoice_android_common_items_msg), t.mActivity.getString(R.string.zb_cancel), android.content.DialogInterface.OnClickListener { _, _ -> androidx.compose.foundation.text.k0_2(t, 15).invoke() }, null); Unit }
             9 -> { val t=b as EWayBillViewModel; t.onEvent(TransporterEvent.TransportedIdValueChanged(null, null)); Unit }
             10 -> { val t=b as TemplateViewerViewModel; t.reload(); Unit }
             11 -> { val t=b as Function1<TaxRegistrationField, Unit>; t.invoke(TaxRegistrationField.TaxRegisteredDate) }
@@ -46,7 +46,7 @@ class g_2(val b: Any?, val a: Int) : Function0<Any?> {
         if (s=="draft"||s=="approved"||s=="signed") { DialogUtils.showAlertDialogWithResIds(t.mActivity, "", t.getString(R.string.zb_mandatory_sent_for_notify_via_sms, p.details?.getModuleName(t.mActivity)), R.string.zohoinvoice_android_estimate_menu_markassent, R.string.zohoinvoice_android_common_cancel, DialogClickListener(t,1), null) } else {
             // A missing ID is sent as an empty string rather than skipping the request.
             val transactionID=d?.transactionID ?: ""
-            ApiRequestHelper.sendPostRequest(p.mAPIRequestController, 447, transactionID, "&notification_type=invoice_notification", null, null, "sms", null, APIUtil.getAdditionalParams(p.context), 344)
+            ApiRequestHelper.sendPostRequest(p.mAPIRequestController, 447, transactionID, "&notification_type=invoice_notification", null, null, "sms", null, APIUtil.getModulePath(p.module), 344)
             // The progress bar is shown only on the send path, after the request is issued.
             p.mView?.setProgressVisible(true)
         }
@@ -74,7 +74,7 @@ class g_2(val b: Any?, val a: Int) : Function0<Any?> {
             18 -> { val t=b as RecordPaymentFragment; t.binding?.paymentForm?.formContainer }
             // Each call returns a fresh iterator, so callers never share an iteration position.
             19 -> { val t=b as Iterable<Any?>; t.iterator() }
-            20 -> { val t=b as PaymentGatewayFragment; t.vm.onEvent(LockedBottomSheetFragment.Event); Unit }
+            20 -> { val t=b as PaymentGatewayFragment; t.vm.onEvent(payments.gateway.presentation.PaymentGatewayEvent.Dismiss); Unit }
             else -> { val t=b as CommonRoomDatabase_Impl; UserAssociatedRolesDao_Impl(t) }
         }
     }
