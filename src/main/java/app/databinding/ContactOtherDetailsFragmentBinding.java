@@ -70,6 +70,42 @@ public final class ContactOtherDetailsFragmentBinding implements ViewBinding {
     @Nullable
     public final LinearLayout commentsLayout;
 
+    /** The addresses section: its billing and shipping address texts under the section's header and arrow. */
+    @Nullable
+    public final AddressFields addressFields;
+
+    /** The body of the other details section, shown while the section is expanded. */
+    @Nullable
+    public final View otherDetailsHeader;
+
+    /** The body and arrow of the contact persons section. */
+    @Nullable
+    public final View contactPersonsHeader;
+
+    @Nullable
+    public final ImageView contactPersonsArrow;
+
+    /** The body and arrow of the contact's details section. */
+    @Nullable
+    public final View detailsHeader;
+
+    @Nullable
+    public final ImageView detailsArrow;
+
+    /** The extra details section (shown only when the contact has extra details), its body and arrow. */
+    @Nullable
+    public final LinearLayout extraDetailsLayout;
+
+    @Nullable
+    public final View extraDetailsHeader;
+
+    @Nullable
+    public final ImageView extraDetailsArrow;
+
+    /** The notes section: its body and arrow. */
+    @Nullable
+    public final NotesLayout notesLayout;
+
     public ContactOtherDetailsFragmentBinding(@NonNull ScrollView rootView, @NonNull ImageView otherDetailsArrow, @NonNull LinearLayout otherDetailsLayout, @NonNull ImageView customFieldsArrow, @NonNull LinearLayout customFieldsLayout, @NonNull TextView billingAddressView, @NonNull TextView shippingAddressView, @NonNull ImageView notesArrow, @NonNull TextView notesValue, @NonNull LinearLayout contactPersonsLayout, @NonNull TextView addContactPerson, @NonNull LinearLayout bankAccountsLayout, @NonNull TextView addBankAccount, @NonNull ContactAddressActionsBinding addressLayout, @NonNull ContactVerificationSectionBinding verificationBinding) {
         this.addressLayout = addressLayout;
         this.verificationBinding = verificationBinding;
@@ -89,6 +125,66 @@ public final class ContactOtherDetailsFragmentBinding implements ViewBinding {
         View eInvoiceView = rootView.findViewById(R.id.e_invoice);
         this.eInvoice = eInvoiceView != null ? ContactEInvoiceSectionBinding.bind(eInvoiceView) : null;
         this.commentsLayout = rootView.findViewById(R.id.comments_layout);
+        LinearLayout addressFieldsView = rootView.findViewById(R.id.address_fields);
+        this.addressFields = addressFieldsView != null
+                ? new AddressFields(addressFieldsView, billingAddressView, shippingAddressView, addressFieldsView.findViewById(R.id.address_header), addressFieldsView.findViewById(R.id.address_arrow))
+                : null;
+        this.otherDetailsHeader = rootView.findViewById(R.id.other_details_header);
+        this.contactPersonsHeader = rootView.findViewById(R.id.contact_persons_header);
+        this.contactPersonsArrow = rootView.findViewById(R.id.contact_persons_arrow);
+        this.detailsHeader = rootView.findViewById(R.id.details_header);
+        this.detailsArrow = rootView.findViewById(R.id.details_arrow);
+        this.extraDetailsLayout = rootView.findViewById(R.id.extra_details_layout);
+        this.extraDetailsHeader = rootView.findViewById(R.id.extra_details_header);
+        this.extraDetailsArrow = rootView.findViewById(R.id.extra_details_arrow);
+        LinearLayout notesLayoutView = rootView.findViewById(R.id.notes_layout);
+        this.notesLayout = notesLayoutView != null
+                ? new NotesLayout(notesLayoutView, notesLayoutView.findViewById(R.id.notes_header), notesArrow)
+                : null;
+    }
+
+    /** The address_fields group: the billing and shipping address texts with the section's header and arrow. */
+    public static final class AddressFields {
+        @NonNull
+        public final LinearLayout root;
+
+        @NonNull
+        public final TextView billingAddressView;
+
+        @NonNull
+        public final TextView shippingAddressView;
+
+        @NonNull
+        public final View addressHeader;
+
+        @NonNull
+        public final ImageView addressArrow;
+
+        AddressFields(@NonNull LinearLayout root, @NonNull TextView billingAddressView, @NonNull TextView shippingAddressView, @NonNull View addressHeader, @NonNull ImageView addressArrow) {
+            this.root = root;
+            this.billingAddressView = billingAddressView;
+            this.shippingAddressView = shippingAddressView;
+            this.addressHeader = addressHeader;
+            this.addressArrow = addressArrow;
+        }
+    }
+
+    /** The notes_layout group: the notes body and its arrow. */
+    public static final class NotesLayout {
+        @NonNull
+        public final LinearLayout root;
+
+        @NonNull
+        public final View notesHeader;
+
+        @NonNull
+        public final ImageView notesArrow;
+
+        NotesLayout(@NonNull LinearLayout root, @NonNull View notesHeader, @NonNull ImageView notesArrow) {
+            this.root = root;
+            this.notesHeader = notesHeader;
+            this.notesArrow = notesArrow;
+        }
     }
 
     @Override
