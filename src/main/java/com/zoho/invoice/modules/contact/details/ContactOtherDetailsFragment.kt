@@ -140,6 +140,14 @@ class ContactOtherDetailsFragment : BaseFragment(), app.dialogs.AttachmentDownlo
         }
     }
 
+    /** The contact's billing address as the section shows it; empty without one. */
+    val billingAddressText: String
+        get() = formatAddress(mPresenter.contactDetails?.billing_address)
+
+    /** The contact's shipping address as the section shows it; empty without one. */
+    val shippingAddressText: String
+        get() = formatAddress(mPresenter.contactDetails?.shipping_address)
+
     private fun formatAddress(address: Address?): String {
         if (address == null) return ""
         return listOf(address.streetOne, address.streetTwo, address.city, address.state, address.zip, address.country)
@@ -201,6 +209,17 @@ class ContactOtherDetailsFragment : BaseFragment(), app.dialogs.AttachmentDownlo
     }
 
     companion object {
+        /**
+         * Brings a section's header row into view (growing it open) with its arrow, once the section
+         * has something to show; nothing happens once the fragment's view is gone.
+         */
+        @JvmStatic
+        fun expandView(fragment: ContactOtherDetailsFragment, header: View?, arrow: ImageView?) {
+            if (fragment.binding == null) return
+            FabAnimationUtil.expand(header)
+            arrow?.visibility = View.VISIBLE
+        }
+
         /** Shows the address row's progress while its verification request runs, hides it after. */
         @JvmStatic
         fun setVerificationLoading(binding: databinding.VerificationBinding, isLoading: Boolean) {
