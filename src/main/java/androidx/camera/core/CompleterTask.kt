@@ -25,12 +25,12 @@ class CompleterTask(@JvmField val target: Any?, @JvmField val argument: Serializ
                 val transaction = argument as String
                 // The completer is stored before the request goes out, so it is in place when the
                 // worker, registered as the controller's callback, handles the reply.
-                worker.completer = completer
+                worker.mListenableWorker = completer as CallbackToFutureAdapter.Completer<androidx.work.ListenableWorker.Result>
                 val hashMap = HashMap<String, Any?>()
-                val context = worker.context
+                val context = worker.mContext
                 hashMap["json"] = InventoryRequestJson.buildCampaignJson(context.getSharedPreferences("UserPrefs", 0))
                 val zIApiController = ZIApiController(context, worker)
-                worker.apiController = zIApiController
+                worker.mAPIRequestController = zIApiController
                 // The template group is appended to the query string without escaping.
                 ApiRequestHelper.sendRequest(zIApiController, 139, null, "&template_group=" + transaction, null, null, null, null, null, 250)
                 // The value returned from attachCompleter serves only as a debug label for the
