@@ -28,7 +28,7 @@ class b_2(
             val type = AttachmentDetailsListType().type
             val parsed = CommentsAndHistoryState.gson.fromJson<List<Any?>>(json, type)
             // Gson yields null for the JSON literal null, which becomes an empty attachment list.
-            val attachments = AttachmentsInput(parsed ?: emptyList())
+            val attachments = AttachmentsInput(parsed ?: emptyList<Any?>())
             val s1 = list[1] as String?
             val areEqual = (list[5] as String?) == "true"
             val s2 = list[3] as String?
