@@ -2,6 +2,7 @@ package com.stripe.paymentcollection.metrics
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -55,11 +56,16 @@ class CustomFieldComposeFunction(val id: Int) : Function2<Any?, Any?, Any?> {
             traceEventStart(986648052, changed, -1,
                 "com.zoho.finance.core.calvoto.creation.ComposableSingletons\$CustomFieldTableCreationSectionKt.lambda\$986648052.<anonymous> (CustomFieldTableCreationSection.kt:413)")
           }
+          // The body as a composable lambda, run in the passed composer with the same flags.
+          val body: @Composable () -> Unit = {
           // Read inside composition, so the text follows the current configuration's string
           // resources.
           val text = stringResource(R.string.zf_core_edit)
           // The end padding lies outside the text and reserves space after it.
           AppText.StyledText(modifier = Modifier.padding(end = dimensionResource(R.dimen.zf_core_40dp)), style = MaterialTheme.typography.bodyLarge, text = text)
+          }
+          @Suppress("UNCHECKED_CAST")
+          (body as (Composer, Int) -> Unit)(composer, changed)
           if (isTraceInProgress()) {
             traceEventEnd()
           }
