@@ -2,6 +2,7 @@ package com.stripe.paymentcollection.metrics
 
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -36,9 +37,14 @@ class MetricsScopeFunction(val id: Int) : Function2<Any?, Any?, Any?> {
             traceEventStart(2023465852, changed, -1,
                 "com.zoho.invoice.settings.subscription2.screens.ComposableSingletons\$NewSubscribeScreenKt.lambda\$2023465852.<anonymous> (NewSubscribeScreen.kt:1161)")
           }
+          // The body as a composable lambda, run in the passed composer with the same flags.
+          val body: @Composable () -> Unit = {
           val filter = ColorFilter.tint(colorResource(R.color.black))
           IconComponents.ResourceImage(R.drawable.zb_switch_to_yearly, Modifier.size(dimensionResource(R.dimen.zb_dimen_20dp)),
               colorFilter = filter)
+          }
+          @Suppress("UNCHECKED_CAST")
+          (body as (Composer, Int) -> Unit)(composer, changed)
           if (isTraceInProgress()) {
             traceEventEnd()
           }
