@@ -3,10 +3,10 @@ package stripe.lambdas
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.text.input.internal.o
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.composableLambdaInstance
 import com.stripe.logwriter.AndroidLog
 import com.stripe.logwriter.LogWriter
 import com.zoho.invoice.modules.currency.kotlin.ui.SupportedCurrencyItemContent
+import currency.SupportedCurrency
 
 /**
  * The constructor is private so the two public constructors fix arity to match their argument
@@ -31,8 +31,10 @@ class ColumnOrLogLambda private constructor(private val p1: Any?, private val p2
                 val scope = p as LazyListScope
                 // The row count is the map size read from state when the lambda runs, not when it
                 // is built. An empty map adds no rows.
-                scope.items((state.value as Map<*, *>).size, key = o(state, 6),
-                    itemContent = composableLambdaInstance(1710693551, true, SupportedCurrencyItemContent(state, p2 as String, callback)))
+                @Suppress("UNCHECKED_CAST")
+                val content = SupportedCurrencyItemContent(state as State<Map<String, SupportedCurrency>>, p2 as String, callback as (String, SupportedCurrency) -> Unit)
+                scope.items((state.value as Map<*, *>).size, key = { index -> o(state, 6).invoke(index)!! },
+                    itemContent = { index -> content(this, index) })
                 Unit
             }
         }
