@@ -1,10 +1,10 @@
 package stripe.lambdas
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.internal.composableLambdaInstance
 import model.AttachmentsInput
 import com.finance.attachments.ui.AttachmentLimitPolicy
 import com.finance.attachments.ui.AttachmentsState
+import com.finance.attachments.ui.AttachmentUIState
 import com.finance.attachments.ui.IndexedItemContent
 import com.finance.attachments.ui.ItemAccessLambda
 import com.finance.attachments.ui.PreviewBottomBarAddButton
@@ -33,10 +33,13 @@ class DispatchLambda(private val p1: Any?, private val p2: Any?, private val ari
                 val attachments = input.attachments
                 // One row per attachment. An empty list adds no rows, but the add button below is
                 // still added.
+                @Suppress("UNCHECKED_CAST")
+                val rowContent = IndexedItemContent(attachments as List<AttachmentUIState>, state)
                 scope.items(attachments.size, null, ItemAccessLambda(attachments, 0),
-                    composableLambdaInstance(2039820996, true, IndexedItemContent(attachments, state)))
+                    { index -> with(rowContent) { Content(index) } })
                 // The add button is always the single last item, after every attachment row.
-                scope.item(content = composableLambdaInstance(-1494642255, true, PreviewBottomBarAddButton(policy, state)))
+                val addButton = PreviewBottomBarAddButton(policy, state)
+                scope.item(content = { with(addButton) { Content() } })
                 Unit
             }
         }
