@@ -5,12 +5,15 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import com.zoho.erp.retail.R
+import com.zoho.invoice.model.templates.model.Template
 import com.zoho.invoice.modules.settings.templates.screens.TemplateListItem
 import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateEditorState
+import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateViewerState
 import lambdas.AnimatedContentLambda
 
 /**
@@ -78,14 +81,26 @@ class LazyItemsLambda private constructor(
                     // Null when templateNames is null; otherwise looked up by the item's position,
                     // so names must line up with items.
                     val templateName = eachViewModel.templateNames?.get(index)
+                    // The gallery's row: the ids, with their names and the gallery's type, as
+                    // templates; this row is outlined (the viewed one) when it is the selected id,
+                    // and a tap hands the tapped template's id to onItemSelected. In the settings
+                    // editor, so no record's tick.
+                    val templates = remember(items, eachViewModel) {
+                        items.mapIndexed { i, id ->
+                            Template().apply {
+                                this.templateId = id as String
+                                this.templateName = if (i == index) templateName else eachViewModel.templateNames?.get(i)
+                                this.templateType = eachViewModel.templateType
+                            }
+                        }
+                    }
                     TemplateListItem(
-                        index,
-                        eachViewModel.templateType,
-                        templateName,
-                        templateId,
-                        isSelected,
-                        onItemSelected,
-                    )
+                        templates,
+                        eachViewModel.selectedTemplateId,
+                        TemplateViewerState(templates, currentTemplate = templates[index].takeIf { isSelected }),
+                        { template: Template -> onItemSelected(template.templateId) },
+                        true,
+                    ).invoke(this, index, currentComposer, 0)
                 }
             }
             else -> {
