@@ -1,17 +1,16 @@
 package compose.immutable;
 
-import androidx.compose.material.ue_2;
-import androidx.compose.ui.text.j_2;
+import java.util.ArrayList;
+import java.util.List;
 
-import app.dispatch.TransformCallback;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KType;
 
-import jw.b2_2;
-import jw.m;
-import jw.p1;
-import jw.q;
-import jw.r;
-import jw.v;
-import jw.w;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerializationException;
+import kotlinx.serialization.SerializersKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -20,26 +19,36 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class ImmutableCollections {
     @NotNull
-    public static final b2_2<? extends Object> anyMapFactory;
+    public static final Function1<KClass<?>, KSerializer<?>> anyMapFactory;
     @NotNull
-    public static final b2_2<Object> anyListFactory;
+    public static final Function1<KClass<?>, KSerializer<?>> anyListFactory;
     @NotNull
-    public static final p1<? extends Object> anyMapProvider;
+    public static final Function2<KClass<?>, List<? extends KType>, KSerializer<?>> anyMapProvider;
     @NotNull
-    public static final p1<Object> anyListProvider;
+    public static final Function2<KClass<?>, List<? extends KType>, KSerializer<?>> anyListProvider;
 
     static {
-        ue_2 mapFactory = new ue_2(10);
-        // m.a is read only once, so all four fields use the same variant: q and r when it is true,
-        // v and w when it is false. Changing it later does not affect these fields.
-        boolean flag = m.a;
-        anyMapFactory = flag ? new q<>(mapFactory) : new v<>(mapFactory);
-        TransformCallback listFactory = new TransformCallback(13);
-        anyListFactory = flag ? new q<>(listFactory) : new v<>(listFactory);
-        com.stripe.android.paymentsheet.forms.a_2 formLambda = new com.stripe.android.paymentsheet.forms.a_2(5);
-        anyMapProvider = flag ? new r<>(formLambda) : new w<>(formLambda);
-        j_2 listProvider = new j_2(4);
-        anyListProvider = flag ? new r<>(listProvider) : new w<>(listProvider);
+        // Serializer look-ups by class through kotlinx.serialization's public serializer(...),
+        // which keeps its own per-class caches: the factories take a class with no type
+        // arguments, the providers a class and its type arguments; the list variants give the
+        // nullable serializer. A class with no serializer gives null.
+        anyMapFactory = kClass -> lookUp(kClass, new ArrayList<KType>(), false);
+        anyListFactory = kClass -> lookUp(kClass, new ArrayList<KType>(), true);
+        anyMapProvider = (kClass, types) -> lookUp(kClass, types, false);
+        anyListProvider = (kClass, types) -> lookUp(kClass, types, true);
+    }
+
+    private static KSerializer<?> lookUp(KClass<?> kClass, List<? extends KType> types, boolean nullable) {
+        try {
+            // The type arguments' serializers first; a type argument with none fails the look-up.
+            List<KSerializer<?>> arguments = new ArrayList<>();
+            for (KType type : types) {
+                arguments.add(SerializersKt.serializer(type));
+            }
+            return SerializersKt.serializer(kClass, arguments, nullable);
+        } catch (SerializationException e) {
+            return null;
+        }
     }
 
 }
