@@ -62,7 +62,7 @@ public final class g_2 implements Runnable {
                 inputMethodManager.showSoftInput(editText, 1);
                 return;
             case 3:
-                TaskExecutor.execute((Runnable) this.b);
+                TaskExecutor.runTask((Runnable) this.b);
                 return;
             case 4:
                 InformationZoneView.c((View) this.b);
