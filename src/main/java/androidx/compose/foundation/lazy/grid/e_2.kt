@@ -5,7 +5,6 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.draw.clip
 import androidx.compose.runtime.internal.rememberComposableLambda
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.layout.width
@@ -41,7 +40,7 @@ import dropdown.DropDownOption
 
 import kotlin.jvm.functions.Function2
 
-import v1.ContactDetails
+import com.zoho.invoice.model.contact.ContactDetails
 
 // Shared two-argument lambda over two captured values; the value of a selects which body runs.
 class e_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : Function2<Any?, Any?, Any?> {
@@ -61,8 +60,7 @@ class e_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
                 // The contact title row; the composer and changed flags passed in run it.
                 val body: @Composable () -> Unit = {
                     val fontSize = MaterialTheme.typography.bodySmall.fontSize
-                    TextViews.text(name, null, null, Color(4286348690L), fontSize, 0L, 0L, 0,
-                            currentComposer, 3072, 230)
+                    TextViews.text(name, color = Color(4286348690L), fontSize = fontSize)
                     Spacer(Modifier.width(dimensionResource(R.dimen.zf_size_5dp)))
                     val painter = painterResource(R.drawable.ic_divider)
                     // Only the grey tint is set; the blend mode stays at its default.
@@ -79,8 +77,8 @@ class e_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
                     val subtitle: String? = if (contact != null) contact.subtitle else null
                     val subtitleText = subtitle ?: ""
                     val subtitleFontSize = MaterialTheme.typography.bodySmall.fontSize
-                    TextViews.text(subtitleText, null, null, colorResource(R.color.zb_grey_60),
-                            subtitleFontSize, 0L, 0L, 0, currentComposer, 0, 230)
+                    TextViews.text(subtitleText, color = colorResource(R.color.zb_grey_60),
+                            fontSize = subtitleFontSize)
                 }
                 (body as (Composer, Int) -> Unit)(obj as Composer, obj2 as Int)
                 return Unit
@@ -113,10 +111,10 @@ class e_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
                         Box(Modifier.size(dimensionResource(R.dimen.zf_size_16dp))
                                 .clip(RoundedCornerShape(dimensionResource(R.dimen.zf_core_5dp)))
                                 .background(color!!))
-                        SpacerComponents.horizontalSpacer(R.dimen.zf_core_5dp, 0, currentComposer, 0)
+                        SpacerComponents.horizontalSpacer(R.dimen.zf_core_5dp)
                         // option!! requires an option. A null label is shown as an empty string.
                         val optionLabel = option!!.getLabel()
-                        LabelComponents.label(0, 0, 1022, 0L, 0L, 0L, currentComposer, null, null, null, null, optionLabel ?: "")
+                        LabelComponents.label(optionLabel ?: "")
                     }
                 }
                 (body as (Composer, Int) -> Unit)(obj as Composer, obj2 as Int)
