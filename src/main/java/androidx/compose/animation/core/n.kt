@@ -1,6 +1,7 @@
 package androidx.compose.animation.core
 
 import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import attachments.PermissionRequest
 import com.zoho.finance.module.custommodule.creation.ui.MenuActionsContent
@@ -35,15 +36,13 @@ class n(i: Int, first: Any?, second: Any?) : Function1<Any?, Any?> {
                 val description = map?.get("description") as? String
                 @Suppress("UNCHECKED_CAST")
                 val permissions = map?.get("permissions") as Array<String>
-                BottomSheetState2.show(
-                    bottomSheetState2,
+                bottomSheetState2.show(
                     false,
                     composableLambdaInstance(
                         -1237330297,
                         true,
                         MenuActionsContent(title, description, bottomSheetState2, managedActivityResultLauncher, permissions)
-                    ),
-                    31
+                    ) as @Composable () -> Unit
                 )
                 // Returns Unit so the result does not depend on what show() returns.
                 Unit
