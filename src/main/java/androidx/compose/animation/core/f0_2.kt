@@ -31,7 +31,7 @@ class f0_2(
             val list = c as List<*>
             val connection = value as SQLiteConnection
             // The whole list is inserted on the connection supplied by the caller.
-            dao.insertAdapter.insert(connection, list)
+            dao.__insertAdapterOfTransportersDetails.insert(connection, list)
             Unit
         }
     }
