@@ -1,10 +1,12 @@
 package androidx.compose.animation.core
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import com.zoho.invoice.modules.transactions.common.create.taxAutomation.contactAddressBS.ui.ComposableLambdas
 import com.zoho.invoice.modules.transactions.common.create.taxAutomation.contactAddressBS.ui.ContactAddressItemComposable
-import com.zoho.invoice.modules.transactions.common.create.taxAutomation.contactAddressBS.ui.ItemContentTypeLambda
+import com.zoho.invoice.modules.transactions.common.create.taxAutomation.contactAddressBS.ui.ListOrClassLookup
 import customfields.CustomFieldInteraction
 
 /** Single-argument lambda whose body is selected by [caseIndex]. */
@@ -42,17 +44,17 @@ class h0_2(val caseIndex: Int, val first: Any?, val second: Any?) : Function1<An
                 val selectedItemsState = second as androidx.compose.runtime.MutableIntState
                 val addressList = p1 as LazyListScope
                 // The leading item is always emitted, even when there are no addresses.
-                addressList.item(null, null, ComposableLambdas.contentLambda)
+                addressList.item(null, null, ComposableLambdas.contentLambda as @Composable LazyItemScope.() -> Unit)
                 val addresses = lookupItemState ?: emptyList<Any?>()
                 addressList.items(
                     count = addresses.size,
                     key = null,
-                    contentType = ItemContentTypeLambda(addresses, 0),
-                    itemContent = composableLambdaInstance(2039820996, true, ContactAddressItemComposable(addresses, lookupItemState, selectedItemsState))
+                    contentType = ListOrClassLookup(addresses, 0),
+                    itemContent = composableLambdaInstance(2039820996, true, ContactAddressItemComposable(addresses, lookupItemState, selectedItemsState)) as @Composable LazyItemScope.(Int) -> Unit
                 )
                 // The trailing item follows the address rows and is also emitted when the list is
                 // empty.
-                addressList.item(null, null, ComposableLambdas.previewLambda)
+                addressList.item(null, null, ComposableLambdas.previewLambda as @Composable LazyItemScope.() -> Unit)
                 Unit
             }
             else -> {
