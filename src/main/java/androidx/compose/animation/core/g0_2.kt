@@ -4,8 +4,8 @@ import app.account.db.AccountListDaoImpl
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.sqlite.SQLiteConnection
-import com.zoho.invoice.modules.settings.templates.viewmodel.TemplatesUiState
-import androidx.compose.animation.core.CaptureLambda
+import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateEditorState
+import com.zoho.invoice.modules.transactions.common.create.taxAutomation.contactAddressBS.ui.ListOrClassLookup
 import compose.lambdas.LazyItemsLambda
 
 /**
@@ -18,7 +18,7 @@ class g0_2(
 ) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? = when (a) {
         3 -> {
-            val state = b as TemplatesUiState
+            val state = b as TemplateEditorState
             val onSelect = c as Function1<*, *>
             val scope = value as LazyListScope
             // Null templates add no items to the list.
@@ -28,8 +28,8 @@ class g0_2(
                 scope.items(
                     templates.size,
                     null,
-                    CaptureLambda(templates, 1),
-                    composableLambdaInstance(2039820996, true, LazyItemsLambda(templates, state, onSelect)) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit
+                    ListOrClassLookup(templates, 1),
+                    composableLambdaInstance(2039820996, true, LazyItemsLambda(templates, state, onSelect as (String) -> Unit)) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit
                 )
             }
             Unit
