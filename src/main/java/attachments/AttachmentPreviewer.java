@@ -45,6 +45,8 @@ public final class AttachmentPreviewer {
      */
     public String filePath;
     public String fileUrl;
+    /** The MIME type of the last opened file, from its extension; null when unsupported. */
+    public String fileType;
 
     // Pending action, executed once the required permission is granted.
     public Function0<Unit> onPermissionGranted;
@@ -133,6 +135,7 @@ public final class AttachmentPreviewer {
                     } else {
                         uri = Uri.parse(fileUrl);
                     }
+                    this.fileType = mimeType;
                     Intent intent1 = new Intent("android.intent.action.VIEW");
                     intent1.setDataAndType(uri, mimeType);
                     // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the viewing app read
