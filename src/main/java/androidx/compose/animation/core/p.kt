@@ -1,10 +1,9 @@
 package androidx.compose.animation.core
 
-import android.content.res.ColorStateList
 import androidx.core.content.ContextCompat
 import attachments.AttachmentPreviewer
 import badgeanchor.BadgeAnchorRunnable
-import com.google.android.material.badge.a_2
+import com.google.android.material.badge.BadgeDrawable
 import com.zoho.erp.retail.R
 import com.zoho.finance.util.AttachmentUtils
 import com.zoho.invoice.modules.home.presentation.HomeFragment
@@ -40,55 +39,16 @@ class p(obj: Any?, i: Int) : Function1<Any?, Any?> {
                 if (binding != null) {
                     val toolbar = binding.toolbarLayout.toolbar
                     // A new badge is built on each call.
-                    val badgeDrawable = a_2(homeFragment.mActivity, null)
+                    val badgeDrawable = BadgeDrawable.create(homeFragment.mActivity)
                     // Negative counts clamp to 0, e.g. -2 gives 0.
-                    val max = Math.max(0, count)
-                    val badgeState = badgeDrawable.e
-                    val current = badgeState.b
-                    val overriding = badgeState.a
-                    // Both badgeState.a and badgeState.b receive the value. The refresh calls run
-                    // only when badgeState.b.k actually changes.
-                    if (current.k != max) {
-                        overriding.k = max
-                        current.k = max
-                        if (!badgeState.a()) {
-                            badgeDrawable.c.e = true
-                            badgeDrawable.i()
-                            badgeDrawable.k()
-                            badgeDrawable.invalidateSelf()
-                        }
-                    }
-                    val color = ContextCompat.getColor(homeFragment.mActivity, R.color.zb_notification_color)
-                    // Each setting below is written to both badgeState.a and badgeState.b so the
-                    // two stay in step.
-                    badgeState.a.b = color
-                    badgeState.b.b = color
-                    val colorList = ColorStateList.valueOf(badgeState.b.b)
-                    val shapeDrawable = badgeDrawable.b
-                    // This is a reference comparison, not equality, so any other ColorStateList
-                    // instance triggers a repaint.
-                    if (shapeDrawable.drawableState.fillColor !== colorList) {
-                        shapeDrawable.setFillColor(colorList)
-                        badgeDrawable.invalidateSelf()
-                    }
+                    badgeDrawable.number = Math.max(0, count)
+                    badgeDrawable.backgroundColor = ContextCompat.getColor(homeFragment.mActivity, R.color.zb_notification_color)
                     // The badge shows only for a positive count. Zero hides it even though the
                     // count is still stored.
-                    val visible = count > 0
-                    badgeState.a.t = visible
-                    badgeState.b.t = visible
-                    badgeDrawable.setVisible(badgeState.b.t, false)
-                    badgeState.a.x = 10
-                    badgeState.b.x = 10
-                    badgeDrawable.k()
-                    badgeState.a.z = 10
-                    badgeState.b.z = 10
-                    badgeDrawable.k()
-                    overriding.w = 30
-                    badgeState.b.w = 30
-                    badgeDrawable.k()
-                    overriding.y = 30
-                    badgeState.b.y = 30
-                    badgeDrawable.k()
+                    badgeDrawable.setVisible(count > 0)
+                    // 10 down and 30 in, with or without a number shown.
+                    badgeDrawable.verticalOffset = 10
+                    badgeDrawable.horizontalOffset = 30
                     // View.post queues the runnable on the toolbar's message queue, so it runs
                     // after this call returns.
                     toolbar.post(BadgeAnchorRunnable(toolbar, badgeDrawable))
