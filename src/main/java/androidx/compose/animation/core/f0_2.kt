@@ -4,6 +4,7 @@ import androidx.sqlite.SQLiteConnection
 import com.zoho.invoice.modules.autoComplete.kotlin.domain.model.AutoCompleteResult
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.ExpenseViewModel
 import app.dao.TransporterDaoImpl
+import com.zoho.invoice.modules.newEWayBills.kotlin.database.entity.TransportersDetails
 
 /**
  * b and c are captured, value is the call argument; any a other than 0 to 2 takes the last branch.
@@ -31,7 +32,8 @@ class f0_2(
             val list = c as List<*>
             val connection = value as SQLiteConnection
             // The whole list is inserted on the connection supplied by the caller.
-            dao.__insertAdapterOfTransportersDetails.insert(connection, list)
+            @Suppress("UNCHECKED_CAST")
+            dao.__insertAdapterOfTransportersDetails.insert(connection, list as List<TransportersDetails>)
             Unit
         }
     }
