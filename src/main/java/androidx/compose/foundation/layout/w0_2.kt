@@ -30,7 +30,7 @@ class w0_2(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> 
                 val item = o as ItemListDetails
                 // update retries the copy until it applies atomically, so other fields changed
                 // concurrently in the state are kept.
-                nativeScanItemSelFragment.itemViewModel.uiState.update { it.copy(selectedItem = item) }
+                nativeScanItemSelFragment.itemViewModel.mutableUiState.update { it.copy(selectItem = item) }
                 // These two calls run after the state write on every selection, including when the
                 // same item is chosen again.
                 nativeScanItemSelFragment.refreshSelectedItem()
