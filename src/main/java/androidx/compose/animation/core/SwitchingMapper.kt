@@ -3,11 +3,11 @@ package androidx.compose.animation.core
 import androidx.compose.material.ue_2
 import app.expense.state.ExpenseItemsUiState
 import cart.viewmodel.RetailCxUiState
-import com.zoho.finance.core.model.PageContext
+import com.zoho.invoice.model.transaction.PageContext
 import com.zoho.invoice.modules.common.metafields.MetaFieldAnalyticsInfo
 import com.zoho.invoice.modules.currency.kotlin.data.network.model.CurrencyData
 import ui.grid.state.PageResponse
-import autocomplete.AutoCompleteUiState
+import autocomplete.state.AutoCompleteUiState
 
 /**
  * Single-argument mapper without captured state; the mapping is picked by [caseIndex].
@@ -23,9 +23,9 @@ class SwitchingMapper(
                 val pageContext: PageContext? = it.pageContext
                 // True only when a page context exists and reports no more pages. A null page
                 // context gives false, so it is not treated as the last page.
-                pageContext != null && !pageContext.hasMorePage
+                pageContext != null && !pageContext.has_more_page
             }
-            11 -> (arg as AutoCompleteUiState).inputState.errorState
+            11 -> (arg as AutoCompleteUiState).baseState.errorState
             12 -> (arg as MetaFieldAnalyticsInfo).let {
                 // Fields are joined in namespace, key, value order with "|". For example, "ns",
                 // "k" and "v" give "ns|k|v".
