@@ -33,8 +33,8 @@ class w0_2(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> 
                 nativeScanItemSelFragment.itemViewModel.mutableUiState.update { it.copy(selectItem = item) }
                 // These two calls run after the state write on every selection, including when the
                 // same item is chosen again.
-                nativeScanItemSelFragment.refreshSelectedItem()
-                nativeScanItemSelFragment.updateSelectionActions()
+                nativeScanItemSelFragment.updateItemDetails()
+                nativeScanItemSelFragment.updateCartBar()
                 Unit
             }
             10 -> {
