@@ -90,7 +90,7 @@ public final class ViewModelFactory implements ViewModelComponent, HiltViewModel
         // The view models of the start, home, register and sale screens (with the register choice's
         // role switch, the receipt printer and the e-way bill form and its items), by class name;
         // each lookup builds a new one from the app component's bindings.
-        return LazyClassKeyMap.of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(38)
+        return LazyClassKeyMap.of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(40)
                 // The sender e-mail settings' screens and the business-type sheet.
                 .put("com.zoho.modules.settings.senderEmailPreference.viewModel.SenderEmailPreferenceViewModel", viewModel(90))
                 .put("com.zoho.modules.settings.senderEmailPreference.viewModel.EmailDeliveryMethodViewModel", viewModel(91))
@@ -134,6 +134,8 @@ public final class ViewModelFactory implements ViewModelComponent, HiltViewModel
                 .put("com.zoho.invoice.modules.settings.templates.viewmodel.TemplateCustomisationViewModel", viewModel(36))
                 .put("com.zoho.invoice.modules.settings.templates.viewmodel.TemplateViewerViewModel", viewModel(37))
                 .put("com.zoho.invoice.modules.newChartOfAccounts.kotlin.presentation.spinners.viewModel.ChartOfAccountsSpinnerViewModel", viewModel(38))
+                .put("com.zoho.finance.module.custommodule.creation.viewmodel.CustomFieldCreationViewModel", viewModel(39))
+                .put("com.zoho.finance.module.custommodule.list.viewmodel.CustomModuleListViewModel", viewModel(40))
                 .build());
     }
 
@@ -269,6 +271,15 @@ public final class ViewModelFactory implements ViewModelComponent, HiltViewModel
                     return (T) new com.zoho.invoice.modules.newChartOfAccounts.kotlin.presentation.spinners.viewModel.ChartOfAccountsSpinnerViewModel(
                             this.component.retrofit.get().create(chartofaccounts.network.ChartOfAccountsApi.class),
                             this.viewModelFactory.savedStateHandle);
+                case 39:
+                    return (T) new com.zoho.finance.module.custommodule.creation.viewmodel.CustomFieldCreationViewModel(
+                            this.viewModelFactory.savedStateHandle,
+                            new com.zoho.finance.module.custommodule.creation.repo.CustomFieldRepository(
+                                    this.component.retrofit.get().create(app.network2.DocumentApi.class), this.component.context()));
+                case 40:
+                    return (T) new com.zoho.finance.module.custommodule.list.viewmodel.CustomModuleListViewModel(
+                            new com.zoho.finance.module.custommodule.list.data.repository.CustomModuleListRepositoryImpl(this.component.customModuleRemoteApi()),
+                            this.viewModelFactory.savedStateHandle, this.component.context());
                 default:
                     throw new AssertionError(this.id);
             }

@@ -10,7 +10,7 @@ import org.jetbrains.annotations.Nullable;
  * when or switch can cover every case.
  */
 @Immutable
-public abstract class ValidationError {
+public abstract sealed class ValidationError permits ValidationError.ColumnMandatory, ValidationError.RowIncomplete, ValidationError.TableMandatory {
     @Immutable
     public static final class ColumnMandatory extends ValidationError {
         @NotNull

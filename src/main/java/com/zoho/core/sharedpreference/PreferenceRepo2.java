@@ -104,6 +104,14 @@ public final class PreferenceRepo2 {
         return prefs.getBoolean("is_reverse_charge_tax_restricted", false);
     }
 
+    /**
+     * Whether the organization's tax preference is locked (stored with the organization meta data):
+     * the option it can no longer switch to is shown restricted, with a tooltip instead of a radio.
+     */
+    public boolean isPreferenceLocked() {
+        return prefs.getBoolean("is_tax_preference_locked", false);
+    }
+
     /** Whether the user may create records of the given entity (the user's permission rows). */
     public boolean isCreateAllowed(@NotNull String entity) {
         return PermissionChecker.canCreate(InvoiceUtil.getAppContext(), entity);

@@ -3,11 +3,14 @@ package com.zoho.invoice.compose.components
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import textsizes.DimensionResources
+import com.zoho.erp.retail.R
 
 /**
  * Renders one menu item per entry in items, in list order; an empty list gives a menu with no
@@ -45,4 +48,35 @@ class DropdownMenuContent(
         (menuItems as (ColumnScope, Composer, Int) -> Unit)(p1, p2, p3)
     }
 
+}
+
+/**
+ * A dropdown menu's items as a composable: one item per option (shown by its text, in the spinner
+ * label style); a tap shows the option in [selectedItem], hands [updateSelectedItem] its index and
+ * closes the menu.
+ */
+@Composable
+fun DropdownMenuContent(
+    options: List<Any>,
+    updateSelectedItem: (Any) -> Unit,
+    selectedItem: MutableState<String>,
+    expanded: MutableState<Boolean>,
+) {
+    options.forEachIndexed { index, option ->
+        val item = option.toString()
+        val onClick = remember(item, updateSelectedItem, index) {
+            DropdownItemClick(item, updateSelectedItem, index, selectedItem, expanded)
+        }
+        DropdownMenuItem(
+            text = {
+                StyledText.Label(
+                    item,
+                    color = MaterialTheme.colorScheme.onPrimary,
+                    fontSize = DimensionResources.fontSizeResource(R.dimen.zf_size_16sp)
+                )
+            },
+            onClick = { onClick.invoke() },
+            modifier = Modifier.fillMaxWidth()
+        )
+    }
 }

@@ -19,9 +19,9 @@ public final class GstinDetailsLambda implements Function2 {
     public final GSTINDetails $gstinDetails;
     public final GstinLookup $handler;
     public final String $message;
-    public final com.google.android.material.bottomsheet.b_2 $sheetState;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog $sheetState;
 
-    public GstinDetailsLambda(com.google.android.material.bottomsheet.b_2 sheetState, GstinLookup gstinLookup, GSTINDetails gstinDetails, String message) {
+    public GstinDetailsLambda(com.google.android.material.bottomsheet.BottomSheetDialog sheetState, GstinLookup gstinLookup, GSTINDetails gstinDetails, String message) {
         this.$sheetState = sheetState;
         this.$gstinDetails = gstinDetails;
         this.$handler = gstinLookup;

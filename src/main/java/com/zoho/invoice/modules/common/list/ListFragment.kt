@@ -2982,6 +2982,9 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
     @Inject
     lateinit var voicePoweredFeatureManager: VoicePoweredFeatureManager
 
+    /** Raised while the voice feature's walkthrough sheet is shown over the list. */
+    val showVoiceFeatureWalkthrough = mutableStateOf(false)
+
     /**
      * Turning loading off also clears isBusy and disables swipe-to-refresh.
      */

@@ -47,7 +47,7 @@ fun GeneralPreferenceContent(
     onBack: (() -> Unit)?,
     resources: Resources,
 ): @Composable (PaddingValues) -> Unit = { paddingValues ->
-    val preferences by handler.mViewModel.preferences.collectAsStateWithLifecycle()
+    val preferences by handler.mViewModel.preferenceState.collectAsStateWithLifecycle()
     val increment by handler.mViewModel.roundingIncrement.collectAsStateWithLifecycle()
     Column(
         modifier = Modifier

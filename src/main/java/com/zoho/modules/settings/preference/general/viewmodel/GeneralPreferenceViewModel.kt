@@ -11,6 +11,9 @@ import com.zoho.finance.clientapi.core.ApiResponseListener
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.model.response.ResponseHolder
 import com.zoho.invoice.clientapi.core.ZIApiController
+import com.zoho.core.sharedpreference.PreferenceRepo2
+import com.zoho.invoice.util.PreferenceUtil
+import app.constants.AppConstants
 import com.zoho.modules.settings.preference.general.network.model.GeneralPreferenceResponse
 import com.zoho.modules.settings.preference.general.presentation.GeneralPreferenceEvent
 import java.math.BigDecimal
@@ -37,7 +40,14 @@ class GeneralPreferenceViewModel @Inject constructor(application: Application) :
 
     /** The preferences as loaded and edited so far. */
     private val _preferences = MutableStateFlow(PreferenceState())
-    val preferences: StateFlow<PreferenceState> = _preferences.asStateFlow()
+    val preferenceState: StateFlow<PreferenceState> = _preferences.asStateFlow()
+
+    /** The organization's stored settings (edition, whether the tax preference is locked). */
+    val preferences = PreferenceRepo2(PreferenceUtil.getServicePrefs(application))
+
+    /** The tax preference's options: their labels and, at the same index, the values sent. */
+    val optionLabels = listOf(R.string.zb_tax_exclusive, R.string.tax_inclusive)
+    val optionValues = listOf(AppConstants.exclusiveTaxType, AppConstants.inclusiveTaxType)
 
     /** The module chips the fragment lists (only the modules the organization has). */
     val preferenceModules = mutableListOf<PreferenceChipItem>()
