@@ -351,8 +351,10 @@ fun FilterView(
                 .only(WindowInsetsSides.Horizontal)
         ),
         filterUIState,
-        { page, cachedSearchText, filterQuery -> onFilterChange(page, cachedSearchText, filterQuery) },
-        null,
+        // The bar reports the picked option's index and its chip's; the options it lists are the
+        // first filter's, so that option's key is the query. The bar has no search field.
+        { optionIndex, filterIndex, _ -> onFilterChange(filterIndex, "", filterUIState.filters.firstOrNull()?.options?.getOrNull(optionIndex)?.key) },
+        { },
         { cachedSortText, sortBy -> onSortChange(cachedSortText, sortBy) }
     )
 }
