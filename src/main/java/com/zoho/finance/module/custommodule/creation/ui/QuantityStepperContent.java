@@ -97,21 +97,21 @@ public final class QuantityStepperContent implements Function2 {
                     } else {
                         composer.useNode();
                     }
-                    Composer updater = Updater.constructor_impl(composer);
+                    Composer updater = composer;
                     f4_2.g(nodeCompanion, updater, measurePolicy, updater, currentCompositionLocalMap);
-                    Updater.set_impl_2(updater, materializeModifier, j_2.c(nodeCompanion, updater, hashCode, updater));
+                    f4_2.set(updater, materializeModifier, j_2.c(nodeCompanion, updater, hashCode, updater));
                     RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
                     // Decrement is enabled only while count exceeds 1, so the stepper cannot go
                     // below 1. A count of 1 disables it, and a count of 2 enables it.
                     QuantityStepperKt.StepperIcon("−", count > 1, (Function0) first, composer, 6);
-                    SpacerKt.Spacer(SizeKt.width_3ABfNKs(companion, PrimitiveResources_androidKt.dimensionResource(R.dimen.zf_size_8dp, composer, 0)), composer, 0);
+                    SpacerKt.Spacer(QuantityStepperParts.stepperWidth(companion, PrimitiveResources_androidKt.dimensionResource(R.dimen.zf_size_8dp, composer, 0)), composer, 0);
                     // The count is shown as a plain decimal string, so 12 becomes "12".
                     String valueOf = String.valueOf(count);
                     MaterialTheme materialTheme = MaterialTheme.INSTANCE;
                     int stable = MaterialTheme.$stable;
                     TextStyle bodyMedium = materialTheme.getTypography(composer, stable).getBodyMedium();
-                    TextKt.Text_Nvy7gAk(valueOf, null, materialTheme.getColorScheme(composer, stable).getOnSurface_0d7_KjU(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyMedium, composer, 0, 0, 131066);
-                    SpacerKt.Spacer(SizeKt.width_3ABfNKs(companion, PrimitiveResources_androidKt.dimensionResource(R.dimen.zf_size_8dp, composer, 0)), composer, 0);
+                    QuantityStepperParts.CountText(valueOf, bodyMedium, composer, 0);
+                    SpacerKt.Spacer(QuantityStepperParts.stepperWidth(companion, PrimitiveResources_androidKt.dimensionResource(R.dimen.zf_size_8dp, composer, 0)), composer, 0);
                     // Increment is always enabled, and no upper bound is applied here.
                     QuantityStepperKt.StepperIcon("+", true, (Function0) second, composer, 54);
                     // Closes the node opened by startReusableNode. The row children above must
