@@ -43,7 +43,7 @@ public final class MslRemoveClickListener implements View.OnClickListener {
         ArrayList<MultiSelectLookupValues> mslValues = customField.getMslValues();
         if (mslValues != null) {
             // The list is filtered only when it exists, but the chip view is removed either way.
-            CollectionsKt.X(mslValues, new ListFilterFunction(fieldId, 0));
+            CollectionsKt.removeAll(mslValues, (kotlin.jvm.functions.Function1) new ListFilterFunction(fieldId, 0));
         }
         flexboxLayout.removeView(itemView);
         // Values are read again after filtering, so visibility matches the current list. A null or
