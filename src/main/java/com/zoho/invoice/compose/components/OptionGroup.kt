@@ -1,20 +1,86 @@
 package com.zoho.invoice.compose.components
 
+import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import com.zoho.erp.retail.R
 import com.zoho.finance.core.ui.components.ErrorText
 
 /** Option pickers drawn as form fields. */
 object OptionGroup {
+
+    /**
+     * A labelled box in [shape] showing [selectedOption] in [textStyle] ([hint], greyed, while it
+     * is empty), padded by [contentPadding]. Tapping it calls [onClick] (the caller opens its
+     * picker); a clear icon, shown once something is selected, calls [clearSelection]. With an
+     * [errorMessage] the border turns red and the message shows under it.
+     */
+    @Composable
+    fun SelectionField(
+        modifier: Modifier = Modifier,
+        label: String,
+        isMandatory: Boolean = false,
+        selectedOption: String,
+        hint: String? = null,
+        shape: Shape,
+        errorMessage: String? = null,
+        contentPadding: PaddingValues = PaddingValues(),
+        textStyle: TextStyle,
+        clearSelection: () -> Unit,
+        onClick: () -> Unit
+    ) {
+        val borderColor = if (errorMessage.isNullOrBlank()) {
+            colorResource(R.color.zf_core_outlined_input_box_border_color)
+        } else {
+            colorResource(R.color.zf_core_negative_actions_red)
+        }
+        Column(modifier = modifier) {
+            LabelText(text = label, isMandatory = isMandatory, modifier = Modifier.padding(bottom = 6.dp))
+            Box(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .border(dimensionResource(R.dimen.dp1), borderColor, shape)
+                    .clickable(onClick = onClick)
+                    .padding(contentPadding)
+            ) {
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Box(modifier = Modifier.weight(1f)) {
+                        if (selectedOption.isEmpty() && hint != null) {
+                            placeHolderText(text = hint, textStyle = textStyle)
+                        } else {
+                            Text(text = selectedOption, style = textStyle, maxLines = 1)
+                        }
+                    }
+                    if (selectedOption.isNotEmpty()) {
+                        CustomIcon(
+                            iconRes = R.drawable.ic_close,
+                            modifier = Modifier.clickable(onClick = clearSelection),
+                            colorFilter = ColorFilter.tint(colorResource(id = R.color.zf_core_icon_black))
+                        )
+                    }
+                }
+            }
+            if (!errorMessage.isNullOrBlank()) {
+                ErrorText(text = errorMessage)
+            }
+        }
+    }
 
     /**
      * A labelled read-only field showing [selectedOption] ([hint] while it is empty). Tapping it

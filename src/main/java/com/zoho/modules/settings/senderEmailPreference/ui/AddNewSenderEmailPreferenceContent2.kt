@@ -22,8 +22,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
-import androidx.compose.foundation.b0
-import androidx.compose.foundation.text.contextmenu.internal.k
 import com.zoho.erp.retail.R
 import com.zoho.finance.module.custommodule.creation.ui.DialogVisibilityAction
 import com.zoho.invoice.compose.components.CustomEditText
@@ -76,8 +74,8 @@ class AddNewSenderEmailPreferenceContent2(val uiState: State<ContactPreferenceSt
                 val transparentFieldColors = textFieldColors.copy(focusedContainerColor = Color.Transparent, unfocusedContainerColor = transparent)
                 // The name field reads emailAddress.value and gets its change handler built
                 // from emailAddress.
-                val next2 = remember { b0(emailAddress, 13) }
-                CustomEditText(modifier = nameFieldModifier, label = strStringResource, isRequired = true, isError = nameError, value = value, errorText = strStringResource2, imeAction = imeActionNext, keyboardActions = keyboardActions, colors = transparentFieldColors, onValueChange = next2 as (String) -> Unit)
+                val next2: (String) -> Unit = remember { { typed: String -> emailAddress.value = typed } }
+                CustomEditText(modifier = nameFieldModifier, label = strStringResource, isRequired = true, isError = nameError, value = value, errorText = strStringResource2, imeAction = imeActionNext, keyboardActions = keyboardActions, colors = transparentFieldColors, onValueChange = next2)
                 // Second, non-scrolling column with 16dp-resource padding that holds the sender
                 // email selector and its sheets.
                 val emailColumnModifier = Modifier.padding(dimensionResource(R.dimen.zf_size_16dp))
@@ -104,7 +102,7 @@ class AddNewSenderEmailPreferenceContent2(val uiState: State<ContactPreferenceSt
                 // bodyMedium is recolored to the theme's onSecondary.
                 val textStyle = theme.typography.bodyMedium.copy(color = theme.colorScheme.onSecondary)
                 val shape = RoundedCornerShape(dimensionResource(R.dimen.zb_dimen_10dp))
-                val function0 = remember { k(senderEmailValue, 1) as () -> Unit }
+                val function0: () -> Unit = remember { { senderEmailValue.value = "" } }
                 val next4 = remember { DialogVisibilityAction(showDomainSheet, 2) }
                 OptionGroup.SelectionField(label = strStringResource3, isMandatory = true, selectedOption = value2, hint = strStringResource4, shape = shape, errorMessage = strStringResource5, contentPadding = fieldPadding, textStyle = textStyle, clearSelection = function0, onClick = next4 as () -> Unit)
                 // The two sheets are mutually exclusive. The domain sheet wins, and the error
