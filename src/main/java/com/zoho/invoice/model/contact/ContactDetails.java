@@ -600,6 +600,30 @@ public class ContactDetails implements Serializable {
         this.taxDocuments = taxDocuments;
     }
 
+    /**
+     * The body sent with a form W-9 upload: the contact's tax documents, each by its id, name and
+     * file type, under "tax_documents".
+     */
+    public String getFormW9JSONString() {
+        org.json.JSONObject json = new org.json.JSONObject();
+        org.json.JSONArray documents = new org.json.JSONArray();
+        try {
+            if (taxDocuments != null) {
+                for (AttachmentDetails document : taxDocuments) {
+                    org.json.JSONObject item = new org.json.JSONObject();
+                    item.put("document_id", document.getDocumentID());
+                    item.put("file_name", document.getDocumentName());
+                    item.put("file_type", document.getFileType());
+                    documents.put(item);
+                }
+            }
+            json.put("tax_documents", documents);
+        } catch (org.json.JSONException e) {
+            e.printStackTrace();
+        }
+        return json.toString();
+    }
+
     public String getOwnerID() {
         return ownerID;
     }
