@@ -96,7 +96,7 @@ class ClickListener(
                 // -------------------------
                 adapter.taxListener
                     ?.outer
-                    ?.getViewModel()
+                    ?.presenter
                     ?.updateTaxExemption(
                         adapter.selectedTaxId,
                         adapter.selectedTaxName,

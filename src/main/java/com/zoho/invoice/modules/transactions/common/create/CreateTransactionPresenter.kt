@@ -741,6 +741,19 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
         } ?: false
     }
 
+    /**
+     * The tax the transaction tax sheet picked: [taxId] and [taxName] (both empty when it is
+     * exempt), with the exemption code chosen in the sheet and the reason typed for it.
+     */
+    fun updateTaxExemption(taxId: String?, taxName: String?, exemptionCode: String?, exemptionReason: String?) {
+        transactionDetails?.let { details ->
+            details.tax_id = taxId
+            details.tax_name = taxName
+            details.tax_exemption_code = exemptionCode
+            details.setTaxExemptionReason(exemptionReason)
+        }
+    }
+
     fun isPartialExemptionApplicable(): Boolean {
         val sharedPreferences = mSharedPreference
         val defaultValue = false
