@@ -5,35 +5,34 @@ import com.zoho.accounts.zohoaccounts.IAMToken;
 import com.zoho.accounts.zohoaccounts.utils.CheckAndLogoutCallBack;
 import com.zoho.finance.util.TrackingUtils;
 import com.zoho.invoice.util.InvoiceUtil;
-import com.zoho.invoice.util.InvoiceUtil$TokenCheckListener;
 
 public final class IamLogoutCallback implements CheckAndLogoutCallBack {
-    public final InvoiceUtil$TokenCheckListener callback;
+    public final InvoiceUtil.TokenCheckListener callback;
 
-    public IamLogoutCallback(InvoiceUtil$TokenCheckListener callback) {
+    public IamLogoutCallback(InvoiceUtil.TokenCheckListener callback) {
         this.callback = callback;
     }
 
     @Override // com.zoho.accounts.zohoaccounts.utils.CheckAndLogoutCallBack
-    public final void a(IAMToken iAMToken) {
+    public final void onTokenChecked(IAMToken iAMToken) {
         IAMErrorCodes iAMErrorCodes;
-        InvoiceUtil$TokenCheckListener listener = this.callback;
+        InvoiceUtil.TokenCheckListener listener = this.callback;
         if (iAMToken != null) {
-            iAMErrorCodes = iAMToken.c;
+            iAMErrorCodes = iAMToken.errorCode;
         } else {
             iAMErrorCodes = null;
         }
         if (iAMErrorCodes == null) {
             listener.onResult(null);
         } else {
-            listener.onResult(iAMToken.c);
+            listener.onResult(iAMToken.errorCode);
         }
     }
 
     @Override // com.zoho.accounts.zohoaccounts.utils.CheckAndLogoutCallBack
-    public final void b() {
-        // Records the tracking event before handling the invalid ticket with the listener's val$a.
+    public final void onInvalidTicket() {
+        // Records the tracking event before handling the invalid ticket with the listener's context.
         TrackingUtils.trackEvent("logoutUser", "iam_check_and_logout");
-        InvoiceUtil.handleInvalidTicket(this.callback.val$a);
+        InvoiceUtil.handleInvalidTicket(this.callback.context);
     }
 }

@@ -532,6 +532,15 @@ object InvoiceUtil {
     @JvmStatic
     fun handleInvalidTicket(context: Context?) = logoutUser(context, false)
 
+    /**
+     * Told how a check of the signed-in user's token ended: [onResult] gets the error that
+     * stopped the token, null when it is valid. [context] is where an invalid ticket logs out
+     * from.
+     */
+    abstract class TokenCheckListener(@JvmField val context: Context?) {
+        abstract fun onResult(error: com.zoho.accounts.zohoaccounts.IAMErrorCodes?)
+    }
+
     /** Starts the app again from its launcher activity. */
     @JvmStatic
     fun restartApp(context: Context?, isSkipLoadingScreen: Boolean) {
