@@ -275,6 +275,30 @@ class AttachmentsState(
         }
     }
 
+    /** Set while a picker or the camera is being started, so a second tap starts nothing. */
+    private var isFilePickerStartBlocked: Boolean = false
+
+    /** Blocks (true) or allows again (false) starting the file picker or the camera. */
+    fun blockToStartFilePickerActivity(block: Boolean) {
+        isFilePickerStartBlocked = block
+    }
+
+    /** The options sheet's camera choice: the attachments UI opens the camera screen (code 6). */
+    fun launchCamera() {
+        if (isFilePickerStartBlocked) return
+        blockToStartFilePickerActivity(true)
+        lastSelectedIndex = 6
+        uploadState.value = AttachmentEvent.RequestCameraPermission
+    }
+
+    /** The options sheet's file choice: the attachments UI opens the device's picker (code 4). */
+    fun launchFilePicker() {
+        if (isFilePickerStartBlocked) return
+        blockToStartFilePickerActivity(true)
+        lastSelectedIndex = 4
+        uploadState.value = AttachmentEvent.ShowError
+    }
+
     /** Hands [event] to the attachments UI, which reacts to [uploadState]. */
     fun sendEvent(event: AttachmentEvent) {
         uploadState.value = event
