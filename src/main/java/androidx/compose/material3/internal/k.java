@@ -53,7 +53,7 @@ public final class k implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1484919839, intValue, -1, "com.zoho.promotions.ComposableSingletons$StripePromotionActivityKt.lambda$-1484919839.<anonymous> (StripePromotionActivity.kt:115)");
                     }
-                    CoreTheme.CoreComposeTheme(false, PromotionComposables.content, composer, 48);
+                    CoreTheme.CoreComposeTheme(false, PromotionComposables.bannerLambda, composer, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
