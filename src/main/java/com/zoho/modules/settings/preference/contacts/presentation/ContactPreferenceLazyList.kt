@@ -5,6 +5,8 @@ import androidx.compose.foundation.layout.calculateEndPadding
 import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.currentComposer
+import com.zoho.modules.settings.preference.core.presentation.CustomFieldItemContent
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.LayoutDirection
@@ -106,7 +108,7 @@ class ContactPreferenceLazyList(
                             openedIndexState,
                             customFields,
                             onMarkAsActive, onHideInPdf, onMarkAsMandatory, onGetCustomField
-                        )
+                        )(this, it, currentComposer, 0)
                     }
                 }
             }
