@@ -47,6 +47,12 @@ class AutoCompleteAdapter(
     /** When set, a search that finds nothing offers one "Add new" row (empty id) instead of an empty list. */
     var showAddNew: Boolean = false
 
+    /**
+     * The field is a comment: a search looks up the mention being typed (the text after its last
+     * "@"), not the whole comment.
+     */
+    var isCommentMode: Boolean = false
+
     /** Called with the chosen row; it decides the text the field then shows. */
     var selectionHandler: ((AutocompleteObject) -> Unit)? = null
 
@@ -72,7 +78,8 @@ class AutoCompleteAdapter(
 
         override fun performFiltering(constraint: CharSequence?): FilterResults {
             val found = try {
-                fetch(constraint?.toString().orEmpty())
+                val text = constraint?.toString().orEmpty()
+                fetch(if (isCommentMode) text.substringAfterLast('@') else text)
             } catch (e: Exception) {
                 emptyList()
             }

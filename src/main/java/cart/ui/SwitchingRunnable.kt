@@ -68,7 +68,7 @@ class SwitchingRunnable(val kind: Int, val fragment: Fragment): Runnable {
                 // Without autocomplete the field keeps only its hint and text watcher.
                 if(targetFragment.hasAutocomplete) {
                     targetFragment.autocompleteAdapter = AutoCompleteAdapter(
-                        targetFragment.mActivity, targetFragment.autocompleteEntity, 1, targetFragment.autocompleteInputLayout)
+                        targetFragment.mActivity!!, targetFragment.autocompleteUrl.orEmpty(), targetFragment.autocompleteEntity, targetFragment.autocompleteInputLayout)
                     // This cast is also not null-safe and throws if the indicator view is missing.
                     targetFragment.autoTitle?.setLoadingIndicator(targetFragment.mActivity?.findViewById<View>(R.id.auto_loading_indicator) as ProgressBar)
                     targetFragment.autoTitle?.onItemClickListener = targetFragment.itemClickListener
@@ -78,7 +78,7 @@ class SwitchingRunnable(val kind: Int, val fragment: Fragment): Runnable {
                     targetFragment.autocompleteInputLayout?.error = null
                     targetFragment.autocompleteInputLayout?.isErrorEnabled = false
                     targetFragment.autoTitle?.autoSearchEnabled = false
-                    targetFragment.autocompleteAdapter?.showAddOption = false
+                    targetFragment.autocompleteAdapter?.showAddNew = false
                     targetFragment.autocompleteAdapter?.isCommentMode = true
                     targetFragment.autoTitle?.setAdapter(targetFragment.autocompleteAdapter)
 
