@@ -55,9 +55,9 @@ public final class CartViewRunnable implements Runnable {
                 break;
             case 1:
                 ExpenseFragmentBinding expenseFragmentBinding = (ExpenseFragmentBinding) this.target;
-                // Scrolls vertically to the top of the target layout's root, with horizontal
+                // Scrolls vertically to the top of the target layout, with horizontal
                 // offset 0.
-                expenseFragmentBinding.scrollView.smoothScrollTo(0, expenseFragmentBinding.contentLayout.targetLayout.root.getTop());
+                expenseFragmentBinding.scrollView.smoothScrollTo(0, expenseFragmentBinding.contentLayout.targetLayout.getTop());
                 break;
             default:
                 CreateTransactionFragment createTransactionFragment = (CreateTransactionFragment) this.target;
