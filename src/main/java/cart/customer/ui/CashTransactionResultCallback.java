@@ -14,12 +14,12 @@ import tormeTor.cashTransaction.ui.screen.CashTransactionDetailsFragment;
 
 import com.zoho.invoice.common.barcodeScan.BarcodeScanHandler;
 
-import dorveDex.serialNumber.selection.SerialNumberSelectionBS;
+import dorveDex.serialNumber.selection.SerialNumberSelectionBottomSheet;
 import dorveDex.serialNumber.selection.SerialNumberSelectionPresenter;
 
 /**
  * kind 0: CustomerCreationBS camera permission. 1: RetailCartFragment camera result. 2:
- * CashTransactionDetailsFragment refresh. Any other value: SerialNumberSelectionBS scan result.
+ * CashTransactionDetailsFragment refresh. Any other value: SerialNumberSelectionBottomSheet scan result.
  * The fragment must match the branch's cast.
  */
 public final class CashTransactionResultCallback implements ActivityResultCallback {
@@ -45,7 +45,7 @@ public final class CashTransactionResultCallback implements ActivityResultCallba
             case 1: {
                 final RetailCartFragment retailCart = (RetailCartFragment) fragment;
                 final ActivityResult activityResult = (ActivityResult) o;
-                final AttachmentHandler attachmentHandler = retailCart.attachmentHandler;
+                final AttachmentHandler attachmentHandler = retailCart.getAttachmentHandler();
                 if (attachmentHandler != null) {
                     // Only the result code is forwarded and the returned Intent is dropped. A null
                     // result would throw NullPointerException.
@@ -63,18 +63,18 @@ public final class CashTransactionResultCallback implements ActivityResultCallba
                 return;
             }
             default: {
-                final SerialNumberSelectionBS selection = (SerialNumberSelectionBS) fragment;
+                final SerialNumberSelectionBottomSheet selection = (SerialNumberSelectionBottomSheet) fragment;
                 final ActivityResult activityResult = (ActivityResult) o;
                 // A sheet opened from a barcode closes when no data came back. Otherwise the data,
                 // even null, goes to the scanner.
-                if (selection.isFromBarcode && activityResult.getData() == null) {
+                if (selection.isFromBarcode() && activityResult.getData() == null) {
                     selection.dismiss();
                 } else {
                     // A missing presenter or scanner drops the result without closing the sheet.
-                    final SerialNumberSelectionPresenter presenter = selection.presenter;
+                    final SerialNumberSelectionPresenter presenter = selection.getPresenter();
                     if (presenter != null) {
                         Intent data = activityResult.getData();
-                        BarcodeScanHandler barcodeScanner = presenter.barcodeScanner;
+                        BarcodeScanHandler barcodeScanner = presenter.getBarcodeScanner();
                         if (barcodeScanner != null) {
                             barcodeScanner.handleScanResult(data);
                         }
