@@ -25,7 +25,7 @@ public final class LoyaltyOtpScreenContent implements Function2 {
     public final Function1 $onOtpChanged;
 
     /**
-     * The argument order matches otpVerificationBsScreen, so each captured value reaches the same
+     * The argument order matches OtpVerificationBSScreen, so each captured value reaches the same
      * parameter when the call is replayed.
      */
     public LoyaltyOtpScreenContent(LoyaltyOtpVerificationViewModel $viewModel, VellaTorViewModel $retailViewModel, String $otpCode, Function0 $onVerified, Function1 $onOtpChanged, int $changed) {
@@ -46,7 +46,7 @@ public final class LoyaltyOtpScreenContent implements Function2 {
         // Setting bit 0 marks this as a forced recomposition. updateChangedFlags then adjusts the
         // per-parameter bits before they are passed on.
         int $dirty = this.$$changed | 1;
-        OtpVerificationScreenKt.otpVerificationBsScreen(this.$viewModel, this.$retailViewModel, this.$otpCode, this.$onVerified, this.$onOtpChanged, composer, RecomposeScopeImplKt.updateChangedFlags($dirty));
+        OtpVerificationScreenKtKt.OtpVerificationBSScreen(this.$viewModel, this.$retailViewModel, this.$otpCode, this.$onVerified, this.$onOtpChanged, composer, RecomposeScopeImplKt.updateChangedFlags($dirty), 0);
         return Unit.INSTANCE;
     }
 }

@@ -30,10 +30,10 @@ public final class LoyaltyScreenStateContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        // Bit 0 forces the replayed resendOtpTimer call to recompose. The rest of the original
+        // Bit 0 forces the replayed ResendOtpTimer call to recompose. The rest of the original
         // changed bits pass through updateChangedFlags.
         int $dirty = this.$$changed | 1;
-        OtpVerificationScreenKt.resendOtpTimer(this.$time$delegate, this.$visibilityState$delegate, this.$animationSpec, composer, RecomposeScopeImplKt.updateChangedFlags($dirty));
+        OtpVerificationScreenKtKt.ResendOtpTimer(this.$time$delegate, this.$visibilityState$delegate, this.$animationSpec, composer, RecomposeScopeImplKt.updateChangedFlags($dirty));
         return Unit.INSTANCE;
     }
 }

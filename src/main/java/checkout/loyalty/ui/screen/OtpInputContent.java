@@ -22,7 +22,7 @@ public final class OtpInputContent implements Function2 {
 
     /**
      * function1, function12 and function0 map to onDigitChanged, onKeyEvent and onDone in that
-     * order. This matches the parameter order of otpInputField.
+     * order. This matches the parameter order of OtpInputField.
      */
     public OtpInputContent(Modifier $modifier, Character $digit, FocusRequester $focusRequester, Function1 function1, Function1 function12, Function0 function0, int $changed) {
         this.$modifier = $modifier;
@@ -39,7 +39,7 @@ public final class OtpInputContent implements Function2 {
         Composer composer = (Composer) obj;
         // Bit 0 forces the replayed field to recompose, whatever the original changed bits said.
         int $dirty = this.$$changed | 1;
-        OtpVerificationScreenKt.otpInputField(this.$modifier, this.$digit, this.$focusRequester, this.$onDigitChanged, this.$onKeyEvent, this.$onDone, composer, RecomposeScopeImplKt.updateChangedFlags($dirty));
+        OtpVerificationScreenKtKt.OtpInputField(this.$modifier, this.$digit, this.$focusRequester, this.$onDigitChanged, this.$onKeyEvent, this.$onDone, composer, RecomposeScopeImplKt.updateChangedFlags($dirty), 0);
         return Unit.INSTANCE;
     }
 }

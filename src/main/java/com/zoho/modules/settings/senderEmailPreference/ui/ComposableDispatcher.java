@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import app.attachments.ui.AttachmentPickerOptionsSheet;
+import app.attachments.ui.AttachmentPickerOptionsSheetKt;
 
 import com.finance.attachments.ui.AttachmentsState;
 import com.zoho.modules.settings.senderEmailPreference.model.SenderEmailPreferenceDomainType;
@@ -49,7 +49,7 @@ public final class ComposableDispatcher implements Function2 {
             default:
                 Composer p03 = (Composer) p0;
                 ((Integer) p1).intValue();
-                AttachmentPickerOptionsSheet.AttachmentMenuOptions((Modifier) this.arg, (AttachmentsState) this.arg2, (Function0) this.callback, p03, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                AttachmentPickerOptionsSheetKt.AttachmentMenuOptions((Modifier) this.arg, (AttachmentsState) this.arg2, (Function0) this.callback, p03, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), 0);
                 return Unit.INSTANCE;
         }
     }
