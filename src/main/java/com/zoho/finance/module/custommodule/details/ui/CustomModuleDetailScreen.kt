@@ -65,6 +65,7 @@ import com.zoho.erp.retail.R
 import com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailEvent
 import com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailState
 import com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailViewModel
+import com.zoho.finance.module.custommodule.navigation.CustomModuleRoutes
 import customtable.model.CustomField2
 
 /**
@@ -109,6 +110,9 @@ fun CustomModuleDetailScreen(
                     onEditClicked(model.moduleName(), model.recordId() ?: "", model.recordName() ?: "")
                 is CustomModuleDetailEvent.CloneRecord ->
                     onCloneClicked(model.moduleName(), model.recordId() ?: "", model.recordName() ?: "")
+                // A new record of the same module: the record form with no record to fill it from.
+                is CustomModuleDetailEvent.CreateRecord ->
+                    navController.navigate(CustomModuleRoutes.Creation(model.moduleApiName(), null, false))
                 else -> {}
             }
         }

@@ -60,7 +60,7 @@ fun OpenRegisterBottomBar(
 ) {
     val isLandscape = LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE
     // While loading, the button is hidden and no keyboard tracking is composed.
-    val showButton = if (!uiState.value.loadingState.isLoading()) {
+    val showButton = if (!uiState.value.apiState.isLoading) {
         // Keyboard tracking is composed only in landscape. In portrait this is always false, so
         // the button always shows once loading ends.
         val isKeyboardOpen = if (isLandscape) {
@@ -102,7 +102,7 @@ fun OpenRegisterBottomBar(
         ) {
             ActionButton(
                 text = stringResource(R.string.zb_open_register),
-                enabled = !viewModel.isValueRequired || uiState.value.formData.selectedValue != null,
+                enabled = !viewModel.isValueRequired || uiState.value.salesRegisterObj.openingCashAmount != null,
                 onClick = {
                     viewModel.onOpenRegisterClick()
                 }

@@ -104,6 +104,8 @@ internal class HandleMenuActionsLambda(
                     customModuleDetailViewModel.recordName() ?: ""
                 )
             }
+            // The details screen itself opens the form for a new record.
+            is CustomModuleDetailEvent.CreateRecord -> Unit
             is CustomModuleDetailEvent.DeleteRecord -> {
                 // canDelete is handed to the sheet content rather than checked here, so the sheet
                 // opens whatever its value.

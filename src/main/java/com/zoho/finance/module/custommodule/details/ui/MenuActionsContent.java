@@ -16,7 +16,7 @@ import components.ActionButtonRow;
 import components.BottomSheetState2;
 
 import com.zoho.invoice.compose.components.CustomButtonKt;
-import com.zoho.modules.settings.senderEmailPreference.ui.SaveSenderEmailAction;
+import com.zoho.modules.settings.senderEmailPreference.ui.SenderEmailValidationAction;
 
 import java.util.List;
 
@@ -137,7 +137,7 @@ public final class MenuActionsContent implements Function2 {
                     boolean changedInputs = composer2.changedInstance(list) | composer2.changedInstance(contactPreferenceViewModel);
                     Object rememberedValue2 = composer2.rememberedValue();
                     if (changedInputs || rememberedValue2 == companion.getEmpty()) {
-                        rememberedValue2 = new SaveSenderEmailAction(contactPreferenceViewModel, mutableState, mutableState2, list);
+                        rememberedValue2 = new SenderEmailValidationAction(contactPreferenceViewModel, mutableState, mutableState2, list);
                         composer2.updateRememberedValue(rememberedValue2);
                     }
                     CustomButtonKt.loaderSaveButton(imeModifier, null, booleanValue, 0L, null, false, null, (Function0) rememberedValue2, composer2, 0, 122);

@@ -28,6 +28,9 @@ sealed interface CustomModuleDetailEvent {
 
     data object CloneRecord : CustomModuleDetailEvent
 
+    /** Open the record form for a new record of the same module (the create button). */
+    data object CreateRecord : CustomModuleDetailEvent
+
     /** Ask to confirm deleting the record. */
     data object DeleteRecord : CustomModuleDetailEvent
 }

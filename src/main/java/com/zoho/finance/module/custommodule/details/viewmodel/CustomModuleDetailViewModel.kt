@@ -99,6 +99,9 @@ class CustomModuleDetailViewModel @Inject constructor(
 
     fun recordId(): String? = recordId
 
+    /** The module's API name, the one its routes and requests use. */
+    fun moduleApiName(): String = moduleApiName
+
     fun recordName(): String? = loadedRecordName
 
     /** The record's API path, the key its comments and history are kept under. */
@@ -213,6 +216,11 @@ class CustomModuleDetailViewModel @Inject constructor(
         val id = recordId ?: return
         val url = attachment.documentID?.let { "$moduleApiName/$id/documents/$it" }
         detailEvents.tryEmit(CustomModuleDetailEvent.MenuAction(action, attachment.fileLocalPath, url))
+    }
+
+    /** The create button: the screen opens the form for a new record of this module. */
+    fun onCreateClick() {
+        detailEvents.tryEmit(CustomModuleDetailEvent.CreateRecord)
     }
 
     fun dismissBottomSheet() {
