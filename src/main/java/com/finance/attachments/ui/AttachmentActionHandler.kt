@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.widget.Toast
 import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.core.content.ContextCompat
 import com.zoho.erp.retail.R
@@ -53,7 +54,7 @@ internal class AttachmentActionHandler(
                                 permissions,
                                 requestLauncher
                             )
-                        )
+                        ) as @Composable () -> Unit
                 )
             }
 
@@ -133,7 +134,7 @@ internal class AttachmentActionHandler(
                             1052199495,
                             true,
                             androidx.compose.foundation.lazy.grid.b_2(1, viewModel, sheetHost)
-                        )
+                        ) as @Composable () -> Unit
                 )
             else -> Unit
         }
