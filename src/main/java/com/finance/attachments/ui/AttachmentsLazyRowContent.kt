@@ -34,7 +34,7 @@ class AttachmentsLazyRowContent(
             count = value.size,
             contentType = AttachmentsUIDefaults.contentType(value),
             itemContent = { index ->
-                AttachmentItemContent(attachments = value, uiState = uiState)
+                AttachmentItemContent(attachments = value, uiState = uiState, index = index)
             }
         )
     }
