@@ -33,7 +33,7 @@ internal class PickerCallbackAdapter {
         }
 
         /**
-         * Turns a click on a lookup field into an [FieldSelectionEvent.OpenLookup],
+         * Turns a click on a lookup field into an [FieldSelectionEvent.ShowLookup],
          * carrying the field's currently selected lookup id, if any.
          */
         fun createLookupClickAdapter(
@@ -42,7 +42,7 @@ internal class PickerCallbackAdapter {
         ): (FieldClickParams) -> Unit {
             return { fieldClickParams ->
                 val fieldValues = getFieldValuesState().fieldValues
-                val fieldId = fieldClickParams.fieldId
+                val fieldId = fieldClickParams.fieldApiName
                 val fieldValue = fieldValues[fieldId]
                 // Only the two lookup kinds carry an id. Any other kind, or no entry for the
                 // field, gives null, and nothing is preselected.
@@ -52,31 +52,31 @@ internal class PickerCallbackAdapter {
                     else -> null
                 }
                 val lookupParams = fieldClickParams.toLookupShowParams()
-                // A null module id, field id or field name becomes an empty string. The label and
-                // record id pass through unchanged.
+                // A null field id, API name or label becomes an empty string. The related module name and
+                // placeholder pass through unchanged.
                 val selectionParams = FieldSelectionParams(
-                    fieldClickParams.moduleId ?: "",
+                    fieldClickParams.fieldId ?: "",
                     fieldId ?: "",
-                    fieldClickParams.fieldName ?: "",
-                    fieldClickParams.fieldLabel,
-                    fieldClickParams.recordId
+                    fieldClickParams.fieldLabel ?: "",
+                    fieldClickParams.relatedEntityFormatted,
+                    fieldClickParams.placeholder
                 )
                 // The arguments are positional, so their order must match the parameters of
-                // OpenLookup. Note that lookupModuleName comes from the click parameters, not from
+                // ShowLookup. Note that the lookup field value comes from the click parameters, not from
                 // lookupParams.
                 onEvent(
-                    FieldSelectionEvent.OpenLookup(
+                    FieldSelectionEvent.ShowLookup(
                         selectionParams,
-                        lookupParams.lookupModule,
-                        lookupParams.isMultiSelect,
-                        fieldClickParams.lookupModuleName,
+                        lookupParams.autoCompleteUrl,
+                        lookupParams.isExternalLookup,
+                        fieldClickParams.lookupField,
                         selectedId,
-                        lookupParams.displayField,
-                        lookupParams.searchField,
-                        lookupParams.filterKey,
-                        lookupParams.filterValue,
-                        lookupParams.title,
-                        lookupParams.allowCreate
+                        lookupParams.relatedEntity,
+                        lookupParams.customFieldId,
+                        lookupParams.searchEntity,
+                        lookupParams.customViewId,
+                        lookupParams.filterBy,
+                        lookupParams.hasAutocompleteParams
                     )
                 )
             }
