@@ -25,11 +25,11 @@ class BoxScopeLambda(
     @Composable
     operator fun invoke(scope: BoxScope) = with(scope) {
         when (switchIndex) {
-            0 -> AttachmentsComponents.AttachmentImageLoader(
-                viewModifier = Modifier.fillMaxSize(),
-                imageState = firstCaptured as AttachmentsState,
-                attachments = secondCaptured as AttachmentUIState,
-                backgroundColor = colorResource(R.color.white)
+            0 -> AttachmentImageLoader(
+                modifier = Modifier.fillMaxSize(),
+                attachmentPreviewState = firstCaptured as AttachmentsState,
+                attachmentItem = secondCaptured as AttachmentUIState,
+                placeholderColor = colorResource(R.color.white)
             )
 
             else -> PullToRefreshDefaults.Indicator(

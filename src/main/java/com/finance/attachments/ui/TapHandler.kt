@@ -2,6 +2,7 @@ package com.finance.attachments.ui
 
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.text.input.internal.m2_2
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 
@@ -14,6 +15,6 @@ class TapHandler(
      * cancelled.
      */
     override suspend fun PointerInputScope.invoke() {
-        detectTapGestures(onTap = m2_2(onTap, 1))
+        detectTapGestures(onTap = m2_2(onTap, 1) as (Offset) -> Unit)
     }
 }

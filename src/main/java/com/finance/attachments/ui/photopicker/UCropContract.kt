@@ -26,7 +26,7 @@ class UCropContract(
         val cropIntent = UCrop.of(srcUri, destinationUri.value!!)
 
         val options = UCrop.Options()
-        options.setActiveControlsWidgetColor(
+        options.setActiveWidgetColor(
             ContextCompat.getColor(context, R.color.accent_color)
         )
         options.setToolbarColor(
