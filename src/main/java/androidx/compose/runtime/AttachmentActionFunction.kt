@@ -33,7 +33,7 @@ class AttachmentActionFunction(@JvmField val target: Any?, @JvmField val kind: I
               }
               // The result of tryEmit is not checked, and this callback never waits for a
               // collector.
-              vm.events.tryEmit(CustomModuleDetailEvent.DownloadAttachment(attachment, action))
+              vm.detailEvents.tryEmit(CustomModuleDetailEvent.DownloadAttachment(attachment, action))
           }
           Unit
       }
