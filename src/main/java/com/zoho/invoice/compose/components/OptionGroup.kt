@@ -1,6 +1,14 @@
 package com.zoho.invoice.compose.components
 
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -55,6 +63,39 @@ object OptionGroup {
             )
             if (!errorMessage.isNullOrBlank()) {
                 ErrorText(text = errorMessage)
+            }
+        }
+    }
+
+    /**
+     * One choice among [items], as a list of radio rows with [selectedIndex] checked (inside a
+     * [border] of [shape] when given). Tapping a row reports its index to [onSelect], then runs
+     * [onDismiss] when given (a list shown in a popup closes with the choice).
+     */
+    @Composable
+    fun ListSelection(
+        items: List<String>,
+        selectedIndex: Int,
+        modifier: Modifier,
+        border: BorderStroke?,
+        shape: Shape?,
+        onDismiss: (() -> Unit)?,
+        onSelect: (Int) -> Unit
+    ) {
+        val outline = if (border != null) Modifier.border(border, shape ?: RectangleShape) else Modifier
+        Column(modifier = modifier.then(outline)) {
+            items.forEachIndexed { index, item ->
+                val select: () -> Unit = {
+                    onSelect(index)
+                    onDismiss?.invoke()
+                }
+                Row(
+                    modifier = Modifier.fillMaxWidth().clickable(onClick = select),
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    RadioButton(selected = index == selectedIndex, onClick = select)
+                    Text(text = item)
+                }
             }
         }
     }
