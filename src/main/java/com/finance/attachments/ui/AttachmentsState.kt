@@ -280,6 +280,9 @@ class AttachmentsState(
         uploadState.value = event
     }
 
+    /** The folder picked and captured files are copied into before they join the list. */
+    val targetPath: String = "Attachments"
+
     fun buildOutput(
         fileUri: Uri,
         filePath: String?

@@ -10,27 +10,24 @@ import com.zoho.finance.clientapi.core.ApiResponseListener
 import com.zoho.finance.util.TrackingUtils
 
 /**
- * Sends one feature-tracking event (input "type") to the server. startWork's future is resolved by
- * a_2, which keeps the completer, fails the work when tracking is off, the type is missing or the
- * attempts ran out, and otherwise sends the request with this worker as its listener; the response
- * callbacks below finish the work.
+ * Reports the use of an in-app message feature (input "type") in the background. The attempt runs
+ * in a_2.attachCompleter, which stores the completer here and sends the tracking request (10), or
+ * fails the work when tracking is off, the type is missing or too many attempts were made. The
+ * request's answer resolves the work: an answer succeeds it, an error retries it.
  */
 class MicsFeatureTrackingWorker(val context: Context, params: WorkerParameters) :
     ListenableWorker(context, params), ApiResponseListener {
 
     lateinit var mListenableWorker: CallbackToFutureAdapter.Completer<Result>
 
-    override fun startWork(): ListenableFuture<Result> {
-        return CallbackToFutureAdapter.getFuture(a_2(this))
-    }
+    override fun startWork(): ListenableFuture<Result> = CallbackToFutureAdapter.getFuture(a_2(this))
 
-    override fun notifySuccessResponse(profileID: Int?, responseObject: Any?) {
+    override fun notifySuccessResponse(requestCode: Int?, response: Any?) {
         mListenableWorker.set(Result.success())
     }
 
-    /** A failed request is retried; a_2 gives up once the attempt count passes its limit. */
-    override fun notifyErrorResponse(profileID: Int?, responseObject: Any?, requestTag: String) {
-        TrackingUtils.trackEvent("failure", "mics_tracking_worker")
+    override fun notifyErrorResponse(requestCode: Int?, response: Any?, requestTag: String?) {
+        TrackingUtils.trackEvent("worker_failure", "mics_tracking_worker")
         mListenableWorker.set(Result.retry())
     }
 }

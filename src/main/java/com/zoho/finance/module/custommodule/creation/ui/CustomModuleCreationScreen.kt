@@ -15,6 +15,9 @@ import androidx.compose.foundation.relocation.BringIntoViewRequester
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.TextButton
+import app.response.CustomFieldItem
+import customtable.model.DropdownOption
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
@@ -24,6 +27,8 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -47,6 +52,10 @@ import cmfieldaction.CustomFieldAction
 import cmfieldui.CMTableLineItems
 import cmfieldui.renderCustomField
 import cmtableui.TableCustomFieldsSection
+import customfields.creation.CustomFieldCreationSection
+import customtable.model.CustomField2
+import customtable.model.FieldSelectionEvent
+import com.zoho.finance.core.custommodules.events.CustomFieldEvent
 import com.finance.attachments.ui.AttachmentComposables
 import com.finance.attachments.ui.AttachmentPickerBottomSheet
 import com.finance.attachments.ui.AttachmentsState
@@ -139,6 +148,87 @@ fun CMTableCreationSection(
             onMoveLineItem
         )
         TableCustomFieldsSection(customFieldValuesState, onCustomFieldAction, cmFieldDetail.tableColumns, hiddenFields)
+    }
+}
+
+/**
+ * One column of a table row form as CustomFieldRowItemContent lays it out: the column [customField]
+ * names (its id and label) with its value from [valueState]. A column with [options] is picked from
+ * them, a date or check value keeps its kind, anything else is typed; edits go to [listener] (the
+ * view model's row events) and [onValueChange], and a tap on a pick field runs [clickListener]. An
+ * attached file shows its document with a clear action ([onClearFilesListener]); a column that may
+ * be left empty offers [onRemove] while it has a value. [onCropClickListener],
+ * [imageClickError] and [somethingWentWrongClickListener] are the file column's crop, image-open
+ * failure and upload-failure reports.
+ */
+@Composable
+fun CMTableCreationSection(
+    customField: CustomFieldItem,
+    options: List<*>,
+    onValueChange: (Any?) -> Unit,
+    clickListener: () -> Unit,
+    somethingWentWrongClickListener: (String?) -> Unit,
+    imageClickError: (String?) -> Unit,
+    onClearFilesListener: (String?) -> Unit,
+    onCropClickListener: (String?, String?) -> Unit,
+    valueState: CustomFieldValuesState,
+    onRemove: () -> Unit,
+    listener: (CustomFieldEvent) -> Unit
+) {
+    val fieldId = customField.fieldId.orEmpty()
+    val value = valueState.fieldValues[fieldId]
+    val dropdownOptions = options.filterIsInstance<DropdownOption>()
+    if (value is FieldValue.AttachmentValue) {
+        AppText(
+            text = customField.label,
+            color = colorResource(id = R.color.zf_core_label_text_color),
+            textAlign = TextAlign.Start
+        )
+        AppText(text = value.documentId, textAlign = TextAlign.Start)
+        TextButton(onClick = { onClearFilesListener(value.documentId) }) {
+            AppText(text = stringResource(id = R.string.zb_remove))
+        }
+        return
+    }
+    val dataType = when {
+        dropdownOptions.isNotEmpty() -> CustomFieldDataType.DROPDOWN
+        value is FieldValue.DateValue -> CustomFieldDataType.DATE
+        value is FieldValue.BooleanValue -> CustomFieldDataType.CHECKBOX
+        else -> CustomFieldDataType.TEXT_BOX_SINGLE_LINE
+    }
+    val column = remember(customField, dropdownOptions, dataType) {
+        CustomField2(
+            fieldId = fieldId,
+            label = customField.label,
+            displayLabel = customField.label,
+            dataType = dataType.value,
+            options = dropdownOptions
+        )
+    }
+    val onEvent = remember(listener, onValueChange) {
+        { event: CustomFieldEvent ->
+            listener(event)
+            onValueChange(event)
+        }
+    }
+    CustomFieldCreationSection(
+        field = column,
+        value = value,
+        error = false,
+        errorMessage = null,
+        onEvent = onEvent,
+        isLastField = false,
+        onLookupFieldClick = { clickListener() },
+        onDropDownFieldClick = { clickListener() },
+        onMultiSelectFieldClick = { clickListener() },
+        onTimeFieldClick = {},
+        isDisabled = false,
+        lookupSelectedItems = null
+    )
+    if (customField.isMandatory != true && value != null) {
+        TextButton(onClick = onRemove) {
+            AppText(text = stringResource(id = R.string.zb_remove))
+        }
     }
 }
 
@@ -279,11 +369,11 @@ fun CustomModuleCreationScreen(
                     focusManager,
                     model,
                     context,
-                    moduleUiState,
-                    fieldSelectionState,
-                    moduleNavState,
+                    rememberUpdatedState(moduleUiState),
+                    rememberUpdatedState(fieldSelectionState),
+                    rememberUpdatedState(moduleNavState),
                     showApprovalConfirmationDialog
-                )
+                ).invoke(currentComposer, 0)
             },
             containerColor = colorResource(id = R.color.zf_core_white)
         ) { paddingValues ->
@@ -419,6 +509,71 @@ fun CustomFieldCreationItem(
         isVisible,
         allowedExtensions
     )
+}
+
+/**
+ * A field of the creation list (FieldItemContent's call): the input for the field's data type with
+ * its value and error from the view model's form (read by the field's id, or by its key
+ * [fieldLabelResId] for an error the server names by key). Edits go to [onValueChange]; a lookup,
+ * dropdown or multiselect opens the view model's picker for it, then [onPrimaryAction] (options)
+ * or [onSecondaryAction] (lookups) runs. Clearing the field closes its picker through
+ * [onDependentFieldsAccessed]. Fields that depend on this one are named under it.
+ */
+@Composable
+fun CustomFieldCreationItem(
+    field: CustomField2,
+    fieldLabelResId: String,
+    isLast: Boolean,
+    onValueChange: (CustomFieldEvent) -> Unit,
+    onDependentFieldsAccessed: (FieldSelectionEvent) -> Unit,
+    onPrimaryAction: () -> Unit,
+    onSecondaryAction: () -> Unit,
+    dependentFieldNames: List<String>,
+    viewModel: CustomFieldCreationViewModel,
+) {
+    val fieldValues by viewModel.fieldValuesFlow.collectAsStateWithLifecycle()
+    val fieldErrors by viewModel.fieldErrors.collectAsStateWithLifecycle()
+    val fieldId = field.fieldId.orEmpty()
+    val value = fieldValues.fieldValues[fieldId]
+    val errorMessage = fieldErrors[fieldId] ?: fieldErrors[fieldLabelResId]
+    val onEvent = remember(onValueChange, onDependentFieldsAccessed) {
+        { event: CustomFieldEvent ->
+            onValueChange(event)
+            if (event is CustomFieldEvent.ClearValue) onDependentFieldsAccessed(FieldSelectionEvent.OnDismiss)
+        }
+    }
+    val onOptionsClick = remember(viewModel, field, onPrimaryAction) {
+        { _: String ->
+            viewModel.openFieldSelection(field)
+            onPrimaryAction()
+        }
+    }
+    Column {
+        CustomFieldCreationSection(
+            field = field,
+            value = value,
+            error = errorMessage != null,
+            errorMessage = errorMessage,
+            onEvent = onEvent,
+            isLastField = isLast,
+            onLookupFieldClick = {
+                viewModel.openFieldSelection(it)
+                onSecondaryAction()
+            },
+            onDropDownFieldClick = onOptionsClick,
+            onMultiSelectFieldClick = onOptionsClick,
+            onTimeFieldClick = {},
+            isDisabled = false,
+            lookupSelectedItems = (value as? FieldValue.MultiSelectValue)?.selectedIds
+        )
+        if (dependentFieldNames.isNotEmpty()) {
+            AppText(
+                text = dependentFieldNames.joinToString(", "),
+                color = colorResource(id = R.color.zf_core_label_text_color),
+                textAlign = TextAlign.Start
+            )
+        }
+    }
 }
 
 @Composable
