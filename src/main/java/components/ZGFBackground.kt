@@ -4,7 +4,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.material3.internal.GradientBackgroundModifierFactory
-import attachments.AttachmentsInput
+import model.AttachmentsInput
 
 /**
  * Paints the screen's gradient [background] behind this element, sized to the screen height

@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.Dp
 import components.DatePickerComponent
 import kotlin.jvm.functions.Function3
-import attachments.AttachmentsInput
+import model.AttachmentsInput
 
 /**
  * For caseIndex 0, captured must be a () -> Long. For any other value it must be AttachmentsInput.

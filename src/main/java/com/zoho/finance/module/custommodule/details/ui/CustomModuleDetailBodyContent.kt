@@ -28,7 +28,7 @@ import com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetail
 import com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailViewModel
 import components.BottomSheetState2
 import components.applyZGFBackground
-import attachments.AttachmentsInput
+import model.AttachmentsInput
 import app.response.ApprovalDetailsState
 
 /**
