@@ -66,4 +66,15 @@ data class ExpenseCreationState(
 
     /** The line item's amount as entered (the text of its amount field). */
     val value: String get() = expenseLineItemData.amount
+
+    /**
+     * Tax preference of the line item's expense account: "non_taxable" when the chosen account is
+     * not among the organisation's taxable expense accounts (the fetched list), else "taxable".
+     */
+    val taxPreference: String
+        get() {
+            val accountId = expenseLineItemData.expenseAccountId
+            val accounts = expenseAccounts.orEmpty()
+            return if (accountId.isNotBlank() && accounts.isNotEmpty() && accounts.none { it.accountId == accountId }) "non_taxable" else "taxable"
+        }
 }

@@ -82,6 +82,21 @@ class ExpenseLineItemViewModel @Inject constructor(
 
     fun isReverseChargeApplied(): Boolean = uiState.value.isReverseChargeApplied
 
+    /**
+     * The line item's tax is billed to the organisation itself (reverse charge on the expense):
+     * setTax keeps such a tax in the reverse-charge fields, so the tax spinner preselects those.
+     */
+    fun isBillable(): Boolean = uiState.value.isReverseChargeApplied
+
+    /**
+     * Spinner id of the tax picker, as the expense screen's getTaxSpinnerEntity chooses it: the
+     * "Non-Taxable" choice is offered with the taxes when the vendor has a tax treatment or the
+     * expense account is non-taxable, but never for a tax billed to the organisation (reverse
+     * charge needs a real tax).
+     */
+    fun getTaxSpinnerId(taxTreatment: String?, taxPreference: String, isBillable: Boolean): String =
+        if (!isBillable && (!taxTreatment.isNullOrBlank() || taxPreference == "non_taxable")) "taxesWithNonTaxable" else "taxes"
+
     /** Tax wording of the line item by the organisation's tax region. */
     val taxHelper = CountryTaxConfig()
 
