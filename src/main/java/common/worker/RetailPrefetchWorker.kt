@@ -323,5 +323,9 @@ class RetailPrefetchWorker(
         const val KEY_CURRENT_PROGRESS = "key_current_progress"
         const val KEY_ERROR_MESSAGE = "key_error_message"
         const val KEY_CURRENT_MODULE_RES = "key_current_module_res"
+
+        /** The repository the worker prefetches with (resolved on first use, as in doWork). */
+        @JvmStatic
+        fun getRepository(worker: RetailPrefetchWorker): RetailPrefetchRepo = worker.repositoryLazy.value
     }
 }

@@ -28,6 +28,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
@@ -519,5 +520,23 @@ class RetailPrefetchRepo @Inject constructor(
                 false
             }
         }
+    }
+
+    /** The entities modified on the server since the last bulk fetch (see getModifiedEntities). */
+    fun fetch(): Flow<Result2<ArrayList<PrefetchEntity>?>> = getModifiedEntities()
+
+    /** A first prefetch: every record of the offline modules, modified and deleted ones too. */
+    fun prefetch(): Flow<Result2<Unit>> = prefetch(true, true)
+
+    /**
+     * The offline modules' records (items, serial numbers, batches, customers, taxes) one module
+     * after another, with the worker's modified/deleted flags; each module's results are passed on.
+     */
+    fun prefetch(isRecordModified: Boolean, isRecordDeleted: Boolean): Flow<Result2<Unit>> = flow {
+        emitAll(getItems(isRecordModified, isRecordDeleted))
+        emitAll(getSerialNumbers(isRecordModified, isRecordDeleted))
+        emitAll(getBatches(isRecordModified, isRecordDeleted))
+        emitAll(getCustomers(isRecordModified, isRecordDeleted))
+        emitAll(getTaxes(isRecordModified, isRecordDeleted))
     }
 }
