@@ -20,4 +20,13 @@ data class CustomFieldItem(
     @SerializedName("options") val options: List<BaseField2>? = null,
     /** "section" or "table" for a layout item. */
     @SerializedName("type") val type: String? = null,
-)
+) {
+    companion object {
+        /**
+         * The id of the module field a layout item stands for: the id of the field placed in it
+         * ([customField]), else the item's own [fieldId]; null for a section.
+         */
+        @JvmStatic
+        fun resolve(item: CustomFieldItem): String? = item.customField?.fieldId ?: item.fieldId
+    }
+}
