@@ -76,7 +76,17 @@ public final class AddLineItemBinding implements ViewBinding {
     @NonNull
     public final TextView itemCodeText;
 
-    public AddLineItemBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout lineItemsLayout, @NonNull EditText invoicedAmountEdittext, @NonNull TextView itcStatusText, @NonNull LinearLayout taxCategoryShimmerLayout, @NonNull ImageView taxCategoryInfoView, @NonNull TextView invoicedTypeView, @NonNull AddLineItemCheckLayoutBinding checkLayout, @NonNull LinearLayout attachmentRow, @NonNull databinding.ItemCreateTaxCategoryTooltipBinding taxCategoryTooltip, @NonNull EditText rateEdittext, @NonNull TextView perUnitText, @NonNull TextView trackingDetailsText, @NonNull LinearLayout reportingTagLayout, @NonNull AddLineItemFooterBinding footer, @NonNull TextView productTaxCategoryText, @NonNull TextView itemCodeText) {
+    /** The screen's content (the layout's root). */
+    @NonNull
+    public final LinearLayout contentLayout;
+
+    /** The line's price book choice and its details (add_line_item2). */
+    @NonNull
+    public final AddLineItemBinding2 includedLayout;
+
+    public AddLineItemBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout lineItemsLayout, @NonNull EditText invoicedAmountEdittext, @NonNull TextView itcStatusText, @NonNull LinearLayout taxCategoryShimmerLayout, @NonNull ImageView taxCategoryInfoView, @NonNull TextView invoicedTypeView, @NonNull AddLineItemCheckLayoutBinding checkLayout, @NonNull LinearLayout attachmentRow, @NonNull databinding.ItemCreateTaxCategoryTooltipBinding taxCategoryTooltip, @NonNull EditText rateEdittext, @NonNull TextView perUnitText, @NonNull TextView trackingDetailsText, @NonNull LinearLayout reportingTagLayout, @NonNull AddLineItemFooterBinding footer, @NonNull TextView productTaxCategoryText, @NonNull TextView itemCodeText, @NonNull LinearLayout contentLayout, @NonNull AddLineItemBinding2 includedLayout) {
+        this.contentLayout = contentLayout;
+        this.includedLayout = includedLayout;
         this.footer = footer;
         this.productTaxCategoryText = productTaxCategoryText;
         this.itemCodeText = itemCodeText;
@@ -206,7 +216,14 @@ public final class AddLineItemBinding implements ViewBinding {
             if (itemCodeText == null) {
                 break missingId;
             }
-            return new AddLineItemBinding((LinearLayout) rootView, lineItemsLayout, invoicedAmountEdittext, itcStatusText, taxCategoryShimmerLayout, taxCategoryInfoView, invoicedTypeView, checkLayout, attachmentRow, taxCategoryTooltip, rateEdittext, perUnitText, trackingDetailsText, reportingTagLayout, footer, productTaxCategoryText, itemCodeText);
+            LinearLayout contentLayout = (LinearLayout) rootView;
+            id = R.id.included_layout;
+            View includedLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (includedLayoutView == null) {
+                break missingId;
+            }
+            AddLineItemBinding2 includedLayout = AddLineItemBinding2.bind(includedLayoutView);
+            return new AddLineItemBinding((LinearLayout) rootView, lineItemsLayout, invoicedAmountEdittext, itcStatusText, taxCategoryShimmerLayout, taxCategoryInfoView, invoicedTypeView, checkLayout, attachmentRow, taxCategoryTooltip, rateEdittext, perUnitText, trackingDetailsText, reportingTagLayout, footer, productTaxCategoryText, itemCodeText, contentLayout, includedLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
