@@ -20,6 +20,10 @@ public final class MileageGpsBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
+    /** The whole mileage tracking screen (the layout's root). */
+    @NonNull
+    public final LinearLayout mileageView;
+
     @NonNull
     public final PermissionCardBinding enableLocationCard;
 
@@ -211,6 +215,7 @@ public final class MileageGpsBinding implements ViewBinding {
 
     public MileageGpsBinding(@NonNull LinearLayout rootView, @NonNull PermissionCardBinding enableLocationCard, @NonNull LinearLayout permissionCardsLayout, @NonNull PermissionCardBinding batteryOptimizationCard, @NonNull PermissionCardBinding locationPermissionCard, @NonNull TextView distanceTextView, @NonNull View spoofingWarningView, @NonNull View trackingStatusView, @NonNull View trackingActionView, @NonNull View primaryDetailsView, @NonNull View secondaryDetailsView, @NonNull LinearLayout bottomLayout, @NonNull View bottomLayoutShadow, @NonNull TextView deviceSettingsHint, @NonNull LinearLayout permissionRequiredLayout, @NonNull View guideline, @NonNull LinearLayout trackingLayout, @NonNull LinearLayout spoofingDetectedLayout, @NonNull LinearLayout trackingActionsLayout, @NonNull LinearLayout trackingHintLayout, @NonNull LinearLayout permissionCardContainer, @NonNull LinearLayout enableGpsLayout, @NonNull LinearLayout enableLocationLayout, @NonNull LinearLayout batteryOptimizationLayout, @NonNull LinearLayout activityRecognitionLayout, @NonNull LinearLayout statusLayout, @NonNull LinearLayout permissionsLayout, @NonNull LinearLayout startTrackingSection, @NonNull LinearLayout startTrackingLayout, @NonNull View statusHeadingTextView, @NonNull LinearLayout startTimeLayout, @NonNull LinearLayout trackingProgressHolder, @NonNull LinearLayout yourActivitySection, @NonNull LinearLayout stopTrackingLayout, @NonNull LinearLayout stopTimeLayout, @NonNull EditText stopTrackingEditText, @NonNull LinearLayout currentYourActivityLayout, @NonNull TextView currentYourActivityTextView, @NonNull EditText startTimeEditTextView, @NonNull LinearLayout yourActivityFromLayout, @NonNull TextView yourActivityFromTextView, @NonNull EditText stopTimeEditTextView, @NonNull LinearLayout startCoordinatesLayout, @NonNull TextView startCoordinatesLabel, @NonNull TextView startCoordinatesValue, @NonNull LinearLayout stopCoordinatesLayout, @NonNull TextView stopCoordinatesLabel, @NonNull TextView stopCoordinatesValue, @NonNull LinearLayout powerSaveLayout, @NonNull View powerSaveWarning, @NonNull View layoutSpoofDetection, @NonNull LinearLayout infoLayout, @NonNull MaterialCardView permissionCard, @NonNull TextView trackingLabel, @NonNull View locationSpoofingWarning, @NonNull LinearLayout mapLayout, @NonNull TextView startAddressText, @NonNull TextView stopAddressText, @NonNull LinearLayout startAddressLayout, @NonNull LinearLayout stopAddressLayout, @NonNull LinearLayout distanceLayout, @NonNull TextView distanceText, @NonNull TextView startTimeText, @NonNull TextView stopTimeText) {
         this.rootView = rootView;
+        this.mileageView = rootView;
         this.enableLocationCard = enableLocationCard;
         this.permissionCardsLayout = permissionCardsLayout;
         this.batteryOptimizationCard = batteryOptimizationCard;
