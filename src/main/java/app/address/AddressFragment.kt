@@ -13,6 +13,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import android.widget.Toast
 import app.databinding.AddressFormBinding
+import app.databinding.AddressFragmentBinding
 import app.databinding.AddressFormBinding2
 import app.databinding.AddressPreviewBinding
 import app.databinding.AddressStatusBinding
@@ -59,6 +60,10 @@ class AddressFragment : BaseFragment(), AddressSettingsView {
     /** The contact's details block with the content under it, while the view exists. */
     @JvmField
     var contactDetailsView: ContactDetailsView? = null
+
+    /** The screen's view (its scroll view and the forms' column in it), null while there is no view. */
+    val binding: AddressFragmentBinding?
+        get() = (view as? ScrollView)?.let { root -> (root.getChildAt(0) as? LinearLayout)?.let { AddressFragmentBinding(root, it) } }
 
     /** The shipping address form. */
     fun contactFormBinding(): AddressFormBinding? = shippingForm
