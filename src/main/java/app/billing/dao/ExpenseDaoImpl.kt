@@ -27,7 +27,7 @@ public class ExpenseDaoImpl(
 
   val __expenseAccountUpsertAdapter: EntityUpsertAdapter<ExpenseAccountEntity>
 
-  private val __paidThroughAccountUpsertAdapter: EntityUpsertAdapter<PaidThroughAccountEntity>
+  val __paidThroughAccountUpsertAdapter: EntityUpsertAdapter<PaidThroughAccountEntity>
 
   private val __employeeUpsertAdapter: EntityUpsertAdapter<EmployeeEntity>
 
