@@ -36,7 +36,7 @@ class CapturingFunction1(val symbolId: Int, val first: Any?, val second: Any?) :
             val sQLiteConnection2 = p0 as SQLiteConnection
             // The update runs on the connection passed in as p0. Its result is dropped and Unit is
             // returned.
-            commentDetailsDaoImpl.updateAdapter.handle(sQLiteConnection2, commentDetails)
+            commentDetailsDaoImpl.__updateAdapterOfCommentDetails.handle(sQLiteConnection2, commentDetails)
             Unit
         }
         else -> {

@@ -23,7 +23,7 @@ internal class CommentDetailsDaoImpl(
 
   private val __insertAdapterOfCommentDetails: EntityInsertAdapter<CommentDetails>
 
-  private val __updateAdapterOfCommentDetails: EntityDeleteOrUpdateAdapter<CommentDetails>
+  val __updateAdapterOfCommentDetails: EntityDeleteOrUpdateAdapter<CommentDetails>
 
   init {
     this.__db = __db
