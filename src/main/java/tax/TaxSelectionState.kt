@@ -4,5 +4,9 @@ package tax
 data class TaxSelectionState(val taxDetails: TaxDetails = TaxDetails()) {
 
     /** The selected tax's category, as the expense line item stores it (taxCategoryName). */
-    data class TaxDetails(val taxCategoryName: String = "")
+    data class TaxDetails(
+        val taxCategoryName: String = "",
+        /** The exemption code of a non-taxable selection, as the expense line item stores it (taxExemptionCode). */
+        val taxExemptionCode: String = "",
+    )
 }
