@@ -12,6 +12,8 @@ data class VoiceFeatureUiState(
     val wifiConnected: Boolean = true,
     val launchRequested: Boolean = false,
     val walkthroughContinued: Boolean = false,
+    /** Set once the voice feature is turned off, so the screen tells where to turn it back on (settings). */
+    val showVoiceSettingToast: Boolean = false,
 ) {
     /**
      * True while the model status is [ModelStatus.Downloading] or the
