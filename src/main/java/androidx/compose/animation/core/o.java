@@ -10,7 +10,7 @@ import com.zoho.invoice.modules.transactions.common.create.lineItem.AddLineItemF
 
 import app.communication.ConfigureCommunicationFragment;
 
-import dao.CommonDaoImpl;
+import app.dao.CommonSpinnerValueDaoImpl;
 
 import app.databinding.AddLineItemBinding;
 import app.databinding.AttachmentsSectionBinding;
@@ -80,7 +80,7 @@ public final class o implements Function0 {
             default:
                 // Builds a new CommonDaoImpl on every call; callers wanting one instance must keep
                 // it themselves.
-                return new CommonDaoImpl((CommonRoomDatabase_Impl) target);
+                return new CommonSpinnerValueDaoImpl((CommonRoomDatabase_Impl) target);
         }
     }
 }
