@@ -30,4 +30,19 @@ object ListUtil {
         }
         return rows
     }
+
+    /**
+     * [items] sorted by [selectors] in turn (a tie on one is settled by the next), each value
+     * compared as it is (nulls first), as the spinner sheets list their entries.
+     */
+    @JvmStatic
+    fun <T> sortBy(items: List<T>, vararg selectors: (T) -> Any?): List<T> =
+        items.sortedWith { a, b ->
+            for (selector in selectors) {
+                @Suppress("UNCHECKED_CAST")
+                val diff = compareValues(selector(a) as Comparable<Any>?, selector(b) as Comparable<Any>?)
+                if (diff != 0) return@sortedWith diff
+            }
+            0
+        }
 }

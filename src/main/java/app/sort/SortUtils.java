@@ -16,7 +16,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import util.ListUtil;
+import mapper.ListUtil;
 
 public final class SortUtils {
     @NotNull
