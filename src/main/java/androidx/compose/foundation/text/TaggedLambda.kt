@@ -62,17 +62,17 @@ class TaggedLambda(
                 // Element 1 is type-checked but not passed on.
                 custom[1] as Boolean
                 AttachmentsState(
-                    attachmentsInput = AttachmentsInput(attachments),
-                    maxAttachments = custom[2] as Int,
+                    initial = AttachmentsInput(attachments),
+                    maxCount = custom[2] as Int,
                     entityId = custom[3] as String,
-                    appName = custom[4] as String,
-                    entityType = custom[5] as String,
-                    allowMultiple = custom[6] as Boolean,
-                    isPortalAccessibleToken = custom[7] as Boolean,
-                    mediaType = custom[8] as Int,
-                    isDownsizingEnabled = custom[9] as Boolean,
-                    downsizeQuality = custom[10] as String,
-                    downsizeMaxResolution = custom[11] as String,
+                    moduleName = custom[4] as String,
+                    sourceName = custom[5] as String,
+                    allowConversionDocuments = custom[6] as Boolean,
+                    isDetails = custom[7] as Boolean,
+                    initialSelledtedIndex = custom[8] as Int,
+                    isEdit = custom[9] as Boolean,
+                    apiBasePath = custom[10] as String,
+                    signedPath = custom[11] as String,
                     context = context,
                 )
             }
@@ -104,7 +104,7 @@ class TaggedLambda(
                 // The load state is only type-checked. The loader is hidden for every state, and
                 // the result is null.
                 p1 as ImageLoadState?
-                fragment.showImageLoader(false)
+                fragment.updateAttachmentPreview(false)
                 null
             }
             14 -> {
