@@ -54,6 +54,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class ExpenseLineItemFragment : HiltExpenseLineItemFragmentBase() {
@@ -552,4 +553,15 @@ class ExpenseLineItemFragment : HiltExpenseLineItemFragmentBase() {
     }
 
     private val spinnerResultListener = SpinnerResultListener(this, 2)
+
+    companion object {
+        /**
+         * Puts [data] in the screen as the line item being entered (a fresh one to start over);
+         * the state observer rebinds the form.
+         */
+        @JvmStatic
+        fun setLineItem(fragment: ExpenseLineItemFragment, data: ExpenseLineItemData) {
+            fragment.viewModel.uiState.update { it.copy(expenseLineItemData = data) }
+        }
+    }
 }
