@@ -13,7 +13,7 @@ import com.zoho.invoice.modules.currency.kotlin.data.database.dao.CurrencyDao_Im
 import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.EWayBillViewModel
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.ui.ExpenseRadioButton
 import java.util.LinkedHashSet
-import kotlin.collections.CollectionsKt
+import kotlin.collections.indexOf
 import app.lookup.toLookupShowParams
 import app.entity.CurrencyEntity
 import customtable.model.FieldClickParams
@@ -94,9 +94,9 @@ class TaggedBinaryLambda(
                 val value = first as LinkedHashSet<String>
                 val listener = second as Function2<Any?, Any?, Any?>
                 val button = p1 as ExpenseRadioButton
-                // The listener gets two arguments: the result of CollectionsKt.D on the set and
+                // The listener gets two arguments: the index of the button text in the set and
                 // the button text, then the text alone.
-                listener(CollectionsKt.D(value, button.text), button.text)
+                listener(value.indexOf(button.text), button.text)
                 Unit
             }
             else -> {
