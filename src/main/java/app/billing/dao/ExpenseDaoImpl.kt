@@ -21,7 +21,7 @@ public class ExpenseDaoImpl(
 ) : ExpenseDao {
   private val __db: RoomDatabase
 
-  private val __converter: BigDecimalConverter = BigDecimalConverter()
+  val __converter: BigDecimalConverter = BigDecimalConverter()
 
   val __expenseAccountInsertAdapter: EntityInsertAdapter<ExpenseAccountEntity>
 
