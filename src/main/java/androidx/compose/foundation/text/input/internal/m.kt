@@ -27,7 +27,7 @@ import app.listeners3.CreateTransactionFragment
 class m(@JvmField val b: Any?, @JvmField val a: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         return when (a) {
-            3 -> (b as CreateTransactionFragment).transactionBinding?.transactionLayout
+            3 -> (b as CreateTransactionFragment).binding?.contentLayout
             4 -> mutableStateOf((b as UCropViewModel).savedStateHandle.get<Int>("requestCode"))
             10 -> {
                 val context = b as GSFragmentActivity
