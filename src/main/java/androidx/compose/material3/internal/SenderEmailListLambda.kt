@@ -1,7 +1,7 @@
 package androidx.compose.material3.internal
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.internal.composableLambdaInstance
+import email.Users
 import com.zoho.modules.settings.senderEmailPreference.ui.SelectUserItem
 import com.zoho.modules.settings.senderEmailPreference.ui.SettingsGroupContent
 import kotlin.jvm.functions.Function0
@@ -43,7 +43,7 @@ public class SenderEmailListLambda : Function1<Any?, Any?> {
             // The header item is always emitted before the user rows.
             lazyListScope.item(content = SettingsGroupContent.headerItem)
             // One row per list element, so an empty list shows only the header.
-            lazyListScope.items(list.size, itemContent = composableLambdaInstance(-809697251, true, SelectUserItem(list, string, callback, action)))
+            lazyListScope.items(list.size) { index -> SelectUserItem(list as List<Users>, string, callback as (Users) -> Unit, action as () -> Unit).invoke(this, index) }
             Unit
         }
     }
