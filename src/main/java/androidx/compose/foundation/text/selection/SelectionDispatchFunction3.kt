@@ -1,8 +1,6 @@
 package androidx.compose.foundation.text.selection
 
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.Composable
-import androidx.compose.material.k6_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.rememberComposableLambda
 import com.zoho.invoice.modules.transactions.common.create.taxAutomation.contactAddressBS.ui.ContactAddressBS
@@ -18,10 +16,11 @@ class b2_2(val b: Any?, val a: Int) : Function3<Any?, Any?, Any?, Any?> {
                 // The address sheet around content; the composer and changed flags passed in run
                 // it, and it is skipped while content is the same instance and nothing else changed.
                 val body: @Composable (Function2<*, *, *>) -> Unit = { sheetContent ->
-                    sheet.SheetContent(
-                        currentComposer, 6,
-                        rememberComposableLambda(-1395369369, true, k6_2(1, sheetContent))
-                    )
+                    // The address screen, or the demo signup sheet in a demo organisation.
+                    sheet.checkForDemoOrgAndProceed {
+                        @Suppress("UNCHECKED_CAST")
+                        (sheetContent as @Composable () -> Unit)()
+                    }
                 }
                 @Suppress("UNCHECKED_CAST")
                 (body as (Function2<*, *, *>, Composer, Int) -> Unit)(content, p2 as Composer, p3 as Int)

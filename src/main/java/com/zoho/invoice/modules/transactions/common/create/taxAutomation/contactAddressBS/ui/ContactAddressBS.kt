@@ -180,7 +180,7 @@ class ContactAddressBS : BaseBottomSheetFragment() {
     }
 
     @Composable
-    private fun checkForDemoOrgAndProceed(content: @Composable () -> Unit) {
+    fun checkForDemoOrgAndProceed(content: @Composable () -> Unit) {
         val context = requireContext()
         // The demo flag is read from preferences only once and then cached
         if (DemoModeState.isDemoMode == null) {
