@@ -1,7 +1,9 @@
 package androidx.compose.foundation.text
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.input.EditCommand
 import androidx.compose.ui.text.input.EditProcessor
+import androidx.compose.ui.text.input.TextInputSession
 import coil3.compose.AsyncImagePainter
 import kotlin.jvm.internal.Ref
 
@@ -16,7 +18,12 @@ class CallbackStateFunction1(val symbolId: Int, val first: kotlin.Any?, val seco
             val editProcessor = first as EditProcessor
             val objectRef = second as Ref.ObjectRef<*>
             val list = p1 as List<*>
-            return TextFieldDelegate.Companion.a(editProcessor, callback, objectRef, list)
+            // The edit commands applied to the field's value, the input session (if one is open)
+            // told the new value, then callback given it.
+            val newValue = editProcessor.apply(list as List<EditCommand>)
+            (objectRef.element as TextInputSession?)?.updateState(null, newValue)
+            callback.invoke(newValue)
+            return Unit
         } else {
             val onSuccess = first as Function0<*>
             val isLoading = second as MutableState<Boolean>
