@@ -42,7 +42,7 @@ class b3_2(
                 val fragment = target as CustomerCreationBS
                 // A null customFields list becomes empty, so the renderer gets no fields rather
                 // than failing.
-                val fields = fragment.viewModel.uiState.value.customerObj.customFields ?: arrayListOf()
+                val fields = ArrayList(fragment.viewModel.uiState.value.customerObj.customFields.orEmpty().filterNotNull())
                 val context = fragment.requireContext()
                 // This vertical container spans the parent width and wraps its height. The
                 // rendered fields go into it, and it is returned as the branch result.
