@@ -21,13 +21,13 @@ public class ExpenseDaoImpl(
 ) : ExpenseDao {
   private val __db: RoomDatabase
 
-  private val __converter: BigDecimalConverter = BigDecimalConverter()
+  val __converter: BigDecimalConverter = BigDecimalConverter()
 
   val __expenseAccountInsertAdapter: EntityInsertAdapter<ExpenseAccountEntity>
 
   val __expenseAccountUpsertAdapter: EntityUpsertAdapter<ExpenseAccountEntity>
 
-  private val __paidThroughAccountUpsertAdapter: EntityUpsertAdapter<PaidThroughAccountEntity>
+  val __paidThroughAccountUpsertAdapter: EntityUpsertAdapter<PaidThroughAccountEntity>
 
   private val __employeeUpsertAdapter: EntityUpsertAdapter<EmployeeEntity>
 
