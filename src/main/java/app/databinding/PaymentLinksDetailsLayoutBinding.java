@@ -28,9 +28,7 @@ import com.zoho.invoice.model.payments.PaymentLinks;
  * PaymentLinkDetailsFragment inflates: slots 1 to 12 are bound from the paymentLinks variable, the
  * details toolbar (slot 14) is a contained data binding included in the root, the progress bar a view
  * binding bound from its root. The views only the fragment reaches (app bar, share button, optional
- * rows, photo, details group, actions) are found by id. The mapper and the fragment name three views
- * each their own way: linkView/linkText, detailsToolbar/toolbarLayout and progressBar/progressBarBinding
- * hold the same view or binding. The large-land variant is LargeLandPaymentLinksDetailsLayoutBinding.
+ * rows, photo, details group, actions) are found by id. The large-land variant is LargeLandPaymentLinksDetailsLayoutBinding.
  */
 public class PaymentLinksDetailsLayoutBinding extends ViewDataBinding {
 
@@ -88,19 +86,11 @@ public class PaymentLinksDetailsLayoutBinding extends ViewDataBinding {
     @NonNull
     public final RobotoRegularTextView linkView;
 
-    /** The link view, under the name the fragment and its share action read. */
-    @NonNull
-    public final RobotoRegularTextView linkText;
-
     @NonNull
     public final ConstraintLayout contentLayout;
 
     @NonNull
     public final DetailsToolbarBinding detailsToolbar;
-
-    /** The details toolbar, under the name the fragment reads. */
-    @NonNull
-    public final DetailsToolbarBinding toolbarLayout;
 
     @NonNull
     public final LinearLayout summaryLayout;
@@ -134,10 +124,6 @@ public class PaymentLinksDetailsLayoutBinding extends ViewDataBinding {
 
     @Nullable
     public final ProgressBarBinding progressBar;
-
-    /** The progress bar, under the name the fragment reads. */
-    @Nullable
-    public final ProgressBarBinding progressBarBinding;
 
     /** Absent in this variant: the mapper passes null. */
     @Nullable
@@ -191,10 +177,8 @@ public class PaymentLinksDetailsLayoutBinding extends ViewDataBinding {
         this.referenceView = referenceView;
         this.descriptionView = descriptionView;
         this.linkView = linkView;
-        this.linkText = linkView;
         this.contentLayout = contentLayout;
         this.detailsToolbar = detailsToolbar;
-        this.toolbarLayout = detailsToolbar;
         this.summaryLayout = summaryLayout;
         this.amountView = amountView;
         this.statusView = statusView;
@@ -206,7 +190,6 @@ public class PaymentLinksDetailsLayoutBinding extends ViewDataBinding {
         this.notesView = notesView;
         this.notesLayout = notesLayout;
         this.progressBar = progressBar;
-        this.progressBarBinding = progressBar;
         this.titleView = titleView;
         this.appBar = root.findViewById(R.id.app_bar);
         this.shareButton = root.findViewById(R.id.share_button);
@@ -236,7 +219,7 @@ public class PaymentLinksDetailsLayoutBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        toolbarLayout.invalidateAll();
+        detailsToolbar.invalidateAll();
         requestRebind();
     }
 
@@ -247,7 +230,7 @@ public class PaymentLinksDetailsLayoutBinding extends ViewDataBinding {
                 return true;
             }
         }
-        return toolbarLayout.hasPendingBindings();
+        return detailsToolbar.hasPendingBindings();
     }
 
     @Override
@@ -274,9 +257,9 @@ public class PaymentLinksDetailsLayoutBinding extends ViewDataBinding {
             expiryDateView.setText(paymentLinks != null ? paymentLinks.getExpiry_time_formatted() : null);
             statusView.setText(paymentLinks != null ? paymentLinks.getStatus_formatted() : null);
             amountView.setText(paymentLinks != null ? paymentLinks.getPayment_amount() : null);
-            linkText.setText(paymentLinks != null ? paymentLinks.getUrl() : null);
+            linkView.setText(paymentLinks != null ? paymentLinks.getUrl() : null);
         }
-        executeBindingsOn(toolbarLayout);
+        executeBindingsOn(detailsToolbar);
     }
 
     @NonNull

@@ -64,7 +64,7 @@ class PaymentLinkDetailsFragment : BaseFragment(), PaymentLinkDetailsView {
      * The lazy holder caches its first result. If it is read before the binding exists, it keeps
      * null for the fragment's lifetime.
      */
-    private val toolbarHolder = lazy { binding?.toolbarLayout }
+    private val toolbarHolder = lazy { binding?.detailsToolbar }
     /** The change-expiry popup on screen; the date picked from it is written into its expiry field. */
     lateinit var promptsView: ConstraintLayout
 
@@ -396,12 +396,12 @@ class PaymentLinkDetailsFragment : BaseFragment(), PaymentLinkDetailsView {
             // false hides the progress bar, then either shows the details or, on error, shows the
             // actions and the toolbar.
             if (isEnabled) {
-                binding?.progressBarBinding?.root?.visibility = View.VISIBLE
+                binding?.progressBar?.root?.visibility = View.VISIBLE
                 binding?.detailsGroup?.visibility = View.GONE
                 binding?.actionsContainer?.visibility = View.GONE
                 toolbarBinding?.root?.visibility = View.GONE
             } else {
-                binding?.progressBarBinding?.root?.visibility = View.GONE
+                binding?.progressBar?.root?.visibility = View.GONE
                 if (isError) {
                     binding?.detailsGroup?.visibility = View.GONE
                     binding?.actionsContainer?.visibility = View.VISIBLE
