@@ -20,7 +20,7 @@ class ProgressInvLazyListContent(
 
         // The header takes the first slot, so row i of items is index i + 1 in listState.
         item {
-            ProgressInvListItems.header()
+            ProgressInvListItems.header(this)
         }
         // With no key, rows are keyed by position, so per-row state follows the index rather than
         // the item.
