@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.EWayBillViewModel
+import com.zoho.invoice.modules.newExpense.kotlin.domain.model.spinner.SpinnerItem
 
 @Composable
 private fun TransportModesRowContent(
