@@ -64,9 +64,9 @@ public final class CurrentPlanLayoutLambda implements Function2 {
             // Both flag words are 0, so CurrentPlanContent compares every argument itself. Its
             // parameter order differs from the field order: titleRes, descriptionRes, the two
             // flags, scrollState, pagerState and composer come first.
-            NewSubscribeScreenKt.CurrentPlanContent(titleRes, descriptionRes, 0, 0, scrollState, pagerState, composer,
+            NewSubscribeScreenKt.CurrentPlanContent(titleRes, descriptionRes, scrollState, pagerState,
                     licenseDetails, ctaText, onUpgradeClick, onCancelClick, onRestoreClick, planState, isMonthly,
-                    showCancelButton, isLoading);
+                    showCancelButton, isLoading, composer, 0, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -64,9 +64,9 @@ public final class PlanLayoutLambda implements Function2 {
         // positions, as PlanLayout's signature expects.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(changed1);
-        NewSubscribeScreenKt.PlanLayout(titleRes, priceRes, updateChangedFlags, updateChangedFlags2, scrollState,
-                pagerState, composer, licenseDetails, ctaText, onUpgradeClick, onCancelClick, onRestoreClick,
-                planState, isMonthly, showCancelButton, isLoading);
+        NewSubscribeScreenKt.PlanLayout(titleRes, priceRes, scrollState,
+                pagerState, licenseDetails, ctaText, onUpgradeClick, onCancelClick, onRestoreClick,
+                planState, isMonthly, showCancelButton, isLoading, composer, updateChangedFlags, updateChangedFlags2);
         return Unit.INSTANCE;
     }
 }
