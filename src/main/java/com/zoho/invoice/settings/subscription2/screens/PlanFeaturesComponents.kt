@@ -20,6 +20,12 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import plans.PlansState
 import androidx.compose.ui.Alignment
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.android.billingclient.api.ProductDetails
@@ -47,6 +53,37 @@ object PlanFeaturesComponents {
             if (licenseDetails.isPaidUser) {
                 LicenseRow(stringResource(R.string.zi_license_next_payment), licenseDetails.nextPaymentDate)
             }
+        }
+    }
+
+    /**
+     * The plans' features: the licence's details, the monthly/yearly switch ([onPeriodChange] gets
+     * true for monthly), each plan's card with its feature row, and the contact-us link.
+     */
+    @JvmStatic
+    @Composable
+    fun PlanFeatures(
+        plansState: PlansState,
+        license: LicenseDetails,
+        onPeriodChange: (Any?) -> Any?,
+        onContactUs: () -> Any?,
+    ) {
+        if (plansState.isLoading) {
+            Placeholder(placeHolderType = null)
+            return
+        }
+        val isAnnual = license.payPeriod.equals("yearly", true)
+        Column(modifier = Modifier.fillMaxWidth().verticalScroll(rememberScrollState())) {
+            LicenseDetailsSection(license)
+            PeriodSwitch(!isAnnual, onPeriodChange)
+            plansState.plans?.values?.flatten()?.forEach { plan ->
+                key(plan.planCode) {
+                    val height = remember { mutableIntStateOf(0) }
+                    val width = remember { mutableIntStateOf(0) }
+                    PlanItemContent(plan, height, width, isAnnual, plan.displayPrice.orEmpty())
+                }
+            }
+            PlanLinks(null, onContactUs)
         }
     }
 
