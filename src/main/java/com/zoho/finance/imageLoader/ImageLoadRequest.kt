@@ -14,6 +14,9 @@ class ImageLoadRequest {
     /** Whether the loaded image may be kept in and served from Coil's memory and disk caches. */
     var enabled: Boolean = false
 
+    /** Whether Coil's memory cache may hold the image (the disk cache follows [enabled] alone). */
+    var memoryCache: Boolean = true
+
     /** The image's address. */
     var url: String? = null
 
@@ -56,7 +59,7 @@ class ImageLoadRequest {
         }
         transform?.let { builder.transformations(it) }
         val policy = if (enabled) CachePolicy.ENABLED else CachePolicy.DISABLED
-        builder.memoryCachePolicy(policy)
+        builder.memoryCachePolicy(if (memoryCache) policy else CachePolicy.DISABLED)
         builder.diskCachePolicy(policy)
         if (placeholder != 0) {
             builder.placeholder(placeholder)

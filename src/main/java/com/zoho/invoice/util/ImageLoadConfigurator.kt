@@ -6,11 +6,10 @@ class ImageLoadConfigurator(val resourceId: Int, val cacheEnabled: Boolean) : Fu
     override fun invoke(request: ImageLoadRequest) {
         request.apply {
             memoryCache = false
-            source(resourceId.toString())
+            url = resourceId.toString()
             placeholder = resourceId
-            // Qualified because inside apply a bare name would resolve to the request's own
-            // cacheEnabled.
-            cacheEnabled = this@ImageLoadConfigurator.cacheEnabled
+            // Qualified as ImageLoadAction does: the request's own members share these names.
+            enabled = this@ImageLoadConfigurator.cacheEnabled
         }
     }
 }
