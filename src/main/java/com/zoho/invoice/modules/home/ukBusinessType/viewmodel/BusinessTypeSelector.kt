@@ -38,7 +38,7 @@ class BusinessTypeSelector : Shutdownable {
             // The set union drops duplicates, so a current value already in values changes
             // nothing.
             val merged = current?.let { (values + it).toSet() } ?: values
-            return merged.g0()
+            return merged.singleOrNull()
         }
     }
 }
