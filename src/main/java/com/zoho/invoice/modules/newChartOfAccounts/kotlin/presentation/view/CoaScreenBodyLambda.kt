@@ -25,7 +25,8 @@ class CoaScreenBodyLambda(val viewModel: CreateAccountViewModel,val fragmentMana
             contentAlignment = Alignment.TopStart
         ) {
             // The passed fragmentManager is used as the child fragment manager of the main screen.
-            CreateCOAMainScreen(viewModel,childFragmentManager=fragmentManager,onAction)
+            // A saved account ends the form's saving state.
+            CreateCOAMainScreen(viewModel, fragmentManager = fragmentManager, onAccountSaved = { onAction(AccountFormAction.UpdateSaveState(false)) })
         }
     }
 
