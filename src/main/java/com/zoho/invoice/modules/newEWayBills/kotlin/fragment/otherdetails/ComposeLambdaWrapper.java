@@ -11,7 +11,7 @@ import com.zoho.invoice.ui.voiceInput.viewmodel.VoiceInputState;
 import com.zoho.modules.settings.preference.general.viewmodel.GeneralPreferenceViewModel;
 
 import contactaddress.AddressSelection;
-import jq.PreferenceComposables;
+import com.zoho.invoice.settings.preferences.PreferenceComposables;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier;
 import com.zoho.modules.settings.preference.contacts.presentation.ContactFieldComponent;
 import com.zoho.modules.settings.preference.general.viewmodel.GeneralPreferenceViewModel;
 
-import preferences.PreferenceComposables;
+import com.zoho.invoice.settings.preferences.PreferenceComposables;
 
 import kotlin.Function;
 import kotlin.Unit;

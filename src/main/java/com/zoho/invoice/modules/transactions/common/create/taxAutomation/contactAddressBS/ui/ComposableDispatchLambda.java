@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import preference.PreferenceComposables;
+import com.zoho.invoice.settings.preferences.PreferenceComposables;
 
 /**
  * One class serves two call sites; kind picks the target and fixes the runtime types of first and
