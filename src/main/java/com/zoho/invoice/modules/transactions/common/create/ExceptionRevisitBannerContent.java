@@ -3,7 +3,7 @@ package com.zoho.invoice.modules.transactions.common.create;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import exceptionbanner.ListComponents;
+import com.zoho.invoice.compose.components.ListComponents;
 
 import java.util.ArrayList;
 

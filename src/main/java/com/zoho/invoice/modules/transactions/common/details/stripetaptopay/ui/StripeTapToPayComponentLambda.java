@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import components.ListComponents;
+import com.zoho.invoice.compose.components.ListComponents;
 
 /**
  * switchingField 0 renders PrimaryButton from a text and a click handler. Branch 1 renders
