@@ -33,7 +33,7 @@ public final class VoiceInputTextContent implements Function2 {
         ((Integer) changedObj).getClass();
         // The force bit is added only to changed1, and changed is passed through as stored.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed1 | 1);
-        HintTextKt.HintText(this.text, this.modifier, composer, this.changed, updateChangedFlags);
+        VoiceInputTextsKt.HintText(this.text, this.modifier, composer, this.changed, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }
