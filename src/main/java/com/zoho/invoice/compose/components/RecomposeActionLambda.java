@@ -62,10 +62,10 @@ public final class RecomposeActionLambda implements Function2 {
                 // Setting bit 0 makes the restarted call run instead of skipping. The flags passed
                 // to invoke are not used; the captured ones are.
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                InlineTransformationAction.TextImage(this.iconRes, changedFlags, this.defaults, this.color, this.tint, composer, this.modifier, this.text, this.enabled);
+                InlineTransformationAction.TextImage(this.text, this.color, this.modifier, this.tint, this.iconRes, this.enabled, composer, changedFlags, this.defaults);
                 return Unit.INSTANCE;
             default:
-                StyledText.TextAndImage(this.iconRes, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults, this.color, this.tint, composer, this.modifier, this.text, this.enabled);
+                StyledText.TextAndImage(this.text, this.color, this.modifier, this.tint, this.enabled, this.iconRes, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
         }
     }

@@ -1,10 +1,18 @@
 package com.zoho.invoice.compose.components
 
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text as MaterialText
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
@@ -107,6 +115,26 @@ object StyledText {
         maxLines: Int = Int.MAX_VALUE
     ) {
         invoke(text = text, modifier = modifier, color = fontColor, fontSize = fontSize, textAlign = textAlign, maxLines = maxLines)
+    }
+
+    /**
+     * The drawable [iconRes] tinted [tint] before [text] in [color] (colours packed as Compose's
+     * Color values); a disabled one is drawn at half opacity. Plain Long colours so the Java
+     * restart lambda (RecomposeActionLambda) can call it.
+     */
+    @JvmStatic
+    @Composable
+    fun TextAndImage(text: String, color: Long, modifier: Modifier = Modifier, tint: Long, enabled: Boolean, iconRes: Int) {
+        val alpha = if (enabled) 1f else 0.5f
+        Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
+            Image(
+                painter = painterResource(iconRes),
+                contentDescription = null,
+                modifier = Modifier.padding(end = 4.dp).size(16.dp),
+                colorFilter = ColorFilter.tint(Color(tint.toULong()).copy(alpha = alpha))
+            )
+            invoke(text = text, color = Color(color.toULong()).copy(alpha = alpha))
+        }
     }
 
     /** A label: the theme's label style. */
