@@ -59,8 +59,7 @@ public final class PaymentDetailsResultCallback2 implements ActivityResultCallba
                 return;
             }
             case 2:
-                FinancialConnectionsSheetForDataLauncher.a(
-                        (FinancialConnectionsSheetResultCallback) target,
+                ((FinancialConnectionsSheetResultCallback) target).onFinancialConnectionsSheetResult(
                         (FinancialConnectionsSheetResult) data);
                 return;
             default: {
