@@ -19,9 +19,9 @@ public final class CreateCOAScreenContentD implements Function2 {
     public final Function1 onAction;
     public final Function1 onClose;
     public final CreateAccountForms state;
-    public final CreateAccountScreenModel viewModel;
+    public final FocusRequesters viewModel;
 
-    public CreateCOAScreenContentD(boolean enabled, CreateAccountForms state, CreateAccountScreenModel viewModel, Function1 onAction, Function1 onClose, int flags) {
+    public CreateCOAScreenContentD(boolean enabled, CreateAccountForms state, FocusRequesters viewModel, Function1 onAction, Function1 onClose, int flags) {
         this.enabled = enabled;
         this.state = state;
         this.viewModel = viewModel;
@@ -36,7 +36,7 @@ public final class CreateCOAScreenContentD implements Function2 {
         ((Integer) changedArg).intValue();
         // The incoming changed value is only unboxed and then ignored. The captured flags are
         // reused with bit 0 set, so the body is rerun instead of skipped.
-        CreateCOAScreenKt.CreateCOAScreenContent(this.enabled, this.state, this.viewModel, this.onAction, this.onClose, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        CreateCOAScreenKt.CreateExpenseAccountUI(this.enabled, this.state, this.viewModel, this.onAction, this.onClose, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }
