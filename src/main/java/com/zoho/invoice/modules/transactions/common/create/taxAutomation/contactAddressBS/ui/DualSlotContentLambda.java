@@ -32,7 +32,7 @@ public final class DualSlotContentLambda implements Function2 {
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // The composer comes before index in this call; keep that order when changing the
         // signature.
-        ItemTransactionData.DualSlotContent(this.enabled, this.firstSlot, this.secondSlot, composer, this.index, updateChangedFlags);
+        ContactAddressLayoutsKt.PagedLayoutList(this.enabled, this.index, this.firstSlot, this.secondSlot, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }
