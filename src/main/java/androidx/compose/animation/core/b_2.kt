@@ -14,7 +14,7 @@ class b_2(
     @JvmField val a: Int
 ) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? = when (a) {
-        4 -> (value as CashTransactionDetailsUiState).transaction.id
+        4 -> (value as CashTransactionDetailsUiState).transaction?.cashTransactionId
         8 -> Unit
         9 -> (value as ExpenseUIState).expenseData.telriFen
         10 -> Unit
@@ -28,7 +28,7 @@ class b_2(
             val type = AttachmentDetailsListType().type
             val parsed = CommentsAndHistoryState.gson.fromJson<List<Any?>>(json, type)
             // Gson yields null for the JSON literal null, which becomes an empty attachment list.
-            val attachments = AttachmentsInput(parsed ?: emptyList())
+            val attachments = AttachmentsInput(parsed ?: emptyList<Any?>())
             val s1 = list[1] as String?
             val areEqual = (list[5] as String?) == "true"
             val s2 = list[3] as String?
