@@ -86,12 +86,14 @@ final class Api implements HttpHandler {
                 if (b == null && m.equals("GET")) return contacts(org(r), r);
                 if (b == null && m.equals("POST")) return createContact(org(r), r.body);
                 if ("deleted".equals(b) && c == null && m.equals("GET")) return deletedIds(org(r), r, "contacts", "contacts");
+                if ("editpage".equals(b) && c == null && m.equals("GET")) return editPage(org(r), "contacts");
                 if (b != null && "loyaltypoints".equals(c) && m.equals("GET")) return loyaltyPoints(org(r), b);
                 if (b != null && c == null && m.equals("GET")) return one("contact", get(org(r).contacts, b, "Contact"));
                 break;
             case "invoices":
                 if (b == null && m.equals("GET")) return invoices(org(r), r);
                 if (b == null && m.equals("POST")) return createInvoice(org(r), r);
+                if ("editpage".equals(b) && c == null && m.equals("GET")) return editPage(org(r), "invoices");
                 if (b != null && c == null && m.equals("GET")) return one("invoice", get(org(r).invoices, b, "Invoice"));
                 break;
             case "customerpayments":
@@ -111,6 +113,13 @@ final class Api implements HttpHandler {
             case "settings":
                 if ("taxes".equals(b) && m.equals("GET")) return taxes(org(r), r, c);
                 if ("loyalty".equals(b) && c == null && m.equals("GET")) return loyaltyMeta(org(r));
+                if ("denominations".equals(b) && c == null && m.equals("GET")) return denominations(org(r));
+                break;
+            case "units":
+                if (b == null && m.equals("GET")) return units(org(r));
+                break;
+            case "retail":
+                if ("modifiedentities".equals(b) && c == null && m.equals("GET")) return modifiedEntities(org(r), r.param("last_sync_time", null));
                 break;
             case "notifications":
                 if ("send".equals(b) && c == null && m.equals("POST")) return sendNotification(org(r), r.body);
@@ -126,6 +135,78 @@ final class Api implements HttpHandler {
                 break;
         }
         throw notFound();
+    }
+
+    // ---- point of sale: settings the register fetches before selling ----
+
+    /** The organization's cash denominations (all currencies); the app keeps the active ones of its currency. */
+    private JsonObject denominations(Store.Org o) {
+        JsonObject ans = Http.ok("success");
+        ans.add("denominations", array(values(o.denominations)));
+        return ans;
+    }
+
+    private JsonObject units(Store.Org o) {
+        JsonObject ans = Http.ok("success");
+        ans.add("units", array(values(o.units)));
+        return ans;
+    }
+
+    /**
+     * A module's edit page: its custom fields (settings {@code <module>_custom_fields}, none when absent)
+     * and, for invoices, the organization's rounding settings ({@code transaction_rounding}).
+     */
+    private JsonObject editPage(Store.Org o, String module) {
+        JsonObject ans = Http.ok("success");
+        String key = module + "_custom_fields";
+        ans.add("custom_fields", o.settings.has(key) ? o.settings.get(key).deepCopy() : new JsonArray());
+        if (module.equals("invoices") && o.settings.has("transaction_rounding")) {
+            for (Map.Entry<String, JsonElement> e : o.settings.getAsJsonObject("transaction_rounding").entrySet()) {
+                ans.add(e.getKey(), e.getValue().deepCopy());
+            }
+        }
+        return ans;
+    }
+
+    /**
+     * Which synced entities changed after {@code last_sync_time}: an entity is updated when one of its
+     * records was modified later (serial numbers and batches with their items), deleted when the
+     * deletion log has a later entry.
+     */
+    private JsonObject modifiedEntities(Store.Org o, String since) {
+        boolean itemsChanged = anyLater(values(o.items), since);
+        Object[][] rows = {
+                {"item", itemsChanged, "items"},
+                {"contact", anyLater(values(o.contacts), since), "contacts"},
+                {"tax", anyLater(values(o.taxes), since), "taxes"},
+                {"serial_number", itemsChanged, "serial_numbers"},
+                {"batch", itemsChanged, "batches"},
+        };
+        JsonArray entities = new JsonArray();
+        for (Object[] row : rows) {
+            boolean deleted = false;
+            for (JsonObject d : o.deletions.getOrDefault((String) row[2], new ArrayList<>())) {
+                if (since == null || later(str(d, "deleted_time"), since)) deleted = true;
+            }
+            if (!(Boolean) row[1] && !deleted) continue;
+            JsonObject e = new JsonObject();
+            e.addProperty("entity_name", (String) row[0]);
+            e.addProperty("is_updated", (Boolean) row[1]);
+            e.addProperty("is_deleted", deleted);
+            entities.add(e);
+        }
+        JsonObject data = new JsonObject();
+        data.add("entities", entities);
+        JsonObject ans = Http.ok("success");
+        ans.add("data", data);
+        return ans;
+    }
+
+    private static boolean anyLater(List<JsonObject> records, String since) {
+        for (JsonObject rec : records) {
+            if (since == null || later(str(rec, "last_modified_time"), since)) return true;
+        }
+        return false;
     }
 
     // ---- point of sale: gateway payments, salespersons, serial numbers, price book rates ----

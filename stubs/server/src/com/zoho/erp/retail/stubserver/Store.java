@@ -53,6 +53,9 @@ final class Store {
         final Map<String, List<JsonObject>> deletions = new LinkedHashMap<>();
         /** Coupons by id, and SMS codes sent for loyalty redemption by otp id. */
         final Map<String, JsonObject> coupons = new LinkedHashMap<>();
+        /** Units of measure (with their conversions) and the cash denominations counted at a register. */
+        final Map<String, JsonObject> units = new LinkedHashMap<>();
+        final Map<String, JsonObject> denominations = new LinkedHashMap<>();
         final Map<String, JsonObject> otps = new LinkedHashMap<>();
 
         Org(JsonObject seed) {
@@ -68,6 +71,8 @@ final class Store {
             load(seed, "salespersons", "salesperson_id", salespersons);
             load(seed, "pricebooks", "pricebook_id", priceBooks);
             load(seed, "coupons", "coupon_id", coupons);
+            load(seed, "units", "unit_id", units);
+            load(seed, "denominations", "denomination_id", denominations);
             for (JsonObject item : items.values()) {
                 if (!item.has("last_modified_time")) item.addProperty("last_modified_time", now());
                 fillItem(this, item);
