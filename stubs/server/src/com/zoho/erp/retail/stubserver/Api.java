@@ -114,6 +114,10 @@ final class Api implements HttpHandler {
                 if ("taxes".equals(b) && m.equals("GET")) return taxes(org(r), r, c);
                 if ("loyalty".equals(b) && c == null && m.equals("GET")) return loyaltyMeta(org(r));
                 if ("denominations".equals(b) && c == null && m.equals("GET")) return denominations(org(r));
+                if ("templates".equals(b) && c == null && m.equals("GET")) return templates(org(r), r.param("template_group", null));
+                if ("templates".equals(b) && ("details".equals(c) || "editpage".equals(c)) && d == null && m.equals("GET")) {
+                    return templateDetails(org(r), r.param("template_id", ""), c);
+                }
                 break;
             case "units":
                 if (b == null && m.equals("GET")) return units(org(r));
@@ -144,6 +148,26 @@ final class Api implements HttpHandler {
         JsonObject ans = Http.ok("success");
         ans.add("denominations", array(values(o.denominations)));
         return ans;
+    }
+
+    /** The templates of a group (all without a group), listed without their bodies. */
+    private JsonObject templates(Store.Org o, String group) {
+        JsonArray list = new JsonArray();
+        for (JsonObject t : values(o.templates)) {
+            if (group != null && !group.equals(str(t, "template_group"))) continue;
+            JsonObject row = t.deepCopy();
+            row.remove("body_html");
+            row.remove("template_css");
+            list.add(row);
+        }
+        JsonObject ans = Http.ok("success");
+        ans.add("templates", list);
+        return ans;
+    }
+
+    /** One template in full: under "template" for its details, under "data" for its edit page. */
+    private JsonObject templateDetails(Store.Org o, String id, String action) {
+        return one("details".equals(action) ? "template" : "data", get(o.templates, id, "Template").deepCopy());
     }
 
     private JsonObject units(Store.Org o) {

@@ -56,6 +56,8 @@ final class Store {
         /** Units of measure (with their conversions) and the cash denominations counted at a register. */
         final Map<String, JsonObject> units = new LinkedHashMap<>();
         final Map<String, JsonObject> denominations = new LinkedHashMap<>();
+        /** Screen templates (custom modules), each of a template_group, with its body_html and template_css. */
+        final Map<String, JsonObject> templates = new LinkedHashMap<>();
         final Map<String, JsonObject> otps = new LinkedHashMap<>();
 
         Org(JsonObject seed) {
@@ -73,6 +75,7 @@ final class Store {
             load(seed, "coupons", "coupon_id", coupons);
             load(seed, "units", "unit_id", units);
             load(seed, "denominations", "denomination_id", denominations);
+            load(seed, "templates", "template_id", templates);
             for (JsonObject item : items.values()) {
                 if (!item.has("last_modified_time")) item.addProperty("last_modified_time", now());
                 fillItem(this, item);
