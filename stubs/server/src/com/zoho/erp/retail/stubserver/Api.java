@@ -1238,8 +1238,33 @@ final class Api implements HttpHandler {
     }
 
     /** Whether an ISO time is at or after another (both as the API writes them). */
+    /**
+     * Whether {@code time} is at or after {@code since}, compared as instants: the app writes times in
+     * the device's zone with a "+0000" offset, the store in the server's zone ("Z", "+05:30"); dates
+     * or other forms are compared as text.
+     */
     private static boolean later(String time, String since) {
-        return time != null && time.compareTo(since) >= 0;
+        if (time == null) return false;
+        java.time.Instant t = instant(time), s = instant(since);
+        return t != null && s != null ? !t.isBefore(s) : time.compareTo(since) >= 0;
+    }
+
+    private static final java.time.format.DateTimeFormatter ISO_OFFSET = new java.time.format.DateTimeFormatterBuilder()
+            .appendPattern("yyyy-MM-dd'T'HH:mm:ss").optionalStart().appendFraction(java.time.temporal.ChronoField.NANO_OF_SECOND, 0, 9, true).optionalEnd()
+            .appendOffset("+HH:MM", "Z").toFormatter();
+    private static final java.time.format.DateTimeFormatter ISO_OFFSET_COMPACT = new java.time.format.DateTimeFormatterBuilder()
+            .appendPattern("yyyy-MM-dd'T'HH:mm:ss").optionalStart().appendFraction(java.time.temporal.ChronoField.NANO_OF_SECOND, 0, 9, true).optionalEnd()
+            .appendOffset("+HHMM", "Z").toFormatter();
+
+    private static java.time.Instant instant(String text) {
+        for (java.time.format.DateTimeFormatter f : new java.time.format.DateTimeFormatter[] {ISO_OFFSET, ISO_OFFSET_COMPACT}) {
+            try {
+                return java.time.OffsetDateTime.parse(text.trim(), f).toInstant();
+            } catch (java.time.format.DateTimeParseException e) {
+                // the next form
+            }
+        }
+        return null;
     }
 
     /** "Status.Active" gives "active"; "Status.All" gives null (no filter). */
