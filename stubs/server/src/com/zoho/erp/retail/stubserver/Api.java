@@ -582,7 +582,7 @@ final class Api implements HttpHandler {
 
     private JsonObject createContact(Store.Org o, JsonObject in) {
         String name = str(in, "contact_name");
-        if (name == null) throw new Http.ApiException(400, 4, "Enter the customer's name.");
+        if (name == null || name.isBlank()) throw new Http.ApiException(400, 4, "Enter the customer's name.");
         for (JsonObject ct : o.contacts.values()) {
             if (name.equalsIgnoreCase(str(ct, "contact_name"))) {
                 throw new Http.ApiException(400, 3062, "The customer \"" + name + "\" already exists.");
