@@ -36,6 +36,14 @@ final class Api implements HttpHandler {
     public void handle(HttpExchange ex) throws IOException {
         try {
             Http r = Http.read(ex, ROOT);
+            if ("pdf".equals(r.param("accept", null))) {
+                byte[] pdf;
+                synchronized (store) {
+                    pdf = pdf(r);
+                }
+                Http.sendBytes(ex, "application/pdf", pdf);
+                return;
+            }
             JsonObject answer;
             synchronized (store) {
                 answer = route(r);
@@ -54,6 +62,29 @@ final class Api implements HttpHandler {
         } finally {
             ex.close();
         }
+    }
+
+    /** A stored invoice as a PDF ({@code invoices/<id>?accept=pdf}), as the app downloads it to print or share. */
+    private byte[] pdf(Http r) {
+        if (!"invoices".equals(r.seg(0)) || r.seg(1) == null || r.seg(2) != null || !r.method.equals("GET")) throw notFound();
+        Store.Org o = org(r);
+        JsonObject inv = get(o.invoices, r.seg(1), "Invoice");
+        List<String> lines = new ArrayList<>();
+        lines.add(String.valueOf(str(o.org, "name")));
+        lines.add("Invoice " + str(inv, "invoice_number") + "  " + str(inv, "date_formatted"));
+        lines.add("Customer: " + str(inv, "customer_name"));
+        lines.add("--------------------------------");
+        for (JsonElement e : inv.getAsJsonArray("line_items")) {
+            JsonObject line = e.getAsJsonObject();
+            lines.add(str(line, "name"));
+            lines.add("  " + dec(line, "quantity").stripTrailingZeros().toPlainString() + " x " + o.money(dec(line, "rate")));
+        }
+        lines.add("--------------------------------");
+        lines.add("Sub total: " + o.money(dec(inv, "sub_total")));
+        lines.add("Tax: " + o.money(dec(inv, "tax_total")));
+        lines.add("Total: " + str(inv, "total_formatted"));
+        lines.add("Balance: " + o.money(dec(inv, "balance")));
+        return Pdf.ofLines(lines);
     }
 
     private JsonObject route(Http r) {

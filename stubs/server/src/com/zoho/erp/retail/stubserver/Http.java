@@ -94,6 +94,14 @@ final class Http {
         }
     }
 
+    static void sendBytes(HttpExchange ex, String contentType, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", contentType);
+        ex.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
     /** A success answer: code 0 and the message. */
     static JsonObject ok(String message) {
         JsonObject o = new JsonObject();
