@@ -931,7 +931,7 @@ final class Api implements HttpHandler {
             return Http.ok("The register has been unmapped from this device.");
         }
         if ("details".equals(b) && c == null && m.equals("GET")) {
-            return withRegister(Http.ok("success"), get(o.registers, r.param("salesregister_id", null), "Register"));
+            return withTenders(o, withRegister(Http.ok("success"), get(o.registers, r.param("salesregister_id", null), "Register")));
         }
         // status/open and status/close (the app's RegisterApiService); open and close alone too
         String action = "status".equals(b) ? c : (c == null ? b : null);
@@ -1104,6 +1104,19 @@ final class Api implements HttpHandler {
 
     private static JsonObject withRegister(JsonObject ans, JsonObject reg) {
         ans.add("salesregister", reg);
+        return ans;
+    }
+
+    /** The register's details also carry the stored payment tenders and the print templates (pos_* and thermal types). */
+    private static JsonObject withTenders(Store.Org o, JsonObject ans) {
+        ans.add("payment_tenders", array(values(o.paymentTenders)));
+        ans.add("terminal_devices", new JsonArray());
+        JsonArray print = new JsonArray();
+        for (JsonObject t : values(o.templates)) {
+            String type = String.valueOf(str(t, "template_type"));
+            if (List.of("pos_thermal", "pos_retail_premium", "thermal", "retail_premium").contains(type)) print.add(t);
+        }
+        ans.add("templates", print);
         return ans;
     }
 

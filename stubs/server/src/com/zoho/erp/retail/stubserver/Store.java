@@ -58,6 +58,8 @@ final class Store {
         final Map<String, JsonObject> denominations = new LinkedHashMap<>();
         /** Screen templates (custom modules), each of a template_group, with its body_html and template_css. */
         final Map<String, JsonObject> templates = new LinkedHashMap<>();
+        /** Ways of payment the registers offer at checkout besides cash (manual, dynamic QR, terminals). */
+        final Map<String, JsonObject> paymentTenders = new LinkedHashMap<>();
         final Map<String, JsonObject> otps = new LinkedHashMap<>();
 
         Org(JsonObject seed) {
@@ -76,6 +78,7 @@ final class Store {
             load(seed, "units", "unit_id", units);
             load(seed, "denominations", "denomination_id", denominations);
             load(seed, "templates", "template_id", templates);
+            load(seed, "payment_tenders", "tender_id", paymentTenders);
             for (JsonObject item : items.values()) {
                 if (!item.has("last_modified_time")) item.addProperty("last_modified_time", now());
                 fillItem(this, item);
