@@ -150,6 +150,9 @@ final class Api implements HttpHandler {
                     return templateDetails(org(r), r.param("template_id", ""), c);
                 }
                 break;
+            case "custombuttons":
+                if (b != null && "trigger".equals(c) && d == null && m.equals("POST")) return triggerCustomButton(org(r), b, r.host);
+                break;
             case "units":
                 if (b == null && m.equals("GET")) return units(org(r));
                 break;
@@ -199,6 +202,40 @@ final class Api implements HttpHandler {
     /** One template in full: under "template" for its details, under "data" for its edit page. */
     private JsonObject templateDetails(Store.Org o, String id, String action) {
         return one("details".equals(action) ? "template" : "data", get(o.templates, id, "Template").deepCopy());
+    }
+
+    /**
+     * Runs a custom module's button (settings custom_buttons.custom_modules): its function makes the
+     * module's next token record (cf_token_number counting up per module, cf_date today) and returns it
+     * in return_message under "&lt;organization URL&gt;module_token", the organization URL being
+     * "https://&lt;host the app called&gt;/".
+     */
+    private JsonObject triggerCustomButton(Store.Org o, String buttonId, String host) {
+        JsonObject button = null;
+        if (o.settings.has("custom_buttons") && o.settings.getAsJsonObject("custom_buttons").has("custom_modules")) {
+            for (JsonElement e : o.settings.getAsJsonObject("custom_buttons").getAsJsonArray("custom_modules")) {
+                if (buttonId.equals(str(e.getAsJsonObject(), "custombutton_id"))) button = e.getAsJsonObject();
+            }
+        }
+        if (button == null) throw new Http.ApiException(404, 1002, "Custom button does not exist.");
+        String module = str(button, "entity_type");
+        List<JsonObject> records = o.moduleRecords.computeIfAbsent(module, k -> new ArrayList<>());
+        LocalDate today = LocalDate.now();
+        JsonObject rec = new JsonObject();
+        rec.addProperty("module_record_id", store.newId());
+        rec.addProperty("module_api_name", module);
+        rec.addProperty("cf_token_number", String.valueOf(records.size() + 1));
+        rec.addProperty("cf_date", today.toString());
+        rec.addProperty("cf_date_formatted", o.date(today));
+        rec.addProperty("created_time", now());
+        records.add(rec);
+        JsonObject returnMessage = new JsonObject();
+        returnMessage.add("https://" + (host == null ? "" : host) + "/module_token", rec.deepCopy());
+        JsonObject response = new JsonObject();
+        response.add("return_message", returnMessage);
+        JsonObject ans = Http.ok("The function has been executed.");
+        ans.add("response", response);
+        return ans;
     }
 
     private JsonObject units(Store.Org o) {
@@ -1294,10 +1331,10 @@ final class Api implements HttpHandler {
     }
 
     private static final java.time.format.DateTimeFormatter ISO_OFFSET = new java.time.format.DateTimeFormatterBuilder()
-            .appendPattern("yyyy-MM-dd'T'HH:mm:ss").optionalStart().appendFraction(java.time.temporal.ChronoField.NANO_OF_SECOND, 0, 9, true).optionalEnd()
+            .appendPattern("yyyy-MM-dd'T'HH:mm[:ss]").optionalStart().appendFraction(java.time.temporal.ChronoField.NANO_OF_SECOND, 0, 9, true).optionalEnd()
             .appendOffset("+HH:MM", "Z").toFormatter();
     private static final java.time.format.DateTimeFormatter ISO_OFFSET_COMPACT = new java.time.format.DateTimeFormatterBuilder()
-            .appendPattern("yyyy-MM-dd'T'HH:mm:ss").optionalStart().appendFraction(java.time.temporal.ChronoField.NANO_OF_SECOND, 0, 9, true).optionalEnd()
+            .appendPattern("yyyy-MM-dd'T'HH:mm[:ss]").optionalStart().appendFraction(java.time.temporal.ChronoField.NANO_OF_SECOND, 0, 9, true).optionalEnd()
             .appendOffset("+HHMM", "Z").toFormatter();
 
     private static java.time.Instant instant(String text) {

@@ -26,6 +26,8 @@ final class Http {
     final JsonObject body;
     /** Other multipart/form parts, by name. */
     final Map<String, String> parts;
+    /** The Host header the app sent (e.g. "erp.localhost:18443"); null when absent. */
+    String host;
 
     private Http(String method, String[] path, Map<String, String> query, JsonObject body, Map<String, String> parts) {
         this.method = method;
@@ -71,7 +73,9 @@ final class Http {
             if (!parsed.isJsonObject()) throw new ApiException(400, 4, "Invalid value passed for JSONString");
             body = parsed.getAsJsonObject();
         }
-        return new Http(ex.getRequestMethod().toUpperCase(), segments.toArray(new String[0]), query, body, parts);
+        Http r = new Http(ex.getRequestMethod().toUpperCase(), segments.toArray(new String[0]), query, body, parts);
+        r.host = ex.getRequestHeaders().getFirst("Host");
+        return r;
     }
 
     String seg(int i) {

@@ -60,6 +60,8 @@ final class Store {
         final Map<String, JsonObject> templates = new LinkedHashMap<>();
         /** Ways of payment the registers offer at checkout besides cash (manual, dynamic QR, terminals). */
         final Map<String, JsonObject> paymentTenders = new LinkedHashMap<>();
+        /** Records of custom modules made by their buttons' functions, by module api name. */
+        final Map<String, List<JsonObject>> moduleRecords = new LinkedHashMap<>();
         final Map<String, JsonObject> otps = new LinkedHashMap<>();
 
         Org(JsonObject seed) {
@@ -199,8 +201,9 @@ final class Store {
         return v.setScale(2, RoundingMode.HALF_UP);
     }
 
+    /** Now, in the form the app writes times ("2026-12-15T17:00:00+0000": seconds always, offset without colon). */
     static String now() {
-        return OffsetDateTime.now().withNano(0).toString();
+        return OffsetDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxx"));
     }
 
     static JsonArray array(List<JsonObject> list) {
