@@ -676,10 +676,17 @@ final class Api implements HttpHandler {
         String customer = r.param("customer_id", null);
         String status = r.param("status", null);
         String session = r.param("session_id", null);
+        String filterStatus = statusFilter(r.param("filter_by", null));
         List<JsonObject> list = filter(values(o.invoices), inv ->
                 (customer == null || customer.equals(str(inv, "customer_id")))
                         && (status == null || status.equals(str(inv, "status")))
+                        && (filterStatus == null || filterStatus.equals(str(inv, "status")))
                         && (session == null || session.equals(str(inv, "session_id"))));
+        // sort_column (a field, e.g. created_time, date, invoice_number) and sort_order A or D; else newest first.
+        String column = r.param("sort_column", "created_time");
+        Comparator<JsonObject> order = Comparator.<JsonObject, String>comparing(inv -> String.valueOf(str(inv, column)))
+                .thenComparing(inv -> String.valueOf(str(inv, "invoice_number")));
+        list.sort("A".equalsIgnoreCase(r.param("sort_order", "D")) ? order : order.reversed());
         return page(r, "invoices", list);
     }
 
