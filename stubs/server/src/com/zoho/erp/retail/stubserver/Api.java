@@ -765,7 +765,19 @@ final class Api implements HttpHandler {
             taxTotal = taxTotal.add(tax);
             discountTotal = discountTotal.add(discount);
         }
-        BigDecimal total = round(subTotal.add(taxTotal));
+        // The sale's own discount (discount_type entity_level: "10%" or an amount) comes off the
+        // lines' total; before tax it lowers the tax in the same proportion.
+        BigDecimal entityDiscount = BigDecimal.ZERO;
+        if ("entity_level".equals(str(in, "discount_type")) && str(in, "discount") != null && subTotal.signum() > 0) {
+            entityDiscount = round(discount(str(in, "discount"), subTotal).min(subTotal));
+            boolean beforeTax = !in.has("is_discount_before_tax") || in.get("is_discount_before_tax").isJsonNull()
+                    || in.get("is_discount_before_tax").getAsBoolean();
+            if (beforeTax && taxTotal.signum() > 0) {
+                taxTotal = round(taxTotal.multiply(subTotal.subtract(entityDiscount)).divide(subTotal, 6, java.math.RoundingMode.HALF_UP));
+            }
+            discountTotal = discountTotal.add(entityDiscount);
+        }
+        BigDecimal total = round(subTotal.subtract(entityDiscount).add(taxTotal));
 
         JsonObject inv = in.deepCopy();
         String id = store.newId();
