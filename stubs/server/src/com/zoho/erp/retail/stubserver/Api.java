@@ -36,6 +36,14 @@ final class Api implements HttpHandler {
     public void handle(HttpExchange ex) throws IOException {
         try {
             Http r = Http.read(ex, ROOT);
+            if ("pdf".equals(r.param("accept", null))) {
+                byte[] pdf;
+                synchronized (store) {
+                    pdf = pdf(r);
+                }
+                Http.sendBytes(ex, "application/pdf", pdf);
+                return;
+            }
             JsonObject answer;
             synchronized (store) {
                 answer = route(r);
@@ -54,6 +62,29 @@ final class Api implements HttpHandler {
         } finally {
             ex.close();
         }
+    }
+
+    /** A stored invoice as a PDF ({@code invoices/<id>?accept=pdf}), as the app downloads it to print or share. */
+    private byte[] pdf(Http r) {
+        if (!"invoices".equals(r.seg(0)) || r.seg(1) == null || r.seg(2) != null || !r.method.equals("GET")) throw notFound();
+        Store.Org o = org(r);
+        JsonObject inv = get(o.invoices, r.seg(1), "Invoice");
+        List<String> lines = new ArrayList<>();
+        lines.add(String.valueOf(str(o.org, "name")));
+        lines.add("Invoice " + str(inv, "invoice_number") + "  " + str(inv, "date_formatted"));
+        lines.add("Customer: " + str(inv, "customer_name"));
+        lines.add("--------------------------------");
+        for (JsonElement e : inv.getAsJsonArray("line_items")) {
+            JsonObject line = e.getAsJsonObject();
+            lines.add(str(line, "name"));
+            lines.add("  " + dec(line, "quantity").stripTrailingZeros().toPlainString() + " x " + o.money(dec(line, "rate")));
+        }
+        lines.add("--------------------------------");
+        lines.add("Sub total: " + o.money(dec(inv, "sub_total")));
+        lines.add("Tax: " + o.money(dec(inv, "tax_total")));
+        lines.add("Total: " + str(inv, "total_formatted"));
+        lines.add("Balance: " + o.money(dec(inv, "balance")));
+        return Pdf.ofLines(lines);
     }
 
     private JsonObject route(Http r) {
@@ -86,12 +117,14 @@ final class Api implements HttpHandler {
                 if (b == null && m.equals("GET")) return contacts(org(r), r);
                 if (b == null && m.equals("POST")) return createContact(org(r), r.body);
                 if ("deleted".equals(b) && c == null && m.equals("GET")) return deletedIds(org(r), r, "contacts", "contacts");
+                if ("editpage".equals(b) && c == null && m.equals("GET")) return editPage(org(r), "contacts");
                 if (b != null && "loyaltypoints".equals(c) && m.equals("GET")) return loyaltyPoints(org(r), b);
                 if (b != null && c == null && m.equals("GET")) return one("contact", get(org(r).contacts, b, "Contact"));
                 break;
             case "invoices":
                 if (b == null && m.equals("GET")) return invoices(org(r), r);
                 if (b == null && m.equals("POST")) return createInvoice(org(r), r);
+                if ("editpage".equals(b) && c == null && m.equals("GET")) return editPage(org(r), "invoices");
                 if (b != null && c == null && m.equals("GET")) return one("invoice", get(org(r).invoices, b, "Invoice"));
                 break;
             case "customerpayments":
@@ -111,6 +144,20 @@ final class Api implements HttpHandler {
             case "settings":
                 if ("taxes".equals(b) && m.equals("GET")) return taxes(org(r), r, c);
                 if ("loyalty".equals(b) && c == null && m.equals("GET")) return loyaltyMeta(org(r));
+                if ("denominations".equals(b) && c == null && m.equals("GET")) return denominations(org(r));
+                if ("templates".equals(b) && c == null && m.equals("GET")) return templates(org(r), r.param("template_group", null));
+                if ("templates".equals(b) && ("details".equals(c) || "editpage".equals(c)) && d == null && m.equals("GET")) {
+                    return templateDetails(org(r), r.param("template_id", ""), c);
+                }
+                break;
+            case "custombuttons":
+                if (b != null && "trigger".equals(c) && d == null && m.equals("POST")) return triggerCustomButton(org(r), b, r.host);
+                break;
+            case "units":
+                if (b == null && m.equals("GET")) return units(org(r));
+                break;
+            case "retail":
+                if ("modifiedentities".equals(b) && c == null && m.equals("GET")) return modifiedEntities(org(r), r.param("last_sync_time", null));
                 break;
             case "notifications":
                 if ("send".equals(b) && c == null && m.equals("POST")) return sendNotification(org(r), r.body);
@@ -126,6 +173,132 @@ final class Api implements HttpHandler {
                 break;
         }
         throw notFound();
+    }
+
+    // ---- point of sale: settings the register fetches before selling ----
+
+    /** The organization's cash denominations (all currencies); the app keeps the active ones of its currency. */
+    private JsonObject denominations(Store.Org o) {
+        JsonObject ans = Http.ok("success");
+        ans.add("denominations", array(values(o.denominations)));
+        return ans;
+    }
+
+    /** The templates of a group (all without a group), listed without their bodies. */
+    private JsonObject templates(Store.Org o, String group) {
+        JsonArray list = new JsonArray();
+        for (JsonObject t : values(o.templates)) {
+            if (group != null && !group.equals(str(t, "template_group"))) continue;
+            JsonObject row = t.deepCopy();
+            row.remove("body_html");
+            row.remove("template_css");
+            list.add(row);
+        }
+        JsonObject ans = Http.ok("success");
+        ans.add("templates", list);
+        return ans;
+    }
+
+    /** One template in full: under "template" for its details, under "data" for its edit page. */
+    private JsonObject templateDetails(Store.Org o, String id, String action) {
+        return one("details".equals(action) ? "template" : "data", get(o.templates, id, "Template").deepCopy());
+    }
+
+    /**
+     * Runs a custom module's button (settings custom_buttons.custom_modules): its function makes the
+     * module's next token record (cf_token_number counting up per module, cf_date today) and returns it
+     * in return_message under "&lt;organization URL&gt;module_token", the organization URL being
+     * "https://&lt;host the app called&gt;/".
+     */
+    private JsonObject triggerCustomButton(Store.Org o, String buttonId, String host) {
+        JsonObject button = null;
+        if (o.settings.has("custom_buttons") && o.settings.getAsJsonObject("custom_buttons").has("custom_modules")) {
+            for (JsonElement e : o.settings.getAsJsonObject("custom_buttons").getAsJsonArray("custom_modules")) {
+                if (buttonId.equals(str(e.getAsJsonObject(), "custombutton_id"))) button = e.getAsJsonObject();
+            }
+        }
+        if (button == null) throw new Http.ApiException(404, 1002, "Custom button does not exist.");
+        String module = str(button, "entity_type");
+        List<JsonObject> records = o.moduleRecords.computeIfAbsent(module, k -> new ArrayList<>());
+        LocalDate today = LocalDate.now();
+        JsonObject rec = new JsonObject();
+        rec.addProperty("module_record_id", store.newId());
+        rec.addProperty("module_api_name", module);
+        rec.addProperty("cf_token_number", String.valueOf(records.size() + 1));
+        rec.addProperty("cf_date", today.toString());
+        rec.addProperty("cf_date_formatted", o.date(today));
+        rec.addProperty("created_time", now());
+        records.add(rec);
+        JsonObject returnMessage = new JsonObject();
+        returnMessage.add("https://" + (host == null ? "" : host) + "/module_token", rec.deepCopy());
+        JsonObject response = new JsonObject();
+        response.add("return_message", returnMessage);
+        JsonObject ans = Http.ok("The function has been executed.");
+        ans.add("response", response);
+        return ans;
+    }
+
+    private JsonObject units(Store.Org o) {
+        JsonObject ans = Http.ok("success");
+        ans.add("units", array(values(o.units)));
+        return ans;
+    }
+
+    /**
+     * A module's edit page: its custom fields (settings {@code <module>_custom_fields}, none when absent)
+     * and, for invoices, the organization's rounding settings ({@code transaction_rounding}).
+     */
+    private JsonObject editPage(Store.Org o, String module) {
+        JsonObject ans = Http.ok("success");
+        String key = module + "_custom_fields";
+        ans.add("custom_fields", o.settings.has(key) ? o.settings.get(key).deepCopy() : new JsonArray());
+        if (module.equals("invoices") && o.settings.has("transaction_rounding")) {
+            for (Map.Entry<String, JsonElement> e : o.settings.getAsJsonObject("transaction_rounding").entrySet()) {
+                ans.add(e.getKey(), e.getValue().deepCopy());
+            }
+        }
+        return ans;
+    }
+
+    /**
+     * Which synced entities changed after {@code last_sync_time}: an entity is updated when one of its
+     * records was modified later (serial numbers and batches with their items), deleted when the
+     * deletion log has a later entry.
+     */
+    private JsonObject modifiedEntities(Store.Org o, String since) {
+        boolean itemsChanged = anyLater(values(o.items), since);
+        Object[][] rows = {
+                {"item", itemsChanged, "items"},
+                {"contact", anyLater(values(o.contacts), since), "contacts"},
+                {"tax", anyLater(values(o.taxes), since), "taxes"},
+                {"serial_number", itemsChanged, "serial_numbers"},
+                {"batch", itemsChanged, "batches"},
+        };
+        JsonArray entities = new JsonArray();
+        for (Object[] row : rows) {
+            boolean deleted = false;
+            for (JsonObject d : o.deletions.getOrDefault((String) row[2], new ArrayList<>())) {
+                if (since == null || later(str(d, "deleted_time"), since)) deleted = true;
+            }
+            if (!(Boolean) row[1] && !deleted) continue;
+            JsonObject e = new JsonObject();
+            e.addProperty("entity_name", (String) row[0]);
+            e.addProperty("is_updated", (Boolean) row[1]);
+            e.addProperty("is_deleted", deleted);
+            entities.add(e);
+        }
+        JsonObject data = new JsonObject();
+        data.add("entities", entities);
+        JsonObject ans = Http.ok("success");
+        ans.add("data", data);
+        return ans;
+    }
+
+    private static boolean anyLater(List<JsonObject> records, String since) {
+        for (JsonObject rec : records) {
+            if (since == null || later(str(rec, "last_modified_time"), since)) return true;
+        }
+        return false;
     }
 
     // ---- point of sale: gateway payments, salespersons, serial numbers, price book rates ----
@@ -477,7 +650,7 @@ final class Api implements HttpHandler {
 
     private JsonObject createContact(Store.Org o, JsonObject in) {
         String name = str(in, "contact_name");
-        if (name == null) throw new Http.ApiException(400, 4, "Enter the customer's name.");
+        if (name == null || name.isBlank()) throw new Http.ApiException(400, 4, "Enter the customer's name.");
         for (JsonObject ct : o.contacts.values()) {
             if (name.equalsIgnoreCase(str(ct, "contact_name"))) {
                 throw new Http.ApiException(400, 3062, "The customer \"" + name + "\" already exists.");
@@ -503,10 +676,17 @@ final class Api implements HttpHandler {
         String customer = r.param("customer_id", null);
         String status = r.param("status", null);
         String session = r.param("session_id", null);
+        String filterStatus = statusFilter(r.param("filter_by", null));
         List<JsonObject> list = filter(values(o.invoices), inv ->
                 (customer == null || customer.equals(str(inv, "customer_id")))
                         && (status == null || status.equals(str(inv, "status")))
+                        && (filterStatus == null || filterStatus.equals(str(inv, "status")))
                         && (session == null || session.equals(str(inv, "session_id"))));
+        // sort_column (a field, e.g. created_time, date, invoice_number) and sort_order A or D; else newest first.
+        String column = r.param("sort_column", "created_time");
+        Comparator<JsonObject> order = Comparator.<JsonObject, String>comparing(inv -> String.valueOf(str(inv, column)))
+                .thenComparing(inv -> String.valueOf(str(inv, "invoice_number")));
+        list.sort("A".equalsIgnoreCase(r.param("sort_order", "D")) ? order : order.reversed());
         return page(r, "invoices", list);
     }
 
@@ -585,7 +765,19 @@ final class Api implements HttpHandler {
             taxTotal = taxTotal.add(tax);
             discountTotal = discountTotal.add(discount);
         }
-        BigDecimal total = round(subTotal.add(taxTotal));
+        // The sale's own discount (discount_type entity_level: "10%" or an amount) comes off the
+        // lines' total; before tax it lowers the tax in the same proportion.
+        BigDecimal entityDiscount = BigDecimal.ZERO;
+        if ("entity_level".equals(str(in, "discount_type")) && str(in, "discount") != null && subTotal.signum() > 0) {
+            entityDiscount = round(discount(str(in, "discount"), subTotal).min(subTotal));
+            boolean beforeTax = !in.has("is_discount_before_tax") || in.get("is_discount_before_tax").isJsonNull()
+                    || in.get("is_discount_before_tax").getAsBoolean();
+            if (beforeTax && taxTotal.signum() > 0) {
+                taxTotal = round(taxTotal.multiply(subTotal.subtract(entityDiscount)).divide(subTotal, 6, java.math.RoundingMode.HALF_UP));
+            }
+            discountTotal = discountTotal.add(entityDiscount);
+        }
+        BigDecimal total = round(subTotal.subtract(entityDiscount).add(taxTotal));
 
         JsonObject inv = in.deepCopy();
         String id = store.newId();
@@ -795,7 +987,7 @@ final class Api implements HttpHandler {
             return Http.ok("The register has been unmapped from this device.");
         }
         if ("details".equals(b) && c == null && m.equals("GET")) {
-            return withRegister(Http.ok("success"), get(o.registers, r.param("salesregister_id", null), "Register"));
+            return withTenders(o, withRegister(Http.ok("success"), get(o.registers, r.param("salesregister_id", null), "Register")));
         }
         // status/open and status/close (the app's RegisterApiService); open and close alone too
         String action = "status".equals(b) ? c : (c == null ? b : null);
@@ -971,6 +1163,19 @@ final class Api implements HttpHandler {
         return ans;
     }
 
+    /** The register's details also carry the stored payment tenders and the print templates (pos_* and thermal types). */
+    private static JsonObject withTenders(Store.Org o, JsonObject ans) {
+        ans.add("payment_tenders", array(values(o.paymentTenders)));
+        ans.add("terminal_devices", new JsonArray());
+        JsonArray print = new JsonArray();
+        for (JsonObject t : values(o.templates)) {
+            String type = String.valueOf(str(t, "template_type"));
+            if (List.of("pos_thermal", "pos_retail_premium", "thermal", "retail_premium").contains(type)) print.add(t);
+        }
+        ans.add("templates", print);
+        return ans;
+    }
+
     // ---- cash in / cash out ----
 
     private JsonObject cash(Store.Org o, Http r, String b, String c) {
@@ -1133,8 +1338,33 @@ final class Api implements HttpHandler {
     }
 
     /** Whether an ISO time is at or after another (both as the API writes them). */
+    /**
+     * Whether {@code time} is at or after {@code since}, compared as instants: the app writes times in
+     * the device's zone with a "+0000" offset, the store in the server's zone ("Z", "+05:30"); dates
+     * or other forms are compared as text.
+     */
     private static boolean later(String time, String since) {
-        return time != null && time.compareTo(since) >= 0;
+        if (time == null) return false;
+        java.time.Instant t = instant(time), s = instant(since);
+        return t != null && s != null ? !t.isBefore(s) : time.compareTo(since) >= 0;
+    }
+
+    private static final java.time.format.DateTimeFormatter ISO_OFFSET = new java.time.format.DateTimeFormatterBuilder()
+            .appendPattern("yyyy-MM-dd'T'HH:mm[:ss]").optionalStart().appendFraction(java.time.temporal.ChronoField.NANO_OF_SECOND, 0, 9, true).optionalEnd()
+            .appendOffset("+HH:MM", "Z").toFormatter();
+    private static final java.time.format.DateTimeFormatter ISO_OFFSET_COMPACT = new java.time.format.DateTimeFormatterBuilder()
+            .appendPattern("yyyy-MM-dd'T'HH:mm[:ss]").optionalStart().appendFraction(java.time.temporal.ChronoField.NANO_OF_SECOND, 0, 9, true).optionalEnd()
+            .appendOffset("+HHMM", "Z").toFormatter();
+
+    private static java.time.Instant instant(String text) {
+        for (java.time.format.DateTimeFormatter f : new java.time.format.DateTimeFormatter[] {ISO_OFFSET, ISO_OFFSET_COMPACT}) {
+            try {
+                return java.time.OffsetDateTime.parse(text.trim(), f).toInstant();
+            } catch (java.time.format.DateTimeParseException e) {
+                // the next form
+            }
+        }
+        return null;
     }
 
     /** "Status.Active" gives "active"; "Status.All" gives null (no filter). */
