@@ -18,7 +18,7 @@ public class AccountListDaoImpl(
 ) : AccountListDao {
   private val __db: RoomDatabase
 
-  private val __upsertAdapterOfAccountListEntity: EntityUpsertAdapter<AccountListEntity>
+  internal val __upsertAdapterOfAccountListEntity: EntityUpsertAdapter<AccountListEntity>
   init {
     this.__db = __db
     // The upsert tries the insert first. On a primary-key or unique conflict it writes the same

@@ -36,11 +36,11 @@ class g0_2(
         }
         4 -> {
             val dao = b as AccountListDaoImpl
-            val list = c as List<*>
+            val list = c as List<app.account.db.AccountListEntity>
             val connection = value as SQLiteConnection
             // Upsert inserts new rows and updates rows that already exist, so repeated calls with
             // the same accounts do not duplicate them.
-            dao.upsertAdapter.upsert(connection, list)
+            dao.__upsertAdapterOfAccountListEntity.upsert(connection, list)
             Unit
         }
         else -> throw NoWhenBranchMatchedException()
