@@ -118,6 +118,10 @@ public interface ExpenseRepository {
     int getItemLimit(@NotNull Version version);
     int getLocationLimit(@NotNull  Version version);
     int getAccountLimit(@NotNull  Version version);
+
+    /** The id of the organisation the app is signed in to; expenses are read and saved for it. */
+    @NotNull
+    String getSelectedOrganization();
     int getTaxLimit(@NotNull  Version version);
     boolean isDecimalSupported(@NotNull  Version version);
     boolean isTaxGroupSupported(@NotNull  Version version);

@@ -67,6 +67,8 @@ class ExpenseRepositoryImpl(
 
     private val orgId: String get() = DensityUtils.getCompanyId()
 
+    override fun getSelectedOrganization(): String = orgId
+
     /** Runs [block] for one Loading / Success (local source) or Error emission. */
     private fun <T> load(dataSource: Int = LOCAL, block: suspend () -> T): Flow<Result2<T>> = flow {
         emit(Result2.Loading)

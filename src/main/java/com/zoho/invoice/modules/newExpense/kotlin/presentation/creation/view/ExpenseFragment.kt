@@ -1347,7 +1347,7 @@ class ExpenseFragment : Hilt_ExpenseFragment(), DatePickerHelper.DateSelectionCa
             adapter = mAdapter
         }
 
-        if (viewModel.appFeatures.isExpenseCategoryEnabled()) {
+        if (viewModel.featureChecker.isExpenseCategoryEnabled()) {
             binding?.expenseAccountLabel?.text = getString(R.string.zb_category_name)
             binding?.expenseAccountSpinner?.hint = getString(R.string.zb_select_a_category)
         }

@@ -552,4 +552,10 @@ class ExpenseLineItemFragment : HiltExpenseLineItemFragmentBase() {
     }
 
     private val spinnerResultListener = SpinnerResultListener(this, 2)
+
+    companion object {
+        /** A spinner's pick has been stored in the line item: show the item and its tax fields again. */
+        @JvmStatic
+        fun onSpinnerItemSelected(fragment: ExpenseLineItemFragment) = fragment.refreshLineItems()
+    }
 }

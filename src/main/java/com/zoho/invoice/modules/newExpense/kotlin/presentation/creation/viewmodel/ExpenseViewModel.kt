@@ -40,7 +40,7 @@ import result.Result2
 class ExpenseViewModel @Inject constructor(
     preferences: PreferenceRepo2,
     repository: ExpenseRepository,
-    val appFeatures: ExpenseFeatureFlags,
+    val featureChecker: ExpenseFeatureFlags,
     val countryTaxConfig: CountryTaxConfig
 ) : BaseExpenseViewModel(preferences, repository) {
 
@@ -351,6 +351,20 @@ class ExpenseViewModel @Inject constructor(
             AutoCompleteEntity.Project -> updateExpense { copy(projectId = id, projectName = name) }
             else -> Unit
         }
+    }
+
+    /**
+     * An auto-complete pick handed on as (entity, shown text) with the picked record's id: the
+     * entity names the field ("vendor", "customer", "project"); a null id clears it.
+     */
+    fun onAutoCompleteSelected(entity: String?, text: String?, id: String?) {
+        val target = when (entity?.lowercase()) {
+            "vendor" -> AutoCompleteEntity.Vendor
+            "customer" -> AutoCompleteEntity.Customer
+            "project" -> AutoCompleteEntity.Project
+            else -> return
+        }
+        onAutoCompleteResult(target, id?.let { AutoCompleteResult(it, text ?: "", target) })
     }
 
     /** A text value from the common picker; a null entity is the amount being typed. */
