@@ -24,7 +24,9 @@ public class DeviceRegister {
     private String sessionId;
     @SerializedName("status")
     private String status;
-    @SerializedName("organization_id")
+    // The offline device id the register is mapped to (the id toJsonString sends); the home screen
+    // matches it against this device's id.
+    @SerializedName("offline_device_id")
     private String orgId;
     @SerializedName("autonumber_generation_group_id")
     private String autonumberGroupId;
