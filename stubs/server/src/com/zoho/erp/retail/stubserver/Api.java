@@ -63,7 +63,13 @@ final class Api implements HttpHandler {
         switch (a) {
             case "organizations":
                 if (b == null && m.equals("GET")) return organizations();
-                if ("meta".equals(b) && c == null && m.equals("GET")) return organizationMeta(org(r));
+                if ("meta".equals(b) && c == null && m.equals("GET")) {
+                    JsonObject ans = organizationMeta(org(r));
+                    // The settings asked for by "meta_keys" (the retail sync's org settings).
+                    String keys = r.param("meta_keys", null);
+                    if (keys != null) ans.add("org_meta", settingsByKeys(org(r), keys).getAsJsonObject("data"));
+                    return ans;
+                }
                 if (b != null && c == null && m.equals("GET")) return organization(b);
                 break;
             case "meta":
@@ -111,6 +117,15 @@ final class Api implements HttpHandler {
             case "settings":
                 if ("taxes".equals(b) && m.equals("GET")) return taxes(org(r), r, c);
                 if ("loyalty".equals(b) && c == null && m.equals("GET")) return loyaltyMeta(org(r));
+                if ("templates".equals(b) && m.equals("GET")) return templates(org(r), r, c);
+                if ("denominations".equals(b) && c == null && m.equals("GET")) {
+                    JsonObject ans = Http.ok("success");
+                    ans.add("denominations", array(values(org(r).denominations)));
+                    return ans;
+                }
+                break;
+            case "retail":
+                if ("modifiedentities".equals(b) && c == null && m.equals("GET")) return modifiedEntities(org(r), r.param("last_sync_time", null));
                 break;
             case "notifications":
                 if ("send".equals(b) && c == null && m.equals("POST")) return sendNotification(org(r), r.body);
@@ -781,21 +796,27 @@ final class Api implements HttpHandler {
             String filter = r.param("filter_by", "Status.All");
             // The app asks for the registers mapped to this device by its offline device id.
             String device = r.param("offline_device_id", null);
-            List<JsonObject> list = filter(values(o.registers), reg -> (device == null || device.equals(str(reg, "device_id"))) && switch (filter) {
-                case "Status.UnmappedRegisters" -> str(reg, "device_id") == null;
-                case "Status.MappedRegisters" -> str(reg, "device_id") != null;
+            List<JsonObject> list = filter(values(o.registers), reg -> (device == null || device.equals(str(reg, "offline_device_id"))) && switch (filter) {
+                case "Status.UnmappedRegisters" -> str(reg, "offline_device_id") == null;
+                case "Status.MappedRegisters" -> str(reg, "offline_device_id") != null;
                 default -> true;
             });
             return page(r, "salesregisters", list);
         }
         if ("unmap".equals(b) && m.equals("POST")) {
             JsonObject reg = get(o.registers, r.param("salesregister_id", null), "Register");
-            reg.remove("device_id");
+            reg.remove("offline_device_id");
             reg.addProperty("is_mapped", false);
             return Http.ok("The register has been unmapped from this device.");
         }
         if ("details".equals(b) && c == null && m.equals("GET")) {
-            return withRegister(Http.ok("success"), get(o.registers, r.param("salesregister_id", null), "Register"));
+            // The register with the payment tenders and print templates the device uses with it.
+            JsonObject ans = withRegister(Http.ok("success"), get(o.registers, r.param("salesregister_id", null), "Register"));
+            ans.add("payment_tenders", array(values(o.paymentTenders)));
+            List<JsonObject> templates = new ArrayList<>();
+            for (JsonObject t : values(o.templates)) templates.add(templateHeader(t));
+            ans.add("templates", array(templates));
+            return ans;
         }
         // status/open and status/close (the app's RegisterApiService); open and close alone too
         String action = "status".equals(b) ? c : (c == null ? b : null);
@@ -804,8 +825,8 @@ final class Api implements HttpHandler {
             JsonObject reg = get(o.registers, r.param("salesregister_id", null), "Register");
             boolean open = action.equals("open");
             String want = open ? "open" : "closed";
-            if (want.equals(str(reg, "status"))) throw new Http.ApiException(400, 4, "The register is already " + want + ".");
-            reg.addProperty("status", want);
+            if (want.equals(str(reg, "register_status"))) throw new Http.ApiException(400, 4, "The register is already " + want + ".");
+            reg.addProperty("register_status", want);
             return withRegister(Http.ok(open ? "The register has been opened." : "The register has been closed."), reg);
         }
         if ("sessions".equals(b)) {
@@ -830,14 +851,14 @@ final class Api implements HttpHandler {
         if (b != null && c == null && m.equals("PUT")) {
             // Maps the register to the device named in the body and stores what else was sent.
             JsonObject reg = get(o.registers, b, "Register");
-            String device = str(r.body, "device_id");
-            if (device != null && str(reg, "device_id") != null && !device.equals(str(reg, "device_id"))) {
+            String device = str(r.body, "offline_device_id");
+            if (device != null && str(reg, "offline_device_id") != null && !device.equals(str(reg, "offline_device_id"))) {
                 throw new Http.ApiException(400, 4, "The register is already mapped to another device.");
             }
             for (Map.Entry<String, JsonElement> e : r.body.entrySet()) {
                 if (!e.getKey().equals("salesregister_id") && !e.getKey().equals("status")) reg.add(e.getKey(), e.getValue());
             }
-            reg.addProperty("is_mapped", str(reg, "device_id") != null);
+            reg.addProperty("is_mapped", str(reg, "offline_device_id") != null);
             return withRegister(Http.ok("The register has been updated."), reg);
         }
         throw notFound();
@@ -857,6 +878,8 @@ final class Api implements HttpHandler {
         s.addProperty("opened_by", str(store.user, "name"));
         s.addProperty("created_time", now());
         s.addProperty("created_time_formatted", o.date(LocalDate.now()));
+        s.addProperty("opened_time", str(s, "created_time"));
+        s.addProperty("opened_time_formatted", o.date(LocalDate.now()));
         s.addProperty("opening_amount", round(opening));
         for (String k : new String[] {"cash_in_amount", "cash_out_amount", "paid_amount", "total_invoice_amount", "refund_amount", "credit_sale_amount"}) {
             s.addProperty(k, BigDecimal.ZERO);
@@ -866,7 +889,7 @@ final class Api implements HttpHandler {
         if (str(in, "notes") != null) s.addProperty("opening_notes", str(in, "notes"));
         setSessionStatus(s, "open");
         o.sessions.put(str(s, "session_id"), s);
-        reg.addProperty("status", "open");
+        reg.addProperty("register_status", "open");
         reg.addProperty("session_id", str(s, "session_id"));
         format(o, s);
         JsonObject ans = Http.ok("The register has been opened.");
@@ -894,8 +917,9 @@ final class Api implements HttpHandler {
     }
 
     private void closeWith(Store.Org o, JsonObject s, JsonObject in, String status) {
-        if (in.has("closing_amount")) {
-            BigDecimal closing = dec(in, "closing_amount");
+        String closingKey = in.has("closing_cash_amount") ? "closing_cash_amount" : "closing_amount";
+        if (in.has(closingKey)) {
+            BigDecimal closing = dec(in, closingKey);
             s.addProperty("closing_amount", round(closing));
             s.addProperty("difference_amount", round(closing.subtract(dec(s, "expected_closing_amount"))));
         }
@@ -905,7 +929,7 @@ final class Api implements HttpHandler {
         setSessionStatus(s, status);
         JsonObject reg = o.registers.get(str(s, "salesregister_id"));
         if (reg != null) {
-            reg.addProperty("status", "closed");
+            reg.addProperty("register_status", "closed");
             reg.remove("session_id");
         }
         format(o, s);
@@ -1038,7 +1062,7 @@ final class Api implements HttpHandler {
         t.addProperty("amount_formatted", o.money(amount));
         t.addProperty("notes", str(in, "notes"));
         t.addProperty("reason_id", reason == null ? null : str(reason, "reason_id"));
-        t.addProperty("reason", reason == null ? null : str(reason, "reason"));
+        t.addProperty("reason", reason == null ? null : str(reason, "reason_name"));
         String next = str(in, "next_action");
         setCashStatus(t, "draft".equals(next) ? "draft" : "submit".equals(next) ? "pending_approval" : "recorded");
         if ("recorded".equals(str(t, "status"))) countCash(o, t, 1);
@@ -1067,6 +1091,105 @@ final class Api implements HttpHandler {
         JsonObject ans = Http.ok(message);
         if (t != null) ans.add("cash_transaction", t);
         return ans;
+    }
+
+    // ---- print templates, sync changes ----
+
+    /** settings/templates (of "template_group"), settings/templates/details and settings/templates/editpage. */
+    private JsonObject templates(Store.Org o, Http r, String c) {
+        if (c == null) {
+            String group = r.param("template_group", null);
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject t : values(o.templates)) {
+                if (group == null || group.isEmpty() || group.equals(str(t, "template_group"))) list.add(templateHeader(t));
+            }
+            JsonObject ans = Http.ok("success");
+            ans.add("templates", array(list));
+            return ans;
+        }
+        JsonObject t = get(o.templates, r.param("template_id", null), "Template");
+        if ("details".equals(c)) {
+            JsonObject body = templateHeader(t);
+            body.addProperty("body_html", str(t, "body_html"));
+            body.addProperty("template_css", str(t, "template_css"));
+            return one("template", body);
+        }
+        if ("editpage".equals(c)) return one("data", t.has("details") ? t.getAsJsonObject("details") : new JsonObject());
+        throw notFound();
+    }
+
+    /** A template without its body and style, as lists give it. */
+    private static JsonObject templateHeader(JsonObject t) {
+        JsonObject h = new JsonObject();
+        for (String k : new String[] {"template_id", "template_name", "template_type", "template_group", "is_default", "is_custom"}) {
+            if (t.has(k)) h.add(k, t.get(k));
+        }
+        return h;
+    }
+
+    /**
+     * Which offline entities changed since {@code since}: a record modified or deleted at or after
+     * it marks its entity updated or deleted. Batches and serial numbers change with their items.
+     */
+    private JsonObject modifiedEntities(Store.Org o, String since) {
+        java.time.Instant from = instant(since);
+        if (from == null) throw new Http.ApiException(400, 4, "Invalid value passed for last_sync_time");
+        boolean itemChanged = changedSince(values(o.items), from);
+        boolean[][] flags = {
+            // Taxes are deleted by status, the others through the deletion log.
+            {changedSince(filter(values(o.taxes), t -> !"deleted".equals(str(t, "status"))), from),
+                    changedSince(filter(values(o.taxes), t -> "deleted".equals(str(t, "status"))), from)},
+            {itemChanged, deletedSince(o, "items", from)},
+            {itemChanged, deletedSince(o, "batches", from)},
+            {itemChanged, deletedSince(o, "serial_numbers", from)},
+            {changedSince(values(o.contacts), from), deletedSince(o, "contacts", from)},
+            {changedSince(values(o.registers), from), false},
+        };
+        String[] names = {"tax", "item", "batch", "serial_number", "contact", "register"};
+        JsonArray entities = new JsonArray();
+        for (int i = 0; i < names.length; i++) {
+            if (!flags[i][0] && !flags[i][1]) continue;
+            JsonObject e = new JsonObject();
+            e.addProperty("entity_name", names[i]);
+            e.addProperty("is_updated", flags[i][0]);
+            e.addProperty("is_deleted", flags[i][1]);
+            entities.add(e);
+        }
+        JsonObject data = new JsonObject();
+        data.add("entities", entities);
+        JsonObject ans = Http.ok("success");
+        ans.add("data", data);
+        return ans;
+    }
+
+    private static boolean changedSince(List<JsonObject> records, java.time.Instant from) {
+        for (JsonObject rec : records) {
+            java.time.Instant at = instant(str(rec, "last_modified_time"));
+            if (at != null && !at.isBefore(from)) return true;
+        }
+        return false;
+    }
+
+    private static boolean deletedSince(Store.Org o, String entity, java.time.Instant from) {
+        for (JsonObject d : o.deletions.getOrDefault(entity, new ArrayList<>())) {
+            java.time.Instant at = instant(str(d, "deleted_time"));
+            if (at != null && !at.isBefore(from)) return true;
+        }
+        return false;
+    }
+
+    /** An ISO time as the store writes it (2026-01-02T10:00:00Z) or as the app sends it (+0530 offsets). */
+    private static java.time.Instant instant(String time) {
+        if (time == null || time.isBlank()) return null;
+        try {
+            return java.time.OffsetDateTime.parse(time).toInstant();
+        } catch (java.time.format.DateTimeParseException e) {
+            try {
+                return java.time.OffsetDateTime.parse(time, java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ")).toInstant();
+            } catch (java.time.format.DateTimeParseException e2) {
+                return null;
+            }
+        }
     }
 
     // ---- helpers ----

@@ -43,6 +43,9 @@ final class Store {
         final Map<String, JsonObject> sessions = new LinkedHashMap<>();
         final Map<String, JsonObject> cashReasons = new LinkedHashMap<>();
         final Map<String, JsonObject> cashTransactions = new LinkedHashMap<>();
+        final Map<String, JsonObject> templates = new LinkedHashMap<>();
+        final Map<String, JsonObject> denominations = new LinkedHashMap<>();
+        final Map<String, JsonObject> paymentTenders = new LinkedHashMap<>();
         final Map<String, JsonObject> invoices = new LinkedHashMap<>();
         final Map<String, JsonObject> payments = new LinkedHashMap<>();
         /** Point of sale: gateway (dynamic QR) transactions, salespersons, price books. */
@@ -68,6 +71,9 @@ final class Store {
             load(seed, "salespersons", "salesperson_id", salespersons);
             load(seed, "pricebooks", "pricebook_id", priceBooks);
             load(seed, "coupons", "coupon_id", coupons);
+            load(seed, "templates", "template_id", templates);
+            load(seed, "denominations", "denomination_id", denominations);
+            load(seed, "payment_tenders", "tender_id", paymentTenders);
             for (JsonObject item : items.values()) {
                 if (!item.has("last_modified_time")) item.addProperty("last_modified_time", now());
                 fillItem(this, item);
