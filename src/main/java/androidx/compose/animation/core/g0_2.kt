@@ -36,7 +36,7 @@ class g0_2(
         }
         4 -> {
             val dao = b as AccountListDaoImpl
-            val list = c as List<app.account.db.AccountListEntity>
+            val list = c as List<entity.AccountListEntity>
             val connection = value as SQLiteConnection
             // Upsert inserts new rows and updates rows that already exist, so repeated calls with
             // the same accounts do not duplicate them.
