@@ -29,6 +29,8 @@ class ZIApiController @JvmOverloads constructor(context: Context, listener: ApiR
         // The entity list codes APIUtil names.
         1, 3, 4, 5, 90, 221, 250, 277, 313, 314, 315, 316, 346, 348, 351, 354, 355, 361, 418, 424,
         470, 496, 522, 547, 627, 693 -> APIUtil.getEntityNameByCode(requestCode)
+        // The register session's cash in/out list (ListPresenter's "cash_management").
+        697 -> "cashtransactions"
         else -> ""
     }
 
