@@ -821,6 +821,10 @@ final class Api implements HttpHandler {
         // status/open and status/close (the app's RegisterApiService); open and close alone too
         String action = "status".equals(b) ? c : (c == null ? b : null);
         if (("open".equals(action) || "close".equals(action)) && d == null && m.equals("POST")) {
+            // A close that names the session (closure_id) rather than the register closes that session.
+            if ("close".equals(action) && r.param("salesregister_id", null) == null && r.param("closure_id", null) != null) {
+                return closeSession(o, r.param("closure_id", null), r.body);
+            }
             // Registers used without session tracking.
             JsonObject reg = get(o.registers, r.param("salesregister_id", null), "Register");
             boolean open = action.equals("open");
