@@ -72,7 +72,9 @@ public final class IppPrinter {
         if (operation == PRINT_JOB && !formats.contains(format)) {
             status = 0x040A; // client-error-document-format-not-supported
         } else if (operation == PRINT_JOB) {
-            jobs.add(new Job(jobName, format, in.readAllBytes()));
+            Job job = new Job(jobName, format, in.readAllBytes());
+            jobs.add(job);
+            System.out.println("  (printer " + name + " printed job \"" + job.name() + "\": " + job.format() + ", " + job.document().length + " bytes)");
         } else if (operation != GET_PRINTER_ATTRIBUTES) {
             status = 0x0501; // server-error-operation-not-supported
         }

@@ -41,6 +41,8 @@ public final class StubServer {
 
     private final HttpsServer server;
     private final String domain;
+    /** The Wi-Fi printer stand-in started with the server; its jobs are what the app printed. */
+    private IppPrinter printer;
     private final Path dir;
 
     private StubServer(HttpsServer server, String domain, Path dir) {
@@ -72,7 +74,15 @@ public final class StubServer {
         setIfAbsent("javax.net.ssl.trustStorePassword", PASSWORD);
         setIfAbsent("javax.net.ssl.trustStoreType", "PKCS12");
         running = new StubServer(server, domain, dir);
+        // The shop's Wi-Fi receipt printer: set up in the app by this address (stub.ipp.uri).
+        running.printer = new IppPrinter("Counter Printer", List.of("application/pdf", "image/jpeg"));
+        setIfAbsent("stub.ipp.uri", running.printer.uri());
         return running;
+    }
+
+    /** The Wi-Fi (IPP) printer stand-in running beside the API. */
+    public IppPrinter printer() {
+        return printer;
     }
 
     /** The API domain, e.g. "localhost:18443"; the app's URLs are https://erp.&lt;domain&gt;/api/v3/... */
@@ -117,6 +127,7 @@ public final class StubServer {
         StubServer s = start();
         System.out.println("Stub API server: https://erp." + s.domain() + Api.ROOT);
         System.out.println("  stub.domain=" + s.domain());
+        System.out.println("  Wi-Fi printer: " + s.printer().uri());
         System.out.println("  -Djavax.net.ssl.trustStore=" + s.trustStore() + " -Djavax.net.ssl.trustStorePassword=" + PASSWORD
                 + " -Djavax.net.ssl.trustStoreType=PKCS12");
         System.out.println("  -Djdk.net.hosts.file=" + s.hostsFile());
