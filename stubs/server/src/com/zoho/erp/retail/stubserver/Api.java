@@ -840,9 +840,11 @@ final class Api implements HttpHandler {
             if ("status".equals(c) && m.equals("GET")) {
                 // Asked by session: that session's status and figures.
                 String sessionId = r.param("session_id", null);
-                if (sessionId != null) return summary(get(o.sessions, sessionId, "Session"), "success");
-                // The register's open session, if any.
-                JsonObject open = o.openSession(str(get(o.registers, r.param("salesregister_id", null), "Register"), "salesregister_id"));
+                if (sessionId != null && !sessionId.isEmpty()) return summary(get(o.sessions, sessionId, "Session"), "success");
+                // The register's open session, if any; a device without a session asks with an
+                // empty session_id and no register: it has none open.
+                String registerId = r.param("salesregister_id", null);
+                JsonObject open = registerId == null ? null : o.openSession(str(get(o.registers, registerId, "Register"), "salesregister_id"));
                 if (open != null) return summary(open, "success");
                 JsonObject closed = Http.ok("The register is closed.");
                 closed.addProperty("status", "closed");
