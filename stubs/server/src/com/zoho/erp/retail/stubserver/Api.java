@@ -1045,6 +1045,7 @@ final class Api implements HttpHandler {
         String type = r.param("transaction_type", t == null ? null : str(t, "cash_transaction_type"));
         if (!"cash_in".equals(type) && !"cash_out".equals(type)) throw new Http.ApiException(400, 4, "Invalid value passed for transaction_type");
         String sessionId = r.param("session_id", t == null ? null : str(t, "session_id"));
+        if (sessionId == null || sessionId.isEmpty()) throw new Http.ApiException(400, 4, "Open the register to record cash in or cash out.");
         JsonObject session = get(o.sessions, sessionId, "Session");
         if (!"open".equals(str(session, "status"))) throw new Http.ApiException(400, 4, "Open the register to record cash in or cash out.");
         BigDecimal amount = dec(in, "amount");
