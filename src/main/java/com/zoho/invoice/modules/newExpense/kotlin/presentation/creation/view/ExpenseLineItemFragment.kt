@@ -563,5 +563,9 @@ class ExpenseLineItemFragment : HiltExpenseLineItemFragmentBase() {
         fun setLineItem(fragment: ExpenseLineItemFragment, data: ExpenseLineItemData) {
             fragment.viewModel.uiState.update { it.copy(expenseLineItemData = data) }
         }
+
+        /** A spinner's pick has been stored in the line item: show the item and its tax fields again. */
+        @JvmStatic
+        fun onSpinnerItemSelected(fragment: ExpenseLineItemFragment) = fragment.refreshLineItems()
     }
 }
