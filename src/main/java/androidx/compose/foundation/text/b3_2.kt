@@ -17,7 +17,7 @@ import com.zoho.invoice.modules.newEWayBills.kotlin.fragment.otherdetails.AddOrE
 import com.zoho.invoice.modules.newExpense.kotlin.data.network.model.EmployeeData
 import com.zoho.invoice.modules.newExpense.kotlin.domain.model.spinner.SpinnerListItem
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.viewmodel.ExpenseSpinnerViewModel
-import com.zoho.invoice.modules.paymentgateways.ui.list.PaymentGatewayListFragment2
+import com.zoho.invoice.modules.paymentgateways.ui.list.PaymentGatewayListFragment
 import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateNames
 import com.zoho.modules.settings.preference.contacts.viewmodel.ContactsPreferenceViewModel
 import com.zoho.modules.settings.preference.core.preferenceRepo.PreferenceRepo
@@ -108,7 +108,7 @@ class b3_2(
                 Unit
             }
             13 -> {
-                val fragment = target as PaymentGatewayListFragment2
+                val fragment = target as PaymentGatewayListFragment
                 val payerName = value as String
                 val paymentTypes = fragment.arguments?.getStringArrayList("list")
                 // Selection fires only when the "list" argument exists and contains payerName;

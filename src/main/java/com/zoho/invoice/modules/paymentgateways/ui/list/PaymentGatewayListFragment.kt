@@ -81,6 +81,11 @@ class PaymentGatewayListFragment : BaseFragment(), PaymentGatewayListView {
             .show()
     }
 
+    /** A gateway named in the "list" argument was picked elsewhere: the list reloads to show its state. */
+    fun onListedItemSelected() {
+        reloadList()
+    }
+
     fun handleBackPress() {
         mActivity.finish()
     }
