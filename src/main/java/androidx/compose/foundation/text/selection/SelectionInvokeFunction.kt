@@ -4,7 +4,8 @@ import androidx.compose.material.BottomSheetState
 import androidx.sqlite.SQLiteConnection
 import app.billing.dao.ExpenseDaoImpl
 import app.billing.model.PaidThroughAccountEntity
-import com.zoho.invoice.modules.telriFen.kotlin.data.database.dao.ReportingTagOptionsDao
+import com.zoho.invoice.modules.telriFen.kotlin.data.database.dao.ReportingTagDao
+import com.zoho.invoice.modules.transactions.common.create.handlers.reportingTag.model.ReportingTag
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -44,12 +45,12 @@ class SelectionInvokeFunction(
         }
 
         else -> {
-            val gateway = operand1 as ReportingTagOptionsDao
+            val gateway = operand1 as ReportingTagDao
             @Suppress("UNCHECKED_CAST")
-            val items = operand2 as ArrayList<Any?>
+            val items = operand2 as ArrayList<ReportingTag>
             val connection = p1 as SQLiteConnection
             // Same upsert pattern as branch 2, run on the caller's connection.
-            gateway.upsertAdapter.upsert(connection, items)
+            gateway.reportingTagInsertAdapter.insert(connection, items)
             Unit
         }
     }
