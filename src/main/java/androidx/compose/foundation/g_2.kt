@@ -15,7 +15,7 @@ import item.ui.viewmodel.RetailItemUiState
 class g_2(@JvmField val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? =
         when (kind) {
-            5 -> (value as CashTransactionDetailsUiState).details
+            5 -> (value as CashTransactionDetailsUiState).transaction
             // Apart from the cast, the argument is ignored. Every Int gives 40, and a non-Int
             // throws.
             10 -> {
