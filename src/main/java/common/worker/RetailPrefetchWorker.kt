@@ -327,5 +327,9 @@ class RetailPrefetchWorker(
         /** The repository the worker prefetches with (resolved on first use, as in doWork). */
         @JvmStatic
         fun getRepository(worker: RetailPrefetchWorker): RetailPrefetchRepo = worker.repositoryLazy.value
+
+        /** The worker's Hilt entry point, the dependencies it runs with (resolved on first use). */
+        @JvmStatic
+        fun getEntryPoint(worker: RetailPrefetchWorker): WorkerDependencies = worker.settingsLazy.value
     }
 }

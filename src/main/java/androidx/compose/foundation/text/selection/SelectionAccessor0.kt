@@ -48,7 +48,7 @@ class SelectionAccessor0(@JvmField val captured: Any?, @JvmField val selector: I
 
             14 -> return (captured as TransactionFormHandler).binding?.container
             15 -> {
-                return RetailPrefetchWorker.getEntryPoint(captured as RetailPrefetchWorker).getDependency()
+                return RetailPrefetchWorker.getEntryPoint(captured as RetailPrefetchWorker).repository
             }
 
             16 -> {

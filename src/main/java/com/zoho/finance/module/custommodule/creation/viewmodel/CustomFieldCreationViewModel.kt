@@ -493,6 +493,13 @@ class CustomFieldCreationViewModel @Inject constructor(
 
     fun onSaveOrUpdate() = save(null)
 
+    /** An event of the form's content: a triggered action saves (or updates) the record. */
+    fun handleEvent(event: com.zoho.finance.module.custommodule.common.CustomModuleEvent) {
+        when (event) {
+            com.zoho.finance.module.custommodule.common.CustomModuleEvent.Trigger -> onSaveOrUpdate()
+        }
+    }
+
     /** Checks the form; runs [block] only when no field has an error. */
     fun runWithContext(context: Context, block: () -> Unit) {
         val errors = gridErrors.value
