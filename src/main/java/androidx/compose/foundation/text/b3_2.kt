@@ -97,7 +97,7 @@ class b3_2(
                 val rawEmployees = value as List<EmployeeData>
                 // Sorting happens before mapping, so spinner order follows EmployeeNameComparator.
                 // A null formatted name becomes an empty label.
-                val employees = rawEmployees.sortedWith(EmployeeNameComparator())
+                val employees = rawEmployees.sortedWith(EmployeeNameComparator<EmployeeData>())
                 val entries = employees.map { employee ->
                     SpinnerListItem.Entry(
                         employee.getEmployeeId(),
