@@ -71,6 +71,11 @@ final class Api implements HttpHandler {
                 break;
             case "users":
                 if ("me".equals(b) && c == null && m.equals("GET")) return currentUser();
+                if (b == null && m.equals("GET")) return page(r, "users", List.of(store.user));
+                if (b != null && c == null && m.equals("GET") && b.equals(str(store.user, "user_id"))) return currentUser();
+                break;
+            case "roles":
+                if (b == null && m.equals("GET")) return page(r, "roles", settingsList(org(r), "roles"));
                 break;
             case "items":
                 if (b == null && m.equals("GET")) return items(org(r), r);
@@ -111,6 +116,8 @@ final class Api implements HttpHandler {
             case "settings":
                 if ("taxes".equals(b) && m.equals("GET")) return taxes(org(r), r, c);
                 if ("loyalty".equals(b) && c == null && m.equals("GET")) return loyaltyMeta(org(r));
+                if ("preferences".equals(b) && "general".equals(c) && m.equals("GET")) return generalPreferences(org(r));
+                if ("preferences".equals(b) && "general".equals(c) && m.equals("PUT")) return saveGeneralPreferences(org(r), r.body);
                 break;
             case "notifications":
                 if ("send".equals(b) && c == null && m.equals("POST")) return sendNotification(org(r), r.body);
@@ -439,6 +446,33 @@ final class Api implements HttpHandler {
         JsonObject ans = Http.ok("success");
         ans.add("data", data);
         return ans;
+    }
+
+    // ---- settings: general preferences (kept in the organization's settings), roles ----
+
+    /** The organization's general preferences, as saved last (the seed's, or none). */
+    private JsonObject generalPreferences(Store.Org o) {
+        JsonObject prefs = o.settings.has("preferences_general") ? o.settings.getAsJsonObject("preferences_general") : new JsonObject();
+        return one("preferences_general", prefs);
+    }
+
+    /** Saves what was sent over the general preferences (fields not sent stay), and answers them. */
+    private JsonObject saveGeneralPreferences(Store.Org o, JsonObject in) {
+        JsonObject prefs = o.settings.has("preferences_general") ? o.settings.getAsJsonObject("preferences_general") : new JsonObject();
+        for (Map.Entry<String, JsonElement> e : in.entrySet()) prefs.add(e.getKey(), e.getValue().deepCopy());
+        o.settings.add("preferences_general", prefs);
+        JsonObject ans = one("preferences_general", prefs);
+        ans.addProperty("message", "Preferences have been saved.");
+        return ans;
+    }
+
+    /** A list kept in the organization's settings under {@code key}; empty when the seed has none. */
+    private static List<JsonObject> settingsList(Store.Org o, String key) {
+        List<JsonObject> list = new ArrayList<>();
+        if (o.settings.has(key) && o.settings.get(key).isJsonArray()) {
+            for (JsonElement e : o.settings.getAsJsonArray(key)) if (e.isJsonObject()) list.add(e.getAsJsonObject());
+        }
+        return list;
     }
 
     private JsonObject currentUser() {
