@@ -116,6 +116,7 @@ final class Api implements HttpHandler {
             case "settings":
                 if ("taxes".equals(b) && m.equals("GET")) return taxes(org(r), r, c);
                 if ("loyalty".equals(b) && c == null && m.equals("GET")) return loyaltyMeta(org(r));
+                if ("templates".equals(b) && c == null && m.equals("GET")) return templates(org(r), r.param("type", null));
                 if ("preferences".equals(b) && "general".equals(c) && m.equals("GET")) return generalPreferences(org(r));
                 if ("preferences".equals(b) && "general".equals(c) && m.equals("PUT")) return saveGeneralPreferences(org(r), r.body);
                 break;
@@ -463,6 +464,14 @@ final class Api implements HttpHandler {
         o.settings.add("preferences_general", prefs);
         JsonObject ans = one("preferences_general", prefs);
         ans.addProperty("message", "Preferences have been saved.");
+        return ans;
+    }
+
+    /** The organization's templates of a module ({@code type}: invoice, creditnote, ...; null: all). */
+    private static JsonObject templates(Store.Org o, String type) {
+        List<JsonObject> list = filter(settingsList(o, "templates"), t -> type == null || type.isEmpty() || type.equals(str(t, "module")));
+        JsonObject ans = Http.ok("success");
+        ans.add("templates", array(list));
         return ans;
     }
 
