@@ -65,6 +65,7 @@ final class Api implements HttpHandler {
                 if (b == null && m.equals("GET")) return organizations();
                 if ("meta".equals(b) && c == null && m.equals("GET")) return organizationMeta(org(r));
                 if (b != null && c == null && m.equals("GET")) return organization(b);
+                if (b != null && c == null && m.equals("PUT")) return updateOrganization(b, r.body);
                 break;
             case "meta":
                 if (b == null && m.equals("GET")) return settingsByKeys(org(r), r.param("keys", ""));
@@ -424,6 +425,18 @@ final class Api implements HttpHandler {
         Store.Org o = store.orgs.get(id);
         if (o == null) throw new Http.ApiException(404, 6041, "The organization does not exist or you are not a member of it.");
         return one("organization", o.org);
+    }
+
+    /** Saves the profile fields sent over the organization (its id stays), and answers it. */
+    private JsonObject updateOrganization(String id, JsonObject in) {
+        Store.Org o = store.orgs.get(id);
+        if (o == null) throw new Http.ApiException(404, 6041, "The organization does not exist or you are not a member of it.");
+        for (Map.Entry<String, JsonElement> e : in.entrySet()) {
+            if (!e.getKey().equals("organization_id") && !e.getValue().isJsonNull()) o.org.add(e.getKey(), e.getValue().deepCopy());
+        }
+        JsonObject ans = one("organization", o.org);
+        ans.addProperty("message", "Organization profile has been updated.");
+        return ans;
     }
 
     /** The organization with the signed-in user's role and permissions in it. */
