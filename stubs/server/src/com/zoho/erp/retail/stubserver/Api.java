@@ -116,6 +116,8 @@ final class Api implements HttpHandler {
                 break;
             case "settings":
                 if ("taxes".equals(b) && m.equals("GET")) return taxes(org(r), r, c);
+                if ("taxes".equals(b) && c == null && m.equals("POST")) return saveTax(org(r), null, r.body);
+                if ("taxes".equals(b) && c != null && m.equals("PUT")) return saveTax(org(r), c, r.body);
                 if ("loyalty".equals(b) && c == null && m.equals("GET")) return loyaltyMeta(org(r));
                 if ("templates".equals(b) && c == null && m.equals("GET")) return templates(org(r), r.param("type", null));
                 if ("preferences".equals(b) && "general".equals(c) && m.equals("GET")) return generalPreferences(org(r));
@@ -812,6 +814,28 @@ final class Api implements HttpHandler {
      * The taxes changed since "last_modified_time" (all of them when it is empty), or with
      * "deleted" the ids of the taxes marked deleted since then.
      */
+    /** A new tax ({@code id} null) or the fields sent over an existing one; answers the tax. */
+    private JsonObject saveTax(Store.Org o, String id, JsonObject in) {
+        JsonObject tax;
+        if (id == null) {
+            String name = str(in, "tax_name");
+            if (name == null) throw new Http.ApiException(400, 4, "Enter the tax name.");
+            tax = new JsonObject();
+            tax.addProperty("tax_id", store.newId());
+            tax.addProperty("status", "active");
+        } else {
+            tax = get(o.taxes, id, "Tax");
+        }
+        for (Map.Entry<String, JsonElement> e : in.entrySet()) {
+            if (!e.getKey().equals("tax_id")) tax.add(e.getKey(), e.getValue().deepCopy());
+        }
+        tax.addProperty("last_modified_time", now());
+        o.taxes.put(str(tax, "tax_id"), tax);
+        JsonObject ans = one("tax", tax);
+        ans.addProperty("message", id == null ? "The tax has been added." : "The tax has been updated.");
+        return ans;
+    }
+
     private JsonObject taxes(Store.Org o, Http r, String c) {
         String since = r.param("last_modified_time", "");
         boolean all = since.isEmpty();
