@@ -120,6 +120,8 @@ final class Api implements HttpHandler {
                 if ("taxes".equals(b) && c != null && m.equals("PUT")) return saveTax(org(r), c, r.body);
                 if ("loyalty".equals(b) && c == null && m.equals("GET")) return loyaltyMeta(org(r));
                 if ("templates".equals(b) && c == null && m.equals("GET")) return templates(org(r), r.param("type", null));
+                if ("currencies".equals(b) && c == null && m.equals("GET")) return page(r, "currencies", values(org(r).currencies));
+                if ("currencies".equals(b) && c != null && d == null && m.equals("GET")) return one("currency", get(org(r).currencies, c, "Currency"));
                 if ("preferences".equals(b) && "general".equals(c) && m.equals("GET")) return generalPreferences(org(r));
                 if ("preferences".equals(b) && "general".equals(c) && m.equals("PUT")) return saveGeneralPreferences(org(r), r.body);
                 break;
