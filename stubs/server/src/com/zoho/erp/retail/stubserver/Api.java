@@ -72,8 +72,12 @@ final class Api implements HttpHandler {
                 break;
             case "users":
                 if ("me".equals(b) && c == null && m.equals("GET")) return currentUser();
-                if (b == null && m.equals("GET")) return page(r, "users", List.of(store.user));
-                if (b != null && c == null && m.equals("GET") && b.equals(str(store.user, "user_id"))) return currentUser();
+                if (b == null && m.equals("GET")) return page(r, "users", values(org(r).users));
+                if (b == null && m.equals("POST")) return saveUser(org(r), null, r.body);
+                if (b != null && c == null && m.equals("GET")) return one("user", get(org(r).users, b, "User"));
+                if (b != null && c == null && m.equals("PUT")) return saveUser(org(r), b, r.body);
+                if (b != null && c == null && m.equals("DELETE")) return deleteUser(org(r), b);
+                if (b != null && ("active".equals(c) || "inactive".equals(c) || "invite".equals(c)) && m.equals("POST")) return userStatus(org(r), b, c);
                 break;
             case "roles":
                 if (b == null && m.equals("GET")) return page(r, "roles", settingsList(org(r), "roles"));
@@ -490,6 +494,49 @@ final class Api implements HttpHandler {
         JsonObject ans = Http.ok("success");
         ans.add("templates", array(list));
         return ans;
+    }
+
+    /** An invited user ({@code id} null: status "invited") or the fields sent over an existing one. */
+    private JsonObject saveUser(Store.Org o, String id, JsonObject in) {
+        JsonObject u;
+        if (id == null) {
+            String email = str(in, "email");
+            if (email == null) throw new Http.ApiException(400, 4, "Enter the user's email address.");
+            for (JsonObject other : o.users.values()) {
+                if (email.equalsIgnoreCase(str(other, "email"))) throw new Http.ApiException(400, 3502, "The user already exists.");
+            }
+            u = new JsonObject();
+            u.addProperty("user_id", store.newId());
+            u.addProperty("status", "invited");
+        } else {
+            u = get(o.users, id, "User");
+        }
+        for (Map.Entry<String, JsonElement> e : in.entrySet()) {
+            if (!e.getKey().equals("user_id")) u.add(e.getKey(), e.getValue().deepCopy());
+        }
+        String roleId = str(u, "role_id");
+        for (JsonObject role : settingsList(o, "roles")) {
+            if (roleId != null && roleId.equals(str(role, "role_id"))) u.addProperty("user_role", str(role, "role_name"));
+        }
+        o.users.put(str(u, "user_id"), u);
+        JsonObject ans = one("user", u);
+        ans.addProperty("message", id == null ? "Your invitation has been sent." : "The user information has been updated.");
+        return ans;
+    }
+
+    /** Marks a user active or inactive, or sends the invitation again; the signed-in user stays active. */
+    private JsonObject userStatus(Store.Org o, String id, String action) {
+        JsonObject u = get(o.users, id, "User");
+        if (u == store.user && !"active".equals(action)) throw new Http.ApiException(400, 3503, "You cannot change your own status.");
+        if (!"invite".equals(action)) u.addProperty("status", action);
+        return Http.ok("invite".equals(action) ? "Your invitation has been sent." : "The user has been marked as " + action + ".");
+    }
+
+    private JsonObject deleteUser(Store.Org o, String id) {
+        JsonObject u = get(o.users, id, "User");
+        if (u == store.user) throw new Http.ApiException(400, 3503, "You cannot delete yourself.");
+        o.users.remove(id);
+        return Http.ok("The user has been deleted.");
     }
 
     /** A list kept in the organization's settings under {@code key}; empty when the seed has none. */

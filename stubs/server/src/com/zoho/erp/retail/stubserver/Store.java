@@ -54,6 +54,8 @@ final class Store {
         /** Coupons by id, and SMS codes sent for loyalty redemption by otp id. */
         final Map<String, JsonObject> coupons = new LinkedHashMap<>();
         final Map<String, JsonObject> otps = new LinkedHashMap<>();
+        /** The organization's users (the signed-in user first), by user id. */
+        final Map<String, JsonObject> users = new LinkedHashMap<>();
 
         Org(JsonObject seed) {
             org = obj(seed, "organization");
@@ -68,6 +70,7 @@ final class Store {
             load(seed, "salespersons", "salesperson_id", salespersons);
             load(seed, "pricebooks", "pricebook_id", priceBooks);
             load(seed, "coupons", "coupon_id", coupons);
+            if (user != null && str(user, "user_id") != null) users.put(str(user, "user_id"), user);
             for (JsonObject item : items.values()) {
                 if (!item.has("last_modified_time")) item.addProperty("last_modified_time", now());
                 fillItem(this, item);
