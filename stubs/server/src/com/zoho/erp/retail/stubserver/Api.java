@@ -96,12 +96,22 @@ final class Api implements HttpHandler {
                 if (b == null && m.equals("GET")) return organizations();
                 if ("meta".equals(b) && c == null && m.equals("GET")) return organizationMeta(org(r));
                 if (b != null && c == null && m.equals("GET")) return organization(b);
+                if (b != null && c == null && m.equals("PUT")) return updateOrganization(b, r.body);
                 break;
             case "meta":
                 if (b == null && m.equals("GET")) return settingsByKeys(org(r), r.param("keys", ""));
                 break;
             case "users":
                 if ("me".equals(b) && c == null && m.equals("GET")) return currentUser();
+                if (b == null && m.equals("GET")) return page(r, "users", values(org(r).users));
+                if (b == null && m.equals("POST")) return saveUser(org(r), null, r.body);
+                if (b != null && c == null && m.equals("GET")) return one("user", get(org(r).users, b, "User"));
+                if (b != null && c == null && m.equals("PUT")) return saveUser(org(r), b, r.body);
+                if (b != null && c == null && m.equals("DELETE")) return deleteUser(org(r), b);
+                if (b != null && ("active".equals(c) || "inactive".equals(c) || "invite".equals(c)) && m.equals("POST")) return userStatus(org(r), b, c);
+                break;
+            case "roles":
+                if (b == null && m.equals("GET")) return page(r, "roles", settingsList(org(r), "roles"));
                 break;
             case "items":
                 if (b == null && m.equals("GET")) return items(org(r), r);
@@ -143,12 +153,18 @@ final class Api implements HttpHandler {
                 break;
             case "settings":
                 if ("taxes".equals(b) && m.equals("GET")) return taxes(org(r), r, c);
+                if ("taxes".equals(b) && c == null && m.equals("POST")) return saveTax(org(r), null, r.body);
+                if ("taxes".equals(b) && c != null && m.equals("PUT")) return saveTax(org(r), c, r.body);
                 if ("loyalty".equals(b) && c == null && m.equals("GET")) return loyaltyMeta(org(r));
                 if ("denominations".equals(b) && c == null && m.equals("GET")) return denominations(org(r));
-                if ("templates".equals(b) && c == null && m.equals("GET")) return templates(org(r), r.param("template_group", null));
+                if ("templates".equals(b) && c == null && m.equals("GET")) return templates(org(r), r.param("template_group", r.param("type", null)));
                 if ("templates".equals(b) && ("details".equals(c) || "editpage".equals(c)) && d == null && m.equals("GET")) {
                     return templateDetails(org(r), r.param("template_id", ""), c);
                 }
+                if ("currencies".equals(b) && c == null && m.equals("GET")) return page(r, "currencies", values(org(r).currencies));
+                if ("currencies".equals(b) && c != null && d == null && m.equals("GET")) return one("currency", get(org(r).currencies, c, "Currency"));
+                if ("preferences".equals(b) && "general".equals(c) && m.equals("GET")) return generalPreferences(org(r));
+                if ("preferences".equals(b) && "general".equals(c) && m.equals("PUT")) return saveGeneralPreferences(org(r), r.body);
                 break;
             case "custombuttons":
                 if (b != null && "trigger".equals(c) && d == null && m.equals("POST")) return triggerCustomButton(org(r), b, r.host);
@@ -188,7 +204,7 @@ final class Api implements HttpHandler {
     private JsonObject templates(Store.Org o, String group) {
         JsonArray list = new JsonArray();
         for (JsonObject t : values(o.templates)) {
-            if (group != null && !group.equals(str(t, "template_group"))) continue;
+            if (group != null && !group.isEmpty() && !group.equals(str(t, "template_group")) && !group.equals(str(t, "module"))) continue;
             JsonObject row = t.deepCopy();
             row.remove("body_html");
             row.remove("template_css");
@@ -591,6 +607,18 @@ final class Api implements HttpHandler {
         return one("organization", o.org);
     }
 
+    /** Saves the profile fields sent over the organization (its id stays), and answers it. */
+    private JsonObject updateOrganization(String id, JsonObject in) {
+        Store.Org o = store.orgs.get(id);
+        if (o == null) throw new Http.ApiException(404, 6041, "The organization does not exist or you are not a member of it.");
+        for (Map.Entry<String, JsonElement> e : in.entrySet()) {
+            if (!e.getKey().equals("organization_id") && !e.getValue().isJsonNull()) o.org.add(e.getKey(), e.getValue().deepCopy());
+        }
+        JsonObject ans = one("organization", o.org);
+        ans.addProperty("message", "Organization profile has been updated.");
+        return ans;
+    }
+
     /** The organization with the signed-in user's role and permissions in it. */
     private JsonObject organizationMeta(Store.Org o) {
         JsonObject data = new JsonObject();
@@ -612,6 +640,77 @@ final class Api implements HttpHandler {
         JsonObject ans = Http.ok("success");
         ans.add("data", data);
         return ans;
+    }
+
+    // ---- settings: general preferences (kept in the organization's settings), roles ----
+
+    /** The organization's general preferences, as saved last (the seed's, or none). */
+    private JsonObject generalPreferences(Store.Org o) {
+        JsonObject prefs = o.settings.has("preferences_general") ? o.settings.getAsJsonObject("preferences_general") : new JsonObject();
+        return one("preferences_general", prefs);
+    }
+
+    /** Saves what was sent over the general preferences (fields not sent stay), and answers them. */
+    private JsonObject saveGeneralPreferences(Store.Org o, JsonObject in) {
+        JsonObject prefs = o.settings.has("preferences_general") ? o.settings.getAsJsonObject("preferences_general") : new JsonObject();
+        for (Map.Entry<String, JsonElement> e : in.entrySet()) prefs.add(e.getKey(), e.getValue().deepCopy());
+        o.settings.add("preferences_general", prefs);
+        JsonObject ans = one("preferences_general", prefs);
+        ans.addProperty("message", "Preferences have been saved.");
+        return ans;
+    }
+
+    /** The organization's templates of a module ({@code type}: invoice, creditnote, ...; null: all). */
+    /** An invited user ({@code id} null: status "invited") or the fields sent over an existing one. */
+    private JsonObject saveUser(Store.Org o, String id, JsonObject in) {
+        JsonObject u;
+        if (id == null) {
+            String email = str(in, "email");
+            if (email == null) throw new Http.ApiException(400, 4, "Enter the user's email address.");
+            for (JsonObject other : o.users.values()) {
+                if (email.equalsIgnoreCase(str(other, "email"))) throw new Http.ApiException(400, 3502, "The user already exists.");
+            }
+            u = new JsonObject();
+            u.addProperty("user_id", store.newId());
+            u.addProperty("status", "invited");
+        } else {
+            u = get(o.users, id, "User");
+        }
+        for (Map.Entry<String, JsonElement> e : in.entrySet()) {
+            if (!e.getKey().equals("user_id")) u.add(e.getKey(), e.getValue().deepCopy());
+        }
+        String roleId = str(u, "role_id");
+        for (JsonObject role : settingsList(o, "roles")) {
+            if (roleId != null && roleId.equals(str(role, "role_id"))) u.addProperty("user_role", str(role, "role_name"));
+        }
+        o.users.put(str(u, "user_id"), u);
+        JsonObject ans = one("user", u);
+        ans.addProperty("message", id == null ? "Your invitation has been sent." : "The user information has been updated.");
+        return ans;
+    }
+
+    /** Marks a user active or inactive, or sends the invitation again; the signed-in user stays active. */
+    private JsonObject userStatus(Store.Org o, String id, String action) {
+        JsonObject u = get(o.users, id, "User");
+        if (u == store.user && !"active".equals(action)) throw new Http.ApiException(400, 3503, "You cannot change your own status.");
+        if (!"invite".equals(action)) u.addProperty("status", action);
+        return Http.ok("invite".equals(action) ? "Your invitation has been sent." : "The user has been marked as " + action + ".");
+    }
+
+    private JsonObject deleteUser(Store.Org o, String id) {
+        JsonObject u = get(o.users, id, "User");
+        if (u == store.user) throw new Http.ApiException(400, 3503, "You cannot delete yourself.");
+        o.users.remove(id);
+        return Http.ok("The user has been deleted.");
+    }
+
+    /** A list kept in the organization's settings under {@code key}; empty when the seed has none. */
+    private static List<JsonObject> settingsList(Store.Org o, String key) {
+        List<JsonObject> list = new ArrayList<>();
+        if (o.settings.has(key) && o.settings.get(key).isJsonArray()) {
+            for (JsonElement e : o.settings.getAsJsonArray(key)) if (e.isJsonObject()) list.add(e.getAsJsonObject());
+        }
+        return list;
     }
 
     private JsonObject currentUser() {
@@ -948,6 +1047,28 @@ final class Api implements HttpHandler {
      * The taxes changed since "last_modified_time" (all of them when it is empty), or with
      * "deleted" the ids of the taxes marked deleted since then.
      */
+    /** A new tax ({@code id} null) or the fields sent over an existing one; answers the tax. */
+    private JsonObject saveTax(Store.Org o, String id, JsonObject in) {
+        JsonObject tax;
+        if (id == null) {
+            String name = str(in, "tax_name");
+            if (name == null) throw new Http.ApiException(400, 4, "Enter the tax name.");
+            tax = new JsonObject();
+            tax.addProperty("tax_id", store.newId());
+            tax.addProperty("status", "active");
+        } else {
+            tax = get(o.taxes, id, "Tax");
+        }
+        for (Map.Entry<String, JsonElement> e : in.entrySet()) {
+            if (!e.getKey().equals("tax_id")) tax.add(e.getKey(), e.getValue().deepCopy());
+        }
+        tax.addProperty("last_modified_time", now());
+        o.taxes.put(str(tax, "tax_id"), tax);
+        JsonObject ans = one("tax", tax);
+        ans.addProperty("message", id == null ? "The tax has been added." : "The tax has been updated.");
+        return ans;
+    }
+
     private JsonObject taxes(Store.Org o, Http r, String c) {
         String since = r.param("last_modified_time", "");
         boolean all = since.isEmpty();

@@ -63,6 +63,8 @@ final class Store {
         /** Records of custom modules made by their buttons' functions, by module api name. */
         final Map<String, List<JsonObject>> moduleRecords = new LinkedHashMap<>();
         final Map<String, JsonObject> otps = new LinkedHashMap<>();
+        /** The organization's users (the signed-in user first), by user id. */
+        final Map<String, JsonObject> users = new LinkedHashMap<>();
 
         Org(JsonObject seed) {
             org = obj(seed, "organization");
@@ -81,6 +83,7 @@ final class Store {
             load(seed, "denominations", "denomination_id", denominations);
             load(seed, "templates", "template_id", templates);
             load(seed, "payment_tenders", "tender_id", paymentTenders);
+            if (user != null && str(user, "user_id") != null) users.put(str(user, "user_id"), user);
             for (JsonObject item : items.values()) {
                 if (!item.has("last_modified_time")) item.addProperty("last_modified_time", now());
                 fillItem(this, item);
