@@ -94,7 +94,13 @@ final class Api implements HttpHandler {
         switch (a) {
             case "organizations":
                 if (b == null && m.equals("GET")) return organizations();
-                if ("meta".equals(b) && c == null && m.equals("GET")) return organizationMeta(org(r));
+                if ("meta".equals(b) && c == null && m.equals("GET")) {
+                    JsonObject ans = organizationMeta(org(r));
+                    // The settings asked for by "meta_keys" (the retail sync's org settings).
+                    String keys = r.param("meta_keys", null);
+                    if (keys != null) ans.add("org_meta", settingsByKeys(org(r), keys).getAsJsonObject("data"));
+                    return ans;
+                }
                 if (b != null && c == null && m.equals("GET")) return organization(b);
                 break;
             case "meta":
@@ -973,16 +979,16 @@ final class Api implements HttpHandler {
             String filter = r.param("filter_by", "Status.All");
             // The app asks for the registers mapped to this device by its offline device id.
             String device = r.param("offline_device_id", null);
-            List<JsonObject> list = filter(values(o.registers), reg -> (device == null || device.equals(str(reg, "device_id"))) && switch (filter) {
-                case "Status.UnmappedRegisters" -> str(reg, "device_id") == null;
-                case "Status.MappedRegisters" -> str(reg, "device_id") != null;
+            List<JsonObject> list = filter(values(o.registers), reg -> (device == null || device.equals(str(reg, "offline_device_id"))) && switch (filter) {
+                case "Status.UnmappedRegisters" -> str(reg, "offline_device_id") == null;
+                case "Status.MappedRegisters" -> str(reg, "offline_device_id") != null;
                 default -> true;
             });
             return page(r, "salesregisters", list);
         }
         if ("unmap".equals(b) && m.equals("POST")) {
             JsonObject reg = get(o.registers, r.param("salesregister_id", null), "Register");
-            reg.remove("device_id");
+            reg.remove("offline_device_id");
             reg.addProperty("is_mapped", false);
             return Http.ok("The register has been unmapped from this device.");
         }
@@ -992,12 +998,16 @@ final class Api implements HttpHandler {
         // status/open and status/close (the app's RegisterApiService); open and close alone too
         String action = "status".equals(b) ? c : (c == null ? b : null);
         if (("open".equals(action) || "close".equals(action)) && d == null && m.equals("POST")) {
+            // A close that names the session (closure_id) rather than the register closes that session.
+            if ("close".equals(action) && r.param("salesregister_id", null) == null && r.param("closure_id", null) != null) {
+                return closeSession(o, r.param("closure_id", null), r.body);
+            }
             // Registers used without session tracking.
             JsonObject reg = get(o.registers, r.param("salesregister_id", null), "Register");
             boolean open = action.equals("open");
             String want = open ? "open" : "closed";
-            if (want.equals(str(reg, "status"))) throw new Http.ApiException(400, 4, "The register is already " + want + ".");
-            reg.addProperty("status", want);
+            if (want.equals(str(reg, "register_status"))) throw new Http.ApiException(400, 4, "The register is already " + want + ".");
+            reg.addProperty("register_status", want);
             return withRegister(Http.ok(open ? "The register has been opened." : "The register has been closed."), reg);
         }
         if ("sessions".equals(b)) {
@@ -1007,9 +1017,11 @@ final class Api implements HttpHandler {
             if ("status".equals(c) && m.equals("GET")) {
                 // Asked by session: that session's status and figures.
                 String sessionId = r.param("session_id", null);
-                if (sessionId != null) return summary(get(o.sessions, sessionId, "Session"), "success");
-                // The register's open session, if any.
-                JsonObject open = o.openSession(str(get(o.registers, r.param("salesregister_id", null), "Register"), "salesregister_id"));
+                if (sessionId != null && !sessionId.isEmpty()) return summary(get(o.sessions, sessionId, "Session"), "success");
+                // The register's open session, if any; a device without a session asks with an
+                // empty session_id and no register: it has none open.
+                String registerId = r.param("salesregister_id", null);
+                JsonObject open = registerId == null ? null : o.openSession(str(get(o.registers, registerId, "Register"), "salesregister_id"));
                 if (open != null) return summary(open, "success");
                 JsonObject closed = Http.ok("The register is closed.");
                 closed.addProperty("status", "closed");
@@ -1022,14 +1034,14 @@ final class Api implements HttpHandler {
         if (b != null && c == null && m.equals("PUT")) {
             // Maps the register to the device named in the body and stores what else was sent.
             JsonObject reg = get(o.registers, b, "Register");
-            String device = str(r.body, "device_id");
-            if (device != null && str(reg, "device_id") != null && !device.equals(str(reg, "device_id"))) {
+            String device = str(r.body, "offline_device_id");
+            if (device != null && str(reg, "offline_device_id") != null && !device.equals(str(reg, "offline_device_id"))) {
                 throw new Http.ApiException(400, 4, "The register is already mapped to another device.");
             }
             for (Map.Entry<String, JsonElement> e : r.body.entrySet()) {
                 if (!e.getKey().equals("salesregister_id") && !e.getKey().equals("status")) reg.add(e.getKey(), e.getValue());
             }
-            reg.addProperty("is_mapped", str(reg, "device_id") != null);
+            reg.addProperty("is_mapped", str(reg, "offline_device_id") != null);
             return withRegister(Http.ok("The register has been updated."), reg);
         }
         throw notFound();
@@ -1049,6 +1061,8 @@ final class Api implements HttpHandler {
         s.addProperty("opened_by", str(store.user, "name"));
         s.addProperty("created_time", now());
         s.addProperty("created_time_formatted", o.date(LocalDate.now()));
+        s.addProperty("opened_time", str(s, "created_time"));
+        s.addProperty("opened_time_formatted", o.date(LocalDate.now()));
         s.addProperty("opening_amount", round(opening));
         for (String k : new String[] {"cash_in_amount", "cash_out_amount", "paid_amount", "total_invoice_amount", "refund_amount", "credit_sale_amount"}) {
             s.addProperty(k, BigDecimal.ZERO);
@@ -1058,7 +1072,7 @@ final class Api implements HttpHandler {
         if (str(in, "notes") != null) s.addProperty("opening_notes", str(in, "notes"));
         setSessionStatus(s, "open");
         o.sessions.put(str(s, "session_id"), s);
-        reg.addProperty("status", "open");
+        reg.addProperty("register_status", "open");
         reg.addProperty("session_id", str(s, "session_id"));
         format(o, s);
         JsonObject ans = Http.ok("The register has been opened.");
@@ -1086,8 +1100,9 @@ final class Api implements HttpHandler {
     }
 
     private void closeWith(Store.Org o, JsonObject s, JsonObject in, String status) {
-        if (in.has("closing_amount")) {
-            BigDecimal closing = dec(in, "closing_amount");
+        String closingKey = in.has("closing_cash_amount") ? "closing_cash_amount" : "closing_amount";
+        if (in.has(closingKey)) {
+            BigDecimal closing = dec(in, closingKey);
             s.addProperty("closing_amount", round(closing));
             s.addProperty("difference_amount", round(closing.subtract(dec(s, "expected_closing_amount"))));
         }
@@ -1097,7 +1112,7 @@ final class Api implements HttpHandler {
         setSessionStatus(s, status);
         JsonObject reg = o.registers.get(str(s, "salesregister_id"));
         if (reg != null) {
-            reg.addProperty("status", "closed");
+            reg.addProperty("register_status", "closed");
             reg.remove("session_id");
         }
         format(o, s);
@@ -1220,6 +1235,7 @@ final class Api implements HttpHandler {
         String type = r.param("transaction_type", t == null ? null : str(t, "cash_transaction_type"));
         if (!"cash_in".equals(type) && !"cash_out".equals(type)) throw new Http.ApiException(400, 4, "Invalid value passed for transaction_type");
         String sessionId = r.param("session_id", t == null ? null : str(t, "session_id"));
+        if (sessionId == null || sessionId.isEmpty()) throw new Http.ApiException(400, 4, "Open the register to record cash in or cash out.");
         JsonObject session = get(o.sessions, sessionId, "Session");
         if (!"open".equals(str(session, "status"))) throw new Http.ApiException(400, 4, "Open the register to record cash in or cash out.");
         BigDecimal amount = dec(in, "amount");
@@ -1243,7 +1259,7 @@ final class Api implements HttpHandler {
         t.addProperty("amount_formatted", o.money(amount));
         t.addProperty("notes", str(in, "notes"));
         t.addProperty("reason_id", reason == null ? null : str(reason, "reason_id"));
-        t.addProperty("reason", reason == null ? null : str(reason, "reason"));
+        t.addProperty("reason", reason == null ? null : str(reason, "reason_name"));
         String next = str(in, "next_action");
         setCashStatus(t, "draft".equals(next) ? "draft" : "submit".equals(next) ? "pending_approval" : "recorded");
         if ("recorded".equals(str(t, "status"))) countCash(o, t, 1);
