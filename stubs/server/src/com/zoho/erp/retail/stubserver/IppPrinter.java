@@ -29,9 +29,24 @@ public final class IppPrinter {
     private final HttpServer server;
 
     public IppPrinter(String name, List<String> formats) throws IOException {
+        this(name, formats, 0);
+    }
+
+    /**
+     * A printer on {@code port} (0: a free one). When that port can't be had (taken, or not allowed),
+     * a free one is used: {@link #uri()} says which.
+     */
+    public IppPrinter(String name, List<String> formats, int port) throws IOException {
         this.name = name;
         this.formats = formats;
-        server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        HttpServer bound;
+        try {
+            bound = HttpServer.create(new InetSocketAddress("localhost", port), 0);
+        } catch (IOException e) {
+            if (port == 0) throw e;
+            bound = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        }
+        server = bound;
         server.createContext("/", exchange -> {
             byte[] answer = answer(exchange.getRequestBody().readAllBytes());
             exchange.getResponseHeaders().set("Content-Type", "application/ipp");
