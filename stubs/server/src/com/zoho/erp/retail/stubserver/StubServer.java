@@ -28,6 +28,7 @@ import javax.net.ssl.SSLContext;
  *   <li>{@code stub.domain} ({@code <host>:<port>}): what sign-in stores as the API domain. Set by
  *       {@link #start()} when absent, so an in-process sign-in stand-in reads the running server's.</li>
  *   <li>{@code stub.seed} (stubs/server/seed.json): the starting data.</li>
+ *   <li>{@code stub.ipp.port} (631): the Wi-Fi printer stand-in's port; a free one when it can't be had.</li>
  *   <li>{@code stub.dir} (target/stub-server): where the key store, trust store and hosts file go.</li>
  * </ul>
  * The key pair is made by the JDK's keytool on first start ({@code server.p12}); its certificate goes
@@ -74,8 +75,10 @@ public final class StubServer {
         setIfAbsent("javax.net.ssl.trustStorePassword", PASSWORD);
         setIfAbsent("javax.net.ssl.trustStoreType", "PKCS12");
         running = new StubServer(server, domain, dir);
-        // The shop's Wi-Fi receipt printer: set up in the app by this address (stub.ipp.uri).
-        running.printer = new IppPrinter("Counter Printer", List.of("application/pdf", "image/jpeg"));
+        // The shop's Wi-Fi receipt printer: set up in the app by this address (stub.ipp.uri). It listens
+        // on the IPP port (stub.ipp.port, 631), the one the app's "add by IP address" tries, so typing
+        // 127.0.0.1 there reaches it; a free port when 631 can't be had.
+        running.printer = new IppPrinter("Counter Printer", List.of("application/pdf", "image/jpeg"), Integer.getInteger("stub.ipp.port", 631));
         setIfAbsent("stub.ipp.uri", running.printer.uri());
         return running;
     }
