@@ -1211,7 +1211,7 @@ final class Api implements HttpHandler {
         if (c == null && m.equals("GET")) return cashAnswer("success", t);
         if (c == null && m.equals("PUT")) return saveCash(o, r, t);
         if (c == null && m.equals("DELETE")) {
-            if ("recorded".equals(str(t, "status"))) countCash(o, t, -1);
+            if (counts(t)) countCash(o, t, -1);
             o.cashTransactions.remove(b);
             return cashAnswer("The cash transaction has been deleted.", null);
         }
@@ -1225,6 +1225,14 @@ final class Api implements HttpHandler {
             if (!"draft".equals(str(t, "status"))) throw new Http.ApiException(400, 4, "Only a draft can be submitted for approval.");
             setCashStatus(t, "pending_approval");
             return cashAnswer("The cash transaction has been submitted for approval.", t);
+        }
+        // The approver's answer to a pending request: approved cash moves in the session as recorded cash does.
+        if (("approve".equals(c) || "reject".equals(c)) && m.equals("POST")) {
+            if (!"pending_approval".equals(str(t, "status"))) throw new Http.ApiException(400, 4, "Only a cash transaction pending approval can be approved or rejected.");
+            boolean approve = "approve".equals(c);
+            setCashStatus(t, approve ? "approved" : "rejected");
+            if (approve) countCash(o, t, 1);
+            return cashAnswer(approve ? "The cash transaction has been approved." : "The cash transaction has been rejected.", t);
         }
         throw notFound();
     }
@@ -1245,7 +1253,7 @@ final class Api implements HttpHandler {
             throw new Http.ApiException(400, 4, "The cash out amount is more than the cash in the register.");
         }
         boolean isNew = t == null;
-        if (!isNew && "recorded".equals(str(t, "status"))) countCash(o, t, -1);
+        if (!isNew && counts(t)) countCash(o, t, -1);
         if (isNew) {
             t = new JsonObject();
             t.addProperty("cash_transaction_id", store.newId());
@@ -1275,11 +1283,18 @@ final class Api implements HttpHandler {
         addToSession(o, session, key, dec(t, "amount").multiply(BigDecimal.valueOf(sign)));
     }
 
+    /** Recorded and approved cash has moved in its session. */
+    private static boolean counts(JsonObject t) {
+        return "recorded".equals(str(t, "status")) || "approved".equals(str(t, "status"));
+    }
+
     private static void setCashStatus(JsonObject t, String status) {
         t.addProperty("status", status);
         t.addProperty("status_formatted", switch (status) {
             case "draft" -> "Draft";
             case "pending_approval" -> "Pending Approval";
+            case "approved" -> "Approved";
+            case "rejected" -> "Rejected";
             default -> "Recorded";
         });
     }
