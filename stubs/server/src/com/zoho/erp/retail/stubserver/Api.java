@@ -83,6 +83,7 @@ final class Api implements HttpHandler {
                 if (b != null && c == null && m.equals("GET")) return one("item", get(org(r).items, b, "Item"));
                 break;
             case "contacts":
+                if ("editpage".equals(b) && c == null && m.equals("GET")) return editPage(org(r), "customer_custom_fields");
                 if (b == null && m.equals("GET")) return contacts(org(r), r);
                 if (b == null && m.equals("POST")) return createContact(org(r), r.body);
                 if ("deleted".equals(b) && c == null && m.equals("GET")) return deletedIds(org(r), r, "contacts", "contacts");
@@ -90,6 +91,7 @@ final class Api implements HttpHandler {
                 if (b != null && c == null && m.equals("GET")) return one("contact", get(org(r).contacts, b, "Contact"));
                 break;
             case "invoices":
+                if ("editpage".equals(b) && c == null && m.equals("GET")) return invoiceEditPage(org(r));
                 if (b == null && m.equals("GET")) return invoices(org(r), r);
                 if (b == null && m.equals("POST")) return createInvoice(org(r), r);
                 if (b != null && c == null && m.equals("GET")) return one("invoice", get(org(r).invoices, b, "Invoice"));
@@ -279,6 +281,30 @@ final class Api implements HttpHandler {
         if (code != null && list.isEmpty()) throw new Http.ApiException(400, 4, "The coupon code \"" + code + "\" is not valid.");
         JsonObject ans = Http.ok("success");
         ans.add("coupons", list);
+        return ans;
+    }
+
+    /**
+     * A create screen's edit page: the custom fields the organization's settings keep under
+     * {@code key} (none when it keeps none), at the top level of the answer as the app reads it.
+     */
+    private JsonObject editPage(Store.Org o, String key) {
+        JsonObject ans = Http.ok("success");
+        ans.add("custom_fields", o.settings.has(key) ? o.settings.get(key).deepCopy() : new JsonArray());
+        return ans;
+    }
+
+    /**
+     * The invoice edit page: the invoice custom fields, and the organization's invoice settings
+     * (prefix, tax and rounding preferences) as its settings keep them, at the top level.
+     */
+    private JsonObject invoiceEditPage(Store.Org o) {
+        JsonObject ans = editPage(o, "invoice_custom_fields");
+        for (String k : new String[] {"invoice_prefix", "transaction_rounding_type", "rounding_increment", "tax_rounding_increment"}) {
+            if (o.settings.has(k)) ans.add(k, o.settings.get(k).deepCopy());
+        }
+        JsonObject tax = Store.obj(o.settings, "tax_meta");
+        for (String k : tax.keySet()) ans.add(k, tax.get(k).deepCopy());
         return ans;
     }
 
