@@ -6,7 +6,11 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.zoho.finance.clientapi.core.ApiRequestHelper
 import com.zoho.finance.clientapi.core.ApiResponseListener
+import com.zoho.finance.util.DensityUtils
+import com.zoho.invoice.database.CommonPersistHelper
+import com.zoho.invoice.model.organization.MetaOrganizationData
 import com.zoho.invoice.model.organization.OrgDetails
+import com.zoho.invoice.model.organization.metaparams.MetaParamsData
 import com.zoho.invoice.provider.RetailContract
 import com.zoho.invoice.util.APIUtil
 import org.json.JSONObject
@@ -16,7 +20,7 @@ import org.json.JSONObject
  * Codes without a path of their own take the module path their callers pass.
  */
 class ZIApiController @JvmOverloads constructor(context: Context, listener: ApiResponseListener? = null) :
-    ApiRequestHelper(context, listener) {
+    ApiRequestHelper(context, listener), CommonPersistHelper {
 
     @Suppress("DEPRECATION")
     override fun getRequestPath(requestCode: Int): String = when (requestCode) {
@@ -37,10 +41,19 @@ class ZIApiController @JvmOverloads constructor(context: Context, listener: ApiR
      * and the organization screens read it: one row per organization, replacing the row of the
      * same id (the columns CommonPersistHelper.insertOrganizations writes). The table keys an
      * organization by its id, so an answer that names it only by organization_id is stored under
-     * that.
+     * that. The organization's meta (388: organization, user, permissions, features) and its
+     * settings (465, the keys asked for) are kept through CommonPersistHelper, in the preferences
+     * and tables the screens after the launch read.
      */
     override fun persistResponse(requestCode: Int, json: JSONObject) {
-        if (requestCode == 51) {
+        if (requestCode == 388) {
+            val meta = Gson().fromJson(json.optJSONObject("data")?.toString() ?: "{}", MetaOrganizationData::class.java)
+            CommonPersistHelper.storeMetaData(meta, mContext.contentResolver, DensityUtils.getOrganizationId(), mContext)
+        } else if (requestCode == 465) {
+            val meta = Gson().fromJson(json.optJSONObject("data")?.toString() ?: "{}", MetaParamsData::class.java)
+            persistMetaParams(meta, mContext.contentResolver, DensityUtils.getOrganizationId(), mContext)
+            persistOrgMetaParams(meta, mContext)
+        } else if (requestCode == 51) {
             val type = object : TypeToken<ArrayList<OrgDetails>>() {}.type
             val orgs: ArrayList<OrgDetails> = Gson().fromJson(json.optJSONArray("organizations")?.toString() ?: "[]", type)
             val rows = orgs.map { org ->
