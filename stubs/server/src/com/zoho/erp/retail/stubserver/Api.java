@@ -113,6 +113,7 @@ final class Api implements HttpHandler {
             case "settings":
                 if ("taxes".equals(b) && m.equals("GET")) return taxes(org(r), r, c);
                 if ("loyalty".equals(b) && c == null && m.equals("GET")) return loyaltyMeta(org(r));
+                if ("denominations".equals(b) && c == null && m.equals("GET")) return denominations(org(r));
                 break;
             case "notifications":
                 if ("send".equals(b) && c == null && m.equals("POST")) return sendNotification(org(r), r.body);
@@ -305,6 +306,13 @@ final class Api implements HttpHandler {
         }
         JsonObject tax = Store.obj(o.settings, "tax_meta");
         for (String k : tax.keySet()) ans.add(k, tax.get(k).deepCopy());
+        return ans;
+    }
+
+    /** The cash denominations the organization's settings keep (currency_id, label, value, order, status). */
+    private JsonObject denominations(Store.Org o) {
+        JsonObject ans = Http.ok("success");
+        ans.add("denominations", o.settings.has("denominations") ? o.settings.get("denominations").deepCopy() : new JsonArray());
         return ans;
     }
 
