@@ -36,7 +36,7 @@ public final class CashTransactionResultCallback implements ActivityResultCallba
         switch (kind) {
             case 0: {
                 final CustomerCreationBS customerCreation = (CustomerCreationBS) fragment;
-                final AttachmentHandler attachmentHandler = customerCreation.attachmentHandler;
+                final AttachmentHandler attachmentHandler = customerCreation.getAttachmentHandler();
                 if (attachmentHandler != null) {
                     attachmentHandler.handleCameraPermissionResult();
                 }

@@ -137,6 +137,16 @@ class CashTransactionDetailsFragment : CashTransactionBaseFragment() {
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        // An edit that came back with RESULT_OK asked for fresh details (see the view model's flag).
+        if (viewModel.isRefreshRequired) {
+            viewModel.isRefreshRequired = false
+            viewModel.getCashTransactionDetails(true)
+            refreshParentList()
+        }
+    }
+
     fun closeScreen() {
         if (BaseAppDelegate.instance?.isAppticsEnabled == true) {
             // Report to analytics that the screen was detached.

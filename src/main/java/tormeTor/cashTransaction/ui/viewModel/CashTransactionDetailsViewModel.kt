@@ -41,6 +41,12 @@ class CashTransactionDetailsViewModel @Inject constructor(
      */
     var transactionId = ""
 
+    /**
+     * Set when a screen opened from the details (an edit) came back with RESULT_OK; the fragment
+     * reloads the details and the list beside them when it is shown again, and clears it.
+     */
+    var isRefreshRequired = false
+
     /** The screen's state as its load observers read it (showViews: the details are shown). */
     val baseApiState: StateFlow<CashTransactionDetailsUiState>
         get() = uiState
