@@ -42,6 +42,12 @@ abstract class ApiRequestHelper(val mContext: Context, @JvmField var networkCall
     /** The API path of a request code ("" when the code has none of its own). */
     abstract fun getRequestPath(requestCode: Int): String
 
+    /**
+     * The path a request code adds under the module path its caller passes ("" when none): an
+     * edit-page request names only the module ("invoices"), and goes to its "editpage".
+     */
+    protected open fun getModuleSubPath(requestCode: Int): String = ""
+
     /** Whether [sendRequest] posts the request of this code (else it gets it). */
     open fun isPostRequest(requestCode: Int): Boolean = false
 
@@ -195,7 +201,9 @@ abstract class ApiRequestHelper(val mContext: Context, @JvmField var networkCall
         retryCount: Int,
     ) {
         val tag = if (requestTag.isNullOrEmpty()) FOREGROUND_REQUEST else requestTag
-        val path = if (!module.isNullOrEmpty()) module else getRequestPath(requestCode)
+        val path = if (!module.isNullOrEmpty()) {
+            getModuleSubPath(requestCode).let { sub -> if (sub.isEmpty()) module else "$module/$sub" }
+        } else getRequestPath(requestCode)
         val url = APIUtil.buildApiUrl(path, entityId, additionalParams.orEmpty(), urlPath.orEmpty())
         val request = ApiRequest(method, url, requestCode, tag, priority ?: Request.Priority.NORMAL, dataHash)
         request.tag = tag

@@ -25,6 +25,8 @@ class ZIApiController @JvmOverloads constructor(context: Context, listener: ApiR
         465 -> "meta"
         295 -> "users/me"
         386 -> "states"
+        // The contact list (ListPresenter's "customers").
+        2 -> "contacts"
         453 -> "bankaccounts"
         // The entity list codes APIUtil names.
         1, 3, 4, 5, 90, 221, 250, 277, 313, 314, 315, 316, 346, 348, 351, 354, 355, 361, 418, 424,
@@ -62,6 +64,15 @@ class ZIApiController @JvmOverloads constructor(context: Context, listener: ApiR
             mContext.contentResolver.bulkInsert(RetailContract.Organization.contentUri, rows.toTypedArray())
             mContext.contentResolver.notifyChange(RetailContract.Organization.contentUri, null)
         }
+    }
+
+    /**
+     * The edit pages: a transaction's (413, and 414 with the chosen contact's details) and a
+     * payment's (107), each under the module path its caller passes.
+     */
+    override fun getModuleSubPath(requestCode: Int): String = when (requestCode) {
+        107, 413, 414 -> "editpage"
+        else -> ""
     }
 
     /** Joining an organization, the feedback post and the approve, submit and status actions post. */
