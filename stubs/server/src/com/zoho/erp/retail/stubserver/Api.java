@@ -87,16 +87,20 @@ final class Api implements HttpHandler {
                 if (b == null && m.equals("POST")) return createContact(org(r), r.body);
                 if ("deleted".equals(b) && c == null && m.equals("GET")) return deletedIds(org(r), r, "contacts", "contacts");
                 if (b != null && "loyaltypoints".equals(c) && m.equals("GET")) return loyaltyPoints(org(r), b);
+                if (b != null && c == null && m.equals("PUT")) return updateContact(org(r), b, r.body);
                 if (b != null && c == null && m.equals("GET")) return one("contact", get(org(r).contacts, b, "Contact"));
                 break;
             case "invoices":
                 if (b == null && m.equals("GET")) return invoices(org(r), r);
                 if (b == null && m.equals("POST")) return createInvoice(org(r), r);
+                if ("editpage".equals(b) && m.equals("GET")) return invoiceEditPage(org(r), r);
                 if (b != null && c == null && m.equals("GET")) return one("invoice", get(org(r).invoices, b, "Invoice"));
                 break;
             case "customerpayments":
                 if (b == null && m.equals("GET")) return page(r, "customerpayments", values(org(r).payments));
                 if (b == null && m.equals("POST")) return createPayment(org(r), r.body);
+                if ("editpage".equals(b) && m.equals("GET")) return paymentEditPage(org(r), r);
+                if (b != null && c == null && m.equals("GET")) return one("payment", get(org(r).payments, b, "Payment"));
                 break;
             case "paymentgateways":
                 if ("transactions".equals(b)) return gatewayTransactions(org(r), r, c, d);
@@ -466,8 +470,15 @@ final class Api implements HttpHandler {
         String since = r.param("last_modified_time", null);
         String status = statusFilter(r.param("filter_by", "Status.Active"));
         String type = r.param("contact_type", "customer");
+        // The contact form's duplicate check names one field's exact value (contact_name, email or phone).
+        String sameName = lower(r.param("contact_name", null));
+        String sameEmail = lower(r.param("email", null));
+        String samePhone = lower(r.param("phone", null));
         List<JsonObject> list = filter(values(o.contacts), ct ->
                 (search == null || contains(ct, search, "contact_name", "company_name", "email", "mobile", "phone"))
+                        && (sameName == null || sameName.equals(lower(str(ct, "contact_name"))))
+                        && (sameEmail == null || sameEmail.equals(lower(str(ct, "email"))))
+                        && (samePhone == null || samePhone.equals(lower(str(ct, "phone"))) || samePhone.equals(lower(str(ct, "mobile"))))
                         && (since == null || later(str(ct, "last_modified_time"), since))
                         && (status == null || status.equals(str(ct, "status")))
                         && type.equals(str(ct, "contact_type")));
@@ -497,17 +508,148 @@ final class Api implements HttpHandler {
         return ans;
     }
 
+    /** Changes a contact: the fields sent replace the stored ones (its id stays). */
+    private JsonObject updateContact(Store.Org o, String id, JsonObject in) {
+        JsonObject ct = get(o.contacts, id, "Contact");
+        String name = str(in, "contact_name");
+        if (name != null) {
+            for (JsonObject other : o.contacts.values()) {
+                if (other != ct && name.equalsIgnoreCase(str(other, "contact_name"))) {
+                    throw new Http.ApiException(400, 3062, "The customer \"" + name + "\" already exists.");
+                }
+            }
+        }
+        for (Map.Entry<String, JsonElement> e : in.entrySet()) {
+            if (!e.getKey().equals("contact_id") && !e.getKey().equals("outstanding_receivable_amount")) ct.add(e.getKey(), e.getValue());
+        }
+        ct.addProperty("last_modified_time", now());
+        JsonObject ans = Http.ok("Contact information has been saved.");
+        ans.add("contact", ct);
+        return ans;
+    }
+
     // ---- sales ----
 
+    /**
+     * The invoice list: by customer, status, register session; the list screen's "filter_by"
+     * (Status.All, Status.Draft, Status.Unpaid, Status.PartiallyPaid, Status.Paid, Status.Sent) and
+     * "search_text" (number, customer, reference); newest first unless "sort_column" says otherwise.
+     */
     private JsonObject invoices(Store.Org o, Http r) {
         String customer = r.param("customer_id", null);
         String status = r.param("status", null);
         String session = r.param("session_id", null);
+        String filterBy = statusFilter(r.param("filter_by", null));
+        String search = lower(r.param("search_text", null));
         List<JsonObject> list = filter(values(o.invoices), inv ->
                 (customer == null || customer.equals(str(inv, "customer_id")))
                         && (status == null || status.equals(str(inv, "status")))
-                        && (session == null || session.equals(str(inv, "session_id"))));
+                        && (session == null || session.equals(str(inv, "session_id")))
+                        && (filterBy == null || invoiceInFilter(inv, filterBy))
+                        && (search == null || contains(inv, search, "invoice_number", "customer_name", "reference_number")));
+        String sortColumn = r.param("sort_column", "created_time");
+        Comparator<JsonObject> order = switch (sortColumn) {
+            case "customer_name", "invoice_number" -> Comparator.comparing(inv -> String.valueOf(str(inv, sortColumn)).toLowerCase(Locale.ROOT));
+            case "total", "balance" -> Comparator.comparing(inv -> dec(inv, sortColumn));
+            case "date" -> Comparator.comparing(inv -> String.valueOf(str(inv, "date")));
+            default -> Comparator.comparing(inv -> String.valueOf(str(inv, "created_time")));
+        };
+        list.sort("A".equalsIgnoreCase(r.param("sort_order", "D")) ? order : order.reversed());
         return page(r, "invoices", list);
+    }
+
+    private static boolean invoiceInFilter(JsonObject inv, String filter) {
+        String status = str(inv, "status");
+        return switch (filter) {
+            case "unpaid" -> dec(inv, "balance").signum() > 0 && !"draft".equals(status);
+            case "partiallypaid" -> "partially_paid".equals(status);
+            default -> filter.equals(status);
+        };
+    }
+
+    /** The number the next record of a series will get, without taking it. */
+    private static String peekNumber(Store.Org o, String series, String defaultPrefix) {
+        long n = o.settings.has(series + "_next_number") ? o.settings.get(series + "_next_number").getAsLong() : 1;
+        String prefix = o.settings.has(series + "_prefix") ? o.settings.get(series + "_prefix").getAsString() : defaultPrefix;
+        return prefix + String.format("%06d", n);
+    }
+
+    /**
+     * A new invoice's form: today's date, the next number, the base currency, no lines; with
+     * "contact_id" the customer (and the invoice made out to them).
+     */
+    private JsonObject invoiceEditPage(Store.Org o, Http r) {
+        JsonObject inv = new JsonObject();
+        LocalDate today = LocalDate.now();
+        inv.addProperty("invoice_number", peekNumber(o, "invoice", "INV-"));
+        inv.addProperty("date", today.toString());
+        inv.addProperty("date_formatted", o.date(today));
+        inv.addProperty("due_date", today.toString());
+        inv.addProperty("due_date_formatted", o.date(today));
+        inv.addProperty("payment_terms", 0);
+        inv.addProperty("currency_id", str(o.baseCurrency(), "currency_id"));
+        inv.addProperty("currency_code", str(o.baseCurrency(), "currency_code"));
+        inv.addProperty("exchange_rate", 1);
+        inv.addProperty("is_inclusive_tax", o.settings.has("is_inclusive_tax") && o.settings.get("is_inclusive_tax").getAsBoolean());
+        inv.add("line_items", new JsonArray());
+        JsonObject ans = Http.ok("success");
+        String contactId = r.param("contact_id", null);
+        if (contactId != null) {
+            JsonObject ct = get(o.contacts, contactId, "Contact");
+            inv.addProperty("customer_id", contactId);
+            inv.addProperty("customer_name", str(ct, "contact_name"));
+            ans.add("contact", ct);
+        }
+        ans.add("invoice", inv);
+        ans.addProperty("is_partial_payment_allowed", true);
+        return ans;
+    }
+
+    /**
+     * A new customer payment's form: with "invoice_id" the invoice's customer, the balance as the
+     * amount and that invoice applied in full; the customer's other open invoices listed.
+     */
+    private JsonObject paymentEditPage(Store.Org o, Http r) {
+        String invoiceId = r.param("invoice_id", null);
+        JsonObject forInvoice = invoiceId == null ? null : get(o.invoices, invoiceId, "Invoice");
+        String contactId = forInvoice != null ? str(forInvoice, "customer_id") : r.param("contact_id", null);
+        JsonObject contact = contactId == null ? null : get(o.contacts, contactId, "Contact");
+        JsonObject p = new JsonObject();
+        LocalDate today = LocalDate.now();
+        p.addProperty("payment_number", peekNumber(o, "payment", ""));
+        p.addProperty("date", today.toString());
+        p.addProperty("date_formatted", o.date(today));
+        p.addProperty("payment_mode", "cash");
+        p.addProperty("exchange_rate", 1);
+        JsonArray open = new JsonArray();
+        BigDecimal amount = BigDecimal.ZERO;
+        if (contact != null) {
+            p.addProperty("contact_id", contactId);
+            p.addProperty("customer_id", contactId);
+            p.addProperty("customer_name", str(contact, "contact_name"));
+            for (JsonObject inv : o.invoices.values()) {
+                if (!contactId.equals(str(inv, "customer_id")) || dec(inv, "balance").signum() <= 0 || "draft".equals(str(inv, "status"))) continue;
+                JsonObject row = new JsonObject();
+                for (String k : new String[] {"invoice_id", "invoice_number", "date", "date_formatted", "total", "total_formatted", "balance", "balance_formatted"}) {
+                    if (inv.has(k)) row.add(k, inv.get(k));
+                }
+                BigDecimal applied = inv == forInvoice ? dec(inv, "balance") : BigDecimal.ZERO;
+                row.addProperty("amount_applied", applied);
+                amount = amount.add(applied);
+                open.add(row);
+            }
+        }
+        p.addProperty("amount", round(amount));
+        p.add("invoices", open);
+        JsonObject ans = Http.ok("success");
+        ans.add("payment", p);
+        if (contact != null) {
+            ans.add("contact", contact);
+            ans.add("invoices", open.deepCopy());
+            ans.addProperty("customer_balance", dec(contact, "outstanding_receivable_amount"));
+            ans.addProperty("customer_balance_formatted", o.money(dec(contact, "outstanding_receivable_amount")));
+        }
+        return ans;
     }
 
     /**
