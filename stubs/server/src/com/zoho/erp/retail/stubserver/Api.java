@@ -90,6 +90,10 @@ final class Api implements HttpHandler {
                 if (b != null && c == null && m.equals("PUT")) return updateContact(org(r), b, r.body);
                 if (b != null && c == null && m.equals("GET")) return one("contact", get(org(r).contacts, b, "Contact"));
                 break;
+            case "autocomplete":
+                if ("contact".equals(b) && c == null && m.equals("GET")) return autocompleteContacts(org(r), r);
+                if ("product".equals(b) && c == null && m.equals("GET")) return autocompleteItems(org(r), r);
+                break;
             case "invoices":
                 if (b == null && m.equals("GET")) return invoices(org(r), r);
                 if (b == null && m.equals("POST")) return createInvoice(org(r), r);
@@ -505,6 +509,50 @@ final class Api implements HttpHandler {
         o.contacts.put(str(ct, "contact_id"), ct);
         JsonObject ans = Http.ok("The contact has been added.");
         ans.add("contact", ct);
+        return ans;
+    }
+
+    /**
+     * The auto-complete sheet's contact search: active contacts of "contact_type" (customer by
+     * default) whose name, company, email or phone holds "search_text", as {"id", "text"} rows.
+     */
+    private JsonObject autocompleteContacts(Store.Org o, Http r) {
+        String search = lower(r.param("search_text", null));
+        String type = r.param("contact_type", "customer");
+        List<JsonObject> list = filter(values(o.contacts), ct -> type.equals(str(ct, "contact_type"))
+                && !"inactive".equals(str(ct, "status"))
+                && (search == null || contains(ct, search, "contact_name", "company_name", "email", "mobile", "phone")));
+        list.sort(Comparator.comparing(ct -> String.valueOf(str(ct, "contact_name")).toLowerCase(Locale.ROOT)));
+        JsonArray results = new JsonArray();
+        for (JsonObject ct : list) {
+            JsonObject row = new JsonObject();
+            row.addProperty("id", str(ct, "contact_id"));
+            row.addProperty("text", str(ct, "contact_name"));
+            row.addProperty("email", str(ct, "email"));
+            results.add(row);
+        }
+        JsonObject ans = Http.ok("success");
+        ans.add("results", results);
+        return ans;
+    }
+
+    /** The same for items: active items whose name, SKU or description holds "search_text". */
+    private JsonObject autocompleteItems(Store.Org o, Http r) {
+        String search = lower(r.param("search_text", null));
+        List<JsonObject> list = filter(values(o.items), it -> !"inactive".equals(str(it, "status"))
+                && (search == null || contains(it, search, "name", "sku", "description")));
+        list.sort(Comparator.comparing(it -> String.valueOf(str(it, "name")).toLowerCase(Locale.ROOT)));
+        JsonArray results = new JsonArray();
+        for (JsonObject it : list) {
+            JsonObject row = new JsonObject();
+            row.addProperty("id", str(it, "item_id"));
+            row.addProperty("text", str(it, "name"));
+            row.addProperty("rate", dec(it, "rate"));
+            row.addProperty("rate_formatted", str(it, "rate_formatted"));
+            results.add(row);
+        }
+        JsonObject ans = Http.ok("success");
+        ans.add("results", results);
         return ans;
     }
 
