@@ -141,7 +141,7 @@ class RecordPaymentFragment : BaseFragment(), PaymentEditView, DatePickerHelper.
             presenter.entityType = it.getString("entity") ?: ""
             presenter.paymentId = it.getString("payment_id")
             presenter.contactId = it.getString("contact_id")
-            presenter.referenceId = it.getString("reference_id")
+            presenter.referenceId = it.getString("parent_transaction_id")
             presenter.source = it.getString("source")
             presenter.accountID = it.getString("account_id")
             presenter.isEditMode = StringUtils.isNotEmpty(presenter.paymentId)
