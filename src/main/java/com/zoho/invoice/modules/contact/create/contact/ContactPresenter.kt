@@ -1,5 +1,6 @@
 package com.zoho.invoice.modules.contact.create.contact
 
+import com.zoho.invoice.util.APIUtil
 import com.zoho.invoice.modules.common.metafields.MetaFieldValuesProcessor
 import android.content.SharedPreferences
 import android.os.Bundle
@@ -126,7 +127,7 @@ class ContactPresenter(controller: ZIApiController, sharedPreference: SharedPref
     /** Fetches the contact edited (request 441); the answer fills the form. */
     fun loadContact() {
         mView?.showProgressBar(true)
-        mAPIRequestController.sendRequest(441, contactId, "&formatneeded=true", module = entityType)
+        mAPIRequestController.sendRequest(441, contactId, "&formatneeded=true", module = APIUtil.getModulePath(entityType))
     }
 
     /**
