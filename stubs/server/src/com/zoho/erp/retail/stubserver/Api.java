@@ -109,6 +109,7 @@ final class Api implements HttpHandler {
                 if (b != null && c == null && m.equals("PUT")) return saveUser(org(r), b, r.body);
                 if (b != null && c == null && m.equals("DELETE")) return deleteUser(org(r), b);
                 if (b != null && ("active".equals(c) || "inactive".equals(c) || "invite".equals(c)) && m.equals("POST")) return userStatus(org(r), b, c);
+                if (b != null && "einvoice".equals(c) && "refresh".equals(d) && m.equals("POST")) return refreshUserEinvoice(org(r), b);
                 break;
             case "roles":
                 if (b == null && m.equals("GET")) return page(r, "roles", settingsList(org(r), "roles"));
@@ -165,6 +166,14 @@ final class Api implements HttpHandler {
                 if ("currencies".equals(b) && c != null && d == null && m.equals("GET")) return one("currency", get(org(r).currencies, c, "Currency"));
                 if ("preferences".equals(b) && "general".equals(c) && m.equals("GET")) return generalPreferences(org(r));
                 if ("preferences".equals(b) && "general".equals(c) && m.equals("PUT")) return saveGeneralPreferences(org(r), r.body);
+                if ("preferences".equals(b) && "contacts".equals(c) && d == null && m.equals("GET")) return one("preferences", settingsObject(org(r), "preferences_contacts"));
+                if ("preferences".equals(b) && "contacts".equals(c) && d == null && m.equals("PUT")) return mergeSettings(org(r), "preferences_contacts", "preferences", r.body, "Preferences have been saved.");
+                if ("preferences".equals(b) && "orgaddress".equals(c) && "preview".equals(d) && m.equals("POST")) return orgAddressPreview(org(r), r.body);
+                if ("templates".equals(b) && c != null && !"details".equals(c) && !"editpage".equals(c)) return editTemplate(org(r), c, d, m, r.body);
+                if ("orgemails".equals(b)) return orgEmails(org(r), c, d, m, r.body);
+                if ("taxregistrations".equals(b)) return taxRegistrations(org(r), r, c, d, m);
+                if ("taxexemptions".equals(b)) return settingsRecords(org(r), r, "tax_exemptions", "tax_exemption", "tax_exemption_id", c, d, m);
+                if ("taxauthorities".equals(b)) return settingsRecords(org(r), r, "tax_authorities", "tax_authority", "tax_authority_id", c, d, m);
                 break;
             case "custombuttons":
                 if (b != null && "trigger".equals(c) && d == null && m.equals("POST")) return triggerCustomButton(org(r), b, r.host);
@@ -702,6 +711,229 @@ final class Api implements HttpHandler {
         if (u == store.user) throw new Http.ApiException(400, 3503, "You cannot delete yourself.");
         o.users.remove(id);
         return Http.ok("The user has been deleted.");
+    }
+
+    /** A user's e-invoicing access, checked again: marked refreshed now (it shows on the user's details). */
+    private JsonObject refreshUserEinvoice(Store.Org o, String id) {
+        JsonObject u = get(o.users, id, "User");
+        u.addProperty("einvoice_last_refreshed_time", java.time.OffsetDateTime.now().withNano(0).toString());
+        return Http.ok("The e-invoicing details of the user have been refreshed.");
+    }
+
+    // ---- settings kept in the organization's settings: contact preferences, org emails, tax records ----
+
+    /** An object kept in the organization's settings under {@code key} (made empty when the seed has none). */
+    private static JsonObject settingsObject(Store.Org o, String key) {
+        if (!o.settings.has(key) || !o.settings.get(key).isJsonObject()) o.settings.add(key, new JsonObject());
+        return o.settings.getAsJsonObject(key);
+    }
+
+    /** Saves what was sent over the settings object {@code key} (fields not sent stay), answered under {@code answerKey}. */
+    private JsonObject mergeSettings(Store.Org o, String key, String answerKey, JsonObject in, String message) {
+        JsonObject saved = settingsObject(o, key);
+        for (Map.Entry<String, JsonElement> e : in.entrySet()) saved.add(e.getKey(), e.getValue().deepCopy());
+        JsonObject ans = one(answerKey, saved);
+        ans.addProperty("message", message);
+        return ans;
+    }
+
+    /** A list kept in the organization's settings under {@code key}, the same array the store holds (made when missing). */
+    private static JsonArray settingsArray(Store.Org o, String key) {
+        if (!o.settings.has(key) || !o.settings.get(key).isJsonArray()) o.settings.add(key, new JsonArray());
+        return o.settings.getAsJsonArray(key);
+    }
+
+    private static JsonObject findIn(JsonArray list, String idKey, String id, String what) {
+        for (JsonElement e : list) {
+            if (e.isJsonObject() && id != null && id.equals(str(e.getAsJsonObject(), idKey))) return e.getAsJsonObject();
+        }
+        throw new Http.ApiException(404, 1002, what + " does not exist.");
+    }
+
+    /** Copies what was sent over {@code into} (its id stays). */
+    private static void copyOver(JsonObject in, JsonObject into, String idKey) {
+        for (Map.Entry<String, JsonElement> e : in.entrySet()) {
+            if (!e.getKey().equals(idKey) && !e.getValue().isJsonNull()) into.add(e.getKey(), e.getValue().deepCopy());
+        }
+    }
+
+    /**
+     * Records kept as a list in the settings (tax exemptions, tax authorities): listed, one read,
+     * created (POST), edited (PUT id) or deleted (DELETE id).
+     */
+    private JsonObject settingsRecords(Store.Org o, Http r, String key, String one, String idKey, String id, String action, String m) {
+        JsonArray list = settingsArray(o, key);
+        String what = one.replace('_', ' ');
+        if (action != null) throw notFound();
+        if (id == null && m.equals("GET")) {
+            List<JsonObject> all = new ArrayList<>();
+            for (JsonElement e : list) all.add(e.getAsJsonObject());
+            return page(r, key, all);
+        }
+        if (id == null && m.equals("POST")) {
+            JsonObject rec = new JsonObject();
+            rec.addProperty(idKey, store.newId());
+            copyOver(r.body, rec, idKey);
+            list.add(rec);
+            JsonObject ans = one(one, rec);
+            ans.addProperty("message", "The " + what + " has been created.");
+            return ans;
+        }
+        JsonObject rec = findIn(list, idKey, id, Character.toUpperCase(what.charAt(0)) + what.substring(1));
+        if (m.equals("GET")) return one(one, rec);
+        if (m.equals("PUT")) {
+            copyOver(r.body, rec, idKey);
+            JsonObject ans = one(one, rec);
+            ans.addProperty("message", "The " + what + " has been updated.");
+            return ans;
+        }
+        if (m.equals("DELETE")) {
+            list.remove(rec);
+            return Http.ok("The " + what + " has been deleted.");
+        }
+        throw notFound();
+    }
+
+    /**
+     * The organization's tax registrations: the list (status "active"/"inactive" filters by filter_by
+     * Status.X), one, created, edited, marked active/inactive, deregistered (with the date sent) and
+     * its deregistration undone.
+     */
+    private JsonObject taxRegistrations(Store.Org o, Http r, String id, String action, String m) {
+        if (action == null) {
+            if (id == null && m.equals("GET")) {
+                String filter = r.param("filter_by", null);
+                JsonArray list = settingsArray(o, "tax_registrations");
+                List<JsonObject> all = new ArrayList<>();
+                for (JsonElement e : list) {
+                    JsonObject t = e.getAsJsonObject();
+                    if (filter != null && filter.startsWith("Status.") && !filter.equals("Status.All")
+                            && !filter.substring(7).equalsIgnoreCase(str(t, "status"))) continue;
+                    all.add(t);
+                }
+                return page(r, "tax_registrations", all);
+            }
+            if (id == null && m.equals("POST") && !r.body.has("status")) r.body.addProperty("status", "active");
+            return settingsRecords(o, r, "tax_registrations", "tax_registration", "tax_registration_id", id, null, m);
+        }
+        JsonObject reg = findIn(settingsArray(o, "tax_registrations"), "tax_registration_id", id, "Tax registration");
+        String message;
+        if (("active".equals(action) || "inactive".equals(action)) && m.equals("POST")) {
+            reg.addProperty("status", action);
+            message = "The tax registration has been marked as " + action + ".";
+        } else if ("deregister".equals(action) && m.equals("PUT")) {
+            copyOver(r.body, reg, "tax_registration_id");
+            reg.addProperty("is_deregistered", true);
+            message = "The tax registration has been deregistered.";
+        } else if ("undoderegister".equals(action) && m.equals("PUT")) {
+            reg.addProperty("is_deregistered", false);
+            reg.remove("deregistration_date");
+            message = "The deregistration has been undone.";
+        } else {
+            throw notFound();
+        }
+        JsonObject ans = one("tax_registration", reg);
+        ans.addProperty("message", message);
+        return ans;
+    }
+
+    /**
+     * The organization's email addresses: the signed-in user's own first (primary unless another is),
+     * then the ones added; an added one (POST) waits for verification ("unverified") until resent
+     * invites are accepted; markasprimary makes one the primary.
+     */
+    private JsonObject orgEmails(Store.Org o, String id, String action, String m, JsonObject in) {
+        JsonArray list = settingsArray(o, "org_emails");
+        if (list.isEmpty()) {
+            JsonObject own = new JsonObject();
+            own.addProperty("user_id", str(store.user, "user_id"));
+            own.addProperty("name", str(store.user, "name"));
+            own.addProperty("email", str(store.user, "email"));
+            own.addProperty("is_primary", true);
+            own.addProperty("status", "verified");
+            list.add(own);
+        }
+        if (id == null && action == null && m.equals("GET")) {
+            JsonObject ans = Http.ok("success");
+            ans.add("emails", list);
+            return ans;
+        }
+        if (id == null && action == null && m.equals("POST")) {
+            String email = str(in, "email");
+            if (email == null) throw new Http.ApiException(400, 4, "Enter the email address.");
+            JsonObject rec = new JsonObject();
+            rec.addProperty("user_id", store.newId());
+            copyOver(in, rec, "user_id");
+            rec.addProperty("is_primary", false);
+            rec.addProperty("status", "unverified");
+            list.add(rec);
+            JsonObject ans = one("email", rec);
+            ans.addProperty("message", "A verification email has been sent to " + email + ".");
+            return ans;
+        }
+        JsonObject rec = findIn(list, "user_id", id, "Email");
+        if ("markasprimary".equals(action) && m.equals("POST")) {
+            for (JsonElement e : list) e.getAsJsonObject().addProperty("is_primary", e.getAsJsonObject() == rec);
+            return Http.ok("The email address has been marked as primary.");
+        }
+        if ("resend".equals(action) && m.equals("POST")) return Http.ok("The verification email has been sent again.");
+        throw notFound();
+    }
+
+    /**
+     * The organization's address as {@code org_address_format} lays it out: each ${...} placeholder
+     * is the organization's field of that name (ORGANIZATION.CITY: address.city; ORGANIZATION.NAME:
+     * name), unknown ones read empty.
+     */
+    private JsonObject orgAddressPreview(Store.Org o, JsonObject in) {
+        String format = str(in, "org_address_format");
+        if (format == null) format = "";
+        JsonObject address = o.org.has("address") && o.org.get("address").isJsonObject() ? o.org.getAsJsonObject("address") : new JsonObject();
+        java.util.regex.Matcher mt = java.util.regex.Pattern.compile("\\$\\{([^}]*)}").matcher(format);
+        StringBuilder out = new StringBuilder();
+        while (mt.find()) {
+            String field = mt.group(1);
+            field = field.substring(field.lastIndexOf('.') + 1).toLowerCase(java.util.Locale.ROOT);
+            if (field.startsWith("organization_")) field = field.substring(13);
+            String value = str(address, field);
+            if (value == null) value = str(o.org, field);
+            mt.appendReplacement(out, java.util.regex.Matcher.quoteReplacement(value == null ? "" : value));
+        }
+        mt.appendTail(out);
+        JsonObject ans = Http.ok("success");
+        ans.addProperty("org_address", out.toString().trim());
+        return ans;
+    }
+
+    /**
+     * The template viewer's changes to one template: PUT saves the fields sent (bank details) over it,
+     * PUT/DELETE .../signature sets or removes its signature, DELETE removes the template.
+     */
+    private JsonObject editTemplate(Store.Org o, String id, String action, String m, JsonObject in) {
+        JsonObject t = get(o.templates, id, "Template");
+        if (action == null && m.equals("PUT")) {
+            copyOver(in, t, "template_id");
+            JsonObject ans = one("template", t);
+            ans.addProperty("message", "The template has been updated.");
+            return ans;
+        }
+        if (action == null && m.equals("DELETE")) {
+            o.templates.remove(id);
+            return Http.ok("The template has been deleted.");
+        }
+        if ("signature".equals(action) && m.equals("PUT")) {
+            copyOver(in, t, "template_id");
+            JsonObject ans = one("template", t);
+            ans.addProperty("message", "The signature has been saved.");
+            return ans;
+        }
+        if ("signature".equals(action) && m.equals("DELETE")) {
+            t.remove("signature_image");
+            t.remove("signature_label");
+            t.remove("signature_text");
+            return Http.ok("The signature has been removed.");
+        }
+        throw notFound();
     }
 
     /** A list kept in the organization's settings under {@code key}; empty when the seed has none. */
