@@ -111,6 +111,9 @@ final class Api implements HttpHandler {
                 if (b != null && ("active".equals(c) || "inactive".equals(c) || "invite".equals(c)) && m.equals("POST")) return userStatus(org(r), b, c);
                 if (b != null && "einvoice".equals(c) && "refresh".equals(d) && m.equals("POST")) return refreshUserEinvoice(org(r), b);
                 break;
+            case "countries":
+                if (b == null && m.equals("GET")) return page(r, "countries", settingsList(org(r), "countries"));
+                break;
             case "roles":
                 if (b == null && m.equals("GET")) return page(r, "roles", settingsList(org(r), "roles"));
                 break;
