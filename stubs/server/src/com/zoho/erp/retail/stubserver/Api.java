@@ -110,6 +110,7 @@ final class Api implements HttpHandler {
                 if (b != null && c == null && m.equals("DELETE")) return deleteUser(org(r), b);
                 if (b != null && ("active".equals(c) || "inactive".equals(c) || "invite".equals(c)) && m.equals("POST")) return userStatus(org(r), b, c);
                 if (b != null && "einvoice".equals(c) && "refresh".equals(d) && m.equals("POST")) return refreshUserEinvoice(org(r), b);
+                if (b != null && "einvoice".equals(c) && "push".equals(d) && m.equals("POST")) return pushUserEinvoice(org(r), b, r.body);
                 break;
             case "countries":
                 if (b == null && m.equals("GET")) return page(r, "countries", settingsList(org(r), "countries"));
@@ -174,6 +175,8 @@ final class Api implements HttpHandler {
                 if ("preferences".equals(b) && "orgaddress".equals(c) && "preview".equals(d) && m.equals("POST")) return orgAddressPreview(org(r), r.body);
                 if ("templates".equals(b) && c != null && !"details".equals(c) && !"editpage".equals(c)) return editTemplate(org(r), c, d, m, r.body);
                 if ("orgemails".equals(b)) return orgEmails(org(r), c, d, m, r.body);
+                if ("vendorportal".equals(b) && c == null && m.equals("GET")) return one("data", settingsObject(org(r), "vendor_portal"));
+                if ("vendorportal".equals(b) && c == null && m.equals("PUT")) return mergeSettings(org(r), "vendor_portal", "data", r.body, "The vendor portal settings have been saved.");
                 if ("taxregistrations".equals(b)) return taxRegistrations(org(r), r, c, d, m);
                 if ("taxexemptions".equals(b)) return settingsRecords(org(r), r, "tax_exemptions", "tax_exemption", "tax_exemption_id", c, d, m);
                 if ("taxauthorities".equals(b)) return settingsRecords(org(r), r, "tax_authorities", "tax_authority", "tax_authority_id", c, d, m);
@@ -723,6 +726,14 @@ final class Api implements HttpHandler {
         return Http.ok("The e-invoicing details of the user have been refreshed.");
     }
 
+    /** Sends a user to the e-invoicing system (einvoice_type as sent): the user is then "pushed" there. */
+    private JsonObject pushUserEinvoice(Store.Org o, String id, JsonObject in) {
+        JsonObject u = get(o.users, id, "User");
+        if (in.has("einvoice_type")) u.add("einvoice_type", in.get("einvoice_type").deepCopy());
+        u.addProperty("einvoice_status", "pushed");
+        return Http.ok("The user has been pushed to the e-invoicing system.");
+    }
+
     // ---- settings kept in the organization's settings: contact preferences, org emails, tax records ----
 
     /** An object kept in the organization's settings under {@code key} (made empty when the seed has none). */
@@ -824,13 +835,14 @@ final class Api implements HttpHandler {
         if (("active".equals(action) || "inactive".equals(action)) && m.equals("POST")) {
             reg.addProperty("status", action);
             message = "The tax registration has been marked as " + action + ".";
-        } else if ("deregister".equals(action) && m.equals("PUT")) {
+        } else if ("deregister".equals(action) && (m.equals("PUT") || m.equals("POST"))) {
             copyOver(r.body, reg, "tax_registration_id");
             reg.addProperty("is_deregistered", true);
             message = "The tax registration has been deregistered.";
-        } else if ("undoderegister".equals(action) && m.equals("PUT")) {
+        } else if ("undoderegister".equals(action) && (m.equals("PUT") || m.equals("POST"))) {
             reg.addProperty("is_deregistered", false);
             reg.remove("deregistration_date");
+            reg.remove("tax_deregistered_date");
             message = "The deregistration has been undone.";
         } else {
             throw notFound();
