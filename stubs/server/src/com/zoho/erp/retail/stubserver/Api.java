@@ -173,6 +173,7 @@ final class Api implements HttpHandler {
                 if ("preferences".equals(b) && "contacts".equals(c) && d == null && m.equals("GET")) return one("preferences", settingsObject(org(r), "preferences_contacts"));
                 if ("preferences".equals(b) && "contacts".equals(c) && d == null && m.equals("PUT")) return mergeSettings(org(r), "preferences_contacts", "preferences", r.body, "Preferences have been saved.");
                 if ("preferences".equals(b) && "orgaddress".equals(c) && "preview".equals(d) && m.equals("POST")) return orgAddressPreview(org(r), r.body);
+                if ("templates".equals(b) && c != null && "editpage".equals(d) && m.equals("GET")) return templatePreview(org(r), c, r.param("theme_color", null));
                 if ("templates".equals(b) && c != null && !"details".equals(c) && !"editpage".equals(c)) return editTemplate(org(r), c, d, m, r.body);
                 if ("orgemails".equals(b)) return orgEmails(org(r), c, d, m, r.body);
                 if ("vendorportal".equals(b) && c == null && m.equals("GET")) return one("data", settingsObject(org(r), "vendor_portal"));
@@ -917,6 +918,20 @@ final class Api implements HttpHandler {
         mt.appendTail(out);
         JsonObject ans = Http.ok("success");
         ans.addProperty("org_address", out.toString().trim());
+        return ans;
+    }
+
+    /**
+     * One template for its customisation screen: the template (with the colour theme being tried,
+     * not saved) and its page as HTML (its CSS, then its body).
+     */
+    private JsonObject templatePreview(Store.Org o, String id, String themeColor) {
+        JsonObject t = get(o.templates, id, "Template").deepCopy();
+        if (themeColor != null && !themeColor.isEmpty()) t.addProperty("theme_color", themeColor);
+        String css = str(t, "template_css");
+        String body = str(t, "body_html");
+        JsonObject ans = one("template", t);
+        ans.addProperty("preview_html", (css == null ? "" : "<style>" + css + "</style>") + (body == null ? "" : body));
         return ans;
     }
 
