@@ -95,6 +95,7 @@ final class Api implements HttpHandler {
             case "organizations":
                 if (b == null && m.equals("GET")) return organizations();
                 if ("meta".equals(b) && c == null && m.equals("GET")) return organizationMeta(org(r));
+                if ("emails".equals(b)) return senderEmails(org(r), c, d, m, r.body);
                 if (b != null && c == null && m.equals("GET")) return organization(b);
                 if (b != null && c == null && m.equals("PUT")) return updateOrganization(b, r.body);
                 break;
@@ -806,6 +807,62 @@ final class Api implements HttpHandler {
             list.remove(rec);
             return Http.ok("The " + what + " has been deleted.");
         }
+        throw notFound();
+    }
+
+    /**
+     * The organization's sender email addresses (organizations/emails): the signed-in user's own first
+     * (primary, verified), then the ones added (unverified until the verification email is answered);
+     * edited, deleted (not the primary), made primary, or sent the verification email again.
+     */
+    private JsonObject senderEmails(Store.Org o, String id, String action, String m, JsonObject in) {
+        JsonArray list = settingsArray(o, "organization_emails");
+        if (list.isEmpty()) {
+            JsonObject own = new JsonObject();
+            own.addProperty("organization_contact_id", store.newId());
+            own.addProperty("contact_name", str(store.user, "name"));
+            own.addProperty("email", str(store.user, "email"));
+            own.addProperty("email_id", str(store.user, "email"));
+            own.addProperty("is_primary", true);
+            own.addProperty("is_email_verified", true);
+            list.add(own);
+        }
+        if (id == null && m.equals("GET")) {
+            JsonObject ans = Http.ok("success");
+            ans.add("emails", list);
+            return ans;
+        }
+        if (id == null && m.equals("POST")) {
+            if (str(in, "email") == null) throw new Http.ApiException(400, 4, "Enter the email address.");
+            JsonObject rec = new JsonObject();
+            rec.addProperty("organization_contact_id", store.newId());
+            copyOver(in, rec, "organization_contact_id");
+            rec.addProperty("email_id", str(rec, "email"));
+            rec.addProperty("is_primary", false);
+            rec.addProperty("is_email_verified", false);
+            list.add(rec);
+            JsonObject ans = one("organization_email", rec);
+            ans.addProperty("message", "A verification email has been sent to " + str(rec, "email") + ".");
+            return ans;
+        }
+        JsonObject rec = findIn(list, "organization_contact_id", id, "Email");
+        if (action == null && m.equals("PUT")) {
+            copyOver(in, rec, "organization_contact_id");
+            if (in.has("email")) rec.addProperty("email_id", str(rec, "email"));
+            JsonObject ans = one("organization_email", rec);
+            ans.addProperty("message", "The email address has been updated.");
+            return ans;
+        }
+        if (action == null && m.equals("DELETE")) {
+            if (rec.has("is_primary") && rec.get("is_primary").getAsBoolean()) throw new Http.ApiException(400, 4, "The primary email address cannot be deleted.");
+            list.remove(rec);
+            return Http.ok("The email address has been deleted.");
+        }
+        if ("primary".equals(action) && m.equals("POST")) {
+            for (JsonElement e : list) e.getAsJsonObject().addProperty("is_primary", e.getAsJsonObject() == rec);
+            return Http.ok("The email address has been marked as primary.");
+        }
+        if ("verificationemail".equals(action) && m.equals("POST")) return Http.ok("The verification email has been sent to " + str(rec, "email") + ".");
         throw notFound();
     }
 
