@@ -158,6 +158,7 @@ final class Api implements HttpHandler {
                 if ("sms".equals(b) && "verifyotp".equals(c) && m.equals("POST")) return verifyOtp(org(r), r);
                 break;
             case "settings":
+                if ("taxes".equals(b) && "editpage".equals(c) && d == null && m.equals("GET")) return taxEditPage(org(r), r.param("tax_id", null));
                 if ("taxes".equals(b) && m.equals("GET")) return taxes(org(r), r, c);
                 if ("taxes".equals(b) && c == null && m.equals("POST")) return saveTax(org(r), null, r.body);
                 if ("taxes".equals(b) && c != null && m.equals("PUT")) return saveTax(org(r), c, r.body);
@@ -808,6 +809,17 @@ final class Api implements HttpHandler {
             return Http.ok("The " + what + " has been deleted.");
         }
         throw notFound();
+    }
+
+    /**
+     * The tax form's page (settings/taxes/editpage): the tax being edited (tax_id; none for a new one)
+     * and the tax authorities it can be filed with.
+     */
+    private JsonObject taxEditPage(Store.Org o, String taxId) {
+        JsonObject ans = Http.ok("success");
+        if (taxId != null && !taxId.isEmpty()) ans.add("tax", get(o.taxes, taxId, "Tax"));
+        ans.add("tax_authorities", settingsArray(o, "tax_authorities"));
+        return ans;
     }
 
     /**
