@@ -162,6 +162,7 @@ final class Api implements HttpHandler {
                 if ("taxes".equals(b) && m.equals("GET")) return taxes(org(r), r, c);
                 if ("taxes".equals(b) && c == null && m.equals("POST")) return saveTax(org(r), null, r.body);
                 if ("taxes".equals(b) && c != null && m.equals("PUT")) return saveTax(org(r), c, r.body);
+                if ("taxes".equals(b) && c != null && d == null && m.equals("DELETE")) return deleteTax(org(r), c);
                 if ("loyalty".equals(b) && c == null && m.equals("GET")) return loyaltyMeta(org(r));
                 if ("denominations".equals(b) && c == null && m.equals("GET")) return denominations(org(r));
                 if ("templates".equals(b) && c == null && m.equals("GET")) return templates(org(r), r.param("template_group", r.param("type", null)));
@@ -809,6 +810,15 @@ final class Api implements HttpHandler {
             return Http.ok("The " + what + " has been deleted.");
         }
         throw notFound();
+    }
+
+    /** Deletes a tax: kept as "deleted" (with the time) so the taxes/deleted sync hands its id on. */
+    private JsonObject deleteTax(Store.Org o, String id) {
+        JsonObject tax = get(o.taxes, id, "Tax");
+        if ("deleted".equals(str(tax, "status"))) throw new Http.ApiException(404, 1002, "Tax does not exist.");
+        tax.addProperty("status", "deleted");
+        tax.addProperty("last_modified_time", now());
+        return Http.ok("The tax has been deleted.");
     }
 
     /**
