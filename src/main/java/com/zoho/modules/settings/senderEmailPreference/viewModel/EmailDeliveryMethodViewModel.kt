@@ -53,6 +53,11 @@ class EmailDeliveryMethodViewModel @Inject constructor(application: Application)
         }
     }
 
+    /** The confirmation was cancelled: closes it, the method stays. */
+    fun dismissChangeConfirmation() {
+        _showChangeConfirmation.value = false
+    }
+
     /** The confirmation was accepted: closes it and saves [type]. */
     fun setDeliveryMethod(type: Int) {
         _showChangeConfirmation.value = false
