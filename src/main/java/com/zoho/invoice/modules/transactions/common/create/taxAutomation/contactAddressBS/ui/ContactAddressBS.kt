@@ -333,7 +333,7 @@ class ContactAddressBS : BaseBottomSheetFragment() {
         behavior.isDraggable = false
     }
 
-    private fun openContactAddressScreen(
+    fun openContactAddressScreen(
         uiState: AddressSelection,
         showBilling: Boolean = false,
         showShipping: Boolean = false,
