@@ -27,9 +27,12 @@ import static com.zoho.erp.retail.stubserver.Store.values;
 final class Api implements HttpHandler {
     static final String ROOT = "/api/v3/";
     private final Store store;
+    /** Estimates, sales orders, credit notes, retainer invoices and delivery challans. */
+    final Documents documents;
 
     Api(Store store) {
         this.store = store;
+        this.documents = new Documents(store);
     }
 
     @Override
@@ -122,6 +125,8 @@ final class Api implements HttpHandler {
                 return registers(org(r), r, b, c, d);
             case "cashtransactions":
                 return cash(org(r), r, b, c);
+            case "estimates", "salesorders", "creditnotes", "retainerinvoices", "deliverychallans":
+                return documents.route(org(r), r, a, b, c, d);
             default:
                 break;
         }

@@ -1,0 +1,324 @@
+// Stand-in for the business API server's other sales transactions (estimates, sales orders, credit notes,
+// retainer invoices, delivery challans): list, edit page, create, details, update, delete and status
+// changes, kept per organization in memory beside the Store (the shared transaction screens send them under
+// the module path APIUtil.getModulePath gives, each record under its singular key).
+package com.zoho.erp.retail.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.IdentityHashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import static com.zoho.erp.retail.stubserver.Store.dec;
+import static com.zoho.erp.retail.stubserver.Store.now;
+import static com.zoho.erp.retail.stubserver.Store.round;
+import static com.zoho.erp.retail.stubserver.Store.str;
+
+final class Documents {
+    /** One kind of transaction: its path, the key a record sits under, its id and number fields, its series. */
+    record Kind(String path, String key, String idKey, String numberKey, String series, String prefix, String newStatus) {}
+
+    static final Map<String, Kind> KINDS = new LinkedHashMap<>();
+
+    static {
+        add(new Kind("estimates", "estimate", "estimate_id", "estimate_number", "estimate", "EST-", "draft"));
+        add(new Kind("salesorders", "salesorder", "salesorder_id", "salesorder_number", "salesorder", "SO-", "draft"));
+        add(new Kind("creditnotes", "creditnote", "creditnote_id", "creditnote_number", "creditnote", "CN-", "open"));
+        add(new Kind("retainerinvoices", "retainerinvoice", "retainerinvoice_id", "retainerinvoice_number", "retainerinvoice", "RET-", "draft"));
+        // The app keys a delivery challan as "raltatra" (TransactionEditPage, Details, getModuleIdKey).
+        add(new Kind("deliverychallans", "raltatra", "raltatra_id", "raltatra_number", "deliverychallan", "DC-", "draft"));
+    }
+
+    private static void add(Kind k) {
+        KINDS.put(k.path(), k);
+    }
+
+    private final Store store;
+    /** Records by organization, then path, then id. */
+    private final Map<Store.Org, Map<String, Map<String, JsonObject>>> records = new IdentityHashMap<>();
+
+    Documents(Store store) {
+        this.store = store;
+    }
+
+    Map<String, JsonObject> of(Store.Org o, String path) {
+        return records.computeIfAbsent(o, x -> new LinkedHashMap<>()).computeIfAbsent(path, x -> new LinkedHashMap<>());
+    }
+
+    /** {path}, {path}/editpage[/from...], {path}/{id}, {path}/{id}/status/{status}, {path}/{id}/{action}. */
+    JsonObject route(Store.Org o, Http r, String path, String b, String c, String d) {
+        Kind k = KINDS.get(path);
+        String m = r.method;
+        Map<String, JsonObject> all = of(o, path);
+        if (b == null && m.equals("GET")) return list(o, r, k, all);
+        if (b == null && m.equals("POST")) return answer("The " + label(k).toLowerCase(Locale.ROOT) + " has been created.", k, save(o, r, k, null));
+        if ("editpage".equals(b) && m.equals("GET")) return editPage(o, r, k);
+        if (b == null) throw notFound();
+        JsonObject rec = all.get(b);
+        if (rec == null) throw new Http.ApiException(404, 1002, label(k) + " does not exist.");
+        if (c == null && m.equals("GET")) return answer("success", k, rec);
+        if (c == null && m.equals("PUT")) return answer("The " + label(k).toLowerCase(Locale.ROOT) + " has been updated.", k, save(o, r, k, rec));
+        if (c == null && m.equals("DELETE")) {
+            all.remove(b);
+            return Http.ok("The " + label(k).toLowerCase(Locale.ROOT) + " has been deleted.");
+        }
+        if ("status".equals(c) && d != null && m.equals("POST")) {
+            rec.addProperty("status", d.toLowerCase(Locale.ROOT));
+            rec.addProperty("last_modified_time", now());
+            return answer("The " + label(k).toLowerCase(Locale.ROOT) + " has been marked as " + d + ".", k, rec);
+        }
+        if ("open".equals(c) && d == null && m.equals("POST")) {
+            rec.addProperty("status", "open");
+            rec.addProperty("last_modified_time", now());
+            return answer("The " + label(k).toLowerCase(Locale.ROOT) + " has been marked as open.", k, rec);
+        }
+        throw notFound();
+    }
+
+    /** The list, newest first, by customer, status ("status" or filter_by "Status.X") and search text. */
+    private JsonObject list(Store.Org o, Http r, Kind k, Map<String, JsonObject> all) {
+        String customer = r.param("customer_id", null);
+        String status = r.param("status", null);
+        String filterBy = r.param("filter_by", null);
+        if (status == null && filterBy != null && filterBy.startsWith("Status.") && !filterBy.startsWith("Status.All")) {
+            status = filterBy.substring("Status.".length()).split(",")[0].toLowerCase(Locale.ROOT);
+        }
+        String search = r.param("search_text", null);
+        String needle = search == null || search.isBlank() ? null : search.trim().toLowerCase(Locale.ROOT);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject rec : all.values()) {
+            if (customer != null && !customer.equals(str(rec, "customer_id"))) continue;
+            if (status != null && !status.equals(str(rec, "status"))) continue;
+            if (needle != null && !has(rec, needle, k.numberKey(), "customer_name", "reference_number")) continue;
+            out.add(rec);
+        }
+        java.util.Collections.reverse(out);
+        int page = Math.max(1, intParam(r, "page", 1));
+        int perPage = Math.max(1, intParam(r, "per_page", 200));
+        int from = Math.min(out.size(), (page - 1) * perPage);
+        int to = Math.min(out.size(), from + perPage);
+        JsonObject ans = Http.ok("success");
+        ans.add(k.path(), Store.array(out.subList(from, to)));
+        JsonObject ctx = new JsonObject();
+        ctx.addProperty("page", page);
+        ctx.addProperty("per_page", perPage);
+        ctx.addProperty("has_more_page", to < out.size());
+        ctx.addProperty("total", out.size());
+        ans.add("page_context", ctx);
+        return ans;
+    }
+
+    /** A new record's form: the next number (not taken), today, the base currency, the customer when named. */
+    private JsonObject editPage(Store.Org o, Http r, Kind k) {
+        JsonObject rec = new JsonObject();
+        LocalDate today = LocalDate.now();
+        rec.addProperty(k.numberKey(), peekNumber(o, k));
+        rec.addProperty("date", today.toString());
+        rec.addProperty("date_formatted", o.date(today));
+        rec.addProperty("currency_id", str(o.baseCurrency(), "currency_id"));
+        rec.addProperty("currency_code", str(o.baseCurrency(), "currency_code"));
+        rec.addProperty("exchange_rate", 1);
+        rec.addProperty("is_inclusive_tax", o.settings.has("is_inclusive_tax") && o.settings.get("is_inclusive_tax").getAsBoolean());
+        rec.add("line_items", new JsonArray());
+        JsonObject ans = Http.ok("success");
+        // A retainer invoice made from an estimate starts with the estimate's customer.
+        String estimateId = r.param("estimate_id", null);
+        JsonObject estimate = estimateId == null ? null : of(o, "estimates").get(estimateId);
+        String contactId = r.param("contact_id", estimate != null ? str(estimate, "customer_id") : null);
+        if (estimate != null) rec.addProperty("estimate_id", estimateId);
+        if (contactId != null) {
+            JsonObject ct = o.contacts.get(contactId);
+            if (ct == null) throw new Http.ApiException(404, 1002, "Contact does not exist.");
+            rec.addProperty("customer_id", contactId);
+            rec.addProperty("customer_name", str(ct, "contact_name"));
+            ans.add("contact", ct);
+        }
+        ans.add(k.key(), rec);
+        return ans;
+    }
+
+    /** Creates ([old] null) or updates a record from the body: line totals, taxes, number, status. */
+    private JsonObject save(Store.Org o, Http r, Kind k, JsonObject old) {
+        JsonObject in = r.body;
+        String customerId = str(in, "customer_id");
+        if (customerId == null && old != null) customerId = str(old, "customer_id");
+        if (customerId == null) throw new Http.ApiException(400, 4, "Select a customer.");
+        JsonObject customer = o.contacts.get(customerId);
+        if (customer == null) throw new Http.ApiException(404, 1002, "Customer does not exist.");
+        JsonObject rec = old == null ? in.deepCopy() : old;
+        if (old != null) for (Map.Entry<String, JsonElement> e : in.entrySet()) rec.add(e.getKey(), e.getValue());
+        if (k.path().equals("retainerinvoices")) {
+            // A retainer invoice is an advance: its lines are descriptions with an amount.
+            if (!rec.has("line_items") || rec.getAsJsonArray("line_items").isEmpty()) {
+                throw new Http.ApiException(400, 4, "Add at least one line item.");
+            }
+        }
+        totals(o, rec, k);
+        if (old == null) {
+            String id = store.newId();
+            rec.addProperty(k.idKey(), id);
+            boolean ownNumber = "true".equals(r.param("ignore_auto_number_generation", "false")) && str(in, k.numberKey()) != null;
+            if (ownNumber) {
+                for (JsonObject other : of(o, k.path()).values()) {
+                    if (str(in, k.numberKey()).equals(str(other, k.numberKey()))) {
+                        throw new Http.ApiException(400, 1001, label(k) + " \"" + str(in, k.numberKey()) + "\" already exists.");
+                    }
+                }
+            } else {
+                rec.addProperty(k.numberKey(), o.nextNumber(k.series(), k.prefix()));
+            }
+            if (str(rec, "status") == null) rec.addProperty("status", k.newStatus());
+            rec.addProperty("created_time", now());
+            of(o, k.path()).put(id, rec);
+        }
+        LocalDate date = str(rec, "date") == null ? LocalDate.now() : LocalDate.parse(str(rec, "date"));
+        rec.addProperty("date", date.toString());
+        rec.addProperty("date_formatted", o.date(date));
+        rec.addProperty("customer_id", customerId);
+        rec.addProperty("customer_name", str(customer, "contact_name"));
+        rec.addProperty("currency_id", str(o.baseCurrency(), "currency_id"));
+        rec.addProperty("currency_code", str(o.baseCurrency(), "currency_code"));
+        rec.addProperty("last_modified_time", now());
+        return rec;
+    }
+
+    /** Line totals from rate, quantity, discount ("10%" or an amount) and tax; a credit note's balance is its total. */
+    private void totals(Store.Org o, JsonObject rec, Kind k) {
+        JsonArray lines = rec.has("line_items") && rec.get("line_items").isJsonArray() ? rec.getAsJsonArray("line_items") : new JsonArray();
+        if (lines.isEmpty()) throw new Http.ApiException(400, 4, "Add at least one line item.");
+        boolean inclusive = rec.has("is_inclusive_tax") && rec.get("is_inclusive_tax").getAsBoolean();
+        BigDecimal subTotal = BigDecimal.ZERO, taxTotal = BigDecimal.ZERO;
+        JsonArray taxes = new JsonArray();
+        JsonArray out = new JsonArray();
+        for (JsonElement e : lines) {
+            JsonObject line = e.getAsJsonObject().deepCopy();
+            JsonObject item = str(line, "item_id") == null ? null : o.items.get(str(line, "item_id"));
+            if (item != null) {
+                if (str(line, "name") == null) line.addProperty("name", str(item, "name"));
+                if (!line.has("rate")) line.addProperty("rate", dec(item, "rate"));
+                if (!line.has("tax_id") && str(item, "tax_id") != null) line.addProperty("tax_id", str(item, "tax_id"));
+            } else if (str(line, "name") == null && str(line, "description") == null) {
+                throw new Http.ApiException(400, 4, "Enter the item's name or select an item.");
+            }
+            BigDecimal qty = line.has("quantity") ? dec(line, "quantity") : BigDecimal.ONE;
+            if (qty.signum() <= 0) throw new Http.ApiException(400, 4, "Quantity must be greater than zero.");
+            line.addProperty("quantity", qty);
+            BigDecimal gross = dec(line, "rate").multiply(qty);
+            String disc = str(line, "discount");
+            BigDecimal discount = disc == null ? BigDecimal.ZERO : disc.trim().endsWith("%")
+                    ? gross.multiply(new BigDecimal(disc.trim().replace("%", ""))).divide(BigDecimal.valueOf(100), 6, RoundingMode.HALF_UP)
+                    : new BigDecimal(disc.trim());
+            BigDecimal net = gross.subtract(discount);
+            BigDecimal tax = BigDecimal.ZERO;
+            JsonObject t = str(line, "tax_id") == null ? null : o.taxes.get(str(line, "tax_id"));
+            if (t != null) {
+                BigDecimal pct = dec(t, "tax_percentage");
+                tax = round(inclusive
+                        ? net.subtract(net.multiply(BigDecimal.valueOf(100)).divide(BigDecimal.valueOf(100).add(pct), 6, RoundingMode.HALF_UP))
+                        : net.multiply(pct).divide(BigDecimal.valueOf(100), 6, RoundingMode.HALF_UP));
+                line.addProperty("tax_name", str(t, "tax_name"));
+                line.addProperty("tax_percentage", pct);
+                JsonObject ts = new JsonObject();
+                ts.addProperty("tax_id", str(t, "tax_id"));
+                ts.addProperty("tax_name", str(t, "tax_name"));
+                ts.addProperty("tax_amount", tax);
+                taxes.add(ts);
+            }
+            BigDecimal itemTotal = round(inclusive ? net.subtract(tax) : net);
+            if (str(line, "line_item_id") == null) line.addProperty("line_item_id", store.newId());
+            line.addProperty("item_total", itemTotal);
+            line.addProperty("item_total_formatted", o.money(itemTotal));
+            subTotal = subTotal.add(itemTotal);
+            taxTotal = taxTotal.add(tax);
+            out.add(line);
+        }
+        BigDecimal total = round(subTotal.add(taxTotal));
+        rec.add("line_items", out);
+        rec.add("taxes", taxes);
+        rec.addProperty("sub_total", round(subTotal));
+        rec.addProperty("tax_total", round(taxTotal));
+        rec.addProperty("total", total);
+        rec.addProperty("total_formatted", o.money(total));
+        if (k.path().equals("creditnotes") || k.path().equals("retainerinvoices")) {
+            rec.addProperty("balance", total);
+            rec.addProperty("balance_formatted", o.money(total));
+        }
+    }
+
+    /**
+     * An estimate as the start of an invoice (invoices/editpage/fromestimate?estimate_id=): its customer,
+     * lines and terms, and the estimate's id, for the invoices endpoint to answer with; null when there is
+     * no such estimate.
+     */
+    JsonObject estimateForInvoice(Store.Org o, String estimateId) {
+        JsonObject est = estimateId == null ? null : of(o, "estimates").get(estimateId);
+        if (est == null) return null;
+        JsonObject inv = new JsonObject();
+        for (String key : new String[] {"customer_id", "customer_name", "line_items", "is_inclusive_tax", "discount", "notes", "terms", "reference_number", "salesperson_id"}) {
+            if (est.has(key)) inv.add(key, est.get(key).deepCopy());
+        }
+        inv.addProperty("estimate_id", estimateId);
+        return inv;
+    }
+
+    /** An invoice was made from the estimate: it is marked invoiced and keeps the invoice's id. */
+    void markInvoiced(Store.Org o, String estimateId, String invoiceId) {
+        JsonObject est = estimateId == null ? null : of(o, "estimates").get(estimateId);
+        if (est == null) return;
+        est.addProperty("status", "invoiced");
+        est.addProperty("invoice_id", invoiceId);
+        est.addProperty("last_modified_time", now());
+    }
+
+    private static JsonObject answer(String message, Kind k, JsonObject rec) {
+        JsonObject ans = Http.ok(message);
+        ans.add(k.key(), rec);
+        return ans;
+    }
+
+    /** The number the next record of the series will get, without taking it. */
+    private static String peekNumber(Store.Org o, Kind k) {
+        String counterKey = k.series() + "_next_number";
+        long n = o.settings.has(counterKey) ? o.settings.get(counterKey).getAsLong() : 1;
+        String prefix = o.settings.has(k.series() + "_prefix") ? o.settings.get(k.series() + "_prefix").getAsString() : k.prefix();
+        return prefix + String.format("%06d", n);
+    }
+
+    private static String label(Kind k) {
+        return switch (k.path()) {
+            case "estimates" -> "Estimate";
+            case "salesorders" -> "Sales order";
+            case "creditnotes" -> "Credit note";
+            case "retainerinvoices" -> "Retainer invoice";
+            default -> "Delivery challan";
+        };
+    }
+
+    private static boolean has(JsonObject o, String needle, String... keys) {
+        for (String key : keys) {
+            String v = str(o, key);
+            if (v != null && v.toLowerCase(Locale.ROOT).contains(needle)) return true;
+        }
+        return false;
+    }
+
+    private static int intParam(Http r, String name, int def) {
+        try {
+            return Integer.parseInt(r.param(name, Integer.toString(def)));
+        } catch (NumberFormatException e) {
+            throw new Http.ApiException(400, 4, "Invalid value passed for " + name);
+        }
+    }
+
+    private static Http.ApiException notFound() {
+        return new Http.ApiException(404, 5, "Invalid URL Passed");
+    }
+}
