@@ -75,10 +75,17 @@ final class Documents {
             rec.addProperty("last_modified_time", now());
             return answer("The " + label(k).toLowerCase(Locale.ROOT) + " has been marked as " + d + ".", k, rec);
         }
-        if ("open".equals(c) && d == null && m.equals("POST")) {
-            rec.addProperty("status", "open");
+        // The details' actions: mark as open, confirm (a sales order), submit for approval.
+        String action = c == null || d != null ? null : switch (c) {
+            case "open" -> "open";
+            case "confirmed" -> "confirmed";
+            case "submit" -> "pending_approval";
+            default -> null;
+        };
+        if (action != null && m.equals("POST")) {
+            rec.addProperty("status", action);
             rec.addProperty("last_modified_time", now());
-            return answer("The " + label(k).toLowerCase(Locale.ROOT) + " has been marked as open.", k, rec);
+            return answer("The " + label(k).toLowerCase(Locale.ROOT) + " has been marked as " + action.replace('_', ' ') + ".", k, rec);
         }
         throw notFound();
     }
