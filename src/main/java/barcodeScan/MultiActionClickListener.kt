@@ -225,7 +225,7 @@ class MultiActionClickListener(
                 // The event is tracked before the copy and is recorded even if the copy fails.
                 TrackingUtils.trackEvent("copy_link", "Payment_Links")
                 val context = fragment.requireContext()
-                val link = fragment.binding?.linkText?.text.toString()
+                val link = fragment.binding?.linkView?.text.toString()
                 val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 val clip = ClipData.newPlainText(null, link)
                 clipboard.setPrimaryClip(clip)

@@ -102,7 +102,7 @@ class PreferenceActionCallback private constructor(
                    // The old preview is cleared first, so the sheet does not show the previous
                    // result while the selected format loads.
                    vModel.previewState.value = null
-                   vModel.loadAddressPreview(vModel.preferences.value.selectedAddressFormat())
+                   vModel.loadAddressPreview(vModel.preferenceState.value.selectedAddressFormat())
                 }
             }
         }
