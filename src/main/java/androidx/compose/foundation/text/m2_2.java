@@ -11,22 +11,19 @@ import com.google.crypto.tink.Key;
 import com.google.crypto.tink.internal.PrimitiveConstructor;
 import com.google.crypto.tink.mac.AesCmacKey;
 import com.google.crypto.tink.mac.internal.ChunkedAesCmacImpl;
-import com.google.firebase.concurrent.ExecutorsRegistrar;
 import com.nimbusds.jose.shaded.gson.internal.LinkedTreeMap;
 import com.nimbusds.jose.shaded.gson.internal.ObjectConstructor;
 
 import java.security.GeneralSecurityException;
-import java.util.concurrent.ScheduledExecutorService;
 
 import kotlin.KotlinNothingValueException;
 
-import dependency.DependencyKey;
-import dependency.DependencyResolver;
 
 /**
- * Groups three unrelated single-method interfaces with static helpers. No method keeps state.
+ * Groups two unrelated single-method interfaces with static helpers. No method keeps state. (A third role,
+ * Firebase's own executor-registrar lambda reading its private executor, is the library's and is left out.)
  */
-public final class m2_2 implements PrimitiveConstructor.PrimitiveConstructionFunction, ObjectConstructor, DependencyResolver {
+public final class m2_2 implements PrimitiveConstructor.PrimitiveConstructionFunction, ObjectConstructor {
     /**
      * Maps an index to a position, e.g. (5 - 2) * 3 + 10 = 19. An index below start gives a result
      * below offset for a positive stride, and overflow wraps silently.
@@ -46,11 +43,6 @@ public final class m2_2 implements PrimitiveConstructor.PrimitiveConstructionFun
     public static KotlinNothingValueException d(String key) {
         SavedStateReaderKt.keyOrValueNotFoundError(key);
         return new KotlinNothingValueException();
-    }
-
-    @Override // dependencies.DependencyResolver
-    public Object resolve(DependencyKey dependencyKey) {
-        return (ScheduledExecutorService) ExecutorsRegistrar.b.get();
     }
 
     @Override // com.nimbusds.jose.shaded.gson.internal.ObjectConstructor
