@@ -446,7 +446,10 @@ final class Api implements HttpHandler {
                 list.add(b);
             }
         }
-        return page(r, "batches", list);
+        JsonObject ans = page(r, "batches", list);
+        // The offline batch sync reads the same page under lot_details.
+        ans.add("lot_details", ans.get("batches"));
+        return ans;
     }
 
     // ---- point of sale: coupons, loyalty and its SMS code ----
@@ -736,7 +739,16 @@ final class Api implements HttpHandler {
                         && (since == null || later(str(it, "last_modified_time"), since))
                         && (status == null || status.equals(str(it, "status"))));
         list.sort(Comparator.comparing(it -> String.valueOf(str(it, "name")).toLowerCase(Locale.ROOT)));
-        return page(r, "items", list);
+        JsonObject ans = page(r, "items", list);
+        // The list shows each item's rate in the organization's currency (rate_formatted, stored by the
+        // offline item sync as sales_rate_formatted): a copy of the record with it added.
+        JsonArray rows = ans.getAsJsonArray("items");
+        for (int i = 0; i < rows.size(); i++) {
+            JsonObject it = rows.get(i).getAsJsonObject().deepCopy();
+            if (!it.has("rate_formatted")) it.addProperty("rate_formatted", o.money(dec(it, "rate")));
+            rows.set(i, it);
+        }
+        return ans;
     }
 
     private JsonObject contacts(Store.Org o, Http r) {
