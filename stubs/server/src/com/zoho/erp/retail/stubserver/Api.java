@@ -559,12 +559,19 @@ final class Api implements HttpHandler {
         return ans;
     }
 
-    /** Serial numbers in stock of one item ({@code item_id}), optionally those containing {@code search_text}. */
+    /**
+     * Serial numbers in stock of one item ({@code item_id}), optionally those containing {@code search_text};
+     * without {@code item_id} those of every item (the offline sync's fetch). The store keeps only serial
+     * numbers in stock, so the transacted-out ones ({@code show_transacted_out}) are none.
+     */
     private JsonObject serialNumbers(Store.Org o, Http r) {
-        JsonObject item = get(o.items, r.param("item_id", ""), "Item");
+        String itemId = r.param("item_id", null);
+        List<JsonObject> items = itemId == null ? values(o.items) : List.of(get(o.items, itemId, "Item"));
+        boolean transactedOut = "true".equals(r.param("show_transacted_out", null));
         String search = lower(r.param("search_text", null));
         List<JsonObject> list = new ArrayList<>();
-        if (item.has("serial_numbers")) {
+        for (JsonObject item : items) {
+            if (transactedOut || !item.has("serial_numbers")) continue;
             for (JsonElement e : item.getAsJsonArray("serial_numbers")) {
                 String sn = e.getAsString();
                 if (search != null && !sn.toLowerCase(Locale.ROOT).contains(search)) continue;
@@ -572,6 +579,9 @@ final class Api implements HttpHandler {
                 row.addProperty("serialnumber_id", str(item, "item_id") + "-" + sn);
                 row.addProperty("serialnumber", sn);
                 row.addProperty("item_id", str(item, "item_id"));
+                // The offline sync stores them by serial_number_id / serial_number.
+                row.addProperty("serial_number_id", str(row, "serialnumber_id"));
+                row.addProperty("serial_number", sn);
                 list.add(row);
             }
         }
