@@ -742,9 +742,14 @@ final class Api implements HttpHandler {
         String search = lower(r.param("search_text", r.param("name_contains", null)));
         String sku = r.param("sku", null);
         String since = r.param("last_modified_time", null);
-        String status = statusFilter(r.param("filter_by", "Status.Active"));
+        // The offline item sync asks for every change since its last fetch (an item made inactive
+        // too, so it leaves the device's list), or on a first fetch for ItemType.Sales with status.
+        String filterBy = r.param("filter_by", since != null ? "Status.All" : "Status.Active");
+        String status = r.param("status", statusFilter(filterBy));
+        boolean salesOnly = "ItemType.Sales".equals(filterBy);
         List<JsonObject> list = filter(values(o.items), it ->
                 (search == null || contains(it, search, "name", "sku", "upc", "ean", "isbn", "description"))
+                        && (!salesOnly || !it.has("can_be_sold") || it.get("can_be_sold").getAsBoolean())
                         && (sku == null || sku.equalsIgnoreCase(str(it, "sku")))
                         && (since == null || later(str(it, "last_modified_time"), since))
                         && (status == null || status.equals(str(it, "status"))));
