@@ -769,7 +769,8 @@ final class Api implements HttpHandler {
     private JsonObject contacts(Store.Org o, Http r) {
         String search = lower(r.param("search_text", r.param("contact_name_contains", null)));
         String since = r.param("last_modified_time", null);
-        String status = statusFilter(r.param("filter_by", "Status.Active"));
+        // The offline customer sync asks for every change since its last fetch, an inactive customer too.
+        String status = statusFilter(r.param("filter_by", since != null ? "Status.All" : "Status.Active"));
         String type = r.param("contact_type", "customer");
         List<JsonObject> list = filter(values(o.contacts), ct ->
                 (search == null || contains(ct, search, "contact_name", "company_name", "email", "mobile", "phone"))
