@@ -132,7 +132,12 @@ final class Api implements HttpHandler {
             case "contacts":
                 if (b == null && m.equals("GET")) return contacts(org(r), r);
                 if (b == null && m.equals("POST")) return createContact(org(r), r.body);
-                if ("deleted".equals(b) && c == null && m.equals("GET")) return deletedIds(org(r), r, "contacts", "contacts");
+                if ("deleted".equals(b) && c == null && m.equals("GET")) {
+                    // The customer sync reads the deleted ids under customers.
+                    JsonObject ans = deletedIds(org(r), r, "contacts", "contacts");
+                    ans.add("customers", ans.get("contacts"));
+                    return ans;
+                }
                 if ("editpage".equals(b) && c == null && m.equals("GET")) return editPage(org(r), "contacts");
                 if (b != null && "loyaltypoints".equals(c) && m.equals("GET")) return loyaltyPoints(org(r), b);
                 if (b != null && c == null && m.equals("GET")) return one("contact", get(org(r).contacts, b, "Contact"));
