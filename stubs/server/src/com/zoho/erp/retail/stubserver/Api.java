@@ -141,7 +141,12 @@ final class Api implements HttpHandler {
             case "contacts":
                 if (b == null && m.equals("GET")) return contacts(org(r), r);
                 if (b == null && m.equals("POST")) return createContact(org(r), r.body);
-                if ("deleted".equals(b) && c == null && m.equals("GET")) return deletedIds(org(r), r, "contacts", "contacts");
+                if ("deleted".equals(b) && c == null && m.equals("GET")) {
+                    // The customer sync reads the deleted ids under customers.
+                    JsonObject ans = deletedIds(org(r), r, "contacts", "contacts");
+                    ans.add("customers", ans.get("contacts"));
+                    return ans;
+                }
                 if ("editpage".equals(b) && c == null && m.equals("GET")) return editPage(org(r), "contacts");
                 if (b != null && "loyaltypoints".equals(c) && m.equals("GET")) return loyaltyPoints(org(r), b);
                 if (b != null && c == null && m.equals("PUT")) return updateContact(org(r), b, r.body);
@@ -477,7 +482,10 @@ final class Api implements HttpHandler {
                 list.add(b);
             }
         }
-        return page(r, "batches", list);
+        JsonObject ans = page(r, "batches", list);
+        // The offline batch sync reads the same page under lot_details.
+        ans.add("lot_details", ans.get("batches"));
+        return ans;
     }
 
     // ---- point of sale: coupons, loyalty and its SMS code ----
@@ -587,12 +595,19 @@ final class Api implements HttpHandler {
         return ans;
     }
 
-    /** Serial numbers in stock of one item ({@code item_id}), optionally those containing {@code search_text}. */
+    /**
+     * Serial numbers in stock of one item ({@code item_id}), optionally those containing {@code search_text};
+     * without {@code item_id} those of every item (the offline sync's fetch). The store keeps only serial
+     * numbers in stock, so the transacted-out ones ({@code show_transacted_out}) are none.
+     */
     private JsonObject serialNumbers(Store.Org o, Http r) {
-        JsonObject item = get(o.items, r.param("item_id", ""), "Item");
+        String itemId = r.param("item_id", null);
+        List<JsonObject> items = itemId == null ? values(o.items) : List.of(get(o.items, itemId, "Item"));
+        boolean transactedOut = "true".equals(r.param("show_transacted_out", null));
         String search = lower(r.param("search_text", null));
         List<JsonObject> list = new ArrayList<>();
-        if (item.has("serial_numbers")) {
+        for (JsonObject item : items) {
+            if (transactedOut || !item.has("serial_numbers")) continue;
             for (JsonElement e : item.getAsJsonArray("serial_numbers")) {
                 String sn = e.getAsString();
                 if (search != null && !sn.toLowerCase(Locale.ROOT).contains(search)) continue;
@@ -600,6 +615,9 @@ final class Api implements HttpHandler {
                 row.addProperty("serialnumber_id", str(item, "item_id") + "-" + sn);
                 row.addProperty("serialnumber", sn);
                 row.addProperty("item_id", str(item, "item_id"));
+                // The offline sync stores them by serial_number_id / serial_number.
+                row.addProperty("serial_number_id", str(row, "serialnumber_id"));
+                row.addProperty("serial_number", sn);
                 list.add(row);
             }
         }
@@ -1082,20 +1100,35 @@ final class Api implements HttpHandler {
         String search = lower(r.param("search_text", r.param("name_contains", null)));
         String sku = r.param("sku", null);
         String since = r.param("last_modified_time", null);
-        String status = statusFilter(r.param("filter_by", "Status.Active"));
+        // The offline item sync asks for every change since its last fetch (an item made inactive
+        // too, so it leaves the device's list), or on a first fetch for ItemType.Sales with status.
+        String filterBy = r.param("filter_by", since != null ? "Status.All" : "Status.Active");
+        String status = r.param("status", statusFilter(filterBy));
+        boolean salesOnly = "ItemType.Sales".equals(filterBy);
         List<JsonObject> list = filter(values(o.items), it ->
                 (search == null || contains(it, search, "name", "sku", "upc", "ean", "isbn", "description"))
+                        && (!salesOnly || !it.has("can_be_sold") || it.get("can_be_sold").getAsBoolean())
                         && (sku == null || sku.equalsIgnoreCase(str(it, "sku")))
                         && (since == null || later(str(it, "last_modified_time"), since))
                         && (status == null || status.equals(str(it, "status"))));
         list.sort(Comparator.comparing(it -> String.valueOf(str(it, "name")).toLowerCase(Locale.ROOT)));
-        return page(r, "items", list);
+        JsonObject ans = page(r, "items", list);
+        // The list shows each item's rate in the organization's currency (rate_formatted, stored by the
+        // offline item sync as sales_rate_formatted): a copy of the record with it added.
+        JsonArray rows = ans.getAsJsonArray("items");
+        for (int i = 0; i < rows.size(); i++) {
+            JsonObject it = rows.get(i).getAsJsonObject().deepCopy();
+            if (!it.has("rate_formatted")) it.addProperty("rate_formatted", o.money(dec(it, "rate")));
+            rows.set(i, it);
+        }
+        return ans;
     }
 
     private JsonObject contacts(Store.Org o, Http r) {
         String search = lower(r.param("search_text", r.param("contact_name_contains", null)));
         String since = r.param("last_modified_time", null);
-        String status = statusFilter(r.param("filter_by", "Status.Active"));
+        // The offline customer sync asks for every change since its last fetch, an inactive customer too.
+        String status = statusFilter(r.param("filter_by", since != null ? "Status.All" : "Status.Active"));
         String type = r.param("contact_type", "customer");
         // The contact form's duplicate check names one field's exact value (contact_name, email or phone).
         String sameName = lower(r.param("contact_name", null));
