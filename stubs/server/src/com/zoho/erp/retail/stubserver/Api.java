@@ -876,7 +876,25 @@ final class Api implements HttpHandler {
             }
             discountTotal = discountTotal.add(entityDiscount);
         }
-        BigDecimal total = round(subTotal.subtract(entityDiscount).add(taxTotal));
+        // A coupon (coupon_code, one of the stored coupons) comes off what is left after the sale's
+        // discount, before tax: the tax goes down in the same proportion.
+        BigDecimal couponDiscount = BigDecimal.ZERO;
+        if (str(in, "coupon_code") != null && subTotal.signum() > 0) {
+            JsonObject coupon = null;
+            for (JsonObject cp : o.coupons.values()) {
+                if (str(in, "coupon_code").equalsIgnoreCase(str(cp, "coupon_code")) && "active".equals(str(cp, "status"))) coupon = cp;
+            }
+            if (coupon == null) throw new Http.ApiException(400, 4, "The coupon code \"" + str(in, "coupon_code") + "\" is not valid.");
+            BigDecimal left = subTotal.subtract(entityDiscount);
+            couponDiscount = round(("percentage".equals(str(coupon, "discount_type"))
+                    ? left.multiply(dec(coupon, "discount_value")).divide(BigDecimal.valueOf(100), 6, java.math.RoundingMode.HALF_UP)
+                    : dec(coupon, "discount_value")).min(left));
+            if (taxTotal.signum() > 0 && left.signum() > 0) {
+                taxTotal = round(taxTotal.multiply(left.subtract(couponDiscount)).divide(left, 6, java.math.RoundingMode.HALF_UP));
+            }
+            discountTotal = discountTotal.add(couponDiscount);
+        }
+        BigDecimal total = round(subTotal.subtract(entityDiscount).subtract(couponDiscount).add(taxTotal));
 
         JsonObject inv = in.deepCopy();
         String id = store.newId();
@@ -902,6 +920,7 @@ final class Api implements HttpHandler {
         inv.addProperty("sub_total", round(subTotal));
         inv.addProperty("tax_total", round(taxTotal));
         inv.addProperty("discount_total", round(discountTotal));
+        if (couponDiscount.signum() > 0) inv.addProperty("coupon_discount", couponDiscount);
         inv.addProperty("total", total);
         inv.addProperty("total_formatted", o.money(total));
         inv.addProperty("balance", total);
