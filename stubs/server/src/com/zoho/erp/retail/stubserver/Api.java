@@ -630,11 +630,17 @@ final class Api implements HttpHandler {
         return ans;
     }
 
-    /** The organization's settings named by {@code keys} (comma separated); unknown keys are left out. */
+    /** Requested meta keys the app reads back under another name (requested key, name in the answer). */
+    private static final Map<String, String> META_ANSWER_NAMES = Map.of("custombutton_details", "custom_buttons");
+
+    /**
+     * The organization's settings named by {@code keys} (comma separated), each under the name the
+     * app reads it by; unknown keys are left out.
+     */
     private JsonObject settingsByKeys(Store.Org o, String keys) {
         JsonObject data = new JsonObject();
         for (String k : keys.split(",")) {
-            k = k.trim();
+            k = META_ANSWER_NAMES.getOrDefault(k.trim(), k.trim());
             if (!k.isEmpty() && o.settings.has(k)) data.add(k, o.settings.get(k));
         }
         JsonObject ans = Http.ok("success");
