@@ -24,6 +24,8 @@ import com.zoho.invoice.util.StringUtils
 import common.data.model.customer.RetailCustomer
 import common.data.model.paymentTender.PaymentTender
 import dagger.hilt.android.lifecycle.HiltViewModel
+import com.zoho.finance.common.BaseAppDelegate
+import com.zoho.invoice.modules.taxes.model.Tax
 import item.data.model.ItemListDetails
 import item.data.repo.RetailItemRepo
 import java.math.BigDecimal
@@ -353,7 +355,12 @@ class VellaTorViewModel @Inject constructor(
         val (selection, args) = store.buildActiveFilter(null)
         args.add(itemId)
         return store.queryItemsPage("$selection AND item_id=?", args, -1).use { cursor ->
-            if (cursor.moveToFirst()) ItemListDetails(cursor, false) else null
+            if (cursor.moveToFirst()) ItemListDetails(cursor, false).apply {
+                // The item record's tax: whether it is taxable and the taxes it is sold with.
+                is_taxable = cursor.getInt(cursor.getColumnIndexOrThrow("is_taxable")) == 1
+                item_tax_preferences = cursor.getString(cursor.getColumnIndexOrThrow("item_tax_preferences"))
+                    ?.let { BaseAppDelegate.gson.fromJson(it, Array<Tax>::class.java) }?.filterNotNull()?.let { ArrayList(it) }
+            } else null
         }
     }
 
@@ -368,6 +375,24 @@ class VellaTorViewModel @Inject constructor(
         track_serial_number = item.track_serial_number
         quantity = 1.0
         cartLineId = UUID.randomUUID().toString()
+        // A scanned or listed item read without its tax fields takes them from its stored record.
+        val taxed = if (item.item_tax_preferences == null) findStoredItem(item.item_id) ?: item else item
+        applyItemTax(this, taxed.is_taxable, taxed.item_tax_preferences)
+    }
+
+    /**
+     * A taxable item's line takes the tax of its preference for the sale's supply (the first one
+     * when none names it); a line of an untaxed item has none.
+     */
+    private fun applyItemTax(line: LineItem, taxable: Boolean, preferences: ArrayList<Tax>?) {
+        line.is_taxable = taxable
+        line.item_tax_preferences = preferences
+        val tax = if (taxable) {
+            preferences?.firstOrNull { it.tax_specification == transactionDetails?.tax_specification } ?: preferences?.firstOrNull()
+        } else null
+        line.tax_id = tax?.tax_id
+        line.tax_name = tax?.tax_name
+        line.tax_percentage = tax?.tax_percentage
     }
 
     /**
@@ -495,9 +520,18 @@ class VellaTorViewModel @Inject constructor(
         }
     }
 
+    /** The coupon's discount on [amount]: a percent of it, or its amount (never more than [amount]). */
+    private fun couponDiscountOf(amount: BigDecimal, coupon: CouponDetails?): BigDecimal {
+        val value = BigDecimal.valueOf(coupon?.discount_value ?: return BigDecimal.ZERO)
+        val off = if (coupon.discount_type == "percentage") amount.multiply(value).divide(DiscountUtils.HUNDRED) else value
+        return off.min(amount).max(BigDecimal.ZERO)
+    }
+
     /**
      * Works out each line's total (rate times quantity, less its own discount on item-level
-     * sales) and the sale's total (lines less the sale discount).
+     * sales) and tax (the line's tax percent, taken out of the line on tax-inclusive sales), and
+     * the sale's total as the server works it out: the lines less the sale discount and the
+     * coupon's, plus the tax, which the discounts taken before tax lower in proportion.
      */
     @JvmOverloads
     fun recalculateTotals(lineIndex: Int = -1, updateReferenceVersion: Boolean = true) {
@@ -506,16 +540,34 @@ class VellaTorViewModel @Inject constructor(
         val scale = precision()
         val lines = getLineItems()
         val itemLevel = isItemLevelDiscount()
+        val inclusive = details.is_inclusive_tax
         var subTotal = BigDecimal.ZERO
+        var taxTotal = BigDecimal.ZERO
         lines.forEachIndexed { index, line ->
+            val gross = BigDecimal.valueOf(line.rate ?: 0.0).multiply(BigDecimal.valueOf(line.quantity ?: 0.0))
+            val net = if (itemLevel) gross.subtract(discountOf(gross, line.discount)) else gross
+            val percent = BigDecimal.valueOf(line.tax_percentage ?: 0.0)
+            val tax = (if (line.tax_id.isNullOrEmpty()) BigDecimal.ZERO
+                else if (inclusive) net.subtract(net.multiply(DiscountUtils.HUNDRED).divide(DiscountUtils.HUNDRED.add(percent), 6, RoundingMode.HALF_UP))
+                else net.multiply(percent).divide(DiscountUtils.HUNDRED, 6, RoundingMode.HALF_UP)).setScale(scale, RoundingMode.HALF_UP)
             if (lineIndex == -1 || lineIndex == index || line.item_total == null) {
-                val gross = BigDecimal.valueOf(line.rate ?: 0.0).multiply(BigDecimal.valueOf(line.quantity ?: 0.0))
-                val net = if (itemLevel) gross.subtract(discountOf(gross, line.discount)) else gross
-                line.item_total = net.setScale(scale, RoundingMode.HALF_UP).toDouble()
+                line.item_total = (if (inclusive) net.subtract(tax) else net).setScale(scale, RoundingMode.HALF_UP).toDouble()
             }
             subTotal = subTotal.add(BigDecimal.valueOf(line.item_total ?: 0.0))
+            taxTotal = taxTotal.add(tax)
         }
-        val total = if (hasEntityDiscount()) subTotal.subtract(discountOf(subTotal, details.discount)) else subTotal
+        val entityDiscount = if (hasEntityDiscount() && subTotal.signum() > 0)
+            discountOf(subTotal, details.discount).min(subTotal).setScale(scale, RoundingMode.HALF_UP) else BigDecimal.ZERO
+        if (details.is_discount_before_tax != false && entityDiscount.signum() > 0 && taxTotal.signum() > 0) {
+            taxTotal = taxTotal.multiply(subTotal.subtract(entityDiscount)).divide(subTotal, 6, RoundingMode.HALF_UP).setScale(scale, RoundingMode.HALF_UP)
+        }
+        val left = subTotal.subtract(entityDiscount)
+        val couponDiscount = couponDiscountOf(left, details.couponDetail).setScale(scale, RoundingMode.HALF_UP)
+        if (couponDiscount.signum() > 0 && taxTotal.signum() > 0) {
+            taxTotal = taxTotal.multiply(left.subtract(couponDiscount)).divide(left, 6, RoundingMode.HALF_UP).setScale(scale, RoundingMode.HALF_UP)
+        }
+        details.taxTotal = taxTotal.toDouble()
+        val total = left.subtract(couponDiscount).add(taxTotal)
         details.total = total.max(BigDecimal.ZERO).setScale(scale, RoundingMode.HALF_UP).toDouble()
         if (updateReferenceVersion) {
             pendingCustomerId = null
