@@ -540,7 +540,8 @@ class VellaTorViewModel @Inject constructor(
         val scale = precision()
         val lines = getLineItems()
         val itemLevel = isItemLevelDiscount()
-        val inclusive = details.is_inclusive_tax
+        // The sale is sent in the organization's tax mode (VellaTorRepo.createSale), so it is worked out in it.
+        val inclusive = invoiceRepo.isTaxInclusive
         var subTotal = BigDecimal.ZERO
         var taxTotal = BigDecimal.ZERO
         lines.forEachIndexed { index, line ->
