@@ -1089,6 +1089,13 @@ final class Api implements HttpHandler {
         }
         tax.addProperty("last_modified_time", now());
         o.taxes.put(str(tax, "tax_id"), tax);
+        // Items sold with this tax carry its new name and percent (and sync again).
+        for (JsonObject item : o.items.values()) {
+            if (str(tax, "tax_id").equals(str(item, "tax_id"))) {
+                Store.fillItem(o, item);
+                item.addProperty("last_modified_time", now());
+            }
+        }
         JsonObject ans = one("tax", tax);
         ans.addProperty("message", id == null ? "The tax has been added." : "The tax has been updated.");
         return ans;
