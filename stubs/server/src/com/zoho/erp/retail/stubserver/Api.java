@@ -685,11 +685,17 @@ final class Api implements HttpHandler {
         return ans;
     }
 
-    /** The organization's settings named by {@code keys} (comma separated); unknown keys are left out. */
+    /** Requested meta keys the app reads back under another name (requested key, name in the answer). */
+    private static final Map<String, String> META_ANSWER_NAMES = Map.of("custombutton_details", "custom_buttons");
+
+    /**
+     * The organization's settings named by {@code keys} (comma separated), each under the name the
+     * app reads it by; unknown keys are left out.
+     */
     private JsonObject settingsByKeys(Store.Org o, String keys) {
         JsonObject data = new JsonObject();
         for (String k : keys.split(",")) {
-            k = k.trim();
+            k = META_ANSWER_NAMES.getOrDefault(k.trim(), k.trim());
             if (!k.isEmpty() && o.settings.has(k)) data.add(k, o.settings.get(k));
         }
         JsonObject ans = Http.ok("success");
@@ -1444,7 +1450,25 @@ final class Api implements HttpHandler {
             }
             discountTotal = discountTotal.add(entityDiscount);
         }
-        BigDecimal total = round(subTotal.subtract(entityDiscount).add(taxTotal));
+        // A coupon (coupon_code, one of the stored coupons) comes off what is left after the sale's
+        // discount, before tax: the tax goes down in the same proportion.
+        BigDecimal couponDiscount = BigDecimal.ZERO;
+        if (str(in, "coupon_code") != null && subTotal.signum() > 0) {
+            JsonObject coupon = null;
+            for (JsonObject cp : o.coupons.values()) {
+                if (str(in, "coupon_code").equalsIgnoreCase(str(cp, "coupon_code")) && "active".equals(str(cp, "status"))) coupon = cp;
+            }
+            if (coupon == null) throw new Http.ApiException(400, 4, "The coupon code \"" + str(in, "coupon_code") + "\" is not valid.");
+            BigDecimal left = subTotal.subtract(entityDiscount);
+            couponDiscount = round(("percentage".equals(str(coupon, "discount_type"))
+                    ? left.multiply(dec(coupon, "discount_value")).divide(BigDecimal.valueOf(100), 6, java.math.RoundingMode.HALF_UP)
+                    : dec(coupon, "discount_value")).min(left));
+            if (taxTotal.signum() > 0 && left.signum() > 0) {
+                taxTotal = round(taxTotal.multiply(left.subtract(couponDiscount)).divide(left, 6, java.math.RoundingMode.HALF_UP));
+            }
+            discountTotal = discountTotal.add(couponDiscount);
+        }
+        BigDecimal total = round(subTotal.subtract(entityDiscount).subtract(couponDiscount).add(taxTotal));
 
         JsonObject inv = in.deepCopy();
         String id = store.newId();
@@ -1470,6 +1494,7 @@ final class Api implements HttpHandler {
         inv.addProperty("sub_total", round(subTotal));
         inv.addProperty("tax_total", round(taxTotal));
         inv.addProperty("discount_total", round(discountTotal));
+        if (couponDiscount.signum() > 0) inv.addProperty("coupon_discount", couponDiscount);
         inv.addProperty("total", total);
         inv.addProperty("total_formatted", o.money(total));
         inv.addProperty("balance", total);
@@ -1632,6 +1657,13 @@ final class Api implements HttpHandler {
         }
         tax.addProperty("last_modified_time", now());
         o.taxes.put(str(tax, "tax_id"), tax);
+        // Items sold with this tax carry its new name and percent (and sync again).
+        for (JsonObject item : o.items.values()) {
+            if (str(tax, "tax_id").equals(str(item, "tax_id"))) {
+                Store.fillItem(o, item);
+                item.addProperty("last_modified_time", now());
+            }
+        }
         JsonObject ans = one("tax", tax);
         ans.addProperty("message", id == null ? "The tax has been added." : "The tax has been updated.");
         return ans;
