@@ -10,7 +10,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.foundation.text.contextmenu.internal.SwitchingComposeLambda
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
@@ -111,6 +113,8 @@ class PaymentSuccessFragment : PaymentSuccessFragmentBase(), AttachmentDownloadH
     ): View? {
         return ComposeView(requireContext()).apply {
             setContent {
+                // The payment success screen in the app theme (SwitchingComposeLambda's theme body).
+                SwitchingComposeLambda(this@PaymentSuccessFragment, 5)(currentComposer, 0)
             }
         }
     }
