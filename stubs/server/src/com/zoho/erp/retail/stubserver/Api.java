@@ -1423,17 +1423,30 @@ final class Api implements HttpHandler {
                 tax = round(tax);
                 line.addProperty("tax_name", str(t, "tax_name"));
                 line.addProperty("tax_percentage", pct);
-                JsonObject ts = new JsonObject();
-                ts.addProperty("tax_id", str(t, "tax_id"));
-                ts.addProperty("tax_name", str(t, "tax_name"));
-                ts.addProperty("tax_amount", tax);
-                taxSummary.add(ts);
+                // One summary row a tax, adding up the lines taxed with it.
+                JsonObject ts = null;
+                for (JsonElement se : taxSummary) {
+                    if (str(t, "tax_id").equals(str(se.getAsJsonObject(), "tax_id"))) ts = se.getAsJsonObject();
+                }
+                if (ts == null) {
+                    ts = new JsonObject();
+                    ts.addProperty("tax_id", str(t, "tax_id"));
+                    ts.addProperty("tax_name", str(t, "tax_name"));
+                    ts.addProperty("tax_percentage", pct);
+                    ts.addProperty("tax_amount", BigDecimal.ZERO);
+                    taxSummary.add(ts);
+                }
+                ts.addProperty("tax_amount", dec(ts, "tax_amount").add(tax));
+                ts.addProperty("tax_amount_formatted", o.money(dec(ts, "tax_amount")));
             }
             BigDecimal itemTotal = round(taxInclusive ? net.subtract(tax) : net);
             line.addProperty("line_item_id", store.newId());
+            line.addProperty("rate_formatted", o.money(dec(line, "rate")));
             line.addProperty("discount_amount", round(discount));
             line.addProperty("item_total", itemTotal);
             line.addProperty("item_total_formatted", o.money(itemTotal));
+            line.addProperty("item_total_inclusive_of_tax", round(itemTotal.add(tax)));
+            line.addProperty("item_total_inclusive_of_tax_formatted", o.money(itemTotal.add(tax)));
             subTotal = subTotal.add(itemTotal);
             taxTotal = taxTotal.add(tax);
             discountTotal = discountTotal.add(discount);
@@ -1487,19 +1500,34 @@ final class Api implements HttpHandler {
         inv.addProperty("date", date.toString());
         inv.addProperty("date_formatted", o.date(date));
         inv.addProperty("customer_name", str(customer, "contact_name"));
+        inv.addProperty("contact_name", str(customer, "contact_name"));
         inv.addProperty("currency_id", str(o.baseCurrency(), "currency_id"));
         inv.addProperty("currency_code", str(o.baseCurrency(), "currency_code"));
         inv.add("line_items", outLines);
         inv.add("taxes", taxSummary);
         inv.addProperty("sub_total", round(subTotal));
+        inv.addProperty("sub_total_formatted", o.money(subTotal));
+        // The lines' total with their tax (before the sale's discount and coupon), as the
+        // tax-inclusive sale shows it.
+        BigDecimal linesTax = BigDecimal.ZERO;
+        for (JsonElement e : taxSummary) linesTax = linesTax.add(dec(e.getAsJsonObject(), "tax_amount"));
+        inv.addProperty("sub_total_inclusive_of_tax", round(subTotal.add(linesTax)));
+        inv.addProperty("sub_total_inclusive_of_tax_formatted", o.money(subTotal.add(linesTax)));
         inv.addProperty("tax_total", round(taxTotal));
+        inv.addProperty("tax_total_formatted", o.money(taxTotal));
         inv.addProperty("discount_total", round(discountTotal));
+        inv.addProperty("discount_amount", entityDiscount);
+        inv.addProperty("discount_amount_formatted", o.money(entityDiscount));
         if (couponDiscount.signum() > 0) inv.addProperty("coupon_discount", couponDiscount);
         inv.addProperty("total", total);
         inv.addProperty("total_formatted", o.money(total));
         inv.addProperty("balance", total);
         inv.addProperty("created_time", now());
+        inv.addProperty("created_time_formatted", o.date(LocalDate.now()) + " "
+                + java.time.LocalTime.now().format(java.time.format.DateTimeFormatter.ofPattern("hh:mm a", Locale.US)));
         inv.addProperty("last_modified_time", now());
+        // The sale's transaction id, the receipt's reference: the record's own id.
+        inv.addProperty("retail_transaction_id", id);
         String sessionId = r.param("session_id", str(in, "session_id"));
         String registerId = r.param("salesregister_id", str(in, "salesregister_id"));
         JsonObject session = sessionId != null ? o.sessions.get(sessionId) : registerId != null ? o.openSession(registerId) : null;
@@ -1545,13 +1573,19 @@ final class Api implements HttpHandler {
             if (session != null) p.addProperty("session_id", str(session, "session_id"));
             JsonObject made = recordPayment(o, p);
             JsonObject ref = new JsonObject();
-            for (String k : new String[] {"payment_id", "payment_number", "payment_mode", "amount", "amount_formatted", "change_amount"}) {
+            for (String k : new String[] {"payment_id", "payment_number", "payment_mode", "amount", "amount_formatted", "change_amount", "date"}) {
                 if (made.has(k)) ref.add(k, made.get(k));
+            }
+            try {
+                ref.addProperty("date_formatted", o.date(LocalDate.parse(str(made, "date"))));
+            } catch (java.time.format.DateTimeParseException ex) {
+                ref.addProperty("date_formatted", str(made, "date"));
             }
             paid.add(ref);
         }
         inv.add("payments", paid);
         inv.addProperty("payment_made", round(total.subtract(dec(inv, "balance"))));
+        inv.addProperty("payment_made_formatted", o.money(total.subtract(dec(inv, "balance"))));
         JsonObject ans = Http.ok("The invoice has been created.");
         ans.add("invoice", inv);
         return ans;
@@ -1617,6 +1651,12 @@ final class Api implements HttpHandler {
         String status = balance.signum() == 0 ? "paid" : balance.compareTo(dec(inv, "total")) < 0 ? "partially_paid" : "sent";
         if ("draft".equals(str(inv, "status")) && balance.compareTo(dec(inv, "total")) == 0) status = "draft";
         inv.addProperty("status", status);
+        inv.addProperty("status_formatted", switch (status) {
+            case "paid" -> "Paid";
+            case "partially_paid" -> "Partially Paid";
+            case "draft" -> "Draft";
+            default -> "Sent";
+        });
         inv.addProperty("balance_formatted", o.money(balance));
     }
 
