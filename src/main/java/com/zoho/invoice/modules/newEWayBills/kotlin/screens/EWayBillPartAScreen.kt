@@ -1,14 +1,21 @@
 package com.zoho.invoice.modules.newEWayBills.kotlin.screens
 
 import android.content.Context
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.geometry.Offset
@@ -25,6 +32,8 @@ import com.zoho.invoice.address.fragment.NewAddressBottomSheetFragment
 import com.zoho.invoice.handler.spinner.CommonSpinnerBottomSheet
 import com.zoho.invoice.modules.newEWayBills.kotlin.fragment.autocomplete.EWayBillAutoCompleteBottomSheet
 import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.EWayBillDetailState
+import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.EWayBillViewModel
+import transaction.event.TransactionEvent
 import com.zoho.invoice.modules.states.java.fragment.StateListBottomSheet
 import app.constants.AppConstants
 
@@ -227,4 +236,39 @@ fun partAContent(context: Context, state: EWayBillDetailState) {
     )
     updatePlaceOfDelivery(context, state)
     dottedLines()
+}
+
+/**
+ * The "part_a_screen" destination: marks the form as back on its first step, then draws Part A of
+ * the view model's state as a scrolling page; back runs [navigateBack] (the graph's way out).
+ */
+@Composable
+fun updatePartADisplay(viewModel: EWayBillViewModel, navigateBack: () -> Unit) {
+    LaunchedEffect(Unit) {
+        viewModel.performAction(1)
+        viewModel.onPartAStepShown()
+    }
+    val state by viewModel.uiState.collectAsState()
+    val context = LocalContext.current
+    BackHandler { navigateBack() }
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .verticalScroll(rememberScrollState())
+            .padding(horizontal = 16.dp, vertical = 8.dp)
+    ) {
+        partAContent(context, state)
+        updateDescription(context, state, viewModel)
+    }
+}
+
+/** The bill's description in [state]; typing goes to [viewModel] as a description event. */
+@Composable
+fun updateDescription(context: Context, state: EWayBillDetailState, viewModel: EWayBillViewModel) {
+    FormTextField(
+        labelResId = R.string.zb_description,
+        value = state.detail?.ewaybill?.description.orEmpty(),
+        onValueChange = { viewModel.onEvent(TransactionEvent.Description(it)) },
+        maxLines = 3,
+    )
 }
