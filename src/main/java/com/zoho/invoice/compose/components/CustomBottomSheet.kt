@@ -137,3 +137,9 @@ internal fun DefaultDismissButton(boxScope: BoxScope, onClick: () -> Unit) {
         )
     }
 }
+
+/** The sheet's close button at the end of the box it sits in; a tap runs [onClick]. */
+@Composable
+fun BoxScope.BottomSheetCloseButton(onClick: () -> Unit) {
+    DefaultDismissButton(this, onClick)
+}
