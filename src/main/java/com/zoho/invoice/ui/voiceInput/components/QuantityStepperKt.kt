@@ -48,7 +48,7 @@ fun QuantityStepper(
 
 /** Clickable text glyph with padding for a larger hit area. */
 @Composable
-private fun StepperIcon(
+fun StepperIcon(
     text: String,
     enabled: Boolean,
     onClick: () -> Unit,
