@@ -1,5 +1,5 @@
-// Stand-in for the business API server: the endpoints under /api/v3/ that the app's start path and its
-// point-of-sale path call, answered from the in-memory Store.
+// Stand-in for the business API server: the endpoints under /api/v3/ that the app's start path, its
+// point-of-sale path and its custom-module screens call, answered from the in-memory Store.
 package com.zoho.erp.retail.stubserver;
 
 import com.google.gson.JsonArray;
@@ -122,7 +122,17 @@ final class Api implements HttpHandler {
                 return registers(org(r), r, b, c, d);
             case "cashtransactions":
                 return cash(org(r), r, b, c);
+            case "customviews":
+                if (b == null && m.equals("GET")) return customViews(module(org(r), r.param("entity", null)));
+                break;
+            case "custombuttons":
+                // An empty button id leaves "trigger" as the second segment.
+                if ("trigger".equals(c) && d == null && m.equals("POST")) return triggerButton(org(r), r, b);
+                if ("trigger".equals(b) && c == null && m.equals("POST")) return triggerButton(org(r), r, null);
+                break;
             default:
+                Store.Org o = store.orgs.get(r.param("organization_id", null));
+                if (o != null && o.modules.containsKey(a)) return customModule(o, r, o.modules.get(a), b, c);
                 break;
         }
         throw notFound();
@@ -1072,6 +1082,283 @@ final class Api implements HttpHandler {
     // ---- helpers ----
 
     /** The organization named by the request's organization_id. */
+    // ---- custom modules: records, edit page, custom views, custom buttons ----
+
+    /** A custom module's requests: {api}, {api}/editpage[/forclone], {api}/{id}[/attachment]. */
+    private JsonObject customModule(Store.Org o, Http r, JsonObject module, String b, String c) {
+        String m = r.method;
+        Map<String, JsonObject> records = o.moduleRecords.get(str(module, "api_name"));
+        if (b == null && m.equals("GET")) return moduleRecords(o, r, module, records);
+        if (b == null && m.equals("POST")) return saveModuleRecord(o, module, records, null, r.body);
+        if ("editpage".equals(b) && (c == null || "forclone".equals(c)) && m.equals("GET")) {
+            String recordId = r.param("record_id", null);
+            return editPage(module, recordId == null ? null : get(records, recordId, singular(module)));
+        }
+        if (b != null && c == null && m.equals("GET")) return moduleRecord(o, module, get(records, b, singular(module)));
+        if (b != null && c == null && m.equals("PUT")) return saveModuleRecord(o, module, records, get(records, b, singular(module)), r.body);
+        if (b != null && c == null && m.equals("DELETE")) {
+            get(records, b, singular(module));
+            records.remove(b);
+            return Http.ok("The " + singular(module).toLowerCase(Locale.ROOT) + " has been deleted.");
+        }
+        if (b != null && "attachment".equals(c) && m.equals("GET")) {
+            JsonObject rec = get(records, b, singular(module));
+            JsonObject data = new JsonObject();
+            data.add("documents", rec.has("documents") ? rec.get("documents") : new JsonArray());
+            return one("data", data);
+        }
+        throw notFound();
+    }
+
+    /** The module named by a request's entity parameter. */
+    private static JsonObject module(Store.Org o, String apiName) {
+        return get(o.modules, apiName, "Module");
+    }
+
+    private static String singular(JsonObject module) {
+        String name = str(module, "singular_name");
+        return name == null ? "Record" : name;
+    }
+
+    private static JsonArray moduleFields(JsonObject module) {
+        return module.has("fields") ? module.getAsJsonArray("fields") : new JsonArray();
+    }
+
+    /** The module's field a key of the app's form names (its api name, field id or custom field id). */
+    private static JsonObject moduleField(JsonObject module, String key) {
+        for (JsonElement e : moduleFields(module)) {
+            JsonObject f = e.getAsJsonObject();
+            if (key.equals(str(f, "api_name")) || key.equals(str(f, "field_id")) || key.equals(str(f, "customfield_id"))) return f;
+        }
+        return null;
+    }
+
+    /** The custom views of a module's list (its filter menu). */
+    private static JsonObject customViews(JsonObject module) {
+        JsonObject ans = Http.ok("success");
+        ans.add("customviews", module.has("customviews") ? module.get("customviews") : new JsonArray());
+        return ans;
+    }
+
+    /**
+     * One page of a module's records, newest first: narrowed by search_text (the record name or any
+     * text value), filter_by or customview_id (a "Status.X" view) and ordered by sort_column
+     * (sort_order "D" for descending).
+     */
+    private JsonObject moduleRecords(Store.Org o, Http r, JsonObject module, Map<String, JsonObject> records) {
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonObject rec : records.values()) all.add(listRecord(o, module, rec));
+        java.util.Collections.reverse(all);
+        String search = lower(r.param("search_text", null));
+        if (search != null) {
+            all = filter(all, rec -> {
+                for (Map.Entry<String, JsonElement> e : rec.entrySet()) {
+                    if (e.getValue().isJsonPrimitive() && e.getValue().getAsString().toLowerCase(Locale.ROOT).contains(search)) return true;
+                }
+                return false;
+            });
+        }
+        String filterBy = r.param("filter_by", null);
+        String viewId = r.param("customview_id", null);
+        if (viewId != null) {
+            filterBy = null;
+            for (JsonElement e : module.has("customviews") ? module.getAsJsonArray("customviews") : new JsonArray()) {
+                if (viewId.equals(str(e.getAsJsonObject(), "customview_id"))) filterBy = str(e.getAsJsonObject(), "key");
+            }
+            if (filterBy == null) throw new Http.ApiException(404, 1002, "The custom view does not exist.");
+        }
+        String status = statusFilter(filterBy);
+        if (status != null) all = filter(all, rec -> status.equalsIgnoreCase(str(rec, "status")));
+        String sortColumn = r.param("sort_column", null);
+        if (sortColumn != null) {
+            Comparator<JsonObject> byColumn = Comparator.comparing(rec -> {
+                String v = str(rec, sortColumn);
+                return v == null ? "" : v.toLowerCase(Locale.ROOT);
+            });
+            all.sort("D".equalsIgnoreCase(r.param("sort_order", "A")) ? byColumn.reversed() : byColumn);
+        }
+        return page(r, "module_records", all);
+    }
+
+    /** A record as the list shows it: its values and the record's name, status and maker. */
+    private JsonObject listRecord(Store.Org o, JsonObject module, JsonObject rec) {
+        JsonObject out = rec.deepCopy();
+        out.addProperty("organization_id", o.id());
+        out.addProperty("module_api_name", str(module, "api_name"));
+        String nameField = str(module, "record_name_field");
+        String name = nameField == null ? str(rec, "module_record_id") : str(rec, nameField);
+        out.addProperty("record_name", name);
+        out.addProperty("record_name_formatted", name);
+        String status = str(rec, "status") == null ? "active" : str(rec, "status");
+        out.addProperty("status", status);
+        out.addProperty("status_formatted", status.substring(0, 1).toUpperCase(Locale.ROOT) + status.substring(1));
+        if (str(out, "record_created_by") == null) out.addProperty("record_created_by", str(store.user, "user_id"));
+        if (str(out, "record_created_by_formatted") == null) out.addProperty("record_created_by_formatted", str(store.user, "name"));
+        for (JsonElement e : moduleFields(module)) {
+            JsonObject f = e.getAsJsonObject();
+            String key = str(f, "api_name");
+            if ("date".equals(str(f, "data_type")) && str(rec, key) != null) {
+                out.addProperty(key + "_formatted", o.date(LocalDate.parse(str(rec, key))));
+            }
+        }
+        return out;
+    }
+
+    /** A record's details: its values, the module's fields, the values laid out by field, and who made it when. */
+    private JsonObject moduleRecord(Store.Org o, JsonObject module, JsonObject rec) {
+        JsonObject data = listRecord(o, module, rec);
+        data.addProperty("submitted_by", str(data, "record_created_by_formatted"));
+        data.add("custom_fields", moduleFields(module));
+        JsonArray laidOut = new JsonArray();
+        for (JsonElement e : moduleFields(module)) {
+            JsonObject f = e.getAsJsonObject();
+            String key = str(f, "api_name");
+            JsonObject item = new JsonObject();
+            item.addProperty("field_id", str(f, "field_id"));
+            item.addProperty("label", str(f, "label"));
+            item.addProperty("data_type", str(f, "data_type"));
+            String formatted = str(data, key + "_formatted");
+            item.addProperty("value", formatted != null ? formatted : str(data, key));
+            laidOut.add(item);
+        }
+        JsonObject layout = new JsonObject();
+        layout.add("fields", laidOut);
+        data.add("layout", layout);
+        JsonObject meta = new JsonObject();
+        String created = str(rec, "created_time");
+        meta.addProperty("date", created == null ? null : o.date(LocalDate.parse(created.substring(0, 10))));
+        meta.addProperty("created_by", str(data, "record_created_by_formatted"));
+        data.add("metadata", meta);
+        return one("data", data);
+    }
+
+    /**
+     * The module's form: its fields (each with the record's current value as its default when a
+     * record is edited or cloned) and its layout (the module's own, or one section of every field).
+     */
+    private static JsonObject editPage(JsonObject module, JsonObject rec) {
+        JsonArray fields = new JsonArray();
+        for (JsonElement e : moduleFields(module)) {
+            JsonObject f = e.getAsJsonObject().deepCopy();
+            if (rec != null && str(rec, str(f, "api_name")) != null) f.addProperty("default_value", str(rec, str(f, "api_name")));
+            fields.add(f);
+        }
+        JsonObject layout;
+        if (module.has("layout")) {
+            layout = module.getAsJsonObject("layout");
+        } else {
+            JsonArray keys = new JsonArray();
+            for (JsonElement e : moduleFields(module)) {
+                JsonObject key = new JsonObject();
+                key.addProperty("field_key", str(e.getAsJsonObject(), "api_name"));
+                keys.add(key);
+            }
+            JsonObject section = new JsonObject();
+            section.addProperty("type", "section");
+            section.addProperty("label", singular(module));
+            section.addProperty("is_header_visible", false);
+            section.add("fields", keys);
+            JsonArray items = new JsonArray();
+            items.add(section);
+            layout = new JsonObject();
+            layout.add("items", items);
+        }
+        JsonObject details = new JsonObject();
+        details.add("fields", fields);
+        details.add("layout", layout);
+        JsonObject ans = Http.ok("success");
+        ans.add("module_details", details);
+        return ans;
+    }
+
+    /**
+     * Creates a record ([rec] null) or updates it from the form's values (keyed by a field's api
+     * name, field id or custom field id): each value checked against its field's type, the
+     * mandatory fields required, an "autonumber" field given the module's next number.
+     */
+    private JsonObject saveModuleRecord(Store.Org o, JsonObject module, Map<String, JsonObject> records, JsonObject rec, JsonObject body) {
+        JsonObject values = rec == null ? new JsonObject() : rec.deepCopy();
+        for (Map.Entry<String, JsonElement> e : body.entrySet()) {
+            JsonObject f = moduleField(module, e.getKey());
+            if (f == null || e.getValue().isJsonNull()) continue;
+            String key = str(f, "api_name");
+            JsonElement v = e.getValue();
+            String text = v.isJsonPrimitive() ? v.getAsString() : null;
+            String type = str(f, "data_type");
+            try {
+                if (text != null && !text.isEmpty()) {
+                    if ("number".equals(type)) Long.parseLong(text.trim());
+                    if ("decimal".equals(type) || "amount".equals(type)) new BigDecimal(text.trim());
+                    if ("date".equals(type)) LocalDate.parse(text.trim());
+                }
+            } catch (RuntimeException ex) {
+                throw new Http.ApiException(400, 4, "Invalid value passed for " + str(f, "label"));
+            }
+            values.add(key, v);
+        }
+        for (JsonElement e : moduleFields(module)) {
+            JsonObject f = e.getAsJsonObject();
+            boolean numbered = "autonumber".equals(str(f, "data_type"));
+            if (!numbered && f.has("is_mandatory") && f.get("is_mandatory").getAsBoolean() && str(values, str(f, "api_name")) == null) {
+                throw new Http.ApiException(400, 4, str(f, "label") + " cannot be empty.");
+            }
+        }
+        // Numbers are given only once the record is sure to be kept, so a refused one leaves no gap.
+        for (JsonElement e : moduleFields(module)) {
+            JsonObject f = e.getAsJsonObject();
+            String key = str(f, "api_name");
+            if ("autonumber".equals(str(f, "data_type")) && str(values, key) == null) {
+                values.addProperty(key, o.nextNumber(str(module, "api_name") + "_" + key, str(f, "prefix") == null ? "" : str(f, "prefix")));
+            }
+        }
+        String action;
+        if (rec == null) {
+            values.addProperty("module_record_id", store.newId());
+            values.addProperty("status", "active");
+            values.addProperty("created_time", now());
+            values.addProperty("record_created_by", str(store.user, "user_id"));
+            values.addProperty("record_created_by_formatted", str(store.user, "name"));
+            action = "created";
+        } else {
+            action = "updated";
+        }
+        values.addProperty("last_modified_time", now());
+        records.put(str(values, "module_record_id"), values);
+        JsonObject ans = Http.ok("The " + singular(module).toLowerCase(Locale.ROOT) + " has been " + action + ".");
+        ans.add("module_record", listRecord(o, module, values));
+        return ans;
+    }
+
+    /**
+     * Runs a custom button of a module: its custom function makes a record of the module (the
+     * module's next number, today's date) and returns the record's values under the
+     * organization's address followed by "module_token", as the app reads them.
+     */
+    private JsonObject triggerButton(Store.Org o, Http r, String buttonId) {
+        for (JsonObject module : o.modules.values()) {
+            for (JsonElement e : module.has("custom_buttons") ? module.getAsJsonArray("custom_buttons") : new JsonArray()) {
+                JsonObject button = e.getAsJsonObject();
+                if (buttonId == null || !buttonId.equals(str(button, "custombutton_id"))) continue;
+                JsonObject values = new JsonObject();
+                for (JsonElement fe : moduleFields(module)) {
+                    JsonObject f = fe.getAsJsonObject();
+                    if ("date".equals(str(f, "data_type"))) values.addProperty(str(f, "api_name"), LocalDate.now().toString());
+                }
+                JsonObject saved = saveModuleRecord(o, module, o.moduleRecords.get(str(module, "api_name")), null, values);
+                JsonObject returned = new JsonObject();
+                returned.add("https://" + r.host + "/module_token", saved.get("module_record"));
+                returned.addProperty("code", 0);
+                returned.addProperty("message", str(saved, "message"));
+                JsonObject response = new JsonObject();
+                response.add("return_message", returned);
+                JsonObject ans = Http.ok("The custom function has been executed.");
+                ans.add("response", response);
+                return ans;
+            }
+        }
+        throw new Http.ApiException(404, 1002, "The custom button does not exist.");
+    }
+
     private Store.Org org(Http r) {
         String id = r.param("organization_id", null);
         if (id == null) throw new Http.ApiException(400, 6041, "Select an organization to continue.");

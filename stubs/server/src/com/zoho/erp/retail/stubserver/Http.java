@@ -26,8 +26,11 @@ final class Http {
     final JsonObject body;
     /** Other multipart/form parts, by name. */
     final Map<String, String> parts;
+    /** The host the app addressed, as its Host header gives it (with the port when not the default). */
+    final String host;
 
-    private Http(String method, String[] path, Map<String, String> query, JsonObject body, Map<String, String> parts) {
+    private Http(String method, String[] path, Map<String, String> query, JsonObject body, Map<String, String> parts, String host) {
+        this.host = host;
         this.method = method;
         this.path = path;
         this.query = query;
@@ -71,7 +74,8 @@ final class Http {
             if (!parsed.isJsonObject()) throw new ApiException(400, 4, "Invalid value passed for JSONString");
             body = parsed.getAsJsonObject();
         }
-        return new Http(ex.getRequestMethod().toUpperCase(), segments.toArray(new String[0]), query, body, parts);
+        String host = ex.getRequestHeaders().getFirst("Host");
+        return new Http(ex.getRequestMethod().toUpperCase(), segments.toArray(new String[0]), query, body, parts, host);
     }
 
     String seg(int i) {

@@ -1,6 +1,6 @@
 // Stand-in for the business API server: the in-memory store it answers from (organizations and their
 // settings, users, items and stock, customers, taxes, currencies, registers and sessions, cash in/out,
-// invoices and payments). Starts from seed.json; keeps what the app sends until the JVM ends.
+// invoices and payments, custom modules and their records). Starts from seed.json; keeps what the app sends until the JVM ends.
 package com.zoho.erp.retail.stubserver;
 
 import com.google.gson.JsonArray;
@@ -54,6 +54,12 @@ final class Store {
         /** Coupons by id, and SMS codes sent for loyalty redemption by otp id. */
         final Map<String, JsonObject> coupons = new LinkedHashMap<>();
         final Map<String, JsonObject> otps = new LinkedHashMap<>();
+        /**
+         * Custom modules by api name (their fields, layout, custom views and buttons), and each
+         * module's records by record id.
+         */
+        final Map<String, JsonObject> modules = new LinkedHashMap<>();
+        final Map<String, Map<String, JsonObject>> moduleRecords = new LinkedHashMap<>();
 
         Org(JsonObject seed) {
             org = obj(seed, "organization");
@@ -68,6 +74,23 @@ final class Store {
             load(seed, "salespersons", "salesperson_id", salespersons);
             load(seed, "pricebooks", "pricebook_id", priceBooks);
             load(seed, "coupons", "coupon_id", coupons);
+            if (seed.has("custom_modules")) {
+                for (JsonElement e : seed.getAsJsonArray("custom_modules")) {
+                    JsonObject module = e.getAsJsonObject();
+                    if (str(module, "module_id") == null) module.addProperty("module_id", newId());
+                    Map<String, JsonObject> records = new LinkedHashMap<>();
+                    JsonElement seeded = module.remove("records");
+                    if (seeded != null) {
+                        for (JsonElement re : seeded.getAsJsonArray()) {
+                            JsonObject rec = re.getAsJsonObject();
+                            if (str(rec, "module_record_id") == null) rec.addProperty("module_record_id", newId());
+                            records.put(str(rec, "module_record_id"), rec);
+                        }
+                    }
+                    modules.put(str(module, "api_name"), module);
+                    moduleRecords.put(str(module, "api_name"), records);
+                }
+            }
             for (JsonObject item : items.values()) {
                 if (!item.has("last_modified_time")) item.addProperty("last_modified_time", now());
                 fillItem(this, item);
