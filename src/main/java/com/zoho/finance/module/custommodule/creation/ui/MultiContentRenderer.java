@@ -58,14 +58,14 @@ public final class MultiContentRenderer implements Function2 {
                 ((Integer) obj2).intValue();
                 int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // This target takes the flags first and the composer third, unlike the other two.
-                EWayBillPartAScreenKt.updateDescription((Context) this.first, (EWayBillDetailState) this.second, (EWayBillViewModel) this.third, composer2, iUpdateChangedFlags2);
+                EWayBillPartAScreenKt.updateDescription(iUpdateChangedFlags2, (Context) this.first, composer2, (EWayBillDetailState) this.second, (EWayBillViewModel) this.third);
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int iUpdateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // Any mode other than 0 or 1 lands here.
-                TableKt.Table((ColumnScope) this.first, (TableUtil.TableType) this.second, (Bundle) this.third, composer3, iUpdateChangedFlags3);
+                TableKt.TableContent((ColumnScope) this.first, (TableUtil.TableType) this.second, (Bundle) this.third, composer3, iUpdateChangedFlags3);
                 return Unit.INSTANCE;
         }
     }
