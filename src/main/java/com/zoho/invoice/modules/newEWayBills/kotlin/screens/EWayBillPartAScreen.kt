@@ -13,6 +13,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -271,4 +272,21 @@ fun updateDescription(context: Context, state: EWayBillDetailState, viewModel: E
         onValueChange = { viewModel.onEvent(TransactionEvent.Description(it)) },
         maxLines = 3,
     )
+}
+
+/**
+ * The description field's restart form (its scope's recompose callback calls this): redraws
+ * [updateDescription] for [context], [state] and [viewModel] in [composer] with the [changed]
+ * flags the scope recorded.
+ */
+fun updateDescription(
+    changed: Int,
+    context: Context,
+    composer: Composer,
+    state: EWayBillDetailState,
+    viewModel: EWayBillViewModel,
+) {
+    val content: @Composable () -> Unit = { updateDescription(context, state, viewModel) }
+    @Suppress("UNCHECKED_CAST")
+    (content as (Composer, Int) -> Unit)(composer, changed)
 }
