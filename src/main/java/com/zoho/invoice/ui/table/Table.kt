@@ -146,6 +146,12 @@ object TableDefaults {
  */
 @Composable
 fun ColumnScope.Table(tableType: TableUtil.TableType, bundle: Bundle) {
+    TableContent(tableType, bundle)
+}
+
+/** The table [Table] draws: its header and rows in a lazy column, restarted on its own scope. */
+@Composable
+fun ColumnScope.TableContent(tableType: TableUtil.TableType, bundle: Bundle) {
     val prices: List<String> = bundle.getStringArrayList("priceslist").orEmpty()
     val scrollState = rememberScrollState()
     val columnCount = prices.size + 1
