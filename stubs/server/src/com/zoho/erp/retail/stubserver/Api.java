@@ -12,6 +12,7 @@ import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -36,6 +37,14 @@ final class Api implements HttpHandler {
     public void handle(HttpExchange ex) throws IOException {
         try {
             Http r = Http.read(ex, ROOT);
+            if ("pdf".equals(r.param("accept", null))) {
+                byte[] pdf;
+                synchronized (store) {
+                    pdf = pdf(r);
+                }
+                Http.sendBytes(ex, "application/pdf", pdf);
+                return;
+            }
             JsonObject answer;
             synchronized (store) {
                 answer = route(r);
@@ -56,6 +65,29 @@ final class Api implements HttpHandler {
         }
     }
 
+    /** A stored invoice as a PDF ({@code invoices/<id>?accept=pdf}), as the app downloads it to print or share. */
+    private byte[] pdf(Http r) {
+        if (!"invoices".equals(r.seg(0)) || r.seg(1) == null || r.seg(2) != null || !r.method.equals("GET")) throw notFound();
+        Store.Org o = org(r);
+        JsonObject inv = get(o.invoices, r.seg(1), "Invoice");
+        List<String> lines = new ArrayList<>();
+        lines.add(String.valueOf(str(o.org, "name")));
+        lines.add("Invoice " + str(inv, "invoice_number") + "  " + str(inv, "date_formatted"));
+        lines.add("Customer: " + str(inv, "customer_name"));
+        lines.add("--------------------------------");
+        for (JsonElement e : inv.getAsJsonArray("line_items")) {
+            JsonObject line = e.getAsJsonObject();
+            lines.add(str(line, "name"));
+            lines.add("  " + dec(line, "quantity").stripTrailingZeros().toPlainString() + " x " + o.money(dec(line, "rate")));
+        }
+        lines.add("--------------------------------");
+        lines.add("Sub total: " + o.money(dec(inv, "sub_total")));
+        lines.add("Tax: " + o.money(dec(inv, "tax_total")));
+        lines.add("Total: " + str(inv, "total_formatted"));
+        lines.add("Balance: " + o.money(dec(inv, "balance")));
+        return Pdf.ofLines(lines);
+    }
+
     private JsonObject route(Http r) {
         String a = r.seg(0), b = r.seg(1), c = r.seg(2), d = r.seg(3);
         String m = r.method;
@@ -63,14 +95,36 @@ final class Api implements HttpHandler {
         switch (a) {
             case "organizations":
                 if (b == null && m.equals("GET")) return organizations();
-                if ("meta".equals(b) && c == null && m.equals("GET")) return organizationMeta(org(r));
+                if ("meta".equals(b) && c == null && m.equals("GET")) {
+                    JsonObject ans = organizationMeta(org(r));
+                    // The settings asked for by "meta_keys" (the retail sync's org settings).
+                    String keys = r.param("meta_keys", null);
+                    if (keys != null) ans.add("org_meta", settingsByKeys(org(r), keys).getAsJsonObject("data"));
+                    return ans;
+                }
+                if ("emails".equals(b)) return senderEmails(org(r), c, d, m, r.body);
                 if (b != null && c == null && m.equals("GET")) return organization(b);
+                if (b != null && c == null && m.equals("PUT")) return updateOrganization(b, r.body);
                 break;
             case "meta":
                 if (b == null && m.equals("GET")) return settingsByKeys(org(r), r.param("keys", ""));
                 break;
             case "users":
                 if ("me".equals(b) && c == null && m.equals("GET")) return currentUser();
+                if (b == null && m.equals("GET")) return page(r, "users", values(org(r).users));
+                if (b == null && m.equals("POST")) return saveUser(org(r), null, r.body);
+                if (b != null && c == null && m.equals("GET")) return one("user", get(org(r).users, b, "User"));
+                if (b != null && c == null && m.equals("PUT")) return saveUser(org(r), b, r.body);
+                if (b != null && c == null && m.equals("DELETE")) return deleteUser(org(r), b);
+                if (b != null && ("active".equals(c) || "inactive".equals(c) || "invite".equals(c)) && m.equals("POST")) return userStatus(org(r), b, c);
+                if (b != null && "einvoice".equals(c) && "refresh".equals(d) && m.equals("POST")) return refreshUserEinvoice(org(r), b);
+                if (b != null && "einvoice".equals(c) && "push".equals(d) && m.equals("POST")) return pushUserEinvoice(org(r), b, r.body);
+                break;
+            case "countries":
+                if (b == null && m.equals("GET")) return page(r, "countries", settingsList(org(r), "countries"));
+                break;
+            case "roles":
+                if (b == null && m.equals("GET")) return page(r, "roles", settingsList(org(r), "roles"));
                 break;
             case "items":
                 if (b == null && m.equals("GET")) return items(org(r), r);
@@ -86,17 +140,26 @@ final class Api implements HttpHandler {
                 if (b == null && m.equals("GET")) return contacts(org(r), r);
                 if (b == null && m.equals("POST")) return createContact(org(r), r.body);
                 if ("deleted".equals(b) && c == null && m.equals("GET")) return deletedIds(org(r), r, "contacts", "contacts");
+                if ("editpage".equals(b) && c == null && m.equals("GET")) return editPage(org(r), "contacts");
                 if (b != null && "loyaltypoints".equals(c) && m.equals("GET")) return loyaltyPoints(org(r), b);
+                if (b != null && c == null && m.equals("PUT")) return updateContact(org(r), b, r.body);
                 if (b != null && c == null && m.equals("GET")) return one("contact", get(org(r).contacts, b, "Contact"));
+                break;
+            case "autocomplete":
+                if ("contact".equals(b) && c == null && m.equals("GET")) return autocompleteContacts(org(r), r);
+                if ("product".equals(b) && c == null && m.equals("GET")) return autocompleteItems(org(r), r);
                 break;
             case "invoices":
                 if (b == null && m.equals("GET")) return invoices(org(r), r);
                 if (b == null && m.equals("POST")) return createInvoice(org(r), r);
+                if ("editpage".equals(b) && m.equals("GET")) return invoiceEditPage(org(r), r);
                 if (b != null && c == null && m.equals("GET")) return one("invoice", get(org(r).invoices, b, "Invoice"));
                 break;
             case "customerpayments":
                 if (b == null && m.equals("GET")) return page(r, "customerpayments", values(org(r).payments));
                 if (b == null && m.equals("POST")) return createPayment(org(r), r.body);
+                if ("editpage".equals(b) && m.equals("GET")) return paymentEditPage(org(r), r);
+                if (b != null && c == null && m.equals("GET")) return one("payment", get(org(r).payments, b, "Payment"));
                 break;
             case "paymentgateways":
                 if ("transactions".equals(b)) return gatewayTransactions(org(r), r, c, d);
@@ -109,8 +172,41 @@ final class Api implements HttpHandler {
                 if ("sms".equals(b) && "verifyotp".equals(c) && m.equals("POST")) return verifyOtp(org(r), r);
                 break;
             case "settings":
+                if ("taxes".equals(b) && "editpage".equals(c) && d == null && m.equals("GET")) return taxEditPage(org(r), r.param("tax_id", null));
                 if ("taxes".equals(b) && m.equals("GET")) return taxes(org(r), r, c);
+                if ("taxes".equals(b) && c == null && m.equals("POST")) return saveTax(org(r), null, r.body);
+                if ("taxes".equals(b) && c != null && m.equals("PUT")) return saveTax(org(r), c, r.body);
+                if ("taxes".equals(b) && c != null && d == null && m.equals("DELETE")) return deleteTax(org(r), c);
                 if ("loyalty".equals(b) && c == null && m.equals("GET")) return loyaltyMeta(org(r));
+                if ("denominations".equals(b) && c == null && m.equals("GET")) return denominations(org(r));
+                if ("templates".equals(b) && c == null && m.equals("GET")) return templates(org(r), r.param("template_group", r.param("type", null)));
+                if ("templates".equals(b) && ("details".equals(c) || "editpage".equals(c)) && d == null && m.equals("GET")) {
+                    return templateDetails(org(r), r.param("template_id", ""), c);
+                }
+                if ("currencies".equals(b) && c == null && m.equals("GET")) return page(r, "currencies", values(org(r).currencies));
+                if ("currencies".equals(b) && c != null && d == null && m.equals("GET")) return one("currency", get(org(r).currencies, c, "Currency"));
+                if ("preferences".equals(b) && "general".equals(c) && m.equals("GET")) return generalPreferences(org(r));
+                if ("preferences".equals(b) && "general".equals(c) && m.equals("PUT")) return saveGeneralPreferences(org(r), r.body);
+                if ("preferences".equals(b) && "contacts".equals(c) && d == null && m.equals("GET")) return one("preferences", settingsObject(org(r), "preferences_contacts"));
+                if ("preferences".equals(b) && "contacts".equals(c) && d == null && m.equals("PUT")) return mergeSettings(org(r), "preferences_contacts", "preferences", r.body, "Preferences have been saved.");
+                if ("preferences".equals(b) && "orgaddress".equals(c) && "preview".equals(d) && m.equals("POST")) return orgAddressPreview(org(r), r.body);
+                if ("templates".equals(b) && c != null && "editpage".equals(d) && m.equals("GET")) return templatePreview(org(r), c, r.param("theme_color", null));
+                if ("templates".equals(b) && c != null && !"details".equals(c) && !"editpage".equals(c)) return editTemplate(org(r), c, d, m, r.body);
+                if ("orgemails".equals(b)) return orgEmails(org(r), c, d, m, r.body);
+                if ("vendorportal".equals(b) && c == null && m.equals("GET")) return one("data", settingsObject(org(r), "vendor_portal"));
+                if ("vendorportal".equals(b) && c == null && m.equals("PUT")) return mergeSettings(org(r), "vendor_portal", "data", r.body, "The vendor portal settings have been saved.");
+                if ("taxregistrations".equals(b)) return taxRegistrations(org(r), r, c, d, m);
+                if ("taxexemptions".equals(b)) return settingsRecords(org(r), r, "tax_exemptions", "tax_exemption", "tax_exemption_id", c, d, m);
+                if ("taxauthorities".equals(b)) return settingsRecords(org(r), r, "tax_authorities", "tax_authority", "tax_authority_id", c, d, m);
+                break;
+            case "custombuttons":
+                if (b != null && "trigger".equals(c) && d == null && m.equals("POST")) return triggerCustomButton(org(r), b, r.host);
+                break;
+            case "units":
+                if (b == null && m.equals("GET")) return units(org(r));
+                break;
+            case "retail":
+                if ("modifiedentities".equals(b) && c == null && m.equals("GET")) return modifiedEntities(org(r), r.param("last_sync_time", null));
                 break;
             case "notifications":
                 if ("send".equals(b) && c == null && m.equals("POST")) return sendNotification(org(r), r.body);
@@ -125,17 +221,138 @@ final class Api implements HttpHandler {
             case "customviews":
                 if (b == null && m.equals("GET")) return customViews(module(org(r), r.param("entity", null)));
                 break;
-            case "custombuttons":
-                // An empty button id leaves "trigger" as the second segment.
-                if ("trigger".equals(c) && d == null && m.equals("POST")) return triggerButton(org(r), r, b);
-                if ("trigger".equals(b) && c == null && m.equals("POST")) return triggerButton(org(r), r, null);
-                break;
             default:
                 Store.Org o = store.orgs.get(r.param("organization_id", null));
                 if (o != null && o.modules.containsKey(a)) return customModule(o, r, o.modules.get(a), b, c);
                 break;
         }
         throw notFound();
+    }
+
+    // ---- point of sale: settings the register fetches before selling ----
+
+    /** The organization's cash denominations (all currencies); the app keeps the active ones of its currency. */
+    private JsonObject denominations(Store.Org o) {
+        JsonObject ans = Http.ok("success");
+        ans.add("denominations", array(values(o.denominations)));
+        return ans;
+    }
+
+    /** The templates of a group (all without a group), listed without their bodies. */
+    private JsonObject templates(Store.Org o, String group) {
+        JsonArray list = new JsonArray();
+        for (JsonObject t : values(o.templates)) {
+            if (group != null && !group.isEmpty() && !group.equals(str(t, "template_group")) && !group.equals(str(t, "module"))) continue;
+            JsonObject row = t.deepCopy();
+            row.remove("body_html");
+            row.remove("template_css");
+            list.add(row);
+        }
+        JsonObject ans = Http.ok("success");
+        ans.add("templates", list);
+        return ans;
+    }
+
+    /** One template in full: under "template" for its details, under "data" for its edit page. */
+    private JsonObject templateDetails(Store.Org o, String id, String action) {
+        return one("details".equals(action) ? "template" : "data", get(o.templates, id, "Template").deepCopy());
+    }
+
+    /**
+     * Runs a custom module's button (settings custom_buttons.custom_modules): its function makes the
+     * module's next token record (cf_token_number counting up per module, cf_date today) and returns it
+     * in return_message under "&lt;organization URL&gt;module_token", the organization URL being
+     * "https://&lt;host the app called&gt;/".
+     */
+    private JsonObject triggerCustomButton(Store.Org o, String buttonId, String host) {
+        JsonObject button = null;
+        if (o.settings.has("custom_buttons") && o.settings.getAsJsonObject("custom_buttons").has("custom_modules")) {
+            for (JsonElement e : o.settings.getAsJsonObject("custom_buttons").getAsJsonArray("custom_modules")) {
+                if (buttonId.equals(str(e.getAsJsonObject(), "custombutton_id"))) button = e.getAsJsonObject();
+            }
+        }
+        if (button == null) throw new Http.ApiException(404, 1002, "Custom button does not exist.");
+        String module = str(button, "entity_type");
+        Map<String, JsonObject> records = o.moduleRecords.computeIfAbsent(module, k -> new LinkedHashMap<>());
+        LocalDate today = LocalDate.now();
+        JsonObject rec = new JsonObject();
+        rec.addProperty("module_record_id", store.newId());
+        rec.addProperty("module_api_name", module);
+        rec.addProperty("cf_token_number", String.valueOf(records.size() + 1));
+        rec.addProperty("cf_date", today.toString());
+        rec.addProperty("cf_date_formatted", o.date(today));
+        rec.addProperty("created_time", now());
+        records.put(str(rec, "module_record_id"), rec);
+        JsonObject returnMessage = new JsonObject();
+        returnMessage.add("https://" + (host == null ? "" : host) + "/module_token", rec.deepCopy());
+        JsonObject response = new JsonObject();
+        response.add("return_message", returnMessage);
+        JsonObject ans = Http.ok("The function has been executed.");
+        ans.add("response", response);
+        return ans;
+    }
+
+    private JsonObject units(Store.Org o) {
+        JsonObject ans = Http.ok("success");
+        ans.add("units", array(values(o.units)));
+        return ans;
+    }
+
+    /**
+     * A module's edit page: its custom fields (settings {@code <module>_custom_fields}, none when absent)
+     * and, for invoices, the organization's rounding settings ({@code transaction_rounding}).
+     */
+    private JsonObject editPage(Store.Org o, String module) {
+        JsonObject ans = Http.ok("success");
+        String key = module + "_custom_fields";
+        ans.add("custom_fields", o.settings.has(key) ? o.settings.get(key).deepCopy() : new JsonArray());
+        if (module.equals("invoices") && o.settings.has("transaction_rounding")) {
+            for (Map.Entry<String, JsonElement> e : o.settings.getAsJsonObject("transaction_rounding").entrySet()) {
+                ans.add(e.getKey(), e.getValue().deepCopy());
+            }
+        }
+        return ans;
+    }
+
+    /**
+     * Which synced entities changed after {@code last_sync_time}: an entity is updated when one of its
+     * records was modified later (serial numbers and batches with their items), deleted when the
+     * deletion log has a later entry.
+     */
+    private JsonObject modifiedEntities(Store.Org o, String since) {
+        boolean itemsChanged = anyLater(values(o.items), since);
+        Object[][] rows = {
+                {"item", itemsChanged, "items"},
+                {"contact", anyLater(values(o.contacts), since), "contacts"},
+                {"tax", anyLater(values(o.taxes), since), "taxes"},
+                {"serial_number", itemsChanged, "serial_numbers"},
+                {"batch", itemsChanged, "batches"},
+        };
+        JsonArray entities = new JsonArray();
+        for (Object[] row : rows) {
+            boolean deleted = false;
+            for (JsonObject d : o.deletions.getOrDefault((String) row[2], new ArrayList<>())) {
+                if (since == null || later(str(d, "deleted_time"), since)) deleted = true;
+            }
+            if (!(Boolean) row[1] && !deleted) continue;
+            JsonObject e = new JsonObject();
+            e.addProperty("entity_name", (String) row[0]);
+            e.addProperty("is_updated", (Boolean) row[1]);
+            e.addProperty("is_deleted", deleted);
+            entities.add(e);
+        }
+        JsonObject data = new JsonObject();
+        data.add("entities", entities);
+        JsonObject ans = Http.ok("success");
+        ans.add("data", data);
+        return ans;
+    }
+
+    private static boolean anyLater(List<JsonObject> records, String since) {
+        for (JsonObject rec : records) {
+            if (since == null || later(str(rec, "last_modified_time"), since)) return true;
+        }
+        return false;
     }
 
     // ---- point of sale: gateway payments, salespersons, serial numbers, price book rates ----
@@ -428,6 +645,18 @@ final class Api implements HttpHandler {
         return one("organization", o.org);
     }
 
+    /** Saves the profile fields sent over the organization (its id stays), and answers it. */
+    private JsonObject updateOrganization(String id, JsonObject in) {
+        Store.Org o = store.orgs.get(id);
+        if (o == null) throw new Http.ApiException(404, 6041, "The organization does not exist or you are not a member of it.");
+        for (Map.Entry<String, JsonElement> e : in.entrySet()) {
+            if (!e.getKey().equals("organization_id") && !e.getValue().isJsonNull()) o.org.add(e.getKey(), e.getValue().deepCopy());
+        }
+        JsonObject ans = one("organization", o.org);
+        ans.addProperty("message", "Organization profile has been updated.");
+        return ans;
+    }
+
     /** The organization with the signed-in user's role and permissions in it. */
     private JsonObject organizationMeta(Store.Org o) {
         JsonObject data = new JsonObject();
@@ -449,6 +678,399 @@ final class Api implements HttpHandler {
         JsonObject ans = Http.ok("success");
         ans.add("data", data);
         return ans;
+    }
+
+    // ---- settings: general preferences (kept in the organization's settings), roles ----
+
+    /** The organization's general preferences, as saved last (the seed's, or none). */
+    private JsonObject generalPreferences(Store.Org o) {
+        JsonObject prefs = o.settings.has("preferences_general") ? o.settings.getAsJsonObject("preferences_general") : new JsonObject();
+        return one("preferences_general", prefs);
+    }
+
+    /** Saves what was sent over the general preferences (fields not sent stay), and answers them. */
+    private JsonObject saveGeneralPreferences(Store.Org o, JsonObject in) {
+        JsonObject prefs = o.settings.has("preferences_general") ? o.settings.getAsJsonObject("preferences_general") : new JsonObject();
+        for (Map.Entry<String, JsonElement> e : in.entrySet()) prefs.add(e.getKey(), e.getValue().deepCopy());
+        o.settings.add("preferences_general", prefs);
+        JsonObject ans = one("preferences_general", prefs);
+        ans.addProperty("message", "Preferences have been saved.");
+        return ans;
+    }
+
+    /** The organization's templates of a module ({@code type}: invoice, creditnote, ...; null: all). */
+    /** An invited user ({@code id} null: status "invited") or the fields sent over an existing one. */
+    private JsonObject saveUser(Store.Org o, String id, JsonObject in) {
+        JsonObject u;
+        if (id == null) {
+            String email = str(in, "email");
+            if (email == null) throw new Http.ApiException(400, 4, "Enter the user's email address.");
+            for (JsonObject other : o.users.values()) {
+                if (email.equalsIgnoreCase(str(other, "email"))) throw new Http.ApiException(400, 3502, "The user already exists.");
+            }
+            u = new JsonObject();
+            u.addProperty("user_id", store.newId());
+            u.addProperty("status", "invited");
+        } else {
+            u = get(o.users, id, "User");
+        }
+        for (Map.Entry<String, JsonElement> e : in.entrySet()) {
+            if (!e.getKey().equals("user_id")) u.add(e.getKey(), e.getValue().deepCopy());
+        }
+        String roleId = str(u, "role_id");
+        for (JsonObject role : settingsList(o, "roles")) {
+            if (roleId != null && roleId.equals(str(role, "role_id"))) u.addProperty("user_role", str(role, "role_name"));
+        }
+        o.users.put(str(u, "user_id"), u);
+        JsonObject ans = one("user", u);
+        ans.addProperty("message", id == null ? "Your invitation has been sent." : "The user information has been updated.");
+        return ans;
+    }
+
+    /** Marks a user active or inactive, or sends the invitation again; the signed-in user stays active. */
+    private JsonObject userStatus(Store.Org o, String id, String action) {
+        JsonObject u = get(o.users, id, "User");
+        if (u == store.user && !"active".equals(action)) throw new Http.ApiException(400, 3503, "You cannot change your own status.");
+        if (!"invite".equals(action)) u.addProperty("status", action);
+        return Http.ok("invite".equals(action) ? "Your invitation has been sent." : "The user has been marked as " + action + ".");
+    }
+
+    private JsonObject deleteUser(Store.Org o, String id) {
+        JsonObject u = get(o.users, id, "User");
+        if (u == store.user) throw new Http.ApiException(400, 3503, "You cannot delete yourself.");
+        o.users.remove(id);
+        return Http.ok("The user has been deleted.");
+    }
+
+    /** A user's e-invoicing access, checked again: marked refreshed now (it shows on the user's details). */
+    private JsonObject refreshUserEinvoice(Store.Org o, String id) {
+        JsonObject u = get(o.users, id, "User");
+        u.addProperty("einvoice_last_refreshed_time", java.time.OffsetDateTime.now().withNano(0).toString());
+        return Http.ok("The e-invoicing details of the user have been refreshed.");
+    }
+
+    /** Sends a user to the e-invoicing system (einvoice_type as sent): the user is then "pushed" there. */
+    private JsonObject pushUserEinvoice(Store.Org o, String id, JsonObject in) {
+        JsonObject u = get(o.users, id, "User");
+        if (in.has("einvoice_type")) u.add("einvoice_type", in.get("einvoice_type").deepCopy());
+        u.addProperty("einvoice_status", "pushed");
+        return Http.ok("The user has been pushed to the e-invoicing system.");
+    }
+
+    // ---- settings kept in the organization's settings: contact preferences, org emails, tax records ----
+
+    /** An object kept in the organization's settings under {@code key} (made empty when the seed has none). */
+    private static JsonObject settingsObject(Store.Org o, String key) {
+        if (!o.settings.has(key) || !o.settings.get(key).isJsonObject()) o.settings.add(key, new JsonObject());
+        return o.settings.getAsJsonObject(key);
+    }
+
+    /** Saves what was sent over the settings object {@code key} (fields not sent stay), answered under {@code answerKey}. */
+    private JsonObject mergeSettings(Store.Org o, String key, String answerKey, JsonObject in, String message) {
+        JsonObject saved = settingsObject(o, key);
+        for (Map.Entry<String, JsonElement> e : in.entrySet()) saved.add(e.getKey(), e.getValue().deepCopy());
+        JsonObject ans = one(answerKey, saved);
+        ans.addProperty("message", message);
+        return ans;
+    }
+
+    /** A list kept in the organization's settings under {@code key}, the same array the store holds (made when missing). */
+    private static JsonArray settingsArray(Store.Org o, String key) {
+        if (!o.settings.has(key) || !o.settings.get(key).isJsonArray()) o.settings.add(key, new JsonArray());
+        return o.settings.getAsJsonArray(key);
+    }
+
+    private static JsonObject findIn(JsonArray list, String idKey, String id, String what) {
+        for (JsonElement e : list) {
+            if (e.isJsonObject() && id != null && id.equals(str(e.getAsJsonObject(), idKey))) return e.getAsJsonObject();
+        }
+        throw new Http.ApiException(404, 1002, what + " does not exist.");
+    }
+
+    /** Copies what was sent over {@code into} (its id stays). */
+    private static void copyOver(JsonObject in, JsonObject into, String idKey) {
+        for (Map.Entry<String, JsonElement> e : in.entrySet()) {
+            if (!e.getKey().equals(idKey) && !e.getValue().isJsonNull()) into.add(e.getKey(), e.getValue().deepCopy());
+        }
+    }
+
+    /**
+     * Records kept as a list in the settings (tax exemptions, tax authorities): listed, one read,
+     * created (POST), edited (PUT id) or deleted (DELETE id).
+     */
+    private JsonObject settingsRecords(Store.Org o, Http r, String key, String one, String idKey, String id, String action, String m) {
+        JsonArray list = settingsArray(o, key);
+        String what = one.replace('_', ' ');
+        if (action != null) throw notFound();
+        if (id == null && m.equals("GET")) {
+            List<JsonObject> all = new ArrayList<>();
+            for (JsonElement e : list) all.add(e.getAsJsonObject());
+            return page(r, key, all);
+        }
+        if (id == null && m.equals("POST")) {
+            JsonObject rec = new JsonObject();
+            rec.addProperty(idKey, store.newId());
+            copyOver(r.body, rec, idKey);
+            list.add(rec);
+            JsonObject ans = one(one, rec);
+            ans.addProperty("message", "The " + what + " has been created.");
+            return ans;
+        }
+        JsonObject rec = findIn(list, idKey, id, Character.toUpperCase(what.charAt(0)) + what.substring(1));
+        if (m.equals("GET")) return one(one, rec);
+        if (m.equals("PUT")) {
+            copyOver(r.body, rec, idKey);
+            JsonObject ans = one(one, rec);
+            ans.addProperty("message", "The " + what + " has been updated.");
+            return ans;
+        }
+        if (m.equals("DELETE")) {
+            list.remove(rec);
+            return Http.ok("The " + what + " has been deleted.");
+        }
+        throw notFound();
+    }
+
+    /** Deletes a tax: kept as "deleted" (with the time) so the taxes/deleted sync hands its id on. */
+    private JsonObject deleteTax(Store.Org o, String id) {
+        JsonObject tax = get(o.taxes, id, "Tax");
+        if ("deleted".equals(str(tax, "status"))) throw new Http.ApiException(404, 1002, "Tax does not exist.");
+        tax.addProperty("status", "deleted");
+        tax.addProperty("last_modified_time", now());
+        return Http.ok("The tax has been deleted.");
+    }
+
+    /**
+     * The tax form's page (settings/taxes/editpage): the tax being edited (tax_id; none for a new one)
+     * and the tax authorities it can be filed with.
+     */
+    private JsonObject taxEditPage(Store.Org o, String taxId) {
+        JsonObject ans = Http.ok("success");
+        if (taxId != null && !taxId.isEmpty()) ans.add("tax", get(o.taxes, taxId, "Tax"));
+        ans.add("tax_authorities", settingsArray(o, "tax_authorities"));
+        return ans;
+    }
+
+    /**
+     * The organization's sender email addresses (organizations/emails): the signed-in user's own first
+     * (primary, verified), then the ones added (unverified until the verification email is answered);
+     * edited, deleted (not the primary), made primary, or sent the verification email again.
+     */
+    private JsonObject senderEmails(Store.Org o, String id, String action, String m, JsonObject in) {
+        JsonArray list = settingsArray(o, "organization_emails");
+        if (list.isEmpty()) {
+            JsonObject own = new JsonObject();
+            own.addProperty("organization_contact_id", store.newId());
+            own.addProperty("contact_name", str(store.user, "name"));
+            own.addProperty("email", str(store.user, "email"));
+            own.addProperty("email_id", str(store.user, "email"));
+            own.addProperty("is_primary", true);
+            own.addProperty("is_email_verified", true);
+            list.add(own);
+        }
+        if (id == null && m.equals("GET")) {
+            JsonObject ans = Http.ok("success");
+            ans.add("emails", list);
+            return ans;
+        }
+        if (id == null && m.equals("POST")) {
+            if (str(in, "email") == null) throw new Http.ApiException(400, 4, "Enter the email address.");
+            JsonObject rec = new JsonObject();
+            rec.addProperty("organization_contact_id", store.newId());
+            copyOver(in, rec, "organization_contact_id");
+            rec.addProperty("email_id", str(rec, "email"));
+            rec.addProperty("is_primary", false);
+            rec.addProperty("is_email_verified", false);
+            list.add(rec);
+            JsonObject ans = one("organization_email", rec);
+            ans.addProperty("message", "A verification email has been sent to " + str(rec, "email") + ".");
+            return ans;
+        }
+        JsonObject rec = findIn(list, "organization_contact_id", id, "Email");
+        if (action == null && m.equals("PUT")) {
+            copyOver(in, rec, "organization_contact_id");
+            if (in.has("email")) rec.addProperty("email_id", str(rec, "email"));
+            JsonObject ans = one("organization_email", rec);
+            ans.addProperty("message", "The email address has been updated.");
+            return ans;
+        }
+        if (action == null && m.equals("DELETE")) {
+            if (rec.has("is_primary") && rec.get("is_primary").getAsBoolean()) throw new Http.ApiException(400, 4, "The primary email address cannot be deleted.");
+            list.remove(rec);
+            return Http.ok("The email address has been deleted.");
+        }
+        if ("primary".equals(action) && m.equals("POST")) {
+            for (JsonElement e : list) e.getAsJsonObject().addProperty("is_primary", e.getAsJsonObject() == rec);
+            return Http.ok("The email address has been marked as primary.");
+        }
+        if ("verificationemail".equals(action) && m.equals("POST")) return Http.ok("The verification email has been sent to " + str(rec, "email") + ".");
+        throw notFound();
+    }
+
+    /**
+     * The organization's tax registrations: the list (status "active"/"inactive" filters by filter_by
+     * Status.X), one, created, edited, marked active/inactive, deregistered (with the date sent) and
+     * its deregistration undone.
+     */
+    private JsonObject taxRegistrations(Store.Org o, Http r, String id, String action, String m) {
+        if (action == null) {
+            if (id == null && m.equals("GET")) {
+                String filter = r.param("filter_by", null);
+                JsonArray list = settingsArray(o, "tax_registrations");
+                List<JsonObject> all = new ArrayList<>();
+                for (JsonElement e : list) {
+                    JsonObject t = e.getAsJsonObject();
+                    if (filter != null && filter.startsWith("Status.") && !filter.equals("Status.All")
+                            && !filter.substring(7).equalsIgnoreCase(str(t, "status"))) continue;
+                    all.add(t);
+                }
+                return page(r, "tax_registrations", all);
+            }
+            if (id == null && m.equals("POST") && !r.body.has("status")) r.body.addProperty("status", "active");
+            return settingsRecords(o, r, "tax_registrations", "tax_registration", "tax_registration_id", id, null, m);
+        }
+        JsonObject reg = findIn(settingsArray(o, "tax_registrations"), "tax_registration_id", id, "Tax registration");
+        String message;
+        if (("active".equals(action) || "inactive".equals(action)) && m.equals("POST")) {
+            reg.addProperty("status", action);
+            message = "The tax registration has been marked as " + action + ".";
+        } else if ("deregister".equals(action) && (m.equals("PUT") || m.equals("POST"))) {
+            copyOver(r.body, reg, "tax_registration_id");
+            reg.addProperty("is_deregistered", true);
+            message = "The tax registration has been deregistered.";
+        } else if ("undoderegister".equals(action) && (m.equals("PUT") || m.equals("POST"))) {
+            reg.addProperty("is_deregistered", false);
+            reg.remove("deregistration_date");
+            reg.remove("tax_deregistered_date");
+            message = "The deregistration has been undone.";
+        } else {
+            throw notFound();
+        }
+        JsonObject ans = one("tax_registration", reg);
+        ans.addProperty("message", message);
+        return ans;
+    }
+
+    /**
+     * The organization's email addresses: the signed-in user's own first (primary unless another is),
+     * then the ones added; an added one (POST) waits for verification ("unverified") until resent
+     * invites are accepted; markasprimary makes one the primary.
+     */
+    private JsonObject orgEmails(Store.Org o, String id, String action, String m, JsonObject in) {
+        JsonArray list = settingsArray(o, "org_emails");
+        if (list.isEmpty()) {
+            JsonObject own = new JsonObject();
+            own.addProperty("user_id", str(store.user, "user_id"));
+            own.addProperty("name", str(store.user, "name"));
+            own.addProperty("email", str(store.user, "email"));
+            own.addProperty("is_primary", true);
+            own.addProperty("status", "verified");
+            list.add(own);
+        }
+        if (id == null && action == null && m.equals("GET")) {
+            JsonObject ans = Http.ok("success");
+            ans.add("emails", list);
+            return ans;
+        }
+        if (id == null && action == null && m.equals("POST")) {
+            String email = str(in, "email");
+            if (email == null) throw new Http.ApiException(400, 4, "Enter the email address.");
+            JsonObject rec = new JsonObject();
+            rec.addProperty("user_id", store.newId());
+            copyOver(in, rec, "user_id");
+            rec.addProperty("is_primary", false);
+            rec.addProperty("status", "unverified");
+            list.add(rec);
+            JsonObject ans = one("email", rec);
+            ans.addProperty("message", "A verification email has been sent to " + email + ".");
+            return ans;
+        }
+        JsonObject rec = findIn(list, "user_id", id, "Email");
+        if ("markasprimary".equals(action) && m.equals("POST")) {
+            for (JsonElement e : list) e.getAsJsonObject().addProperty("is_primary", e.getAsJsonObject() == rec);
+            return Http.ok("The email address has been marked as primary.");
+        }
+        if ("resend".equals(action) && m.equals("POST")) return Http.ok("The verification email has been sent again.");
+        throw notFound();
+    }
+
+    /**
+     * The organization's address as {@code org_address_format} lays it out: each ${...} placeholder
+     * is the organization's field of that name (ORGANIZATION.CITY: address.city; ORGANIZATION.NAME:
+     * name), unknown ones read empty.
+     */
+    private JsonObject orgAddressPreview(Store.Org o, JsonObject in) {
+        String format = str(in, "org_address_format");
+        if (format == null) format = "";
+        JsonObject address = o.org.has("address") && o.org.get("address").isJsonObject() ? o.org.getAsJsonObject("address") : new JsonObject();
+        java.util.regex.Matcher mt = java.util.regex.Pattern.compile("\\$\\{([^}]*)}").matcher(format);
+        StringBuilder out = new StringBuilder();
+        while (mt.find()) {
+            String field = mt.group(1);
+            field = field.substring(field.lastIndexOf('.') + 1).toLowerCase(java.util.Locale.ROOT);
+            if (field.startsWith("organization_")) field = field.substring(13);
+            String value = str(address, field);
+            if (value == null) value = str(o.org, field);
+            mt.appendReplacement(out, java.util.regex.Matcher.quoteReplacement(value == null ? "" : value));
+        }
+        mt.appendTail(out);
+        JsonObject ans = Http.ok("success");
+        ans.addProperty("org_address", out.toString().trim());
+        return ans;
+    }
+
+    /**
+     * One template for its customisation screen: the template (with the colour theme being tried,
+     * not saved) and its page as HTML (its CSS, then its body).
+     */
+    private JsonObject templatePreview(Store.Org o, String id, String themeColor) {
+        JsonObject t = get(o.templates, id, "Template").deepCopy();
+        if (themeColor != null && !themeColor.isEmpty()) t.addProperty("theme_color", themeColor);
+        String css = str(t, "template_css");
+        String body = str(t, "body_html");
+        JsonObject ans = one("template", t);
+        ans.addProperty("preview_html", (css == null ? "" : "<style>" + css + "</style>") + (body == null ? "" : body));
+        return ans;
+    }
+
+    /**
+     * The template viewer's changes to one template: PUT saves the fields sent (bank details) over it,
+     * PUT/DELETE .../signature sets or removes its signature, DELETE removes the template.
+     */
+    private JsonObject editTemplate(Store.Org o, String id, String action, String m, JsonObject in) {
+        JsonObject t = get(o.templates, id, "Template");
+        if (action == null && m.equals("PUT")) {
+            copyOver(in, t, "template_id");
+            JsonObject ans = one("template", t);
+            ans.addProperty("message", "The template has been updated.");
+            return ans;
+        }
+        if (action == null && m.equals("DELETE")) {
+            o.templates.remove(id);
+            return Http.ok("The template has been deleted.");
+        }
+        if ("signature".equals(action) && m.equals("PUT")) {
+            copyOver(in, t, "template_id");
+            JsonObject ans = one("template", t);
+            ans.addProperty("message", "The signature has been saved.");
+            return ans;
+        }
+        if ("signature".equals(action) && m.equals("DELETE")) {
+            t.remove("signature_image");
+            t.remove("signature_label");
+            t.remove("signature_text");
+            return Http.ok("The signature has been removed.");
+        }
+        throw notFound();
+    }
+
+    /** A list kept in the organization's settings under {@code key}; empty when the seed has none. */
+    private static List<JsonObject> settingsList(Store.Org o, String key) {
+        List<JsonObject> list = new ArrayList<>();
+        if (o.settings.has(key) && o.settings.get(key).isJsonArray()) {
+            for (JsonElement e : o.settings.getAsJsonArray(key)) if (e.isJsonObject()) list.add(e.getAsJsonObject());
+        }
+        return list;
     }
 
     private JsonObject currentUser() {
@@ -476,8 +1098,15 @@ final class Api implements HttpHandler {
         String since = r.param("last_modified_time", null);
         String status = statusFilter(r.param("filter_by", "Status.Active"));
         String type = r.param("contact_type", "customer");
+        // The contact form's duplicate check names one field's exact value (contact_name, email or phone).
+        String sameName = lower(r.param("contact_name", null));
+        String sameEmail = lower(r.param("email", null));
+        String samePhone = lower(r.param("phone", null));
         List<JsonObject> list = filter(values(o.contacts), ct ->
                 (search == null || contains(ct, search, "contact_name", "company_name", "email", "mobile", "phone"))
+                        && (sameName == null || sameName.equals(lower(str(ct, "contact_name"))))
+                        && (sameEmail == null || sameEmail.equals(lower(str(ct, "email"))))
+                        && (samePhone == null || samePhone.equals(lower(str(ct, "phone"))) || samePhone.equals(lower(str(ct, "mobile"))))
                         && (since == null || later(str(ct, "last_modified_time"), since))
                         && (status == null || status.equals(str(ct, "status")))
                         && type.equals(str(ct, "contact_type")));
@@ -487,7 +1116,7 @@ final class Api implements HttpHandler {
 
     private JsonObject createContact(Store.Org o, JsonObject in) {
         String name = str(in, "contact_name");
-        if (name == null) throw new Http.ApiException(400, 4, "Enter the customer's name.");
+        if (name == null || name.isBlank()) throw new Http.ApiException(400, 4, "Enter the customer's name.");
         for (JsonObject ct : o.contacts.values()) {
             if (name.equalsIgnoreCase(str(ct, "contact_name"))) {
                 throw new Http.ApiException(400, 3062, "The customer \"" + name + "\" already exists.");
@@ -507,17 +1136,193 @@ final class Api implements HttpHandler {
         return ans;
     }
 
+    /**
+     * The auto-complete sheet's contact search: active contacts of "contact_type" (customer by
+     * default) whose name, company, email or phone holds "search_text", as {"id", "text"} rows.
+     */
+    private JsonObject autocompleteContacts(Store.Org o, Http r) {
+        String search = lower(r.param("search_text", null));
+        String type = r.param("contact_type", "customer");
+        List<JsonObject> list = filter(values(o.contacts), ct -> type.equals(str(ct, "contact_type"))
+                && !"inactive".equals(str(ct, "status"))
+                && (search == null || contains(ct, search, "contact_name", "company_name", "email", "mobile", "phone")));
+        list.sort(Comparator.comparing(ct -> String.valueOf(str(ct, "contact_name")).toLowerCase(Locale.ROOT)));
+        JsonArray results = new JsonArray();
+        for (JsonObject ct : list) {
+            JsonObject row = new JsonObject();
+            row.addProperty("id", str(ct, "contact_id"));
+            row.addProperty("text", str(ct, "contact_name"));
+            row.addProperty("email", str(ct, "email"));
+            results.add(row);
+        }
+        JsonObject ans = Http.ok("success");
+        ans.add("results", results);
+        return ans;
+    }
+
+    /** The same for items: active items whose name, SKU or description holds "search_text". */
+    private JsonObject autocompleteItems(Store.Org o, Http r) {
+        String search = lower(r.param("search_text", null));
+        List<JsonObject> list = filter(values(o.items), it -> !"inactive".equals(str(it, "status"))
+                && (search == null || contains(it, search, "name", "sku", "description")));
+        list.sort(Comparator.comparing(it -> String.valueOf(str(it, "name")).toLowerCase(Locale.ROOT)));
+        JsonArray results = new JsonArray();
+        for (JsonObject it : list) {
+            JsonObject row = new JsonObject();
+            row.addProperty("id", str(it, "item_id"));
+            row.addProperty("text", str(it, "name"));
+            row.addProperty("rate", dec(it, "rate"));
+            row.addProperty("rate_formatted", str(it, "rate_formatted"));
+            results.add(row);
+        }
+        JsonObject ans = Http.ok("success");
+        ans.add("results", results);
+        return ans;
+    }
+
+    /** Changes a contact: the fields sent replace the stored ones (its id stays). */
+    private JsonObject updateContact(Store.Org o, String id, JsonObject in) {
+        JsonObject ct = get(o.contacts, id, "Contact");
+        String name = str(in, "contact_name");
+        if (name != null) {
+            for (JsonObject other : o.contacts.values()) {
+                if (other != ct && name.equalsIgnoreCase(str(other, "contact_name"))) {
+                    throw new Http.ApiException(400, 3062, "The customer \"" + name + "\" already exists.");
+                }
+            }
+        }
+        for (Map.Entry<String, JsonElement> e : in.entrySet()) {
+            if (!e.getKey().equals("contact_id") && !e.getKey().equals("outstanding_receivable_amount")) ct.add(e.getKey(), e.getValue());
+        }
+        ct.addProperty("last_modified_time", now());
+        JsonObject ans = Http.ok("Contact information has been saved.");
+        ans.add("contact", ct);
+        return ans;
+    }
+
     // ---- sales ----
 
+    /**
+     * The invoice list: by customer, status, register session; the list screen's "filter_by"
+     * (Status.All, Status.Draft, Status.Unpaid, Status.PartiallyPaid, Status.Paid, Status.Sent) and
+     * "search_text" (number, customer, reference); newest first unless "sort_column" says otherwise.
+     */
     private JsonObject invoices(Store.Org o, Http r) {
         String customer = r.param("customer_id", null);
         String status = r.param("status", null);
         String session = r.param("session_id", null);
+        String filterBy = statusFilter(r.param("filter_by", null));
+        String search = lower(r.param("search_text", null));
         List<JsonObject> list = filter(values(o.invoices), inv ->
                 (customer == null || customer.equals(str(inv, "customer_id")))
                         && (status == null || status.equals(str(inv, "status")))
-                        && (session == null || session.equals(str(inv, "session_id"))));
+                        && (session == null || session.equals(str(inv, "session_id")))
+                        && (filterBy == null || invoiceInFilter(inv, filterBy))
+                        && (search == null || contains(inv, search, "invoice_number", "customer_name", "reference_number")));
+        String sortColumn = r.param("sort_column", "created_time");
+        Comparator<JsonObject> order = switch (sortColumn) {
+            case "customer_name", "invoice_number" -> Comparator.comparing(inv -> String.valueOf(str(inv, sortColumn)).toLowerCase(Locale.ROOT));
+            case "total", "balance" -> Comparator.comparing(inv -> dec(inv, sortColumn));
+            case "date" -> Comparator.comparing(inv -> String.valueOf(str(inv, "date")));
+            default -> Comparator.comparing(inv -> String.valueOf(str(inv, "created_time")));
+        };
+        list.sort("A".equalsIgnoreCase(r.param("sort_order", "D")) ? order : order.reversed());
         return page(r, "invoices", list);
+    }
+
+    private static boolean invoiceInFilter(JsonObject inv, String filter) {
+        String status = str(inv, "status");
+        return switch (filter) {
+            case "unpaid" -> dec(inv, "balance").signum() > 0 && !"draft".equals(status);
+            case "partiallypaid" -> "partially_paid".equals(status);
+            default -> filter.equals(status);
+        };
+    }
+
+    /** The number the next record of a series will get, without taking it. */
+    private static String peekNumber(Store.Org o, String series, String defaultPrefix) {
+        long n = o.settings.has(series + "_next_number") ? o.settings.get(series + "_next_number").getAsLong() : 1;
+        String prefix = o.settings.has(series + "_prefix") ? o.settings.get(series + "_prefix").getAsString() : defaultPrefix;
+        return prefix + String.format("%06d", n);
+    }
+
+    /**
+     * A new invoice's form: today's date, the next number, the base currency, no lines; with
+     * "contact_id" the customer (and the invoice made out to them).
+     */
+    private JsonObject invoiceEditPage(Store.Org o, Http r) {
+        JsonObject inv = new JsonObject();
+        LocalDate today = LocalDate.now();
+        inv.addProperty("invoice_number", peekNumber(o, "invoice", "INV-"));
+        inv.addProperty("date", today.toString());
+        inv.addProperty("date_formatted", o.date(today));
+        inv.addProperty("due_date", today.toString());
+        inv.addProperty("due_date_formatted", o.date(today));
+        inv.addProperty("payment_terms", 0);
+        inv.addProperty("currency_id", str(o.baseCurrency(), "currency_id"));
+        inv.addProperty("currency_code", str(o.baseCurrency(), "currency_code"));
+        inv.addProperty("exchange_rate", 1);
+        inv.addProperty("is_inclusive_tax", o.settings.has("is_inclusive_tax") && o.settings.get("is_inclusive_tax").getAsBoolean());
+        inv.add("line_items", new JsonArray());
+        // the invoices' custom fields and rounding settings, as the retail prefetch reads them
+        JsonObject ans = editPage(o, "invoices");
+        String contactId = r.param("contact_id", null);
+        if (contactId != null) {
+            JsonObject ct = get(o.contacts, contactId, "Contact");
+            inv.addProperty("customer_id", contactId);
+            inv.addProperty("customer_name", str(ct, "contact_name"));
+            ans.add("contact", ct);
+        }
+        ans.add("invoice", inv);
+        ans.addProperty("is_partial_payment_allowed", true);
+        return ans;
+    }
+
+    /**
+     * A new customer payment's form: with "invoice_id" the invoice's customer, the balance as the
+     * amount and that invoice applied in full; the customer's other open invoices listed.
+     */
+    private JsonObject paymentEditPage(Store.Org o, Http r) {
+        String invoiceId = r.param("invoice_id", null);
+        JsonObject forInvoice = invoiceId == null ? null : get(o.invoices, invoiceId, "Invoice");
+        String contactId = forInvoice != null ? str(forInvoice, "customer_id") : r.param("contact_id", null);
+        JsonObject contact = contactId == null ? null : get(o.contacts, contactId, "Contact");
+        JsonObject p = new JsonObject();
+        LocalDate today = LocalDate.now();
+        p.addProperty("payment_number", peekNumber(o, "payment", ""));
+        p.addProperty("date", today.toString());
+        p.addProperty("date_formatted", o.date(today));
+        p.addProperty("payment_mode", "cash");
+        p.addProperty("exchange_rate", 1);
+        JsonArray open = new JsonArray();
+        BigDecimal amount = BigDecimal.ZERO;
+        if (contact != null) {
+            p.addProperty("contact_id", contactId);
+            p.addProperty("customer_id", contactId);
+            p.addProperty("customer_name", str(contact, "contact_name"));
+            for (JsonObject inv : o.invoices.values()) {
+                if (!contactId.equals(str(inv, "customer_id")) || dec(inv, "balance").signum() <= 0 || "draft".equals(str(inv, "status"))) continue;
+                JsonObject row = new JsonObject();
+                for (String k : new String[] {"invoice_id", "invoice_number", "date", "date_formatted", "total", "total_formatted", "balance", "balance_formatted"}) {
+                    if (inv.has(k)) row.add(k, inv.get(k));
+                }
+                BigDecimal applied = inv == forInvoice ? dec(inv, "balance") : BigDecimal.ZERO;
+                row.addProperty("amount_applied", applied);
+                amount = amount.add(applied);
+                open.add(row);
+            }
+        }
+        p.addProperty("amount", round(amount));
+        p.add("invoices", open);
+        JsonObject ans = Http.ok("success");
+        ans.add("payment", p);
+        if (contact != null) {
+            ans.add("contact", contact);
+            ans.add("invoices", open.deepCopy());
+            ans.addProperty("customer_balance", dec(contact, "outstanding_receivable_amount"));
+            ans.addProperty("customer_balance_formatted", o.money(dec(contact, "outstanding_receivable_amount")));
+        }
+        return ans;
     }
 
     /**
@@ -595,7 +1400,19 @@ final class Api implements HttpHandler {
             taxTotal = taxTotal.add(tax);
             discountTotal = discountTotal.add(discount);
         }
-        BigDecimal total = round(subTotal.add(taxTotal));
+        // The sale's own discount (discount_type entity_level: "10%" or an amount) comes off the
+        // lines' total; before tax it lowers the tax in the same proportion.
+        BigDecimal entityDiscount = BigDecimal.ZERO;
+        if ("entity_level".equals(str(in, "discount_type")) && str(in, "discount") != null && subTotal.signum() > 0) {
+            entityDiscount = round(discount(str(in, "discount"), subTotal).min(subTotal));
+            boolean beforeTax = !in.has("is_discount_before_tax") || in.get("is_discount_before_tax").isJsonNull()
+                    || in.get("is_discount_before_tax").getAsBoolean();
+            if (beforeTax && taxTotal.signum() > 0) {
+                taxTotal = round(taxTotal.multiply(subTotal.subtract(entityDiscount)).divide(subTotal, 6, java.math.RoundingMode.HALF_UP));
+            }
+            discountTotal = discountTotal.add(entityDiscount);
+        }
+        BigDecimal total = round(subTotal.subtract(entityDiscount).add(taxTotal));
 
         JsonObject inv = in.deepCopy();
         String id = store.newId();
@@ -766,6 +1583,28 @@ final class Api implements HttpHandler {
      * The taxes changed since "last_modified_time" (all of them when it is empty), or with
      * "deleted" the ids of the taxes marked deleted since then.
      */
+    /** A new tax ({@code id} null) or the fields sent over an existing one; answers the tax. */
+    private JsonObject saveTax(Store.Org o, String id, JsonObject in) {
+        JsonObject tax;
+        if (id == null) {
+            String name = str(in, "tax_name");
+            if (name == null) throw new Http.ApiException(400, 4, "Enter the tax name.");
+            tax = new JsonObject();
+            tax.addProperty("tax_id", store.newId());
+            tax.addProperty("status", "active");
+        } else {
+            tax = get(o.taxes, id, "Tax");
+        }
+        for (Map.Entry<String, JsonElement> e : in.entrySet()) {
+            if (!e.getKey().equals("tax_id")) tax.add(e.getKey(), e.getValue().deepCopy());
+        }
+        tax.addProperty("last_modified_time", now());
+        o.taxes.put(str(tax, "tax_id"), tax);
+        JsonObject ans = one("tax", tax);
+        ans.addProperty("message", id == null ? "The tax has been added." : "The tax has been updated.");
+        return ans;
+    }
+
     private JsonObject taxes(Store.Org o, Http r, String c) {
         String since = r.param("last_modified_time", "");
         boolean all = since.isEmpty();
@@ -791,31 +1630,35 @@ final class Api implements HttpHandler {
             String filter = r.param("filter_by", "Status.All");
             // The app asks for the registers mapped to this device by its offline device id.
             String device = r.param("offline_device_id", null);
-            List<JsonObject> list = filter(values(o.registers), reg -> (device == null || device.equals(str(reg, "device_id"))) && switch (filter) {
-                case "Status.UnmappedRegisters" -> str(reg, "device_id") == null;
-                case "Status.MappedRegisters" -> str(reg, "device_id") != null;
+            List<JsonObject> list = filter(values(o.registers), reg -> (device == null || device.equals(str(reg, "offline_device_id"))) && switch (filter) {
+                case "Status.UnmappedRegisters" -> str(reg, "offline_device_id") == null;
+                case "Status.MappedRegisters" -> str(reg, "offline_device_id") != null;
                 default -> true;
             });
             return page(r, "salesregisters", list);
         }
         if ("unmap".equals(b) && m.equals("POST")) {
             JsonObject reg = get(o.registers, r.param("salesregister_id", null), "Register");
-            reg.remove("device_id");
+            reg.remove("offline_device_id");
             reg.addProperty("is_mapped", false);
             return Http.ok("The register has been unmapped from this device.");
         }
         if ("details".equals(b) && c == null && m.equals("GET")) {
-            return withRegister(Http.ok("success"), get(o.registers, r.param("salesregister_id", null), "Register"));
+            return withTenders(o, withRegister(Http.ok("success"), get(o.registers, r.param("salesregister_id", null), "Register")));
         }
         // status/open and status/close (the app's RegisterApiService); open and close alone too
         String action = "status".equals(b) ? c : (c == null ? b : null);
         if (("open".equals(action) || "close".equals(action)) && d == null && m.equals("POST")) {
+            // A close that names the session (closure_id) rather than the register closes that session.
+            if ("close".equals(action) && r.param("salesregister_id", null) == null && r.param("closure_id", null) != null) {
+                return closeSession(o, r.param("closure_id", null), r.body);
+            }
             // Registers used without session tracking.
             JsonObject reg = get(o.registers, r.param("salesregister_id", null), "Register");
             boolean open = action.equals("open");
             String want = open ? "open" : "closed";
-            if (want.equals(str(reg, "status"))) throw new Http.ApiException(400, 4, "The register is already " + want + ".");
-            reg.addProperty("status", want);
+            if (want.equals(str(reg, "register_status"))) throw new Http.ApiException(400, 4, "The register is already " + want + ".");
+            reg.addProperty("register_status", want);
             return withRegister(Http.ok(open ? "The register has been opened." : "The register has been closed."), reg);
         }
         if ("sessions".equals(b)) {
@@ -825,9 +1668,11 @@ final class Api implements HttpHandler {
             if ("status".equals(c) && m.equals("GET")) {
                 // Asked by session: that session's status and figures.
                 String sessionId = r.param("session_id", null);
-                if (sessionId != null) return summary(get(o.sessions, sessionId, "Session"), "success");
-                // The register's open session, if any.
-                JsonObject open = o.openSession(str(get(o.registers, r.param("salesregister_id", null), "Register"), "salesregister_id"));
+                if (sessionId != null && !sessionId.isEmpty()) return summary(get(o.sessions, sessionId, "Session"), "success");
+                // The register's open session, if any; a device without a session asks with an
+                // empty session_id and no register: it has none open.
+                String registerId = r.param("salesregister_id", null);
+                JsonObject open = registerId == null ? null : o.openSession(str(get(o.registers, registerId, "Register"), "salesregister_id"));
                 if (open != null) return summary(open, "success");
                 JsonObject closed = Http.ok("The register is closed.");
                 closed.addProperty("status", "closed");
@@ -840,14 +1685,14 @@ final class Api implements HttpHandler {
         if (b != null && c == null && m.equals("PUT")) {
             // Maps the register to the device named in the body and stores what else was sent.
             JsonObject reg = get(o.registers, b, "Register");
-            String device = str(r.body, "device_id");
-            if (device != null && str(reg, "device_id") != null && !device.equals(str(reg, "device_id"))) {
+            String device = str(r.body, "offline_device_id");
+            if (device != null && str(reg, "offline_device_id") != null && !device.equals(str(reg, "offline_device_id"))) {
                 throw new Http.ApiException(400, 4, "The register is already mapped to another device.");
             }
             for (Map.Entry<String, JsonElement> e : r.body.entrySet()) {
                 if (!e.getKey().equals("salesregister_id") && !e.getKey().equals("status")) reg.add(e.getKey(), e.getValue());
             }
-            reg.addProperty("is_mapped", str(reg, "device_id") != null);
+            reg.addProperty("is_mapped", str(reg, "offline_device_id") != null);
             return withRegister(Http.ok("The register has been updated."), reg);
         }
         throw notFound();
@@ -867,6 +1712,8 @@ final class Api implements HttpHandler {
         s.addProperty("opened_by", str(store.user, "name"));
         s.addProperty("created_time", now());
         s.addProperty("created_time_formatted", o.date(LocalDate.now()));
+        s.addProperty("opened_time", str(s, "created_time"));
+        s.addProperty("opened_time_formatted", o.date(LocalDate.now()));
         s.addProperty("opening_amount", round(opening));
         for (String k : new String[] {"cash_in_amount", "cash_out_amount", "paid_amount", "total_invoice_amount", "refund_amount", "credit_sale_amount"}) {
             s.addProperty(k, BigDecimal.ZERO);
@@ -876,7 +1723,7 @@ final class Api implements HttpHandler {
         if (str(in, "notes") != null) s.addProperty("opening_notes", str(in, "notes"));
         setSessionStatus(s, "open");
         o.sessions.put(str(s, "session_id"), s);
-        reg.addProperty("status", "open");
+        reg.addProperty("register_status", "open");
         reg.addProperty("session_id", str(s, "session_id"));
         format(o, s);
         JsonObject ans = Http.ok("The register has been opened.");
@@ -904,8 +1751,9 @@ final class Api implements HttpHandler {
     }
 
     private void closeWith(Store.Org o, JsonObject s, JsonObject in, String status) {
-        if (in.has("closing_amount")) {
-            BigDecimal closing = dec(in, "closing_amount");
+        String closingKey = in.has("closing_cash_amount") ? "closing_cash_amount" : "closing_amount";
+        if (in.has(closingKey)) {
+            BigDecimal closing = dec(in, closingKey);
             s.addProperty("closing_amount", round(closing));
             s.addProperty("difference_amount", round(closing.subtract(dec(s, "expected_closing_amount"))));
         }
@@ -915,7 +1763,7 @@ final class Api implements HttpHandler {
         setSessionStatus(s, status);
         JsonObject reg = o.registers.get(str(s, "salesregister_id"));
         if (reg != null) {
-            reg.addProperty("status", "closed");
+            reg.addProperty("register_status", "closed");
             reg.remove("session_id");
         }
         format(o, s);
@@ -981,6 +1829,19 @@ final class Api implements HttpHandler {
         return ans;
     }
 
+    /** The register's details also carry the stored payment tenders and the print templates (pos_* and thermal types). */
+    private static JsonObject withTenders(Store.Org o, JsonObject ans) {
+        ans.add("payment_tenders", array(values(o.paymentTenders)));
+        ans.add("terminal_devices", new JsonArray());
+        JsonArray print = new JsonArray();
+        for (JsonObject t : values(o.templates)) {
+            String type = String.valueOf(str(t, "template_type"));
+            if (List.of("pos_thermal", "pos_retail_premium", "thermal", "retail_premium").contains(type)) print.add(t);
+        }
+        ans.add("templates", print);
+        return ans;
+    }
+
     // ---- cash in / cash out ----
 
     private JsonObject cash(Store.Org o, Http r, String b, String c) {
@@ -1001,7 +1862,7 @@ final class Api implements HttpHandler {
         if (c == null && m.equals("GET")) return cashAnswer("success", t);
         if (c == null && m.equals("PUT")) return saveCash(o, r, t);
         if (c == null && m.equals("DELETE")) {
-            if ("recorded".equals(str(t, "status"))) countCash(o, t, -1);
+            if (counts(t)) countCash(o, t, -1);
             o.cashTransactions.remove(b);
             return cashAnswer("The cash transaction has been deleted.", null);
         }
@@ -1016,6 +1877,14 @@ final class Api implements HttpHandler {
             setCashStatus(t, "pending_approval");
             return cashAnswer("The cash transaction has been submitted for approval.", t);
         }
+        // The approver's answer to a pending request: approved cash moves in the session as recorded cash does.
+        if (("approve".equals(c) || "reject".equals(c)) && m.equals("POST")) {
+            if (!"pending_approval".equals(str(t, "status"))) throw new Http.ApiException(400, 4, "Only a cash transaction pending approval can be approved or rejected.");
+            boolean approve = "approve".equals(c);
+            setCashStatus(t, approve ? "approved" : "rejected");
+            if (approve) countCash(o, t, 1);
+            return cashAnswer(approve ? "The cash transaction has been approved." : "The cash transaction has been rejected.", t);
+        }
         throw notFound();
     }
 
@@ -1025,6 +1894,7 @@ final class Api implements HttpHandler {
         String type = r.param("transaction_type", t == null ? null : str(t, "cash_transaction_type"));
         if (!"cash_in".equals(type) && !"cash_out".equals(type)) throw new Http.ApiException(400, 4, "Invalid value passed for transaction_type");
         String sessionId = r.param("session_id", t == null ? null : str(t, "session_id"));
+        if (sessionId == null || sessionId.isEmpty()) throw new Http.ApiException(400, 4, "Open the register to record cash in or cash out.");
         JsonObject session = get(o.sessions, sessionId, "Session");
         if (!"open".equals(str(session, "status"))) throw new Http.ApiException(400, 4, "Open the register to record cash in or cash out.");
         BigDecimal amount = dec(in, "amount");
@@ -1034,7 +1904,7 @@ final class Api implements HttpHandler {
             throw new Http.ApiException(400, 4, "The cash out amount is more than the cash in the register.");
         }
         boolean isNew = t == null;
-        if (!isNew && "recorded".equals(str(t, "status"))) countCash(o, t, -1);
+        if (!isNew && counts(t)) countCash(o, t, -1);
         if (isNew) {
             t = new JsonObject();
             t.addProperty("cash_transaction_id", store.newId());
@@ -1048,7 +1918,7 @@ final class Api implements HttpHandler {
         t.addProperty("amount_formatted", o.money(amount));
         t.addProperty("notes", str(in, "notes"));
         t.addProperty("reason_id", reason == null ? null : str(reason, "reason_id"));
-        t.addProperty("reason", reason == null ? null : str(reason, "reason"));
+        t.addProperty("reason", reason == null ? null : str(reason, "reason_name"));
         String next = str(in, "next_action");
         setCashStatus(t, "draft".equals(next) ? "draft" : "submit".equals(next) ? "pending_approval" : "recorded");
         if ("recorded".equals(str(t, "status"))) countCash(o, t, 1);
@@ -1064,11 +1934,18 @@ final class Api implements HttpHandler {
         addToSession(o, session, key, dec(t, "amount").multiply(BigDecimal.valueOf(sign)));
     }
 
+    /** Recorded and approved cash has moved in its session. */
+    private static boolean counts(JsonObject t) {
+        return "recorded".equals(str(t, "status")) || "approved".equals(str(t, "status"));
+    }
+
     private static void setCashStatus(JsonObject t, String status) {
         t.addProperty("status", status);
         t.addProperty("status_formatted", switch (status) {
             case "draft" -> "Draft";
             case "pending_approval" -> "Pending Approval";
+            case "approved" -> "Approved";
+            case "rejected" -> "Rejected";
             default -> "Recorded";
         });
     }
@@ -1308,7 +2185,8 @@ final class Api implements HttpHandler {
             JsonObject f = e.getAsJsonObject();
             String key = str(f, "api_name");
             if ("autonumber".equals(str(f, "data_type")) && str(values, key) == null) {
-                values.addProperty(key, o.nextNumber(str(module, "api_name") + "_" + key, str(f, "prefix") == null ? "" : str(f, "prefix")));
+                // Counted as the module's buttons' functions count their tokens.
+                values.addProperty(key, (str(f, "prefix") == null ? "" : str(f, "prefix")) + (records.size() + 1));
             }
         }
         String action;
@@ -1327,36 +2205,6 @@ final class Api implements HttpHandler {
         JsonObject ans = Http.ok("The " + singular(module).toLowerCase(Locale.ROOT) + " has been " + action + ".");
         ans.add("module_record", listRecord(o, module, values));
         return ans;
-    }
-
-    /**
-     * Runs a custom button of a module: its custom function makes a record of the module (the
-     * module's next number, today's date) and returns the record's values under the
-     * organization's address followed by "module_token", as the app reads them.
-     */
-    private JsonObject triggerButton(Store.Org o, Http r, String buttonId) {
-        for (JsonObject module : o.modules.values()) {
-            for (JsonElement e : module.has("custom_buttons") ? module.getAsJsonArray("custom_buttons") : new JsonArray()) {
-                JsonObject button = e.getAsJsonObject();
-                if (buttonId == null || !buttonId.equals(str(button, "custombutton_id"))) continue;
-                JsonObject values = new JsonObject();
-                for (JsonElement fe : moduleFields(module)) {
-                    JsonObject f = fe.getAsJsonObject();
-                    if ("date".equals(str(f, "data_type"))) values.addProperty(str(f, "api_name"), LocalDate.now().toString());
-                }
-                JsonObject saved = saveModuleRecord(o, module, o.moduleRecords.get(str(module, "api_name")), null, values);
-                JsonObject returned = new JsonObject();
-                returned.add("https://" + r.host + "/module_token", saved.get("module_record"));
-                returned.addProperty("code", 0);
-                returned.addProperty("message", str(saved, "message"));
-                JsonObject response = new JsonObject();
-                response.add("return_message", returned);
-                JsonObject ans = Http.ok("The custom function has been executed.");
-                ans.add("response", response);
-                return ans;
-            }
-        }
-        throw new Http.ApiException(404, 1002, "The custom button does not exist.");
     }
 
     private Store.Org org(Http r) {
@@ -1420,8 +2268,33 @@ final class Api implements HttpHandler {
     }
 
     /** Whether an ISO time is at or after another (both as the API writes them). */
+    /**
+     * Whether {@code time} is at or after {@code since}, compared as instants: the app writes times in
+     * the device's zone with a "+0000" offset, the store in the server's zone ("Z", "+05:30"); dates
+     * or other forms are compared as text.
+     */
     private static boolean later(String time, String since) {
-        return time != null && time.compareTo(since) >= 0;
+        if (time == null) return false;
+        java.time.Instant t = instant(time), s = instant(since);
+        return t != null && s != null ? !t.isBefore(s) : time.compareTo(since) >= 0;
+    }
+
+    private static final java.time.format.DateTimeFormatter ISO_OFFSET = new java.time.format.DateTimeFormatterBuilder()
+            .appendPattern("yyyy-MM-dd'T'HH:mm[:ss]").optionalStart().appendFraction(java.time.temporal.ChronoField.NANO_OF_SECOND, 0, 9, true).optionalEnd()
+            .appendOffset("+HH:MM", "Z").toFormatter();
+    private static final java.time.format.DateTimeFormatter ISO_OFFSET_COMPACT = new java.time.format.DateTimeFormatterBuilder()
+            .appendPattern("yyyy-MM-dd'T'HH:mm[:ss]").optionalStart().appendFraction(java.time.temporal.ChronoField.NANO_OF_SECOND, 0, 9, true).optionalEnd()
+            .appendOffset("+HHMM", "Z").toFormatter();
+
+    private static java.time.Instant instant(String text) {
+        for (java.time.format.DateTimeFormatter f : new java.time.format.DateTimeFormatter[] {ISO_OFFSET, ISO_OFFSET_COMPACT}) {
+            try {
+                return java.time.OffsetDateTime.parse(text.trim(), f).toInstant();
+            } catch (java.time.format.DateTimeParseException e) {
+                // the next form
+            }
+        }
+        return null;
     }
 
     /** "Status.Active" gives "active"; "Status.All" gives null (no filter). */

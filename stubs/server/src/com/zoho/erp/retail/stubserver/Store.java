@@ -53,13 +53,20 @@ final class Store {
         final Map<String, List<JsonObject>> deletions = new LinkedHashMap<>();
         /** Coupons by id, and SMS codes sent for loyalty redemption by otp id. */
         final Map<String, JsonObject> coupons = new LinkedHashMap<>();
-        final Map<String, JsonObject> otps = new LinkedHashMap<>();
-        /**
-         * Custom modules by api name (their fields, layout, custom views and buttons), and each
-         * module's records by record id.
-         */
-        final Map<String, JsonObject> modules = new LinkedHashMap<>();
+        /** Units of measure (with their conversions) and the cash denominations counted at a register. */
+        final Map<String, JsonObject> units = new LinkedHashMap<>();
+        final Map<String, JsonObject> denominations = new LinkedHashMap<>();
+        /** Screen templates (custom modules), each of a template_group, with its body_html and template_css. */
+        final Map<String, JsonObject> templates = new LinkedHashMap<>();
+        /** Ways of payment the registers offer at checkout besides cash (manual, dynamic QR, terminals). */
+        final Map<String, JsonObject> paymentTenders = new LinkedHashMap<>();
+        /** Records of custom modules (seeded, made by the app's form or by their buttons' functions), by module api name, then record id. */
         final Map<String, Map<String, JsonObject>> moduleRecords = new LinkedHashMap<>();
+        final Map<String, JsonObject> otps = new LinkedHashMap<>();
+        /** Custom modules by api name: their fields, layout and custom views. */
+        final Map<String, JsonObject> modules = new LinkedHashMap<>();
+        /** The organization's users (the signed-in user first), by user id. */
+        final Map<String, JsonObject> users = new LinkedHashMap<>();
 
         Org(JsonObject seed) {
             org = obj(seed, "organization");
@@ -91,6 +98,11 @@ final class Store {
                     moduleRecords.put(str(module, "api_name"), records);
                 }
             }
+            load(seed, "units", "unit_id", units);
+            load(seed, "denominations", "denomination_id", denominations);
+            load(seed, "templates", "template_id", templates);
+            load(seed, "payment_tenders", "tender_id", paymentTenders);
+            if (user != null && str(user, "user_id") != null) users.put(str(user, "user_id"), user);
             for (JsonObject item : items.values()) {
                 if (!item.has("last_modified_time")) item.addProperty("last_modified_time", now());
                 fillItem(this, item);
@@ -211,8 +223,9 @@ final class Store {
         return v.setScale(2, RoundingMode.HALF_UP);
     }
 
+    /** Now, in the form the app writes times ("2026-12-15T17:00:00+0000": seconds always, offset without colon). */
     static String now() {
-        return OffsetDateTime.now().withNano(0).toString();
+        return OffsetDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxx"));
     }
 
     static JsonArray array(List<JsonObject> list) {
