@@ -1,6 +1,6 @@
 // Stand-in for the business API server: the in-memory store it answers from (organizations and their
 // settings, users, items and stock, customers, taxes, currencies, registers and sessions, cash in/out,
-// invoices and payments). Starts from seed.json; keeps what the app sends until the JVM ends.
+// invoices and payments, custom modules and their records). Starts from seed.json; keeps what the app sends until the JVM ends.
 package com.zoho.erp.retail.stubserver;
 
 import com.google.gson.JsonArray;
@@ -60,9 +60,11 @@ final class Store {
         final Map<String, JsonObject> templates = new LinkedHashMap<>();
         /** Ways of payment the registers offer at checkout besides cash (manual, dynamic QR, terminals). */
         final Map<String, JsonObject> paymentTenders = new LinkedHashMap<>();
-        /** Records of custom modules made by their buttons' functions, by module api name. */
-        final Map<String, List<JsonObject>> moduleRecords = new LinkedHashMap<>();
+        /** Records of custom modules (seeded, made by the app's form or by their buttons' functions), by module api name, then record id. */
+        final Map<String, Map<String, JsonObject>> moduleRecords = new LinkedHashMap<>();
         final Map<String, JsonObject> otps = new LinkedHashMap<>();
+        /** Custom modules by api name: their fields, layout and custom views. */
+        final Map<String, JsonObject> modules = new LinkedHashMap<>();
         /** The organization's users (the signed-in user first), by user id. */
         final Map<String, JsonObject> users = new LinkedHashMap<>();
 
@@ -79,6 +81,23 @@ final class Store {
             load(seed, "salespersons", "salesperson_id", salespersons);
             load(seed, "pricebooks", "pricebook_id", priceBooks);
             load(seed, "coupons", "coupon_id", coupons);
+            if (seed.has("custom_modules")) {
+                for (JsonElement e : seed.getAsJsonArray("custom_modules")) {
+                    JsonObject module = e.getAsJsonObject();
+                    if (str(module, "module_id") == null) module.addProperty("module_id", newId());
+                    Map<String, JsonObject> records = new LinkedHashMap<>();
+                    JsonElement seeded = module.remove("records");
+                    if (seeded != null) {
+                        for (JsonElement re : seeded.getAsJsonArray()) {
+                            JsonObject rec = re.getAsJsonObject();
+                            if (str(rec, "module_record_id") == null) rec.addProperty("module_record_id", newId());
+                            records.put(str(rec, "module_record_id"), rec);
+                        }
+                    }
+                    modules.put(str(module, "api_name"), module);
+                    moduleRecords.put(str(module, "api_name"), records);
+                }
+            }
             load(seed, "units", "unit_id", units);
             load(seed, "denominations", "denomination_id", denominations);
             load(seed, "templates", "template_id", templates);
