@@ -28,4 +28,22 @@ sealed interface FieldSelectionEvent {
 
     /** [item] was picked in a lookup table. */
     data class LookupItemSelected(val item: LookupEntityItem) : FieldSelectionEvent
+
+    /**
+     * A lookup field was tapped: open the lookup sheet for [fieldParams], searching [autoCompleteUrl]
+     * (an external module's when [isExternalLookup]), with [selectedLookupId] the record it holds now.
+     */
+    data class ShowLookup(
+        val fieldParams: FieldSelectionParams,
+        val autoCompleteUrl: String,
+        val isExternalLookup: Boolean,
+        val lookupFieldValue: String?,
+        val selectedLookupId: String?,
+        val relatedEntity: String?,
+        val customFieldId: String?,
+        val searchEntity: String?,
+        val customViewId: String?,
+        val filterBy: String?,
+        val hasAutocompleteParams: Boolean,
+    ) : FieldSelectionEvent
 }

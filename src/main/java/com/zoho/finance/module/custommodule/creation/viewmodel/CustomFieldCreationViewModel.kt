@@ -249,6 +249,22 @@ class CustomFieldCreationViewModel @Inject constructor(
                 fieldSelectionState.value = FieldSelectionState()
             }
             is FieldSelectionEvent.LookupItemSelected -> selectLookupItem(event.item)
+            is FieldSelectionEvent.ShowLookup -> {
+                val params = event.fieldParams
+                selectionFieldId = params.fieldApiName.ifEmpty { params.fieldId }
+                fieldSelectionState.value = FieldSelectionState(
+                    isVisible = true,
+                    selectionType = if (event.isExternalLookup) FieldSelectionType.EXTERNAL_LOOKUP else FieldSelectionType.LOOKUP,
+                    title = params.fieldLabel,
+                    entityName = event.searchEntity ?: event.relatedEntity ?: params.relatedEntityFormatted,
+                    hint = params.placeholder,
+                    selected = event.selectedLookupId.orEmpty(),
+                    selectedIds = setOfNotNull(event.selectedLookupId),
+                )
+                searchQueryFlow.value = LookupSearchConfig(
+                    selectionFieldId.orEmpty(), "", event.filterBy, fieldSelectionState.value.entityName.orEmpty(),
+                )
+            }
         }
     }
 
