@@ -9,6 +9,7 @@ import com.zoho.invoice.modules.telriFen.kotlin.data.database.dao.ReportingTagDe
 import app.entity.ExchangeRateEntity
 import customentity.CmCustomViewsEntity
 import app.billing.model.ExpenseAccountEntity
+import reportingtag.ReportingTagCustomField
 
 // Bundles several two-argument callbacks; kind selects which one runs.
 class DaoActionFunction(

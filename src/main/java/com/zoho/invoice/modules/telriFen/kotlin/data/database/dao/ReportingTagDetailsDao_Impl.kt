@@ -2,7 +2,10 @@ package com.zoho.invoice.modules.telriFen.kotlin.data.database.dao
 
 import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
+import androidx.collection.ArrayMap
+import androidx.sqlite.SQLiteConnection
 import relations.ReportingTagWithDependents
+import reportingtag.ReportingTagCustomField
 
 /** Reads module_reporting_tag_details joined to reporting_tag, then each row's dependents. */
 class ReportingTagDetailsDao_Impl(private val __db: RoomDatabase) : ReportingTagDetailsDao {
@@ -38,4 +41,28 @@ class ReportingTagDetailsDao_Impl(private val __db: RoomDatabase) : ReportingTag
                 }
             }
         }
+
+    override fun fetchCustomFields(connection: SQLiteConnection, customFields: ArrayMap<String?, ArrayList<ReportingTagCustomField?>?>) {
+        val keys = customFields.keys.filterNotNull()
+        if (keys.isEmpty()) return
+        val _sql = "SELECT custom_id, organization_id, tag_id, module_name, type, is_location_filter_configured, is_tag_mandatory " +
+            "FROM module_reporting_tag_details WHERE tag_id IN (" + keys.joinToString(",") { "?" } + ")"
+        connection.prepare(_sql).use { _stmt ->
+            keys.forEachIndexed { index, key -> _stmt.bindText(index + 1, key) }
+            while (_stmt.step()) {
+                val tagId = if (_stmt.isNull(2)) null else _stmt.getText(2)
+                customFields[tagId]?.add(
+                    ReportingTagCustomField(
+                        customId = _stmt.getLong(0),
+                        organizationId = _stmt.getText(1),
+                        tagId = tagId,
+                        moduleName = if (_stmt.isNull(3)) null else _stmt.getText(3),
+                        type = if (_stmt.isNull(4)) null else _stmt.getText(4),
+                        isLocationFilterConfigured = if (_stmt.isNull(5)) null else _stmt.getLong(5) != 0L,
+                        isTagMandatory = _stmt.getLong(6) != 0L,
+                    )
+                )
+            }
+        }
+    }
 }
