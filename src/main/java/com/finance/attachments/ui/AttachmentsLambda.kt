@@ -3,6 +3,7 @@ package com.finance.attachments.ui
 import android.net.Uri
 import androidx.compose.foundation.gestures.g_2
 import androidx.compose.foundation.lazy.grid.y
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableIntState
@@ -108,14 +109,16 @@ class AttachmentsLambda private constructor(
 
             2 -> {
                 p2 as Int
-                PlanFeaturesComponents.LicenseDetailsSection(
-                    firstArg as InAppSubscribeUiState,
-                    secondArg as LicenseDetails,
-                    thirdArg as y,
-                    fourthArg as g_2,
-                    p1 as Composer,
-                    updateChangedFlags(intArg or 1),
-                )
+                val content: @Composable () -> Unit = {
+                    PlanFeaturesComponents.LicenseDetailsSection(
+                        firstArg as InAppSubscribeUiState,
+                        secondArg as LicenseDetails,
+                        thirdArg as y,
+                        fourthArg as g_2,
+                    )
+                }
+                @Suppress("UNCHECKED_CAST")
+                (content as (Composer, Int) -> Unit)(p1 as Composer, updateChangedFlags(intArg or 1))
                 Unit
             }
 

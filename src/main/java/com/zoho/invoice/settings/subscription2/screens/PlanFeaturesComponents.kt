@@ -29,6 +29,7 @@ import com.zoho.invoice.compose.components.VerticalSpacer
 import com.zoho.invoice.settings.subscription2.viewmodel.InAppSubscribeViewModel
 import com.zoho.erp.retail.R
 import com.zoho.invoice.model.settings.subscription.LicenseDetails
+import uistate.InAppSubscribeUiState
 
 /** Parts of the plan screens. */
 object PlanFeaturesComponents {
@@ -47,6 +48,37 @@ object PlanFeaturesComponents {
             if (licenseDetails.isPaidUser) {
                 LicenseRow(stringResource(R.string.zi_license_next_payment), licenseDetails.nextPaymentDate)
             }
+        }
+    }
+
+    /**
+     * The licence's details on the subscribe page, with a choice of the currency the store's plans
+     * are priced in ([onCurrencySelected] gets the code; shown when the plans come in more than one)
+     * and the link to the plans' features ([onViewFeatures]).
+     */
+    @JvmStatic
+    @Composable
+    fun LicenseDetailsSection(
+        uiState: InAppSubscribeUiState,
+        licenseDetails: LicenseDetails,
+        onCurrencySelected: (Any?) -> Any?,
+        onViewFeatures: () -> Any?,
+    ) {
+        Column(modifier = Modifier.fillMaxWidth()) {
+            LicenseDetailsSection(licenseDetails)
+            val currencies = uiState.plans?.values?.flatten()?.mapNotNull { it.currencyCode }?.distinct().orEmpty()
+            if (currencies.size > 1) {
+                Text(
+                    text = stringResource(R.string.zb_choose_currency),
+                    modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.zb_dimen_15dp)),
+                )
+                Row(modifier = Modifier.fillMaxWidth().padding(horizontal = dimensionResource(R.dimen.zb_dimen_15dp))) {
+                    currencies.forEach { code ->
+                        TextButton(onClick = { onCurrencySelected(code) }) { Text(text = code) }
+                    }
+                }
+            }
+            TextButton(onClick = { onViewFeatures() }) { Text(text = stringResource(R.string.zb_explore_all_features)) }
         }
     }
 
