@@ -9,7 +9,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.material3.Surface
+import androidx.compose.ui.draw.drawWithContent
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.Paint
+import androidx.compose.ui.graphics.drawscope.drawIntoCanvas
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.layout.ContentScale
@@ -58,5 +64,48 @@ fun ContainerIconButton(
         contentAlignment = Alignment.Center
     ) {
         ContainerImage(resId = resId, modifier = contentModifier, colorFilter = colorFilter)
+    }
+}
+
+/**
+ * A tappable surface of [shape] filled with [containerColor] (content drawn in [contentColor]);
+ * a tap runs [onClick]. Its inner area is laid out by [contentModifier] inside [contentPadding],
+ * and drawn through [contentColorFilter] when given. The colours are packed Color values, so Java
+ * restart lambdas ([SurfaceLambda]) can call it.
+ */
+@Composable
+fun ContainerSurface(
+    modifier: Modifier,
+    contentModifier: Modifier,
+    shape: Shape,
+    containerColor: Long,
+    contentColor: Long,
+    contentPadding: PaddingValues,
+    contentColorFilter: ColorFilter?,
+    onClick: () -> Unit
+) {
+    Surface(
+        onClick = onClick,
+        modifier = modifier,
+        shape = shape,
+        color = Color(containerColor.toULong()),
+        contentColor = Color(contentColor.toULong())
+    ) {
+        Box(
+            modifier = contentModifier
+                .padding(contentPadding)
+                .drawWithContent {
+                    if (contentColorFilter == null) {
+                        drawContent()
+                    } else {
+                        drawIntoCanvas { canvas ->
+                            canvas.saveLayer(Rect(0f, 0f, size.width, size.height), Paint().apply { colorFilter = contentColorFilter })
+                            drawContent()
+                            canvas.restore()
+                        }
+                    }
+                },
+            contentAlignment = Alignment.Center
+        ) {}
     }
 }
