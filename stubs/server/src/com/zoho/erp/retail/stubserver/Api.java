@@ -80,7 +80,19 @@ final class Api implements HttpHandler {
                 if ("batches".equals(b) && c == null && m.equals("GET")) return batches(org(r), r);
                 if ("batches".equals(b) && "deleted".equals(c) && m.equals("GET")) return deletedIds(org(r), r, "batches", "batches");
                 if ("pricebookrate".equals(b) && c == null && m.equals("GET")) return priceBookRates(org(r), r);
+                if ("editpage".equals(b) && m.equals("GET")) return itemEditPage(org(r), r);
+                if (b == null && m.equals("POST")) return saveItem(org(r), null, r.body);
                 if (b != null && c == null && m.equals("GET")) return one("item", get(org(r).items, b, "Item"));
+                if (b != null && c == null && m.equals("PUT")) return saveItem(org(r), b, r.body);
+                if (b != null && c == null && m.equals("DELETE")) return deleteRecord(org(r), org(r).items, b, "items", "Item");
+                break;
+            case "expenses":
+                if ("editpage".equals(b) && m.equals("GET")) return expenseEditPage(org(r), r);
+                if (b == null && m.equals("GET")) return page(r, "expenses", values(org(r).expenses));
+                if (b == null && m.equals("POST")) return saveExpense(org(r), null, r.body);
+                if (b != null && c == null && m.equals("GET")) return one("expense", get(org(r).expenses, b, "Expense"));
+                if (b != null && c == null && m.equals("PUT")) return saveExpense(org(r), b, r.body);
+                if (b != null && c == null && m.equals("DELETE")) return deleteRecord(org(r), org(r).expenses, b, "expenses", "Expense");
                 break;
             case "contacts":
                 if (b == null && m.equals("GET")) return contacts(org(r), r);
@@ -459,6 +471,80 @@ final class Api implements HttpHandler {
                         && (status == null || status.equals(str(it, "status"))));
         list.sort(Comparator.comparing(it -> String.valueOf(str(it, "name")).toLowerCase(Locale.ROOT)));
         return page(r, "items", list);
+    }
+
+    /**
+     * The item form's edit page (paths as the sibling modules' {@code <module>/editpage}): the item
+     * named by {@code item_id} (edit or clone), else an empty item, with the organization's taxes.
+     */
+    private JsonObject itemEditPage(Store.Org o, Http r) {
+        String id = r.param("item_id", null);
+        JsonObject ans = one("item", id == null ? new JsonObject() : get(o.items, id, "Item").deepCopy());
+        ans.add("taxes", array(values(o.taxes)));
+        return ans;
+    }
+
+    /** Creates ({@code id} null) or updates an item from the form's JSON; names are unique. */
+    private JsonObject saveItem(Store.Org o, String id, JsonObject in) {
+        String name = str(in, "name");
+        JsonObject old = id == null ? null : get(o.items, id, "Item");
+        if (name == null && old == null) throw new Http.ApiException(400, 4, "Enter the item's name.");
+        for (JsonObject it : o.items.values()) {
+            if (it != old && name != null && name.equalsIgnoreCase(str(it, "name"))) {
+                throw new Http.ApiException(400, 1001, "The item \"" + name + "\" already exists.");
+            }
+        }
+        JsonObject it = old == null ? new JsonObject() : old;
+        for (Map.Entry<String, JsonElement> e : in.entrySet()) it.add(e.getKey(), e.getValue());
+        if (old == null) {
+            it.addProperty("item_id", store.newId());
+            if (str(it, "status") == null) it.addProperty("status", "active");
+            it.addProperty("created_time", now());
+        }
+        it.addProperty("last_modified_time", now());
+        Store.fillItem(o, it);
+        o.items.put(str(it, "item_id"), it);
+        JsonObject ans = Http.ok(old == null ? "The item has been added." : "Item information has been saved.");
+        ans.add("item", it);
+        return ans;
+    }
+
+    /** The expense form's edit page: the expense named by {@code expense_id} (else empty) with the taxes. */
+    private JsonObject expenseEditPage(Store.Org o, Http r) {
+        String id = r.param("expense_id", null);
+        JsonObject ans = one("expense", id == null ? new JsonObject() : get(o.expenses, id, "Expense").deepCopy());
+        ans.add("taxes", array(values(o.taxes)));
+        return ans;
+    }
+
+    /** Records ({@code id} null) or updates an expense: an account and an amount are needed. */
+    private JsonObject saveExpense(Store.Org o, String id, JsonObject in) {
+        JsonObject old = id == null ? null : get(o.expenses, id, "Expense");
+        JsonObject ex = old == null ? new JsonObject() : old;
+        for (Map.Entry<String, JsonElement> e : in.entrySet()) ex.add(e.getKey(), e.getValue());
+        if (str(ex, "account_id") == null && !ex.has("line_items")) throw new Http.ApiException(400, 4, "Select an expense account.");
+        if (old == null) {
+            ex.addProperty("expense_id", store.newId());
+            if (str(ex, "status") == null) ex.addProperty("status", "unbilled");
+            if (str(ex, "currency_id") == null) ex.addProperty("currency_id", str(o.baseCurrency(), "currency_id"));
+            ex.addProperty("created_time", now());
+        }
+        ex.addProperty("last_modified_time", now());
+        o.expenses.put(str(ex, "expense_id"), ex);
+        JsonObject ans = Http.ok(old == null ? "The expense has been recorded." : "The expense has been updated.");
+        ans.add("expense", ex);
+        return ans;
+    }
+
+    /** Deletes a record and logs it in the deletion list the sync reads ({@code <entity>/deleted}). */
+    private JsonObject deleteRecord(Store.Org o, Map<String, JsonObject> map, String id, String entity, String what) {
+        get(map, id, what);
+        map.remove(id);
+        JsonObject d = new JsonObject();
+        d.addProperty("id", id);
+        d.addProperty("deleted_time", now());
+        o.deletions.computeIfAbsent(entity, k -> new ArrayList<>()).add(d);
+        return Http.ok("The " + what.toLowerCase(Locale.ROOT) + " has been deleted.");
     }
 
     private JsonObject contacts(Store.Org o, Http r) {

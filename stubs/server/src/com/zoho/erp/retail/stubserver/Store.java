@@ -45,6 +45,8 @@ final class Store {
         final Map<String, JsonObject> cashTransactions = new LinkedHashMap<>();
         final Map<String, JsonObject> invoices = new LinkedHashMap<>();
         final Map<String, JsonObject> payments = new LinkedHashMap<>();
+        /** Expenses recorded through the expense screens. */
+        final Map<String, JsonObject> expenses = new LinkedHashMap<>();
         /** Point of sale: gateway (dynamic QR) transactions, salespersons, price books. */
         final Map<String, JsonObject> gatewayTransactions = new LinkedHashMap<>();
         final Map<String, JsonObject> salespersons = new LinkedHashMap<>();
@@ -68,6 +70,7 @@ final class Store {
             load(seed, "salespersons", "salesperson_id", salespersons);
             load(seed, "pricebooks", "pricebook_id", priceBooks);
             load(seed, "coupons", "coupon_id", coupons);
+            load(seed, "expenses", "expense_id", expenses);
             for (JsonObject item : items.values()) {
                 if (!item.has("last_modified_time")) item.addProperty("last_modified_time", now());
                 fillItem(this, item);
