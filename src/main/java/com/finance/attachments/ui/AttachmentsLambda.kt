@@ -118,7 +118,7 @@ class AttachmentsLambda private constructor(
                     )
                 }
                 @Suppress("UNCHECKED_CAST")
-                (content as (Composer, Int) -> Unit)(p1 as Composer, updateChangedFlags(intArg or 1))
+                (content as (Composer, Int) -> Unit)(p1 as Composer, 1)
                 Unit
             }
 
