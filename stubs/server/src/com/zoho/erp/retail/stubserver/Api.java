@@ -509,11 +509,18 @@ final class Api implements HttpHandler {
         return ans;
     }
 
-    /** The expense form's edit page: the expense named by {@code expense_id} (else empty) with the taxes. */
+    /**
+     * The expense form's edit page (and its {@code forclone} form): the expense named by
+     * {@code expense_id} (else empty) with the taxes, payment modes, employees and reporting tags.
+     */
     private JsonObject expenseEditPage(Store.Org o, Http r) {
         String id = r.param("expense_id", null);
         JsonObject ans = one("expense", id == null ? new JsonObject() : get(o.expenses, id, "Expense").deepCopy());
         ans.add("taxes", array(values(o.taxes)));
+        // The lists the expense form syncs from this page, as the organization's settings hold them.
+        for (String key : new String[] {"payment_modes", "employees", "reporting_tags"}) {
+            ans.add(key, o.settings.has(key) ? o.settings.get(key).deepCopy() : new JsonArray());
+        }
         return ans;
     }
 
