@@ -83,15 +83,19 @@ final class Api implements HttpHandler {
                 if ("editpage".equals(b) && m.equals("GET")) return itemEditPage(org(r), r);
                 if (b == null && m.equals("POST")) return saveItem(org(r), null, r.body);
                 if (b != null && c == null && m.equals("GET")) return one("item", get(org(r).items, b, "Item"));
-                if (b != null && c == null && m.equals("PUT")) return saveItem(org(r), b, r.body);
+                // The item form saves an existing item by POST to its id (its request layer posts any JSON body).
+                if (b != null && c == null && (m.equals("PUT") || m.equals("POST"))) return saveItem(org(r), b, r.body);
                 if (b != null && c == null && m.equals("DELETE")) return deleteRecord(org(r), org(r).items, b, "items", "Item");
+                break;
+            case "compositeitems":
+                if ("editpage".equals(b) && m.equals("GET")) return itemEditPage(org(r), r);
                 break;
             case "expenses":
                 if ("editpage".equals(b) && m.equals("GET")) return expenseEditPage(org(r), r);
                 if (b == null && m.equals("GET")) return page(r, "expenses", values(org(r).expenses));
                 if (b == null && m.equals("POST")) return saveExpense(org(r), null, r.body);
                 if (b != null && c == null && m.equals("GET")) return one("expense", get(org(r).expenses, b, "Expense"));
-                if (b != null && c == null && m.equals("PUT")) return saveExpense(org(r), b, r.body);
+                if (b != null && c == null && (m.equals("PUT") || m.equals("POST"))) return saveExpense(org(r), b, r.body);
                 if (b != null && c == null && m.equals("DELETE")) return deleteRecord(org(r), org(r).expenses, b, "expenses", "Expense");
                 break;
             case "contacts":
