@@ -17,7 +17,7 @@ import com.zoho.invoice.modules.newEWayBills.kotlin.fragment.otherdetails.AddOrE
 import com.zoho.invoice.modules.newExpense.kotlin.data.network.model.EmployeeData
 import com.zoho.invoice.modules.newExpense.kotlin.domain.model.spinner.SpinnerListItem
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.viewmodel.ExpenseSpinnerViewModel
-import com.zoho.invoice.modules.paymentgateways.ui.list.PaymentGatewayListFragment2
+import com.zoho.invoice.modules.paymentgateways.ui.list.PaymentGatewayListFragment
 import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateNames
 import com.zoho.modules.settings.preference.contacts.viewmodel.ContactsPreferenceViewModel
 import com.zoho.modules.settings.preference.core.preferenceRepo.PreferenceRepo
@@ -42,7 +42,7 @@ class b3_2(
                 val fragment = target as CustomerCreationBS
                 // A null customFields list becomes empty, so the renderer gets no fields rather
                 // than failing.
-                val fields = fragment.viewModel.uiState.value.customer.customFields ?: arrayListOf()
+                val fields = ArrayList(fragment.viewModel.uiState.value.customerObj.customFields.orEmpty().filterNotNull())
                 val context = fragment.requireContext()
                 // This vertical container spans the parent width and wraps its height. The
                 // rendered fields go into it, and it is returned as the branch result.
@@ -97,7 +97,7 @@ class b3_2(
                 val rawEmployees = value as List<EmployeeData>
                 // Sorting happens before mapping, so spinner order follows EmployeeNameComparator.
                 // A null formatted name becomes an empty label.
-                val employees = rawEmployees.sortedWith(EmployeeNameComparator())
+                val employees = rawEmployees.sortedWith(EmployeeNameComparator<EmployeeData>())
                 val entries = employees.map { employee ->
                     SpinnerListItem.Entry(
                         employee.getEmployeeId(),
@@ -108,7 +108,7 @@ class b3_2(
                 Unit
             }
             13 -> {
-                val fragment = target as PaymentGatewayListFragment2
+                val fragment = target as PaymentGatewayListFragment
                 val payerName = value as String
                 val paymentTypes = fragment.arguments?.getStringArrayList("list")
                 // Selection fires only when the "list" argument exists and contains payerName;

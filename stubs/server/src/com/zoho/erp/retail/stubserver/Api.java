@@ -36,6 +36,14 @@ final class Api implements HttpHandler {
     public void handle(HttpExchange ex) throws IOException {
         try {
             Http r = Http.read(ex, ROOT);
+            if ("pdf".equals(r.param("accept", null))) {
+                byte[] pdf;
+                synchronized (store) {
+                    pdf = pdf(r);
+                }
+                Http.sendBytes(ex, "application/pdf", pdf);
+                return;
+            }
             JsonObject answer;
             synchronized (store) {
                 answer = route(r);
@@ -56,6 +64,29 @@ final class Api implements HttpHandler {
         }
     }
 
+    /** A stored invoice as a PDF ({@code invoices/<id>?accept=pdf}), as the app downloads it to print or share. */
+    private byte[] pdf(Http r) {
+        if (!"invoices".equals(r.seg(0)) || r.seg(1) == null || r.seg(2) != null || !r.method.equals("GET")) throw notFound();
+        Store.Org o = org(r);
+        JsonObject inv = get(o.invoices, r.seg(1), "Invoice");
+        List<String> lines = new ArrayList<>();
+        lines.add(String.valueOf(str(o.org, "name")));
+        lines.add("Invoice " + str(inv, "invoice_number") + "  " + str(inv, "date_formatted"));
+        lines.add("Customer: " + str(inv, "customer_name"));
+        lines.add("--------------------------------");
+        for (JsonElement e : inv.getAsJsonArray("line_items")) {
+            JsonObject line = e.getAsJsonObject();
+            lines.add(str(line, "name"));
+            lines.add("  " + dec(line, "quantity").stripTrailingZeros().toPlainString() + " x " + o.money(dec(line, "rate")));
+        }
+        lines.add("--------------------------------");
+        lines.add("Sub total: " + o.money(dec(inv, "sub_total")));
+        lines.add("Tax: " + o.money(dec(inv, "tax_total")));
+        lines.add("Total: " + str(inv, "total_formatted"));
+        lines.add("Balance: " + o.money(dec(inv, "balance")));
+        return Pdf.ofLines(lines);
+    }
+
     private JsonObject route(Http r) {
         String a = r.seg(0), b = r.seg(1), c = r.seg(2), d = r.seg(3);
         String m = r.method;
@@ -63,14 +94,30 @@ final class Api implements HttpHandler {
         switch (a) {
             case "organizations":
                 if (b == null && m.equals("GET")) return organizations();
-                if ("meta".equals(b) && c == null && m.equals("GET")) return organizationMeta(org(r));
+                if ("meta".equals(b) && c == null && m.equals("GET")) {
+                    JsonObject ans = organizationMeta(org(r));
+                    // The settings asked for by "meta_keys" (the retail sync's org settings).
+                    String keys = r.param("meta_keys", null);
+                    if (keys != null) ans.add("org_meta", settingsByKeys(org(r), keys).getAsJsonObject("data"));
+                    return ans;
+                }
                 if (b != null && c == null && m.equals("GET")) return organization(b);
+                if (b != null && c == null && m.equals("PUT")) return updateOrganization(b, r.body);
                 break;
             case "meta":
                 if (b == null && m.equals("GET")) return settingsByKeys(org(r), r.param("keys", ""));
                 break;
             case "users":
                 if ("me".equals(b) && c == null && m.equals("GET")) return currentUser();
+                if (b == null && m.equals("GET")) return page(r, "users", values(org(r).users));
+                if (b == null && m.equals("POST")) return saveUser(org(r), null, r.body);
+                if (b != null && c == null && m.equals("GET")) return one("user", get(org(r).users, b, "User"));
+                if (b != null && c == null && m.equals("PUT")) return saveUser(org(r), b, r.body);
+                if (b != null && c == null && m.equals("DELETE")) return deleteUser(org(r), b);
+                if (b != null && ("active".equals(c) || "inactive".equals(c) || "invite".equals(c)) && m.equals("POST")) return userStatus(org(r), b, c);
+                break;
+            case "roles":
+                if (b == null && m.equals("GET")) return page(r, "roles", settingsList(org(r), "roles"));
                 break;
             case "items":
                 if (b == null && m.equals("GET")) return items(org(r), r);
@@ -102,12 +149,14 @@ final class Api implements HttpHandler {
                 if (b == null && m.equals("GET")) return contacts(org(r), r);
                 if (b == null && m.equals("POST")) return createContact(org(r), r.body);
                 if ("deleted".equals(b) && c == null && m.equals("GET")) return deletedIds(org(r), r, "contacts", "contacts");
+                if ("editpage".equals(b) && c == null && m.equals("GET")) return editPage(org(r), "contacts");
                 if (b != null && "loyaltypoints".equals(c) && m.equals("GET")) return loyaltyPoints(org(r), b);
                 if (b != null && c == null && m.equals("GET")) return one("contact", get(org(r).contacts, b, "Contact"));
                 break;
             case "invoices":
                 if (b == null && m.equals("GET")) return invoices(org(r), r);
                 if (b == null && m.equals("POST")) return createInvoice(org(r), r);
+                if ("editpage".equals(b) && c == null && m.equals("GET")) return editPage(org(r), "invoices");
                 if (b != null && c == null && m.equals("GET")) return one("invoice", get(org(r).invoices, b, "Invoice"));
                 break;
             case "customerpayments":
@@ -126,7 +175,27 @@ final class Api implements HttpHandler {
                 break;
             case "settings":
                 if ("taxes".equals(b) && m.equals("GET")) return taxes(org(r), r, c);
+                if ("taxes".equals(b) && c == null && m.equals("POST")) return saveTax(org(r), null, r.body);
+                if ("taxes".equals(b) && c != null && m.equals("PUT")) return saveTax(org(r), c, r.body);
                 if ("loyalty".equals(b) && c == null && m.equals("GET")) return loyaltyMeta(org(r));
+                if ("denominations".equals(b) && c == null && m.equals("GET")) return denominations(org(r));
+                if ("templates".equals(b) && c == null && m.equals("GET")) return templates(org(r), r.param("template_group", r.param("type", null)));
+                if ("templates".equals(b) && ("details".equals(c) || "editpage".equals(c)) && d == null && m.equals("GET")) {
+                    return templateDetails(org(r), r.param("template_id", ""), c);
+                }
+                if ("currencies".equals(b) && c == null && m.equals("GET")) return page(r, "currencies", values(org(r).currencies));
+                if ("currencies".equals(b) && c != null && d == null && m.equals("GET")) return one("currency", get(org(r).currencies, c, "Currency"));
+                if ("preferences".equals(b) && "general".equals(c) && m.equals("GET")) return generalPreferences(org(r));
+                if ("preferences".equals(b) && "general".equals(c) && m.equals("PUT")) return saveGeneralPreferences(org(r), r.body);
+                break;
+            case "custombuttons":
+                if (b != null && "trigger".equals(c) && d == null && m.equals("POST")) return triggerCustomButton(org(r), b, r.host);
+                break;
+            case "units":
+                if (b == null && m.equals("GET")) return units(org(r));
+                break;
+            case "retail":
+                if ("modifiedentities".equals(b) && c == null && m.equals("GET")) return modifiedEntities(org(r), r.param("last_sync_time", null));
                 break;
             case "notifications":
                 if ("send".equals(b) && c == null && m.equals("POST")) return sendNotification(org(r), r.body);
@@ -142,6 +211,132 @@ final class Api implements HttpHandler {
                 break;
         }
         throw notFound();
+    }
+
+    // ---- point of sale: settings the register fetches before selling ----
+
+    /** The organization's cash denominations (all currencies); the app keeps the active ones of its currency. */
+    private JsonObject denominations(Store.Org o) {
+        JsonObject ans = Http.ok("success");
+        ans.add("denominations", array(values(o.denominations)));
+        return ans;
+    }
+
+    /** The templates of a group (all without a group), listed without their bodies. */
+    private JsonObject templates(Store.Org o, String group) {
+        JsonArray list = new JsonArray();
+        for (JsonObject t : values(o.templates)) {
+            if (group != null && !group.isEmpty() && !group.equals(str(t, "template_group")) && !group.equals(str(t, "module"))) continue;
+            JsonObject row = t.deepCopy();
+            row.remove("body_html");
+            row.remove("template_css");
+            list.add(row);
+        }
+        JsonObject ans = Http.ok("success");
+        ans.add("templates", list);
+        return ans;
+    }
+
+    /** One template in full: under "template" for its details, under "data" for its edit page. */
+    private JsonObject templateDetails(Store.Org o, String id, String action) {
+        return one("details".equals(action) ? "template" : "data", get(o.templates, id, "Template").deepCopy());
+    }
+
+    /**
+     * Runs a custom module's button (settings custom_buttons.custom_modules): its function makes the
+     * module's next token record (cf_token_number counting up per module, cf_date today) and returns it
+     * in return_message under "&lt;organization URL&gt;module_token", the organization URL being
+     * "https://&lt;host the app called&gt;/".
+     */
+    private JsonObject triggerCustomButton(Store.Org o, String buttonId, String host) {
+        JsonObject button = null;
+        if (o.settings.has("custom_buttons") && o.settings.getAsJsonObject("custom_buttons").has("custom_modules")) {
+            for (JsonElement e : o.settings.getAsJsonObject("custom_buttons").getAsJsonArray("custom_modules")) {
+                if (buttonId.equals(str(e.getAsJsonObject(), "custombutton_id"))) button = e.getAsJsonObject();
+            }
+        }
+        if (button == null) throw new Http.ApiException(404, 1002, "Custom button does not exist.");
+        String module = str(button, "entity_type");
+        List<JsonObject> records = o.moduleRecords.computeIfAbsent(module, k -> new ArrayList<>());
+        LocalDate today = LocalDate.now();
+        JsonObject rec = new JsonObject();
+        rec.addProperty("module_record_id", store.newId());
+        rec.addProperty("module_api_name", module);
+        rec.addProperty("cf_token_number", String.valueOf(records.size() + 1));
+        rec.addProperty("cf_date", today.toString());
+        rec.addProperty("cf_date_formatted", o.date(today));
+        rec.addProperty("created_time", now());
+        records.add(rec);
+        JsonObject returnMessage = new JsonObject();
+        returnMessage.add("https://" + (host == null ? "" : host) + "/module_token", rec.deepCopy());
+        JsonObject response = new JsonObject();
+        response.add("return_message", returnMessage);
+        JsonObject ans = Http.ok("The function has been executed.");
+        ans.add("response", response);
+        return ans;
+    }
+
+    private JsonObject units(Store.Org o) {
+        JsonObject ans = Http.ok("success");
+        ans.add("units", array(values(o.units)));
+        return ans;
+    }
+
+    /**
+     * A module's edit page: its custom fields (settings {@code <module>_custom_fields}, none when absent)
+     * and, for invoices, the organization's rounding settings ({@code transaction_rounding}).
+     */
+    private JsonObject editPage(Store.Org o, String module) {
+        JsonObject ans = Http.ok("success");
+        String key = module + "_custom_fields";
+        ans.add("custom_fields", o.settings.has(key) ? o.settings.get(key).deepCopy() : new JsonArray());
+        if (module.equals("invoices") && o.settings.has("transaction_rounding")) {
+            for (Map.Entry<String, JsonElement> e : o.settings.getAsJsonObject("transaction_rounding").entrySet()) {
+                ans.add(e.getKey(), e.getValue().deepCopy());
+            }
+        }
+        return ans;
+    }
+
+    /**
+     * Which synced entities changed after {@code last_sync_time}: an entity is updated when one of its
+     * records was modified later (serial numbers and batches with their items), deleted when the
+     * deletion log has a later entry.
+     */
+    private JsonObject modifiedEntities(Store.Org o, String since) {
+        boolean itemsChanged = anyLater(values(o.items), since);
+        Object[][] rows = {
+                {"item", itemsChanged, "items"},
+                {"contact", anyLater(values(o.contacts), since), "contacts"},
+                {"tax", anyLater(values(o.taxes), since), "taxes"},
+                {"serial_number", itemsChanged, "serial_numbers"},
+                {"batch", itemsChanged, "batches"},
+        };
+        JsonArray entities = new JsonArray();
+        for (Object[] row : rows) {
+            boolean deleted = false;
+            for (JsonObject d : o.deletions.getOrDefault((String) row[2], new ArrayList<>())) {
+                if (since == null || later(str(d, "deleted_time"), since)) deleted = true;
+            }
+            if (!(Boolean) row[1] && !deleted) continue;
+            JsonObject e = new JsonObject();
+            e.addProperty("entity_name", (String) row[0]);
+            e.addProperty("is_updated", (Boolean) row[1]);
+            e.addProperty("is_deleted", deleted);
+            entities.add(e);
+        }
+        JsonObject data = new JsonObject();
+        data.add("entities", entities);
+        JsonObject ans = Http.ok("success");
+        ans.add("data", data);
+        return ans;
+    }
+
+    private static boolean anyLater(List<JsonObject> records, String since) {
+        for (JsonObject rec : records) {
+            if (since == null || later(str(rec, "last_modified_time"), since)) return true;
+        }
+        return false;
     }
 
     // ---- point of sale: gateway payments, salespersons, serial numbers, price book rates ----
@@ -434,6 +629,18 @@ final class Api implements HttpHandler {
         return one("organization", o.org);
     }
 
+    /** Saves the profile fields sent over the organization (its id stays), and answers it. */
+    private JsonObject updateOrganization(String id, JsonObject in) {
+        Store.Org o = store.orgs.get(id);
+        if (o == null) throw new Http.ApiException(404, 6041, "The organization does not exist or you are not a member of it.");
+        for (Map.Entry<String, JsonElement> e : in.entrySet()) {
+            if (!e.getKey().equals("organization_id") && !e.getValue().isJsonNull()) o.org.add(e.getKey(), e.getValue().deepCopy());
+        }
+        JsonObject ans = one("organization", o.org);
+        ans.addProperty("message", "Organization profile has been updated.");
+        return ans;
+    }
+
     /** The organization with the signed-in user's role and permissions in it. */
     private JsonObject organizationMeta(Store.Org o) {
         JsonObject data = new JsonObject();
@@ -455,6 +662,77 @@ final class Api implements HttpHandler {
         JsonObject ans = Http.ok("success");
         ans.add("data", data);
         return ans;
+    }
+
+    // ---- settings: general preferences (kept in the organization's settings), roles ----
+
+    /** The organization's general preferences, as saved last (the seed's, or none). */
+    private JsonObject generalPreferences(Store.Org o) {
+        JsonObject prefs = o.settings.has("preferences_general") ? o.settings.getAsJsonObject("preferences_general") : new JsonObject();
+        return one("preferences_general", prefs);
+    }
+
+    /** Saves what was sent over the general preferences (fields not sent stay), and answers them. */
+    private JsonObject saveGeneralPreferences(Store.Org o, JsonObject in) {
+        JsonObject prefs = o.settings.has("preferences_general") ? o.settings.getAsJsonObject("preferences_general") : new JsonObject();
+        for (Map.Entry<String, JsonElement> e : in.entrySet()) prefs.add(e.getKey(), e.getValue().deepCopy());
+        o.settings.add("preferences_general", prefs);
+        JsonObject ans = one("preferences_general", prefs);
+        ans.addProperty("message", "Preferences have been saved.");
+        return ans;
+    }
+
+    /** The organization's templates of a module ({@code type}: invoice, creditnote, ...; null: all). */
+    /** An invited user ({@code id} null: status "invited") or the fields sent over an existing one. */
+    private JsonObject saveUser(Store.Org o, String id, JsonObject in) {
+        JsonObject u;
+        if (id == null) {
+            String email = str(in, "email");
+            if (email == null) throw new Http.ApiException(400, 4, "Enter the user's email address.");
+            for (JsonObject other : o.users.values()) {
+                if (email.equalsIgnoreCase(str(other, "email"))) throw new Http.ApiException(400, 3502, "The user already exists.");
+            }
+            u = new JsonObject();
+            u.addProperty("user_id", store.newId());
+            u.addProperty("status", "invited");
+        } else {
+            u = get(o.users, id, "User");
+        }
+        for (Map.Entry<String, JsonElement> e : in.entrySet()) {
+            if (!e.getKey().equals("user_id")) u.add(e.getKey(), e.getValue().deepCopy());
+        }
+        String roleId = str(u, "role_id");
+        for (JsonObject role : settingsList(o, "roles")) {
+            if (roleId != null && roleId.equals(str(role, "role_id"))) u.addProperty("user_role", str(role, "role_name"));
+        }
+        o.users.put(str(u, "user_id"), u);
+        JsonObject ans = one("user", u);
+        ans.addProperty("message", id == null ? "Your invitation has been sent." : "The user information has been updated.");
+        return ans;
+    }
+
+    /** Marks a user active or inactive, or sends the invitation again; the signed-in user stays active. */
+    private JsonObject userStatus(Store.Org o, String id, String action) {
+        JsonObject u = get(o.users, id, "User");
+        if (u == store.user && !"active".equals(action)) throw new Http.ApiException(400, 3503, "You cannot change your own status.");
+        if (!"invite".equals(action)) u.addProperty("status", action);
+        return Http.ok("invite".equals(action) ? "Your invitation has been sent." : "The user has been marked as " + action + ".");
+    }
+
+    private JsonObject deleteUser(Store.Org o, String id) {
+        JsonObject u = get(o.users, id, "User");
+        if (u == store.user) throw new Http.ApiException(400, 3503, "You cannot delete yourself.");
+        o.users.remove(id);
+        return Http.ok("The user has been deleted.");
+    }
+
+    /** A list kept in the organization's settings under {@code key}; empty when the seed has none. */
+    private static List<JsonObject> settingsList(Store.Org o, String key) {
+        List<JsonObject> list = new ArrayList<>();
+        if (o.settings.has(key) && o.settings.get(key).isJsonArray()) {
+            for (JsonElement e : o.settings.getAsJsonArray(key)) if (e.isJsonObject()) list.add(e.getAsJsonObject());
+        }
+        return list;
     }
 
     private JsonObject currentUser() {
@@ -574,7 +852,7 @@ final class Api implements HttpHandler {
 
     private JsonObject createContact(Store.Org o, JsonObject in) {
         String name = str(in, "contact_name");
-        if (name == null) throw new Http.ApiException(400, 4, "Enter the customer's name.");
+        if (name == null || name.isBlank()) throw new Http.ApiException(400, 4, "Enter the customer's name.");
         for (JsonObject ct : o.contacts.values()) {
             if (name.equalsIgnoreCase(str(ct, "contact_name"))) {
                 throw new Http.ApiException(400, 3062, "The customer \"" + name + "\" already exists.");
@@ -600,10 +878,17 @@ final class Api implements HttpHandler {
         String customer = r.param("customer_id", null);
         String status = r.param("status", null);
         String session = r.param("session_id", null);
+        String filterStatus = statusFilter(r.param("filter_by", null));
         List<JsonObject> list = filter(values(o.invoices), inv ->
                 (customer == null || customer.equals(str(inv, "customer_id")))
                         && (status == null || status.equals(str(inv, "status")))
+                        && (filterStatus == null || filterStatus.equals(str(inv, "status")))
                         && (session == null || session.equals(str(inv, "session_id"))));
+        // sort_column (a field, e.g. created_time, date, invoice_number) and sort_order A or D; else newest first.
+        String column = r.param("sort_column", "created_time");
+        Comparator<JsonObject> order = Comparator.<JsonObject, String>comparing(inv -> String.valueOf(str(inv, column)))
+                .thenComparing(inv -> String.valueOf(str(inv, "invoice_number")));
+        list.sort("A".equalsIgnoreCase(r.param("sort_order", "D")) ? order : order.reversed());
         return page(r, "invoices", list);
     }
 
@@ -682,7 +967,19 @@ final class Api implements HttpHandler {
             taxTotal = taxTotal.add(tax);
             discountTotal = discountTotal.add(discount);
         }
-        BigDecimal total = round(subTotal.add(taxTotal));
+        // The sale's own discount (discount_type entity_level: "10%" or an amount) comes off the
+        // lines' total; before tax it lowers the tax in the same proportion.
+        BigDecimal entityDiscount = BigDecimal.ZERO;
+        if ("entity_level".equals(str(in, "discount_type")) && str(in, "discount") != null && subTotal.signum() > 0) {
+            entityDiscount = round(discount(str(in, "discount"), subTotal).min(subTotal));
+            boolean beforeTax = !in.has("is_discount_before_tax") || in.get("is_discount_before_tax").isJsonNull()
+                    || in.get("is_discount_before_tax").getAsBoolean();
+            if (beforeTax && taxTotal.signum() > 0) {
+                taxTotal = round(taxTotal.multiply(subTotal.subtract(entityDiscount)).divide(subTotal, 6, java.math.RoundingMode.HALF_UP));
+            }
+            discountTotal = discountTotal.add(entityDiscount);
+        }
+        BigDecimal total = round(subTotal.subtract(entityDiscount).add(taxTotal));
 
         JsonObject inv = in.deepCopy();
         String id = store.newId();
@@ -853,6 +1150,28 @@ final class Api implements HttpHandler {
      * The taxes changed since "last_modified_time" (all of them when it is empty), or with
      * "deleted" the ids of the taxes marked deleted since then.
      */
+    /** A new tax ({@code id} null) or the fields sent over an existing one; answers the tax. */
+    private JsonObject saveTax(Store.Org o, String id, JsonObject in) {
+        JsonObject tax;
+        if (id == null) {
+            String name = str(in, "tax_name");
+            if (name == null) throw new Http.ApiException(400, 4, "Enter the tax name.");
+            tax = new JsonObject();
+            tax.addProperty("tax_id", store.newId());
+            tax.addProperty("status", "active");
+        } else {
+            tax = get(o.taxes, id, "Tax");
+        }
+        for (Map.Entry<String, JsonElement> e : in.entrySet()) {
+            if (!e.getKey().equals("tax_id")) tax.add(e.getKey(), e.getValue().deepCopy());
+        }
+        tax.addProperty("last_modified_time", now());
+        o.taxes.put(str(tax, "tax_id"), tax);
+        JsonObject ans = one("tax", tax);
+        ans.addProperty("message", id == null ? "The tax has been added." : "The tax has been updated.");
+        return ans;
+    }
+
     private JsonObject taxes(Store.Org o, Http r, String c) {
         String since = r.param("last_modified_time", "");
         boolean all = since.isEmpty();
@@ -878,31 +1197,35 @@ final class Api implements HttpHandler {
             String filter = r.param("filter_by", "Status.All");
             // The app asks for the registers mapped to this device by its offline device id.
             String device = r.param("offline_device_id", null);
-            List<JsonObject> list = filter(values(o.registers), reg -> (device == null || device.equals(str(reg, "device_id"))) && switch (filter) {
-                case "Status.UnmappedRegisters" -> str(reg, "device_id") == null;
-                case "Status.MappedRegisters" -> str(reg, "device_id") != null;
+            List<JsonObject> list = filter(values(o.registers), reg -> (device == null || device.equals(str(reg, "offline_device_id"))) && switch (filter) {
+                case "Status.UnmappedRegisters" -> str(reg, "offline_device_id") == null;
+                case "Status.MappedRegisters" -> str(reg, "offline_device_id") != null;
                 default -> true;
             });
             return page(r, "salesregisters", list);
         }
         if ("unmap".equals(b) && m.equals("POST")) {
             JsonObject reg = get(o.registers, r.param("salesregister_id", null), "Register");
-            reg.remove("device_id");
+            reg.remove("offline_device_id");
             reg.addProperty("is_mapped", false);
             return Http.ok("The register has been unmapped from this device.");
         }
         if ("details".equals(b) && c == null && m.equals("GET")) {
-            return withRegister(Http.ok("success"), get(o.registers, r.param("salesregister_id", null), "Register"));
+            return withTenders(o, withRegister(Http.ok("success"), get(o.registers, r.param("salesregister_id", null), "Register")));
         }
         // status/open and status/close (the app's RegisterApiService); open and close alone too
         String action = "status".equals(b) ? c : (c == null ? b : null);
         if (("open".equals(action) || "close".equals(action)) && d == null && m.equals("POST")) {
+            // A close that names the session (closure_id) rather than the register closes that session.
+            if ("close".equals(action) && r.param("salesregister_id", null) == null && r.param("closure_id", null) != null) {
+                return closeSession(o, r.param("closure_id", null), r.body);
+            }
             // Registers used without session tracking.
             JsonObject reg = get(o.registers, r.param("salesregister_id", null), "Register");
             boolean open = action.equals("open");
             String want = open ? "open" : "closed";
-            if (want.equals(str(reg, "status"))) throw new Http.ApiException(400, 4, "The register is already " + want + ".");
-            reg.addProperty("status", want);
+            if (want.equals(str(reg, "register_status"))) throw new Http.ApiException(400, 4, "The register is already " + want + ".");
+            reg.addProperty("register_status", want);
             return withRegister(Http.ok(open ? "The register has been opened." : "The register has been closed."), reg);
         }
         if ("sessions".equals(b)) {
@@ -912,9 +1235,11 @@ final class Api implements HttpHandler {
             if ("status".equals(c) && m.equals("GET")) {
                 // Asked by session: that session's status and figures.
                 String sessionId = r.param("session_id", null);
-                if (sessionId != null) return summary(get(o.sessions, sessionId, "Session"), "success");
-                // The register's open session, if any.
-                JsonObject open = o.openSession(str(get(o.registers, r.param("salesregister_id", null), "Register"), "salesregister_id"));
+                if (sessionId != null && !sessionId.isEmpty()) return summary(get(o.sessions, sessionId, "Session"), "success");
+                // The register's open session, if any; a device without a session asks with an
+                // empty session_id and no register: it has none open.
+                String registerId = r.param("salesregister_id", null);
+                JsonObject open = registerId == null ? null : o.openSession(str(get(o.registers, registerId, "Register"), "salesregister_id"));
                 if (open != null) return summary(open, "success");
                 JsonObject closed = Http.ok("The register is closed.");
                 closed.addProperty("status", "closed");
@@ -927,14 +1252,14 @@ final class Api implements HttpHandler {
         if (b != null && c == null && m.equals("PUT")) {
             // Maps the register to the device named in the body and stores what else was sent.
             JsonObject reg = get(o.registers, b, "Register");
-            String device = str(r.body, "device_id");
-            if (device != null && str(reg, "device_id") != null && !device.equals(str(reg, "device_id"))) {
+            String device = str(r.body, "offline_device_id");
+            if (device != null && str(reg, "offline_device_id") != null && !device.equals(str(reg, "offline_device_id"))) {
                 throw new Http.ApiException(400, 4, "The register is already mapped to another device.");
             }
             for (Map.Entry<String, JsonElement> e : r.body.entrySet()) {
                 if (!e.getKey().equals("salesregister_id") && !e.getKey().equals("status")) reg.add(e.getKey(), e.getValue());
             }
-            reg.addProperty("is_mapped", str(reg, "device_id") != null);
+            reg.addProperty("is_mapped", str(reg, "offline_device_id") != null);
             return withRegister(Http.ok("The register has been updated."), reg);
         }
         throw notFound();
@@ -954,6 +1279,8 @@ final class Api implements HttpHandler {
         s.addProperty("opened_by", str(store.user, "name"));
         s.addProperty("created_time", now());
         s.addProperty("created_time_formatted", o.date(LocalDate.now()));
+        s.addProperty("opened_time", str(s, "created_time"));
+        s.addProperty("opened_time_formatted", o.date(LocalDate.now()));
         s.addProperty("opening_amount", round(opening));
         for (String k : new String[] {"cash_in_amount", "cash_out_amount", "paid_amount", "total_invoice_amount", "refund_amount", "credit_sale_amount"}) {
             s.addProperty(k, BigDecimal.ZERO);
@@ -963,7 +1290,7 @@ final class Api implements HttpHandler {
         if (str(in, "notes") != null) s.addProperty("opening_notes", str(in, "notes"));
         setSessionStatus(s, "open");
         o.sessions.put(str(s, "session_id"), s);
-        reg.addProperty("status", "open");
+        reg.addProperty("register_status", "open");
         reg.addProperty("session_id", str(s, "session_id"));
         format(o, s);
         JsonObject ans = Http.ok("The register has been opened.");
@@ -991,8 +1318,9 @@ final class Api implements HttpHandler {
     }
 
     private void closeWith(Store.Org o, JsonObject s, JsonObject in, String status) {
-        if (in.has("closing_amount")) {
-            BigDecimal closing = dec(in, "closing_amount");
+        String closingKey = in.has("closing_cash_amount") ? "closing_cash_amount" : "closing_amount";
+        if (in.has(closingKey)) {
+            BigDecimal closing = dec(in, closingKey);
             s.addProperty("closing_amount", round(closing));
             s.addProperty("difference_amount", round(closing.subtract(dec(s, "expected_closing_amount"))));
         }
@@ -1002,7 +1330,7 @@ final class Api implements HttpHandler {
         setSessionStatus(s, status);
         JsonObject reg = o.registers.get(str(s, "salesregister_id"));
         if (reg != null) {
-            reg.addProperty("status", "closed");
+            reg.addProperty("register_status", "closed");
             reg.remove("session_id");
         }
         format(o, s);
@@ -1068,6 +1396,19 @@ final class Api implements HttpHandler {
         return ans;
     }
 
+    /** The register's details also carry the stored payment tenders and the print templates (pos_* and thermal types). */
+    private static JsonObject withTenders(Store.Org o, JsonObject ans) {
+        ans.add("payment_tenders", array(values(o.paymentTenders)));
+        ans.add("terminal_devices", new JsonArray());
+        JsonArray print = new JsonArray();
+        for (JsonObject t : values(o.templates)) {
+            String type = String.valueOf(str(t, "template_type"));
+            if (List.of("pos_thermal", "pos_retail_premium", "thermal", "retail_premium").contains(type)) print.add(t);
+        }
+        ans.add("templates", print);
+        return ans;
+    }
+
     // ---- cash in / cash out ----
 
     private JsonObject cash(Store.Org o, Http r, String b, String c) {
@@ -1088,7 +1429,7 @@ final class Api implements HttpHandler {
         if (c == null && m.equals("GET")) return cashAnswer("success", t);
         if (c == null && m.equals("PUT")) return saveCash(o, r, t);
         if (c == null && m.equals("DELETE")) {
-            if ("recorded".equals(str(t, "status"))) countCash(o, t, -1);
+            if (counts(t)) countCash(o, t, -1);
             o.cashTransactions.remove(b);
             return cashAnswer("The cash transaction has been deleted.", null);
         }
@@ -1103,6 +1444,14 @@ final class Api implements HttpHandler {
             setCashStatus(t, "pending_approval");
             return cashAnswer("The cash transaction has been submitted for approval.", t);
         }
+        // The approver's answer to a pending request: approved cash moves in the session as recorded cash does.
+        if (("approve".equals(c) || "reject".equals(c)) && m.equals("POST")) {
+            if (!"pending_approval".equals(str(t, "status"))) throw new Http.ApiException(400, 4, "Only a cash transaction pending approval can be approved or rejected.");
+            boolean approve = "approve".equals(c);
+            setCashStatus(t, approve ? "approved" : "rejected");
+            if (approve) countCash(o, t, 1);
+            return cashAnswer(approve ? "The cash transaction has been approved." : "The cash transaction has been rejected.", t);
+        }
         throw notFound();
     }
 
@@ -1112,6 +1461,7 @@ final class Api implements HttpHandler {
         String type = r.param("transaction_type", t == null ? null : str(t, "cash_transaction_type"));
         if (!"cash_in".equals(type) && !"cash_out".equals(type)) throw new Http.ApiException(400, 4, "Invalid value passed for transaction_type");
         String sessionId = r.param("session_id", t == null ? null : str(t, "session_id"));
+        if (sessionId == null || sessionId.isEmpty()) throw new Http.ApiException(400, 4, "Open the register to record cash in or cash out.");
         JsonObject session = get(o.sessions, sessionId, "Session");
         if (!"open".equals(str(session, "status"))) throw new Http.ApiException(400, 4, "Open the register to record cash in or cash out.");
         BigDecimal amount = dec(in, "amount");
@@ -1121,7 +1471,7 @@ final class Api implements HttpHandler {
             throw new Http.ApiException(400, 4, "The cash out amount is more than the cash in the register.");
         }
         boolean isNew = t == null;
-        if (!isNew && "recorded".equals(str(t, "status"))) countCash(o, t, -1);
+        if (!isNew && counts(t)) countCash(o, t, -1);
         if (isNew) {
             t = new JsonObject();
             t.addProperty("cash_transaction_id", store.newId());
@@ -1135,7 +1485,7 @@ final class Api implements HttpHandler {
         t.addProperty("amount_formatted", o.money(amount));
         t.addProperty("notes", str(in, "notes"));
         t.addProperty("reason_id", reason == null ? null : str(reason, "reason_id"));
-        t.addProperty("reason", reason == null ? null : str(reason, "reason"));
+        t.addProperty("reason", reason == null ? null : str(reason, "reason_name"));
         String next = str(in, "next_action");
         setCashStatus(t, "draft".equals(next) ? "draft" : "submit".equals(next) ? "pending_approval" : "recorded");
         if ("recorded".equals(str(t, "status"))) countCash(o, t, 1);
@@ -1151,11 +1501,18 @@ final class Api implements HttpHandler {
         addToSession(o, session, key, dec(t, "amount").multiply(BigDecimal.valueOf(sign)));
     }
 
+    /** Recorded and approved cash has moved in its session. */
+    private static boolean counts(JsonObject t) {
+        return "recorded".equals(str(t, "status")) || "approved".equals(str(t, "status"));
+    }
+
     private static void setCashStatus(JsonObject t, String status) {
         t.addProperty("status", status);
         t.addProperty("status_formatted", switch (status) {
             case "draft" -> "Draft";
             case "pending_approval" -> "Pending Approval";
+            case "approved" -> "Approved";
+            case "rejected" -> "Rejected";
             default -> "Recorded";
         });
     }
@@ -1230,8 +1587,33 @@ final class Api implements HttpHandler {
     }
 
     /** Whether an ISO time is at or after another (both as the API writes them). */
+    /**
+     * Whether {@code time} is at or after {@code since}, compared as instants: the app writes times in
+     * the device's zone with a "+0000" offset, the store in the server's zone ("Z", "+05:30"); dates
+     * or other forms are compared as text.
+     */
     private static boolean later(String time, String since) {
-        return time != null && time.compareTo(since) >= 0;
+        if (time == null) return false;
+        java.time.Instant t = instant(time), s = instant(since);
+        return t != null && s != null ? !t.isBefore(s) : time.compareTo(since) >= 0;
+    }
+
+    private static final java.time.format.DateTimeFormatter ISO_OFFSET = new java.time.format.DateTimeFormatterBuilder()
+            .appendPattern("yyyy-MM-dd'T'HH:mm[:ss]").optionalStart().appendFraction(java.time.temporal.ChronoField.NANO_OF_SECOND, 0, 9, true).optionalEnd()
+            .appendOffset("+HH:MM", "Z").toFormatter();
+    private static final java.time.format.DateTimeFormatter ISO_OFFSET_COMPACT = new java.time.format.DateTimeFormatterBuilder()
+            .appendPattern("yyyy-MM-dd'T'HH:mm[:ss]").optionalStart().appendFraction(java.time.temporal.ChronoField.NANO_OF_SECOND, 0, 9, true).optionalEnd()
+            .appendOffset("+HHMM", "Z").toFormatter();
+
+    private static java.time.Instant instant(String text) {
+        for (java.time.format.DateTimeFormatter f : new java.time.format.DateTimeFormatter[] {ISO_OFFSET, ISO_OFFSET_COMPACT}) {
+            try {
+                return java.time.OffsetDateTime.parse(text.trim(), f).toInstant();
+            } catch (java.time.format.DateTimeParseException e) {
+                // the next form
+            }
+        }
+        return null;
     }
 
     /** "Status.Active" gives "active"; "Status.All" gives null (no filter). */

@@ -55,7 +55,18 @@ final class Store {
         final Map<String, List<JsonObject>> deletions = new LinkedHashMap<>();
         /** Coupons by id, and SMS codes sent for loyalty redemption by otp id. */
         final Map<String, JsonObject> coupons = new LinkedHashMap<>();
+        /** Units of measure (with their conversions) and the cash denominations counted at a register. */
+        final Map<String, JsonObject> units = new LinkedHashMap<>();
+        final Map<String, JsonObject> denominations = new LinkedHashMap<>();
+        /** Screen templates (custom modules), each of a template_group, with its body_html and template_css. */
+        final Map<String, JsonObject> templates = new LinkedHashMap<>();
+        /** Ways of payment the registers offer at checkout besides cash (manual, dynamic QR, terminals). */
+        final Map<String, JsonObject> paymentTenders = new LinkedHashMap<>();
+        /** Records of custom modules made by their buttons' functions, by module api name. */
+        final Map<String, List<JsonObject>> moduleRecords = new LinkedHashMap<>();
         final Map<String, JsonObject> otps = new LinkedHashMap<>();
+        /** The organization's users (the signed-in user first), by user id. */
+        final Map<String, JsonObject> users = new LinkedHashMap<>();
 
         Org(JsonObject seed) {
             org = obj(seed, "organization");
@@ -71,6 +82,11 @@ final class Store {
             load(seed, "pricebooks", "pricebook_id", priceBooks);
             load(seed, "coupons", "coupon_id", coupons);
             load(seed, "expenses", "expense_id", expenses);
+            load(seed, "units", "unit_id", units);
+            load(seed, "denominations", "denomination_id", denominations);
+            load(seed, "templates", "template_id", templates);
+            load(seed, "payment_tenders", "tender_id", paymentTenders);
+            if (user != null && str(user, "user_id") != null) users.put(str(user, "user_id"), user);
             for (JsonObject item : items.values()) {
                 if (!item.has("last_modified_time")) item.addProperty("last_modified_time", now());
                 fillItem(this, item);
@@ -191,8 +207,9 @@ final class Store {
         return v.setScale(2, RoundingMode.HALF_UP);
     }
 
+    /** Now, in the form the app writes times ("2026-12-15T17:00:00+0000": seconds always, offset without colon). */
     static String now() {
-        return OffsetDateTime.now().withNano(0).toString();
+        return OffsetDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxx"));
     }
 
     static JsonArray array(List<JsonObject> list) {
