@@ -24,6 +24,13 @@ class ZIApiController @JvmOverloads constructor(context: Context, listener: ApiR
         388 -> "organizations/meta"
         465 -> "meta"
         295 -> "users/me"
+        // The item form: its save (17, composite 555; an edit posts to the item's id) and its edit
+        // page (101 new or edit, 556 clone, 557 composite), in the sibling modules' editpage form.
+        17 -> "items"
+        555 -> "compositeitems"
+        101 -> "items/editpage"
+        556 -> "items/editpage/forclone"
+        557 -> "compositeitems/editpage"
         386 -> "states"
         453 -> "bankaccounts"
         // The entity list codes APIUtil names.
