@@ -135,7 +135,12 @@ final class Api implements HttpHandler {
                 if (b != null && c == null && m.equals("DELETE")) return deleteRecord(org(r), org(r).items, b, "items", "Item");
                 break;
             case "compositeitems":
-                if ("editpage".equals(b) && m.equals("GET")) return itemEditPage(org(r), r);
+                if ("editpage".equals(b) && m.equals("GET")) {
+                    // The composite item form reads the item under "composite_item".
+                    JsonObject page = itemEditPage(org(r), r);
+                    page.add("composite_item", page.remove("item"));
+                    return page;
+                }
                 break;
             case "expenses":
                 if ("editpage".equals(b) && m.equals("GET")) return expenseEditPage(org(r), r);
