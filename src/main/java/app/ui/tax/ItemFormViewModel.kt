@@ -383,6 +383,15 @@ class ItemFormViewModel : BasePresenter<ItemFormView>(), ApiResponseListener {
                 priceLists = mAPIRequestController.getResultObjfromJson(holder.jsonString, ItemPriceLists::class.java).items
                 mView?.showPriceListLoading(false)
             }
+            // The saved item (a composite item under its own key): back to the caller in edit mode,
+            // else on to its details.
+            SAVE_ITEM_REQUEST, SAVE_COMPOSITE_ITEM_REQUEST -> {
+                val saved = JSONObject(holder.jsonString)
+                    .optJSONObject(if (requestCode == SAVE_COMPOSITE_ITEM_REQUEST) "composite_item" else "item")
+                    ?.let { mAPIRequestController.getResultObjfromJson(it.toString(), ItemDetails::class.java) }
+                mView?.showProgressBar(false)
+                mView?.onItemUpdated(saved)
+            }
             REORDER_IMAGES_REQUEST -> {
                 isItemImagesUpdated = true
                 mView?.hideProgress()
@@ -399,6 +408,8 @@ class ItemFormViewModel : BasePresenter<ItemFormView>(), ApiResponseListener {
 
     companion object {
         private const val FETCH_ITEM_REQUEST = 101
+        private const val SAVE_ITEM_REQUEST = 17
+        private const val SAVE_COMPOSITE_ITEM_REQUEST = 555
         private const val PRICE_LISTS_REQUEST = 387
         private const val CLONE_ITEM_REQUEST = 556
         private const val FETCH_COMPOSITE_ITEM_REQUEST = 557
