@@ -141,6 +141,14 @@ final class Api implements HttpHandler {
                     page.add("composite_item", page.remove("item"));
                     return page;
                 }
+                if (c == null && (m.equals("POST") || m.equals("PUT"))) {
+                    // A composite item is kept with the items (the list and the sale read it there).
+                    JsonObject in = r.body.has("composite_item") ? r.body.getAsJsonObject("composite_item") : r.body;
+                    JsonObject saved = saveItem(org(r), b, in);
+                    saved.getAsJsonObject("item").addProperty("is_combo_product", true);
+                    saved.add("composite_item", saved.remove("item"));
+                    return saved;
+                }
                 break;
             case "expenses":
                 if ("editpage".equals(b) && m.equals("GET")) return expenseEditPage(org(r), r);
