@@ -110,12 +110,12 @@ class AttachmentsLambda private constructor(
             2 -> {
                 p2 as Int
                 val content: @Composable () -> Unit = {
-                    PlanFeaturesComponents.LicenseDetailsSection(
-                        firstArg as InAppSubscribeUiState,
-                        secondArg as LicenseDetails,
-                        thirdArg as y,
-                        fourthArg as g_2,
-                    )
+                PlanFeaturesComponents.LicenseDetailsSection(
+                    firstArg as InAppSubscribeUiState,
+                    secondArg as LicenseDetails,
+                    thirdArg as y,
+                    fourthArg as g_2,
+                )
                 }
                 @Suppress("UNCHECKED_CAST")
                 (content as (Composer, Int) -> Unit)(p1 as Composer, 1)
