@@ -45,6 +45,8 @@ final class Store {
         final Map<String, JsonObject> cashTransactions = new LinkedHashMap<>();
         final Map<String, JsonObject> invoices = new LinkedHashMap<>();
         final Map<String, JsonObject> payments = new LinkedHashMap<>();
+        /** Expenses recorded through the expense screens. */
+        final Map<String, JsonObject> expenses = new LinkedHashMap<>();
         /** Point of sale: gateway (dynamic QR) transactions, salespersons, price books. */
         final Map<String, JsonObject> gatewayTransactions = new LinkedHashMap<>();
         final Map<String, JsonObject> salespersons = new LinkedHashMap<>();
@@ -98,6 +100,7 @@ final class Store {
                     moduleRecords.put(str(module, "api_name"), records);
                 }
             }
+            load(seed, "expenses", "expense_id", expenses);
             load(seed, "units", "unit_id", units);
             load(seed, "denominations", "denomination_id", denominations);
             load(seed, "templates", "template_id", templates);
