@@ -17,6 +17,8 @@ import java.time.LocalDate;
 import java.time.OffsetDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -84,6 +86,7 @@ final class Store {
             load(seed, "templates", "template_id", templates);
             load(seed, "payment_tenders", "tender_id", paymentTenders);
             if (user != null && str(user, "user_id") != null) users.put(str(user, "user_id"), user);
+            for (JsonObject tax : taxes.values()) fillTax(tax);
             for (JsonObject item : items.values()) {
                 if (!item.has("last_modified_time")) item.addProperty("last_modified_time", now());
                 fillItem(this, item);
@@ -176,6 +179,37 @@ final class Store {
             item.addProperty("tax_name", str(tax, "tax_name"));
             item.addProperty("tax_percentage", dec(tax, "tax_percentage"));
         }
+        // The item's tax for a sale within the state and for one across states (the two entries the
+        // app's item form writes, by tax_specification); none for an item without a tax.
+        JsonArray preferences = new JsonArray();
+        if (tax != null) {
+            for (String specification : new String[] {"intra", "inter"}) {
+                JsonObject p = new JsonObject();
+                p.addProperty("tax_specification", specification);
+                p.addProperty("tax_id", str(tax, "tax_id"));
+                p.addProperty("tax_name", str(tax, "tax_name"));
+                p.addProperty("tax_percentage", dec(tax, "tax_percentage"));
+                p.addProperty("tax_type", str(tax, "tax_type"));
+                preferences.add(p);
+            }
+        }
+        item.add("item_tax_preferences", preferences);
+    }
+
+    /**
+     * Derived tax fields: the percentage as the app writes percentages (the number without trailing
+     * zeros, then "%") and the type in words ("tax_group" is "Tax Group").
+     */
+    static void fillTax(JsonObject tax) {
+        DecimalFormat number = new DecimalFormat("0.#######", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
+        tax.addProperty("tax_percentage_formatted", number.format(dec(tax, "tax_percentage")) + "%");
+        StringBuilder type = new StringBuilder();
+        for (String word : String.valueOf(str(tax, "tax_type") == null ? "tax" : str(tax, "tax_type")).split("_")) {
+            if (word.isEmpty()) continue;
+            if (type.length() > 0) type.append(' ');
+            type.append(Character.toUpperCase(word.charAt(0))).append(word.substring(1));
+        }
+        tax.addProperty("tax_type_formatted", type.toString());
     }
 
     // ---- small JSON helpers ----
