@@ -136,7 +136,11 @@ final class Api implements HttpHandler {
                 if ("batches".equals(b) && c == null && m.equals("GET")) return batches(org(r), r);
                 if ("batches".equals(b) && "deleted".equals(c) && m.equals("GET")) return deletedIds(org(r), r, "batches", "batches");
                 if ("pricebookrate".equals(b) && c == null && m.equals("GET")) return priceBookRates(org(r), r);
-                if (b != null && c == null && m.equals("GET")) return one("item", get(org(r).items, b, "Item"));
+                if (b != null && c == null && m.equals("GET")) {
+                    JsonObject item = get(org(r).items, b, "Item").deepCopy();
+                    Store.fillItem(org(r), item);
+                    return one("item", item);
+                }
                 break;
             case "contacts":
                 if (b == null && m.equals("GET")) return contacts(org(r), r);
@@ -479,12 +483,28 @@ final class Api implements HttpHandler {
             for (JsonElement e : item.getAsJsonArray("batches")) {
                 JsonObject b = e.getAsJsonObject().deepCopy();
                 b.addProperty("item_id", str(item, "item_id"));
+                // Dates as the organization writes them; the batch's rates are the item's unless it has its own.
+                for (String k : new String[] {"manufacturer_date", "expiry_date"}) {
+                    if (str(b, k) != null) b.addProperty(k + "_formatted", o.date(LocalDate.parse(str(b, k))));
+                }
+                if (str(b, "sales_rate") == null) b.addProperty("sales_rate", dec(item, "rate"));
+                if (str(b, "label_rate") == null) b.addProperty("label_rate", dec(b, "sales_rate"));
+                b.addProperty("sales_rate_formatted", o.money(dec(b, "sales_rate")));
+                b.addProperty("label_rate_formatted", o.money(dec(b, "label_rate")));
                 list.add(b);
             }
         }
         JsonObject ans = page(r, "batches", list);
-        // The offline batch sync reads the same page under lot_details.
-        ans.add("lot_details", ans.get("batches"));
+        // The offline batch sync reads the same page under lot_details, where the batch is lot_id and
+        // batch_id is its receipt into stock (batch_in_id here).
+        JsonArray lots = new JsonArray();
+        for (JsonElement e : ans.getAsJsonArray("batches")) {
+            JsonObject lot = e.getAsJsonObject().deepCopy();
+            lot.addProperty("lot_id", str(lot, "batch_id"));
+            if (str(lot, "batch_in_id") != null) lot.addProperty("batch_id", str(lot, "batch_in_id"));
+            lots.add(lot);
+        }
+        ans.add("lot_details", lots);
         return ans;
     }
 
@@ -1119,6 +1139,8 @@ final class Api implements HttpHandler {
         for (int i = 0; i < rows.size(); i++) {
             JsonObject it = rows.get(i).getAsJsonObject().deepCopy();
             if (!it.has("rate_formatted")) it.addProperty("rate_formatted", o.money(dec(it, "rate")));
+            // With its tax preferences from the tax as it stands now (the offline store keeps them).
+            Store.fillItem(o, it);
             rows.set(i, it);
         }
         return ans;
@@ -1631,6 +1653,7 @@ final class Api implements HttpHandler {
             if (!e.getKey().equals("tax_id")) tax.add(e.getKey(), e.getValue().deepCopy());
         }
         tax.addProperty("last_modified_time", now());
+        Store.fillTax(tax);
         o.taxes.put(str(tax, "tax_id"), tax);
         JsonObject ans = one("tax", tax);
         ans.addProperty("message", id == null ? "The tax has been added." : "The tax has been updated.");
