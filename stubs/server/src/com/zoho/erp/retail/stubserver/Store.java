@@ -178,17 +178,10 @@ final class Store {
         if (tax != null) {
             item.addProperty("tax_name", str(tax, "tax_name"));
             item.addProperty("tax_percentage", dec(tax, "tax_percentage"));
-            // The app keeps an item's tax as its tax preferences (the tax a sale line takes).
-            JsonObject pref = new JsonObject();
-            pref.addProperty("tax_id", str(tax, "tax_id"));
-            pref.addProperty("tax_name", str(tax, "tax_name"));
-            pref.addProperty("tax_percentage", dec(tax, "tax_percentage"));
-            com.google.gson.JsonArray prefs = new com.google.gson.JsonArray();
-            prefs.add(pref);
-            item.add("item_tax_preferences", prefs);
         }
-        // The item's tax for a sale within the state and for one across states (the two entries the
-        // app's item form writes, by tax_specification); none for an item without a tax.
+        // The app keeps an item's tax as its tax preferences (the tax a sale line takes): one for a sale
+        // within the state and one across states (the two entries the app's item form writes, by
+        // tax_specification); none for an item without a tax.
         JsonArray preferences = new JsonArray();
         if (tax != null) {
             for (String specification : new String[] {"intra", "inter"}) {
