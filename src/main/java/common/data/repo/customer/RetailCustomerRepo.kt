@@ -85,27 +85,21 @@ class RetailCustomerRepo @Inject constructor(
         }
     }
 
-    /** Syncs the customer list with the server, starting from the last fetched timestamp. */
+    /**
+     * Syncs the customer list with the server, starting from the last fetched timestamp: the changed
+     * customers and the deleted ones, page by page (FetchAllCustomersFlow), the timestamp stored once
+     * both succeed, as the tax and item repos do.
+     */
     fun fetchAllCustomers(isRecordModified: Boolean, isRecordDeleted: Boolean): Flow<Result2<Unit>> = flow {
         emit(Result2.Loading)
-        // The timestamp is read before the request. It is used for the modified-time filter and is
-        // also passed to persistFetchedCustomers.
+        // The timestamp is read before the requests. It is used for the modified-time filter of both
+        // jobs; the run's start time becomes the next one.
         val lastFetchedTime = localDataStore.utils.getString("customers_last_fetched_timestamp")
-        val lastModifiedTimeFilter = paginatedFetcher.getLastModifiedTimeFilter(lastFetchedTime)
+        val fetchStartedAt = paginatedFetcher.resolveRunStartedAt(lastFetchedTime)
         coroutineScope {
-            when (val result = executeApiCall(ioDispatcher) { api.fetchCustomers(lastModifiedTimeFilter) }) {
-                is ApiResult.Success -> {
-                    val responseText = result.value?.string() ?: ""
-                    // Changed customers are stored only when changes were asked for; the first page
-                    // of a full sync replaces the stored ones.
-                    if (isRecordModified) {
-                        FetchCustomersLambda(this@RetailCustomerRepo, lastFetchedTime, responseText, true)
-                    }
-                    emit(Result2.Success(Unit, 2))
-                }
-
-                is ApiResult.Failure -> emit(Result2.Error(result.code, result.errorMessage))
-            }
+            FetchAllCustomersFlow(
+                this@RetailCustomerRepo, fetchStartedAt, this@flow, isRecordModified, lastFetchedTime, isRecordDeleted
+            ).invoke(this)
         }
     }
 
