@@ -1,6 +1,6 @@
 // Stand-in for the business API server: the in-memory store it answers from (organizations and their
 // settings, users, items and stock, customers, taxes, currencies, registers and sessions, cash in/out,
-// invoices and payments). Starts from seed.json; keeps what the app sends until the JVM ends.
+// invoices and payments, custom modules and their records). Starts from seed.json; keeps what the app sends until the JVM ends.
 package com.zoho.erp.retail.stubserver;
 
 import com.google.gson.JsonArray;
@@ -17,6 +17,8 @@ import java.time.LocalDate;
 import java.time.OffsetDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -45,6 +47,8 @@ final class Store {
         final Map<String, JsonObject> cashTransactions = new LinkedHashMap<>();
         final Map<String, JsonObject> invoices = new LinkedHashMap<>();
         final Map<String, JsonObject> payments = new LinkedHashMap<>();
+        /** Expenses recorded through the expense screens. */
+        final Map<String, JsonObject> expenses = new LinkedHashMap<>();
         /** Point of sale: gateway (dynamic QR) transactions, salespersons, price books. */
         final Map<String, JsonObject> gatewayTransactions = new LinkedHashMap<>();
         final Map<String, JsonObject> salespersons = new LinkedHashMap<>();
@@ -60,9 +64,11 @@ final class Store {
         final Map<String, JsonObject> templates = new LinkedHashMap<>();
         /** Ways of payment the registers offer at checkout besides cash (manual, dynamic QR, terminals). */
         final Map<String, JsonObject> paymentTenders = new LinkedHashMap<>();
-        /** Records of custom modules made by their buttons' functions, by module api name. */
-        final Map<String, List<JsonObject>> moduleRecords = new LinkedHashMap<>();
+        /** Records of custom modules (seeded, made by the app's form or by their buttons' functions), by module api name, then record id. */
+        final Map<String, Map<String, JsonObject>> moduleRecords = new LinkedHashMap<>();
         final Map<String, JsonObject> otps = new LinkedHashMap<>();
+        /** Custom modules by api name: their fields, layout and custom views. */
+        final Map<String, JsonObject> modules = new LinkedHashMap<>();
         /** The organization's users (the signed-in user first), by user id. */
         final Map<String, JsonObject> users = new LinkedHashMap<>();
 
@@ -79,11 +85,30 @@ final class Store {
             load(seed, "salespersons", "salesperson_id", salespersons);
             load(seed, "pricebooks", "pricebook_id", priceBooks);
             load(seed, "coupons", "coupon_id", coupons);
+            if (seed.has("custom_modules")) {
+                for (JsonElement e : seed.getAsJsonArray("custom_modules")) {
+                    JsonObject module = e.getAsJsonObject();
+                    if (str(module, "module_id") == null) module.addProperty("module_id", newId());
+                    Map<String, JsonObject> records = new LinkedHashMap<>();
+                    JsonElement seeded = module.remove("records");
+                    if (seeded != null) {
+                        for (JsonElement re : seeded.getAsJsonArray()) {
+                            JsonObject rec = re.getAsJsonObject();
+                            if (str(rec, "module_record_id") == null) rec.addProperty("module_record_id", newId());
+                            records.put(str(rec, "module_record_id"), rec);
+                        }
+                    }
+                    modules.put(str(module, "api_name"), module);
+                    moduleRecords.put(str(module, "api_name"), records);
+                }
+            }
+            load(seed, "expenses", "expense_id", expenses);
             load(seed, "units", "unit_id", units);
             load(seed, "denominations", "denomination_id", denominations);
             load(seed, "templates", "template_id", templates);
             load(seed, "payment_tenders", "tender_id", paymentTenders);
             if (user != null && str(user, "user_id") != null) users.put(str(user, "user_id"), user);
+            for (JsonObject tax : taxes.values()) fillTax(tax);
             for (JsonObject item : items.values()) {
                 if (!item.has("last_modified_time")) item.addProperty("last_modified_time", now());
                 fillItem(this, item);
@@ -175,15 +200,39 @@ final class Store {
         if (tax != null) {
             item.addProperty("tax_name", str(tax, "tax_name"));
             item.addProperty("tax_percentage", dec(tax, "tax_percentage"));
-            // The app keeps an item's tax as its tax preferences (the tax a sale line takes).
-            JsonObject pref = new JsonObject();
-            pref.addProperty("tax_id", str(tax, "tax_id"));
-            pref.addProperty("tax_name", str(tax, "tax_name"));
-            pref.addProperty("tax_percentage", dec(tax, "tax_percentage"));
-            com.google.gson.JsonArray prefs = new com.google.gson.JsonArray();
-            prefs.add(pref);
-            item.add("item_tax_preferences", prefs);
         }
+        // The app keeps an item's tax as its tax preferences (the tax a sale line takes): one for a sale
+        // within the state and one across states (the two entries the app's item form writes, by
+        // tax_specification); none for an item without a tax.
+        JsonArray preferences = new JsonArray();
+        if (tax != null) {
+            for (String specification : new String[] {"intra", "inter"}) {
+                JsonObject p = new JsonObject();
+                p.addProperty("tax_specification", specification);
+                p.addProperty("tax_id", str(tax, "tax_id"));
+                p.addProperty("tax_name", str(tax, "tax_name"));
+                p.addProperty("tax_percentage", dec(tax, "tax_percentage"));
+                p.addProperty("tax_type", str(tax, "tax_type"));
+                preferences.add(p);
+            }
+        }
+        item.add("item_tax_preferences", preferences);
+    }
+
+    /**
+     * Derived tax fields: the percentage as the app writes percentages (the number without trailing
+     * zeros, then "%") and the type in words ("tax_group" is "Tax Group").
+     */
+    static void fillTax(JsonObject tax) {
+        DecimalFormat number = new DecimalFormat("0.#######", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
+        tax.addProperty("tax_percentage_formatted", number.format(dec(tax, "tax_percentage")) + "%");
+        StringBuilder type = new StringBuilder();
+        for (String word : String.valueOf(str(tax, "tax_type") == null ? "tax" : str(tax, "tax_type")).split("_")) {
+            if (word.isEmpty()) continue;
+            if (type.length() > 0) type.append(' ');
+            type.append(Character.toUpperCase(word.charAt(0))).append(word.substring(1));
+        }
+        tax.addProperty("tax_type_formatted", type.toString());
     }
 
     // ---- small JSON helpers ----
