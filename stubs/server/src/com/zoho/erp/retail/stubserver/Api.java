@@ -122,6 +122,9 @@ final class Api implements HttpHandler {
             case "countries":
                 if (b == null && m.equals("GET")) return page(r, "countries", settingsList(org(r), "countries"));
                 break;
+            case "states":
+                if (b == null && m.equals("GET")) return states(org(r), r.param("country_code", null), "true".equals(r.param("include_other_territory", null)));
+                break;
             case "roles":
                 if (b == null && m.equals("GET")) return page(r, "roles", settingsList(org(r), "roles"));
                 break;
@@ -1059,6 +1062,29 @@ final class Api implements HttpHandler {
     }
 
     /** A list kept in the organization's settings under {@code key}; empty when the seed has none. */
+    /**
+     * The states of a country (country_code: its stored id, or its name), as {id, text}; a
+     * country's "Other Territory" only when include_other_territory asks for it.
+     */
+    private static JsonObject states(Store.Org o, String country, boolean otherTerritory) {
+        String code = country;
+        for (JsonObject c : settingsList(o, "countries")) {
+            if (country != null && (country.equals(str(c, "id")) || country.equalsIgnoreCase(str(c, "country")))) code = str(c, "country_code");
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject s : settingsList(o, "states")) {
+            if (code == null || !code.equals(str(s, "country_code"))) continue;
+            if (!otherTerritory && s.has("is_other_territory") && s.get("is_other_territory").getAsBoolean()) continue;
+            JsonObject state = new JsonObject();
+            state.addProperty("id", str(s, "id"));
+            state.addProperty("text", str(s, "text"));
+            list.add(state);
+        }
+        JsonObject ans = Http.ok("success");
+        ans.add("states", list);
+        return ans;
+    }
+
     private static List<JsonObject> settingsList(Store.Org o, String key) {
         List<JsonObject> list = new ArrayList<>();
         if (o.settings.has(key) && o.settings.get(key).isJsonArray()) {
