@@ -27,6 +27,8 @@ import static com.zoho.erp.retail.stubserver.Store.values;
 final class Api implements HttpHandler {
     static final String ROOT = "/api/v3/";
     private final Store store;
+    /** The feedback the app's rating and error screens sent (feedbacks), in the order it came. */
+    private final List<JsonObject> feedbacks = new ArrayList<>();
 
     Api(Store store) {
         this.store = store;
@@ -121,6 +123,9 @@ final class Api implements HttpHandler {
                 break;
             case "countries":
                 if (b == null && m.equals("GET")) return page(r, "countries", settingsList(org(r), "countries"));
+                break;
+            case "feedbacks":
+                if (b == null && m.equals("POST")) return feedback(r.body);
                 break;
             case "states":
                 if (b == null && m.equals("GET")) return states(org(r), r.param("country_code", null), "true".equals(r.param("include_other_territory", null)));
@@ -1062,6 +1067,16 @@ final class Api implements HttpHandler {
     }
 
     /** A list kept in the organization's settings under {@code key}; empty when the seed has none. */
+    /** Keeps a feedback (feedback_type, subject, message) with the time it came. */
+    private JsonObject feedback(JsonObject in) {
+        JsonObject f = in.deepCopy();
+        f.addProperty("created_time", java.time.Instant.now().toString());
+        synchronized (feedbacks) {
+            feedbacks.add(f);
+        }
+        return Http.ok("Thank you for your feedback.");
+    }
+
     /**
      * The states of a country (country_code: its stored id, or its name), as {id, text}; a
      * country's "Other Territory" only when include_other_territory asks for it.
