@@ -51,6 +51,9 @@ abstract class ApiRequestHelper(val mContext: Context, @JvmField var networkCall
     /** Whether [sendRequest] posts the request of this code (else it gets it). */
     open fun isPostRequest(requestCode: Int): Boolean = false
 
+    /** Whether [sendRequest] sends the request of this code as a DELETE (when it carries no "json" body). */
+    open fun isDeleteRequest(requestCode: Int): Boolean = false
+
     /**
      * Keeps what a successful answer brings in the local tables, before the listener hears of it,
      * so the screens it notifies read the answer there (none by default).
@@ -96,7 +99,10 @@ abstract class ApiRequestHelper(val mContext: Context, @JvmField var networkCall
         retryCount: Int = 0,
     ) = send(Request.Method.GET, requestCode, entityId, additionalParams, requestTag, priority, urlPath, dataHash, module, retryCount)
 
-    /** Sends the request as its code asks: a POST when the code posts or a "json" body is given, else a GET. */
+    /**
+     * Sends the request as its code asks: a POST when the code posts or a "json" body is given, a
+     * DELETE when the code deletes (and carries no body), else a GET.
+     */
     fun sendRequest(
         requestCode: Int,
         entityId: String? = "",
@@ -108,7 +114,12 @@ abstract class ApiRequestHelper(val mContext: Context, @JvmField var networkCall
         module: String? = "",
         retryCount: Int = 0,
     ) {
-        val method = if (isPostRequest(requestCode) || dataHash?.containsKey("json") == true) Request.Method.POST else Request.Method.GET
+        val hasBody = dataHash?.containsKey("json") == true
+        val method = when {
+            isPostRequest(requestCode) || hasBody -> Request.Method.POST
+            isDeleteRequest(requestCode) -> Request.Method.DELETE
+            else -> Request.Method.GET
+        }
         send(method, requestCode, entityId, additionalParams, requestTag, priority, urlPath, dataHash, module, retryCount)
     }
 
