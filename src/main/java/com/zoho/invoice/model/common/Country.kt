@@ -1,5 +1,6 @@
 package com.zoho.invoice.model.common
 
+import android.database.Cursor
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
@@ -19,4 +20,15 @@ class Country : Serializable {
 
     @SerializedName("id")
     var id: String? = null
+
+    constructor()
+
+    /** A row of the countries table (CommonPersistHelper.insertCountries keeps the id as country_id). */
+    constructor(cursor: Cursor) {
+        country = cursor.getString(cursor.getColumnIndexOrThrow("country"))
+        mobile_code = cursor.getString(cursor.getColumnIndexOrThrow("mobile_code"))
+        country_code = cursor.getString(cursor.getColumnIndexOrThrow("country_code"))
+        search_text = cursor.getString(cursor.getColumnIndexOrThrow("search_text"))
+        id = cursor.getString(cursor.getColumnIndexOrThrow("country_id"))
+    }
 }
