@@ -4,6 +4,7 @@ import android.content.ContentValues
 import android.content.Context
 import android.database.Cursor
 import android.net.Uri
+import com.zoho.invoice.model.common.Country
 import com.zoho.invoice.model.common.UnitConversions
 import com.zoho.invoice.model.common.Units
 import com.zoho.invoice.model.items.ItemClassificationCodeValue
@@ -86,7 +87,7 @@ interface CommonDatabaseAccessor {
      * The rows of an entity ([filterName]) as model objects, read from the table the entity names
      * (the organizations, currencies, sales persons, taxes (active ones: not deleted), tax
      * exemptions of customers or items, tax authorities, units, unit conversions, classification
-     * code values, also read as "item_code_values"); null for an entity kept in no table here. [entityID] narrows
+     * code values, also read as "item_code_values", countries); null for an entity kept in no table here. [entityID] narrows
      * some entities to one module or record, [dataHash] carries further filters (a unit's
      * conversions: "unit_id", "unit_group_id").
      */
@@ -109,6 +110,7 @@ interface CommonDatabaseAccessor {
             "item_classification_code_values", "item_code_values" -> ::ItemClassificationCodeValue
             "taxes", "active_taxes" -> ::Tax
             "customer_tax_exemption", "item_tax_exemption" -> ::TaxExemption
+            "countries" -> ::Country
             else -> return null
         }
         val cursor = (if (filterName == "active_taxes" && selection.isNullOrEmpty()) {
@@ -212,6 +214,7 @@ interface CommonDatabaseAccessor {
         "item_classification_code_values", "item_code_values" -> RetailContract.ItemClassificationCodeValues.contentUri
         "taxes", "active_taxes" -> RetailContract.Tax2.contentUri
         "customer_tax_exemption", "item_tax_exemption" -> RetailContract.TaxExemption2.contentUri
+        "countries" -> RetailContract.Countries.contentUri
         else -> null
     }
 }
