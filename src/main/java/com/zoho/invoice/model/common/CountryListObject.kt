@@ -5,6 +5,6 @@ import java.io.Serializable
 
 /** The server's country list. */
 class CountryListObject : Serializable {
-    @SerializedName("results")
+    @SerializedName("countries")
     var results: ArrayList<Country>? = null
 }
