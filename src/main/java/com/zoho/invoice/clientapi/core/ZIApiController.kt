@@ -8,6 +8,7 @@ import com.zoho.finance.clientapi.core.ApiRequestHelper
 import com.zoho.finance.clientapi.core.ApiResponseListener
 import com.zoho.finance.util.DensityUtils
 import com.zoho.invoice.database.CommonPersistHelper
+import com.zoho.invoice.model.common.Country
 import com.zoho.invoice.model.organization.MetaOrganizationData
 import com.zoho.invoice.model.organization.OrgDetails
 import com.zoho.invoice.model.organization.metaparams.MetaParamsData
@@ -29,6 +30,13 @@ class ZIApiController @JvmOverloads constructor(context: Context, listener: ApiR
         465 -> "meta"
         295 -> "users/me"
         386 -> "states"
+        // The tax form's page (TaxPresenter.fetchTax, the TDS/TCS tax dialog).
+        201 -> "settings/taxes/editpage"
+        // The country list (InviteUserFragment, the item form).
+        387 -> "countries"
+        // The feedback of the rating screens and the plan error dialog (no path named in the code:
+        // the collection form of the paths beside it).
+        464 -> "feedbacks"
         // The contact list (ListPresenter's "customers").
         2 -> "contacts"
         453 -> "bankaccounts"
@@ -47,7 +55,8 @@ class ZIApiController @JvmOverloads constructor(context: Context, listener: ApiR
      * organization by its id, so an answer that names it only by organization_id is stored under
      * that. The organization's meta (388: organization, user, permissions, features) and its
      * settings (465, the keys asked for) are kept through CommonPersistHelper, in the preferences
-     * and tables the screens after the launch read.
+     * and tables the screens after the launch read. The country list (387) goes to the countries
+     * table, where the user and address screens read it ("countries").
      */
     override fun persistResponse(requestCode: Int, json: JSONObject) {
         if (requestCode == 388) {
@@ -57,6 +66,11 @@ class ZIApiController @JvmOverloads constructor(context: Context, listener: ApiR
             val meta = Gson().fromJson(json.optJSONObject("data")?.toString() ?: "{}", MetaParamsData::class.java)
             persistMetaParams(meta, mContext.contentResolver, DensityUtils.getOrganizationId(), mContext)
             persistOrgMetaParams(meta, mContext)
+        } else if (requestCode == 387) {
+            // The country list, kept in the countries table the user and address screens read.
+            val type = object : TypeToken<ArrayList<Country>>() {}.type
+            val countries: ArrayList<Country> = Gson().fromJson(json.optJSONArray("countries")?.toString() ?: "[]", type)
+            CommonPersistHelper.insertCountries(countries, mContext.contentResolver, DensityUtils.getOrganizationId())
         } else if (requestCode == 51) {
             val type = object : TypeToken<ArrayList<OrgDetails>>() {}.type
             val orgs: ArrayList<OrgDetails> = Gson().fromJson(json.optJSONArray("organizations")?.toString() ?: "[]", type)
@@ -93,7 +107,15 @@ class ZIApiController @JvmOverloads constructor(context: Context, listener: ApiR
     /** Joining an organization, the feedback post and the approve, submit and status actions post. */
     override fun isPostRequest(requestCode: Int): Boolean = requestCode in POST_CODES
 
+    /**
+     * The deletes sent through sendRequest: a record (420: a contact, tax authority, exemption,
+     * bundle, payment link, refund...), a custom module record (126 without its "json" body) and a
+     * payment gateway (243 without the payment modes' "json" body).
+     */
+    override fun isDeleteRequest(requestCode: Int): Boolean = requestCode in DELETE_CODES
+
     private companion object {
         val POST_CODES = setOf(404, 407, 410, 464, 539)
+        val DELETE_CODES = setOf(126, 243, 420)
     }
 }
