@@ -1,7 +1,7 @@
 package com.zoho.invoice.util
 
 import android.os.Bundle
-import androidx.compose.foundation.contextmenu.t
+import androidx.core.os.bundleOf
 import app.dialog.CmRecordDetailsFragment
 import analytics.ModuleNavigator
 import com.zoho.erp.retail.R
@@ -44,13 +44,13 @@ object ModuleDetailsHelper {
         // unset.
         return when (module) {
             "invoices", "retainer_invoices", "credit_notes", "delivery_challan", "sales_receipt" ->
-                DetailsFragment().apply { arguments = extras ?: t.a("entity", module) }
+                DetailsFragment().apply { arguments = extras ?: bundleOf("entity" to module) }
             "customers" ->
-                ContactDetailsFragment().apply { arguments = extras ?: t.a("entity", module) }
+                ContactDetailsFragment().apply { arguments = extras ?: bundleOf("entity" to module) }
             "items" ->
-                ItemDetailsFragment().apply { arguments = extras ?: t.a("entity", module) }
+                ItemDetailsFragment().apply { arguments = extras ?: bundleOf("entity" to module) }
             "payments_received" ->
-                PaymentsDetailsFragment().apply { arguments = extras ?: t.a("entity", module) }
+                PaymentsDetailsFragment().apply { arguments = extras ?: bundleOf("entity" to module) }
             "do_more" -> EltaTorFragment()
             "custom_modules_records" ->
                 CmRecordDetailsFragment().apply { if (extras != null) arguments = extras }
@@ -70,7 +70,7 @@ object ModuleDetailsHelper {
             "delivery_challan", "sales_receipt",
             "payments_received", "customers", "items",
             "custom_modules_records", "organization", "users" ->
-                t.a("entity", module)
+                bundleOf("entity" to module)
             else -> null
         }
 
