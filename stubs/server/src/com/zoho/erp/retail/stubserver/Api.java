@@ -147,6 +147,10 @@ final class Api implements HttpHandler {
                 if (b == null && m.equals("POST")) return createInvoice(org(r), r);
                 if ("editpage".equals(b) && m.equals("GET")) return invoiceEditPage(org(r), r);
                 if (b != null && c == null && m.equals("GET")) return one("invoice", get(org(r).invoices, b, "Invoice"));
+                if (b != null && c == null && m.equals("DELETE")) return deleteInvoice(org(r), b);
+                if (b != null && "status".equals(c) && "sent".equals(d) && m.equals("POST")) return markInvoiceSent(org(r), b);
+                if (b != null && "void".equals(c) && d == null && m.equals("POST")) return voidInvoice(org(r), b, r.param("reason", null));
+                if (b != null && "draft".equals(c) && d == null && m.equals("POST")) return invoiceToDraft(org(r), b);
                 break;
             case "customerpayments":
                 if (b == null && m.equals("GET")) return page(r, "customerpayments", values(org(r).payments));
@@ -1206,6 +1210,86 @@ final class Api implements HttpHandler {
             addPaymentMode(o, session, str(p, "payment_mode"), amount);
         }
         return p;
+    }
+
+    /** A draft invoice marked as sent: it is then open (sent, or as paid as its payments make it). */
+    private JsonObject markInvoiceSent(Store.Org o, String id) {
+        JsonObject inv = get(o.invoices, id, "Invoice");
+        if (!"draft".equals(str(inv, "status"))) throw new Http.ApiException(400, 4, "Only a draft invoice can be marked as sent.");
+        inv.addProperty("status", "sent");
+        setInvoiceStatus(o, inv);
+        inv.addProperty("last_modified_time", now());
+        return Http.ok("The invoice has been marked as sent.");
+    }
+
+    /**
+     * Voids an invoice with no payments: its balance no longer owed by the customer, the stock of
+     * its tracked items back on hand, the reason kept.
+     */
+    private JsonObject voidInvoice(Store.Org o, String id, String reason) {
+        JsonObject inv = get(o.invoices, id, "Invoice");
+        if ("void".equals(str(inv, "status"))) throw new Http.ApiException(400, 4, "The invoice is already void.");
+        refuseIfPaid(inv);
+        releaseInvoice(o, inv, BigDecimal.ONE);
+        inv.addProperty("balance", BigDecimal.ZERO);
+        inv.addProperty("status", "void");
+        inv.addProperty("balance_formatted", o.money(BigDecimal.ZERO));
+        if (reason != null) inv.addProperty("void_reason", reason);
+        inv.addProperty("last_modified_time", now());
+        return Http.ok("The invoice has been voided.");
+    }
+
+    /** A void invoice back to draft: owed again in full, its tracked items taken from stock again. */
+    private JsonObject invoiceToDraft(Store.Org o, String id) {
+        JsonObject inv = get(o.invoices, id, "Invoice");
+        if (!"void".equals(str(inv, "status"))) throw new Http.ApiException(400, 4, "Only a void invoice can be converted to draft.");
+        inv.addProperty("balance", dec(inv, "total"));
+        releaseInvoice(o, inv, BigDecimal.ONE.negate());
+        inv.addProperty("status", "draft");
+        setInvoiceStatus(o, inv);
+        inv.remove("void_reason");
+        inv.addProperty("last_modified_time", now());
+        return Http.ok("The invoice has been converted to draft.");
+    }
+
+    /** Deletes an invoice with no payments (a void one owes nothing and holds no stock already). */
+    private JsonObject deleteInvoice(Store.Org o, String id) {
+        JsonObject inv = get(o.invoices, id, "Invoice");
+        refuseIfPaid(inv);
+        if (!"void".equals(str(inv, "status"))) releaseInvoice(o, inv, BigDecimal.ONE);
+        o.invoices.remove(id);
+        JsonObject gone = new JsonObject();
+        gone.addProperty("id", id);
+        gone.addProperty("deleted_time", now());
+        o.deletions.computeIfAbsent("invoices", k -> new ArrayList<>()).add(gone);
+        return Http.ok("The invoice has been deleted.");
+    }
+
+    private static void refuseIfPaid(JsonObject inv) {
+        if (dec(inv, "balance").compareTo(dec(inv, "total")) < 0) {
+            throw new Http.ApiException(400, 4, "Payments have been recorded for this invoice. Delete them first.");
+        }
+    }
+
+    /**
+     * Gives back (sign 1) or takes again (sign -1) what an invoice holds: its balance off (or on)
+     * the customer's receivables, its tracked items' quantities back into (or out of) stock.
+     */
+    private static void releaseInvoice(Store.Org o, JsonObject inv, BigDecimal sign) {
+        JsonObject customer = o.contacts.get(str(inv, "customer_id"));
+        if (customer != null) {
+            customer.addProperty("outstanding_receivable_amount",
+                    round(dec(customer, "outstanding_receivable_amount").subtract(dec(inv, "balance").multiply(sign))));
+        }
+        JsonArray lines = inv.has("line_items") && inv.get("line_items").isJsonArray() ? inv.getAsJsonArray("line_items") : new JsonArray();
+        for (JsonElement e : lines) {
+            JsonObject line = e.getAsJsonObject();
+            JsonObject item = str(line, "item_id") == null ? null : o.items.get(str(line, "item_id"));
+            if (item == null || !item.has("track_inventory") || !item.get("track_inventory").getAsBoolean()) continue;
+            item.addProperty("stock_on_hand", dec(item, "stock_on_hand").add(dec(line, "quantity").multiply(sign)));
+            item.addProperty("last_modified_time", now());
+            Store.fillItem(o, item);
+        }
     }
 
     private static void setInvoiceStatus(Store.Org o, JsonObject inv) {
