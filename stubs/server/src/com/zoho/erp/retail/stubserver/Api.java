@@ -152,6 +152,10 @@ final class Api implements HttpHandler {
                 if (b != null && "void".equals(c) && d == null && m.equals("POST")) return voidInvoice(org(r), b, r.param("reason", null));
                 if (b != null && "draft".equals(c) && d == null && m.equals("POST")) return invoiceToDraft(org(r), b);
                 break;
+            case "invoiceeditpage":
+                // the new invoice's form asked for with the customer's reference (the contact_id it names)
+                if (b == null && m.equals("POST")) return invoiceEditPage(org(r), r);
+                break;
             case "customerpayments":
                 if (b == null && m.equals("GET")) return page(r, "customerpayments", values(org(r).payments));
                 if (b == null && m.equals("POST")) return createPayment(org(r), r.body);
@@ -178,6 +182,7 @@ final class Api implements HttpHandler {
                 if ("templates".equals(b) && ("details".equals(c) || "editpage".equals(c)) && d == null && m.equals("GET")) {
                     return templateDetails(org(r), r.param("template_id", ""), c);
                 }
+                if ("exchangerates".equals(b) && c != null && d == null && m.equals("GET")) return exchangeRates(org(r), c, r.param("from_date", null));
                 if ("currencies".equals(b) && c == null && m.equals("GET")) return page(r, "currencies", values(org(r).currencies));
                 if ("currencies".equals(b) && c != null && d == null && m.equals("GET")) return one("currency", get(org(r).currencies, c, "Currency"));
                 if ("preferences".equals(b) && "general".equals(c) && m.equals("GET")) return generalPreferences(org(r));
@@ -894,6 +899,28 @@ final class Api implements HttpHandler {
             case "partiallypaid" -> "partially_paid".equals(status);
             default -> filter.equals(status);
         };
+    }
+
+    /**
+     * A currency's rate to the base currency from a date (today without one): 1 for the base
+     * currency, else the rate kept on the currency; a currency with none has no rate to give.
+     */
+    private JsonObject exchangeRates(Store.Org o, String currencyId, String fromDate) {
+        JsonObject cur = get(o.currencies, currencyId, "Currency");
+        boolean base = cur.has("is_base_currency") && cur.get("is_base_currency").getAsBoolean();
+        if (!base && !cur.has("exchange_rate")) {
+            throw new Http.ApiException(400, 4, "No exchange rate has been set for " + str(cur, "currency_code") + ".");
+        }
+        JsonObject rate = new JsonObject();
+        rate.addProperty("currency_id", currencyId);
+        rate.addProperty("currency_code", str(cur, "currency_code"));
+        rate.addProperty("rate", base ? BigDecimal.ONE : dec(cur, "exchange_rate"));
+        rate.addProperty("effective_date", fromDate == null || fromDate.isEmpty() ? LocalDate.now().toString() : fromDate);
+        JsonArray rates = new JsonArray();
+        rates.add(rate);
+        JsonObject ans = Http.ok("success");
+        ans.add("exchange_rates", rates);
+        return ans;
     }
 
     /** The number the next record of a series will get, without taking it. */
