@@ -204,7 +204,9 @@ abstract class ApiRequestHelper(val mContext: Context, @JvmField var networkCall
         val path = if (!module.isNullOrEmpty()) {
             getModuleSubPath(requestCode).let { sub -> if (sub.isEmpty()) module else "$module/$sub" }
         } else getRequestPath(requestCode)
-        val url = APIUtil.buildApiUrl(path, entityId, additionalParams.orEmpty(), urlPath.orEmpty())
+        // A code with no path of its own is named whole by its urlPath.
+        val url = if (path.isEmpty() && !urlPath.isNullOrEmpty()) APIUtil.buildApiUrl(urlPath, entityId, additionalParams.orEmpty())
+        else APIUtil.buildApiUrl(path, entityId, additionalParams.orEmpty(), urlPath.orEmpty())
         val request = ApiRequest(method, url, requestCode, tag, priority ?: Request.Priority.NORMAL, dataHash)
         request.tag = tag
         request.setShouldCache(false)
