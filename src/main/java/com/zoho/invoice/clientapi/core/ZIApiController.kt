@@ -37,6 +37,19 @@ class ZIApiController @JvmOverloads constructor(context: Context, listener: ApiR
         470, 496, 522, 547, 627, 693 -> APIUtil.getEntityNameByCode(requestCode)
         // The register session's cash in/out list (ListPresenter's "cash_management").
         697 -> "cashtransactions"
+        // The transaction form's lookups. Inferred from their purpose and the sibling paths
+        // (autocomplete/<kind>, items/<list>, units, settings/<list>); the code names none:
+        // the exchange rate of a currency (its id as the entity, "exchange_rates" back),
+        147 -> "settings/exchangerates"
+        // the property, and the indirect TDS taxes ("results" rows, as the autocomplete answers),
+        696 -> "autocomplete/property"
+        638 -> "autocomplete/tax"
+        // the item code values, the units with their conversions, the items' FIFO prices.
+        695 -> "items/itemcodevalues"
+        416 -> "units"
+        501 -> "items/fifoprice"
+        // 15, the edit page asked for a contact's reference, has no path of its own: the
+        // caller's urlPath ("invoiceeditpage", "estimateeditpage", ...) names it whole.
         else -> ""
     }
 
