@@ -1126,6 +1126,7 @@ final class Api implements HttpHandler {
         inv.addProperty("total_formatted", o.money(total));
         inv.addProperty("balance", total);
         inv.addProperty("created_time", now());
+        inv.addProperty("created_time_formatted", o.date(LocalDate.now()));
         inv.addProperty("last_modified_time", now());
         String sessionId = r.param("session_id", str(in, "session_id"));
         String registerId = r.param("salesregister_id", str(in, "salesregister_id"));
@@ -1260,6 +1261,7 @@ final class Api implements HttpHandler {
         releaseInvoice(o, inv, BigDecimal.ONE);
         inv.addProperty("balance", BigDecimal.ZERO);
         inv.addProperty("status", "void");
+        inv.addProperty("status_formatted", statusLabel("void"));
         inv.addProperty("balance_formatted", o.money(BigDecimal.ZERO));
         if (reason != null) inv.addProperty("void_reason", reason);
         inv.addProperty("last_modified_time", now());
@@ -1324,7 +1326,19 @@ final class Api implements HttpHandler {
         String status = balance.signum() == 0 ? "paid" : balance.compareTo(dec(inv, "total")) < 0 ? "partially_paid" : "sent";
         if ("draft".equals(str(inv, "status")) && balance.compareTo(dec(inv, "total")) == 0) status = "draft";
         inv.addProperty("status", status);
+        inv.addProperty("status_formatted", statusLabel(status));
         inv.addProperty("balance_formatted", o.money(balance));
+    }
+
+    /** A status as the list rows show it: "partially_paid" -> "Partially Paid". */
+    private static String statusLabel(String status) {
+        StringBuilder label = new StringBuilder();
+        for (String word : status.split("_")) {
+            if (word.isEmpty()) continue;
+            if (label.length() > 0) label.append(' ');
+            label.append(Character.toUpperCase(word.charAt(0))).append(word.substring(1));
+        }
+        return label.toString();
     }
 
     /** "10%" is a percentage of the gross amount; a plain number is an amount. */
