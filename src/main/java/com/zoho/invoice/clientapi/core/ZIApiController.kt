@@ -8,7 +8,11 @@ import com.zoho.finance.clientapi.core.ApiRequestHelper
 import com.zoho.finance.clientapi.core.ApiResponseListener
 import com.zoho.finance.util.DensityUtils
 import com.zoho.invoice.database.CommonPersistHelper
+import app.transaction.TransactionListResponseHandler
+import com.zoho.invoice.model.list.transaction.InvoiceList
 import com.zoho.invoice.model.organization.MetaOrganizationData
+import com.zoho.invoice.model.transaction.PageContext
+import database.DatabaseAccessor
 import com.zoho.invoice.model.organization.OrgDetails
 import com.zoho.invoice.model.organization.metaparams.MetaParamsData
 import com.zoho.invoice.provider.RetailContract
@@ -91,6 +95,28 @@ class ZIApiController @JvmOverloads constructor(context: Context, listener: ApiR
             }
             mContext.contentResolver.bulkInsert(RetailContract.Organization.contentUri, rows.toTypedArray())
             mContext.contentResolver.notifyChange(RetailContract.Organization.contentUri, null)
+        } else if (requestCode == 4 || requestCode == 693) {
+            // A page of the invoice list: its rows go to the invoice table the list screen reads,
+            // numbered on from the pages before it (the first page replaces the rows), and its page
+            // context, which tells the screen whether there is more to load.
+            val type = object : TypeToken<ArrayList<InvoiceList>>() {}.type
+            val invoices: ArrayList<InvoiceList> = Gson().fromJson(json.optJSONArray("invoices")?.toString() ?: "[]", type)
+            val pageContext = json.optJSONObject("page_context")?.let { Gson().fromJson(it.toString(), PageContext::class.java) }
+            val companyId = DensityUtils.getCompanyId()
+            val offset = pageContext?.let { (it.page - 1).coerceAtLeast(0) * it.per_page } ?: 0
+            if (offset == 0) {
+                mContext.contentResolver.delete(RetailContract.Invoice.contentUri, "companyID=?", arrayOf(companyId))
+            }
+            insertInvoices(invoices, mContext.contentResolver, companyId, RetailContract.Invoice.contentUri, offset)
+            pageContext?.let {
+                mContext.contentResolver.delete(RetailContract.Pagecontext.contentUri, "companyID=? AND module=?", arrayOf(companyId, "invoices"))
+                insertPageContext(it, companyId, "invoices", mContext.contentResolver, null)
+            }
+        } else {
+            // The lists TransactionListResponseHandler keeps (the register's cash in and out, 697).
+            TransactionListResponseHandler.handleResponse(
+                mContext, requestCode, json.toString(), null, 0, DensityUtils.getCompanyId(), DatabaseAccessor(mContext)
+            )
         }
     }
 
