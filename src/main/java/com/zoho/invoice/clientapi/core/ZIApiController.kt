@@ -107,10 +107,10 @@ class ZIApiController @JvmOverloads constructor(context: Context, listener: ApiR
             if (offset == 0) {
                 mContext.contentResolver.delete(RetailContract.Invoice.contentUri, "companyID=?", arrayOf(companyId))
             }
-            insertInvoices(invoices, mContext.contentResolver, companyId, RetailContract.Invoice.contentUri, offset)
+            CommonPersistHelper.insertInvoices(invoices, mContext.contentResolver, companyId, RetailContract.Invoice.contentUri, offset)
             pageContext?.let {
                 mContext.contentResolver.delete(RetailContract.Pagecontext.contentUri, "companyID=? AND module=?", arrayOf(companyId, "invoices"))
-                insertPageContext(it, companyId, "invoices", mContext.contentResolver, null)
+                CommonPersistHelper.insertPageContext(it, companyId, "invoices", mContext.contentResolver, null)
             }
         } else {
             // The lists TransactionListResponseHandler keeps (the register's cash in and out, 697).
