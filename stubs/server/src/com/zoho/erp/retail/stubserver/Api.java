@@ -144,9 +144,10 @@ final class Api implements HttpHandler {
                 break;
             case "invoices":
                 if (b == null && m.equals("GET")) return invoices(org(r), r);
-                if (b == null && m.equals("POST")) return createInvoice(org(r), r);
+                if (b == null && m.equals("POST")) return createInvoice(org(r), r, null);
                 if ("editpage".equals(b) && m.equals("GET")) return invoiceEditPage(org(r), r);
                 if (b != null && c == null && m.equals("GET")) return one("invoice", get(org(r).invoices, b, "Invoice"));
+                if (b != null && c == null && (m.equals("POST") || m.equals("PUT"))) return updateInvoice(org(r), b, r);
                 if (b != null && c == null && m.equals("DELETE")) return deleteInvoice(org(r), b);
                 if (b != null && "status".equals(c) && "sent".equals(d) && m.equals("POST")) return markInvoiceSent(org(r), b);
                 if (b != null && "void".equals(c) && d == null && m.equals("POST")) return voidInvoice(org(r), b, r.param("reason", null));
@@ -1013,7 +1014,7 @@ final class Api implements HttpHandler {
      * Creates an invoice from its line items: totals from rate, quantity, discount and tax; stock of
      * tracked items goes down; payments sent with it are recorded; an open register session counts it.
      */
-    private JsonObject createInvoice(Store.Org o, Http r) {
+    private JsonObject createInvoice(Store.Org o, Http r, JsonObject replacing) {
         JsonObject in = r.body;
         String customerId = str(in, "customer_id");
         if (customerId == null) throw new Http.ApiException(400, 4, "Select a customer.");
@@ -1099,7 +1100,7 @@ final class Api implements HttpHandler {
         BigDecimal total = round(subTotal.subtract(entityDiscount).add(taxTotal));
 
         JsonObject inv = in.deepCopy();
-        String id = store.newId();
+        String id = replacing != null ? str(replacing, "invoice_id") : store.newId();
         inv.addProperty("invoice_id", id);
         boolean ownNumber = "true".equals(r.param("ignore_auto_number_generation", "false")) && str(in, "invoice_number") != null;
         if (ownNumber) {
@@ -1109,7 +1110,7 @@ final class Api implements HttpHandler {
                 }
             }
         } else {
-            inv.addProperty("invoice_number", o.nextNumber("invoice", "INV-"));
+            inv.addProperty("invoice_number", replacing != null ? str(replacing, "invoice_number") : o.nextNumber("invoice", "INV-"));
         }
         LocalDate date = str(in, "date") == null ? LocalDate.now() : LocalDate.parse(str(in, "date"));
         inv.addProperty("date", date.toString());
@@ -1131,7 +1132,9 @@ final class Api implements HttpHandler {
         String sessionId = r.param("session_id", str(in, "session_id"));
         String registerId = r.param("salesregister_id", str(in, "salesregister_id"));
         JsonObject session = sessionId != null ? o.sessions.get(sessionId) : registerId != null ? o.openSession(registerId) : null;
-        if (session != null && !"open".equals(str(session, "status"))) {
+        // an edited sale stays in the session it was made in
+        if (replacing != null) session = str(replacing, "session_id") == null ? null : o.sessions.get(str(replacing, "session_id"));
+        if (session != null && replacing == null && !"open".equals(str(session, "status"))) {
             throw new Http.ApiException(400, 4, "The register session is not open.");
         }
         if (session != null) inv.addProperty("session_id", str(session, "session_id"));
@@ -1150,7 +1153,15 @@ final class Api implements HttpHandler {
         o.invoices.put(id, inv);
         customer.addProperty("outstanding_receivable_amount", dec(customer, "outstanding_receivable_amount").add(total));
         setInvoiceStatus(o, inv);
-        if (session != null) addToSession(o, session, "total_invoice_amount", total);
+        if (session != null && replacing == null) addToSession(o, session, "total_invoice_amount", total);
+        if (session != null && replacing != null && "open".equals(str(session, "status"))) {
+            addToSession(o, session, "total_invoice_amount", total.subtract(dec(replacing, "total")));
+        }
+        if (replacing != null) {
+            for (String k : new String[] {"created_time", "created_time_formatted"}) {
+                if (replacing.has(k)) inv.add(k, replacing.get(k));
+            }
+        }
 
         // Payments taken with the sale; what is tendered beyond the balance is change given back.
         JsonArray paid = new JsonArray();
@@ -1180,7 +1191,7 @@ final class Api implements HttpHandler {
         }
         inv.add("payments", paid);
         inv.addProperty("payment_made", round(total.subtract(dec(inv, "balance"))));
-        JsonObject ans = Http.ok("The invoice has been created.");
+        JsonObject ans = Http.ok(replacing != null ? "The invoice has been updated." : "The invoice has been created.");
         ans.add("invoice", inv);
         return ans;
     }
@@ -1279,6 +1290,26 @@ final class Api implements HttpHandler {
         inv.remove("void_reason");
         inv.addProperty("last_modified_time", now());
         return Http.ok("The invoice has been converted to draft.");
+    }
+
+    /**
+     * Changes an invoice with no payments: what it held is given back, then it is made again from
+     * what is sent, under its id, number and creation time (refused as a new one would be, and
+     * then left as it was).
+     */
+    private JsonObject updateInvoice(Store.Org o, String id, Http r) {
+        JsonObject old = get(o.invoices, id, "Invoice");
+        if ("void".equals(str(old, "status"))) throw new Http.ApiException(400, 4, "A void invoice can't be edited. Convert it to draft first.");
+        refuseIfPaid(old);
+        releaseInvoice(o, old, BigDecimal.ONE);
+        o.invoices.remove(id);
+        try {
+            return createInvoice(o, r, old);
+        } catch (RuntimeException e) {
+            o.invoices.put(id, old);
+            releaseInvoice(o, old, BigDecimal.ONE.negate());
+            throw e;
+        }
     }
 
     /** Deletes an invoice with no payments (a void one owes nothing and holds no stock already). */
