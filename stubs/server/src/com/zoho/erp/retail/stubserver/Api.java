@@ -1301,6 +1301,8 @@ final class Api implements HttpHandler {
         JsonObject old = get(o.invoices, id, "Invoice");
         if ("void".equals(str(old, "status"))) throw new Http.ApiException(400, 4, "A void invoice can't be edited. Convert it to draft first.");
         refuseIfPaid(old);
+        // a draft stays a draft unless the edit says otherwise
+        if (r.body != null && !r.body.has("status") && "draft".equals(str(old, "status"))) r.body.addProperty("status", "draft");
         releaseInvoice(o, old, BigDecimal.ONE);
         o.invoices.remove(id);
         try {
