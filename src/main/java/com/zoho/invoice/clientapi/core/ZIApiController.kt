@@ -9,7 +9,11 @@ import com.zoho.finance.clientapi.core.ApiResponseListener
 import com.zoho.finance.util.DensityUtils
 import com.zoho.invoice.database.CommonPersistHelper
 import com.zoho.invoice.model.common.Country
+import app.transaction.TransactionListResponseHandler
+import com.zoho.invoice.model.list.transaction.InvoiceList
 import com.zoho.invoice.model.organization.MetaOrganizationData
+import com.zoho.invoice.model.transaction.PageContext
+import database.DatabaseAccessor
 import com.zoho.invoice.model.organization.OrgDetails
 import com.zoho.invoice.model.organization.metaparams.MetaParamsData
 import com.zoho.invoice.provider.RetailContract
@@ -52,6 +56,19 @@ class ZIApiController @JvmOverloads constructor(context: Context, listener: ApiR
         470, 496, 522, 547, 627, 693 -> APIUtil.getEntityNameByCode(requestCode)
         // The register session's cash in/out list (ListPresenter's "cash_management").
         697 -> "cashtransactions"
+        // The transaction form's lookups. Inferred from their purpose and the sibling paths
+        // (autocomplete/<kind>, items/<list>, units, settings/<list>); the code names none:
+        // the exchange rate of a currency (its id as the entity, "exchange_rates" back),
+        147 -> "settings/exchangerates"
+        // the property, and the indirect TDS taxes ("results" rows, as the autocomplete answers),
+        696 -> "autocomplete/property"
+        638 -> "autocomplete/tax"
+        // the item code values, the units with their conversions, the items' FIFO prices.
+        695 -> "items/itemcodevalues"
+        416 -> "units"
+        501 -> "items/fifoprice"
+        // 15, the edit page asked for a contact's reference, has no path of its own: the
+        // caller's urlPath ("invoiceeditpage", "estimateeditpage", ...) names it whole.
         else -> ""
     }
 
@@ -99,6 +116,28 @@ class ZIApiController @JvmOverloads constructor(context: Context, listener: ApiR
             }
             mContext.contentResolver.bulkInsert(RetailContract.Organization.contentUri, rows.toTypedArray())
             mContext.contentResolver.notifyChange(RetailContract.Organization.contentUri, null)
+        } else if (requestCode == 4 || requestCode == 693) {
+            // A page of the invoice list: its rows go to the invoice table the list screen reads,
+            // numbered on from the pages before it (the first page replaces the rows), and its page
+            // context, which tells the screen whether there is more to load.
+            val type = object : TypeToken<ArrayList<InvoiceList>>() {}.type
+            val invoices: ArrayList<InvoiceList> = Gson().fromJson(json.optJSONArray("invoices")?.toString() ?: "[]", type)
+            val pageContext = json.optJSONObject("page_context")?.let { Gson().fromJson(it.toString(), PageContext::class.java) }
+            val companyId = DensityUtils.getCompanyId()
+            val offset = pageContext?.let { (it.page - 1).coerceAtLeast(0) * it.per_page } ?: 0
+            if (offset == 0) {
+                mContext.contentResolver.delete(RetailContract.Invoice.contentUri, "companyID=?", arrayOf(companyId))
+            }
+            CommonPersistHelper.insertInvoices(invoices, mContext.contentResolver, companyId, RetailContract.Invoice.contentUri, offset)
+            pageContext?.let {
+                mContext.contentResolver.delete(RetailContract.Pagecontext.contentUri, "companyID=? AND module=?", arrayOf(companyId, "invoices"))
+                CommonPersistHelper.insertPageContext(it, companyId, "invoices", mContext.contentResolver, null)
+            }
+        } else {
+            // The lists TransactionListResponseHandler keeps (the register's cash in and out, 697).
+            TransactionListResponseHandler.handleResponse(
+                mContext, requestCode, json.toString(), null, 0, DensityUtils.getCompanyId(), DatabaseAccessor(mContext)
+            )
         }
     }
 

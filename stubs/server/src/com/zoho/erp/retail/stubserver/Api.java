@@ -200,9 +200,18 @@ final class Api implements HttpHandler {
                 break;
             case "invoices":
                 if (b == null && m.equals("GET")) return invoices(org(r), r);
-                if (b == null && m.equals("POST")) return createInvoice(org(r), r);
+                if (b == null && m.equals("POST")) return createInvoice(org(r), r, null);
                 if ("editpage".equals(b) && m.equals("GET")) return invoiceEditPage(org(r), r);
                 if (b != null && c == null && m.equals("GET")) return one("invoice", get(org(r).invoices, b, "Invoice"));
+                if (b != null && c == null && (m.equals("POST") || m.equals("PUT"))) return updateInvoice(org(r), b, r);
+                if (b != null && c == null && m.equals("DELETE")) return deleteInvoice(org(r), b);
+                if (b != null && "status".equals(c) && "sent".equals(d) && m.equals("POST")) return markInvoiceSent(org(r), b);
+                if (b != null && "void".equals(c) && d == null && m.equals("POST")) return voidInvoice(org(r), b, r.param("reason", null));
+                if (b != null && "draft".equals(c) && d == null && m.equals("POST")) return invoiceToDraft(org(r), b);
+                break;
+            case "invoiceeditpage":
+                // the new invoice's form asked for with the customer's reference (the contact_id it names)
+                if (b == null && m.equals("POST")) return invoiceEditPage(org(r), r);
                 break;
             case "customerpayments":
                 if (b == null && m.equals("GET")) return page(r, "customerpayments", values(org(r).payments));
@@ -232,6 +241,7 @@ final class Api implements HttpHandler {
                 if ("templates".equals(b) && ("details".equals(c) || "editpage".equals(c)) && d == null && m.equals("GET")) {
                     return templateDetails(org(r), r.param("template_id", ""), c);
                 }
+                if ("exchangerates".equals(b) && c != null && d == null && m.equals("GET")) return exchangeRates(org(r), c, r.param("from_date", null));
                 if ("currencies".equals(b) && c == null && m.equals("GET")) return page(r, "currencies", values(org(r).currencies));
                 if ("currencies".equals(b) && c != null && d == null && m.equals("GET")) return one("currency", get(org(r).currencies, c, "Currency"));
                 if ("preferences".equals(b) && "general".equals(c) && m.equals("GET")) return generalPreferences(org(r));
@@ -1456,6 +1466,28 @@ final class Api implements HttpHandler {
         };
     }
 
+    /**
+     * A currency's rate to the base currency from a date (today without one): 1 for the base
+     * currency, else the rate kept on the currency; a currency with none has no rate to give.
+     */
+    private JsonObject exchangeRates(Store.Org o, String currencyId, String fromDate) {
+        JsonObject cur = get(o.currencies, currencyId, "Currency");
+        boolean base = cur.has("is_base_currency") && cur.get("is_base_currency").getAsBoolean();
+        if (!base && !cur.has("exchange_rate")) {
+            throw new Http.ApiException(400, 4, "No exchange rate has been set for " + str(cur, "currency_code") + ".");
+        }
+        JsonObject rate = new JsonObject();
+        rate.addProperty("currency_id", currencyId);
+        rate.addProperty("currency_code", str(cur, "currency_code"));
+        rate.addProperty("rate", base ? BigDecimal.ONE : dec(cur, "exchange_rate"));
+        rate.addProperty("effective_date", fromDate == null || fromDate.isEmpty() ? LocalDate.now().toString() : fromDate);
+        JsonArray rates = new JsonArray();
+        rates.add(rate);
+        JsonObject ans = Http.ok("success");
+        ans.add("exchange_rates", rates);
+        return ans;
+    }
+
     /** The number the next record of a series will get, without taking it. */
     private static String peekNumber(Store.Org o, String series, String defaultPrefix) {
         long n = o.settings.has(series + "_next_number") ? o.settings.get(series + "_next_number").getAsLong() : 1;
@@ -1546,7 +1578,7 @@ final class Api implements HttpHandler {
      * Creates an invoice from its line items: totals from rate, quantity, discount and tax; stock of
      * tracked items goes down; payments sent with it are recorded; an open register session counts it.
      */
-    private JsonObject createInvoice(Store.Org o, Http r) {
+    private JsonObject createInvoice(Store.Org o, Http r, JsonObject replacing) {
         JsonObject in = r.body;
         String customerId = str(in, "customer_id");
         if (customerId == null) throw new Http.ApiException(400, 4, "Select a customer.");
@@ -1650,7 +1682,7 @@ final class Api implements HttpHandler {
         BigDecimal total = round(subTotal.subtract(entityDiscount).subtract(couponDiscount).add(taxTotal));
 
         JsonObject inv = in.deepCopy();
-        String id = store.newId();
+        String id = replacing != null ? str(replacing, "invoice_id") : store.newId();
         inv.addProperty("invoice_id", id);
         boolean ownNumber = "true".equals(r.param("ignore_auto_number_generation", "false")) && str(in, "invoice_number") != null;
         if (ownNumber) {
@@ -1660,7 +1692,7 @@ final class Api implements HttpHandler {
                 }
             }
         } else {
-            inv.addProperty("invoice_number", o.nextNumber("invoice", "INV-"));
+            inv.addProperty("invoice_number", replacing != null ? str(replacing, "invoice_number") : o.nextNumber("invoice", "INV-"));
         }
         LocalDate date = str(in, "date") == null ? LocalDate.now() : LocalDate.parse(str(in, "date"));
         inv.addProperty("date", date.toString());
@@ -1678,11 +1710,14 @@ final class Api implements HttpHandler {
         inv.addProperty("total_formatted", o.money(total));
         inv.addProperty("balance", total);
         inv.addProperty("created_time", now());
+        inv.addProperty("created_time_formatted", o.date(LocalDate.now()));
         inv.addProperty("last_modified_time", now());
         String sessionId = r.param("session_id", str(in, "session_id"));
         String registerId = r.param("salesregister_id", str(in, "salesregister_id"));
         JsonObject session = sessionId != null ? o.sessions.get(sessionId) : registerId != null ? o.openSession(registerId) : null;
-        if (session != null && !"open".equals(str(session, "status"))) {
+        // an edited sale stays in the session it was made in
+        if (replacing != null) session = str(replacing, "session_id") == null ? null : o.sessions.get(str(replacing, "session_id"));
+        if (session != null && replacing == null && !"open".equals(str(session, "status"))) {
             throw new Http.ApiException(400, 4, "The register session is not open.");
         }
         if (session != null) inv.addProperty("session_id", str(session, "session_id"));
@@ -1701,7 +1736,15 @@ final class Api implements HttpHandler {
         o.invoices.put(id, inv);
         customer.addProperty("outstanding_receivable_amount", dec(customer, "outstanding_receivable_amount").add(total));
         setInvoiceStatus(o, inv);
-        if (session != null) addToSession(o, session, "total_invoice_amount", total);
+        if (session != null && replacing == null) addToSession(o, session, "total_invoice_amount", total);
+        if (session != null && replacing != null && "open".equals(str(session, "status"))) {
+            addToSession(o, session, "total_invoice_amount", total.subtract(dec(replacing, "total")));
+        }
+        if (replacing != null) {
+            for (String k : new String[] {"created_time", "created_time_formatted"}) {
+                if (replacing.has(k)) inv.add(k, replacing.get(k));
+            }
+        }
 
         // Payments taken with the sale; what is tendered beyond the balance is change given back.
         JsonArray paid = new JsonArray();
@@ -1731,7 +1774,7 @@ final class Api implements HttpHandler {
         }
         inv.add("payments", paid);
         inv.addProperty("payment_made", round(total.subtract(dec(inv, "balance"))));
-        JsonObject ans = Http.ok("The invoice has been created.");
+        JsonObject ans = Http.ok(replacing != null ? "The invoice has been updated." : "The invoice has been created.");
         ans.add("invoice", inv);
         return ans;
     }
@@ -1791,12 +1834,127 @@ final class Api implements HttpHandler {
         return p;
     }
 
+    /** A draft invoice marked as sent: it is then open (sent, or as paid as its payments make it). */
+    private JsonObject markInvoiceSent(Store.Org o, String id) {
+        JsonObject inv = get(o.invoices, id, "Invoice");
+        if (!"draft".equals(str(inv, "status"))) throw new Http.ApiException(400, 4, "Only a draft invoice can be marked as sent.");
+        inv.addProperty("status", "sent");
+        setInvoiceStatus(o, inv);
+        inv.addProperty("last_modified_time", now());
+        return Http.ok("The invoice has been marked as sent.");
+    }
+
+    /**
+     * Voids an invoice with no payments: its balance no longer owed by the customer, the stock of
+     * its tracked items back on hand, the reason kept.
+     */
+    private JsonObject voidInvoice(Store.Org o, String id, String reason) {
+        JsonObject inv = get(o.invoices, id, "Invoice");
+        if ("void".equals(str(inv, "status"))) throw new Http.ApiException(400, 4, "The invoice is already void.");
+        refuseIfPaid(inv);
+        releaseInvoice(o, inv, BigDecimal.ONE);
+        inv.addProperty("balance", BigDecimal.ZERO);
+        inv.addProperty("status", "void");
+        inv.addProperty("status_formatted", statusLabel("void"));
+        inv.addProperty("balance_formatted", o.money(BigDecimal.ZERO));
+        if (reason != null) inv.addProperty("void_reason", reason);
+        inv.addProperty("last_modified_time", now());
+        return Http.ok("The invoice has been voided.");
+    }
+
+    /** A void invoice back to draft: owed again in full, its tracked items taken from stock again. */
+    private JsonObject invoiceToDraft(Store.Org o, String id) {
+        JsonObject inv = get(o.invoices, id, "Invoice");
+        if (!"void".equals(str(inv, "status"))) throw new Http.ApiException(400, 4, "Only a void invoice can be converted to draft.");
+        inv.addProperty("balance", dec(inv, "total"));
+        releaseInvoice(o, inv, BigDecimal.ONE.negate());
+        inv.addProperty("status", "draft");
+        setInvoiceStatus(o, inv);
+        inv.remove("void_reason");
+        inv.addProperty("last_modified_time", now());
+        return Http.ok("The invoice has been converted to draft.");
+    }
+
+    /**
+     * Changes an invoice with no payments: what it held is given back, then it is made again from
+     * what is sent, under its id, number and creation time (refused as a new one would be, and
+     * then left as it was).
+     */
+    private JsonObject updateInvoice(Store.Org o, String id, Http r) {
+        JsonObject old = get(o.invoices, id, "Invoice");
+        if ("void".equals(str(old, "status"))) throw new Http.ApiException(400, 4, "A void invoice can't be edited. Convert it to draft first.");
+        refuseIfPaid(old);
+        // a draft stays a draft unless the edit says otherwise
+        if (r.body != null && !r.body.has("status") && "draft".equals(str(old, "status"))) r.body.addProperty("status", "draft");
+        releaseInvoice(o, old, BigDecimal.ONE);
+        o.invoices.remove(id);
+        try {
+            return createInvoice(o, r, old);
+        } catch (RuntimeException e) {
+            o.invoices.put(id, old);
+            releaseInvoice(o, old, BigDecimal.ONE.negate());
+            throw e;
+        }
+    }
+
+    /** Deletes an invoice with no payments (a void one owes nothing and holds no stock already). */
+    private JsonObject deleteInvoice(Store.Org o, String id) {
+        JsonObject inv = get(o.invoices, id, "Invoice");
+        refuseIfPaid(inv);
+        if (!"void".equals(str(inv, "status"))) releaseInvoice(o, inv, BigDecimal.ONE);
+        o.invoices.remove(id);
+        JsonObject gone = new JsonObject();
+        gone.addProperty("id", id);
+        gone.addProperty("deleted_time", now());
+        o.deletions.computeIfAbsent("invoices", k -> new ArrayList<>()).add(gone);
+        return Http.ok("The invoice has been deleted.");
+    }
+
+    private static void refuseIfPaid(JsonObject inv) {
+        if (dec(inv, "balance").compareTo(dec(inv, "total")) < 0) {
+            throw new Http.ApiException(400, 4, "Payments have been recorded for this invoice. Delete them first.");
+        }
+    }
+
+    /**
+     * Gives back (sign 1) or takes again (sign -1) what an invoice holds: its balance off (or on)
+     * the customer's receivables, its tracked items' quantities back into (or out of) stock.
+     */
+    private static void releaseInvoice(Store.Org o, JsonObject inv, BigDecimal sign) {
+        JsonObject customer = o.contacts.get(str(inv, "customer_id"));
+        if (customer != null) {
+            customer.addProperty("outstanding_receivable_amount",
+                    round(dec(customer, "outstanding_receivable_amount").subtract(dec(inv, "balance").multiply(sign))));
+        }
+        JsonArray lines = inv.has("line_items") && inv.get("line_items").isJsonArray() ? inv.getAsJsonArray("line_items") : new JsonArray();
+        for (JsonElement e : lines) {
+            JsonObject line = e.getAsJsonObject();
+            JsonObject item = str(line, "item_id") == null ? null : o.items.get(str(line, "item_id"));
+            if (item == null || !item.has("track_inventory") || !item.get("track_inventory").getAsBoolean()) continue;
+            item.addProperty("stock_on_hand", dec(item, "stock_on_hand").add(dec(line, "quantity").multiply(sign)));
+            item.addProperty("last_modified_time", now());
+            Store.fillItem(o, item);
+        }
+    }
+
     private static void setInvoiceStatus(Store.Org o, JsonObject inv) {
         BigDecimal balance = dec(inv, "balance");
         String status = balance.signum() == 0 ? "paid" : balance.compareTo(dec(inv, "total")) < 0 ? "partially_paid" : "sent";
         if ("draft".equals(str(inv, "status")) && balance.compareTo(dec(inv, "total")) == 0) status = "draft";
         inv.addProperty("status", status);
+        inv.addProperty("status_formatted", statusLabel(status));
         inv.addProperty("balance_formatted", o.money(balance));
+    }
+
+    /** A status as the list rows show it: "partially_paid" -> "Partially Paid". */
+    private static String statusLabel(String status) {
+        StringBuilder label = new StringBuilder();
+        for (String word : status.split("_")) {
+            if (word.isEmpty()) continue;
+            if (label.length() > 0) label.append(' ');
+            label.append(Character.toUpperCase(word.charAt(0))).append(word.substring(1));
+        }
+        return label.toString();
     }
 
     /** "10%" is a percentage of the gross amount; a plain number is an amount. */
