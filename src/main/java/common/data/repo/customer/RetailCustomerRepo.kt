@@ -85,21 +85,28 @@ class RetailCustomerRepo @Inject constructor(
         }
     }
 
-    /**
-     * Syncs the customer list with the server, starting from the last fetched timestamp: the changed
-     * customers and the deleted ones, page by page (FetchAllCustomersFlow), the timestamp stored once
-     * both succeed, as the tax and item repos do.
-     */
+    /** Syncs the customer list with the server, starting from the last fetched timestamp. */
     fun fetchAllCustomers(isRecordModified: Boolean, isRecordDeleted: Boolean): Flow<Result2<Unit>> = flow {
         emit(Result2.Loading)
-        // The timestamp is read before the requests. It is used for the modified-time filter of both
-        // jobs; the run's start time becomes the next one.
+        // The timestamp is read before the request. It is used for the modified-time filter and is
+        // also passed to persistFetchedCustomers.
         val lastFetchedTime = localDataStore.utils.getString("customers_last_fetched_timestamp")
-        val fetchStartedAt = paginatedFetcher.resolveRunStartedAt(lastFetchedTime)
+        val lastModifiedTimeFilter = paginatedFetcher.getLastModifiedTimeFilter(lastFetchedTime)
         coroutineScope {
-            FetchAllCustomersFlow(
-                this@RetailCustomerRepo, fetchStartedAt, this@flow, isRecordModified, lastFetchedTime, isRecordDeleted
-            ).invoke(this)
+            when (val result = executeApiCall(ioDispatcher) { api.fetchCustomers(lastModifiedTimeFilter) }) {
+                is ApiResult.Success -> {
+                    val responseText = result.value?.string() ?: ""
+                    localDataStore.persistFetchedCustomers(
+                        responseText,
+                        lastFetchedTime,
+                        isRecordModified,
+                        isRecordDeleted
+                    )
+                    emit(Result2.Success(Unit, 2))
+                }
+
+                is ApiResult.Failure -> emit(Result2.Error(result.code, result.errorMessage))
+            }
         }
     }
 
