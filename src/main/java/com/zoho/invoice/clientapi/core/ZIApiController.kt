@@ -90,10 +90,12 @@ class ZIApiController @JvmOverloads constructor(context: Context, listener: ApiR
 
     /**
      * The edit pages: a transaction's (413, and 414 with the chosen contact's details) and a
-     * payment's (107), each under the module path its caller passes.
+     * payment's (107), each under the module path its caller passes; an item's inventory summary
+     * (440, read under "inventory_summary") under its module's path.
      */
     override fun getModuleSubPath(requestCode: Int): String = when (requestCode) {
         107, 413, 414 -> "editpage"
+        440 -> "inventorysummary"
         else -> ""
     }
 
