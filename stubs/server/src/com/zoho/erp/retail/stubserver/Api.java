@@ -138,6 +138,7 @@ final class Api implements HttpHandler {
                 if ("batches".equals(b) && "deleted".equals(c) && m.equals("GET")) return deletedIds(org(r), r, "batches", "batches");
                 if ("pricebookrate".equals(b) && c == null && m.equals("GET")) return priceBookRates(org(r), r);
                 if ("editpage".equals(b) && m.equals("GET")) return itemEditPage(org(r), r);
+                if ("inventorysummary".equals(b) && c != null && m.equals("GET")) return inventorySummary(org(r), c, r);
                 if (b == null && m.equals("POST")) return saveItem(org(r), null, r.body);
                 if (b != null && c == null && m.equals("GET")) return one("item", get(org(r).items, b, "Item"));
                 // The item form saves an existing item by POST to its id (its request layer posts any JSON body).
@@ -145,6 +146,7 @@ final class Api implements HttpHandler {
                 if (b != null && c == null && m.equals("DELETE")) return deleteRecord(org(r), org(r).items, b, "items", "Item");
                 break;
             case "compositeitems":
+                if ("inventorysummary".equals(b) && c != null && m.equals("GET")) return inventorySummary(org(r), c, r);
                 if ("editpage".equals(b) && m.equals("GET")) {
                     // The composite item form reads the item under "composite_item".
                     JsonObject page = itemEditPage(org(r), r);
@@ -1174,6 +1176,37 @@ final class Api implements HttpHandler {
         JsonObject ans = one("item", id == null ? new JsonObject() : get(o.items, id, "Item").deepCopy());
         ans.add("taxes", array(values(o.taxes)));
         return ans;
+    }
+
+    /**
+     * An item's inventory summary (items/inventorysummary/{id}, the details screen's other-details
+     * tab): its stock on hand and available for sale, and the quantity its invoices sold; with
+     * {@code formatneeded=true} each figure also comes formatted.
+     */
+    private JsonObject inventorySummary(Store.Org o, String id, Http r) {
+        JsonObject item = get(o.items, id, "Item");
+        BigDecimal sold = BigDecimal.ZERO;
+        for (JsonObject inv : o.invoices.values()) {
+            if (!inv.has("line_items") || "void".equals(str(inv, "status"))) continue;
+            for (JsonElement e : inv.getAsJsonArray("line_items")) {
+                JsonObject line = e.getAsJsonObject();
+                if (id.equals(str(line, "item_id"))) sold = sold.add(line.has("quantity") ? dec(line, "quantity") : BigDecimal.ONE);
+            }
+        }
+        JsonObject sum = new JsonObject();
+        sum.addProperty("item_id", id);
+        sum.addProperty("unit", str(item, "unit"));
+        BigDecimal stock = dec(item, "stock_on_hand");
+        BigDecimal available = item.has("available_stock") ? dec(item, "available_stock") : stock;
+        sum.addProperty("stock_on_hand", stock);
+        sum.addProperty("available_for_sale_stock", available);
+        sum.addProperty("quantity_sold", sold);
+        if ("true".equals(r.param("formatneeded", null))) {
+            sum.addProperty("stock_on_hand_formatted", stock.stripTrailingZeros().toPlainString());
+            sum.addProperty("available_for_sale_stock_formatted", available.stripTrailingZeros().toPlainString());
+            sum.addProperty("quantity_sold_formatted", sold.stripTrailingZeros().toPlainString());
+        }
+        return one("inventory_summary", sum);
     }
 
     /** Creates ({@code id} null) or updates an item from the form's JSON; names are unique. */
