@@ -216,6 +216,7 @@ final class Api implements HttpHandler {
                 if ("taxes".equals(b) && c == null && m.equals("POST")) return saveTax(org(r), null, r.body);
                 if ("taxes".equals(b) && c != null && m.equals("PUT")) return saveTax(org(r), c, r.body);
                 if ("taxes".equals(b) && c != null && d == null && m.equals("DELETE")) return deleteTax(org(r), c);
+                if ("producttaxcategories".equals(b) && c == null && m.equals("GET")) return productTaxCategories(org(r), r);
                 if ("loyalty".equals(b) && c == null && m.equals("GET")) return loyaltyMeta(org(r));
                 if ("denominations".equals(b) && c == null && m.equals("GET")) return denominations(org(r));
                 if ("templates".equals(b) && c == null && m.equals("GET")) return templates(org(r), r.param("template_group", r.param("type", null)));
@@ -1246,6 +1247,53 @@ final class Api implements HttpHandler {
         for (String key : new String[] {"payment_modes", "employees", "reporting_tags"}) {
             ans.add(key, o.settings.has(key) ? o.settings.get(key).deepCopy() : new JsonArray());
         }
+        // The accounts an expense is recorded under, and those it can be paid through, in the base currency.
+        JsonArray expenseAccounts = new JsonArray();
+        JsonArray paidThrough = new JsonArray();
+        for (JsonObject acc : settingsList(o, "accounts")) {
+            String type = String.valueOf(str(acc, "account_type"));
+            JsonObject a = acc.deepCopy();
+            a.addProperty("currency_id", str(o.baseCurrency(), "currency_id"));
+            a.addProperty("currency_code", str(o.baseCurrency(), "currency_code"));
+            if (!a.has("associated_location_ids")) a.add("associated_location_ids", new JsonArray());
+            if (type.equals("expense") || type.equals("cost_of_goods_sold") || type.equals("other_expense")) expenseAccounts.add(a);
+            if (type.equals("cash") || type.equals("bank") || type.equals("credit_card")) paidThrough.add(a);
+        }
+        ans.add("expense_accounts", expenseAccounts);
+        ans.add("paid_through_accounts", paidThrough);
+        // A line's product tax category (tax_category_code) asks for the tax that category takes.
+        String category = r.param("tax_category_code", null);
+        if (category != null) {
+            JsonObject cat = null;
+            for (JsonObject c : settingsList(o, "product_tax_categories")) if (category.equals(str(c, "code"))) cat = c;
+            if (cat == null) throw new Http.ApiException(404, 1002, "Tax category does not exist.");
+            JsonObject tax = get(o.taxes, str(cat, "tax_id"), "Tax");
+            JsonObject t = new JsonObject();
+            t.addProperty("tax_id", str(tax, "tax_id"));
+            t.addProperty("tax_name", str(tax, "tax_name"));
+            t.addProperty("tax_percentage", dec(tax, "tax_percentage"));
+            t.addProperty("tax_name_formatted", str(tax, "tax_name") + " [" + dec(tax, "tax_percentage").stripTrailingZeros().toPlainString() + "%]");
+            ans.add("tax", t);
+        }
+        return ans;
+    }
+
+    /**
+     * The product tax categories matching {@code search_text} (name, code or description), with the
+     * columns the category picker shows (settings/producttaxcategories).
+     */
+    private JsonObject productTaxCategories(Store.Org o, Http r) {
+        String search = lower(r.param("search_text", null));
+        List<JsonObject> list = filter(settingsList(o, "product_tax_categories"),
+                c -> search == null || contains(c, search, "name", "code", "description"));
+        JsonObject ans = page(r, "product_tax_categories", list);
+        JsonArray columns = new JsonArray();
+        for (String node : new String[] {"name", "code"}) {
+            JsonObject col = new JsonObject();
+            col.addProperty("header_cell_node", node);
+            columns.add(col);
+        }
+        ans.add("header_columns", columns);
         return ans;
     }
 
@@ -1255,6 +1303,11 @@ final class Api implements HttpHandler {
         JsonObject ex = old == null ? new JsonObject() : old;
         for (Map.Entry<String, JsonElement> e : in.entrySet()) ex.add(e.getKey(), e.getValue());
         if (str(ex, "account_id") == null && !ex.has("line_items")) throw new Http.ApiException(400, 4, "Select an expense account.");
+        // The list and the details show the accounts by name.
+        for (JsonObject acc : settingsList(o, "accounts")) {
+            if (str(acc, "account_id").equals(str(ex, "account_id"))) ex.addProperty("account_name", str(acc, "account_name"));
+            if (str(acc, "account_id").equals(str(ex, "paid_through_account_id"))) ex.addProperty("paid_through_account_name", str(acc, "account_name"));
+        }
         if (old == null) {
             ex.addProperty("expense_id", store.newId());
             if (str(ex, "status") == null) ex.addProperty("status", "unbilled");
