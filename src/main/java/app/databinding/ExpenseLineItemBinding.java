@@ -198,7 +198,7 @@ public final class ExpenseLineItemBinding implements ViewBinding {
 
     @NonNull
     public static ExpenseLineItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.expense_line_item, parent, false);
+        View root = inflater.inflate(R.layout.expense_line_item_fragment, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
