@@ -143,6 +143,8 @@ final class Api implements HttpHandler {
                 if (b != null && c == null && m.equals("GET")) return one("item", get(org(r).items, b, "Item"));
                 // The item form saves an existing item by POST to its id (its request layer posts any JSON body).
                 if (b != null && c == null && (m.equals("PUT") || m.equals("POST"))) return saveItem(org(r), b, r.body);
+                // The item screens delete an item's images (request 488) by DELETE on the item with document_ids.
+                if (b != null && c == null && m.equals("DELETE") && r.param("document_ids", null) != null) return deleteItemDocuments(org(r), b, r.param("document_ids", null));
                 if (b != null && c == null && m.equals("DELETE")) return deleteRecord(org(r), org(r).items, b, "items", "Item");
                 break;
             case "compositeitems":
@@ -1208,6 +1210,21 @@ final class Api implements HttpHandler {
             sum.addProperty("quantity_sold_formatted", sold.stripTrailingZeros().toPlainString());
         }
         return one("inventory_summary", sum);
+    }
+
+    /** Removes the documents (images) named in {@code ids} (comma separated) from an item; the item stays. */
+    private JsonObject deleteItemDocuments(Store.Org o, String id, String ids) {
+        JsonObject item = get(o.items, id, "Item");
+        java.util.Set<String> gone = new java.util.HashSet<>(java.util.Arrays.asList(ids.split(",")));
+        JsonArray kept = new JsonArray();
+        if (item.has("documents") && item.get("documents").isJsonArray()) {
+            for (JsonElement e : item.getAsJsonArray("documents")) {
+                if (!e.isJsonObject() || !gone.contains(String.valueOf(str(e.getAsJsonObject(), "document_id")))) kept.add(e);
+            }
+        }
+        item.add("documents", kept);
+        item.addProperty("last_modified_time", now());
+        return Http.ok("The image has been deleted.");
     }
 
     /** Creates ({@code id} null) or updates an item from the form's JSON; names are unique. */
