@@ -286,14 +286,48 @@ class ExpenseRepositoryImpl(
         expenseDao.upsertExpenseAccounts(arrayListOf(expenseAccountEntity))
     }
 
-    /** Refreshes the local expense lists from the create page of the expenses API. */
+    /** Refreshes the local expense lists (employees, expense and paid-through accounts) from the create page of the expenses API. */
     override fun syncExpenses(): Flow<Result2<Unit>> = load(REMOTE) {
         val page = checked(service.getExpenseEditPage(emptyMap()).string())
         fromJson<ArrayList<EmployeeJson>>(page.optJSONArray("employees")?.toString())?.let { employees ->
             expenseDao.clearAllEmployees()
             expenseDao.upsertEmployees(ArrayList(employees.map { it.toEntity(orgId) }))
         }
+        // The expense and paid-through account pickers read these tables (an account added from the
+        // picker stays: the page's accounts are upserted over it).
+        fromJson<ArrayList<AccountJson>>(page.optJSONArray("expense_accounts")?.toString())?.let { accounts ->
+            expenseDao.upsertExpenseAccounts(ArrayList(accounts.map { it.toExpenseAccount(orgId) }))
+        }
+        fromJson<ArrayList<AccountJson>>(page.optJSONArray("paid_through_accounts")?.toString())?.let { accounts ->
+            expenseDao.upsertPaidThroughAccounts(ArrayList(accounts.map { it.toPaidThroughAccount(orgId) }))
+        }
         Unit
+    }
+
+    private class AccountJson(
+        @com.google.gson.annotations.SerializedName("account_id") val accountId: String? = null,
+        @com.google.gson.annotations.SerializedName("account_name") val accountName: String? = null,
+        @com.google.gson.annotations.SerializedName("account_type") val accountType: String? = null,
+        @com.google.gson.annotations.SerializedName("account_type_formatted") val accountTypeFormatted: String? = null,
+        @com.google.gson.annotations.SerializedName("account_code") val accountCode: String? = null,
+        @com.google.gson.annotations.SerializedName("currency_code") val currencyCode: String? = null,
+        @com.google.gson.annotations.SerializedName("currency_id") val currencyId: String? = null,
+        @com.google.gson.annotations.SerializedName("associated_location_ids") val associatedLocationIds: List<String>? = null,
+        @com.google.gson.annotations.SerializedName("disable_tax") val disableTax: Boolean = false,
+        @com.google.gson.annotations.SerializedName("is_mileage") val isMileage: Boolean = false,
+    ) {
+        fun toExpenseAccount(orgId: String) = ExpenseAccountEntity(
+            organizationId = orgId, accountId = accountId.orEmpty(), accountName = accountName.orEmpty(),
+            accountType = accountType, accountTypeFormatted = accountTypeFormatted, disableTax = disableTax,
+            isMileage = isMileage,
+        )
+
+        fun toPaidThroughAccount(orgId: String) = app.billing.model.PaidThroughAccountEntity(
+            organizationId = orgId, accountId = accountId.orEmpty(), accountName = accountName.orEmpty(),
+            accountType = accountType, accountTypeFormatted = accountTypeFormatted, accountCode = accountCode,
+            currencyCode = currencyCode.orEmpty(), currencyId = currencyId.orEmpty(),
+            associatedLocationIds = associatedLocationIds.orEmpty(), disableTax = disableTax,
+        )
     }
 
     private class EmployeeJson(
