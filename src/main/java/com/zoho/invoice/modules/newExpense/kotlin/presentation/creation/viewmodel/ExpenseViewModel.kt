@@ -199,6 +199,8 @@ class ExpenseViewModel @Inject constructor(
             collectResult(repository.getLocations()) { locations -> uiState.update { it.copy(locations = locations) } }
         }
         viewModelScope.launch {
+            // The create page first refreshes the local lists (employees, accounts) the form's pickers read.
+            collectResult(repository.syncExpenses()) { }
             collectResult(repository.getEmployees()) { employees ->
                 uiState.update { state ->
                     state.copy(employee = employees.firstOrNull { it.employeeId == state.expenseData.employeeId } ?: state.employee)
