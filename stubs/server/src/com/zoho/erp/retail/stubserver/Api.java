@@ -1320,6 +1320,25 @@ final class Api implements HttpHandler {
         JsonObject ex = old == null ? new JsonObject() : old;
         for (Map.Entry<String, JsonElement> e : in.entrySet()) ex.add(e.getKey(), e.getValue());
         if (str(ex, "account_id") == null && !ex.has("line_items")) throw new Http.ApiException(400, 4, "Select an expense account.");
+        // The form sends its lines (one for a plain expense): each line's account by name, a single
+        // line's account is the expense's, and the expense's total is the lines' amounts.
+        if (ex.has("line_items") && ex.get("line_items").isJsonArray()) {
+            JsonArray lines = ex.getAsJsonArray("line_items");
+            BigDecimal total = BigDecimal.ZERO;
+            for (JsonElement e : lines) {
+                if (!e.isJsonObject()) continue;
+                JsonObject line = e.getAsJsonObject();
+                total = total.add(dec(line, "amount"));
+                for (JsonObject acc : settingsList(o, "accounts")) {
+                    if (str(acc, "account_id").equals(str(line, "account_id"))) line.addProperty("account_name", str(acc, "account_name"));
+                }
+            }
+            if (lines.size() == 1 && lines.get(0).isJsonObject() && str(ex, "account_id") == null) {
+                ex.addProperty("account_id", str(lines.get(0).getAsJsonObject(), "account_id"));
+            }
+            ex.addProperty("total", total);
+            ex.addProperty("total_formatted", o.money(total));
+        }
         // The list and the details show the accounts by name.
         for (JsonObject acc : settingsList(o, "accounts")) {
             if (str(acc, "account_id").equals(str(ex, "account_id"))) ex.addProperty("account_name", str(acc, "account_name"));
