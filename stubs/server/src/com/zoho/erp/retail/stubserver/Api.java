@@ -146,6 +146,7 @@ final class Api implements HttpHandler {
                 if ("batches".equals(b) && "deleted".equals(c) && m.equals("GET")) return deletedIds(org(r), r, "batches", "batches");
                 if ("pricebookrate".equals(b) && c == null && m.equals("GET")) return priceBookRates(org(r), r);
                 if ("editpage".equals(b) && m.equals("GET")) return itemEditPage(org(r), r);
+                if ("inventorysummary".equals(b) && c != null && m.equals("GET")) return inventorySummary(org(r), c, r);
                 if (b == null && m.equals("POST")) return saveItem(org(r), null, r.body);
                 if (b != null && c == null && m.equals("GET")) {
                     JsonObject item = get(org(r).items, b, "Item").deepCopy();
@@ -154,9 +155,12 @@ final class Api implements HttpHandler {
                 }
                 // The item form saves an existing item by POST to its id (its request layer posts any JSON body).
                 if (b != null && c == null && (m.equals("PUT") || m.equals("POST"))) return saveItem(org(r), b, r.body);
+                // The item screens delete an item's images (request 488) by DELETE on the item with document_ids.
+                if (b != null && c == null && m.equals("DELETE") && r.param("document_ids", null) != null) return deleteItemDocuments(org(r), b, r.param("document_ids", null));
                 if (b != null && c == null && m.equals("DELETE")) return deleteRecord(org(r), org(r).items, b, "items", "Item");
                 break;
             case "compositeitems":
+                if ("inventorysummary".equals(b) && c != null && m.equals("GET")) return inventorySummary(org(r), c, r);
                 if ("editpage".equals(b) && m.equals("GET")) {
                     // The composite item form reads the item under "composite_item".
                     JsonObject page = itemEditPage(org(r), r);
@@ -235,6 +239,7 @@ final class Api implements HttpHandler {
                 if ("taxes".equals(b) && c == null && m.equals("POST")) return saveTax(org(r), null, r.body);
                 if ("taxes".equals(b) && c != null && m.equals("PUT")) return saveTax(org(r), c, r.body);
                 if ("taxes".equals(b) && c != null && d == null && m.equals("DELETE")) return deleteTax(org(r), c);
+                if ("producttaxcategories".equals(b) && c == null && m.equals("GET")) return productTaxCategories(org(r), r);
                 if ("loyalty".equals(b) && c == null && m.equals("GET")) return loyaltyMeta(org(r));
                 if ("denominations".equals(b) && c == null && m.equals("GET")) return denominations(org(r));
                 if ("templates".equals(b) && c == null && m.equals("GET")) return templates(org(r), r.param("template_group", r.param("type", null)));
@@ -1249,6 +1254,52 @@ final class Api implements HttpHandler {
         return ans;
     }
 
+    /**
+     * An item's inventory summary (items/inventorysummary/{id}, the details screen's other-details
+     * tab): its stock on hand and available for sale, and the quantity its invoices sold; with
+     * {@code formatneeded=true} each figure also comes formatted.
+     */
+    private JsonObject inventorySummary(Store.Org o, String id, Http r) {
+        JsonObject item = get(o.items, id, "Item");
+        BigDecimal sold = BigDecimal.ZERO;
+        for (JsonObject inv : o.invoices.values()) {
+            if (!inv.has("line_items") || "void".equals(str(inv, "status"))) continue;
+            for (JsonElement e : inv.getAsJsonArray("line_items")) {
+                JsonObject line = e.getAsJsonObject();
+                if (id.equals(str(line, "item_id"))) sold = sold.add(line.has("quantity") ? dec(line, "quantity") : BigDecimal.ONE);
+            }
+        }
+        JsonObject sum = new JsonObject();
+        sum.addProperty("item_id", id);
+        sum.addProperty("unit", str(item, "unit"));
+        BigDecimal stock = dec(item, "stock_on_hand");
+        BigDecimal available = item.has("available_stock") ? dec(item, "available_stock") : stock;
+        sum.addProperty("stock_on_hand", stock);
+        sum.addProperty("available_for_sale_stock", available);
+        sum.addProperty("quantity_sold", sold);
+        if ("true".equals(r.param("formatneeded", null))) {
+            sum.addProperty("stock_on_hand_formatted", stock.stripTrailingZeros().toPlainString());
+            sum.addProperty("available_for_sale_stock_formatted", available.stripTrailingZeros().toPlainString());
+            sum.addProperty("quantity_sold_formatted", sold.stripTrailingZeros().toPlainString());
+        }
+        return one("inventory_summary", sum);
+    }
+
+    /** Removes the documents (images) named in {@code ids} (comma separated) from an item; the item stays. */
+    private JsonObject deleteItemDocuments(Store.Org o, String id, String ids) {
+        JsonObject item = get(o.items, id, "Item");
+        java.util.Set<String> gone = new java.util.HashSet<>(java.util.Arrays.asList(ids.split(",")));
+        JsonArray kept = new JsonArray();
+        if (item.has("documents") && item.get("documents").isJsonArray()) {
+            for (JsonElement e : item.getAsJsonArray("documents")) {
+                if (!e.isJsonObject() || !gone.contains(String.valueOf(str(e.getAsJsonObject(), "document_id")))) kept.add(e);
+            }
+        }
+        item.add("documents", kept);
+        item.addProperty("last_modified_time", now());
+        return Http.ok("The image has been deleted.");
+    }
+
     /** Creates ({@code id} null) or updates an item from the form's JSON; names are unique. */
     private JsonObject saveItem(Store.Org o, String id, JsonObject in) {
         String name = str(in, "name");
@@ -1286,6 +1337,53 @@ final class Api implements HttpHandler {
         for (String key : new String[] {"payment_modes", "employees", "reporting_tags"}) {
             ans.add(key, o.settings.has(key) ? o.settings.get(key).deepCopy() : new JsonArray());
         }
+        // The accounts an expense is recorded under, and those it can be paid through, in the base currency.
+        JsonArray expenseAccounts = new JsonArray();
+        JsonArray paidThrough = new JsonArray();
+        for (JsonObject acc : settingsList(o, "accounts")) {
+            String type = String.valueOf(str(acc, "account_type"));
+            JsonObject a = acc.deepCopy();
+            a.addProperty("currency_id", str(o.baseCurrency(), "currency_id"));
+            a.addProperty("currency_code", str(o.baseCurrency(), "currency_code"));
+            if (!a.has("associated_location_ids")) a.add("associated_location_ids", new JsonArray());
+            if (type.equals("expense") || type.equals("cost_of_goods_sold") || type.equals("other_expense")) expenseAccounts.add(a);
+            if (type.equals("cash") || type.equals("bank") || type.equals("credit_card")) paidThrough.add(a);
+        }
+        ans.add("expense_accounts", expenseAccounts);
+        ans.add("paid_through_accounts", paidThrough);
+        // A line's product tax category (tax_category_code) asks for the tax that category takes.
+        String category = r.param("tax_category_code", null);
+        if (category != null) {
+            JsonObject cat = null;
+            for (JsonObject c : settingsList(o, "product_tax_categories")) if (category.equals(str(c, "code"))) cat = c;
+            if (cat == null) throw new Http.ApiException(404, 1002, "Tax category does not exist.");
+            JsonObject tax = get(o.taxes, str(cat, "tax_id"), "Tax");
+            JsonObject t = new JsonObject();
+            t.addProperty("tax_id", str(tax, "tax_id"));
+            t.addProperty("tax_name", str(tax, "tax_name"));
+            t.addProperty("tax_percentage", dec(tax, "tax_percentage"));
+            t.addProperty("tax_name_formatted", str(tax, "tax_name") + " [" + dec(tax, "tax_percentage").stripTrailingZeros().toPlainString() + "%]");
+            ans.add("tax", t);
+        }
+        return ans;
+    }
+
+    /**
+     * The product tax categories matching {@code search_text} (name, code or description), with the
+     * columns the category picker shows (settings/producttaxcategories).
+     */
+    private JsonObject productTaxCategories(Store.Org o, Http r) {
+        String search = lower(r.param("search_text", null));
+        List<JsonObject> list = filter(settingsList(o, "product_tax_categories"),
+                c -> search == null || contains(c, search, "name", "code", "description"));
+        JsonObject ans = page(r, "product_tax_categories", list);
+        JsonArray columns = new JsonArray();
+        for (String node : new String[] {"name", "code"}) {
+            JsonObject col = new JsonObject();
+            col.addProperty("header_cell_node", node);
+            columns.add(col);
+        }
+        ans.add("header_columns", columns);
         return ans;
     }
 
@@ -1295,6 +1393,30 @@ final class Api implements HttpHandler {
         JsonObject ex = old == null ? new JsonObject() : old;
         for (Map.Entry<String, JsonElement> e : in.entrySet()) ex.add(e.getKey(), e.getValue());
         if (str(ex, "account_id") == null && !ex.has("line_items")) throw new Http.ApiException(400, 4, "Select an expense account.");
+        // The form sends its lines (one for a plain expense): each line's account by name, a single
+        // line's account is the expense's, and the expense's total is the lines' amounts.
+        if (ex.has("line_items") && ex.get("line_items").isJsonArray()) {
+            JsonArray lines = ex.getAsJsonArray("line_items");
+            BigDecimal total = BigDecimal.ZERO;
+            for (JsonElement e : lines) {
+                if (!e.isJsonObject()) continue;
+                JsonObject line = e.getAsJsonObject();
+                total = total.add(dec(line, "amount"));
+                for (JsonObject acc : settingsList(o, "accounts")) {
+                    if (str(acc, "account_id").equals(str(line, "account_id"))) line.addProperty("account_name", str(acc, "account_name"));
+                }
+            }
+            if (lines.size() == 1 && lines.get(0).isJsonObject() && str(ex, "account_id") == null) {
+                ex.addProperty("account_id", str(lines.get(0).getAsJsonObject(), "account_id"));
+            }
+            ex.addProperty("total", total);
+            ex.addProperty("total_formatted", o.money(total));
+        }
+        // The list and the details show the accounts by name.
+        for (JsonObject acc : settingsList(o, "accounts")) {
+            if (str(acc, "account_id").equals(str(ex, "account_id"))) ex.addProperty("account_name", str(acc, "account_name"));
+            if (str(acc, "account_id").equals(str(ex, "paid_through_account_id"))) ex.addProperty("paid_through_account_name", str(acc, "account_name"));
+        }
         if (old == null) {
             ex.addProperty("expense_id", store.newId());
             if (str(ex, "status") == null) ex.addProperty("status", "unbilled");
