@@ -263,6 +263,12 @@ final class Api implements HttpHandler {
             default:
                 Store.Org o = store.orgs.get(r.param("organization_id", null));
                 if (o != null && o.modules.containsKey(a)) return customModule(o, r, o.modules.get(a), b, c);
+                // A record's comments asked for by its id alone (the details screen's "{record id}/comments").
+                if (o != null && "comments".equals(b) && c == null && m.equals("GET")) {
+                    for (Map.Entry<String, Map<String, JsonObject>> e : o.moduleRecords.entrySet()) {
+                        if (e.getValue().containsKey(a)) return moduleComments(o, r, a);
+                    }
+                }
                 break;
         }
         throw notFound();
@@ -322,6 +328,7 @@ final class Api implements HttpHandler {
         rec.addProperty("cf_date_formatted", o.date(today));
         rec.addProperty("created_time", now());
         records.put(str(rec, "module_record_id"), rec);
+        if (o.modules.containsKey(module)) moduleEvent(o, o.modules.get(module), rec, "created", str(button, "name"));
         JsonObject returnMessage = new JsonObject();
         returnMessage.add("https://" + (host == null ? "" : host) + "/module_token", rec.deepCopy());
         JsonObject response = new JsonObject();
@@ -2151,11 +2158,22 @@ final class Api implements HttpHandler {
             String recordId = r.param("record_id", null);
             return editPage(module, recordId == null ? null : get(records, recordId, singular(module)));
         }
+        if ("history".equals(b) && c == null && m.equals("GET")) return moduleHistory(o, r, module, null);
+        if ("summary".equals(b) && c == null && m.equals("GET")) return moduleSummary(o, module, records);
+        if ("approvalhistory".equals(b) && c == null && m.equals("GET")) {
+            String recordId = r.param("process_id", null);
+            get(records, recordId, singular(module));
+            JsonObject ans = moduleHistory(o, r, module, recordId, "submitted", "approved", "rejected");
+            if (r.param("approval_id", null) != null) ans.getAsJsonObject("data").addProperty("approval_id", r.param("approval_id", null));
+            return ans;
+        }
+        if (b != null && c != null && !"attachment".equals(c)) return moduleRecordPart(o, r, module, get(records, b, singular(module)), c, r.seg(3));
         if (b != null && c == null && m.equals("GET")) return moduleRecord(o, module, get(records, b, singular(module)));
         if (b != null && c == null && m.equals("PUT")) return saveModuleRecord(o, module, records, get(records, b, singular(module)), r.body);
         if (b != null && c == null && m.equals("DELETE")) {
-            get(records, b, singular(module));
+            JsonObject gone = get(records, b, singular(module));
             records.remove(b);
+            moduleEvent(o, module, gone, "deleted", null);
             return Http.ok("The " + singular(module).toLowerCase(Locale.ROOT) + " has been deleted.");
         }
         if (b != null && "attachment".equals(c) && m.equals("GET")) {
@@ -2165,6 +2183,235 @@ final class Api implements HttpHandler {
             return one("data", data);
         }
         throw notFound();
+    }
+
+    /**
+     * What hangs off one record: relatedlists (the other modules' records whose values name it),
+     * approvals and submit / approve[/final] / reject, deletedetails (what deleting it would touch),
+     * fieldvalues (the values a field takes), comments[/{id}].
+     */
+    private JsonObject moduleRecordPart(Store.Org o, Http r, JsonObject module, JsonObject rec, String c, String d) {
+        String m = r.method;
+        String id = str(rec, "module_record_id");
+        if ("relatedlists".equals(c) && d == null && m.equals("GET")) {
+            JsonObject data = new JsonObject();
+            data.add("related_lists", relatedRecords(o, module, id));
+            return one("data", data);
+        }
+        if ("deletedetails".equals(c) && d == null && m.equals("GET")) {
+            JsonArray related = relatedRecords(o, module, id);
+            JsonObject data = new JsonObject();
+            data.addProperty("record_id", id);
+            data.addProperty("record_name", str(listRecord(o, module, rec), "record_name"));
+            data.addProperty("event", r.param("event", "delete"));
+            data.addProperty("can_delete", true);
+            data.add("associated_records", related);
+            data.addProperty("message", related.isEmpty()
+                    ? "Are you sure you want to delete this " + singular(module).toLowerCase(Locale.ROOT) + "?"
+                    : "Other records name this " + singular(module).toLowerCase(Locale.ROOT) + ". Delete it anyway?");
+            return one("data", data);
+        }
+        if ("fieldvalues".equals(c) && d == null && m.equals("GET")) return fieldValues(o, r, module);
+        if ("approvals".equals(c) && d == null && m.equals("GET")) {
+            JsonObject data = new JsonObject();
+            String status = str(rec, "status") == null ? "active" : str(rec, "status");
+            data.addProperty("status", status);
+            data.add("approvers_list", rec.has("approvers_list") ? rec.get("approvers_list").deepCopy() : new JsonArray());
+            data.add("approval_history", moduleHistory(o, r, module, id, "submitted", "approved", "rejected").getAsJsonObject("data").get("history"));
+            return one("data", data);
+        }
+        if (m.equals("PUT") && ("submit".equals(c) && d == null || "approve".equals(c) && (d == null || "final".equals(d)) || "reject".equals(c) && d == null)) {
+            String status = "submit".equals(c) ? "pending_approval" : "approve".equals(c) ? "approved" : "rejected";
+            String action = "submit".equals(c) ? "submitted" : "approve".equals(c) ? "approved" : "rejected";
+            rec.addProperty("status", status);
+            rec.addProperty("last_modified_time", now());
+            JsonObject approver = new JsonObject();
+            approver.addProperty("approver_id", str(store.user, "user_id"));
+            approver.addProperty("approver_name", str(store.user, "name"));
+            approver.addProperty("approval_status", status);
+            approver.addProperty("submitted_date", o.date(LocalDate.now()));
+            if (!rec.has("approvers_list")) rec.add("approvers_list", new JsonArray());
+            if (!"submit".equals(c)) rec.getAsJsonArray("approvers_list").add(approver);
+            String reason = r.body != null ? str(r.body, "reason") : null;
+            moduleEvent(o, module, rec, action, reason);
+            return Http.ok("The " + singular(module).toLowerCase(Locale.ROOT) + " has been " + action + ".");
+        }
+        if ("comments".equals(c)) {
+            Map<String, JsonObject> comments = o.moduleComments.computeIfAbsent(id, k -> new LinkedHashMap<>());
+            if (d == null && m.equals("GET")) return moduleComments(o, r, id);
+            if (d == null && m.equals("POST")) {
+                String text = r.body == null ? null : str(r.body, "description");
+                if (text == null || text.isBlank()) throw new Http.ApiException(400, 4, "Enter a comment.");
+                JsonObject comment = new JsonObject();
+                comment.addProperty("comment_id", store.newId());
+                comment.addProperty("entity_id", id);
+                comment.addProperty("transaction_type", str(module, "api_name"));
+                comment.addProperty("comment_type", "comment");
+                comment.addProperty("type", "comment");
+                comment.addProperty("description", text);
+                comment.addProperty("comments", text);
+                comment.addProperty("show_comment_to_clients", r.body.has("show_comment_to_clients") && r.body.get("show_comment_to_clients").getAsBoolean());
+                comment.addProperty("commented_by_id", str(store.user, "user_id"));
+                comment.addProperty("commented_by", str(store.user, "name"));
+                comment.addProperty("date", LocalDate.now().toString());
+                comment.addProperty("date_formatted", o.date(LocalDate.now()));
+                comment.addProperty("created_time", now());
+                comments.put(str(comment, "comment_id"), comment);
+                moduleEvent(o, module, rec, "commented", text);
+                JsonObject ans = Http.ok("Comment added.");
+                ans.add("comment", comment.deepCopy());
+                return ans;
+            }
+            if (d != null && m.equals("PUT")) {
+                JsonObject comment = get(comments, d, "Comment");
+                String text = r.body == null ? null : str(r.body, "description");
+                if (text == null || text.isBlank()) throw new Http.ApiException(400, 4, "Enter a comment.");
+                comment.addProperty("description", text);
+                comment.addProperty("comments", text);
+                JsonObject ans = Http.ok("Comment updated.");
+                ans.add("comment", comment.deepCopy());
+                return ans;
+            }
+            if (d != null && m.equals("DELETE")) {
+                get(comments, d, "Comment");
+                comments.remove(d);
+                return Http.ok("The comment has been deleted.");
+            }
+        }
+        throw notFound();
+    }
+
+    /** Notes in the module's history that the server saw [action] happen to [rec] (with a description, if any). */
+    private void moduleEvent(Store.Org o, JsonObject module, JsonObject rec, String action, String description) {
+        JsonObject event = new JsonObject();
+        event.addProperty("history_id", store.newId());
+        event.addProperty("record_id", str(rec, "module_record_id"));
+        event.addProperty("record_name", str(listRecord(o, module, rec), "record_name"));
+        event.addProperty("operation_type", action);
+        event.addProperty("description", singular(module) + " " + action + (description == null || description.isBlank() ? "" : ": " + description));
+        event.addProperty("commented_by", str(store.user, "name"));
+        event.addProperty("commented_by_id", str(store.user, "user_id"));
+        event.addProperty("date_formatted", o.date(LocalDate.now()));
+        event.addProperty("time", now());
+        o.moduleHistory.computeIfAbsent(str(module, "api_name"), k -> new ArrayList<>()).add(event);
+    }
+
+    /** One page of the module's history (of one record with [recordId], of the [actions] named if any), newest first, under data.history. */
+    private JsonObject moduleHistory(Store.Org o, Http r, JsonObject module, String recordId, String... actions) {
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonObject e : o.moduleHistory.getOrDefault(str(module, "api_name"), List.of())) {
+            if (recordId != null && !recordId.equals(str(e, "record_id"))) continue;
+            if (actions.length > 0 && !List.of(actions).contains(str(e, "operation_type"))) continue;
+            all.add(e.deepCopy());
+        }
+        java.util.Collections.reverse(all);
+        JsonObject paged = page(r, "history", all);
+        JsonObject data = new JsonObject();
+        data.add("history", paged.remove("history"));
+        paged.add("data", data);
+        return paged;
+    }
+
+    /** The module's records counted: in all, by status, made today. */
+    private JsonObject moduleSummary(Store.Org o, JsonObject module, Map<String, JsonObject> records) {
+        Map<String, Integer> byStatus = new LinkedHashMap<>();
+        int today = 0;
+        String todayText = LocalDate.now().toString();
+        for (JsonObject rec : records.values()) {
+            byStatus.merge(str(rec, "status") == null ? "active" : str(rec, "status"), 1, Integer::sum);
+            String created = str(rec, "created_time");
+            if (created != null && created.startsWith(todayText)) today++;
+        }
+        JsonArray statuses = new JsonArray();
+        for (Map.Entry<String, Integer> e : byStatus.entrySet()) {
+            JsonObject row = new JsonObject();
+            row.addProperty("status", e.getKey());
+            row.addProperty("status_formatted", e.getKey().substring(0, 1).toUpperCase(Locale.ROOT) + e.getKey().substring(1).replace('_', ' '));
+            row.addProperty("count", e.getValue());
+            statuses.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("module_api_name", str(module, "api_name"));
+        data.addProperty("plural_name", str(module, "plural_name"));
+        data.addProperty("total", records.size());
+        data.addProperty("created_today", today);
+        data.add("by_status", statuses);
+        return one("data", data);
+    }
+
+    /** A record's comments, newest first, from from_date on; cursor names the last comment already shown. */
+    private JsonObject moduleComments(Store.Org o, Http r, String recordId) {
+        List<JsonObject> all = new ArrayList<>(values(o.moduleComments.getOrDefault(recordId, Map.of())));
+        java.util.Collections.reverse(all);
+        String fromDate = lower(r.param("from_date", null));
+        if (fromDate != null) all = filter(all, cm -> str(cm, "date").compareTo(fromDate) >= 0);
+        String cursor = lower(r.param("cursor", null));
+        if (cursor != null) {
+            for (int i = 0; i < all.size(); i++) {
+                if (cursor.equals(str(all.get(i), "comment_id"))) {
+                    all = new ArrayList<>(all.subList(i + 1, all.size()));
+                    break;
+                }
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("comments", array(all));
+        data.addProperty("cursor", all.isEmpty() ? cursor : str(all.get(all.size() - 1), "comment_id"));
+        return one("data", data);
+    }
+
+    /** The records of the organization's modules with a value naming record [id] of [module]'s (a lookup of it). */
+    private JsonArray relatedRecords(Store.Org o, JsonObject module, String id) {
+        JsonArray lists = new JsonArray();
+        for (JsonObject other : o.modules.values()) {
+            JsonArray rows = new JsonArray();
+            for (JsonObject rec : o.moduleRecords.getOrDefault(str(other, "api_name"), Map.of()).values()) {
+                if (rec == null || id.equals(str(rec, "module_record_id"))) continue;
+                for (JsonElement fe : moduleFields(other)) {
+                    String key = str(fe.getAsJsonObject(), "api_name");
+                    if (id.equals(str(rec, key)) || id.equals(str(rec, key + "_id"))) {
+                        rows.add(listRecord(o, other, rec));
+                        break;
+                    }
+                }
+            }
+            if (rows.isEmpty()) continue;
+            JsonObject list = new JsonObject();
+            list.addProperty("module_api_name", str(other, "api_name"));
+            list.addProperty("label", str(other, "plural_name"));
+            list.add("records", rows);
+            lists.add(list);
+        }
+        return lists;
+    }
+
+    /**
+     * The values a module's field takes (its options, else the values its records hold), the field
+     * named by JSONString's field_id / api_name / customfield_id, narrowed by its search_text.
+     */
+    private JsonObject fieldValues(Store.Org o, Http r, JsonObject module) {
+        String json = r.param("JSONString", null);
+        JsonObject filter = json == null || json.isBlank() ? new JsonObject() : com.google.gson.JsonParser.parseString(json).getAsJsonObject();
+        String key = str(filter, "field_id") != null ? str(filter, "field_id") : str(filter, "api_name") != null ? str(filter, "api_name") : str(filter, "customfield_id");
+        JsonObject field = key == null ? null : moduleField(module, key);
+        if (field == null) throw new Http.ApiException(400, 4, "Select a field.");
+        String search = lower(str(filter, "search_text"));
+        java.util.LinkedHashSet<String> seen = new java.util.LinkedHashSet<>();
+        if (field.has("values")) {
+            for (JsonElement v : field.getAsJsonArray("values")) seen.add(v.isJsonObject() ? str(v.getAsJsonObject(), "name") : v.getAsString());
+        } else {
+            for (JsonObject rec : o.moduleRecords.getOrDefault(str(module, "api_name"), Map.of()).values()) {
+                String v = str(rec, str(field, "api_name"));
+                if (v != null) seen.add(v);
+            }
+        }
+        JsonArray values = new JsonArray();
+        for (String v : seen) if (v != null && (search == null || v.toLowerCase(Locale.ROOT).contains(search))) values.add(v);
+        JsonObject data = new JsonObject();
+        data.addProperty("field_id", str(field, "field_id"));
+        data.addProperty("api_name", str(field, "api_name"));
+        data.add("values", values);
+        return one("data", data);
     }
 
     /** The module named by a request's entity parameter. */
@@ -2382,6 +2629,7 @@ final class Api implements HttpHandler {
         }
         values.addProperty("last_modified_time", now());
         records.put(str(values, "module_record_id"), values);
+        moduleEvent(o, module, values, action, null);
         JsonObject ans = Http.ok("The " + singular(module).toLowerCase(Locale.ROOT) + " has been " + action + ".");
         ans.add("module_record", listRecord(o, module, values));
         return ans;

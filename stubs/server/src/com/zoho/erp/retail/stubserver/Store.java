@@ -64,6 +64,10 @@ final class Store {
         final Map<String, JsonObject> paymentTenders = new LinkedHashMap<>();
         /** Records of custom modules (seeded, made by the app's form or by their buttons' functions), by module api name, then record id. */
         final Map<String, Map<String, JsonObject>> moduleRecords = new LinkedHashMap<>();
+        /** What the server saw happen to each custom module's records (creates, updates, deletes, approvals, comments), by module api name, oldest first. */
+        final Map<String, List<JsonObject>> moduleHistory = new LinkedHashMap<>();
+        /** Comments on custom module records, by record id, then comment id. */
+        final Map<String, Map<String, JsonObject>> moduleComments = new LinkedHashMap<>();
         final Map<String, JsonObject> otps = new LinkedHashMap<>();
         /** Custom modules by api name: their fields, layout and custom views. */
         final Map<String, JsonObject> modules = new LinkedHashMap<>();
