@@ -2537,13 +2537,15 @@ final class Api implements HttpHandler {
     }
 
     /**
-     * The module's form: its fields (each with the record's current value as its default when a
-     * record is edited or cloned) and its layout (the module's own, or one section of every field).
+     * The module's form: its fields (each with its layout_key, and the record's current value as its
+     * default when a record is edited or cloned) and its layout (the module's own, or one section of every field).
      */
     private static JsonObject editPage(JsonObject module, JsonObject rec) {
         JsonArray fields = new JsonArray();
         for (JsonElement e : moduleFields(module)) {
             JsonObject f = e.getAsJsonObject().deepCopy();
+            // The form finds a field of a layout section by its layout_key (the section's field_key).
+            if (str(f, "layout_key") == null) f.addProperty("layout_key", str(f, "api_name"));
             if (rec != null && str(rec, str(f, "api_name")) != null) f.addProperty("default_value", str(rec, str(f, "api_name")));
             fields.add(f);
         }
