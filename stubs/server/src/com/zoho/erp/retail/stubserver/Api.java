@@ -102,7 +102,7 @@ final class Api implements HttpHandler {
                     JsonObject ans = organizationMeta(org(r));
                     // The settings asked for by "meta_keys" (the retail sync's org settings).
                     String keys = r.param("meta_keys", null);
-                    if (keys != null) ans.add("org_meta", settingsByKeys(org(r), keys).getAsJsonObject("data"));
+                    if (keys != null) ans.add("org_meta", settingsByKeys(org(r), keys, r.host).getAsJsonObject("data"));
                     return ans;
                 }
                 if ("emails".equals(b)) return senderEmails(org(r), c, d, m, r.body);
@@ -110,7 +110,7 @@ final class Api implements HttpHandler {
                 if (b != null && c == null && m.equals("PUT")) return updateOrganization(b, r.body);
                 break;
             case "meta":
-                if (b == null && m.equals("GET")) return settingsByKeys(org(r), r.param("keys", ""));
+                if (b == null && m.equals("GET")) return settingsByKeys(org(r), r.param("keys", ""), r.host);
                 break;
             case "users":
                 if ("me".equals(b) && c == null && m.equals("GET")) return currentUser();
@@ -303,9 +303,17 @@ final class Api implements HttpHandler {
         return one("details".equals(action) ? "template" : "data", get(o.templates, id, "Template").deepCopy());
     }
 
+    /** The entity_type the seed gives the token screen's button; answered as {@link #moduleTokenKey}. */
+    private static final String TOKEN_ENTITY = "module_token";
+
+    /** "https://&lt;host the app called&gt;/module_token": the organization's URL and "module_token". */
+    private static String moduleTokenKey(String host) {
+        return "https://" + (host == null ? "" : host) + "/" + TOKEN_ENTITY;
+    }
+
     /**
      * Runs a custom module's button (settings custom_buttons.custom_modules): its function makes the
-     * module's next token record (cf_token_number counting up per module, cf_date today) and returns it
+     * module's (the button's module_api_name, else its entity_type) next token record (cf_token_number counting up per module, cf_date today) and returns it
      * in return_message under "&lt;organization URL&gt;module_token", the organization URL being
      * "https://&lt;host the app called&gt;/".
      */
@@ -317,7 +325,7 @@ final class Api implements HttpHandler {
             }
         }
         if (button == null) throw new Http.ApiException(404, 1002, "Custom button does not exist.");
-        String module = str(button, "entity_type");
+        String module = str(button, "module_api_name") != null ? str(button, "module_api_name") : str(button, "entity_type");
         Map<String, JsonObject> records = o.moduleRecords.computeIfAbsent(module, k -> new LinkedHashMap<>());
         LocalDate today = LocalDate.now();
         JsonObject rec = new JsonObject();
@@ -330,7 +338,7 @@ final class Api implements HttpHandler {
         records.put(str(rec, "module_record_id"), rec);
         if (o.modules.containsKey(module)) moduleEvent(o, o.modules.get(module), rec, "created", str(button, "name"));
         JsonObject returnMessage = new JsonObject();
-        returnMessage.add("https://" + (host == null ? "" : host) + "/module_token", rec.deepCopy());
+        returnMessage.add(moduleTokenKey(host), rec.deepCopy());
         JsonObject response = new JsonObject();
         response.add("return_message", returnMessage);
         JsonObject ans = Http.ok("The function has been executed.");
@@ -732,13 +740,25 @@ final class Api implements HttpHandler {
 
     /**
      * The organization's settings named by {@code keys} (comma separated), each under the name the
-     * app reads it by; unknown keys are left out.
+     * app reads it by; unknown keys are left out. A custom button whose entity_type is
+     * "module_token" (the token screen's button) is answered under the organization's URL plus
+     * "module_token" ({@link #moduleTokenKey}), the entity type the token screen looks its button up by.
      */
-    private JsonObject settingsByKeys(Store.Org o, String keys) {
+    private JsonObject settingsByKeys(Store.Org o, String keys, String host) {
         JsonObject data = new JsonObject();
         for (String k : keys.split(",")) {
             k = META_ANSWER_NAMES.getOrDefault(k.trim(), k.trim());
             if (!k.isEmpty() && o.settings.has(k)) data.add(k, o.settings.get(k));
+        }
+        if (data.has("custom_buttons") && data.get("custom_buttons").isJsonObject()) {
+            JsonObject buttons = data.getAsJsonObject("custom_buttons").deepCopy();
+            for (Map.Entry<String, JsonElement> group : buttons.entrySet()) {
+                if (!group.getValue().isJsonArray()) continue;
+                for (JsonElement e : group.getValue().getAsJsonArray()) {
+                    if (TOKEN_ENTITY.equals(str(e.getAsJsonObject(), "entity_type"))) e.getAsJsonObject().addProperty("entity_type", moduleTokenKey(host));
+                }
+            }
+            data.add("custom_buttons", buttons);
         }
         JsonObject ans = Http.ok("success");
         ans.add("data", data);
