@@ -2202,6 +2202,43 @@ final class Api implements HttpHandler {
             data.add("documents", rec.has("documents") ? rec.get("documents") : new JsonArray());
             return one("data", data);
         }
+        if (b != null && "attachment".equals(c) && m.equals("POST")) {
+            // One uploaded file: kept as a document of the record.
+            JsonObject rec = get(records, b, singular(module));
+            String content = r.parts.get("attachment");
+            if (content == null) throw new Http.ApiException(400, 4, "Select a file to attach.");
+            String name = r.parts.getOrDefault("attachment_file_name", "attachment");
+            JsonObject doc = new JsonObject();
+            doc.addProperty("document_id", store.newId());
+            doc.addProperty("file_name", name);
+            doc.addProperty("file_type", name.contains(".") ? name.substring(name.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT) : r.parts.getOrDefault("document_type", ""));
+            doc.addProperty("file_size", content.length());
+            doc.addProperty("file_size_formatted", content.length() + " B");
+            if (!rec.has("documents")) rec.add("documents", new JsonArray());
+            rec.getAsJsonArray("documents").add(doc);
+            moduleEvent(o, module, rec, "attached", name);
+            JsonObject data = new JsonObject();
+            data.add("documents", rec.get("documents").deepCopy());
+            JsonObject ans = Http.ok("Your file has been attached.");
+            ans.add("data", data);
+            return ans;
+        }
+        if (b != null && "attachment".equals(c) && m.equals("PUT")) {
+            // The record's attachment list as the app now has it: the documents it names, in its order.
+            JsonObject rec = get(records, b, singular(module));
+            JsonArray had = rec.has("documents") ? rec.getAsJsonArray("documents") : new JsonArray();
+            JsonArray kept = new JsonArray();
+            for (JsonElement e : r.body.has("documents") ? r.body.getAsJsonArray("documents") : new JsonArray()) {
+                String id = str(e.getAsJsonObject(), "document_id");
+                for (JsonElement d : had) if (id != null && id.equals(str(d.getAsJsonObject(), "document_id"))) kept.add(d);
+            }
+            rec.add("documents", kept);
+            JsonObject data = new JsonObject();
+            data.add("documents", kept.deepCopy());
+            JsonObject ans = Http.ok("The attachments have been saved.");
+            ans.add("data", data);
+            return ans;
+        }
         throw notFound();
     }
 

@@ -154,7 +154,12 @@ final class Http {
             String value = chunk.substring(headerEnd + 4);
             if (value.endsWith("\r\n")) value = value.substring(0, value.length() - 2);
             java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
-            if (m.find()) parts.put(m.group(1), value);
+            if (m.find()) {
+                parts.put(m.group(1), value);
+                // A file part's name as sent, under "<part>_file_name".
+                java.util.regex.Matcher f = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+                if (f.find()) parts.put(m.group(1) + "_file_name", f.group(1));
+            }
         }
         return parts;
     }
