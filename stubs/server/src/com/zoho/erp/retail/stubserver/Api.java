@@ -2644,6 +2644,8 @@ final class Api implements HttpHandler {
         for (Map.Entry<String, JsonElement> e : body.entrySet()) {
             JsonObject f = moduleField(module, e.getKey());
             if (f == null || e.getValue().isJsonNull()) continue;
+            // A number is the server's to give: a new record's (a clone's shown number too) is counted below.
+            if (rec == null && "autonumber".equals(str(f, "data_type"))) continue;
             String key = str(f, "api_name");
             JsonElement v = e.getValue();
             String text = v.isJsonPrimitive() ? v.getAsString() : null;
