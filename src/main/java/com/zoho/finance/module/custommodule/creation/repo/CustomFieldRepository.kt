@@ -43,7 +43,8 @@ class CustomFieldRepository @Inject constructor(
     /** Loading first, then the edit page or the error the call failed with. */
     fun loadCreationData(moduleId: String, entityId: String, isEdit: Boolean): Flow<UiResult<CustomFieldOption>> = flow {
         emit(UiResult.Loading)
-        val params = if (isEdit && entityId.isNotEmpty()) mapOf("record_id" to entityId) else emptyMap()
+        // An edited record, or the one a clone copies, fills the form with its values.
+        val params = if (entityId.isNotEmpty()) mapOf("record_id" to entityId) else emptyMap()
         emit(
             try {
                 UiResult.Success(documentApi.getEditPage(moduleId, params).also { _editPage.value = it })

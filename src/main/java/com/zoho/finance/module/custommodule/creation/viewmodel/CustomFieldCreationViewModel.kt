@@ -543,11 +543,17 @@ class CustomFieldCreationViewModel @Inject constructor(
         val apiName = getModuleApiName() ?: return
         if (uiState.value is SaveState.Loading) return
         uiState.value = SaveState.Loading.INSTANCE
+        // The form shows a field's edit-page value (its default, or the record's current value)
+        // until it is changed; such a field is saved with the value shown.
+        val shownValues = createModuleList.value
+            .filter { !it.fieldId.isNullOrEmpty() && !it.defaultValue.isNullOrBlank() }
+            .associate { it.fieldId.orEmpty() to (FieldValue.TextValue(it.defaultValue) as FieldValue) }
         viewModelScope.launch {
             val result = customFieldRepository.saveRecord(
                 apiName,
-                moduleDetails.value.record?.recordId,
-                fieldValuesFlow.value.fieldValues,
+                // A clone is filled from its record but saved as a new one.
+                if (isEdit) moduleDetails.value.record?.recordId else null,
+                shownValues + fieldValuesFlow.value.fieldValues,
                 gridRows.value,
                 attachmentDetailsFlow.value,
                 action,
