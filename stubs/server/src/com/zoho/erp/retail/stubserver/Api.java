@@ -238,6 +238,7 @@ final class Api implements HttpHandler {
                 break;
             case "custombuttons":
                 if (b != null && "trigger".equals(c) && d == null && m.equals("POST")) return triggerCustomButton(org(r), b, r.host);
+                if ("meta".equals(b) && c == null && m.equals("GET")) return customButtonsMeta(org(r), r);
                 break;
             case "units":
                 if (b == null && m.equals("GET")) return units(org(r));
@@ -301,6 +302,28 @@ final class Api implements HttpHandler {
     /** One template in full: under "template" for its details, under "data" for its edit page. */
     private JsonObject templateDetails(Store.Org o, String id, String action) {
         return one("details".equals(action) ? "template" : "data", get(o.templates, id, "Template").deepCopy());
+    }
+
+    /**
+     * The custom modules' buttons (as the meta answers them), narrowed to an entity_type ("entity"
+     * or "entity_type") and a page_view when asked.
+     */
+    private JsonObject customButtonsMeta(Store.Org o, Http r) {
+        String entity = r.param("entity_type", r.param("entity", null));
+        String pageView = r.param("page_view", null);
+        JsonObject buttons = settingsByKeys(o, "custom_buttons", r.host).getAsJsonObject("data").getAsJsonObject("custom_buttons");
+        JsonArray list = new JsonArray();
+        if (buttons != null && buttons.has("custom_modules")) {
+            for (JsonElement e : buttons.getAsJsonArray("custom_modules")) {
+                JsonObject button = e.getAsJsonObject();
+                if (entity != null && !entity.equals(str(button, "entity_type"))) continue;
+                if (pageView != null && !pageView.equals(str(button, "page_view"))) continue;
+                list.add(button);
+            }
+        }
+        JsonObject ans = Http.ok("success");
+        ans.add("custombuttons", list);
+        return ans;
     }
 
     /** The entity_type the seed gives the token screen's button; answered as {@link #moduleTokenKey}. */
