@@ -104,7 +104,7 @@ final class Api implements HttpHandler {
                     JsonObject ans = organizationMeta(org(r));
                     // The settings asked for by "meta_keys" (the retail sync's org settings).
                     String keys = r.param("meta_keys", null);
-                    if (keys != null) ans.add("org_meta", settingsByKeys(org(r), keys).getAsJsonObject("data"));
+                    if (keys != null) ans.add("org_meta", settingsByKeys(org(r), keys, r.host).getAsJsonObject("data"));
                     return ans;
                 }
                 if ("emails".equals(b)) return senderEmails(org(r), c, d, m, r.body);
@@ -112,7 +112,7 @@ final class Api implements HttpHandler {
                 if (b != null && c == null && m.equals("PUT")) return updateOrganization(b, r.body);
                 break;
             case "meta":
-                if (b == null && m.equals("GET")) return settingsByKeys(org(r), r.param("keys", ""));
+                if (b == null && m.equals("GET")) return settingsByKeys(org(r), r.param("keys", ""), r.host);
                 break;
             case "users":
                 if ("me".equals(b) && c == null && m.equals("GET")) return currentUser();
@@ -265,6 +265,7 @@ final class Api implements HttpHandler {
                 break;
             case "custombuttons":
                 if (b != null && "trigger".equals(c) && d == null && m.equals("POST")) return triggerCustomButton(org(r), b, r.host);
+                if ("meta".equals(b) && c == null && m.equals("GET")) return customButtonsMeta(org(r), r);
                 break;
             case "units":
                 if (b == null && m.equals("GET")) return units(org(r));
@@ -290,6 +291,12 @@ final class Api implements HttpHandler {
             default:
                 Store.Org o = store.orgs.get(r.param("organization_id", null));
                 if (o != null && o.modules.containsKey(a)) return customModule(o, r, o.modules.get(a), b, c);
+                // A record's comments asked for by its id alone (the details screen's "{record id}/comments").
+                if (o != null && "comments".equals(b) && c == null && m.equals("GET")) {
+                    for (Map.Entry<String, Map<String, JsonObject>> e : o.moduleRecords.entrySet()) {
+                        if (e.getValue().containsKey(a)) return moduleComments(o, r, a);
+                    }
+                }
                 break;
         }
         throw notFound();
@@ -325,8 +332,38 @@ final class Api implements HttpHandler {
     }
 
     /**
+     * The custom modules' buttons (as the meta answers them), narrowed to an entity_type ("entity"
+     * or "entity_type") and a page_view when asked.
+     */
+    private JsonObject customButtonsMeta(Store.Org o, Http r) {
+        String entity = r.param("entity_type", r.param("entity", null));
+        String pageView = r.param("page_view", null);
+        JsonObject buttons = settingsByKeys(o, "custom_buttons", r.host).getAsJsonObject("data").getAsJsonObject("custom_buttons");
+        JsonArray list = new JsonArray();
+        if (buttons != null && buttons.has("custom_modules")) {
+            for (JsonElement e : buttons.getAsJsonArray("custom_modules")) {
+                JsonObject button = e.getAsJsonObject();
+                if (entity != null && !entity.equals(str(button, "entity_type"))) continue;
+                if (pageView != null && !pageView.equals(str(button, "page_view"))) continue;
+                list.add(button);
+            }
+        }
+        JsonObject ans = Http.ok("success");
+        ans.add("custombuttons", list);
+        return ans;
+    }
+
+    /** The entity_type the seed gives the token screen's button; answered as {@link #moduleTokenKey}. */
+    private static final String TOKEN_ENTITY = "module_token";
+
+    /** "https://&lt;host the app called&gt;/module_token": the organization's URL and "module_token". */
+    private static String moduleTokenKey(String host) {
+        return "https://" + (host == null ? "" : host) + "/" + TOKEN_ENTITY;
+    }
+
+    /**
      * Runs a custom module's button (settings custom_buttons.custom_modules): its function makes the
-     * module's next token record (cf_token_number counting up per module, cf_date today) and returns it
+     * module's (the button's module_api_name, else its entity_type) next token record (cf_token_number counting up per module, cf_date today) and returns it
      * in return_message under "&lt;organization URL&gt;module_token", the organization URL being
      * "https://&lt;host the app called&gt;/".
      */
@@ -338,7 +375,7 @@ final class Api implements HttpHandler {
             }
         }
         if (button == null) throw new Http.ApiException(404, 1002, "Custom button does not exist.");
-        String module = str(button, "entity_type");
+        String module = str(button, "module_api_name") != null ? str(button, "module_api_name") : str(button, "entity_type");
         Map<String, JsonObject> records = o.moduleRecords.computeIfAbsent(module, k -> new LinkedHashMap<>());
         LocalDate today = LocalDate.now();
         JsonObject rec = new JsonObject();
@@ -349,8 +386,9 @@ final class Api implements HttpHandler {
         rec.addProperty("cf_date_formatted", o.date(today));
         rec.addProperty("created_time", now());
         records.put(str(rec, "module_record_id"), rec);
+        if (o.modules.containsKey(module)) moduleEvent(o, o.modules.get(module), rec, "created", str(button, "name"));
         JsonObject returnMessage = new JsonObject();
-        returnMessage.add("https://" + (host == null ? "" : host) + "/module_token", rec.deepCopy());
+        returnMessage.add(moduleTokenKey(host), rec.deepCopy());
         JsonObject response = new JsonObject();
         response.add("return_message", returnMessage);
         JsonObject ans = Http.ok("The function has been executed.");
@@ -768,13 +806,25 @@ final class Api implements HttpHandler {
 
     /**
      * The organization's settings named by {@code keys} (comma separated), each under the name the
-     * app reads it by; unknown keys are left out.
+     * app reads it by; unknown keys are left out. A custom button whose entity_type is
+     * "module_token" (the token screen's button) is answered under the organization's URL plus
+     * "module_token" ({@link #moduleTokenKey}), the entity type the token screen looks its button up by.
      */
-    private JsonObject settingsByKeys(Store.Org o, String keys) {
+    private JsonObject settingsByKeys(Store.Org o, String keys, String host) {
         JsonObject data = new JsonObject();
         for (String k : keys.split(",")) {
             k = META_ANSWER_NAMES.getOrDefault(k.trim(), k.trim());
             if (!k.isEmpty() && o.settings.has(k)) data.add(k, o.settings.get(k));
+        }
+        if (data.has("custom_buttons") && data.get("custom_buttons").isJsonObject()) {
+            JsonObject buttons = data.getAsJsonObject("custom_buttons").deepCopy();
+            for (Map.Entry<String, JsonElement> group : buttons.entrySet()) {
+                if (!group.getValue().isJsonArray()) continue;
+                for (JsonElement e : group.getValue().getAsJsonArray()) {
+                    if (TOKEN_ENTITY.equals(str(e.getAsJsonObject(), "entity_type"))) e.getAsJsonObject().addProperty("entity_type", moduleTokenKey(host));
+                }
+            }
+            data.add("custom_buttons", buttons);
         }
         JsonObject ans = Http.ok("success");
         ans.add("data", data);
@@ -2495,11 +2545,22 @@ final class Api implements HttpHandler {
             String recordId = r.param("record_id", null);
             return editPage(module, recordId == null ? null : get(records, recordId, singular(module)));
         }
+        if ("history".equals(b) && c == null && m.equals("GET")) return moduleHistory(o, r, module, null);
+        if ("summary".equals(b) && c == null && m.equals("GET")) return moduleSummary(o, module, records);
+        if ("approvalhistory".equals(b) && c == null && m.equals("GET")) {
+            String recordId = r.param("process_id", null);
+            get(records, recordId, singular(module));
+            JsonObject ans = moduleHistory(o, r, module, recordId, "submitted", "approved", "rejected");
+            if (r.param("approval_id", null) != null) ans.getAsJsonObject("data").addProperty("approval_id", r.param("approval_id", null));
+            return ans;
+        }
+        if (b != null && c != null && !"attachment".equals(c)) return moduleRecordPart(o, r, module, get(records, b, singular(module)), c, r.seg(3));
         if (b != null && c == null && m.equals("GET")) return moduleRecord(o, module, get(records, b, singular(module)));
         if (b != null && c == null && m.equals("PUT")) return saveModuleRecord(o, module, records, get(records, b, singular(module)), r.body);
         if (b != null && c == null && m.equals("DELETE")) {
-            get(records, b, singular(module));
+            JsonObject gone = get(records, b, singular(module));
             records.remove(b);
+            moduleEvent(o, module, gone, "deleted", null);
             return Http.ok("The " + singular(module).toLowerCase(Locale.ROOT) + " has been deleted.");
         }
         if (b != null && "attachment".equals(c) && m.equals("GET")) {
@@ -2508,7 +2569,273 @@ final class Api implements HttpHandler {
             data.add("documents", rec.has("documents") ? rec.get("documents") : new JsonArray());
             return one("data", data);
         }
+        if (b != null && "attachment".equals(c) && m.equals("POST")) {
+            // One uploaded file: kept as a document of the record.
+            JsonObject rec = get(records, b, singular(module));
+            String content = r.parts.get("attachment");
+            if (content == null) throw new Http.ApiException(400, 4, "Select a file to attach.");
+            String name = r.parts.getOrDefault("attachment_file_name", "attachment");
+            JsonObject doc = new JsonObject();
+            doc.addProperty("document_id", store.newId());
+            doc.addProperty("file_name", name);
+            doc.addProperty("file_type", name.contains(".") ? name.substring(name.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT) : r.parts.getOrDefault("document_type", ""));
+            doc.addProperty("file_size", content.length());
+            doc.addProperty("file_size_formatted", content.length() + " B");
+            if (!rec.has("documents")) rec.add("documents", new JsonArray());
+            rec.getAsJsonArray("documents").add(doc);
+            moduleEvent(o, module, rec, "attached", name);
+            JsonObject data = new JsonObject();
+            data.add("documents", rec.get("documents").deepCopy());
+            JsonObject ans = Http.ok("Your file has been attached.");
+            ans.add("data", data);
+            return ans;
+        }
+        if (b != null && "attachment".equals(c) && m.equals("PUT")) {
+            // The record's attachment list as the app now has it: the documents it names, in its order.
+            JsonObject rec = get(records, b, singular(module));
+            JsonArray had = rec.has("documents") ? rec.getAsJsonArray("documents") : new JsonArray();
+            JsonArray kept = new JsonArray();
+            for (JsonElement e : r.body.has("documents") ? r.body.getAsJsonArray("documents") : new JsonArray()) {
+                String id = str(e.getAsJsonObject(), "document_id");
+                for (JsonElement d : had) if (id != null && id.equals(str(d.getAsJsonObject(), "document_id"))) kept.add(d);
+            }
+            rec.add("documents", kept);
+            JsonObject data = new JsonObject();
+            data.add("documents", kept.deepCopy());
+            JsonObject ans = Http.ok("The attachments have been saved.");
+            ans.add("data", data);
+            return ans;
+        }
         throw notFound();
+    }
+
+    /**
+     * What hangs off one record: relatedlists (the other modules' records whose values name it),
+     * approvals and submit / approve[/final] / reject, deletedetails (what deleting it would touch),
+     * fieldvalues (the values a field takes), comments[/{id}].
+     */
+    private JsonObject moduleRecordPart(Store.Org o, Http r, JsonObject module, JsonObject rec, String c, String d) {
+        String m = r.method;
+        String id = str(rec, "module_record_id");
+        if ("relatedlists".equals(c) && d == null && m.equals("GET")) {
+            JsonObject data = new JsonObject();
+            data.add("related_lists", relatedRecords(o, module, id));
+            return one("data", data);
+        }
+        if ("deletedetails".equals(c) && d == null && m.equals("GET")) {
+            JsonArray related = relatedRecords(o, module, id);
+            JsonObject data = new JsonObject();
+            data.addProperty("record_id", id);
+            data.addProperty("record_name", str(listRecord(o, module, rec), "record_name"));
+            data.addProperty("event", r.param("event", "delete"));
+            data.addProperty("can_delete", true);
+            data.add("associated_records", related);
+            data.addProperty("message", related.isEmpty()
+                    ? "Are you sure you want to delete this " + singular(module).toLowerCase(Locale.ROOT) + "?"
+                    : "Other records name this " + singular(module).toLowerCase(Locale.ROOT) + ". Delete it anyway?");
+            return one("data", data);
+        }
+        if ("fieldvalues".equals(c) && d == null && m.equals("GET")) return fieldValues(o, r, module);
+        if ("approvals".equals(c) && d == null && m.equals("GET")) {
+            JsonObject data = new JsonObject();
+            String status = str(rec, "status") == null ? "active" : str(rec, "status");
+            data.addProperty("status", status);
+            data.add("approvers_list", rec.has("approvers_list") ? rec.get("approvers_list").deepCopy() : new JsonArray());
+            data.add("approval_history", moduleHistory(o, r, module, id, "submitted", "approved", "rejected").getAsJsonObject("data").get("history"));
+            return one("data", data);
+        }
+        if (m.equals("PUT") && ("submit".equals(c) && d == null || "approve".equals(c) && (d == null || "final".equals(d)) || "reject".equals(c) && d == null)) {
+            String status = "submit".equals(c) ? "pending_approval" : "approve".equals(c) ? "approved" : "rejected";
+            String action = "submit".equals(c) ? "submitted" : "approve".equals(c) ? "approved" : "rejected";
+            rec.addProperty("status", status);
+            rec.addProperty("last_modified_time", now());
+            JsonObject approver = new JsonObject();
+            approver.addProperty("approver_id", str(store.user, "user_id"));
+            approver.addProperty("approver_name", str(store.user, "name"));
+            approver.addProperty("approval_status", status);
+            approver.addProperty("submitted_date", o.date(LocalDate.now()));
+            if (!rec.has("approvers_list")) rec.add("approvers_list", new JsonArray());
+            if (!"submit".equals(c)) rec.getAsJsonArray("approvers_list").add(approver);
+            String reason = r.body != null ? str(r.body, "reason") : null;
+            moduleEvent(o, module, rec, action, reason);
+            return Http.ok("The " + singular(module).toLowerCase(Locale.ROOT) + " has been " + action + ".");
+        }
+        if ("comments".equals(c)) {
+            Map<String, JsonObject> comments = o.moduleComments.computeIfAbsent(id, k -> new LinkedHashMap<>());
+            if (d == null && m.equals("GET")) return moduleComments(o, r, id);
+            if (d == null && m.equals("POST")) {
+                String text = r.body == null ? null : str(r.body, "description");
+                if (text == null || text.isBlank()) throw new Http.ApiException(400, 4, "Enter a comment.");
+                JsonObject comment = new JsonObject();
+                comment.addProperty("comment_id", store.newId());
+                comment.addProperty("entity_id", id);
+                comment.addProperty("transaction_type", str(module, "api_name"));
+                comment.addProperty("comment_type", "comment");
+                comment.addProperty("type", "comment");
+                comment.addProperty("description", text);
+                comment.addProperty("comments", text);
+                comment.addProperty("show_comment_to_clients", r.body.has("show_comment_to_clients") && r.body.get("show_comment_to_clients").getAsBoolean());
+                comment.addProperty("commented_by_id", str(store.user, "user_id"));
+                comment.addProperty("commented_by", str(store.user, "name"));
+                comment.addProperty("date", LocalDate.now().toString());
+                comment.addProperty("date_formatted", o.date(LocalDate.now()));
+                comment.addProperty("created_time", now());
+                comments.put(str(comment, "comment_id"), comment);
+                moduleEvent(o, module, rec, "commented", text);
+                JsonObject ans = Http.ok("Comment added.");
+                ans.add("comment", comment.deepCopy());
+                return ans;
+            }
+            if (d != null && m.equals("PUT")) {
+                JsonObject comment = get(comments, d, "Comment");
+                String text = r.body == null ? null : str(r.body, "description");
+                if (text == null || text.isBlank()) throw new Http.ApiException(400, 4, "Enter a comment.");
+                comment.addProperty("description", text);
+                comment.addProperty("comments", text);
+                JsonObject ans = Http.ok("Comment updated.");
+                ans.add("comment", comment.deepCopy());
+                return ans;
+            }
+            if (d != null && m.equals("DELETE")) {
+                get(comments, d, "Comment");
+                comments.remove(d);
+                return Http.ok("The comment has been deleted.");
+            }
+        }
+        throw notFound();
+    }
+
+    /** Notes in the module's history that the server saw [action] happen to [rec] (with a description, if any). */
+    private void moduleEvent(Store.Org o, JsonObject module, JsonObject rec, String action, String description) {
+        JsonObject event = new JsonObject();
+        event.addProperty("history_id", store.newId());
+        event.addProperty("record_id", str(rec, "module_record_id"));
+        event.addProperty("record_name", str(listRecord(o, module, rec), "record_name"));
+        event.addProperty("operation_type", action);
+        event.addProperty("description", singular(module) + " " + action + (description == null || description.isBlank() ? "" : ": " + description));
+        event.addProperty("commented_by", str(store.user, "name"));
+        event.addProperty("commented_by_id", str(store.user, "user_id"));
+        event.addProperty("date_formatted", o.date(LocalDate.now()));
+        event.addProperty("time", now());
+        o.moduleHistory.computeIfAbsent(str(module, "api_name"), k -> new ArrayList<>()).add(event);
+    }
+
+    /** One page of the module's history (of one record with [recordId], of the [actions] named if any), newest first, under data.history. */
+    private JsonObject moduleHistory(Store.Org o, Http r, JsonObject module, String recordId, String... actions) {
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonObject e : o.moduleHistory.getOrDefault(str(module, "api_name"), List.of())) {
+            if (recordId != null && !recordId.equals(str(e, "record_id"))) continue;
+            if (actions.length > 0 && !List.of(actions).contains(str(e, "operation_type"))) continue;
+            all.add(e.deepCopy());
+        }
+        java.util.Collections.reverse(all);
+        JsonObject paged = page(r, "history", all);
+        JsonObject data = new JsonObject();
+        data.add("history", paged.remove("history"));
+        paged.add("data", data);
+        return paged;
+    }
+
+    /** The module's records counted: in all, by status, made today. */
+    private JsonObject moduleSummary(Store.Org o, JsonObject module, Map<String, JsonObject> records) {
+        Map<String, Integer> byStatus = new LinkedHashMap<>();
+        int today = 0;
+        String todayText = LocalDate.now().toString();
+        for (JsonObject rec : records.values()) {
+            byStatus.merge(str(rec, "status") == null ? "active" : str(rec, "status"), 1, Integer::sum);
+            String created = str(rec, "created_time");
+            if (created != null && created.startsWith(todayText)) today++;
+        }
+        JsonArray statuses = new JsonArray();
+        for (Map.Entry<String, Integer> e : byStatus.entrySet()) {
+            JsonObject row = new JsonObject();
+            row.addProperty("status", e.getKey());
+            row.addProperty("status_formatted", e.getKey().substring(0, 1).toUpperCase(Locale.ROOT) + e.getKey().substring(1).replace('_', ' '));
+            row.addProperty("count", e.getValue());
+            statuses.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("module_api_name", str(module, "api_name"));
+        data.addProperty("plural_name", str(module, "plural_name"));
+        data.addProperty("total", records.size());
+        data.addProperty("created_today", today);
+        data.add("by_status", statuses);
+        return one("data", data);
+    }
+
+    /** A record's comments, newest first, from from_date on; cursor names the last comment already shown. */
+    private JsonObject moduleComments(Store.Org o, Http r, String recordId) {
+        List<JsonObject> all = new ArrayList<>(values(o.moduleComments.getOrDefault(recordId, Map.of())));
+        java.util.Collections.reverse(all);
+        String fromDate = lower(r.param("from_date", null));
+        if (fromDate != null) all = filter(all, cm -> str(cm, "date").compareTo(fromDate) >= 0);
+        String cursor = lower(r.param("cursor", null));
+        if (cursor != null) {
+            for (int i = 0; i < all.size(); i++) {
+                if (cursor.equals(str(all.get(i), "comment_id"))) {
+                    all = new ArrayList<>(all.subList(i + 1, all.size()));
+                    break;
+                }
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("comments", array(all));
+        data.addProperty("cursor", all.isEmpty() ? cursor : str(all.get(all.size() - 1), "comment_id"));
+        return one("data", data);
+    }
+
+    /** The records of the organization's modules with a value naming record [id] of [module]'s (a lookup of it). */
+    private JsonArray relatedRecords(Store.Org o, JsonObject module, String id) {
+        JsonArray lists = new JsonArray();
+        for (JsonObject other : o.modules.values()) {
+            JsonArray rows = new JsonArray();
+            for (JsonObject rec : o.moduleRecords.getOrDefault(str(other, "api_name"), Map.of()).values()) {
+                if (rec == null || id.equals(str(rec, "module_record_id"))) continue;
+                for (JsonElement fe : moduleFields(other)) {
+                    String key = str(fe.getAsJsonObject(), "api_name");
+                    if (id.equals(str(rec, key)) || id.equals(str(rec, key + "_id"))) {
+                        rows.add(listRecord(o, other, rec));
+                        break;
+                    }
+                }
+            }
+            if (rows.isEmpty()) continue;
+            JsonObject list = new JsonObject();
+            list.addProperty("module_api_name", str(other, "api_name"));
+            list.addProperty("label", str(other, "plural_name"));
+            list.add("records", rows);
+            lists.add(list);
+        }
+        return lists;
+    }
+
+    /**
+     * The values a module's field takes (its options, else the values its records hold), the field
+     * named by JSONString's field_id / api_name / customfield_id, narrowed by its search_text.
+     */
+    private JsonObject fieldValues(Store.Org o, Http r, JsonObject module) {
+        String json = r.param("JSONString", null);
+        JsonObject filter = json == null || json.isBlank() ? new JsonObject() : com.google.gson.JsonParser.parseString(json).getAsJsonObject();
+        String key = str(filter, "field_id") != null ? str(filter, "field_id") : str(filter, "api_name") != null ? str(filter, "api_name") : str(filter, "customfield_id");
+        JsonObject field = key == null ? null : moduleField(module, key);
+        if (field == null) throw new Http.ApiException(400, 4, "Select a field.");
+        String search = lower(str(filter, "search_text"));
+        java.util.LinkedHashSet<String> seen = new java.util.LinkedHashSet<>();
+        if (field.has("values")) {
+            for (JsonElement v : field.getAsJsonArray("values")) seen.add(v.isJsonObject() ? str(v.getAsJsonObject(), "name") : v.getAsString());
+        } else {
+            for (JsonObject rec : o.moduleRecords.getOrDefault(str(module, "api_name"), Map.of()).values()) {
+                String v = str(rec, str(field, "api_name"));
+                if (v != null) seen.add(v);
+            }
+        }
+        JsonArray values = new JsonArray();
+        for (String v : seen) if (v != null && (search == null || v.toLowerCase(Locale.ROOT).contains(search))) values.add(v);
+        JsonObject data = new JsonObject();
+        data.addProperty("field_id", str(field, "field_id"));
+        data.addProperty("api_name", str(field, "api_name"));
+        data.add("values", values);
+        return one("data", data);
     }
 
     /** The module named by a request's entity parameter. */
@@ -2634,13 +2961,15 @@ final class Api implements HttpHandler {
     }
 
     /**
-     * The module's form: its fields (each with the record's current value as its default when a
-     * record is edited or cloned) and its layout (the module's own, or one section of every field).
+     * The module's form: its fields (each with its layout_key, and the record's current value as its
+     * default when a record is edited or cloned) and its layout (the module's own, or one section of every field).
      */
     private static JsonObject editPage(JsonObject module, JsonObject rec) {
         JsonArray fields = new JsonArray();
         for (JsonElement e : moduleFields(module)) {
             JsonObject f = e.getAsJsonObject().deepCopy();
+            // The form finds a field of a layout section by its layout_key (the section's field_key).
+            if (str(f, "layout_key") == null) f.addProperty("layout_key", str(f, "api_name"));
             if (rec != null && str(rec, str(f, "api_name")) != null) f.addProperty("default_value", str(rec, str(f, "api_name")));
             fields.add(f);
         }
@@ -2682,6 +3011,8 @@ final class Api implements HttpHandler {
         for (Map.Entry<String, JsonElement> e : body.entrySet()) {
             JsonObject f = moduleField(module, e.getKey());
             if (f == null || e.getValue().isJsonNull()) continue;
+            // A number is the server's to give: a new record's (a clone's shown number too) is counted below.
+            if (rec == null && "autonumber".equals(str(f, "data_type"))) continue;
             String key = str(f, "api_name");
             JsonElement v = e.getValue();
             String text = v.isJsonPrimitive() ? v.getAsString() : null;
@@ -2726,6 +3057,7 @@ final class Api implements HttpHandler {
         }
         values.addProperty("last_modified_time", now());
         records.put(str(values, "module_record_id"), values);
+        moduleEvent(o, module, values, action, null);
         JsonObject ans = Http.ok("The " + singular(module).toLowerCase(Locale.ROOT) + " has been " + action + ".");
         ans.add("module_record", listRecord(o, module, values));
         return ans;
