@@ -276,6 +276,20 @@ final class Documents {
         return inv;
     }
 
+    /**
+     * The invoice edit page ([page], the invoices endpoint's own) filled from the estimate: its
+     * invoice takes the estimate's customer, lines and terms, and the page carries the customer.
+     */
+    JsonObject fromEstimate(Store.Org o, String estimateId, JsonObject page) {
+        JsonObject from = estimateForInvoice(o, estimateId);
+        if (from == null) throw new Http.ApiException(404, 1002, "Estimate does not exist.");
+        JsonObject inv = page.getAsJsonObject("invoice");
+        for (Map.Entry<String, JsonElement> e : from.entrySet()) inv.add(e.getKey(), e.getValue());
+        JsonObject contact = o.contacts.get(str(from, "customer_id"));
+        if (contact != null) page.add("contact", contact);
+        return page;
+    }
+
     /** An invoice was made from the estimate: it is marked invoiced and keeps the invoice's id. */
     void markInvoiced(Store.Org o, String estimateId, String invoiceId) {
         JsonObject est = estimateId == null ? null : of(o, "estimates").get(estimateId);
