@@ -154,6 +154,7 @@ final class Api implements HttpHandler {
             case "invoices":
                 if (b == null && m.equals("GET")) return invoices(org(r), r);
                 if (b == null && m.equals("POST")) return createInvoice(org(r), r);
+                if ("editpage".equals(b) && "fromestimate".equals(c) && m.equals("GET")) return documents.fromEstimate(org(r), r.param("estimate_id", null), invoiceEditPage(org(r), r));
                 if ("editpage".equals(b) && m.equals("GET")) return invoiceEditPage(org(r), r);
                 if (b != null && c == null && m.equals("GET")) return one("invoice", get(org(r).invoices, b, "Invoice"));
                 break;
@@ -1462,6 +1463,7 @@ final class Api implements HttpHandler {
             Store.fillItem(o, item);
         }
         o.invoices.put(id, inv);
+        documents.markInvoiced(o, r.param("estimate_id", str(in, "estimate_id")), id);
         customer.addProperty("outstanding_receivable_amount", dec(customer, "outstanding_receivable_amount").add(total));
         setInvoiceStatus(o, inv);
         if (session != null) addToSession(o, session, "total_invoice_amount", total);
