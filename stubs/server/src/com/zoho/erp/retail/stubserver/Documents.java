@@ -64,6 +64,10 @@ final class Documents {
         if (b == null) throw notFound();
         JsonObject rec = all.get(b);
         if (rec == null) throw new Http.ApiException(404, 1002, label(k) + " does not exist.");
+        if ("smsnotify".equals(c) && m.equals("GET")) return smsNotify(o, rec);
+        if ("sms".equals(c) && d == null) return sms(r, k, rec);
+        if (path.equals("creditnotes") && "invoices".equals(c) && d == null && m.equals("POST")) return applyCredits(o, r, rec);
+        if (path.equals("creditnotes") && "refunds".equals(c)) return refunds(o, r, rec, d);
         if (c == null && m.equals("GET")) return answer("success", k, rec);
         if (c == null && m.equals("PUT")) return answer("The " + label(k).toLowerCase(Locale.ROOT) + " has been updated.", k, save(o, r, k, rec));
         if (c == null && m.equals("DELETE")) {
@@ -288,6 +292,165 @@ final class Documents {
         JsonObject contact = o.contacts.get(str(from, "customer_id"));
         if (contact != null) page.add("contact", contact);
         return page;
+    }
+
+    /**
+     * The contact persons a record's SMS notification can go to (smsnotify): its customer's
+     * persons; a customer with none is its own one person, with its mobile.
+     */
+    private JsonObject smsNotify(Store.Org o, JsonObject rec) {
+        JsonObject contact = o.contacts.get(str(rec, "customer_id"));
+        JsonArray persons = new JsonArray();
+        if (contact != null && contact.has("contact_persons") && contact.get("contact_persons").isJsonArray()) {
+            persons = contact.getAsJsonArray("contact_persons").deepCopy();
+        } else if (contact != null) {
+            JsonObject p = new JsonObject();
+            p.addProperty("contact_person_id", str(contact, "contact_id"));
+            p.addProperty("first_name", str(contact, "contact_name"));
+            p.addProperty("email", str(contact, "email"));
+            p.addProperty("phone", str(contact, "phone"));
+            p.addProperty("mobile", str(contact, "mobile"));
+            p.addProperty("is_primary_contact", true);
+            p.addProperty("is_sms_enabled_for_cp", str(contact, "mobile") != null);
+            persons.add(p);
+        }
+        JsonObject ans = Http.ok("success");
+        ans.add("contact_persons", persons);
+        return ans;
+    }
+
+    /** The SMS notification sent to the chosen contact persons (contactperson_ids): printed to the output, as the server's other messages are. */
+    private JsonObject sms(Http r, Kind k, JsonObject rec) {
+        String to = r.param("contactperson_ids", null);
+        if (to == null || to.isBlank()) throw new Http.ApiException(400, 4, "Select a contact person.");
+        System.out.println("[stub-server] SMS (" + r.param("notification_type", "notification") + ") for " + str(rec, k.numberKey()) + " to contact persons " + to);
+        rec.addProperty("last_modified_time", now());
+        return Http.ok("The SMS notification has been sent.");
+    }
+
+    /** The open invoices of the credit note's customer that its credits can go to (applytoinvoices/editpage/fromcreditnotes). */
+    JsonObject creditsToApply(Store.Org o, String creditNoteId) {
+        JsonObject cn = creditNoteId == null ? null : of(o, "creditnotes").get(creditNoteId);
+        if (cn == null) throw new Http.ApiException(404, 1002, "Credit note does not exist.");
+        JsonArray invoices = new JsonArray();
+        for (JsonObject inv : o.invoices.values()) {
+            if (!java.util.Objects.equals(str(cn, "customer_id"), str(inv, "customer_id")) || dec(inv, "balance").signum() <= 0) continue;
+            JsonObject row = new JsonObject();
+            row.addProperty("transaction_id", str(inv, "invoice_id"));
+            row.addProperty("number", str(inv, "invoice_number"));
+            row.addProperty("date_formatted", str(inv, "date_formatted"));
+            row.addProperty("total_formatted", str(inv, "total_formatted"));
+            row.addProperty("balance_formatted", o.money(dec(inv, "balance")));
+            invoices.add(row);
+        }
+        JsonObject ans = Http.ok("success");
+        ans.add("invoices", invoices);
+        ans.addProperty("currency_symbol", str(o.baseCurrency(), "currency_symbol"));
+        ans.add("creditnote", cn);
+        return ans;
+    }
+
+    /** The credits applied to invoices ({"invoices": [{invoice_id, amount_applied}]}): each lowers the invoice's and the credit note's balances. */
+    private JsonObject applyCredits(Store.Org o, Http r, JsonObject cn) {
+        JsonArray rows = r.body != null && r.body.has("invoices") ? r.body.getAsJsonArray("invoices") : new JsonArray();
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JsonElement e : rows) sum = sum.add(dec(e.getAsJsonObject(), "amount_applied"));
+        if (sum.signum() <= 0) throw new Http.ApiException(400, 4, "Enter the credits to be applied to the invoices.");
+        if (sum.compareTo(dec(cn, "balance")) > 0) throw new Http.ApiException(400, 4, "The amount applied is more than the credit note's balance.");
+        for (JsonElement e : rows) {
+            JsonObject inv = o.invoices.get(str(e.getAsJsonObject(), "invoice_id"));
+            if (inv == null) throw new Http.ApiException(404, 1002, "Invoice does not exist.");
+            if (dec(e.getAsJsonObject(), "amount_applied").compareTo(dec(inv, "balance")) > 0) {
+                throw new Http.ApiException(400, 4, "The amount applied is more than the balance of " + str(inv, "invoice_number") + ".");
+            }
+        }
+        JsonArray credited = cn.has("invoices_credited") ? cn.getAsJsonArray("invoices_credited") : new JsonArray();
+        for (JsonElement e : rows) {
+            BigDecimal amount = dec(e.getAsJsonObject(), "amount_applied");
+            if (amount.signum() <= 0) continue;
+            JsonObject inv = o.invoices.get(str(e.getAsJsonObject(), "invoice_id"));
+            BigDecimal balance = round(dec(inv, "balance").subtract(amount));
+            inv.addProperty("balance", balance);
+            inv.addProperty("status", balance.signum() == 0 ? "paid" : "partially_paid");
+            inv.addProperty("last_modified_time", now());
+            JsonObject customer = o.contacts.get(str(inv, "customer_id"));
+            if (customer != null) customer.addProperty("outstanding_receivable_amount", round(dec(customer, "outstanding_receivable_amount").subtract(amount)));
+            JsonObject row = new JsonObject();
+            row.addProperty("creditnote_invoice_id", store.newId());
+            row.addProperty("invoice_id", str(inv, "invoice_id"));
+            row.addProperty("invoice_number", str(inv, "invoice_number"));
+            row.addProperty("date_formatted", o.date(LocalDate.now()));
+            row.addProperty("amount_applied", amount);
+            row.addProperty("amount_applied_formatted", o.money(amount));
+            credited.add(row);
+        }
+        cn.add("invoices_credited", credited);
+        lowerBalance(o, cn, sum);
+        return Http.ok("Credits have been applied to the invoice(s).");
+    }
+
+    /** A credit note's refunds: POST records one (its amount comes off the balance), GET {refund_id} reads one back. */
+    private JsonObject refunds(Store.Org o, Http r, JsonObject cn, String refundId) {
+        JsonArray refunds = cn.has("creditnote_refunds") ? cn.getAsJsonArray("creditnote_refunds") : new JsonArray();
+        if (refundId != null && r.method.equals("GET")) {
+            for (JsonElement e : refunds) {
+                if (refundId.equals(str(e.getAsJsonObject(), "refund_id"))) return refundAnswer("success", e.getAsJsonObject());
+            }
+            throw new Http.ApiException(404, 1002, "Refund does not exist.");
+        }
+        if (refundId != null || !r.method.equals("POST")) throw notFound();
+        JsonObject refund = r.body == null ? new JsonObject() : r.body.deepCopy();
+        BigDecimal amount = dec(refund, "amount");
+        if (amount.signum() <= 0) throw new Http.ApiException(400, 4, "Enter a valid amount.");
+        if (amount.compareTo(dec(cn, "balance")) > 0) throw new Http.ApiException(400, 4, "The amount refunded is more than the credit note's balance.");
+        LocalDate date = str(refund, "date") == null ? LocalDate.now() : LocalDate.parse(str(refund, "date"));
+        refund.addProperty("refund_id", store.newId());
+        refund.addProperty("creditnote_id", str(cn, "creditnote_id"));
+        refund.addProperty("date", date.toString());
+        refund.addProperty("date_formatted", o.date(date));
+        refund.addProperty("amount", amount);
+        refund.addProperty("amount_formatted", o.money(amount));
+        refunds.add(refund);
+        cn.add("creditnote_refunds", refunds);
+        lowerBalance(o, cn, amount);
+        return refundAnswer("The refund has been recorded.", refund);
+    }
+
+    private static JsonObject refundAnswer(String message, JsonObject refund) {
+        JsonObject ans = Http.ok(message);
+        ans.add("refund", refund);
+        return ans;
+    }
+
+    /** The credit note's balance less [amount]; at nothing left it is closed. */
+    private static void lowerBalance(Store.Org o, JsonObject cn, BigDecimal amount) {
+        BigDecimal balance = round(dec(cn, "balance").subtract(amount));
+        cn.addProperty("balance", balance);
+        cn.addProperty("balance_formatted", o.money(balance));
+        if (balance.signum() == 0) cn.addProperty("status", "closed");
+        cn.addProperty("last_modified_time", now());
+    }
+
+    /** A record of one of these kinds as a PDF ({path}/{id}?accept=pdf), as the details screen downloads it to print or share. */
+    byte[] pdf(Store.Org o, String path, String id) {
+        Kind k = KINDS.get(path);
+        JsonObject rec = id == null ? null : of(o, path).get(id);
+        if (rec == null) throw new Http.ApiException(404, 1002, label(k) + " does not exist.");
+        List<String> lines = new ArrayList<>();
+        lines.add(String.valueOf(str(o.org, "name")));
+        lines.add(label(k) + " " + str(rec, k.numberKey()) + "  " + str(rec, "date_formatted"));
+        lines.add("Customer: " + str(rec, "customer_name"));
+        lines.add("--------------------------------");
+        JsonArray items = rec.has("line_items") ? rec.getAsJsonArray("line_items") : new JsonArray();
+        for (JsonElement e : items) {
+            JsonObject line = e.getAsJsonObject();
+            lines.add(str(line, "name"));
+            lines.add("  " + dec(line, "quantity").stripTrailingZeros().toPlainString() + " x " + o.money(dec(line, "rate")));
+        }
+        lines.add("--------------------------------");
+        lines.add("Total: " + str(rec, "total_formatted"));
+        if (rec.has("balance")) lines.add("Balance: " + o.money(dec(rec, "balance")));
+        return Pdf.ofLines(lines);
     }
 
     /** An invoice was made from the estimate: it is marked invoiced and keeps the invoice's id. */
