@@ -69,6 +69,7 @@ final class Api implements HttpHandler {
 
     /** A stored invoice as a PDF ({@code invoices/<id>?accept=pdf}), as the app downloads it to print or share. */
     private byte[] pdf(Http r) {
+        if (Documents.KINDS.containsKey(r.seg(0)) && r.seg(2) == null && r.method.equals("GET")) return documents.pdf(org(r), r.seg(0), r.seg(1));
         if (!"invoices".equals(r.seg(0)) || r.seg(1) == null || r.seg(2) != null || !r.method.equals("GET")) throw notFound();
         Store.Org o = org(r);
         JsonObject inv = get(o.invoices, r.seg(1), "Invoice");
@@ -223,6 +224,9 @@ final class Api implements HttpHandler {
                 return cash(org(r), r, b, c);
             case "estimates", "salesorders", "creditnotes", "retainerinvoices", "deliverychallans":
                 return documents.route(org(r), r, a, b, c, d);
+            case "applytoinvoices":
+                if ("editpage".equals(b) && "fromcreditnotes".equals(c) && d == null && m.equals("GET")) return documents.creditsToApply(org(r), r.param("creditnote_id", null));
+                break;
             default:
                 break;
         }
