@@ -8,9 +8,19 @@ import com.zoho.finance.clientapi.core.ApiRequestHelper
 import com.zoho.finance.clientapi.core.ApiResponseListener
 import com.zoho.finance.util.DensityUtils
 import com.zoho.invoice.database.CommonPersistHelper
+import com.zoho.invoice.model.list.CustomersList
+import com.zoho.invoice.model.list.ItemsList
+import com.zoho.invoice.model.list.transaction.CreditNoteList
+import com.zoho.invoice.model.list.transaction.DeliveryChallanList
+import com.zoho.invoice.model.list.transaction.EstimateList
+import com.zoho.invoice.model.list.transaction.InvoiceList
+import com.zoho.invoice.model.list.transaction.PaymentReceivedList
+import com.zoho.invoice.model.list.transaction.RetainerInvoiceList
+import com.zoho.invoice.model.list.transaction.SalesOrderList
 import com.zoho.invoice.model.organization.MetaOrganizationData
 import com.zoho.invoice.model.organization.OrgDetails
 import com.zoho.invoice.model.organization.metaparams.MetaParamsData
+import com.zoho.invoice.model.transaction.PageContext
 import com.zoho.invoice.provider.RetailContract
 import com.zoho.invoice.util.APIUtil
 import org.json.JSONObject
@@ -78,8 +88,62 @@ class ZIApiController @JvmOverloads constructor(context: Context, listener: ApiR
             }
             mContext.contentResolver.bulkInsert(RetailContract.Organization.contentUri, rows.toTypedArray())
             mContext.contentResolver.notifyChange(RetailContract.Organization.contentUri, null)
+        } else if (requestCode in listTables) {
+            persistListPage(requestCode, json)
         }
     }
+
+    /**
+     * A list screen's page (ListPresenter's list codes) goes to the table its query reads, through
+     * the insert of that table's rows: the rows of a page continue the order of the pages before it
+     * (offset_value from (page - 1) * per_page); the first page replaces the organization's rows, as
+     * a refreshed list starts over. The page context is kept under the list's module, where the
+     * list asks which page to load next and whether there are more.
+     */
+    private fun persistListPage(requestCode: Int, json: JSONObject) {
+        val (entity, key) = listTables.getValue(requestCode)
+        val array = json.optJSONArray(key) ?: return
+        val cr = mContext.contentResolver
+        val companyId = DensityUtils.getCompanyId()
+        val gson = Gson()
+        val pageContext = json.optJSONObject("page_context")?.let { gson.fromJson(it.toString(), PageContext::class.java) }
+        val page = pageContext?.page?.takeIf { it > 0 } ?: 1
+        val offset = (page - 1) * (pageContext?.per_page?.takeIf { it > 0 } ?: array.length())
+        val uri = when (requestCode) {
+            2 -> RetailContract.Customers.contentUri
+            1 -> RetailContract.Items.contentUri
+            4 -> RetailContract.Invoice.contentUri
+            3 -> RetailContract.Estimates.contentUri
+            250 -> RetailContract.SalesOrder.contentUri
+            277 -> RetailContract.CreditNote.contentUri
+            361 -> RetailContract.RetainerInvoice.contentUri
+            418 -> RetailContract.RaltaTra.contentUri
+            else -> RetailContract.PaymentReceived.contentUri
+        }
+        if (page == 1) cr.delete(uri, "companyID=?", arrayOf(companyId))
+        val text = array.toString()
+        when (requestCode) {
+            2 -> CommonPersistHelper.insertCustomers(gson.fromJson<ArrayList<CustomersList>>(text, object : TypeToken<ArrayList<CustomersList>>() {}.type), cr, companyId, uri, offset)
+            1 -> CommonPersistHelper.insertItems(gson.fromJson(text, object : TypeToken<ArrayList<ItemsList>>() {}.type), cr, companyId, uri, offset)
+            4 -> CommonPersistHelper.insertInvoices(gson.fromJson<ArrayList<InvoiceList>>(text, object : TypeToken<ArrayList<InvoiceList>>() {}.type), cr, companyId, uri, offset)
+            3 -> CommonPersistHelper.insertEstimates(gson.fromJson(text, object : TypeToken<ArrayList<EstimateList>>() {}.type), cr, companyId, uri, offset)
+            250 -> CommonPersistHelper.insertSalesOrders(gson.fromJson(text, object : TypeToken<ArrayList<SalesOrderList>>() {}.type), cr, companyId, uri, offset)
+            277 -> CommonPersistHelper.insertCreditNotes(gson.fromJson<ArrayList<CreditNoteList>>(text, object : TypeToken<ArrayList<CreditNoteList>>() {}.type), cr, companyId, uri, offset)
+            361 -> CommonPersistHelper.insertRetainerInvoices(gson.fromJson(text, object : TypeToken<ArrayList<RetainerInvoiceList>>() {}.type), cr, companyId, uri, offset)
+            418 -> CommonPersistHelper.saveDeliveryChallans(gson.fromJson(text, object : TypeToken<ArrayList<DeliveryChallanList>>() {}.type), cr, companyId, uri, offset)
+            337 -> CommonPersistHelper.insertPaymentsReceived(gson.fromJson(text, object : TypeToken<ArrayList<PaymentReceivedList>>() {}.type), cr, companyId, uri, offset)
+        }
+        if (pageContext != null) insertDefaultPageContext(pageContext, companyId, entity, cr)
+        cr.notifyChange(uri, null)
+    }
+
+    /** ListPresenter's list codes whose answers are stored: the list's module and the answer's key. */
+    private val listTables = mapOf(
+        2 to ("customers" to "contacts"), 1 to ("items" to "items"), 4 to ("invoices" to "invoices"),
+        3 to ("estimates" to "estimates"), 250 to ("salesorder" to "salesorders"),
+        277 to ("credit_notes" to "creditnotes"), 361 to ("retainer_invoices" to "retainerinvoices"),
+        418 to ("delivery_challan" to "deliverychallans"), 337 to ("payments_received" to "customerpayments"),
+    )
 
     /**
      * The edit pages: a transaction's (413, and 414 with the chosen contact's details) and a
