@@ -72,6 +72,7 @@ final class Api implements HttpHandler {
 
     /** A stored invoice as a PDF ({@code invoices/<id>?accept=pdf}), as the app downloads it to print or share. */
     private byte[] pdf(Http r) {
+        if (Documents.KINDS.containsKey(r.seg(0)) && r.seg(2) == null && r.method.equals("GET")) return documents.pdf(org(r), r.seg(0), r.seg(1));
         if (!"invoices".equals(r.seg(0)) || r.seg(1) == null || r.seg(2) != null || !r.method.equals("GET")) throw notFound();
         Store.Org o = org(r);
         JsonObject inv = get(o.invoices, r.seg(1), "Invoice");
@@ -205,6 +206,7 @@ final class Api implements HttpHandler {
             case "invoices":
                 if (b == null && m.equals("GET")) return invoices(org(r), r);
                 if (b == null && m.equals("POST")) return createInvoice(org(r), r, null);
+                if ("editpage".equals(b) && "fromestimate".equals(c) && m.equals("GET")) return documents.fromEstimate(org(r), r.param("estimate_id", null), invoiceEditPage(org(r), r));
                 if ("editpage".equals(b) && m.equals("GET")) return invoiceEditPage(org(r), r);
                 if (b != null && c == null && m.equals("GET")) return one("invoice", get(org(r).invoices, b, "Invoice"));
                 if (b != null && c == null && (m.equals("POST") || m.equals("PUT"))) return updateInvoice(org(r), b, r);
@@ -287,6 +289,9 @@ final class Api implements HttpHandler {
                 return documents.route(org(r), r, a, b, c, d);
             case "customviews":
                 if (b == null && m.equals("GET")) return customViews(module(org(r), r.param("entity", null)));
+                break;
+            case "applytoinvoices":
+                if ("editpage".equals(b) && "fromcreditnotes".equals(c) && d == null && m.equals("GET")) return documents.creditsToApply(org(r), r.param("creditnote_id", null));
                 break;
             default:
                 Store.Org o = store.orgs.get(r.param("organization_id", null));
@@ -1906,6 +1911,7 @@ final class Api implements HttpHandler {
             Store.fillItem(o, item);
         }
         o.invoices.put(id, inv);
+        documents.markInvoiced(o, r.param("estimate_id", str(in, "estimate_id")), id);
         customer.addProperty("outstanding_receivable_amount", dec(customer, "outstanding_receivable_amount").add(total));
         setInvoiceStatus(o, inv);
         if (session != null && replacing == null) addToSession(o, session, "total_invoice_amount", total);
