@@ -30,7 +30,8 @@ import util.NavigationUtil
 
 /**
  * Screen to add or edit one line item of a transaction. The edited line goes back to the
- * transaction as the activity result, under "line_item".
+ * transaction as the activity result, under "transaction_line_items" (the list the form's
+ * ActivityResultHandler reads), or as the "line_item" fragment result when shown over the form.
  */
 class AddLineItemFragment : BaseFragment(), com.zoho.invoice.modules.transactions.common.create.handlers.AddressPickerHelper.Callback,
     app.lineitem.LineItemAdapter.SelectionListener {
@@ -174,7 +175,16 @@ class AddLineItemFragment : BaseFragment(), com.zoho.invoice.modules.transaction
     }
 
     fun setResultAndFinish() {
-        val intent = Intent().putExtra("line_item", mPresenter.lineItem)
+        if (mActivity !is com.zoho.invoice.modules.common.create.LineItemActivity) {
+            // Over the form (BaseTransactionsFragment.launchLineItemEditor): the line goes back as
+            // the "line_item" fragment result and only this screen closes, not the form's activity.
+            parentFragmentManager.setFragmentResult("line_item", Bundle().apply {
+                putSerializable("line_item", mPresenter.lineItem)
+            })
+            parentFragmentManager.popBackStack()
+            return
+        }
+        val intent = Intent().putExtra("transaction_line_items", ArrayList(listOfNotNull(mPresenter.lineItem)))
         mActivity.setResult(Activity.RESULT_OK, intent)
         mActivity.finish()
     }
