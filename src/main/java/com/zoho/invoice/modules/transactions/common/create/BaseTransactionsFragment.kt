@@ -1233,8 +1233,10 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
      * line items, or for a new line from the add line item view. The editor posts the line back
      * as the "line_item" result, which replaces that row or is added to the lines.
      */
-    fun launchLineItemEditor(view: View) {
-        val position = view.tag as? Int
+    fun launchLineItemEditor(view: View) = openLineItemEditor(view.tag as? Int)
+
+    /** The line item editor for the line at [position], or for a new line when null. */
+    private fun openLineItemEditor(position: Int?) {
         val editedLine = position?.let { presenter.transactionDetails?.line_items?.getOrNull(it) }
         val editor = AddLineItemFragment().apply {
             arguments = Bundle().apply {
@@ -1641,7 +1643,9 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
     override fun updateBankAccounts(refresh: Boolean) {
     }
 
+    /** A line's item asked for (LineItemDomainChange.onSelectItemClicked): the item is picked in that line's editor (its item autocomplete). */
     override fun onSelectItemClicked(position: Int) {
+        openLineItemEditor(position)
     }
 
     // endregion
