@@ -1643,7 +1643,7 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
     override fun updateBankAccounts(refresh: Boolean) {
     }
 
-    /** A line's item asked for (LineItemDomainChange.onSelectItemClicked): the item is picked in that line's editor (its item autocomplete). */
+    /** A line's item asked for (LineItemDomainChange.onSelectItemClicked): that line opens in the line item editor (AddLineItemFragment). */
     override fun onSelectItemClicked(position: Int) {
         openLineItemEditor(position)
     }
