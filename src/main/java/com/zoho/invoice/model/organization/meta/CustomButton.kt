@@ -1,5 +1,6 @@
 package com.zoho.invoice.model.organization.meta
 
+import android.database.Cursor
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
@@ -45,4 +46,19 @@ class CustomButton : Serializable {
     /** The values the user gave the function's parameters. */
     @SerializedName("additional_params")
     var additionalParams: ArrayList<AdditionalParams> = ArrayList()
+
+    constructor()
+
+    /** A row of the custom_buttons table, as CommonPersistHelper.buildCustomButtonOperations stores it (the name as cb_name). */
+    constructor(cursor: Cursor) {
+        custombuttonId = cursor.getString(cursor.getColumnIndexOrThrow("custom_button_id"))
+        name = cursor.getString(cursor.getColumnIndexOrThrow("cb_name"))
+        actionId = cursor.getString(cursor.getColumnIndexOrThrow("action_id"))
+        actionType = cursor.getString(cursor.getColumnIndexOrThrow("action_type"))
+        isRedirect = cursor.getInt(cursor.getColumnIndexOrThrow("is_redirect")) == 1
+        entityType = cursor.getString(cursor.getColumnIndexOrThrow("entity_type"))
+        entityTypeFormatted = cursor.getString(cursor.getColumnIndexOrThrow("entity_type_formatted"))
+        pageView = cursor.getString(cursor.getColumnIndexOrThrow("page_view"))
+        menuItemID = cursor.getInt(cursor.getColumnIndexOrThrow("menu_item_id"))
+    }
 }
