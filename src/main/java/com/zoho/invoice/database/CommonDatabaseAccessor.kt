@@ -9,6 +9,7 @@ import com.zoho.invoice.model.common.UnitConversions
 import com.zoho.invoice.model.common.Units
 import com.zoho.invoice.model.items.ItemClassificationCodeValue
 import com.zoho.invoice.model.organization.OrgDetails
+import com.zoho.invoice.model.organization.meta.CustomButton
 import com.zoho.invoice.model.settings.misc.Currency
 import com.zoho.invoice.model.settings.misc.SalesPerson
 import com.zoho.invoice.modules.taxes.model.Tax
@@ -87,9 +88,10 @@ interface CommonDatabaseAccessor {
      * The rows of an entity ([filterName]) as model objects, read from the table the entity names
      * (the organizations, currencies, sales persons, taxes (active ones: not deleted), tax
      * exemptions of customers or items, tax authorities, units, unit conversions, classification
-     * code values, also read as "item_code_values", countries); null for an entity kept in no table here. [entityID] narrows
+     * code values, also read as "item_code_values", countries, the custom buttons stored from the
+     * meta answer, "customButtons"); null for an entity kept in no table here. [entityID] narrows
      * some entities to one module or record, [dataHash] carries further filters (a unit's
-     * conversions: "unit_id", "unit_group_id").
+     * conversions: "unit_id", "unit_group_id"; a button's columns).
      */
     fun getObjectArrayFromDB(
         filterName: String,
@@ -111,6 +113,7 @@ interface CommonDatabaseAccessor {
             "taxes", "active_taxes" -> ::Tax
             "customer_tax_exemption", "item_tax_exemption" -> ::TaxExemption
             "countries" -> ::Country
+            "customButtons" -> ::CustomButton
             else -> return null
         }
         val cursor = (if (filterName == "active_taxes" && selection.isNullOrEmpty()) {
@@ -126,6 +129,13 @@ interface CommonDatabaseAccessor {
             val args = arrayListOf<String?>(mOrgID)
             (dataHash["unit_id"] as? String)?.takeIf { it.isNotEmpty() }?.let { where.append(" AND base_unit_id=?"); args.add(it) }
             (dataHash["unit_group_id"] as? String)?.takeIf { it.isNotEmpty() }?.let { where.append(" AND unit_group_id=?"); args.add(it) }
+            getCursorFromDB(filterName, where.toString(), args.toTypedArray(), orderBy)
+        } else if (filterName == "customButtons" && selection.isNullOrEmpty() && !dataHash.isNullOrEmpty()) {
+            // The buttons stored from the meta answer, narrowed by each key the caller gives as a column
+            // ("entity", "page_view", "entity_type", "action_type").
+            val where = StringBuilder("companyID=?")
+            val args = arrayListOf<String?>(mOrgID)
+            dataHash.forEach { (column, value) -> where.append(" AND ").append(column).append("=?"); args.add(value?.toString().orEmpty()) }
             getCursorFromDB(filterName, where.toString(), args.toTypedArray(), orderBy)
         } else {
             getCursorFromDB(filterName, selection, selectionArgs, orderBy)
@@ -215,6 +225,7 @@ interface CommonDatabaseAccessor {
         "taxes", "active_taxes" -> RetailContract.Tax2.contentUri
         "customer_tax_exemption", "item_tax_exemption" -> RetailContract.TaxExemption2.contentUri
         "countries" -> RetailContract.Countries.contentUri
+        "customButtons" -> RetailContract.CustomButtons.contentUri
         else -> null
     }
 }
