@@ -54,12 +54,12 @@ class PresenterContract : BasePresenter<CmRecordDetailsView>(), ApiResponseListe
         mView?.toggleContentVisibility(isLoading = true, isDetailsLoaded = true)
     }
 
-    /** The custom buttons of the module's details page, as the last meta sync stored them. */
+    /** The custom buttons of the module's details page, as the last meta sync stored them (a custom module's buttons carry its api name as entity_type). */
     @Suppress("UNCHECKED_CAST")
     fun getCustomButtons(): ArrayList<CustomButton>? =
         mDataBaseAccessor.getObjectArrayFromDB(
             "customButtons", null, null, null, null, null,
-            hashMapOf("entity" to moduleName, "page_view" to "details_page")
+            hashMapOf("entity_type" to moduleName, "page_view" to "details_page")
         ) as ArrayList<CustomButton>?
 
     override fun notifySuccessResponse(requestCode: Int?, response: Any?) {
