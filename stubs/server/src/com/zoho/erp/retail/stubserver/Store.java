@@ -53,6 +53,9 @@ final class Store {
         final Map<String, JsonObject> gatewayTransactions = new LinkedHashMap<>();
         final Map<String, JsonObject> salespersons = new LinkedHashMap<>();
         final Map<String, JsonObject> priceBooks = new LinkedHashMap<>();
+        /** Bundles (assemblies made from items) and payment links, by id: what their screens delete. */
+        final Map<String, JsonObject> bundles = new LinkedHashMap<>();
+        final Map<String, JsonObject> paymentLinks = new LinkedHashMap<>();
         /** Deleted records by entity ("items", "contacts", ...): {"id", "deleted_time"}. */
         final Map<String, List<JsonObject>> deletions = new LinkedHashMap<>();
         /** Coupons by id, and SMS codes sent for loyalty redemption by otp id. */
@@ -84,6 +87,8 @@ final class Store {
             load(seed, "cash_reasons", "reason_id", cashReasons);
             load(seed, "salespersons", "salesperson_id", salespersons);
             load(seed, "pricebooks", "pricebook_id", priceBooks);
+            load(seed, "bundles", "bundle_id", bundles);
+            load(seed, "payment_links", "payment_link_id", paymentLinks);
             load(seed, "coupons", "coupon_id", coupons);
             if (seed.has("custom_modules")) {
                 for (JsonElement e : seed.getAsJsonArray("custom_modules")) {
