@@ -193,6 +193,20 @@ final class Api implements HttpHandler {
                 if (b != null && "loyaltypoints".equals(c) && m.equals("GET")) return loyaltyPoints(org(r), b);
                 if (b != null && c == null && m.equals("PUT")) return updateContact(org(r), b, r.body);
                 if (b != null && c == null && m.equals("GET")) return one("contact", get(org(r).contacts, b, "Contact"));
+                // The contact screens' delete (request 420); logged for the customer sync's contacts/deleted.
+                if (b != null && c == null && m.equals("DELETE")) return deleteRecord(org(r), org(r).contacts, b, "contacts", "Contact");
+                break;
+            case "bundles":
+                // The item screen's bundle (assembly) delete (request 420).
+                if (b != null && c == null && m.equals("DELETE")) return deleteRecord(org(r), org(r).bundles, b, "bundles", "Bundle");
+                break;
+            case "paymentlinks":
+                // The payment link screens' delete (request 420).
+                if (b != null && c == null && m.equals("DELETE")) return deleteRecord(org(r), org(r).paymentLinks, b, "paymentlinks", "Payment link");
+                break;
+            case "pricebooks":
+                // The item form's price lists (request 387 without a language).
+                if (b == null && m.equals("GET")) return itemPriceLists(org(r));
                 break;
             case "autocomplete":
                 if ("contact".equals(b) && c == null && m.equals("GET")) return autocompleteContacts(org(r), r);
@@ -246,6 +260,7 @@ final class Api implements HttpHandler {
                 if ("vendorportal".equals(b) && c == null && m.equals("PUT")) return mergeSettings(org(r), "vendor_portal", "data", r.body, "The vendor portal settings have been saved.");
                 if ("taxregistrations".equals(b)) return taxRegistrations(org(r), r, c, d, m);
                 if ("taxexemptions".equals(b)) return settingsRecords(org(r), r, "tax_exemptions", "tax_exemption", "tax_exemption_id", c, d, m);
+                if ("paymentgateways".equals(b) && (c == null || d == null || "advanced".equals(d)) && !m.equals("GET")) return paymentGateway(org(r), r, c, d, m);
                 if ("taxauthorities".equals(b)) return settingsRecords(org(r), r, "tax_authorities", "tax_authority", "tax_authority_id", c, d, m);
                 break;
             case "custombuttons":
@@ -687,6 +702,32 @@ final class Api implements HttpHandler {
         return page(r, "serial_numbers", list);
     }
 
+    /**
+     * The organization's active price books as the item form lists them (under "items"): each by
+     * its name, with its markup or markdown (pricebook_margin) and discount for a new item.
+     */
+    private JsonObject itemPriceLists(Store.Org o) {
+        JsonArray list = new JsonArray();
+        for (JsonObject book : values(o.priceBooks)) {
+            if (str(book, "status") != null && !"active".equals(str(book, "status"))) continue;
+            JsonObject row = new JsonObject();
+            row.addProperty("pricebook_id", str(book, "pricebook_id"));
+            row.addProperty("name", str(book, "name"));
+            if (str(book, "percentage") != null) {
+                JsonObject margin = new JsonObject();
+                margin.addProperty("is_increase", book.has("is_increase") && book.get("is_increase").getAsBoolean());
+                margin.addProperty("percentage", str(book, "percentage"));
+                margin.addProperty("rounding_type", str(book, "rounding_type") == null ? "no_rounding" : str(book, "rounding_type"));
+                row.add("pricebook_margin", margin);
+            }
+            if (str(book, "discount") != null) row.addProperty("pricebook_discount", str(book, "discount"));
+            list.add(row);
+        }
+        JsonObject ans = Http.ok("success");
+        ans.add("items", list);
+        return ans;
+    }
+
     /** Rates of the items {@code item_ids} (comma separated) in price book {@code pricebook_id}; the item's own rate where the book has none. */
     private JsonObject priceBookRates(Store.Org o, Http r) {
         JsonObject book = o.priceBooks.get(r.param("pricebook_id", ""));
@@ -915,6 +956,27 @@ final class Api implements HttpHandler {
             return Http.ok("The " + what + " has been deleted.");
         }
         throw notFound();
+    }
+
+    /**
+     * A payment gateway kept in the settings' payment_gateways (by gateway_name): removed by a
+     * DELETE of settings/paymentgateways/{name}, or by a post without a body naming it in
+     * gateway_name (the gateway screen's delete confirmation); stripe/advanced saves its
+     * payment_modes (the payment modes sheet).
+     */
+    private JsonObject paymentGateway(Store.Org o, Http r, String name, String action, String m) {
+        JsonArray list = settingsArray(o, "payment_gateways");
+        if (name != null && "advanced".equals(action) && m.equals("POST")) {
+            JsonObject gateway = findIn(list, "gateway_name", name, "Payment gateway");
+            if (r.body.has("payment_modes")) gateway.add("payment_modes", r.body.get("payment_modes").deepCopy());
+            return Http.ok("The payment modes have been saved.");
+        }
+        if (action != null) throw notFound();
+        boolean delete = (name != null && m.equals("DELETE")) || (name == null && m.equals("POST") && r.body.size() == 0);
+        if (!delete) throw notFound();
+        String gatewayName = name != null ? name : r.param("gateway_name", null);
+        list.remove(findIn(list, "gateway_name", gatewayName, "Payment gateway"));
+        return Http.ok("The payment gateway has been deleted.");
     }
 
     /** Deletes a tax: kept as "deleted" (with the time) so the taxes/deleted sync hands its id on. */
@@ -2217,7 +2279,8 @@ final class Api implements HttpHandler {
         }
         if (b != null && c == null && m.equals("GET")) return moduleRecord(o, module, get(records, b, singular(module)));
         if (b != null && c == null && m.equals("PUT")) return saveModuleRecord(o, module, records, get(records, b, singular(module)), r.body);
-        if (b != null && c == null && m.equals("DELETE")) {
+        // The record screen's delete confirmation posts to the record with no body (request 420).
+        if (b != null && c == null && (m.equals("DELETE") || (m.equals("POST") && r.body.size() == 0))) {
             get(records, b, singular(module));
             records.remove(b);
             return Http.ok("The " + singular(module).toLowerCase(Locale.ROOT) + " has been deleted.");
