@@ -43,6 +43,12 @@ abstract class ApiRequestHelper(val mContext: Context, @JvmField var networkCall
     abstract fun getRequestPath(requestCode: Int): String
 
     /**
+     * The API path of a request as it is sent: the code's own path ([getRequestPath]), unless a
+     * code serving two lists tells them apart by the parameters its callers send.
+     */
+    protected open fun getRequestPathFor(requestCode: Int, additionalParams: String): String = getRequestPath(requestCode)
+
+    /**
      * The path a request code adds under the module path its caller passes ("" when none): an
      * edit-page request names only the module ("invoices"), and goes to its "editpage".
      */
@@ -214,7 +220,7 @@ abstract class ApiRequestHelper(val mContext: Context, @JvmField var networkCall
         val tag = if (requestTag.isNullOrEmpty()) FOREGROUND_REQUEST else requestTag
         val path = if (!module.isNullOrEmpty()) {
             getModuleSubPath(requestCode).let { sub -> if (sub.isEmpty()) module else "$module/$sub" }
-        } else getRequestPath(requestCode)
+        } else getRequestPathFor(requestCode, additionalParams.orEmpty())
         val url = APIUtil.buildApiUrl(path, entityId, additionalParams.orEmpty(), urlPath.orEmpty())
         val request = ApiRequest(method, url, requestCode, tag, priority ?: Request.Priority.NORMAL, dataHash)
         request.tag = tag
