@@ -39,11 +39,15 @@ class ZIApiController @JvmOverloads constructor(context: Context, listener: ApiR
         386 -> "states"
         // The tax form's page (TaxPresenter.fetchTax, the TDS/TCS tax dialog).
         201 -> "settings/taxes/editpage"
-        // The country list (InviteUserFragment, the item form).
+        // The country list (InviteUserFragment, in the organization's language); the item form's
+        // 387 is its price lists (getRequestPathFor).
         387 -> "countries"
         // The feedback of the rating screens and the plan error dialog (no path named in the code:
         // the collection form of the paths beside it).
         464 -> "feedbacks"
+        // A payment gateway's delete and the Stripe payment modes (urlPath: the gateway's name,
+        // "stripe/advanced"), under the path the gateway set-up screen beside them uses.
+        243 -> "settings/paymentgateways"
         // The contact list (ListPresenter's "customers").
         2 -> "contacts"
         453 -> "bankaccounts"
@@ -54,6 +58,15 @@ class ZIApiController @JvmOverloads constructor(context: Context, listener: ApiR
         697 -> "cashtransactions"
         else -> ""
     }
+
+    /**
+     * 387 serves two lists: the country list, asked in the organization's language
+     * ("&languagecode=", InviteUserFragment), and the item form's price lists, asked with no
+     * parameters (ItemCreateFragment): those are the organization's price books (the collection
+     * form of the paths beside it), answered under "items" as ItemFormViewModel reads them.
+     */
+    override fun getRequestPathFor(requestCode: Int, additionalParams: String): String =
+        if (requestCode == 387 && !additionalParams.contains("languagecode=")) "pricebooks" else getRequestPath(requestCode)
 
     /**
      * The organization list (51) goes to the organization table ("org_list"), where the launcher
@@ -73,7 +86,7 @@ class ZIApiController @JvmOverloads constructor(context: Context, listener: ApiR
             val meta = Gson().fromJson(json.optJSONObject("data")?.toString() ?: "{}", MetaParamsData::class.java)
             persistMetaParams(meta, mContext.contentResolver, DensityUtils.getOrganizationId(), mContext)
             persistOrgMetaParams(meta, mContext)
-        } else if (requestCode == 387) {
+        } else if (requestCode == 387 && json.has("countries")) {
             // The country list, kept in the countries table the user and address screens read.
             val type = object : TypeToken<ArrayList<Country>>() {}.type
             val countries: ArrayList<Country> = Gson().fromJson(json.optJSONArray("countries")?.toString() ?: "[]", type)
