@@ -1,5 +1,6 @@
 package com.zoho.finance.model.customfields
 
+import android.database.Cursor
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
@@ -13,4 +14,12 @@ class DropDownValue : Serializable {
 
     @SerializedName("is_active")
     var is_active: Boolean = true
+
+    constructor()
+
+    /** A row of dropdown_custom_field_values, as CommonPersistHelper.saveCustomFields stores a field's options (the order as order_number). */
+    constructor(cursor: Cursor) {
+        name = cursor.getString(cursor.getColumnIndexOrThrow("name"))
+        order = cursor.getInt(cursor.getColumnIndexOrThrow("order_number"))
+    }
 }
