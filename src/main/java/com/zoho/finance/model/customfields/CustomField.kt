@@ -1,5 +1,6 @@
 package com.zoho.finance.model.customfields
 
+import android.database.Cursor
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import org.json.JSONArray
@@ -159,4 +160,61 @@ class CustomField : Serializable {
 
     @SerializedName("table_fields")
     var table_fields: ArrayList<CustomField>? = null
+
+    constructor()
+
+    /**
+     * A row of datatype_custom_fields or table_custom_field_line_items, as
+     * CommonPersistHelper.saveCustomFields stores a field (index as index_value, the file type under
+     * attachment_file_type or image_file_type, the chosen values as JSON in ms_value / msl_value),
+     * or of temp_table_custom_field_line_items, which keeps the value columns only: a column the
+     * row lacks, or holds no value in, leaves its member as it is. The options of a dropdown and
+     * the rows of a table are kept in their own tables.
+     */
+    constructor(cursor: Cursor) {
+        fun column(name: String): Int? = cursor.getColumnIndex(name).takeIf { it >= 0 && !cursor.isNull(it) }
+        fun text(name: String): String? = column(name)?.let(cursor::getString)
+        fun flag(name: String): Boolean? = column(name)?.let { cursor.getInt(it) == 1 }
+
+        customfield_id = text("customfield_id")
+        label = text("label")
+        api_name = text("api_name")
+        column("index_value")?.let { index = cursor.getInt(it) }
+        value = text("value")
+        value_formatted = text("value_formatted")
+        default_value = text("default_value")
+        data_type = text("data_type")
+        data_type_formatted = text("data_type_formatted")
+        flag("is_active")?.let { is_active = it }
+        status = text("status")
+        flag("is_mandatory")?.let { is_mandatory = it }
+        flag("is_base_currency_amount")?.let { is_basecurrency_amount = it }
+        flag("show_in_all_pdf")?.let { show_in_all_pdf = it }
+        flag("can_show_in_pdf")?.let { can_show_in_pdf = it }
+        flag("can_disable")?.let { can_disable = it }
+        flag("can_mark_mandatory")?.let { can_mark_mandatory = it }
+        flag("is_custom_field")?.let { isCustomField = it }
+        flag("is_inherited_value")?.let { isInheritedValue = it }
+        pii_type = text("pii_type")
+        rendering_type = text("rendering_type")
+        file_type = text("attachment_file_type") ?: text("image_file_type")
+        msValueJsonString = text("ms_value")
+        ms_value = msValueJsonString?.let { json -> JSONArray(json).let { array -> ArrayList(List(array.length()) { array.getString(it) }) } }
+        mslValues = text("msl_value")?.let { json ->
+            JSONArray(json).let { array ->
+                ArrayList(List(array.length()) { array.getJSONObject(it).let { o -> MultiSelectLookupValues(o.optString("name"), o.optString("id")) } })
+            }
+        }
+        autocomplete_url = text("autocomplete_url")
+        lookup_field = text("lookup_field")
+        related_entity = text("related_entity")
+        related_entity_formatted = text("related_entity_formatted")
+        display_param = text("display_param")
+        entityIDParam = text("entity_param_id")
+        flag("is_supported_lookup_field")?.let { isSupportedLookupField = it }
+        column("lookup_autocomplete_entity_constant")?.let { lookupFieldAutocompleteConstant = cursor.getInt(it) }
+        autonumber_prefix = text("autonumber_prefix")
+        autonumber_start = text("autonumber_starting")
+        autonumber_suffix = text("autonumber_suffix")
+    }
 }
