@@ -4,6 +4,9 @@ import android.content.ContentValues
 import android.content.Context
 import android.database.Cursor
 import android.net.Uri
+import com.zoho.finance.model.customfields.CustomField
+import com.zoho.finance.model.customfields.DropDownValue
+import com.zoho.finance.util.DataType
 import com.zoho.invoice.model.common.Country
 import com.zoho.invoice.model.common.UnitConversions
 import com.zoho.invoice.model.common.Units
@@ -89,9 +92,10 @@ interface CommonDatabaseAccessor {
      * (the organizations, currencies, sales persons, taxes (active ones: not deleted), tax
      * exemptions of customers or items, tax authorities, units, unit conversions, classification
      * code values, also read as "item_code_values", countries, the custom buttons stored from the
-     * meta answer, "customButtons"); null for an entity kept in no table here. [entityID] narrows
-     * some entities to one module or record, [dataHash] carries further filters (a unit's
-     * conversions: "unit_id", "unit_group_id"; a button's columns).
+     * meta answer, "customButtons", the custom fields: see [customFieldsFromDB]); null for an
+     * entity kept in no table here. [entityID] narrows some entities to one module or record,
+     * [dataHash] carries further filters (a unit's conversions: "unit_id", "unit_group_id"; a
+     * button's columns; a table row's "row_index").
      */
     fun getObjectArrayFromDB(
         filterName: String,
@@ -102,6 +106,7 @@ interface CommonDatabaseAccessor {
         entityID: String? = null,
         dataHash: HashMap<String, *>? = null
     ): ArrayList<*>? {
+        customFieldsFromDB(filterName, entityID.orEmpty(), dataHash, orderBy)?.let { return it }
         val reader: (Cursor) -> Any = when (filterName) {
             "org_list" -> ::OrgDetails
             "currencies" -> ::Currency
@@ -145,6 +150,71 @@ interface CommonDatabaseAccessor {
             while (it.moveToNext()) list.add(reader(it))
             list
         }
+    }
+
+    /**
+     * The custom fields as CommonPersistHelper.saveCustomFields and DatabaseAccessor.updateObjectArrayInDB
+     * store them, in the order stored; null for another entity. "custom_fields": the fields of the
+     * module [entity]; "cm_table_fields": the columns of the table field [entity] (its cells kept
+     * with line_item_index -1); "cm_row_values": the cells of its row [dataHash] "row_index";
+     * "cm_table_values": its rows, each at its line_item_index (an index without cells stays null);
+     * "cf_temp_table_line_item": the values of the row of [entity] being edited.
+     */
+    private fun customFieldsFromDB(filterName: String, entity: String, dataHash: HashMap<String, *>?, orderBy: String?): ArrayList<*>? {
+        val lineItems = RetailContract.TableCustomFieldLineItems.contentUri
+        val fields = when (filterName) {
+            "custom_fields" -> storedCustomFields(RetailContract.DatatypeCustomFields.contentUri, "companyID=? AND entity=?", arrayOf(mOrgID, entity), orderBy)
+            "cm_table_fields" -> storedCustomFields(lineItems, "companyID=? AND entity=? AND line_item_index=-1", arrayOf(mOrgID, entity), orderBy)
+            "cm_row_values" -> {
+                val rowIndex = (dataHash?.get("row_index") as? Number)?.toInt() ?: return ArrayList<CustomField>()
+                storedCustomFields(lineItems, "companyID=? AND entity=? AND line_item_index=?", arrayOf(mOrgID, entity, rowIndex.toString()), orderBy)
+            }
+            "cf_temp_table_line_item" -> storedCustomFields(RetailContract.TempTableCustomFieldLineItems.contentUri, "companyID=? AND entity=?", arrayOf(mOrgID, entity), orderBy)
+            "cm_table_values" -> return tableRowsOf(entity)
+            else -> return null
+        }
+        return fields.mapTo(ArrayList()) { it.second }
+    }
+
+    /** The rows of the table field [apiName], each at its line_item_index; an index without cells stays null. */
+    private fun tableRowsOf(apiName: String): ArrayList<ArrayList<CustomField>?> {
+        val rows = ArrayList<ArrayList<CustomField>?>()
+        storedCustomFields(RetailContract.TableCustomFieldLineItems.contentUri, "companyID=? AND entity=? AND line_item_index>=0", arrayOf(mOrgID, apiName), "line_item_index, _id")
+            .forEach { (rowIndex, field) ->
+                while (rows.size <= rowIndex) rows.add(null)
+                (rows[rowIndex] ?: ArrayList<CustomField>().also { rows[rowIndex] = it }).add(field)
+            }
+        return rows
+    }
+
+    /**
+     * The custom field rows of a table, each with its line_item_index (-1 where the table has none)
+     * and, as saveCustomFields keeps them apart, a dropdown's or multi-select's options and a table
+     * field's columns and rows.
+     */
+    private fun storedCustomFields(uri: Uri, selection: String, selectionArgs: Array<String?>, orderBy: String?): List<Pair<Int, CustomField>> {
+        val fields = getRows(uri, null, selection, selectionArgs, orderBy ?: "_id")?.use { c ->
+            val indexColumn = c.getColumnIndex("line_item_index")
+            generateSequence {
+                if (c.moveToNext()) (if (indexColumn >= 0 && !c.isNull(indexColumn)) c.getInt(indexColumn) else -1) to CustomField(c) else null
+            }.toList()
+        }.orEmpty()
+        fields.forEach { (_, field) ->
+            when (field.data_type) {
+                DataType.dropdown.toString(), DataType.multiselect.toString() ->
+                    field.values = getRows(
+                        RetailContract.DropdownCustomFieldValues.contentUri, null, "companyID=? AND customfield_id=?",
+                        arrayOf(mOrgID, field.customfield_id.orEmpty()), "order_number"
+                    )?.use { c -> generateSequence { if (c.moveToNext()) DropDownValue(c) else null }.toCollection(ArrayList()) }
+                DataType.table.toString() -> field.api_name?.let { apiName ->
+                    field.table_fields = storedCustomFields(
+                        RetailContract.TableCustomFieldLineItems.contentUri, "companyID=? AND entity=? AND line_item_index=-1", arrayOf(mOrgID, apiName), null
+                    ).mapTo(ArrayList()) { it.second }
+                    field.table_values = tableRowsOf(apiName)
+                }
+            }
+        }
+        return fields
     }
 
     /**
