@@ -33,7 +33,7 @@ object PrintTemplateHelper {
      */
     lateinit var orgName: String
         private set
-    lateinit var templateDetails: TemplateDetails
+    private lateinit var templateDetails: TemplateDetails
         private set
 
     /**

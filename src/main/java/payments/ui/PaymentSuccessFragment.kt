@@ -189,7 +189,7 @@ class PaymentSuccessFragment : PaymentSuccessFragmentBase(), AttachmentDownloadH
             val converter = HtmlToBitmapConverter(
                 printContext
             )
-            val templateDetails = PrintTemplateHelper.templateDetails
+            val templateDetails = PrintTemplateHelper.getTemplateDetails()
             val templateData = mutableMapOf<String, Any?>()
 
             val isInclusiveTax = details?.is_inclusive_tax ?: false
