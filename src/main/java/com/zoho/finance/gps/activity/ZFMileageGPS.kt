@@ -84,7 +84,7 @@ abstract class ZFMileageGPS : AppCompatActivity(), OnMapReadyCallback {
     var fusedLocationClient: FusedLocationProviderClient? = null
     lateinit var database: ZFinanceDB
     var isTracking: Boolean = false
-    var isGpsEnabled: Boolean = false
+    private var isGpsEnabled: Boolean = false
     var isInternetAvailable: Boolean = false
     var hasActivityRecognition: Boolean = false
     var isRequestedForBackgroundLocation: Boolean = false
