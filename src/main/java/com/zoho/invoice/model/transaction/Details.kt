@@ -77,6 +77,7 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
      * absent keys.
      */
     @SerializedName("is_progress_invoice")
+    @get:JvmName("isProgressInvoiceValue")
     var isProgressInvoice: Boolean = false
 
     @SerializedName("is_progressive_quote")
