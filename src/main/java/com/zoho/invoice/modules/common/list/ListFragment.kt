@@ -836,7 +836,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
             InvoiceMoreActionHandler(
                 mActivity,
                 binding?.bottomActionBar,
-                mListPresenter.selectedIDs,
+                mListPresenter.getSelectedIDs(),
                 multiSelectViewModel,
                 ::onBulkActionCompleted,
                 ::onBulkActionFailed,
@@ -2503,7 +2503,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
             outState.putSerializable("eWayBillFilterDetails", mListPresenter.eWayBillsFilterValues)
             // A null count is stored as an empty string, so the restored value is never null.
             outState.putString("no_of_items_need_to_count", mListPresenter.noOfItemsNeedToCount ?: "")
-            outState.putStringArrayList("selected_id", mListPresenter.selectedIDs)
+            outState.putStringArrayList("selected_id", mListPresenter.getSelectedIDs())
             outState.putSerializable("list_more_filter", mListPresenter.moreFilterList)
             outState.putString("entity", mListPresenter.entity)
             outState.putString("entity", mListPresenter.entity)

@@ -75,7 +75,7 @@ class ListPresenter(
     internal var canHideProgressBar: Boolean = true
     private var entityId: String? = null
     internal var allFilterPosition: Int = 1
-    var selectedIDs: ArrayList<String> = ArrayList<String>()
+    private var selectedIDs: ArrayList<String> = ArrayList<String>()
     private var additionalParam = ""
     internal var receiptInboxListFetchFailed = false
     var moreFilterList: ArrayList<ListMoreFilter>? = null
