@@ -55,7 +55,7 @@ class ContactPresenter(controller: ZIApiController, sharedPreference: SharedPref
     var defaultCountryCode: String? = null
 
     /** The organization's tax treatments offered for the contact; null until known. */
-    var taxTreatments: ArrayList<TaxTreatments>? = null
+    private var taxTreatments: ArrayList<TaxTreatments>? = null
 
     /** The GST registration types (tax factors) offered for the contact; null until known. */
     var taxFactors: ArrayList<TaxRegimeTaxFactor>? = null
