@@ -25,6 +25,7 @@ class AddOpeningBalanceBottomSheetFragment : HiltAddOpeningBalanceBottomSheetFra
 
     var binding: AddOpeningBalanceBottomSheetBinding? = null
 
+    @get:JvmName("viewModelByDelegate")
     private val viewModel: AddOpeningBalanceViewModel by viewModels()
 
     val balanceState = OpeningBalanceState()

@@ -28,6 +28,7 @@ class TelriFenFragment : TelriFenFragmentBase() {
 
     var binding: TelriFenFragmentBinding? = null
 
+    @get:JvmName("viewModelByDelegate")
     private val viewModel: TelriFenViewModel by viewModels()
 
     fun getViewModel(): TelriFenViewModel = viewModel
