@@ -1625,8 +1625,6 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
     /** The purchase tax row sits in the default taxes section. */
     fun getPurchaseAccountTaxBinding(): databinding.ItemCreateFormLayoutBinding? = binding?.formLayout
 
-    fun getOptionsBinding(): ItemOptionsBinding? = binding?.itemOptions
-
     fun getAdvancedInventoryBinding(): ItemOptionsBinding? = binding?.itemOptions
 
     fun getTrackingBinding(): AdvancedDorveDexBinding? = binding?.advancedDorveDex
@@ -2048,7 +2046,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
     fun updateBottomViewVisibility() {
         // A missing checkbox counts as unchecked. A restricted presenter hides the bottom view
         // even when the option is checked.
-        if (getOptionsBinding()?.checkBox?.isChecked == true && !presenter.isRestricted()) {
+        if (optionsBinding?.checkBox?.isChecked == true && !presenter.isRestricted()) {
             binding?.bottomView?.setVisibility(View.VISIBLE)
         } else {
             binding?.bottomView?.setVisibility(View.GONE)
