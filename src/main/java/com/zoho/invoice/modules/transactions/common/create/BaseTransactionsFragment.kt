@@ -1647,7 +1647,7 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
     // endregion
 
     /** The date field a module's form adds (DialogClickListener opens its picker); null while none is shown. */
-    var dateFieldBinding: app.databinding.TransactionDateFieldBinding? = null
+    private var dateFieldBinding: app.databinding.TransactionDateFieldBinding? = null
 
     fun getDateFieldBinding(): app.databinding.TransactionDateFieldBinding? = dateFieldBinding
 
