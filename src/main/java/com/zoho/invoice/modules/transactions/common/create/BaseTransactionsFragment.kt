@@ -143,6 +143,7 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
     var itemDetails: ArrayList<ItemDetails> = ArrayList()
     var fifoPriceDetails: ArrayList<FIFOPriceDetails>? = null
     var salesReturnItems: ArrayList<SalesReturnItems>? = null
+        private set
     var taxAuthorities: ArrayList<TaxAuthority>? = null
     var lineItems: ArrayList<LineItemDomainItem> = ArrayList()
     var lineItemState: LineItemDomainChange? = null
