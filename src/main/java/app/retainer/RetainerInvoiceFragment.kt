@@ -76,7 +76,7 @@ class RetainerInvoiceFragment : BaseTransactionsFragment(), ActionMenuListener {
             flag = if ((details != null && details.isIgnoreAutoNumberGeneration)) {
                 false
             } else {
-                presenter.transactionSettings?.auto_generate != false
+                presenter.getTransactionSettings()?.auto_generate != false
             }
             if (!flag) {
                 val transactionNumber = taxHelper?.transactionNumber?.text?.toString()
@@ -105,7 +105,7 @@ class RetainerInvoiceFragment : BaseTransactionsFragment(), ActionMenuListener {
                 // When editing, the number is always taken from the field, even if auto-generation
                 // is on.
                 if (!presenter.editMode && !details2.isIgnoreAutoNumberGeneration) {
-                    flag2 = presenter.transactionSettings?.auto_generate != false
+                    flag2 = presenter.getTransactionSettings()?.auto_generate != false
                 }
                 if (!flag2) {
                     details2.retainerinvoice_number = taxHelper?.transactionNumber?.text?.toString()

@@ -125,7 +125,7 @@ class CreateCreditNoteFragment : BaseTransactionsFragment(), ActionMenuListener,
 
         if (valid) {
             if (presenter.transactionDetails?.isIgnoreAutoNumberGeneration == true ||
-                presenter.transactionSettings?.auto_generate == false) {
+                presenter.getTransactionSettings()?.auto_generate == false) {
                 // "!= false" is also true when the field or its text is null, so a missing number
                 // field counts as blank.
                 if (taxHelper?.transactionNumber?.text?.toString()?.isBlank() != false) {
@@ -187,7 +187,7 @@ class CreateCreditNoteFragment : BaseTransactionsFragment(), ActionMenuListener,
                 // The typed number is copied only in edit mode or under manual numbering;
                 // otherwise creditnote_number keeps whatever the details object already holds.
                 if (presenter.editMode || this.isIgnoreAutoNumberGeneration ||
-                    presenter.transactionSettings?.auto_generate == false) {
+                    presenter.getTransactionSettings()?.auto_generate == false) {
                     creditnote_number = taxHelper?.transactionNumber?.text?.toString()
                 }
                 if (presenter.isReasonApplicable()) {

@@ -127,7 +127,7 @@ import com.zoho.invoice.modules.transactions.common.create.lineItem.domain.LineI
  */
 class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, accessor: DatabaseAccessor, sharedPreferences: SharedPreferences, database: CommonRoomDatabase) : BasePresenter<TransactionView>(), CreateTransactionContract, ApiResponseListener {
 
-    var transactionSettings: TransactionSettings? = null
+    private var transactionSettings: TransactionSettings? = null
     var priceBooks: ArrayList<PriceBook>? = null
     var isCreditCheckPending: Boolean = false
     var taxList: ArrayList<com.zoho.invoice.modules.taxes.model.Tax>? = null
