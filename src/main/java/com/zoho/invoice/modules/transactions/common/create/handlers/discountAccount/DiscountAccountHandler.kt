@@ -26,6 +26,7 @@ class DiscountAccountHandler(
     /** "percentage" when the discount is entered as a percentage, as the form's discount type. */
     var discountType: String? = null
 
+    @get:JvmName("accountsByDelegate")
     private val accounts: ArrayList<Account>? by lazy {
         @Suppress("UNCHECKED_CAST")
         databaseAccessor.getObjectArrayFromDB(entity) as? ArrayList<Account>
