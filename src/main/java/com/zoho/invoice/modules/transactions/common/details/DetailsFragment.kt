@@ -234,6 +234,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
     var hasItems = false
 
     val tapToPayViewModel = viewModels<StripeTapToPayConfigViewModel>()
+    @get:JvmName("dataHelperByDelegate")
     val dataHelper: ContactDetailsViewModel by viewModels()
     /**
      * Each lazy value is built on first access and then cached, so nothing is created at
