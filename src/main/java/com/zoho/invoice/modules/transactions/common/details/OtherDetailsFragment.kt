@@ -74,7 +74,7 @@ class OtherDetailsFragment : OtherDetailsFragmentHiltBase(), DetailsViewCallback
      * Set in onViewCreated and null before that, so earlier putData calls are skipped. It is not
      * the same instance as viewModelLazy.
      */
-    var viewModel: ContactDetailsViewModel? = null
+    private var viewModel: ContactDetailsViewModel? = null
     var binding: FragmentOtherDetailsBinding? = null
     var attachmentHandler: CustomFieldsHelper? = null
 
