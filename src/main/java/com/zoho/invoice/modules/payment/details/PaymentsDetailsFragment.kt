@@ -98,6 +98,7 @@ class PaymentsDetailsFragment :
      * it after onCreateView and it keeps pointing at that first binding, even after onDestroy sets
      * binding to null or a later view is inflated.
      */
+    @get:JvmName("loadingBindingByDelegate")
     private val loadingBinding by lazy { binding?.includedBottomBar }
 
     val viewModelLazy: Lazy<ContactDetailsViewModel> = viewModels()
