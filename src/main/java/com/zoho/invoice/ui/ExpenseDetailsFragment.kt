@@ -94,7 +94,7 @@ class ExpenseDetailsFragment : ExpenseDetailsComponentFragment(), DetachableResu
     var attachmentIndex:Int = 0
     lateinit var fileAction:String
     lateinit var apiController: ZIApiController
-    var attachmentLayoutVisible: Boolean = false
+    private var attachmentLayoutVisible: Boolean = false
     var source: String? = null
     var customer: Customer? = null
     @Inject lateinit var taskGateway: Optional<TaskIntegrationGateway>
