@@ -56,10 +56,6 @@ object InvoiceUtil {
     fun getAppContext(): Context = BaseAppDelegate.instance!!.applicationContext
 
     @JvmStatic
-    val appContext: Context
-        get() = getAppContext()
-
-    @JvmStatic
     val context: Context
         get() = getAppContext()
 
