@@ -53,7 +53,7 @@ class ItemSearchLayout(
     private val scope = CoroutineScope(Dispatchers.Main)
     private var searchJob: Job? = null
     var isScanEnabled = true
-    var listener: SearchListener? = null
+    private var listener: SearchListener? = null
     private val searchTextWatcher: TextWatcher
 
     init {
