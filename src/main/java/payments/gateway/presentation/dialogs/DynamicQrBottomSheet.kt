@@ -51,7 +51,7 @@ class DynamicQrBottomSheet : AdaptiveDialogFragment() {
 	 * While true, neither the cancel button nor a dismiss request invokes onCancel, so a cancel
 	 * already in progress is never started twice.
 	 */
-	var cancelling = false
+	private var cancelling = false
 
 	override fun onCreateView(
 		inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
