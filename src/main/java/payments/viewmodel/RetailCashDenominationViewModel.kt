@@ -26,6 +26,7 @@ class RetailCashDenominationViewModel @Inject constructor(
     var selectedDenominationIds: List<Int>? = null
 
     /** Ids of the denominations the cashier entered a count for. */
+    @JvmName("selectedDenominationIdsFromCounts")
     fun getSelectedDenominationIds(): List<String> =
         denominationList.orEmpty().filter { (it.count ?: 0) > 0 }.mapNotNull { it.denomination_id }
 
