@@ -38,7 +38,7 @@ class SearchPresenter(
     /** The module searched, e.g. "items" or "invoices". */
     var entity = "items"
     var entityName = ""
-    var subEntity: String? = null
+    private var subEntity: String? = null
 
     /** The text typed (or scanned) in the search box. */
     var searchText = ""
