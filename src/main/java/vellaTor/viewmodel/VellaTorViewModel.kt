@@ -95,6 +95,7 @@ class VellaTorViewModel @Inject constructor(
     var cashDenominations: List<DenominationDetail> = emptyList()
     var selectedDenominationIds: List<String> = emptyList()
     var changeAmount: Double = 0.0
+        private set
 
     private var priceBooks: ArrayList<PriceBook>? = null
 
