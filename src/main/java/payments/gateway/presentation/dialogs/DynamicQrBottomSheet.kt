@@ -51,7 +51,8 @@ class DynamicQrBottomSheet : AdaptiveDialogFragment() {
 	 * While true, neither the cancel button nor a dismiss request invokes onCancel, so a cancel
 	 * already in progress is never started twice.
 	 */
-	private var cancelling = false
+	var cancelling = false
+		private set
 
 	override fun onCreateView(
 		inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
