@@ -53,7 +53,8 @@ class ItemSearchLayout(
     private val scope = CoroutineScope(Dispatchers.Main)
     private var searchJob: Job? = null
     var isScanEnabled = true
-    private var listener: SearchListener? = null
+    var listener: SearchListener? = null
+        private set
     private val searchTextWatcher: TextWatcher
 
     init {
