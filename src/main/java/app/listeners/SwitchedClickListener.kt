@@ -200,7 +200,7 @@ class SwitchedClickListener(val target: Any, val kind: Int) : View.OnClickListen
             }
             8 -> {
                 val fragment = target as OtherDetailsFragment
-                val it = fragment.viewModel
+                val it = fragment.getViewModel()
                 it?.sendEvent("show_signature", "")
             }
             9 -> {

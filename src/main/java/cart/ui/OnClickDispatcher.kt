@@ -93,7 +93,7 @@ class OnClickDispatcher(
                     R.string.zohoinvoice_android_common_ok, null, true)
             }
         // from OtherDetailsFragment
-        8 -> (target as OtherDetailsFragment).viewModel?.sendEvent("accept_e_invoice", "")
+        8 -> (target as OtherDetailsFragment).getViewModel().sendEvent("accept_e_invoice", "")
         // from ItemsPreferencesActivity
         9 -> { val activity = target as ItemsPreferencesActivity
                 val helpText = when(v.id)
