@@ -143,6 +143,7 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
     var itemDetails: ArrayList<ItemDetails> = ArrayList()
     var fifoPriceDetails: ArrayList<FIFOPriceDetails>? = null
     var salesReturnItems: ArrayList<SalesReturnItems>? = null
+        private set
     var taxAuthorities: ArrayList<TaxAuthority>? = null
     var lineItems: ArrayList<LineItemDomainItem> = ArrayList()
     var lineItemState: LineItemDomainChange? = null
@@ -1651,7 +1652,7 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
     // endregion
 
     /** The date field a module's form adds (DialogClickListener opens its picker); null while none is shown. */
-    var dateFieldBinding: app.databinding.TransactionDateFieldBinding? = null
+    private var dateFieldBinding: app.databinding.TransactionDateFieldBinding? = null
 
     fun getDateFieldBinding(): app.databinding.TransactionDateFieldBinding? = dateFieldBinding
 
