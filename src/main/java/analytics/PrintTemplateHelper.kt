@@ -365,6 +365,7 @@ object PrintTemplateHelper {
     /**
      * Stays empty until loadSettings() has run.
      */
+    @get:JvmName("getTemplateDataValue")
     var templateData: Map<String, Any?> = emptyMap()
         private set
 }

@@ -81,6 +81,7 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
     var isProgressInvoice: Boolean = false
 
     @SerializedName("is_progressive_quote")
+    @get:JvmName("isProgressiveQuoteValue")
     var isProgressiveQuote: Boolean = false
 
     /**
@@ -214,11 +215,14 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
     @SerializedName("submitted_date_formatted")
     override var submitted_date_formatted: String? = null
     var mModule: String? = null
+    @get:JvmName("isGoodsAvailableValue")
     var isGoodsAvailable: Boolean = false
     var editReason: String? = null
     var nextAction: String? = null
+    @get:JvmName("isIgnoreAutoNumberGenerationValue")
     var isIgnoreAutoNumberGeneration: Boolean = false
     var couponDetail: CouponDetails? = null
+    @get:JvmName("isUpdateCustomerValue")
     var isUpdateCustomer: Boolean = false
     var customerDeliveryAddress: Address? = null
 
@@ -4215,6 +4219,7 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
      * This returns null when line_items is null. Otherwise it builds a new filtered list on each
      * read, and that list may be empty.
      */
+    @get:JvmName("getProductLineItemsValue")
     val productLineItems: List<LineItem>?
         get() = line_items?.filter { it.isProductRow }
 

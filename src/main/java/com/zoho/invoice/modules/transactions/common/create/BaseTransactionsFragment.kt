@@ -140,15 +140,20 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
 
     // Item rates, price lists and FIFO prices last handed over by the presenter; the line item
     // editor reads them when a line is added or edited.
+    @set:JvmName("setItemDetailsValue")
     var itemDetails: ArrayList<ItemDetails> = ArrayList()
+    @set:JvmName("setFifoPriceDetailsValue")
     var fifoPriceDetails: ArrayList<FIFOPriceDetails>? = null
     var salesReturnItems: ArrayList<SalesReturnItems>? = null
         private set
+    @set:JvmName("setTaxAuthoritiesValue")
     var taxAuthorities: ArrayList<TaxAuthority>? = null
+    @set:JvmName("setLineItemsValue")
     var lineItems: ArrayList<LineItemDomainItem> = ArrayList()
     var lineItemState: LineItemDomainChange? = null
     var isTaxEnabled: Boolean = true
     var isTaxInclusive: Boolean = false
+    @set:JvmName("setIsCustomerEditableValue")
     var isCustomerEditable: Boolean = true
 
     // The subclass itself, as the handler of its toolbar menu and of the transaction's events.

@@ -128,6 +128,7 @@ import com.zoho.invoice.modules.transactions.common.create.lineItem.domain.LineI
 class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, accessor: DatabaseAccessor, sharedPreferences: SharedPreferences, database: CommonRoomDatabase) : BasePresenter<TransactionView>(), CreateTransactionContract, ApiResponseListener {
 
     private var transactionSettings: TransactionSettings? = null
+    @get:JvmName("getPriceBooksValue")
     var priceBooks: ArrayList<PriceBook>? = null
     var isCreditCheckPending: Boolean = false
     var taxList: ArrayList<com.zoho.invoice.modules.taxes.model.Tax>? = null
@@ -140,18 +141,22 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
     var paymentGateways: ArrayList<PaymentGateway>? = null
     var salesPersons: ArrayList<SalesPerson>? = null
     var merchants: ArrayList<Merchant>? = null
+    @get:JvmName("getPaymentTermsValue")
     var paymentTerms: ArrayList<PaymentTerm>? = null
     var commonDetails: ArrayList<CommonDetails>? = null
     var bankAccounts: ArrayList<BankAccount>? = null
     var emirates: ArrayList<Emirates>? = null
     var autocompleteItems: ArrayList<CommonSpinnerObj>? = null
     var alternateEmiratesList: ArrayList<Emirates>? = null
+    @get:JvmName("getReverseChargeConfigurationValue")
     var reverseChargeConfiguration: ReverseChargeConfiguration? = null
+    @get:JvmName("getGccCountriesValue")
     var gccCountries: ArrayList<Emirates>? = null
     var isInterStateSupply: Boolean = false
     var rowCount: Int = 0
     var canShowTds: Boolean = false
     var canShowIndirectTds: Boolean = false
+    @get:JvmName("getTaxesValue")
     var taxes: ArrayList<Tax>? = null
     var taxInfoHandler: TaxInfoHandler? = null
 
@@ -213,19 +218,24 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
         updateLineItemsView()
     }
     var inclusiveTax: Boolean = false
+    @get:JvmName("getDateFormatValue")
     var dateFormat: String? = null
     var referenceInvoiceDetails: ReferenceInvoiceDetails? = null
     var gstTreatments: ArrayList<String>? = null
+    @get:JvmName("getAppliedBillIdsValue")
     var appliedBillIds: ArrayList<String>? = null
     var entityFieldList: ArrayList<EntityFields>? = null
     var currencies: ArrayList<Currency>? = null
     var notes: String? = null
     var pendingFilter: String? = null
     var attachments: ArrayList<AttachmentDetails>? = null
+    @get:JvmName("getPaymentModesValue")
     var paymentModes: ArrayList<PaymentMode>? = null
     var accounts: ArrayList<Account>? = null
+    @get:JvmName("getTransactionDetailsValue")
     var transactionDetails: Details? = null
     var pmsDetails: PmsDetailsObj? = null
+    @get:JvmName("getContactDetailsValue")
     var contactDetails: ContactDetails? = null
     var isDraft: Boolean = false
     var cachedFlag: Boolean? = null

@@ -253,6 +253,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
     lateinit var optionalHandler: Optional<TaskIntegrationGateway>
 
     var isDataLoaded = false
+    @set:JvmName("setIsLoadingValue")
     var isLoading = false
     var requestCode = 0
     /**
