@@ -30,6 +30,8 @@ final class Api implements HttpHandler {
     private final Store store;
     /** Estimates, sales orders, credit notes, retainer invoices and delivery challans. */
     final Documents documents;
+    /** The feedback the app's rating and error screens sent (feedbacks), in the order it came. */
+    private final List<JsonObject> feedbacks = new ArrayList<>();
 
     Api(Store store) {
         this.store = store;
@@ -70,6 +72,7 @@ final class Api implements HttpHandler {
 
     /** A stored invoice as a PDF ({@code invoices/<id>?accept=pdf}), as the app downloads it to print or share. */
     private byte[] pdf(Http r) {
+        if (Documents.KINDS.containsKey(r.seg(0)) && r.seg(2) == null && r.method.equals("GET")) return documents.pdf(org(r), r.seg(0), r.seg(1));
         if (!"invoices".equals(r.seg(0)) || r.seg(1) == null || r.seg(2) != null || !r.method.equals("GET")) throw notFound();
         Store.Org o = org(r);
         JsonObject inv = get(o.invoices, r.seg(1), "Invoice");
@@ -102,7 +105,7 @@ final class Api implements HttpHandler {
                     JsonObject ans = organizationMeta(org(r));
                     // The settings asked for by "meta_keys" (the retail sync's org settings).
                     String keys = r.param("meta_keys", null);
-                    if (keys != null) ans.add("org_meta", settingsByKeys(org(r), keys).getAsJsonObject("data"));
+                    if (keys != null) ans.add("org_meta", settingsByKeys(org(r), keys, r.host).getAsJsonObject("data"));
                     return ans;
                 }
                 if ("emails".equals(b)) return senderEmails(org(r), c, d, m, r.body);
@@ -110,7 +113,7 @@ final class Api implements HttpHandler {
                 if (b != null && c == null && m.equals("PUT")) return updateOrganization(b, r.body);
                 break;
             case "meta":
-                if (b == null && m.equals("GET")) return settingsByKeys(org(r), r.param("keys", ""));
+                if (b == null && m.equals("GET")) return settingsByKeys(org(r), r.param("keys", ""), r.host);
                 break;
             case "users":
                 if ("me".equals(b) && c == null && m.equals("GET")) return currentUser();
@@ -126,6 +129,12 @@ final class Api implements HttpHandler {
             case "countries":
                 if (b == null && m.equals("GET")) return page(r, "countries", settingsList(org(r), "countries"));
                 break;
+            case "feedbacks":
+                if (b == null && m.equals("POST")) return feedback(r.body);
+                break;
+            case "states":
+                if (b == null && m.equals("GET")) return states(org(r), r.param("country_code", null), "true".equals(r.param("include_other_territory", null)));
+                break;
             case "roles":
                 if (b == null && m.equals("GET")) return page(r, "roles", settingsList(org(r), "roles"));
                 break;
@@ -138,6 +147,7 @@ final class Api implements HttpHandler {
                 if ("batches".equals(b) && "deleted".equals(c) && m.equals("GET")) return deletedIds(org(r), r, "batches", "batches");
                 if ("pricebookrate".equals(b) && c == null && m.equals("GET")) return priceBookRates(org(r), r);
                 if ("editpage".equals(b) && m.equals("GET")) return itemEditPage(org(r), r);
+                if ("inventorysummary".equals(b) && c != null && m.equals("GET")) return inventorySummary(org(r), c, r);
                 if (b == null && m.equals("POST")) return saveItem(org(r), null, r.body);
                 if (b != null && c == null && m.equals("GET")) {
                     JsonObject item = get(org(r).items, b, "Item").deepCopy();
@@ -146,9 +156,12 @@ final class Api implements HttpHandler {
                 }
                 // The item form saves an existing item by POST to its id (its request layer posts any JSON body).
                 if (b != null && c == null && (m.equals("PUT") || m.equals("POST"))) return saveItem(org(r), b, r.body);
+                // The item screens delete an item's images (request 488) by DELETE on the item with document_ids.
+                if (b != null && c == null && m.equals("DELETE") && r.param("document_ids", null) != null) return deleteItemDocuments(org(r), b, r.param("document_ids", null));
                 if (b != null && c == null && m.equals("DELETE")) return deleteRecord(org(r), org(r).items, b, "items", "Item");
                 break;
             case "compositeitems":
+                if ("inventorysummary".equals(b) && c != null && m.equals("GET")) return inventorySummary(org(r), c, r);
                 if ("editpage".equals(b) && m.equals("GET")) {
                     // The composite item form reads the item under "composite_item".
                     JsonObject page = itemEditPage(org(r), r);
@@ -185,6 +198,20 @@ final class Api implements HttpHandler {
                 if (b != null && "loyaltypoints".equals(c) && m.equals("GET")) return loyaltyPoints(org(r), b);
                 if (b != null && c == null && m.equals("PUT")) return updateContact(org(r), b, r.body);
                 if (b != null && c == null && m.equals("GET")) return one("contact", get(org(r).contacts, b, "Contact"));
+                // The contact screens' delete (request 420); logged for the customer sync's contacts/deleted.
+                if (b != null && c == null && m.equals("DELETE")) return deleteRecord(org(r), org(r).contacts, b, "contacts", "Contact");
+                break;
+            case "bundles":
+                // The item screen's bundle (assembly) delete (request 420).
+                if (b != null && c == null && m.equals("DELETE")) return deleteRecord(org(r), org(r).bundles, b, "bundles", "Bundle");
+                break;
+            case "paymentlinks":
+                // The payment link screens' delete (request 420).
+                if (b != null && c == null && m.equals("DELETE")) return deleteRecord(org(r), org(r).paymentLinks, b, "paymentlinks", "Payment link");
+                break;
+            case "pricebooks":
+                // The item form's price lists (request 387 without a language).
+                if (b == null && m.equals("GET")) return itemPriceLists(org(r));
                 break;
             case "autocomplete":
                 if ("contact".equals(b) && c == null && m.equals("GET")) return autocompleteContacts(org(r), r);
@@ -192,9 +219,19 @@ final class Api implements HttpHandler {
                 break;
             case "invoices":
                 if (b == null && m.equals("GET")) return invoices(org(r), r);
-                if (b == null && m.equals("POST")) return createInvoice(org(r), r);
+                if (b == null && m.equals("POST")) return createInvoice(org(r), r, null);
+                if ("editpage".equals(b) && "fromestimate".equals(c) && m.equals("GET")) return documents.fromEstimate(org(r), r.param("estimate_id", null), invoiceEditPage(org(r), r));
                 if ("editpage".equals(b) && m.equals("GET")) return invoiceEditPage(org(r), r);
                 if (b != null && c == null && m.equals("GET")) return one("invoice", get(org(r).invoices, b, "Invoice"));
+                if (b != null && c == null && (m.equals("POST") || m.equals("PUT"))) return updateInvoice(org(r), b, r);
+                if (b != null && c == null && m.equals("DELETE")) return deleteInvoice(org(r), b);
+                if (b != null && "status".equals(c) && "sent".equals(d) && m.equals("POST")) return markInvoiceSent(org(r), b);
+                if (b != null && "void".equals(c) && d == null && m.equals("POST")) return voidInvoice(org(r), b, r.param("reason", null));
+                if (b != null && "draft".equals(c) && d == null && m.equals("POST")) return invoiceToDraft(org(r), b);
+                break;
+            case "invoiceeditpage":
+                // the new invoice's form asked for with the customer's reference (the contact_id it names)
+                if (b == null && m.equals("POST")) return invoiceEditPage(org(r), r);
                 break;
             case "customerpayments":
                 if (b == null && m.equals("GET")) return page(r, "customerpayments", values(org(r).payments));
@@ -218,12 +255,14 @@ final class Api implements HttpHandler {
                 if ("taxes".equals(b) && c == null && m.equals("POST")) return saveTax(org(r), null, r.body);
                 if ("taxes".equals(b) && c != null && m.equals("PUT")) return saveTax(org(r), c, r.body);
                 if ("taxes".equals(b) && c != null && d == null && m.equals("DELETE")) return deleteTax(org(r), c);
+                if ("producttaxcategories".equals(b) && c == null && m.equals("GET")) return productTaxCategories(org(r), r);
                 if ("loyalty".equals(b) && c == null && m.equals("GET")) return loyaltyMeta(org(r));
                 if ("denominations".equals(b) && c == null && m.equals("GET")) return denominations(org(r));
                 if ("templates".equals(b) && c == null && m.equals("GET")) return templates(org(r), r.param("template_group", r.param("type", null)));
                 if ("templates".equals(b) && ("details".equals(c) || "editpage".equals(c)) && d == null && m.equals("GET")) {
                     return templateDetails(org(r), r.param("template_id", ""), c);
                 }
+                if ("exchangerates".equals(b) && c != null && d == null && m.equals("GET")) return exchangeRates(org(r), c, r.param("from_date", null));
                 if ("currencies".equals(b) && c == null && m.equals("GET")) return page(r, "currencies", values(org(r).currencies));
                 if ("currencies".equals(b) && c != null && d == null && m.equals("GET")) return one("currency", get(org(r).currencies, c, "Currency"));
                 if ("preferences".equals(b) && "general".equals(c) && m.equals("GET")) return generalPreferences(org(r));
@@ -238,10 +277,12 @@ final class Api implements HttpHandler {
                 if ("vendorportal".equals(b) && c == null && m.equals("PUT")) return mergeSettings(org(r), "vendor_portal", "data", r.body, "The vendor portal settings have been saved.");
                 if ("taxregistrations".equals(b)) return taxRegistrations(org(r), r, c, d, m);
                 if ("taxexemptions".equals(b)) return settingsRecords(org(r), r, "tax_exemptions", "tax_exemption", "tax_exemption_id", c, d, m);
+                if ("paymentgateways".equals(b) && (c == null || d == null || "advanced".equals(d)) && !m.equals("GET")) return paymentGateway(org(r), r, c, d, m);
                 if ("taxauthorities".equals(b)) return settingsRecords(org(r), r, "tax_authorities", "tax_authority", "tax_authority_id", c, d, m);
                 break;
             case "custombuttons":
                 if (b != null && "trigger".equals(c) && d == null && m.equals("POST")) return triggerCustomButton(org(r), b, r.host);
+                if ("meta".equals(b) && c == null && m.equals("GET")) return customButtonsMeta(org(r), r);
                 break;
             case "units":
                 if (b == null && m.equals("GET")) return units(org(r));
@@ -264,9 +305,18 @@ final class Api implements HttpHandler {
             case "customviews":
                 if (b == null && m.equals("GET")) return customViews(module(org(r), r.param("entity", null)));
                 break;
+            case "applytoinvoices":
+                if ("editpage".equals(b) && "fromcreditnotes".equals(c) && d == null && m.equals("GET")) return documents.creditsToApply(org(r), r.param("creditnote_id", null));
+                break;
             default:
                 Store.Org o = store.orgs.get(r.param("organization_id", null));
                 if (o != null && o.modules.containsKey(a)) return customModule(o, r, o.modules.get(a), b, c);
+                // A record's comments asked for by its id alone (the details screen's "{record id}/comments").
+                if (o != null && "comments".equals(b) && c == null && m.equals("GET")) {
+                    for (Map.Entry<String, Map<String, JsonObject>> e : o.moduleRecords.entrySet()) {
+                        if (e.getValue().containsKey(a)) return moduleComments(o, r, a);
+                    }
+                }
                 break;
         }
         throw notFound();
@@ -302,8 +352,38 @@ final class Api implements HttpHandler {
     }
 
     /**
+     * The custom modules' buttons (as the meta answers them), narrowed to an entity_type ("entity"
+     * or "entity_type") and a page_view when asked.
+     */
+    private JsonObject customButtonsMeta(Store.Org o, Http r) {
+        String entity = r.param("entity_type", r.param("entity", null));
+        String pageView = r.param("page_view", null);
+        JsonObject buttons = settingsByKeys(o, "custom_buttons", r.host).getAsJsonObject("data").getAsJsonObject("custom_buttons");
+        JsonArray list = new JsonArray();
+        if (buttons != null && buttons.has("custom_modules")) {
+            for (JsonElement e : buttons.getAsJsonArray("custom_modules")) {
+                JsonObject button = e.getAsJsonObject();
+                if (entity != null && !entity.equals(str(button, "entity_type"))) continue;
+                if (pageView != null && !pageView.equals(str(button, "page_view"))) continue;
+                list.add(button);
+            }
+        }
+        JsonObject ans = Http.ok("success");
+        ans.add("custombuttons", list);
+        return ans;
+    }
+
+    /** The entity_type the seed gives the token screen's button; answered as {@link #moduleTokenKey}. */
+    private static final String TOKEN_ENTITY = "module_token";
+
+    /** "https://&lt;host the app called&gt;/module_token": the organization's URL and "module_token". */
+    private static String moduleTokenKey(String host) {
+        return "https://" + (host == null ? "" : host) + "/" + TOKEN_ENTITY;
+    }
+
+    /**
      * Runs a custom module's button (settings custom_buttons.custom_modules): its function makes the
-     * module's next token record (cf_token_number counting up per module, cf_date today) and returns it
+     * module's (the button's module_api_name, else its entity_type) next token record (cf_token_number counting up per module, cf_date today) and returns it
      * in return_message under "&lt;organization URL&gt;module_token", the organization URL being
      * "https://&lt;host the app called&gt;/".
      */
@@ -315,7 +395,7 @@ final class Api implements HttpHandler {
             }
         }
         if (button == null) throw new Http.ApiException(404, 1002, "Custom button does not exist.");
-        String module = str(button, "entity_type");
+        String module = str(button, "module_api_name") != null ? str(button, "module_api_name") : str(button, "entity_type");
         Map<String, JsonObject> records = o.moduleRecords.computeIfAbsent(module, k -> new LinkedHashMap<>());
         LocalDate today = LocalDate.now();
         JsonObject rec = new JsonObject();
@@ -326,8 +406,9 @@ final class Api implements HttpHandler {
         rec.addProperty("cf_date_formatted", o.date(today));
         rec.addProperty("created_time", now());
         records.put(str(rec, "module_record_id"), rec);
+        if (o.modules.containsKey(module)) moduleEvent(o, o.modules.get(module), rec, "created", str(button, "name"));
         JsonObject returnMessage = new JsonObject();
-        returnMessage.add("https://" + (host == null ? "" : host) + "/module_token", rec.deepCopy());
+        returnMessage.add(moduleTokenKey(host), rec.deepCopy());
         JsonObject response = new JsonObject();
         response.add("return_message", returnMessage);
         JsonObject ans = Http.ok("The function has been executed.");
@@ -679,6 +760,32 @@ final class Api implements HttpHandler {
         return page(r, "serial_numbers", list);
     }
 
+    /**
+     * The organization's active price books as the item form lists them (under "items"): each by
+     * its name, with its markup or markdown (pricebook_margin) and discount for a new item.
+     */
+    private JsonObject itemPriceLists(Store.Org o) {
+        JsonArray list = new JsonArray();
+        for (JsonObject book : values(o.priceBooks)) {
+            if (str(book, "status") != null && !"active".equals(str(book, "status"))) continue;
+            JsonObject row = new JsonObject();
+            row.addProperty("pricebook_id", str(book, "pricebook_id"));
+            row.addProperty("name", str(book, "name"));
+            if (str(book, "percentage") != null) {
+                JsonObject margin = new JsonObject();
+                margin.addProperty("is_increase", book.has("is_increase") && book.get("is_increase").getAsBoolean());
+                margin.addProperty("percentage", str(book, "percentage"));
+                margin.addProperty("rounding_type", str(book, "rounding_type") == null ? "no_rounding" : str(book, "rounding_type"));
+                row.add("pricebook_margin", margin);
+            }
+            if (str(book, "discount") != null) row.addProperty("pricebook_discount", str(book, "discount"));
+            list.add(row);
+        }
+        JsonObject ans = Http.ok("success");
+        ans.add("items", list);
+        return ans;
+    }
+
     /** Rates of the items {@code item_ids} (comma separated) in price book {@code pricebook_id}; the item's own rate where the book has none. */
     private JsonObject priceBookRates(Store.Org o, Http r) {
         JsonObject book = o.priceBooks.get(r.param("pricebook_id", ""));
@@ -745,13 +852,25 @@ final class Api implements HttpHandler {
 
     /**
      * The organization's settings named by {@code keys} (comma separated), each under the name the
-     * app reads it by; unknown keys are left out.
+     * app reads it by; unknown keys are left out. A custom button whose entity_type is
+     * "module_token" (the token screen's button) is answered under the organization's URL plus
+     * "module_token" ({@link #moduleTokenKey}), the entity type the token screen looks its button up by.
      */
-    private JsonObject settingsByKeys(Store.Org o, String keys) {
+    private JsonObject settingsByKeys(Store.Org o, String keys, String host) {
         JsonObject data = new JsonObject();
         for (String k : keys.split(",")) {
             k = META_ANSWER_NAMES.getOrDefault(k.trim(), k.trim());
             if (!k.isEmpty() && o.settings.has(k)) data.add(k, o.settings.get(k));
+        }
+        if (data.has("custom_buttons") && data.get("custom_buttons").isJsonObject()) {
+            JsonObject buttons = data.getAsJsonObject("custom_buttons").deepCopy();
+            for (Map.Entry<String, JsonElement> group : buttons.entrySet()) {
+                if (!group.getValue().isJsonArray()) continue;
+                for (JsonElement e : group.getValue().getAsJsonArray()) {
+                    if (TOKEN_ENTITY.equals(str(e.getAsJsonObject(), "entity_type"))) e.getAsJsonObject().addProperty("entity_type", moduleTokenKey(host));
+                }
+            }
+            data.add("custom_buttons", buttons);
         }
         JsonObject ans = Http.ok("success");
         ans.add("data", data);
@@ -907,6 +1026,27 @@ final class Api implements HttpHandler {
             return Http.ok("The " + what + " has been deleted.");
         }
         throw notFound();
+    }
+
+    /**
+     * A payment gateway kept in the settings' payment_gateways (by gateway_name): removed by a
+     * DELETE of settings/paymentgateways/{name}, or by a post without a body naming it in
+     * gateway_name (the gateway screen's delete confirmation); stripe/advanced saves its
+     * payment_modes (the payment modes sheet).
+     */
+    private JsonObject paymentGateway(Store.Org o, Http r, String name, String action, String m) {
+        JsonArray list = settingsArray(o, "payment_gateways");
+        if (name != null && "advanced".equals(action) && m.equals("POST")) {
+            JsonObject gateway = findIn(list, "gateway_name", name, "Payment gateway");
+            if (r.body.has("payment_modes")) gateway.add("payment_modes", r.body.get("payment_modes").deepCopy());
+            return Http.ok("The payment modes have been saved.");
+        }
+        if (action != null) throw notFound();
+        boolean delete = (name != null && m.equals("DELETE")) || (name == null && m.equals("POST") && r.body.size() == 0);
+        if (!delete) throw notFound();
+        String gatewayName = name != null ? name : r.param("gateway_name", null);
+        list.remove(findIn(list, "gateway_name", gatewayName, "Payment gateway"));
+        return Http.ok("The payment gateway has been deleted.");
     }
 
     /** Deletes a tax: kept as "deleted" (with the time) so the taxes/deleted sync hands its id on. */
@@ -1143,6 +1283,39 @@ final class Api implements HttpHandler {
     }
 
     /** A list kept in the organization's settings under {@code key}; empty when the seed has none. */
+    /** Keeps a feedback (feedback_type, subject, message) with the time it came. */
+    private JsonObject feedback(JsonObject in) {
+        JsonObject f = in.deepCopy();
+        f.addProperty("created_time", java.time.Instant.now().toString());
+        synchronized (feedbacks) {
+            feedbacks.add(f);
+        }
+        return Http.ok("Thank you for your feedback.");
+    }
+
+    /**
+     * The states of a country (country_code: its stored id, or its name), as {id, text}; a
+     * country's "Other Territory" only when include_other_territory asks for it.
+     */
+    private static JsonObject states(Store.Org o, String country, boolean otherTerritory) {
+        String code = country;
+        for (JsonObject c : settingsList(o, "countries")) {
+            if (country != null && (country.equals(str(c, "id")) || country.equalsIgnoreCase(str(c, "country")))) code = str(c, "country_code");
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject s : settingsList(o, "states")) {
+            if (code == null || !code.equals(str(s, "country_code"))) continue;
+            if (!otherTerritory && s.has("is_other_territory") && s.get("is_other_territory").getAsBoolean()) continue;
+            JsonObject state = new JsonObject();
+            state.addProperty("id", str(s, "id"));
+            state.addProperty("text", str(s, "text"));
+            list.add(state);
+        }
+        JsonObject ans = Http.ok("success");
+        ans.add("states", list);
+        return ans;
+    }
+
     private static List<JsonObject> settingsList(Store.Org o, String key) {
         List<JsonObject> list = new ArrayList<>();
         if (o.settings.has(key) && o.settings.get(key).isJsonArray()) {
@@ -1198,6 +1371,52 @@ final class Api implements HttpHandler {
         return ans;
     }
 
+    /**
+     * An item's inventory summary (items/inventorysummary/{id}, the details screen's other-details
+     * tab): its stock on hand and available for sale, and the quantity its invoices sold; with
+     * {@code formatneeded=true} each figure also comes formatted.
+     */
+    private JsonObject inventorySummary(Store.Org o, String id, Http r) {
+        JsonObject item = get(o.items, id, "Item");
+        BigDecimal sold = BigDecimal.ZERO;
+        for (JsonObject inv : o.invoices.values()) {
+            if (!inv.has("line_items") || "void".equals(str(inv, "status"))) continue;
+            for (JsonElement e : inv.getAsJsonArray("line_items")) {
+                JsonObject line = e.getAsJsonObject();
+                if (id.equals(str(line, "item_id"))) sold = sold.add(line.has("quantity") ? dec(line, "quantity") : BigDecimal.ONE);
+            }
+        }
+        JsonObject sum = new JsonObject();
+        sum.addProperty("item_id", id);
+        sum.addProperty("unit", str(item, "unit"));
+        BigDecimal stock = dec(item, "stock_on_hand");
+        BigDecimal available = item.has("available_stock") ? dec(item, "available_stock") : stock;
+        sum.addProperty("stock_on_hand", stock);
+        sum.addProperty("available_for_sale_stock", available);
+        sum.addProperty("quantity_sold", sold);
+        if ("true".equals(r.param("formatneeded", null))) {
+            sum.addProperty("stock_on_hand_formatted", stock.stripTrailingZeros().toPlainString());
+            sum.addProperty("available_for_sale_stock_formatted", available.stripTrailingZeros().toPlainString());
+            sum.addProperty("quantity_sold_formatted", sold.stripTrailingZeros().toPlainString());
+        }
+        return one("inventory_summary", sum);
+    }
+
+    /** Removes the documents (images) named in {@code ids} (comma separated) from an item; the item stays. */
+    private JsonObject deleteItemDocuments(Store.Org o, String id, String ids) {
+        JsonObject item = get(o.items, id, "Item");
+        java.util.Set<String> gone = new java.util.HashSet<>(java.util.Arrays.asList(ids.split(",")));
+        JsonArray kept = new JsonArray();
+        if (item.has("documents") && item.get("documents").isJsonArray()) {
+            for (JsonElement e : item.getAsJsonArray("documents")) {
+                if (!e.isJsonObject() || !gone.contains(String.valueOf(str(e.getAsJsonObject(), "document_id")))) kept.add(e);
+            }
+        }
+        item.add("documents", kept);
+        item.addProperty("last_modified_time", now());
+        return Http.ok("The image has been deleted.");
+    }
+
     /** Creates ({@code id} null) or updates an item from the form's JSON; names are unique. */
     private JsonObject saveItem(Store.Org o, String id, JsonObject in) {
         String name = str(in, "name");
@@ -1235,6 +1454,53 @@ final class Api implements HttpHandler {
         for (String key : new String[] {"payment_modes", "employees", "reporting_tags"}) {
             ans.add(key, o.settings.has(key) ? o.settings.get(key).deepCopy() : new JsonArray());
         }
+        // The accounts an expense is recorded under, and those it can be paid through, in the base currency.
+        JsonArray expenseAccounts = new JsonArray();
+        JsonArray paidThrough = new JsonArray();
+        for (JsonObject acc : settingsList(o, "accounts")) {
+            String type = String.valueOf(str(acc, "account_type"));
+            JsonObject a = acc.deepCopy();
+            a.addProperty("currency_id", str(o.baseCurrency(), "currency_id"));
+            a.addProperty("currency_code", str(o.baseCurrency(), "currency_code"));
+            if (!a.has("associated_location_ids")) a.add("associated_location_ids", new JsonArray());
+            if (type.equals("expense") || type.equals("cost_of_goods_sold") || type.equals("other_expense")) expenseAccounts.add(a);
+            if (type.equals("cash") || type.equals("bank") || type.equals("credit_card")) paidThrough.add(a);
+        }
+        ans.add("expense_accounts", expenseAccounts);
+        ans.add("paid_through_accounts", paidThrough);
+        // A line's product tax category (tax_category_code) asks for the tax that category takes.
+        String category = r.param("tax_category_code", null);
+        if (category != null) {
+            JsonObject cat = null;
+            for (JsonObject c : settingsList(o, "product_tax_categories")) if (category.equals(str(c, "code"))) cat = c;
+            if (cat == null) throw new Http.ApiException(404, 1002, "Tax category does not exist.");
+            JsonObject tax = get(o.taxes, str(cat, "tax_id"), "Tax");
+            JsonObject t = new JsonObject();
+            t.addProperty("tax_id", str(tax, "tax_id"));
+            t.addProperty("tax_name", str(tax, "tax_name"));
+            t.addProperty("tax_percentage", dec(tax, "tax_percentage"));
+            t.addProperty("tax_name_formatted", str(tax, "tax_name") + " [" + dec(tax, "tax_percentage").stripTrailingZeros().toPlainString() + "%]");
+            ans.add("tax", t);
+        }
+        return ans;
+    }
+
+    /**
+     * The product tax categories matching {@code search_text} (name, code or description), with the
+     * columns the category picker shows (settings/producttaxcategories).
+     */
+    private JsonObject productTaxCategories(Store.Org o, Http r) {
+        String search = lower(r.param("search_text", null));
+        List<JsonObject> list = filter(settingsList(o, "product_tax_categories"),
+                c -> search == null || contains(c, search, "name", "code", "description"));
+        JsonObject ans = page(r, "product_tax_categories", list);
+        JsonArray columns = new JsonArray();
+        for (String node : new String[] {"name", "code"}) {
+            JsonObject col = new JsonObject();
+            col.addProperty("header_cell_node", node);
+            columns.add(col);
+        }
+        ans.add("header_columns", columns);
         return ans;
     }
 
@@ -1244,6 +1510,30 @@ final class Api implements HttpHandler {
         JsonObject ex = old == null ? new JsonObject() : old;
         for (Map.Entry<String, JsonElement> e : in.entrySet()) ex.add(e.getKey(), e.getValue());
         if (str(ex, "account_id") == null && !ex.has("line_items")) throw new Http.ApiException(400, 4, "Select an expense account.");
+        // The form sends its lines (one for a plain expense): each line's account by name, a single
+        // line's account is the expense's, and the expense's total is the lines' amounts.
+        if (ex.has("line_items") && ex.get("line_items").isJsonArray()) {
+            JsonArray lines = ex.getAsJsonArray("line_items");
+            BigDecimal total = BigDecimal.ZERO;
+            for (JsonElement e : lines) {
+                if (!e.isJsonObject()) continue;
+                JsonObject line = e.getAsJsonObject();
+                total = total.add(dec(line, "amount"));
+                for (JsonObject acc : settingsList(o, "accounts")) {
+                    if (str(acc, "account_id").equals(str(line, "account_id"))) line.addProperty("account_name", str(acc, "account_name"));
+                }
+            }
+            if (lines.size() == 1 && lines.get(0).isJsonObject() && str(ex, "account_id") == null) {
+                ex.addProperty("account_id", str(lines.get(0).getAsJsonObject(), "account_id"));
+            }
+            ex.addProperty("total", total);
+            ex.addProperty("total_formatted", o.money(total));
+        }
+        // The list and the details show the accounts by name.
+        for (JsonObject acc : settingsList(o, "accounts")) {
+            if (str(acc, "account_id").equals(str(ex, "account_id"))) ex.addProperty("account_name", str(acc, "account_name"));
+            if (str(acc, "account_id").equals(str(ex, "paid_through_account_id"))) ex.addProperty("paid_through_account_name", str(acc, "account_name"));
+        }
         if (old == null) {
             ex.addProperty("expense_id", store.newId());
             if (str(ex, "status") == null) ex.addProperty("status", "unbilled");
@@ -1415,6 +1705,28 @@ final class Api implements HttpHandler {
         };
     }
 
+    /**
+     * A currency's rate to the base currency from a date (today without one): 1 for the base
+     * currency, else the rate kept on the currency; a currency with none has no rate to give.
+     */
+    private JsonObject exchangeRates(Store.Org o, String currencyId, String fromDate) {
+        JsonObject cur = get(o.currencies, currencyId, "Currency");
+        boolean base = cur.has("is_base_currency") && cur.get("is_base_currency").getAsBoolean();
+        if (!base && !cur.has("exchange_rate")) {
+            throw new Http.ApiException(400, 4, "No exchange rate has been set for " + str(cur, "currency_code") + ".");
+        }
+        JsonObject rate = new JsonObject();
+        rate.addProperty("currency_id", currencyId);
+        rate.addProperty("currency_code", str(cur, "currency_code"));
+        rate.addProperty("rate", base ? BigDecimal.ONE : dec(cur, "exchange_rate"));
+        rate.addProperty("effective_date", fromDate == null || fromDate.isEmpty() ? LocalDate.now().toString() : fromDate);
+        JsonArray rates = new JsonArray();
+        rates.add(rate);
+        JsonObject ans = Http.ok("success");
+        ans.add("exchange_rates", rates);
+        return ans;
+    }
+
     /** The number the next record of a series will get, without taking it. */
     private static String peekNumber(Store.Org o, String series, String defaultPrefix) {
         long n = o.settings.has(series + "_next_number") ? o.settings.get(series + "_next_number").getAsLong() : 1;
@@ -1505,7 +1817,7 @@ final class Api implements HttpHandler {
      * Creates an invoice from its line items: totals from rate, quantity, discount and tax; stock of
      * tracked items goes down; payments sent with it are recorded; an open register session counts it.
      */
-    private JsonObject createInvoice(Store.Org o, Http r) {
+    private JsonObject createInvoice(Store.Org o, Http r, JsonObject replacing) {
         JsonObject in = r.body;
         String customerId = str(in, "customer_id");
         if (customerId == null) throw new Http.ApiException(400, 4, "Select a customer.");
@@ -1622,7 +1934,7 @@ final class Api implements HttpHandler {
         BigDecimal total = round(subTotal.subtract(entityDiscount).subtract(couponDiscount).add(taxTotal));
 
         JsonObject inv = in.deepCopy();
-        String id = store.newId();
+        String id = replacing != null ? str(replacing, "invoice_id") : store.newId();
         inv.addProperty("invoice_id", id);
         boolean ownNumber = "true".equals(r.param("ignore_auto_number_generation", "false")) && str(in, "invoice_number") != null;
         if (ownNumber) {
@@ -1632,7 +1944,7 @@ final class Api implements HttpHandler {
                 }
             }
         } else {
-            inv.addProperty("invoice_number", o.nextNumber("invoice", "INV-"));
+            inv.addProperty("invoice_number", replacing != null ? str(replacing, "invoice_number") : o.nextNumber("invoice", "INV-"));
         }
         LocalDate date = str(in, "date") == null ? LocalDate.now() : LocalDate.parse(str(in, "date"));
         inv.addProperty("date", date.toString());
@@ -1669,7 +1981,9 @@ final class Api implements HttpHandler {
         String sessionId = r.param("session_id", str(in, "session_id"));
         String registerId = r.param("salesregister_id", str(in, "salesregister_id"));
         JsonObject session = sessionId != null ? o.sessions.get(sessionId) : registerId != null ? o.openSession(registerId) : null;
-        if (session != null && !"open".equals(str(session, "status"))) {
+        // an edited sale stays in the session it was made in
+        if (replacing != null) session = str(replacing, "session_id") == null ? null : o.sessions.get(str(replacing, "session_id"));
+        if (session != null && replacing == null && !"open".equals(str(session, "status"))) {
             throw new Http.ApiException(400, 4, "The register session is not open.");
         }
         if (session != null) inv.addProperty("session_id", str(session, "session_id"));
@@ -1686,9 +2000,18 @@ final class Api implements HttpHandler {
             Store.fillItem(o, item);
         }
         o.invoices.put(id, inv);
+        documents.markInvoiced(o, r.param("estimate_id", str(in, "estimate_id")), id);
         customer.addProperty("outstanding_receivable_amount", dec(customer, "outstanding_receivable_amount").add(total));
         setInvoiceStatus(o, inv);
-        if (session != null) addToSession(o, session, "total_invoice_amount", total);
+        if (session != null && replacing == null) addToSession(o, session, "total_invoice_amount", total);
+        if (session != null && replacing != null && "open".equals(str(session, "status"))) {
+            addToSession(o, session, "total_invoice_amount", total.subtract(dec(replacing, "total")));
+        }
+        if (replacing != null) {
+            for (String k : new String[] {"created_time", "created_time_formatted"}) {
+                if (replacing.has(k)) inv.add(k, replacing.get(k));
+            }
+        }
 
         // Payments taken with the sale; what is tendered beyond the balance is change given back.
         JsonArray paid = new JsonArray();
@@ -1724,7 +2047,7 @@ final class Api implements HttpHandler {
         inv.add("payments", paid);
         inv.addProperty("payment_made", round(total.subtract(dec(inv, "balance"))));
         inv.addProperty("payment_made_formatted", o.money(total.subtract(dec(inv, "balance"))));
-        JsonObject ans = Http.ok("The invoice has been created.");
+        JsonObject ans = Http.ok(replacing != null ? "The invoice has been updated." : "The invoice has been created.");
         ans.add("invoice", inv);
         return ans;
     }
@@ -1784,18 +2107,127 @@ final class Api implements HttpHandler {
         return p;
     }
 
+    /** A draft invoice marked as sent: it is then open (sent, or as paid as its payments make it). */
+    private JsonObject markInvoiceSent(Store.Org o, String id) {
+        JsonObject inv = get(o.invoices, id, "Invoice");
+        if (!"draft".equals(str(inv, "status"))) throw new Http.ApiException(400, 4, "Only a draft invoice can be marked as sent.");
+        inv.addProperty("status", "sent");
+        setInvoiceStatus(o, inv);
+        inv.addProperty("last_modified_time", now());
+        return Http.ok("The invoice has been marked as sent.");
+    }
+
+    /**
+     * Voids an invoice with no payments: its balance no longer owed by the customer, the stock of
+     * its tracked items back on hand, the reason kept.
+     */
+    private JsonObject voidInvoice(Store.Org o, String id, String reason) {
+        JsonObject inv = get(o.invoices, id, "Invoice");
+        if ("void".equals(str(inv, "status"))) throw new Http.ApiException(400, 4, "The invoice is already void.");
+        refuseIfPaid(inv);
+        releaseInvoice(o, inv, BigDecimal.ONE);
+        inv.addProperty("balance", BigDecimal.ZERO);
+        inv.addProperty("status", "void");
+        inv.addProperty("status_formatted", statusLabel("void"));
+        inv.addProperty("balance_formatted", o.money(BigDecimal.ZERO));
+        if (reason != null) inv.addProperty("void_reason", reason);
+        inv.addProperty("last_modified_time", now());
+        return Http.ok("The invoice has been voided.");
+    }
+
+    /** A void invoice back to draft: owed again in full, its tracked items taken from stock again. */
+    private JsonObject invoiceToDraft(Store.Org o, String id) {
+        JsonObject inv = get(o.invoices, id, "Invoice");
+        if (!"void".equals(str(inv, "status"))) throw new Http.ApiException(400, 4, "Only a void invoice can be converted to draft.");
+        inv.addProperty("balance", dec(inv, "total"));
+        releaseInvoice(o, inv, BigDecimal.ONE.negate());
+        inv.addProperty("status", "draft");
+        setInvoiceStatus(o, inv);
+        inv.remove("void_reason");
+        inv.addProperty("last_modified_time", now());
+        return Http.ok("The invoice has been converted to draft.");
+    }
+
+    /**
+     * Changes an invoice with no payments: what it held is given back, then it is made again from
+     * what is sent, under its id, number and creation time (refused as a new one would be, and
+     * then left as it was).
+     */
+    private JsonObject updateInvoice(Store.Org o, String id, Http r) {
+        JsonObject old = get(o.invoices, id, "Invoice");
+        if ("void".equals(str(old, "status"))) throw new Http.ApiException(400, 4, "A void invoice can't be edited. Convert it to draft first.");
+        refuseIfPaid(old);
+        // a draft stays a draft unless the edit says otherwise
+        if (r.body != null && !r.body.has("status") && "draft".equals(str(old, "status"))) r.body.addProperty("status", "draft");
+        releaseInvoice(o, old, BigDecimal.ONE);
+        o.invoices.remove(id);
+        try {
+            return createInvoice(o, r, old);
+        } catch (RuntimeException e) {
+            o.invoices.put(id, old);
+            releaseInvoice(o, old, BigDecimal.ONE.negate());
+            throw e;
+        }
+    }
+
+    /** Deletes an invoice with no payments (a void one owes nothing and holds no stock already). */
+    private JsonObject deleteInvoice(Store.Org o, String id) {
+        JsonObject inv = get(o.invoices, id, "Invoice");
+        refuseIfPaid(inv);
+        if (!"void".equals(str(inv, "status"))) releaseInvoice(o, inv, BigDecimal.ONE);
+        o.invoices.remove(id);
+        JsonObject gone = new JsonObject();
+        gone.addProperty("id", id);
+        gone.addProperty("deleted_time", now());
+        o.deletions.computeIfAbsent("invoices", k -> new ArrayList<>()).add(gone);
+        return Http.ok("The invoice has been deleted.");
+    }
+
+    private static void refuseIfPaid(JsonObject inv) {
+        if (dec(inv, "balance").compareTo(dec(inv, "total")) < 0) {
+            throw new Http.ApiException(400, 4, "Payments have been recorded for this invoice. Delete them first.");
+        }
+    }
+
+    /**
+     * Gives back (sign 1) or takes again (sign -1) what an invoice holds: its balance off (or on)
+     * the customer's receivables, its tracked items' quantities back into (or out of) stock.
+     */
+    private static void releaseInvoice(Store.Org o, JsonObject inv, BigDecimal sign) {
+        JsonObject customer = o.contacts.get(str(inv, "customer_id"));
+        if (customer != null) {
+            customer.addProperty("outstanding_receivable_amount",
+                    round(dec(customer, "outstanding_receivable_amount").subtract(dec(inv, "balance").multiply(sign))));
+        }
+        JsonArray lines = inv.has("line_items") && inv.get("line_items").isJsonArray() ? inv.getAsJsonArray("line_items") : new JsonArray();
+        for (JsonElement e : lines) {
+            JsonObject line = e.getAsJsonObject();
+            JsonObject item = str(line, "item_id") == null ? null : o.items.get(str(line, "item_id"));
+            if (item == null || !item.has("track_inventory") || !item.get("track_inventory").getAsBoolean()) continue;
+            item.addProperty("stock_on_hand", dec(item, "stock_on_hand").add(dec(line, "quantity").multiply(sign)));
+            item.addProperty("last_modified_time", now());
+            Store.fillItem(o, item);
+        }
+    }
+
     private static void setInvoiceStatus(Store.Org o, JsonObject inv) {
         BigDecimal balance = dec(inv, "balance");
         String status = balance.signum() == 0 ? "paid" : balance.compareTo(dec(inv, "total")) < 0 ? "partially_paid" : "sent";
         if ("draft".equals(str(inv, "status")) && balance.compareTo(dec(inv, "total")) == 0) status = "draft";
         inv.addProperty("status", status);
-        inv.addProperty("status_formatted", switch (status) {
-            case "paid" -> "Paid";
-            case "partially_paid" -> "Partially Paid";
-            case "draft" -> "Draft";
-            default -> "Sent";
-        });
+        inv.addProperty("status_formatted", statusLabel(status));
         inv.addProperty("balance_formatted", o.money(balance));
+    }
+
+    /** A status as the list rows show it: "partially_paid" -> "Partially Paid". */
+    private static String statusLabel(String status) {
+        StringBuilder label = new StringBuilder();
+        for (String word : status.split("_")) {
+            if (word.isEmpty()) continue;
+            if (label.length() > 0) label.append(' ');
+            label.append(Character.toUpperCase(word.charAt(0))).append(word.substring(1));
+        }
+        return label.toString();
     }
 
     /** "10%" is a percentage of the gross amount; a plain number is an amount. */
@@ -2214,11 +2646,23 @@ final class Api implements HttpHandler {
             String recordId = r.param("record_id", null);
             return editPage(module, recordId == null ? null : get(records, recordId, singular(module)));
         }
+        if ("history".equals(b) && c == null && m.equals("GET")) return moduleHistory(o, r, module, null);
+        if ("summary".equals(b) && c == null && m.equals("GET")) return moduleSummary(o, module, records);
+        if ("approvalhistory".equals(b) && c == null && m.equals("GET")) {
+            String recordId = r.param("process_id", null);
+            get(records, recordId, singular(module));
+            JsonObject ans = moduleHistory(o, r, module, recordId, "submitted", "approved", "rejected");
+            if (r.param("approval_id", null) != null) ans.getAsJsonObject("data").addProperty("approval_id", r.param("approval_id", null));
+            return ans;
+        }
+        if (b != null && c != null && !"attachment".equals(c)) return moduleRecordPart(o, r, module, get(records, b, singular(module)), c, r.seg(3));
         if (b != null && c == null && m.equals("GET")) return moduleRecord(o, module, get(records, b, singular(module)));
         if (b != null && c == null && m.equals("PUT")) return saveModuleRecord(o, module, records, get(records, b, singular(module)), r.body);
-        if (b != null && c == null && m.equals("DELETE")) {
-            get(records, b, singular(module));
+        // The record screen's delete confirmation posts to the record with no body (request 420).
+        if (b != null && c == null && (m.equals("DELETE") || (m.equals("POST") && r.body.size() == 0))) {
+            JsonObject gone = get(records, b, singular(module));
             records.remove(b);
+            moduleEvent(o, module, gone, "deleted", null);
             return Http.ok("The " + singular(module).toLowerCase(Locale.ROOT) + " has been deleted.");
         }
         if (b != null && "attachment".equals(c) && m.equals("GET")) {
@@ -2227,7 +2671,273 @@ final class Api implements HttpHandler {
             data.add("documents", rec.has("documents") ? rec.get("documents") : new JsonArray());
             return one("data", data);
         }
+        if (b != null && "attachment".equals(c) && m.equals("POST")) {
+            // One uploaded file: kept as a document of the record.
+            JsonObject rec = get(records, b, singular(module));
+            String content = r.parts.get("attachment");
+            if (content == null) throw new Http.ApiException(400, 4, "Select a file to attach.");
+            String name = r.parts.getOrDefault("attachment_file_name", "attachment");
+            JsonObject doc = new JsonObject();
+            doc.addProperty("document_id", store.newId());
+            doc.addProperty("file_name", name);
+            doc.addProperty("file_type", name.contains(".") ? name.substring(name.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT) : r.parts.getOrDefault("document_type", ""));
+            doc.addProperty("file_size", content.length());
+            doc.addProperty("file_size_formatted", content.length() + " B");
+            if (!rec.has("documents")) rec.add("documents", new JsonArray());
+            rec.getAsJsonArray("documents").add(doc);
+            moduleEvent(o, module, rec, "attached", name);
+            JsonObject data = new JsonObject();
+            data.add("documents", rec.get("documents").deepCopy());
+            JsonObject ans = Http.ok("Your file has been attached.");
+            ans.add("data", data);
+            return ans;
+        }
+        if (b != null && "attachment".equals(c) && m.equals("PUT")) {
+            // The record's attachment list as the app now has it: the documents it names, in its order.
+            JsonObject rec = get(records, b, singular(module));
+            JsonArray had = rec.has("documents") ? rec.getAsJsonArray("documents") : new JsonArray();
+            JsonArray kept = new JsonArray();
+            for (JsonElement e : r.body.has("documents") ? r.body.getAsJsonArray("documents") : new JsonArray()) {
+                String id = str(e.getAsJsonObject(), "document_id");
+                for (JsonElement d : had) if (id != null && id.equals(str(d.getAsJsonObject(), "document_id"))) kept.add(d);
+            }
+            rec.add("documents", kept);
+            JsonObject data = new JsonObject();
+            data.add("documents", kept.deepCopy());
+            JsonObject ans = Http.ok("The attachments have been saved.");
+            ans.add("data", data);
+            return ans;
+        }
         throw notFound();
+    }
+
+    /**
+     * What hangs off one record: relatedlists (the other modules' records whose values name it),
+     * approvals and submit / approve[/final] / reject, deletedetails (what deleting it would touch),
+     * fieldvalues (the values a field takes), comments[/{id}].
+     */
+    private JsonObject moduleRecordPart(Store.Org o, Http r, JsonObject module, JsonObject rec, String c, String d) {
+        String m = r.method;
+        String id = str(rec, "module_record_id");
+        if ("relatedlists".equals(c) && d == null && m.equals("GET")) {
+            JsonObject data = new JsonObject();
+            data.add("related_lists", relatedRecords(o, module, id));
+            return one("data", data);
+        }
+        if ("deletedetails".equals(c) && d == null && m.equals("GET")) {
+            JsonArray related = relatedRecords(o, module, id);
+            JsonObject data = new JsonObject();
+            data.addProperty("record_id", id);
+            data.addProperty("record_name", str(listRecord(o, module, rec), "record_name"));
+            data.addProperty("event", r.param("event", "delete"));
+            data.addProperty("can_delete", true);
+            data.add("associated_records", related);
+            data.addProperty("message", related.isEmpty()
+                    ? "Are you sure you want to delete this " + singular(module).toLowerCase(Locale.ROOT) + "?"
+                    : "Other records name this " + singular(module).toLowerCase(Locale.ROOT) + ". Delete it anyway?");
+            return one("data", data);
+        }
+        if ("fieldvalues".equals(c) && d == null && m.equals("GET")) return fieldValues(o, r, module);
+        if ("approvals".equals(c) && d == null && m.equals("GET")) {
+            JsonObject data = new JsonObject();
+            String status = str(rec, "status") == null ? "active" : str(rec, "status");
+            data.addProperty("status", status);
+            data.add("approvers_list", rec.has("approvers_list") ? rec.get("approvers_list").deepCopy() : new JsonArray());
+            data.add("approval_history", moduleHistory(o, r, module, id, "submitted", "approved", "rejected").getAsJsonObject("data").get("history"));
+            return one("data", data);
+        }
+        if (m.equals("PUT") && ("submit".equals(c) && d == null || "approve".equals(c) && (d == null || "final".equals(d)) || "reject".equals(c) && d == null)) {
+            String status = "submit".equals(c) ? "pending_approval" : "approve".equals(c) ? "approved" : "rejected";
+            String action = "submit".equals(c) ? "submitted" : "approve".equals(c) ? "approved" : "rejected";
+            rec.addProperty("status", status);
+            rec.addProperty("last_modified_time", now());
+            JsonObject approver = new JsonObject();
+            approver.addProperty("approver_id", str(store.user, "user_id"));
+            approver.addProperty("approver_name", str(store.user, "name"));
+            approver.addProperty("approval_status", status);
+            approver.addProperty("submitted_date", o.date(LocalDate.now()));
+            if (!rec.has("approvers_list")) rec.add("approvers_list", new JsonArray());
+            if (!"submit".equals(c)) rec.getAsJsonArray("approvers_list").add(approver);
+            String reason = r.body != null ? str(r.body, "reason") : null;
+            moduleEvent(o, module, rec, action, reason);
+            return Http.ok("The " + singular(module).toLowerCase(Locale.ROOT) + " has been " + action + ".");
+        }
+        if ("comments".equals(c)) {
+            Map<String, JsonObject> comments = o.moduleComments.computeIfAbsent(id, k -> new LinkedHashMap<>());
+            if (d == null && m.equals("GET")) return moduleComments(o, r, id);
+            if (d == null && m.equals("POST")) {
+                String text = r.body == null ? null : str(r.body, "description");
+                if (text == null || text.isBlank()) throw new Http.ApiException(400, 4, "Enter a comment.");
+                JsonObject comment = new JsonObject();
+                comment.addProperty("comment_id", store.newId());
+                comment.addProperty("entity_id", id);
+                comment.addProperty("transaction_type", str(module, "api_name"));
+                comment.addProperty("comment_type", "comment");
+                comment.addProperty("type", "comment");
+                comment.addProperty("description", text);
+                comment.addProperty("comments", text);
+                comment.addProperty("show_comment_to_clients", r.body.has("show_comment_to_clients") && r.body.get("show_comment_to_clients").getAsBoolean());
+                comment.addProperty("commented_by_id", str(store.user, "user_id"));
+                comment.addProperty("commented_by", str(store.user, "name"));
+                comment.addProperty("date", LocalDate.now().toString());
+                comment.addProperty("date_formatted", o.date(LocalDate.now()));
+                comment.addProperty("created_time", now());
+                comments.put(str(comment, "comment_id"), comment);
+                moduleEvent(o, module, rec, "commented", text);
+                JsonObject ans = Http.ok("Comment added.");
+                ans.add("comment", comment.deepCopy());
+                return ans;
+            }
+            if (d != null && m.equals("PUT")) {
+                JsonObject comment = get(comments, d, "Comment");
+                String text = r.body == null ? null : str(r.body, "description");
+                if (text == null || text.isBlank()) throw new Http.ApiException(400, 4, "Enter a comment.");
+                comment.addProperty("description", text);
+                comment.addProperty("comments", text);
+                JsonObject ans = Http.ok("Comment updated.");
+                ans.add("comment", comment.deepCopy());
+                return ans;
+            }
+            if (d != null && m.equals("DELETE")) {
+                get(comments, d, "Comment");
+                comments.remove(d);
+                return Http.ok("The comment has been deleted.");
+            }
+        }
+        throw notFound();
+    }
+
+    /** Notes in the module's history that the server saw [action] happen to [rec] (with a description, if any). */
+    private void moduleEvent(Store.Org o, JsonObject module, JsonObject rec, String action, String description) {
+        JsonObject event = new JsonObject();
+        event.addProperty("history_id", store.newId());
+        event.addProperty("record_id", str(rec, "module_record_id"));
+        event.addProperty("record_name", str(listRecord(o, module, rec), "record_name"));
+        event.addProperty("operation_type", action);
+        event.addProperty("description", singular(module) + " " + action + (description == null || description.isBlank() ? "" : ": " + description));
+        event.addProperty("commented_by", str(store.user, "name"));
+        event.addProperty("commented_by_id", str(store.user, "user_id"));
+        event.addProperty("date_formatted", o.date(LocalDate.now()));
+        event.addProperty("time", now());
+        o.moduleHistory.computeIfAbsent(str(module, "api_name"), k -> new ArrayList<>()).add(event);
+    }
+
+    /** One page of the module's history (of one record with [recordId], of the [actions] named if any), newest first, under data.history. */
+    private JsonObject moduleHistory(Store.Org o, Http r, JsonObject module, String recordId, String... actions) {
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonObject e : o.moduleHistory.getOrDefault(str(module, "api_name"), List.of())) {
+            if (recordId != null && !recordId.equals(str(e, "record_id"))) continue;
+            if (actions.length > 0 && !List.of(actions).contains(str(e, "operation_type"))) continue;
+            all.add(e.deepCopy());
+        }
+        java.util.Collections.reverse(all);
+        JsonObject paged = page(r, "history", all);
+        JsonObject data = new JsonObject();
+        data.add("history", paged.remove("history"));
+        paged.add("data", data);
+        return paged;
+    }
+
+    /** The module's records counted: in all, by status, made today. */
+    private JsonObject moduleSummary(Store.Org o, JsonObject module, Map<String, JsonObject> records) {
+        Map<String, Integer> byStatus = new LinkedHashMap<>();
+        int today = 0;
+        String todayText = LocalDate.now().toString();
+        for (JsonObject rec : records.values()) {
+            byStatus.merge(str(rec, "status") == null ? "active" : str(rec, "status"), 1, Integer::sum);
+            String created = str(rec, "created_time");
+            if (created != null && created.startsWith(todayText)) today++;
+        }
+        JsonArray statuses = new JsonArray();
+        for (Map.Entry<String, Integer> e : byStatus.entrySet()) {
+            JsonObject row = new JsonObject();
+            row.addProperty("status", e.getKey());
+            row.addProperty("status_formatted", e.getKey().substring(0, 1).toUpperCase(Locale.ROOT) + e.getKey().substring(1).replace('_', ' '));
+            row.addProperty("count", e.getValue());
+            statuses.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("module_api_name", str(module, "api_name"));
+        data.addProperty("plural_name", str(module, "plural_name"));
+        data.addProperty("total", records.size());
+        data.addProperty("created_today", today);
+        data.add("by_status", statuses);
+        return one("data", data);
+    }
+
+    /** A record's comments, newest first, from from_date on; cursor names the last comment already shown. */
+    private JsonObject moduleComments(Store.Org o, Http r, String recordId) {
+        List<JsonObject> all = new ArrayList<>(values(o.moduleComments.getOrDefault(recordId, Map.of())));
+        java.util.Collections.reverse(all);
+        String fromDate = lower(r.param("from_date", null));
+        if (fromDate != null) all = filter(all, cm -> str(cm, "date").compareTo(fromDate) >= 0);
+        String cursor = lower(r.param("cursor", null));
+        if (cursor != null) {
+            for (int i = 0; i < all.size(); i++) {
+                if (cursor.equals(str(all.get(i), "comment_id"))) {
+                    all = new ArrayList<>(all.subList(i + 1, all.size()));
+                    break;
+                }
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("comments", array(all));
+        data.addProperty("cursor", all.isEmpty() ? cursor : str(all.get(all.size() - 1), "comment_id"));
+        return one("data", data);
+    }
+
+    /** The records of the organization's modules with a value naming record [id] of [module]'s (a lookup of it). */
+    private JsonArray relatedRecords(Store.Org o, JsonObject module, String id) {
+        JsonArray lists = new JsonArray();
+        for (JsonObject other : o.modules.values()) {
+            JsonArray rows = new JsonArray();
+            for (JsonObject rec : o.moduleRecords.getOrDefault(str(other, "api_name"), Map.of()).values()) {
+                if (rec == null || id.equals(str(rec, "module_record_id"))) continue;
+                for (JsonElement fe : moduleFields(other)) {
+                    String key = str(fe.getAsJsonObject(), "api_name");
+                    if (id.equals(str(rec, key)) || id.equals(str(rec, key + "_id"))) {
+                        rows.add(listRecord(o, other, rec));
+                        break;
+                    }
+                }
+            }
+            if (rows.isEmpty()) continue;
+            JsonObject list = new JsonObject();
+            list.addProperty("module_api_name", str(other, "api_name"));
+            list.addProperty("label", str(other, "plural_name"));
+            list.add("records", rows);
+            lists.add(list);
+        }
+        return lists;
+    }
+
+    /**
+     * The values a module's field takes (its options, else the values its records hold), the field
+     * named by JSONString's field_id / api_name / customfield_id, narrowed by its search_text.
+     */
+    private JsonObject fieldValues(Store.Org o, Http r, JsonObject module) {
+        String json = r.param("JSONString", null);
+        JsonObject filter = json == null || json.isBlank() ? new JsonObject() : com.google.gson.JsonParser.parseString(json).getAsJsonObject();
+        String key = str(filter, "field_id") != null ? str(filter, "field_id") : str(filter, "api_name") != null ? str(filter, "api_name") : str(filter, "customfield_id");
+        JsonObject field = key == null ? null : moduleField(module, key);
+        if (field == null) throw new Http.ApiException(400, 4, "Select a field.");
+        String search = lower(str(filter, "search_text"));
+        java.util.LinkedHashSet<String> seen = new java.util.LinkedHashSet<>();
+        if (field.has("values")) {
+            for (JsonElement v : field.getAsJsonArray("values")) seen.add(v.isJsonObject() ? str(v.getAsJsonObject(), "name") : v.getAsString());
+        } else {
+            for (JsonObject rec : o.moduleRecords.getOrDefault(str(module, "api_name"), Map.of()).values()) {
+                String v = str(rec, str(field, "api_name"));
+                if (v != null) seen.add(v);
+            }
+        }
+        JsonArray values = new JsonArray();
+        for (String v : seen) if (v != null && (search == null || v.toLowerCase(Locale.ROOT).contains(search))) values.add(v);
+        JsonObject data = new JsonObject();
+        data.addProperty("field_id", str(field, "field_id"));
+        data.addProperty("api_name", str(field, "api_name"));
+        data.add("values", values);
+        return one("data", data);
     }
 
     /** The module named by a request's entity parameter. */
@@ -2353,13 +3063,15 @@ final class Api implements HttpHandler {
     }
 
     /**
-     * The module's form: its fields (each with the record's current value as its default when a
-     * record is edited or cloned) and its layout (the module's own, or one section of every field).
+     * The module's form: its fields (each with its layout_key, and the record's current value as its
+     * default when a record is edited or cloned) and its layout (the module's own, or one section of every field).
      */
     private static JsonObject editPage(JsonObject module, JsonObject rec) {
         JsonArray fields = new JsonArray();
         for (JsonElement e : moduleFields(module)) {
             JsonObject f = e.getAsJsonObject().deepCopy();
+            // The form finds a field of a layout section by its layout_key (the section's field_key).
+            if (str(f, "layout_key") == null) f.addProperty("layout_key", str(f, "api_name"));
             if (rec != null && str(rec, str(f, "api_name")) != null) f.addProperty("default_value", str(rec, str(f, "api_name")));
             fields.add(f);
         }
@@ -2401,6 +3113,8 @@ final class Api implements HttpHandler {
         for (Map.Entry<String, JsonElement> e : body.entrySet()) {
             JsonObject f = moduleField(module, e.getKey());
             if (f == null || e.getValue().isJsonNull()) continue;
+            // A number is the server's to give: a new record's (a clone's shown number too) is counted below.
+            if (rec == null && "autonumber".equals(str(f, "data_type"))) continue;
             String key = str(f, "api_name");
             JsonElement v = e.getValue();
             String text = v.isJsonPrimitive() ? v.getAsString() : null;
@@ -2445,6 +3159,7 @@ final class Api implements HttpHandler {
         }
         values.addProperty("last_modified_time", now());
         records.put(str(values, "module_record_id"), values);
+        moduleEvent(o, module, values, action, null);
         JsonObject ans = Http.ok("The " + singular(module).toLowerCase(Locale.ROOT) + " has been " + action + ".");
         ans.add("module_record", listRecord(o, module, values));
         return ans;

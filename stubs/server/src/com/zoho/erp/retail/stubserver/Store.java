@@ -53,6 +53,9 @@ final class Store {
         final Map<String, JsonObject> gatewayTransactions = new LinkedHashMap<>();
         final Map<String, JsonObject> salespersons = new LinkedHashMap<>();
         final Map<String, JsonObject> priceBooks = new LinkedHashMap<>();
+        /** Bundles (assemblies made from items) and payment links, by id: what their screens delete. */
+        final Map<String, JsonObject> bundles = new LinkedHashMap<>();
+        final Map<String, JsonObject> paymentLinks = new LinkedHashMap<>();
         /** Deleted records by entity ("items", "contacts", ...): {"id", "deleted_time"}. */
         final Map<String, List<JsonObject>> deletions = new LinkedHashMap<>();
         /** Coupons by id, and SMS codes sent for loyalty redemption by otp id. */
@@ -66,6 +69,10 @@ final class Store {
         final Map<String, JsonObject> paymentTenders = new LinkedHashMap<>();
         /** Records of custom modules (seeded, made by the app's form or by their buttons' functions), by module api name, then record id. */
         final Map<String, Map<String, JsonObject>> moduleRecords = new LinkedHashMap<>();
+        /** What the server saw happen to each custom module's records (creates, updates, deletes, approvals, comments), by module api name, oldest first. */
+        final Map<String, List<JsonObject>> moduleHistory = new LinkedHashMap<>();
+        /** Comments on custom module records, by record id, then comment id. */
+        final Map<String, Map<String, JsonObject>> moduleComments = new LinkedHashMap<>();
         final Map<String, JsonObject> otps = new LinkedHashMap<>();
         /** Custom modules by api name: their fields, layout and custom views. */
         final Map<String, JsonObject> modules = new LinkedHashMap<>();
@@ -84,6 +91,8 @@ final class Store {
             load(seed, "cash_reasons", "reason_id", cashReasons);
             load(seed, "salespersons", "salesperson_id", salespersons);
             load(seed, "pricebooks", "pricebook_id", priceBooks);
+            load(seed, "bundles", "bundle_id", bundles);
+            load(seed, "payment_links", "payment_link_id", paymentLinks);
             load(seed, "coupons", "coupon_id", coupons);
             if (seed.has("custom_modules")) {
                 for (JsonElement e : seed.getAsJsonArray("custom_modules")) {

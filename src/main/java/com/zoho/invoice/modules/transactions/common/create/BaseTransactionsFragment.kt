@@ -140,14 +140,20 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
 
     // Item rates, price lists and FIFO prices last handed over by the presenter; the line item
     // editor reads them when a line is added or edited.
+    @set:JvmName("setItemDetailsValue")
     var itemDetails: ArrayList<ItemDetails> = ArrayList()
+    @set:JvmName("setFifoPriceDetailsValue")
     var fifoPriceDetails: ArrayList<FIFOPriceDetails>? = null
     var salesReturnItems: ArrayList<SalesReturnItems>? = null
+        private set
+    @set:JvmName("setTaxAuthoritiesValue")
     var taxAuthorities: ArrayList<TaxAuthority>? = null
+    @set:JvmName("setLineItemsValue")
     var lineItems: ArrayList<LineItemDomainItem> = ArrayList()
     var lineItemState: LineItemDomainChange? = null
     var isTaxEnabled: Boolean = true
     var isTaxInclusive: Boolean = false
+    @set:JvmName("setIsCustomerEditableValue")
     var isCustomerEditable: Boolean = true
 
     // The subclass itself, as the handler of its toolbar menu and of the transaction's events.
@@ -1233,8 +1239,10 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
      * line items, or for a new line from the add line item view. The editor posts the line back
      * as the "line_item" result, which replaces that row or is added to the lines.
      */
-    fun launchLineItemEditor(view: View) {
-        val position = view.tag as? Int
+    fun launchLineItemEditor(view: View) = openLineItemEditor(view.tag as? Int)
+
+    /** The line item editor for the line at [position], or for a new line when null. */
+    private fun openLineItemEditor(position: Int?) {
         val editedLine = position?.let { presenter.transactionDetails?.line_items?.getOrNull(it) }
         val editor = AddLineItemFragment().apply {
             arguments = Bundle().apply {
@@ -1641,13 +1649,15 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
     override fun updateBankAccounts(refresh: Boolean) {
     }
 
+    /** A line's item asked for (LineItemDomainChange.onSelectItemClicked): that line opens in the line item editor (AddLineItemFragment). */
     override fun onSelectItemClicked(position: Int) {
+        openLineItemEditor(position)
     }
 
     // endregion
 
     /** The date field a module's form adds (DialogClickListener opens its picker); null while none is shown. */
-    var dateFieldBinding: app.databinding.TransactionDateFieldBinding? = null
+    private var dateFieldBinding: app.databinding.TransactionDateFieldBinding? = null
 
     fun getDateFieldBinding(): app.databinding.TransactionDateFieldBinding? = dateFieldBinding
 

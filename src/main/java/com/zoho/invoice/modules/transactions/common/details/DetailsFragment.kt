@@ -234,6 +234,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
     var hasItems = false
 
     val tapToPayViewModel = viewModels<StripeTapToPayConfigViewModel>()
+    @get:JvmName("dataHelperByDelegate")
     val dataHelper: ContactDetailsViewModel by viewModels()
     /**
      * Each lazy value is built on first access and then cached, so nothing is created at
@@ -252,6 +253,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
     lateinit var optionalHandler: Optional<TaskIntegrationGateway>
 
     var isDataLoaded = false
+    @set:JvmName("setIsLoadingValue")
     var isLoading = false
     var requestCode = 0
     /**
