@@ -59,6 +59,8 @@ class ZIApiController @JvmOverloads constructor(context: Context, listener: ApiR
         // The contact list (ListPresenter's "customers").
         2 -> "contacts"
         453 -> "bankaccounts"
+        // The customer payment list (ListPresenter's "payments_received").
+        337 -> "customerpayments"
         // The entity list codes APIUtil names.
         1, 3, 4, 5, 90, 221, 250, 277, 313, 314, 315, 316, 346, 348, 351, 354, 355, 361, 418, 424,
         470, 496, 522, 547, 627, 693 -> APIUtil.getEntityNameByCode(requestCode)
@@ -214,7 +216,10 @@ class ZIApiController @JvmOverloads constructor(context: Context, listener: ApiR
         else -> ""
     }
 
-    /** Joining an organization, the feedback post and the approve, submit and status actions post. */
+    /**
+     * Joining an organization, the feedback post and the approve, submit and status actions post;
+     * so does a transaction's SMS to the chosen contact persons (448, DetailsFragment).
+     */
     override fun isPostRequest(requestCode: Int): Boolean = requestCode in POST_CODES
 
     /**
@@ -225,7 +230,10 @@ class ZIApiController @JvmOverloads constructor(context: Context, listener: ApiR
     override fun isDeleteRequest(requestCode: Int): Boolean = requestCode in DELETE_CODES
 
     private companion object {
-        val POST_CODES = setOf(404, 407, 410, 464, 539)
+        val POST_CODES = setOf(
+            404, 407, 410, 464, 539,
+            448,
+        )
         val DELETE_CODES = setOf(126, 243, 420)
     }
 }
