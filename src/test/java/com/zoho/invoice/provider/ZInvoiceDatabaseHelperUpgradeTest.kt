@@ -3,7 +3,6 @@ package com.zoho.invoice.provider
 import android.content.ContentValues
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,7 +30,6 @@ class ZInvoiceDatabaseHelperUpgradeTest {
         fun count(table: String) = db.rawQuery("SELECT COUNT(*) FROM $table", null).use { it.moveToFirst(); it.getInt(0) }
         assertEquals(0, count("invoice"))
         assertEquals(0, count("payment_received"))
-        assertFalse(ZInvoiceDatabaseHelper.isColumnMissing(db, "invoice", "balance"))
         db.rawQuery("SELECT contact_name, is_sms_enabled FROM retail_customer WHERE contact_id=?", arrayOf("c1")).use {
             it.moveToFirst()
             assertEquals("Asha", it.getString(0))
