@@ -223,6 +223,7 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
     var isIgnoreAutoNumberGeneration: Boolean = false
     var couponDetail: CouponDetails? = null
     @get:JvmName("isUpdateCustomerValue")
+    @set:JvmName("setIsUpdateCustomerValue")
     var isUpdateCustomer: Boolean = false
     var customerDeliveryAddress: Address? = null
 
@@ -507,6 +508,7 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
     var isBatchPayments: Boolean = false
 
     @SerializedName("is_partial_exemption_applied")
+    @get:JvmName("isPartialExemptionAppliedValue")
     var isPartialExemptionApplied: Boolean = false
 
     @SerializedName("reverse_charge_tax_ids")
@@ -653,6 +655,8 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
     var is_viewed_by_client: Boolean = false
 
     @SerializedName("is_zoho_tax_sync_failed")
+    @get:JvmName("isZohoTaxSyncFailedValue")
+    @set:JvmName("setIsZohoTaxSyncFailedValue")
     var isZohoTaxSyncFailed: Boolean = false
 
     @SerializedName("journal_id")

@@ -151,7 +151,9 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
     @set:JvmName("setLineItemsValue")
     var lineItems: ArrayList<LineItemDomainItem> = ArrayList()
     var lineItemState: LineItemDomainChange? = null
+    @set:JvmName("setIsTaxEnabledValue")
     var isTaxEnabled: Boolean = true
+    @set:JvmName("setIsTaxInclusiveValue")
     var isTaxInclusive: Boolean = false
     @set:JvmName("setIsCustomerEditableValue")
     var isCustomerEditable: Boolean = true

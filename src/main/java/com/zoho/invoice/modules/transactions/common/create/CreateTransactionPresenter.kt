@@ -2457,6 +2457,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
 
     var projectQueryParam: String? = null
 
+    @set:JvmName("setIsInclusiveTaxValue")
     var isInclusiveTax = false
 
     fun buildQueryParams(): String {
@@ -3967,6 +3968,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
 
     var isTaxable: Boolean? = null
 
+    @set:JvmName("setIsEditModeValue")
     var isEditMode: Boolean = false
 
     var transactionType: String? = null

@@ -4912,6 +4912,7 @@ fun canCreatePurchaseReceive():Boolean {
     }
 
     @JvmField
+    @set:JvmName("setDataLoadedValue")
     var dataLoaded = false
 
     /**
