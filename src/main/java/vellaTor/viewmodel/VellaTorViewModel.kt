@@ -200,7 +200,6 @@ class VellaTorViewModel @Inject constructor(
         when (event) {
             VellaTorEvent.ResetAll -> {
                 resetDetails()
-                emitEvent("update_selected_items_view")
             }
         }
     }
@@ -229,6 +228,8 @@ class VellaTorViewModel @Inject constructor(
         changeAmount = 0.0
         mutableUiState.value = BaseApiState()
         mutableStatus.value = null
+        // The cart shows the fresh sale (a completed sale's lines leave it).
+        emitEvent("update_selected_items_view")
     }
 
     /** The sale's lines; Java reaches them through getLineItems(). */
