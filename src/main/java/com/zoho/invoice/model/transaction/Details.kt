@@ -368,6 +368,8 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
     var tax_id: String? = null
 
     @SerializedName("is_reverse_charge_applied")
+    @set:JvmName("set_reverse_charge_appliedValue")
+    @get:JvmName("is_reverse_charge_appliedValue")
     var is_reverse_charge_applied: Boolean = false
 
     var defaultTaxID: String? = null
@@ -417,6 +419,8 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
     var indirectTDSTaxId: String? = null
 
     @SerializedName("is_viewed_in_mail")
+    @set:JvmName("set_viewed_in_mailValue")
+    @get:JvmName("is_viewed_in_mailValue")
     var is_viewed_in_mail: Boolean = false
 
     @SerializedName("payment_form")
@@ -643,15 +647,23 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
     var invoiced_estimate_id: String? = null
 
     @SerializedName("is_emailed")
+    @set:JvmName("set_emailedValue")
+    @get:JvmName("is_emailedValue")
     var is_emailed: Boolean = false
 
     @SerializedName("is_portal_enabled")
+    @set:JvmName("set_portal_enabledValue")
+    @get:JvmName("is_portal_enabledValue")
     var is_portal_enabled: Boolean = false
 
     @SerializedName("is_signature_enabled_in_template")
+    @set:JvmName("set_signature_enabled_in_templateValue")
+    @get:JvmName("is_signature_enabled_in_templateValue")
     var is_signature_enabled_in_template: Boolean = false
 
     @SerializedName("is_viewed_by_client")
+    @set:JvmName("set_viewed_by_clientValue")
+    @get:JvmName("is_viewed_by_clientValue")
     var is_viewed_by_client: Boolean = false
 
     @SerializedName("is_zoho_tax_sync_failed")
@@ -702,6 +714,8 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
     var payment_options: PaymentOptions? = null
 
     @SerializedName("is_export_with_payment")
+    @set:JvmName("set_export_with_paymentValue")
+    @get:JvmName("is_export_with_paymentValue")
     var is_export_with_payment: Boolean = false
 
     @SerializedName("payment_refunds")
@@ -757,6 +771,8 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
     var worksite_name: String? = null
 
     @SerializedName("is_advanced_tracking_missing")
+    @set:JvmName("set_advanced_tracking_missingValue")
+    @get:JvmName("is_advanced_tracking_missingValue")
     var is_advanced_tracking_missing: Boolean = false
 
     @SerializedName("avatax_exempt_no")
@@ -877,51 +893,82 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
     var invoices_credited: ArrayList<InvoiceList>? = null
 
     @SerializedName("is_adv_tracking_in_package")
+    @set:JvmName("set_adv_tracking_in_packageValue")
+    @get:JvmName("is_adv_tracking_in_packageValue")
     var is_adv_tracking_in_package: Boolean = false
 
     @SerializedName("is_avalara_sync_failed")
+    @set:JvmName("set_avalara_sync_failedValue")
+    @get:JvmName("is_avalara_sync_failedValue")
     var is_avalara_sync_failed: Boolean = false
 
     @SerializedName("is_backorder", alternate = ["is_backordered"])
+    @set:JvmName("set_backorderValue")
+    @get:JvmName("is_backorderValue")
     var is_backorder: Boolean = false
 
     @SerializedName("is_data_redacted")
+    @set:JvmName("set_data_redactedValue")
+    @get:JvmName("is_data_redactedValue")
     var is_data_redacted: Boolean = false
 
     @SerializedName("is_digitally_signed")
+    @set:JvmName("set_digitally_signedValue")
+    @get:JvmName("is_digitally_signedValue")
     var is_digitally_signed: Boolean = false
 
     @SerializedName("is_drop_shipment", alternate = ["is_dropshipped"])
+    @set:JvmName("set_drop_shipmentValue")
+    @get:JvmName("is_drop_shipmentValue")
     var is_drop_shipment: Boolean = false
 
     @SerializedName("is_edited_after_sign")
+    @set:JvmName("set_edited_after_signValue")
+    @get:JvmName("is_edited_after_signValue")
     var is_edited_after_sign: Boolean = false
 
     @SerializedName("is_manually_fulfilled")
+    @set:JvmName("set_manually_fulfilledValue")
+    @get:JvmName("is_manually_fulfilledValue")
     var is_manually_fulfilled: Boolean = false
 
     @SerializedName("is_partial_cancel_applicable")
+    @set:JvmName("set_partial_cancel_applicableValue")
+    @get:JvmName("is_partial_cancel_applicableValue")
     var is_partial_cancel_applicable: Boolean = false
 
     @SerializedName("is_peppol_supported")
+    @set:JvmName("set_peppol_supportedValue")
+    @get:JvmName("is_peppol_supportedValue")
     var is_peppol_supported: Boolean = false
 
     @SerializedName("is_picklist_allowed")
+    @set:JvmName("set_picklist_allowedValue")
+    @get:JvmName("is_picklist_allowedValue")
     var is_picklist_allowed: Boolean = false
 
     @SerializedName("is_received")
+    @set:JvmName("set_receivedValue")
+    @get:JvmName("is_receivedValue")
     var is_received: Boolean = false
 
     @SerializedName("is_salesreturn_allowed")
+    @set:JvmName("set_salesreturn_allowedValue")
+    @get:JvmName("is_salesreturn_allowedValue")
     var is_salesreturn_allowed: Boolean = false
 
     @SerializedName("is_signed_and_accepted")
+    @set:JvmName("set_signed_and_acceptedValue")
+    @get:JvmName("is_signed_and_acceptedValue")
     var is_signed_and_accepted: Boolean = false
 
     @SerializedName("is_kit_partial_return")
+    @get:JvmName("is_kit_partial_returnValue")
     var is_kit_partial_return: Boolean = false
 
     @SerializedName("is_warehouse_restriction_applied")
+    @set:JvmName("set_warehouse_restriction_appliedValue")
+    @get:JvmName("is_warehouse_restriction_appliedValue")
     var is_warehouse_restriction_applied: Boolean = false
 
     @SerializedName("late_fee_invoices")
