@@ -45,11 +45,31 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class AppLauncher {
-    private val stack = ArrayDeque<ActivityController<out Activity>>()
-    private val current get() = stack.last().get()
-
     @Test
     fun launch() {
+        val app = AppDriver()
+        app.start()
+        app.show("Started")
+        for (action in System.getProperty("actions", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
+            app.run(action)
+            app.settle(300)
+            app.show("After $action")
+        }
+        app.close()
+    }
+}
+
+/**
+ * The start's steps, for [AppLauncher] and the tests of the start (inside a Robolectric test): starts the
+ * program, follows its screens, reads what they show and acts on them.
+ */
+class AppDriver {
+    private val stack = ArrayDeque<ActivityController<out Activity>>()
+    /** The screen on top. */
+    val current: Activity get() = stack.last().get()
+
+    /** Starts the stand-in API server, readies the device and brings the launcher activity up to RESUMED. */
+    fun start() {
         StubServer.start()
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         if (app.javaClass == android.app.Application::class.java) {
@@ -71,12 +91,10 @@ class AppLauncher {
         }
         open(cls, main)
         settle(500)
-        show("Started")
-        for (action in System.getProperty("actions", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
-            run(action)
-            settle(300)
-            show("After $action")
-        }
+    }
+
+    /** Takes down every screen still open, top first. */
+    fun close() {
         while (stack.isNotEmpty()) stack.removeLast().pause().stop().destroy()
     }
 
@@ -85,7 +103,8 @@ class AppLauncher {
         stack.addLast(Robolectric.buildActivity(cls as Class<out Activity>, intent).setup())
     }
 
-    private fun run(action: String) {
+    /** Runs one action of the start (click:X, type:X=TEXT, back, wait[:MS]). */
+    fun run(action: String) {
         val verb = action.substringBefore(':')
         val arg = action.substringAfter(':', "")
         when (verb) {
@@ -98,7 +117,7 @@ class AppLauncher {
     }
 
     /** runs the main looper (and lets other threads answer) for about [ms] milliseconds, following new activities */
-    private fun settle(ms: Long) {
+    fun settle(ms: Long) {
         val looper = shadowOf(Looper.getMainLooper())
         var left = ms
         do {
@@ -110,6 +129,16 @@ class AppLauncher {
             left -= 50
         } while (true)
         follow()
+    }
+
+    /** Lets the app work (as [settle]) until [done] holds or about [ms] milliseconds have passed; true if it holds. */
+    fun settleUntil(ms: Long, done: () -> Boolean): Boolean {
+        var left = ms
+        while (!done() && left > 0) {
+            settle(250)
+            left -= 250
+        }
+        return done()
     }
 
     private fun follow() {
@@ -139,24 +168,31 @@ class AppLauncher {
         return roots
     }
 
-    private fun show(title: String) {
+    fun show(title: String) {
         println("== $title: ${current.javaClass.name}")
-        for (root in roots()) dump(root, "  ")
-        ShadowToast.getTextOfLatestToast()?.let { println("  toast: \"$it\"") }
+        screen().forEach { println("  $it") }
+    }
+
+    /** What the screen shows, one line a view or Compose node (as [show] prints it), and the latest toast. */
+    fun screen(): List<String> {
+        val lines = mutableListOf<String>()
+        for (root in roots()) dump(root, "", lines)
+        ShadowToast.getTextOfLatestToast()?.let { lines.add("toast: \"$it\"") }
+        return lines
     }
 
     private fun idName(v: View): String =
         if (v.id == View.NO_ID) "" else runCatching { "#" + v.resources.getResourceEntryName(v.id) }.getOrDefault("")
 
-    private fun dump(v: View, indent: String) {
+    private fun dump(v: View, indent: String, out: MutableList<String>) {
         if (v.visibility != View.VISIBLE) return
         when {
-            v is EditText -> println("$indent${v.javaClass.simpleName}${idName(v)}: [${v.text}] hint \"${v.hint ?: ""}\"")
-            v is TextView && v.text.isNotEmpty() -> println("$indent${v.javaClass.simpleName}${idName(v)}: \"${v.text}\"")
-            v.isClickable && v.id != View.NO_ID && v !is ViewGroup -> println("$indent${v.javaClass.simpleName}${idName(v)} (clickable)")
+            v is EditText -> out.add("$indent${v.javaClass.simpleName}${idName(v)}: [${v.text}] hint \"${v.hint ?: ""}\"")
+            v is TextView && v.text.isNotEmpty() -> out.add("$indent${v.javaClass.simpleName}${idName(v)}: \"${v.text}\"")
+            v.isClickable && v.id != View.NO_ID && v !is ViewGroup -> out.add("$indent${v.javaClass.simpleName}${idName(v)} (clickable)")
         }
-        if (v is ViewRootForTest) dumpNode(v.semanticsOwner.unmergedRootSemanticsNode, indent)
-        if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), indent)
+        if (v is ViewRootForTest) dumpNode(v.semanticsOwner.unmergedRootSemanticsNode, indent, out)
+        if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), indent, out)
     }
 
     private fun nodeText(n: SemanticsNode): String? {
@@ -166,7 +202,7 @@ class AppLauncher {
             ?: c.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")
     }
 
-    private fun dumpNode(n: SemanticsNode, indent: String) {
+    private fun dumpNode(n: SemanticsNode, indent: String, out: MutableList<String>) {
         val c = n.config
         val text = nodeText(n)
         val kind = when {
@@ -174,8 +210,8 @@ class AppLauncher {
             c.getOrNull(SemanticsActions.OnClick) != null -> "clickable"
             else -> null
         }
-        if (text != null || kind == "field") println("$indent(compose)${kind?.let { " $it" } ?: ""}: \"${text ?: ""}\"")
-        for (child in n.children) dumpNode(child, indent)
+        if (text != null || kind == "field") out.add("$indent(compose)${kind?.let { " $it" } ?: ""}: \"${text ?: ""}\"")
+        for (child in n.children) dumpNode(child, indent, out)
     }
 
     private fun views(root: View): Sequence<View> = sequence {
