@@ -1,7 +1,5 @@
 package com.zoho.erp.retail.start
 
-import com.zoho.invoice.launcher.GSFragmentActivity
-import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -12,6 +10,7 @@ import org.robolectric.RobolectricTestRunner
  * The start (the README's start command, through [AppDriver]): the launcher opens the sign-in screen, the user
  * signs in through the sign-in stand-in, the organization list loads from the stand-in server, and the main
  * screen shows the home module with the seed's organization ("Corner Store", stubs/server/seed.json).
+ * Screens are named, not imported, so the tests build while they are out of compiled-sources.txt.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartJobTest {
@@ -20,12 +19,13 @@ class StartJobTest {
         val app = AppDriver()
         app.start()
         try {
-            assertEquals(GSFragmentActivity::class.java, app.current.javaClass)
+            assertEquals("com.zoho.invoice.launcher.GSFragmentActivity", app.current.javaClass.name)
             assertTrue(app.screen().joinToString("\n"), app.screen().any { it.contains("#login") })
 
             app.run("click:login")
             val home = app.settleUntil(20_000) {
-                app.current is MainNavigationActivity && app.screen().any { it.contains("#org_name: \"Corner Store\"") }
+                app.current.javaClass.name == "com.zoho.invoice.modules.mainNavigation.MainNavigationActivity" &&
+                    app.screen().any { it.contains("#org_name: \"Corner Store\"") }
             }
             assertTrue("the home shows the organization; screen of ${app.current.javaClass.name}:\n" +
                 app.screen().joinToString("\n"), home)
