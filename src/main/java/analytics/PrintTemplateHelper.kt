@@ -33,7 +33,7 @@ object PrintTemplateHelper {
      */
     lateinit var orgName: String
         private set
-    lateinit var templateDetails: TemplateDetails
+    private lateinit var templateDetails: TemplateDetails
         private set
 
     /**
@@ -365,6 +365,7 @@ object PrintTemplateHelper {
     /**
      * Stays empty until loadSettings() has run.
      */
+    @get:JvmName("getTemplateDataValue")
     var templateData: Map<String, Any?> = emptyMap()
         private set
 }

@@ -54,6 +54,7 @@ class ItemSearchLayout(
     private var searchJob: Job? = null
     var isScanEnabled = true
     var listener: SearchListener? = null
+        private set
     private val searchTextWatcher: TextWatcher
 
     init {

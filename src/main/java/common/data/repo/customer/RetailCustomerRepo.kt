@@ -96,11 +96,12 @@ class RetailCustomerRepo @Inject constructor(
             when (val result = executeApiCall(ioDispatcher) { api.fetchCustomers(lastModifiedTimeFilter) }) {
                 is ApiResult.Success -> {
                     val responseText = result.value?.string() ?: ""
-                    // Changed customers are stored only when changes were asked for; the first page
-                    // of a full sync replaces the stored ones.
-                    if (isRecordModified) {
-                        FetchCustomersLambda(this@RetailCustomerRepo, lastFetchedTime, responseText, true)
-                    }
+                    localDataStore.persistFetchedCustomers(
+                        responseText,
+                        lastFetchedTime,
+                        isRecordModified,
+                        isRecordDeleted
+                    )
                     emit(Result2.Success(Unit, 2))
                 }
 

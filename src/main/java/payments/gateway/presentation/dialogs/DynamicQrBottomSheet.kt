@@ -52,6 +52,7 @@ class DynamicQrBottomSheet : AdaptiveDialogFragment() {
 	 * already in progress is never started twice.
 	 */
 	var cancelling = false
+		private set
 
 	override fun onCreateView(
 		inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,

@@ -43,6 +43,12 @@ abstract class ApiRequestHelper(val mContext: Context, @JvmField var networkCall
     abstract fun getRequestPath(requestCode: Int): String
 
     /**
+     * The API path of a request as it is sent: the code's own path ([getRequestPath]), unless a
+     * code serving two lists tells them apart by the parameters its callers send.
+     */
+    protected open fun getRequestPathFor(requestCode: Int, additionalParams: String): String = getRequestPath(requestCode)
+
+    /**
      * The path a request code adds under the module path its caller passes ("" when none): an
      * edit-page request names only the module ("invoices"), and goes to its "editpage".
      */
@@ -50,6 +56,9 @@ abstract class ApiRequestHelper(val mContext: Context, @JvmField var networkCall
 
     /** Whether [sendRequest] posts the request of this code (else it gets it). */
     open fun isPostRequest(requestCode: Int): Boolean = false
+
+    /** Whether [sendRequest] sends the request of this code as a DELETE (when it carries no "json" body). */
+    open fun isDeleteRequest(requestCode: Int): Boolean = false
 
     /**
      * Keeps what a successful answer brings in the local tables, before the listener hears of it,
@@ -96,7 +105,10 @@ abstract class ApiRequestHelper(val mContext: Context, @JvmField var networkCall
         retryCount: Int = 0,
     ) = send(Request.Method.GET, requestCode, entityId, additionalParams, requestTag, priority, urlPath, dataHash, module, retryCount)
 
-    /** Sends the request as its code asks: a POST when the code posts or a "json" body is given, else a GET. */
+    /**
+     * Sends the request as its code asks: a POST when the code posts or a "json" body is given, a
+     * DELETE when the code deletes (and carries no body), else a GET.
+     */
     fun sendRequest(
         requestCode: Int,
         entityId: String? = "",
@@ -108,7 +120,12 @@ abstract class ApiRequestHelper(val mContext: Context, @JvmField var networkCall
         module: String? = "",
         retryCount: Int = 0,
     ) {
-        val method = if (isPostRequest(requestCode) || dataHash?.containsKey("json") == true) Request.Method.POST else Request.Method.GET
+        val hasBody = dataHash?.containsKey("json") == true
+        val method = when {
+            isPostRequest(requestCode) || hasBody -> Request.Method.POST
+            isDeleteRequest(requestCode) -> Request.Method.DELETE
+            else -> Request.Method.GET
+        }
         send(method, requestCode, entityId, additionalParams, requestTag, priority, urlPath, dataHash, module, retryCount)
     }
 
@@ -203,8 +220,10 @@ abstract class ApiRequestHelper(val mContext: Context, @JvmField var networkCall
         val tag = if (requestTag.isNullOrEmpty()) FOREGROUND_REQUEST else requestTag
         val path = if (!module.isNullOrEmpty()) {
             getModuleSubPath(requestCode).let { sub -> if (sub.isEmpty()) module else "$module/$sub" }
-        } else getRequestPath(requestCode)
-        val url = APIUtil.buildApiUrl(path, entityId, additionalParams.orEmpty(), urlPath.orEmpty())
+        } else getRequestPathFor(requestCode, additionalParams.orEmpty())
+        // A code with no path of its own is named whole by its urlPath.
+        val url = if (path.isEmpty() && !urlPath.isNullOrEmpty()) APIUtil.buildApiUrl(urlPath, entityId, additionalParams.orEmpty())
+        else APIUtil.buildApiUrl(path, entityId, additionalParams.orEmpty(), urlPath.orEmpty())
         val request = ApiRequest(method, url, requestCode, tag, priority ?: Request.Priority.NORMAL, dataHash)
         request.tag = tag
         request.setShouldCache(false)

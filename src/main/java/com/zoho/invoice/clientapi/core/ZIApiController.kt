@@ -8,7 +8,20 @@ import com.zoho.finance.clientapi.core.ApiRequestHelper
 import com.zoho.finance.clientapi.core.ApiResponseListener
 import com.zoho.finance.util.DensityUtils
 import com.zoho.invoice.database.CommonPersistHelper
+import com.zoho.invoice.model.common.Country
+import app.transaction.TransactionListResponseHandler
+import com.zoho.invoice.model.list.transaction.InvoiceList
+import com.zoho.invoice.model.list.CustomersList
+import com.zoho.invoice.model.list.ItemsList
+import com.zoho.invoice.model.list.transaction.CreditNoteList
+import com.zoho.invoice.model.list.transaction.DeliveryChallanList
+import com.zoho.invoice.model.list.transaction.EstimateList
+import com.zoho.invoice.model.list.transaction.PaymentReceivedList
+import com.zoho.invoice.model.list.transaction.RetainerInvoiceList
+import com.zoho.invoice.model.list.transaction.SalesOrderList
 import com.zoho.invoice.model.organization.MetaOrganizationData
+import com.zoho.invoice.model.transaction.PageContext
+import database.DatabaseAccessor
 import com.zoho.invoice.model.organization.OrgDetails
 import com.zoho.invoice.model.organization.metaparams.MetaParamsData
 import com.zoho.invoice.provider.RetailContract
@@ -28,17 +41,59 @@ class ZIApiController @JvmOverloads constructor(context: Context, listener: ApiR
         388 -> "organizations/meta"
         465 -> "meta"
         295 -> "users/me"
+        // The item form: its save (17, composite 555; an edit posts to the item's id) and its edit
+        // page (101 new or edit, 556 clone, 557 composite), in the sibling modules' editpage form.
+        17 -> "items"
+        555 -> "compositeitems"
+        101 -> "items/editpage"
+        556 -> "items/editpage/forclone"
+        557 -> "compositeitems/editpage"
         386 -> "states"
+        // The tax form's page (TaxPresenter.fetchTax, the TDS/TCS tax dialog).
+        201 -> "settings/taxes/editpage"
+        // The country list (InviteUserFragment, in the organization's language); the item form's
+        // 387 is its price lists (getRequestPathFor).
+        387 -> "countries"
+        // The feedback of the rating screens and the plan error dialog (no path named in the code:
+        // the collection form of the paths beside it).
+        464 -> "feedbacks"
+        // A payment gateway's delete and the Stripe payment modes (urlPath: the gateway's name,
+        // "stripe/advanced"), under the path the gateway set-up screen beside them uses.
+        243 -> "settings/paymentgateways"
         // The contact list (ListPresenter's "customers").
         2 -> "contacts"
         453 -> "bankaccounts"
+        // The customer payment list (ListPresenter's "payments_received").
+        337 -> "customerpayments"
         // The entity list codes APIUtil names.
         1, 3, 4, 5, 90, 221, 250, 277, 313, 314, 315, 316, 346, 348, 351, 354, 355, 361, 418, 424,
         470, 496, 522, 547, 627, 693 -> APIUtil.getEntityNameByCode(requestCode)
         // The register session's cash in/out list (ListPresenter's "cash_management").
         697 -> "cashtransactions"
+        // The transaction form's lookups. Inferred from their purpose and the sibling paths
+        // (autocomplete/<kind>, items/<list>, units, settings/<list>); the code names none:
+        // the exchange rate of a currency (its id as the entity, "exchange_rates" back),
+        147 -> "settings/exchangerates"
+        // the property, and the indirect TDS taxes ("results" rows, as the autocomplete answers),
+        696 -> "autocomplete/property"
+        638 -> "autocomplete/tax"
+        // the item code values, the units with their conversions, the items' FIFO prices.
+        695 -> "items/itemcodevalues"
+        416 -> "units"
+        501 -> "items/fifoprice"
+        // 15, the edit page asked for a contact's reference, has no path of its own: the
+        // caller's urlPath ("invoiceeditpage", "estimateeditpage", ...) names it whole.
         else -> ""
     }
+
+    /**
+     * 387 serves two lists: the country list, asked in the organization's language
+     * ("&languagecode=", InviteUserFragment), and the item form's price lists, asked with no
+     * parameters (ItemCreateFragment): those are the organization's price books (the collection
+     * form of the paths beside it), answered under "items" as ItemFormViewModel reads them.
+     */
+    override fun getRequestPathFor(requestCode: Int, additionalParams: String): String =
+        if (requestCode == 387 && !additionalParams.contains("languagecode=")) "pricebooks" else getRequestPath(requestCode)
 
     /**
      * The organization list (51) goes to the organization table ("org_list"), where the launcher
@@ -47,7 +102,8 @@ class ZIApiController @JvmOverloads constructor(context: Context, listener: ApiR
      * organization by its id, so an answer that names it only by organization_id is stored under
      * that. The organization's meta (388: organization, user, permissions, features) and its
      * settings (465, the keys asked for) are kept through CommonPersistHelper, in the preferences
-     * and tables the screens after the launch read.
+     * and tables the screens after the launch read. The country list (387) goes to the countries
+     * table, where the user and address screens read it ("countries").
      */
     override fun persistResponse(requestCode: Int, json: JSONObject) {
         if (requestCode == 388) {
@@ -57,6 +113,11 @@ class ZIApiController @JvmOverloads constructor(context: Context, listener: ApiR
             val meta = Gson().fromJson(json.optJSONObject("data")?.toString() ?: "{}", MetaParamsData::class.java)
             persistMetaParams(meta, mContext.contentResolver, DensityUtils.getOrganizationId(), mContext)
             persistOrgMetaParams(meta, mContext)
+        } else if (requestCode == 387 && json.has("countries")) {
+            // The country list, kept in the countries table the user and address screens read.
+            val type = object : TypeToken<ArrayList<Country>>() {}.type
+            val countries: ArrayList<Country> = Gson().fromJson(json.optJSONArray("countries")?.toString() ?: "[]", type)
+            CommonPersistHelper.insertCountries(countries, mContext.contentResolver, DensityUtils.getOrganizationId())
         } else if (requestCode == 51) {
             val type = object : TypeToken<ArrayList<OrgDetails>>() {}.type
             val orgs: ArrayList<OrgDetails> = Gson().fromJson(json.optJSONArray("organizations")?.toString() ?: "[]", type)
@@ -78,22 +139,114 @@ class ZIApiController @JvmOverloads constructor(context: Context, listener: ApiR
             }
             mContext.contentResolver.bulkInsert(RetailContract.Organization.contentUri, rows.toTypedArray())
             mContext.contentResolver.notifyChange(RetailContract.Organization.contentUri, null)
+        } else if (requestCode in listTables) {
+            persistListPage(requestCode, json)
+        } else if (requestCode == 4 || requestCode == 693) {
+            // A page of the invoice list: its rows go to the invoice table the list screen reads,
+            // numbered on from the pages before it (the first page replaces the rows), and its page
+            // context, which tells the screen whether there is more to load.
+            val type = object : TypeToken<ArrayList<InvoiceList>>() {}.type
+            val invoices: ArrayList<InvoiceList> = Gson().fromJson(json.optJSONArray("invoices")?.toString() ?: "[]", type)
+            val pageContext = json.optJSONObject("page_context")?.let { Gson().fromJson(it.toString(), PageContext::class.java) }
+            val companyId = DensityUtils.getCompanyId()
+            val offset = pageContext?.let { (it.page - 1).coerceAtLeast(0) * it.per_page } ?: 0
+            if (offset == 0) {
+                mContext.contentResolver.delete(RetailContract.Invoice.contentUri, "companyID=?", arrayOf(companyId))
+            }
+            CommonPersistHelper.insertInvoices(invoices, mContext.contentResolver, companyId, RetailContract.Invoice.contentUri, offset)
+            pageContext?.let {
+                mContext.contentResolver.delete(RetailContract.Pagecontext.contentUri, "companyID=? AND module=?", arrayOf(companyId, "invoices"))
+                CommonPersistHelper.insertPageContext(it, companyId, "invoices", mContext.contentResolver, null)
+            }
+        } else {
+            // The lists TransactionListResponseHandler keeps (the register's cash in and out, 697).
+            TransactionListResponseHandler.handleResponse(
+                mContext, requestCode, json.toString(), null, 0, DensityUtils.getCompanyId(), DatabaseAccessor(mContext)
+            )
         }
     }
 
     /**
+     * A list screen's page (ListPresenter's list codes) goes to the table its query reads, through
+     * the insert of that table's rows: the rows of a page continue the order of the pages before it
+     * (offset_value from (page - 1) * per_page); the first page replaces the organization's rows, as
+     * a refreshed list starts over. The page context is kept under the list's module, where the
+     * list asks which page to load next and whether there are more.
+     */
+    private fun persistListPage(requestCode: Int, json: JSONObject) {
+        val (entity, key) = listTables.getValue(requestCode)
+        val array = json.optJSONArray(key) ?: return
+        val cr = mContext.contentResolver
+        val companyId = DensityUtils.getCompanyId()
+        val gson = Gson()
+        val pageContext = json.optJSONObject("page_context")?.let { gson.fromJson(it.toString(), PageContext::class.java) }
+        val page = pageContext?.page?.takeIf { it > 0 } ?: 1
+        val offset = (page - 1) * (pageContext?.per_page?.takeIf { it > 0 } ?: array.length())
+        val uri = when (requestCode) {
+            2 -> RetailContract.Customers.contentUri
+            1 -> RetailContract.Items.contentUri
+            4 -> RetailContract.Invoice.contentUri
+            3 -> RetailContract.Estimates.contentUri
+            250 -> RetailContract.SalesOrder.contentUri
+            277 -> RetailContract.CreditNote.contentUri
+            361 -> RetailContract.RetainerInvoice.contentUri
+            418 -> RetailContract.RaltaTra.contentUri
+            else -> RetailContract.PaymentReceived.contentUri
+        }
+        if (page == 1) cr.delete(uri, "companyID=?", arrayOf(companyId))
+        val text = array.toString()
+        when (requestCode) {
+            2 -> CommonPersistHelper.insertCustomers(gson.fromJson<ArrayList<CustomersList>>(text, object : TypeToken<ArrayList<CustomersList>>() {}.type), cr, companyId, uri, offset)
+            1 -> CommonPersistHelper.insertItems(gson.fromJson(text, object : TypeToken<ArrayList<ItemsList>>() {}.type), cr, companyId, uri, offset)
+            4 -> CommonPersistHelper.insertInvoices(gson.fromJson<ArrayList<InvoiceList>>(text, object : TypeToken<ArrayList<InvoiceList>>() {}.type), cr, companyId, uri, offset)
+            3 -> CommonPersistHelper.insertEstimates(gson.fromJson(text, object : TypeToken<ArrayList<EstimateList>>() {}.type), cr, companyId, uri, offset)
+            250 -> CommonPersistHelper.insertSalesOrders(gson.fromJson(text, object : TypeToken<ArrayList<SalesOrderList>>() {}.type), cr, companyId, uri, offset)
+            277 -> CommonPersistHelper.insertCreditNotes(gson.fromJson<ArrayList<CreditNoteList>>(text, object : TypeToken<ArrayList<CreditNoteList>>() {}.type), cr, companyId, uri, offset)
+            361 -> CommonPersistHelper.insertRetainerInvoices(gson.fromJson(text, object : TypeToken<ArrayList<RetainerInvoiceList>>() {}.type), cr, companyId, uri, offset)
+            418 -> CommonPersistHelper.saveDeliveryChallans(gson.fromJson(text, object : TypeToken<ArrayList<DeliveryChallanList>>() {}.type), cr, companyId, uri, offset)
+            337 -> CommonPersistHelper.insertPaymentsReceived(gson.fromJson(text, object : TypeToken<ArrayList<PaymentReceivedList>>() {}.type), cr, companyId, uri, offset)
+        }
+        if (pageContext != null) insertDefaultPageContext(pageContext, companyId, entity, cr)
+        cr.notifyChange(uri, null)
+    }
+
+    /** ListPresenter's list codes whose answers are stored: the list's module and the answer's key. */
+    private val listTables = mapOf(
+        2 to ("customers" to "contacts"), 1 to ("items" to "items"), 4 to ("invoices" to "invoices"),
+        3 to ("estimates" to "estimates"), 250 to ("salesorder" to "salesorders"),
+        277 to ("credit_notes" to "creditnotes"), 361 to ("retainer_invoices" to "retainerinvoices"),
+        418 to ("delivery_challan" to "deliverychallans"), 337 to ("payments_received" to "customerpayments"),
+    )
+
+    /**
      * The edit pages: a transaction's (413, and 414 with the chosen contact's details) and a
-     * payment's (107), each under the module path its caller passes.
+     * payment's (107), each under the module path its caller passes; an item's inventory summary
+     * (440, read under "inventory_summary") under its module's path.
      */
     override fun getModuleSubPath(requestCode: Int): String = when (requestCode) {
         107, 413, 414 -> "editpage"
+        440 -> "inventorysummary"
         else -> ""
     }
 
-    /** Joining an organization, the feedback post and the approve, submit and status actions post. */
+    /**
+     * Joining an organization, the feedback post and the approve, submit and status actions post;
+     * so does a transaction's SMS to the chosen contact persons (448, DetailsFragment).
+     */
     override fun isPostRequest(requestCode: Int): Boolean = requestCode in POST_CODES
 
+    /**
+     * The deletes sent through sendRequest: a record (420: a contact, tax authority, exemption,
+     * bundle, payment link, refund...), a custom module record (126 without its "json" body) and a
+     * payment gateway (243 without the payment modes' "json" body).
+     */
+    override fun isDeleteRequest(requestCode: Int): Boolean = requestCode in DELETE_CODES
+
     private companion object {
-        val POST_CODES = setOf(404, 407, 410, 464, 539)
+        val POST_CODES = setOf(
+            404, 407, 410, 464, 539,
+            448,
+        )
+        val DELETE_CODES = setOf(126, 243, 420)
     }
 }
