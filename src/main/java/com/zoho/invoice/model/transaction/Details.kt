@@ -223,6 +223,7 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
     var isIgnoreAutoNumberGeneration: Boolean = false
     var couponDetail: CouponDetails? = null
     @get:JvmName("isUpdateCustomerValue")
+    @set:JvmName("setUpdateCustomerValue")
     var isUpdateCustomer: Boolean = false
     var customerDeliveryAddress: Address? = null
 

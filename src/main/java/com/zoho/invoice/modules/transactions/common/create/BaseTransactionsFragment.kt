@@ -151,6 +151,7 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
     @set:JvmName("setLineItemsValue")
     var lineItems: ArrayList<LineItemDomainItem> = ArrayList()
     var lineItemState: LineItemDomainChange? = null
+    @set:JvmName("setTaxEnabledValue")
     var isTaxEnabled: Boolean = true
     var isTaxInclusive: Boolean = false
     @set:JvmName("setIsCustomerEditableValue")

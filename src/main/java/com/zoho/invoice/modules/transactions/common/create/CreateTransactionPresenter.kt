@@ -217,6 +217,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
     fun onDetailsRestored() {
         updateLineItemsView()
     }
+    @set:JvmName("setInclusiveTaxValue")
     var inclusiveTax: Boolean = false
     @get:JvmName("getDateFormatValue")
     var dateFormat: String? = null
