@@ -654,6 +654,7 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
     var is_viewed_by_client: Boolean = false
 
     @SerializedName("is_zoho_tax_sync_failed")
+    @set:JvmName("setZohoTaxSyncFailedValue")
     var isZohoTaxSyncFailed: Boolean = false
 
     @SerializedName("journal_id")

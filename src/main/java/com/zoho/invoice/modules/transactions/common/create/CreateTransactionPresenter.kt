@@ -286,6 +286,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
     var voiceInvoiceType: String? = null
     var projectQuery: String? = null
     var lineItems: ArrayList<LineItem>? = null
+    @set:JvmName("setEditModeValue")
     var editMode: Boolean = false
     var biginContactRefId: String? = null
     var biginCompanyRefId: String? = null
