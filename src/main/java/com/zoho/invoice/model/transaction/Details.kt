@@ -368,6 +368,8 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
     var tax_id: String? = null
 
     @SerializedName("is_reverse_charge_applied")
+    @get:JvmName("is_reverse_charge_appliedValue")
+    @set:JvmName("set_reverse_charge_appliedValue")
     var is_reverse_charge_applied: Boolean = false
 
     var defaultTaxID: String? = null
@@ -417,6 +419,8 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
     var indirectTDSTaxId: String? = null
 
     @SerializedName("is_viewed_in_mail")
+    @get:JvmName("is_viewed_in_mailValue")
+    @set:JvmName("set_viewed_in_mailValue")
     var is_viewed_in_mail: Boolean = false
 
     @SerializedName("payment_form")
@@ -508,6 +512,7 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
     var isBatchPayments: Boolean = false
 
     @SerializedName("is_partial_exemption_applied")
+    @get:JvmName("isPartialExemptionAppliedValue")
     var isPartialExemptionApplied: Boolean = false
 
     @SerializedName("reverse_charge_tax_ids")
@@ -642,19 +647,28 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
     var invoiced_estimate_id: String? = null
 
     @SerializedName("is_emailed")
+    @get:JvmName("is_emailedValue")
+    @set:JvmName("set_emailedValue")
     var is_emailed: Boolean = false
 
     @SerializedName("is_portal_enabled")
+    @get:JvmName("is_portal_enabledValue")
+    @set:JvmName("set_portal_enabledValue")
     var is_portal_enabled: Boolean = false
 
     @SerializedName("is_signature_enabled_in_template")
+    @get:JvmName("is_signature_enabled_in_templateValue")
+    @set:JvmName("set_signature_enabled_in_templateValue")
     var is_signature_enabled_in_template: Boolean = false
 
     @SerializedName("is_viewed_by_client")
+    @get:JvmName("is_viewed_by_clientValue")
+    @set:JvmName("set_viewed_by_clientValue")
     var is_viewed_by_client: Boolean = false
 
     @SerializedName("is_zoho_tax_sync_failed")
     @set:JvmName("setZohoTaxSyncFailedValue")
+    @get:JvmName("isZohoTaxSyncFailedValue")
     var isZohoTaxSyncFailed: Boolean = false
 
     @SerializedName("journal_id")
@@ -700,6 +714,8 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
     var payment_options: PaymentOptions? = null
 
     @SerializedName("is_export_with_payment")
+    @get:JvmName("is_export_with_paymentValue")
+    @set:JvmName("set_export_with_paymentValue")
     var is_export_with_payment: Boolean = false
 
     @SerializedName("payment_refunds")
@@ -755,6 +771,8 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
     var worksite_name: String? = null
 
     @SerializedName("is_advanced_tracking_missing")
+    @get:JvmName("is_advanced_tracking_missingValue")
+    @set:JvmName("set_advanced_tracking_missingValue")
     var is_advanced_tracking_missing: Boolean = false
 
     @SerializedName("avatax_exempt_no")
@@ -875,51 +893,82 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
     var invoices_credited: ArrayList<InvoiceList>? = null
 
     @SerializedName("is_adv_tracking_in_package")
+    @get:JvmName("is_adv_tracking_in_packageValue")
+    @set:JvmName("set_adv_tracking_in_packageValue")
     var is_adv_tracking_in_package: Boolean = false
 
     @SerializedName("is_avalara_sync_failed")
+    @get:JvmName("is_avalara_sync_failedValue")
+    @set:JvmName("set_avalara_sync_failedValue")
     var is_avalara_sync_failed: Boolean = false
 
     @SerializedName("is_backorder", alternate = ["is_backordered"])
+    @get:JvmName("is_backorderValue")
+    @set:JvmName("set_backorderValue")
     var is_backorder: Boolean = false
 
     @SerializedName("is_data_redacted")
+    @get:JvmName("is_data_redactedValue")
+    @set:JvmName("set_data_redactedValue")
     var is_data_redacted: Boolean = false
 
     @SerializedName("is_digitally_signed")
+    @get:JvmName("is_digitally_signedValue")
+    @set:JvmName("set_digitally_signedValue")
     var is_digitally_signed: Boolean = false
 
     @SerializedName("is_drop_shipment", alternate = ["is_dropshipped"])
+    @get:JvmName("is_drop_shipmentValue")
+    @set:JvmName("set_drop_shipmentValue")
     var is_drop_shipment: Boolean = false
 
     @SerializedName("is_edited_after_sign")
+    @get:JvmName("is_edited_after_signValue")
+    @set:JvmName("set_edited_after_signValue")
     var is_edited_after_sign: Boolean = false
 
     @SerializedName("is_manually_fulfilled")
+    @get:JvmName("is_manually_fulfilledValue")
+    @set:JvmName("set_manually_fulfilledValue")
     var is_manually_fulfilled: Boolean = false
 
     @SerializedName("is_partial_cancel_applicable")
+    @get:JvmName("is_partial_cancel_applicableValue")
+    @set:JvmName("set_partial_cancel_applicableValue")
     var is_partial_cancel_applicable: Boolean = false
 
     @SerializedName("is_peppol_supported")
+    @get:JvmName("is_peppol_supportedValue")
+    @set:JvmName("set_peppol_supportedValue")
     var is_peppol_supported: Boolean = false
 
     @SerializedName("is_picklist_allowed")
+    @get:JvmName("is_picklist_allowedValue")
+    @set:JvmName("set_picklist_allowedValue")
     var is_picklist_allowed: Boolean = false
 
     @SerializedName("is_received")
+    @get:JvmName("is_receivedValue")
+    @set:JvmName("set_receivedValue")
     var is_received: Boolean = false
 
     @SerializedName("is_salesreturn_allowed")
+    @get:JvmName("is_salesreturn_allowedValue")
+    @set:JvmName("set_salesreturn_allowedValue")
     var is_salesreturn_allowed: Boolean = false
 
     @SerializedName("is_signed_and_accepted")
+    @get:JvmName("is_signed_and_acceptedValue")
+    @set:JvmName("set_signed_and_acceptedValue")
     var is_signed_and_accepted: Boolean = false
 
     @SerializedName("is_kit_partial_return")
+    @get:JvmName("is_kit_partial_returnValue")
     var is_kit_partial_return: Boolean = false
 
     @SerializedName("is_warehouse_restriction_applied")
+    @get:JvmName("is_warehouse_restriction_appliedValue")
+    @set:JvmName("set_warehouse_restriction_appliedValue")
     var is_warehouse_restriction_applied: Boolean = false
 
     @SerializedName("late_fee_invoices")

@@ -153,6 +153,7 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
     var lineItemState: LineItemDomainChange? = null
     @set:JvmName("setTaxEnabledValue")
     var isTaxEnabled: Boolean = true
+    @set:JvmName("setTaxInclusiveValue")
     var isTaxInclusive: Boolean = false
     @set:JvmName("setIsCustomerEditableValue")
     var isCustomerEditable: Boolean = true
