@@ -141,23 +141,6 @@ class ZIApiController @JvmOverloads constructor(context: Context, listener: ApiR
             mContext.contentResolver.notifyChange(RetailContract.Organization.contentUri, null)
         } else if (requestCode in listTables) {
             persistListPage(requestCode, json)
-        } else if (requestCode == 4 || requestCode == 693) {
-            // A page of the invoice list: its rows go to the invoice table the list screen reads,
-            // numbered on from the pages before it (the first page replaces the rows), and its page
-            // context, which tells the screen whether there is more to load.
-            val type = object : TypeToken<ArrayList<InvoiceList>>() {}.type
-            val invoices: ArrayList<InvoiceList> = Gson().fromJson(json.optJSONArray("invoices")?.toString() ?: "[]", type)
-            val pageContext = json.optJSONObject("page_context")?.let { Gson().fromJson(it.toString(), PageContext::class.java) }
-            val companyId = DensityUtils.getCompanyId()
-            val offset = pageContext?.let { (it.page - 1).coerceAtLeast(0) * it.per_page } ?: 0
-            if (offset == 0) {
-                mContext.contentResolver.delete(RetailContract.Invoice.contentUri, "companyID=?", arrayOf(companyId))
-            }
-            CommonPersistHelper.insertInvoices(invoices, mContext.contentResolver, companyId, RetailContract.Invoice.contentUri, offset)
-            pageContext?.let {
-                mContext.contentResolver.delete(RetailContract.Pagecontext.contentUri, "companyID=? AND module=?", arrayOf(companyId, "invoices"))
-                CommonPersistHelper.insertPageContext(it, companyId, "invoices", mContext.contentResolver, null)
-            }
         } else {
             // The lists TransactionListResponseHandler keeps (the register's cash in and out, 697).
             TransactionListResponseHandler.handleResponse(
@@ -185,7 +168,7 @@ class ZIApiController @JvmOverloads constructor(context: Context, listener: ApiR
         val uri = when (requestCode) {
             2 -> RetailContract.Customers.contentUri
             1 -> RetailContract.Items.contentUri
-            4 -> RetailContract.Invoice.contentUri
+            4, 693 -> RetailContract.Invoice.contentUri
             3 -> RetailContract.Estimates.contentUri
             250 -> RetailContract.SalesOrder.contentUri
             277 -> RetailContract.CreditNote.contentUri
@@ -198,7 +181,7 @@ class ZIApiController @JvmOverloads constructor(context: Context, listener: ApiR
         when (requestCode) {
             2 -> CommonPersistHelper.insertCustomers(gson.fromJson<ArrayList<CustomersList>>(text, object : TypeToken<ArrayList<CustomersList>>() {}.type), cr, companyId, uri, offset)
             1 -> CommonPersistHelper.insertItems(gson.fromJson(text, object : TypeToken<ArrayList<ItemsList>>() {}.type), cr, companyId, uri, offset)
-            4 -> CommonPersistHelper.insertInvoices(gson.fromJson<ArrayList<InvoiceList>>(text, object : TypeToken<ArrayList<InvoiceList>>() {}.type), cr, companyId, uri, offset)
+            4, 693 -> CommonPersistHelper.insertInvoices(gson.fromJson<ArrayList<InvoiceList>>(text, object : TypeToken<ArrayList<InvoiceList>>() {}.type), cr, companyId, uri, offset)
             3 -> CommonPersistHelper.insertEstimates(gson.fromJson(text, object : TypeToken<ArrayList<EstimateList>>() {}.type), cr, companyId, uri, offset)
             250 -> CommonPersistHelper.insertSalesOrders(gson.fromJson(text, object : TypeToken<ArrayList<SalesOrderList>>() {}.type), cr, companyId, uri, offset)
             277 -> CommonPersistHelper.insertCreditNotes(gson.fromJson<ArrayList<CreditNoteList>>(text, object : TypeToken<ArrayList<CreditNoteList>>() {}.type), cr, companyId, uri, offset)
@@ -212,7 +195,7 @@ class ZIApiController @JvmOverloads constructor(context: Context, listener: ApiR
 
     /** ListPresenter's list codes whose answers are stored: the list's module and the answer's key. */
     private val listTables = mapOf(
-        2 to ("customers" to "contacts"), 1 to ("items" to "items"), 4 to ("invoices" to "invoices"),
+        2 to ("customers" to "contacts"), 1 to ("items" to "items"), 4 to ("invoices" to "invoices"), 693 to ("invoices" to "invoices"),
         3 to ("estimates" to "estimates"), 250 to ("salesorder" to "salesorders"),
         277 to ("credit_notes" to "creditnotes"), 361 to ("retainer_invoices" to "retainerinvoices"),
         418 to ("delivery_challan" to "deliverychallans"), 337 to ("payments_received" to "customerpayments"),
