@@ -217,7 +217,6 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
     fun onDetailsRestored() {
         updateLineItemsView()
     }
-    @set:JvmName("setInclusiveTaxValue")
     var inclusiveTax: Boolean = false
     @get:JvmName("getDateFormatValue")
     var dateFormat: String? = null
@@ -286,7 +285,6 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
     var voiceInvoiceType: String? = null
     var projectQuery: String? = null
     var lineItems: ArrayList<LineItem>? = null
-    @set:JvmName("setEditModeValue")
     var editMode: Boolean = false
     var biginContactRefId: String? = null
     var biginCompanyRefId: String? = null
