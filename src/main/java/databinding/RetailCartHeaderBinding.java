@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -21,9 +22,15 @@ public final class RetailCartHeaderBinding implements ViewBinding {
     @NonNull
     public final TextView toggleButton;
 
-    public RetailCartHeaderBinding(@NonNull LinearLayout rootView, @NonNull TextView toggleButton) {
+    /** The cart's more-actions button (ActionClickListener kind 1 anchors its tablet popup here). */
+    @NonNull
+    public final AppCompatImageView moreActionsBtn;
+
+    public RetailCartHeaderBinding(@NonNull LinearLayout rootView, @NonNull TextView toggleButton,
+            @NonNull AppCompatImageView moreActionsBtn) {
         this.rootView = rootView;
         this.toggleButton = toggleButton;
+        this.moreActionsBtn = moreActionsBtn;
     }
 
     @Override
@@ -40,6 +47,12 @@ public final class RetailCartHeaderBinding implements ViewBinding {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        return new RetailCartHeaderBinding((LinearLayout) rootView, toggleButton);
+        id = R.id.more_actions_btn;
+        AppCompatImageView moreActionsBtn = ViewBindings.findChildViewById(rootView, id);
+        if (moreActionsBtn == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return new RetailCartHeaderBinding((LinearLayout) rootView, toggleButton, moreActionsBtn);
     }
 }

@@ -44,7 +44,7 @@ class CommunicationAdapterOwner : BaseBottomSheetFragment() {
     var selectedCount = 0
 
     /** The inflated empty state, once the list has been empty. */
-    var emptyStateView: View? = null
+    @JvmField var emptyStateView: View? = null
 
     /** Opens the contact person form; a saved person is handed on by [FragmentResultCallback]. */
     lateinit var launcher: ActivityResultLauncher<Intent>

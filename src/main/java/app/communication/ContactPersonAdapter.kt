@@ -14,14 +14,14 @@ import com.zoho.invoice.modules.common.list.ListActionClickListener
 import com.zoho.invoice.modules.contact.senderCommunication.model.ContactPersonSelector
 
 class ContactPersonAdapter(
-    val contactPersons: List<ContactPersonSelector>,
-    val filterListener: FragmentCallback?
+    @JvmField val contactPersons: List<ContactPersonSelector>,
+    @JvmField val filterListener: FragmentCallback?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
     /**
      * Starts as the full list. The item count and binding both read this list, so filtering works
      * by replacing it.
      */
-    var filteredPersons = contactPersons
+    @JvmField var filteredPersons = contactPersons
     /**
      * One filter instance is kept, and getFilter always returns that same one.
      */

@@ -72,7 +72,7 @@ public final class ContactPersonFilter extends Filter {
             // The diff has to be computed against the old filteredPersons before the field is
             // replaced. The field has to be set before dispatching so that the adapter's callbacks
             // read the new list.
-            DiffUtil.DiffResult calculateDiff = DiffUtil.calculateDiff(new ContactPersonAdapter.ContactPersonDiffCallback(contactPersonAdapter.filteredPersons, list));
+            DiffUtil.DiffResult calculateDiff = DiffUtil.calculateDiff(contactPersonAdapter.new ContactPersonDiffCallback(contactPersonAdapter.filteredPersons, list));
             boolean isEmpty = contactPersonAdapter.filteredPersons.isEmpty();
             contactPersonAdapter.filteredPersons = list;
             calculateDiff.dispatchUpdatesTo(contactPersonAdapter);

@@ -183,11 +183,11 @@ public final class CashEntryItemBinding extends CashEntryItemBindingBase {
 
 
                 if((dirtyFlags & 0x4L) != 0) {
-                        debitAmountFormatted = androidx.browser.trusted.c_2.b("- ", amountFormatted);
+                        debitAmountFormatted = "- " + amountFormatted;
                 }
 
                 if((dirtyFlags & 0x8L) != 0) {
-                        creditAmountFormatted = androidx.browser.trusted.c_2.b("+ ", amountFormatted);
+                        creditAmountFormatted = "+ " + amountFormatted;
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

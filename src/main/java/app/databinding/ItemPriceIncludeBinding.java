@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.erp.retail.R;
+import com.zoho.finance.views.RobotoRegularEditText;
 
 /**
  * View binding for res/layout/item_price_include.xml.
@@ -37,7 +38,7 @@ public final class ItemPriceIncludeBinding implements ViewBinding {
     public final TextView quantityField;
 
     @NonNull
-    public final View etQuantity;
+    public final RobotoRegularEditText etQuantity;
 
     @NonNull
     public final EditText quantityInput;
@@ -67,7 +68,7 @@ public final class ItemPriceIncludeBinding implements ViewBinding {
     @Nullable
     public final EditText priceText;
 
-    public ItemPriceIncludeBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout detailsContainer, @NonNull ImageView arrowImage, @NonNull View scrollAnchor, @NonNull EditText ipEditText, @NonNull TextView quantityField, @NonNull View etQuantity, @NonNull EditText quantityInput, @NonNull EditText quantityEditText, @NonNull LinearLayout container, @NonNull Button increaseButton, @NonNull Button decreaseButton, @NonNull View inputField, @NonNull View inputBorder, @NonNull EditText priceInput) {
+    public ItemPriceIncludeBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout detailsContainer, @NonNull ImageView arrowImage, @NonNull View scrollAnchor, @NonNull EditText ipEditText, @NonNull TextView quantityField, @NonNull RobotoRegularEditText etQuantity, @NonNull EditText quantityInput, @NonNull EditText quantityEditText, @NonNull LinearLayout container, @NonNull Button increaseButton, @NonNull Button decreaseButton, @NonNull View inputField, @NonNull View inputBorder, @NonNull EditText priceInput) {
         this.rootView = rootView;
         this.detailsContainer = detailsContainer;
         this.arrowImage = arrowImage;
@@ -139,7 +140,7 @@ public final class ItemPriceIncludeBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.et_quantity;
-            View etQuantity = ViewBindings.findChildViewById(rootView, id);
+            RobotoRegularEditText etQuantity = ViewBindings.findChildViewById(rootView, id);
             if (etQuantity == null) {
                 break missingId;
             }

@@ -111,7 +111,7 @@ public final class LineItemDetailsBinding3 extends AssociatedLineItemBinding {
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            ViewBindingsKt.loadImageWithDefaults(this.itemImage, lineItemImage, 0.0f, 0.0f, false, 0, null, 124);
+            ViewBindingsKt.loadImage(this.itemImage, lineItemImage);
             associatedItemHeader.setName(itemName);
             associatedItemHeader.setComboType(itemName_0);
             associatedItemHeader.setComboTypeFormatted(itemMeasurementValue);

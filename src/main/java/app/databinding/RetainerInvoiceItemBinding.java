@@ -111,7 +111,7 @@ public final class RetainerInvoiceItemBinding extends RetainerInvoiceBindingBase
             boolean projectNameEmpty = TextUtils.isEmpty(projectOrEstimateName);
             // 0 and 8 are View.VISIBLE and View.GONE.
             clientViewVisibility = hasClientViewStatus ? 0 : 8;
-            EntityConfig entityConfig = EntityConfig.instance;
+            EntityConfig entityConfig = EntityConfig.INSTANCE;
             // Both colors come from the same status-to-color lookup, keyed by the raw status
             // strings rather than the formatted ones.
             Integer statusColorRes = entityConfig.getStatusColor(retainerStatus, "retainerinvoices");

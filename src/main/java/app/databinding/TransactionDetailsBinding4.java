@@ -9,6 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.zoho.finance.views.insets.InsetAwareScrollView;
+import com.zoho.invoice.modules.contact.create.contact.ContactPresenter;
 import com.zoho.invoice.views.CustomInfoNote;
 
 /**

@@ -135,7 +135,7 @@ public final class UnitConversionItemBinding extends UnitConversionBaseBinding {
         }
         // " (" + target unit name + ")"
         String targetUnitNameSuffix = (dirtyFlags & 0x80L) != 0L
-                ? androidx.compose.material.q1_2.e(androidx.browser.trusted.c_2.b(" (", targetUnitName), ")") : null;
+                ? " (" + targetUnitName + ")" : null;
         long conversionDirty = dirtyFlags & 5L;
         if (conversionDirty != 0L) {
             // When the target unit name is empty, the suffix is dropped and "" is used instead.

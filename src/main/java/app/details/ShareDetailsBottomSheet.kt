@@ -14,7 +14,7 @@ import com.zoho.invoice.modules.transactions.common.details.ScreenshotShareListe
 
 class ShareDetailsBottomSheet : BaseBottomSheetFragment() {
 
-    var listener: ScreenshotShareListener? = null
+    @JvmField var listener: ScreenshotShareListener? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Safe casts turn a missing or wrong-typed argument into null instead of throwing, so the

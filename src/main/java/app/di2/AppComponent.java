@@ -43,7 +43,7 @@ import common.data.repo.invoicesettings.VellaTorSettingsRepo;
 import common.data.repo.paymentTender.PaymentTenderReader;
 import common.data.repo.paymentTender.RetailPaymentTenderLocalDataStore;
 import common.data.repo.tax.RetailTaxRepo;
-import common.data.repo.tax.TaxRepository;
+import common.data.repo.tax.RetailTaxLocalDataStore;
 
 import com.zoho.invoice.modules.home.userAssociatedRoles.UserAssociatedRolesDataSource;
 
@@ -336,7 +336,7 @@ public final class AppComponent extends AppComponent2 {
     }
 
     public final RetailTaxRepo retailTaxRepo() {
-        return new RetailTaxRepo(taxApi(), ioDispatcher(), new TaxRepository(databaseAccessor(), this.syncPrefs.get()),
+        return new RetailTaxRepo(taxApi(), ioDispatcher(), new RetailTaxLocalDataStore(databaseAccessor(), this.syncPrefs.get()),
                 this.retailPaginatedFetcher.get());
     }
 

@@ -23,7 +23,7 @@ class ThemedSpinnerAdapter : ArrayAdapter<String> {
      */
     var selectedPosition: Int = -1
     var selectedColor: Int = R.color.common_value_color
-    var highlightPosition: Int = -1
+    @JvmField var highlightPosition: Int = -1
 
     init {
         setDropDownViewResource(R.layout.zf_spinner_dropdown_item)

@@ -23,7 +23,7 @@ public final class NonNegativeAmountWatcher implements TextWatcher {
         String text = String.valueOf(editable);
         SplitPaymentFragment owner = this.owner;
         // Parses the amount that follows the prefix; unparsable input counts as zero
-        Double amount = StringsKt.toDoubleOrNull(StringsKt.trim(StringsKt.l0(text, owner.getPresenter().amountPrefix, text)).toString());
+        Double amount = StringsKt.toDoubleOrNull(StringsKt.trim(StringsKt.substringAfter(text, owner.getPresenter().getCurrencySymbol(), text)).toString());
         double value = amount != null ? amount.doubleValue() : 0.0;
         int visible = 0;
         boolean isNegative;

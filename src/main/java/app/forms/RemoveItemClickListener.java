@@ -27,10 +27,10 @@ public final class RemoveItemClickListener implements View.OnClickListener {
         SplitPaymentPresenter presenter = owner.getPresenter();
         // The position is fixed at creation; List.remove(int) throws if the list is already
         // shorter.
-        presenter.getPayments().remove(position);
+        presenter.getBatchPaymentDetails().remove(position);
         // Fewer than two payments left: the split state flips
-        if (presenter.getPayments().size() < 2) {
-            presenter.splitEnabled ^= true;
+        if (presenter.getBatchPaymentDetails().size() < 2) {
+            presenter.setEditable(!presenter.isEditable());
             ListChangeCallback mView = presenter.getMView();
             if (mView != null) {
                 mView.onSplitToggled();

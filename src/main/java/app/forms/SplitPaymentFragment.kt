@@ -41,7 +41,7 @@ import java.math.RoundingMode
 class SplitPaymentFragment : BaseBottomSheetFragment(), ListChangeCallback {
     lateinit var mPresenter: SplitPaymentPresenter
     lateinit var behavior: BottomSheetBehavior<View>
-    var binding: PaymentDetailBinding? = null
+    @JvmField var binding: PaymentDetailBinding? = null
     var sheetDismissed = false
 
     fun addPaymentDetailRow(position: Int, batchPaymentDetail: BatchPaymentDetail?, isFromReloadView: Boolean) {

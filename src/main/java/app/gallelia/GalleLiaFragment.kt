@@ -43,6 +43,8 @@ class GalleLiaFragment : BaseFragment(), PositionListener, BatchSelectionView {
     var moduleName = ""
     var isTotalQtyRestricted = true
 
+    var isModified = false
+
     /**
      * This is registered as a field initializer, so it exists before the fragment starts. A
      * RESULT_OK carrying neither extra does nothing.

@@ -3,7 +3,7 @@ package app.gateway;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.compose.foundation.contextmenu.t;
+import androidx.core.os.BundleKt;
 import androidx.constraintlayout.core.state.b_2;
 
 import com.zoho.finance.clientapi.core.ApiRequestHelper;
@@ -31,8 +31,8 @@ public final class GatewayDetailsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (this.openDetails) {
-            Bundle bundle = t.a("paymentGatewayName", this.gatewayName);
-            ModuleNavigator.removeAll$default(this.host.getMActivity(), "payment_gateway_details", bundle, null, this.host.detailsLauncher, 8);
+            Bundle bundle = BundleKt.bundleOf(kotlin.TuplesKt.to("paymentGatewayName", this.gatewayName));
+            ModuleNavigator.INSTANCE.launchModuleActivity(this.host.getMActivity(), "payment_gateway_details", bundle, null, this.host.detailsLauncher);
         } else {
             BasePresenter presenter = this.host.presenter;
             // With no presenter attached, the click does nothing.

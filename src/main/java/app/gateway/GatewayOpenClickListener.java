@@ -3,7 +3,7 @@ package app.gateway;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.compose.foundation.contextmenu.t;
+import androidx.core.os.BundleKt;
 
 import analytics.ModuleNavigator;
 
@@ -22,8 +22,8 @@ public final class GatewayOpenClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Bundle bundle = t.a("paymentGatewayName", this.gatewayName);
+        Bundle bundle = BundleKt.bundleOf(kotlin.TuplesKt.to("paymentGatewayName", this.gatewayName));
         GatewayHost gatewayHost = this.host;
-        ModuleNavigator.removeAll$default(gatewayHost.getMActivity(), "payment_gateway_details", bundle, null, gatewayHost.detailsLauncher, 8);
+        ModuleNavigator.INSTANCE.launchModuleActivity(gatewayHost.getMActivity(), "payment_gateway_details", bundle, null, gatewayHost.detailsLauncher);
     }
 }

@@ -1,11 +1,11 @@
 package app.lambdas;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
 
-import com.stripe.batchdispatcher.repository.DefaultLogRepository;
 import com.zoho.finance.module.custommodule.creation.viewmodel.CustomFieldCreationViewModel;
 import com.zoho.invoice.base.BaseActivity;
 import com.zoho.invoice.modules.newChartOfAccounts.kotlin.presentation.view.CoaSpinnerSelection;
@@ -20,7 +20,6 @@ import kotlin.text.StringsKt;
 import accounts.form.AutoCompleteForm;
 
 import repo.bluetooth.BluetoothRepositoryImpl;
-import repo.bluetooth.BluetoothRepositoryImpl$isBluetoothConnected$2$receiver$1;
 
 /**
  * One Function0 for five captured actions. The kind picks the branch and fixes how first and
@@ -41,8 +40,7 @@ public final class ActionWrapper implements Function0 {
     public final Object invoke() {
         // The kind selects which captured action runs.
         switch (this.kind) {
-            case 0:
-                return DefaultLogRepository.b((Function1) this.first, (DefaultLogRepository) this.second);
+            // Kind 0 was the Stripe SDK's own log repository lambda, which nothing here builds.
             case 1:
                 final CustomFieldCreationViewModel customFieldCreationViewModel = (CustomFieldCreationViewModel) this.first;
                 ((MutableState) this.second).setValue(false);
@@ -51,11 +49,11 @@ public final class ActionWrapper implements Function0 {
             case 2:
                 final Function1 function1 = (Function1) this.first;
                 final AutoCompleteForm autoCompleteForm = (AutoCompleteForm) this.second;
-                final String formId = autoCompleteForm.formId;
+                final String formId = autoCompleteForm.getId();
                 // A blank form id sends a selection with a null entry instead of an entry with an
                 // empty id.
                 if (!StringsKt.isBlank(formId)) {
-                    function1.invoke(new CoaSpinnerSelection.AccountTypeSpinner(new SpinnerListItem.Entry(formId, autoCompleteForm.textFormattedValue)));
+                    function1.invoke(new CoaSpinnerSelection.AccountTypeSpinner(new SpinnerListItem.Entry(formId, autoCompleteForm.getTextFormattedValue())));
                     return Unit.INSTANCE;
                 }
                 function1.invoke(new CoaSpinnerSelection.AccountTypeSpinner(null));
@@ -80,7 +78,7 @@ public final class ActionWrapper implements Function0 {
             // the receiver.
             default:
                 final BluetoothRepositoryImpl bluetoothRepositoryImpl = (BluetoothRepositoryImpl) this.first;
-                final BluetoothRepositoryImpl$isBluetoothConnected$2$receiver$1 receiver = (BluetoothRepositoryImpl$isBluetoothConnected$2$receiver$1) this.second;
+                final BroadcastReceiver receiver = (BroadcastReceiver) this.second;
                 final Context context = bluetoothRepositoryImpl.contextRef.get();
                 // If contextRef yields null, the receiver is left registered and nothing is
                 // thrown.

@@ -15,11 +15,11 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.listeners4.ChargeNewCardFragment;
 import cards.CardCreationSheet;
-import app.databinding.CartBinding;
 import app.databinding.CartMoreActionItemBinding;
 import app.databinding.ItemOtherDetailsBinding;
 import app.databinding.ItemPriceIncludeBinding;
 import analytics.ModuleNavigator;
+import databinding.RetailCartBinding;
 import app.payment.RecordPaymentFragment;
 import app.retail.batch.DialogActionListener;
 import app.tax3.ReturnDialogListener;
@@ -84,11 +84,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Tablets get a popup anchored to the header button; other layouts push a
                 // CartActionsFragment instead.
                 if (ModuleNavigator.INSTANCE.isTabletLayout(cartFragment)) {
-                    CartBinding cartBinding = cartFragment.binding;
+                    RetailCartBinding cartBinding = cartFragment.binding;
                     // Without a binding there is no anchor button, so nothing is shown.
                     if (cartBinding != null) {
                         AppCompatImageView button = cartBinding.header.moreActionsBtn;
-                        ArrayList buildActions = CartActionItem.CartActionItemFactory.buildActions(cartFragment.getCartDetails(), cartFragment.isEmbedded(), true);
+                        ArrayList buildActions = CartActionItem.CartActionItemFactory.INSTANCE.buildActions(cartFragment.getViewModel(), cartFragment.isEmbedded(), true);
                         LinearLayout linearLayout = new LinearLayout(cartFragment.getMActivity());
                         linearLayout.setOrientation(1);
                         linearLayout.setBackgroundResource(R.color.white);
@@ -99,8 +99,8 @@ public final class ActionClickListener implements View.OnClickListener {
                         Iterator it = buildActions.iterator();
                         while (it.hasNext()) {
                             CartActionItem action = (CartActionItem) it.next();
-                            CartMoreActionItemBinding bind = CartMoreActionItemBinding.inflate(LayoutInflater.from(cartFragment.getMActivity()), linearLayout);
-                            View itemView = bind.root;
+                            CartMoreActionItemBinding bind = CartMoreActionItemBinding.inflate(LayoutInflater.from(cartFragment.getMActivity()), linearLayout, true);
+                            View itemView = bind.getRoot();
                             bind.label.setText(cartFragment.getString(action.labelResId));
                             bind.icon.setImageResource(action.iconResId);
                             // Disabled actions are only dimmed to half opacity and still receive
@@ -151,7 +151,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ImageView expandIcon = detailsBinding != null ? detailsBinding.expandIcon : null;
                 // Either view is null when the binding is gone; toggleArrow receives them as they
                 // are.
-                FabAnimationUtil.instance.toggleArrow(expandableLayout, expandIcon, detailsFragment.getMActivity());
+                FabAnimationUtil.INSTANCE.toggleArrow(expandableLayout, expandIcon, detailsFragment.getMActivity());
                 return;
             case 5:
                 PaymentOptionsConfigureFragment optionsFragment = (PaymentOptionsConfigureFragment) this.target;
@@ -178,7 +178,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 RecordPaymentFragment paymentFragment = (RecordPaymentFragment) this.target;
                 String string = paymentFragment.getString(R.string.zb_form_w9_upload_form_w9);
                 String string2 = paymentFragment.getString(R.string.zb_form_w9_warning_dialog_text);
-                DialogUtils.showAlertDialog(paymentFragment.getMActivity(), string, string2, R.string.zohoinvoice_android_edit_vendor, R.string.zohoinvoice_android_common_cancel, new DialogActionListener(paymentFragment, 6), null, false, null, 384);
+                DialogUtils.INSTANCE.showAlertDialogWithResIds(paymentFragment.getMActivity(), string, string2, R.string.zohoinvoice_android_edit_vendor, R.string.zohoinvoice_android_common_cancel, new DialogActionListener(paymentFragment, 6), null, true, null);
                 return;
             case 9:
                 PaymentGatewayFragment gatewayFragment = (PaymentGatewayFragment) this.target;

@@ -1,16 +1,8 @@
 package app.listeners;
 
 import androidx.activity.compose.ManagedActivityResultLauncher;
-import androidx.compose.foundation.pager.LazyLayoutPagerKt;
-import androidx.compose.foundation.pager.PagerState;
-import androidx.compose.material.ModalBottomSheetKt;
-import androidx.compose.material.ModalBottomSheetState;
-import androidx.compose.runtime.NextFrameEndCallbackQueue;
-import androidx.compose.runtime.State;
 import androidx.compose.ui.text.input.TextFieldValue;
 
-import com.stripe.android.paymentsheet.navigation.NavigationHandler;
-import com.stripe.monitorlogsystem.DefaultOnDiskMonitorLogRepository;
 import com.zoho.invoice.modules.home.ukBusinessType.viewmodel.BusinessTypeUiState;
 import com.zoho.invoice.util.InvoiceUtil;
 
@@ -23,7 +15,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Kind selects the branch and how first and second are cast. Kinds 1, 2, 3, 6 and 7 return their
@@ -49,12 +40,8 @@ public final class CallbackFunction implements Function0 {
                 String url = (String) this.second;
                 InvoiceUtil.openUrlInBrowser(toggleAction.getMActivity(), url);
                 return Unit.INSTANCE;
-            case 1:
-                return LazyLayoutPagerKt.d((State) this.first, (PagerState) this.second);
-            case 2:
-                return ModalBottomSheetKt.h((ModalBottomSheetState) this.first, (CoroutineScope) this.second);
-            case 3:
-                return NextFrameEndCallbackQueue.a((NextFrameEndCallbackQueue) this.first, (Function0) this.second);
+            // Kinds 1, 2, 3, 6 and 7 were the libraries' own lambdas (compose pager, material
+            // bottom sheet, compose runtime, Stripe), which nothing here builds.
             // The launcher takes an array, so the List is copied into a new String[]; an empty
             // list launches with an empty array.
             case 4:
@@ -63,15 +50,11 @@ public final class CallbackFunction implements Function0 {
             case 5:
                 ((Function1) this.first).invoke(((TextFieldValue) this.second).getText());
                 return Unit.INSTANCE;
-            case 6:
-                return NavigationHandler.c((NavigationHandler) this.first, this.second);
-            case 7:
-                return DefaultOnDiskMonitorLogRepository.e((Function1) this.first, (DefaultOnDiskMonitorLogRepository) this.second);
             case 8:
                 BusinessTypeUiState state = (BusinessTypeUiState) this.first;
                 Function0 onDismiss = (Function0) this.second;
                 // Dismissal is ignored while a save is in progress.
-                if (!state.isSaving) {
+                if (!state.isSaving()) {
                     onDismiss.invoke();
                 }
                 return Unit.INSTANCE;

@@ -32,7 +32,7 @@ public final class OptionClickListener implements View.OnClickListener {
         if (details != null) {
             details.setPayment_mode(null);
         }
-        TransactionBinding binding = fragment.getBinding();
+        TransactionBinding binding = fragment.binding;
         if (binding != null && binding.paymentFormLayout != null) {
             binding.paymentFormLayout.paymentFormSpinner.setSelection(0);
         }

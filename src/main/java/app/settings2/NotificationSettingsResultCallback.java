@@ -26,14 +26,13 @@ public final class NotificationSettingsResultCallback implements ActivityResultC
         // The result's code and data are ignored. Only the current system notification state
         // matters.
         ActivityResult activityResult = (ActivityResult) result;
-        int defaultValue = PrivacySettingsActivity.DEFAULT_VALUE;
         PrivacySettingsActivity privacySettingsActivity = this.activity;
         // If notifications are now allowed, the toggle's current state is saved. Otherwise the
         // toggle is forced off to match the system. With a null binding nothing changes.
         if (NotificationManagerCompat.from(privacySettingsActivity).areNotificationsEnabled()) {
             PrivacySettingsBinding privacySettingsBinding = privacySettingsActivity.binding;
             if (privacySettingsBinding != null) {
-                privacySettingsActivity.updateNotificationSetting(privacySettingsBinding.notificationToggle.isChecked());
+                privacySettingsActivity.updatePushNotification(privacySettingsBinding.notificationToggle.isChecked());
             }
         } else {
             PrivacySettingsBinding privacySettingsBinding2 = privacySettingsActivity.binding;

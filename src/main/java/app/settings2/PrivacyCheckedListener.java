@@ -21,7 +21,6 @@ public final class PrivacyCheckedListener implements CompoundButton.OnCheckedCha
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        int defaultValue = PrivacySettingsActivity.DEFAULT_VALUE;
         PrivacySettingsActivity privacySettingsActivity = this.activity;
         // Notifications are blocked: send the user to the system settings first
         if (isChecked && !NotificationManagerCompat.from(privacySettingsActivity).areNotificationsEnabled() && Build.VERSION.SDK_INT >= 33) {
@@ -34,6 +33,6 @@ public final class PrivacyCheckedListener implements CompoundButton.OnCheckedCha
         }
         // Reached when unchecking, when notifications are already allowed, or below API 33. In
         // each case the choice is saved at once.
-        privacySettingsActivity.updateNotificationSetting(isChecked);
+        privacySettingsActivity.updatePushNotification(isChecked);
     }
 }

@@ -28,7 +28,7 @@ public final class ThemedContentLambda implements Function2 {
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         boolean darkTheme = this.dark;
         Function2 themedContent = this.content;
-        AppTheme.ComposeTheme(darkTheme, themedContent, composer, updateChangedFlags);
+        AppTheme.INSTANCE.ComposeTheme(darkTheme, themedContent, composer, updateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -34,7 +34,7 @@ import java.util.Calendar
 class WriteOffFragment : BaseBottomSheetFragment(), DialogCallback {
 
     lateinit var presenter: WriteOffPresenter
-    var binding: DialogBinding2? = null
+    @JvmField var binding: DialogBinding2? = null
     /**
      * While paused, results are not delivered and the sheet is not dismissed; onResume replays
      * them.

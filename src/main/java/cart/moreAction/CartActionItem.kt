@@ -9,9 +9,9 @@ import vellaTor.viewmodel.VellaTorViewModel
  */
 data class CartActionItem(
     val id: Int,
-    val labelResId: Int,
-    val iconResId: Int,
-    val enabled: Boolean
+    @JvmField val labelResId: Int,
+    @JvmField val iconResId: Int,
+    @JvmField val enabled: Boolean
 ) {
     object CartActionItemFactory {
         /**

@@ -34,7 +34,7 @@ public final class ScreenContentLambda implements Function2 {
         ((Number) obj2).intValue();
         // OR-ing 1 sets the force bit, so the restarted call recomposes instead of skipping. The
         // incoming int is ignored.
-        AppTopBarKt.TopBar(this.header, this.modifier, this.content, composer, this.changed, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        AppTopBarKt.TopBar(this.header, this.modifier, this.content, this.changed, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), 0);
         return Unit.INSTANCE;
     }
 }

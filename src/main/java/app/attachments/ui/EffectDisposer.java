@@ -14,6 +14,6 @@ public final class EffectDisposer implements DisposableEffectResult {
 
     @Override
     public final void dispose() {
-        viewModel.setUiState(AttachmentEvent.AttachmentsReadyState.instance);
+        viewModel.setUiState(AttachmentEvent.AttachmentsReadyState.INSTANCE);
     }
 }

@@ -25,7 +25,7 @@ public final class BatchNumberWatcher implements TextWatcher {
             batchDetails.setBatch_in_number(String.valueOf(editable));
         }
         // Any edit clears the shown error, even when the new text is still invalid.
-        this.holder.binding.batchNumberLayout.setError((CharSequence) null);
+        this.holder.binding.batchInNumber.setError((CharSequence) null);
     }
 
     @Override

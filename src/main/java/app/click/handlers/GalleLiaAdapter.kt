@@ -27,7 +27,7 @@ import com.zoho.invoice.util.ViewWidthAnimation
 import kotlin.math.abs
 
 class GalleLiaAdapter(
-    val state: GalleLiaFragment, val batches: ArrayList<BatchDetails>, val totalQuantity: Double,
+    val state: GalleLiaFragment, @JvmField val batches: ArrayList<BatchDetails>, val totalQuantity: Double,
     val moduleName: String, val pickedMode: Boolean
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val outQuantityMode = true
@@ -395,5 +395,5 @@ class GalleLiaAdapter(
         fun onPositionSelected(position: Int = -1)
     }
 
-    class BatchViewHolder(val binding: BatchDetailsDataBinding) : RecyclerView.ViewHolder(binding.getRoot())
+    class BatchViewHolder(@JvmField val binding: BatchDetailsDataBinding) : RecyclerView.ViewHolder(binding.getRoot())
 }

@@ -19,7 +19,7 @@ public final class OwnerFocusListener implements View.OnFocusChangeListener {
         // state modified, and nothing here clears it.
         galleLiaAdapter.updateQuantityBorder(batchViewHolder);
         if (z) {
-            galleLiaAdapter.state.setModified(true);
+            galleLiaAdapter.getState().setModified(true);
         }
     }
 }

@@ -19,7 +19,7 @@ public final class RowFocusListener implements View.OnFocusChangeListener {
         // state modified, and the flag is never reset here.
         galleLiaAdapter.updateBatchNumberBorder(batchViewHolder);
         if (z) {
-            galleLiaAdapter.state.setModified(true);
+            galleLiaAdapter.getState().setModified(true);
         }
     }
 }

@@ -29,6 +29,6 @@ public final class Encoding {
 
     @NonNull
     public final String toString() {
-        return androidx.camera.camera2.internal.d.c(new StringBuilder("Encoding{name=\""), this.name, "\"}");
+        return "Encoding{name=\"" + this.name + "\"}";
     }
 }

@@ -51,7 +51,7 @@ class ItemFormViewModel : BasePresenter<ItemFormView>(), ApiResponseListener {
     var version: Version = Version.global
     var preferenceHelper: ItemPreferenceHelper? = null
 
-    var itemDetails: ItemDetails? = null
+    @JvmField var itemDetails: ItemDetails? = null
 
     /** Opening stock entered per warehouse or location; entries line up with the warehouse rows. */
     var warehouseLocations: ArrayList<WarehouseLocation>? = null

@@ -3,7 +3,7 @@ package app.ui.tax;
 import app.databinding.ItemSpinnerHolder;
 
 import com.zoho.invoice.modules.item.create.common.ItemCreateFragment;
-import com.zoho.invoice.modules.item.create.common.ItemCreateFragment.WarehouseLocationSelectedListener;
+import com.zoho.invoice.modules.item.create.common.WarehouseLocationSelectedListener;
 
 /**
  * Refreshes the warehouse location view for one row, then attaches that row's selection listener.

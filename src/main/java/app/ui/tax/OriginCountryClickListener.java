@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import kotlin.collections.y;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One class serves two buttons, chosen by type. 0 opens the list filter sheet; any other value
@@ -43,7 +43,7 @@ public final class OriginCountryClickListener implements View.OnClickListener {
 				break;
 			default:
 				ItemCreateFragment itemCreateFragment = this.fragment;
-				HashMap<String, String> originCountries = itemCreateFragment.getPresenter().getCountries();
+				HashMap<String, String> originCountries = itemCreateFragment.getPresenter().getCountryNames();
 				ArrayList arrayList = new ArrayList();
 				Iterator<Map.Entry<String, String>> it = originCountries.entrySet().iterator();
 				while (it.hasNext()) {
@@ -54,7 +54,7 @@ public final class OriginCountryClickListener implements View.OnClickListener {
 					}
 					arrayList.add(countryName);
 				}
-				y.c(arrayList);
+				CollectionsKt.sort(arrayList);
 				// Kenya is always listed first.
 				arrayList.remove("Kenya");
 				// Kenya is inserted even when the map has no such entry. remove drops only one

@@ -25,9 +25,8 @@ public final class PreviewErrorDialogListener implements DialogInterface.OnClick
 
 	@Override
 	public final void onClick(DialogInterface dialog, int i) {
-		InvoiceUtil invoiceUtil = InvoiceUtil.instance;
 		ItemCreateFragment itemCreateFragment = this.fragment;
 		// Uses the fragment's activity as the context, not the dialog's.
-		InvoiceUtil.sendFeedbackIntent(invoiceUtil, itemCreateFragment.getMActivity(), itemCreateFragment.getString(R.string.zohofinance_preview_error_details, new Object[]{this.file.getName()}), null, null, null, 28);
+		InvoiceUtil.sendFeedbackIntent(itemCreateFragment.getMActivity(), itemCreateFragment.getString(R.string.zohofinance_preview_error_details, new Object[]{this.file.getName()}));
 	}
 }

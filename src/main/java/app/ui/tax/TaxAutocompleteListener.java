@@ -18,7 +18,7 @@ public final class TaxAutocompleteListener implements AutocompleteFieldControlle
 
 	@Override
 	public final void onReset() {
-		ItemCreateFragment.resetSelection(this.fragment, true);
+		this.fragment.setTaxRule("", "", true);
 	}
 
 	@Override

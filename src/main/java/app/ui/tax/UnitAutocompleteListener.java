@@ -18,7 +18,7 @@ public final class UnitAutocompleteListener implements AutocompleteFieldControll
 
 	@Override // com.zoho.invoice.handler.common.AutocompleteFieldController.AutocompleteListener
 	public final void onReset() {
-		ItemCreateFragment.resetSelection(this.fragment, false);
+		this.fragment.setTaxRule("", "", false);
 	}
 
 	@Override // com.zoho.invoice.handler.common.AutocompleteFieldController.AutocompleteListener

@@ -61,7 +61,7 @@ open class PrivacySettingsActivity : AppCompatActivity(){
      * registerForActivityResult has to run before the activity reaches STARTED, which is why it
      * sits in a field initializer.
      */
-    val activityResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+    @JvmField val activityResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         NotificationSettingsResultCallback(this)
     )
@@ -74,7 +74,7 @@ open class PrivacySettingsActivity : AppCompatActivity(){
      * ---------------------------------------------------------------------------------------------
      */
 
-    var binding: PrivacySettingsBinding? = null
+    @JvmField var binding: PrivacySettingsBinding? = null
 
     /**
      * Builds the summary shown under the app lock label. It reads "on" plus a delay only when

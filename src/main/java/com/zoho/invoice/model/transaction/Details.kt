@@ -1787,7 +1787,7 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
     var tds_tax_id: String? = null
 
     @SerializedName(value = "template_name")
-    private var template_name: String? = null
+    var template_name: String? = null
 
     @SerializedName(value = "template_type")
     var template_type: String? = null

@@ -58,7 +58,7 @@ import kotlin.jvm.JvmStatic
 class ItemOtherDetailsFragment : BaseFragment(), CustomFieldsHelper.CustomFieldsListener, ItemOtherDetailsView {
 
     lateinit var mPresenter: ItemOtherDetailsPresenter
-    var binding: ItemOtherDetailsBinding? = null
+    @JvmField var binding: ItemOtherDetailsBinding? = null
     var customFieldsHelper: CustomFieldsHelper? = null
 
     val viewModel: Lazy<ContactDetailsViewModel> = viewModels<ContactDetailsViewModel>(ownerProducer = ViewModelOwnerProducer(this, 14))

@@ -2613,7 +2613,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
 
     var attachmentHandler: AttachmentHandler? = null
 
-    var barcodeScanHandler: BarcodeScanHandler? = null
+    @JvmField var barcodeScanHandler: BarcodeScanHandler? = null
 
     val lazyDependency: Lazy<Any?> = lazy { binding?.formLayout }
 
@@ -2621,6 +2621,10 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
 
     val startActivityLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ItemFormResultCallback(this))
+
+    /** The vendor creation screen opened from the vendor field; the created vendor goes into the item. */
+    @JvmField val vendorLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ui.listeners.ActivityResultHandler(this, 3))
 
     /** The category picker opened by openCategorySelection; the picked category goes into the item. */
     val categoryLauncher: ActivityResultLauncher<Intent> =
@@ -3185,7 +3189,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
     }
 
     // Lazy-load tooltip UI once
-    val tooltipLazy = lazy { binding?.tooltip }
+    @JvmField val tooltipLazy = lazy { binding?.tooltip }
 
     val checkChangeListener = ItemCheckBoxListener(this, 1)
 
