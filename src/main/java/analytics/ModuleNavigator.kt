@@ -447,6 +447,7 @@ object ModuleNavigator {
      * The fixed branches come first. Only names not listed here reach the generic list logic in
      * `else`.
      */
+    @JvmStatic
     fun navigateToModule(args: Bundle?, module: String, instance: Any) {
         when (module) {
             "home" -> {

@@ -34,7 +34,7 @@ class GalleLiaFragment : BaseFragment(), PositionListener, BatchSelectionView {
     var binding: BatchListBinding? = null
     var itemDetails: ItemsList? = null
     var warehouseId: String? = null
-    var batchAdapter: GalleLiaAdapter? = null
+    @JvmField var batchAdapter: GalleLiaAdapter? = null
     var presenter: BatchSelectionPresenter? = null
     var isPickedTracking = false
     var pickedBatches: ArrayList<BatchDetails>? = null

@@ -17,7 +17,7 @@ import com.zoho.invoice.modules.autoComplete.kotlin.domain.model.AutoCompleteRes
  */
 class AutoCompleteAdapter(
     private val selectedResult: AutoCompleteResult?,
-    private val itemListener: g_2
+    @JvmField val itemListener: g_2
 ) : RecyclerView.Adapter<AutoCompleteAdapter.AutoCompleteViewHolder>() {
 
     /**

@@ -53,7 +53,7 @@ class SerialNumberSelectionFragment : BaseFragment(), SerialNumberSelectionPrese
                 ?: list.serialNumberDetails.mapNotNullTo(ArrayList()) { it.serial_number ?: it.serialnumber }
         }
     var isStorageLocationEnabled = false
-    var presenter: SerialNumberSelectionPresenter? = null
+    @JvmField var presenter: SerialNumberSelectionPresenter? = null
     var itemDetails: ItemsList? = null
     var unitConversions: UnitConversions? = null
     var warehouseId: String? = null

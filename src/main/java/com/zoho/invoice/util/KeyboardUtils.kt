@@ -42,6 +42,7 @@ object KeyboardUtils {
      * The keyboard is hidden first, then focus is cleared. A null view falls back to the
      * activity's current focus.
      */
+    @JvmStatic
     fun hideKeyboardAndClearFocus(activity: FragmentActivity, view: View?) {
         hideKeyboard(activity, view)
         if (view == null) {

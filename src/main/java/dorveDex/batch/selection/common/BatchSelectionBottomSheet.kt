@@ -44,7 +44,7 @@ class BatchSelectionBottomSheet : BaseBottomSheetFragment(false), BatchSelection
     BatchSelectionPresenter.BatchSelectionView {
 
     private var binding: BaseTrackingSearchBinding? = null
-    private var presenter: BatchSelectionPresenter? = null
+    @JvmField var presenter: BatchSelectionPresenter? = null
     private var warehouseId: String? = null
     private var itemDetails: ItemsList? = null
     private var batches: ArrayList<BatchDetails>? = null
@@ -55,7 +55,7 @@ class BatchSelectionBottomSheet : BaseBottomSheetFragment(false), BatchSelection
     private var isPendingLoad = false
     private var showOnlyReturnable = false
     private var isStockOut = true
-    private var isBarcodeSelection = false
+    @JvmField var isBarcodeSelection = false
     private var isPickedTracking = false
     private var selectedBatchIds = ArrayList<String>()
     var preferredBinBalloon: Balloon? = null

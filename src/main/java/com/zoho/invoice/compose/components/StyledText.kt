@@ -104,6 +104,13 @@ object StyledText {
         invoke(text = text, modifier = modifier, color = color, fontSize = fontSize, textAlign = textAlign, maxLines = maxLines)
     }
 
+    /** [text] in [style], centred as above; no Compose value-class parameters, so Java lambdas can call it. */
+    @JvmStatic
+    @Composable
+    fun Text(text: String, style: TextStyle) {
+        invoke(text = text, style = style)
+    }
+
     /** One line or paragraph in the current text style, [fontColor] and [fontSize]. */
     @Composable
     fun basicText(

@@ -23,6 +23,6 @@ public final class DownloadEWayBillClickListener implements View.OnClickListener
     public final void onClick(View view) {
         this.popup.dismiss();
         String entityType = this.eWayBill.getEntityType();
-        this.fragment.handleEWayBillAction("download_e_way_bill", entityType);
+        this.fragment.showEWayBillActionSheet("download_e_way_bill", entityType);
     }
 }

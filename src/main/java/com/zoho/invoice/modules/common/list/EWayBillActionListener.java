@@ -29,7 +29,7 @@ public final class EWayBillActionListener implements View.OnClickListener {
             case 0:
                 ListItemViewHolder listItemViewHolder = (ListItemViewHolder) this.first;
                 String str = (String) this.second;
-                ListItemViewHolder.MoreActionListener moreActionListener = listItemViewHolder.sectionAdapter;
+                ListItemViewHolder.MoreActionListener moreActionListener = listItemViewHolder.getSectionAdapter();
                 if (moreActionListener != null) {
                     // The more-actions icon, not the clicked view, is passed as the menu anchor.
                     ImageView moreActionsIcon = listItemViewHolder.moreActionsIcon;
@@ -42,7 +42,7 @@ public final class EWayBillActionListener implements View.OnClickListener {
                 ListFragment listFragment = (ListFragment) this.second;
                 // The popup is dismissed before the print action runs.
                 popupWindow.dismiss();
-                listFragment.handleEWayBillAction("print_e_way_bill", this.eWayBill.getEntityType());
+                listFragment.showEWayBillActionSheet("print_e_way_bill", this.eWayBill.getEntityType());
                 return;
         }
     }

@@ -66,10 +66,10 @@ public final class ItemMenuClickListener implements PopupMenu.OnMenuItemClickLis
                     // flag. The contact type is left empty.
                     tdsTcsTaxDialogHandler.isTds = tdsTcsTaxController.isTds;
                     tdsTcsTaxDialogHandler.contactType = "";
-                    tdsTcsTaxDialogHandler.show(tax_id);
+                    tdsTcsTaxDialogHandler.showTaxDialog(tax_id);
                     // The edit dialog is shown first, and then the controller's own dialog is
                     // closed.
-                    AppCompatDialog appCompatDialog = tdsTcsTaxController.dialog;
+                    AppCompatDialog appCompatDialog = tdsTcsTaxController.getBottomSheetDialog();
                     if (appCompatDialog != null) {
                         appCompatDialog.dismiss();
                     }

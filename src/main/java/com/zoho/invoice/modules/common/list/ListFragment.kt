@@ -182,7 +182,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
     var adapter: ListCursorAdapter? = null
     var searchText: String? = null
     var isSearchOpen = false
-    var binding: ListFragmentBinding? = null
+    @JvmField var binding: ListFragmentBinding? = null
     var snackbar: Snackbar? = null
     var messageSnackbar: Snackbar? = null
     var exceptionHandler: TaxExceptionHandler? = null

@@ -24,7 +24,7 @@ class ListItemViewHolder : RecyclerView.ViewHolder {
 
     var thumbnail: ImageView? = null
     var contactImage: TextView? = null
-    var moreActionsIcon: ImageView? = null
+    @JvmField var moreActionsIcon: ImageView? = null
 
     var timesheetItem: ConstraintLayout? = null
     var timerSpinner: ProgressBar? = null

@@ -30,7 +30,7 @@ public final class MoreActionClickListener implements View.OnClickListener {
             case 0:
                 ListItemViewHolder listItemViewHolder = (ListItemViewHolder) this.owner;
                 AnnouncementDetails announcementDetails = (AnnouncementDetails) this.item;
-                ListItemViewHolder.MoreActionListener moreActionListener = listItemViewHolder.sectionAdapter;
+                ListItemViewHolder.MoreActionListener moreActionListener = listItemViewHolder.getSectionAdapter();
                 if (moreActionListener != null) {
                     // Announcements pass 1 and a null anchor view, unlike receipts, which pass 0
                     // and the clicked view.

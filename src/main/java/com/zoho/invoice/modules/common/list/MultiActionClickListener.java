@@ -38,7 +38,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 ((AlertDialog) this.first).dismiss();
-                ((ZohoBooksBannerActivity) this.second).handleDialogAction();
+                ((ZohoBooksBannerActivity) this.second).fetchUserPreferences();
                 return;
             default:
                 ((SpinnerItemCallback) this.first).onItemSelected.invoke((SpinnerListItem) this.second);

@@ -21,7 +21,7 @@ public final class ReceiptActionClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        ListItemViewHolder.MoreActionListener moreActionListener = this.holder.sectionAdapter;
+        ListItemViewHolder.MoreActionListener moreActionListener = this.holder.getSectionAdapter();
         // If no section adapter is set, the tap does nothing.
         if (moreActionListener != null) {
             moreActionListener.moreActionClicked(this.inboxType, this.receipt, 0, view);

@@ -61,7 +61,7 @@ import kotlin.reflect.KClass
 
 class HomeFragment : HomeFragmentHiltBase(), ContactDetailsPagerAdapter.PagerListener, TooltipBalloon.TooltipListener {
 
-    var binding: HomeFragmentBinding? = null
+    @JvmField var binding: HomeFragmentBinding? = null
     lateinit var viewPagerAdapter: ContactDetailsPagerAdapter
 
     private val metaViewModel by viewModels<ContactDetailsViewModel>()

@@ -51,9 +51,9 @@ public final class PaymentDetailsResultCallback2 implements ActivityResultCallba
                 // intent is passed on as is.
                 if (presenter != null) {
                     Intent resultData = result.getData();
-                    BarcodeScanHandler barcodeScanHandler = presenter.barcodeScanHandler;
+                    BarcodeScanHandler barcodeScanHandler = presenter.getBarcodeScanner();
                     if (barcodeScanHandler != null) {
-                        barcodeScanHandler.onScanResult(resultData);
+                        barcodeScanHandler.handleScanResult(resultData);
                     }
                 }
                 return;

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.databinding.SettingsDialogBinding;
+import databinding.SettingsBinding;
 
 /**
  * Keeps the banner dots in step with the page shown in the ViewPager2.
@@ -22,11 +22,11 @@ public final class BannerPageChangeListener extends ViewPager2.OnPageChangeCallb
 
     @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
     public final void onPageSelected(int i) {
-        SettingsDialogBinding settingsDialogBinding = this.fragment.binding;
+        SettingsBinding settingsBinding = this.fragment.binding;
         // With no binding there is no banner view to update, so the change is dropped.
-        if (settingsDialogBinding != null) {
+        if (settingsBinding != null) {
             // Posting defers the update to the banner view's message queue.
-            settingsDialogBinding.bannerView.post(new BannerDotUpdater(this.fragment, this.dots, i));
+            settingsBinding.settingsViewPager.post(new BannerDotUpdater(this.fragment, this.dots, i));
         }
     }
 }

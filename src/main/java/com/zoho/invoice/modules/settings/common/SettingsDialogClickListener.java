@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.window.embedding.z;
 
 import com.zoho.invoice.base.BaseFragment;
+import kotlin.jvm.functions.Function0;
 import com.zoho.invoice.util.DialogUtils;
 
 /**
@@ -31,7 +32,7 @@ public final class SettingsDialogClickListener implements View.OnClickListener {
                 break;
             default:
                 SettingsFragment settingsFragment = this.fragment;
-                BaseFragment.runOrShowDemoSignup(settingsFragment, new z(settingsFragment, 12));
+                BaseFragment.runOrShowDemoSignup(settingsFragment, (Function0) new z(settingsFragment, 12));
                 break;
         }
     }

@@ -73,7 +73,7 @@ import util.InvoiceFeatureAccess as PermissionUtil
 
 class SettingsFragment : SettingsFragmentBase() {
 
-    var binding: SettingsBinding? = null
+    @JvmField var binding: SettingsBinding? = null
 
     @Inject
     lateinit var voiceFeatureManager: VoicePoweredFeatureManager

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.compose.foundation.pager.e_2;
 
 import com.zoho.invoice.base.BaseFragment;
+import kotlin.jvm.functions.Function0;
 import com.zoho.invoice.ui.InfoActivity;
 
 /**
@@ -36,7 +37,7 @@ public final class SettingsInfoClickListener implements View.OnClickListener {
                 break;
             default:
                 SettingsFragment settingsFragment2 = this.fragment;
-                BaseFragment.runOrShowDemoSignup(settingsFragment2, new e_2(settingsFragment2, 11));
+                BaseFragment.runOrShowDemoSignup(settingsFragment2, (Function0) new e_2(settingsFragment2, 11));
                 break;
         }
     }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.compose.foundation.text.k0_2;
 
 import com.zoho.invoice.base.BaseFragment;
+import kotlin.jvm.functions.Function0;
 import com.zoho.invoice.util.InvoiceUtil;
 
 import kotlin.Unit;
@@ -37,7 +38,7 @@ public final class SettingsItemClickListener implements View.OnClickListener {
                 break;
             default:
                 SettingsFragment settingsFragment2 = this.fragment;
-                BaseFragment.runOrShowDemoSignup(settingsFragment2, new k0_2(settingsFragment2, 16));
+                BaseFragment.runOrShowDemoSignup(settingsFragment2, (Function0) new k0_2(settingsFragment2, 16));
                 break;
         }
     }

@@ -33,7 +33,7 @@ public final class CommentResultListener implements ActivityResultCallback {
                 if (result.getResultCode() == -1) {
                     Intent data = result.getData();
                     if (data != null && data.getBooleanExtra("is_changes_made", false)) {
-                        ((ContactDetailsViewModel) zBCommentsFragment.viewModelLazy.getValue()).sendEvent("refresh_details", "");
+                        zBCommentsFragment.getViewModel().sendEvent("refresh_details", "");
                         return;
                     }
                     return;

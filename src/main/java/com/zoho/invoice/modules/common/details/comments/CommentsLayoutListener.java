@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.LinearLayout;
 
-import app.databinding.OverlayFrameBinding;
+import databinding.ZbCommentsLayoutBinding;
 
 import com.zoho.erp.retail.R;
 
@@ -24,17 +24,17 @@ public final class CommentsLayoutListener implements ViewTreeObserver.OnGlobalLa
     public final void onGlobalLayout() {
         ZBCommentsFragment zBCommentsFragment = this.fragment;
         Rect rect = new Rect();
-        OverlayFrameBinding overlayFrameBinding = zBCommentsFragment.binding;
+        ZbCommentsLayoutBinding overlayFrameBinding = zBCommentsFragment.binding;
         View rootLayout;
         // Without a binding or root layout the rect stays empty; the root height below is then
         // null too, so nothing changes.
-        if (!(overlayFrameBinding == null || (rootLayout = overlayFrameBinding.rootLayout) == null)) {
+        if (!(overlayFrameBinding == null || (rootLayout = overlayFrameBinding.rootView) == null)) {
             rootLayout.getWindowVisibleDisplayFrame(rect);
         }
-        OverlayFrameBinding overlayFrameBinding2 = zBCommentsFragment.binding;
+        ZbCommentsLayoutBinding overlayFrameBinding2 = zBCommentsFragment.binding;
         View view = null;
         Integer num = null;
-        View rootLayout2 = overlayFrameBinding2 == null ? null : overlayFrameBinding2.rootLayout;
+        View rootLayout2 = overlayFrameBinding2 == null ? null : overlayFrameBinding2.rootView;
         View rootView;
         Integer valueOf = (rootLayout2 == null || (rootView = rootLayout2.getRootView()) == null) ? null : Integer.valueOf(rootView.getHeight());
         // Hidden height is root height minus visible frame height, e.g. 2000 - 1200 = 800.

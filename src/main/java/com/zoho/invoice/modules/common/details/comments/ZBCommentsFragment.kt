@@ -46,16 +46,16 @@ class ZBCommentsFragment : BaseFragment(), CommentActionListener, CommentListFra
     private lateinit var mPresenter: CommentsPresenter
     var commentsFragment: CommentListFragment? = null
 
-    var addCommentLayout: LinearLayout? = null
+    @JvmField var addCommentLayout: LinearLayout? = null
 
     private var portalCheckBox: CheckBox? = null
 
     var commentEditText: MultiAutoCompleteTextView? = null
     private var sendButton: ImageView? = null
-    private var binding: ZbCommentsLayoutBinding? = null
+    @JvmField var binding: ZbCommentsLayoutBinding? = null
 
     var resultLauncher: ActivityResultLauncher<Intent>? = null
-    private val viewModel: ContactDetailsViewModel by viewModels()
+    val viewModel: ContactDetailsViewModel by viewModels()
 
     override fun sendComment(text: String, tempCommentID: String) {
         // When the checkbox is hidden or missing this is null, and JSONObject.put with a null

@@ -42,7 +42,7 @@ public final class GenericDialogClickListener implements DialogInterface.OnClick
                 // Any actionType above 2 requests storage write permission through the documents
                 // fragment.
                 DocumentsFragment fragment2 = (DocumentsFragment) target;
-                fragment2.permissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
+                fragment2.getStoragePermissionLauncher().launch("android.permission.WRITE_EXTERNAL_STORAGE");
                 break;
             }
         }

@@ -38,7 +38,7 @@ public final class ContactPersonBackPressedCallback extends OnBackPressedCallbac
                 contactPersonFragment.getMActivity().showExitConfirmationDialog(new AppticsDialogClickListener(contactPersonFragment, 2));
                 return;
             default:
-                ((ItemDetailsFragment) this.target).handleBackPressed();
+                ((ItemDetailsFragment) this.target).handleBack();
                 return;
         }
     }

@@ -26,7 +26,7 @@ class ContactPersonFragment : BaseFragment(), ContactPersonFormView {
 
     lateinit var mPresenter: ContactPersonPresenter
 
-    var binding: AddContactPersonFragmentBinding? = null
+    @JvmField var binding: AddContactPersonFragmentBinding? = null
 
     /** The form fields, inside [binding]'s root. */
     var formBinding: ContactPersonFormBinding? = null

@@ -40,7 +40,7 @@ public final class AddCurrencyScreenContent2 implements Function2 {
         // The int from the composer is ignored; the captured flags, with bit 0 set, are passed
         // through updateChangedFlags instead.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        AddCurrencyScreenKt.AddCurrencyScreen(this.navController, this.viewModel, this.screenArgument, this.leadingFlag, this.trailingFlag, this.callback, composer, updatedFlags);
+        AddCurrencyScreenKt.AddCurrencyScreen(this.navController, this.viewModel, this.screenArgument, this.leadingFlag, this.trailingFlag, this.callback, composer, updatedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ public final class CurrencyListRoute {
      * PUBLICATION mode lets concurrent first calls each build a serializer, but every caller sees
      * the first one stored.
      */
-    public static final Lazy<KSerializer<Object>> $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new androidx.window.embedding.e0_2(3));
+    public static final Lazy<KSerializer<Object>> $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, (kotlin.jvm.functions.Function0) new androidx.window.embedding.e0_2(3));
 
     @NotNull
     public final KSerializer<CurrencyListRoute> serializer() {

@@ -46,8 +46,8 @@ public final class ExchangeRateFeedMenuItemLambda implements Function2 {
                 groupKey = -1374387222;
                 resId = R.string.zb_enable_exchange_rate_feeds;
             }
-            str = TransactionSortHelper.groupedStringResource(composer, groupKey, resId, composer, 0);
-            StyledText.Text(0, 0, 382, 0L, 0L, 0L, composer, null, MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getBodyLarge(), null, null, str);
+            str = TransactionSortHelper.INSTANCE.stringResource(composer, groupKey, resId, composer, 0);
+            StyledText.Text(str, MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getBodyLarge(), composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -55,7 +55,7 @@ public final class ExchangeRateScreenLambda implements Function2 {
         Function0 onBack = this.onBack;
         // The incoming int is unused. Passing changed with bit 0 set makes the screen recompose
         // with the captured arguments instead of being skipped.
-        CurrencyExchangeRateListScreenKt.CurrencyExchangeRateListScreen(navHostController, currencyExchangeRateViewModel, currencyId, currencyCode, onRateAction, onRateClick, onBack, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        CurrencyExchangeRateListScreenKt.CurrencyExchangeRateListScreen(navHostController, currencyExchangeRateViewModel, currencyId, currencyCode, onRateAction, onRateClick, onBack, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

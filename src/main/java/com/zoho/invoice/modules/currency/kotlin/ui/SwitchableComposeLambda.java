@@ -65,7 +65,7 @@ public final class SwitchableComposeLambda implements Function2 {
                 Function0 onClick = (Function0) this.third;
                 Composer composer3 = (Composer) obj;
                 ((Number) obj2).intValue();
-                CloseRegisterScreenKt.approvalHistoryCard(approvableSummary, str, onClick, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                CloseRegisterScreenKt.ApprovalHistoryCard(approvableSummary, str, onClick, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

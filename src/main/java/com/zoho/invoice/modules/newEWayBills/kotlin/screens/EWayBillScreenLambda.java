@@ -53,7 +53,7 @@ public final class EWayBillScreenLambda implements Function2 {
                 Composer composer3 = (Composer) obj;
                 // Any variant other than 0 or 1 falls through to the error dialog, with the first
                 // field as the message text.
-                AlertDialogKt2.errorAlertView((String) this.first, (Function0) this.second, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                AlertDialogKt2.ErrorAlertView((String) this.first, (Function0) this.second, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,7 +1,5 @@
 package com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel;
 
-import androidx.appcompat.graphics.drawable.a_2;
-
 public final class ColorMath {
     public static final int STABLE_FLAGS_FIRST = 0;
     public static final int STABLE_FLAGS_SECOND = 0;
@@ -28,12 +26,12 @@ public final class ColorMath {
         float linearStartBlue = srgbToLinear(startBlue);
         // Alpha is interpolated as stored. Only red, green and blue pass through srgbToLinear
         // first.
-        float alpha = a_2.a(((endColor >> 24) & 255) / 255.0f, startAlpha, fraction, startAlpha);
+        float alpha = (((endColor >> 24) & 255) / 255.0f - startAlpha) * fraction + startAlpha;
         float linearEndRed = srgbToLinear(((endColor >> 16) & 255) / 255.0f);
-        float green = a_2.a(srgbToLinear(((endColor >> 8) & 255) / 255.0f), linearStartGreen, fraction, linearStartGreen);
-        float blue = a_2.a(srgbToLinear(((endColor >> 0) & 255) / 255.0f), linearStartBlue, fraction, linearStartBlue);
+        float green = (srgbToLinear(((endColor >> 8) & 255) / 255.0f) - linearStartGreen) * fraction + linearStartGreen;
+        float blue = (srgbToLinear(((endColor >> 0) & 255) / 255.0f) - linearStartBlue) * fraction + linearStartBlue;
         float maxChannel = 255;
-        float red = linearToSrgb(a_2.a(linearEndRed, linearStartRed, fraction, linearStartRed)) * maxChannel;
+        float red = linearToSrgb((linearEndRed - linearStartRed) * fraction + linearStartRed) * maxChannel;
         float srgbGreen = linearToSrgb(green) * maxChannel;
         float srgbBlue = linearToSrgb(blue) * maxChannel;
         // An alpha of 128 or more shifted left 24 sets the sign bit, so opaque results are

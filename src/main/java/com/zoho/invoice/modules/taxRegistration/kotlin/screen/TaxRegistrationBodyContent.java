@@ -10,7 +10,6 @@ import com.zoho.invoice.modules.taxRegistration.kotlin.viewmodel.TaxRegistration
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import kotlin.reflect.KFunction;
 
 /**
  * Bottom bar content. It reads the current UI state and wires four view model actions into
@@ -47,33 +46,45 @@ public final class TaxRegistrationBodyContent implements Function2 {
             // The Empty marker means nothing has been stored in this slot yet, as on the first
             // composition.
             if (changedInstance || rememberedValue == companion.getEmpty()) {
-                rememberedValue = new TaxRegistrationScreenKt$TaxRegistrationScreen$12$1$1(taxRegistrationViewModel);
+                rememberedValue = (Function0<Unit>) () -> {
+                    taxRegistrationViewModel.onRegister();
+                    return Unit.INSTANCE;
+                };
                 composer.updateRememberedValue(rememberedValue);
             }
-            Function0 firstAction = (Function0) (KFunction) rememberedValue;
+            Function0 firstAction = (Function0) rememberedValue;
             boolean changedInstance2 = composer.changedInstance(taxRegistrationViewModel);
             Object rememberedValue2 = composer.rememberedValue();
             if (changedInstance2 || rememberedValue2 == companion.getEmpty()) {
-                rememberedValue2 = new TaxRegistrationScreenKt$TaxRegistrationScreen$12$2$1(taxRegistrationViewModel);
+                rememberedValue2 = (Function0<Unit>) () -> {
+                    taxRegistrationViewModel.onDeregister();
+                    return Unit.INSTANCE;
+                };
                 composer.updateRememberedValue(rememberedValue2);
             }
-            Function0 secondAction = (Function0) (KFunction) rememberedValue2;
+            Function0 secondAction = (Function0) rememberedValue2;
             boolean changedInstance3 = composer.changedInstance(taxRegistrationViewModel);
             Object rememberedValue3 = composer.rememberedValue();
             if (changedInstance3 || rememberedValue3 == companion.getEmpty()) {
-                rememberedValue3 = new TaxRegistrationScreenKt$TaxRegistrationScreen$12$3$1(taxRegistrationViewModel);
+                rememberedValue3 = (Function0<Unit>) () -> {
+                    taxRegistrationViewModel.onUndoDeregister();
+                    return Unit.INSTANCE;
+                };
                 composer.updateRememberedValue(rememberedValue3);
             }
-            Function0 thirdAction = (Function0) (KFunction) rememberedValue3;
+            Function0 thirdAction = (Function0) rememberedValue3;
             boolean changedInstance4 = composer.changedInstance(taxRegistrationViewModel);
             Object rememberedValue4 = composer.rememberedValue();
             if (changedInstance4 || rememberedValue4 == companion.getEmpty()) {
-                rememberedValue4 = new TaxRegistrationScreenKt$TaxRegistrationScreen$12$4$1(taxRegistrationViewModel);
+                rememberedValue4 = (Function0<Unit>) () -> {
+                    taxRegistrationViewModel.onRegisterOnly();
+                    return Unit.INSTANCE;
+                };
                 composer.updateRememberedValue(rememberedValue4);
             }
             // A changed mask of 0 tells BottomCtaBar that nothing is known about its arguments, so
             // it compares them itself.
-            TaxRegistrationScreenKt.BottomCtaBar(uiState, firstAction, secondAction, thirdAction, (Function0) (KFunction) rememberedValue4, composer, 0);
+            TaxRegistrationScreenKt.BottomCtaBar(uiState, firstAction, secondAction, thirdAction, (Function0) rememberedValue4, composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -13,7 +13,7 @@ import item.ui.screen.RetailLineItemFragment;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import uistate.AutoCompleteUiState;
+import autocomplete.state.AutoCompleteUiState;
 
 /**
  * requestType picks both the fragment type and the handling: 0 expects an AutoCompleteFragment,
@@ -46,13 +46,13 @@ public final class AutoCompleteResultCallback implements ActivityResultCallback 
                     AutoCompleteResult autoCompleteResult = new AutoCompleteResult(String.valueOf(contactId), String.valueOf(contactName));
                     AutoCompleteViewModel viewModel = autoCompleteFragment.getViewModel();
                     viewModel.getClass();
-                    MutableStateFlow uiState = viewModel._uiState;
+                    MutableStateFlow uiState = viewModel.getUiState();
                     // Atomically replaces the selected result in the UI state.
-                    Object value;
+                    AutoCompleteUiState value;
                     // Retries until no concurrent update slipped in between the read and the
                     // write, so other changes to the state are not lost.
-                    while (!uiState.compareAndSet(value = uiState.getValue(),
-                            AutoCompleteUiState.copy((AutoCompleteUiState) value, null, null, null, autoCompleteResult, 7))) {}
+                    while (!uiState.compareAndSet(value = (AutoCompleteUiState) uiState.getValue(),
+                            value.copy(value.getBaseState(), value.getProps(), value.getData(), autoCompleteResult, value.getSearchQuery()))) {}
                 }
                 return;
             default:

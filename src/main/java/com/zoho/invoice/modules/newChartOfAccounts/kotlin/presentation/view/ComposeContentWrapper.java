@@ -42,7 +42,7 @@ public final class ComposeContentWrapper implements Function2 {
                 ((Integer) changedArg).getClass();
                 // Both branches rerun with the captured flags plus bit 0, so the restart is never
                 // skipped.
-                CoreTheme.CoreComposeTheme(this.$is24Hour, (Function2) this.content, themeComposer, RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1));
+                CoreTheme.INSTANCE.CoreComposeTheme(this.$is24Hour, (Function2) this.content, themeComposer, RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1), 0);
                 return Unit.INSTANCE;
         }
     }

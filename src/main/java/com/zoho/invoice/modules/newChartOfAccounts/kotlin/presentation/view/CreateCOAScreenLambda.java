@@ -51,7 +51,7 @@ public final class CreateCOAScreenLambda implements Function2 {
             default:
                 Composer paymentsComposer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                PaymentsSuccessScreenKt.paymentsSuccessScreen((VellaTorViewModel) this.$first, (WifiPrintViewModel) this.$second, this.$onAction, (Function1) this.$onBack, paymentsComposer, RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1));
+                PaymentsSuccessScreenKt.PaymentsSuccessScreen((VellaTorViewModel) this.$first, (WifiPrintViewModel) this.$second, this.$onAction, (Function1) this.$onBack, paymentsComposer, RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1));
                 return Unit.INSTANCE;
         }
     }

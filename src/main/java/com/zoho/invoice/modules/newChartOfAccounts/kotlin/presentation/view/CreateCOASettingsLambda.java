@@ -45,7 +45,7 @@ public final class CreateCOASettingsLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                CreateCOAScreenKt.CreateCOAScreen((CreateAccountViewModel) this.$source, this.$onAction, this.$onBack, composer, RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1));
+                CreateCOAScreenKt.CreateCOAScreen((CreateAccountViewModel) this.$source, this.$onAction, this.$onBack, composer, RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1), 0);
                 return Unit.INSTANCE;
             default:
                 Composer sheetComposer = (Composer) composerArg;

@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.zoho.invoice.modules.newEWayBills.kotlin.database.entity.EWayBillLineItem;
 import com.zoho.invoice.modules.transactions.common.create.taxAutomation.contactAddressBS.ui.ContactAddressBS;
 import com.zoho.invoice.ui.voiceInput.VoiceInputLaunchMode;
-import com.zoho.invoice.ui.voiceInput.components.ListeningBodyKt;
+import com.zoho.invoice.ui.voiceInput.components.ListeningBodyKtKt;
 import com.zoho.invoice.ui.voiceInput.viewmodel.VoiceInputState;
 import com.zoho.modules.settings.preference.general.viewmodel.GeneralPreferenceViewModel;
 
@@ -46,7 +46,7 @@ public final class ComposeLambdaWrapper implements Function2 {
                 ((Integer) obj2).intValue();
                 // Each branch forces the call by setting the low bit of the captured flags, e.g. 0
                 // becomes 1; the incoming Integer is only unboxed and throws if null.
-                fragment.addLineItem(lineItem, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                fragment.AddLineItem(lineItem, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -62,7 +62,7 @@ public final class ComposeLambdaWrapper implements Function2 {
                 VoiceInputLaunchMode launchMode = (VoiceInputLaunchMode) this.argument;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ListeningBodyKt.ListeningBody(voiceInputState, launchMode, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                ListeningBodyKtKt.ListeningBody(voiceInputState, launchMode, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             // Here target is the callback handed to the screen, and argument is its view model.

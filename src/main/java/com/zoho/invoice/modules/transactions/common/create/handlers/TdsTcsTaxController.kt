@@ -24,13 +24,13 @@ import app.databinding.ListActionBinding
  * hosting transaction fragment.
  */
 @StabilityInferred(parameters = 0)
-class TdsTcsTaxController(val activity: BaseActivity) :
+class TdsTcsTaxController(@JvmField val activity: BaseActivity) :
     TdsTcsTaxDialogHandler.TaxDialogListener, ApiResponseListener {
 
     var binding: ListActionBinding? = null
     var bottomSheetDialog: BottomSheetDialog? = null
     var apiController: ZIApiController? = null
-    var isTds: Boolean = false
+    @JvmField var isTds: Boolean = false
     var fragment: BaseTransactionsFragment? = null
 
 

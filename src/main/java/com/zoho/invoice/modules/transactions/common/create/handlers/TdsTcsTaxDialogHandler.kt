@@ -58,11 +58,11 @@ class TdsTcsTaxDialogHandler(val activity: BaseActivity) : ApiResponseListener {
      * Set isTds, and contactType for Version.mx, before calling showTaxDialog, because it reads
      * them while building the layout and choosing which requests to send.
      */
-    var isTds: Boolean = false
+    @JvmField var isTds: Boolean = false
     var version: Version? = null
 
     // Used for Mx
-    var contactType: String? = null
+    @JvmField var contactType: String? = null
     var taxSpecificValues: ArrayList<TaxSpecificValues>? = null
     var taxRegimeTaxFactors: ArrayList<TaxRegimeTaxFactor>? = null
 
@@ -75,7 +75,7 @@ class TdsTcsTaxDialogHandler(val activity: BaseActivity) : ApiResponseListener {
         fun handleNetworkError(errorCode: Int, message: String?)
     }
 
-    var listener: TaxDialogListener? = null
+    @JvmField var listener: TaxDialogListener? = null
 
     fun showTaxDialog(taxId: String?) {
         val sharedPreferences = activity.getSharedPreferences("UserPrefs", Context.MODE_PRIVATE)

@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.zoho.invoice.base.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import app.ui.expense.ExpenseActivityContextListener;
 
@@ -18,6 +19,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class Hilt_ExpenseActivity extends BaseActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
+    public SavedStateHandleHolder savedStateHandleHolder;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -54,14 +56,21 @@ public abstract class Hilt_ExpenseActivity extends BaseActivity implements Gener
     @CallSuper
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        // The manager's onCreate and onDestroy calls each come after the matching framework
+        // The saved-state holder is set up and cleared each after the matching framework
         // callback, never before it.
-        getComponentManager().onCreate();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            this.savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+            if (this.savedStateHandleHolder.isInvalid()) {
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+            }
+        }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        getComponentManager().onDestroy();
+        if (this.savedStateHandleHolder != null) {
+            this.savedStateHandleHolder.clear();
+        }
     }
 }

@@ -25,7 +25,7 @@ public final class ClickHandler implements View.OnClickListener {
         // AutoCompleteAdapter and an AutoCompleteResult, or the cast fails on click.
         switch (this.classId) {
             case 0:
-                ((ExpenseFragment) this.owner).openCommonSpinner((String) this.payload);
+                ((ExpenseFragment) this.owner).openSpinner((String) this.payload);
                 break;
             default:
                 ((AutoCompleteAdapter) this.owner).itemListener.invoke((AutoCompleteResult) this.payload);

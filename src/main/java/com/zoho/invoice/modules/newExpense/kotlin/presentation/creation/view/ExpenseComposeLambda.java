@@ -34,7 +34,7 @@ public final class ExpenseComposeLambda implements Function2 {
                 // mask.
                 long longValue = ((Long) obj).longValue();
                 boolean booleanValue = ((Boolean) obj2).booleanValue();
-                ((ExpenseFragment) this.target).getViewModel().onEvent(new ExpenseEvent.SwitchChanged(longValue, booleanValue));
+                ((ExpenseFragment) this.target).getViewModel().onAction(new ExpenseEvent.SwitchChanged(longValue, booleanValue));
                 return Unit.INSTANCE;
             case 1: {
                 Composer composer = (Composer) obj;
