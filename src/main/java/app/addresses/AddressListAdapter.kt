@@ -17,7 +17,7 @@ import com.zoho.invoice.util.hasValue
  * A null address list counts as empty. editable and deletable only decide whether the options
  * button shows.
  */
-class AddressListAdapter(private val context: BaseActivity, private val addresses: List<AddressCache>?, private val listener: AddressPickerHelper.Callback, private val selectedAddressId: String?, @JvmField val editable: Boolean, @JvmField val deletable: Boolean) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class AddressListAdapter(private val context: BaseActivity, val addresses: List<AddressCache>?, val listener: AddressPickerHelper.Callback, private val selectedAddressId: String?, @JvmField val editable: Boolean, @JvmField val deletable: Boolean) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemCount(): Int {
         return this.addresses?.size ?: 0
     }

@@ -35,7 +35,7 @@ class GalleLiaFragment : BaseFragment(), PositionListener, BatchSelectionView {
     var itemDetails: ItemsList? = null
     var warehouseId: String? = null
     var batchAdapter: GalleLiaAdapter? = null
-    var presenter: BatchSelectionPresenter? = null
+    @JvmField var presenter: BatchSelectionPresenter? = null
     var isPickedTracking = false
     var pickedBatches: ArrayList<BatchDetails>? = null
 

@@ -50,7 +50,7 @@ const val EVENT_REGISTER_CLOSE_ERROR = "register_close_error"
 const val OFFLINE_REGISTERS = "register"
 
 class RetailPrefetchViewModel @Inject constructor(
-    val prefetchRepo: RetailPrefetchRepo,
+    @JvmField val prefetchRepo: RetailPrefetchRepo,
     val registerRepo: RetailRegisterRepo,
     internal val datasetGuard: RetailDatasetOwnershipGuard,
     val context: Context

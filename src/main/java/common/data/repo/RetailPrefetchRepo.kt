@@ -66,7 +66,7 @@ class RetailPrefetchRepo @Inject constructor(
     val paymentTenderRepo: RetailPaymentTenderLocalDataStore,
     val unitRepo: RetailUnitRepo,
     val customModuleRepo: RetailCMRepo,
-    val appPreferences: RetailSyncPreferences,
+    @JvmField val appPreferences: RetailSyncPreferences,
     val context: Context,
     val prefetchStateStore: RetailSyncMigrations,
 ) {

@@ -39,7 +39,7 @@ class BatchSelectionPresenter(
         fun onBarcodeScanned(barcode: String?) {}
     }
 
-    var barcodeScanner: BarcodeScanHandler? = null
+    @JvmField var barcodeScanner: BarcodeScanHandler? = null
     /**
      * This must be a BatchSelectionView. Every relay casts it, so any other Fragment throws
      * ClassCastException. While it is null, callbacks are dropped.

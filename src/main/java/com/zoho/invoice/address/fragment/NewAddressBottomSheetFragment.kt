@@ -1,5 +1,6 @@
 package com.zoho.invoice.address.fragment
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,6 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
@@ -16,10 +18,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.addresses.AddressListAdapter
 import com.zoho.erp.retail.R
+import com.zoho.invoice.address.activity.AddOrEditAddressActivity
+import com.zoho.invoice.address.dataclass.AddressCache
 import com.zoho.invoice.address.viewmodel.AddressViewModel
 import com.zoho.invoice.modules.transactions.common.create.handlers.AddressPickerHelper
+import com.zoho.invoice.util.DialogUtils
 import kotlinx.coroutines.launch
 import ui.listeners.DispatchClickListener2
+import ui.listeners.FragmentResultCallback
 
 /**
  * Picks one of the addresses of a customer ("customer_id") of one kind ("address_type":
@@ -92,6 +98,31 @@ class NewAddressBottomSheetFragment : NewAddressBottomSheetBaseFragment(), Addre
             bundleOf("address_action" to "address_selected", "selected_address" to address, "address_type" to addressType),
         )
         dismiss()
+    }
+
+    /** The address form; what it saves or deletes is handed on by [FragmentResultCallback]. */
+    private val addressFormLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        FragmentResultCallback(1, this).onActivityResult(it)
+    }
+
+    /** A row menu's "Edit": [address] opens in the address form of this customer. */
+    fun editAddress(address: AddressCache?) {
+        address ?: return
+        val intent = Intent(mActivity, AddOrEditAddressActivity::class.java)
+            .putExtra("entity_type", arguments?.getString("entity_type"))
+            .putExtra("entity_id", customerId)
+            .putExtra("address", address)
+        addressFormLauncher.launch(intent)
+    }
+
+    /** A row menu's "Delete": asks first, then deletes [address] of this customer. */
+    fun deleteAddress(address: AddressCache?) {
+        address ?: return
+        DialogUtils.showAlertDialog(
+            mActivity, "", getString(R.string.zb_delete_address_info),
+            getString(R.string.zohoinvoice_android_common_items_msg), getString(R.string.zb_cancel),
+            { _, _ -> addressViewModel.updateAddress(address.addressId, customerId) }, null,
+        )
     }
 
     override fun onDestroyView() {

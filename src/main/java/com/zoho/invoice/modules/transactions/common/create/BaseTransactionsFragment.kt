@@ -190,7 +190,7 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
     var commonHandler: AutocompleteFieldController? = null
 
     /** The reporting tags of the transaction; dropped (set to null) once the tags are hidden. */
-    var reportingTagHandler: TelriFenHandler? = null
+    @JvmField var reportingTagHandler: TelriFenHandler? = null
 
     /** Whether the exchange rate of a foreign currency contact applies to the form. */
     var exchangeRateEnabled: Boolean = false
@@ -1670,6 +1670,28 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
     /** An amount in the organisation's decimal places; no amount gives an empty text. */
     fun formatDecimal(value: Double?): String =
         if (value == null) "" else String.format("%.${getDecimalPlaces()}f", value)
+
+    /**
+     * Puts price list [priceBookId] on the transaction (null: none). With [applyToLineItems], the
+     * line items are handed to the line items view again, so their rates follow the list.
+     */
+    fun selectPriceBook(priceBookId: String?, applyToLineItems: Boolean) {
+        val details = presenter.transactionDetails ?: return
+        details.pricebook_id = priceBookId
+        if (applyToLineItems && !details.line_items.isNullOrEmpty()) {
+            presenter.lineItems = details.line_items
+            presenter.updateLineItemsView()
+        }
+    }
+
+    companion object {
+        /** The line action's label [textRes] in colour [colorRes] (the reorder / remove toggle). */
+        @JvmStatic
+        fun setTextWithColor(fragment: BaseTransactionsFragment, textView: TextView, textRes: Int, colorRes: Int) {
+            textView.text = fragment.getString(textRes)
+            textView.setTextColor(androidx.core.content.ContextCompat.getColor(fragment.mActivity, colorRes))
+        }
+    }
 
     /** The listener the transaction tax sheet (TransactionTaxState) reports the picked tax or exemption to, through [outer]. */
     inner class TaxSelectionListener {

@@ -27,7 +27,7 @@ public final class ContactPickerClickListener implements DialogInterface.OnClick
             case 0:
                 Bundle bundle = new Bundle();
                 BaseTransactionsFragment baseTransactionsFragment = this.fragment;
-                ContactDetails contactDetails = baseTransactionsFragment.getPresenter().contactDetails;
+                ContactDetails contactDetails = baseTransactionsFragment.getPresenter().getContactDetailsValue();
                 // With no contact loaded, the entity id is null but the vendors screen still
                 // opens.
                 bundle.putString("entity_id", contactDetails != null ? contactDetails.getContact_id() : null);
@@ -35,7 +35,7 @@ public final class ContactPickerClickListener implements DialogInterface.OnClick
                 return;
             default:
                 BaseTransactionsFragment baseTransactionsFragment2 = this.fragment;
-                Details details = baseTransactionsFragment2.getPresenter().transactionDetails;
+                Details details = baseTransactionsFragment2.getPresenter().getTransactionDetailsValue();
                 // A null price book id is passed through when transaction details are missing.
                 baseTransactionsFragment2.selectPriceBook(details != null ? details.getPricebook_id() : null, true);
                 return;

@@ -284,7 +284,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
     var isFromVoice: Boolean = false
     var voiceInvoiceType: String? = null
     var projectQuery: String? = null
-    var lineItems: ArrayList<LineItem>? = null
+    @JvmField var lineItems: ArrayList<LineItem>? = null
     var editMode: Boolean = false
     var biginContactRefId: String? = null
     var biginCompanyRefId: String? = null
@@ -3173,9 +3173,12 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
 
     var parentModule: String? = null
 
-    var pendingStatus: String? = null
+    @JvmField var pendingStatus: String? = null
 
-    var isLoaded = false
+    @JvmField var isLoaded = false
+
+    /** Whether the line action offers reordering (its label then reads "Reorder"; else "Remove"). */
+    @JvmField var reorderEnabled = false
 
     var isVoiceInvoice = false
 

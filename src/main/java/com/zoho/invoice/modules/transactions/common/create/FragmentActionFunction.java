@@ -25,7 +25,7 @@ public final class FragmentActionFunction implements Function0 {
                 this.fragment.updateComposeContent(false);
                 return Unit.INSTANCE;
             default:
-                TransactionBinding transactionBinding = this.fragment.getBinding();
+                TransactionBinding transactionBinding = this.fragment.binding;
                 // The result is null once the binding is gone, so callers must handle null.
                 if (transactionBinding != null) {
                     return transactionBinding.contentLayout;

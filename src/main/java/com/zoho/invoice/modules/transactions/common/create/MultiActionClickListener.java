@@ -22,7 +22,7 @@ import common.ui.RetailPrefetchViewModel;
 
 import dashboard.BusinessDashboardFragment;
 
-import databinding.DashboardBinding;
+import app.databinding.BottomSheetHolder;
 import app.databinding.PopupMenuBinding;
 
 import kotlin.Triple;
@@ -63,7 +63,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 repo.getClass();
                 // The choice is saved before the result is sent and the screen popped, so anything
                 // handling the result already finds the new preference.
-                repo.appPreferences.putString("retail_preference_screen", module);
+                repo.appPreferences.setString("retail_preference_screen", module);
                 fragment.getParentFragmentManager().setFragmentResult("retail_module_result", Bundle.EMPTY);
                 fragment.getParentFragmentManager().popBackStack();
                 break;
@@ -113,9 +113,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         break;
                 }
                 BaseActivity mActivity = fragment.getMActivity();
-                DashboardBinding binding = fragment.binding;
+                BottomSheetHolder binding = fragment.binding;
                 // A missing binding passes null for the menu layout.
-                FabAnimationUtil.INSTANCE.hideFabMenu(mActivity, binding != null ? binding.fabMenuLayout : null, true);
+                FabAnimationUtil.INSTANCE.hideFabMenu(mActivity, binding != null ? binding.fabMenu : null, true);
                 break;
             }
         }

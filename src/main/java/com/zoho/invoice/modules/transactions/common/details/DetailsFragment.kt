@@ -255,7 +255,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
     var isDataLoaded = false
     @set:JvmName("setIsLoadingValue")
     var isLoading = false
-    var requestCode = 0
+    @JvmField var requestCode = 0
     /**
      * This is declared var so another EInvoiceActions can replace the default object.
      */

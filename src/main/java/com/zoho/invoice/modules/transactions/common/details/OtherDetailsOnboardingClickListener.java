@@ -20,6 +20,6 @@ public final class OtherDetailsOnboardingClickListener implements View.OnClickLi
         // Logs the tracking event first, then opens onboarding with the stored source and an empty
         // second value.
         TrackingUtils.trackEvent(this.url, "user_onboarding");
-        this.fragment.getViewModel().openOnboarding(this.source, "");
+        this.fragment.getViewModel().sendEvent(this.source, "");
     }
 }

@@ -43,7 +43,7 @@ public final class TaxSummaryContent implements Function2 {
 
             // The inner lambda is remembered, so recomposition reuses it instead of building a new
             // one on each pass.
-            CoreTheme.CoreComposeTheme(false, ComposableLambdaKt.rememberComposableLambda(2113073785, true, new TaxSummaryInnerContent(this.taxList, this.title, this.subtitle, this.callback), composer, 54), composer, 48);
+            CoreTheme.INSTANCE.CoreComposeTheme(false, (Function2) ComposableLambdaKt.rememberComposableLambda(2113073785, true, new TaxSummaryInnerContent(this.taxList, this.title, this.subtitle, this.callback), composer, 54), composer, 48, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -33,6 +33,6 @@ public final class TaxDeleteListener implements DialogInterface.OnClickListener 
             ApiRequestHelper.sendDeleteRequest(apiController, 46, str != null ? str : "", null, null, null, null, hashMap, null, 444);
         }
         // Loading is shown once the delete has been sent.
-        owner.setLoading(true);
+        owner.setLoadingVisible(true);
     }
 }

@@ -29,8 +29,8 @@ class TdsTcsTaxController(val activity: BaseActivity) :
 
     var binding: ListActionBinding? = null
     var bottomSheetDialog: BottomSheetDialog? = null
-    var apiController: ZIApiController? = null
-    var isTds: Boolean = false
+    @JvmField var apiController: ZIApiController? = null
+    @JvmField var isTds: Boolean = false
     var fragment: BaseTransactionsFragment? = null
 
 

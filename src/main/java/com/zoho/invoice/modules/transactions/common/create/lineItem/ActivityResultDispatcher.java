@@ -42,7 +42,7 @@ public final class ActivityResultDispatcher implements ActivityResultCallback {
                 // intent came back, and they are passed on as they are.
                 if (activityResult.getResultCode() == -1) {
                     Intent data = activityResult.getData();
-                    addLineItemFragment.updateTrackingDetails(data != null ? data.getExtras() : null, "batches");
+                    addLineItemFragment.restoreLineItemFromBundle(data != null ? data.getExtras() : null, "batches");
                 }
                 return;
             }

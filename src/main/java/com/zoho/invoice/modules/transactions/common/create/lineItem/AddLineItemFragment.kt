@@ -146,13 +146,14 @@ class AddLineItemFragment : BaseFragment(), com.zoho.invoice.modules.transaction
     }
 
     /**
-     * Takes back the part of the line a child screen edited: "serial_numbers" or "storages" from
+     * Takes back the part of the line a child screen edited: "serial_numbers", "batches" or "storages" from
      * the tracking screens, or the whole line for "line_item".
      */
     fun restoreLineItemFromBundle(bundle: Bundle?, key: String) {
         val returned = bundle?.getSerializable("line_item") as? LineItem ?: return
         when (key) {
             "serial_numbers" -> mPresenter.lineItem?.serial_numbers = returned.serial_numbers
+            "batches" -> mPresenter.lineItem?.batches = returned.batches
             "storages" -> mPresenter.lineItem?.storages = returned.storages
             else -> mPresenter.lineItem = returned
         }

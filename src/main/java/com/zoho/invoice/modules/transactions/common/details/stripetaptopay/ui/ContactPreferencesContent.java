@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.theme4.CoreTheme;
 
 import com.zoho.invoice.ui.preferences.ContactPreferencesActivity;
-import com.zoho.modules.settings.preference.contacts.presentation.ContactFieldComponentKt;
+import com.zoho.modules.settings.preference.contacts.presentation.ContactFieldComponent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -43,7 +43,7 @@ public final class ContactPreferencesContent implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1889606822, changed, -1, "com.zoho.invoice.modules.transactions.common.details.stripetaptopay.ui.StripeTapToPayActivity.onCreate.<anonymous> (StripeTapToPayActivity.kt:96)");
                     }
-                    CoreTheme.CoreComposeTheme(false, ComposableLambdaKt.rememberComposableLambda(-1931376001, true, new StripeTapToPayContent(stripeTapToPayActivity), composer, 54), composer, 48);
+                    CoreTheme.INSTANCE.CoreComposeTheme(false, (Function2) ComposableLambdaKt.rememberComposableLambda(-1931376001, true, new StripeTapToPayContent(stripeTapToPayActivity), composer, 54), composer, 48, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -74,7 +74,7 @@ public final class ContactPreferencesContent implements Function2 {
                         };
                         composer2.updateRememberedValue(rememberedValue);
                     }
-                    ContactFieldComponentKt.ContactPreferencesScreen(null, (Function0) rememberedValue, composer2, 0);
+                    ContactFieldComponent.ContactPreferencesScreen(null, (Function0) rememberedValue, composer2, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
