@@ -20,11 +20,11 @@ public final class CrmPotentialListener implements AutocompleteFieldController.A
         String it = selected.getId();
         BaseTransactionsFragment fragment = this.fragment;
         // With no details loaded, the selection is dropped without error.
-        Details details = fragment.getPresenter().details;
+        Details details = fragment.getPresenter().getTransactionDetailsValue();
         if (details != null) {
             details.setCrmPotentialName(str);
         }
-        Details details1 = fragment.getPresenter().details;
+        Details details1 = fragment.getPresenter().getTransactionDetailsValue();
         if (details1 != null) {
             details1.setCrmPotentialID(it);
         }
@@ -41,11 +41,11 @@ public final class CrmPotentialListener implements AutocompleteFieldController.A
     @Override
     public final void onReset() {
         BaseTransactionsFragment fragment = this.fragment;
-        Details details = fragment.getPresenter().details;
+        Details details = fragment.getPresenter().getTransactionDetailsValue();
         if (details != null) {
             details.setCrmPotentialID("");
         }
-        Details details1 = fragment.getPresenter().details;
+        Details details1 = fragment.getPresenter().getTransactionDetailsValue();
         if (details1 != null) {
             details1.setCrmPotentialName("");
         }

@@ -2,7 +2,7 @@ package com.zoho.invoice.modules.transactions.common.create;
 
 import android.view.View;
 
-import app.databinding.SpinnerFormBinding;
+import app.databinding.TransactionDateFieldBinding;
 
 import com.zoho.finance.views.RobotoRegularTextView;
 import com.zoho.invoice.handler.dialog.DatePickerHelper;
@@ -30,7 +30,7 @@ public final class DescriptionDialogClickListener implements View.OnClickListene
                 return;
             default:
                 BaseTransactionsFragment baseTransactionsFragment = this.fragment;
-                SpinnerFormBinding spinnerFormBinding = baseTransactionsFragment.getSpinnerFormBinding();
+                TransactionDateFieldBinding spinnerFormBinding = baseTransactionsFragment.getDateFieldBinding();
                 // The label text is handed to the date picker. It is null when the spinner binding
                 // or its text is absent.
                 if (spinnerFormBinding == null || (text = spinnerFormBinding.labelText.getText()) == null) {
@@ -38,7 +38,7 @@ public final class DescriptionDialogClickListener implements View.OnClickListene
                 } else {
                     str = text.toString();
                 }
-                SpinnerFormBinding spinnerFormBinding2 = baseTransactionsFragment.getSpinnerFormBinding();
+                TransactionDateFieldBinding spinnerFormBinding2 = baseTransactionsFragment.getDateFieldBinding();
                 if (spinnerFormBinding2 != null) {
                     robotoRegularTextView = spinnerFormBinding2.valueText;
                 } else {
@@ -48,7 +48,7 @@ public final class DescriptionDialogClickListener implements View.OnClickListene
                 if (robotoRegularTextView != null) {
                     robotoRegularTextView.setError((CharSequence) null);
                 }
-                SpinnerFormBinding spinnerFormBinding3 = baseTransactionsFragment.getSpinnerFormBinding();
+                TransactionDateFieldBinding spinnerFormBinding3 = baseTransactionsFragment.getDateFieldBinding();
                 if (spinnerFormBinding3 != null) {
                     robotoRegularTextView = spinnerFormBinding3.valueText;
                 } else {
@@ -56,10 +56,10 @@ public final class DescriptionDialogClickListener implements View.OnClickListene
                 }
                 // The binding is read again here, so the picker gets the current value view, or
                 // null if there is none.
-                DatePickerHelper.showDatePicker(robotoRegularTextView, baseTransactionsFragment.getMActivity(), null, true, str, 112);
+                DatePickerHelper.INSTANCE.showDatePicker(robotoRegularTextView, baseTransactionsFragment.getMActivity(), null, true, str);
                 // This static callback is shared, so pointing it at this fragment replaces
                 // whatever callback was set before.
-                DatePickerHelper.callback = baseTransactionsFragment;
+                DatePickerHelper.INSTANCE.setCallback(baseTransactionsFragment);
                 return;
         }
     }

@@ -35,7 +35,7 @@ public final class ExceptionRevisitBannerComposable implements Function2 {
                 ComposerKt.traceEventStart(936700948, intValue, -1, "com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment.updateExceptionRevisitBanner.<anonymous> (BaseTransactionsFragment.kt:7973)");
             }
             ArrayList arrayList = this.items;
-            CoreTheme.CoreComposeTheme(false, ComposableLambdaKt.rememberComposableLambda(-326257607, true, new ExceptionRevisitBannerContent(arrayList, this.isExpanded), composer, 54), composer, 48);
+            CoreTheme.INSTANCE.CoreComposeTheme(false, (Function2) ComposableLambdaKt.rememberComposableLambda(-326257607, true, new ExceptionRevisitBannerContent(arrayList, this.isExpanded), composer, 54), composer, 48, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

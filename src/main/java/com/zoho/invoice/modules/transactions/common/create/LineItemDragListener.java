@@ -27,7 +27,7 @@ public final class LineItemDragListener implements DragLinearLayout.OnItemMoveLi
     public final void onItemMoved(int fromPosition, int toPosition) {
         ArrayList<LineItem> line_items;
         BaseTransactionsFragment baseTransactionsFragment = this.this$0;
-        Details details = baseTransactionsFragment.getPresenter().details;
+        Details details = baseTransactionsFragment.getPresenter().getTransactionDetailsValue();
         // With no details or no list, nothing moves and nothing is logged.
         if (details == null || (line_items = details.getLine_items()) == null) {
             return;

@@ -30,7 +30,7 @@ public final class LineItemMenuClickListener implements PopupMenu.OnMenuItemClic
         boolean closeAfterAdd = this.closeAfterAdd;
         // Menu ids other than these two return false, marking the click as not handled.
         if (itemId == firstTagId) {
-            Details details = fragment.getPresenter().transactionDetails;
+            Details details = fragment.getPresenter().getTransactionDetailsValue();
             if (details != null) {
                 ArrayList<LineItem> line_items = details.getLine_items();
                 if (line_items != null) {
@@ -50,7 +50,7 @@ public final class LineItemMenuClickListener implements PopupMenu.OnMenuItemClic
                 fragment.scheduleLayoutRefresh();
             }
         } else if (itemId == fragment.requestCodeSecond) {
-            Details details2 = fragment.getPresenter().transactionDetails;
+            Details details2 = fragment.getPresenter().getTransactionDetailsValue();
             if (details2 != null) {
                 ArrayList<LineItem> line_items2 = details2.getLine_items();
                 if (line_items2 != null) {

@@ -20,7 +20,7 @@ public final class ProfitAndLossParser implements ResponseParser {
     public Object responseHolder;
 
     @Override
-    public ResponseHolder parseResponse(JSONObject mResponseJson) {
+    public ResponseHolder parse(JSONObject mResponseJson) {
         // responseHolder must already hold a ResponseHolder, because a failed cast here is not
         // caught below.
         ResponseHolder mResponseHolder = (ResponseHolder) responseHolder;

@@ -25,7 +25,7 @@ public final class ValidatingTextWatcher implements TextWatcher {
         BaseTransactionsFragment baseTransactionsFragment = this.this$0;
         // This runs before any GST check, so it happens on every edit whatever the text is.
         baseTransactionsFragment.onLineItemsChanged();
-        if (baseTransactionsFragment.getPresenter().isGstEnabled()) {
+        if (baseTransactionsFragment.getPresenter().getGstEnabled()) {
             // When isValidInput returns false, the label and icon go GONE and the tax filters are
             // reapplied. Otherwise both become VISIBLE.
             if (!StringUtils.isValidInput(text, true)) {

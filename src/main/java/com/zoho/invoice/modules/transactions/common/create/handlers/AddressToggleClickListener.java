@@ -41,7 +41,7 @@ public final class AddressToggleClickListener implements View.OnClickListener {
                 // The keyboard is hidden only when the section is open and about to collapse, so a
                 // focused address field does not keep it up.
                 if (addressValue.getVisibility() == View.VISIBLE) {
-                    KeyboardUtils.hideKeyboardAndClearFocus(fragment.getMActivity(), binding.addressFieldsLayout.getFocusedChild());
+                    KeyboardUtils.INSTANCE.hideKeyboardAndClearFocus(fragment.getMActivity(), binding.addressFieldsLayout.getFocusedChild());
                 }
                 ImageView ivAddressDropdown = binding.dropDownArrow;
                 BaseActivity mActivity = fragment.getMActivity();

@@ -39,7 +39,7 @@ public final class AddressVisibilityClickListener implements View.OnClickListene
             LinearLayout mAddressValue = (LinearLayout) view2.findViewById(R.id.address_value);
             if (mAddressValue != null && mAddressValue.getVisibility() == View.VISIBLE) {
                 View view3 = dialog.rootView;
-                FabAnimationUtil.collapse(transitionUtil, view3 != null ? (LinearLayout) view3.findViewById(R.id.address_value) : null, null, 6);
+                transitionUtil.collapse(view3 != null ? (LinearLayout) view3.findViewById(R.id.address_value) : null, null);
                 View view4 = dialog.rootView;
                 if (view4 != null) {
                     ImageView imageView = (ImageView) view4.findViewById(R.id.address_drop_down_arrow);
@@ -75,7 +75,7 @@ public final class AddressVisibilityClickListener implements View.OnClickListene
 
         // Visibility is set first so the section expands with only the non-empty blocks showing.
         View view7 = dialog.rootView;
-        FabAnimationUtil.expand(transitionUtil, view7 != null ? (LinearLayout) view7.findViewById(R.id.address_value) : null, null, null, 14);
+        transitionUtil.expand(view7 != null ? (LinearLayout) view7.findViewById(R.id.address_value) : null, null, null);
 
         View view8 = dialog.rootView;
         if (view8 != null) {

@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.databinding.NotesBinding2;
 
-import com.google.android.material.bottomsheet.b_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.zoho.erp.retail.R;
 import com.zoho.finance.clientapi.core.ApiRequestHelper;
 import com.zoho.invoice.base.BasePresenter;
@@ -22,10 +22,10 @@ import kotlin.text.StringsKt;
  * the sheet.
  */
 public final class PaymentTermSaveListener implements View.OnClickListener {
-    public final b_2 dialog;
+    public final BottomSheetDialog dialog;
     public final PaymentTermHolder holder;
 
-    public PaymentTermSaveListener(PaymentTermHolder paymentTermHolder, b_2 bottomSheetDialog) {
+    public PaymentTermSaveListener(PaymentTermHolder paymentTermHolder, BottomSheetDialog bottomSheetDialog) {
         this.holder = paymentTermHolder;
         this.dialog = bottomSheetDialog;
     }
