@@ -1684,6 +1684,14 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
         }
     }
 
+    /**
+     * The form's back (the toolbar's arrow, the system back): leaving drops what was entered, so
+     * it asks first; "leave" closes the form.
+     */
+    fun handleBackPress() {
+        mActivity.showExitConfirmationDialog { _, _ -> mActivity.finish() }
+    }
+
     companion object {
         /** The line action's label [textRes] in colour [colorRes] (the reorder / remove toggle). */
         @JvmStatic

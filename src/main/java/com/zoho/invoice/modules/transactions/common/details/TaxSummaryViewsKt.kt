@@ -186,6 +186,7 @@ fun TaxSummaryItemView(details: TaxSummaryDetails) {
 /**
  * The color parameter only tints the label. The value always uses onSecondary.
  */
+@JvmName("TaxSummaryLabelValueView")
 @Composable
 fun TaxSummaryLabelValueView(
     name: String,

@@ -313,6 +313,17 @@ class AddLineItemFragment : BaseFragment(), com.zoho.invoice.modules.transaction
         mPresenter.lineItem?.project_id = projectId
     }
 
+    /** The customer the line is billed on to, as picked in the customer field. */
+    fun setCustomer(customerName: String?, customerId: String?) {
+        mPresenter.lineItem?.customer_name = customerName
+        mPresenter.lineItem?.customer_id = customerId
+    }
+
+    /** The customer field was cleared: the line is billed on to no customer. */
+    fun clearCustomer() {
+        setCustomer(null, null)
+    }
+
     /**
      * The revenue recognition sheet's answer ("revenueRecogntionBottomSheet"): its rule, type,
      * service dates (in the standard date form), allocation and deferred revenue account go on

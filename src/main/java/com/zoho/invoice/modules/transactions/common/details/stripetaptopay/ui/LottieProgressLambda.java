@@ -2,16 +2,16 @@ package com.zoho.invoice.modules.transactions.common.details.stripetaptopay.ui;
 
 import kotlin.jvm.functions.Function0;
 
-import com.airbnb.lottie.compose.b_2;
+import com.airbnb.lottie.compose.LottieAnimationState;
 
 /**
  * Both switchingField branches read the same state, so any value returns the current progress.
  */
 public final class LottieProgressLambda implements Function0 {
     public final int switchingField;
-    public final b_2 progressState;
+    public final LottieAnimationState progressState;
 
-    public LottieProgressLambda(b_2 progressState, int switchingField) {
+    public LottieProgressLambda(LottieAnimationState progressState, int switchingField) {
         this.switchingField = switchingField;
         this.progressState = progressState;
     }

@@ -33,7 +33,7 @@ public final class AddressContentLambda implements Function2 {
         // Setting bit 0 makes the header run again even when its arguments compare equal.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // The header takes onClick before type, unlike the constructor order.
-        AddressHeaderKt.AddressHeader(this.text, this.secondaryText, this.onClick, this.type, composer, updateChangedFlags);
+        AddressHeaderKt.AddressHeaderLayout(this.text, this.secondaryText, this.onClick, this.type, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

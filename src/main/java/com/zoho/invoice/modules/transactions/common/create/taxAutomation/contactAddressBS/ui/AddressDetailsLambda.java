@@ -15,10 +15,10 @@ public final class AddressDetailsLambda implements Function2 {
     public final Address address;
     public final boolean firstFlag;
     public final boolean secondFlag;
-    public final androidx.compose.runtime.i handler;
+    public final kotlin.jvm.functions.Function1 handler;
     public final int changed;
 
-    public AddressDetailsLambda(Address address, boolean firstFlag, boolean secondFlag, androidx.compose.runtime.i handler, int changed) {
+    public AddressDetailsLambda(Address address, boolean firstFlag, boolean secondFlag, kotlin.jvm.functions.Function1 handler, int changed) {
         this.address = address;
         this.firstFlag = firstFlag;
         this.secondFlag = secondFlag;
@@ -37,7 +37,7 @@ public final class AddressDetailsLambda implements Function2 {
         boolean secondFlag = this.secondFlag;
         // The address is passed as captured; a later change to the item needs a new instance of
         // this block.
-        AddressListKt.access$AddressLineItem(address, firstFlag, secondFlag, this.handler, composer, updateChangedFlags);
+        AddressListKt.AddressLineItem(address, firstFlag, secondFlag, this.handler, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }
