@@ -29,7 +29,7 @@ class TdsTcsTaxController(@JvmField val activity: BaseActivity) :
 
     var binding: ListActionBinding? = null
     var bottomSheetDialog: BottomSheetDialog? = null
-    var apiController: ZIApiController? = null
+    @JvmField var apiController: ZIApiController? = null
     @JvmField var isTds: Boolean = false
     var fragment: BaseTransactionsFragment? = null
 

@@ -146,13 +146,14 @@ class AddLineItemFragment : BaseFragment(), com.zoho.invoice.modules.transaction
     }
 
     /**
-     * Takes back the part of the line a child screen edited: "serial_numbers" or "storages" from
+     * Takes back the part of the line a child screen edited: "serial_numbers", "batches" or "storages" from
      * the tracking screens, or the whole line for "line_item".
      */
     fun restoreLineItemFromBundle(bundle: Bundle?, key: String) {
         val returned = bundle?.getSerializable("line_item") as? LineItem ?: return
         when (key) {
             "serial_numbers" -> mPresenter.lineItem?.serial_numbers = returned.serial_numbers
+            "batches" -> mPresenter.lineItem?.batches = returned.batches
             "storages" -> mPresenter.lineItem?.storages = returned.storages
             else -> mPresenter.lineItem = returned
         }
@@ -310,6 +311,17 @@ class AddLineItemFragment : BaseFragment(), com.zoho.invoice.modules.transaction
     fun setProjectDetails(projectName: String?, projectId: String?) {
         mPresenter.lineItem?.project_name = projectName
         mPresenter.lineItem?.project_id = projectId
+    }
+
+    /** The customer the line is billed on to, as picked in the customer field. */
+    fun setCustomer(customerName: String?, customerId: String?) {
+        mPresenter.lineItem?.customer_name = customerName
+        mPresenter.lineItem?.customer_id = customerId
+    }
+
+    /** The customer field was cleared: the line is billed on to no customer. */
+    fun clearCustomer() {
+        setCustomer(null, null)
     }
 
     /**
