@@ -305,6 +305,7 @@ object ModuleNavigator {
      * the e-invoice restriction being shown. Returns false for an unknown module or when no
      * Context can be found for the instance.
      */
+    @JvmStatic
     fun launchModuleActivity(
         instance: Any,
         module: String,

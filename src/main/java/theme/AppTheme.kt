@@ -9,4 +9,6 @@ import android.graphics.Color
 object AppTheme {
     var textColor: Int = Color.argb(0xDE, 0, 0, 0)
     var backgroundColor: Int = Color.WHITE
+    /** The dialogs' button text; the app's accent (R.color.colorAccent). */
+    var accentColor: Int = Color.rgb(0x1E, 0x6F, 0xD9)
 }

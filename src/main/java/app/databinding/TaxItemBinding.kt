@@ -24,7 +24,7 @@ constructor(
   percentageText: RobotoRegularTextView
 ) :
   TaxItemBindingBase(bindingComponent, root, countryText, taxRow, percentageText) {
-  var mDirtyFlags: Long = 0
+  @JvmField var mDirtyFlags: Long = 0
 
   override fun executeBindings() {
     var dirtyFlags: Long

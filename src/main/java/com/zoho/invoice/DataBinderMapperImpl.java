@@ -125,6 +125,7 @@ import app.databinding.ItemStockDetailLayoutBinding;
 import app.databinding.ItemStockIncludeBinding;
 import app.databinding.ItemStockProcessingDetailsBinding;
 import app.databinding.BarcodeScannerSectionBinding;
+import app.databinding.EmptyStateBinding2;
 import app.databinding.ItemSummaryBinding;
 import app.databinding.ItemWarehouseOpeningStockLayoutBinding;
 import app.databinding.ItemWarehouseOpeningStockLineItemBinding;
@@ -1270,15 +1271,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         AppBarLayout layout = (AppBarLayout) mapped[2];
         RecyclerView view1 = (RecyclerView) mapped[12];
         LinearLayout layout1 = (LinearLayout) mapped[1];
-        IncludedLayoutBinding includedLayout = (IncludedLayoutBinding) mapped[9];
+        BarcodeScannerSectionBinding includedLayout = (BarcodeScannerSectionBinding) mapped[9];
         Object listView = mapped[7];
-        TrackingListIncludeBinding listBinding;
+        EmptyStateBinding2 listBinding;
         if (listView != null) {
-          listBinding = TrackingListIncludeBinding.bind((View) listView);
+          listBinding = EmptyStateBinding2.bind((View) listView);
         } else {
           listBinding = null;
         }
-        IncludedRowBinding includedRow = (IncludedRowBinding) mapped[8];
+        ItemSummaryBinding includedRow = (ItemSummaryBinding) mapped[8];
         LinearLayout layout2 = (LinearLayout) mapped[3];
         Object filterView = mapped[6];
         SelectedFilterBinding filterBinding;
@@ -1315,7 +1316,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object commonView = mapped[5];
         // A null slot yields a null binding, and no child checks run in this method.
-        CommonIncludeBinding commonBinding = commonView != null ? CommonIncludeBinding.bind((View) commonView) : null;
+        ProgressBarBinding commonBinding = commonView != null ? ProgressBarBinding.bind((View) commonView) : null;
         RelativeLayout layout3 = (RelativeLayout) mapped[0];
         CoordinatorLayout layout4 = (CoordinatorLayout) mapped[10];
         CustomSearchLayout layout5 = (CustomSearchLayout) mapped[11];
@@ -2042,228 +2043,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object toolbarView = bindings[3];
           ToolbarBinding toolbar = toolbarView != null ? ToolbarBinding.bind((View) toolbarView) : null;
           Object contactDetailsView = bindings[5];
-          InviteUserContactDetailsBinding contactDetails;
-          // Two labeled blocks control the flow. Success breaks out of contactDetailsLookup, which
-          // skips both the throw and the null assignment. A missing child breaks out of
-          // missingView into the throw.
-          contactDetailsLookup: {
-            if (contactDetailsView != null) {
-              View contactRoot = (View) contactDetailsView;
-              // missingId is set before each lookup, so at any break it holds the id of the view
-              // that was not found, and the message below names exactly that view.
-              int missingId;
-              // Every required child view is looked up in turn; the first one missing ends the lookup.
-              missingView: {
-                // Every id in this chain is required, including ids whose views never reach the
-                // constructor. Removing any of them from the included layout makes binding throw,
-                // and because the order is fixed, only the first absent one is reported.
-                missingId = R.id.address_layout;
-                LinearLayout addressLayout = ViewBindings.findChildViewById(contactRoot, R.id.address_layout);
-                if (addressLayout == null) {
-                  break missingView;
-                }
-                missingId = R.id.address_text;
-                RobotoRegularTextView addressText = ViewBindings.findChildViewById(contactRoot, R.id.address_text);
-                if (addressText == null) {
-                  break missingView;
-                }
-                missingId = R.id.address_value;
-                RobotoRegularEditText addressValue = ViewBindings.findChildViewById(contactRoot, R.id.address_value);
-                if (addressValue == null) {
-                  break missingView;
-                }
-                missingId = R.id.email_address_text;
-                MandatoryRegularTextView emailAddressText = ViewBindings.findChildViewById(contactRoot,
-                    R.id.email_address_text);
-                if (emailAddressText == null) {
-                  break missingView;
-                }
-                missingId = R.id.email_autocomplete_layout;
-                View emailAutocompleteView = ViewBindings.findChildViewById(contactRoot, R.id.email_autocomplete_layout);
-                if (emailAutocompleteView == null) {
-                  break missingView;
-                }
-                // The null check runs before bind, so bind only ever receives a view that was
-                // actually found.
-                AutocompleteBinding emailAutocomplete = AutocompleteBinding.bind(emailAutocompleteView);
-                missingId = R.id.email_divider;
-                View emailDividerView = ViewBindings.findChildViewById(contactRoot, R.id.email_divider);
-                if (emailDividerView == null) {
-                  break missingView;
-                }
-                ContactBalanceIncludeBinding emailDivider = ContactBalanceIncludeBinding.bind(emailDividerView);
-                missingId = R.id.email_helpText;
-                ImageView emailHelpText = ViewBindings.findChildViewById(contactRoot, R.id.email_helpText);
-                if (emailHelpText == null) {
-                  break missingView;
-                }
-                missingId = R.id.email_value;
-                RobotoRegularEditText emailValue = ViewBindings.findChildViewById(contactRoot, R.id.email_value);
-                if (emailValue == null) {
-                  break missingView;
-                }
-                missingId = R.id.etims_additional_details_layout;
-                LinearLayout etimsAdditionalDetailsLayout = ViewBindings.findChildViewById(contactRoot,
-                    R.id.etims_additional_details_layout);
-                if (etimsAdditionalDetailsLayout == null) {
-                  break missingView;
-                }
-                missingId = R.id.etims_address_additional_details_icon;
-                ImageView etimsAddressAdditionalDetailsIcon = ViewBindings.findChildViewById(contactRoot,
-                    R.id.etims_address_additional_details_icon);
-                if (etimsAddressAdditionalDetailsIcon == null) {
-                  break missingView;
-                }
-                missingId = R.id.etims_remarks_additional_details_icon;
-                ImageView etimsRemarksAdditionalDetailsIcon = ViewBindings.findChildViewById(contactRoot,
-                    R.id.etims_remarks_additional_details_icon);
-                if (etimsRemarksAdditionalDetailsIcon == null) {
-                  break missingView;
-                }
-                missingId = R.id.mobile_helpText;
-                ImageView mobileHelpText = ViewBindings.findChildViewById(contactRoot, R.id.mobile_helpText);
-                if (mobileHelpText == null) {
-                  break missingView;
-                }
-                missingId = R.id.name_autocomplete_layout;
-                View nameAutocompleteView = ViewBindings.findChildViewById(contactRoot, R.id.name_autocomplete_layout);
-                if (nameAutocompleteView == null) {
-                  break missingView;
-                }
-                AutocompleteBinding nameAutocomplete = AutocompleteBinding.bind(nameAutocompleteView);
-                missingId = R.id.name_divider;
-                View nameDividerView = ViewBindings.findChildViewById(contactRoot, R.id.name_divider);
-                if (nameDividerView == null) {
-                  break missingView;
-                }
-                ContactBalanceIncludeBinding nameDivider = ContactBalanceIncludeBinding.bind(nameDividerView);
-                missingId = R.id.name_text;
-                MandatoryRegularTextView nameText = ViewBindings.findChildViewById(contactRoot, R.id.name_text);
-                if (nameText == null) {
-                  break missingView;
-                }
-                missingId = R.id.name_value;
-                RobotoRegularEditText nameValue = ViewBindings.findChildViewById(contactRoot, R.id.name_value);
-                if (nameValue == null) {
-                  break missingView;
-                }
-                missingId = R.id.phone_layout;
-                LinearLayout phoneLayout = ViewBindings.findChildViewById(contactRoot, R.id.phone_layout);
-                if (phoneLayout == null) {
-                  break missingView;
-                }
-                missingId = R.id.phone_number_layout;
-                MobileNumWithCountryCodeLayout phoneNumberLayout = ViewBindings.findChildViewById(contactRoot,
-                    R.id.phone_number_layout);
-                if (phoneNumberLayout == null) {
-                  break missingView;
-                }
-                missingId = R.id.phone_text;
-                RobotoRegularTextView phoneText = ViewBindings.findChildViewById(contactRoot, R.id.phone_text);
-                if (phoneText == null) {
-                  break missingView;
-                }
-                missingId = R.id.remarks_layout;
-                LinearLayout remarksLayout = ViewBindings.findChildViewById(contactRoot, R.id.remarks_layout);
-                if (remarksLayout == null) {
-                  break missingView;
-                }
-                missingId = R.id.remarks_text;
-                RobotoRegularTextView remarksText = ViewBindings.findChildViewById(contactRoot, R.id.remarks_text);
-                if (remarksText == null) {
-                  break missingView;
-                }
-                missingId = R.id.remarks_value;
-                RobotoRegularEditText remarksValue = ViewBindings.findChildViewById(contactRoot, R.id.remarks_value);
-                if (remarksValue == null) {
-                  break missingView;
-                }
-                missingId = R.id.super_admin_user_role_text;
-                RobotoMediumTextView superAdminUserRoleText = ViewBindings.findChildViewById(contactRoot,
-                    R.id.super_admin_user_role_text);
-                if (superAdminUserRoleText == null) {
-                  break missingView;
-                }
-                missingId = R.id.user_badge;
-                ImageView userBadge = ViewBindings.findChildViewById(contactRoot, R.id.user_badge);
-                if (userBadge == null) {
-                  break missingView;
-                }
-                // The included root must itself be a LinearLayout or this cast throws
-                // ClassCastException. The cast sits in the middle of the chain, so a view missing
-                // earlier in the order is reported first.
-                LinearLayout contactRootLayout = (LinearLayout) contactRoot;
-                missingId = R.id.user_mobile_description;
-                RobotoRegularTextView userMobileDescription = ViewBindings.findChildViewById(contactRoot,
-                    R.id.user_mobile_description);
-                if (userMobileDescription == null) {
-                  break missingView;
-                }
-                missingId = R.id.user_mobilenumber_spinner;
-                Spinner userMobileNumberSpinner = ViewBindings.findChildViewById(contactRoot, R.id.user_mobilenumber_spinner);
-                if (userMobileNumberSpinner == null) {
-                  break missingView;
-                }
-                missingId = R.id.user_name_description;
-                RobotoRegularTextView userNameDescription = ViewBindings.findChildViewById(contactRoot,
-                    R.id.user_name_description);
-                if (userNameDescription == null) {
-                  break missingView;
-                }
-                missingId = R.id.user_role_description;
-                RobotoRegularTextView userRoleDescription = ViewBindings.findChildViewById(contactRoot,
-                    R.id.user_role_description);
-                if (userRoleDescription == null) {
-                  break missingView;
-                }
-                missingId = R.id.user_role_layout;
-                LinearLayout userRoleLayout = ViewBindings.findChildViewById(contactRoot, R.id.user_role_layout);
-                if (userRoleLayout == null) {
-                  break missingView;
-                }
-                missingId = R.id.user_role_readonly_layout;
-                LinearLayout userRoleReadonlyLayout = ViewBindings.findChildViewById(contactRoot,
-                    R.id.user_role_readonly_layout);
-                if (userRoleReadonlyLayout == null) {
-                  break missingView;
-                }
-                missingId = R.id.user_role_spinner;
-                Spinner userRoleSpinner = ViewBindings.findChildViewById(contactRoot, R.id.user_role_spinner);
-                if (userRoleSpinner == null) {
-                  break missingView;
-                }
-                missingId = R.id.user_role_text;
-                RobotoRegularTextView userRoleText = ViewBindings.findChildViewById(contactRoot, R.id.user_role_text);
-                if (userRoleText == null) {
-                  break missingView;
-                }
-                missingId = R.id.user_role_value;
-                RobotoRegularTextView userRoleValue = ViewBindings.findChildViewById(contactRoot, R.id.user_role_value);
-                if (userRoleValue == null) {
-                  break missingView;
-                }
-                contactDetails = new InviteUserContactDetailsBinding(contactRootLayout, addressValue, emailAutocomplete,
-                    emailDivider, emailHelpText, emailValue, etimsAdditionalDetailsLayout,
-                    etimsAddressAdditionalDetailsIcon, etimsRemarksAdditionalDetailsIcon, mobileHelpText,
-                    nameAutocomplete, nameDivider, nameValue, phoneLayout, phoneNumberLayout, remarksValue,
-                    userMobileDescription, userMobileNumberSpinner, userNameDescription, userRoleDescription,
-                    userRoleReadonlyLayout, userRoleSpinner, userRoleValue);
-                break contactDetailsLookup;
-              }
-              // getResourceName turns the int id into its full name for the message, for example
-              // "<package>:id/user_role_value", so the failure names the view rather than a
-              // number.
-              String message = "Missing required view with ID: "
-                  .concat(contactRoot.getResources().getResourceName(missingId));
-              // A missing required child is reported as NullPointerException, not as the
-              // IllegalArgumentException used for a bad tag; callers catching one will not see the
-              // other.
-              throw new NullPointerException(message);
-            }
-            // Reached only when slot 5 was null. An absent contact-details include gives a null
-            // field instead of an exception.
-            contactDetails = null;
-          }
+          // The include binds itself (its bind looks up each child and throws on the first
+          // missing one); an absent include gives a null field.
+          InviteUserContactDetailsBinding contactDetails = contactDetailsView != null
+              ? InviteUserContactDetailsBinding.bind((View) contactDetailsView) : null;
           // progressBar, toolbar and contactDetails may each be null at this point.
           InviteUserLayoutBinding binding = new InviteUserLayoutBinding(component, view, noteText, eInvoiceLayout, infoNote,
               scrollView, cardView, progressBar, toolbar, contactDetails);
@@ -3162,16 +2945,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException(message);
           }
           // A count of 4 covers slots 0 to 3, but only slots 0 to 2 reach the binding.
-          Object[] bindings = MapperBindings.mapBindings(component, view, 4, null, TaxItemBinding.sViewsWithIds);
+          Object[] bindings = MapperBindings.mapBindings(component, view, 4, null, TaxItemBinding.viewIds);
           RobotoRegularTextView text2 = (RobotoRegularTextView) bindings[2];
           LinearLayout layout0 = (LinearLayout) bindings[0];
           RobotoRegularTextView text3 = (RobotoRegularTextView) bindings[3];
           RobotoRegularTextView text1 = (RobotoRegularTextView) bindings[1];
           TaxItemBinding binding = new TaxItemBinding(component, view, text2, layout0, text1);
           binding.mDirtyFlags = -1L;
-          binding.text2.setTag(null);
-          binding.layout0.setTag(null);
-          binding.text1.setTag(null);
+          binding.countryText.setTag(null);
+          binding.taxRow.setTag(null);
+          binding.percentageText.setTag(null);
           MapperBindings.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;

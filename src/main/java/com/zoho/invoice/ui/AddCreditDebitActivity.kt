@@ -57,7 +57,7 @@ open class AddCreditDebitActivity : BaseActivity() {
     private var taxEnabled = false
     private var isUpdateMode = false
     private var isAddMode = true
-    private lateinit var lineItem: LineItem
+    lateinit var lineItem: LineItem
     private lateinit var taxes: ArrayList<Tax>
     private var isDebit = false
     private var currencyId: String? = null
@@ -85,13 +85,13 @@ open class AddCreditDebitActivity : BaseActivity() {
     private lateinit var taxSpinner: Spinner
     private lateinit var addItemRoot: LinearLayout
     private lateinit var taxLayout: LinearLayout
-    private lateinit var taxExemptionLayout: LinearLayout
-    private lateinit var taxExemptionField: AutoCompleteTextView
+    lateinit var taxExemptionLayout: LinearLayout
+    lateinit var taxExemptionField: AutoCompleteTextView
     private lateinit var taxExemptionRadioGroup: LinearLayout
     private lateinit var taxExemptionTypeGroup: RadioGroup
     private lateinit var customerButton: RadioButton
-    private lateinit var cylaRelLayout: LinearLayout
-    private lateinit var cylaRelField: AutoCompleteTextView
+    lateinit var cylaRelLayout: LinearLayout
+    lateinit var cylaRelField: AutoCompleteTextView
     private lateinit var contactAutoComplete: ZFAutocompleteTextview
     private lateinit var contactInputLayout: TextInputLayout
     private lateinit var contactLabel: TextView
@@ -100,7 +100,7 @@ open class AddCreditDebitActivity : BaseActivity() {
     private lateinit var actionBar: ActionBar
 
     private lateinit var amountFormat: DecimalFormat
-    private lateinit var version: Version
+    lateinit var version: Version
 
     private val debitTextWatcher: TextWatcher = object : TextWatcher {
         override fun onTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {}
@@ -136,7 +136,7 @@ open class AddCreditDebitActivity : BaseActivity() {
         }
     }
 
-    private val exemptionTextWatcher: TextWatcher = object : TextWatcher {
+    @JvmField val exemptionTextWatcher: TextWatcher = object : TextWatcher {
         override fun onTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {}
         override fun beforeTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {}
         override fun afterTextChanged(editable: Editable) {
@@ -157,15 +157,15 @@ open class AddCreditDebitActivity : BaseActivity() {
         }
     }
 
-    private val taxExemptionDropDownClick = View.OnClickListener {
+    @JvmField val taxExemptionDropDownClick = View.OnClickListener {
         taxExemptionField.showDropDown()
     }
 
-    private val cylaRelDropDownClick = View.OnClickListener {
+    @JvmField val cylaRelDropDownClick = View.OnClickListener {
         cylaRelField.showDropDown()
     }
 
-    private val taxExemptionTouchListener = View.OnTouchListener { _, _ ->
+    @JvmField val taxExemptionTouchListener = View.OnTouchListener { _, _ ->
         taxExemptionField.showDropDown()
         return@OnTouchListener true
     }
@@ -215,7 +215,7 @@ open class AddCreditDebitActivity : BaseActivity() {
         }
     }
 
-    private val dialogActionListener = DialogActionListener(this, 1)
+    @JvmField internal val dialogActionListener = DialogActionListener(this, 1)
 
     fun onCancelSelectionClick(view: View) {
         clearContactSelection()

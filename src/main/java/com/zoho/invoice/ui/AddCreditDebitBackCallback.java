@@ -16,6 +16,6 @@ public final class AddCreditDebitBackCallback extends OnBackPressedCallback {
 
     @Override
     public void handleOnBackPressed() {
-        activity.showExitConfirmationDialog(activity.selectionCallback);
+        activity.showExitConfirmationDialog(activity.dialogActionListener);
     }
 }

@@ -22,7 +22,7 @@ public final class AddCreditDebitItemSelectedListener implements AdapterView.OnI
         final AddCreditDebitActivity host = activity;
         final View.OnClickListener authoritiesClickListener = host.cylaRelDropDownClick;
         final View.OnClickListener exemptionsClickListener = host.taxExemptionDropDownClick;
-        final TextWatcher watcher = host.taxExemptionWatcher;
+        final TextWatcher watcher = host.exemptionTextWatcher;
         // US: position 1 with tax not disabled shows both fields and wires their listeners; any
         // other position hides both. Regions other than US, Canada and Australia leave the layouts
         // untouched.

@@ -48,9 +48,9 @@ class AddDataTypeCustomField : BaseActivity(), ApiResponseListener {
     private var customFieldId: String? = null
     var entity: String? = null
     private var entityId: String? = null
-    var dayOfMonth: Int = 0
-    var month: Int = 0
-    var year: Int = 0
+    @JvmField var dayOfMonth: Int = 0
+    @JvmField var month: Int = 0
+    @JvmField var year: Int = 0
     var customField: CustomField? = null
     private var editPage: CustomFieldEditpage? = null
     var datePickerDialog: DatePickerDialog? = null
@@ -58,7 +58,7 @@ class AddDataTypeCustomField : BaseActivity(), ApiResponseListener {
     private var loadingSpinner: ProgressBar? = null
     private var selectedDataTypeIndex = 6
     private var autoNumberLayout: View? = null
-    private var defaultDateValue: TextView? = null
+    @JvmField var defaultDateValue: TextView? = null
     private var defaultValue: EditText? = null
     private var label: EditText? = null
     private var autoNumberPrefix: EditText? = null

@@ -179,7 +179,7 @@ class AddExpenseItemizationLineItem : DefaultActivity() {
     /**
      * Closes the screen without setting a result, so unsaved edits are dropped.
      */
-    val exitDialogListener =
+    @JvmField val exitDialogListener =
         object : DialogInterface.OnClickListener {
             override fun onClick(dialog: DialogInterface, which: Int) {
                 finish()

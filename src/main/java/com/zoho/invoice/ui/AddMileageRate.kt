@@ -41,11 +41,11 @@ class AddMileageRate : BaseActivity(), ApiResponseListener {
     var defaultRateExists: Boolean = false
     var datePickerDialog: DatePickerDialog? = null
     lateinit var apiController: ZIApiController
-    var dateView: TextView? = null
+    @JvmField var dateView: TextView? = null
     var rateInput: EditText? = null
-    var day = 0
-    var month = 0
-    var year = 0
+    @JvmField var day = 0
+    @JvmField var month = 0
+    @JvmField var year = 0
 
     var progressBar: ProgressBar? = null
     var normalExpenseView: View? = null

@@ -15,7 +15,7 @@ public final class BaseListBackCallback extends OnBackPressedCallback {
         BaseListActivity baseListActivity = this.activity;
         // While search is active, back only closes the search and notifies its listener. Otherwise
         // back finishes the activity.
-        if (baseListActivity.searchBox.active) {
+        if (baseListActivity.searchBox.searchMode) {
             baseListActivity.searchBox.deactivateSearch(false);
             baseListActivity.searchBox.searchViewListener.onSearchViewClosed();
         } else {

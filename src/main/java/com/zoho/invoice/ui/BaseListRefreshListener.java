@@ -11,7 +11,6 @@ public final class BaseListRefreshListener implements SwipeRefreshLayout.OnRefre
 
     @Override
     public void onRefresh() {
-        int i = BaseListActivity.zero;
         // Each pull-to-refresh gesture reloads the data through the activity's refreshData method.
         this.activity.refreshData();
     }

@@ -41,7 +41,7 @@ public final class ComposeLambdaWrapper implements Function2 {
             default:
                 ((Integer) num).intValue();
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-                AlertDialogKt2.warningAlertDialog((AlertDialogState) this.obj,
+                AlertDialogKt2.WarningAlertDialog((AlertDialogState) this.obj,
                         composer2, updateChangedFlags2);
                 return Unit.INSTANCE;
         }

@@ -104,11 +104,13 @@ class CreateManualJournalsActivity : BaseActivity(), AttachmentListener, ApiResp
      * These stay at DEFAULT_VALUE until onCreate fills in today's date. monthOfYear is zero-based,
      * as Calendar and DatePickerDialog use it.
      */
-    var dayOfMonth = DEFAULT_VALUE
-    var yearOfDate = DEFAULT_VALUE
-    var monthOfYear = DEFAULT_VALUE
-    var journalDetails : Details? = null
-    var settings : ManualJournalsSettings? = null
+    @JvmField var dayOfMonth = DEFAULT_VALUE
+    @JvmField var yearOfDate = DEFAULT_VALUE
+    @JvmField var monthOfYear = DEFAULT_VALUE
+    @JvmField var journalDetails : Details? = null
+    @JvmField var settings : ManualJournalsSettings? = null
+    /** The reporting method button last accepted (ManualJournalsReportingMethodListener); -1 until one is. */
+    @JvmField var lastSelectedIndex = -1
     lateinit var serviceIntent: Intent
     var datePickerDialog: DatePickerDialog? = null
     private var actionBar: ActionBar? = null
@@ -160,9 +162,9 @@ class CreateManualJournalsActivity : BaseActivity(), AttachmentListener, ApiResp
     lateinit var emptyHintView:TextView
     lateinit var summaryView:TextView
     lateinit var exchangeRateField:EditText
-    var currencyId:String? = null
-    var currencyCode:String? = null
-    var baseCurrencyCode:String? = null
+    @JvmField var currencyId:String? = null
+    @JvmField var currencyCode:String? = null
+    @JvmField var baseCurrencyCode:String? = null
     var isClone: Boolean = false
     var autoNumbering = true
     var manual = false
@@ -178,7 +180,7 @@ class CreateManualJournalsActivity : BaseActivity(), AttachmentListener, ApiResp
     lateinit var journalNumberField:EditText
     lateinit var journalNumberLayout:LinearLayout
     var regionVersion: Version? = null
-    var currencies: ArrayList<Currency>? = null
+    @JvmField var currencies: ArrayList<Currency>? = null
     var currencyCodes: ArrayList<String>? = null
     lateinit var reportingMethodGroup: RadioGroup
     lateinit var cashOnlyRadio: RadioButton
@@ -208,7 +210,7 @@ class CreateManualJournalsActivity : BaseActivity(), AttachmentListener, ApiResp
 
     val dialogDismissListener: SpinnerDismissListener = SpinnerDismissListener(this, 1)
     val vatCheckedListener: com.zoho.apptics.ui.ManualJournalFlagListener = com.zoho.apptics.ui.ManualJournalFlagListener(this, 1)
-    val dialogClickListener: DialogInterface.OnClickListener = DialogClickListener(this, 2)
+    @JvmField val dialogClickListener: DialogInterface.OnClickListener = DialogClickListener(this, 2)
 
     /**
      * Draws one line item at its list index. The row id is always index + 1, and onAddItemClick,
@@ -595,7 +597,7 @@ class CreateManualJournalsActivity : BaseActivity(), AttachmentListener, ApiResp
     var attachmentLayout: View? = null
     lateinit var periodEndLayout: LinearLayout
     lateinit var attachmentOverlay: View
-    var attachmentOverlayShown = false
+    @JvmField var attachmentOverlayShown = false
 
     val periodEndInfoListener = ClickDispatcher(this, 11)
     val reportingMethodHelpListener = ClickDispatcher12(this, 7)

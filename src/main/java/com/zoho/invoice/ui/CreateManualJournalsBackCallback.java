@@ -21,7 +21,7 @@ public final class CreateManualJournalsBackCallback extends OnBackPressedCallbac
         if (activity.attachmentOverlayShown) {
             activity.setAttachmentOverlayVisible(false);
         } else {
-            activity.showExitConfirmationDialog(activity.settingsListener);
+            activity.showExitConfirmationDialog(activity.dialogClickListener);
         }
     }
 }

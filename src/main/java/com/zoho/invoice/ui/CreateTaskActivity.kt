@@ -37,7 +37,7 @@ class CreateTaskActivity : DefaultActivity() {
     var isFromProjectCreation = true
 
     /** The leave button of the exit confirmation closes the form without saving. */
-    val cancelListener = DialogInterface.OnClickListener { _, _ -> finish() }
+    @JvmField val cancelListener = DialogInterface.OnClickListener { _, _ -> finish() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

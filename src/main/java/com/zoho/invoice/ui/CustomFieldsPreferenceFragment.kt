@@ -26,7 +26,7 @@ import com.zoho.invoice.views.RobotoMediumDisablePreference
  */
 abstract class CustomFieldsPreferenceFragment : BasePreferenceFragment() {
     var entityType = -1
-    val initialMode = 1
+    @JvmField val initialMode = 1
 
     var transactionSettings: TransactionSettings? = null
     var progressDialog: ProgressDialog? = null

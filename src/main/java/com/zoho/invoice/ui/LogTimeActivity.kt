@@ -596,7 +596,7 @@ class LogTimeActivity : BaseTimeSheetActivity() {
      * When launched from the widget or startup, the user is taken to MainNavigationActivity on
      * time entries instead of only finishing.
      */
-    val exitClickListener = DialogInterface.OnClickListener { _, _ ->
+    @JvmField val exitClickListener = DialogInterface.OnClickListener { _, _ ->
         if (mSource != appResources.getString(R.string.ga_label_from_widget) &&
             mSource != appResources.getString(R.string.ga_label_from_startup)) {
             finish()

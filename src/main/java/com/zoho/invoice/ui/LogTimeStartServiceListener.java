@@ -15,8 +15,8 @@ public final class LogTimeStartServiceListener implements DialogInterface.OnClic
         // putExtra overwrites any earlier values on the activity's shared serviceIntent. The
         // progress dialog is shown once the service is started.
         logTimeActivity.serviceIntent.putExtra("entity", 68);
-        logTimeActivity.serviceIntent.putExtra("project_id", logTimeActivity.timeEntry.getProjectID());
-        logTimeActivity.serviceIntent.putExtra("timesheet_id", logTimeActivity.timeEntry.getTimeEntryID());
+        logTimeActivity.serviceIntent.putExtra("project_id", logTimeActivity.timesheet.getProjectID());
+        logTimeActivity.serviceIntent.putExtra("timesheet_id", logTimeActivity.timesheet.getTimeEntryID());
         logTimeActivity.startService(logTimeActivity.serviceIntent);
         logTimeActivity.progressDialog.show();
     }

@@ -56,14 +56,14 @@ class ProjectDetailsActivity : DefaultActivity(), CustomFieldsHelper.CustomField
     lateinit var progressBar: View
     lateinit var invoiceScrollView: View
     private lateinit var resources: Resources
-    var source: String? = null
+    @JvmField var source: String? = null
     var selectedTaskIndex = 0
     var selectedUserIndex = 0
     lateinit var serviceIntent: Intent
     lateinit var loadingDialog: ProgressDialog
-    var contactId: String? = null
-    var projectId: String? = null
-    var projectDetails: ProjectDetails? = null
+    @JvmField var contactId: String? = null
+    @JvmField var projectId: String? = null
+    @JvmField var projectDetails: ProjectDetails? = null
     lateinit var moreInformationCard: CardView
     lateinit var moreInformationLabelLayout: LinearLayout
     lateinit var tasksList: LinearLayout

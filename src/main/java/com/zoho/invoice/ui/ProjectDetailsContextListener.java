@@ -20,6 +20,6 @@ public final class ProjectDetailsContextListener implements OnContextAvailableLi
             return;
         }
         projectDetailsComponentActivity.injected = true;
-        ((ProjectDetailsCallback) projectDetailsComponentActivity.generatedComponent()).onDetailsAvailable((ProjectDetailsActivity) projectDetailsComponentActivity);
+        ((ProjectDetailsCallback) projectDetailsComponentActivity.generatedComponent()).onDetailsAvailable((ProjectDetailsActivity) (Object) projectDetailsComponentActivity);
     }
 }

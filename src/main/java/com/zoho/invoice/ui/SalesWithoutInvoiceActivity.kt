@@ -42,7 +42,7 @@ class SalesWithoutInvoiceActivity : DefaultActivity() {
     private lateinit var descriptionField: EditText
 
     /** The exit confirmation's "leave" button. */
-    val exitConfirmListener = DialogInterface.OnClickListener { _, _ -> finish() }
+    @JvmField val exitConfirmListener = DialogInterface.OnClickListener { _, _ -> finish() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

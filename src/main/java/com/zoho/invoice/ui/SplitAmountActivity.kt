@@ -49,7 +49,7 @@ class SplitAmountActivity : DefaultActivity() {
     private lateinit var actionBar: ActionBar
     private var bankTransaction: BankTransaction? = null
     private var autoPopulateAccounts: AutoPopulateAccounts? = null
-    private val closeListener: DialogInterface.OnClickListener = HideKeyboardAndFinishListener()
+    @JvmField val closeListener: DialogInterface.OnClickListener = HideKeyboardAndFinishListener()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val sharedPreferences = getSharedPreferences("UserPrefs", MODE_PRIVATE)

@@ -34,7 +34,7 @@ public class TemplatesPreferenceFragment extends BasePreferenceFragment {
          */
         public final void configureEntityPreference(String module, String preferenceKey) {
             Preference preference = findPreference(preferenceKey);
-	    if (InvoiceFeatureAccess.Companion.hasDeletePermission(getActivity(), module)) {
+	    if (InvoiceFeatureAccess.INSTANCE.hasDeletePermission(getActivity(), module)) {
                 preference.setOnPreferenceClickListener(clickListener);
             } else {
                 getPreferenceScreen().removePreference(preference);
@@ -49,7 +49,7 @@ public class TemplatesPreferenceFragment extends BasePreferenceFragment {
         setPreferencesFromResource(R.xml.templates, rootKey);
         configureEntityPreference("invoices", resources.getString(R.string.constant_entity_invoice));
 		// Estimates are handled inline because their title is also replaced with underlined text.
-		if (InvoiceFeatureAccess.Companion.hasDeletePermission(getActivity(), "estimates")) {
+		if (InvoiceFeatureAccess.INSTANCE.hasDeletePermission(getActivity(), "estimates")) {
             findPreference(resources.getString(R.string.constant_entity_estimate)).setTitle(PreferenceUtil.underlineText(activity));
             findPreference(resources.getString(R.string.constant_entity_estimate)).setOnPreferenceClickListener(clickListener);
         } else {

@@ -372,6 +372,7 @@ object APIUtil {
      * A non-empty cpPrefix is returned as given, even if it is only whitespace. The delegate
      * prefix, by contrast, must be non-blank to be used.
      */
+    @JvmStatic
     fun getApiPrefix(cpPrefix: String?): String {
         // Check if cpPrefix is provided and not empty first
         if (!cpPrefix.isNullOrEmpty()) {

@@ -24,8 +24,8 @@ public final class BankErrorMessageListener implements DatePickerHelper.DateSele
      */
     @Override
     public void onDateSelected(View view, String str) {
-        var holder = SettingsGroupContent.current;
-        TextRowBinding textRowBinding = holder != null ? holder.outer.getBinding() : null;
+        var holder = TimePickerHelper.sharedInstance;
+        TextRowBinding textRowBinding = holder != null ? holder.getOwner().getTimeRow() : null;
         if (textRowBinding != null) {
             textRowBinding.firstText.setText(str);
         }
@@ -33,7 +33,7 @@ public final class BankErrorMessageListener implements DatePickerHelper.DateSele
         // The message is filled in only while it is empty and the date is not. A null view yields
         // "null", which is not empty, so nothing is filled in.
         if (TextUtils.isEmpty(String.valueOf(textView != null ? textView.getText() : null)) && !TextUtils.isEmpty(str)) {
-            SettingsGroupContent.updateMessage(textView, this.activity);
+            TimePickerHelper.showTimePicker(textView, this.activity);
         }
     }
 }

@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import androidx.appcompat.app.AlertDialog;
 
 import com.zoho.erp.retail.R;
-import com.zoho.finance.gps.activity.GpsDialogClickListener;
 import com.zoho.invoice.base.BaseInsetDispatchActivity;
 import com.zoho.invoice.ui.DefaultActivity;
 

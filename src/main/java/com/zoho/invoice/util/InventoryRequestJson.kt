@@ -509,6 +509,7 @@ object InventoryRequestJson {
         }
     }
 
+    @JvmStatic
     fun buildFeedbackParams(
         activity: AppCompatActivity,
         message: String?,

@@ -23,6 +23,7 @@ object SubscriptionDialogs {
      * Requests a trial extension, or offers to contact support
      * if the trial was already extended.
      */
+    @JvmStatic
     fun extendTrial(context: Context) {
         // Set by TrialExtendResponseHandler after a successful extension.
         if (context.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
@@ -109,6 +110,7 @@ object SubscriptionDialogs {
      * Opens the in-app subscription settings when supported,
      * otherwise falls back to the upgrade info screen.
      */
+    @JvmStatic
     fun openSubscriptionPage(context: Context, source: String) {
         // The in-app page is used unless signup is enabled with type "mobile_signup". For example,
         // signup enabled as "mobile_signup" leads to InfoActivity even when in-app subscription is

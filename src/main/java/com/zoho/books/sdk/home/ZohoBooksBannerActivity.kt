@@ -75,7 +75,7 @@ import modules.organization.ui.CreateOrgActivity
 
 class ZohoBooksBannerActivity : BaseActivity(), ApiResponseListener {
     var binding: ActivityBannerBinding? = null
-    var apiController : ZIApiController? = null
+    @JvmField var apiController : ZIApiController? = null
     /**
      * This is registered as a property initializer so the launcher exists before the activity
      * starts, which the result API requires.

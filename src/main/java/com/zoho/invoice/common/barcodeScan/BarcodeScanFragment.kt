@@ -33,7 +33,7 @@ class BarcodeScanFragment : BaseFragment() {
     val executor: ExecutorService = Executors.newSingleThreadExecutor()
 
     var analyzer: BarcodeAnalyzer? = null
-    var binding: BarcodeScanViewBinding? = null
+    @JvmField var binding: BarcodeScanViewBinding? = null
     var isContinuousScanning = false
     var canShowMoreIcon = false
     var scanInfo: String? = null

@@ -48,7 +48,7 @@ class CameraPermissionFragment : BaseBottomSheetFragment() {
     /**
      * Set when the system permission dialog is launched. Cleared when either launcher returns.
      */
-    var permissionRequested = false
+    @JvmField var permissionRequested = false
 
     fun hasCameraPermission(): Boolean =
         ContextCompat.checkSelfPermission(
@@ -86,7 +86,7 @@ class CameraPermissionFragment : BaseBottomSheetFragment() {
      * Returning from another screen re-reads both states. A permission granted there shows as a
      * static tick without animation.
      */
-    val settingsLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+    @JvmField val settingsLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
     ) {
         permissionRequested = false

@@ -2,7 +2,6 @@ package com.zoho.invoice.common.barcodeScan;
 
 import android.view.View;
 
-import com.airbnb.lottie.k0_2;
 
 public final class ScannerFocusListener implements View.OnFocusChangeListener {
 
@@ -20,6 +19,6 @@ public final class ScannerFocusListener implements View.OnFocusChangeListener {
         if (z) {
             return;
         }
-        scannerLayout.post(new k0_2(scannerLayout, 2));
+        scannerLayout.post(() -> ExternalScannerLayout.Companion.requestInputFocus(this.layout));
     }
 }

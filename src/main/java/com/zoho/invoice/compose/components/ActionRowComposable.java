@@ -36,7 +36,7 @@ public final class ActionRowComposable implements Function2 {
         ((Integer) changedObject).getClass();
         // The callbacks keep their constructor order: first, second, third. All three are
         // Function0, so a swap would still compile. Bit 0 forces the restart.
-        CustomDialogBoxKt.DoubleButtonDialogBox(this.$title, this.$subtitle, this.$caption, this.$onFirst, this.$onSecond, this.$onThird, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        CustomDialogBoxKt.DoubleButtonDialogBox(this.$title, this.$subtitle, this.$caption, this.$onFirst, this.$onSecond, this.$onThird, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

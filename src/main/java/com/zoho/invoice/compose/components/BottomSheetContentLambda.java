@@ -19,10 +19,10 @@ public final class BottomSheetContentLambda implements Function2 {
     public final String $footer;
     public final String $message;
     public final Function0<Unit> $onDismiss;
-    public final com.google.android.material.bottomsheet.b_2 $sheetState;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog $sheetState;
     public final String $title;
 
-    public BottomSheetContentLambda(String title, com.google.android.material.bottomsheet.b_2 sheetState, Function0<Unit> onDismiss, String message, String actionLabel, String footer) {
+    public BottomSheetContentLambda(String title, com.google.android.material.bottomsheet.BottomSheetDialog sheetState, Function0<Unit> onDismiss, String message, String actionLabel, String footer) {
         this.$title = title;
         this.$sheetState = sheetState;
         this.$onDismiss = onDismiss;
@@ -43,7 +43,7 @@ public final class BottomSheetContentLambda implements Function2 {
             }
             // The six values go to InfoBottomSheetLambda in the same order this constructor takes
             // them.
-            CoreTheme.CoreComposeTheme(false, ComposableLambdaKt.rememberComposableLambda(1201393659, true, new InfoBottomSheetLambda(this.$title, this.$sheetState, this.$onDismiss, this.$message, this.$actionLabel, this.$footer), composer2, 54), composer2, 48);
+            CoreTheme.CoreComposeTheme(false, (Function2) ComposableLambdaKt.rememberComposableLambda(1201393659, true, new InfoBottomSheetLambda(this.$title, this.$sheetState, this.$onDismiss, this.$message, this.$actionLabel, this.$footer), composer2, 54), composer2, 48, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -36,7 +36,7 @@ public final class ButtonLambda implements Function2 {
         Composer composer = (Composer) obj;
         // Bit 0 forces the body to run instead of skipping.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        CustomActionBarKt.CustomActionBar(this.title, this.color, this.modifier, this.onClick, composer, updateChangedFlags);
+        CustomActionBarKt.CustomActionBar(this.title, this.color, this.modifier, this.onClick, composer, updateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -67,7 +67,7 @@ public final class ComponentLambda implements Function2 {
                 Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).getClass();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                CustomFloatingActionButtonKt.CustomFloatingActionButton(this.number, this.modifier, (Color) payloadObject, this.longValue, (Function0) callbackObject, composer, updateChangedFlags);
+                CustomFloatingActionButtonKt.CustomFloatingActionButton(this.number, this.modifier, (Color) payloadObject, this.longValue, (Function0) callbackObject, composer, updateChangedFlags, 0);
                 return Unit.INSTANCE;
             default:
                 Composer fieldComposer = (Composer) composerObject;

@@ -11,6 +11,7 @@ import androidx.compose.ui.res.dimensionResource
 import com.zoho.erp.retail.R
 
 @Composable
+@JvmName("CustomActionBar")
 fun CustomActionBar(
     text: String,
     titleColor: Color,

@@ -49,6 +49,7 @@ import app.theme4.AppColors
 import com.zoho.erp.retail.R
 
 @Composable
+@JvmName("commonButtonTextView")
 fun commonButtonTextView(
     text: String,
     textColor: Color,
@@ -84,6 +85,7 @@ fun commonButtonTextView(
 }
 
 @Composable
+@JvmName("loaderSaveButton")
 fun loaderSaveButton(
     modifier: Modifier = Modifier,
     text: String = stringResource(R.string.save),
@@ -175,6 +177,7 @@ fun CustomButton(
 }
 
 @Composable
+@JvmName("CustomTextActionButton")
 fun CustomTextActionButton(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
@@ -202,6 +205,7 @@ fun CustomTextActionButton(
 
 
 @Composable
+@JvmName("customTextButton")
 fun customTextButton(text: String,
                      modifier: Modifier = Modifier,
                      color: Color = MaterialTheme.colorScheme.onPrimary,

@@ -47,7 +47,7 @@ public final class CustomButtonLambda implements Function2 {
         Function3 function3 = this.content;
         // The arguments follow customTextActionButton's parameter order. containerColor travels as
         // a raw long, not as a Color object.
-        CustomButtonKt.customTextActionButton(this.onClick, this.modifier, this.shape, this.elevation, this.containerColor, this.contentPadding, function3, composer, updateChangedFlags);
+        CustomButtonKt.CustomTextActionButton(this.onClick, this.modifier, this.shape, this.elevation, this.containerColor, this.contentPadding, function3, composer, updateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -13,6 +13,7 @@ import androidx.compose.ui.unit.Dp
 import com.zoho.erp.retail.R
 
 @Composable
+@JvmName("CustomCard")
 fun CustomCard(
     modifier: Modifier,
     padding: Dp = dimensionResource(R.dimen.zb_dimen_5dp),

@@ -19,6 +19,7 @@ import com.zoho.erp.retail.R
  * Nothing changes until the caller passes the new state back in.
  */
 @Composable
+@JvmName("CustomCheckBox")
 fun CustomCheckBox(
     modifier: Modifier,
     checked: Boolean,
@@ -53,6 +54,7 @@ fun CustomCheckBox(
  * the icon itself, toggles the same way.
  */
 @Composable
+@JvmName("CustomCheckBoxWithText")
 fun CustomCheckBoxWithText(modifier: Modifier, checked: Boolean, text: String, fontSize: TextUnit? = null, letterSpacing: TextUnit = TextUnit.Unspecified, color: Color? = null, onCheckChanged: (Boolean) -> Unit) {
 
     Row(

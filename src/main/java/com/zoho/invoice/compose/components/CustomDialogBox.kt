@@ -98,6 +98,7 @@ fun SingleButtonDialogBox(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
+@JvmName("BaseAlertDialogBox")
 fun BaseAlertDialogBox(
     modifier: Modifier = Modifier,
     titleColor: Color,
@@ -172,6 +173,7 @@ fun SingleButtonDialogWithTitle(
 }
 
 @Composable
+@JvmName("DialogButton")
 fun DialogButton(
     context: RowScope,
     backgroundColor: Color,

@@ -18,6 +18,7 @@ import com.zoho.erp.retail.R
  * colors. The icon gets 16dp padding inside the button.
  */
 @Composable
+@JvmName("CustomFloatingActionButton")
 fun CustomFloatingActionButton(
     @DrawableRes iconRes: Int,
     modifier: Modifier,

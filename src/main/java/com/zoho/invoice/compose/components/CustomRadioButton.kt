@@ -53,6 +53,7 @@ fun CustomRadioGroup(modifier: Modifier, title: String, enabled: Boolean, option
 
 /** A clickable row: a [CustomRadioButton] and [text] ([fontSize], [textColor]) beside it. */
 @Composable
+@JvmName("CustomRadioButtonWithText")
 fun CustomRadioButtonWithText(
     modifier: Modifier,
     selected: Boolean,

@@ -27,6 +27,7 @@ import textsizes.DimensionResources
  */
 @Suppress("DEPRECATION")
 @Composable
+@JvmName("CustomTabRows")
 fun CustomTabRows(modifier: Modifier = Modifier,
                   selectedTab: Int,
                   tabs: List<String>,

@@ -36,6 +36,7 @@ object IconComponents {
     }
 
     @Composable
+    @JvmStatic
     fun Icon(
         @DrawableRes resId: Int,
         modifier: Modifier = Modifier,

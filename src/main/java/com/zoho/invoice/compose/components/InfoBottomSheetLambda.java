@@ -64,7 +64,7 @@ public final class InfoBottomSheetLambda implements Function2 {
             }
             // The remembered handler goes in the second position and the caller's onClick in the
             // third. Changed flags of 0 are passed.
-            CustomDialogBoxKt.InfoBottomSheetBody(this.title, onSaveClick, this.onClick, this.message, this.description, resolvedText, composer, 0);
+            CustomDialogBoxKt.InfoBottomSheetBody(this.title, onSaveClick, this.onClick, this.message, this.description, resolvedText, composer, 0, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -134,6 +134,7 @@ object OptionGroup {
      * [onDismiss] when given (a list shown in a popup closes with the choice).
      */
     @Composable
+    @JvmStatic
     fun ListSelection(
         items: List<String>,
         selectedIndex: Int,

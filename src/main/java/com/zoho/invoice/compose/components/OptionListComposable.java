@@ -38,7 +38,7 @@ public final class OptionListComposable implements Function2 {
         Composer composer = (Composer) composerObject;
         ((Integer) changedObject).getClass();
         // Bit 0 forces CustomTabRows to run on restart; the incoming changed value is ignored.
-        CustomTabRowsKt.CustomTabRows(this.$modifier, this.$selectedIndex, this.$items, this.$wrapInScroll, this.$zoom, this.$onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        CustomTabRowsKt.CustomTabRows(this.$modifier, this.$selectedIndex, this.$items, this.$wrapInScroll, this.$zoom, this.$onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

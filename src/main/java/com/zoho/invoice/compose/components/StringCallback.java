@@ -2,8 +2,6 @@ package com.zoho.invoice.compose.components;
 
 import accounts.form.AccountFormAction;
 
-import com.stripe.android.customersheet.ui.CustomerSheetScreenKt;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -22,17 +20,16 @@ public final class StringCallback implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Kind 0 passes an empty string and kind 1 the AccountTypeCleared action. Any other kind
-        // returns CustomerSheetScreenKt.i's result rather than Unit.
+        // Kind 0 passes an empty string and kind 1 the AccountTypeCleared action. (A third kind,
+        // the payment library's own customer-sheet lambda merged into this class, is not built by
+        // the app and is dropped.)
         switch (this.kind) {
             case 0:
                 this.callback.invoke("");
                 return Unit.INSTANCE;
-            case 1:
+            default:
                 this.callback.invoke(AccountFormAction.AccountTypeCleared.INSTANCE);
                 return Unit.INSTANCE;
-            default:
-                return CustomerSheetScreenKt.i(this.callback);
         }
     }
 }

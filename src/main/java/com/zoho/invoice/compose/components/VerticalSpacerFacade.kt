@@ -52,6 +52,7 @@ fun dimensionBox(size: Float, color: Long, modifier: Modifier) {
  * its [label] beside it.
  */
 @Composable
+@JvmName("ColorRow")
 fun ColorRow(modifier: Modifier, label: String, fillColor: Color?, borderWidth: Float, borderColor: Color?) {
     Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
         Box(

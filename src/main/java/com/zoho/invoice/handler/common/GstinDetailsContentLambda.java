@@ -18,9 +18,9 @@ public final class GstinDetailsContentLambda implements Function2 {
     public final GSTINDetails $gstinDetails;
     public final GstinLookup $handler;
     public final String $message;
-    public final com.google.android.material.bottomsheet.b_2 $sheetState;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog $sheetState;
 
-    public GstinDetailsContentLambda(com.google.android.material.bottomsheet.b_2 sheetState, GstinLookup gstinLookup, GSTINDetails gstinDetails, String message) {
+    public GstinDetailsContentLambda(com.google.android.material.bottomsheet.BottomSheetDialog sheetState, GstinLookup gstinLookup, GSTINDetails gstinDetails, String message) {
         this.$gstinDetails = gstinDetails;
         this.$handler = gstinLookup;
         this.$message = message;

@@ -48,21 +48,21 @@ public final class MultiActionClickListener implements View.OnClickListener {
             default:
                 ListItemViewHolder listItemViewHolder = (ListItemViewHolder) this.host;
                 Timesheet timesheet = (Timesheet) this.payload;
-                ListItemViewHolder.MoreActionListener moreActionListener = listItemViewHolder.sectionAdapter;
+                ListItemViewHolder.MoreActionListener moreActionListener = listItemViewHolder.getSectionAdapter();
                 if (moreActionListener != null) {
                     moreActionListener.moreActionClicked(this.value, timesheet, 4, null);
                 }
                 // The timer buttons are swapped for the spinner even when no adapter listener is
                 // attached, so the row shows progress whether or not the action was forwarded.
-                View view2 = listItemViewHolder.timerStart;
+                View view2 = listItemViewHolder.getTimerStart();
                 if (view2 != null) {
                     view2.setVisibility(8);
                 }
-                View view3 = listItemViewHolder.timerPauseStop;
+                View view3 = listItemViewHolder.getTimerPauseStop();
                 if (view3 != null) {
                     view3.setVisibility(8);
                 }
-                View view4 = listItemViewHolder.timerSpinner;
+                View view4 = listItemViewHolder.getTimerSpinner();
                 if (view4 != null) {
                     view4.setVisibility(0);
                     break;

@@ -29,7 +29,7 @@ import util.InvoiceFeatureAccess
 
 class NotificationHandler(val host: Any) : BaseHandler(host) {
 
-    var orgId : String? = null
+    @JvmField var orgId : String? = null
     var pushData: Array<String>? = null
 
     /**

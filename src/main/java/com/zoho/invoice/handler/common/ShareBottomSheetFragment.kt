@@ -27,8 +27,8 @@ class ShareBottomSheetFragment : BaseBottomSheetFragment() {
     override val shouldApplyBottomSheetInsetsInRoot: Boolean
         get() = false
 
-    var entity: String? = null
-    var module: String = ""
+    @JvmField var entity: String? = null
+    @JvmField var module: String = ""
     var mailMedium: ShareMediumObj? = null
     var smsMedium: ShareMediumObj? = null
     var whatsAppMedium: ShareMediumObj? = null

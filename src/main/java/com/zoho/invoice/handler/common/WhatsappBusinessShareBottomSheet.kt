@@ -56,7 +56,7 @@ import java.util.HashMap
 
 class WhatsappBusinessShareBottomSheet : BaseBottomSheetFragment(), ApiResponseListener {
 
-    var binding: CustomerCardBinding? = null
+    @JvmField var binding: CustomerCardBinding? = null
     var apiController: ZIApiController? = null
     var selectedTemplate: WBTemplate? = null
     var selectedTemplateId: String? = null
@@ -67,7 +67,7 @@ class WhatsappBusinessShareBottomSheet : BaseBottomSheetFragment(), ApiResponseL
     var contactPersons: ArrayList<ContactPerson>? = ArrayList()
     var templates: ArrayList<WBTemplate>? = ArrayList()
     var selectedContactPersons: ArrayList<ContactPerson>? = ArrayList()
-    var selectedContactIds: ArrayList<String>? = ArrayList()
+    @JvmField var selectedContactIds: ArrayList<String>? = ArrayList()
 
     override val shouldApplyBottomSheetInsetsInRoot: Boolean
         get() = false

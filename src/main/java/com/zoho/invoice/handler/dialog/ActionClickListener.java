@@ -44,7 +44,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 GrowPlanPopupBinding growPlanPopupBinding = (GrowPlanPopupBinding) this.first;
                 MainNavigationActivity activity = (MainNavigationActivity) this.second;
-                FabAnimationUtil.instance.toggleArrow(growPlanPopupBinding.contentView, growPlanPopupBinding.arrowIcon, activity);
+                FabAnimationUtil.INSTANCE.toggleArrow(growPlanPopupBinding.contentView, growPlanPopupBinding.arrowIcon, activity);
                 break;
             case 1:
                 PaymentSubDetailsFragment paymentSubDetailsFragment = (PaymentSubDetailsFragment) this.first;
@@ -55,12 +55,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 viewFindViewById = ((View) this.first).findViewById(R.id.notes);
                 ImageView imageView = (ImageView) ((View) this.first).findViewById(R.id.notes_drop_down_arrow);
                 contactDetailsDialog = (ContactDetailsDialog) this.second;
-                FabAnimationUtil.instance.toggleArrow(viewFindViewById, imageView, contactDetailsDialog.activity);
+                FabAnimationUtil.INSTANCE.toggleArrow(viewFindViewById, imageView, contactDetailsDialog.activity);
                 break;
             default:
                 ZohoBooksBannerActivity activity2 = (ZohoBooksBannerActivity) this.first;
                 AppCompatDialog appCompatDialog = (androidx.appcompat.app.AlertDialog) this.second;
-                int bannerCode = ZohoBooksBannerActivity.zeroCode;
                 // Declining data access on the migration banner is tracked, and the progress
                 // dialog is shown before the request is sent.
                 TrackingUtils.trackEvent("do_not_access_data", "bankbiz_data_migration_banner");

@@ -1,6 +1,5 @@
 package com.zoho.invoice.ui.table;
 
-import androidx.compose.foundation.text.contextmenu.internal.p;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -13,6 +12,6 @@ public final class TableComposables {
      */
     @NotNull
     public static final ComposableLambda contentLambda = ComposableLambdaKt.composableLambdaInstance(
-            1153680348, false, new p(1)
+            1153680348, false, new FeatureCellContent()
     );
 }

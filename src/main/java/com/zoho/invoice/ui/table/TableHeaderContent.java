@@ -9,6 +9,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function5;
 
 import lambdas.AnimatedContentLambda;
 import lambdas.ComposableFunction5;
@@ -51,7 +52,7 @@ public final class TableHeaderContent implements Function2 {
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // There are eleven positional arguments and the composer. Reordering them in either place
         // silently swaps values of matching types.
-        TableKt.DataRow(this.columns, this.rows, this.onClick, this.spacing, this.scrollState, this.header, this.selected, this.items, this.cell, this.footer, composer, updateChangedFlags);
+        TableKt.DataRow(this.columns, this.rows, this.onClick, this.spacing, this.scrollState, (Function5) this.header, this.selected, this.items, this.cell, (Function5) this.footer, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function5;
 
 import lambdas.AnimatedContentLambda;
 import lambdas.ComposableFunction5;
@@ -43,7 +44,7 @@ public final class TableScrollContent implements Function2 {
         // Setting bit 0 forces the restarted call to run instead of skipping on unchanged inputs.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // The positional order must match the parameter list of TableHeader.
-        TableKt.TableHeader(this.padding, this.onScroll, this.scrollState, this.rowCount, this.itemContent, this.header, this.footer, composer, updateChangedFlags);
+        TableKt.TableHeader(this.padding, this.onScroll, this.scrollState, this.rowCount, this.itemContent, this.header, (Function5) this.footer, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

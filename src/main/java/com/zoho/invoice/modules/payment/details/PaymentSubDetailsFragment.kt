@@ -44,7 +44,7 @@ import ui.menu.ContactDetailsViewModel
  */
 class PaymentSubDetailsFragment : BaseFragment(), CustomFieldsHelper.CustomFieldsListener {
 
-    val viewModelDelegate: Lazy<ContactDetailsViewModel> = viewModels<ContactDetailsViewModel>(ownerProducer = { k0_2(this, 7).invoke() as ViewModelStoreOwner })
+    @JvmField val viewModelDelegate: Lazy<ContactDetailsViewModel> = viewModels<ContactDetailsViewModel>(ownerProducer = { k0_2(this, 7).invoke() as ViewModelStoreOwner })
 
     /**
      * Obtained through ViewModelProvider(this), so it is scoped to this fragment; the extras

@@ -1,5 +1,6 @@
 package com.zoho.invoice.settings.subscription2.navigation;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.animation.AnimatedContentScope;
 import androidx.compose.foundation.pager.z;
 import androidx.compose.runtime.Composer;
@@ -40,7 +41,9 @@ public final class ComparePlansRouteContent implements kotlin.jvm.functions.Func
         AnimatedContentScope composable = (AnimatedContentScope) obj;
         NavBackStackEntry it = (NavBackStackEntry) entryObj;
         Composer composer = (Composer) composerObj;
-        int changed = androidx.collection.a_2.a((Integer) changedObj, composable, "$this$composable", it, "it");
+        Intrinsics.checkNotNullParameter(composable, "$this$composable");
+        Intrinsics.checkNotNullParameter(it, "it");
+        int changed = ((Integer) changedObj).intValue();
         // The trace start and end use the same check, so they stay paired.
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(842309436, changed, -1, "com.zoho.invoice.settings.subscription2.navigation.inAppSubscribeComparePlans.<anonymous> (IN_APP_SUBSCRIBE_COMPARE_PLANS_ROUTE.kt:19)");

@@ -1,5 +1,6 @@
 package com.zoho.invoice.settings.subscription2.navigation;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.animation.AnimatedContentScope;
 import androidx.compose.foundation.gestures.g_2;
 import androidx.compose.foundation.lazy.grid.y;
@@ -77,7 +78,9 @@ public final class InAppSubscribeScreenContent implements kotlin.jvm.functions.F
         AnimatedContentScope composable = (AnimatedContentScope) obj;
         NavBackStackEntry it = (NavBackStackEntry) entryObj;
         Composer composer = (Composer) composerObj;
-        int changed = androidx.collection.a_2.a((Integer) changedObj, composable, "$this$composable", it, "it");
+        Intrinsics.checkNotNullParameter(composable, "$this$composable");
+        Intrinsics.checkNotNullParameter(it, "it");
+        int changed = ((Integer) changedObj).intValue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(750879470, changed, -1, "com.zoho.invoice.settings.subscription2.navigation.inAppSubscribeScreen.<anonymous> (IN_APP_SUBSCRIBE_HOME_PAGE_ROUTE.kt:43)");
         }

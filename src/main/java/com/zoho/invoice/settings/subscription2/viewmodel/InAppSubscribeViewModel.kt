@@ -65,7 +65,7 @@ class InAppSubscribeViewModel(application: Application) : AndroidViewModel(appli
     val purchaseStatus = MutableStateFlow<PurchaseStatus?>(null)
 
     /** The store's plans as the compare and plan pages show them; loading until the store answers. */
-    val plansState = MutableStateFlow(PlansState())
+    @JvmField val plansState = MutableStateFlow(PlansState())
 
     val isBillingClientReady = MutableStateFlow(false)
 

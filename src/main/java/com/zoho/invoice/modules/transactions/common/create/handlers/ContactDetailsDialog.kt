@@ -24,7 +24,7 @@ import com.zoho.invoice.util.BottomSheetShowListener
  * Bottom sheet for one contact. contactDetails may be null, so every read of it goes through a
  * safe call.
  */
-class ContactDetailsDialog(val activity: BaseActivity, val contactDetails: ContactDetails?) {
+class ContactDetailsDialog(@JvmField val activity: BaseActivity, val contactDetails: ContactDetails?) {
 
     var rootView: View? = null
 
