@@ -43,7 +43,7 @@ public final class BottomSheetContentLambda implements Function2 {
             }
             // The six values go to InfoBottomSheetLambda in the same order this constructor takes
             // them.
-            CoreTheme.CoreComposeTheme(false, (Function2) ComposableLambdaKt.rememberComposableLambda(1201393659, true, new InfoBottomSheetLambda(this.$title, this.$sheetState, this.$onDismiss, this.$message, this.$actionLabel, this.$footer), composer2, 54), composer2, 48, 0);
+            CoreTheme.INSTANCE.CoreComposeTheme(false, (Function2) ComposableLambdaKt.rememberComposableLambda(1201393659, true, new InfoBottomSheetLambda(this.$title, this.$sheetState, this.$onDismiss, this.$message, this.$actionLabel, this.$footer), composer2, 54), composer2, 48, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

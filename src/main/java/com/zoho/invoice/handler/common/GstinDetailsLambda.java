@@ -40,7 +40,7 @@ public final class GstinDetailsLambda implements Function2 {
             }
             // LookupEntityComposableLambda takes gstinDetails before the handler, the reverse of
             // this constructor's order; keep that order when editing either signature.
-            CoreTheme.CoreComposeTheme(false, (Function2) ComposableLambdaKt.rememberComposableLambda(-1538410233, true, new LookupEntityComposableLambda(this.$sheetState, this.$gstinDetails, this.$handler, this.$message, 1), composer2, 54), composer2, 48, 0);
+            CoreTheme.INSTANCE.CoreComposeTheme(false, (Function2) ComposableLambdaKt.rememberComposableLambda(-1538410233, true, new LookupEntityComposableLambda(this.$sheetState, this.$gstinDetails, this.$handler, this.$message, 1), composer2, 54), composer2, 48, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
