@@ -78,7 +78,7 @@ import app.einvoice.createSelectionBundle
 class NativeScanItemSelFragment : BaseScanFragment() {
 
     private val screenName = "item_selection_using_native_scan"
-    private val oneDp = DensityUtils.dpToPx(1f)
+    @JvmField val oneDp = DensityUtils.dpToPx(1f)
 
     override fun getSelectionTitle(): String = screenName
 

@@ -10,10 +10,10 @@ import android.widget.FrameLayout
 
 @Suppress("TooGenericExceptionCaught")
 class HtmlToBitmapConverter(
-    private val context: Context
+    @JvmField val context: Context
 ) {
-    var webView: WebView? = null
-    var container: FrameLayout? = null
+    @JvmField var webView: WebView? = null
+    @JvmField var container: FrameLayout? = null
 
     fun convert(
         html: String,

@@ -24,6 +24,7 @@ object PrinterManger {
         get() = if (::printerMainModule.isInitialized) printerMainModule else null
 
     // This function is used to connect to the given Bluetooth device and report the result.
+    @JvmStatic
     fun printOnDevice(device: DeviceEntity, function: (Result<Unit>) -> Unit) {
         val scope = MainScope()
         // When printerMainModule is not set, this returns without ever invoking function, so
@@ -102,6 +103,18 @@ object PrinterManger {
 
         return result
     }
+
+    /** The value a succeeded [result] (a Result, as Java code holds it) carries; null after a failure. */
+    @JvmStatic
+    fun successValue(result: Any?): Any? = (result as Result<*>).getOrNull()
+
+    /** The error a failed [result] (a Result, as Java code holds it) carries; null after a success. */
+    @JvmStatic
+    fun failureOf(result: Any?): Throwable? = (result as Result<*>).exceptionOrNull()
+
+    /** A failed Result carrying [error], as Java code hands it on to a result callback. */
+    @JvmStatic
+    fun failedResult(error: Throwable): Any = Result.failure<Unit>(error)
 
     // This function is used to get the current Bluetooth device.
     suspend fun getCurrentBluetoothDevice(): Result<DeviceEntity> {

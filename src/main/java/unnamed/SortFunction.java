@@ -17,7 +17,7 @@ import com.zoho.invoice.modules.transactions.taxoverride.TaxOverrideBottomSheetF
 import com.zoho.invoice.settings.subscription2.activities.NewSubscriptionActivity;
 import com.zoho.invoice.util.StringUtils;
 
-import customfields.CustomFieldLookupState;
+import customtable.model.FieldSelectionState;
 
 import dialog.DialogActions;
 
@@ -66,7 +66,7 @@ public final class SortFunction implements Function0 {
                 // ClassCastException.
                 return (Set) ((State) captured).getValue();
             case 13:
-                ((CustomFieldCreationViewModel) captured).lookupState.setValue(CustomFieldLookupState.INSTANCE);
+                ((CustomFieldCreationViewModel) captured).getFieldSelectionState().setValue(new FieldSelectionState());
                 return Unit.INSTANCE;
             case 14:
                 ((AddOrEditTransporterFragment) captured).getViewModel().onBackClicked();

@@ -1,10 +1,7 @@
 package unnamed;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 
-import androidx.compose.foundation.text.TextLinkScope;
-import androidx.compose.runtime.GapComposer;
 import androidx.compose.runtime.MutableState;
 import androidx.navigation.NavHostController;
 
@@ -30,7 +27,8 @@ import register.unmapRegister.screen.UnmapRegisterFragment;
 /**
  * A Function0 whose behaviour is picked by id, so one class can serve many no-argument lambdas.
  * Each case casts target to its own type, so a mismatched pair throws ClassCastException only when
- * invoke() runs, not at construction.
+ * invoke() runs, not at construction. Cases 1 and 2 were lambdas of the text-link scope and the
+ * composer of the UI toolkit, merged into this class; nothing in the app builds them.
  */
 public final class TaggedAction0 implements Function0 {
     // Selects which action invoke() runs
@@ -50,15 +48,8 @@ public final class TaggedAction0 implements Function0 {
             case 0:
                 ServiceLocator serviceLocator = (ServiceLocator) this.target;
                 return serviceLocator.getBluetoothManager();
-            case 1:
-                TextLinkScope textLinkScope = (TextLinkScope) this.target;
-                return TextLinkScope.l(textLinkScope);
-            case 2:
-                GapComposer gapComposer = (GapComposer) this.target;
-                return GapComposer.d(gapComposer);
             case 3:
                 Context context = (Context) this.target;
-                Bitmap.Config[] configs = coil.util.h.a;
                 // getCacheDir() can return null. That case throws IllegalStateException, so a
                 // caller never receives a null directory.
                 File cacheDir = context.getCacheDir();
@@ -77,7 +68,6 @@ public final class TaggedAction0 implements Function0 {
                 return Unit.INSTANCE;
             case 9:
                 ReceiptView receiptView = (ReceiptView) this.target;
-                int i = ReceiptView.DEFAULT_FLAGS;
                 receiptView.finish();
                 return Unit.INSTANCE;
             case 10:

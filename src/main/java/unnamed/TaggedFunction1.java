@@ -17,8 +17,6 @@ import app.constants.AppConstants;
 
 import java.util.HashMap;
 
-import kotlin.Result;
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -58,8 +56,8 @@ public final class TaggedFunction1 implements Function1 {
                 Function1 function1 = (Function1) this.third;
                 // Success and failure are checked separately. A Result holds either a value or an
                 // exception, so exactly one branch runs.
-                Object obj2 = ((Result) obj).unbox_impl();
-                if (Result.isSuccess_impl(obj2)) {
+                Object obj2 = PrinterManger.successValue(obj);
+                if (obj2 != null) {
                     DeviceEntity deviceEntity = (DeviceEntity) obj2;
                     // Printing goes to a copy holding only id, name and address, not to the
                     // received entity.
@@ -69,7 +67,7 @@ public final class TaggedFunction1 implements Function1 {
                     // here.
                     PrinterManger.printOnDevice(deviceEntity2, new BitmapPrintFunction(bitmap, context, 0, function1));
                 }
-                Throwable exception = Result.exceptionOrNull_impl(((Result) obj).unbox_impl());
+                Throwable exception = PrinterManger.failureOf(obj);
                 if (exception != null) {
                     HashMap hashMap = new HashMap();
                     // toString() keeps both the exception class and its message in the tracked
@@ -78,7 +76,7 @@ public final class TaggedFunction1 implements Function1 {
                     TrackingUtils.trackEventWithProperties("thermal_print_config_failure", "thermal_printer_failure", hashMap);
                     // The failure event is logged first. The callback then gets a new failure
                     // Result wrapping the same exception.
-                    function1.invoke(Result.box_impl(Result.constructor_impl(ResultKt.createFailure(exception))));
+                    function1.invoke(PrinterManger.failedResult(exception));
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -88,7 +86,7 @@ public final class TaggedFunction1 implements Function1 {
                 AnimationSpec animationSpec = (AnimationSpec) this.second;
                 Function1 confirmValueChange = (Function1) this.third;
                 // The argument must be a BottomSheetValue, or the cast throws.
-                return BottomSheetState.Companion.b((BottomSheetValue) obj, density, animationSpec, confirmValueChange);
+                return new BottomSheetState((BottomSheetValue) obj, density, animationSpec, confirmValueChange);
         }
     }
 }

@@ -38,7 +38,7 @@ public final class ActionLambda implements Function0 {
         switch (this.type) {
             case 0:
                 CartActionsFragment cartActionsFragment = (CartActionsFragment) this.target;
-                CartActionHandler.handleAction(((CartActionItem) this.argument).actionId, cartActionsFragment.getMActivity(), cartActionsFragment.getChildFragmentManager(), (VellaTorViewModel) cartActionsFragment.viewModelDelegate.getValue(), cartActionsFragment, new ActionThunk(cartActionsFragment, 4));
+                CartActionHandler.handleAction(((CartActionItem) this.argument).getId(), cartActionsFragment.getMActivity(), cartActionsFragment.getChildFragmentManager(), (VellaTorViewModel) cartActionsFragment.viewModelDelegate.getValue(), cartActionsFragment, (Function0) new ActionThunk(cartActionsFragment, 4));
                 return Unit.INSTANCE;
             case 2:
                 CustomModuleDetailViewModel customModuleDetailViewModel = (CustomModuleDetailViewModel) this.target;

@@ -19,6 +19,7 @@ import vellaTor.viewmodel.VellaTorViewModel
  */
 object CartActionHandler {
 
+    @JvmStatic
     fun handleAction(
         action: Int,
         activity: BaseActivity,

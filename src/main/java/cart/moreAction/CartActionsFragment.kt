@@ -26,7 +26,8 @@ import vellaTor.viewmodel.VellaTorViewModel
  */
 class CartActionsFragment : BaseFragment() {
 
-    private val viewModel: VellaTorViewModel by activityViewModels()
+    @JvmField val viewModelDelegate = activityViewModels<VellaTorViewModel>()
+    private val viewModel: VellaTorViewModel by viewModelDelegate
     private var binding: CartActionsBinding? = null
     var itemBinding: CartMoreActionItemBinding? = null
 

@@ -39,7 +39,7 @@ public final class ClickActionListener implements DialogInterface.OnClickListene
                 return;
             case 2:
                 BaseTransactionsFragment baseTransactionsFragment = (BaseTransactionsFragment) this.target;
-                Details details = baseTransactionsFragment.getTransactionState().details;
+                Details details = baseTransactionsFragment.getPresenter().getTransactionDetailsValue();
                 // Details may be null, in which case a null price book id is passed on.
                 baseTransactionsFragment.selectPriceBook(details != null ? details.getPricebook_id() : null, true);
                 return;
@@ -47,7 +47,7 @@ public final class ClickActionListener implements DialogInterface.OnClickListene
                 ((AddLineItemFragment) this.target).setResultAndFinish();
                 return;
             case 4:
-                ((DetailsFragment) this.target).onConfirmClick();
+                ((DetailsFragment) this.target).openVendorCreditsFromBill();
                 return;
             // Any type outside 0 to 4 treats the target as a DefaultActivity.
             default:

@@ -59,7 +59,7 @@ public final class CartBalloonClickListener implements View.OnClickListener {
                 CartActionItem item = (CartActionItem) data;
                 popup.dismiss();
                 CartActionHandler.handleAction(
-                        item.actionId,
+                        item.getId(),
                         fragment.getMActivity(),
                         fragment.getChildFragmentManager(),
                         fragment.getViewModel(),

@@ -32,7 +32,7 @@ public final class CartClickListener implements View.OnClickListener {
                 // The dialog is dismissed before the listener runs, so the listener always sees it
                 // closed.
                 dialog.dismiss();
-                primaryEmailDialog.primaryEmailListener.addPrimaryEmailClick();
+                primaryEmailDialog.cachedActivity.addPrimaryEmailClick();
                 return;
         }
     }

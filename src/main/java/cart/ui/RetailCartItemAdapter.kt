@@ -232,7 +232,7 @@ class RetailCartItemAdapter(private val mViewModel: VellaTorViewModel) : Recycle
     }
 
     inner class CartItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        var binding: RetailCartItemBinding? = null
+        @JvmField var binding: RetailCartItemBinding? = null
     }
 
     /**
@@ -277,7 +277,7 @@ class RetailCartItemAdapter(private val mViewModel: VellaTorViewModel) : Recycle
     }
 
     companion object {
-        fun onDeleteClicked(adapter: RetailCartItemAdapter, holder: CartItemViewHolder) {
+        @JvmStatic fun onDeleteClicked(adapter: RetailCartItemAdapter, holder: CartItemViewHolder) {
             // This can be RecyclerView.NO_POSITION (-1) if the holder is no longer bound, and it
             // is forwarded unchanged.
             val absoluteAdapterPosition = holder.absoluteAdapterPosition
@@ -292,12 +292,13 @@ class RetailCartItemAdapter(private val mViewModel: VellaTorViewModel) : Recycle
             adapter.mOnItemClicked?.onQuantityChanged(position, lineItem)
         }
 
-        fun onItemEdited(adapter: RetailCartItemAdapter, item: LineItem?) {
+        @JvmStatic fun onItemEdited(adapter: RetailCartItemAdapter, item: LineItem?) {
             item?.let {
                 adapter.mOnItemClicked?.onItemEditRequested(it)
             }
         }
 
+        @JvmStatic
         fun onCouponRequested(adapter: RetailCartItemAdapter, item: LineItem) {
             adapter.mOnItemClicked?.onCloseAllRequested()
         }
@@ -305,6 +306,7 @@ class RetailCartItemAdapter(private val mViewModel: VellaTorViewModel) : Recycle
         /**
          * Notifies only when the position was pinned. The full rebind redraws the row.
          */
+        @JvmStatic
         fun unpin(adapter: RetailCartItemAdapter, position: Int) {
             if (adapter.isPinned(position)) {
                 adapter.pinned.remove(position)

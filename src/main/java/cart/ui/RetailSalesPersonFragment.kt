@@ -45,14 +45,15 @@ class RetailSalesPersonFragment :
     /**
      * Scoped to this fragment, so each new instance starts with fresh sales person state.
      */
-    private val cartViewModel: RetailCartViewModel by viewModels()
+    @JvmField val cartViewModelLazy = viewModels<RetailCartViewModel>()
+    private val cartViewModel: RetailCartViewModel get() = cartViewModelLazy.value
     /**
      * Shared with the host activity.
      */
-    val invoiceViewModelLazy = activityViewModels<VellaTorViewModel>()
+    @JvmField val invoiceViewModelLazy = activityViewModels<VellaTorViewModel>()
     private val invoiceViewModel: VellaTorViewModel get() = invoiceViewModelLazy.value
 
-    var binding: SalesPersonSelectionBinding? = null
+    @JvmField var binding: SalesPersonSelectionBinding? = null
     private var salesPersonAdapter: RetailSalesPersonAdapter? = null
     private var pendingLoad = false
 

@@ -1,6 +1,6 @@
 package cart.ui;
 
-import databinding.RetailSalesPersonBinding;
+import app.databinding.SalesPersonSelectionBinding;
 
 import com.zoho.finance.views.RobotoRegularEditText;
 import com.zoho.invoice.model.settings.misc.SalesPerson;
@@ -24,9 +24,9 @@ public final class SalesPersonSelectionListener implements RetailSalesPersonAdap
                 "transaction_salesperson_result",
                 androidx.camera.video.internal.config.b_2.a("is_selected", true));
         RobotoRegularEditText etSearch = null;
-        RetailSalesPersonBinding binding = owner.binding;
+        SalesPersonSelectionBinding binding = owner.binding;
         if (binding != null) {
-            etSearch = binding.searchBar.searchInput;
+            etSearch = binding.searchLayout.searchInput;
         }
         // The keyboard is hidden only while an activity is attached. The field passed may be null
         // once the binding is gone.

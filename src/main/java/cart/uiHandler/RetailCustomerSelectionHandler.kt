@@ -27,6 +27,9 @@ class RetailCustomerSelectionHandler(
 ) {
     var pendingSelection = false
 
+    /** Where the customer pick starts from; handed to the picker sheet as the pricing context. */
+    @JvmField var source: String? = null
+
     /** The sale's currency as it stands, read before a customer change so the rates can follow it. */
     val previousCurrencyCode: String? get() = mVellaTorViewModel.transactionDetails?.currency_code
 

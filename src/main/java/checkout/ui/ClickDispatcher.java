@@ -25,7 +25,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 // Mask 2 makes the second parameter take its default instead of the null passed.
-                ((RetailCheckoutFragment) this.target).removePayment(this.position);
+                ((RetailCheckoutFragment) this.target).removePayment(this.position, null);
                 return;
             default:
                 ((CustomFieldsHelper) this.target).handleClick(this.position);

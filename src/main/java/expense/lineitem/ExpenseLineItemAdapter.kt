@@ -27,13 +27,13 @@ import java.math.BigDecimal
  * arrow all depend on position and the two mode flags.
  */
 class ExpenseLineItemAdapter(
-    val onItemClick: (ExpenseLineItemData) -> Unit,
-    val onSelectionChanged: (lineItemId: Long, isChecked: Boolean) -> Unit,
+    @JvmField val onItemClick: (ExpenseLineItemData) -> Unit,
+    @JvmField val onSelectionChanged: (lineItemId: Long, isChecked: Boolean) -> Unit,
     val orgCurrencyFormat: String,
     val hasRoundedBackground: Boolean
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var selectionEnabled = false
+    @JvmField var selectionEnabled = false
     var reverseChargeEnabled = false
     var lineItems: ArrayList<ExpenseLineItemData> = ArrayList()
     /**
@@ -44,8 +44,10 @@ class ExpenseLineItemAdapter(
     var highlightedLineItemId: Long? = null
     var currencySymbol: String = ""
 
-    inner class ExpenseLineItemViewHolder(val binding: CheckBoxBinding) :
-        RecyclerView.ViewHolder(binding.root)
+    inner class ExpenseLineItemViewHolder(@JvmField val binding: CheckBoxBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+        val adapter: ExpenseLineItemAdapter get() = this@ExpenseLineItemAdapter
+    }
 
     /**
      * Binds the inflated layout by hand. missingId is advanced before each lookup, so if a view is

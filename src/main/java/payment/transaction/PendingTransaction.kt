@@ -15,9 +15,9 @@ data class PendingTransaction(
   // Payment reference ID for the pending transaction.
   val paymentReferenceId: String?,
   // JSON string representation of transaction details.
-  val detailsJson: String?,
+  @JvmField val detailsJson: String?,
   // JSON string representation of payment tender details.
-  val paymentTenderJson: String?,
+  @JvmField val paymentTenderJson: String?,
   // QR code path of the transaction.
   val qrPath: String?,
   // Details of the pending transaction.

@@ -57,7 +57,7 @@ class RetailCashDenominationFragment :
     /** The cash tender the sale is paid with (the payment page's "payment_tender"). */
     val paymentTender: PaymentTender? by lazy { arguments?.getSerializable("payment_tender") as? PaymentTender }
     private val isCompactMode: Boolean by lazy { arguments?.getBoolean("is_compact_mode") ?: true }
-    private val oneDp = DensityUtils.dpToPx(1f)
+    @JvmField val oneDp = DensityUtils.dpToPx(1f)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = RetailCashDenominationBinding.inflate(inflater, container, false)

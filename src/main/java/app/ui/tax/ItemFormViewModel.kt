@@ -54,7 +54,7 @@ class ItemFormViewModel : BasePresenter<ItemFormView>(), ApiResponseListener {
     var itemDetails: ItemDetails? = null
 
     /** Opening stock entered per warehouse or location; entries line up with the warehouse rows. */
-    var warehouseLocations: ArrayList<WarehouseLocation>? = null
+    @JvmField var warehouseLocations: ArrayList<WarehouseLocation>? = null
     var warehouseOpeningStocks: ArrayList<WarehouseLocation>? = null
     var selectedItem: WarehouseLocation? = null
 

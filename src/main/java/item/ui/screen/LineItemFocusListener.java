@@ -53,7 +53,7 @@ public final class LineItemFocusListener implements View.OnFocusChangeListener {
                             }
                         }
                     }
-                    fragment.showBatchOrAldaVik(fragment.lineItem, null);
+                    fragment.showTrackingDetails(fragment.lineItem, null);
                     return;
                 }
             }

@@ -35,7 +35,7 @@ public final class PopupItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                RetailItemAdapter.onGridItemClicked(
+                RetailItemAdapter.onItemLongClick(
                         (RetailItemAdapter) this.adapter, (ItemListDetails) this.payload,
                         (RetailItemAdapter.RetailItemViewHolder) this.anchor);
                 return;

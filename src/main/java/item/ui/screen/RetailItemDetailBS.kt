@@ -47,7 +47,7 @@ class RetailItemDetailBS : BaseRetailItemDetailFragment() {
 
     val viewModel by viewModels<RetailItemViewModel>()
 
-    private var binding: RetailItemDetailBinding? = null
+    @JvmField var binding: RetailItemDetailBinding? = null
     private var pageChangeCallback: AttachmentPageChangeCallback? = null
     override val fitToContents: Boolean = true
 

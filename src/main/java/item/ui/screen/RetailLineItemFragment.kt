@@ -41,8 +41,8 @@ import ui.listeners.DispatchClickListener
 class RetailLineItemFragment : AdaptiveDialogFragment() {
 
     val viewModel: VellaTorViewModel by activityViewModels()
-    var lineItem: LineItem? = null
-    var binding: LineItemBindingBase? = null
+    @JvmField var lineItem: LineItem? = null
+    @JvmField var binding: LineItemBindingBase? = null
 
     override val shouldApplyBottomSheetInsetsInRoot: Boolean get() = false
 

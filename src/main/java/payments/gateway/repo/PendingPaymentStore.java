@@ -67,7 +67,7 @@ public final class PendingPaymentStore {
                     paymentTender = null;
                 }
             }
-            return PendingTransaction.copy(pendingTransaction, null, details, paymentTender, 255);
+            return pendingTransaction.copy(pendingTransaction.getAmount(), pendingTransaction.getHasPendingPayment(), pendingTransaction.getTransactionId(), pendingTransaction.getInitiatedStatus(), pendingTransaction.getPaymentReferenceId(), str, str2, pendingTransaction.getQrPath(), details, paymentTender);
         } catch (Throwable th) {
             return null;
         }
@@ -79,7 +79,7 @@ public final class PendingPaymentStore {
         PendingTransaction loadPendingPayment = loadPendingPayment();
         if (loadPendingPayment != null) {
             // The whole transaction is re-serialized and overwrites the same key.
-            String json = this.gson.toJson(PendingTransaction.copy(loadPendingPayment, str, null, null, 1015));
+            String json = this.gson.toJson(loadPendingPayment.copy(loadPendingPayment.getAmount(), loadPendingPayment.getHasPendingPayment(), loadPendingPayment.getTransactionId(), str, loadPendingPayment.getPaymentReferenceId(), loadPendingPayment.detailsJson, loadPendingPayment.paymentTenderJson, loadPendingPayment.getQrPath(), loadPendingPayment.getDetails(), loadPendingPayment.getPaymentTender()));
             SharedPreferences.Editor edit = this.preferences.edit();
             edit.putString("pending_payment_transaction", json);
             edit.apply();

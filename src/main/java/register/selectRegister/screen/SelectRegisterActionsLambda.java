@@ -68,7 +68,7 @@ public final class SelectRegisterActionsLambda implements Function2 {
             Object switchRoleClick = $composer.rememberedValue();
 
             if (switchRoleChanged || switchRoleClick == Composer.Companion.getEmpty()) {
-               switchRoleClick = new androidx.compose.foundation.pager.l(7, switchRoleAction, expanded);
+               switchRoleClick = new cart.moreAction.ActionLambda(3, switchRoleAction, expanded);
                $composer.updateRememberedValue(switchRoleClick);
             }
 
@@ -102,7 +102,7 @@ public final class SelectRegisterActionsLambda implements Function2 {
          Object refreshClick = $composer.rememberedValue();
 
          if (refreshChanged || refreshClick == Composer.Companion.getEmpty()) {
-            refreshClick = new androidx.compose.foundation.pager.m(6, refreshAction, expanded);
+            refreshClick = new cart.moreAction.ActionLambda(3, refreshAction, expanded);
             $composer.updateRememberedValue(refreshClick);
          }
 
@@ -125,7 +125,7 @@ public final class SelectRegisterActionsLambda implements Function2 {
          Object logoutClick = $composer.rememberedValue();
 
          if (logoutChanged || logoutClick == Composer.Companion.getEmpty()) {
-            logoutClick = new androidx.compose.foundation.pager.n(5, logoutAction, expanded);
+            logoutClick = new cart.moreAction.ActionLambda(3, logoutAction, expanded);
             $composer.updateRememberedValue(logoutClick);
          }
 

@@ -87,7 +87,7 @@ class TormeTorFragment : TormeTorBaseFragment() {
         }
     }
 
-    private fun setSaveEnabled(enabled: Boolean) {
+    fun setSaveEnabled(enabled: Boolean) {
         binding?.save?.isEnabled = enabled
         // Half alpha is the only visual cue that Save is disabled.
         binding?.save?.alpha = if (enabled) 1f else 0.5f

@@ -20,6 +20,7 @@ object CoilUtil {
         imageLoader ?: ImageLoader.Builder(context.applicationContext).build().also { imageLoader = it }
 
     /** Loads into [view] what [block] sets on the request (data, placeholder, listener ...). */
+    @JvmStatic
     fun loadImage(view: ImageView, block: ImageRequest.Builder.() -> Unit) {
         val context = view.context
         val builder = ImageRequest.Builder(context).target(view)

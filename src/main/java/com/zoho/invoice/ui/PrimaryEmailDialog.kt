@@ -34,7 +34,7 @@ import com.zoho.invoice.util.InvoiceUtil
  */
 class PrimaryEmailDialog  {
     lateinit var activity: EmailTransactionActivity
-    var cachedActivity: EmailTransactionActivity? = null
+    @JvmField var cachedActivity: EmailTransactionActivity? = null
 
     fun showPrimaryEmailDialog(orgEmail: String, orgEmailId: String, showResend: Boolean) {
         activity.run {

@@ -114,6 +114,15 @@ object DialogUtils {
     }
 
     /**
+     * The positive (leave) button of a confirmation shown over [activity], as its exit
+     * confirmation: the screen is closed.
+     */
+    @JvmStatic
+    fun handlePositiveClick(activity: com.zoho.invoice.ui.DefaultActivity) {
+        activity.finish()
+    }
+
+    /**
      * An error message with a single OK button that only closes the dialog.
      */
     fun showErrorDialog(context: Context, title: String, message: String) {

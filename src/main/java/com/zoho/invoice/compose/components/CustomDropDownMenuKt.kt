@@ -34,6 +34,7 @@ fun CustomDropDownMenu(
     }
 }
 
+@JvmName("CustomDropDownMenuItem") // callable from Java despite the Color parameter
 @Composable
 fun CustomDropDownMenuItem(
     modifier: Modifier = Modifier,

@@ -174,6 +174,9 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
     /** Whether the voice feature walkthrough sheet is shown; its buttons set it back to false. */
     val showVoiceWalkthroughSheet: MutableState<Boolean> = mutableStateOf(false)
 
+    /** The tax-sync error tooltip shown on a line item; a new one replaces (and dismisses) it. */
+    @JvmField var balloon: com.skydoves.balloon.Balloon? = null
+
     /** The screen's voice feature manager, made on first use (the fragment is attached by then). */
     val voicePoweredFeatureManagerLazy: Lazy<VoicePoweredFeatureManager> = lazy { VoicePoweredFeatureManager(this) }
 
