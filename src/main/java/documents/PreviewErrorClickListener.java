@@ -27,6 +27,6 @@ public final class PreviewErrorClickListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialogInterface, int i2) {
         Context context = owner.getContext();
         // Only the file name, not its full path, goes into the feedback text.
-        InvoiceUtil.sendFeedbackIntent(InvoiceUtil.instance, context, context.getString(R.string.zohofinance_preview_error_details, new Object[]{file.getName()}), null, null, null, 28);
+        InvoiceUtil.sendFeedback(context, context.getString(R.string.zohofinance_preview_error_details, new Object[]{file.getName()}), null);
     }
 }

@@ -36,7 +36,7 @@ public final class ButtonComposable implements Function2 {
         int $$changed1 = RecomposeScopeImplKt.updateChangedFlags(this.$$default | 1);
         // The arguments are reordered from the constructor: selected first, then title, subtitle,
         // modifier, onClick.
-        ScanningPreferenceScreenKt.scanningModeOption(this.$selected, this.$title, this.$subtitle, this.$modifier, this.$onClick, $composer, this.$$changed, $$changed1);
+        ScanningPreferenceScreenKt.scanningModeOption(this.$selected, this.$title, this.$subtitle, this.$modifier, this.$onClick, this.$$changed, $composer, $$changed1);
         return Unit.INSTANCE;
     }
 }

@@ -30,7 +30,7 @@ public final class ComposableInvokeWrapper implements Function2 {
         // Setting bit 0 makes the restarted call recompose instead of skipping.
         int $$changed1 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // Note the order: onBack comes before callback here, unlike in the constructor.
-        RefreshIntervalScreenKt.RefreshIntervalScreen(this.$onBack, this.$callback, $composer, this.$changed, $$changed1);
+        RefreshIntervalScreenKt.RefreshIntervalScreen(this.$onBack, this.$callback, this.$changed, $composer, $$changed1);
         return Unit.INSTANCE;
     }
 }

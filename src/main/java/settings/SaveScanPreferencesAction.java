@@ -28,11 +28,11 @@ public final class SaveScanPreferencesAction implements Function0 {
      */
     @Override public final Object invoke() {
         ScanningPreferenceFragment $receiver = this.this$0;
-        SharedPreferences $this$saveState_u24lambda_u245 = $receiver.getSharedPreferences2();
+        SharedPreferences $this$saveState_u24lambda_u245 = $receiver.getMSharedPreference();
         // These keys must match the ones the scanning screen reads on load.
         PreferencesKt.putPreferenceValue($this$saveState_u24lambda_u245, "barcode_scan_preference", (String) this.$barcodeSelection.getValue());
-        PreferencesKt.putPreferenceValue($receiver.getSharedPreferences2(), "is_scan_sound_enabled", (Boolean) this.$soundEnabled.getValue());
-        PreferencesKt.putPreferenceValue($receiver.getSharedPreferences2(), "is_scan_vibration_enabled", (Boolean) this.$vibrationEnabled.getValue());
+        PreferencesKt.putPreferenceValue($receiver.getMSharedPreference(), "is_scan_sound_enabled", (Boolean) this.$soundEnabled.getValue());
+        PreferencesKt.putPreferenceValue($receiver.getMSharedPreference(), "is_scan_vibration_enabled", (Boolean) this.$vibrationEnabled.getValue());
         // The selected barcode value is sent as the event name.
         TrackingUtils.trackEvent((String) this.$barcodeSelection.getValue(), "scanning_preferences");
         // Runs last, so all three values are stored before the screen closes.

@@ -1,10 +1,6 @@
 package unnamed;
 
-import androidx.compose.foundation.gestures.AnchoredDraggableKt;
-import androidx.compose.material.BottomSheetScaffoldKt;
-import androidx.compose.material.BottomSheetScaffoldState;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.ui.unit.Density;
 
 import com.zoho.finance.module.custommodule.database.CustomModuleDatabase_Impl;
 import com.zoho.invoice.modules.transactions.common.create.handlers.TaxUpdateBottomSheet;
@@ -19,7 +15,9 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Same id-dispatch scheme as TaggedAction0, with a single target. An unknown id runs the default
- * case, which builds a new CustomViewDaoImpl on every call.
+ * case, which builds a new CustomViewDaoImpl on every call. Ids 1 and 3 were lambdas of the UI
+ * toolkit's draggable anchors and bottom sheet scaffold, merged into this class; nothing in the app
+ * builds them.
  */
 public final class TaggedAction1 implements Function0 {
     // Selects which action invoke() runs
@@ -39,11 +37,6 @@ public final class TaggedAction1 implements Function0 {
                 // The scanner is created on the first getValue() only. Later calls return that
                 // same instance.
                 return lazy.getValue();
-            case 1:
-                Density density = (Density) this.target;
-                return AnchoredDraggableKt.d(density);
-            case 3:
-                return BottomSheetScaffoldKt.n((BottomSheetScaffoldState) this.target);
             case 9:
                 ContactTaxUpdateBinding contactTaxUpdateBinding = ((TaxUpdateBottomSheet) this.target).getBinding();
                 // binding may be null. In that case this returns null instead of throwing, so

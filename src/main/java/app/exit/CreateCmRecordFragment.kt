@@ -45,7 +45,7 @@ class CreateCmRecordFragment : BaseFragment(), ProgressView, CustomFieldHelper.C
 
     var binding: CreateCmRecordBinding? = null
     var customFieldsView: CustomFieldHelper? = null
-    var attachmentHandler: AttachmentHandler? = null
+    @JvmField var attachmentHandler: AttachmentHandler? = null
 
     lateinit var presenter: CreateCmRecordPresenter
 

@@ -8,8 +8,6 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import cashflow.CashFlowSummary;
 
-import com.stripe.android.paymentsheet.paymentdatacollection.ach.BankFormScreenState;
-import com.stripe.android.paymentsheet.paymentdatacollection.ach.USBankAccountFormViewModel;
 import com.zoho.finance.approvals.ui.ApprovarDetailsBottomSheetKt;
 import com.zoho.finance.core.ui.components.AppText;
 
@@ -19,8 +17,9 @@ import kotlin.jvm.functions.Function2;
 import app.theme4.VellaTorTheme;
 
 /**
- * Composable content lambdas plus one view-model callback, chosen by type. In the composable cases
- * the first argument is the Composer and the second the packed change flags as an Integer.
+ * Composable content lambdas, chosen by type. The first argument is the Composer and the second
+ * the packed change flags as an Integer. Type 1 was a view-model callback of the payment library's
+ * bank-account form, merged into this class; nothing in the app builds it.
  */
 public final class ComposeLambda implements Function2 {
     public final int type;
@@ -50,14 +49,12 @@ public final class ComposeLambda implements Function2 {
                     }
                     // The inner content lambda is remembered under a fixed key, so the same
                     // instance is reused across recompositions.
-                    VellaTorTheme.VellaTorComposeTheme(false, ComposableLambdaKt.rememberComposableLambda(-266546888, true, new j3_2(cartActionsFragment, 1), composer, 54), composer, 48);
+                    VellaTorTheme.INSTANCE.VellaTorComposeTheme(false, (Function2) ComposableLambdaKt.rememberComposableLambda(-266546888, true, new j3_2(cartActionsFragment, 1), composer, 54), composer, 48, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 }
                 return Unit.INSTANCE;
-            case 1:
-                return USBankAccountFormViewModel.g((USBankAccountFormViewModel) this.target, (BankFormScreenState) obj, (Boolean) obj2);
             case 2:
                 String str = (String) this.target;
                 Composer composer2 = (Composer) obj;
@@ -70,7 +67,7 @@ public final class ComposeLambda implements Function2 {
                         ComposerKt.traceEventStart(-420204536, changed2, -1, "com.zoho.finance.module.custommodule.details.ui.CMListParamInput.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (CMAdditionalParamsDialog.kt:292)");
                     }
                     // Draws the target string in the theme's bodyMedium typography.
-                    AppText.render(0, 0, 510, 0L, 0L, 0L, composer2, null, MaterialTheme.INSTANCE.getTypography(composer2, MaterialTheme.$stable).getBodyMedium(), null, null, str);
+                    AppText.INSTANCE.Text(str, null, null, 0L, MaterialTheme.INSTANCE.getTypography(composer2, MaterialTheme.$stable).getBodyMedium(), null, 0L, 0L, 0, composer2, 0, 494);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

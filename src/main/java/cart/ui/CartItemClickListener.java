@@ -2,7 +2,7 @@ package cart.ui;
 
 import android.view.View;
 
-import app.databinding.RetailCashAmountBinding;
+import databinding.RetailCashAmountLayoutBinding;
 
 import com.zoho.finance.views.RobotoMediumEditText;
 
@@ -33,7 +33,7 @@ public final class CartItemClickListener implements View.OnClickListener {
                 break;
             default:
                 RetailCashAmountFragment fragment = (RetailCashAmountFragment) target;
-                RetailCashAmountBinding binding = fragment.binding;
+                RetailCashAmountLayoutBinding binding = fragment.binding;
                 if (binding != null) {
                     // Any other action writes value into the amount field as a whole number, then
                     // moves the cursor to the end of that text.

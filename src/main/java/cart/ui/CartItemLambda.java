@@ -38,7 +38,8 @@ public final class CartItemLambda implements Function2 {
         switch (this.type) {
             case 0:
                 // Only the second argument, the line item, is used here.
-                return RetailCartItemAdapter.onCouponRequested((RetailCartItemAdapter) this.target, (LineItem) obj2);
+                RetailCartItemAdapter.onCouponRequested((RetailCartItemAdapter) this.target, (LineItem) obj2);
+                return Unit.INSTANCE;
             case 1:
                 SettingsFragment settingsFragment = (SettingsFragment) this.target;
                 Composer composer = (Composer) obj;
@@ -51,7 +52,7 @@ public final class CartItemLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-27948225, changed, -1, "com.zoho.invoice.modules.settings.common.SettingsFragment.setupVoiceOverInvoiceCard.<anonymous>.<anonymous> (SettingsFragment.kt:184)");
                     }
-                    CoreTheme.INSTANCE.CoreComposeTheme(false, ComposableLambdaKt.rememberComposableLambda(-1055248924, true, new VoiceOverInvoiceCardLambda(settingsFragment), composer, 54), composer, 48, 0);
+                    CoreTheme.INSTANCE.CoreComposeTheme(false, (Function2) ComposableLambdaKt.rememberComposableLambda(-1055248924, true, new VoiceOverInvoiceCardLambda(settingsFragment), composer, 54), composer, 48, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
  * unpins it.
  */
 class CartItemSwipeCallback(
-    private val adapter: RetailCartItemAdapter?
+    @JvmField val adapter: RetailCartItemAdapter?
 ) : ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT) {
 
     override fun onMove(

@@ -7,11 +7,6 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.Fragment;
 
 import com.zoho.invoice.modules.contact.details.ContactHistoryBottomSheetFragment;
-import com.zoho.invoice.modules.contact.details.ContactHistoryBottomSheetFragment$transactionDetailsResult$lambda$0$0$$inlined$viewModels$default$1;
-import com.zoho.invoice.modules.contact.details.ContactHistoryBottomSheetFragment$transactionDetailsResult$lambda$0$0$$inlined$viewModels$default$2;
-import com.zoho.invoice.modules.contact.details.ContactHistoryBottomSheetFragment$transactionDetailsResult$lambda$0$0$$inlined$viewModels$default$3;
-import com.zoho.invoice.modules.contact.details.ContactHistoryBottomSheetFragment$transactionDetailsResult$lambda$0$0$$inlined$viewModels$default$4;
-import com.zoho.invoice.modules.contact.details.ContactHistoryBottomSheetFragment$transactionDetailsResult$lambda$0$0$$inlined$viewModels$default$5;
 
 import attachment.AttachmentHandler;
 
@@ -57,19 +52,11 @@ public final class CartResultCallback implements ActivityResultCallback {
                     if (data != null && data.getBooleanExtra("is_changes_made", false)) {
                         // The view model is resolved with the parent fragment as owner, so the
                         // refresh goes to the parent's ContactDetailsViewModel rather than one
-                        // scoped to this sheet. The lazy holder uses NONE and is read once, on
-                        // this thread.
+                        // scoped to this sheet.
                         Fragment parent = historyFragment.getParentFragment();
                         if (parent != null) {
-                            ContactHistoryBottomSheetFragment$transactionDetailsResult$lambda$0$0$$inlined$viewModels$default$1 lambda = new ContactHistoryBottomSheetFragment$transactionDetailsResult$lambda$0$0$$inlined$viewModels$default$1(parent);
-                            kotlin.Lazy owner = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ContactHistoryBottomSheetFragment$transactionDetailsResult$lambda$0$0$$inlined$viewModels$default$2(lambda));
-                            kotlin.Lazy viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(
-                                    parent,
-                                    kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ContactDetailsViewModel.class),
-                                    new ContactHistoryBottomSheetFragment$transactionDetailsResult$lambda$0$0$$inlined$viewModels$default$3(owner),
-                                    new ContactHistoryBottomSheetFragment$transactionDetailsResult$lambda$0$0$$inlined$viewModels$default$4(null, owner),
-                                    new ContactHistoryBottomSheetFragment$transactionDetailsResult$lambda$0$0$$inlined$viewModels$default$5(parent, owner));
-                            ((ContactDetailsViewModel) viewModel.getValue()).sendEvent("refresh_details", "");
+                            ContactDetailsViewModel viewModel = new androidx.lifecycle.ViewModelProvider(parent).get(ContactDetailsViewModel.class);
+                            viewModel.sendEvent("refresh_details", "");
                         }
                     }
                 }

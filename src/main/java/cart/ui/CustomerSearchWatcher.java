@@ -29,6 +29,6 @@ public final class CustomerSearchWatcher implements TextWatcher {
         // Every edit requests a new list with the full current text. Clearing the field sends an
         // empty query.
         String searchText = String.valueOf(s);
-        ((RetailCustomerDetailViewModel) owner.customerViewModel.getValue()).getRetailCustomerList(searchText);
+        ((RetailCustomerDetailViewModel) owner.customerViewModelLazy.getValue()).getRetailCustomerList(searchText);
     }
 }

@@ -48,7 +48,7 @@ import app.einvoice.createSelectionBundle as createTrackingSelectionBundle
  */
 class RetailCartFragment : HiltRetailCartFragment() {
 
-    var binding: RetailCartBinding? = null
+    @JvmField var binding: RetailCartBinding? = null
 
     @JvmField
     var attachmentHandler: AttachmentHandler? = null

@@ -44,7 +44,8 @@ class RetailCustomerSelectionBS : HiltCustomerSelectionDialogFragment() {
     private var adapter: RetailCustomerAdapter? = null
     private var isLoading = false
 
-    private val customerViewModel: RetailCustomerDetailViewModel by viewModels()
+    @JvmField val customerViewModelLazy = viewModels<RetailCustomerDetailViewModel>()
+    private val customerViewModel: RetailCustomerDetailViewModel by customerViewModelLazy
     val invoiceViewModel: VellaTorViewModel by activityViewModels()
 
     /**

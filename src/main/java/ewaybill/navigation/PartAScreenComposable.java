@@ -32,7 +32,7 @@ public final class PartAScreenComposable implements AnimatedContentLambda {
         NavBackStackEntry it = (NavBackStackEntry) entryObject;
         Composer composer = (Composer) composerObject;
 
-        int length = androidx.collection.a_2.a((Integer) changedObject, composable, "$this$composable", it, "it");
+        int length = ((Integer) changedObject).intValue();
         // Start and end use the same check, so the trace events stay paired.
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-122481298, length, -1, "com.zoho.invoice.modules.newEWayBills.kotlin.navigation.partAScreen.<anonymous> (E_WAY_BILL_PART_A_ROUTE.kt:33)");

@@ -32,7 +32,7 @@ public final class PartBScreenComposable implements AnimatedContentLambda {
         NavBackStackEntry it = (NavBackStackEntry) entryObject;
         Composer composer = (Composer) composerObject;
 
-        int length = androidx.collection.a_2.a((Integer) changedObject, composable, "$this$composable", it, "it");
+        int length = ((Integer) changedObject).intValue();
         // Start and end use the same check, so the trace events stay paired when tracing is on.
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-174585108, length, -1, "com.zoho.invoice.modules.newEWayBills.kotlin.navigation.partBScreen.<anonymous> (E_WAY_BILL_PART_B_ROUTE.kt:32)");

@@ -26,7 +26,7 @@ public final class PaymentsButtonLambda implements Function2 {
         Composer composer = (Composer) obj;
         // Re-runs printButtonsRow with the captured arguments; OR-ing 1 sets the low changed-flag
         // bit before Compose updates the flags.
-        PaymentsSuccessScreenKt.printButtonsRow(this.modifier, this.onClick, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.updateChangedFlags | 1));
+        PaymentsSuccessScreenKt.PrintButtonsRow(this.modifier, this.onClick, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.updateChangedFlags | 1));
         return Unit.INSTANCE;
     }
 }

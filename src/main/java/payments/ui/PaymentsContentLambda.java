@@ -34,7 +34,7 @@ public final class PaymentsContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         // updateChangedFlags is passed through unchanged; only changedFlags gets the low bit set
         // and goes through Compose's flag update.
-        PaymentsSuccessScreenKt.notificationButton(this.modifier, this.enabled, this.label, this.onClick, composer, this.updateChangedFlags, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        PaymentsSuccessScreenKt.NotificationButton(this.modifier, this.enabled, this.label, this.onClick, this.updateChangedFlags, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

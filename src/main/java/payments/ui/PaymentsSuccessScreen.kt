@@ -79,6 +79,7 @@ import textsizes.DimensionResources
 import dorneLio.ui.viewmodel.PrintState
 import dorneLio.ui.viewmodel.WifiPrintViewModel
 
+@JvmName("LabelValueRow") // callable from Java despite the TextUnit parameter
 @Composable
 fun LabelValueRow(
     labelText: String,

@@ -27,7 +27,7 @@ public final class PaymentsSuccessScreenLambda implements Function2 {
         Composer composer = (Composer) obj;
         // Re-runs labelValueRow with the captured arguments; OR-ing 1 into the changed flags sets
         // the low bit, as Compose restart lambdas do.
-        PaymentsSuccessScreenKt.labelValueRow(this.label, this.value, this.modifier, this.textStyle, composer, RecomposeScopeImplKt.updateChangedFlags(this.updateChangedFlags | 1));
+        PaymentsSuccessScreenKt.LabelValueRow(this.label, this.value, this.modifier, this.textStyle, composer, RecomposeScopeImplKt.updateChangedFlags(this.updateChangedFlags | 1), 0);
         return Unit.INSTANCE;
     }
 }

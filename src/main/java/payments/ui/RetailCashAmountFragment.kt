@@ -44,7 +44,7 @@ class RetailCashAmountFragment : RetailCashAmountFragmentBase() {
 
     val invoiceViewModel by activityViewModels<VellaTorViewModel>()
     private val denominationViewModel by viewModels<RetailCashDenominationViewModel>()
-    var binding: RetailCashAmountLayoutBinding? = null
+    @JvmField var binding: RetailCashAmountLayoutBinding? = null
     /**
      * requireArguments throws if the fragment was created without arguments.
      */

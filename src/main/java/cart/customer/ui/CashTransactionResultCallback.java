@@ -36,7 +36,7 @@ public final class CashTransactionResultCallback implements ActivityResultCallba
         switch (kind) {
             case 0: {
                 final CustomerCreationBS customerCreation = (CustomerCreationBS) fragment;
-                final AttachmentHandler attachmentHandler = customerCreation.getAttachmentHandler();
+                final AttachmentHandler attachmentHandler = customerCreation.attachmentHandler;
                 if (attachmentHandler != null) {
                     attachmentHandler.handleCameraPermissionResult();
                 }
@@ -45,7 +45,7 @@ public final class CashTransactionResultCallback implements ActivityResultCallba
             case 1: {
                 final RetailCartFragment retailCart = (RetailCartFragment) fragment;
                 final ActivityResult activityResult = (ActivityResult) o;
-                final AttachmentHandler attachmentHandler = retailCart.getAttachmentHandler();
+                final AttachmentHandler attachmentHandler = retailCart.attachmentHandler;
                 if (attachmentHandler != null) {
                     // Only the result code is forwarded and the returned Intent is dropped. A null
                     // result would throw NullPointerException.

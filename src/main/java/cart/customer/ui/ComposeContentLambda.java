@@ -39,7 +39,7 @@ public final class ComposeContentLambda implements Function2 {
             default -> {
                 final BoxScope boxScope = (BoxScope) target;
                 final Composer composer2 = (Composer) value0;
-                StripePromotionActivityKt.poweredByStripeFooter(boxScope, composer2, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                StripePromotionActivityKt.PoweredByStripeFooter(boxScope, composer2, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             }
         }

@@ -80,7 +80,7 @@ class CustomerCreationBS : AbstractHiltDialogFragment(), CustomFieldHelper.Custo
     private var binding: BottomSheetBinding? = null
     val viewModel: RetailCustomerViewModel by viewModels()
     var customFieldsManager: CustomFieldHelper? = null
-    var attachmentHandler: AttachmentHandler? = null
+    @JvmField var attachmentHandler: AttachmentHandler? = null
 
     /**
      * Result launchers must be registered while the fragment is being created, so they are fields

@@ -5,16 +5,14 @@ import androidx.activity.result.ActivityResultCallback;
 
 import attachment.AttachmentHandler;
 
-import com.stripe.android.link.LinkActivity;
-import com.stripe.android.link.LinkActivityResult;
-import com.stripe.android.link.LinkActivityViewModel;
 import com.zoho.invoice.modules.payment.details.PaymentsDetailsFragment;
 
 import app.exit.CreateCmRecordFragment;
 
 /**
  * One callback type shared by several registrations. kind picks the branch, and target must match
- * that branch's cast or ClassCastException follows.
+ * that branch's cast or ClassCastException follows. Kind 1 was a result callback of the payment
+ * library's own link screen, merged into this class; nothing in the app builds it.
  */
 public final class MultiTargetResultCallback implements ActivityResultCallback {
     public final int kind;
@@ -28,8 +26,8 @@ public final class MultiTargetResultCallback implements ActivityResultCallback {
     // Dispatches the result to the target selected by kind
     @Override
     public final void onActivityResult(Object value) {
-        // 0 expects a CustomerCreationBS, 1 a LinkActivityViewModel with a LinkActivityResult, 2 a
-        // PaymentsDetailsFragment. Any other value expects a CreateCmRecordFragment.
+        // 0 expects a CustomerCreationBS, 2 a PaymentsDetailsFragment. Any other value expects a
+        // CreateCmRecordFragment.
         switch (kind) {
             case 0: {
                 final CustomerCreationBS customerCreation = (CustomerCreationBS) target;
@@ -39,11 +37,6 @@ public final class MultiTargetResultCallback implements ActivityResultCallback {
                     // arrived.
                     attachmentHandler.handleCameraPermissionResult();
                 }
-                return;
-            }
-            case 1: {
-                LinkActivityResult linkActivityResult = (LinkActivityResult) value;
-                LinkActivity.H((LinkActivityViewModel) target, linkActivityResult);
                 return;
             }
             case 2: {

@@ -32,7 +32,7 @@ public final class AlignedBoxPromotionContent implements Function2 {
         // The low bit is set so the restarted call does not skip. The Integer argument is unboxed
         // but unused.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        StripePromotionActivityKt.tapToPayBgCircle(this.boxScope, this.alignment, this.color, composer, updateChangedFlags);
+        StripePromotionActivityKt.TapToPayBGCircle(this.boxScope, this.alignment, this.color, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ public final class BoxPromotionContent implements Function2 {
         ((Integer) obj2).intValue();
         // The low bit is set so the restarted call does not skip. The Integer argument is unused.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        StripePromotionActivityKt.tapToPayScreenThreeFooter(this.boxScope, this.height, composer, updateChangedFlags);
+        StripePromotionActivityKt.TapToPayScreenThreeFooter(this.boxScope, this.height, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

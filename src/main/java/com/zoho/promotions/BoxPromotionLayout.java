@@ -37,7 +37,7 @@ public final class BoxPromotionLayout implements Function2 {
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // The slots share one type, so the top, bottom and footer order must match the callee.
         // Swapping them compiles but moves the content.
-        StripePromotionActivityKt.baseTapToPayScreen(this.boxScope, this.backgroundColor, this.height, this.topContent, this.bottomContent, this.footerContent, composer, updateChangedFlags);
+        StripePromotionActivityKt.BaseTapToPayScreen(this.boxScope, this.backgroundColor, this.height, this.topContent, this.bottomContent, this.footerContent, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

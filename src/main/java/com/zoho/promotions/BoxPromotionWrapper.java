@@ -25,7 +25,7 @@ public final class BoxPromotionWrapper implements Function2 {
         ((Integer) obj2).intValue();
         // The low bit is set so the restarted call does not skip; the Integer argument is unused.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        StripePromotionActivityKt.tapToPayScreenThreeTopContent(this.boxScope, composer, updateChangedFlags);
+        StripePromotionActivityKt.TapToPayScreenThreeTopContent(this.boxScope, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ public final class BoxSizedPromotionContent implements Function2 {
         // The low bit is set so the restarted call does not skip. The Integer argument is unboxed
         // but unused.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        StripePromotionActivityKt.tapToPayScreenOneBottomContent(this.boxScope, this.height, composer, updateChangedFlags);
+        StripePromotionActivityKt.TapToPayScreenOneBottomContent(this.boxScope, this.height, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

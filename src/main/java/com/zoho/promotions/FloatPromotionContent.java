@@ -25,7 +25,7 @@ public final class FloatPromotionContent implements Function2 {
         // The low bit is set so the restarted call does not skip. The Integer argument is unboxed
         // but unused.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        StripePromotionActivityKt.tapToPayScreenTwoTopContent(this.height, composer, updateChangedFlags);
+        StripePromotionActivityKt.TapToPayScreenTwoTopContent(this.height, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ public final class PromotionWrapper implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The low bit is set so the restarted call does not skip.
-        StripePromotionActivityKt.stripePromotionScreen(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        StripePromotionActivityKt.StripePromotionScreen(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

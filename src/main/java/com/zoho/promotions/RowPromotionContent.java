@@ -34,7 +34,7 @@ public final class RowPromotionContent implements Function2 {
         // The three booleans go in first, second, third order. Swapping them changes which page
         // shows as selected. The low bit is set so the call does not skip.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        StripePromotionActivityKt.pagerProgressIndicator(this.rowScope, this.isFirstSelected, this.isSecondSelected, this.isThirdSelected, this.progress, composer, updateChangedFlags);
+        StripePromotionActivityKt.PagerProgressIndicator(this.rowScope, this.isFirstSelected, this.isSecondSelected, this.isThirdSelected, this.progress, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

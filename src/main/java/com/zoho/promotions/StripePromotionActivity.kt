@@ -335,6 +335,7 @@ fun BoxScope.TapToPayScreenThreeTopContent() {
     )
 }
 
+@JvmName("TapToPayBGCircle") // callable from Java despite the DpOffset parameter
 @Composable
 fun BoxScope.TapToPayBGCircle(alignment: Alignment, offset: DpOffset) {
     Box(
@@ -469,6 +470,7 @@ fun RowScope.PagerProgressIndicator(
     )
 }
 
+@JvmName("BaseTapToPayScreen") // callable from Java despite the Color and Dp parameters
 @Composable
 fun BoxScope.BaseTapToPayScreen(
     color: Color,

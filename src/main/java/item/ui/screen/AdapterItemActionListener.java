@@ -22,6 +22,6 @@ public final class AdapterItemActionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        adapter.onItemActionClicked(itemDetails, position, holder);
+        adapter.handleItemClick(itemDetails, position, holder);
     }
 }

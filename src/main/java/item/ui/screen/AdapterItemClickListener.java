@@ -23,6 +23,6 @@ public final class AdapterItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RetailItemAdapter.onItemClicked(position, itemDetails, holder, adapter);
+        RetailItemAdapter.onItemViewClick(position, itemDetails, holder, adapter);
     }
 }

@@ -18,7 +18,7 @@ public final class AdapterItemLongClickListener implements View.OnLongClickListe
 
     @Override
     public final boolean onLongClick(View view) {
-        RetailItemAdapter.onItemLongClicked(adapter, itemDetails);
+        RetailItemAdapter.forwardDetailsClick(adapter, itemDetails);
         // Returning true consumes the long press, so no ordinary click follows it.
         return true;
     }

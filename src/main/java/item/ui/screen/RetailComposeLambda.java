@@ -35,7 +35,8 @@ public final class RetailComposeLambda implements Function2 {
                     RetailItemAdapter adapter = (RetailItemAdapter) this.captured;
                     LineItem lineItem = (LineItem) obj;
                     // obj must be a LineItem and obj2 an Integer, otherwise the casts throw.
-                    return RetailItemAdapter.onLineItemUpdated(adapter, (Integer) obj2, lineItem);
+                    RetailItemAdapter.onLineItemClicked(adapter, (Integer) obj2, lineItem);
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -53,9 +54,9 @@ public final class RetailComposeLambda implements Function2 {
                         }
                         // rememberComposableLambda keeps the content lambda stable across
                         // recompositions.
-                        CoreTheme.Theme(false,
-                                ComposableLambdaKt.rememberComposableLambda(1259922860, true,
-                                new CurrencyActionLambda(dialog, 1), composer, 54), composer, 48);
+                        CoreTheme.INSTANCE.CoreComposeTheme(false,
+                                (Function2) ComposableLambdaKt.rememberComposableLambda(1259922860, true,
+                                new CurrencyActionLambda(dialog, 1), composer, 54), composer, 48, 0);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }

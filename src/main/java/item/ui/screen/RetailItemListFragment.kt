@@ -205,7 +205,7 @@ class RetailItemListFragment : BaseRetailItemListFragment() {
     }
 
 
-    var barcodeScanner: BarcodeScanHandler? = null
+    @JvmField var barcodeScanner: BarcodeScanHandler? = null
 
     /**
      * The scanner's state is written here and read back through restoreState in onViewCreated.

@@ -1,17 +1,17 @@
 package checkout.loyalty.ui.screen;
 
-import androidx.compose.animation.core.m;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /* Recomposes the resend timer with the captured state. */
 public final class LoyaltyScreenStateContent implements Function2 {
-    public final m $animationSpec;
+    public final Function0 $animationSpec;
     /**
      * State holders, not their values, are captured, so each restart reads the current time and
      * visibility.
@@ -20,7 +20,7 @@ public final class LoyaltyScreenStateContent implements Function2 {
     public final int $$changed;
     public final MutableState $visibilityState$delegate;
 
-    public LoyaltyScreenStateContent(MutableIntState $time$delegate, MutableState $visibilityState$delegate, m $animationSpec, int $changed) {
+    public LoyaltyScreenStateContent(MutableIntState $time$delegate, MutableState $visibilityState$delegate, Function0 $animationSpec, int $changed) {
         this.$time$delegate = $time$delegate;
         this.$visibilityState$delegate = $visibilityState$delegate;
         this.$animationSpec = $animationSpec;

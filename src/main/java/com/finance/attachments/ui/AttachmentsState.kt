@@ -70,7 +70,7 @@ class AttachmentsState(
 
     val uploadState = mutableStateOf<AttachmentEvent>(AttachmentEvent.AttachmentsReadyState)
 
-    var onAction: (AttachmentAction) -> Unit = {}
+    @JvmField var onAction: (AttachmentAction) -> Unit = {}
 
     /** Hands newly picked attachments to their owner (a form's record or field), to be uploaded with it. */
     var onUploadAttachment: ((List<AttachmentDetails>) -> Unit)? = null

@@ -345,6 +345,7 @@ fun ApprovalHistoryCard(
  * The default color is resolved during composition, so it follows the current resources. Callers
  * can override it, and it tints both the icon and the text.
  */
+@JvmName("RICustomDropDownMenuItem") // callable from Java despite the Color parameter
 @Composable
 fun RICustomDropDownMenuItem(
     modifier: Modifier = Modifier,

@@ -25,7 +25,7 @@ public final class LabelContent implements Function2 {
     public final Object invoke(Object o, Object o1) {
         Composer composer = (Composer) o;
         // OR-ing in 1 forces the replayed call to run rather than skip.
-        CloseRegisterScreenKt.circleImage(this.modifier, this.label, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        CloseRegisterScreenKt.CircleImage(this.modifier, this.label, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

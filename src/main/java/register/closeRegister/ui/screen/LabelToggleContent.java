@@ -27,7 +27,7 @@ public final class LabelToggleContent implements Function2 {
     public final Object invoke(Object o, Object o1) {
         Composer composer = (Composer) o;
         // OR-ing in 1 marks the replay as forced, so netSaleCard does not skip its body.
-        CloseRegisterScreenKt.netSaleCard(this.text, this.enabled, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        CloseRegisterScreenKt.NetSaleCard(this.text, this.enabled, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -34,7 +34,7 @@ public final class TextButtonContent implements Function2 {
     public final Object invoke(Object o, Object o1) {
         Composer composer = (Composer) o;
         // OR-ing in 1 forces the replayed call to run rather than skip.
-        CloseRegisterScreenKt.riCustomDropDownMenuItem(this.modifier, this.unitSeparator, this.text, this.count, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        CloseRegisterScreenKt.RICustomDropDownMenuItem(this.modifier, this.unitSeparator, this.text, this.count, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

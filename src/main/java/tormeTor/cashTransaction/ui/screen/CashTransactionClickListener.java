@@ -38,9 +38,12 @@ public final class CashTransactionClickListener implements View.OnClickListener 
                     MoreActions moreActions = (MoreActions) it.next();
                     // Each action's id becomes the menu item id; all items share group 0 and order
                     // 0, so they appear in list order.
-                    popup.getMenu().add(0, moreActions.id, 0, moreActions.title);
+                    popup.getMenu().add(0, moreActions.getId(), 0, moreActions.getTitle());
                 }
-                popup.setOnMenuItemClickListener(new androidx.lifecycle.viewmodel.compose.d(fragment));
+                popup.setOnMenuItemClickListener(item -> {
+                    fragment.onActionSelected(item.getItemId());
+                    return true;
+                });
                 popup.show();
                 return;
             default:

@@ -49,7 +49,7 @@ public class IAMAsyncRequest extends IAMRequest {
         // Read the field once so the null check and the use below see the same value.
         e_2 callback = this.logoutCallback;
         if (callback != null) {
-            IAMOAuth2SDK.OnLogoutListener listener = (IAMOAuth2SDK.OnLogoutListener) callback.a;
+            IAMOAuth2SDK.OnLogoutListener listener = (IAMOAuth2SDK.OnLogoutListener) callback.getTarget();
             AccountsHandler.Companion companion = AccountsHandler.Companion;
             // The cast passes a null through unchanged, so an absent listener is skipped here.
             if (listener != null) {

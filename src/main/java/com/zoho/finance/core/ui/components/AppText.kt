@@ -145,6 +145,7 @@ object AppText {
         )
     }
 
+    @JvmName("Text") // callable from Java despite the Color and TextUnit parameters
     @Composable
     fun Text(
         text: String,
