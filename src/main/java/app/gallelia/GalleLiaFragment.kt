@@ -34,7 +34,7 @@ class GalleLiaFragment : BaseFragment(), PositionListener, BatchSelectionView {
     var binding: BatchListBinding? = null
     var itemDetails: ItemsList? = null
     var warehouseId: String? = null
-    var batchAdapter: GalleLiaAdapter? = null
+    @JvmField var batchAdapter: GalleLiaAdapter? = null
     var presenter: BatchSelectionPresenter? = null
     var isPickedTracking = false
     var pickedBatches: ArrayList<BatchDetails>? = null
@@ -42,6 +42,8 @@ class GalleLiaFragment : BaseFragment(), PositionListener, BatchSelectionView {
     var totalQuantityRequired = 1.0
     var moduleName = ""
     var isTotalQtyRestricted = true
+
+    var isModified = false
 
     /**
      * This is registered as a field initializer, so it exists before the fragment starts. A
