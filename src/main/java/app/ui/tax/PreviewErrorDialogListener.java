@@ -1,8 +1,11 @@
 package app.ui.tax;
 
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
+import com.zoho.apptics.crash.AppticsNonFatals;
 
 import com.zoho.erp.retail.R;
+import com.zoho.finance.common.BaseAppDelegate;
 import com.zoho.invoice.modules.item.create.common.ItemCreateFragment;
 import com.zoho.invoice.util.InvoiceUtil;
 
@@ -27,6 +30,13 @@ public final class PreviewErrorDialogListener implements DialogInterface.OnClick
 	public final void onClick(DialogInterface dialog, int i) {
 		ItemCreateFragment itemCreateFragment = this.fragment;
 		// Uses the fragment's activity as the context, not the dialog's.
-		InvoiceUtil.sendFeedbackIntent(itemCreateFragment.getMActivity(), itemCreateFragment.getString(R.string.zohofinance_preview_error_details, new Object[]{this.file.getName()}));
+		try {
+			InvoiceUtil.sendFeedbackIntent(itemCreateFragment.getMActivity(), itemCreateFragment.getString(R.string.zohofinance_preview_error_details, new Object[]{this.file.getName()}));
+		} catch (PackageManager.NameNotFoundException e) {
+			BaseAppDelegate delegate = BaseAppDelegate.instance;
+			if (delegate != null && delegate.isAppticsEnabled) {
+				AppticsNonFatals.recordNonFatalException(e, null);
+			}
+		}
 	}
 }

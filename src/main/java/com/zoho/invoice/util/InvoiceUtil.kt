@@ -211,6 +211,7 @@ object InvoiceUtil {
     /** A feedback mail to support; the footer carries the device details. */
     @JvmStatic
     @JvmOverloads
+    @Throws(PackageManager.NameNotFoundException::class)
     fun sendFeedbackIntent(context: Context?, body: String?, subject: String? = null, to: String? = null) {
         sendEmail(context, body.orEmpty() + getSupportFooter(context, ""), subject ?: "Feedback", to?.takeIf { it.isNotEmpty() })
     }
