@@ -1,13 +1,9 @@
 package androidx.camera.core.processing;
 
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.camera.video.Recorder;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
-import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.profileinstaller.ProfileInstallerInitializer;
 
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view.ExpenseItemsBottomSheetFragment;
 
@@ -15,6 +11,8 @@ import app.databinding.ExpenseItemsBinding;
 
 /**
  * Runs the action chosen by a; any value above 3 treats b as an ExpenseItemsBottomSheetFragment.
+ * Kinds 1-3 were the libraries' own lambdas (CameraX's Recorder, ProcessLifecycleOwner, the
+ * profile installer) and are left to them; nothing in the app builds those kinds.
  */
 public final class f implements Runnable {
     public final int a;
@@ -31,15 +29,6 @@ public final class f implements Runnable {
         switch (this.a) {
             case 0:
                 ((CallbackToFutureAdapter.Completer) this.b).setException(new Exception("Failed to snapshot: OpenGLRenderer not ready."));
-                return;
-            case 1:
-                Recorder.k((Recorder) this.b);
-                return;
-            case 2:
-                ProcessLifecycleOwner.a((ProcessLifecycleOwner) this.b);
-                return;
-            case 3:
-                ProfileInstallerInitializer.a((Context) this.b);
                 return;
             default:
                 ExpenseItemsBottomSheetFragment expenseItemsBottomSheetFragment = (ExpenseItemsBottomSheetFragment) this.b;

@@ -2,11 +2,7 @@ package androidx.camera.core.processing;
 
 import android.widget.EditText;
 
-import androidx.camera.video.internal.encoder.EncoderImpl;
 import androidx.core.widget.NestedScrollView;
-import androidx.room.RoomTrackingLiveData;
-import androidx.room.RoomTrackingLiveData$observer$1;
-import androidx.window.area.WindowAreaControllerImpl;
 import androidx.window.area.WindowAreaPresentationSessionCallback;
 
 import checkout.ui.RetailCheckoutFragment;
@@ -14,7 +10,9 @@ import checkout.ui.RetailCheckoutFragment;
 import app.databinding.EditTextHolder;
 
 /**
- * Runs the action chosen by a; any value above 4 treats b as a NestedScrollView.
+ * Runs the action chosen by a; any value above 4 treats b as a NestedScrollView. Kinds 0-2 were
+ * the libraries' own lambdas (CameraX's SurfaceEdge and EncoderImpl, Room's tracking LiveData) and
+ * are left to them; nothing in the app builds those kinds.
  */
 public final class v implements Runnable {
     public final int a;
@@ -28,15 +26,6 @@ public final class v implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.a) {
-            case 0:
-                SurfaceEdge.b((SurfaceEdge) this.b);
-                return;
-            case 1:
-                EncoderImpl.h((EncoderImpl) this.b);
-                return;
-            case 2:
-                RoomTrackingLiveData$observer$1.a((RoomTrackingLiveData) this.b);
-                return;
             case 3:
                 ((WindowAreaPresentationSessionCallback) this.b).onSessionEnded(new IllegalArgumentException("Invalid WindowAreaInfo token"));
                 return;

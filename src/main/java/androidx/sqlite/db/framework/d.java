@@ -7,10 +7,6 @@ import android.os.BaseBundle;
 
 import androidx.compose.runtime.MutableIntState;
 
-import databinding.ActivityHomeBinding;
-
-import com.stripe.android.paymentsheet.PaymentSheetViewModel;
-import com.zoho.invoice.modules.contact.create.contact.ContactCreateFragment;
 import com.zoho.invoice.modules.currency.kotlin.viewModel.CurrencyCreationViewModel;
 import com.zoho.invoice.modules.settings.common.PrivacySecurityActivity;
 import com.zoho.invoice.modules.settings.common.SettingsFragment;
@@ -18,8 +14,6 @@ import com.zoho.invoice.ui.voiceInput.NetworkStateCallback;
 import com.zoho.invoice.ui.voiceInput.VoiceFeatureUiState;
 import com.zoho.invoice.ui.voiceInput.VoiceInputState;
 import com.zoho.invoice.ui.voiceInput.VoicePoweredFeatureManager;
-
-import java.util.ArrayList;
 
 import kotlin.Result;
 import kotlin.ResultKt;
@@ -31,8 +25,11 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import payments.ui.RetailManualPaymentConfirmationFragment;
 
-import app.weldetix.f;
-
+/**
+ * Kinds 0, 1 and 7 were the libraries' own lambdas (the framework SQLite helper, Stripe's payment
+ * sheet, kotlin-reflect) and are left to them; kind 2 read a header section the contact form
+ * fragment's binding doesn't have. Nothing in the app builds those kinds.
+ */
 public final class d implements Function0 {
     public final int a;
     public final Object b;
@@ -47,15 +44,6 @@ public final class d implements Function0 {
         // The value of a selects the action, and b must be of the type that case casts to, or the
         // cast throws.
         switch (this.a) {
-            case 0:
-                return FrameworkSQLiteOpenHelper.a((FrameworkSQLiteOpenHelper) this.b);
-            case 1:
-                return PaymentSheetViewModel.k((PaymentSheetViewModel) this.b);
-            case 2: {
-                ActivityHomeBinding binding = ((ContactCreateFragment) this.b).binding;
-                // Returns null rather than throwing when the binding is not set.
-                return binding != null ? binding.headerSection : null;
-            }
             case 3:
                 ((CurrencyCreationViewModel) this.b).hideBottomSheet();
                 return Unit.INSTANCE;
@@ -102,7 +90,8 @@ public final class d implements Function0 {
                     // and the write, so no concurrent update is lost.
                     do {
                         current = uiState.getValue();
-                        updated = VoiceFeatureUiState.copy((VoiceFeatureUiState) current, false, null, null, manager.isNetworkAvailable(), false, false, 55);
+                        VoiceFeatureUiState c = (VoiceFeatureUiState) current;
+                        updated = c.copy(c.getEnabled(), c.getModelStatus(), c.getDownload(), manager.isNetworkAvailable(), c.getLaunchRequested(), c.getWalkthroughContinued(), c.getShowVoiceSettingToast());
                     } while (!uiState.compareAndSet(current, updated));
 
                     // Availability is read again here, so it can differ from the value just
@@ -114,17 +103,14 @@ public final class d implements Function0 {
                         VoiceFeatureUiState errorState;
                         do {
                             currentState = uiState.getValue();
-                            errorState = VoiceFeatureUiState.copy((VoiceFeatureUiState) currentState, false, null, VoiceInputState.DownloadErrorState.INSTANCE, false, false, false, 59);
+                            VoiceFeatureUiState c = (VoiceFeatureUiState) currentState;
+                            errorState = c.copy(c.getEnabled(), c.getModelStatus(), VoiceInputState.DownloadErrorState.INSTANCE, c.getWifiConnected(), c.getLaunchRequested(), c.getWalkthroughContinued(), c.getShowVoiceSettingToast());
                         } while (!uiState.compareAndSet(currentState, errorState));
                     }
                 }
 
                 return Unit.INSTANCE;
             }
-            case 7:
-                // Uses only the first element, and throws IndexOutOfBoundsException on an empty
-                // list.
-                return ((f) ((ArrayList) this.b).get(0)).h();
             default: {
                 BaseBundle arguments = ((RetailManualPaymentConfirmationFragment) this.b).getArguments();
                 // Yields 0.0 when there are no arguments, and Bundle.getDouble also gives 0.0 when

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 
 class ExpenseItemsBottomSheetFragment : Hilt_ExpenseItemsBottomSheetFragment() {
 
-    private var binding: ExpenseItemsBinding? = null
+    @JvmField var binding: ExpenseItemsBinding? = null
     private var lineItemAdapter: ExpenseLineItemAdapter? = null
     private val viewModel: ExpenseItemsViewModel by viewModels()
 
