@@ -3,11 +3,8 @@ package androidx.camera.core.processing;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.camera.core.SurfaceRequest;
-import androidx.constraintlayout.motion.widget.ViewTransition;
 import androidx.core.content.ContextCompat;
 
-import com.stripe.bbpos.bbdevice.BBDeviceController;
 import com.zoho.erp.retail.R;
 import com.zoho.invoice.base.BaseActivity;
 
@@ -15,7 +12,9 @@ import aldavik.ui.SerialNumberAdapter;
 
 /**
  * Runs the action chosen by a. Any value above 3 treats b as a SerialNumberAdapter and c as a
- * TextView.
+ * TextView. Kinds 0-3 were the libraries' own lambdas (CameraX's surface processor,
+ * constraintlayout's ViewTransition, the BBPOS device controller) and are left to them; nothing in
+ * the app builds those kinds.
  */
 public final class d0_2 implements Runnable {
     public final int a;
@@ -31,22 +30,10 @@ public final class d0_2 implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.a) {
-            case 0:
-                SurfaceProcessorWithExecutor.b((SurfaceProcessorWithExecutor) this.b, (SurfaceRequest) this.c);
-                return;
-            case 1:
-                ViewTransition.a((ViewTransition) this.b, (View[]) this.c);
-                return;
-            case 2:
-                BBDeviceController.p((BBDeviceController) this.b, (BBDeviceController.AmountInputType) this.c);
-                return;
-            case 3:
-                BBDeviceController.P1((BBDeviceController) this.b, (String) this.c);
-                return;
             default:
                 SerialNumberAdapter serialNumberAdapter = (SerialNumberAdapter) this.b;
                 TextView textView = (TextView) this.c;
-                BaseActivity baseActivity = serialNumberAdapter.activity;
+                BaseActivity baseActivity = serialNumberAdapter.getActivity();
                 // A null textView gets neither the selection background nor the tick. Both
                 // drawables are loaded from the adapter's activity.
                 if (textView != null) {

@@ -5,15 +5,16 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.core.widget.ContentLoadingProgressBar;
 
-import com.google.android.material.carousel.CarouselLayoutManager;
-import com.stripe.bbpos.bbdevice.BBDeviceController;
 import com.stripe.stripeterminal.internal.common.bluetooth.BluetoothBondStateReceiverManager;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * One Runnable shared by several call sites: taskId picks the action, and target must be the type
- * that case casts to, or run throws ClassCastException.
+ * that case casts to, or run throws ClassCastException. Kinds 0, 3 and the catch-all were the
+ * libraries' own lambdas (CameraX's DualSurfaceProcessor, the BBPOS device controller, material's
+ * CarouselLayoutManager) and are left to them; nothing in the app builds those kinds, and they do
+ * nothing here.
  */
 public final class MultiTaskRunnable implements Runnable {
     public final int taskId;
@@ -28,9 +29,6 @@ public final class MultiTaskRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.taskId) {
-            case 0:
-                DualSurfaceProcessor.d((DualSurfaceProcessor) this.target);
-                return;
             case 1:
                 ((ContentLoadingProgressBar) this.target).show();
                 return;
@@ -41,18 +39,11 @@ public final class MultiTaskRunnable implements Runnable {
                 // of the view's message queue, after the focus change.
                 view.post(new androidx.compose.material.ripple.a_2(view, 1));
                 return;
-            case 3:
-                BBDeviceController.M0((BBDeviceController) this.target);
-                return;
             case 4:
                 ((AppCompatSpinner) this.target).setSelection(0);
                 return;
             case 5:
                 ((Function0) this.target).invoke();
-                return;
-            // Every taskId outside 0–5 lands here, so target must then be a CarouselLayoutManager.
-            default:
-                ((CarouselLayoutManager) this.target).B();
                 return;
         }
     }
