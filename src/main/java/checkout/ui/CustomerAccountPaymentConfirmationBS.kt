@@ -46,7 +46,8 @@ class CustomerAccountPaymentConfirmationBS : AdaptiveDialogFragment() {
     private var binding: PaymentConfirmationBinding? = null
     val viewModel: VellaTorViewModel by activityViewModels()
 
-    private val amountText by lazy { arguments?.getString("amount") }
+    val amountTextLazy: Lazy<String?> = lazy { arguments?.getString("amount") }
+    private val amountText by amountTextLazy
     /**
      * Bundle.getDouble gives 0.0 when the key is absent, so this is null only when there are no
      * arguments at all.

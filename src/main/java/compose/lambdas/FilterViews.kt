@@ -241,7 +241,7 @@ private fun MultiFilterLayout(
 
 // ------------------ SINGLE FILTER CHIP ---------------- //
 @Composable
-private fun SingleFilterChip(
+fun SingleFilterChip(
     filter: FilterState,
     modifier : Modifier,
     onClick: () -> Unit

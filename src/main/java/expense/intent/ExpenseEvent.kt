@@ -22,6 +22,9 @@ sealed interface ExpenseEvent {
     data object Reset : ExpenseEvent
     data class Retry(val networkSource: ExpenseUIState.NetworkSource?) : ExpenseEvent
     data object PopUpHandled : ExpenseEvent
+
+    /** The part of the state named by [key] is reset ("errorState": the last request's error, once its dialog is dismissed). */
+    data class SetState(val key: String) : ExpenseEvent
     data object Save : ExpenseEvent
 
     /** Save tapped with the form's attachments and custom field values, and whether every mandatory field is filled. */

@@ -6,8 +6,6 @@ import android.widget.Toast;
 import androidx.compose.ui.unit.Dp;
 import androidx.room.util.TableInfo;
 
-import com.google.gson.internal.ConstructorConstructor;
-import com.google.gson.internal.ObjectConstructor;
 import com.squareup.wire.ProtoAdapter;
 import com.stripe.stripeterminal.io.sentry.IScope;
 import com.stripe.stripeterminal.io.sentry.ScopeCallback;
@@ -17,7 +15,12 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 
-public final class k implements ObjectConstructor, ScopeCallback {
+/**
+ * Static helpers the app calls, and a scope callback. Its role as Gson's object constructor
+ * (Gson's internal ConstructorConstructor factory, under an obfuscated name) only the library's own
+ * code could run; it was dropped.
+ */
+public final class k implements ScopeCallback {
     /**
      * Hash-combine step using Dp's hash: (hash + seed) * multiplier.
      */
@@ -67,11 +70,6 @@ public final class k implements ObjectConstructor, ScopeCallback {
     public static void g(byte[] bytes, StringBuilder builder, String suffix) {
         builder.append(Arrays.toString(bytes));
         builder.append(suffix);
-    }
-
-    @Override
-    public Object construct() {
-        return ConstructorConstructor.l();
     }
 
     @Override

@@ -36,13 +36,11 @@ public final class n implements Function2 {
         Object secondCaptured = this.c;
         Object firstCaptured = this.b;
         switch (i) {
-            case 0:
-                return GapComposer.a((MovableContent) firstCaptured, secondCaptured, (Composer) first, changed);
+            // Case 0 (the runtime's movable content, under its obfuscated name) only the library's
+            // own code could run; it was dropped.
             default:
                 ImageSource imageSource = (ImageSource) firstCaptured;
                 ReceiptView receiptView = (ReceiptView) secondCaptured;
-                // Ensures the class is initialized.
-                int i2 = ReceiptView.DEFAULT_FLAGS;
                 Composer composer = (Composer) first;
                 // The themed content runs unless the low two bits of changed equal 2. For example,
                 // 2 skips and 3 runs; changed & 1 is passed as the second flag.
@@ -52,7 +50,7 @@ public final class n implements Function2 {
                     }
                     // Both captured objects, the image source and the receipt view, are handed to
                     // the content lambda built here.
-                    CoreTheme.CoreComposeTheme(false, ComposableLambdaKt.rememberComposableLambda(-1093274783, true, new y1_2(2, imageSource, receiptView), composer, 54), composer, 48);
+                    CoreTheme.INSTANCE.CoreComposeTheme(false, (Function2) ComposableLambdaKt.rememberComposableLambda(-1093274783, true, new y1_2(2, imageSource, receiptView), composer, 54), composer, 48, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -82,9 +82,9 @@ public final class ComposeContentLambda implements Function2 {
                         }
                         // The nested key -1294032566 is the same one that NestedComposeLambda kind
                         // 4 traces with, so the theme content and its trace line up.
-                        CoreTheme.CoreComposeTheme(false,
-                                ComposableLambdaKt.rememberComposableLambda(-1294032566, true,
-                                new NestedComposeLambda(activity, 4), composer, 54), composer, 48);
+                        CoreTheme.INSTANCE.CoreComposeTheme(false,
+                                (Function2) ComposableLambdaKt.rememberComposableLambda(-1294032566, true,
+                                new NestedComposeLambda(activity, 4), composer, 54), composer, 48, 0);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }

@@ -29,3 +29,6 @@ fun ScaffoldWithBottomBar(
 ) {
     Scaffold(bottomBar = bottomBar, contentWindowInsets = contentWindowInsets, content = content)
 }
+
+/** [modifier] padded [end] dp on the end side only. */
+fun paddingEnd(modifier: Modifier, end: Float): Modifier = modifier.padding(end = end.dp)

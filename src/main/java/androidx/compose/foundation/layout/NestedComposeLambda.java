@@ -82,9 +82,10 @@ public final class NestedComposeLambda implements Function2 {
                             onClick = new ClearSearchAction(function, 0);
                             composer.updateRememberedValue(onClick);
                         }
-                        CloseIconButton.IconButton(modifier, null,
-                                com.zoho.erp.retail.R.drawable.ic_zf_core_close_white_encircled, null, null, null,
-                                (Function0) onClick, composer, 0, 58);
+                        // Description, colour filter and icon padding at their defaults (mask 28).
+                        CloseIconButton.INSTANCE.invoke(
+                                com.zoho.erp.retail.R.drawable.ic_zf_core_close_white_encircled, modifier, null, null, null,
+                                (Function0) onClick, composer, 0, 28);
                         composer.endReplaceGroup();
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
@@ -137,7 +138,8 @@ public final class NestedComposeLambda implements Function2 {
                         ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
                         // The screen composes inside the open column node, so its layout children
                         // attach to that node. endNode has to come after it.
-                        fragment.ItemDetailsScreen(composer, 0);
+                        // The bar is the fragment's subtotal layout (its scaffold's bottom bar).
+                        fragment.SubTotalLayout(composer, 0);
                         composer.endNode();
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();

@@ -7,8 +7,6 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import com.stripe.android.link.ui.PrimaryButtonKt;
-
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -27,8 +25,10 @@ public final class i implements Function2 {
             case 0:
                 BoxKt.Box((Modifier) this.c, (Composer) arg1, RecomposeScopeImplKt.updateChangedFlags(this.b | 1));
                 return Unit.INSTANCE;
+            // The default (the payment SDK's Link primary button, under its obfuscated name) only
+            // the library's own code could run; it was dropped.
             default:
-                return PrimaryButtonKt.d((Integer) this.c, this.b, (Composer) arg1, ((Number) arg2).intValue());
+                throw new IllegalArgumentException("No lambda of kind " + this.a);
         }
     }
 

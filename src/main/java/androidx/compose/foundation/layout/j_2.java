@@ -19,8 +19,10 @@ public final class j_2 implements Function1 {
         switch (this.a) {
             case 0:
                 return Unit.INSTANCE; // an empty box places nothing
+            // The default (Compose's window-insets padding, under its obfuscated name) only the
+            // library's own code could run; it was dropped.
             default:
-                return WindowInsetsPadding_androidKt.d((WindowInsetsHolder) arg);
+                throw new IllegalArgumentException("No lambda of kind " + this.a);
         }
     }
 

@@ -3,12 +3,9 @@ package androidx.compose.foundation.text;
 import android.content.Context;
 import android.text.Editable;
 
-import androidx.compose.foundation.gestures.Orientation;
-import androidx.compose.runtime.LinkComposer;
+import android.widget.EditText;
+
 import androidx.compose.runtime.MutableState;
-import androidx.compose.ui.text.MultiParagraphIntrinsics;
-import androidx.compose.ui.unit.IntRect;
-import androidx.window.embedding.SafeActivityEmbeddingComponentProvider;
 
 import analytics.ModuleNavigator;
 
@@ -18,7 +15,6 @@ import cart.moreAction.ClickActionListener;
 import com.zoho.core.database.CommonRoomDatabase_Impl;
 import com.zoho.finance.clientapi.core.ApiRequestHelper;
 import com.zoho.finance.module.custommodule.database.CustomModuleDatabase_Impl;
-import com.zoho.finance.views.RobotoRegularEditText;
 import com.zoho.invoice.base.BasePresenter;
 import com.zoho.invoice.modules.transactions.common.create.handlers.TaxUpdateBottomSheet;
 import com.zoho.invoice.modules.transactions.common.details.DetailsFragment;
@@ -60,8 +56,8 @@ import stripe.setup.StripeSetupFragment;
 import unnamed.TaggedAction3;
 
 /**
- * No-argument lambda over one captured target whose type depends on the variant. Cases 0 to 4
- * forward it unchanged, and the rest run fragment or state actions.
+ * No-argument lambda over one captured target whose type depends on the variant. The cases run
+ * fragment or state actions.
  */
 public final class b2_2 implements Function0 {
     // Selects which of the bundled lambda bodies invoke runs.
@@ -76,16 +72,9 @@ public final class b2_2 implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.variant) {
-            case 0:
-                return CoreTextFieldKt.l((Orientation) this.target);
-            case 1:
-                return TextLinkScope.j((IntRect) this.target);
-            case 2:
-                return LinkComposer.f((LinkComposer) this.target);
-            case 3:
-                return MultiParagraphIntrinsics.b((MultiParagraphIntrinsics) this.target);
-            case 4:
-                return SafeActivityEmbeddingComponentProvider.L((SafeActivityEmbeddingComponentProvider) this.target);
+            // Cases 0 to 4 (Compose's text field, link, composer and paragraph internals, window
+            // embedding's component provider) only the libraries' own code could run; they were
+            // dropped.
             case 5:
                 CartActionsFragment cartActionsFragment = (CartActionsFragment) this.target;
                 Context mActivity = cartActionsFragment.getMActivity();
@@ -124,7 +113,6 @@ public final class b2_2 implements Function0 {
                 return Unit.INSTANCE;
             case 11:
                 VellaTorDatabase_Impl vellaTorDatabase_Impl = (VellaTorDatabase_Impl) this.target;
-                int defaultValue = VellaTorDatabase_Impl.defaultValue;
                 // A new DAO is built on every call, and nothing here caches it.
                 return new RetailContactFtsDao_Impl(vellaTorDatabase_Impl);
             case 12:
@@ -132,14 +120,14 @@ public final class b2_2 implements Function0 {
                 return Unit.INSTANCE;
             case 13:
                 RetailLineItemFragment retailLineItemFragment = (RetailLineItemFragment) this.target;
-                LineItemBindingBase lineItemBindingBase = retailLineItemFragment.binding;
+                LineItemBindingBase lineItemBindingBase = retailLineItemFragment.getBinding();
                 String str = null;
                 // Nothing changes unless both the binding and its price include block exist. A
                 // null text reaches parseNumber as null.
                 if (lineItemBindingBase != null) {
                     ItemPriceIncludeBinding itemPriceIncludeBinding = lineItemBindingBase.priceInclude;
                     if (itemPriceIncludeBinding != null) {
-                        RobotoRegularEditText robotoRegularEditText = itemPriceIncludeBinding.priceInput;
+                        EditText robotoRegularEditText = itemPriceIncludeBinding.priceInput;
                         DecimalFormat decimalFormat = StringUtils.decimalFormat;
                         Editable text = robotoRegularEditText.getText();
                         if (text != null) {
@@ -152,7 +140,6 @@ public final class b2_2 implements Function0 {
                 return Unit.INSTANCE;
             case 14:
                 CustomModuleDatabase_Impl customModuleDatabase_Impl = (CustomModuleDatabase_Impl) this.target;
-                int moduleFlag = CustomModuleDatabase_Impl.stableFlag;
                 // As in case 11, each call builds a fresh draft DAO over the given database.
                 return new IxsaVelDaoImpl(customModuleDatabase_Impl);
             case 15:
@@ -162,15 +149,15 @@ public final class b2_2 implements Function0 {
                 return new ExpenseDaoImpl(commonRoomDatabase_Impl);
             case 16:
                 StripeSetupFragment stripeSetupFragment = (StripeSetupFragment) this.target;
-                StripeSetUpUiState stripeSetUpUiState = stripeSetupFragment.presenter;
+                StripeSetUpUiState stripeSetUpUiState = stripeSetupFragment.getPresenter();
                 boolean enabled = false;
                 // This counts as enabled only when the state exists and its enabled flag is true.
                 // A null state falls through to the location sheet.
-                if (stripeSetUpUiState != null && ((Boolean) stripeSetUpUiState.enabledState.getValue()).booleanValue()) {
+                if (stripeSetUpUiState != null && ((Boolean) stripeSetUpUiState.getEnabledState().getValue()).booleanValue()) {
                     enabled = true;
                 }
                 if (enabled) {
-                    BasePresenter basePresenter = stripeSetupFragment.presenter;
+                    BasePresenter basePresenter = stripeSetupFragment.getPresenter();
                     // With no presenter, nothing is shown or sent.
                     if (basePresenter != null) {
                         BaseView baseView = (BaseView) basePresenter.getMView();
@@ -188,11 +175,11 @@ public final class b2_2 implements Function0 {
                 return Unit.INSTANCE;
             default:
                 CloseRegisterFragment closeRegisterFragment = (CloseRegisterFragment) this.target;
-                ((VellaTorViewModel) closeRegisterFragment.vellaTorViewModel$delegate.getValue()).refreshRegisterFlags();
+                ((VellaTorViewModel) closeRegisterFragment.getVellaTorViewModel()).refreshRegisterFlags();
                 // popBackStackImmediate pops synchronously, so this fragment is off the back stack
                 // before navigation to home begins.
                 closeRegisterFragment.getParentFragmentManager().popBackStackImmediate();
-                ModuleNavigator.navigateToModule(null, "home", closeRegisterFragment.getMActivity());
+                ModuleNavigator.INSTANCE.navigateToModule(null, "home", closeRegisterFragment.getMActivity());
                 return Unit.INSTANCE;
         }
     }

@@ -1,7 +1,5 @@
 package androidx.compose.foundation.text;
 
-import androidx.compose.foundation.text.input.internal.LegacyPlatformTextInputServiceAdapter;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -22,8 +20,8 @@ public final class p1 implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.a) {
-            case 0:
-                return CoreTextFieldKt.o(this.b, (LegacyPlatformTextInputServiceAdapter) this.c);
+            // Kind 0 (Compose's core text field, under its obfuscated name) only the library's own
+            // code could run; it was dropped.
             default:
                 // The callback runs only when the flag is false. A true flag makes this a no-op
                 // that still returns Unit.

@@ -44,8 +44,8 @@ public final class s0_2 implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
         switch (this.a) {
-            case 0:
-                return BasicTextKt.u((SelectionRegistrar) this.b, (SaverScope) p1, (Long) p2);
+            // Case 0 (Compose's text selection saver, under its obfuscated name) only the
+            // library's own code could run; it was dropped.
             case 1:
                 Composer composer = (Composer) p1;
                 int intValue = (Integer) p2;
@@ -60,7 +60,7 @@ public final class s0_2 implements Function2 {
                     }
                     CustomerAccountPaymentConfirmationBS customerAccountPaymentConfirmationBS = (CustomerAccountPaymentConfirmationBS) this.b;
                     VellaTorViewModel viewModel = customerAccountPaymentConfirmationBS.getViewModel();
-                    String str = (String) customerAccountPaymentConfirmationBS.amountText.getValue();
+                    String str = (String) customerAccountPaymentConfirmationBS.getAmountTextLazy().getValue();
                     // The confirm callback is rebuilt only when the sheet instance changed or the
                     // slot is still the Empty sentinel on first composition. Otherwise the stored
                     // lambda is reused, so its identity stays stable across recompositions.
@@ -135,7 +135,7 @@ public final class s0_2 implements Function2 {
                         rememberedValue5 = new t0_2(markAsSuperAdminBottomSheet, 13);
                         composer3.updateRememberedValue(rememberedValue5);
                     }
-                    MarkAsSuperAdminBottomSheetKt.MarkAsSuperAdminWarningBottomSheet(function02, (Function0) rememberedValue5, markAsSuperAdminBottomSheet.message, composer3, 0);
+                    MarkAsSuperAdminBottomSheetKt.MarkAsSuperAdminWarningBottomSheet(function02, (Function0) rememberedValue5, markAsSuperAdminBottomSheet.getMessage(), composer3, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -2,14 +2,7 @@ package androidx.compose.foundation.text;
 
 import android.os.Bundle;
 
-import androidx.compose.animation.core.FiniteAnimationSpec;
-import androidx.compose.material3.WideNavigationRailStateKt;
-import androidx.compose.material3.WideNavigationRailValue;
-import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
-import androidx.compose.ui.text.input.TextFieldValue;
-import androidx.room.coroutines.ConnectionPoolImpl;
-import androidx.sqlite.SQLiteDriver;
 
 import com.zoho.invoice.address.dataclass.AddressCache;
 import com.zoho.invoice.address.fragment.AddOrEditAddressFragment;
@@ -42,16 +35,10 @@ public final class t implements Function0 {
     public final Object invoke() {
         String tooltipId;
         switch (this.a) {
-            case 0:
-                // In this body c holds the state and b holds the value, which is the reverse of
-                // the other bodies.
-                return BasicTextFieldKt.s((MutableState) this.c, (TextFieldValue) this.b);
-            case 1:
-                return WideNavigationRailStateKt.a((WideNavigationRailValue) this.b, (FiniteAnimationSpec) this.c);
-            case 2:
-                return ConnectionPoolImpl.f((SQLiteDriver) this.b, (String) this.c);
+            // Cases 0 to 2 (Compose's text field and navigation rail internals, Room's connection
+            // pool) only the libraries' own code could run; they were dropped.
             case 3:
-                AddressCache addressCache = ((AddressUIState) ((State) this.c).getValue()).addressCache;
+                AddressCache addressCache = ((AddressUIState) ((State) this.c).getValue()).getAddressCache();
                 // With no cached address, the filter argument is put as null rather than being
                 // left out.
                 Bundle bundle = androidx.compose.foundation.contextmenu.t.a("selectedFilter", addressCache != null ? addressCache.getState() : null);

@@ -59,12 +59,11 @@ public final class t0_2 implements Function0 {
                 PreferencesKt.putPreferenceValue(mainNavigationActivity.getSharedPreferences("UserPrefs", 0), "can_show_rooted_device_in_app_launch", FeatureFlags.trackingEnabled);
                 return Unit.INSTANCE;
             case 10:
-                int code = CreateEWayBillActivity.defaultCode;
                 CreateEWayBillActivity createEWayBillActivity = (CreateEWayBillActivity) this.b;
                 // Save is requested only when the view model allows it. Otherwise the call does
                 // nothing.
-                if (createEWayBillActivity.getViewModel().canProceed()) {
-                    createEWayBillActivity.getViewModel().performAction("save");
+                if (createEWayBillActivity.getViewModel().isValid()) {
+                    createEWayBillActivity.getViewModel().saveEWayBill("save");
                 }
                 return Unit.INSTANCE;
             case 11:

@@ -4,13 +4,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.unit.IntRect;
 
-import com.stripe.core.bbpos.hardware.BbposPaymentCollectionListener;
-import com.stripe.core.readerupdate.dagger.ObservabilityModule;
-import com.stripe.proto.terminal.clientlogger.pub.message.health.HealthMetric;
-import com.stripe.proto.terminal.clientlogger.pub.message.health.domains.bbpos.PaymentsScope;
-import com.stripe.proto.terminal.clientlogger.pub.message.health.domains.updates.UpdatesDomain;
-import com.stripe.proto.terminal.clientlogger.pub.message.health.metrictype.Counter;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -30,8 +23,6 @@ public final class h0_2 implements Function2 {
         switch (this.kind) {
             case 0:
                 return Unit.INSTANCE; // the default position callback ignores both rects
-            case 1:
-                return BbposPaymentCollectionListener.a((PaymentsScope.Builder) obj, (Counter) obj2);
             case 2:
                 Composer composer = (Composer) obj;
                 // Unboxing throws NullPointerException if the flags argument is null.
@@ -51,8 +42,11 @@ public final class h0_2 implements Function2 {
                     composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
+            // Kind 1 and the default (the card reader SDK's payment-collection and update metrics,
+            // under their obfuscated names) only the library's own code could run; they were
+            // dropped.
             default:
-                return ObservabilityModule.c((HealthMetric.Builder) obj, (UpdatesDomain) obj2);
+                throw new IllegalArgumentException("No lambda of kind " + this.kind);
         }
     }
 }

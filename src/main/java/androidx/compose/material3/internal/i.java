@@ -6,11 +6,9 @@ import androidx.compose.runtime.MutableState;
 import app.databinding.ContactAddress;
 import app.databinding.ContactBindings;
 import app.databinding.SettingsScrollBinding;
-import app.databinding.TransactionDetailsBinding4;
 
 import checkout.ui.RetailCheckoutFragment;
 
-import com.stripe.android.paymentsheet.SavedPaymentMethodMutator;
 import com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailViewModel;
 import com.zoho.finance.util.TrackingUtils;
 import com.zoho.invoice.modules.contact.create.contact.ContactCreateFragment;
@@ -21,6 +19,8 @@ import common.data.repo.customer.CustomerRepository;
 import common.worker.RetailPrefetchWorker;
 
 import components.BottomSheetState2;
+
+import databinding.ItemCreateBinding;
 
 import kotlin.TuplesKt;
 import kotlin.Unit;
@@ -45,22 +45,21 @@ public final class i implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
-            case 0:
-                return AnchoredDraggableState.f((AnchoredDraggableState) this.target);
+            // Kinds 0 and 3 (Material's anchored-drag state and the payment SDK's saved payment
+            // method mutator, under their obfuscated names) only the libraries' own code could
+            // run; they were dropped.
             case 1:
                 ((MutableState) this.target).setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 2:
                 RetailCheckoutFragment retailCheckoutFragment = (RetailCheckoutFragment) this.target;
-                // Mask 3 marks both preceding arguments as defaulted, so the 0 and null passed
-                // here are ignored. The payment is removed before the fragment is dismissed.
-                RetailCheckoutFragment.removePayment$default(retailCheckoutFragment, 0, null, 3);
+                // Both arguments at their defaults (-1, null). The payment is removed before the
+                // fragment is dismissed.
+                retailCheckoutFragment.removePayment(-1, null);
                 retailCheckoutFragment.dismiss();
                 return Unit.INSTANCE;
-            case 3:
-                return SavedPaymentMethodMutator.c((SavedPaymentMethodMutator) this.target);
             case 4:
-                ((BottomSheetState2) this.target).trigger();
+                ((BottomSheetState2) this.target).dismiss();
                 return Unit.INSTANCE;
             case 5:
                 Function1 function1 = (Function1) this.target;
@@ -91,7 +90,7 @@ public final class i implements Function0 {
                 }
                 return null;
             case 9:
-                ((ExpenseLineItemFragment) this.target).onBackAction();
+                ((ExpenseLineItemFragment) this.target).refreshView();
                 return Unit.INSTANCE;
             case 10:
                 // The maximum scroll value is boxed to Integer by the Object return.
@@ -103,8 +102,8 @@ public final class i implements Function0 {
             default:
                 // Every kind above 12 lands here. Returns null when the binding is absent.
                 ItemCreateFragment itemCreateFragment = (ItemCreateFragment) this.target;
-                TransactionDetailsBinding4 transactionDetailsBinding4 = itemCreateFragment.binding;
-                return transactionDetailsBinding4 != null ? transactionDetailsBinding4.bottomBinding : null;
+                ItemCreateBinding itemCreateBinding = itemCreateFragment.getBinding();
+                return itemCreateBinding != null ? itemCreateBinding.itemOptions : null;
         }
     }
 }

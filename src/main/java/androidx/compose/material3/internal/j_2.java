@@ -1,11 +1,7 @@
 package androidx.compose.material3.internal;
 
-import android.content.Context;
 import android.os.Bundle;
 
-import com.stripe.android.core.networking.DefaultStripeNetworkClient;
-import com.stripe.android.core.networking.StripeRequest;
-import com.stripe.android.view.BecsDebitWidget;
 import com.zoho.finance.core.custommodules.model.CustomModuleFieldValidationState;
 import com.zoho.invoice.model.ewaybills.TransactionTypesDetails;
 import com.zoho.invoice.modules.newEWayBills.kotlin.activity.CreateEWayBillActivity;
@@ -38,12 +34,9 @@ public final class j_2 implements Function0 {
         Object obj = this.second;
         Object obj2 = this.third;
         switch (i) {
-            case 0:
-                return AnchoredDraggableState.e((AnchoredDraggableState) obj, obj2);
-            case 1:
-                return DefaultStripeNetworkClient.a((DefaultStripeNetworkClient) obj, (StripeRequest) obj2);
-            case 2:
-                return BecsDebitWidget.c((Context) obj, (BecsDebitWidget) obj2);
+            // Kinds 0 to 2 (Material's anchored-drag state, the payment SDK's network client and
+            // BECS debit widget, under their obfuscated names) only the libraries' own code could
+            // run; they were dropped.
             case 3:
                 // Reads the validation state afresh on every call. Returns true only when an error
                 // entry exists for the field key held in third.
@@ -88,7 +81,7 @@ public final class j_2 implements Function0 {
                 if (((ExpenseUIState.NetworkSource) obj) == ExpenseUIState.NetworkSource.EXPENSE_EDIT_PAGE) {
                     ((ExpenseFragment) obj2).handleBackNavigation();
                 } else {
-                    ((ExpenseFragment) obj2).getViewModel().handleEvent(new ExpenseEvent.SetState("errorState"));
+                    ((ExpenseFragment) obj2).getViewModel().onAction(new ExpenseEvent.SetState("errorState"));
                 }
                 return Unit.INSTANCE;
         }

@@ -49,7 +49,7 @@ public final class a_2 implements Function2 {
                         // The inner lambda is remembered under a fixed key, so recompositions
                         // reuse it instead of building a new one.
                         UnmapRegisterNavigationKt.RetailTheme(
-                                ComposableLambdaKt.rememberComposableLambda(-263218942, true, new a2_2(fragment, 3), composer,
+                                (Function2) ComposableLambdaKt.rememberComposableLambda(-263218942, true, new a2_2(fragment, 3), composer,
                                 54), composer, 6);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();

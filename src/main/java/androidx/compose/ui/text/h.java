@@ -1,17 +1,14 @@
 package androidx.compose.ui.text;
 
-import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.JavaLayoutCallsKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.saveable.SaverScope;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.PrimitiveResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 
-import com.stripe.core.bbpos.hardware.BbposPaymentCollectionListener;
 import com.stripe.paymentcollection.metrics.WaitForPosCommandEventLogger;
-import com.stripe.proto.terminal.clientlogger.pub.message.health.domains.bbpos.PaymentsScope;
 import com.stripe.proto.terminal.clientlogger.pub.message.health.domains.connectivity.UsbScope;
 import com.stripe.proto.terminal.clientlogger.pub.message.health.domains.paymentcollection.StageScope;
 import com.stripe.proto.terminal.clientlogger.pub.message.health.metrictype.Counter;
@@ -36,10 +33,9 @@ public final class h implements Function2 {
     @Override
     public final Object invoke(Object o, Object o1) {
         switch (caseId) {
-            case 0:
-                return SaversKt.n((SaverScope) o, (AnnotatedString) o1);
-            case 1:
-                return BbposPaymentCollectionListener.g((PaymentsScope.Builder) o, (Counter) o1);
+            // Cases 0 and 1 (Compose's annotated-string saver, the card reader SDK's payment
+            // counters, under their obfuscated names) only the libraries' own code could run; they
+            // were dropped.
             case 2:
                 ((StageScope.Builder) o).pos_app_processing = (Timer) o1;
                 return Unit.INSTANCE;
@@ -80,15 +76,14 @@ public final class h implements Function2 {
                         }
                         String s = StringResources_androidKt.stringResource(com.zoho.erp.retail.R.string.zohoinvoice_android_common_items_msg,
                                 composer, 0);
-                        // Default mask 11 (binary 1011) keeps start, top and bottom at their
-                        // defaults. The 0.0F values are ignored, and only the end padding comes
+                        // Start, top and bottom keep their defaults; only the end padding comes
                         // from the resource.
                         StyledText.Text(0, 0, 500,
                                 ColorResources_androidKt.colorResource(com.zoho.erp.retail.R.color.delete_red, composer,
                                 0), 0L, 0L, composer,
-                                PaddingKt.padding_qDBjuR0$default(Modifier.Companion, 0.0F, 0.0F,
+                                JavaLayoutCallsKt.paddingEnd(Modifier.Companion,
                                 PrimitiveResources_androidKt.dimensionResource(com.zoho.erp.retail.R.dimen.zf_size_25dp,
-                                composer, 0), 0.0F, 11, null), null, null, null, s);
+                                composer, 0)), null, null, null, s);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }

@@ -4,14 +4,7 @@ import android.content.SharedPreferences;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import com.stripe.android.core.model.Country;
-import com.stripe.android.ui.core.elements.SaveForFutureUseController;
-import com.stripe.android.uicore.elements.CountryConfig;
-import com.stripe.hardware.paymentcollection.Disposition;
-import com.stripe.kmpcore.ktlv.wire.TextUtils;
-import com.stripe.paymentcollection.fleet.FleetPromptTlvEncoderKt;
 import com.stripe.stripeterminal.external.models.ReaderInputOptions;
-import com.stripe.transaction.coordinator.TransactionCoordinator;
 import com.zoho.finance.model.customfields.MultiSelectLookupValues;
 import com.zoho.invoice.model.BaseUiState;
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState;
@@ -22,11 +15,8 @@ import common.data.sync.migration.RetailSyncMigration;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.coroutines.debug.internal.DebugProbesImpl;
-
 /**
- * One-argument function chosen by caseId. Any caseId outside 0 to 12, including negatives, falls
- * to the default CharSequence case. Mismatched input throws ClassCastException.
+ * One-argument function chosen by caseId. Mismatched input throws ClassCastException.
  */
 public final class i implements Function1 {
     public final int caseId;
@@ -38,20 +28,14 @@ public final class i implements Function1 {
     @Override
     public final Object invoke(Object o) {
         switch (caseId) {
-            case 0:
-                return SaversKt.D(o);
-            case 1:
-                return Savers_androidKt.h(o);
+            // Cases 0, 1, 4, 5, 7, 10, 12 and the default (Compose's text savers, the payment SDK's
+            // form controllers, transaction coordinator, TLV encoders, kotlinx.coroutines' debug
+            // probes, under their obfuscated names) only the libraries' own code could run; they
+            // were dropped.
             case 2:
                 return ((BaseUiState) o).isLoading();
-            case 4:
-                return SaveForFutureUseController.b((Boolean) o);
-            case 5:
-                return CountryConfig.a((Country) o);
             case 6:
                 return ((ReaderInputOptions.ReaderInputOption) o).toString();
-            case 7:
-                return TransactionCoordinator.G((Disposition) o);
             case 8:
                 {
                     MultiSelectLookupValues values = (MultiSelectLookupValues) o;
@@ -63,8 +47,6 @@ public final class i implements Function1 {
                 // location is read without a null check; a null location throws
                 // NullPointerException.
                 return ((ExpenseUIState) o).getExpenseData().getLocationName();
-            case 10:
-                return FleetPromptTlvEncoderKt.a((Byte) o);
             case 11:
                 {
                     SharedPreferences preferences = (SharedPreferences) o;
@@ -73,10 +55,8 @@ public final class i implements Function1 {
                     Intrinsics.checkNotNullParameter(preferences, "prefs");
                     return PreferenceUtil.readMigrationState(preferences);
                 }
-            case 12:
-                return DebugProbesImpl.b((DebugProbesImpl.CoroutineOwner) o);
             default:
-                return TextUtils.a((CharSequence) o);
+                throw new IllegalArgumentException("No lambda of kind " + caseId);
         }
     }
 }

@@ -37,7 +37,7 @@ class MileageOptionsActivity : AppCompatActivity(),ApiResponseListener {
     private var layoutBinding: MileageOptionsBinding? = null
     private var progressBinding: ProgressBarBinding? = null
 
-    private val onNoListener = DialogInterface.OnClickListener { dialog, which ->
+    @JvmField val onNoListener = DialogInterface.OnClickListener { dialog, which ->
         dialog.dismiss()
     }
     private val onSetupListener = DialogInterface.OnClickListener { dialog, which ->

@@ -1,9 +1,6 @@
 package androidx.compose.foundation.lazy.grid;
 
-import androidx.compose.material.BottomDrawerState;
-import androidx.compose.material.DrawerKt;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.State;
 
 import com.zoho.invoice.model.templates.model.Template;
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view.ExpenseFragment;
@@ -14,8 +11,6 @@ import expense.intent.ExpenseEvent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * No-argument lambda over two captured values. Cases 0 to 2 forward them, first then second, to
@@ -40,14 +35,12 @@ public final class p implements Function0 {
         Object obj = this.second;
         Object obj2 = this.first;
         switch (i) {
-            case 0:
-                return LazyGridItemProviderKt.b((State) obj2, (LazyGridState) obj);
-            case 1:
-                return DrawerKt.x((BottomDrawerState) obj2, (CoroutineScope) obj);
+            // Cases 0 and 1 (Compose's lazy-grid item provider and drawer internals) only the
+            // libraries' own code could run; they were dropped.
             case 3:
                 ExpenseFragment expenseFragment = (ExpenseFragment) obj2;
                 String str = (String) obj;
-                expenseFragment.getViewModel().onEvent(new ExpenseEvent.UpdateValue(null, str));
+                expenseFragment.getViewModel().onAction(new ExpenseEvent.UpdateValue(null, str));
                 return Unit.INSTANCE;
             case 4:
                 Function1 function1 = (Function1) obj2;

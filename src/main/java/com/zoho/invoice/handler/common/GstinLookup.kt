@@ -28,7 +28,7 @@ import com.zoho.invoice.util.StringUtils
 
 class GstinLookup(
     mContext: BaseActivity,
-    private val showErrors: Boolean
+    @JvmField val showErrors: Boolean
 ) {
 
     private val context: Context = mContext

@@ -2,15 +2,10 @@ package androidx.compose.foundation.text.contextmenu.internal;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession;
-import androidx.compose.foundation.text.input.internal.CoreTextFieldSemanticsModifierNode;
-import androidx.compose.foundation.text.input.internal.LegacyTextInputMethodRequest;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
 import androidx.navigation.NavHostController;
 
-import com.stripe.android.paymentsheet.addresselement.AddressElementActivity;
-import com.stripe.android.stripe3ds2.views.ChallengeActivity;
-import com.stripe.android.view.BecsDebitWidget;
 import com.zoho.erp.retail.R;
 import com.zoho.finance.module.custommodule.navigation.PopBackStackAction;
 import com.zoho.invoice.modules.contact.details.ContactOtherDetailsFragment;
@@ -54,18 +49,11 @@ public final class a0_2 implements Function0 {
             case 0:
                 ((TextContextMenuSession) target).close();
                 return Unit.INSTANCE;
-            case 1:
-                return CoreTextFieldSemanticsModifierNode.k((CoreTextFieldSemanticsModifierNode) target);
-            case 2:
-                return LegacyTextInputMethodRequest.a((LegacyTextInputMethodRequest) target);
-            case 4:
-                return AddressElementActivity.H((AddressElementActivity) target);
-            case 5:
-                return ChallengeActivity.P((ChallengeActivity) target);
-            case 6:
-                return BecsDebitWidget.a((BecsDebitWidget) target);
+            // Kinds 1, 2, 4, 5 and 6 (Compose's text field semantics and input method request, the
+            // payment SDK's address element, challenge and BECS debit views, under their
+            // obfuscated names) only the libraries' own code could run; they were dropped.
             case 7:
-                ((BottomSheetState2) target).onAction();
+                ((BottomSheetState2) target).dismiss();
                 return Unit.INSTANCE;
             case 8:
                 return ((ContactOtherDetailsFragment) target).requireParentFragment();
@@ -74,7 +62,6 @@ public final class a0_2 implements Function0 {
                 return Unit.INSTANCE;
             case 10:
                 MileageOptionsActivity mileageOptionsActivity = (MileageOptionsActivity) target;
-                int defaultFlags = MileageOptionsActivity.DEFAULT_FLAGS;
                 AlertDialog dialog = new AlertDialog.Builder(mileageOptionsActivity).create();
                 dialog.setMessage(mileageOptionsActivity.getString(R.string.zf_common_install_gps));
                 // -1 and -2 are DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE, so proceed

@@ -22,8 +22,8 @@ public final class k implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.a) {
-            case 0:
-                return AndroidTextContextMenuToolbarProvider_androidKt.a(this.b);
+            // Kind 0 (Compose's context-menu toolbar provider, under its obfuscated name) only the
+            // library's own code could run; it was dropped.
             case 1:
                 this.b.setValue("");
                 return Unit.INSTANCE;

@@ -1,13 +1,8 @@
 package androidx.compose.foundation.text.contextmenu.internal;
 
-import androidx.collection.MutableScatterSet;
-import androidx.compose.foundation.text.contextmenu.data.TextContextMenuItem;
-import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession;
-import androidx.compose.runtime.ControlledComposition;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Recomposer;
 
 import com.zoho.finance.core.custommodules.model.FieldOption;
 import com.zoho.finance.core.custommodules.viewmodel.FieldContext;
@@ -45,10 +40,8 @@ public final class w implements Function0 {
         Object second = this.c;
         Object first = this.b;
         switch (kind) {
-            case 0:
-                return DefaultTextContextMenuDropdownProvider_androidKt.k((TextContextMenuItem) first, (TextContextMenuSession) second);
-            case 1:
-                return Recomposer.d((MutableScatterSet) first, (ControlledComposition) second);
+            // Kinds 0 and 1 (Compose's context-menu dropdown and recomposer internals, under their
+            // obfuscated names) only the library's own code could run; they were dropped.
             case 2:
                 BaseFragment fragment = (SettingsFragment) first;
                 String url = (String) second;

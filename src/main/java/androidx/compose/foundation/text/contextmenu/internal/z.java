@@ -1,6 +1,5 @@
 package androidx.compose.foundation.text.contextmenu.internal;
 
-import androidx.compose.foundation.text.contextmenu.provider.TextContextMenuDataProvider;
 import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
@@ -34,8 +33,8 @@ public final class z implements Function0 {
     @Override
     public final Object invoke() {
         switch (this.a) {
-            case 0:
-                return DefaultTextContextMenuDropdownProvider_androidKt.e((TextContextMenuDataProvider) this.c, this.b);
+            // Kind 0 (Compose's context-menu dropdown provider, under its obfuscated name) only the
+            // library's own code could run; it was dropped.
             case 1:
                 // The order depends on which field holds which action. Swapping b and c in the
                 // constructor would reverse the order.

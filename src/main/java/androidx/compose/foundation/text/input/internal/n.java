@@ -2,10 +2,8 @@ package androidx.compose.foundation.text.input.internal;
 
 import androidx.compose.material.SnackbarData;
 import androidx.compose.material.SnackbarKt;
-import androidx.room.SharedSQLiteStatement;
 
 import app.databinding.DateFields;
-import app.databinding.FormBinding4;
 import app.databinding.PaymentDetails2;
 import app.databinding.TransactionBinding;
 
@@ -13,8 +11,6 @@ import app.defaults.SupplierHolder;
 
 import app.transaction.irn.AssociateIrnBottomSheet;
 
-import com.stripe.android.paymentsheet.ui.DefaultUpdatePaymentMethodInteractor;
-import com.stripe.android.stripe3ds2.views.ChallengeActivity;
 import com.zoho.finance.module.custommodule.creation.viewmodel.CustomFieldCreationViewModel;
 import com.zoho.invoice.modules.settings.common.SettingsFragment;
 import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment;
@@ -44,20 +40,15 @@ public final class n implements Function0 {
     @Override
     public final Object invoke() {
         switch (this.a) {
-            case 0:
-                return CoreTextFieldSemanticsModifierNode.i((CoreTextFieldSemanticsModifierNode) this.b);
+            // Cases 0, 2, 4 and 5 (Compose's text field semantics, Room's shared statement, the
+            // payment SDK's update-payment-method and challenge screens, under their obfuscated
+            // names) only the libraries' own code could run; they were dropped.
             case 1:
                 ((SnackbarData) this.b).performAction();
                 return Unit.INSTANCE;
-            case 2:
-                return SharedSQLiteStatement.a((SharedSQLiteStatement) this.b);
             case 3:
                 ((SupplierHolder) this.b).supplier.getClass();
                 return Unit.INSTANCE;
-            case 4:
-                return DefaultUpdatePaymentMethodInteractor.b((DefaultUpdatePaymentMethodInteractor) this.b);
-            case 5:
-                return ChallengeActivity.X((ChallengeActivity) this.b);
             case 6:
                 ((CustomFieldCreationViewModel) this.b).onAction("submit");
                 return Unit.INSTANCE;
@@ -68,14 +59,10 @@ public final class n implements Function0 {
                 ((SettingsFragment) this.b).launchVoiceInput();
                 return Unit.INSTANCE;
             case 9: {
-                // Returns null instead of throwing while the binding or its nested transaction is
-                // not yet set.
-                FormBinding4 binding = ((BaseTransactionsFragment) this.b).binding;
+                // Returns null instead of throwing while the binding is not yet set.
+                TransactionBinding binding = ((BaseTransactionsFragment) this.b).binding;
                 if (binding != null) {
-                    TransactionBinding transaction = binding.transaction;
-                    if (transaction != null) {
-                        return transaction.contentView;
-                    }
+                    return binding.contentView;
                 }
                 return null;
             }

@@ -35,10 +35,10 @@ public final class s2_2 implements Function0 {
                 // b and c must hold exactly these types, or the cast throws.
                 ExpenseLineItemFragment fragment = (ExpenseLineItemFragment) this.b;
                 String value = (String) this.c;
-                // The sheet is dismissed before the selection reaches the view model; null fills
-                // the first ValueSelected argument.
+                // The sheet is dismissed before the cleared selection (no entry) of the spinner
+                // named by value reaches the view model.
                 fragment.dismissBottomSheet();
-                fragment.getViewModel().handleIntent(new ExpenseIntent.ValueSelected(null, value));
+                fragment.getViewModel().onIntent(new ExpenseIntent.SetSpinnerValue(value, null));
                 return Unit.INSTANCE;
             }
             default: {
@@ -46,7 +46,7 @@ public final class s2_2 implements Function0 {
                 LineItemViewBindingHelper binding = (LineItemViewBindingHelper) this.c;
                 // Mode 0 is Context.MODE_PRIVATE; the flag is written before the tooltip is
                 // hidden.
-                PreferencesKt.putValue(fragment.getMActivity().getSharedPreferences("ServicePrefs", 0), "is_line_item_tax_category_tooltip_closed", Boolean.TRUE);
+                PreferencesKt.putPreferenceValueIn(fragment.getMActivity().getSharedPreferences("ServicePrefs", 0), "is_line_item_tax_category_tooltip_closed", Boolean.TRUE);
                 // 8 is View.GONE, so the tooltip also stops taking layout space.
                 binding.taxCategoryTooltip.container.setVisibility(8);
                 return Unit.INSTANCE;

@@ -538,7 +538,7 @@ class TaxUpdateBottomSheet : BaseBottomSheetFragment() {
      * placeholder and changes nothing. A real choice rebuilds the filtered list for the new group
      * and then reselects the choice within it.
      */
-    private val treatmentSelectedListener = object : AdapterView.OnItemSelectedListener {
+    @JvmField val treatmentSelectedListener = object : AdapterView.OnItemSelectedListener {
         override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
             if(position > 0) {
                 selectedTaxTreatment = filteredTaxTreatments?.getOrNull(position - 1)?.value

@@ -411,6 +411,14 @@ class ExpenseLineItemFragment : HiltExpenseLineItemFragmentBase() {
         updateTaxFields()
     }
 
+    /**
+     * Closes the option sheet a spinner opened on this form ("common_spinner_bottomsheet"), if it
+     * is still showing; a spinner's clear icon runs this before its value is cleared.
+     */
+    fun dismissBottomSheet() {
+        (childFragmentManager.findFragmentByTag("common_spinner_bottomsheet") as? androidx.fragment.app.DialogFragment)?.dismiss()
+    }
+
     /** The toolbar's back icon: closes the sheet the same way the back key does. */
     fun refreshView() {
         handleClose()

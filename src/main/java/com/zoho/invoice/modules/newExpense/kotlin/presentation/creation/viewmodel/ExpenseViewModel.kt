@@ -63,6 +63,8 @@ class ExpenseViewModel @Inject constructor(
             // Only the create and edit loads can be repeated; any other source retries nothing.
             is ExpenseEvent.Retry -> if (event.networkSource != null) loadInitialData()
             ExpenseEvent.PopUpHandled -> uiState.update { it.copy(popUp = ExpensePopUpData()) }
+            // The error dialog was dismissed: the error of the last request is cleared.
+            is ExpenseEvent.SetState -> if (event.key == "errorState") uiState.update { it.copy(state = it.state.copy(errorState = null)) }
             ExpenseEvent.Save -> save()
             // A missing mandatory custom field keeps the form open; the field shows its own error.
             is ExpenseEvent.OnSaveClick -> if (event.allValid) {
