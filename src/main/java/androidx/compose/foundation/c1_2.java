@@ -1,12 +1,6 @@
 package androidx.compose.foundation;
 
-import androidx.compose.foundation.text.TextLinkScope;
-import androidx.compose.material.ripple.RippleThemeKt;
 import androidx.compose.runtime.SnapshotIntStateKt;
-import androidx.window.embedding.SafeActivityEmbeddingComponentProvider;
-
-import com.stripe.proto.model.common.SemanticVersionedAssetMetadata$Companion$ADAPTER$1;
-import com.stripe.stripeterminal.external.models.NetworkStatus;
 
 import kotlin.jvm.functions.Function0;
 
@@ -24,21 +18,15 @@ public final class c1_2 implements Function0 {
     @Override
     public final Object invoke() {
         switch (a) {
-            case 0:
-                return OverscrollConfiguration_androidKt.a();
-            case 1:
-                return TextLinkScope.f();
-            case 2:
-                return RippleThemeKt.a();
-            case 3:
-                return SafeActivityEmbeddingComponentProvider.h0();
+            // Kinds 0, 1, 2, 3, 5 and the default (library internals under obfuscated names:
+            // NetworkStatus, OverscrollConfiguration_androidKt, RippleThemeKt,
+            // SafeActivityEmbeddingComponentProvider, SemanticVersionedAssetMetadata,
+            // TextLinkScope) only the libraries' own code could run; they were dropped.
             case 4:
                 // Each call builds a new mutable int state holding 30, not a shared instance.
                 return SnapshotIntStateKt.mutableIntStateOf(30);
-            case 5:
-                return NetworkStatus.b();
             default:
-                return SemanticVersionedAssetMetadata$Companion$ADAPTER$1.a();
+                throw new IllegalArgumentException("No lambda of kind " + this.a);
         }
     }
 }

@@ -51,7 +51,7 @@ public final class d0_2 implements Function2 {
                 ((Integer) changed).intValue();
                 // Ignores the caller's flags and passes the captured ones with the lowest bit set,
                 // so the restarted chip does not skip.
-                FilterViews.SingleFilterChip((FilterState) this.d, this.b, (Function0) this.e, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.c | 1));
+                FilterViews.INSTANCE.SingleFilterChip((FilterState) this.d, this.b, (Function0) this.e, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.c | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -3,17 +3,8 @@ package androidx.compose.foundation;
 import android.content.Context;
 import android.os.StatFs;
 
-import androidx.compose.material3.DatePickerKt;
-import androidx.window.embedding.SafeActivityEmbeddingComponentProvider;
-
 import appcontext.ContextHolder;
 
-import com.stripe.android.link.ui.signup.SignUpScreenKt;
-import com.stripe.android.model.parsers.ElementsSessionJsonParser;
-import com.stripe.android.paymentsheet.ui.PrimaryButtonThemeKt;
-import com.stripe.android.uicore.elements.AddressFieldConfiguration;
-import com.stripe.android.view.PaymentAuthWebView;
-import com.stripe.proto.model.trace.RequestInfoPb$Companion$ADAPTER$1;
 import com.zoho.invoice.util.InvoiceUtil;
 
 import files.FileLocations;
@@ -34,12 +25,11 @@ public final class t0_2 implements Function0 {
     @Override
     public final Object invoke() {
         switch (this.a) {
-            case 0:
-                return IndicationKt.a();
-            case 1:
-                return DatePickerKt.F();
-            case 2:
-                return SafeActivityEmbeddingComponentProvider.z();
+            // Kinds 0, 1, 2, 4, 5, 6, 7, 9 and the default (library internals under obfuscated
+            // names: AddressFieldConfiguration, DatePickerKt, ElementsSessionJsonParser,
+            // IndicationKt, PaymentAuthWebView, PrimaryButtonThemeKt, RequestInfoPb,
+            // SafeActivityEmbeddingComponentProvider, SignUpScreenKt) only the libraries' own code
+            // could run; they were dropped.
             case 3:
                 coil3.disk.a_2.a_3 config = new coil3.disk.a_2.a_3();
                 FilePath directory = FileLocations.baseDirectory.resolve("coil3_disk_cache");
@@ -63,25 +53,15 @@ public final class t0_2 implements Function0 {
                     }
                 }
                 return new coil3.disk.d(maxSize, config.e, config.a, directory);
-            case 4:
-                return SignUpScreenKt.n();
-            case 5:
-                return PrimaryButtonThemeKt.b();
-            case 6:
-                return AddressFieldConfiguration.b();
-            case 7:
-                return PaymentAuthWebView.a();
             case 8:
                 // Kind 8 never returns a value and throws on every call.
                 throw new IllegalStateException("Creation AttachmentState not provided");
-            case 9:
-                return ElementsSessionJsonParser.a();
             case 10:
                 // Each call wraps the application context in a new holder.
                 Context context = InvoiceUtil.getAppContext();
                 return new ContextHolder(context);
             default:
-                return RequestInfoPb$Companion$ADAPTER$1.a();
+                throw new IllegalArgumentException("No lambda of kind " + this.a);
         }
     }
 }

@@ -1,7 +1,5 @@
 package androidx.compose.foundation;
 
-import androidx.compose.foundation.layout.ContextualFlowRowOverflow;
-import androidx.compose.foundation.layout.FlowLayoutOverflowState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -17,7 +15,6 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
 
 import app.theme4.CoreTheme;
 
@@ -39,10 +36,8 @@ public final class u implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.a) {
-            case 0:
-                return BasicTooltipKt.h((String) this.b, (Function2) this.c, (Composer) composerArg, (Integer) changedArg);
-            case 1:
-                return ((ContextualFlowRowOverflow.Companion) null).c((FlowLayoutOverflowState) this.b, (Function3) this.c, (Composer) composerArg, (Integer) changedArg);
+            // Kinds 0, 1 (library internals under obfuscated names: BasicTooltipKt, Companion) only
+            // the libraries' own code could run; they were dropped.
             case 2:
                 Composer composer = (Composer) composerArg;
                 int changedFlags = ((Integer) changedArg).intValue();
@@ -90,7 +85,7 @@ public final class u implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1335551717, changedFlags2, -1, "com.zoho.modules.invoice.BulkUpdateErrorSummaryBottomSheet.onCreateView.<anonymous>.<anonymous> (BulkUpdateErrorSummaryBottomSheet.kt:82)");
                     }
-                    CoreTheme.CoreComposeTheme(false, ComposableLambdaKt.rememberComposableLambda(-547235062, true, new androidx.compose.foundation.layout.f0_2(3, list, handler), composer2, 54), composer2, 48);
+                    CoreTheme.INSTANCE.CoreComposeTheme(false, (Function2) ComposableLambdaKt.rememberComposableLambda(-547235062, true, new androidx.compose.foundation.layout.f0_2(3, list, handler), composer2, 54), composer2, 48, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

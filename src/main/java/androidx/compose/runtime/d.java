@@ -1,16 +1,6 @@
 package androidx.compose.runtime;
 
-import androidx.compose.runtime.saveable.SaverScope;
-import androidx.compose.ui.text.SaversKt;
 import androidx.compose.ui.text.intl.Locale;
-
-import com.stripe.android.model.CardBrand;
-import com.stripe.android.ui.core.elements.DefaultCardNumberController;
-import com.stripe.paymentcollection.DefaultPaymentCollectionHealthLogger;
-import com.stripe.proto.terminal.clientlogger.pub.message.health.domains.bbpos.PaymentsScope;
-import com.stripe.proto.terminal.clientlogger.pub.message.health.metrictype.Counter;
-
-import java.util.List;
 
 import kotlin.jvm.functions.Function2;
 
@@ -31,14 +21,14 @@ public final class d implements Function2 {
         // Any selector other than 0, 1 or 2 reaches the last branch. A wrong selector is therefore
         // not rejected and only fails later on the casts.
         switch (this.a) {
-            case 0:
-                return ComposableSingletons$RecomposerKt.a((Composer) first, ((Integer) second).intValue());
+            // Kinds 0, 2 and the default (library internals under obfuscated names:
+            // ComposableSingletons$RecomposerKt, DefaultCardNumberController,
+            // DefaultPaymentCollectionHealthLogger) only the libraries' own code could run; they
+            // were dropped.
             case 1:
                 return ((Locale) second).toLanguageTag();
-            case 2:
-                return DefaultCardNumberController.e((List) first, (CardBrand) second);
             default:
-                return DefaultPaymentCollectionHealthLogger.m((PaymentsScope.Builder) first, (Counter) second);
+                throw new IllegalArgumentException("No lambda of kind " + this.a);
         }
     }
 }

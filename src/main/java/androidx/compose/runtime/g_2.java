@@ -2,10 +2,6 @@ package androidx.compose.runtime;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import com.stripe.android.link.LinkActivityViewModel;
-import com.stripe.android.link.LinkScreenContentKt;
-import com.stripe.android.uicore.elements.bottomsheet.StripeBottomSheetState;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -38,8 +34,8 @@ public final class g_2 implements Function2 {
                 // Branches 0 and 1 pass both the stored flags and the incoming flags on unaltered.
                 CompositionLocalKt.CompositionLocalProvider((ProvidedValue[]) this.c, (Function2) this.d, (Composer) first, RecomposeScopeImplKt.updateChangedFlags(this.b | 1));
                 return Unit.INSTANCE;
-            case 1:
-                return LinkScreenContentKt.a((LinkActivityViewModel) this.c, (StripeBottomSheetState) this.d, this.b, (Composer) first, ((Integer) second).intValue());
+            // Kind 1 (library internals under obfuscated names: LinkActivityViewModel,
+            // LinkScreenContentKt) only the libraries' own code could run; it was dropped.
             default:
                 ((Integer) second).intValue();
                 // The incoming int is unboxed but unused, so a null still throws. The stored

@@ -34,8 +34,8 @@ public final class m implements Function0 {
         Object secondCaptured = this.c;
         Object firstCaptured = this.b;
         switch (i) {
-            case 0:
-                return GapComposer.c((GapComposer) firstCaptured, (MovableContentStateReference) secondCaptured);
+            // Kind 0 (library internals under obfuscated names: GapComposer) only the libraries'
+            // own code could run; it was dropped.
             case 1:
                 RichTextViewModel richTextViewModel = (RichTextViewModel) firstCaptured;
                 // Sends the inverse of the state's current isToggled, read at invoke time; for

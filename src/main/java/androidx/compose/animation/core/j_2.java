@@ -1,7 +1,5 @@
 package androidx.compose.animation.core;
 
-import androidx.compose.foundation.text.BasicTextFieldKt;
-import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -35,19 +33,8 @@ public final class j_2 implements Function2 {
         // Every index above 1 that is not 2 takes the aggregate-fields case, so c must then be a
         // List or the cast throws.
         switch (this.a) {
-            case 0: {
-                InfiniteTransition transition = (InfiniteTransition) this.c;
-                Composer composer = (Composer) composerArg;
-                int changed = ((Integer) changedArg).intValue();
-                // Cases 0 and 1 pass the caller's changed value through untouched.
-                return InfiniteTransition.a(transition, this.b, composer, changed);
-            }
-            case 1: {
-                TextFieldSelectionState selectionState = (TextFieldSelectionState) this.c;
-                Composer composer = (Composer) composerArg;
-                int changed = ((Integer) changedArg).intValue();
-                return BasicTextFieldKt.d(selectionState, this.b, composer, changed);
-            }
+            // Kinds 0, 1 (library internals under obfuscated names: BasicTextFieldKt,
+            // InfiniteTransition) only the libraries' own code could run; they were dropped.
             case 2: {
                 Function0 onBack = (Function0) this.c;
                 Composer composer = (Composer) composerArg;

@@ -39,16 +39,8 @@ public final class l0_2 implements Function2 {
         // Only index 0 is distinct; every other index takes the plan-features branch and its
         // casts.
         switch (this.a) {
-            case 0: {
-                Transition transition = (Transition) this.c;
-                Transition.TransitionAnimationState animationState = (Transition.TransitionAnimationState) this.d;
-                FiniteAnimationSpec animationSpec = (FiniteAnimationSpec) this.g;
-                Composer composer = (Composer) composerArg;
-                int changed = ((Integer) changedArg).intValue();
-                // e and f are forwarded untyped while g holds the spec, so constructor arguments
-                // must follow the callee's order c, d, e, f, g.
-                return TransitionKt.a(transition, animationState, this.e, this.f, animationSpec, this.b, composer, changed);
-            }
+            // Kind 0 (library internals under obfuscated names: TransitionKt) only the libraries'
+            // own code could run; it was dropped.
             default: {
                 InAppSubscribeUiState uiState = (InAppSubscribeUiState) this.c;
                 LicenseDetails licenseDetails = (LicenseDetails) this.d;

@@ -1,10 +1,5 @@
 package androidx.compose.foundation.gestures;
 
-import androidx.compose.material.ElevationOverlayKt;
-
-import com.stripe.core.device.DefaultBuildValuesFactory;
-import com.stripe.stripeterminal.external.models.CardNetworks;
-import com.stripe.stripeterminal.external.models.SetupIntentCancellationReason;
 import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity;
 
 import java.lang.annotation.Annotation;
@@ -28,17 +23,16 @@ public final class a0_2 implements Function0 {
         // Selectors 0 to 6 each have a branch. Any other value, negatives included, builds a new
         // serial descriptor holder on every call.
         switch (this.a) {
-            case 0: return DragGestureDetectorKt.b();
-            case 1: return ElevationOverlayKt.a();
-            case 2: return CardNetworks.a();
-            case 3: return SetupIntentCancellationReason.b();
+            // Kinds 0, 1, 2, 3, 6 (library internals under obfuscated names: CardNetworks,
+            // DefaultBuildValuesFactory, DragGestureDetectorKt, ElevationOverlayKt,
+            // SetupIntentCancellationReason) only the libraries' own code could run; they were
+            // dropped.
             case 4: return Unit.INSTANCE;
             // The field value is read into an unused local, and the branch returns Unit.
             case 5: {
                 int i = MainNavigationActivity.REQUEST_CODE;
                 return Unit.INSTANCE;
             }
-            case 6: return DefaultBuildValuesFactory.g();
             default: return new serializers.SerialDescriptorHolder<>("com.zoho.invoice.modules.taxRegistration.kotlin.navigation.TaxRegistrationListRoute", taxregistration.navigation.TaxRegistrationListRoute.INSTANCE, new Annotation[0]);
         }
     }

@@ -1,12 +1,7 @@
 package androidx.compose.foundation.gestures;
 
-import androidx.compose.material.RippleKt;
 import androidx.compose.runtime.SnapshotIntStateKt;
 
-import com.stripe.android.paymentsheet.ui.PaymentSheetTopBarStateFactory;
-import com.stripe.bbpos.sdk.UpdateAidResult$Companion$ADAPTER$1;
-import com.stripe.stripeterminal.external.models.CardPresentOptions;
-import com.stripe.stripeterminal.external.models.SetupIntentUsage;
 import com.zoho.invoice.base.BaseActivity;
 
 import kotlin.Unit;
@@ -27,12 +22,9 @@ public final class b0 implements Function0 {
         // Selectors 0 to 7 each have a branch. Any other value creates a new mutable int state
         // starting at -1 on each call, so callers never share it.
         switch (this.a) {
-            case 0: return DragGestureDetectorKt.l();
-            case 1: return RippleKt.a();
-            case 2: return UpdateAidResult$Companion$ADAPTER$1.a();
-            case 3: return PaymentSheetTopBarStateFactory.a();
-            case 4: return CardPresentOptions.d();
-            case 5: return SetupIntentUsage.b();
+            // Kinds 0, 1, 2, 3, 4, 5 (library internals under obfuscated names: CardPresentOptions,
+            // DragGestureDetectorKt, PaymentSheetTopBarStateFactory, RippleKt, SetupIntentUsage,
+            // UpdateAidResult) only the libraries' own code could run; they were dropped.
             case 6: return BaseActivity.initialValue();
             case 7: return Unit.INSTANCE;
             default: return SnapshotIntStateKt.mutableIntStateOf(-1);

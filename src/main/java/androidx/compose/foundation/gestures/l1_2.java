@@ -1,6 +1,5 @@
 package androidx.compose.foundation.gestures;
 
-import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.input.pointer.PointerInputChange;
 
 import kotlin.jvm.functions.Function1;
@@ -18,7 +17,10 @@ public final class l1_2 implements Function1 {
         // type must match the selector.
         switch (this.a) {
             case 0: return TransformableKt$detectNonTouchGestures$2.b((PointerInputChange) value);
-            default: return DragGestureDetectorKt.r((Offset) value);
+            // The default (library internals under obfuscated names: DragGestureDetectorKt) only
+            // the libraries' own code could run; it was dropped.
+            default:
+                throw new IllegalArgumentException("No lambda of kind " + this.a);
         }
     }
 }

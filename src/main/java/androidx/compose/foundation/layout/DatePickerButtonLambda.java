@@ -2,10 +2,7 @@ package androidx.compose.foundation.layout;
 
 import android.content.Context;
 
-import androidx.compose.foundation.lazy.layout.CacheWindowLogic;
-import androidx.compose.foundation.lazy.layout.CacheWindowScope;
 import androidx.compose.material.SnackbarData;
-import androidx.compose.material.SnackbarHostKt;
 import androidx.compose.material3.ButtonKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -49,15 +46,8 @@ public final class DatePickerButtonLambda implements Function2 {
         Object obj3 = this.second;
         Object obj4 = this.first;
         switch (i) {
-            case 0:
-                FlowColumnOverflow.Companion companion = (FlowColumnOverflow.Companion) null;
-                // first is cast to the overflow state and second to the Function3. The mask is
-                // unboxed before the call.
-                return companion.b((FlowLayoutOverflowState) obj4, (Function3) obj3, (Composer) obj, ((Integer) obj2).intValue());
-            case 1:
-                return CacheWindowLogic.a((CacheWindowLogic) obj4, (CacheWindowScope) obj3, (Integer) obj, (Integer) obj2);
-            case 2:
-                return SnackbarHostKt.b((Function3) obj3, (SnackbarData) obj4, (Composer) obj, (Integer) obj2);
+            // Kinds 0, 1, 2 (library internals under obfuscated names: CacheWindowLogic, Companion,
+            // SnackbarHostKt) only the libraries' own code could run; they were dropped.
             default:
                 {
                     // For this branch, first must be the click callback and second the Context

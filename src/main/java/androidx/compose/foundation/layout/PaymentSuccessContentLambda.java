@@ -6,7 +6,6 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
@@ -23,7 +22,6 @@ import java.text.DecimalFormat;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
 
 import payments.ui.PaymentsSuccessScreenKt;
 
@@ -53,11 +51,8 @@ public final class PaymentSuccessContentLambda implements Function2 {
         Object obj4 = this.second;
         Object obj5 = this.first;
         switch (i) {
-            case 0:
-                FlowRowOverflow.Companion companion = (FlowRowOverflow.Companion) obj3;
-                // Arguments go through positionally: first is the overflow state, second the
-                // Function3, then the composer and the unboxed change mask.
-                return companion.c((FlowLayoutOverflowState) obj5, (Function3) obj4, (Composer) obj, ((Integer) obj2).intValue());
+            // Kind 0 (library internals under obfuscated names: Companion) only the libraries' own
+            // code could run; it was dropped.
             default:
                 Details details = (Details) obj5;
                 String str = (String) obj4;

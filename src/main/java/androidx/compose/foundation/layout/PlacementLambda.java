@@ -5,7 +5,6 @@ import kotlin.Unit;
 import androidx.compose.ui.layout.Placeable;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function3;
 
 /**
  * Kind 0 hands the receiver Placeable and the placement scope to SizeNode. Any other kind treats
@@ -28,9 +27,10 @@ public final class PlacementLambda implements Function1 {
             case 0:
                 ((Placeable.PlacementScope) obj).placeRelative((Placeable) obj2, 0, 0, 0f);
                 return Unit.INSTANCE;
+            // The default (library internals under obfuscated names: Companion) only the libraries'
+            // own code could run; it was dropped.
             default:
-                FlowColumnOverflow.Companion companion = (FlowColumnOverflow.Companion) null;
-                return companion.f((Function3) obj2, (FlowLayoutOverflowState) obj);
+                throw new IllegalArgumentException("No lambda of kind " + i);
         }
     }
 }

@@ -1,6 +1,5 @@
 package androidx.compose.foundation.layout;
 
-import androidx.compose.material.BadgeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -47,11 +46,8 @@ public final class TemplateComposeLambda implements Function2 {
         Object obj4 = this.second;
         Object obj5 = this.first;
         switch (i) {
-            case 0:
-                FlowColumnOverflow.Companion companion = (FlowColumnOverflow.Companion) obj3;
-                return companion.c((FlowLayoutOverflowState) obj5, (Function3) obj4, (Composer) obj, ((Integer) obj2).intValue());
-            case 1:
-                return BadgeKt.c((Function3) obj4, (RowScope) obj5, (Composer) obj, (Integer) obj2);
+            // Kinds 0, 1 (library internals under obfuscated names: BadgeKt, Companion) only the
+            // libraries' own code could run; they were dropped.
             case 2:
                 {
                     TemplateCustomisationState state = (TemplateCustomisationState) obj5;

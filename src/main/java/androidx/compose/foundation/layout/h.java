@@ -5,7 +5,6 @@ import kotlin.Unit;
 import androidx.compose.ui.layout.Placeable;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function3;
 
 /**
  * Selector a picks the body. 0 places the Placeable held in b. Any other value treats b as a
@@ -22,8 +21,10 @@ public final class h implements Function1 {
             case 0:
                 ((Placeable.PlacementScope) arg).placeRelative((Placeable) this.b, 0, 0, 0f);
                 return Unit.INSTANCE;
+            // The default (library internals under obfuscated names: Companion) only the libraries'
+            // own code could run; it was dropped.
             default:
-                return FlowRowOverflow.Companion.a((Function3) this.b, (FlowLayoutOverflowState) arg);
+                throw new IllegalArgumentException("No lambda of kind " + this.a);
         }
     }
 

@@ -2,8 +2,6 @@ package androidx.compose.foundation.layout;
 
 import kotlin.Unit;
 
-import androidx.compose.ui.layout.Placeable;
-
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -19,8 +17,10 @@ public final class k implements Function1 {
         switch (this.a) {
             case 0:
                 return Unit.INSTANCE; // a box without children places nothing
+            // The default (library internals under obfuscated names: WindowInsetsPadding_androidKt)
+            // only the libraries' own code could run; it was dropped.
             default:
-                return WindowInsetsPadding_androidKt.b((WindowInsetsHolder) arg);
+                throw new IllegalArgumentException("No lambda of kind " + this.a);
         }
     }
 

@@ -1,7 +1,5 @@
 package androidx.compose.foundation.lazy;
 
-import androidx.compose.runtime.State;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -25,8 +23,8 @@ public final class l implements Function0 {
         // Kind 0 reads state, list state and item scope. Any other kind calls the stored Function2
         // with the two strings in stored order and returns Unit, whatever that call returns.
         switch (this.a) {
-            case 0:
-                return LazyListItemProviderKt.b((State) this.b, (LazyListState) this.c, (LazyItemScopeImpl) this.d);
+            // Kind 0 (library internals under obfuscated names: LazyListItemProviderKt) only the
+            // libraries' own code could run; it was dropped.
             default:
                 ((Function2) this.b).invoke((String) this.c, (String) this.d);
                 return Unit.INSTANCE;

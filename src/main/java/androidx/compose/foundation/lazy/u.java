@@ -2,12 +2,8 @@ package androidx.compose.foundation.lazy;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.saveable.SaverScope;
 import androidx.compose.ui.res.StringResources_androidKt;
-import androidx.compose.ui.text.SaversKt;
-import androidx.compose.ui.text.style.Hyphens;
 
-import com.stripe.paymentcollection.metrics.dcc.DynamicCurrencyConversionSelectionLogger;
 import com.stripe.proto.terminal.clientlogger.pub.message.health.domains.paymentcollection.StageScope;
 import com.stripe.proto.terminal.clientlogger.pub.message.health.metrictype.Timer;
 import com.zoho.invoice.compose.components.StyledText;
@@ -28,10 +24,8 @@ public final class u implements Function2 {
         // Kinds 0 and 1 save a value through the SaverScope. Kind 2 is a composable body that
         // takes a Composer and change flags. Any other kind adds a timer to a stage scope builder.
         switch (this.a) {
-            case 0:
-                return LazyListState.b((SaverScope) first, (LazyListState) second);
-            case 1:
-                return SaversKt.c((SaverScope) first, (Hyphens) second);
+            // Kinds 0, 1 (library internals under obfuscated names: LazyListState, SaversKt) only
+            // the libraries' own code could run; they were dropped.
             case 2:
                 Composer composer = (Composer) first;
                 int intValue = ((Integer) second).intValue();

@@ -5,7 +5,6 @@ import androidx.compose.material.ComposableSingletons$BottomSheetScaffoldKt;
 import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.saveable.SaverScope;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.res.ColorResources_androidKt;
@@ -13,13 +12,9 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.res.PrimitiveResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 
-import com.stripe.offlinemode.DefaultOfflineEventHandler;
-import com.stripe.offlinemode.dagger.OfflineLogModule;
 import com.stripe.proto.terminal.clientlogger.pub.message.health.domains.offline.DiscreteScope;
 import com.stripe.proto.terminal.clientlogger.pub.message.health.domains.offline.OfflineDomain;
 import com.stripe.proto.terminal.clientlogger.pub.message.health.domains.passthrough.PassthroughDomain;
-import com.stripe.proto.terminal.clientlogger.pub.message.health.metrictype.Counter;
-import com.stripe.stripeterminal.internal.common.dagger.PassthroughHealthLoggerModule;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -38,12 +33,9 @@ public final class x implements Function2 {
         // scopes from a builder and a value. Kind 3 is a composable body. Kind 5 and any higher
         // kind go to the passthrough builder.
         switch (this.a) {
-            case 0:
-                return ((LazyListState.Companion) null).c((SaverScope) first, (LazyListState) second);
-            case 1:
-                return ComposableSingletons$BottomSheetScaffoldKt.b((Composer) first, ((Integer) second).intValue());
-            case 2:
-                return DefaultOfflineEventHandler.a((DiscreteScope.Builder) first, (Counter) second);
+            // Kinds 0, 1, 2 (library internals under obfuscated names: Companion,
+            // ComposableSingletons$BottomSheetScaffoldKt, DefaultOfflineEventHandler) only the
+            // libraries' own code could run; they were dropped.
             case 3:
                 Composer composer = (Composer) first;
                 int intValue = ((Integer) second).intValue();

@@ -1,6 +1,5 @@
 package androidx.compose.foundation.text;
 
-import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -32,10 +31,8 @@ public final class c0 implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
-            case 0:
-                TextFieldSelectionState textFieldSelectionState = (TextFieldSelectionState) this.target;
-                int i = this.changedFlags;
-                return BasicTextFieldKt.f(textFieldSelectionState, i, (Composer) obj, ((Integer) obj2).intValue());
+            // Kind 0 (library internals under obfuscated names: BasicTextFieldKt) only the
+            // libraries' own code could run; it was dropped.
             case 1:
                 FieldOption fieldOption = (FieldOption) this.target;
                 ((Integer) obj2).intValue();

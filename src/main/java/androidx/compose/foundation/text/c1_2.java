@@ -1,15 +1,8 @@
 package androidx.compose.foundation.text;
 
-import androidx.compose.foundation.text.contextmenu.data.TextContextMenuData;
-import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession;
-import androidx.compose.foundation.text.contextmenu.internal.DefaultTextContextMenuDropdownProvider_androidKt;
-import androidx.compose.foundation.text.selection.SelectionManager;
-import androidx.compose.material.SnackbarKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.unit.IntSize;
 
-import com.stripe.android.link.ui.LinkNavHostKt;
 import com.zoho.invoice.settings.preferences.PreferenceComposables;
 
 import kotlin.Unit;
@@ -49,28 +42,9 @@ public final class c1_2 implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
-            case 0:
-                SelectionManager selectionManager = (SelectionManager) this.first;
-                Function2 content = (Function2) this.second;
-                int i = this.changedFlags;
-                return CommonContextMenuAreaKt.g(selectionManager, content, i, (Composer) obj, ((Integer) obj2).intValue());
-            case 1:
-                TextContextMenuSession session = (TextContextMenuSession) this.first;
-                TextContextMenuData data = (TextContextMenuData) this.second;
-                int i2 = this.changedFlags;
-                return DefaultTextContextMenuDropdownProvider_androidKt.b(session, data, i2, (Composer) obj, ((Integer) obj2).intValue());
-            case 2:
-                // Reading them back crossed undoes the swap, so SnackbarKt.c receives the
-                // constructor's arguments in their original order.
-                Function2 secondaryContent = (Function2) this.second;
-                Function2 primaryContent = (Function2) this.first;
-                int i3 = this.changedFlags;
-                return SnackbarKt.c(secondaryContent, primaryContent, i3, (Composer) obj, ((Integer) obj2).intValue());
-            case 3:
-                IntSize intSize = (IntSize) this.first;
-                Function2 function2 = (Function2) this.second;
-                int i4 = this.changedFlags;
-                return LinkNavHostKt.b(intSize, function2, i4, (Composer) obj, ((Integer) obj2).intValue());
+            // Kinds 0, 1, 2, 3 (library internals under obfuscated names: CommonContextMenuAreaKt,
+            // DefaultTextContextMenuDropdownProvider_androidKt, LinkNavHostKt, SnackbarKt) only the
+            // libraries' own code could run; they were dropped.
             default:
                 Function0 function0 = (Function0) this.first;
                 Function1 onValueChange = (Function1) this.second;

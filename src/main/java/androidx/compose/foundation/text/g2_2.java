@@ -1,10 +1,7 @@
 package androidx.compose.foundation.text;
 
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
-import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.geometry.Offset;
-
-import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
@@ -27,8 +24,10 @@ public final class g2_2 implements Function1 {
         switch (this.variant) {
             case 0:
                 return CoreTextFieldKt$TextFieldCursorHandle$2$1$1$2.a((TextFieldSelectionManager) this.target, (Offset) obj);
+            // The default (library internals under obfuscated names: BasicTextKt) only the
+            // libraries' own code could run; it was dropped.
             default:
-                return BasicTextKt.a((MutableState) this.target, (List) obj);
+                throw new IllegalArgumentException("No lambda of kind " + this.variant);
         }
     }
 }

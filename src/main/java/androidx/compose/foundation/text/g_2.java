@@ -2,23 +2,17 @@ package androidx.compose.foundation.text;
 
 import android.content.Context;
 
-import androidx.compose.foundation.interaction.InteractionSource;
-import androidx.compose.material3.SearchBarKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.compose.ui.text.AnnotatedString;
 
 import com.zoho.invoice.modules.newEWayBills.kotlin.screens.EWayBillPartAScreenKt;
 import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.EWayBillDetailState;
 import com.zoho.invoice.modules.taxRegistration.components.kotlin.ui.BaseComponentsKt;
 import com.zoho.invoice.modules.taxRegistration.components.kotlin.ui.DateFieldLambda;
 
-import java.util.List;
-
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
@@ -42,16 +36,9 @@ public final class g_2 implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
         switch (this.a) {
-            case 0:
-                AnnotatedString annotatedString = (AnnotatedString) this.c;
-                List list = (List) this.d;
-                Composer composer = (Composer) p1;
-                int changed = ((Integer) p2).intValue();
-                // The stored flags and the caller's changed value are passed through untouched
-                // here, unlike the next branch.
-                return AnnotatedStringResolveInlineContentKt.a(annotatedString, list, this.b, composer, changed);
-            case 1:
-                return SearchBarKt.c((InteractionSource) this.c, (Function0) this.d, this.b, (Composer) p1, (Integer) p2);
+            // Kinds 0, 1 (library internals under obfuscated names:
+            // AnnotatedStringResolveInlineContentKt, SearchBarKt) only the libraries' own code
+            // could run; they were dropped.
             case 2:
                 Context context = (Context) this.c;
                 EWayBillDetailState eWayBillDetailState = (EWayBillDetailState) this.d;

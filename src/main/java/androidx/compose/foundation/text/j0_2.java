@@ -1,16 +1,11 @@
 package androidx.compose.foundation.text;
 
-import androidx.compose.ui.text.AnnotatedString;
-
-import com.stripe.android.paymentsheet.PaymentOptionsItem;
-import com.stripe.android.paymentsheet.ui.SavedPaymentMethodTabLayoutUIKt;
 import com.zoho.finance.module.custommodule.details.ui.NoArgCallbackRunner;
 import com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailViewModel;
 import com.zoho.modules.settings.preference.general.viewmodel.GeneralPreferenceViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 
 /**
  * No-argument function over two captured values. The kind selects the action, and kinds above 2
@@ -31,12 +26,9 @@ public final class j0_2 implements Function0 {
     public final Object invoke() {
         Object link;
         switch (this.a) {
-            case 0:
-                link = BasicTextKt.s((TextLinkScope)this.b,(AnnotatedString) this.c);
-                return link;
-            case 1:
-                return SavedPaymentMethodTabLayoutUIKt.q((Function1) this.b,(PaymentOptionsItem.SavedPaymentMethod) this.c);
-
+            // Kinds 0, 1 (library internals under obfuscated names: BasicTextKt,
+            // SavedPaymentMethodTabLayoutUIKt) only the libraries' own code could run; they were
+            // dropped.
             case 2:
                 CustomModuleDetailViewModel customModuleDetailViewModel = (CustomModuleDetailViewModel) this.b;
                 Function0 onDone = (Function0) this.c;
@@ -53,7 +45,7 @@ public final class j0_2 implements Function0 {
                 // The callback runs while the dialog state still holds its value.
                 unCheckOrphanMode.invoke();
                 // Setting null clears the dialog state afterwards.
-                viewModel.dialogVisible.setValue(false);
+                viewModel.getDialogVisible().setValue(false);
                 return Unit.INSTANCE;
         }
     }

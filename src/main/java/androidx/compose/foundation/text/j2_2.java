@@ -25,8 +25,10 @@ public final class j2_2 implements Function0 {
             case 0:
                 result = HeightInLinesNode.a((HeightInLinesNode) this.b);
                 break;
+            // The default (library internals under obfuscated names: BasicTextKt) only the
+            // libraries' own code could run; it was dropped.
             default:
-                result = BasicTextKt.k((TextLinkScope) this.b);
+                throw new IllegalArgumentException("No lambda of kind " + this.a);
         }
         return result;
     }

@@ -1,7 +1,5 @@
 package androidx.compose.foundation.text;
 
-import androidx.compose.runtime.MutableState;
-
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -23,8 +21,10 @@ public final class k2_2 implements Function0 {
             case 0:
                 result =  HeightInLinesNode.c((HeightInLinesNode) this.b);
                 break;
+            // The default (library internals under obfuscated names: BasicTextKt) only the
+            // libraries' own code could run; it was dropped.
             default:
-                result = BasicTextKt.p((MutableState) this.b);
+                throw new IllegalArgumentException("No lambda of kind " + this.a);
         }
         return result;
     }

@@ -1,13 +1,8 @@
 package androidx.compose.foundation.text;
 
-import androidx.compose.foundation.layout.BoxScope;
-import androidx.compose.foundation.text.selection.SelectionManager;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import com.stripe.android.paymentsheet.analytics.EventReporter;
-import com.stripe.android.paymentsheet.ui.PrimaryButtonNewKt;
-import com.stripe.android.paymentsheet.utils.EventReporterProviderUtilKt;
 import com.zoho.finance.module.custommodule.details.ui.CustomModuleDetailScreenKt;
 import com.zoho.invoice.modules.newEWayBills.kotlin.fragment.otherdetails.AddOrEditTransporterFragment;
 
@@ -35,16 +30,9 @@ public final class m1_2 implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
         switch (this.a) {
-            case 0:
-                // Cases 0 to 2 pass the flags and the changed value through untouched.
-                return ContextMenu_androidKt.b((SelectionManager) this.c, (Function2) this.d, this.b, (Composer) p1, (Integer) p2);
-            case 1:
-                return PrimaryButtonNewKt.e((BoxScope) this.c, (Function0) this.d, this.b, (Composer) p1, (Integer) p2);
-            case 2:
-                EventReporter eventReporter = (EventReporter) this.c;
-                Function2 content = (Function2) this.d;
-                int flags = this.b;
-                return EventReporterProviderUtilKt.a(eventReporter, content, flags, (Composer) p1, (Integer) p2);
+            // Kinds 0, 1, 2 (library internals under obfuscated names: ContextMenu_androidKt,
+            // EventReporterProviderUtilKt, PrimaryButtonNewKt) only the libraries' own code could
+            // run; they were dropped.
             case 3:
                 // The caller's changed value is never read here. Bit 0 of the stored flags is set
                 // before they are recomputed.

@@ -8,7 +8,6 @@ import com.zoho.invoice.address.fragment.AddOrEditAddressFragment;
 import com.zoho.invoice.address.viewmodel.AddressUIState;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -36,10 +35,8 @@ public final class n3_2 implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
         switch (this.a) {
-            case 0:
-                TextLinkScope textLinkScope = (TextLinkScope) this.c;
-                Object[] values = (Object[]) this.d;
-                return TextLinkScope.h(textLinkScope, values, (Function1) this.e, this.b, (Composer) p1, (Integer) p2);
+            // Kind 0 (library internals under obfuscated names: TextLinkScope) only the libraries'
+            // own code could run; it was dropped.
             // The caller's changed value is ignored entirely. Bit 0 of the stored flags is set and
             // recomputed before the screen is called.
             default:

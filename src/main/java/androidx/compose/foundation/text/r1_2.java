@@ -1,11 +1,8 @@
 package androidx.compose.foundation.text;
 
-import androidx.compose.foundation.layout.ColumnScope;
-import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import com.stripe.android.link.ui.signup.SignUpScreenKt;
 import com.zoho.invoice.model.transaction.Details;
 
 import app.details.TransactionDetailsKt;
@@ -31,11 +28,8 @@ public final class r1_2 implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
         switch (this.a) {
-            case 0:
-                // Cases 0 and 1 forward the flags and the changed value untouched.
-                return CoreTextFieldKt.g((TextFieldSelectionManager) this.c, this.b, (Composer) p1, (Integer) p2);
-            case 1:
-                return SignUpScreenKt.j((ColumnScope) this.c, this.b, (Composer) p1, (Integer) p2);
+            // Kinds 0, 1 (library internals under obfuscated names: CoreTextFieldKt,
+            // SignUpScreenKt) only the libraries' own code could run; they were dropped.
             // The changed value is unboxed and discarded, so null still throws. Bit 0 of the
             // stored flags is set before they are recomputed.
             default:

@@ -4,18 +4,9 @@ import androidx.compose.material3.SnackbarHostKt;
 import androidx.compose.material3.SnackbarHostState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.ui.geometry.Offset;
-import androidx.compose.ui.input.pointer.PointerInputChange;
-import androidx.lifecycle.LifecycleOwner;
-
-import com.stripe.android.view.CardMultilineWidget;
-import com.stripe.android.view.CardWidgetViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-
-import kotlinx.coroutines.CompletableDeferred;
-import kotlinx.coroutines.future.FutureKt;
 
 /**
  * Two-argument function over one captured target. The kind picks the target, and the meaning of
@@ -34,14 +25,9 @@ public final class r2_2 implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Object result;
         switch (this.a) {
-            case 0:
-                result = LongPressTextDragObserverKt.a((TextDragObserver) this.b, (PointerInputChange) p1, (Offset) p2);
-                return result;
-
-            case 1:
-                result = CardMultilineWidget.o((CardMultilineWidget) this.b, (LifecycleOwner) p1, (CardWidgetViewModel) p2);
-                return result;
-
+            // Kinds 0, 1 and the default (library internals under obfuscated names:
+            // CardMultilineWidget, FutureKt, LongPressTextDragObserverKt) only the libraries' own
+            // code could run; they were dropped.
             case 2:
                 Composer composer = (Composer) p1;
                 int intValue = ((Integer) p2).intValue();
@@ -63,9 +49,7 @@ public final class r2_2 implements Function2 {
                 return result;
 
             default:
-                // The second argument is cast to Throwable, so a non-null value of another type
-                // fails here. The first argument is passed uncast.
-                return FutureKt.c((CompletableDeferred) this.b, p1, (Throwable) p2);
+                throw new IllegalArgumentException("No lambda of kind " + this.a);
         }
     }
 }

@@ -1,6 +1,5 @@
 package androidx.compose.foundation.text;
 
-import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
@@ -32,8 +31,8 @@ public final class w1_2 implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
         switch (this.a) {
-            case 0:
-                return CoreTextFieldKt.n(this.b, (TextFieldSelectionManager) this.d, (Function2) this.e, this.c, (Composer) p1, (Integer) p2);
+            // Kind 0 (library internals under obfuscated names: CoreTextFieldKt) only the
+            // libraries' own code could run; it was dropped.
             default:
                 String str = (String) this.d;
                 String str2 = (String) this.e;

@@ -8,7 +8,6 @@ import androidx.core.content.ContextCompat;
 
 import app.databinding.ContactTaxUpdateBinding;
 
-import com.stripe.stripeterminal.io.sentry.android.core.anr.AnrProfilingIntegration;
 import com.zoho.invoice.modules.transactions.common.create.handlers.TaxUpdateBottomSheet;
 
 /**
@@ -27,9 +26,9 @@ public final class a_2 implements Runnable {
     public final void run() {
         // a selects which task this instance runs
         switch (this.a) {
-            case 0:
-                RippleHostView.a((RippleHostView) this.b);
-                return;
+            // Kind 0 and the default (library internals under obfuscated names:
+            // AnrProfilingIntegration, RippleHostView) only the libraries' own code could run; they
+            // were dropped.
             case 1: {
                 View view = (View) this.b;
                 // Flag 1 is SHOW_IMPLICIT, so the keyboard request is treated as not made
@@ -39,11 +38,11 @@ public final class a_2 implements Runnable {
             }
             case 2: {
                 TaxUpdateBottomSheet bottomSheet = (TaxUpdateBottomSheet) this.b;
-                ContactTaxUpdateBinding binding = bottomSheet.binding;
+                ContactTaxUpdateBinding binding = bottomSheet.getBinding();
                 // A null binding or a null spinner leaves the listener unset instead of throwing.
                 AdapterView adapterView = null;
                 if (binding != null) {
-                    adapterView = binding.treatmentSpinner;
+                    adapterView = binding.taxTreatmentSpinner;
                 }
                 if (adapterView != null) {
                     adapterView.setOnItemSelectedListener(bottomSheet.treatmentSelectedListener);
@@ -51,10 +50,8 @@ public final class a_2 implements Runnable {
                 }
                 return;
             }
-            // Every kind above 2 runs this task.
             default:
-                AnrProfilingIntegration.e((AnrProfilingIntegration) this.b);
-                return;
+                throw new IllegalArgumentException("No lambda of kind " + this.a);
         }
     }
 }

@@ -1,21 +1,16 @@
 package androidx.compose.material3.internal;
 
-import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.JavaLayoutCallsKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.saveable.SaverScope;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.res.PrimitiveResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 
 import app.theme4.CoreTheme;
 
-import com.stripe.paymentcollection.DefaultPaymentCollectionHealthLogger;
-import com.stripe.paymentcollection.metrics.DefaultDiscreteEventLogger;
 import com.stripe.proto.terminal.clientlogger.pub.message.health.domains.bbpos.BbposDomain;
 import com.stripe.proto.terminal.clientlogger.pub.message.health.domains.bbpos.PaymentsScope;
-import com.stripe.proto.terminal.clientlogger.pub.message.health.domains.paymentcollection.DiscreteScope;
-import com.stripe.proto.terminal.clientlogger.pub.message.health.metrictype.Counter;
 import com.zoho.erp.retail.R;
 import com.zoho.finance.core.ui.components.CloseIconButton;
 import com.zoho.promotions.PromotionComposables;
@@ -37,13 +32,12 @@ public final class k implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
-            case 0:
-                return ((AnchoredDraggableState.Companion) null).a((SaverScope) obj, (AnchoredDraggableState) obj2);
+            // Kinds 0, 2 (library internals under obfuscated names: Companion,
+            // DefaultDiscreteEventLogger) only the libraries' own code could run; they were
+            // dropped.
             case 1:
                 ((BbposDomain.Builder) obj).payments = (PaymentsScope) obj2;
                 return Unit.INSTANCE;
-            case 2:
-                return DefaultDiscreteEventLogger.d((DiscreteScope.Builder) obj, (Counter) obj2);
             case 3:
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
@@ -53,7 +47,7 @@ public final class k implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1484919839, intValue, -1, "com.zoho.promotions.ComposableSingletons$StripePromotionActivityKt.lambda$-1484919839.<anonymous> (StripePromotionActivity.kt:115)");
                     }
-                    CoreTheme.CoreComposeTheme(false, PromotionComposables.bannerLambda, composer, 48);
+                    CoreTheme.INSTANCE.CoreComposeTheme(false, (Function2) PromotionComposables.bannerLambda, composer, 48, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -72,7 +66,8 @@ public final class k implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1144212873, intValue2, -1, "com.zoho.finance.core.custommodules.util.getFieldTypeTrailingIcon.<anonymous> (CustomFieldUtil.kt:113)");
                     }
-                    CloseIconButton.Icon(R.drawable.ic_zf_percentage_icon, SizeKt.size_3ABfNKs(Modifier.Companion, PrimitiveResources_androidKt.dimensionResource(R.dimen.zf_core_20dp, composer2, 0)), null, null, StringResources_androidKt.stringResource(R.string.zf_core_percent, composer2, 0), composer2, 0, 12);
+                    // The colour filter keeps its default (mask 8).
+                    CloseIconButton.INSTANCE.ResourceIcon(R.drawable.ic_zf_percentage_icon, JavaLayoutCallsKt.size(Modifier.Companion, PrimitiveResources_androidKt.dimensionResource(R.dimen.zf_core_20dp, composer2, 0)), StringResources_androidKt.stringResource(R.string.zf_core_percent, composer2, 0), null, composer2, 0, 8);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -32,9 +32,8 @@ public final class n implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         switch (this.a) {
-            case 0:
-                // Both the captured and the passed flags are forwarded.
-                return ComposableLambdaImpl.l((ComposableLambdaImpl) this.c, this.d, this.e, this.b, (Composer) composer, ((Integer) changed).intValue());
+            // Kind 0 (library internals under obfuscated names: ComposableLambdaImpl) only the
+            // libraries' own code could run; it was dropped.
             default:
                 ((Integer) changed).getClass();
                 // The passed flags are ignored, but the cast above still throws unless a non-null

@@ -27,8 +27,8 @@ public final class r implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         switch (this.a) {
-            case 0:
-                return ComposableLambdaImpl.o((ComposableLambdaImpl) this.c, this.d, this.b, (Composer) composer, ((Integer) changed).intValue());
+            // Kind 0 (library internals under obfuscated names: ComposableLambdaImpl) only the
+            // libraries' own code could run; it was dropped.
             default:
                 ((Integer) changed).intValue();
                 VoiceInputSettingsCard.VoiceInputSettingsCard((VoiceFeatureUiState) this.c, (Function1) this.d, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.b | 1));

@@ -47,8 +47,8 @@ public final class s implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         switch (this.a) {
-            case 0:
-                return ComposableLambdaNImpl.a((Object[]) this.c, this.b, (ComposableLambdaNImpl) this.d, (Composer) composer, ((Integer) changed).intValue());
+            // Kind 0 (library internals under obfuscated names: ComposableLambdaNImpl) only the
+            // libraries' own code could run; it was dropped.
             case 1:
                 ((Integer) changed).getClass();
                 // The passed flags are ignored apart from the Integer check; only the captured

@@ -1,10 +1,6 @@
 package androidx.compose.runtime.livedata;
 
 import androidx.appcompat.app.AppCompatDialog;
-import androidx.compose.runtime.DisposableEffectScope;
-import androidx.compose.runtime.MutableState;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LiveData;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.zoho.invoice.handler.common.GstinLookup;
@@ -32,8 +28,8 @@ public final class b_2 implements Function1 {
     @Override
     public final Object invoke(Object value) {
         switch (this.a) {
-            case 0:
-                return LiveDataAdapterKt.b((LiveData) this.b, (LifecycleOwner) this.c, (MutableState) this.d, (DisposableEffectScope) value);
+            // Kind 0 (library internals under obfuscated names: LiveDataAdapterKt) only the
+            // libraries' own code could run; it was dropped.
             default:
                 GstinLookup gstinLookup = (GstinLookup) this.b;
                 String str = (String) this.c;
@@ -43,7 +39,7 @@ public final class b_2 implements Function1 {
                 // The listener hears the result only when errors are shown and the value is true;
                 // a missing listener is skipped.
                 if (gstinLookup.showErrors && booleanValue) {
-                    GstinLookup.GstinLookupListener gstinLookupListener = gstinLookup.listener;
+                    GstinLookup.GstinLookupListener gstinLookupListener = gstinLookup.getListener();
                     if (gstinLookupListener != null) {
                         gstinLookupListener.onGstinLookupResult(str);
                     }

@@ -1,12 +1,5 @@
 package androidx.compose.runtime.retain;
 
-import androidx.window.embedding.SafeActivityEmbeddingComponentProvider;
-
-import com.stripe.core.device.DefaultBuildValuesFactory;
-import com.stripe.proto.model.rest.Refund$Companion$ADAPTER$1;
-import com.stripe.proto.terminal.terminal.pub.message.config.OfflineConfigPb$RegionOfflineConfigPb$Companion$ADAPTER$1;
-import com.stripe.stripeterminal.external.models.SetupIntent;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -24,22 +17,15 @@ public final class a_2 implements Function0 {
     @Override
     public final Object invoke() {
         switch (this.a) {
-            case 0:
-                return ManagedRetainedValuesStoreKt.a();
-            case 1:
-                return SafeActivityEmbeddingComponentProvider.S();
-            case 2:
-                return SetupIntent.b();
+            // Kinds 0, 1, 2, 4, 5 and the default (library internals under obfuscated names:
+            // DefaultBuildValuesFactory, ManagedRetainedValuesStoreKt, OfflineConfigPb, Refund,
+            // SafeActivityEmbeddingComponentProvider, SetupIntent) only the libraries' own code
+            // could run; they were dropped.
             case 3:
                 // Kind 3 does nothing and returns Unit.
                 return Unit.INSTANCE;
-            case 4:
-                return OfflineConfigPb$RegionOfflineConfigPb$Companion$ADAPTER$1.b();
-            case 5:
-                return DefaultBuildValuesFactory.i();
-            // Any kind other than 0 to 5, including negatives, lands here.
             default:
-                return Refund$Companion$ADAPTER$1.a();
+                throw new IllegalArgumentException("No lambda of kind " + this.a);
         }
     }
 }

@@ -1,6 +1,5 @@
 package androidx.compose.runtime.retain;
 
-import com.stripe.android.paymentsheet.paymentdatacollection.bacs.BacsMandateConfirmationFormKt;
 import com.zoho.finance.module.custommodule.common.CMAttachmentNavigationState;
 
 import kotlin.Unit;
@@ -24,13 +23,11 @@ public final class c_2 implements Function0 {
     @Override
     public final Object invoke() {
         switch (this.a) {
-            case 0:
-                return RetainedEffectKt.c(this.b);
-            case 1:
-                return BacsMandateConfirmationFormKt.a(this.b);
+            // Kinds 0, 1 (library internals under obfuscated names: BacsMandateConfirmationFormKt,
+            // RetainedEffectKt) only the libraries' own code could run; they were dropped.
             // Any result of the callback is dropped; Unit is returned.
             case 2:
-                this.b.invoke(CMAttachmentNavigationState.CustomModuleActionEvent.ATTACHMENT);
+                this.b.invoke(CMAttachmentNavigationState.CustomModuleActionEvent.INSTANCE);
                 return Unit.INSTANCE;
             case 3:
                 this.b.invoke(Boolean.FALSE);

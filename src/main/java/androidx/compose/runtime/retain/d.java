@@ -1,7 +1,5 @@
 package androidx.compose.runtime.retain;
 
-import com.stripe.android.paymentsheet.paymentdatacollection.bacs.BacsMandateConfirmationFormKt;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -22,10 +20,8 @@ public final class d implements Function0 {
     @Override
     public final Object invoke() {
         switch (this.a) {
-            case 0:
-                return RetainedEffectKt.b(this.b);
-            case 1:
-                return BacsMandateConfirmationFormKt.e(this.b);
+            // Kinds 0, 1 (library internals under obfuscated names: BacsMandateConfirmationFormKt,
+            // RetainedEffectKt) only the libraries' own code could run; they were dropped.
             default:
                 // The callback's result is dropped; Unit is returned.
                 this.b.invoke("external_barcode_scan");

@@ -22,10 +22,10 @@ public final class e_2 implements Function0 {
     @Override
     public final Object invoke() {
         switch (this.a) {
-            case 0:
-                return RetainedEffectKt.d(this.b);
+            // Kind 0 (library internals under obfuscated names: RetainedEffectKt) only the
+            // libraries' own code could run; it was dropped.
             case 1:
-                this.b.invoke(CMAttachmentNavigationState.CustomModuleActionEvent.ATTACHMENT);
+                this.b.invoke(CMAttachmentNavigationState.CustomModuleActionEvent.INSTANCE);
                 return Unit.INSTANCE;
             // Any kind other than 0 or 1 sends "manual".
             default:

@@ -23,10 +23,10 @@ public final class f implements Function0 {
     @Override
     public final Object invoke() {
         switch (this.a) {
-            case 0:
-                return RetainedEffectKt.a(this.b);
+            // Kind 0 (library internals under obfuscated names: RetainedEffectKt) only the
+            // libraries' own code could run; it was dropped.
             default:
-                this.b.invoke(CMAttachmentNavigationState.CustomModuleActionEvent.ATTACHMENT);
+                this.b.invoke(CMAttachmentNavigationState.CustomModuleActionEvent.INSTANCE);
                 return Unit.INSTANCE;
         }
     }

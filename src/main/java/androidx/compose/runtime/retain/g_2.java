@@ -51,7 +51,7 @@ public final class g_2 implements Function2 {
                 ((Integer) changed).intValue();
                 // Kinds 1 to 3 and the default ignore the passed flags beyond requiring a non-null
                 // Integer; the captured flags get their low bit set.
-                FilterViews.FilterChip((FilterState) this.c, (Function0) this.d, (Function0) this.e, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.b | 1));
+                FilterViews.INSTANCE.FilterChip((FilterState) this.c, (Function0) this.d, (Function0) this.e, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.b | 1));
                 return Unit.INSTANCE;
             case 2:
                 ((Integer) changed).intValue();

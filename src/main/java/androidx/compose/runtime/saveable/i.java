@@ -4,13 +4,7 @@ import androidx.compose.material3.MaterialTheme;
 import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.ui.layout.LayoutCoordinates;
 import androidx.compose.ui.res.StringResources_androidKt;
-
-import com.stripe.android.paymentsheet.verticalmode.PaymentMethodVerticalLayoutUIKt;
-import com.stripe.paymentcollection.DefaultPaymentCollectionHealthLogger;
-import com.stripe.proto.terminal.clientlogger.pub.message.health.domains.bbpos.PaymentsScope;
-import com.stripe.proto.terminal.clientlogger.pub.message.health.metrictype.Counter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -30,10 +24,9 @@ public final class i implements Function2 {
         switch (this.a) {
             case 0:
                 return arg2; // the auto saver stores the value itself
-            case 1:
-                return PaymentMethodVerticalLayoutUIKt.k((String) arg1, (LayoutCoordinates) arg2);
-            case 2:
-                return DefaultPaymentCollectionHealthLogger.i((PaymentsScope.Builder) arg1, (Counter) arg2);
+            // Kinds 1, 2 (library internals under obfuscated names:
+            // DefaultPaymentCollectionHealthLogger, PaymentMethodVerticalLayoutUIKt) only the
+            // libraries' own code could run; they were dropped.
             case 3:
                 {
                     Composer composer = (Composer) arg1;

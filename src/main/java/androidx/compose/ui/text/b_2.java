@@ -3,7 +3,6 @@ package androidx.compose.ui.text;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.ui.text.intl.LocaleList;
 
 import com.zoho.modules.settings.preference.core.presentation.InsertPlaceHolderBottomSheetKt;
 
@@ -27,8 +26,8 @@ public final class b_2 implements Function3 {
     @Override
     public final Object invoke(Object o, Object o1, Object o2) {
         switch (caseId) {
-            case 0:
-                return AnnotatedStringKt.d((LocaleList) this.captured, (String) o, (Integer) o1, (Integer) o2);
+            // Kind 0 (library internals under obfuscated names: AnnotatedStringKt) only the
+            // libraries' own code could run; it was dropped.
             default:
                 {
                     String title = (String) this.captured;

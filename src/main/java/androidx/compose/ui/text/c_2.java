@@ -10,7 +10,6 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
@@ -18,7 +17,6 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.PrimitiveResources_androidKt;
-import androidx.compose.ui.text.intl.LocaleList;
 
 import app.response.CustomFieldItem;
 
@@ -47,8 +45,8 @@ public final class c_2 implements Function3 {
         int caseId = this.caseId;
         Object captured = this.captured;
         switch (caseId) {
-            case 0:
-                return AnnotatedStringKt.a((LocaleList) captured, (String) o, (Integer) o1, (Integer) o2);
+            // Kind 0 (library internals under obfuscated names: AnnotatedStringKt) only the
+            // libraries' own code could run; it was dropped.
             default:
                 {
                     CustomFieldItem field = (CustomFieldItem) captured;

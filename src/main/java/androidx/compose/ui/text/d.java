@@ -8,17 +8,12 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.compose.ui.text.intl.LocaleList;
 
 import com.finance.attachments.ui.CustomerTypeSelector;
-import com.stripe.android.paymentsheet.model.PaymentMethodIncentive;
-import com.stripe.android.paymentsheet.state.WalletsState;
-import com.stripe.android.paymentsheet.verticalmode.DefaultPaymentMethodVerticalLayoutInteractor;
 import com.zoho.finance.core.ui.components.CustomModuleCreationContent;
 import com.zoho.finance.core.ui.components.CustomMoreOptionState;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -42,8 +37,8 @@ public final class d implements Function3 {
     @Override
     public final Object invoke(Object o, Object o1, Object o2) {
         switch (this.caseId) {
-            case 0:
-                return AnnotatedStringKt.b((LocaleList) this.captured, (String) o, (Integer) o1, (Integer) o2);
+            // Kinds 0, 2 (library internals under obfuscated names: AnnotatedStringKt,
+            // PaymentMethodIncentive) only the libraries' own code could run; they were dropped.
             case 1:
                 {
                     Function2 content = (Function2) this.captured;
@@ -66,9 +61,6 @@ public final class d implements Function3 {
                     }
                     return Unit.INSTANCE;
                 }
-            case 2:
-                return DefaultPaymentMethodVerticalLayoutInteractor.i((DefaultPaymentMethodVerticalLayoutInteractor) this.captured,
-                        (List) o, (WalletsState) o1, (PaymentMethodIncentive) o2);
             default:
                 {
                     CustomModuleCreationContent menu = (CustomModuleCreationContent) this.captured;

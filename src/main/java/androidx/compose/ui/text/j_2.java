@@ -1,20 +1,9 @@
 package androidx.compose.ui.text;
 
-import androidx.compose.runtime.saveable.SaverScope;
-import androidx.compose.ui.text.style.TextAlign;
-
-import com.stripe.android.paymentsheet.forms.FormViewModel;
-import com.stripe.android.ui.core.elements.SetAsDefaultPaymentMethodController;
-import com.stripe.android.uicore.elements.SimpleTextFieldController;
-import com.stripe.proto.terminal.clientlogger.pub.message.health.HealthMetric;
-import com.stripe.proto.terminal.clientlogger.pub.message.health.domains.connectivity.ConnectivityDomain;
-import com.stripe.stripeterminal.internal.common.dagger.LogModule;
-
 import compose.immutable.SerializerRegistry;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Set;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -39,28 +28,9 @@ public final class j_2 implements Function2 {
     @Override
     public final Object invoke(Object o, Object o1) {
         switch (caseId) {
-            case 0:
-                return SaversKt.C((SaverScope) o, (TextAlign) o1);
-            case 1:
-                {
-                    // Arguments arrive as (Set, List) but are passed on as (List, Set).
-                    Set set = (Set) o;
-                    return FormViewModel.b((List) o1, set);
-                }
-            case 2:
-                {
-                    // Unboxing a null Boolean throws NullPointerException. The flag goes after the
-                    // string in the call.
-                    boolean booleanValue = (Boolean) o;
-                    return SetAsDefaultPaymentMethodController.c((String) o1, booleanValue);
-                }
-            case 3:
-                {
-                    // Same order swap as case 2: a null Boolean throws, and the string is passed
-                    // first.
-                    boolean booleanValue = (Boolean) o;
-                    return SimpleTextFieldController.e((String) o1, booleanValue);
-                }
+            // Kinds 0, 1, 2, 3 and the default (library internals under obfuscated names:
+            // FormViewModel, LogModule, SaversKt, SetAsDefaultPaymentMethodController,
+            // SimpleTextFieldController) only the libraries' own code could run; they were dropped.
             case 4:
                 {
                     KClass kClass = (KClass) o;
@@ -83,7 +53,7 @@ public final class j_2 implements Function2 {
                     return null;
                 }
             default:
-                return LogModule.e((HealthMetric.Builder) o, (ConnectivityDomain) o1);
+                throw new IllegalArgumentException("No lambda of kind " + this.caseId);
         }
     }
 }

@@ -1,13 +1,10 @@
 package androidx.compose.foundation.lazy.grid;
 
-import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.p0_2;
 import androidx.compose.foundation.text.input.internal.v1_2;
 import androidx.compose.foundation.text.selection.i0_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.ui.unit.Constraints;
-import androidx.compose.ui.unit.Density;
 
 import app.attachments.ui.AttachmentPickerOptionsSheetKt;
 
@@ -46,9 +43,8 @@ public final class b_2 implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
-            // Variant 0 passes the captured values first and the call arguments after them.
-            case 0:
-                return LazyGridDslKt.f((GridCells) this.first, (Arrangement.Horizontal) this.second, (Density) obj, (Constraints) obj2);
+            // Kind 0 (library internals under obfuscated names: LazyGridDslKt) only the libraries'
+            // own code could run; it was dropped.
             case 1:
                 AttachmentsState attachmentsState = (AttachmentsState) this.first;
                 BottomSheetState2 bottomSheetState2 = (BottomSheetState2) this.second;

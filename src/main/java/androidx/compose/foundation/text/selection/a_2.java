@@ -2,7 +2,6 @@ package androidx.compose.foundation.text.selection;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 
 import model.AttachmentsInput;
@@ -34,9 +33,8 @@ public final class a_2 implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         switch (this.a) {
-            case 0:
-                // p2 is unboxed and passed through as the changed value.
-                return AndroidSelectionHandles_androidKt.c((OffsetProvider) this.c, (Alignment) this.d, (Function2) this.e, this.b, (Composer) p1, ((Integer) p2).intValue());
+            // Kind 0 (library internals under obfuscated names: AndroidSelectionHandles_androidKt)
+            // only the libraries' own code could run; it was dropped.
             // getClass throws NullPointerException if p2 is null; its value is otherwise ignored.
             default:
                 ((Integer) p2).getClass();

@@ -2,11 +2,6 @@ package androidx.compose.foundation.text.selection;
 
 import androidx.compose.ui.geometry.Offset;
 
-import androidx.compose.ui.unit.Density;
-
-import com.stripe.android.link.ui.LinkAppBarMenuKt;
-import com.stripe.android.link.ui.LogoutMenuItem;
-
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -28,8 +23,10 @@ public final class c2_2 implements Function1 {
         switch (this.a) {
             case 0:
                 return (Offset) this.b.invoke(); // the magnifier centre comes from the captured provider; density is not needed
+            // The default (library internals under obfuscated names: LinkAppBarMenuKt,
+            // LogoutMenuItem) only the libraries' own code could run; it was dropped.
             default:
-                return LinkAppBarMenuKt.a(this.b, (LogoutMenuItem) p1);
+                throw new IllegalArgumentException("No lambda of kind " + this.a);
         }
     }
 }

@@ -1,11 +1,6 @@
 package androidx.compose.foundation.text.selection;
 
-import androidx.window.embedding.SafeActivityEmbeddingComponentProvider;
-
 import com.stripe.android.model.MobileFallbackWebviewParams;
-import com.stripe.android.uicore.StripeThemeKt;
-import com.stripe.stripeterminal.TerminalSdkManager;
-import com.stripe.stripeterminal.external.models.PaymentMethod;
 import com.zoho.invoice.model.organization.metaparams.MetaFieldCatalog;
 
 import kotlin.Unit;
@@ -26,16 +21,12 @@ public final class e2_2 implements Function0 {
         // Types 2 and 6 both return Unit without doing anything; any type above 7 runs the
         // default.
         switch (this.a) {
-            case 0:
-                return TextSelectionColorsKt.a();
-            case 1:
-                return SafeActivityEmbeddingComponentProvider.f();
+            // Kinds 0, 1, 3, 4 and the default (library internals under obfuscated names:
+            // PaymentMethod, SafeActivityEmbeddingComponentProvider, StripeThemeKt,
+            // TerminalSdkManager, TextSelectionColorsKt) only the libraries' own code could run;
+            // they were dropped.
             case 2:
                 return Unit.INSTANCE;
-            case 3:
-                return TerminalSdkManager.a();
-            case 4:
-                return PaymentMethod.a();
             case 5:
                 return MetaFieldCatalog.createDefault();
             case 6:
@@ -43,7 +34,7 @@ public final class e2_2 implements Function0 {
             case 7:
                 return MobileFallbackWebviewParams.WebviewRequirementType.b();
             default:
-                return StripeThemeKt.h();
+                throw new IllegalArgumentException("No lambda of kind " + this.a);
         }
     }
 }

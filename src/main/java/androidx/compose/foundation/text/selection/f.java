@@ -60,9 +60,8 @@ public final class f implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         switch (this.a) {
-            case 0:
-                // Unlike the other branches, p2 is passed on as the changed value.
-                return AndroidSelectionHandles_androidKt.d((Modifier) this.d, (Function0) this.e, this.b, this.c, (Composer) p1, ((Integer) p2).intValue());
+            // Kind 0 (library internals under obfuscated names: AndroidSelectionHandles_androidKt)
+            // only the libraries' own code could run; it was dropped.
             // intValue forces unboxing, so a null p2 throws; its value is unused.
             case 1: {
                 ((Integer) p2).intValue();

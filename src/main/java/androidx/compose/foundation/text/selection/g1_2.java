@@ -3,10 +3,6 @@ package androidx.compose.foundation.text.selection;
 import android.content.Context;
 import android.widget.Toast;
 
-import androidx.compose.material3.DrawerState;
-import androidx.compose.material3.NavigationDrawerKt;
-import androidx.compose.runtime.MutableState;
-
 import com.finance.attachments.ui.AttachmentAction;
 import com.finance.attachments.ui.AttachmentsState;
 import com.zoho.erp.retail.R;
@@ -27,8 +23,6 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.CoroutineScope;
-
 // Lambda bodies selected by a, each reading its captures from b and c.
 public final class g1_2 implements Function0 {
     public final int a;
@@ -45,10 +39,9 @@ public final class g1_2 implements Function0 {
     public final Object invoke() {
         // Types above 4 run the default branch, which expects a Function0 and a String.
         switch (this.a) {
-            case 0:
-                return SelectionManager_androidKt.f((SelectionManager) this.b, (MutableState) this.c);
-            case 1:
-                return NavigationDrawerKt.v((DrawerState) this.b, (CoroutineScope) this.c);
+            // Kinds 0, 1 (library internals under obfuscated names: NavigationDrawerKt,
+            // SelectionManager_androidKt) only the libraries' own code could run; they were
+            // dropped.
             case 2: {
                 AttachmentsState state = (AttachmentsState) this.b;
                 Context context = (Context) this.c;
@@ -56,10 +49,10 @@ public final class g1_2 implements Function0 {
                 // it.
                 if (state.isAtLimit()) {
                     // Duration 0 is Toast.LENGTH_SHORT; maxCount fills the number in the message.
-                    Toast.makeText(context, context.getString(R.string.zf_attach_maximum, Integer.valueOf(state.maxCount)), 0).show();
+                    Toast.makeText(context, context.getString(R.string.zf_attach_maximum, Integer.valueOf(state.getMaxCount())), 0).show();
                 } else {
                     TrackingUtils.trackEvent("add_attachment_click", "invoice_details");
-                    state.onAction.invoke(AttachmentAction.ShowAttachClickOption.INSTANCE);
+                    state.getOnAction().invoke(AttachmentAction.ShowAttachClickOption.INSTANCE);
                 }
                 return Unit.INSTANCE;
             }

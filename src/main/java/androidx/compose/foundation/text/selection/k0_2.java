@@ -1,11 +1,5 @@
 package androidx.compose.foundation.text.selection;
 
-import androidx.compose.runtime.saveable.SaveableStateRegistryKt;
-import androidx.lifecycle.compose.LocalLifecycleOwnerKt;
-import androidx.window.embedding.SafeActivityEmbeddingComponentProvider;
-
-import com.stripe.android.paymentsheet.ui.PrimaryButtonThemeKt;
-
 import kotlin.jvm.functions.Function0;
 
 import okhttp3.OkHttpClient;
@@ -25,19 +19,15 @@ public final class k0_2 implements Function0 {
     public final Object invoke() {
         // a selects which lambda body this instance runs
         switch (this.a) {
-            case 0:
-                return SelectionContainerKt.e();
-            case 1:
-                return SaveableStateRegistryKt.a();
-            case 2:
-                return LocalLifecycleOwnerKt.a();
-            case 3:
-                return SafeActivityEmbeddingComponentProvider.p();
+            // Kinds 0, 1, 2, 3 and the default (library internals under obfuscated names:
+            // LocalLifecycleOwnerKt, PrimaryButtonThemeKt, SafeActivityEmbeddingComponentProvider,
+            // SaveableStateRegistryKt, SelectionContainerKt) only the libraries' own code could
+            // run; they were dropped.
             case 4:
                 // Builds a new client with default settings on each call. Nothing is cached here.
                 return new OkHttpClient();
             default:
-                return PrimaryButtonThemeKt.c();
+                throw new IllegalArgumentException("No lambda of kind " + this.a);
         }
     }
 }

@@ -34,8 +34,8 @@ public final class m0_2 implements Function2 {
     public final Object invoke(Object first, Object second) {
         // a selects which lambda body this instance runs
         switch (this.a) {
-            case 0:
-                return SelectionContainerKt.k((SelectionManager) this.b, (SelectionRegistrarImpl) this.c, (Function2) this.d, (Composer) first, (Integer) second);
+            // Kind 0 (library internals under obfuscated names: SelectionContainerKt) only the
+            // libraries' own code could run; it was dropped.
             default: {
                 Function0 function = (Function0) this.b;
                 CustomModuleListViewModel viewModel = (CustomModuleListViewModel) this.c;

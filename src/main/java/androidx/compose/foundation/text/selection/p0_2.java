@@ -7,13 +7,8 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import com.stripe.android.link.theme.ColorKt;
-import com.stripe.android.link.ui.ScrollableTopLevelColumnKt;
-import com.stripe.android.uicore.SectionStyle;
-
 import kotlin.Function;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
 
 /**
  * Composable callback holding a target, a content lambda and two int flag values. Field a picks
@@ -48,22 +43,11 @@ public final class p0_2 implements Function2 {
                 SelectionContainerKt.SelectionContainer(modifier, content, composer, RecomposeScopeImplKt.updateChangedFlags(this.c | 1), this.d);
                 return Unit.INSTANCE;
             }
-            case 1: {
-                SectionStyle style = (SectionStyle) this.e;
-                Function2 content = (Function2) this.b;
-                Composer composer = (Composer) first;
-                int intValue = (Integer) second;
-                return ColorKt.a(style, content, this.c, this.d, composer, intValue);
-            }
-            // Every kind above 1 lands here. The content must be a Function3 here, or the cast
-            // throws.
-            default: {
-                Modifier modifier = (Modifier) this.e;
-                Function3 content = (Function3) this.b;
-                Composer composer = (Composer) first;
-                int intValue = (Integer) second;
-                return ScrollableTopLevelColumnKt.a(modifier, content, this.c, this.d, composer, intValue);
-            }
+            // Kind 1 and the default (library internals under obfuscated names:
+            // ScrollableTopLevelColumnKt, SectionStyle) only the libraries' own code could run;
+            // they were dropped.
+            default:
+                throw new IllegalArgumentException("No lambda of kind " + this.a);
         }
     }
 }

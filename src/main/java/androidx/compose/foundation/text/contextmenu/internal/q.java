@@ -5,8 +5,6 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.stripe.android.link.ui.oauth.OAuthConsentScreenKt;
 import com.stripe.android.model.ConsentUi;
-import com.stripe.android.paymentsheet.ui.UpdatePaymentMethodInteractor;
-import com.stripe.android.paymentsheet.ui.UpdatePaymentMethodUIKt;
 import com.zoho.finance.module.custommodule.creation.ui.CustomModuleCreationScreens;
 import com.zoho.invoice.modules.settings.common.SettingsCommonComponents;
 import com.zoho.invoice.settings.subscription2.screens.PlanFeaturesScreenKt;
@@ -37,23 +35,14 @@ public final class q implements Function2 {
         // Cases 0 to 2 pass the stored flags b and the incoming flags separately to the target.
         // Any kind above 4 falls to the default branch and expects a Pair.
         switch (this.a) {
-            case 0: {
-                Function2 function2 = (Function2) this.c;
-                Composer composer = (Composer) composerArg;
-                int changed = (Integer) changedArg;
-                return DefaultTextContextMenuDropdownProvider_androidKt.h(function2, this.b, composer, changed);
-            }
+            // Kinds 0, 2 (library internals under obfuscated names:
+            // DefaultTextContextMenuDropdownProvider_androidKt, UpdatePaymentMethodInteractor,
+            // UpdatePaymentMethodUIKt) only the libraries' own code could run; they were dropped.
             case 1: {
                 ConsentUi.ConsentPane.ScopesSection scopesSection = (ConsentUi.ConsentPane.ScopesSection) this.c;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 return OAuthConsentScreenKt.a(scopesSection, this.b, composer, changed);
-            }
-            case 2: {
-                UpdatePaymentMethodInteractor updatePaymentMethodInteractor = (UpdatePaymentMethodInteractor) this.c;
-                Composer composer = (Composer) composerArg;
-                int changed = (Integer) changedArg;
-                return UpdatePaymentMethodUIKt.b(updatePaymentMethodInteractor, this.b, composer, changed);
             }
             case 3: {
                 List list = (List) this.c;

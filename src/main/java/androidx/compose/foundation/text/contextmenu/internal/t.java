@@ -1,21 +1,10 @@
 package androidx.compose.foundation.text.contextmenu.internal;
 
-import android.content.Context;
-
-import androidx.compose.foundation.border.BorderLogic;
-import androidx.compose.foundation.contextmenu.ContextMenuScope;
-import androidx.compose.foundation.text.contextmenu.data.TextContextMenuData;
-import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession;
-import androidx.compose.ui.geometry.RoundRect;
-import androidx.compose.ui.graphics.Brush;
-import androidx.compose.ui.graphics.drawscope.DrawScope;
 import androidx.lifecycle.viewmodel.CreationExtras;
-import androidx.sqlite.SQLiteConnection;
 
 import com.stripe.android.link.injection.NativeLinkComponent;
 import com.stripe.android.link.model.LinkAccount;
 import com.stripe.android.link.ui.oauth.OAuthConsentViewModel;
-import com.stripe.offlinemode.storage.OfflineReaderDao_Impl;
 
 import kotlin.jvm.functions.Function1;
 
@@ -41,16 +30,13 @@ public final class t implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.a) {
-            case 0:
-                return DefaultTextContextMenuDropdownProvider_androidKt.j((TextContextMenuData) this.b, (Context) this.c, (TextContextMenuSession) this.d, (ContextMenuScope) obj);
+            // Kinds 0, 2 and the default (library internals under obfuscated names: BorderLogic,
+            // DefaultTextContextMenuDropdownProvider_androidKt, OfflineReaderDao_Impl) only the
+            // libraries' own code could run; they were dropped.
             case 1:
                 return ((OAuthConsentViewModel.Companion) null).a((NativeLinkComponent) this.b, (LinkAccount) this.c, (Function1) this.d, (CreationExtras) obj);
-            case 2:
-                // The two captured strings are passed in stored order ahead of the DAO. Swapping
-                // them at construction changes which value the query sees.
-                return OfflineReaderDao_Impl.e((String) this.b, (String) this.c, (OfflineReaderDao_Impl) this.d, (SQLiteConnection) obj);
             default:
-                return BorderLogic.e((BorderLogic) this.b, (RoundRect) this.c, (Brush) this.d, (DrawScope) obj);
+                throw new IllegalArgumentException("No lambda of kind " + this.a);
         }
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.Modifier;
 
 import com.zoho.invoice.modules.currency.kotlin.ui.AddCurrencyScreenKt;
 import com.zoho.invoice.modules.newEWayBills.kotlin.screens.EWayBillPartAScreenKt;
@@ -37,14 +36,9 @@ public final class u implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.a) {
-            case 0: {
-                Modifier modifier = (Modifier) this.c;
-                Function2 function2 = (Function2) this.d;
-                Composer composer = (Composer) composerArg;
-                int changed = (Integer) changedArg;
-                // Kind 0 forwards both the stored flags b and the incoming flags unchanged.
-                return DefaultTextContextMenuDropdownProvider_androidKt.i(modifier, function2, this.b, composer, changed);
-            }
+            // Kind 0 (library internals under obfuscated names:
+            // DefaultTextContextMenuDropdownProvider_androidKt) only the libraries' own code could
+            // run; it was dropped.
             case 1: {
                 Integer value = (Integer) this.c;
                 Function1 function1 = (Function1) this.d;

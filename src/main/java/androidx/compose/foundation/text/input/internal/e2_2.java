@@ -2,9 +2,7 @@ package androidx.compose.foundation.text.input.internal;
 
 import kotlin.Unit;
 
-import androidx.compose.material3.NavigationRailKt;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
-import androidx.compose.ui.text.AnnotatedString;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -28,8 +26,8 @@ public final class e2_2 implements Function1 {
     @Override
     public final Object invoke(Object value) {
         switch (this.a) {
-            case 0:
-                return TextFieldDecoratorModifierNode.l(this.b, (TextFieldDecoratorModifierNode) this.c, (AnnotatedString) value);
+            // Kind 0 (library internals under obfuscated names: TextFieldDecoratorModifierNode)
+            // only the libraries' own code could run; it was dropped.
             default:
                 ((GraphicsLayerScope) value).setAlpha(this.b ? 1f : ((Number) ((Function0) this.c).invoke()).floatValue());
                 return Unit.INSTANCE;

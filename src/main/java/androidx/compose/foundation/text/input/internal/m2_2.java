@@ -1,7 +1,5 @@
 package androidx.compose.foundation.text.input.internal;
 
-import androidx.compose.ui.draganddrop.DragAndDropEvent;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -23,8 +21,8 @@ public final class m2_2 implements Function1 {
     @Override
     public final Object invoke(Object value) {
         switch (this.a) {
-            case 0:
-                return TextFieldDragAndDropNode_androidKt.a(this.b, (DragAndDropEvent) value);
+            // Kind 0 (library internals under obfuscated names: TextFieldDragAndDropNode_androidKt)
+            // only the libraries' own code could run; it was dropped.
             default:
                 Function0 callback = this.b;
                 callback.invoke();

@@ -1,10 +1,6 @@
 package androidx.compose.foundation.text.input.internal;
 
-import androidx.compose.material.ExposedDropdownMenu_androidKt;
-import androidx.compose.material3.internal.AnchoredDraggableState;
 import androidx.compose.runtime.MutableState;
-
-import com.stripe.android.payments.core.authentication.threeds2.Stripe3ds2TransactionActivity;
 
 import common.data.repo.customer.CustomerRepository;
 import common.worker.RetailPrefetchWorker;
@@ -30,19 +26,16 @@ public final class t1_2 implements Function0 {
     public final Object invoke() {
         // Any type above 5 runs the default branch, which expects a RetailPrefetchWorker.
         switch (this.a) {
-            case 0:
-                return InputMethodManagerImpl.a((InputMethodManagerImpl) this.b);
+            // Kinds 0, 2, 4 (library internals under obfuscated names: AnchoredDraggableState,
+            // InputMethodManagerImpl, Stripe3ds2TransactionActivity) only the libraries' own code
+            // could run; they were dropped.
             case 1:
                 ((Function0) this.b).invoke();
                 return Boolean.TRUE;
-            case 2:
-                return AnchoredDraggableState.c((AnchoredDraggableState) this.b);
             // Case 3 only clears the flag and returns Unit.
             case 3:
                 ((MutableState) this.b).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
-            case 4:
-                return Stripe3ds2TransactionActivity.N((Stripe3ds2TransactionActivity) this.b);
             case 5:
                 // columnNames is read from the captured repository on every invoke.
                 return ArraysKt.indexOf(((CustomerRepository) this.b).columnNames, "contact_name");

@@ -20,8 +20,11 @@ public final class x implements Function0 {
         switch (this.a) {
             case 0:
                 return CursorAnchorInfoController$startOrStopMonitoring$1.a((CursorAnchorInfoController) this.b);
+            // The default (library internals under obfuscated names:
+            // TextFieldDecoratorModifierNode) only the libraries' own code could run; it was
+            // dropped.
             default:
-                return TextFieldDecoratorModifierNode.r((TextFieldDecoratorModifierNode) this.b);
+                throw new IllegalArgumentException("No lambda of kind " + this.a);
         }
     }
 }
