@@ -53,7 +53,7 @@ public final class m implements Function0 {
                 ((Function1) firstCaptured).invoke((AttachmentsState) secondCaptured);
                 return Unit.INSTANCE;
             default:
-                ((ExpenseFragment) firstCaptured).openCommonSpinner((String) secondCaptured);
+                ((ExpenseFragment) firstCaptured).openSpinner((String) secondCaptured);
                 return Unit.INSTANCE;
         }
     }

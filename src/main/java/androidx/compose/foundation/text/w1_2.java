@@ -39,7 +39,7 @@ public final class w1_2 implements Function2 {
                 ((Integer) p2).intValue();
                 // Setting bit 0 forces the restarted call to run instead of skipping. For example,
                 // stored flags 4 become 5.
-                LabelValueViewKt.renderLabelValue(RecomposeScopeImplKt.updateChangedFlags(this.c | 1), (Composer) p1, this.b, str, str2);
+                LabelValueViewKt.renderLabelValue(this.b, str, str2, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.c | 1));
                 return Unit.INSTANCE;
         }
     }
