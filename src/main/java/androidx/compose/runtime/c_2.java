@@ -2,8 +2,15 @@ package androidx.compose.runtime;
 
 import kotlin.Unit;
 
+import com.stripe.jvmcore.forms.dagger.JvmFormsModule;
+import com.stripe.paymentcollection.DefaultPaymentCollectionHealthLogger;
+import com.stripe.paymentcollection.metrics.DefaultEndToEndEventLogger;
 import com.stripe.proto.terminal.clientlogger.pub.message.health.domains.forms.FormsDomain;
 import com.stripe.proto.terminal.clientlogger.pub.message.health.domains.forms.StageScope;
+import com.stripe.proto.terminal.clientlogger.pub.message.health.domains.paymentcollection.EndToEndScope;
+import com.stripe.proto.terminal.clientlogger.pub.message.health.domains.reader.PaymentsScope;
+import com.stripe.proto.terminal.clientlogger.pub.message.health.metrictype.Counter;
+import com.stripe.proto.terminal.clientlogger.pub.message.health.metrictype.Timer;
 
 import kotlin.jvm.functions.Function2;
 
@@ -24,10 +31,13 @@ public final class c_2 implements Function2 {
         // Any selector other than 0, 1 or 2 falls to the last branch. If the arguments do not
         // match that branch's types, the cast throws ClassCastException.
         switch (this.a) {
-            // Kinds 0, 1, 2 (library internals under obfuscated names:
-            // ComposableSingletons$CompositionKt, DefaultEndToEndEventLogger,
-            // DefaultPaymentCollectionHealthLogger) only the libraries' own code could run; they
-            // were dropped.
+            case 0:
+                // The second argument must be a boxed Integer; a null throws on unboxing.
+                return ComposableSingletons$CompositionKt.a((Composer) first, ((Integer) second).intValue());
+            case 1:
+                return DefaultPaymentCollectionHealthLogger.n((PaymentsScope.Builder) first, (Counter) second);
+            case 2:
+                return DefaultEndToEndEventLogger.f((EndToEndScope.Builder) first, (Timer) second);
             default:
                 ((FormsDomain.Builder) first).stage = (StageScope) second;
                 return Unit.INSTANCE;

@@ -14,7 +14,7 @@ import com.stripe.proto.terminal.clientlogger.pub.message.health.domains.payment
 import com.stripe.proto.terminal.clientlogger.pub.message.health.metrictype.Counter;
 import com.stripe.proto.terminal.clientlogger.pub.message.health.metrictype.Timer;
 import com.stripe.stripeterminal.internal.common.adapter.BbposUsbAdapter;
-import com.zoho.invoice.compose.components.StyledText;
+import com.zoho.invoice.compose.components.JavaTextCallsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -78,12 +78,12 @@ public final class h implements Function2 {
                                 composer, 0);
                         // Start, top and bottom keep their defaults; only the end padding comes
                         // from the resource.
-                        StyledText.Text(0, 0, 500,
+                        JavaTextCallsKt.coloredText(s,
                                 ColorResources_androidKt.colorResource(com.zoho.erp.retail.R.color.delete_red, composer,
-                                0), 0L, 0L, composer,
+                                0),
                                 JavaLayoutCallsKt.paddingEnd(Modifier.Companion,
                                 PrimitiveResources_androidKt.dimensionResource(com.zoho.erp.retail.R.dimen.zf_size_25dp,
-                                composer, 0)), null, null, null, s);
+                                composer, 0)), null, composer, 0);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
