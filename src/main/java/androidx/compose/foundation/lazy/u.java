@@ -4,9 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 
-import com.stripe.proto.terminal.clientlogger.pub.message.health.domains.paymentcollection.StageScope;
-import com.stripe.proto.terminal.clientlogger.pub.message.health.metrictype.Timer;
-import com.zoho.invoice.compose.components.StyledText;
+import com.zoho.invoice.compose.components.JavaTextCallsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -21,8 +19,7 @@ public final class u implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object first, Object second) {
-        // Kinds 0 and 1 save a value through the SaverScope. Kind 2 is a composable body that
-        // takes a Composer and change flags. Any other kind adds a timer to a stage scope builder.
+        // Kind 2 is a composable body that takes a Composer and change flags.
         switch (this.a) {
             // Kinds 0, 1 (library internals under obfuscated names: LazyListState, SaversKt) only
             // the libraries' own code could run; they were dropped.
@@ -37,7 +34,7 @@ public final class u implements Function2 {
                         // with an end below.
                         ComposerKt.traceEventStart(-98086471, intValue, -1, "com.zoho.invoice.settings.subscription2.screens.ComposableSingletons$NewSubscribeScreenKt.lambda$-98086471.<anonymous> (NewSubscribeScreen.kt:1154)");
                     }
-                    StyledText.Text(StringResources_androidKt.stringResource(com.zoho.erp.retail.R.string.zb_switch_to_yearly, composer, 0), null, null, 0L, null, null, 0L, 0L, 0, null, false, composer, 0, 0, 2046);
+                    JavaTextCallsKt.plainText(StringResources_androidKt.stringResource(com.zoho.erp.retail.R.string.zb_switch_to_yearly, composer, 0), composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -47,9 +44,10 @@ public final class u implements Function2 {
                     composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
+            // The default (the card reader SDK's stage-scope builder) only the library's own code
+            // could run; it was dropped.
             default:
-                ((StageScope.Builder) first).dcc_selection = (Timer) second;
-                return Unit.INSTANCE;
+                throw new IllegalArgumentException("No lambda of kind " + this.a);
         }
     }
 }

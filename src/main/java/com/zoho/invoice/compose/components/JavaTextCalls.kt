@@ -19,3 +19,9 @@ import androidx.compose.ui.text.TextStyle
 fun coloredText(text: String, color: Long, modifier: Modifier?, style: TextStyle?) {
     StyledText(text = text, modifier = modifier ?: Modifier, color = Color(color.toULong()), style = style ?: LocalTextStyle.current)
 }
+
+/** [text] as [StyledText] draws it with every default (centred, in the current style and colour). */
+@Composable
+fun plainText(text: String) {
+    StyledText(text = text)
+}
