@@ -20,6 +20,8 @@ public final class e0_2 implements Function0 {
             // Selectors 0 to 6 (factories internal to Compose and the payment SDK, under their
             // obfuscated names) only the libraries' own code could run; they were dropped.
             default: {
+                // It read a CreateTransactionActivity static (VISIBLE), which the activity doesn't
+                // have, into an unused local; only the Unit is left.
                 return Unit.INSTANCE;
             }
         }

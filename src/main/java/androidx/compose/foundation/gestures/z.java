@@ -17,8 +17,8 @@ public final class z implements Function0 {
 
     @Override
     public final Object  invoke() {
-        // Selectors 0 to 10 each have a branch. Any other value, negatives included, takes the
-        // default branch.
+        // Selectors 2 and 7 have a branch. Any other value, negatives included, takes the default
+        // branch (selector 11 is the details screen's demo-org callback).
         switch (this.a) {
             // Selectors 0, 1, 3 to 6 and 8 to 10 (factories internal to Compose, window embedding and
             // the payment SDK, under their obfuscated names) only the libraries' own code could run;
@@ -30,6 +30,8 @@ public final class z implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
+                // It read a DetailsActivity static (VISIBLE), which the activity doesn't have, into
+                // an unused local; only the Unit is left.
                 return Unit.INSTANCE;
             }
         }

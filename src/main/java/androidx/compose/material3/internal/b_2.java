@@ -17,9 +17,9 @@ public final class b_2 implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
-            // Kinds 1 to 4, 7, 8 and 10 upward (the default) (Compose's retained-values store, window embedding and
-            // the payment SDK's factories, under their obfuscated names) only the libraries' own code
-            // could run; they were dropped.
+            // Kinds 1 to 4, 7, 8 and the default (Compose's retained-values store, window embedding
+            // and the payment SDK's factories, under their obfuscated names) only the libraries' own
+            // code could run; they were dropped.
             case 0:
                 return Unit.INSTANCE;
             case 5:
