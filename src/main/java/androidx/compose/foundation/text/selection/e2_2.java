@@ -1,6 +1,5 @@
 package androidx.compose.foundation.text.selection;
 
-import com.stripe.android.model.MobileFallbackWebviewParams;
 import com.zoho.invoice.model.organization.metaparams.MetaFieldCatalog;
 
 import kotlin.Unit;
@@ -21,18 +20,16 @@ public final class e2_2 implements Function0 {
         // Types 2 and 6 both return Unit without doing anything; any type above 7 runs the
         // default.
         switch (this.a) {
-            // Kinds 0, 1, 3, 4 and the default (library internals under obfuscated names:
-            // PaymentMethod, SafeActivityEmbeddingComponentProvider, StripeThemeKt,
-            // TerminalSdkManager, TextSelectionColorsKt) only the libraries' own code could run;
-            // they were dropped.
+            // Kinds 0, 1, 3, 4, 7 and the default (library internals under obfuscated names:
+            // MobileFallbackWebviewParams, PaymentMethod, SafeActivityEmbeddingComponentProvider,
+            // StripeThemeKt, TerminalSdkManager, TextSelectionColorsKt) only the libraries' own code
+            // could run; they were dropped.
             case 2:
                 return Unit.INSTANCE;
             case 5:
-                return MetaFieldCatalog.createDefault();
+                return new MetaFieldCatalog();
             case 6:
                 return Unit.INSTANCE;
-            case 7:
-                return MobileFallbackWebviewParams.WebviewRequirementType.b();
             default:
                 throw new IllegalArgumentException("No lambda of kind " + this.a);
         }
