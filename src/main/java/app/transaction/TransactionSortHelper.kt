@@ -19,6 +19,7 @@ object TransactionSortHelper {
 
     // Resolves the string inside its own replace group of the given composer.
     @Composable
+    @JvmStatic
     fun stringResource(composer: Composer, key: Int, id: Int): String {
         // The lookup must stay between this start and the matching endReplaceGroup with the same
         // key. Returning or throwing between them would leave the group open.

@@ -53,26 +53,14 @@ public final class CommentActionRunner implements Function0 {
                 EWayBillPartAScreenKt.showAutoCompleteBottomSheet(context, "", "customer_name_field", detailObj != null && (ewaybill = detailObj.getEwaybill()) != null ? ewaybill.getContactID() : null, null, null);return Unit.INSTANCE;
             // The callback receives true before the state is set to true.
             default: ((Function1<Boolean, Unit>)primary).invoke(true);((MutableState)secondary).setValue(true);return Unit.INSTANCE;
-            // Matched by value despite following default. The arguments are comment id, stored
-            // comments, edited text, metadata and the checked flag. Each missing string becomes
-            // "", and isChecked is passed as is.
-            case 0: ((CommentsAndHistoryViewModel) primary)
-                    .editComment(
-                            (((CommentsAndHistoryState) secondary).commentDetails != null
-                                            && ((CommentsAndHistoryState) secondary).commentDetails.getComment_id() != null
-                                            ? ((CommentsAndHistoryState) secondary).commentDetails.getComment_id()
-                                            : ""),
-                            (((CommentsAndHistoryState) secondary).commentDetails != null
-                                            && ((CommentsAndHistoryState) secondary).commentDetails.getComments() != null
-                                            ? ((CommentsAndHistoryState) secondary).commentDetails.getComments()
-                                            : ""),
+            // Matched by value despite following default. The picked comment (none: nothing to
+            // edit) takes the typed text; a missing text becomes "".
+            case 0: if (((CommentsAndHistoryState) secondary).commentDetails != null) ((CommentsAndHistoryViewModel) primary)
+                    .onEdit(((CommentsAndHistoryState) secondary).commentDetails,
                             (((CommentsAndHistoryState) secondary).commentText != null
                                             ? ((CommentsAndHistoryState) secondary).commentText
                                             : ""),
-                            (((CommentsAndHistoryState) secondary).metadata != null
-                                            ? ((CommentsAndHistoryState) secondary).metadata
-                                            : ""),
-                            ((CommentsAndHistoryState) secondary).isChecked);
+                            (CommentsAndHistoryState) secondary);
                 return Unit.INSTANCE;
         }
     }

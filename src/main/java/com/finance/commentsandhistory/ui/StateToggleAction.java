@@ -2,8 +2,6 @@ package com.finance.commentsandhistory.ui;
 
 import androidx.compose.runtime.MutableState;
 
-import com.zoho.invoice.modules.transactions.common.details.stripetaptopay.ui.StripeTapToPayActivity;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -33,7 +31,7 @@ public final class StateToggleAction implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 1: state.setValue(true);return Unit.INSTANCE;
-            case 2: int initFlag = StripeTapToPayActivity.INIT_FLAG;state.setValue(null);return Unit.INSTANCE;
+            case 2: state.setValue(null);return Unit.INSTANCE;
             case 3: state.setValue(true);return Unit.INSTANCE;
             // The state must hold a non-null Boolean here, since a null fails when unboxed.
             default: state.setValue(!(Boolean)state.getValue());return Unit.INSTANCE;

@@ -69,7 +69,7 @@ class CustomFieldHelper(
     var valueStyle: String = "value_underline_type"
 
     /** Editability flag, true by default. */
-    var isEditable: Boolean = true
+    @JvmField var isEditable: Boolean = true
 
     /** Mandatory indication: "red_color_label" (default) or "mandatory_symbol_after_label". */
     var mandatoryStyle: String = "red_color_label"
@@ -82,10 +82,10 @@ class CustomFieldHelper(
 
     /** Set through the secondary constructor; when present, dropdown and lookup fields use bottom-sheet selection. */
     @Transient
-    var fragmentManager: FragmentManager? = null
+    @JvmField var fragmentManager: FragmentManager? = null
 
     /** Passed to the time picker's show listener. */
-    var pickerThemeColor: Int? = null
+    @JvmField var pickerThemeColor: Int? = null
 
     val fieldLayoutRes: Int = R.layout.custom_field_views
 

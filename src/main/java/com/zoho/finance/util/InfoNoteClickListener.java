@@ -45,7 +45,7 @@ public final class InfoNoteClickListener implements View.OnClickListener {
                 CustomInfoNote infoNote = (CustomInfoNote) first;
                 String helpUrl = (String) second;
                 String viewId = (String) third;
-                InvoiceUtil.openHelpPage(InvoiceUtil.instance, infoNote.getContext(), helpUrl, 8);
+                InvoiceUtil.openHelpPage(infoNote.getContext(), helpUrl);
                 // The event is logged after the help page call returns.
                 TrackingUtils.trackEvent("learn_more_click", viewId);
                 break;

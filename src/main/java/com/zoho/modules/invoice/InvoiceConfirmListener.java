@@ -19,6 +19,6 @@ public final class InvoiceConfirmListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialogInterface, int i) {
         InvoiceMoreActionHandler handler = this.handler;
         handler.setLoader(true);
-        handler.multiSelectViewModel.performAction(handler.activity, this.itemKey);
+        handler.multiSelectViewModel.performAction(handler.activity, this.itemKey, null);
     }
 }

@@ -12,10 +12,10 @@ import com.zoho.modules.invoice.viewmodel.MultiSelectViewModel
 import kotlinx.coroutines.launch
 
 class InvoiceMoreActionHandler(
-    val activity: BaseActivity,
+    @JvmField val activity: BaseActivity,
     private val callbacks: MultiActionCallback?,
     val selectedIds: ArrayList<String>,
-    val multiSelectViewModel: MultiSelectViewModel,
+    @JvmField val multiSelectViewModel: MultiSelectViewModel,
     private val onLoadingChanged: (Boolean) -> Unit,
     private val onMessage: (String) -> Unit,
     val approvalActions: ArrayList<String>,

@@ -138,6 +138,7 @@ fun CustomEditTextField(
  * Stacks a label, the input and an optional supporting text in one column, aligned to the start.
  */
 @Composable
+@JvmName("EditTextFieldWithLabel")
 fun EditTextFieldWithLabel(
     modifier: Modifier = Modifier,
     label: String,

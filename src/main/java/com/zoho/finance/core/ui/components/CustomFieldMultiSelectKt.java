@@ -1,9 +1,9 @@
 package com.zoho.finance.core.ui.components;
 
-import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.shape.RoundedCornerShape;
-import androidx.compose.foundation.shape.RoundedCornerShapeKt;
-import androidx.compose.material3.lh;
+import androidx.compose.foundation.gestures.BoundActionFunction;
+import androidx.compose.foundation.text.PaddingValuesForJava;
+import androidx.compose.foundation.text.RoundedCornerShapes;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
@@ -21,6 +21,7 @@ import customtable.model.DropdownOption;
 import java.util.ArrayList;
 import java.util.Collection;
 
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -68,9 +69,9 @@ public final class CustomFieldMultiSelectKt {
             }
             ArrayList chipList = (ArrayList) chips;
             String label = chipListState.label;
-            boolean expanded = chipListState.expanded;
-            String hint = chipListState.hint;
-            RoundedCornerShape shape = RoundedCornerShapeKt.RoundedCornerShape_0680j_4(PrimitiveResources_androidKt.dimensionResource(R.dimen.zf_core_10dp, groupComposer, 0));
+            boolean expanded = false;
+            String hint = chipListState.bottomText != null ? chipListState.bottomText : "";
+            RoundedCornerShape shape = RoundedCornerShapes.roundedCornerShape(PrimitiveResources_androidKt.dimensionResource(R.dimen.zf_core_10dp, groupComposer, 0));
             boolean changedInstance = groupComposer.changed(keyboardController) | groupComposer.changedInstance(focusManager) | groupComposer.changedInstance(chipListState);
             // Remembered slots are read by position, so these two rememberedValue calls must keep
             // this order on every composition.
@@ -78,7 +79,12 @@ public final class CustomFieldMultiSelectKt {
             // The open handler is rebuilt when the keyboard controller, the focus manager or the
             // state instance changes.
             if ((changedInstance) || rememberedValue == Composer.Companion.getEmpty()) {
-                rememberedValue = new lh(keyboardController, focusManager, 1, chipListState);
+                rememberedValue = (Function0) () -> {
+                    if (keyboardController != null) keyboardController.hide();
+                    focusManager.clearFocus(false);
+                    if (!chipListState.isCalcDisabled) chipListState.onClearClicked.invoke();
+                    return Unit.INSTANCE;
+                };
                 groupComposer.updateRememberedValue(rememberedValue);
             }
             Function0 function0 = (Function0) rememberedValue;
@@ -86,13 +92,13 @@ public final class CustomFieldMultiSelectKt {
             Object rememberedValue2 = groupComposer.rememberedValue();
             // The chip handler depends only on the state instance.
             if ((changedInstance2) || rememberedValue2 == Composer.Companion.getEmpty()) {
-                rememberedValue2 = new androidx.compose.foundation.gestures.q0_2(chipListState, 6);
+                rememberedValue2 = new BoundActionFunction(chipListState, 6);
                 groupComposer.updateRememberedValue(rememberedValue2);
             }
             Function1 function1 = (Function1) rememberedValue2;
             // selectedValue is passed only when hasSelection is true, otherwise null. Padding is
             // 12dp on all four sides and the corners are 10dp.
-            OutlinedMultiSelectBoxKt.OutlinedMultiSelectBoxWithLabel(null, label, expanded, hint, chipList, shape, function0, function1, chipListState.hasSelection ? chipListState.selectedValue : null, PaddingKt.PaddingValues_a9UjIt4(PrimitiveResources_androidKt.dimensionResource(R.dimen.zf_core_12dp, groupComposer, 0), PrimitiveResources_androidKt.dimensionResource(R.dimen.zf_core_12dp, groupComposer, 0), PrimitiveResources_androidKt.dimensionResource(R.dimen.zf_core_12dp, groupComposer, 0), PrimitiveResources_androidKt.dimensionResource(R.dimen.zf_core_12dp, groupComposer, 0)), 0L, null, chipListState.trailing, groupComposer, 0, 0);
+            OutlinedMultiSelectBoxKt.OutlinedMultiSelectBoxWithLabel(null, label, expanded, hint, chipList, shape, function0, function1, chipListState.isError ? chipListState.errorMessage : null, PaddingValuesForJava.paddingValues(PrimitiveResources_androidKt.dimensionResource(R.dimen.zf_core_12dp, groupComposer, 0), PrimitiveResources_androidKt.dimensionResource(R.dimen.zf_core_12dp, groupComposer, 0), PrimitiveResources_androidKt.dimensionResource(R.dimen.zf_core_12dp, groupComposer, 0), PrimitiveResources_androidKt.dimensionResource(R.dimen.zf_core_12dp, groupComposer, 0)), 0L, null, chipListState.onInfoClick, groupComposer, 0, 0, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -129,6 +129,7 @@ fun CustomSearchBar(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
+@JvmName("CustomTopBar")
 fun CustomTopBar(
     modifier: Modifier = Modifier,
     containerColor: Color,

@@ -39,6 +39,7 @@ import com.zoho.invoice.compose.components.LabelText
  */
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
+@JvmName("OutlinedMultiSelectBox")
 fun OutlinedMultiSelectBox(
     modifier: Modifier,
     title: String,
@@ -151,6 +152,7 @@ fun OutlinedMultiSelectBox(
  * below the box as error text.
  */
 @Composable
+@JvmName("OutlinedMultiSelectBoxWithLabel")
 fun OutlinedMultiSelectBoxWithLabel(
     modifier: Modifier = Modifier,
     title: String,

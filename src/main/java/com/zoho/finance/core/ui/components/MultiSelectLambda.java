@@ -59,7 +59,7 @@ public final class MultiSelectLambda implements Function2 {
         // Both change masks go through updateChangedFlags, but only flags gets the force bit, and
         // flags1 keeps its own bits. items is the same list object that was captured, so later
         // changes to it show in the replay.
-        OutlinedMultiSelectBoxKt.OutlinedMultiSelectBoxWithLabel(this.modifier, this.title, this.expanded, this.hint, this.items, this.shape, this.onClick, this.onChipAction, this.selectedValue, this.contentPadding, this.color, this.textStyle, this.trailing, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), RecomposeScopeImplKt.updateChangedFlags(this.flags1));
+        OutlinedMultiSelectBoxKt.OutlinedMultiSelectBoxWithLabel(this.modifier, this.title, this.expanded, this.hint, this.items, this.shape, this.onClick, this.onChipAction, this.selectedValue, this.contentPadding, this.color, this.textStyle, this.trailing, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), RecomposeScopeImplKt.updateChangedFlags(this.flags1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -14,6 +14,7 @@ import androidx.compose.ui.graphics.Color
  * by [modifier] filled with [containerColor].
  */
 @Composable
+@JvmName("ScreenBackgroundContainer")
 fun ScreenBackgroundContainer(
     modifier: Modifier = Modifier,
     containerColor: Color,

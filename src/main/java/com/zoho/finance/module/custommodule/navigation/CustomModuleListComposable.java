@@ -5,7 +5,6 @@ import android.os.Bundle;
 import androidx.compose.animation.AnimatedContentScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.a0_2;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavHostController;
 
@@ -32,7 +31,7 @@ public final class CustomModuleListComposable implements kotlin.jvm.functions.Fu
         AnimatedContentScope animatedContentScope = (AnimatedContentScope) obj;
         NavBackStackEntry navBackStackEntry = (NavBackStackEntry) obj2;
         Composer composer = (Composer) obj3;
-        int intValue = androidx.collection.a_2.a((Integer) obj4, animatedContentScope, "$this$composable", navBackStackEntry, "it");
+        int intValue = ((Integer) obj4).intValue();
         // The trace start is paired with traceEventEnd below. Both run only while tracing is
         // active.
         if (ComposerKt.isTraceInProgress()) {
@@ -46,7 +45,7 @@ public final class CustomModuleListComposable implements kotlin.jvm.functions.Fu
         // Builds the callback only on first composition or when the controller instance changes.
         // Otherwise the same instance is reused, so children can skip recomposing.
         if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-            rememberedValue = new a0_2(navHostController, 1);
+            rememberedValue = new RecordListNavigation(navHostController, null);
             composer.updateRememberedValue(rememberedValue);
         }
         Function3 function = (Function3) rememberedValue;
@@ -57,11 +56,11 @@ public final class CustomModuleListComposable implements kotlin.jvm.functions.Fu
         boolean changedInstance2 = changedInstance1 | composer.changedInstance(bundle);
         Object rememberedValue2 = composer.rememberedValue();
         if (changedInstance2 || rememberedValue2 == Composer.Companion.getEmpty()) {
-            rememberedValue2 = new com.stripe.core.hardware.reactive.emv.b_2(1, navHostController, bundle);
+            rememberedValue2 = new RecordListNavigation(navHostController, bundle);
             composer.updateRememberedValue(rememberedValue2);
         }
         Function0 function1 = (Function0) rememberedValue2;
-        CustomModuleListScreenKt.CustomModuleListScreen(navHostController, this.onGoBack, function, function1, null, composer, 0);
+        CustomModuleListScreenKt.CustomModuleListScreen(navHostController, this.onGoBack, function, function1, null, composer, 0, 16);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -10,6 +10,7 @@ import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavHostController;
 import androidx.navigation.serialization.RouteDeserializerKt;
 
+import com.zoho.finance.module.custommodule.navigation.PopBackStackAction;
 import com.zoho.modules.settings.senderEmailPreference.model.SenderEmailPreferenceDomainType;
 import com.zoho.modules.settings.senderEmailPreference.viewModel.SenderEmailPreferenceViewModel;
 
@@ -20,6 +21,8 @@ import kotlin.Unit;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+
+import kotlinx.serialization.SerializersKt;
 
 import lambdas.AnimatedContentLambda;
 
@@ -43,7 +46,7 @@ public final class DomainTypeRouteContent implements AnimatedContentLambda {
         NavBackStackEntry backStackEntry = (NavBackStackEntry) obj2;
         Composer composer = (Composer) obj3;
 
-        int intValue = androidx.collection.a_2.a((Integer) obj4, composable, "$this$composable", backStackEntry, "backStackEntry");
+        int intValue = ((Integer) obj4).intValue();
 
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1622884432, intValue, -1, "com.zoho.modules.settings.senderEmailPreference.ui.SenderEmailPreferenceNavigation.<anonymous>.<anonymous>.<anonymous> (SenderEmailPreferenceNavigation.kt:169)");
@@ -64,7 +67,7 @@ public final class DomainTypeRouteContent implements AnimatedContentLambda {
         }
 
         // Decoded again on every composition, not remembered.
-        SenderEmailPreferenceDetailScreen route = (SenderEmailPreferenceDetailScreen) RouteDeserializerKt.decodeArguments(SenderEmailPreferenceDetailScreen.Companion.serializer(), arguments, m);
+        SenderEmailPreferenceDetailScreen route = (SenderEmailPreferenceDetailScreen) RouteDeserializerKt.decodeArguments(SerializersKt.serializer(SenderEmailPreferenceDetailScreen.class), arguments, m);
         // The route carries the domain type as an index into the enum entries. For example, 0
         // picks the first entry. An index outside the entries throws IndexOutOfBoundsException
         // during composition.
@@ -84,7 +87,7 @@ public final class DomainTypeRouteContent implements AnimatedContentLambda {
         boolean changedInstance2 = composer.changedInstance(navHostController);
         Object rememberedValue2 = composer.rememberedValue();
         if (changedInstance2 || rememberedValue2 == Composer.Companion.getEmpty()) {
-            rememberedValue2 = new app.dispatch.CapturedLambdaSwitch(navHostController, 6);
+            rememberedValue2 = new app.dispatch.CapturedLambdaSwitch(6, navHostController);
             composer.updateRememberedValue(rememberedValue2);
         }
         Function1 function12 = (Function1) rememberedValue2;
@@ -98,7 +101,7 @@ public final class DomainTypeRouteContent implements AnimatedContentLambda {
         boolean changedInstance4 = composer.changedInstance(navHostController);
         Object rememberedValue4 = composer.rememberedValue();
         if (changedInstance4 || rememberedValue4 == Composer.Companion.getEmpty()) {
-            rememberedValue4 = new SenderEmailPreferenceNavigationKt$SenderEmailPreferenceNavigation$9$1$2$4$1(navHostController);
+            rememberedValue4 = new PopBackStackAction(navHostController, 0);
             composer.updateRememberedValue(rememberedValue4);
         }
         Function0 function0 = (Function0) rememberedValue4;

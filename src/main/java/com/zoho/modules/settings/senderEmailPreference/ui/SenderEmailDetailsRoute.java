@@ -6,7 +6,9 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
+import java.lang.annotation.Annotation;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.ObjectSerializer;
 import kotlinx.serialization.Serializable;
 
 import org.jetbrains.annotations.NotNull;
@@ -24,7 +26,7 @@ public final class SenderEmailDetailsRoute {
      * In PUBLICATION mode, concurrent first calls may each build a serializer, but every caller
      * gets the first one stored.
      */
-    public static final Lazy<KSerializer<Object>> serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new androidx.compose.material3.f(6));
+    public static final Lazy<KSerializer<Object>> serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> (KSerializer) new ObjectSerializer<>("com.zoho.modules.settings.senderEmailPreference.ui.SenderEmailDetailsRoute", INSTANCE, new Annotation[0]));
 
     @NotNull
     public final KSerializer<SenderEmailDetailsRoute> serializer() {

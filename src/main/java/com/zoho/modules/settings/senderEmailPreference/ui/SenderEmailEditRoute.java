@@ -26,7 +26,7 @@ public final class SenderEmailEditRoute {
      * In PUBLICATION mode, concurrent first calls may each build a serializer, but every caller
      * gets the first one stored.
      */
-    public static final Lazy<KSerializer<Object>> serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SwitchProvider(7));
+    public static final Lazy<KSerializer<Object>> serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, (kotlin.jvm.functions.Function0) new SwitchProvider(7));
 
     @NotNull
     public final KSerializer<SenderEmailEditRoute> serializer() {

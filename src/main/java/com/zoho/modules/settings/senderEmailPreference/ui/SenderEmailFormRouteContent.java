@@ -1,7 +1,6 @@
 package com.zoho.modules.settings.senderEmailPreference.ui;
 
 import androidx.compose.animation.AnimatedContentScope;
-import androidx.compose.material.c5_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.navigation.NavBackStackEntry;
@@ -37,7 +36,7 @@ public final class SenderEmailFormRouteContent implements AnimatedContentLambda 
         NavBackStackEntry it = (NavBackStackEntry) obj2;
         Composer composer = (Composer) obj3;
 
-        int intValue = androidx.collection.a_2.a((Integer) obj4, composable, "$this$composable", it, "it");
+        int intValue = ((Integer) obj4).intValue();
 
         // Trace start and end are each guarded by isTraceInProgress and must stay paired around
         // the body.
@@ -62,14 +61,18 @@ public final class SenderEmailFormRouteContent implements AnimatedContentLambda 
         boolean changedInstance2 = composer.changedInstance(navHostController);
         Object rememberedValue2 = composer.rememberedValue();
         if (changedInstance2 || rememberedValue2 == Composer.Companion.getEmpty()) {
-            rememberedValue2 = new c5_2(navHostController, 17);
+            rememberedValue2 = (Function0) () -> {
+                // The add new sender tap: the users to pick the new sender from.
+                navHostController.navigate(SenderEmailListRoute.INSTANCE, (androidx.navigation.NavOptions) null, (androidx.navigation.Navigator.Extras) null);
+                return Unit.INSTANCE;
+            };
             composer.updateRememberedValue(rememberedValue2);
         }
         Function0 function0 = (Function0) rememberedValue2;
         boolean changedInstance3 = composer.changedInstance(navHostController);
         Object rememberedValue3 = composer.rememberedValue();
         if (changedInstance3 || rememberedValue3 == Composer.Companion.getEmpty()) {
-            rememberedValue3 = new androidx.compose.foundation.text.d(navHostController, 14);
+            rememberedValue3 = new androidx.compose.foundation.contextmenu.h(navHostController, 8);
             composer.updateRememberedValue(rememberedValue3);
         }
         Function1 function12 = (Function1) rememberedValue3;
@@ -83,14 +86,14 @@ public final class SenderEmailFormRouteContent implements AnimatedContentLambda 
         boolean changedInstance5 = composer.changedInstance(navHostController);
         Object rememberedValue5 = composer.rememberedValue();
         if (changedInstance5 || rememberedValue5 == Composer.Companion.getEmpty()) {
-            rememberedValue5 = new androidx.compose.foundation.text.input.internal.selection.a_2(navHostController, 6);
+            rememberedValue5 = new androidx.compose.animation.core.k0_2(navHostController, 8);
             composer.updateRememberedValue(rememberedValue5);
         }
         Function1 function14 = (Function1) rememberedValue5;
         boolean changedInstance6 = composer.changedInstance(navHostController);
         Object rememberedValue6 = composer.rememberedValue();
         if (changedInstance6 || rememberedValue6 == Composer.Companion.getEmpty()) {
-            rememberedValue6 = new androidx.compose.foundation.text.selection.h1_2(navHostController, 13);
+            rememberedValue6 = new androidx.compose.foundation.text.selection.SelectionThunk(navHostController, 13);
             composer.updateRememberedValue(rememberedValue6);
         }
         Function0 function02 = (Function0) rememberedValue6;

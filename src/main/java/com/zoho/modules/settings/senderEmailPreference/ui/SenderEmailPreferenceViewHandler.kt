@@ -428,7 +428,7 @@ fun EmailDeliveryMethodLayout(onClick: () -> Unit){
 }
 
 @Composable
-private fun CustomSenderEmailPreferenceDivider() {
+fun CustomSenderEmailPreferenceDivider() {
     Box(modifier = Modifier.padding(horizontal = dimensionResource(id = R.dimen.zf_size_30dp))) {
         LineDivider(color = colorResource(R.color.zb_divider_line))
     }

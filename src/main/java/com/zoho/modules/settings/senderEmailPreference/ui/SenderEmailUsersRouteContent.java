@@ -11,6 +11,7 @@ import androidx.navigation.NavHostController;
 
 import app.emailpreference.ContactPreferenceViewModel;
 
+import com.zoho.finance.module.custommodule.navigation.PopBackStackAction;
 import com.zoho.modules.settings.senderEmailPreference.model.SenderEmailPreferenceResponseModel;
 import com.zoho.modules.settings.senderEmailPreference.viewModel.SenderEmailPreferenceViewModel;
 
@@ -46,7 +47,7 @@ public final class SenderEmailUsersRouteContent implements AnimatedContentLambda
         NavBackStackEntry it = (NavBackStackEntry) obj2;
         Composer composer = (Composer) obj3;
 
-        int intValue = androidx.collection.a_2.a((Integer) obj4, composable, "$this$composable", it, "it");
+        int intValue = ((Integer) obj4).intValue();
 
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(571751346, intValue, -1, "com.zoho.modules.settings.senderEmailPreference.ui.SenderEmailPreferenceNavigation.<anonymous>.<anonymous>.<anonymous> (SenderEmailPreferenceNavigation.kt:194)");
@@ -56,14 +57,14 @@ public final class SenderEmailUsersRouteContent implements AnimatedContentLambda
         // while the lifecycle is at least STARTED. The nulls leave the owner, minimum state and
         // context at their defaults. The collected value must be non-null before getUsers is
         // called.
-        ArrayList<SenderEmailUser> usersList = ((SenderEmailPreferenceResponseModel) FlowExtKt.collectAsStateWithLifecycle(this.viewModel.responseState, (LifecycleOwner) null, (Lifecycle.State) null, (CoroutineContext) null, composer, 0, 7).getValue()).getUsers();
+        ArrayList<SenderEmailUser> usersList = ((SenderEmailPreferenceResponseModel) FlowExtKt.collectAsStateWithLifecycle(this.viewModel.getResponseState(), (LifecycleOwner) null, (Lifecycle.State) null, (CoroutineContext) null, composer, 0, 7).getValue()).getUsers();
         NavHostController navHostController = this.navController;
         // The callback is cached and rebuilt only when the NavHostController instance changes, so
         // the same lambda survives recompositions.
         boolean changedInstance = composer.changedInstance(navHostController);
         Object rememberedValue = composer.rememberedValue();
         if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-            rememberedValue = new SenderEmailPreferenceNavigationKt$SenderEmailPreferenceNavigation$9$1$4$1$1(navHostController);
+            rememberedValue = new PopBackStackAction(navHostController, 0);
             composer.updateRememberedValue(rememberedValue);
         }
 

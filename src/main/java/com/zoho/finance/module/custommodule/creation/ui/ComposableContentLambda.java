@@ -21,8 +21,8 @@ import com.zoho.invoice.modules.transactions.common.create.handlers.ShippingPart
 
 import customtable.model.TableRowData;
 import components.BottomSheetState2;
-import custommodule.common.ui.RejectReasonBottomSheet;
-import unnamed.ActionRunnerFunction;
+import custommodule.common.ui.RejectReasonBottomSheetKt;
+import unnamed.CallbackLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -68,7 +68,7 @@ public final class ComposableContentLambda implements Function2 {
                     if (str == null) {
                         str = "";
                     }
-                    ComposableLambda rememberComposableLambda = ComposableLambdaKt.rememberComposableLambda(-966518835, true, new androidx.compose.material.a_2(mutableState, 2), composer, 54);
+                    ComposableLambda rememberComposableLambda = ComposableLambdaKt.rememberComposableLambda(-966518835, true, new androidx.compose.foundation.text.s0_2(mutableState, 2), composer, 54);
                     Object rememberedValue = composer.rememberedValue();
                     // Created only on first composition with no keys. The action keeps the
                     // mutableState instance seen at that time.
@@ -110,10 +110,10 @@ public final class ComposableContentLambda implements Function2 {
                     // The action is rebuilt when either the sheet state or the view model instance
                     // changes.
                     if (changed || rememberedAction == Composer.Companion.getEmpty()) {
-                        rememberedAction = new ActionRunnerFunction(3, bottomSheetState, customModuleDetailViewModel);
+                        rememberedAction = new CallbackLambda(4, bottomSheetState, customModuleDetailViewModel);
                         composer.updateRememberedValue(rememberedAction);
                     }
-                    RejectReasonBottomSheet.showRejectReasonSheet((Function0) rememberedAction, function1, composer, 0);
+                    RejectReasonBottomSheetKt.showRejectReasonSheet((Function0) rememberedAction, function1, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

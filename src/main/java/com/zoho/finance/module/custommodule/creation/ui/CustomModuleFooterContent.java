@@ -104,7 +104,7 @@ public final class CustomModuleFooterContent implements Function2 {
                     Object objRememberedValue2 = composer.rememberedValue();
                     if (zChangedInstance2 || objRememberedValue2 == Composer.Companion.getEmpty()) {
                         // Only the approve handler also receives the mutable state.
-                        objRememberedValue2 = new ViewModelActionRunnable(focusManager, customFieldCreationViewModel, context, this.state, 0);
+                        objRememberedValue2 = new ViewModelActionRunnable(focusManager, customFieldCreationViewModel, context, this.state);
                         composer.updateRememberedValue(objRememberedValue2);
                     }
                     onSaveAndSubmit = (Function0) objRememberedValue2;

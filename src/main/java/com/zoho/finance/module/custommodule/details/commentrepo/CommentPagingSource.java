@@ -24,7 +24,7 @@ public final class CommentPagingSource extends LimitOffsetPagingSource {
     public final Object convertRows(RoomRawQuery roomSQLiteQuery, int limit, Continuation continuation) {
         // Rows are read on the DAO's database as a read-only operation, outside a transaction.
         return DBUtil.performSuspending(
-                this.database.database,
+                getDb(),
                 true,
                 false,
                 new w(roomSQLiteQuery, 8),

@@ -33,13 +33,13 @@ public final class ApprovalsCardClickAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         ComposableLambda lambda = ComposableLambdaKt.composableLambdaInstance(-446207650, true, new d1(this.$uiState$delegate, 2));
-        BottomSheetState2.show(this.$sheet, false, lambda, 31);
+        this.$sheet.show(false, lambda, true, true, true);
         String moduleName = this.$viewModel.moduleName();
         // A missing module name is logged as an empty string, so the event property is never null.
         if (moduleName == null) {
             moduleName = "";
         }
-        TrackingUtils.trackEventWithProperties("cm_view_approvals_card_click", "cm_details", MapsKt.d(TuplesKt.to("module_name", moduleName)));
+        TrackingUtils.trackEventWithProperties("cm_view_approvals_card_click", "cm_details", MapsKt.mapOf(TuplesKt.to("module_name", moduleName)));
         return Unit.INSTANCE;
     }
 }

@@ -40,7 +40,7 @@ public final class MultiActionLambda implements Function0 {
                 ContactAddressBS sheet = (ContactAddressBS) this.receiver;
                 AddressSelection selectedAddress = (AddressSelection) this.argument;
                 // The selected address's own id is passed along with the address itself.
-                ContactAddressBS.selectAddress(sheet, selectedAddress, false, false, false, selectedAddress.addressId, 14);
+                sheet.openContactAddressScreen(selectedAddress, false, false, false, selectedAddress.getAddressId());
                 return Unit.INSTANCE;
             default:
                 Object callback = this.receiver;

@@ -45,7 +45,7 @@ public final class ResetAndRefreshAction implements Function0 {
                 CustomSpinnerInputLayout spinner = (CustomSpinnerInputLayout) this.view;
                 // The stored value and the visible spinner text are both set to empty so they stay
                 // in step.
-                fragment.fieldValues.put(fieldKey, "");
+                fragment.getSelectedValues().put(fieldKey, "");
                 spinner.setText("");
                 return Unit.INSTANCE;
         }

@@ -41,7 +41,7 @@ class CustomModuleDetailViewModel @Inject constructor(
     private val moduleName: String = savedStateHandle.get<String>("moduleName") ?: moduleApiName
 
     /** What the body shows: idle, loading, or the loaded/empty/failed record. */
-    val detailState = MutableStateFlow<CustomModuleDetailState>(CustomModuleDetailState.Idle)
+    @JvmField val detailState = MutableStateFlow<CustomModuleDetailState>(CustomModuleDetailState.Idle)
 
     /** One-off actions for the screen; buffered so [MutableSharedFlow.tryEmit] never drops them. */
     @JvmField
@@ -50,13 +50,13 @@ class CustomModuleDetailViewModel @Inject constructor(
     /** One-off messages, dialogs and toasts the screen shows (its event collector reads them). */
     val events = MutableSharedFlow<CustomModuleScreenEvent>(extraBufferCapacity = 16)
 
-    val bottomActionsState = MutableStateFlow(BottomActionsState())
+    @JvmField val bottomActionsState = MutableStateFlow(BottomActionsState())
 
-    val actionItems = MutableStateFlow<List<ActionItem>>(emptyList())
+    @JvmField val actionItems = MutableStateFlow<List<ActionItem>>(emptyList())
 
-    val selectedActions = MutableStateFlow<Set<String>>(emptySet())
+    @JvmField val selectedActions = MutableStateFlow<Set<String>>(emptySet())
 
-    val selectedIds = MutableStateFlow<Set<String>>(emptySet())
+    @JvmField val selectedIds = MutableStateFlow<Set<String>>(emptySet())
 
     /** The header of the record's section: its name, and the module and status below it. */
     var title: String? by mutableStateOf(null)

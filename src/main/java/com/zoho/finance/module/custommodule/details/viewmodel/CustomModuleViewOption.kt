@@ -10,7 +10,7 @@ import app.response.AdditionalParam
 sealed class CustomModuleViewOption {
 
     data class CustomModuleViewOptionItem(
-        val value: String,
+        @JvmField val value: String,
         val params: List<AdditionalParam> = emptyList(),
     ) : CustomModuleViewOption()
 }

@@ -39,7 +39,7 @@ public final class ListContentRecomposeLambda implements Function2 {
         // Bit 0 forces the restarted call to recompose; the incoming changed value is ignored and
         // the captured flags are used.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        CustomModuleListScreenKt.CustomModuleListScreen(this.navController, this.onBack, this.content, this.onCreate, this.viewModel, composer, updatedFlags);
+        CustomModuleListScreenKt.CustomModuleListScreen(this.navController, this.onBack, this.content, this.onCreate, this.viewModel, composer, updatedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -39,7 +39,7 @@ public final class ListScreenRecomposeLambda implements Function2 {
         // The incoming changed value is ignored; the captured flags, with force bit 0 set, drive
         // the restarted call instead.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        CustomModuleListScreenKt.CustomModuleListScreen(this.navController, this.onBack, content, this.onCreate, this.viewModel, composer, updatedFlags);
+        CustomModuleListScreenKt.CustomModuleListScreen(this.navController, this.onBack, content, this.onCreate, this.viewModel, composer, updatedFlags, 0);
         return Unit.INSTANCE;
     }
 }

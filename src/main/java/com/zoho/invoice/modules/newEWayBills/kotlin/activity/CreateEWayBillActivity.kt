@@ -368,7 +368,7 @@ class CreateEWayBillActivity : Hilt_CreateEWayBillActivity() {
     }
 
     @Composable
-    private fun footerLayout(uiState: EWayBillDetailState, isFullScreenEnabled: Boolean) {
+    fun footerLayout(uiState: EWayBillDetailState, isFullScreenEnabled: Boolean) {
         Column(
             modifier = Modifier.imePadding(),
             verticalArrangement = Arrangement.Top,

@@ -43,7 +43,7 @@ public final class ConfigureRoundingContent implements Function2 {
             GeneralPreferenceViewModel generalPreferenceViewModel = this.viewModel;
             // Header row with the before and after labels. The last argument is true here and
             // false for the sample rows below.
-            GeneralPreferenceViewHandlerKt.RoundingExampleRow(384, composer, stringResource, stringResource2, true);
+            GeneralPreferenceViewHandlerKt.RoundingExampleRow(stringResource, stringResource2, true, composer, 384);
             GeneralPreferenceBarsKt.generalPreferenceDivider(ColorResources_androidKt.colorResource(com.zoho.erp.retail.R.color.zb_grey_50, composer, 0), composer, 0);
             MutableState<Double> incrementState = this.selectedIncrement;
             double increment = incrementState.getValue().doubleValue();
@@ -92,7 +92,7 @@ public final class ConfigureRoundingContent implements Function2 {
             }
             List<Pair> list = (List<Pair>) value;
             for (Pair row : list) {
-                GeneralPreferenceViewHandlerKt.RoundingExampleRow(384, composer, (String) row.component1(), (String) row.component2(), false);
+                GeneralPreferenceViewHandlerKt.RoundingExampleRow((String) row.component1(), (String) row.component2(), false, composer, 384);
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

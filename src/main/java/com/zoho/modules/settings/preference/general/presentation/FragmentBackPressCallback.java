@@ -14,6 +14,6 @@ public final class FragmentBackPressCallback extends OnBackPressedCallback {
 
     @Override
     public final void handleOnBackPressed() {
-        GeneralPreferenceFragment.onBackPressed(this.fragment);
+        this.fragment.onBackPressed();
     }
 }

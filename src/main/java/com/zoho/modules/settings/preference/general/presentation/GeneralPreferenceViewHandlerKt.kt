@@ -1,3 +1,5 @@
+@file:JvmName("GeneralPreferenceViewHandlerKt")
+
 package com.zoho.modules.settings.preference.general.presentation
 
 import androidx.compose.foundation.background

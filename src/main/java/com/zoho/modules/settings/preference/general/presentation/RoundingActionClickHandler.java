@@ -23,7 +23,7 @@ public final class RoundingActionClickHandler implements Function0 {
         // The flag is true only when built for the rounding increment screen. Clearing
         // showRoundingIncrement leaves that screen without invoking the save callback.
         if (this.isDialogVisible) {
-            this.viewModelState.getMViewModel().showRoundingIncrement.setValue(Boolean.FALSE);
+            this.viewModelState.getMViewModel().getShowRoundingIncrement().setValue(Boolean.FALSE);
         } else {
             this.onConfirm.invoke();
         }

@@ -17,12 +17,12 @@ import kotlin.jvm.functions.Function2;
 public final class ViewHandlerUpdateWrapper implements Function2 {
     public final List<Double> items;
     public final double value;
-    public final Function1<Double, Unit> onValueChange;
+    public final Function1<Double, String> onValueChange;
     public final Function0<Unit> onDone;
     public final Function1<Double, Unit> onSelect;
     public final int changedFlags;
 
-    public ViewHandlerUpdateWrapper(List<Double> items, double value, Function1<Double, Unit> onValueChange, Function0<Unit> onDone, Function1<Double, Unit> onSelect, int changedFlags) {
+    public ViewHandlerUpdateWrapper(List<Double> items, double value, Function1<Double, String> onValueChange, Function0<Unit> onDone, Function1<Double, Unit> onSelect, int changedFlags) {
         this.items = items;
         this.value = value;
         this.onValueChange = onValueChange;

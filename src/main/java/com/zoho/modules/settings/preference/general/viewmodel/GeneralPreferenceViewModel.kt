@@ -36,7 +36,7 @@ class GeneralPreferenceViewModel @Inject constructor(application: Application) :
     private val apiController = ZIApiController(application, this)
 
     val features = GeneralPreferenceFeatures()
-    val settings = GeneralPreferenceSettings(application)
+    @JvmField val settings = GeneralPreferenceSettings(application)
 
     /** The preferences as loaded and edited so far. */
     private val _preferences = MutableStateFlow(PreferenceState())
@@ -89,12 +89,12 @@ class GeneralPreferenceViewModel @Inject constructor(application: Application) :
     val roundingIncrementOptions: StateFlow<List<Double>> = _roundingIncrementOptions.asStateFlow()
 
     /** Sample amounts shown before and after rounding. */
-    val roundingSamples = listOf("10.12", "10.37", "10.62", "10.87")
+    @JvmField val roundingSamples = listOf("10.12", "10.37", "10.62", "10.87")
 
     val roundingTypeLabels = listOf(R.string.zb_no_rounding, R.string.zb_round_to_nearest_whole_number, R.string.zb_round_to_nearest_increment)
     val roundingTypeValues = listOf("no_rounding", "nearest_whole_number_rounding", "nearest_incremental_rounding")
 
-    val discountTypes = listOf("entity_level", "item_level")
+    @JvmField val discountTypes = listOf("entity_level", "item_level")
     val discountTypeLabels = listOf(R.string.discount_type_transaction_level, R.string.discount_type_line_item_level)
 
     private val initialDiscountType = MutableStateFlow<String?>(null)
