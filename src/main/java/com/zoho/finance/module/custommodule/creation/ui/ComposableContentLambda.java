@@ -76,7 +76,7 @@ public final class ComposableContentLambda implements Function2 {
                         rememberedValue = new StateToggleAction(mutableState, 1);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    CustomLayoutKt.CustomTopBar(companion, colorResource, str, true, horizontal, null, rememberComposableLambda, (Function0) rememberedValue, composer, 906190854, 196);
+                    CustomLayoutKt.CustomTopBar(companion, colorResource, str, true, horizontal, null, (Function2) rememberComposableLambda, (Function0) rememberedValue, composer, 906190854, 196);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -72,7 +72,7 @@ public final class TopBarContent implements Function2 {
             }
             // The last two ints are packed changed and default masks for CustomTopBar's
             // parameters. They must change if its parameter list changes.
-            CustomLayoutKt.CustomTopBar(companion, color, title, true, centerHorizontally, null, actions, (Function0) objRememberedValue, composer, 100884486, 196);
+            CustomLayoutKt.CustomTopBar(companion, color, title, true, centerHorizontally, null, (Function2) actions, (Function0) objRememberedValue, composer, 100884486, 196);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

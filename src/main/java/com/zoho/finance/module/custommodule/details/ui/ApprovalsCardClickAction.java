@@ -33,7 +33,7 @@ public final class ApprovalsCardClickAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         ComposableLambda lambda = ComposableLambdaKt.composableLambdaInstance(-446207650, true, new d1(this.$uiState$delegate, 2));
-        this.$sheet.show(false, lambda, true, true, true);
+        this.$sheet.show(false, (kotlin.jvm.functions.Function2) lambda, true, true, true);
         String moduleName = this.$viewModel.moduleName();
         // A missing module name is logged as an empty string, so the event property is never null.
         if (moduleName == null) {
