@@ -70,4 +70,14 @@ class BottomSheetState2(var onDismiss: (() -> Unit)? = null) {
     fun dismiss() {
         hide()
     }
+
+    /**
+     * The screen that owns the sheet has left composition: the sheet is hidden and lets go of the
+     * content and swipe handler it was given, which hold that screen's state.
+     */
+    fun release() {
+        hide()
+        content.value = {}
+        swipeToCloseLambda = null
+    }
 }

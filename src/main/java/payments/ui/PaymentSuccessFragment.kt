@@ -613,6 +613,7 @@ class PaymentSuccessFragment : PaymentSuccessFragmentBase(), AttachmentDownloadH
          * The failure is stored under "permission_type" and is null when none is given. The sheet
          * is shown on this fragment's parent manager.
          */
+        @JvmStatic
         fun showPrinterFailure(paymentSuccessFragment: PaymentSuccessFragment, exception: Failure.Unknown?=null) {
             val bundle = Bundle()
             bundle.putSerializable("permission_type", exception)

@@ -56,7 +56,7 @@ public final class BannerDotUpdater implements Function0 {
                 Function0 onSkip = (Function0) secondary;
                 // Any value other than Hidden counts as showing, so onSkip runs only when the
                 // sheet is already hidden.
-                if (((SheetValue) sheetState.currentValue.getValue()) != SheetValue.Hidden) {
+                if (((SheetValue) sheetState.getSheetValue().getValue()) != SheetValue.Hidden) {
                     sheetState.hide();
                 } else {
                     onSkip.invoke();

@@ -57,7 +57,7 @@ public final class CommentsComposableWrapper implements Function2 {
         ((Number) changed).intValue();
         // Arguments must stay in CommentContent's parameter order, with the composer and the
         // forced flags last. The caller's changed int is ignored.
-        CommentsComposableKt.CommentContent(
+        CommentsComposableKt.AnimatedExpandableText(
                 modifier,
                 text,
                 commentsState,
@@ -65,7 +65,7 @@ public final class CommentsComposableWrapper implements Function2 {
                 enabled,
                 form,
                 composer0,
-                RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), 0);
         return Unit.INSTANCE;
     }
 }

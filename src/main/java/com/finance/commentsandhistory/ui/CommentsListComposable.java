@@ -22,7 +22,7 @@ import state.CommentsAndHistoryState;
 // CommentsListComposable — recompose lambda for two composables:
 //     kind=0 → CommentsComposableKt.CommentsList(Modifier, LazyListState, form,
 //              paddingValues, viewModel, onEdit, onDelete, composer, changed)
-//     kind=1 → SenderEmailPreferenceViewHandlerKt.SenderEmailDomainSection(
+//     kind=1 → SenderEmailPreferenceViewHandlerKt.DomainTypeListView(
 //              domainType, list, five callbacks, composer, changed)
 // ─────────────────────────────────────────────────────────────────────────────
 
@@ -89,13 +89,13 @@ public final class CommentsListComposable implements Function2 {
                 // Reads the fields back in the constructor's parameter order, so
                 // SenderEmailDomainSection gets onSelect, onChange, onConfirm, onEditClick and
                 // onRemove in that order.
-                SenderEmailPreferenceViewHandlerKt.SenderEmailDomainSection(senderEmailPreferenceDomainType, (List) listState, onEdit, onDelete, (Function1) form, (Function1) padding, (Function1) viewModel, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));return Unit.INSTANCE;
+                SenderEmailPreferenceViewHandlerKt.DomainTypeListView(senderEmailPreferenceDomainType, (List) listState, onEdit, onDelete, (Function1) form, (Function1) padding, (Function1) viewModel, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));return Unit.INSTANCE;
             // Only the first constructor sets kind 0, so these casts match what it stored.
             default: Composer composer0 = (Composer) composer;
                 ((Number) changed).intValue();
                 // The changed int is dropped. The captured flags go on with bit 0 forced so the
                 // list re-runs.
-                CommentsComposableKt.CommentsList(
+                CommentsComposableKt.CommentsAndHistoryList(
                         (Modifier) modifier,
                         (LazyListState) listState,
                         (CommentsAndHistoryState) form,

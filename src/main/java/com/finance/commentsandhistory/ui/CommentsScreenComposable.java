@@ -54,7 +54,7 @@ public final class CommentsScreenComposable implements Function2 {
         // Arguments follow CommentsScreen's order, with onSubmit and onCancel in separate slots
         // around enabled and viewModel. The caller's changed int is ignored, and bit 0 is forced
         // on so the screen re-runs.
-        CommentsComposableKt.CommentsScreen(
+        CommentsComposableKt.CommentComposable(
                 modifier,
                 form,
                 onSubmit,
@@ -62,7 +62,7 @@ public final class CommentsScreenComposable implements Function2 {
                 viewModel,
                 onCancel,
                 composer0,
-                RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), 0);
         return Unit.INSTANCE;
     }
 }

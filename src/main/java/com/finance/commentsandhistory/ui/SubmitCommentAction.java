@@ -42,7 +42,7 @@ public final class SubmitCommentAction implements Function0 {
                 CommentsAndHistoryState form = (CommentsAndHistoryState) primary;
                 Function0 onDone = (Function0) secondary;
                 ((MutableState) state).setValue(false);
-                Function2<String, String, Unit> onSubmit = form.onSubmit;
+                Function2<? super String, ? super String, Unit> onSubmit = form.onSubmit;
                 if (onSubmit != null) {
                     CommentDetails commentDetails = form.commentDetails;
                     String id = commentDetails != null ? commentDetails.getComment_id() : null;

@@ -47,7 +47,7 @@ public final class AttachmentPathHelper {
 
         Map docMap;
         if (!docList.isEmpty()) {
-            docMap = MapsKt.d(
+            docMap = MapsKt.mapOf(
                     TuplesKt.to("docPath", docList),
                     TuplesKt.to("keyToUploadDocument", "Attachment")
             );

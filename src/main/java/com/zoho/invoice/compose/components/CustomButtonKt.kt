@@ -84,6 +84,7 @@ fun commonButtonTextView(
 }
 
 @Composable
+@JvmName("loaderSaveButton")
 fun loaderSaveButton(
     modifier: Modifier = Modifier,
     text: String = stringResource(R.string.save),

@@ -37,6 +37,7 @@ import androidx.compose.ui.unit.sp
 import com.zoho.erp.retail.R
 
 @Composable
+@JvmName("CustomEditTextField")
 fun CustomEditTextField(
     modifier: Modifier = Modifier,
     text: String?,

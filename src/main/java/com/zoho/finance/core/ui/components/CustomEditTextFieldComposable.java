@@ -80,8 +80,10 @@ public final class CustomEditTextFieldComposable implements Function2 {
         // for a call that comes from the recompose scope.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
-        // default1 is passed unchanged, so the same parameters fall back to their defaults again.
-        CustomEditTextKt.CustomEditTextField(this.modifier, this.text, this.enabled, this.maxLines, this.shape, this.contentColor, this.colors, this.leadingIcon, this.trailingIcon, this.singleLine, this.readOnly, this.placeholder, this.contentPadding, this.keyboardType, this.imeAction, this.keyboardActions, this.focusRequester, this.onValueChange, composer, updateChangedFlags, updateChangedFlags2, this.default1);
+        // default1 is passed on, so the same parameters fall back to their defaults again; the
+        // field's own leading icon and container colour (the last two) are never captured here, so
+        // they always take their defaults.
+        CustomEditTextKt.CustomEditTextField(this.modifier, this.text, this.enabled, this.maxLines, this.shape, this.contentColor, this.colors, this.leadingIcon, this.trailingIcon, this.singleLine, this.readOnly, this.placeholder, this.contentPadding, this.keyboardType, this.imeAction, this.keyboardActions, this.focusRequester, this.onValueChange, null, null, composer, updateChangedFlags, updateChangedFlags2, this.default1 | (3 << 18));
         return Unit.INSTANCE;
     }
 }

@@ -26,6 +26,20 @@ import app.emailpreference.ContactPreferenceViewModel
 import com.zoho.erp.retail.R
 import com.zoho.invoice.compose.components.CustomBottomSheet
 import com.zoho.invoice.compose.components.fabButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.zoho.invoice.compose.components.containerBackground
+import com.zoho.invoice.compose.components.saveButton
+import email.SenderEmailUser
 
 /** What the user list shows when no user matches the search (or none has a valid e-mail). */
 @Composable
@@ -111,4 +125,53 @@ fun NewSenderEmailAddressSheet(onDismiss: () -> Unit, onSave: (String) -> Unit) 
         onDismiss = onDismiss,
         sheetContent = { content() }
     )
+}
+
+/**
+ * The add-sender screen: a name and the sender address, the address picked from the e-mails of
+ * [users] (or a new one typed in the new-address sheet). Save checks both fields
+ * (SenderEmailValidationAction) and asks [userData] to add the sender; once the request has
+ * succeeded the screen closes through [onBack], as the back arrow does.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun AddNewSenderEmailPreference(userData: ContactPreferenceViewModel, users: ArrayList<SenderEmailUser>?, onBack: () -> Unit) {
+    val action = userData.action.collectAsStateWithLifecycle()
+    // No request yet (null) reads as NoAction.
+    val uiState = remember(action) { derivedStateOf { action.value ?: ContactPreferenceState.NoAction } }
+    val sheetState = remember { mutableStateOf(false) }
+    val name = rememberSaveable { mutableStateOf("") }
+    val senderEmail = rememberSaveable { mutableStateOf("") }
+    // Index 0 is the name's validity, index 1 the address's; both start valid (no error shown).
+    val validationStates = remember { listOf(mutableStateOf(true), mutableStateOf(true)) }
+    val showDomainSheet = remember { mutableStateOf(false) }
+    val showErrorSheet = remember { mutableStateOf(false) }
+    val emails = remember(users) { ArrayList(users.orEmpty().mapNotNull { it.email?.takeIf(String::isNotEmpty) }) }
+    val content = remember(uiState, userData, onBack, emails) {
+        AddNewSenderEmailPreferenceContent2(uiState, sheetState, userData, onBack, name, validationStates, showDomainSheet, senderEmail, emails, showErrorSheet)
+    }
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text(text = stringResource(R.string.zb_new_sender)) },
+                navigationIcon = {
+                    Icon(
+                        imageVector = Icons.AutoMirrored.Filled.ArrowBack,
+                        contentDescription = null,
+                        modifier = Modifier.clickable { onBack() }
+                    )
+                }
+            )
+        },
+        bottomBar = {
+            // Save waits while a request is running (any state but NoAction).
+            saveButton(
+                modifier = Modifier.containerBackground().padding(dimensionResource(R.dimen.zf_size_10dp)),
+                enabled = uiState.value is ContactPreferenceState.NoAction,
+                onClick = remember(userData) { SenderEmailValidationAction(userData, name, senderEmail, validationStates) as () -> Unit }
+            )
+        }
+    ) { paddingValues ->
+        content(paddingValues, currentComposer, 0)
+    }
 }

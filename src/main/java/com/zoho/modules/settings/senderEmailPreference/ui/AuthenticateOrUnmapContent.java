@@ -57,7 +57,7 @@ public final class AuthenticateOrUnmapContent implements Function2 {
                 // ORing 1 into the saved flags before updateChangedFlags forces the restarted call
                 // to run rather than be skipped. The Integer argument is only unboxed, so it must
                 // not be null.
-                AuthenticateDomainScreens.AuthenticateDomainScreen((AuthenticateDomainViewModel) this.viewModel, (String) this.argument, this.onDismiss, this.onRetry, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                AuthenticateDomainScreens.INSTANCE.AuthenticateDomain((AuthenticateDomainViewModel) this.viewModel, (String) this.argument, this.onDismiss, this.onRetry, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;

@@ -48,7 +48,7 @@ public final class EmailSubmitAction implements Function0 {
             }
             String str2 = (String) this.emailState.getValue();
             String str3 = deleteEmailDialog.contactName;
-            this.actions.sendAction(new ContactPreferenceAction.EditEmailAction(str, str2, str3 != null ? str3 : ""));
+            this.actions.sendAction(new ContactPreferenceAction.EditSenderEmailPreference(str, str3 != null ? str3 : "", str2));
         } else {
             mutableState2.setValue(bool);
         }

@@ -26,7 +26,7 @@ public final class SenderEmailPreferenceWrapper implements Function2 {
         ((Integer) p1).intValue();
         // Only the changed mask gets the force bit. The default mask is passed through unchanged
         // and comes after the composer.
-        SenderEmailPreferenceViewHandlerKt.UnauthenticatedDomainWarningLayout(this.enabled, RecomposeScopeImplKt.updateChangedFlags(this.$$changed1 | 1), p02, this.$$default);
+        SenderEmailPreferenceViewHandlerKt.UnauthenticatedDomainWarningLayout(this.enabled, p02, RecomposeScopeImplKt.updateChangedFlags(this.$$changed1 | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }

@@ -45,7 +45,7 @@ public final class SenderEmailValidationAction implements Function0 {
                 return Unit.INSTANCE;
             }
         }
-        ContactPreferenceAction.AddEmailAction addEmailAction = new ContactPreferenceAction.AddEmailAction(this.nameState.getValue(), this.emailState.getValue());
+        ContactPreferenceAction.AddSenderEmailPreference addEmailAction = new ContactPreferenceAction.AddSenderEmailPreference(this.nameState.getValue(), this.emailState.getValue());
         this.viewModel.sendAction(addEmailAction);
         return Unit.INSTANCE;
     }

@@ -10,7 +10,6 @@ import com.zoho.finance.module.custommodule.creation.viewmodel.CustomFieldCreati
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.reflect.KFunction;
 
 /**
  * Composable content that passes the current attachment navigation state to HandleAttachmentState.
@@ -44,10 +43,13 @@ public final class AttachmentStateContent implements Function2 {
             // The callback is rebuilt only for a different view model instance, so
             // HandleAttachmentState gets the same reference across recompositions.
             if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-                rememberedValue = new CustomModuleCreationScreenKt$CustomModuleCreationScreen$6$4$1$1(customFieldCreationViewModel);
+                rememberedValue = (Function1) state -> {
+                    customFieldCreationViewModel.updateAttachmentNavigationState((CMAttachmentNavigationState) state);
+                    return Unit.INSTANCE;
+                };
                 composer.updateRememberedValue(rememberedValue);
             }
-            CustomModuleCreationScreenKt.HandleAttachmentState(cMAttachmentNavigationState, (Function1) ((KFunction) rememberedValue), customFieldCreationViewModel, composer, 0);
+            CustomModuleCreationScreenKt.HandleAttachmentState(cMAttachmentNavigationState, (Function1) rememberedValue, customFieldCreationViewModel, composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

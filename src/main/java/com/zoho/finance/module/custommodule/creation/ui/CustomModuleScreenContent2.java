@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Restart callback for CustomModuleCreationContent. It holds every argument of the original call,
+ * Restart callback for CustomModuleCreationScreen. It holds every argument of the original call,
  * so the composable can be re-run with the same values when its scope is invalidated.
  */
 public final class CustomModuleScreenContent2 implements Function2 {
@@ -41,7 +41,7 @@ public final class CustomModuleScreenContent2 implements Function2 {
         // The captured flags are used instead of the incoming int. Bit 0 is set so the re-run
         // always executes the body rather than skipping.
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        CustomModuleCreationScreenKt.CustomModuleCreationContent(this.viewModel, this.moduleName, this.onAction, this.isEdit, this.content, this.onBack, composer, iUpdateChangedFlags);
+        CustomModuleCreationScreenKt.CustomModuleCreationScreen(this.viewModel, this.moduleName, this.onAction, this.isEdit, this.content, this.onBack, composer, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }
 }

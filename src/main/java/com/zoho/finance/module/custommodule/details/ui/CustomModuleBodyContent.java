@@ -7,8 +7,6 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.compose.FlowExtKt;
 
-import callbacks.ViewModelEventLambda;
-
 import app.response.BottomActionsState;
 
 import com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailState;

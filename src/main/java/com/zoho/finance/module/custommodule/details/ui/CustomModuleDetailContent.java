@@ -8,7 +8,6 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
 
 /**
  * Restart lambda that calls CMDetailFieldsSection again with the arguments captured at the last
@@ -22,10 +21,10 @@ public final class CustomModuleDetailContent implements Function2 {
     public final String hint;
     public final String actionLabel;
     public final Function1 onAction;
-    public final Function3 content;
+    public final Function1 content;
     public final int changedFlags;
 
-    public CustomModuleDetailContent(ArrayList items, boolean enabled, String title, String subtitle, String hint, String actionLabel, Function1 onAction, Function3 content, int changedFlags) {
+    public CustomModuleDetailContent(ArrayList items, boolean enabled, String title, String subtitle, String hint, String actionLabel, Function1 onAction, Function1 content, int changedFlags) {
         this.items = items;
         this.enabled = enabled;
         this.title = title;

@@ -74,7 +74,12 @@ public final class MenuActionsContent implements Function2 {
                     // below must keep this order on every pass.
                     Object permissionAction = composer.rememberedValue();
                     if (changed || permissionAction == Composer.Companion.getEmpty()) {
-                        permissionAction = new androidx.compose.foundation.text.input.internal.selection.c_2(bottomSheetState2, managedActivityResultLauncher, 3, permissionArray);
+                        permissionAction = (Function0) () -> {
+                            // The sheet closes, then the system asks for the permissions.
+                            bottomSheetState2.hide();
+                            managedActivityResultLauncher.launch(permissionArray);
+                            return Unit.INSTANCE;
+                        };
                         composer.updateRememberedValue(permissionAction);
                     }
                     // The dispatch action is keyed only on the sheet state.
@@ -140,7 +145,7 @@ public final class MenuActionsContent implements Function2 {
                         rememberedValue2 = new SenderEmailValidationAction(contactPreferenceViewModel, mutableState, mutableState2, list);
                         composer2.updateRememberedValue(rememberedValue2);
                     }
-                    CustomButtonKt.loaderSaveButton(imeModifier, null, booleanValue, 0L, null, false, null, (Function0) rememberedValue2, composer2, 0, 122);
+                    CustomButtonKt.loaderSaveButton(imeModifier, null, booleanValue, 0L, null, false, true, null, (Function0) rememberedValue2, composer2, 0, 250);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

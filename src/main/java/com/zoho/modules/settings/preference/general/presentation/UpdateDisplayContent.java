@@ -6,7 +6,6 @@ import androidx.compose.runtime.ComposerKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import kotlin.reflect.KFunction;
 
 public final class UpdateDisplayContent implements Function2 {
     public final GeneralPreferenceFragment fragment;
@@ -34,10 +33,14 @@ public final class UpdateDisplayContent implements Function2 {
             boolean invalid = composer.changedInstance(generalPreferenceFragment);
             Object value = composer.rememberedValue();
             if (invalid || value == Composer.Companion.getEmpty()) {
-                value = new GeneralPreferenceFragment$updateDisplay$1$1$1$1(generalPreferenceFragment);
+                value = (Function0) () -> {
+                    // The screen's back arrow: the fragment's own back handling.
+                    generalPreferenceFragment.onBackPressed();
+                    return Unit.INSTANCE;
+                };
                 composer.updateRememberedValue(value);
             }
-            generalPreferenceViewHandler.GeneralPreferenceView("module_pref_general", (Function0) ((KFunction) value), composer, 48);
+            generalPreferenceViewHandler.GeneralPreferenceView("module_pref_general", (Function0) value, composer, 48);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
