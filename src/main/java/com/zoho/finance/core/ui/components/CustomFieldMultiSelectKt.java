@@ -96,9 +96,10 @@ public final class CustomFieldMultiSelectKt {
                 groupComposer.updateRememberedValue(rememberedValue2);
             }
             Function1 function1 = (Function1) rememberedValue2;
-            // selectedValue is passed only when hasSelection is true, otherwise null. Padding is
-            // 12dp on all four sides and the corners are 10dp.
-            OutlinedMultiSelectBoxKt.OutlinedMultiSelectBoxWithLabel(null, label, expanded, hint, chipList, shape, function0, function1, chipListState.isError ? chipListState.errorMessage : null, PaddingValuesForJava.paddingValues(PrimitiveResources_androidKt.dimensionResource(R.dimen.zf_core_12dp, groupComposer, 0), PrimitiveResources_androidKt.dimensionResource(R.dimen.zf_core_12dp, groupComposer, 0), PrimitiveResources_androidKt.dimensionResource(R.dimen.zf_core_12dp, groupComposer, 0), PrimitiveResources_androidKt.dimensionResource(R.dimen.zf_core_12dp, groupComposer, 0)), 0L, null, chipListState.onInfoClick, groupComposer, 0, 0, 0);
+            // The error message is passed only while the field is in error, otherwise null.
+            // Padding is 12dp on all four sides and the corners are 10dp. The modifier, colour and
+            // text style take their defaults (default mask bits 0, 10 and 11).
+            OutlinedMultiSelectBoxKt.OutlinedMultiSelectBoxWithLabel(null, label, expanded, hint, chipList, shape, function0, function1, chipListState.isError ? chipListState.errorMessage : null, PaddingValuesForJava.paddingValues(PrimitiveResources_androidKt.dimensionResource(R.dimen.zf_core_12dp, groupComposer, 0), PrimitiveResources_androidKt.dimensionResource(R.dimen.zf_core_12dp, groupComposer, 0), PrimitiveResources_androidKt.dimensionResource(R.dimen.zf_core_12dp, groupComposer, 0), PrimitiveResources_androidKt.dimensionResource(R.dimen.zf_core_12dp, groupComposer, 0)), 0L, null, chipListState.onInfoClick, groupComposer, 0, 0, 1 | (1 << 10) | (1 << 11));
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
