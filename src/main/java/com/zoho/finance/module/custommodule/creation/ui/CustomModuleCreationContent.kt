@@ -20,6 +20,7 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
@@ -173,9 +174,11 @@ class CustomModuleCreationContent(
 
                         // This runs after every successful composition. The action is remembered
                         // per map and list state, so the same instance is reused.
+                        // The scroll job gets its own state: highlightedSection holds a section id.
+                        val scrollToField = remember { mutableStateOf<Any?>(null) }
                         SideEffect(
                             remember(indexByName, listState) {
-                                ShowScrollLaunchAction(highlightedSection, indexByName, listState) as () -> Unit
+                                ShowScrollLaunchAction(scrollToField, indexByName, listState) as () -> Unit
                             }
                         )
 

@@ -9,7 +9,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Stores a new scroll job, built from the field map and the list state, in $scrollProgressJob.
+ * Stores a new scroll job, built from the field map and the list state, in $scrollProgressJob:
+ * a ScrollToFieldJob, which scrolls the list to the row of the field id it is given.
  */
 public final class ShowScrollLaunchAction implements Function0 {
     public final LazyListState $listState;
@@ -24,7 +25,7 @@ public final class ShowScrollLaunchAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        CustomModuleCreationScreenKt$CustomModuleCreationScreen$6$3$1$1$1$1 job = new CustomModuleCreationScreenKt$CustomModuleCreationScreen$6$3$1$1$1$1(this.$fieldMap, this.$listState, null);
+        ScrollToFieldJob job = new ScrollToFieldJob(this.$fieldMap, this.$listState);
         MutableState mutableState = this.$scrollProgressJob;
         // This overwrites any earlier job. Readers of this state recompose and see only the latest
         // one.
