@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.zoho.finance.core.custommodules.util.CustomFieldDataType;
 import com.zoho.finance.module.custommodule.creation.viewmodel.CustomFieldCreationViewModel;
 
-import customtable.model.CustomField2;
+import cmfield.CMFieldDetail;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class CustomFieldTypeContent implements Function2 {
     public final int $$changed;
-    public final CustomField2 $field;
+    public final CMFieldDetail $field;
     public final List $options;
     public final CustomFieldCreationViewModel $viewModel;
     public final CustomFieldDataType $type;
@@ -27,7 +27,7 @@ public final class CustomFieldTypeContent implements Function2 {
     /**
      * The constructor takes its arguments in the same order as the call below.
      */
-    public CustomFieldTypeContent(CustomField2 customField2, CustomFieldCreationViewModel customFieldCreationViewModel, CustomFieldDataType customFieldDataType, List list, int i) {
+    public CustomFieldTypeContent(CMFieldDetail customField2, CustomFieldCreationViewModel customFieldCreationViewModel, CustomFieldDataType customFieldDataType, List list, int i) {
         this.$field = customField2;
         this.$viewModel = customFieldCreationViewModel;
         this.$type = customFieldDataType;
@@ -42,7 +42,7 @@ public final class CustomFieldTypeContent implements Function2 {
         // Bit 0 forces the restarted call to recompose. The remaining bits describe the four
         // captured parameters.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        CustomField2 customField2 = this.$field;
+        CMFieldDetail customField2 = this.$field;
         CustomModuleCreationScreenKt.CustomFieldAttachmentImageSection(customField2, this.$viewModel, this.$type, this.$options, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

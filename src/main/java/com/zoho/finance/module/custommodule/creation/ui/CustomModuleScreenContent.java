@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.zoho.finance.core.custommodules.model.CustomFieldValuesState;
 
-import customtable.model.CustomField2;
+import cmfield.CMFieldDetail;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
 public final class CustomModuleScreenContent implements Function2 {
     public final int $$changed;
     public final int $$changed1;
-    public final CustomField2 $field;
+    public final CMFieldDetail $field;
     public final List $options;
     public final Function1 $onChange;
     public final Function0 $onClick;
@@ -34,7 +34,7 @@ public final class CustomModuleScreenContent implements Function2 {
     public final Function0 $onSubmit;
     public final Function1 $onItemSelected;
 
-    public CustomModuleScreenContent(CustomField2 customField2, List list, Function1 function1, Function0 function0, Function1 function12, Function1 function13, Function1 function14, Function2 function2, CustomFieldValuesState customFieldValuesState, Function0 function02, Function1 function15, int i, int i2) {
+    public CustomModuleScreenContent(CMFieldDetail customField2, List list, Function1 function1, Function0 function0, Function1 function12, Function1 function13, Function1 function14, Function2 function2, CustomFieldValuesState customFieldValuesState, Function0 function02, Function1 function15, int i, int i2) {
         this.$field = customField2;
         this.$options = list;
         this.$onChange = function1;
@@ -58,7 +58,7 @@ public final class CustomModuleScreenContent implements Function2 {
         // The force bit lives only in the first mask, so $$changed1 is passed on without OR-ing in
         // 1.
         int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed1);
-        CustomField2 customField2 = this.$field;
+        CMFieldDetail customField2 = this.$field;
         CustomModuleCreationScreenKt.CMTableCreationSection(customField2, this.$options, this.$onChange, this.$onClick, this.$onCancel, this.$onSave, this.$onDelete, this.$content, this.$values, this.$onSubmit, this.$onItemSelected, composer, updateChangedFlags, updateChangedFlags2);
         return Unit.INSTANCE;
     }

@@ -3,7 +3,7 @@ package com.zoho.finance.module.custommodule.creation.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import customtable.model.CustomField2;
+import cmfield.CMFieldDetail;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class FieldCreationContent implements Function2 {
     public final int $$changed;
-    public final CustomField2 $field;
+    public final CMFieldDetail $field;
     public final String $label;
     public final List $options;
     public final Function1 $onValueChange;
@@ -30,7 +30,7 @@ public final class FieldCreationContent implements Function2 {
     /**
      * The call's parameter order follows the constructor order, not the field order.
      */
-    public FieldCreationContent(CustomField2 customField2, String str, boolean z, Function1 function1, Function1 function12, Function0 function0, Function0 function02, List list, int i) {
+    public FieldCreationContent(CMFieldDetail customField2, String str, boolean z, Function1 function1, Function1 function12, Function0 function0, Function0 function02, List list, int i) {
         this.$field = customField2;
         this.$label = str;
         this.$required = z;
@@ -48,7 +48,7 @@ public final class FieldCreationContent implements Function2 {
         ((Integer) obj2).getClass();
         // Bit 0 is the force flag; it makes the restarted call recompose instead of skipping.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        CustomField2 customField2 = this.$field;
+        CMFieldDetail customField2 = this.$field;
         CustomModuleCreationScreenKt.CustomFieldCreationItem(customField2, this.$label, this.$required, this.$onValueChange, this.$onSelect, this.$onClick, this.$onAction, this.$options, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
