@@ -62,7 +62,12 @@ public final class MenuActionsContent implements Function2 {
             // this order on every composition.
             Object rememberedValue = composer.rememberedValue();
             if (changedInstance2 || rememberedValue == Composer.Companion.getEmpty()) {
-                rememberedValue = new androidx.compose.foundation.pager.g_2(bottomSheetState2, managedActivityResultLauncher, 1, strArr);
+                rememberedValue = (Function0) () -> {
+                    // The sheet closes, then the system asks for the permissions.
+                    bottomSheetState2.hide();
+                    managedActivityResultLauncher.launch(strArr);
+                    return Unit.INSTANCE;
+                };
                 composer.updateRememberedValue(rememberedValue);
             }
             Function0 function0 = (Function0) rememberedValue;
