@@ -62,11 +62,11 @@ public final class CustomModuleTopBarContent implements Function2 {
             final ComposableLambda actionsSlot = ComposableLambdaKt.rememberComposableLambda(
                     668345255,
                     true,
-                    new androidx.compose.foundation.text.contextmenu.internal.v(onBack, 3),
+                    new androidx.compose.foundation.text.contextmenu.internal.SwitchingComposeLambda(onBack, 3),
                     composer,
                     54);
 
-            CustomLayoutKt.CustomTopBar(null, color, title, true, centerHorizontally, navigationIconSlot, actionsSlot, onBack, composer, 113467392, 69);
+            CustomLayoutKt.CustomTopBar(null, color, title, true, centerHorizontally, (kotlin.jvm.functions.Function2) navigationIconSlot, (kotlin.jvm.functions.Function2) actionsSlot, onBack, composer, 113467392, 69);
 
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
