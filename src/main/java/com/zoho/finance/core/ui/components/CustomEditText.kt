@@ -37,6 +37,7 @@ import androidx.compose.ui.unit.sp
 import com.zoho.erp.retail.R
 
 @Composable
+@JvmName("CustomEditTextField")
 fun CustomEditTextField(
     modifier: Modifier = Modifier,
     text: String?,
@@ -138,6 +139,7 @@ fun CustomEditTextField(
  * Stacks a label, the input and an optional supporting text in one column, aligned to the start.
  */
 @Composable
+@JvmName("EditTextFieldWithLabel")
 fun EditTextFieldWithLabel(
     modifier: Modifier = Modifier,
     label: String,

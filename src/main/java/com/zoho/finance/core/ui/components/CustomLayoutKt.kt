@@ -147,6 +147,7 @@ fun CustomTopBar(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
+@JvmName("CustomTopBar")
 fun CustomTopBar(
     modifier: Modifier = Modifier,
     containerColor: Color,
