@@ -250,7 +250,6 @@ abstract class ApiRequestHelper(val mContext: Context, @JvmField var networkCall
         } else {
             holder.errorCode = 0
             holder.message = json.optString("message")
-            persistResponse(requestCode, json)
             networkCallback?.notifySuccessResponse(requestCode, holder)
         }
     }
@@ -301,7 +300,10 @@ abstract class ApiRequestHelper(val mContext: Context, @JvmField var networkCall
 
         override fun parseNetworkResponse(response: NetworkResponse): Response<String> {
             val charset = Charset.forName(HttpHeaderParser.parseCharset(response.headers, "UTF-8"))
-            return Response.success(String(response.data, charset), HttpHeaderParser.parseCacheHeaders(response))
+            val body = String(response.data, charset)
+            // stored here, on the queue's network thread (the databases refuse the main thread), before the answer is delivered
+            runCatching { JSONObject(body) }.getOrNull()?.takeIf { it.optInt("code", 0) == 0 }?.let { persistResponse(requestCode, it) }
+            return Response.success(body, HttpHeaderParser.parseCacheHeaders(response))
         }
 
         override fun deliverResponse(response: String) {
