@@ -1,5 +1,6 @@
 package app.di2;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -144,7 +145,7 @@ import network.records.RecordService;
  * The app's singleton component, written out by hand the way Dagger would generate it. Each
  * binding is a lazily created single instance behind a DoubleCheck over a SwitchingProvider.
  */
-public final class AppComponent extends AppComponent2 {
+public final class AppComponent extends AppComponent2 implements FragmentGetContextFix.FragmentGetContextFixEntryPoint {
     public final ApplicationContextModule appModule;
     public final AppComponent self = this;
     public final Provider<NetworkHeaderProvider> networkHeaderProvider;
@@ -333,6 +334,12 @@ public final class AppComponent extends AppComponent2 {
     public final VellaTorSettingsRepo vellaTorSettingsRepo() {
         return new VellaTorSettingsRepo(invoiceSettingsRemoteDataSource(), ioDispatcher(),
                 new InvoiceSettingsRepository(databaseAccessor()));
+    }
+
+    /** Hilt's multibound set of "disable the fragment getContext fix" flags: none is bound, so the fix stays on. */
+    @Override
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+        return Collections.emptySet();
     }
 
     public final RetailTaxRepo retailTaxRepo() {
