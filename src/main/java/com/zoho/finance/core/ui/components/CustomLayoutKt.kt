@@ -127,24 +127,6 @@ fun CustomSearchBar(
     }
 }
 
-/**
- * [CustomTopBar] with [containerColor] as Compose's packed Color value (a plain Long), so the Java
- * lambdas can call it; no navigation icon means the default back arrow.
- */
-@Composable
-fun CustomTopBar(
-    modifier: Modifier = Modifier,
-    containerColor: Long,
-    title: String?,
-    isCenterAligned: Boolean = true,
-    horizontalAlignment: Alignment.Horizontal = Alignment.Start,
-    actions: @Composable (() -> Unit)? = null,
-    navigationIcon: @Composable (() -> Unit)? = null,
-    onNavigationClick: () -> Unit = {},
-) {
-    CustomTopBar(modifier, Color(containerColor.toULong()), title, isCenterAligned, horizontalAlignment, actions, navigationIcon, onNavigationClick)
-}
-
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 @JvmName("CustomTopBar")
