@@ -120,7 +120,7 @@ public final class b2_2 implements Function0 {
                 return Unit.INSTANCE;
             case 13:
                 RetailLineItemFragment retailLineItemFragment = (RetailLineItemFragment) this.target;
-                LineItemBindingBase lineItemBindingBase = retailLineItemFragment.getBinding();
+                LineItemBindingBase lineItemBindingBase = retailLineItemFragment.binding;
                 String str = null;
                 // Nothing changes unless both the binding and its price include block exist. A
                 // null text reaches parseNumber as null.

@@ -1,12 +1,10 @@
 package androidx.compose.foundation.text.contextmenu.internal;
 
-import androidx.compose.ui.viewinterop.AndroidViewHolder;
-
 import kotlin.jvm.functions.Function0;
 
 /**
- * Wraps a Function0 in a Runnable so it can be posted. Kind 0 hands it to the toolbar provider,
- * and any other kind hands it to AndroidViewHolder.a.
+ * Wraps a Function0 in a Runnable so it can be posted. Kind 0 stood for the toolbar provider's posted
+ * callback and any other kind for AndroidViewHolder's; each of those library lambdas only invokes it.
  */
 public final class f implements Runnable {
     // Selects which body run() executes.
@@ -22,10 +20,10 @@ public final class f implements Runnable {
     public final void run() {
         switch (this.a) {
             case 0:
-                AndroidTextContextMenuToolbarProvider.i(this.b);
+                this.b.invoke();
                 return;
             default:
-                AndroidViewHolder.a(this.b);
+                this.b.invoke();
                 return;
         }
     }
