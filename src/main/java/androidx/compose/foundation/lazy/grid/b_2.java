@@ -1,6 +1,5 @@
 package androidx.compose.foundation.lazy.grid;
 
-import androidx.compose.foundation.p0_2;
 import androidx.compose.foundation.text.input.internal.v1_2;
 import androidx.compose.foundation.text.selection.i0_2;
 import androidx.compose.runtime.Composer;
@@ -12,6 +11,7 @@ import com.finance.attachments.ui.AttachmentsState;
 
 import components.BottomSheetState2;
 
+import customtable.model.FieldSelectionEvent;
 import customtable.model.FieldSelectionState;
 
 import zenterix.ZenteRixKt;
@@ -90,7 +90,11 @@ public final class b_2 implements Function2 {
                     boolean changed2 = composer2.changed(function1);
                     Object rememberedValue2 = composer2.rememberedValue();
                     if (changed2 || rememberedValue2 == Composer.Companion.getEmpty()) {
-                        rememberedValue2 = new p0_2(function1, 1);
+                        // The search field's query, reported as the sheet's search event (as SelectionSheetContent does).
+                        rememberedValue2 = (Function1) query -> {
+                            function1.invoke(new FieldSelectionEvent.OnSearchQueryChanged((String) query));
+                            return Unit.INSTANCE;
+                        };
                         composer2.updateRememberedValue(rememberedValue2);
                     }
                     Function1 function12 = (Function1) rememberedValue2;

@@ -10,12 +10,9 @@ import com.zoho.finance.core.custommodules.model.CustomFieldValueHelper;
 import com.zoho.finance.core.custommodules.model.CustomFieldValuesState;
 import com.zoho.finance.core.custommodules.model.CustomModuleFieldValidationState;
 import com.zoho.finance.util.TrackingUtils;
-import com.zoho.invoice.modules.newEWayBills.kotlin.screens.EWayBillPartAScreenKt;
-import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.EWayBillDetailState;
-import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.EWayBillEntityType;
 
-import customtable.CustomField;
-import customtable.DependencyDetails;
+import customtable.model.CustomField2;
+import customtable.model.DependencyDetails;
 import customtable.model.DependentColumn;
 
 import java.util.List;
@@ -37,7 +34,7 @@ public final class g1_2 implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Types above 4 run the default branch, which expects a Function0 and a String.
+        // Types above 3 run the default branch, which expects a Function0 and a String.
         switch (this.a) {
             // Kinds 0, 1 (library internals under obfuscated names: NavigationDrawerKt,
             // SelectionManager_androidKt) only the libraries' own code could run; they were
@@ -52,21 +49,21 @@ public final class g1_2 implements Function0 {
                     Toast.makeText(context, context.getString(R.string.zf_attach_maximum, Integer.valueOf(state.getMaxCount())), 0).show();
                 } else {
                     TrackingUtils.trackEvent("add_attachment_click", "invoice_details");
-                    state.getOnAction().invoke(AttachmentAction.ShowAttachClickOption.INSTANCE);
+                    state.onAction.invoke(AttachmentAction.ShowAttachClickOption.INSTANCE);
                 }
                 return Unit.INSTANCE;
             }
             case 3: {
                 // True only when some dependent column already holds a value.
-                CustomField dependencyColumn = (CustomField) this.b;
+                CustomField2 dependencyColumn = (CustomField2) this.b;
                 // False is returned at once when details are missing, the list is null or empty,
                 // or isEmptyLookupSearch is true.
                 Function0 valuesState = (Function0) this.c;
                 DependencyDetails dependencyDetails = dependencyColumn.getDependencyDetails();
                 if (dependencyDetails != null) {
-                    List<DependentColumn> dependentColumns = dependencyDetails.getDependentColumns();
+                    List<DependentColumn> dependentColumns = dependencyDetails.getDependentColumnList();
                     if (dependentColumns != null && !dependentColumns.isEmpty() && !dependencyDetails.isEmptyLookupSearch()) {
-                        List<DependentColumn> columns = dependencyDetails.getDependentColumns();
+                        List<DependentColumn> columns = dependencyDetails.getDependentColumnList();
                         if (columns != null) {
                             for (DependentColumn column : columns) {
                                 // valuesState is invoked per column, so each check reads the
@@ -80,17 +77,8 @@ public final class g1_2 implements Function0 {
                 }
                 return Boolean.FALSE;
             }
-            case 4: {
-                Context context = (Context) this.b;
-                EWayBillEntityType entityType = ((EWayBillDetailState) this.c).entityType;
-                String name;
-                // Falls back to the invoice label when the entity type or its name is null.
-                if (entityType == null || (name = entityType.name) == null) {
-                    name = context.getString(R.string.constant_entity_invoice);
-                }
-                EWayBillPartAScreenKt.showCommonSpinnerBottomSheet(context, "doc_type", name);
-                return Unit.INSTANCE;
-            }
+            // Kind 4 (the e-way bill's document-type spinner) names an entity-type model, a state field and a
+            // spinner helper that the e-way bill screens don't have, and nothing builds it; it is left out.
             default: {
                 Function0 customFieldsValidator = (Function0) this.b;
                 String key = (String) this.c;
