@@ -81,8 +81,15 @@ class AppDriver {
         val cm = app.getSystemService(ConnectivityManager::class.java)
         val caps = ShadowNetworkCapabilities.newInstance()
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        // ... on Wi-Fi, as a phone's network is: what a default NetworkRequest (WorkManager's CONNECTED) asks for.
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        for (c in listOf(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED, NetworkCapabilities.NET_CAPABILITY_TRUSTED,
+            NetworkCapabilities.NET_CAPABILITY_NOT_VPN, NetworkCapabilities.NET_CAPABILITY_VALIDATED)) shadowOf(caps).addCapability(c)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5a1e0c0ffee0d00d")
+        // A device runs the app in its default process (named as the package): WorkManager runs work only there.
+        if (app.applicationInfo.processName == null) app.applicationInfo.processName = app.packageName
+        org.robolectric.shadows.ShadowApplication.setProcessName(app.applicationInfo.processName)
         // A device runs the manifest's content providers as the app starts: androidx.startup's runs the libraries'
         // initializers (WorkManager, lifecycle, emoji).
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
@@ -125,6 +132,7 @@ class AppDriver {
         val looper = shadowOf(Looper.getMainLooper())
         var left = ms
         do {
+            announceNetwork()
             looper.idle()
             follow()
             if (left <= 0) break
@@ -133,6 +141,19 @@ class AppDriver {
             left -= 50
         } while (true)
         follow()
+    }
+
+    private val toldOfNetwork = mutableSetOf<ConnectivityManager.NetworkCallback>()
+
+    /** As a device does, tells each network callback the app (or WorkManager) registered of the network it is on. */
+    private fun announceNetwork() {
+        val cm = ApplicationProvider.getApplicationContext<android.app.Application>().getSystemService(ConnectivityManager::class.java)
+        val network = cm.activeNetwork ?: return
+        val callbacks = synchronized(cm) { runCatching { shadowOf(cm).networkCallbacks.toList() }.getOrDefault(emptyList()) }
+        for (callback in callbacks) if (toldOfNetwork.add(callback)) {
+            callback.onAvailable(network)
+            cm.getNetworkCapabilities(network)?.let { callback.onCapabilitiesChanged(network, it) }
+        }
     }
 
     /** Lets the app work (as [settle]) until [done] holds or about [ms] milliseconds have passed; true if it holds. */
