@@ -114,6 +114,14 @@ class AppDriver {
         stack.addLast(Robolectric.buildActivity(cls as Class<out Activity>, intent).setup())
     }
 
+    /** The user leaves the app for another and comes back to it: the top screen stops and starts again. */
+    fun leaveAndReturn() {
+        stack.last().pause().stop()
+        settle(300)
+        stack.last().restart().resume()
+        settle(300)
+    }
+
     /** Runs one action of the start (click:X, type:X=TEXT, back, wait[:MS]). */
     fun run(action: String) {
         val verb = action.substringBefore(':')

@@ -8,17 +8,22 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import android.os.Looper
+import com.zoho.erp.retail.stubserver.StubServer
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Offline prefetch: after the start signs in, the app's prefetch worker (common.worker.RetailPrefetchWorker)
  * runs through the real WorkManager that the start initialises (androidx.startup), enqueued as the sales
  * screen's sync enqueues it (common.ui.StartSyncWork: its unique work, online only), and fills the local
- * databases from the stand-in server (the seed's items).
+ * databases from the stand-in server (the seed's items); a later refresh (the
+ * auto-refresh interval's, once the app is back in front) picks up a change made on the server.
  */
 @RunWith(RobolectricTestRunner::class)
 class PrefetchJobTest {
@@ -42,17 +47,40 @@ class PrefetchJobTest {
 
             // The local item store the Sales screen searches: the seed's five items (stubs/server/seed.json).
             val ctx = ApplicationProvider.getApplicationContext<android.app.Application>()
-            val names = android.database.sqlite.SQLiteDatabase.openDatabase(ctx.getDatabasePath("ZInvoice.db").path, null, 0).use { db ->
-                db.rawQuery("select * from retail_items", null).use { c ->
-                    generateSequence { if (c.moveToNext()) (0 until c.columnCount).joinToString("|") { c.getString(it) ?: "" } else null }.toList()
-                }
-            }
+            val names = localItems(ctx)
             assertEquals(names.joinToString("\n"), 5, names.size)
             for (item in listOf("Espresso Beans 1kg", "Ceramic Mug", "Gift Wrapping", "Burr Coffee Grinder", "Cold Brew Concentrate 500ml")) {
                 assertTrue("$item fetched: $names", names.any { it.contains(item) })
             }
+
+            // A later sync: the item is renamed on the server; the app, back in front, refreshes its offline data
+            // after the auto-refresh interval (15 minutes when none is set) and picks the change up.
+            val saved = post("items/4600000000000402", "{\"name\":\"Ceramic Mug 350ml\"}")
+            assertTrue(saved, saved.contains("Ceramic Mug 350ml"))
+            app.leaveAndReturn()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15))
+            val synced = app.settleUntil(20_000) { localItems(ctx).any { it.contains("Ceramic Mug 350ml") } }
+            assertTrue("the refresh stored the renamed item: ${localItems(ctx)}", synced)
         } finally {
             app.close()
         }
+    }
+
+    private fun localItems(ctx: android.content.Context): List<String> =
+        android.database.sqlite.SQLiteDatabase.openDatabase(ctx.getDatabasePath("ZInvoice.db").path, null, 0).use { db ->
+            db.rawQuery("select * from retail_items", null).use { c ->
+                generateSequence { if (c.moveToNext()) (0 until c.columnCount).joinToString("|") { c.getString(it) ?: "" } else null }.toList()
+            }
+        }
+
+    /** Sends [json] to the stand-in server's API as the web app would (POST to [path] of the seed's organization). */
+    private fun post(path: String, json: String): String {
+        val url = java.net.URL("https://erp.${StubServer.start().domain()}/api/v3/$path?organization_id=60000000001")
+        val conn = url.openConnection() as java.net.HttpURLConnection
+        conn.requestMethod = "POST"
+        conn.doOutput = true
+        conn.setRequestProperty("Content-Type", "application/json")
+        conn.outputStream.use { it.write(json.toByteArray()) }
+        return (if (conn.responseCode < 400) conn.inputStream else conn.errorStream).bufferedReader().readText()
     }
 }
