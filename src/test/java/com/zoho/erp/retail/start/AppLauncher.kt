@@ -126,6 +126,7 @@ class AppDriver {
         var left = ms
         do {
             looper.idle()
+            drawFrame()
             follow()
             if (left <= 0) break
             Thread.sleep(50)
@@ -133,6 +134,16 @@ class AppDriver {
             left -= 50
         } while (true)
         follow()
+    }
+
+    /**
+     * The device's frame: a Compose view lays out what recomposition changed while it draws, which Robolectric
+     * doesn't do, so its pending measure and layout (a lazy list's new rows, say) run here.
+     */
+    private fun drawFrame() {
+        if (stack.isEmpty()) return
+        for (root in roots()) views(root).filterIsInstance<ViewRootForTest>().toList().forEach { it.measureAndLayoutForTest() }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Lets the app work (as [settle]) until [done] holds or about [ms] milliseconds have passed; true if it holds. */
