@@ -142,6 +142,7 @@ class AppDriver {
         do {
             announceNetwork()
             looper.idle()
+            drawFrame()
             follow()
             if (left <= 0) break
             Thread.sleep(50)
@@ -162,6 +163,16 @@ class AppDriver {
             callback.onAvailable(network)
             cm.getNetworkCapabilities(network)?.let { callback.onCapabilitiesChanged(network, it) }
         }
+    }
+
+    /**
+     * The device's frame: a Compose view lays out what recomposition changed while it draws, which Robolectric
+     * doesn't do, so its pending measure and layout (a lazy list's new rows, say) run here.
+     */
+    private fun drawFrame() {
+        if (stack.isEmpty()) return
+        for (root in roots()) views(root).filterIsInstance<ViewRootForTest>().toList().forEach { it.measureAndLayoutForTest() }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Lets the app work (as [settle]) until [done] holds or about [ms] milliseconds have passed; true if it holds. */
