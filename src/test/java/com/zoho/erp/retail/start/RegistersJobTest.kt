@@ -1,0 +1,40 @@
+package com.zoho.erp.retail.start
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonParser
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+
+/**
+ * The retail home's prerequisite checks through the start: an organization without retail custom modules (so
+ * the home checks retail and the register permission instead of offering the module selection) signs in, the
+ * home finds no register mapped to this device and opens the register list, whose Proceed bar shows only once
+ * the stand-in server's unmapped registers have loaded.
+ * The seed is the start's own (stubs/server/seed.json) less its retail custom modules, read by the server
+ * started in this JVM (run this class on its own: -Dtest=RegistersJobTest).
+ */
+@RunWith(RobolectricTestRunner::class)
+class RegistersJobTest {
+    @Test
+    fun theHomeWithoutAMappedRegisterOpensTheRegisterList() {
+        val seed = JsonParser.parseString(File("stubs/server/seed.json").readText()).asJsonObject
+        seed.getAsJsonArray("organizations")[0].asJsonObject.getAsJsonObject("settings")
+            .add("custom_modules_for_retail_mobile", JsonArray())
+        val file = File.createTempFile("seed-no-modules", ".json").apply { writeText(seed.toString()); deleteOnExit() }
+        System.setProperty("stub.seed", file.path)
+        val app = AppDriver()
+        app.start()
+        try {
+            app.run("click:login")
+            val list = app.settleUntil(20_000) {
+                app.screen().any { it.contains("\"Select register\"") } && app.screen().any { it.contains("\"Proceed\"") }
+            }
+            assertTrue("the register list; screen of ${app.current.javaClass.name}:\n" + app.screen().joinToString("\n"), list)
+        } finally {
+            app.close()
+        }
+    }
+}
