@@ -3,6 +3,7 @@ package com.zoho.erp.retail.start
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -149,6 +150,10 @@ class AppDriver {
         while (stack.isNotEmpty()) {
             val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
             val next = app.nextStartedActivity
+            if (next != null && next.action == PackageManager.ACTION_REQUEST_PERMISSIONS) {
+                grantAsked(next)
+                continue
+            }
             if (next != null) {
                 val name = next.component?.className
                 val cls = name?.let { runCatching { Class.forName(it) }.getOrNull() }
@@ -163,6 +168,19 @@ class AppDriver {
             if (stack.last().get().isFinishing) println("  (the app finished its last screen)")
             break
         }
+    }
+
+    /**
+     * A permission request the app makes (the system's permission screen): the user allows it. The permissions
+     * are granted and the result goes back to the screen that asked, as the permission screen returns it.
+     */
+    private fun grantAsked(request: Intent) {
+        val names = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES) ?: return
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(*names)
+        val asker = stack.map { it.get() }.lastOrNull { shadowOf(it).lastRequestedPermission?.requestedPermissions?.contentEquals(names) == true }
+        val asked = asker?.let { shadowOf(it).lastRequestedPermission } ?: return
+        println("  (the user allows ${names.joinToString()})")
+        asker.onRequestPermissionsResult(asked.requestCode, names, IntArray(names.size) { PackageManager.PERMISSION_GRANTED })
     }
 
     private fun roots(): List<View> {
