@@ -36,7 +36,7 @@ public final class CreateOrgBinding implements ViewBinding {
         this.errorMessage = errorMessage;
         this.retry = retry;
         this.view3 = view3;
-        this.toolbar = ToolbarBinding.bind(rootView.findViewById(R.id.toolbar));
+        this.toolbar = view3;
     }
 
     @Override
