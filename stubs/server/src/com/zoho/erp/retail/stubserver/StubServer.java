@@ -83,6 +83,19 @@ public final class StubServer {
         return running;
     }
 
+    /**
+     * Stops the server running in this JVM (and its printer), so the next {@link #start()} reads its seed
+     * (stub.seed) afresh: a test that needs other starting data starts it again.
+     */
+    public static synchronized void stop() {
+        if (running == null) return;
+        if (running.domain.equals(System.getProperty("stub.domain"))) System.clearProperty("stub.domain");
+        if (running.printer.uri().equals(System.getProperty("stub.ipp.uri"))) System.clearProperty("stub.ipp.uri");
+        running.server.stop(0);
+        running.printer.stop();
+        running = null;
+    }
+
     /** The Wi-Fi (IPP) printer stand-in running beside the API. */
     public IppPrinter printer() {
         return printer;
