@@ -1,0 +1,47 @@
+package com.zoho.erp.retail.start
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.zoho.erp.retail.stubserver.StubServer
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+
+/**
+ * The organization branches of the start (GSFragmentActivity's org list walk): the stand-in server is started
+ * again with a seed changed from stubs/server/seed.json, and the user signs in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartOrganizationsJobTest {
+    private fun signInWith(edit: (JsonObject) -> Unit, body: (AppDriver) -> Unit) {
+        val base = System.getProperty("stub.seed", "stubs/server/seed.json")
+        val seed = JsonParser.parseString(File(base).readText()).asJsonObject.also(edit)
+        val file = File.createTempFile("seed", ".json").apply { writeText(seed.toString()); deleteOnExit() }
+        StubServer.stop()
+        System.setProperty("stub.seed", file.path)
+        val app = AppDriver()
+        try {
+            app.start()
+            app.run("click:login")
+            body(app)
+        } finally {
+            app.close()
+            StubServer.stop()
+            System.setProperty("stub.seed", base)
+        }
+    }
+
+    private fun AppDriver.shows(activity: String, text: String) = settleUntil(20_000) {
+        current.javaClass.name == activity && screen().any { it.contains(text) }
+    }
+
+    /** No organization: the list screen finds none either and sends the user to create one. */
+    @Test
+    fun noOrganizationOpensCreateOrganization() = signInWith({ it.add("organizations", JsonArray()) }) { app ->
+        assertTrue(app.screen().joinToString("\n"),
+            app.shows("modules.organization.ui.CreateOrgActivity", "#title: \"Retail\""))
+    }
+}
