@@ -4,6 +4,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.zoho.erp.retail.stubserver.StubServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,6 +24,8 @@ class RegisterPermissionJobTest {
         org.getAsJsonObject("settings").add("custom_modules_for_retail_mobile", JsonArray())
         org.getAsJsonObject("permission").getAsJsonObject("sales_register").addProperty("can_view", false)
         val file = File.createTempFile("seed-no-register-permission", ".json").apply { writeText(seed.toString()); deleteOnExit() }
+        val base = System.getProperty("stub.seed", "stubs/server/seed.json")
+        StubServer.stop()
         System.setProperty("stub.seed", file.path)
         val app = AppDriver()
         app.start()
@@ -35,6 +38,8 @@ class RegisterPermissionJobTest {
             assertTrue(app.screen().joinToString("\n"), app.screen().any { it.contains("Register permission not available") })
         } finally {
             app.close()
+            StubServer.stop()
+            System.setProperty("stub.seed", base)
         }
     }
 }

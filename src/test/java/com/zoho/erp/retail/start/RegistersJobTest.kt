@@ -3,6 +3,7 @@ package com.zoho.erp.retail.start
 import com.google.gson.JsonArray
 import com.google.gson.JsonParser
 import org.junit.Assert.assertTrue
+import com.zoho.erp.retail.stubserver.StubServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,7 +15,7 @@ import java.io.File
  * home finds no register mapped to this device and opens the register list, whose Proceed bar shows only once
  * the stand-in server's unmapped registers have loaded.
  * The seed is the start's own (stubs/server/seed.json) less its retail custom modules, read by the server
- * started in this JVM (run this class on its own: -Dtest=RegistersJobTest).
+ * started in this JVM (the server is restarted with it, and with the start's seed after).
  */
 @RunWith(RobolectricTestRunner::class)
 class RegistersJobTest {
@@ -24,6 +25,8 @@ class RegistersJobTest {
         seed.getAsJsonArray("organizations")[0].asJsonObject.getAsJsonObject("settings")
             .add("custom_modules_for_retail_mobile", JsonArray())
         val file = File.createTempFile("seed-no-modules", ".json").apply { writeText(seed.toString()); deleteOnExit() }
+        val base = System.getProperty("stub.seed", "stubs/server/seed.json")
+        StubServer.stop()
         System.setProperty("stub.seed", file.path)
         val app = AppDriver()
         app.start()
@@ -35,6 +38,8 @@ class RegistersJobTest {
             assertTrue("the register list; screen of ${app.current.javaClass.name}:\n" + app.screen().joinToString("\n"), list)
         } finally {
             app.close()
+            StubServer.stop()
+            System.setProperty("stub.seed", base)
         }
     }
 }
