@@ -39,6 +39,7 @@ import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import ui.listeners.MultiClickListener
 import app.einvoice.createSelectionBundle as createTrackingSelectionBundle
 
 /**
@@ -128,6 +129,7 @@ class RetailCartFragment : HiltRetailCartFragment() {
             cartBinding.recyclerView.adapter = adapter
         }
         cartBinding.scrollView.setOnScrollChangeListener(CartScrollChangeListener(this))
+        cartBinding.checkoutButton.setOnClickListener(MultiClickListener(this, 1))
 
         cartUiHandler = RetailCustomerSelectionHandler(
             viewModel,
