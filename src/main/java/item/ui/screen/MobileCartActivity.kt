@@ -4,13 +4,12 @@ import android.os.Bundle
 import android.widget.FrameLayout
 import cart.ui.RetailCartFragment
 import com.zoho.erp.retail.R
-import com.zoho.invoice.base.BaseActivity
 
 /**
  * The cart on a phone, opened from the item list's "view cart" bar: the cart screen alone in the
  * activity's container (tablets show it beside the list instead).
  */
-class MobileCartActivity : BaseActivity() {
+class MobileCartActivity : Hilt_MobileCartActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
