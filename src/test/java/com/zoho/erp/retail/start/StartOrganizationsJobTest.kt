@@ -44,4 +44,23 @@ class StartOrganizationsJobTest {
         assertTrue(app.screen().joinToString("\n"),
             app.shows("modules.organization.ui.CreateOrgActivity", "#title: \"Retail\""))
     }
+
+    /** Two organizations: the list shows both, and the one the user picks opens in the home. */
+    @Test
+    fun pickedOrganizationOpensInTheHome() = signInWith({ seed ->
+        val orgs = seed.getAsJsonArray("organizations")
+        val second = orgs[0].deepCopy().asJsonObject
+        second.getAsJsonObject("organization").apply {
+            addProperty("organization_id", "60000000002")
+            addProperty("name", "Harbour Books")
+            addProperty("is_default_org", false)
+        }
+        orgs.add(second)
+    }) { app ->
+        val list = "com.zoho.invoice.launcher.OtherAppOrganizationsActivity"
+        assertTrue(app.screen().joinToString("\n"), app.shows(list, "\"Corner Store\"") && app.shows(list, "\"Harbour Books\""))
+        app.run("click:Harbour Books")
+        assertTrue(app.screen().joinToString("\n"),
+            app.shows("com.zoho.invoice.modules.mainNavigation.MainNavigationActivity", "Harbour Books"))
+    }
 }
