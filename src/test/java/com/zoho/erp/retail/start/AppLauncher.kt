@@ -20,6 +20,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.startup.InitializationProvider
+import com.squareup.picasso.PicassoProvider
 import androidx.test.core.app.ApplicationProvider
 import com.zoho.erp.retail.stubserver.StubServer
 import org.junit.Test
@@ -92,8 +93,9 @@ class AppDriver {
         if (app.applicationInfo.processName == null) app.applicationInfo.processName = app.packageName
         org.robolectric.shadows.ShadowApplication.setProcessName(app.applicationInfo.processName)
         // A device runs the manifest's content providers as the app starts: androidx.startup's runs the libraries'
-        // initializers (WorkManager, lifecycle, emoji).
+        // initializers (WorkManager, lifecycle, emoji); Picasso's gives it its context.
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "${app.packageName}.com.squareup.picasso")
         val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val found = app.packageManager.queryIntentActivities(main, 0)
         check(found.isNotEmpty()) { "no LAUNCHER activity in the manifest" }
