@@ -131,7 +131,11 @@ class SelectRegisterViewModel @Inject constructor(
                                 apiState = state.apiState.copy(
                                     isLoading = false,
                                     isSuccess = true,
-                                    successMessage = it.message()
+                                    successMessage = it.message(),
+                                    // Read by the screen's effect: it shows the message and goes home,
+                                    // whose checks now find this device's register.
+                                    toastMessage = it.message(),
+                                    isDetailsSavedOrDeleted = true
                                 )
                             )
                         }

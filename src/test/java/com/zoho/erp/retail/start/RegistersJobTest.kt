@@ -36,10 +36,27 @@ class RegistersJobTest {
                 app.screen().any { it.contains("\"Select register\"") } && app.screen().any { it.contains("\"Proceed\"") }
             }
             assertTrue("the register list; screen of ${app.current.javaClass.name}:\n" + app.screen().joinToString("\n"), list)
+            app.run("click:Front Counter")
+            app.settle(1000)
+            app.run("click:Proceed")
+            app.settle(5000)
+            // Proceed maps the picked register to this device on the server (the device id it sent).
+            val stored = JsonParser.parseString(get("salesregisters/4600000000000601")).asJsonObject.getAsJsonObject("salesregister")
+            assertTrue("the register mapped on the server: $stored", stored.get("offline_device_id")?.asString.orEmpty().isNotEmpty())
+            val other = JsonParser.parseString(get("salesregisters/4600000000000602")).asJsonObject.getAsJsonObject("salesregister")
+            assertTrue("the other register left unmapped: $other", other.get("offline_device_id") == null)
+            println("REGSCREEN " + app.current.javaClass.name + "\n" + app.screen().joinToString("\n"))
         } finally {
             app.close()
             StubServer.stop()
             System.setProperty("stub.seed", base)
         }
+    }
+
+    /** The stand-in server's answer to a GET of [path] for the seed's organization. */
+    private fun get(path: String): String {
+        val url = java.net.URL("https://erp.${StubServer.start().domain()}/api/v3/$path?organization_id=60000000001")
+        val conn = url.openConnection() as java.net.HttpURLConnection
+        return (if (conn.responseCode < 400) conn.inputStream else conn.errorStream).bufferedReader().readText()
     }
 }
