@@ -13,7 +13,8 @@ import java.io.File
  * The retail home's prerequisite checks through the start: an organization without retail custom modules (so
  * the home checks retail and the register permission instead of offering the module selection) signs in, the
  * home finds no register mapped to this device and opens the register list, whose Proceed bar shows only once
- * the stand-in server's unmapped registers have loaded.
+ * the stand-in server's unmapped registers have loaded; picking "Front Counter" and Proceed maps it to this
+ * device on the server (the other register stays unmapped), tells the user and goes back to the home.
  * The seed is the start's own (stubs/server/seed.json) less its retail custom modules, read by the server
  * started in this JVM (the server is restarted with it, and with the start's seed after).
  */
@@ -45,7 +46,10 @@ class RegistersJobTest {
             assertTrue("the register mapped on the server: $stored", stored.get("offline_device_id")?.asString.orEmpty().isNotEmpty())
             val other = JsonParser.parseString(get("salesregisters/4600000000000602")).asJsonObject.getAsJsonObject("salesregister")
             assertTrue("the other register left unmapped: $other", other.get("offline_device_id") == null)
-            println("REGSCREEN " + app.current.javaClass.name + "\n" + app.screen().joinToString("\n"))
+            // The user is told, and the list gives way to the home, which now finds this device's register.
+            val screen = app.screen()
+            assertTrue(screen.joinToString("\n"), screen.any { it.contains("toast: \"The register has been updated.\"") })
+            assertTrue(screen.joinToString("\n"), screen.none { it.contains("\"Select register\"") })
         } finally {
             app.close()
             StubServer.stop()
