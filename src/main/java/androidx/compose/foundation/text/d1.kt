@@ -1,22 +1,11 @@
 package androidx.compose.foundation.text
 
-import androidx.compose.material3.DropdownMenu
-import androidx.compose.material3.DropdownMenuItem
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
-import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.res.stringResource
 import app.response.ApprovalDetailsState
-import com.zoho.erp.retail.R
 import com.zoho.finance.approvals.ui.ApprovalBottomSheet
+import com.zoho.finance.module.custommodule.details.ui.CustomModuleDetailMenu
 import com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailViewModel
 
 /**
@@ -38,25 +27,7 @@ class d1(@JvmField val target: Any?, @JvmField val kind: Int) : Function2<Compos
             }
             3 -> {
                 val model = target as CustomModuleDetailViewModel
-                var menuExpanded by remember { mutableStateOf(false) }
-                IconButton(onClick = { menuExpanded = true }) {
-                    Icon(painterResource(R.drawable.ic_zb_cm_details_more_icon), contentDescription = null)
-                }
-                DropdownMenu(expanded = menuExpanded, onDismissRequest = { menuExpanded = false }) {
-                    listOf(
-                        "menu_edit" to R.string.edit,
-                        "menu_clone" to R.string.zohoinvoice_android_common_clone,
-                        "menu_delete" to R.string.delete,
-                    ).forEach { (action, label) ->
-                        DropdownMenuItem(
-                            text = { Text(stringResource(label)) },
-                            onClick = {
-                                menuExpanded = false
-                                model.onMenuAction(action)
-                            },
-                        )
-                    }
-                }
+                CustomModuleDetailMenu(model)
             }
         }
     }

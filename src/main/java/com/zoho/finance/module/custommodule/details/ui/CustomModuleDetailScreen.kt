@@ -91,7 +91,6 @@ fun CustomModuleDetailScreen(
     val bottomActionsState by model.bottomActionsState.collectAsStateWithLifecycle()
     val selectedIds by model.selectedIds.collectAsStateWithLifecycle()
     val snackbarHostState = remember { SnackbarHostState() }
-    var menuExpanded by remember { mutableStateOf(false) }
 
     BackHandler(onBack = onClose)
 
@@ -128,24 +127,7 @@ fun CustomModuleDetailScreen(
                     }
                 },
                 actions = {
-                    IconButton(onClick = { menuExpanded = true }) {
-                        Icon(painterResource(R.drawable.ic_zb_cm_details_more_icon), contentDescription = null)
-                    }
-                    DropdownMenu(expanded = menuExpanded, onDismissRequest = { menuExpanded = false }) {
-                        listOf(
-                            "menu_edit" to R.string.edit,
-                            "menu_clone" to R.string.zohoinvoice_android_common_clone,
-                            "menu_delete" to R.string.delete,
-                        ).forEach { (action, label) ->
-                            DropdownMenuItem(
-                                text = { Text(stringResource(label)) },
-                                onClick = {
-                                    menuExpanded = false
-                                    model.onMenuAction(action)
-                                },
-                            )
-                        }
-                    }
+                    CustomModuleDetailMenu(model)
                 },
             )
         },
@@ -197,6 +179,30 @@ fun CustomModuleDetailScreen(
  * ones as icon buttons, and the More button ([onMoreClick]). An action whose id is in [disabledIds]
  * is drawn disabled; a tap reports the action to [onActionClick].
  */
+/** The record's more menu (edit, clone, delete), each item reported to the view model as its menu action. */
+@Composable
+fun CustomModuleDetailMenu(model: CustomModuleDetailViewModel) {
+    var menuExpanded by remember { mutableStateOf(false) }
+    IconButton(onClick = { menuExpanded = true }) {
+        Icon(painterResource(R.drawable.ic_zb_cm_details_more_icon), contentDescription = null)
+    }
+    DropdownMenu(expanded = menuExpanded, onDismissRequest = { menuExpanded = false }) {
+        listOf(
+            "menu_edit" to R.string.edit,
+            "menu_clone" to R.string.zohoinvoice_android_common_clone,
+            "menu_delete" to R.string.delete,
+        ).forEach { (action, label) ->
+            DropdownMenuItem(
+                text = { Text(stringResource(label)) },
+                onClick = {
+                    menuExpanded = false
+                    model.onMenuAction(action)
+                },
+            )
+        }
+    }
+}
+
 @Composable
 fun CMBottomActions(
     bottomActionsState: BottomActionsState,
