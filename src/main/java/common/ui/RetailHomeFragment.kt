@@ -30,6 +30,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBindings
+import analytics.ModuleNavigator
 import app.constants.FeatureFlags
 import app.listeners.ClickDispatcher4
 import cart.ui.ClickDispatcher as CartClickDispatcher
@@ -115,6 +116,11 @@ class RetailHomeFragment : HiltBaseActivityFragment() {
         binding?.secondaryProgressLayout?.root?.isVisible = !hasError
         binding?.detailsLayout?.isGone = true
         updateRegisterStatus(true)
+        // No scanning mode chosen yet: the user picks one first; that screen answers with
+        // "scanning_preference_saved", which brings this method back with the details.
+        if (isAdded && parentFragmentManager.findFragmentByTag("scanning_preference_fragment") == null) {
+          ModuleNavigator.navigateToModule(null, "scanning_preference", this)
+        }
       }
     }
   }
