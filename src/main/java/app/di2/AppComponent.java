@@ -302,7 +302,7 @@ public final class AppComponent extends AppComponent2 implements FragmentGetCont
     // Unscoped bindings: a new instance on each request, as Dagger builds @Inject constructors.
 
     public final RegisterRepository registerRepository() {
-        return new RegisterRepository(userPrefs());
+        return new RegisterRepository(servicePrefs());
     }
 
     public final RetailRegisterRepo retailRegisterRepo() {
