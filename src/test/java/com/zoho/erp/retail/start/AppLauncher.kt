@@ -203,7 +203,10 @@ class AppDriver {
                 continue
             }
             if (stack.last().get().isFinishing && stack.size > 1) {
-                stack.removeLast().pause().stop().destroy()
+                val finished = stack.removeLast().pause().stop().destroy().get()
+                // As on a device, the screen below gets the result of one it started for a result (a screen
+                // started without asking for one gets none: Robolectric then knows no request code for it).
+                runCatching { shadowOf(stack.last().get()).receiveResult(finished.intent, shadowOf(finished).resultCode, shadowOf(finished).resultIntent) }
                 stack.last().resume()
                 continue
             }

@@ -14,7 +14,8 @@ import java.io.File
  * the home checks retail and the register permission instead of offering the module selection) signs in, the
  * home finds no register mapped to this device and opens the register list, whose Proceed bar shows only once
  * the stand-in server's unmapped registers have loaded; picking "Front Counter" and Proceed maps it to this
- * device on the server (the other register stays unmapped), tells the user and goes back to the home.
+ * device on the server (the other register stays unmapped), tells the user and goes back to the home, which
+ * fetches the register's data, asks once for the scanning mode and then shows the register instead of its loading.
  * The seed is the start's own (stubs/server/seed.json) less its retail custom modules, read by the server
  * started in this JVM (the server is restarted with it, and with the start's seed after).
  */
@@ -50,6 +51,12 @@ class RegistersJobTest {
             val screen = app.screen()
             assertTrue(screen.joinToString("\n"), screen.any { it.contains("toast: \"The register has been updated.\"") })
             assertTrue(screen.joinToString("\n"), screen.none { it.contains("\"Select register\"") })
+            // Its prefetch done, the home asks for the scanning mode (none chosen yet); once saved, it leaves its
+            // loading for the register's details.
+            assertTrue(app.screen().joinToString("\n"), app.settleUntil(20_000) { app.screen().any { it.contains("\"Save\"") } })
+            app.run("click:Save")
+            assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().any { it.contains("#register_name_text: \"Front Counter\"") } })
+            assertTrue(app.screen().joinToString("\n"), app.screen().none { it.contains("#loading_text") })
         } finally {
             app.close()
             StubServer.stop()

@@ -1,0 +1,92 @@
+package com.zoho.erp.retail.start
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.zoho.erp.retail.stubserver.StubServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+
+/**
+ * A register session through the home (the organization without retail custom modules, as in RegistersJobTest,
+ * and session tracking on): with "Front Counter" mapped, the register card opens the open-register screen,
+ * whose opening amount comes prefilled with the organization's default float; a mistyped amount is refused by the
+ * server and shown, the float 150 opens the session on the server; the card of the open register then opens the
+ * close-register screen, and the cash counted (140) closes the session on the server, the home showing it closed.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RegisterSessionJobTest {
+    @Test
+    fun openTheRegisterWithAFloatAndCloseItWithTheCashCounted() {
+        val seed = JsonParser.parseString(File("stubs/server/seed.json").readText()).asJsonObject
+        seed.getAsJsonArray("organizations")[0].asJsonObject.getAsJsonObject("settings")
+            .add("custom_modules_for_retail_mobile", JsonArray())
+        val file = File.createTempFile("seed-no-modules", ".json").apply { writeText(seed.toString()); deleteOnExit() }
+        val base = System.getProperty("stub.seed", "stubs/server/seed.json")
+        StubServer.stop()
+        System.setProperty("stub.seed", file.path)
+        val app = AppDriver()
+        app.start()
+        fun shows(text: String) = app.screen().any { it.contains(text) }
+        fun screen() = app.screen().joinToString("\n")
+        try {
+            app.run("click:login")
+            assertTrue(screen(), app.settleUntil(20_000) { shows("\"Select register\"") && shows("\"Proceed\"") })
+            app.run("click:Front Counter")
+            app.settle(1000)
+            app.run("click:Proceed")
+            assertTrue(screen(), app.settleUntil(20_000) { shows("\"Save\"") })
+            app.run("click:Save")
+            assertTrue(screen(), app.settleUntil(5_000) { shows("#register_status: \"Invoice closed\"") })
+
+            // Open: the default float is offered; a mistyped amount is refused and the register stays closed.
+            app.run("click:register")
+            assertTrue(screen(), app.settleUntil(5_000) { shows("field: \"100.00\"") })
+            app.run("type:100.00=10..5")
+            app.run("click:Open register")
+            assertTrue(screen(), app.settleUntil(5_000) { shows("#message: \"Invalid value passed for opening_cash_amount\"") })
+            assertEquals("closed", register().get("register_status").asString)
+            app.run("click:OK")
+            app.run("type:10..5=150")
+            app.run("click:Open register")
+            assertTrue(screen(), app.settleUntil(5_000) { shows("toast: \"The register has been opened.\"") && shows("#register_status: \"Open\"") })
+            val open = register()
+            assertEquals("open", open.get("register_status").asString)
+            val sessionId = open.get("session_id").asString
+            val opened = session(sessionId)
+            assertEquals("open", opened.get("status").asString)
+            assertEquals(150.0, opened.get("opening_amount").asDouble, 0.001)
+
+            // Close: the cash counted closes the session on the server and the home shows the register closed.
+            app.run("click:register")
+            assertTrue(screen(), app.settleUntil(5_000) { shows("\"Physical cash counted\"") })
+            app.run("type:Physical cash counted=140")
+            app.settle(500)
+            app.run("click:Close register")
+            assertTrue(screen(), app.settleUntil(5_000) { shows("toast: \"The register has been closed.\"") && shows("#register_status: \"Closed\"") })
+            val closed = session(sessionId)
+            assertEquals("closed", closed.get("status").asString)
+            assertEquals(140.0, closed.get("closing_amount").asDouble, 0.001)
+            assertEquals("closed", register().get("register_status").asString)
+        } finally {
+            app.close()
+            StubServer.stop()
+            System.setProperty("stub.seed", base)
+        }
+    }
+
+    private fun register(): JsonObject = get("salesregisters/4600000000000601").getAsJsonObject("salesregister")
+
+    private fun session(id: String): JsonObject = get("salesregisters/sessions/$id").getAsJsonObject("data")
+
+    /** The stand-in server's answer to a GET of [path] for the seed's organization. */
+    private fun get(path: String): JsonObject {
+        val url = java.net.URL("https://erp.${StubServer.start().domain()}/api/v3/$path?organization_id=60000000001")
+        val conn = url.openConnection() as java.net.HttpURLConnection
+        return JsonParser.parseString((if (conn.responseCode < 400) conn.inputStream else conn.errorStream).bufferedReader().readText()).asJsonObject
+    }
+}
