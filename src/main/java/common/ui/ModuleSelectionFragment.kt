@@ -13,8 +13,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
+import app.ui.click.ActionClickListener
 import databinding.ModuleSelectionBinding
 import com.google.android.flexbox.FlexboxLayout
 import com.zoho.erp.retail.R
@@ -86,9 +86,7 @@ class ModuleSelectionFragment : HiltBaseFragment() {
             mActivity.moveTaskToBack(true)
         }
 
-        binding?.settings?.setOnClickListener {
-            findNavController().navigate(ModuleSelectionFragmentDirections.actionModuleSelectionFragmentToSettings())
-        }
+        binding?.settings?.setOnClickListener(ActionClickListener(this, 17))
 
         binding?.orgName?.text = AppUtils.getOrgName(mActivity)
         if (viewModel.isOrgLogoUploaded()) {
