@@ -103,6 +103,9 @@ class BluetoothRepositoryImpl(
                     mSharedPreferences.edit {
                         putString("printer_device_mac_address", device.address)
                         putString("printer_device_name", device.name)
+                        // As the USB and Wi-Fi setups store theirs: printing, the printer settings and
+                        // removal read the connection type.
+                        putString("connection_type", "bluetooth")
                     }
                     Result.success(Unit)
                 } else {
