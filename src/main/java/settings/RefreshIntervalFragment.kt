@@ -51,6 +51,8 @@ class RefreshIntervalFragment : HiltFragment() {
 
     fun onIntervalSelected(interval: Int) {
         mSharedPreference.edit { putInt("retail_auto_refresh_interval", interval) }
+        // Settings, shown again below, updates its interval label on this result.
+        parentFragmentManager.setFragmentResult("refresh_interval_saved", Bundle())
         ModuleNavigator.navigateToModule(null, "settings", this)
     }
 }
