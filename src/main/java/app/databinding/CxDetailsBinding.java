@@ -45,7 +45,14 @@ public final class CxDetailsBinding implements ViewBinding {
     @NonNull
     public final TextView toggleText;
 
-    public CxDetailsBinding(@NonNull LinearLayout rootView, @NonNull View selectCustomer, @NonNull View clearCustomer, @NonNull View emptyState, @NonNull View selectedState, @NonNull TextView nameText, @NonNull TextView initialsText, @NonNull TextView phoneText, @NonNull View detailsLayout, @NonNull TextView toggleText) {
+    /** Shown while any of the customer's info rows (infoContainer's children) is visible. */
+    @NonNull
+    public final View infoView;
+
+    @NonNull
+    public final LinearLayout infoContainer;
+
+    public CxDetailsBinding(@NonNull LinearLayout rootView, @NonNull View selectCustomer, @NonNull View clearCustomer, @NonNull View emptyState, @NonNull View selectedState, @NonNull TextView nameText, @NonNull TextView initialsText, @NonNull TextView phoneText, @NonNull View detailsLayout, @NonNull TextView toggleText, @NonNull View infoView, @NonNull LinearLayout infoContainer) {
         this.rootView = rootView;
         this.selectCustomer = selectCustomer;
         this.clearCustomer = clearCustomer;
@@ -56,6 +63,8 @@ public final class CxDetailsBinding implements ViewBinding {
         this.phoneText = phoneText;
         this.detailsLayout = detailsLayout;
         this.toggleText = toggleText;
+        this.infoView = infoView;
+        this.infoContainer = infoContainer;
     }
 
     @Override
@@ -130,7 +139,17 @@ public final class CxDetailsBinding implements ViewBinding {
             if (toggleText == null) {
                 break missingId;
             }
-            return new CxDetailsBinding((LinearLayout) rootView, selectCustomer, clearCustomer, emptyState, selectedState, nameText, initialsText, phoneText, detailsLayout, toggleText);
+            id = R.id.info_view;
+            View infoView = ViewBindings.findChildViewById(rootView, id);
+            if (infoView == null) {
+                break missingId;
+            }
+            id = R.id.info_container;
+            LinearLayout infoContainer = ViewBindings.findChildViewById(rootView, id);
+            if (infoContainer == null) {
+                break missingId;
+            }
+            return new CxDetailsBinding((LinearLayout) rootView, selectCustomer, clearCustomer, emptyState, selectedState, nameText, initialsText, phoneText, detailsLayout, toggleText, infoView, infoContainer);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

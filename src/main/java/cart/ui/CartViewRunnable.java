@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.core.view.ViewGroupKt;
 
-import app.databinding.CartBinding;
-import app.databinding.CustomerDetailsBinding;
+import databinding.RetailCartBinding;
+import app.databinding.CxDetailsBinding;
 import databinding.ExpenseFragmentBinding;
 import app.databinding.FormBinding4;
 
@@ -31,10 +31,10 @@ public final class CartViewRunnable implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                CartBinding cartBinding = ((RetailCartFragment) this.target).binding;
+                RetailCartBinding cartBinding = ((RetailCartFragment) this.target).binding;
                 // Once the view is destroyed the binding is null, and this case does nothing.
                 if (cartBinding != null) {
-                    CustomerDetailsBinding customerDetails = cartBinding.customerDetails;
+                    CxDetailsBinding customerDetails = cartBinding.customerDetailsBinding;
                     View info = customerDetails.infoView;
                     Sequence<View> children = ViewGroupKt.getChildren(customerDetails.infoContainer);
                     // The info view is shown only while any child of the container is visible
