@@ -516,7 +516,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
         // Custom entities show the sort control as the first toolbar menu item; the others use a
         // separate sort_icon view in the layout.
         if (isCustomEntity()) {
-            binding?.toolbarBinding?.toolbar?.menu?.getItem(0)?.setIcon(iconRes)
+            binding?.toolbarLayout?.toolbar?.menu?.getItem(0)?.setIcon(iconRes)
         } else {
             binding?.root?.findViewById<AppCompatImageView>(R.id.sort_icon)?.setImageDrawable(
                 ContextCompat.getDrawable(mActivity, iconRes)
