@@ -146,11 +146,9 @@ class RetailCustomerSelectionBS : HiltCustomerSelectionDialogFragment() {
 
         // A customer made on the creation screen is selected as if tapped in the list, so it
         // passes the same checks.
-        setFragmentResultListener("customer_creation_result") { _, bundle ->
-            if (bundle.getBoolean("is_selected")) {
-                val contactData = bundle.getSerializable("contact_data") as? RetailCustomer
-                contactData?.let { selectCustomer(it) }
-            }
+        // The creation sheet sends the saved customer under contactDetailsKey, which the router reads.
+        setFragmentResultListener("customer_creation_result") { key, bundle ->
+            FragmentResultRouter(0, this).onFragmentResult(key, bundle)
         }
 
         val viewState = customerViewModel.customerListStateFlow
