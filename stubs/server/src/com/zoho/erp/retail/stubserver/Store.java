@@ -116,6 +116,8 @@ final class Store {
             load(seed, "denominations", "denomination_id", denominations);
             load(seed, "templates", "template_id", templates);
             load(seed, "payment_tenders", "tender_id", paymentTenders);
+            // Sales made before the app started (the sales history's seed variant).
+            load(seed, "invoices", "invoice_id", invoices);
             if (user != null && str(user, "user_id") != null) users.put(str(user, "user_id"), user);
             for (JsonObject tax : taxes.values()) fillTax(tax);
             for (JsonObject item : items.values()) {
