@@ -3038,19 +3038,28 @@ final class Api implements HttpHandler {
     private JsonObject moduleRecord(Store.Org o, JsonObject module, JsonObject rec) {
         JsonObject data = listRecord(o, module, rec);
         data.addProperty("submitted_by", str(data, "record_created_by_formatted"));
-        data.add("custom_fields", moduleFields(module));
-        JsonArray laidOut = new JsonArray();
+        // Each field with the record's value (its default_value, formatted where the list formats it),
+        // and the layout: one section (the module's singular name) listing every field by api name.
+        JsonArray fields = new JsonArray();
+        JsonArray elements = new JsonArray();
         for (JsonElement e : moduleFields(module)) {
-            JsonObject f = e.getAsJsonObject();
+            JsonObject f = labelled(e.getAsJsonObject());
             String key = str(f, "api_name");
-            JsonObject item = new JsonObject();
-            item.addProperty("field_id", str(f, "field_id"));
-            item.addProperty("label", str(f, "label"));
-            item.addProperty("data_type", str(f, "data_type"));
             String formatted = str(data, key + "_formatted");
-            item.addProperty("value", formatted != null ? formatted : str(data, key));
-            laidOut.add(item);
+            f.addProperty("default_value", formatted != null ? formatted : str(data, key));
+            fields.add(f);
+            JsonObject element = new JsonObject();
+            element.addProperty("id", key);
+            elements.add(element);
         }
+        data.add("custom_fields", fields);
+        JsonObject section = new JsonObject();
+        section.addProperty("type", "section");
+        section.addProperty("field_id", "section_" + str(module, "api_name"));
+        section.addProperty("title", singular(module));
+        section.add("elements", elements);
+        JsonArray laidOut = new JsonArray();
+        laidOut.add(section);
         JsonObject layout = new JsonObject();
         layout.add("fields", laidOut);
         data.add("layout", layout);
@@ -3069,7 +3078,7 @@ final class Api implements HttpHandler {
     private static JsonObject editPage(JsonObject module, JsonObject rec) {
         JsonArray fields = new JsonArray();
         for (JsonElement e : moduleFields(module)) {
-            JsonObject f = e.getAsJsonObject().deepCopy();
+            JsonObject f = labelled(e.getAsJsonObject());
             // The form finds a field of a layout section by its layout_key (the section's field_key).
             if (str(f, "layout_key") == null) f.addProperty("layout_key", str(f, "api_name"));
             if (rec != null && str(rec, str(f, "api_name")) != null) f.addProperty("default_value", str(rec, str(f, "api_name")));
@@ -3267,5 +3276,12 @@ final class Api implements HttpHandler {
 
     private static Http.ApiException notFound() {
         return new Http.ApiException(404, 5, "Invalid URL Passed");
+    }
+
+    /** A copy of a module's field as the app reads it: its display_label (the name the form and details show) is its label unless stored. */
+    private static JsonObject labelled(JsonObject field) {
+        JsonObject f = field.deepCopy();
+        if (str(f, "display_label") == null) f.addProperty("display_label", str(f, "label"));
+        return f;
     }
 }

@@ -12,6 +12,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
 import attachments.AttachmentPreviewer
 import com.finance.attachments.ui.AttachmentsState
+import com.finance.attachments.ui.rememberAttachmentState
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.layout.PaddingValues
 import components.BottomSheetState2
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.AnimatedContentScope
@@ -91,6 +94,9 @@ fun CustomModuleDetailScreen(
     val bottomActionsState by model.bottomActionsState.collectAsStateWithLifecycle()
     val selectedIds by model.selectedIds.collectAsStateWithLifecycle()
     val snackbarHostState = remember { SnackbarHostState() }
+    val recordState = model.recordState.collectAsStateWithLifecycle()
+    val sheetState = remember { BottomSheetState2() }
+    val attachmentsState = rememberAttachmentState(null, entityId = model.recordId().orEmpty(), sourceName = model.moduleApiName(), moduleName = model.moduleApiName())
 
     BackHandler(onBack = onClose)
 
@@ -158,16 +164,13 @@ fun CustomModuleDetailScreen(
                     Text(model.description.orEmpty())
                     TextButton(onClick = { model.loadDetails() }) { Text(stringResource(R.string.zb_retry)) }
                 }
+                // The record's basic info, its layout's sections and tables, then its attachments.
                 is CustomModuleDetailState.CustomModuleViewStateEmpty,
-                is CustomModuleDetailState.CustomModuleViewStateContent -> Column(
-                    modifier = Modifier
-                        .fillMaxSize()
-                        .verticalScroll(rememberScrollState())
-                        .padding(vertical = dimensionResource(R.dimen.zf_core_10dp)),
-                    verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.zf_core_10dp)),
+                is CustomModuleDetailState.CustomModuleViewStateContent -> LazyColumn(
+                    modifier = Modifier.fillMaxSize(),
+                    contentPadding = PaddingValues(vertical = dimensionResource(R.dimen.zf_core_10dp)),
                 ) {
-                    Text(model.title.orEmpty())
-                    model.subtitle?.let { Text(it) }
+                    CustomModuleDetailLazyColumnContent(recordState, sheetState, model, attachmentsState)
                 }
             }
         }

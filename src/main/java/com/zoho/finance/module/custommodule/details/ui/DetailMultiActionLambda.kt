@@ -2,6 +2,7 @@ package com.zoho.finance.module.custommodule.details.ui
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
@@ -63,7 +64,8 @@ class DetailMultiActionLambda(val target: Any, val id: Int) : (Any?, Any?, Any?)
                     )
                     CommonSpacer(R.dimen.zf_core_20dp)
                 }
-                (content as (LazyItemScope, Composer, Int) -> Unit)(first as LazyItemScope, second as Composer, third as Int)
+                // Run as the composable lambda it is (the lambda type cast checks arity 2 first and refuses it).
+                (content as Any as ComposableLambda).invoke(first as LazyItemScope, second as Composer, third as Int)
             }
             1 -> {
                 val model = target as CustomModuleListViewModel

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -57,7 +58,8 @@ class StatusBadgeContent : (AnimatedContentScope, Pair<String, String>, Composer
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: AnimatedContentScope, args: Pair<String, String>, composer: Composer, changed: Int) {
-        // A composable lambda takes the composer and change flags as extra arguments on the JVM
-        (content as (AnimatedContentScope, Pair<String, String>, Composer, Int) -> Unit)(scope, args, composer, changed)
+        // A composable lambda takes the composer and change flags as extra arguments on the JVM (run as the
+        // composable lambda it is: the lambda type cast checks arity 2 first and refuses it)
+        (content as Any as ComposableLambda).invoke(scope, args, composer, changed)
     }
 }

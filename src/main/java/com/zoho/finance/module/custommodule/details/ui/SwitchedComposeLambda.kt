@@ -22,6 +22,7 @@ import androidx.compose.material3.FilterChipDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -85,7 +86,7 @@ class SwitchedComposeLambda(
                         AttachmentsLisView(attachmentsState)
                     }
                 }
-                (content as (LazyItemScope, Composer, Int) -> Unit)(p1 as LazyItemScope, p2 as Composer, p3 as Int)
+                (content as Any as ComposableLambda).invoke(p1 as LazyItemScope, p2 as Composer, p3 as Int)
                 return Unit
             }
             // kind1

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.response.ActionItem
 import app.response.AdditionalParam
+import app.response.ApprovalDetailsState
 import app.response.BottomActionsState
 import com.zoho.finance.model.AttachmentDetails
 import com.zoho.finance.module.custommodule.details.repo.CustomModuleDetailRepository
@@ -67,6 +68,9 @@ class CustomModuleDetailViewModel @Inject constructor(
 
     var description: String? by mutableStateOf(null)
         private set
+
+    /** The record as last loaded: its values, layout and who made it when (what the detail sections show). */
+    @JvmField val recordState = MutableStateFlow(ApprovalDetailsState())
 
     /** The record's name as last loaded. */
     private var loadedRecordName: String? = null
@@ -135,8 +139,12 @@ class CustomModuleDetailViewModel @Inject constructor(
                 when (result) {
                     is UiResult.Loading -> detailState.value = CustomModuleDetailState.CustomModuleViewStateLoading
                     is UiResult.Success -> {
-                        title = moduleName
-                        subtitle = result.data.message
+                        val record = result.data as? ApprovalDetailsState
+                        record?.let { recordState.value = it }
+                        loadedRecordName = record?.data?.get("record_name")?.takeUnless { it.isJsonNull }?.asString
+                        title = loadedRecordName ?: moduleName
+                        subtitle = moduleName
+                        description = record?.details()?.statusFormatted()
                         detailState.value = CustomModuleDetailState.CustomModuleViewStateContent
                         onDone?.invoke()
                     }
