@@ -214,9 +214,13 @@ object TemplateRenderer {
     fun renderTemplate(activity: BaseActivity, moduleData: JSONObject): String {
         try {
             // If either check fails, the method returns an empty string rather than throwing.
-            if (MimeUtils.isValid(templateHtml) && MimeUtils.isValid(templateCss)) {
+            // The module's template as the prefetch stored it (RetailPrefetchRepo), else the built-in one.
+            val prefs = activity.getSharedPreferences("UserPrefs", android.content.Context.MODE_PRIVATE)
+            val html = prefs.getString("retail_template_html", null).takeUnless { it.isNullOrEmpty() } ?: templateHtml
+            val css = prefs.getString("retail_template_style", null).takeUnless { it.isNullOrEmpty() } ?: templateCss
+            if (MimeUtils.isValid(html) && MimeUtils.isValid(css)) {
 
-                val fullTemplate = "<style>$templateCss</style>$templateHtml"
+                val fullTemplate = "<style>$css</style>$html"
 
                 val map = buildPlaceholderMap(activity, moduleData)
                 return PLACEHOLDER_REGEX.replace(fullTemplate) { match ->
