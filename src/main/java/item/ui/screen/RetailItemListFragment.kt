@@ -262,6 +262,8 @@ class RetailItemListFragment : BaseRetailItemListFragment() {
                 searchItems(text)
             }
         })
+        // Typed or scanned text (a hardware scanner's code ends with a newline) searches once it settles.
+        binding?.searchLayout?.setListener(SearchCallbackAdapter(this))
         childFragmentManager.setFragmentResultListener(
             "select_serial_number_request",
             viewLifecycleOwner
@@ -353,6 +355,8 @@ class RetailItemListFragment : BaseRetailItemListFragment() {
         updateCartView()
         val uiState = itemViewModel.uiState
         observeUIState(uiState)
+        // The list opens with the items the search field matches (all of them when it is blank).
+        searchItems(null)
         setupGridLayout()
         // The scanner belongs to the fragment instance and is kept across view recreation. Its
         // resultListener is reassigned on every onViewCreated.
@@ -427,7 +431,7 @@ class RetailItemListFragment : BaseRetailItemListFragment() {
                 if (StringUtils.isCursorNotEmpty(itemViewModel.cursor)) {
                     val cursor = itemViewModel.cursor!!
                     adapter = RetailItemAdapter(cursor, viewModel).apply {
-                        setItemClickListener(object : RetailItemAdapter.ItemClickListener {
+                        setItemClickListener(object : RetailItemAdapter.ItemClickListener by RetailItemAdapterListener(this@RetailItemListFragment) {
                             override fun onItemClick(position: Int, item: ItemListDetails?) {
                                 if (item != null) {
                                     handleItemSelected(item, false)
