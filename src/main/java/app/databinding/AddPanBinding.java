@@ -13,7 +13,7 @@ import com.zoho.erp.retail.R;
 import com.zoho.finance.views.RobotoRegularEditText;
 
 /**
- * View binding for res/layout/add_pan.xml.
+ * View binding for res/layout/add_pan_layout.xml (the layout PanBottomSheet inflates).
  */
 public final class AddPanBinding implements ViewBinding {
     @NonNull
@@ -32,7 +32,7 @@ public final class AddPanBinding implements ViewBinding {
     public final DialogHeaderBinding view4;
 
     @NonNull
-    public final TitleLayoutBinding titleLayout;
+    public final DialogHeaderBinding titleLayout;
 
     @NonNull
     public final TextView panNumber;
@@ -46,9 +46,9 @@ public final class AddPanBinding implements ViewBinding {
         this.panNumberLayout = panNumberLayout;
         this.inlineProgressBinding = inlineProgressBinding;
         this.view4 = view4;
-        this.titleLayout = TitleLayoutBinding.bind(rootView.findViewById(R.id.title_layout));
-        this.panNumber = rootView.findViewById(R.id.pan_number);
-        this.progressBar = ProgressBarBinding.bind(rootView.findViewById(R.id.progress_bar));
+        this.titleLayout = view4;
+        this.panNumber = panNumberInput;
+        this.progressBar = inlineProgressBinding;
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class AddPanBinding implements ViewBinding {
 
     @NonNull
     public static AddPanBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.add_pan, parent, false);
+        View root = inflater.inflate(R.layout.add_pan_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -88,13 +88,13 @@ public final class AddPanBinding implements ViewBinding {
             if (panNumberLayout == null) {
                 break missingId;
             }
-            id = R.id.title_layout;
+            id = R.id.progressbar;
             View inlineProgressBindingView = ViewBindings.findChildViewById(rootView, id);
             if (inlineProgressBindingView == null) {
                 break missingId;
             }
             ProgressBarBinding inlineProgressBinding = ProgressBarBinding.bind(inlineProgressBindingView);
-            id = R.id.view4;
+            id = R.id.title_layout;
             View view4View = ViewBindings.findChildViewById(rootView, id);
             if (view4View == null) {
                 break missingId;

@@ -138,7 +138,8 @@ public final class DetailsBinding implements ViewBinding {
         this.statusHeader = DetailsStatusHeaderBinding.bind(rootView.findViewById(R.id.status_header));
         this.taxSyncBinding = DetailsTaxSyncBinding.bind(rootView.findViewById(R.id.tax_sync_binding));
         this.toolbarBinding = ToolbarBinding.bind(rootView.findViewById(R.id.toolbar_binding));
-        this.toolbar = ToolbarBinding.bind(rootView.findViewById(R.id.toolbar));
+        // the toolbar include itself: findViewById would first meet the MaterialToolbar inside toolbar_container
+        this.toolbar = ToolbarBinding.bind(childWithId(rootView, R.id.toolbar));
         this.detailsLayout = DetailsLayoutBinding.bind(rootView.findViewById(R.id.details_layout));
         this.toolbarLayout = ToolbarLayoutBinding.bind(rootView.findViewById(R.id.toolbar_layout));
         this.contentView = rootView.findViewById(R.id.content_view);
@@ -167,6 +168,16 @@ public final class DetailsBinding implements ViewBinding {
         this.scrimView = rootView.findViewById(R.id.scrim_view);
         this.bottomBar = IncludedBottomBarBinding.bind(rootView.findViewById(R.id.bottom_bar));
         this.headerLayout = DetailsHeaderPagerBinding.bind(rootView.findViewById(R.id.header_pager));
+    }
+
+    /** The direct child of root with this id (an include's own root), or null. */
+    private static View childWithId(@NonNull LinearLayout root, int id) {
+        for (int i = 0; i < root.getChildCount(); i++) {
+            if (root.getChildAt(i).getId() == id) {
+                return root.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     @Override

@@ -92,7 +92,7 @@ public final class IncludedFooterBinding implements ViewBinding {
             if (emptyText == null) {
                 break missingId;
             }
-            id = R.id.recycler_view;
+            id = R.id.progress_bar;
             View progressBarBindingView = ViewBindings.findChildViewById(rootView, id);
             if (progressBarBindingView == null) {
                 break missingId;

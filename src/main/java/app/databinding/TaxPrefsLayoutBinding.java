@@ -139,7 +139,7 @@ public final class TaxPrefsLayoutBinding implements ViewBinding {
             if (preferenceLayout == null) {
                 break missingId;
             }
-            id = R.id.toolbar;
+            id = R.id.progress_bar;
             View progressBarView = ViewBindings.findChildViewById(rootView, id);
             if (progressBarView == null) {
                 break missingId;
