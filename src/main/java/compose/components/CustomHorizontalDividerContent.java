@@ -27,7 +27,7 @@ public final class CustomHorizontalDividerContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // CustomHorizontalDivider takes the flags second and the modifier last, after the
         // composer. Keep this order.
-        RICustomLayoutsKt.CustomHorizontalDivider(this.shape, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.progress, (Composer) obj, this.modifier);
+        RICustomLayoutsKt.CustomHorizontalDivider(this.modifier, this.shape, this.progress, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -35,7 +35,7 @@ public final class EInvoiceStatusUtil implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The four floats must stay in order after the long. OR-ing 1 forces the box to rerun.
-        RICustomLayoutsKt.ZigZagBottomBox(this.modifier, this.shape, this.cornerRadius, this.zigzagSize, this.shadowElevation, this.tonalElevation, this.content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        RICustomLayoutsKt.ZigZagBottomBox(this.modifier, this.shape, this.cornerRadius, this.zigzagSize, this.shadowElevation, this.tonalElevation, this.content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -80,6 +80,7 @@ fun prefixChip(text: String) {
  * the color, the enabled state and the primary flag.
  */
 @Composable
+@JvmName("actionButton") // the name Java callers use (Color/Dp parameters would mangle it)
 fun actionButton(
     modifier: Modifier = Modifier,
     text: String,
@@ -255,6 +256,7 @@ fun inputEditLayout(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
+@JvmName("inputView") // the name Java callers use (Color/Dp parameters would mangle it)
 fun inputView(
     value: String,
     modifier: Modifier = Modifier,
@@ -344,6 +346,7 @@ fun labelTextView(
  * required.
  */
 @Composable
+@JvmName("multiLineEditLayout") // the name Java callers use (Color/Dp parameters would mangle it)
 fun multiLineEditLayout(labelName: String, fieldValue: String, fieldHint: String?, onFieldChange: ((String) -> Unit)?, imeAction: ImeAction) {
     Column(
         modifier = Modifier.padding(vertical = dimensionResource(R.dimen.dp12)),
@@ -364,6 +367,7 @@ fun multiLineEditLayout(labelName: String, fieldValue: String, fieldHint: String
 }
 
 @Composable
+@JvmName("multiLineInputView") // the name Java callers use (Color/Dp parameters would mangle it)
 fun multiLineInputView(
     value: String,
     modifier: Modifier,

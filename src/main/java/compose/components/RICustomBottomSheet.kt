@@ -42,6 +42,7 @@ import com.zoho.invoice.compose.components.StyledText
  */
 
 @Composable
+@JvmName("RICustomBottomSheet") // the name Java callers use (Color/Dp parameters would mangle it)
 fun RICustomBottomSheet(
     title: String? = null,
     skipPartiallyExpanded: Boolean = true,

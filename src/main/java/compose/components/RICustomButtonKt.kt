@@ -69,6 +69,7 @@ import kotlinx.coroutines.launch
  * toString(), which gives the text "null".
  */
 @Composable
+@JvmName("CustomSwipeToCloseButton") // the name Java callers use (Color/Dp parameters would mangle it)
 fun CustomSwipeToCloseButton(
     itemName: String?,
     actionText: String = stringResource(R.string.zb_swipe_btn_action_text, itemName.toString()),
@@ -96,7 +97,8 @@ fun CustomSwipeToCloseButton(
 }
 
 @Composable
-private fun SwipeActionAnimatedText(
+@JvmName("SwipeActionAnimatedText") // the name Java callers use (Color/Dp parameters would mangle it)
+internal fun SwipeActionAnimatedText(
     text: String,
     selectedText: String,
     fraction: Float,

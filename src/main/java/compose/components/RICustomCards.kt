@@ -10,6 +10,7 @@ import androidx.compose.ui.res.colorResource
 import com.zoho.erp.retail.R
 
 @Composable
+@JvmName("RICustomCard") // the name Java callers use (Color/Dp parameters would mangle it)
 fun RICustomCard(
     modifier: Modifier = Modifier,
     badgeText: String? = null,

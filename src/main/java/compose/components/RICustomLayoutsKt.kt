@@ -35,6 +35,7 @@ import com.zoho.invoice.compose.components.StyledText
 import com.zoho.invoice.compose.components.customTextButton
 
 @Composable
+@JvmName("CustomHorizontalDashLineDivider") // the name Java callers use (Color/Dp parameters would mangle it)
 fun CustomHorizontalDashLineDivider(
     modifier: Modifier = Modifier,
     color: Color = colorResource(R.color.zr_border_color)
@@ -47,6 +48,7 @@ fun CustomHorizontalDashLineDivider(
 }
 
 @Composable
+@JvmName("CustomHorizontalDivider") // the name Java callers use (Color/Dp parameters would mangle it)
 fun CustomHorizontalDivider(
     modifier: Modifier = Modifier,
     thickness: Dp = DividerDefaults.Thickness,
@@ -63,6 +65,7 @@ fun CustomHorizontalDivider(
  * A caller-supplied modifier replaces the default, dropping its padding and fillMaxWidth.
  */
 @Composable
+@JvmName("CustomLabelValueRow") // the name Java callers use (Color/Dp parameters would mangle it)
 fun CustomLabelValueRow(
     modifier: Modifier = Modifier
         .padding(dimensionResource(R.dimen.dp16))
@@ -131,6 +134,7 @@ fun ErrorStateView(errorMessage: String, onRetry: (() -> Unit)?) {
 }
 
 @Composable
+@JvmName("ZigZagBottomBox") // the name Java callers use (Color/Dp parameters would mangle it)
 fun ZigZagBottomBox(
     modifier: Modifier = Modifier,
     color: Color = colorResource(R.color.zr_border_color),

@@ -25,6 +25,7 @@ import com.zoho.erp.retail.R
 import com.zoho.invoice.compose.components.CustomText
 
 @Composable
+@JvmName("RIRadioButton") // the name Java callers use (Color/Dp parameters would mangle it)
 fun RIRadioButton(
     selected: Boolean,
     modifier: Modifier = Modifier,

@@ -34,7 +34,7 @@ public final class SwipeActionStateUpdate implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // Arguments go in constructor order. OR-ing 1 sets the force bit so the rerun is not
         // skipped.
-        RICustomButtonKt.CustomSwipeToCloseButton(this.labelText, this.actionText, this.progress, this.isRtl, this.isDragged, this.alpha, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        RICustomButtonKt.CustomSwipeToCloseButton(this.labelText, this.actionText, this.progress, this.isRtl, this.isDragged, this.alpha, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), 0);
         return Unit.INSTANCE;
     }
 }
