@@ -153,6 +153,7 @@ internal fun SwipeActionAnimatedText(
 }
 
 @Composable
+@JvmName("SwipeToAction") // the name Java callers use (Color/Dp parameters would mangle it)
 fun SwipeToAction(
     modifier: Modifier = Modifier,
     height: Dp = dimensionResource(R.dimen.zb_dimen_56dp),

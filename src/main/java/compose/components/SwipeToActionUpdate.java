@@ -48,7 +48,7 @@ public final class SwipeToActionUpdate implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // There is no $default mask, so every argument is passed. OR-ing 1 forces the rerun.
-        RICustomButtonKt.SwipeToAction(this.modifier, this.elevation, this.selectedBackgroundColor, this.selectedTextColor, this.selectedIconTint, this.cornerRadius, this.onLongClick, this.onClick, this.onSwipeLeft, this.contentPadding, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        RICustomButtonKt.SwipeToAction(this.modifier, this.elevation, this.selectedBackgroundColor, this.selectedTextColor, this.selectedIconTint, this.cornerRadius, this.onLongClick, this.onClick, this.onSwipeLeft, this.contentPadding, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import com.zoho.modules.settings.preference.general.presentation.GeneralPreferenceViewHandlerKtKt;
+import com.zoho.modules.settings.preference.general.presentation.GeneralPreferenceViewHandlerKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -40,7 +40,7 @@ public final class EntityCardLambda implements Function2 {
                 EntityCardKt.ChangeButton((VoiceEntity) this.first, (Context) this.second, (Composer) composerObj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
-                GeneralPreferenceViewHandlerKtKt.ConfigureRoundingIncrementSection((String) this.first, (Function0) this.second, (Composer) composerObj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                GeneralPreferenceViewHandlerKt.ConfigureRoundingIncrementSection((String) this.first, (Function0) this.second, (Composer) composerObj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }
