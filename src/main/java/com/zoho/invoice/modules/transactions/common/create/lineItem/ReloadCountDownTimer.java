@@ -19,7 +19,7 @@ public final class ReloadCountDownTimer extends CountDownTimer {
     public final void onFinish() {
         // The text is captured when the timer is created and is not re-read when it ends.
         if (StringUtils.isNotEmpty(this.text)) {
-            this.fragment.saveLineItemDetails(true);
+            this.fragment.saveLineItem(true);
         }
     }
 
