@@ -68,7 +68,10 @@ class TormeTorViewModel @Inject constructor(
                     is Result2.Success -> {
                         // isLoaded becomes true only here. Loading reasons never sets it.
                         mutableUiState.update { uiState ->
-                            uiState.copy(isLoading = false, errorState = null, isLoaded = true, successMessage = it.data)
+                            // The screen reads toastMessage/isDetailsSavedOrDeleted: it shows the
+                            // server's message and closes with RESULT_OK.
+                            uiState.copy(isLoading = false, errorState = null, isLoaded = true, successMessage = it.data,
+                                toastMessage = it.data, isDetailsSavedOrDeleted = true)
                         }
                     }
                     is Result2.Error -> {
