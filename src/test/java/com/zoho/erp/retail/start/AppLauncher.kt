@@ -203,7 +203,10 @@ class AppDriver {
                 continue
             }
             if (stack.last().get().isFinishing && stack.size > 1) {
-                stack.removeLast().pause().stop().destroy()
+                val done = stack.removeLast().pause().stop().destroy().get()
+                // As the system does, a screen started for a result hands its result to the screen below.
+                val asked = runCatching { shadowOf(stack.last().get()).receiveResult(done.intent, shadowOf(done).resultCode, shadowOf(done).resultIntent) }
+                if (asked.isFailure && asked.exceptionOrNull()?.message?.startsWith("No intent matches") != true) throw asked.exceptionOrNull()!!
                 stack.last().resume()
                 continue
             }
