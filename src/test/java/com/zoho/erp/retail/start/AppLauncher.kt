@@ -203,10 +203,10 @@ class AppDriver {
                 continue
             }
             if (stack.last().get().isFinishing && stack.size > 1) {
-                val finished = stack.removeLast().pause().stop().destroy().get()
-                // As on a device, the screen below gets the result of one it started for a result (a screen
-                // started without asking for one gets none: Robolectric then knows no request code for it).
-                runCatching { shadowOf(stack.last().get()).receiveResult(finished.intent, shadowOf(finished).resultCode, shadowOf(finished).resultIntent) }
+                val done = stack.removeLast().pause().stop().destroy().get()
+                // As the system does, a screen started for a result hands its result to the screen below.
+                val asked = runCatching { shadowOf(stack.last().get()).receiveResult(done.intent, shadowOf(done).resultCode, shadowOf(done).resultIntent) }
+                if (asked.isFailure && asked.exceptionOrNull()?.message?.startsWith("No intent matches") != true) throw asked.exceptionOrNull()!!
                 stack.last().resume()
                 continue
             }
