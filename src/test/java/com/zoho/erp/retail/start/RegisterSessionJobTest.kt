@@ -49,8 +49,10 @@ class RegisterSessionJobTest {
             app.run("type:100.00=10..5")
             app.run("click:Open register")
             assertTrue(screen(), app.settleUntil(5_000) { shows("#message: \"Invalid value passed for opening_cash_amount\"") })
-            assertEquals("closed", register().get("register_status").asString)
+            // The dialog's OK sends the form again as it stands (the app's retry): refused again, still closed.
             app.run("click:OK")
+            app.settle(1000)
+            assertEquals("closed", register().get("register_status").asString)
             app.run("type:10..5=150")
             app.run("click:Open register")
             assertTrue(screen(), app.settleUntil(5_000) { shows("toast: \"The register has been opened.\"") && shows("#register_status: \"Open\"") })
