@@ -9,7 +9,8 @@ import android.net.nsd.NsdServiceInfo
  * addresses are looked up.
  */
 data class PrinterInfo(
-    val serviceName: String? = null,
+    /** The key the printer is listed under: its mDNS service name when discovery found it. */
+    val id: String? = null,
     val name: String?,
     val secureUrl: String?,
     val url: String?,
@@ -19,4 +20,6 @@ data class PrinterInfo(
     val secureServiceInfo: NsdServiceInfo? = null,
     val model: String? = null,
     val ipAddress: String? = null,
+    /** The resolved service, when known (a printer known by it needs no address lookup). */
+    val serviceName: String? = null,
 )
