@@ -2,11 +2,17 @@ package com.zoho.erp.retail.start
 
 import android.app.Activity
 import android.app.Dialog
+import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothManager
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.nsd.NsdManager
+import android.net.nsd.NsdServiceInfo
 import android.os.Looper
+import android.os.ParcelUuid
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
@@ -23,13 +29,16 @@ import androidx.startup.InitializationProvider
 import com.squareup.picasso.PicassoProvider
 import androidx.test.core.app.ApplicationProvider
 import com.zoho.erp.retail.stubserver.StubServer
+import com.zoho.erp.retail.stubserver.ThermalPrinter
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNsdManager
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -144,6 +153,7 @@ class AppDriver {
         var left = ms
         do {
             announceNetwork()
+            advertisePrinter()
             looper.idle()
             drawFrame()
             follow()
@@ -166,6 +176,47 @@ class AppDriver {
             callback.onAvailable(network)
             cm.getNetworkCapabilities(network)?.let { callback.onCapabilitiesChanged(network, it) }
         }
+    }
+
+    private val toldOfPrinter = mutableSetOf<Any>()
+
+    /**
+     * The shop's Wi-Fi network, as mDNS answers on it: the Wi-Fi printer stand-in (StubServer's IPP printer, on
+     * this machine) is found by the app's discovery of IPP printers, and its address given when the app looks it up.
+     */
+    private fun advertisePrinter() {
+        val printer = StubServer.start().printer()
+        val nsd = ApplicationProvider.getApplicationContext<android.app.Application>().getSystemService(NsdManager::class.java)
+        val shadow = Shadow.extract<ShadowNsdManager>(nsd)
+        val found = NsdServiceInfo().apply { serviceName = printer.name; serviceType = "_ipp._tcp." }
+        for (listener in shadow.getDiscoveryListeners("_ipp._tcp.").orEmpty()) if (toldOfPrinter.add(listener)) listener.onServiceFound(found)
+        for (callback in shadow.getServiceInfoCallbacks(found).orEmpty()) if (toldOfPrinter.add(callback)) {
+            val uri = java.net.URI(printer.uri())
+            callback.onServiceUpdated(NsdServiceInfo().apply {
+                serviceName = printer.name; serviceType = "_ipp._tcp."; port = uri.port
+                hostAddresses = listOf(java.net.InetAddress.getLoopbackAddress())
+                setAttribute("rp", uri.path.removePrefix("/"))
+            })
+        }
+    }
+
+    /**
+     * A Bluetooth receipt printer paired with the device (as the user pairs it in the phone's settings), the
+     * adapter and location on; the printer at the far end of its RFCOMM (serial port) socket keeps what the app
+     * sends it.
+     */
+    fun pairBluetoothPrinter(name: String, address: String): ThermalPrinter {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val adapter = context.getSystemService(BluetoothManager::class.java).adapter
+        shadowOf(adapter).setEnabled(true)
+        shadowOf(context.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
+        val device = adapter.getRemoteDevice(address)
+        val serialPort = ParcelUuid.fromString("00001101-0000-1000-8000-00805F9B34FB")
+        shadowOf(device).setName(name)
+        shadowOf(device).setUuids(arrayOf(serialPort))
+        shadowOf(device).setBondState(BluetoothDevice.BOND_BONDED)
+        shadowOf(adapter).setBondedDevices(setOf(device))
+        return ThermalPrinter(name, shadowOf(device.createRfcommSocketToServiceRecord(serialPort.uuid)).outputStreamSink)
     }
 
     /**
@@ -222,7 +273,12 @@ class AppDriver {
         val asker = stack.map { it.get() }.lastOrNull { shadowOf(it).lastRequestedPermission?.requestedPermissions?.contentEquals(names) == true }
         val asked = asker?.let { shadowOf(it).lastRequestedPermission } ?: return
         println("  (the user allows ${names.joinToString()})")
-        asker.onRequestPermissionsResult(asked.requestCode, names, IntArray(names.size) { PackageManager.PERMISSION_GRANTED })
+        // As the permission screen's result reaches the activity: the request is over (another may follow) and the
+        // answer goes to onRequestPermissionsResult.
+        val answer = Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, IntArray(names.size) { PackageManager.PERMISSION_GRANTED })
+        Activity::class.java.getDeclaredMethod("dispatchRequestPermissionsResult", Int::class.java, Intent::class.java)
+            .apply { isAccessible = true }.invoke(asker, asked.requestCode, answer)
     }
 
     private fun roots(): List<View> {

@@ -1,0 +1,102 @@
+package com.zoho.erp.retail.start
+
+import android.content.Context
+import android.graphics.Bitmap
+import com.zoho.erp.retail.stubserver.StubServer
+import domain.usecases.PrintImage
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import unnamed.PrinterManger
+import java.io.File
+import kotlin.concurrent.thread
+
+/**
+ * Printers through the program's start: from the home's settings icon, settings, Printer; the configuration
+ * sheet picks Bluetooth and a paper size, and Fetch devices opens the printer setup, which asks for the Bluetooth
+ * permissions (the user allows them) and lists the paired printer (paired by the driver, as in the phone's own
+ * settings); picking it connects and saves it. A test print (the app's print use case, as the receipt and token
+ * screens call it, on a small image) then reaches the printer at the far end of the Bluetooth socket as a raster
+ * image.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PrintersJobTest {
+    @Test
+    fun aBluetoothPrinterSetUpInSettingsPrints() {
+        val app = AppDriver()
+        app.start()
+        try {
+            val printer = app.pairBluetoothPrinter("Counter Receipt Printer", "00:11:22:AA:BB:CC")
+            app.run("click:login")
+            assertTrue(app.settleUntil(20_000) { app.screen().any { it.contains("#module_name: \"Tokens\"") } })
+            for (action in listOf("click:settings", "click:printer", "click:bluetooth_layout", "click:three_inch_layout", "click:fetch_devices",
+                    "click:bt_permission_allow_btn", "click:location_permission_allow_btn")) {
+                app.run(action)
+                app.settle(1000)
+            }
+            assertTrue("the paired printer listed:\n" + app.screen().joinToString("\n"),
+                app.settleUntil(10_000) { app.screen().any { it.contains("\"Counter Receipt Printer\"") } })
+            app.run("click:Counter Receipt Printer")
+            assertTrue("connected:\n" + app.screen().joinToString("\n"),
+                app.settleUntil(10_000) { app.screen().any { it.startsWith("toast:") && it.contains("success", true) } })
+            val prefs = app.current.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
+            assertEquals("bluetooth", prefs.getString("connection_type", null))
+            assertEquals("00:11:22:AA:BB:CC", prefs.getString("printer_device_mac_address", null))
+            assertEquals(3, prefs.getInt("printer_paper_size", 0))
+
+            var printed: Result<Unit>? = null
+            PrintImage(PrinterManger.connectedPrinter!!.printManager)(Bitmap.createBitmap(48, 8, Bitmap.Config.ARGB_8888)) { printed = it }
+            assertTrue(app.settleUntil(10_000) { printed != null })
+            assertTrue("printed: $printed", printed!!.isSuccess)
+            app.settleUntil(3000) { printer.received().size >= 8 + 6 * 8 + 3 }
+            val bytes = printer.received()
+            // One raster strip (GS v 0, 6 bytes a row for 48 dots, 8 rows) and the feed after it.
+            assertTrue("the image at the printer: ${bytes.size} bytes",
+                bytes.take(5) == listOf<Byte>(0x1D, 0x76, 0x30, 0x00, 6) && bytes.size == 8 + 6 * 8 + 3)
+        } finally {
+            app.close()
+        }
+    }
+
+    /**
+     * Wi-Fi takes its own path: the setup discovers IPP printers on the network (the driver's network answers with
+     * the IPP printer stand-in on this machine), picking it asks the printer its capabilities and saves its address,
+     * and a print is a PDF sent as an IPP Print-Job, which the printer keeps.
+     */
+    @Test
+    fun aWifiPrinterFoundInSettingsPrints() {
+        val app = AppDriver()
+        app.start()
+        try {
+            app.run("click:login")
+            assertTrue(app.settleUntil(20_000) { app.screen().any { it.contains("#module_name: \"Tokens\"") } })
+            for (action in listOf("click:settings", "click:printer", "click:wifi_layout", "click:fetch_devices")) {
+                app.run(action)
+                app.settle(1000)
+            }
+            assertTrue("the printer found:\n" + app.screen().joinToString("\n"),
+                app.settleUntil(10_000) { app.screen().any { it.contains("\"Counter Printer\"") } })
+            app.run("click:Counter Printer")
+            assertTrue("connected:\n" + app.screen().joinToString("\n"),
+                app.settleUntil(10_000) { app.screen().any { it.startsWith("toast:") && it.contains("success", true) } })
+            val printer = StubServer.start().printer()
+            val prefs = app.current.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
+            assertEquals("wifi", prefs.getString("connection_type", null))
+            assertEquals(printer.uri().replace("localhost", "127.0.0.1"), prefs.getString("wifi_printer_uri", null))
+
+            val pdf = File.createTempFile("test-print", ".pdf").apply { writeText("%PDF-1.4\n%%EOF\n"); deleteOnExit() }
+            var printed: Result<Unit>? = null
+            thread { printed = runBlocking { PrinterManger.printPdfOnDorneLio(pdf, "Test print") } }
+            assertTrue(app.settleUntil(10_000) { printed != null })
+            assertTrue("printed: $printed", printed!!.isSuccess)
+            val job = printer.jobs.last()
+            assertEquals("Test print", job.name())
+            assertTrue(job.document().contentEquals(pdf.readBytes()))
+        } finally {
+            app.close()
+        }
+    }
+}
