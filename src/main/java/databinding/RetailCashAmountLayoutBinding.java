@@ -53,9 +53,6 @@ public final class RetailCashAmountLayoutBinding implements ViewBinding {
     @NonNull
     public final RobotoRegularTextView tvTotalBill;
 
-    @NonNull
-    public final EditText amountInput;
-
     public RetailCashAmountLayoutBinding(@NonNull LinearLayout rootView_, @NonNull RobotoMediumEditText amount, @NonNull FlexboxLayout amountChipGroup, @NonNull LinearLayout amountLayout, @NonNull LinearLayout cardChange, @NonNull RobotoMediumTextView completeSale, @NonNull RobotoRegularTextView currencyCode, @NonNull LinearLayout loadingProgressBar, @NonNull ScrollView rootView, @NonNull RobotoMediumTextView tvChangeValue, @NonNull RobotoRegularTextView tvTotalBill) {
         this.rootView_ = rootView_;
         this.amount = amount;
@@ -68,7 +65,6 @@ public final class RetailCashAmountLayoutBinding implements ViewBinding {
         this.rootView = rootView;
         this.tvChangeValue = tvChangeValue;
         this.tvTotalBill = tvTotalBill;
-        this.amountInput = rootView_.findViewById(R.id.amount_input);
     }
 
     @Override

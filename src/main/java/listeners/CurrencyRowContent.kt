@@ -423,7 +423,7 @@ class CurrencyRowContent(@JvmField val value: Any?, @JvmField val type: Int) : V
             else -> {
                 val fragment = value as RetailCashAmountFragment
                 val mActivity = fragment.mActivity
-                val amountInput = fragment.binding?.amountInput
+                val amountInput = fragment.binding?.amount
                 // The keyboard is hidden from the amount field, or from whatever view has focus
                 // when there is no binding. With neither, hiding is skipped.
                 val currentFocus = if (amountInput == null) mActivity.currentFocus else amountInput
@@ -432,7 +432,7 @@ class CurrencyRowContent(@JvmField val value: Any?, @JvmField val type: Int) : V
                     inputMethodManager.hideSoftInputFromWindow(currentFocus.windowToken, 0)
                     mActivity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
                 }
-                val amount = StringUtils.parseAmount(fragment.binding?.amountInput?.text?.toString())
+                val amount = StringUtils.parseAmount(fragment.binding?.amount?.text?.toString())
                 // A typed amount equal to the total passes. With a total of 250, typing 300 goes
                 // on and 200 shows the error toast. addPayment is always given totalAmount, never
                 // the typed amount.

@@ -37,7 +37,7 @@ public final class CartItemClickListener implements View.OnClickListener {
                 if (binding != null) {
                     // Any other action writes value into the amount field as a whole number, then
                     // moves the cursor to the end of that text.
-                    android.widget.EditText input = binding.amountInput;
+                    android.widget.EditText input = binding.amount;
                     if (input != null) {
                         input.setText(String.valueOf(value));
                         CharSequence t = input.getText();

@@ -173,6 +173,13 @@ class RetailCashPaymentFragment: RetailCashPaymentFragmentBase(),
             viewLifecycleOwner,
             CheckoutResultListener(1, this)
         )
+        // The amount page's "complete sale" (its left-button result): the change to hand back is kept for the
+        // success screen, and the page's cash kind of CurrencyRowContent checks the amount and takes the payment.
+        childFragmentManager.setFragmentResultListener(ZFBBaseActivity.FRAGMENT_RESULT_LEFT_BUTTON_REQ_KEY, viewLifecycleOwner) { _, result ->
+            val page = childFragmentManager.fragments.firstOrNull { it is RetailCashAmountFragment } ?: return@setFragmentResultListener
+            invoiceViewModel.setChangeAmount(result.getDouble(ZFBBaseActivity.EXTRA_CASH_RETURN))
+            listeners.CurrencyRowContent(page, 24).onClick(page.requireView())
+        }
 
         viewLifecycleOwner.lifecycleScope.launch {
             // Dismiss events are collected only while the view is at least STARTED, and collection

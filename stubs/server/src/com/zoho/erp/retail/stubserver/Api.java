@@ -1819,7 +1819,7 @@ final class Api implements HttpHandler {
      */
     private JsonObject createInvoice(Store.Org o, Http r, JsonObject replacing) {
         JsonObject in = r.body;
-        String customerId = str(in, "customer_id");
+        String customerId = str(in, "customer_id") != null ? str(in, "customer_id") : walkInCustomerId(o, in);
         if (customerId == null) throw new Http.ApiException(400, 4, "Select a customer.");
         JsonObject customer = get(o.contacts, customerId, "Customer");
         JsonArray lines = in.has("line_items") && in.get("line_items").isJsonArray() ? in.getAsJsonArray("line_items") : new JsonArray();
@@ -3263,6 +3263,20 @@ final class Api implements HttpHandler {
 
     private static String lower(String s) {
         return s == null || s.isBlank() ? null : s.trim().toLowerCase(Locale.ROOT);
+    }
+
+    // ---- point of sale: a sale paid at the counter ----
+
+    /**
+     * A sale paid at the counter (it carries its payments) with no customer picked is the organization's
+     * walk-in customer's (the contact marked is_walkin_customer); null when it isn't such a sale or there is none.
+     */
+    private static String walkInCustomerId(Store.Org o, JsonObject in) {
+        if (!in.has("payments") || !in.get("payments").isJsonArray() || in.getAsJsonArray("payments").isEmpty()) return null;
+        for (JsonObject c : o.contacts.values()) {
+            if (c.has("is_walkin_customer") && c.get("is_walkin_customer").getAsBoolean()) return str(c, "contact_id");
+        }
+        return null;
     }
 
     private static Http.ApiException notFound() {

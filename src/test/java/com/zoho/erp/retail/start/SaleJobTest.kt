@@ -1,0 +1,124 @@
+package com.zoho.erp.retail.start
+
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.ExistingWorkPolicy
+import androidx.work.ListenableWorker
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.zoho.erp.retail.stubserver.StubServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+import register.data.repo.RegisterRepository
+
+/**
+ * A sale at the counter (issue 8 jobs 3, 5, 6, 7), through the start: "Sales" opens the item list, two items
+ * are entered by their codes in the search field, "View cart" shows them in the cart over the list (the sale is
+ * the activity's), the charge button opens checkout, "Cash" the cash sheet; the cash handed over (more than due)
+ * shows the change, and the sale is created on the stand-in server with its two lines and their stock taken,
+ * and the success screen shows. The seed is the start's own with its first register mapped to this device; the
+ * register is stored as the home's register check stores it, and the offline prefetch (items, the register's
+ * payment tenders) runs as PrefetchJobTest runs it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SaleJobTest {
+    @Test
+    fun twoItemsInTheCartPaidInCashMakeTheSale() = sale { app ->
+        // Less cash than is due: the sheet refuses it and nothing is sent.
+        app.run("type:amount=10")
+        app.run("click:complete_sale")
+        app.settle(1500)
+        assertTrue(app.screen().joinToString("\n"), app.screen().any { it.contains("toast: \"Invalid amount error\"") })
+        assertEquals(0, invoices().size())
+
+        app.run("type:amount=50")
+        app.settle(500)
+        assertTrue(app.screen().joinToString("\n"), app.screen().any { it.contains("#tvChangeValue: \"") })
+        app.run("click:complete_sale")
+        val done = app.settleUntil(15_000) { invoices().size() == 1 }
+        println("== after sale\n" + app.screen().joinToString("\n"))
+        assertTrue("the sale is stored; screen:\n" + app.screen().joinToString("\n"), done)
+        val sale = invoices()[0].asJsonObject
+        println("SALE $sale")
+        val lines = sale.getAsJsonArray("line_items").map { it.asJsonObject.get("name").asString }
+        assertEquals(listOf("Espresso Beans 1kg", "Ceramic Mug"), lines)
+        assertEquals(36.18, sale.get("total").asDouble, 0.001)
+        assertEquals(39.0, item("4600000000000401").get("stock_on_hand").asDouble, 0.001)
+    }
+
+    /** Signs in, readies the register and the items, rings up two items and opens the cash sheet; then [pay]. */
+    private fun sale(pay: (AppDriver) -> Unit) {
+        val seed = JsonParser.parseString(File("stubs/server/seed.json").readText()).asJsonObject
+        val counter = seed.getAsJsonArray("organizations")[0].asJsonObject.getAsJsonArray("registers")[0].asJsonObject
+        counter.addProperty("offline_device_id", DEVICE)
+        counter.addProperty("is_mapped", true)
+        val file = File.createTempFile("seed-sale", ".json").apply { writeText(seed.toString()); deleteOnExit() }
+        val base = System.getProperty("stub.seed", "stubs/server/seed.json")
+        StubServer.stop()
+        System.setProperty("stub.seed", file.path)
+        val app = AppDriver()
+        app.start()
+        try {
+            app.run("click:login")
+            assertTrue(app.settleUntil(20_000) { app.screen().any { it.contains("#module_name: \"Sales\"") } })
+            val ctx = ApplicationProvider.getApplicationContext<android.app.Application>()
+            // This device's register, as the home's register check (RetailPrefetchViewModel.getDeviceRegister) stores it.
+            val mapped = JsonParser.parseString(get("salesregisters?offline_device_id=$DEVICE")).asJsonObject.getAsJsonArray("salesregisters")[0]
+            RegisterRepository(ctx.getSharedPreferences("UserPrefs", 0)).setRegister(Gson().fromJson(mapped, nx.DeviceRegister::class.java))
+            val wm = WorkManager.getInstance(ctx)
+            val worker = Class.forName("common.worker.RetailPrefetchWorker").asSubclass(ListenableWorker::class.java)
+            val request = OneTimeWorkRequest.Builder(worker).addTag("retail_prefetch_worker_tag").build()
+            wm.enqueueUniqueWork("retail_prefetch_unique_work", ExistingWorkPolicy.REPLACE, request)
+            assertTrue(app.settleUntil(30_000) { wm.getWorkInfoById(request.id).get()?.state?.isFinished == true })
+
+            app.run("click:Sales")
+            app.settle(2000)
+            app.run("click:open_register_button")
+            app.settle(2000)
+            for (code in listOf("BEAN-1KG", "MUG-WHT")) {
+                app.run("type:search_text=$code")
+                app.current.findViewById<EditText>(app.current.resources.getIdentifier("search_text", "id", app.current.packageName))
+                    .onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+                app.settle(1500)
+            }
+            assertTrue(app.screen().joinToString("\n"), app.screen().any { it.contains("#cart_message: \"Items added\"") })
+            app.run("click:view_cart")
+            app.settle(1500)
+            assertTrue(app.screen().joinToString("\n"), app.screen().any { it.contains("#checkout_button: \"Charge: ") && it.contains("36.18") })
+            app.run("click:checkout_button")
+            app.settle(1500)
+            app.run("click:Cash")
+            app.settle(1500)
+            assertTrue(app.screen().joinToString("\n"), app.screen().any { it.contains("#title: \"Cash payment\"") })
+            pay(app)
+        } finally {
+            app.close()
+            StubServer.stop()
+            System.setProperty("stub.seed", base)
+        }
+    }
+
+    private fun invoices() = JsonParser.parseString(get("invoices")).asJsonObject.getAsJsonArray("invoices")
+
+    private fun item(id: String): JsonObject = JsonParser.parseString(get("items/$id")).asJsonObject.getAsJsonObject("item")
+
+    /** The stand-in server's answer to a GET of [path] for the seed's organization. */
+    private fun get(path: String): String {
+        val url = java.net.URL("https://erp.${StubServer.start().domain()}/api/v3/$path" + (if ('?' in path) "&" else "?") + "organization_id=60000000001")
+        val conn = url.openConnection() as java.net.HttpURLConnection
+        return (if (conn.responseCode < 400) conn.inputStream else conn.errorStream).bufferedReader().readText()
+    }
+
+    private companion object {
+        /** The device id AppDriver gives the device (ANDROID_ID), which the app looks its register up by. */
+        const val DEVICE = "5a1e0c0ffee0d00d"
+    }
+}
