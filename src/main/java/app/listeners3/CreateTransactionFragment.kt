@@ -1859,6 +1859,20 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
     fun getAdditionalDetailsLayout(): TransactionAdditionalDetailsBinding? =
         binding?.root?.findViewById<View>(R.id.additional_details_layout)?.let { TransactionAdditionalDetailsBinding.bind(it) }
 
+    /** The form's top section; the posted CartViewRunnable (kind 2) wires its payment method spinner. */
+    fun getFormBinding(): app.databinding.FormBinding4? = binding?.formBinding
+
+    /** Writes the payment method picked in the form's spinner back to the transaction, as its code. */
+    @JvmField
+    val paymentMethodListener = object : AdapterView.OnItemSelectedListener {
+        override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+            presenter.transactionDetails?.payment_method = presenter.getPaymentMethods()?.getOrNull(position)?.code
+        }
+
+        override fun onNothingSelected(parent: AdapterView<*>?) {
+        }
+    }
+
     /**
      * Mexico's payment methods (such as PUE or PPD): the spinner lists them, the transaction's
      * method is selected and a choice is written back as its code. The row is hidden without
