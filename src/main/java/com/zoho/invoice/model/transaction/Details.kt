@@ -1282,12 +1282,16 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
     @SerializedName(value = "currency_name")
     private var currency_name: String? = null
 
-    @SerializedName(value = "customer_id")
-    var customer_id: String? = null
+    /** The customer's id under its JSON name: contact_id, which Gson reads from customer_id. */
+    var customer_id: String?
+        get() = contact_id
+        set(value) {
+            contact_id = value
+        }
 
-    @SerializedName("customer_name")
-    var customer_name: String? = null
-        private set
+    /** The customer's name under its JSON name: contact_name, which Gson reads from customer_name. */
+    val customer_name: String?
+        get() = contact_name
 
     @SerializedName(value = "final_due_days")
     private var final_due_days: String? = null
@@ -1310,7 +1314,7 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
     @SerializedName(value = "exemption_reason")
     var exemption_reason: String? = null
 
-    @SerializedName(alternate = ["expense_id"], value = "expenses")
+    @SerializedName(value = "expenses")
     var expenses: ArrayList<ExpenseList>? = null
 
     @SerializedName(value = "filed_status")
@@ -2197,8 +2201,9 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
     @SerializedName("warehouse_id")
     var warehouse_id: String? = null
 
-    @SerializedName("rate")
-    var invoice_rate: String? = null
+    /** The rate as text: the same JSON field ("rate") as [rate]. */
+    val invoice_rate: String?
+        get() = rate?.toString()
 
     @SerializedName("cancel_reason")
     private var cancel_reason: String? = null
