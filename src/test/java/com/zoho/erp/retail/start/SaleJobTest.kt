@@ -41,13 +41,14 @@ class SaleJobTest {
 
         app.run("type:amount=50")
         app.settle(500)
-        assertTrue(app.screen().joinToString("\n"), app.screen().any { it.contains("#tvChangeValue: \"") })
+        assertTrue(app.screen().joinToString("\n"), app.screen().any { it.contains("#tvChangeValue: \"\$13.82\"") })
         app.run("click:complete_sale")
         val done = app.settleUntil(15_000) { invoices().size() == 1 }
-        println("== after sale\n" + app.screen().joinToString("\n"))
         assertTrue("the sale is stored; screen:\n" + app.screen().joinToString("\n"), done)
         val sale = invoices()[0].asJsonObject
-        println("SALE $sale")
+        // The success screen: the payment, the sale's number.
+        val shown = app.settleUntil(5_000) { app.screen().let { s -> s.any { it.contains("\"Payment received\"") } && s.any { it.contains("\"${sale.get("invoice_number").asString}\"") } } }
+        assertTrue(app.screen().joinToString("\n"), shown)
         val lines = sale.getAsJsonArray("line_items").map { it.asJsonObject.get("name").asString }
         assertEquals(listOf("Espresso Beans 1kg", "Ceramic Mug"), lines)
         assertEquals(36.18, sale.get("total").asDouble, 0.001)
@@ -92,7 +93,7 @@ class SaleJobTest {
             assertTrue(app.screen().joinToString("\n"), app.screen().any { it.contains("#cart_message: \"Items added\"") })
             app.run("click:view_cart")
             app.settle(1500)
-            assertTrue(app.screen().joinToString("\n"), app.screen().any { it.contains("#checkout_button: \"Charge: ") && it.contains("36.18") })
+            assertTrue(app.screen().joinToString("\n"), app.screen().any { it.contains("#checkout_button: \"Charge: \$36.18\"") })
             app.run("click:checkout_button")
             app.settle(1500)
             app.run("click:Cash")
