@@ -89,6 +89,8 @@ public class SalesHistoryListItemBinding extends ViewDataBinding {
         totalText.setText(sale == null ? null : sale.getTotal_formatted());
         numberText.setText(sale == null ? null : sale.getInvoice_number());
         dateText.setText(sale == null ? null : sale.getDate_formatted());
+        // The row's click hands its tag (the sale) to the list (ListClickListener kind 0).
+        getRoot().setTag(sale);
     }
 
     @NonNull
