@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.viewbinding.ViewBindings
 import app.databinding.DemoFooterBinding
-import app.databinding.DetailsBinding
+import app.databinding.DetailsActivityBinding
 import com.zoho.erp.retail.BuildConfig
 import com.zoho.erp.retail.R
 import com.zoho.finance.util.putPreferenceValue
@@ -30,7 +30,7 @@ import util.NavigationUtil
 
 @AndroidEntryPoint
 class DetailsActivity : Hilt_DetailsActivity() {
-    lateinit var mDetailsBinding: DetailsBinding
+    lateinit var mDetailsBinding: DetailsActivityBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme has to be set before the layout is inflated below, so the inflated views
@@ -59,7 +59,7 @@ class DetailsActivity : Hilt_DetailsActivity() {
         // exists.
         ViewBindings.findChildViewById<FrameLayout>(view, R.id.root_container)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.root_container))
-        mDetailsBinding = DetailsBinding(view as LinearLayout, demoFooter)
+        mDetailsBinding = DetailsActivityBinding(view as LinearLayout, demoFooter)
 
         super.onCreate(savedInstanceState)
         setContentView(mDetailsBinding.root)
