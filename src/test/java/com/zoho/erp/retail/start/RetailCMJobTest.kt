@@ -42,6 +42,12 @@ class RetailCMJobTest {
             val records = java.net.URL("https://erp.${server.domain()}/api/v3/cm_tokens?organization_id=60000000001")
                 .readText()
             assertTrue(records, records.contains("\"cf_token_number\":\"1\"") && !records.contains("\"cf_token_number\":\"2\""))
+
+            // The token's slip is the module's template the home fetched and stored ("Token slip"), filled with
+            // a stored record's values (what the screen prints once a printer is connected).
+            val record = org.json.JSONObject(records).getJSONArray("module_records").getJSONObject(0)
+            val html = customModule.TemplateRenderer.renderTemplate(app.current as com.zoho.invoice.base.BaseActivity, record)
+            assertTrue(html, html.contains("<h2>Corner Store</h2><h1>Token 1</h1><p>14 Dec 2026</p>") && html.contains(".token h1"))
         } finally {
             app.close()
         }
