@@ -184,7 +184,9 @@ public final class ItemPriceIncludeBinding implements ViewBinding {
             if (priceInput == null) {
                 break missingId;
             }
-            return new ItemPriceIncludeBinding((LinearLayout) rootView, detailsContainer, arrowImage, scrollAnchor, ipEditText, quantityField, etQuantity, quantityInput, quantityEditText, container, increaseButton, decreaseButton, inputField, inputBorder, priceInput);
+            // The row's one quantity field: the row controller reaches it as quantityEditText, the
+            // decrease and select actions as quantityInput.
+            return new ItemPriceIncludeBinding((LinearLayout) rootView, detailsContainer, arrowImage, scrollAnchor, ipEditText, quantityField, etQuantity, quantityInput, quantityInput, container, increaseButton, decreaseButton, inputField, inputBorder, priceInput);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -62,7 +62,7 @@ class RetailItemAdapter(private var mCursor: Cursor, private val mViewModel: Vel
             // Detach the quantity watcher left over from the row's previous item
             val row = binding?.priceInclude
             if (row != null) {
-                val qtyView = row.priceText
+                val qtyView = row.quantityEditText
                 // This must happen before bindQuantity sets the quantity text below. Otherwise the
                 // watcher from the row's previous item would react to this item's text.
                 val watcher = mUIHandler.textWatchers.remove(qtyView)
@@ -255,7 +255,7 @@ class RetailItemAdapter(private var mCursor: Cursor, private val mViewModel: Vel
     fun bindQuantity(viewHolder: RetailItemViewHolder, details: ItemListDetails) {
         val totalQuantity = mViewModel.getTotalQuantityForItem(details.item_id)
         updateAddButtonVisibility(viewHolder, totalQuantity)
-        viewHolder.binding?.priceInclude?.priceText?.setText(
+        viewHolder.binding?.priceInclude?.quantityEditText?.setText(
             if (totalQuantity == 0.0) "" else StringUtils.formatQuantity(totalQuantity))
     }
 
