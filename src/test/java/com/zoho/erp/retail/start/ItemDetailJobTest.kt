@@ -1,0 +1,92 @@
+package com.zoho.erp.retail.start
+
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.ExistingWorkPolicy
+import androidx.work.ListenableWorker
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Item catalogue on the sale screen (issue 8 job 1), through the start: sign in, the offline prefetch fills the
+ * local item store (as PrefetchJobTest runs it), "Sales" lists the seed's items by name; a long press shows an
+ * item's details from the server; Add puts it in the sale and the row's stepper edits the line's quantity, down to
+ * 0, which takes the line out. (The device is made tall enough for the list's five rows.)
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1600dp")
+class ItemDetailJobTest {
+    @Test
+    fun itemListShowsDetailsAndEditsTheLine() {
+        val app = AppDriver()
+        app.start()
+        try {
+            app.signInAndPrefetch()
+            app.run("click:Sales")
+            val listed = app.settleUntil(8_000) { app.screen().any { it.contains("\"Ceramic Mug\"") } }
+            assertTrue("the item list; screen:\n" + app.screen().joinToString("\n"), listed)
+            val names = app.screen().filter { it.startsWith("RobotoMediumTextView: ") }
+            assertTrue("by name: $names", names.indexOfFirst { it.contains("Burr Coffee Grinder") } < names.indexOfFirst { it.contains("Ceramic Mug") })
+
+            // A long press on the row opens the item's details (fetched from the server).
+            app.row("Ceramic Mug").performLongClick()
+            val detail = app.settleUntil(5_000) { app.screen().any { it.contains("#item_name: \"Ceramic Mug\"") } }
+            assertTrue("the item's details; screen:\n" + app.screen().joinToString("\n"), detail)
+            assertTrue(app.screen().joinToString("\n"), app.screen().any { it.contains("#item_price: \"$9.00\"") })
+            app.run("click:close")
+            app.settle(500)
+
+            // Add puts the item in the sale; the row's stepper edits the line's quantity (shown on the row).
+            app.clickUp(app.row("Ceramic Mug").findViewById(app.id("add_btn")))
+            assertTrue(app.screen().joinToString("\n"), app.settleUntil(3_000) { app.screen().any { it.contains("#cart_item_quantity: \"1\"") } })
+            assertTrue(app.screen().joinToString("\n"), app.screen().any { it.contains("#quantity_input: [1]") })
+            app.row("Ceramic Mug").findViewById<View>(app.id("increase_button")).performClick()
+            assertTrue(app.screen().joinToString("\n"), app.settleUntil(3_000) { app.screen().any { it.contains("#quantity_input: [2]") } })
+
+            // Down to a quantity of 0, the line leaves the sale.
+            repeat(2) { app.row("Ceramic Mug").findViewById<View>(app.id("decrease_button")).performClick(); app.settle(500) }
+            assertTrue(app.settleUntil(3_000) { app.current.findViewById<View>(app.id("cart_layout")).visibility == View.GONE })
+            assertTrue(app.screen().joinToString("\n"), app.screen().any { it.contains("#quantity_input: []") })
+        } finally {
+            app.close()
+        }
+    }
+}
+
+/** The item list's row (the list's child) that shows [name]. */
+internal fun AppDriver.row(name: String): View {
+    val list = current.findViewById<ViewGroup>(id("item_list"))
+    return (0 until list.childCount).map { list.getChildAt(it) }.first { row ->
+        generateSequence(listOf(row)) { level -> level.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }.takeIf { it.isNotEmpty() } }
+            .flatten().any { it is TextView && it.text.toString() == name }
+    }
+}
+
+/** Clicks [v], or its nearest clickable parent (as a tap on it does). */
+internal fun AppDriver.clickUp(v: View) {
+    var target: View? = v
+    while (target != null && !target.isClickable) target = target.parent as? View
+    (target ?: v).performClick()
+}
+
+internal fun AppDriver.id(name: String): Int = current.resources.getIdentifier(name, "id", current.packageName)
+
+/** Signs in and runs the offline prefetch (common.worker.RetailPrefetchWorker) that fills the local item store. */
+internal fun AppDriver.signInAndPrefetch() {
+    run("click:login")
+    assertTrue(settleUntil(20_000) { screen().any { it.contains("#module_name: \"Sales\"") } })
+    val wm = WorkManager.getInstance(ApplicationProvider.getApplicationContext<android.app.Application>())
+    val worker = Class.forName("common.worker.RetailPrefetchWorker").asSubclass(ListenableWorker::class.java)
+    val request = OneTimeWorkRequest.Builder(worker).build()
+    wm.enqueueUniqueWork("retail_prefetch_unique_work", ExistingWorkPolicy.REPLACE, request)
+    assertTrue("the prefetch ran", settleUntil(30_000) { wm.getWorkInfoById(request.id).get()?.state?.isFinished == true })
+}
