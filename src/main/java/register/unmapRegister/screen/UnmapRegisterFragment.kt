@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import analytics.ModuleNavigator
 import register.unmapRegister.viewModel.UnmapRegisterViewModel
 
-class UnmapRegisterFragment : BaseFragment() {
+class UnmapRegisterFragment : UnmapRegisterFragmentBase() {
     /**
      * Scoped to this fragment, so it is cleared when the fragment is removed.
      */
