@@ -15,7 +15,8 @@ import java.io.File
  * home finds no register mapped to this device and opens the register list, whose Proceed bar shows only once
  * the stand-in server's unmapped registers have loaded; picking "Front Counter" and Proceed maps it to this
  * device on the server (the other register stays unmapped), tells the user and goes back to the home, which
- * fetches the register's data, asks once for the scanning mode and then shows the register instead of its loading.
+ * fetches the register's data, asks once for the scanning mode and then shows the register instead of its loading;
+ * settings' unmap then frees the register on the server and brings the register list back.
  * The seed is the start's own (stubs/server/seed.json) less its retail custom modules, read by the server
  * started in this JVM (the server is restarted with it, and with the start's seed after).
  */
@@ -57,6 +58,17 @@ class RegistersJobTest {
             app.run("click:Save")
             assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().any { it.contains("#register_name_text: \"Front Counter\"") } })
             assertTrue(app.screen().joinToString("\n"), app.screen().none { it.contains("#loading_text") })
+            // Unmapping, offered in settings: the server forgets this device's register, and the register list is back.
+            app.run("click:settings")
+            assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().any { it.contains("#unmap_register") } })
+            app.run("click:unmap_register")
+            assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().any { it.contains("\"Unmap register warning\"") } })
+            app.run("click:Unmap register")
+            assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) {
+                app.screen().any { it.contains("toast: \"Unmap register success message\"") } && app.screen().any { it.contains("\"Select register\"") }
+            })
+            val unmapped = JsonParser.parseString(get("salesregisters/4600000000000601")).asJsonObject.getAsJsonObject("salesregister")
+            assertTrue("the register unmapped on the server: $unmapped", unmapped.get("offline_device_id") == null)
         } finally {
             app.close()
             StubServer.stop()
