@@ -111,8 +111,10 @@ class OpenRegisterViewModel @Inject constructor(
             ).collectLatest { response ->
                 when (response) {
                     is Result2.Loading -> {
+                        // An earlier error is cleared, so the screen's effect (keyed on the toast and
+                        // the error) does not show it again when this attempt succeeds.
                         mutableUiState.update {
-                            it.copy(apiState = it.apiState.copy(isLoading = true))
+                            it.copy(apiState = it.apiState.copy(isLoading = true, errorState = null))
                         }
                     }
                     is Result2.Success -> {

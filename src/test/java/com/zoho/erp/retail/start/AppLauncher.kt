@@ -132,7 +132,9 @@ class AppDriver {
         when (verb) {
             "click" -> click(arg)
             "type" -> type(arg.substringBefore('='), arg.substringAfter('=', ""))
-            "back" -> (current as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: current.finish()
+            // As on a device, back first cancels a dialog that is showing.
+            "back" -> ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.onBackPressed()
+                ?: (current as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: current.finish()
             "wait" -> settle(arg.toLongOrNull() ?: 1000)
             else -> println("  (unknown action '$action': use click:X, type:X=TEXT, back, wait[:MS])")
         }

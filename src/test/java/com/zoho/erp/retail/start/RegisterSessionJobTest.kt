@@ -15,7 +15,7 @@ import java.io.File
  * A register session through the home (the organization without retail custom modules, as in RegistersJobTest,
  * and session tracking on): with "Front Counter" mapped, the register card opens the open-register screen,
  * whose opening amount comes prefilled with the organization's default float; a mistyped amount is refused by the
- * server and shown, the float 150 opens the session on the server; the card of the open register then opens the
+ * server and shown (back leaves the message), the float 150 opens the session on the server; the card of the open register then opens the
  * close-register screen, and the cash counted (140) closes the session on the server, the home showing it closed.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -49,10 +49,11 @@ class RegisterSessionJobTest {
             app.run("type:100.00=10..5")
             app.run("click:Open register")
             assertTrue(screen(), app.settleUntil(5_000) { shows("#message: \"Invalid value passed for opening_cash_amount\"") })
-            // The dialog's OK sends the form again as it stands (the app's retry): refused again, still closed.
-            app.run("click:OK")
-            app.settle(1000)
+            // The dialog's OK would send the form again as it stands (the app's retry); back leaves it to correct the amount.
             assertEquals("closed", register().get("register_status").asString)
+            app.run("back")
+            app.settle(500)
+            assertTrue(screen(), !shows("#message: \"Invalid value passed"))
             app.run("type:10..5=150")
             app.run("click:Open register")
             assertTrue(screen(), app.settleUntil(5_000) { shows("toast: \"The register has been opened.\"") && shows("#register_status: \"Open\"") })
