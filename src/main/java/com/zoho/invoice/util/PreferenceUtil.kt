@@ -316,7 +316,7 @@ object PreferenceUtil {
     fun getAddressType(prefs: SharedPreferences): String = prefs.getString("address_type", "").orEmpty()
 
     @JvmStatic
-    fun getBarcodeScanMode(prefs: SharedPreferences): String = prefs.getString("barcode_scan_mode", "").orEmpty()
+    fun getBarcodeScanMode(prefs: SharedPreferences): String = prefs.getString("barcode_scan_preference", "").orEmpty()
 
     @JvmStatic
     fun getBaseCurrency(context: Context): String = prefs(context).getString("base_currency", "").orEmpty()
