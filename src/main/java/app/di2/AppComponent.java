@@ -94,6 +94,7 @@ import tormeTor.data.repo.TormeTorLocalDataStore;
 import tormeTor.data.repo.TormeTorRepo;
 
 import vellaTor.data.repo.AddressView;
+import vellaTor.data.repo.SaleHolder;
 import vellaTor.data.repo.VellaTorRepo;
 
 import ys.ApiClient2;
@@ -172,6 +173,7 @@ public final class AppComponent extends AppComponent2 implements FragmentGetCont
     public final Provider<CustomModuleCommentsSource> customModuleCommentsSource;
     public final Provider<OrganizationAddressApi> addressApiService;
     public final Provider<AddressDao> addressLocalStore;
+    public final Provider<SaleHolder> saleHolder;
 
     public AppComponent(ApplicationContextModule appModule) {
         this.appModule = appModule;
@@ -197,6 +199,7 @@ public final class AppComponent extends AppComponent2 implements FragmentGetCont
         this.customModuleCommentsSource = DoubleCheck.provider(new SwitchingProvider<CustomModuleCommentsSource>(this, 19));
         this.addressApiService = DoubleCheck.provider(new SwitchingProvider<OrganizationAddressApi>(this, 20));
         this.addressLocalStore = DoubleCheck.provider(new SwitchingProvider<AddressDao>(this, 21));
+        this.saleHolder = DoubleCheck.provider(new SwitchingProvider<SaleHolder>(this, 22));
     }
 
     public final Context context() {
@@ -542,6 +545,8 @@ public final class AppComponent extends AppComponent2 implements FragmentGetCont
                     return (T) this.component.retrofit.get().create(OrganizationAddressApi.class);
                 case 21:
                     return (T) this.component.commonRoomDatabase().getAddressDao();
+                case 22:
+                    return (T) new SaleHolder();
                 default:
                     throw new AssertionError(this.id);
             }

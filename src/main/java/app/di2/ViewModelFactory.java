@@ -206,7 +206,8 @@ public final class ViewModelFactory implements ViewModelComponent, HiltViewModel
                 case 13:
                     return (T) new VellaTorViewModel(this.component.vellaTorRepo(), this.component.retailItemRepo(),
                             this.component.retailSalesPersonRepo(), this.component.lineItemUnitConverter(),
-                            this.component.retailRegisterRepo(), this.component.amountFormatter());
+                            this.component.retailRegisterRepo(), this.component.amountFormatter(),
+                            this.component.saleHolder.get());
                 case 14:
                     return (T) new RetailCashDenominationViewModel(this.component.retailCashDenominationRepo());
                 case 15:

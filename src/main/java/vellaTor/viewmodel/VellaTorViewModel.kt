@@ -46,12 +46,13 @@ import retail.model.LoyaltyDetails
 import result.Result2
 import tax.calculator.model.TransactionTaxConfig
 import vellaTor.data.model.NotificationType
+import vellaTor.data.repo.SaleHolder
 import vellaTor.data.repo.VellaTorRepo
 
 /**
- * The sale being rung up, shared by the item list, cart, checkout and payment screens of one
- * activity: its line items, customer, discounts, coupon and payments, and the register it is
- * rung on.
+ * The sale being rung up, shared by the item list, cart, checkout and payment screens (the sale
+ * itself is kept in [SaleHolder], so the phone's cart activity works on the item list's sale):
+ * its line items, customer, discounts, coupon and payments, and the register it is rung on.
  */
 @HiltViewModel
 class VellaTorViewModel @Inject constructor(
@@ -61,6 +62,7 @@ class VellaTorViewModel @Inject constructor(
     val unitConversion: LineItemUnitConverter,
     val registerRepo: RetailRegisterRepo,
     val amountFormatter: AmountFormatter,
+    val sale: SaleHolder,
 ) : ViewModel() {
 
     /** Settings the totals are worked out with; the discount type follows the sale's. */
@@ -76,26 +78,25 @@ class VellaTorViewModel @Inject constructor(
     val orgDetails = OrgDetails(invoiceRepo.version, prefs.getString("currency_id", "").orEmpty())
 
     /** The sale as it will be sent: a fresh one until a sale is created or reset. */
-    var transactionDetails: Details? = null
+    var transactionDetails: Details? by sale::transactionDetails
 
     /** The sale's starting values (salesperson, currency), copied into every fresh sale. */
     val defaultDetails = Details()
 
     var customFields: ArrayList<com.zoho.finance.model.customfields.CustomField>? = null
 
-    var selectedCustomer: RetailCustomer? = null
+    var selectedCustomer: RetailCustomer? by sale::selectedCustomer
 
     val communicationPreference: CommunicationPreference? get() = selectedCustomer?.communicationPreference
 
     val loyaltyInfo: LoyaltyDetails? get() = selectedCustomer?.loyalty_details
 
     /** Coupon request sent for the customer the coupon was applied with. */
-    var pendingCustomerId: String? = null
+    var pendingCustomerId: String? by sale::pendingCustomerId
 
-    var cashDenominations: List<DenominationDetail> = emptyList()
-    var selectedDenominationIds: List<String> = emptyList()
-    var changeAmount: Double = 0.0
-        private set
+    var cashDenominations: List<DenominationDetail> by sale::cashDenominations
+    var selectedDenominationIds: List<String> by sale::selectedDenominationIds
+    val changeAmount: Double get() = sale.changeAmount
 
     private var priceBooks: ArrayList<PriceBook>? = null
 
@@ -148,7 +149,8 @@ class VellaTorViewModel @Inject constructor(
 
     init {
         refreshRegisterFlags()
-        resetDetails()
+        // The sale is the app's (SaleHolder): a view model of another activity takes up the one being rung up.
+        if (transactionDetails == null) resetDetails()
         viewModelScope.launch { InitCustomFieldsCollector(this@VellaTorViewModel).execute() }
         viewModelScope.launch { updateSalesPerson() }
     }
@@ -227,7 +229,7 @@ class VellaTorViewModel @Inject constructor(
         pendingCustomerId = null
         cashDenominations = emptyList()
         selectedDenominationIds = emptyList()
-        changeAmount = 0.0
+        sale.changeAmount = 0.0
         mutableUiState.value = BaseApiState()
         mutableStatus.value = null
         // The cart shows the fresh sale (a completed sale's lines leave it).
@@ -711,7 +713,7 @@ class VellaTorViewModel @Inject constructor(
     }
 
     fun setChangeAmount(amount: Double) {
-        changeAmount = amount
+        sale.changeAmount = amount
     }
 
     fun createSale() {

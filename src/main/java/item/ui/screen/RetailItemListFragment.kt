@@ -639,9 +639,12 @@ class RetailItemListFragment : BaseRetailItemListFragment() {
     }
 
     private fun onViewCart() {
-        // The sale lives in this activity's VellaTorViewModel (the cart and checkout read it through
-        // activityViewModels), so the cart goes over the list in the same activity, as on tablets.
-        binding?.viewCart?.let { checkout.ui.ViewClickDispatcher(this, 12).onClick(it) }
+        val intent = Intent(context, MobileCartActivity::class.java)
+        (activity as? BaseActivity)?.startIntentActivity(
+            context,
+            intent,
+            false
+        )
     }
 
     fun searchItems(searchText: String?) {

@@ -21,10 +21,10 @@ import register.data.repo.RegisterRepository
 
 /**
  * A sale at the counter (issue 8 jobs 3, 5, 6, 7), through the start: "Sales" opens the item list, two items
- * are entered by their codes in the search field, "View cart" shows them in the cart over the list (the sale is
- * the activity's), the charge button opens checkout, "Cash" the cash sheet; the cash handed over (more than due)
- * shows the change, and the sale is created on the stand-in server with its two lines and their stock taken,
- * and the success screen shows. The seed is the start's own with its first register mapped to this device; the
+ * are entered by their codes in the search field, "View cart" opens the phone's cart screen (MobileCartActivity)
+ * with them (the sale is the app's), the charge button opens checkout, "Cash" the cash sheet; the cash handed over
+ * (more than due) shows the change, and the sale is created on the stand-in server with its two lines and their
+ * stock taken, and the success screen shows; after it, back on the item list, the sale is a fresh empty one. The seed is the start's own with its first register mapped to this device; the
  * register is stored as the home's register check stores it, and the offline prefetch (items, the register's
  * payment tenders) runs as PrefetchJobTest runs it.
  */
@@ -53,6 +53,19 @@ class SaleJobTest {
         assertEquals(listOf("Espresso Beans 1kg", "Ceramic Mug"), lines)
         assertEquals(36.18, sale.get("total").asDouble, 0.001)
         assertEquals(39.0, item("4600000000000401").get("stock_on_hand").asDouble, 0.001)
+        app.run("click:Proceed to next sale")
+        app.settle(1000)
+        // The cart shows the fresh sale; leaving it returns to the item list, whose sale is that fresh one.
+        assertTrue(app.screen().joinToString("\n"), app.screen().any { it.contains("#checkout_button: \"Charge: \$0.00\"") })
+        app.run("back")
+        app.settle(500)
+        app.run("click:Leave")
+        app.settle(1000)
+        fun all(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
+            fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        val list = all((app.current as androidx.fragment.app.FragmentActivity).supportFragmentManager)
+            .filterIsInstance<item.ui.screen.RetailItemListFragment>().single()
+        assertEquals(0, list.viewModel.getLineItems().size)
     }
 
     /** Signs in, readies the register and the items, rings up two items and opens the cash sheet; then [pay]. */
@@ -93,6 +106,7 @@ class SaleJobTest {
             assertTrue(app.screen().joinToString("\n"), app.screen().any { it.contains("#cart_message: \"Items added\"") })
             app.run("click:view_cart")
             app.settle(1500)
+            assertEquals("MobileCartActivity", app.current.javaClass.simpleName)
             assertTrue(app.screen().joinToString("\n"), app.screen().any { it.contains("#checkout_button: \"Charge: \$36.18\"") })
             app.run("click:checkout_button")
             app.settle(1500)
