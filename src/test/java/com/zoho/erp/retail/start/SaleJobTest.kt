@@ -86,7 +86,7 @@ class SaleJobTest {
             val ctx = ApplicationProvider.getApplicationContext<android.app.Application>()
             // This device's register, as the home's register check (RetailPrefetchViewModel.getDeviceRegister) stores it.
             val mapped = JsonParser.parseString(get("salesregisters?offline_device_id=$DEVICE")).asJsonObject.getAsJsonArray("salesregisters")[0]
-            RegisterRepository(ctx.getSharedPreferences("UserPrefs", 0)).setRegister(Gson().fromJson(mapped, nx.DeviceRegister::class.java))
+            RegisterRepository(ctx.getSharedPreferences("ServicePrefs", 0)).setRegister(Gson().fromJson(mapped, nx.DeviceRegister::class.java))
             val wm = WorkManager.getInstance(ctx)
             val worker = Class.forName("common.worker.RetailPrefetchWorker").asSubclass(ListenableWorker::class.java)
             val request = OneTimeWorkRequest.Builder(worker).addTag("retail_prefetch_worker_tag").build()
