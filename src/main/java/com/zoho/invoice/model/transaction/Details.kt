@@ -1282,12 +1282,15 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
     @SerializedName(value = "currency_name")
     private var currency_name: String? = null
 
-    @SerializedName(value = "customer_id")
-    var customer_id: String? = null
+    /** The customer id, as contact_id holds it (one field for the answer's "customer_id"). */
+    var customer_id: String?
+        get() = contact_id
+        set(value) { contact_id = value }
 
-    @SerializedName("customer_name")
-    var customer_name: String? = null
-        private set
+    /** The customer's name, as contact_name holds it (one field for the answer's "customer_name"). */
+    var customer_name: String?
+        get() = contact_name
+        private set(value) { contact_name = value }
 
     @SerializedName(value = "final_due_days")
     private var final_due_days: String? = null
@@ -2197,7 +2200,7 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
     @SerializedName("warehouse_id")
     var warehouse_id: String? = null
 
-    @SerializedName("rate")
+    /** Not read from the answer: its "rate" is [rate]'s. */
     var invoice_rate: String? = null
 
     @SerializedName("cancel_reason")
