@@ -1,0 +1,123 @@
+package com.zoho.erp.retail.start
+
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.ExistingWorkPolicy
+import androidx.work.ListenableWorker
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.zoho.erp.retail.stubserver.StubServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import register.data.repo.RegisterRepository
+import java.io.File
+
+/**
+ * The customer at the point of sale (issue 8 job 4), through the start: "Sales", an item rung up and "View cart"
+ * (as in SaleJobTest: the seed's first register mapped to this device, the offline prefetch run, which stores the
+ * seed's customers locally); the cart's customer row opens the customer picker, which lists the stored customers.
+ * Picking one puts it on the sale; the picker's "+" opens the new-customer form, whose saved customer is created
+ * on the stand-in server and put on the sale; the form's Save stays off while the name is empty.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PosCustomerJobTest {
+    @Test
+    fun pickAnExistingCustomer() = atCustomerPicker { app ->
+        assertTrue(app.screen().joinToString("\n"), app.screen().any { it.contains("#customer_name: \"Walk-in Customer\"") })
+        app.run("click:Ravi Kumar")
+        val picked = app.settleUntil(5_000) { app.screen().any { it.contains("#name_text: \"Ravi Kumar\"") } }
+        assertTrue("the sale's customer; screen:\n" + app.screen().joinToString("\n"), picked)
+    }
+
+    @Test
+    fun createACustomer() = atCustomerPicker { app ->
+        app.run("click:add_button")
+        app.settle(1500)
+        app.run("type:Name=Meera Shah")
+        app.settle(500)
+        app.run("click:Save")
+        val stored = app.settleUntil(10_000) { customers().any { it.get("contact_name").asString == "Meera Shah" } }
+        assertTrue("the customer stored on the server: ${customers()}", stored)
+        val picked = app.settleUntil(5_000) { app.screen().any { it.contains("#name_text: \"Meera Shah\"") } }
+        assertTrue("the new customer on the sale; screen:\n" + app.screen().joinToString("\n"), picked)
+    }
+
+    @Test
+    fun anEmptyNameIsRefused() = atCustomerPicker { app ->
+        app.run("click:add_button")
+        app.settle(1500)
+        app.run("click:Save")
+        app.settle(2000)
+        assertEquals(2, customers().size)
+        assertTrue("the form stays open; screen:\n" + app.screen().joinToString("\n"),
+            app.screen().any { it.contains("\"Enter customer name\"") })
+    }
+
+    /** Signs in, readies the register and the items, rings up an item, opens the cart and its customer picker; then [act]. */
+    private fun atCustomerPicker(act: (AppDriver) -> Unit) {
+        val seed = JsonParser.parseString(File("stubs/server/seed.json").readText()).asJsonObject
+        val counter = seed.getAsJsonArray("organizations")[0].asJsonObject.getAsJsonArray("registers")[0].asJsonObject
+        counter.addProperty("offline_device_id", DEVICE)
+        counter.addProperty("is_mapped", true)
+        val file = File.createTempFile("seed-cust", ".json").apply { writeText(seed.toString()); deleteOnExit() }
+        val base = System.getProperty("stub.seed", "stubs/server/seed.json")
+        StubServer.stop()
+        System.setProperty("stub.seed", file.path)
+        val app = AppDriver()
+        app.start()
+        try {
+            app.run("click:login")
+            assertTrue(app.settleUntil(20_000) { app.screen().any { it.contains("#module_name: \"Sales\"") } })
+            val ctx = ApplicationProvider.getApplicationContext<android.app.Application>()
+            // This device's register, as the home's register check stores it.
+            val mapped = JsonParser.parseString(get("salesregisters?offline_device_id=$DEVICE")).asJsonObject.getAsJsonArray("salesregisters")[0]
+            RegisterRepository(ctx.getSharedPreferences("ServicePrefs", 0)).setRegister(Gson().fromJson(mapped, nx.DeviceRegister::class.java))
+            val wm = WorkManager.getInstance(ctx)
+            val worker = Class.forName("common.worker.RetailPrefetchWorker").asSubclass(ListenableWorker::class.java)
+            val request = OneTimeWorkRequest.Builder(worker).addTag("retail_prefetch_worker_tag").build()
+            wm.enqueueUniqueWork("retail_prefetch_unique_work", ExistingWorkPolicy.REPLACE, request)
+            assertTrue(app.settleUntil(30_000) { wm.getWorkInfoById(request.id).get()?.state?.isFinished == true })
+
+            app.run("click:Sales")
+            app.settle(2000)
+            app.run("click:open_register_button")
+            app.settle(2000)
+            app.run("type:search_text=MUG-WHT")
+            app.current.findViewById<EditText>(app.current.resources.getIdentifier("search_text", "id", app.current.packageName))
+                .onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+            app.settle(1500)
+            app.run("click:view_cart")
+            app.settle(1500)
+            app.run("click:select_customer")
+            val listed = app.settleUntil(5_000) { app.screen().any { it.contains("#customer_name: \"Ravi Kumar\"") } }
+            assertTrue("the customer picker lists the stored customers; screen:\n" + app.screen().joinToString("\n"), listed)
+            act(app)
+        } finally {
+            app.close()
+            StubServer.stop()
+            System.setProperty("stub.seed", base)
+        }
+    }
+
+    private fun customers(): List<JsonObject> =
+        JsonParser.parseString(get("contacts")).asJsonObject.getAsJsonArray("contacts").map { it.asJsonObject }
+
+    /** The stand-in server's answer to a GET of [path] for the seed's organization. */
+    private fun get(path: String): String {
+        val url = java.net.URL("https://erp.${StubServer.start().domain()}/api/v3/$path" + (if ('?' in path) "&" else "?") + "organization_id=60000000001")
+        val conn = url.openConnection() as java.net.HttpURLConnection
+        return (if (conn.responseCode < 400) conn.inputStream else conn.errorStream).bufferedReader().readText()
+    }
+
+    private companion object {
+        /** The device id AppDriver gives the device (ANDROID_ID), which the app looks its register up by. */
+        const val DEVICE = "5a1e0c0ffee0d00d"
+    }
+}

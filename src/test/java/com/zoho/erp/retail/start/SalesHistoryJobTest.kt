@@ -1,0 +1,89 @@
+package com.zoho.erp.retail.start
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonParser
+import com.zoho.erp.retail.stubserver.StubServer
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+
+/**
+ * Sales history through the start: the retail home (an organization without retail custom modules, its
+ * register mapped through the register list and the scanning mode saved, as in [RegistersJobTest]) opens "Sales history", which lists the
+ * point-of-sale sales the stand-in server holds (a seed variant with two earlier sales, and the plan's
+ * "invoice" feature and permission the home's entry needs); tapping a sale opens its details with its lines.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SalesHistoryJobTest {
+    @Test
+    fun salesHistoryListsTheSalesAndOpensOneWithItsLines() {
+        val seed = JsonParser.parseString(File("stubs/server/seed.json").readText()).asJsonObject
+        val org = seed.getAsJsonArray("organizations")[0].asJsonObject
+        org.getAsJsonObject("settings").add("custom_modules_for_retail_mobile", JsonArray())
+        org.getAsJsonObject("organization").getAsJsonArray("features").add("invoice")
+        org.getAsJsonObject("permission").add("invoice", JsonParser.parseString("""{"can_view": true, "can_create": true}"""))
+        org.add("invoices", JsonParser.parseString(SALES))
+        val file = File.createTempFile("seed-sales", ".json").apply { writeText(seed.toString()); deleteOnExit() }
+        val base = System.getProperty("stub.seed", "stubs/server/seed.json")
+        StubServer.stop()
+        System.setProperty("stub.seed", file.path)
+        val app = AppDriver()
+        app.start()
+        try {
+            app.run("click:login")
+            assertTrue(app.settleUntil(20_000) { app.screen().any { it.contains("\"Proceed\"") } })
+            app.run("click:Front Counter")
+            app.settle(1000)
+            app.run("click:Proceed")
+            // The home asks for the scanning mode once (as in RegistersJobTest), then shows the register's home.
+            assertTrue(app.screen().joinToString("\n"), app.settleUntil(20_000) { app.screen().any { it.contains("\"Save\"") } })
+            app.run("click:Save")
+            assertTrue("the home; screen:\n" + app.screen().joinToString("\n"),
+                app.settleUntil(10_000) { app.screen().any { it.contains("\"Sales history\"") } })
+            app.run("click:Sales history")
+            val listed = app.settleUntil(10_000) { app.screen().any { it.contains("\"INV-000002\"") } }
+            val list = app.screen()
+            assertTrue("the sales history lists both sales; screen:\n" + list.joinToString("\n"),
+                listed && list.any { it.contains("#toolbar_title: \"Sales history\"") } &&
+                    list.any { it.contains("\"INV-000001\"") } && list.any { it.contains("\"Ravi Kumar\"") } &&
+                    list.any { it.contains("\"\$21.00\"") })
+            app.run("click:INV-000001")
+            val lines = app.settleUntil(10_000) { app.screen().any { it.contains("\"Ceramic Mug\"") } }
+            val details = app.screen()
+            assertTrue("the sale's details show its lines; screen:\n" + details.joinToString("\n"),
+                lines && details.any { it.contains("\"Gift Wrapping\"") } && details.none { it.contains("\"Espresso Beans 1kg\"") })
+        } finally {
+            app.close()
+            StubServer.stop()
+            System.setProperty("stub.seed", base)
+        }
+    }
+
+    companion object {
+        /** Two point-of-sale sales as the server stores them (the second is newer: the list shows it first). */
+        val SALES = """[
+ {"invoice_id": "4600000000000901", "invoice_number": "INV-000001", "date": "2026-12-14", "date_formatted": "14 Dec 2026",
+  "status": "paid", "status_formatted": "Paid", "sales_channel": "retail_pos",
+  "customer_id": "4600000000000502", "customer_name": "Ravi Kumar", "contact_name": "Ravi Kumar",
+  "created_time": "2026-12-14T10:15:00+0000", "currency_code": "USD",
+  "line_items": [
+   {"line_item_id": "4600000000000911", "item_id": "4600000000000402", "name": "Ceramic Mug", "quantity": 2,
+    "rate": 9.0, "rate_formatted": "${'$'}9.00", "item_total": 18.0, "item_total_formatted": "${'$'}18.00"},
+   {"line_item_id": "4600000000000912", "item_id": "4600000000000403", "name": "Gift Wrapping", "quantity": 1,
+    "rate": 3.0, "rate_formatted": "${'$'}3.00", "item_total": 3.0, "item_total_formatted": "${'$'}3.00"}],
+  "sub_total": 21.0, "sub_total_formatted": "${'$'}21.00", "total": 21.0, "total_formatted": "${'$'}21.00",
+  "balance": 0, "balance_formatted": "${'$'}0.00"},
+ {"invoice_id": "4600000000000902", "invoice_number": "INV-000002", "date": "2026-12-15", "date_formatted": "15 Dec 2026",
+  "status": "paid", "status_formatted": "Paid", "sales_channel": "retail_pos",
+  "customer_id": "4600000000000501", "customer_name": "Walk-in Customer", "contact_name": "Walk-in Customer",
+  "created_time": "2026-12-15T09:30:00+0000", "currency_code": "USD",
+  "line_items": [
+   {"line_item_id": "4600000000000921", "item_id": "4600000000000401", "name": "Espresso Beans 1kg", "quantity": 1,
+    "rate": 24.5, "rate_formatted": "${'$'}24.50", "item_total": 24.5, "item_total_formatted": "${'$'}24.50"}],
+  "sub_total": 24.5, "sub_total_formatted": "${'$'}24.50", "total": 24.5, "total_formatted": "${'$'}24.50",
+  "balance": 0, "balance_formatted": "${'$'}0.00"}
+]"""
+    }
+}
