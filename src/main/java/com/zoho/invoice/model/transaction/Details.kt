@@ -1313,7 +1313,7 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
     @SerializedName(value = "exemption_reason")
     var exemption_reason: String? = null
 
-    @SerializedName(alternate = ["expense_id"], value = "expenses")
+    @SerializedName("expenses")
     var expenses: ArrayList<ExpenseList>? = null
 
     @SerializedName(value = "filed_status")
