@@ -379,7 +379,7 @@ public final class AppComponent extends AppComponent2 implements FragmentGetCont
     }
 
     public final VellaTorRepo vellaTorRepo() {
-        return new VellaTorRepo(userPrefs(), invoiceApi(), ioDispatcher(), new AddressView(databaseAccessor()), wbPermissionChecker());
+        return new VellaTorRepo(servicePrefs(), invoiceApi(), ioDispatcher(), new AddressView(databaseAccessor()), wbPermissionChecker());
     }
 
     public final LineItemUnitConverter lineItemUnitConverter() {
