@@ -66,7 +66,8 @@ class RegisterSessionJobTest {
 
             // Close: the cash counted closes the session on the server and the home shows the register closed.
             app.run("click:register")
-            assertTrue(screen(), app.settleUntil(5_000) { shows("\"Physical cash counted\"") })
+            // The close button waits for the session summary to load (its request running keeps it disabled).
+            assertTrue(screen(), app.settleUntil(15_000) { shows("\"Physical cash counted\"") && shows("\"Cash flow summary\"") })
             app.run("type:Physical cash counted=140")
             app.settle(1000)
             app.run("click:Close register")
