@@ -10,11 +10,15 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.ListenableWorker
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import com.zoho.erp.retail.stubserver.StubServer
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import register.data.repo.RegisterRepository
 
 /**
  * Item catalogue on the sale screen (issue 8 job 1), through the start: sign in, the offline prefetch fills the
@@ -80,13 +84,34 @@ internal fun AppDriver.clickUp(v: View) {
 
 internal fun AppDriver.id(name: String): Int = current.resources.getIdentifier(name, "id", current.packageName)
 
-/** Signs in and runs the offline prefetch (common.worker.RetailPrefetchWorker) that fills the local item store. */
-internal fun AppDriver.signInAndPrefetch() {
+/**
+ * Signs in and runs the offline prefetch (common.worker.RetailPrefetchWorker) that fills the local item store;
+ * [beforePrefetch] runs once signed in, before the prefetch.
+ */
+internal fun AppDriver.signInAndPrefetch(beforePrefetch: () -> Unit = {}) {
     run("click:login")
     assertTrue(settleUntil(20_000) { screen().any { it.contains("#module_name: \"Sales\"") } })
+    beforePrefetch()
     val wm = WorkManager.getInstance(ApplicationProvider.getApplicationContext<android.app.Application>())
     val worker = Class.forName("common.worker.RetailPrefetchWorker").asSubclass(ListenableWorker::class.java)
-    val request = OneTimeWorkRequest.Builder(worker).build()
+    val request = OneTimeWorkRequest.Builder(worker).addTag("retail_prefetch_worker_tag").build()
     wm.enqueueUniqueWork("retail_prefetch_unique_work", ExistingWorkPolicy.REPLACE, request)
     assertTrue("the prefetch ran", settleUntil(30_000) { wm.getWorkInfoById(request.id).get()?.state?.isFinished == true })
+}
+
+/** The device id AppDriver gives the device (ANDROID_ID), which the app looks its register up by. */
+internal const val DEVICE = "5a1e0c0ffee0d00d"
+
+/** This device's register on the stand-in server, stored as the home's register check (RetailPrefetchViewModel.getDeviceRegister) stores it. */
+internal fun storeDeviceRegister() {
+    val ctx = ApplicationProvider.getApplicationContext<android.app.Application>()
+    val mapped = JsonParser.parseString(stubGet("salesregisters?offline_device_id=$DEVICE")).asJsonObject.getAsJsonArray("salesregisters")[0]
+    RegisterRepository(ctx.getSharedPreferences("ServicePrefs", 0)).setRegister(Gson().fromJson(mapped, nx.DeviceRegister::class.java))
+}
+
+/** The stand-in server's answer to a GET of [path] for the seed's organization. */
+internal fun stubGet(path: String): String {
+    val url = java.net.URL("https://erp.${StubServer.start().domain()}/api/v3/$path" + (if ('?' in path) "&" else "?") + "organization_id=60000000001")
+    val conn = url.openConnection() as java.net.HttpURLConnection
+    return (if (conn.responseCode < 400) conn.inputStream else conn.errorStream).bufferedReader().readText()
 }

@@ -2,12 +2,6 @@ package com.zoho.erp.retail.start
 
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
-import androidx.test.core.app.ApplicationProvider
-import androidx.work.ExistingWorkPolicy
-import androidx.work.ListenableWorker
-import androidx.work.OneTimeWorkRequest
-import androidx.work.WorkManager
-import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.zoho.erp.retail.stubserver.StubServer
@@ -17,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
-import register.data.repo.RegisterRepository
 
 /**
  * A sale at the counter (issue 8 jobs 3, 5, 6, 7), through the start: "Sales" opens the item list, two items
@@ -81,17 +74,7 @@ class SaleJobTest {
         val app = AppDriver()
         app.start()
         try {
-            app.run("click:login")
-            assertTrue(app.settleUntil(20_000) { app.screen().any { it.contains("#module_name: \"Sales\"") } })
-            val ctx = ApplicationProvider.getApplicationContext<android.app.Application>()
-            // This device's register, as the home's register check (RetailPrefetchViewModel.getDeviceRegister) stores it.
-            val mapped = JsonParser.parseString(get("salesregisters?offline_device_id=$DEVICE")).asJsonObject.getAsJsonArray("salesregisters")[0]
-            RegisterRepository(ctx.getSharedPreferences("ServicePrefs", 0)).setRegister(Gson().fromJson(mapped, nx.DeviceRegister::class.java))
-            val wm = WorkManager.getInstance(ctx)
-            val worker = Class.forName("common.worker.RetailPrefetchWorker").asSubclass(ListenableWorker::class.java)
-            val request = OneTimeWorkRequest.Builder(worker).addTag("retail_prefetch_worker_tag").build()
-            wm.enqueueUniqueWork("retail_prefetch_unique_work", ExistingWorkPolicy.REPLACE, request)
-            assertTrue(app.settleUntil(30_000) { wm.getWorkInfoById(request.id).get()?.state?.isFinished == true })
+            app.signInAndPrefetch(::storeDeviceRegister)
 
             app.run("click:Sales")
             app.settle(2000)
@@ -121,19 +104,7 @@ class SaleJobTest {
         }
     }
 
-    private fun invoices() = JsonParser.parseString(get("invoices")).asJsonObject.getAsJsonArray("invoices")
+    private fun invoices() = JsonParser.parseString(stubGet("invoices")).asJsonObject.getAsJsonArray("invoices")
 
-    private fun item(id: String): JsonObject = JsonParser.parseString(get("items/$id")).asJsonObject.getAsJsonObject("item")
-
-    /** The stand-in server's answer to a GET of [path] for the seed's organization. */
-    private fun get(path: String): String {
-        val url = java.net.URL("https://erp.${StubServer.start().domain()}/api/v3/$path" + (if ('?' in path) "&" else "?") + "organization_id=60000000001")
-        val conn = url.openConnection() as java.net.HttpURLConnection
-        return (if (conn.responseCode < 400) conn.inputStream else conn.errorStream).bufferedReader().readText()
-    }
-
-    private companion object {
-        /** The device id AppDriver gives the device (ANDROID_ID), which the app looks its register up by. */
-        const val DEVICE = "5a1e0c0ffee0d00d"
-    }
+    private fun item(id: String): JsonObject = JsonParser.parseString(stubGet("items/$id")).asJsonObject.getAsJsonObject("item")
 }
