@@ -24,6 +24,12 @@ class CloseRegisterActionActivity : Hilt_CloseRegisterActionActivity() {
 
     private var closeRequested = false
 
+    /** The session summary's load has been seen running: the close goes once it is over. */
+    private var summaryLoading = false
+
+    /** A failed request's error is shown; its dialog's button leaves without a result. */
+    private var failed = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val tillId = intent.getStringExtra(Constants.TILLID)
@@ -43,6 +49,7 @@ class CloseRegisterActionActivity : Hilt_CloseRegisterActionActivity() {
                     val error = apiState.errorState
                     when {
                         error != null -> {
+                            failed = true
                             viewModel.uiState.update { it.copy(apiState = it.apiState.copy(errorState = null)) }
                             handleNetworkError(
                                 errorCode = error.errorCode ?: -1,
@@ -50,12 +57,13 @@ class CloseRegisterActionActivity : Hilt_CloseRegisterActionActivity() {
                                 positiveButtonClickListener = DialogInterface.OnClickListener { _, _ -> finish() }
                             )
                         }
-                        !closeRequested && !apiState.isLoading -> {
+                        apiState.isLoading -> summaryLoading = true
+                        !closeRequested && summaryLoading && !failed -> {
                             closeRequested = true
                             viewModel.onAmountChanged(closingBalance)
                             viewModel.closeSalesRegister()
                         }
-                        closeRequested && !apiState.isLoading && apiState.isSuccess -> {
+                        closeRequested && apiState.isSuccess && !failed -> {
                             apiState.successMessage?.let { InvoiceUtil.showToast(this@CloseRegisterActionActivity, it) }
                             setResult(RESULT_OK)
                             finish()
