@@ -12,41 +12,12 @@ import androidx.viewbinding.ViewBindings;
 import com.zoho.erp.retail.R;
 
 /**
- * View binding for res/layout/amount_line.xml.
+ * View binding for an amount row (res/layout/amount_line.xml, res/layout/retail_cart_amount_line_item.xml):
+ * the label, its description and the amount.
  */
 public final class AmountLineBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
-
-    @NonNull
-    public final ToolbarBinding toolbar;
-
-    @NonNull
-    public final ProgressBarBinding progressBar;
-
-    @NonNull
-    public final LinearLayout salesItemDetailsLayout;
-
-    @NonNull
-    public final TextView selectListHint;
-
-    @NonNull
-    public final AmountLineHeaderBinding header;
-
-    @NonNull
-    public final CxDetailsBinding cxDetailsLayout;
-
-    @NonNull
-    public final View salesHistoryOtherDetails;
-
-    @NonNull
-    public final AmountLineSaleHistoryAmountBinding saleHistoryAmount;
-
-    @NonNull
-    public final LineItemBinding lineItem;
-
-    @NonNull
-    public final AmountLineSaleHistoryPaymentListBinding saleHistoryPaymentList;
 
     @NonNull
     public final TextView amountText;
@@ -57,18 +28,8 @@ public final class AmountLineBinding implements ViewBinding {
     @NonNull
     public final TextView labelText;
 
-    public AmountLineBinding(@NonNull LinearLayout rootView, @NonNull ToolbarBinding toolbar, @NonNull ProgressBarBinding progressBar, @NonNull LinearLayout salesItemDetailsLayout, @NonNull TextView selectListHint, @NonNull AmountLineHeaderBinding header, @NonNull CxDetailsBinding cxDetailsLayout, @NonNull View salesHistoryOtherDetails, @NonNull AmountLineSaleHistoryAmountBinding saleHistoryAmount, @NonNull LineItemBinding lineItem, @NonNull AmountLineSaleHistoryPaymentListBinding saleHistoryPaymentList, @NonNull TextView amountText, @NonNull TextView descriptionText, @NonNull TextView labelText) {
+    public AmountLineBinding(@NonNull LinearLayout rootView, @NonNull TextView amountText, @NonNull TextView descriptionText, @NonNull TextView labelText) {
         this.rootView = rootView;
-        this.toolbar = toolbar;
-        this.progressBar = progressBar;
-        this.salesItemDetailsLayout = salesItemDetailsLayout;
-        this.selectListHint = selectListHint;
-        this.header = header;
-        this.cxDetailsLayout = cxDetailsLayout;
-        this.salesHistoryOtherDetails = salesHistoryOtherDetails;
-        this.saleHistoryAmount = saleHistoryAmount;
-        this.lineItem = lineItem;
-        this.saleHistoryPaymentList = saleHistoryPaymentList;
         this.amountText = amountText;
         this.descriptionText = descriptionText;
         this.labelText = labelText;
@@ -101,63 +62,6 @@ public final class AmountLineBinding implements ViewBinding {
     public static AmountLineBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.toolbar;
-            View toolbarView = ViewBindings.findChildViewById(rootView, id);
-            if (toolbarView == null) {
-                break missingId;
-            }
-            ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
-            id = R.id.progress_bar;
-            View progressBarView = ViewBindings.findChildViewById(rootView, id);
-            if (progressBarView == null) {
-                break missingId;
-            }
-            ProgressBarBinding progressBar = ProgressBarBinding.bind(progressBarView);
-            id = R.id.sales_item_details_layout;
-            LinearLayout salesItemDetailsLayout = ViewBindings.findChildViewById(rootView, id);
-            if (salesItemDetailsLayout == null) {
-                break missingId;
-            }
-            id = R.id.select_list_hint;
-            TextView selectListHint = ViewBindings.findChildViewById(rootView, id);
-            if (selectListHint == null) {
-                break missingId;
-            }
-            id = R.id.header;
-            View headerView = ViewBindings.findChildViewById(rootView, id);
-            if (headerView == null) {
-                break missingId;
-            }
-            AmountLineHeaderBinding header = AmountLineHeaderBinding.bind(headerView);
-            id = R.id.cx_details_layout;
-            View cxDetailsLayoutView = ViewBindings.findChildViewById(rootView, id);
-            if (cxDetailsLayoutView == null) {
-                break missingId;
-            }
-            CxDetailsBinding cxDetailsLayout = CxDetailsBinding.bind(cxDetailsLayoutView);
-            id = R.id.sales_history_other_details;
-            View salesHistoryOtherDetails = ViewBindings.findChildViewById(rootView, id);
-            if (salesHistoryOtherDetails == null) {
-                break missingId;
-            }
-            id = R.id.sale_history_amount;
-            View saleHistoryAmountView = ViewBindings.findChildViewById(rootView, id);
-            if (saleHistoryAmountView == null) {
-                break missingId;
-            }
-            AmountLineSaleHistoryAmountBinding saleHistoryAmount = AmountLineSaleHistoryAmountBinding.bind(saleHistoryAmountView);
-            id = R.id.line_item;
-            View lineItemView = ViewBindings.findChildViewById(rootView, id);
-            if (lineItemView == null) {
-                break missingId;
-            }
-            LineItemBinding lineItem = androidx.databinding.DataBindingUtil.bind(lineItemView);
-            id = R.id.sale_history_payment_list;
-            View saleHistoryPaymentListView = ViewBindings.findChildViewById(rootView, id);
-            if (saleHistoryPaymentListView == null) {
-                break missingId;
-            }
-            AmountLineSaleHistoryPaymentListBinding saleHistoryPaymentList = AmountLineSaleHistoryPaymentListBinding.bind(saleHistoryPaymentListView);
             id = R.id.amount_text;
             TextView amountText = ViewBindings.findChildViewById(rootView, id);
             if (amountText == null) {
@@ -173,7 +77,7 @@ public final class AmountLineBinding implements ViewBinding {
             if (labelText == null) {
                 break missingId;
             }
-            return new AmountLineBinding((LinearLayout) rootView, toolbar, progressBar, salesItemDetailsLayout, selectListHint, header, cxDetailsLayout, salesHistoryOtherDetails, saleHistoryAmount, lineItem, saleHistoryPaymentList, amountText, descriptionText, labelText);
+            return new AmountLineBinding((LinearLayout) rootView, amountText, descriptionText, labelText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
