@@ -61,7 +61,7 @@ class RetailCheckoutFragment : RetailCheckoutBaseFragment() {
 
         childFragmentManager.setFragmentResultListener("payment_method_selected", viewLifecycleOwner, CheckoutResultListener(this, 0))
         requireActivity().supportFragmentManager.setFragmentResultListener("checkout_payment_updated", viewLifecycleOwner, CheckoutBundleResultListener(this, 0))
-        childFragmentManager.setFragmentResultListener("customer_account_payment", viewLifecycleOwner, FragmentResultDispatcher(this, 0))
+        childFragmentManager.setFragmentResultListener("loyalty_amount_verification_result", viewLifecycleOwner, FragmentResultDispatcher(this, 0))
 
         viewModel.initializePaymentTenderLists()
         viewLifecycleOwner.lifecycleScope.launch {
@@ -90,7 +90,9 @@ class RetailCheckoutFragment : RetailCheckoutBaseFragment() {
         }
         binding?.otherPaymentMethods?.isVisible = tenders.size > 4
         binding?.otherPaymentMethods?.setOnClickListener {
-            PaymentMethodsBottomSheet().show(childFragmentManager, "payment_methods_bottom_sheet")
+            PaymentMethodsBottomSheet().apply {
+                arguments = bundleOf("payment_tenders" to ArrayList(tenders.drop(viewModel.visibleCount)))
+            }.show(childFragmentManager, "payment_methods_bottom_sheet")
         }
     }
 
