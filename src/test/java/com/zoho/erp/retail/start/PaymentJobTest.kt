@@ -78,6 +78,7 @@ class PaymentJobTest {
 
             // The rest by dynamic QR: paid once the stand-in's customer has paid, found by the app's polling.
             app.run("click:UPI QR")
+            assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { shows("#tv_amount: \"\$16.18\"") })
             val done = app.settleUntil(45_000) { invoices().size() == 1 }
             assertTrue("the sale is stored; screen:\n" + app.screen().joinToString("\n"), done)
             val payments = invoices()[0].asJsonObject.getAsJsonArray("payments").map { it.asJsonObject }
