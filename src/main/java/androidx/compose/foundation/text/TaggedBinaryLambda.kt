@@ -20,6 +20,7 @@ import customtable.model.FieldClickParams
 import customtable.model.FieldSelectionEvent
 import customtable.model.FieldSelectionParams
 import ewaybill.navigation.PartAScreenComposable
+import com.zoho.invoice.modules.newEWayBills.kotlin.screens.updatePartADisplay
 import com.zoho.invoice.modules.newEWayBills.kotlin.screens.updatePartBDisplay
 import com.zoho.invoice.settings.subscription2.navigation.NavigationAction
 
@@ -112,7 +113,7 @@ class TaggedBinaryLambda(
                     route = "part_a_screen",
                     enterTransition = { fadeIn() },
                     exitTransition = { fadeOut() },
-                    content = { PartAScreenComposable(eWayBillViewModel, navigateBack) },
+                    content = { updatePartADisplay(eWayBillViewModel) { navigateBack() } },
                 )
                 val onNavigate = NavigationAction(navController, 0)
                 navGraphBuilder.composable(

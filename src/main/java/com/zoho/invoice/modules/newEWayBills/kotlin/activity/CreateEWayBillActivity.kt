@@ -136,6 +136,7 @@ class CreateEWayBillActivity : Hilt_CreateEWayBillActivity() {
                 // footer's confirmation layer is showing.
                 val isFullScreenEnabled = uiState.footer?.showConfirmationLayer == true
                 headerLayout(uiState, isFullScreenEnabled)
+                Box(Modifier.weight(1f)) { ScaffoldContent(uiState.saveState.isLoading, this@CreateEWayBillActivity, PaddingValues()) }
                 footerLayout(uiState, isFullScreenEnabled)
             }
         }
