@@ -52,6 +52,10 @@ public final class EditTextHolder implements ViewBinding {
     @NonNull
     public final ImageView detailsArrow;
 
+    /** Redeems the customer's loyalty points; shown while the customer can redeem them. */
+    @NonNull
+    public final TextView loyaltyRedeem;
+
     /** The field the amount is typed in (the same view as amountInput); select-all on focus acts on it. */
     @Nullable
     public final EditText inputField;
@@ -69,6 +73,7 @@ public final class EditTextHolder implements ViewBinding {
         this.inputField = amountInput;
         this.detailsLayout = RetailCheckoutDetailsBinding.bind(rootView.findViewById(R.id.details_layout));
         this.detailsArrow = rootView.findViewById(R.id.details_arrow);
+        this.loyaltyRedeem = rootView.findViewById(R.id.loyalty_redeem);
     }
 
     @Override

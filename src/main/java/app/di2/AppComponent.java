@@ -331,7 +331,7 @@ public final class AppComponent extends AppComponent2 implements FragmentGetCont
     public final RetailCustomerRepo retailCustomerRepo() {
         return new RetailCustomerRepo(retailCustomerApi(), ioDispatcher(),
                 retailCustomerLocalDataStore(),
-                userPrefs(), this.retailPaginatedFetcher.get(), wbPermissionChecker());
+                servicePrefs(), this.retailPaginatedFetcher.get(), wbPermissionChecker());
     }
 
     public final VellaTorSettingsRepo vellaTorSettingsRepo() {
@@ -371,7 +371,7 @@ public final class AppComponent extends AppComponent2 implements FragmentGetCont
     }
 
     public final RetailPrefetchRepo retailPrefetchRepo() {
-        return new RetailPrefetchRepo(retailApiService(), registerApiService(), registerRepository(), ioDispatcher(), userPrefs(),
+        return new RetailPrefetchRepo(retailApiService(), registerApiService(), registerRepository(), ioDispatcher(), servicePrefs(),
                 retailItemRepo(), retailCustomerRepo(), vellaTorSettingsRepo(), retailTaxRepo(), retailCashDenominationRepo(),
                 retailSalesPersonRepo(), retailPaymentTenderLocalDataStore(), this.retailUnitRepo.get(), retailCMRepo(),
                 this.syncPrefs.get(), context(), this.retailSyncMigrations.get());

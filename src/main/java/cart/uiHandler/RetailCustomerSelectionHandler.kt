@@ -48,6 +48,8 @@ class RetailCustomerSelectionHandler(
             // as when no fetch was needed.
             cxUIStateFlow.collect { cxUIState ->
                 if (cxUIState.isSuccess) {
+                    // The customer's loyalty points, which checkout offers to redeem.
+                    cxUIState.loyaltyDetails?.let { mVellaTorViewModel.selectedCustomer?.loyalty_details = it }
                     pendingSelection = false
                     onComplete()
                 }

@@ -10,22 +10,16 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Button
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedButton
-import androidx.compose.material3.Text
+import androidx.compose.foundation.text.q2_2
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.unit.dp
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBindings
+
+import checkout.loyalty.ui.screen.OtpVerificationBSScreen
 
 import app.databinding.PaymentConfirmationBinding
 
@@ -71,8 +65,7 @@ class CustomerAccountPaymentConfirmationBS : AdaptiveDialogFragment() {
                 // recreated view does not keep the old one.
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 setContent {
-                    // This cast throws if the dialog is hosted by any other activity.
-                    PaymentConfirmationContent(activity as VellaTorClassicalActivity)
+                    PaymentConfirmationContent(requireActivity())
                 }
             }
         }
@@ -210,45 +203,19 @@ class CustomerAccountPaymentConfirmationBS : AdaptiveDialogFragment() {
     }
 
     /**
-     * Compose form of the classic layout: the method's title, the amount, the apply message, and
-     * close/apply buttons doing what the classic close and save buttons do.
+     * Compose form: the loyalty code sheet. The customer's code is sent when it opens; the close
+     * button and a verified code (its otp id kept on the sale) both go to the dispatchers that
+     * report the payment (q2_2 kind 5, CheckoutActionFunction kind 0).
      */
     @Composable
-    fun PaymentConfirmationContent(activity: VellaTorClassicalActivity) {
-        val title = when (paymentMethod) {
-            "Loyalty" -> activity.getString(R.string.zb_redeem_option, activity.getString(R.string.zb_loyalty_amount))
-            "zb_on_account" -> activity.getString(R.string.zb_sell_on_account)
-            "zb_credit" -> activity.getString(
-                R.string.zb_shipping_charges_tax_apply_label,
-                activity.getString(R.string.zb_store_credit)
-            )
-            else -> ""
-        }
-        val saveText = when (paymentMethod) {
-            "Loyalty" -> activity.getString(R.string.zb_redeem)
-            "zb_on_account" -> activity.getString(R.string.zb_sell_on_account)
-            "zb_credit" -> activity.getString(R.string.zb_apply_credit)
-            else -> activity.getString(R.string.zohoinvoice_android_common_save)
-        }
-        Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
-            Text(text = title, style = MaterialTheme.typography.titleMedium)
-            Text(text = amountText.orEmpty(), style = MaterialTheme.typography.headlineSmall)
-            Text(
-                text = activity.getString(
-                    R.string.zb_payment_mode_apply_message,
-                    viewModel.transactionDetails?.contact_name,
-                    viewModel.transactionDetails?.total_formatted
-                )
-            )
-            Row(modifier = Modifier.fillMaxWidth().padding(top = 16.dp)) {
-                OutlinedButton(onClick = { dismiss() }, modifier = Modifier.weight(1f)) {
-                    Text(text = activity.getString(R.string.zohoinvoice_android_common_cancel))
-                }
-                Button(onClick = { sendResultAndDismiss() }, modifier = Modifier.weight(1f).padding(start = 8.dp)) {
-                    Text(text = saveText)
-                }
-            }
-        }
+    fun PaymentConfirmationContent(activity: FragmentActivity) {
+        val onOptVerified = CheckoutActionFunction(this, 0)
+        OtpVerificationBSScreen(
+            mCommonViewModel = viewModel,
+            otpCode = amountText,
+            onVerified = { q2_2(this, 5).invoke() },
+            onOptVerified = { otpId -> onOptVerified.invoke(otpId) }
+        )
     }
 
     fun sendResultAndDismiss() {

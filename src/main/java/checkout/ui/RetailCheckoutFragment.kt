@@ -79,7 +79,10 @@ class RetailCheckoutFragment : RetailCheckoutBaseFragment() {
         super.onDestroyView()
     }
 
-    /** One button a tender; the ones past the first four sit behind "other payment methods". */
+    /**
+     * One button a tender; the ones past the first four sit behind "other payment methods". A customer who can
+     * redeem loyalty points gets the loyalty button too.
+     */
     private fun showPaymentTenders(tenders: List<PaymentTender>) {
         val container = binding?.paymentTendersLayout ?: return
         container.removeAllViews()
@@ -88,6 +91,10 @@ class RetailCheckoutFragment : RetailCheckoutBaseFragment() {
             button.setOnClickListener(CashTransactionViewClickListener(this, tender, 1))
             container.addView(button)
         }
+        val loyalty = invoiceViewModel.loyaltyInfo
+        binding?.loyaltyRedeem?.isVisible = invoiceViewModel.invoiceRepo.isLoyaltyEnabled && loyalty?.isRedeemAllowed == true
+        binding?.loyaltyRedeem?.text = getString(R.string.zr_redeem_loyalty_amount_available, loyalty?.availableAmountForRedeemFormatted)
+        binding?.loyaltyRedeem?.setOnClickListener(CheckoutClickListener3(this, 0))
         binding?.otherPaymentMethods?.isVisible = tenders.size > 4
         binding?.otherPaymentMethods?.setOnClickListener {
             PaymentMethodsBottomSheet().apply {

@@ -89,9 +89,10 @@ fun OtpVerificationBSScreen(
     mCommonViewModel: VellaTorViewModel,
     otpCode: String?,
     onVerified: (() -> Unit)? = null,
-    onAction: ((LoyaltyScreenAction) -> Unit)? = null
+    onOptVerified: ((String) -> Unit)? = null
 ) {
-    val state by viewModel.state.collectAsState()
+    val uiState = viewModel.state.collectAsState()
+    val state by uiState
     val scrollState = rememberScrollState()
     val context = LocalContext.current
     // Saveable, so the countdown survives recreation and resumes from the saved second rather than
@@ -112,15 +113,9 @@ fun OtpVerificationBSScreen(
     LaunchedEffect(listOf(state.apiState.toastMessage, state.apiState.errorState)) {
         if (state.apiState.isLoading.not()) {
 
-            // Toasts go through the view model with a context, while errors go to the caller's
-            // onAction instead.
-            state.apiState.toastMessage?.let { message ->
-                viewModel.onAction(LoyaltyScreenAction.OtpVerification.ShowToast(message), context)
-            }
-
-            state.apiState.errorState?.let { error ->
-                onAction?.invoke(LoyaltyScreenAction.ShowToast(error))
-            }
+            // The answer's message is shown as a toast and an error in a dialog; a verified code
+            // goes to the caller's onOptVerified with its otp id.
+            handleOtpUiState(context, viewModel, { otpId -> onOptVerified?.invoke(otpId) }, uiState)
         }
     }
 

@@ -860,6 +860,13 @@ final class Api implements HttpHandler {
         JsonObject data = new JsonObject();
         for (String k : keys.split(",")) {
             k = META_ANSWER_NAMES.getOrDefault(k.trim(), k.trim());
+            // "loyalty_details": whether the organization has a loyalty program, and whether redeeming asks the customer's code.
+            if (k.equals("loyalty_details") && o.settings.has("loyalty")) {
+                JsonObject l = o.settings.getAsJsonObject("loyalty");
+                data.addProperty("is_loyalty_supported", true);
+                data.addProperty("is_loyalty_customer_verification_enabled", l.has("is_customer_verification_enabled") && l.get("is_customer_verification_enabled").getAsBoolean());
+                continue;
+            }
             if (!k.isEmpty() && o.settings.has(k)) data.add(k, o.settings.get(k));
         }
         if (data.has("custom_buttons") && data.get("custom_buttons").isJsonObject()) {
@@ -1577,7 +1584,17 @@ final class Api implements HttpHandler {
                         && (status == null || status.equals(str(ct, "status")))
                         && type.equals(str(ct, "contact_type")));
         list.sort(Comparator.comparing(ct -> String.valueOf(str(ct, "contact_name")).toLowerCase(Locale.ROOT)));
-        return page(r, "contacts", list);
+        // Each customer is in the organization's loyalty program while it is on (the app keeps the flag with the customer).
+        JsonObject loyalty = Store.obj(o.settings, "loyalty");
+        List<JsonObject> shown = new ArrayList<>();
+        for (JsonObject ct : list) {
+            JsonObject c = ct.deepCopy();
+            JsonObject d = new JsonObject();
+            d.addProperty("is_loyalty_enabled", loyalty.has("is_loyalty_enabled") && loyalty.get("is_loyalty_enabled").getAsBoolean());
+            c.add("loyalty_details", d);
+            shown.add(c);
+        }
+        return page(r, "contacts", shown);
     }
 
     private JsonObject createContact(Store.Org o, JsonObject in) {
@@ -1992,6 +2009,24 @@ final class Api implements HttpHandler {
         for (JsonElement e : payments) {
             if (dec(e.getAsJsonObject(), "amount").signum() <= 0) throw new Http.ApiException(400, 4, "Enter a valid amount.");
         }
+        // Loyalty points redeemed (the "Loyalty" payments) are taken off the customer's points at the program's
+        // point value, once the customer's code (loyalty_redemption_otp_id) was verified.
+        BigDecimal loyaltyAmount = BigDecimal.ZERO;
+        for (JsonElement e : payments) {
+            if ("Loyalty".equals(str(e.getAsJsonObject(), "payment_mode"))) loyaltyAmount = loyaltyAmount.add(dec(e.getAsJsonObject(), "amount"));
+        }
+        BigDecimal redeemedPoints = BigDecimal.ZERO;
+        JsonObject redemptionOtp = null;
+        if (loyaltyAmount.signum() > 0) {
+            redemptionOtp = o.otps.get(String.valueOf(str(in, "loyalty_redemption_otp_id")));
+            if (redemptionOtp == null || !"verified".equals(str(redemptionOtp, "status")) || !customerId.equals(str(redemptionOtp, "contact_id"))) {
+                throw new Http.ApiException(400, 4, "Verify the customer's code to redeem loyalty points.");
+            }
+            redeemedPoints = loyaltyAmount.divide(dec(Store.obj(o.settings, "loyalty"), "point_value"), 0, java.math.RoundingMode.CEILING);
+            if (redeemedPoints.compareTo(dec(customer, "loyalty_points")) > 0) {
+                throw new Http.ApiException(400, 4, "The customer does not have enough loyalty points.");
+            }
+        }
 
         for (Map.Entry<String, BigDecimal> need : stockNeeded.entrySet()) {
             JsonObject item = o.items.get(need.getKey());
@@ -2000,6 +2035,11 @@ final class Api implements HttpHandler {
             Store.fillItem(o, item);
         }
         o.invoices.put(id, inv);
+        if (redemptionOtp != null) {
+            customer.addProperty("loyalty_points", dec(customer, "loyalty_points").subtract(redeemedPoints));
+            redemptionOtp.addProperty("status", "used");
+            inv.addProperty("loyalty_points_redeemed", redeemedPoints);
+        }
         documents.markInvoiced(o, r.param("estimate_id", str(in, "estimate_id")), id);
         customer.addProperty("outstanding_receivable_amount", dec(customer, "outstanding_receivable_amount").add(total));
         setInvoiceStatus(o, inv);
