@@ -68,7 +68,8 @@ internal class USBRepositoryImpl(
                 connectionService.close()
                 Result.success(Unit)
             } else {
-                Result.failure(PermissionFailure.USBPermissionFailure(context))
+                // Asks the user for access; once granted, the device is saved as the current printer.
+                ConnectDeviceBlock(context, usbManager, device, this@USBRepositoryImpl)().map { }
             }
         }
         return result ?: Result.failure(USBFailure.USBConnectionFailure(contextRef.get()!!))

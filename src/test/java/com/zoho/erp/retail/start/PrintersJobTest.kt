@@ -2,7 +2,15 @@ package com.zoho.erp.retail.start
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.hardware.usb.UsbConfiguration
+import android.hardware.usb.UsbConstants
+import android.hardware.usb.UsbDevice
+import android.hardware.usb.UsbEndpoint
+import android.hardware.usb.UsbInterface
+import android.hardware.usb.UsbManager
+import androidx.test.core.app.ApplicationProvider
 import com.zoho.erp.retail.stubserver.StubServer
+import com.zoho.erp.retail.stubserver.ThermalPrinter
 import domain.usecases.PrintImage
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -10,6 +18,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import repo.usb.UsbConnectionService
 import unnamed.PrinterManger
 import java.io.File
 import kotlin.concurrent.thread
@@ -98,5 +108,67 @@ class PrintersJobTest {
         } finally {
             app.close()
         }
+    }
+
+    /**
+     * USB: a receipt printer plugged into the device is listed by the setup; picking it asks the user for access
+     * to the device (the system's dialog: the user allows it), and the printer is saved as the USB printer. A test
+     * print reaches the printer at the far end of the device's OUT endpoint.
+     */
+    @Test
+    fun aUsbPrinterSetUpInSettingsPrints() {
+        val app = AppDriver()
+        app.start()
+        try {
+            val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+            val usb = context.getSystemService(UsbManager::class.java)
+            val device = usbPrinter("Counter USB Printer")
+            shadowOf(usb).addOrUpdateUsbDevice(device, false)
+            app.run("click:login")
+            assertTrue(app.settleUntil(20_000) { app.screen().any { it.contains("#module_name: \"Tokens\"") } })
+            for (action in listOf("click:settings", "click:printer", "click:usb_layout", "click:two_inch_layout", "click:fetch_devices")) {
+                app.run(action)
+                app.settle(1000)
+            }
+            assertTrue("the plugged-in printer listed:\n" + app.screen().joinToString("\n"),
+                app.settleUntil(10_000) { app.screen().any { it.contains("\"Counter USB Printer\"") } })
+            app.run("click:Counter USB Printer")
+            // The system asks the user for access to the device; the user allows it.
+            assertTrue("access asked", app.settleUntil(5_000) {
+                shadowOf(context).registeredReceivers.any { it.intentFilter.hasAction("USB_PERMISSION_CONNECT") } })
+            shadowOf(usb).addOrUpdateUsbDevice(device, true)
+            context.sendBroadcast(android.content.Intent("USB_PERMISSION_CONNECT").setPackage(context.packageName)
+                .putExtra(UsbManager.EXTRA_DEVICE, device).putExtra(UsbManager.EXTRA_PERMISSION_GRANTED, true))
+            val prefs = app.current.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
+            assertTrue("saved as the USB printer", app.settleUntil(10_000) { prefs.getString("connection_type", null) == "usb" })
+            assertEquals("${device.vendorId}:${device.productId}", prefs.getString("usb_device_id", null))
+            assertEquals("Counter USB Printer", prefs.getString("printer_device_name", null))
+
+            var printed: Result<Unit>? = null
+            PrintImage(PrinterManger.connectedPrinter!!.printManager)(Bitmap.createBitmap(48, 8, Bitmap.Config.ARGB_8888)) { printed = it }
+            assertTrue(app.settleUntil(10_000) { printed != null })
+            assertTrue("printed: $printed", printed!!.isSuccess)
+            // The printer at the far end of the connection the app opened.
+            val link = (PrinterManger.connectedPrinter!!.deviceLazy.value as UsbConnectionService).getConnection().getOrThrow()
+            val printer = ThermalPrinter(device.productName, shadowOf(link).outgoingDataStream)
+            app.settleUntil(3000) { printer.received().size >= 8 + 6 * 8 + 4 }
+            val bytes = printer.received()
+            // One raster strip (GS v 0, 6 bytes a row for 48 dots, 8 rows), then the paper cut (GS V 0).
+            assertTrue("the image at the printer: ${bytes.size} bytes ${bytes.toList()}",
+                bytes.take(5) == listOf<Byte>(0x1D, 0x76, 0x30, 0x00, 6) && bytes.takeLast(4) == listOf<Byte>(0x1D, 0x56, 0x30, 0x00))
+        } finally {
+            app.close()
+        }
+    }
+
+    /** A USB receipt printer as the device sees it plugged in: printer class, one interface with a bulk OUT endpoint. */
+    private fun usbPrinter(name: String): UsbDevice {
+        val out = UsbEndpoint(0x01, UsbConstants.USB_ENDPOINT_XFER_BULK, 64, 0)
+        val iface = UsbInterface(0, 0, name, UsbConstants.USB_CLASS_PRINTER, 1, 2).apply { setEndpoints(arrayOf(out)) }
+        val config = UsbConfiguration(1, name, 0, 50).apply { setInterfaces(arrayOf(iface)) }
+        return UsbDevice.Builder("/dev/bus/usb/001/002", 0x0519, 0x0001, UsbConstants.USB_CLASS_PRINTER, 0, 0, "Star", name, "1.0",
+            arrayOf(config), "SN0001", false, false, false, false, false).build(object : android.hardware.usb.IUsbSerialReader.Stub() {
+                override fun getSerial(packageName: String?) = "SN0001"
+            })
     }
 }
