@@ -18,7 +18,8 @@ import java.io.File
  * checks), with "Front Counter" mapped to this device and a session opened on it on the server before the app
  * starts. From the home's cash management, "Cash in" opens the entry form with the server's only cash-in reason
  * picked; an emptied amount leaves Save disabled (nothing is sent); 25 with a note saves it, the server stores it in
- * the open session with the reason, the list shows it and its details show the amount, reason and status.
+ * the open session with the reason, the list shows it; "Cash out" opens the same form with the cash-out reason, and 10 is
+ * stored and listed as cash out; the cash in's details show the amount, reason and status.
  * The seed is the start's own (stubs/server/seed.json) less its retail custom modules, with the register mapped to
  * the device id AppDriver gives the device; the server is restarted with it, and with the start's seed after.
  */
@@ -75,6 +76,19 @@ class CashInOutJobTest {
             assertEquals("4600000000000801", t.get("reason_id").asString)
             assertEquals("Float for the morning", t.get("notes").asString)
             assertEquals("recorded", t.get("status").asString)
+            // Cash out: the same form, with the server's only cash-out reason; stored in the session and listed.
+            app.run("click:Cash out")
+            assertTrue("the cash out form:\n" + app.screen().joinToString("\n"),
+                app.settleUntil(5_000) { app.screen().any { it.contains("#reason_value: \"Petty cash expense\"") } })
+            app.run("type:amount=10")
+            app.run("type:notes_value=Paper rolls")
+            app.run("click:save")
+            assertTrue("the list with the cash out:\n" + app.screen().joinToString("\n"),
+                app.settleUntil(5_000) { app.screen().any { it.contains("\"- $10.00\"") } })
+            val out = JsonParser.parseString(call("GET", "cashtransactions", "&session_id=$session")).asJsonObject.getAsJsonArray("cash_transactions")
+                .map { it.asJsonObject }.single { it.get("cash_transaction_type").asString == "cash_out" }
+            assertEquals(0, out.get("amount").asBigDecimal.compareTo(java.math.BigDecimal("10")))
+            assertEquals("4600000000000802", out.get("reason_id").asString)
             // Its details: amount, reason, notes and status.
             app.run("click:+ $25.00")
             val details = app.settleUntil(5_000) { app.screen().any { it.contains("\"Cash in recorded\"") } }
