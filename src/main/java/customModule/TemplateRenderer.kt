@@ -215,7 +215,7 @@ object TemplateRenderer {
         try {
             // If either check fails, the method returns an empty string rather than throwing.
             // The module's template as the prefetch stored it (RetailPrefetchRepo), else the built-in one.
-            val prefs = activity.getSharedPreferences("UserPrefs", android.content.Context.MODE_PRIVATE)
+            val prefs = activity.getSharedPreferences("ServicePrefs", android.content.Context.MODE_PRIVATE)
             val html = prefs.getString("retail_template_html", null).takeUnless { it.isNullOrEmpty() } ?: templateHtml
             val css = prefs.getString("retail_template_style", null).takeUnless { it.isNullOrEmpty() } ?: templateCss
             if (MimeUtils.isValid(html) && MimeUtils.isValid(css)) {

@@ -371,7 +371,7 @@ public final class AppComponent extends AppComponent2 implements FragmentGetCont
     }
 
     public final RetailPrefetchRepo retailPrefetchRepo() {
-        return new RetailPrefetchRepo(retailApiService(), registerApiService(), registerRepository(), ioDispatcher(), userPrefs(),
+        return new RetailPrefetchRepo(retailApiService(), registerApiService(), registerRepository(), ioDispatcher(), servicePrefs(),
                 retailItemRepo(), retailCustomerRepo(), vellaTorSettingsRepo(), retailTaxRepo(), retailCashDenominationRepo(),
                 retailSalesPersonRepo(), retailPaymentTenderLocalDataStore(), this.retailUnitRepo.get(), retailCMRepo(),
                 this.syncPrefs.get(), context(), this.retailSyncMigrations.get());

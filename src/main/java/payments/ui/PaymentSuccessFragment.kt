@@ -31,6 +31,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.einvoice.printPdf
+import app.billing.dao.MultiCaseFunction
 import analytics.PrintTemplateHelper
 import printtemplate.TemplateValueFormatter
 import printtemplate.TemplateValueFormatter.formatValue
@@ -184,7 +185,7 @@ class PaymentSuccessFragment : PaymentSuccessFragmentBase(), AttachmentDownloadH
     // Renders the invoice template into a bitmap for thermal printers
     suspend fun printOnThermalPrinter(details: Details?, onPrintCompleted: () -> Unit) = coroutineScope {
         val context = requireContext()
-        val onBitmapReady: (Bitmap) -> Unit = { onPrintCompleted() }
+        val onBitmapReady: (Bitmap) -> Unit = { MultiCaseFunction(6, this@PaymentSuccessFragment, onPrintCompleted)(it) }
         val onConversionError: (Exception?) -> Unit = { onPrintCompleted() }
         suspendCancellableCoroutine<Unit> { cont ->
             // Check if context is wrapper and get BaseActivity if possible

@@ -1,6 +1,9 @@
 package com.zoho.erp.retail.start
 
+import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.webkit.WebView
 import android.widget.EditText
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -10,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /**
@@ -17,7 +21,8 @@ import java.io.File
  * are entered by their codes in the search field, "View cart" opens the phone's cart screen (MobileCartActivity)
  * with them (the sale is the app's), the charge button opens checkout, "Cash" the cash sheet; the cash handed over
  * (more than due) shows the change, and the sale is created on the stand-in server with its two lines and their
- * stock taken, and the success screen shows; after it, back on the item list, the sale is a fresh empty one. The seed is the start's own with its first register mapped to this device; the
+ * stock taken, and the success screen shows; with a receipt printer saved (as the printer settings save it) and the
+ * register's receipt template, it offers to print the receipt, and the receipt's image reaches the printer; after it, back on the item list, the sale is a fresh empty one. The seed is the start's own with its first register mapped to this device; the
  * register is stored as the home's register check stores it, and the offline prefetch (items, the register's
  * payment tenders) runs as PrefetchJobTest runs it.
  */
@@ -25,6 +30,13 @@ import java.io.File
 class SaleJobTest {
     @Test
     fun twoItemsInTheCartPaidInCashMakeTheSale() = sale { app ->
+        // The receipt printer, paired, allowed and saved as the printer settings save it.
+        shadowOf(app.current.application).grantPermissions(android.Manifest.permission.BLUETOOTH_CONNECT,
+            android.Manifest.permission.BLUETOOTH_SCAN, android.Manifest.permission.ACCESS_FINE_LOCATION)
+        val printer = app.pairBluetoothPrinter("Counter Receipt Printer", "00:11:22:AA:BB:CC")
+        app.current.getSharedPreferences("ServicePrefs", 0).edit().putString("connection_type", "bluetooth")
+            .putString("printer_device_mac_address", "00:11:22:AA:BB:CC").putString("printer_device_name", "Counter Receipt Printer")
+            .putInt("printer_paper_size", 2).apply()
         // Less cash than is due: the sheet refuses it and nothing is sent.
         app.run("type:amount=10")
         app.run("click:complete_sale")
@@ -46,6 +58,18 @@ class SaleJobTest {
         assertEquals(listOf("Espresso Beans 1kg", "Ceramic Mug"), lines)
         assertEquals(36.18, sale.get("total").asDouble, 0.001)
         assertEquals(39.0, item("4600000000000401").get("stock_on_hand").asDouble, 0.001)
+        // The receipt, laid out from the register's template in a WebView (the device's engine loads the page and
+        // measures its height), is printed as an image (GS v 0 raster strips) on the saved printer.
+        app.run("click:Print receipt")
+        var web: WebView? = null
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { web = webView(app.current.window.decorView); web != null })
+        val page = shadowOf(web).lastLoadDataWithBaseURL.data
+        assertTrue(page, page.contains(sale.get("invoice_number").asString) && page.contains("Espresso Beans 1kg"))
+        shadowOf(web).webViewClient.onPageFinished(web, "file:///android_asset/")
+        assertTrue(app.settleUntil(3_000) { shadowOf(web).lastEvaluatedJavascriptCallback != null })
+        shadowOf(web).lastEvaluatedJavascriptCallback.onReceiveValue("240")
+        assertTrue("the receipt at the printer", app.settleUntil(15_000) { printer.received().size > 8 })
+        assertEquals(listOf<Byte>(0x1D, 0x76, 0x30, 0x00), printer.received().take(4))
         app.run("click:Proceed to next sale")
         app.settle(1000)
         // The cart shows the fresh sale; leaving it returns to the item list, whose sale is that fresh one.
@@ -67,6 +91,12 @@ class SaleJobTest {
         val counter = seed.getAsJsonArray("organizations")[0].asJsonObject.getAsJsonArray("registers")[0].asJsonObject
         counter.addProperty("offline_device_id", DEVICE)
         counter.addProperty("is_mapped", true)
+        // The register's receipt template (a thermal one), which the prefetch reads with its edit page.
+        counter.addProperty("default_template_id", "4600000000001203")
+        seed.getAsJsonArray("organizations")[0].asJsonObject.getAsJsonArray("templates").add(JsonParser.parseString(
+            """{"template_id": "4600000000001203", "template_name": "Receipt", "template_group": "invoice", "template_type": "pos_thermal",
+               "is_org_name_enabled": true, "is_title_enabled": true, "is_entity_number_enabled": true, "is_item_name_visible": true,
+               "is_quantity_visible": true, "is_amount_visible": true, "is_sub_total_enabled": true}"""))
         val file = File.createTempFile("seed-sale", ".json").apply { writeText(seed.toString()); deleteOnExit() }
         val base = System.getProperty("stub.seed", "stubs/server/seed.json")
         StubServer.stop()
@@ -103,6 +133,9 @@ class SaleJobTest {
             System.setProperty("stub.seed", base)
         }
     }
+
+    private fun webView(v: View): WebView? =
+        v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webView(g.getChildAt(it)) } }
 
     private fun invoices() = JsonParser.parseString(stubGet("invoices")).asJsonObject.getAsJsonArray("invoices")
 
