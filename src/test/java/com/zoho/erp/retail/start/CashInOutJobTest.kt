@@ -11,7 +11,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.io.File
 
 /**
  * Cash in through the start: the organization without retail custom modules (so the home runs its register
@@ -26,19 +25,14 @@ import java.io.File
 class CashInOutJobTest {
     @Test
     fun cashInWithAReasonIsStoredAndShown() {
-        val seed = JsonParser.parseString(File("stubs/server/seed.json").readText()).asJsonObject
-        val org = seed.getAsJsonArray("organizations")[0].asJsonObject
-        org.getAsJsonObject("settings").add("custom_modules_for_retail_mobile", JsonArray())
-        org.getAsJsonArray("registers")[0].asJsonObject.apply {
-            addProperty("offline_device_id", "5a1e0c0ffee0d00d")
-            addProperty("is_mapped", true)
-        }
-        val file = File.createTempFile("seed-open-register", ".json").apply { writeText(seed.toString()); deleteOnExit() }
-        val base = System.getProperty("stub.seed", "stubs/server/seed.json")
-        StubServer.stop()
-        System.setProperty("stub.seed", file.path)
-        val app = AppDriver()
-        try {
+        withSeed({ seed ->
+            val org = seed.getAsJsonArray("organizations")[0].asJsonObject
+            org.getAsJsonObject("settings").add("custom_modules_for_retail_mobile", JsonArray())
+            org.getAsJsonArray("registers")[0].asJsonObject.apply {
+                addProperty("offline_device_id", DEVICE)
+                addProperty("is_mapped", true)
+            }
+        }) { app ->
             // The register's session, opened on the server (as from another device) before the app starts.
             val session = JsonParser.parseString(call("POST", "salesregisters/sessions/open", "&salesregister_id=4600000000000601", "{\"opening_amount\": 100}"))
                 .asJsonObject.getAsJsonObject("salesregister").get("session_id").asString
@@ -67,7 +61,7 @@ class CashInOutJobTest {
             assertTrue("the list with the cash in:\n" + app.screen().joinToString("\n"), listed)
             assertTrue(app.screen().joinToString("\n"), app.screen().any { it.contains("toast: \"The cash in has been saved.\"") })
             // Stored on the server in the open session, once, with the reason and notes.
-            val stored = JsonParser.parseString(call("GET", "cashtransactions", "&session_id=$session")).asJsonObject.getAsJsonArray("cash_transactions")
+            val stored = JsonParser.parseString(stubGet("cashtransactions?session_id=$session")).asJsonObject.getAsJsonArray("cash_transactions")
             assertEquals(stored.toString(), 1, stored.size())
             val t = stored[0].asJsonObject
             assertEquals("cash_in", t.get("cash_transaction_type").asString)
@@ -83,10 +77,6 @@ class CashInOutJobTest {
             for (text in listOf("\"+ $25.00\"", "\"Change float top-up\"", "\"Float for the morning\"", "\"Recorded\"")) {
                 assertTrue("$text in the details:\n$screen", screen.contains(text))
             }
-        } finally {
-            app.close()
-            StubServer.stop()
-            System.setProperty("stub.seed", base)
         }
     }
 

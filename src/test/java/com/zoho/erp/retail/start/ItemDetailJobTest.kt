@@ -11,6 +11,7 @@ import androidx.work.ListenableWorker
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.zoho.erp.retail.stubserver.StubServer
 import org.junit.Assert.assertTrue
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import register.data.repo.RegisterRepository
+import java.io.File
 
 /**
  * Item catalogue on the sale screen (issue 8 job 1), through the start: sign in, the offline prefetch fills the
@@ -114,4 +116,24 @@ internal fun stubGet(path: String): String {
     val url = java.net.URL("https://erp.${StubServer.start().domain()}/api/v3/$path" + (if ('?' in path) "&" else "?") + "organization_id=60000000001")
     val conn = url.openConnection() as java.net.HttpURLConnection
     return (if (conn.responseCode < 400) conn.inputStream else conn.errorStream).bufferedReader().readText()
+}
+
+/**
+ * Runs [body] with an AppDriver (not started yet) against the stand-in server restarted on the start's seed
+ * (stubs/server/seed.json) as [edit] changes it; after, the app is closed and the server restarted on the start's seed.
+ */
+internal fun withSeed(edit: (JsonObject) -> Unit, body: (AppDriver) -> Unit) {
+    val seed = JsonParser.parseString(File("stubs/server/seed.json").readText()).asJsonObject.also(edit)
+    val file = File.createTempFile("seed-variant", ".json").apply { writeText(seed.toString()); deleteOnExit() }
+    val base = System.getProperty("stub.seed", "stubs/server/seed.json")
+    StubServer.stop()
+    System.setProperty("stub.seed", file.path)
+    val app = AppDriver()
+    try {
+        body(app)
+    } finally {
+        app.close()
+        StubServer.stop()
+        System.setProperty("stub.seed", base)
+    }
 }

@@ -3,13 +3,11 @@ package com.zoho.erp.retail.start
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import com.zoho.erp.retail.stubserver.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.io.File
 
 /**
  * A register session through the home (the organization without retail custom modules, as in RegistersJobTest,
@@ -22,18 +20,13 @@ import java.io.File
 class RegisterSessionJobTest {
     @Test
     fun openTheRegisterWithAFloatAndCloseItWithTheCashCounted() {
-        val seed = JsonParser.parseString(File("stubs/server/seed.json").readText()).asJsonObject
-        seed.getAsJsonArray("organizations")[0].asJsonObject.getAsJsonObject("settings")
-            .add("custom_modules_for_retail_mobile", JsonArray())
-        val file = File.createTempFile("seed-no-modules", ".json").apply { writeText(seed.toString()); deleteOnExit() }
-        val base = System.getProperty("stub.seed", "stubs/server/seed.json")
-        StubServer.stop()
-        System.setProperty("stub.seed", file.path)
-        val app = AppDriver()
-        app.start()
-        fun shows(text: String) = app.screen().any { it.contains(text) }
-        fun screen() = app.screen().joinToString("\n")
-        try {
+        withSeed({ seed ->
+            seed.getAsJsonArray("organizations")[0].asJsonObject.getAsJsonObject("settings")
+                .add("custom_modules_for_retail_mobile", JsonArray())
+        }) { app ->
+            app.start()
+            fun shows(text: String) = app.screen().any { it.contains(text) }
+            fun screen() = app.screen().joinToString("\n")
             app.run("click:login")
             assertTrue(screen(), app.settleUntil(20_000) { shows("\"Select register\"") && shows("\"Proceed\"") })
             app.run("click:Front Counter")
@@ -76,10 +69,6 @@ class RegisterSessionJobTest {
             assertEquals("closed", closed.get("status").asString)
             assertEquals(140.0, closed.get("closing_amount").asDouble, 0.001)
             assertEquals("closed", register().get("register_status").asString)
-        } finally {
-            app.close()
-            StubServer.stop()
-            System.setProperty("stub.seed", base)
         }
     }
 
@@ -87,10 +76,5 @@ class RegisterSessionJobTest {
 
     private fun session(id: String): JsonObject = get("salesregisters/sessions/$id").getAsJsonObject("data")
 
-    /** The stand-in server's answer to a GET of [path] for the seed's organization. */
-    private fun get(path: String): JsonObject {
-        val url = java.net.URL("https://erp.${StubServer.start().domain()}/api/v3/$path?organization_id=60000000001")
-        val conn = url.openConnection() as java.net.HttpURLConnection
-        return JsonParser.parseString((if (conn.responseCode < 400) conn.inputStream else conn.errorStream).bufferedReader().readText()).asJsonObject
-    }
+    private fun get(path: String): JsonObject = JsonParser.parseString(stubGet(path)).asJsonObject
 }

@@ -3,11 +3,9 @@ package com.zoho.erp.retail.start
 import com.google.gson.JsonArray
 import com.google.gson.JsonParser
 import org.junit.Assert.assertTrue
-import com.zoho.erp.retail.stubserver.StubServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.io.File
 
 /**
  * The retail home's prerequisite checks through the start: an organization without retail custom modules (so
@@ -24,16 +22,11 @@ import java.io.File
 class RegistersJobTest {
     @Test
     fun theHomeWithoutAMappedRegisterOpensTheRegisterList() {
-        val seed = JsonParser.parseString(File("stubs/server/seed.json").readText()).asJsonObject
-        seed.getAsJsonArray("organizations")[0].asJsonObject.getAsJsonObject("settings")
-            .add("custom_modules_for_retail_mobile", JsonArray())
-        val file = File.createTempFile("seed-no-modules", ".json").apply { writeText(seed.toString()); deleteOnExit() }
-        val base = System.getProperty("stub.seed", "stubs/server/seed.json")
-        StubServer.stop()
-        System.setProperty("stub.seed", file.path)
-        val app = AppDriver()
-        app.start()
-        try {
+        withSeed({ seed ->
+            seed.getAsJsonArray("organizations")[0].asJsonObject.getAsJsonObject("settings")
+                .add("custom_modules_for_retail_mobile", JsonArray())
+        }) { app ->
+            app.start()
             app.run("click:login")
             val list = app.settleUntil(20_000) {
                 app.screen().any { it.contains("\"Select register\"") } && app.screen().any { it.contains("\"Proceed\"") }
@@ -44,9 +37,9 @@ class RegistersJobTest {
             app.run("click:Proceed")
             app.settle(5000)
             // Proceed maps the picked register to this device on the server (the device id it sent).
-            val stored = JsonParser.parseString(get("salesregisters/4600000000000601")).asJsonObject.getAsJsonObject("salesregister")
+            val stored = JsonParser.parseString(stubGet("salesregisters/4600000000000601")).asJsonObject.getAsJsonObject("salesregister")
             assertTrue("the register mapped on the server: $stored", stored.get("offline_device_id")?.asString.orEmpty().isNotEmpty())
-            val other = JsonParser.parseString(get("salesregisters/4600000000000602")).asJsonObject.getAsJsonObject("salesregister")
+            val other = JsonParser.parseString(stubGet("salesregisters/4600000000000602")).asJsonObject.getAsJsonObject("salesregister")
             assertTrue("the other register left unmapped: $other", other.get("offline_device_id") == null)
             // The user is told, and the list gives way to the home, which now finds this device's register.
             val screen = app.screen()
@@ -67,19 +60,8 @@ class RegistersJobTest {
             assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) {
                 app.screen().any { it.contains("toast: \"Unmap register success message\"") } && app.screen().any { it.contains("\"Select register\"") }
             })
-            val unmapped = JsonParser.parseString(get("salesregisters/4600000000000601")).asJsonObject.getAsJsonObject("salesregister")
+            val unmapped = JsonParser.parseString(stubGet("salesregisters/4600000000000601")).asJsonObject.getAsJsonObject("salesregister")
             assertTrue("the register unmapped on the server: $unmapped", unmapped.get("offline_device_id") == null)
-        } finally {
-            app.close()
-            StubServer.stop()
-            System.setProperty("stub.seed", base)
         }
-    }
-
-    /** The stand-in server's answer to a GET of [path] for the seed's organization. */
-    private fun get(path: String): String {
-        val url = java.net.URL("https://erp.${StubServer.start().domain()}/api/v3/$path?organization_id=60000000001")
-        val conn = url.openConnection() as java.net.HttpURLConnection
-        return (if (conn.responseCode < 400) conn.inputStream else conn.errorStream).bufferedReader().readText()
     }
 }

@@ -2,12 +2,10 @@ package com.zoho.erp.retail.start
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonParser
-import com.zoho.erp.retail.stubserver.StubServer
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.io.File
 
 /**
  * Sales history through the start: the retail home (an organization without retail custom modules, its
@@ -19,19 +17,14 @@ import java.io.File
 class SalesHistoryJobTest {
     @Test
     fun salesHistoryListsTheSalesAndOpensOneWithItsLines() {
-        val seed = JsonParser.parseString(File("stubs/server/seed.json").readText()).asJsonObject
-        val org = seed.getAsJsonArray("organizations")[0].asJsonObject
-        org.getAsJsonObject("settings").add("custom_modules_for_retail_mobile", JsonArray())
-        org.getAsJsonObject("organization").getAsJsonArray("features").add("invoice")
-        org.getAsJsonObject("permission").add("invoice", JsonParser.parseString("""{"can_view": true, "can_create": true}"""))
-        org.add("invoices", JsonParser.parseString(SALES))
-        val file = File.createTempFile("seed-sales", ".json").apply { writeText(seed.toString()); deleteOnExit() }
-        val base = System.getProperty("stub.seed", "stubs/server/seed.json")
-        StubServer.stop()
-        System.setProperty("stub.seed", file.path)
-        val app = AppDriver()
-        app.start()
-        try {
+        withSeed({ seed ->
+            val org = seed.getAsJsonArray("organizations")[0].asJsonObject
+            org.getAsJsonObject("settings").add("custom_modules_for_retail_mobile", JsonArray())
+            org.getAsJsonObject("organization").getAsJsonArray("features").add("invoice")
+            org.getAsJsonObject("permission").add("invoice", JsonParser.parseString("""{"can_view": true, "can_create": true}"""))
+            org.add("invoices", JsonParser.parseString(SALES))
+        }) { app ->
+            app.start()
             app.run("click:login")
             assertTrue(app.settleUntil(20_000) { app.screen().any { it.contains("\"Proceed\"") } })
             app.run("click:Front Counter")
@@ -54,10 +47,6 @@ class SalesHistoryJobTest {
             val details = app.screen()
             assertTrue("the sale's details show its lines; screen:\n" + details.joinToString("\n"),
                 lines && details.any { it.contains("\"Gift Wrapping\"") } && details.none { it.contains("\"Espresso Beans 1kg\"") })
-        } finally {
-            app.close()
-            StubServer.stop()
-            System.setProperty("stub.seed", base)
         }
     }
 
