@@ -1,5 +1,15 @@
 package com.zoho.erp.retail.start
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.google.gson.JsonParser
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,7 +21,9 @@ import org.robolectric.annotation.Config
  * custom module "Tokens" (stubs/server/seed.json); picking it opens the module's record list (the custom module
  * navigation, whose typed routes need the serialization plugin's serializers) on the module, with the filter bar
  * built from the custom views the stand-in server stores for it and the stored record (token 1, made by the user);
- * the record's details show its fields, the new-record form labels them.
+ * the record's details show its fields, the new-record form labels them; a new record saved from the form without
+ * its mandatory Date is refused by the server (the user told why), and with the date picked is stored, the form
+ * giving way to the list.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
@@ -49,8 +61,55 @@ class CustomModuleJobTest {
             val form = app.settleUntil(10_000) { app.screen().any { it.contains("\"Customer Name\"") } }
             assertTrue("the form's labels:\n" + app.screen().joinToString("\n"), form)
             assertTrue(app.screen().joinToString("\n"), listOf("Token Number", "Date", "Party Size").all { l -> app.screen().any { it == "(compose): \"$l\"" } })
+
+            // A new record from the form: Date, which the module makes mandatory, left empty is refused by the server and
+            // the user told, nothing stored; with the date picked (the picker offers today) the record is created and the form
+            // gives way to the module's list.
+            app.typeAfter("Customer Name", "Meera Iyer")
+            app.typeAfter("Party Size", "4")
+            assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().any { it == "(compose) field: \"4\"" } })
+            app.run("click:Save")
+            assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) { app.screen().any { it == "toast: \"Date cannot be empty.\"" } })
+            assertEquals(1, records().size())
+            app.tapBox("Date")
+            assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().any { it.contains("\"0x7f140bd1 chatai core OK\"") } })
+            app.run("click:0x7f140bd1 chatai core OK")
+            // The picker closed, the field shows the date in place of its placeholder.
+            assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().count { it == "(compose): \"Date\"" } == 1 })
+            app.run("click:Save")
+            assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) { records().size() == 2 })
+            val made = records().map { it.asJsonObject }.first { it.get("cf_customer_name")?.asString == "Meera Iyer" }
+            assertEquals(made.toString(), "4", made.get("cf_party_size").asString)
+            assertEquals(made.toString(), java.time.LocalDate.now(java.time.ZoneOffset.UTC).toString(), made.get("cf_date").asString)
+            assertEquals(made.toString(), "2", made.get("cf_token_number").asString)
+            // The saved form gives way to the module's list.
+            assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) { app.screen().any { it == "(compose): \"Custom module new record\"" } })
         } finally {
             app.close()
         }
+    }
+
+    /** The module's records on the stand-in server. */
+    private fun records() = JsonParser.parseString(stubGet("cm_tokens")).asJsonObject.getAsJsonArray("module_records")
+
+    /** The Compose nodes of the screen, in the order they are laid out. */
+    private fun AppDriver.nodes(): List<SemanticsNode> {
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        fun tree(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { tree(it) }
+        return views(current.window.decorView).filterIsInstance<ViewRootForTest>().flatMap { tree(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString(" ")
+
+    /** Types [text] into the form's field after the label [label] (the driver's type:X takes the list's last field). */
+    private fun AppDriver.typeAfter(label: String, text: String) {
+        val nodes = nodes()
+        nodes.drop(nodes.indexOfFirst { it.text() == label }).first { SemanticsActions.SetText in it.config }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+    }
+
+    /** Taps the value box of the field [label] (the driver's click:X takes the field's arrow, which clears it). */
+    private fun AppDriver.tapBox(label: String) {
+        nodes().first { it.text() == label && it.parent?.config?.contains(SemanticsActions.OnClick) == true }.parent!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 }

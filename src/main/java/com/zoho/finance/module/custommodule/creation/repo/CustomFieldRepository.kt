@@ -16,6 +16,7 @@ import ui.grid.state.CustomFieldOption
 import javax.inject.Inject
 import android.content.Context
 import com.google.gson.Gson
+import com.google.gson.JsonParser
 import com.zoho.finance.core.custommodules.model.FieldValue
 import com.zoho.finance.model.AttachmentDetails
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -24,6 +25,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
+import retrofit2.HttpException
 import java.io.File
 
 /**
@@ -93,6 +95,10 @@ class CustomFieldRepository @Inject constructor(
             documentApi.updateRecord(apiName, recordId, jsonPart)
         }
         UiResult.Success(recordId)
+    } catch (e: HttpException) {
+        // A refused record: the server's message says why (a mandatory field left empty, a value of the wrong type).
+        val body = e.response()?.errorBody()?.string()
+        UiResult.Error(e.code(), runCatching { JsonParser.parseString(body).asJsonObject.get("message").asString }.getOrNull() ?: e.message)
     } catch (e: Exception) {
         UiResult.Error(-1, e.message)
     }

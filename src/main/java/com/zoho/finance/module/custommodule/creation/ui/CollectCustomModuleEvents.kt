@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import screenevent.CustomModuleScreenEvent
 
-private suspend fun collectCustomModuleEvents(
+internal suspend fun collectCustomModuleEvents(
     model: CustomFieldCreationViewModel,
     context: Context,
     view: View,

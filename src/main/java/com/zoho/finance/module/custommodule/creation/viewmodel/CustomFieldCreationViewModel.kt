@@ -3,6 +3,7 @@ package com.zoho.finance.module.custommodule.creation.viewmodel
 import android.content.Context
 import android.view.View
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -21,6 +22,7 @@ import com.zoho.finance.model.AttachmentDetails
 import com.zoho.finance.module.custommodule.common.CMAttachmentNavigationState
 import com.zoho.finance.module.custommodule.common.paging.LookupEntityItem
 import com.zoho.finance.module.custommodule.creation.repo.CustomFieldRepository
+import com.zoho.finance.module.custommodule.creation.ui.collectCustomModuleEvents
 import customtable.model.FieldSelectionEvent
 import customtable.model.FieldSelectionState
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -135,7 +137,10 @@ class CustomFieldCreationViewModel @Inject constructor(
 
     fun getModuleApiName(): String? = moduleDetails.value.moduleApiName
 
-    /** Starts loading the form and the lookup search in the screen's scope, once per entry. */
+    /**
+     * Starts loading the form and the lookup search in the screen's scope, once per entry, and the
+     * screen's handling of this model's events (toasts, dialogs, the saved record).
+     */
     fun onScreenStart(
         context: Context,
         view: View,
@@ -148,6 +153,8 @@ class CustomFieldCreationViewModel @Inject constructor(
         startJob = scope.launch {
             launch { loadCreationData(this) }
             launch { observeAutocompleteLookupSearch(this) }
+            // The screen's callback takes numeric ids that a saved record's event doesn't carry.
+            launch { collectCustomModuleEvents(this@CustomFieldCreationViewModel, context, view, { _, _, _ -> onRecordSavedSuccess(null, null, null) }, scope, onBackPress, mutableStateOf(null)) }
         }
     }
 
