@@ -56,7 +56,7 @@ internal suspend fun RetailItemLocalDataStore.getItemListCursorBody(
         (c2?.count ?: 0) > 0 && (c1?.count ?: 0) == 0 && (c3?.count ?: 0) == 0 && (c4?.count ?: 0) == 0 -> c0 = c2
         else -> {
             val columns = lazy { databaseAccessor.allColumns }
-            val sortColumnIndex = lazy { databaseAccessor.allColumns.indexOf("t") }
+            val sortColumnIndex = lazy { columns.value.indexOf("item_name") }
             val itemIdIndex = lazy { columns.value.indexOf("item_id") }
             val serialIndex = lazy { columns.value.indexOf("serial_numbers") }
             val batchIndex = lazy { columns.value.indexOf("batch_details") }
@@ -71,7 +71,7 @@ internal suspend fun RetailItemLocalDataStore.getItemListCursorBody(
             // With no merged rows, this is an empty cursor rather than null.
             c0 = MatrixCursor(columns.value)
             if (valuesArray.isNotEmpty()) {
-                // Rows are ordered by column "t", and null or non-string values sort first.
+                // Rows are ordered by item name, and null or non-string values sort first.
                 valuesArray.sortedBy { it[sortColumnIndex.value] as? String }.forEach {
                     (c0 as MatrixCursor).addRow(it)
                 }
