@@ -65,7 +65,8 @@ class BatchSelectionWithQtyBSFragment : BaseBottomSheetFragment(), BatchSelectio
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val batchPresenter = BatchSelectionPresenter(this, arguments, null)
+        // The presenter looks the batches up by "item_id": the id of the line's item.
+        val batchPresenter = BatchSelectionPresenter(this, arguments?.apply { putString("item_id", itemDetails?.item_id) }, null)
         batchPresenter.view = this
         presenter = batchPresenter
         batchPresenter.loadBatches(null)

@@ -13,6 +13,8 @@ import cart.moreAction.VellaTorEvent
 import com.zoho.finance.util.Version
 import com.zoho.invoice.model.contact.CommunicationPreference
 import com.zoho.invoice.model.items.LineItem
+import com.zoho.invoice.model.items.dorveDex.BatchDetails
+import com.zoho.invoice.model.list.ItemsList
 import com.zoho.invoice.model.items.PriceBook
 import com.zoho.invoice.model.priceList.PriceBrackets
 import com.zoho.invoice.model.payments.PaymentListDetails
@@ -284,9 +286,14 @@ class VellaTorViewModel @Inject constructor(
     fun findLineByCartId(cartLineId: String?): LineItem? =
         if (cartLineId == null) null else getLineItems().firstOrNull { it.cartLineId == cartLineId }
 
-    /** The line with the cart id when one is given, else the item's first line. */
+    /**
+     * The line with the cart id when one is given, else the item's first line; for a batch- or
+     * serial-tracked item not in the cart yet, a new line of it (not added), which its batch or
+     * serial picker starts from.
+     */
     fun findLineItem(itemId: String?, cartLineId: String?): LineItem? =
         findLineByCartId(cartLineId) ?: getLineItemsForItem(itemId).firstOrNull()
+            ?: findStoredItem(itemId)?.takeIf { it.track_batch_number || it.track_serial_number }?.let { newLine(it) }
 
     fun indexOfCartLine(cartLineId: String?): Int = getLineItems().indexOfFirst { it.cartLineId == cartLineId }
 
@@ -439,7 +446,7 @@ class VellaTorViewModel @Inject constructor(
     /** Applies a batch or serial selection: the selected line replaces the item's lines. */
     fun handleSelectionResult(bundle: Bundle) {
         @Suppress("DEPRECATION")
-        val selected = bundle.getSerializable("line_item") as? LineItem ?: return
+        val selected = bundle.getSerializable("line_item") as? LineItem ?: pickedLine(bundle) ?: return
         val lines = getLineItems()
         val index = lines.indexOfFirst { it.item_id == selected.item_id }
         lines.removeAll { it.item_id == selected.item_id }
@@ -450,6 +457,28 @@ class VellaTorViewModel @Inject constructor(
         }
         recalculateTotals()
         emitEvent("update_selected_items_view")
+    }
+
+    /**
+     * The line a batch or serial picker returns (its arguments with the picked "batches" or
+     * "serial_numbers"): the cart line it was opened for, or a new line of the item, holding what was
+     * picked, as many as picked.
+     */
+    @Suppress("DEPRECATION", "UNCHECKED_CAST")
+    private fun pickedLine(bundle: Bundle): LineItem? {
+        val line = findLineByCartId(bundle.getString("cart_line_item_id"))?.copy()
+            ?: findStoredItem((bundle.getSerializable("item_details") as? ItemsList)?.item_id)?.let { newLine(it) }
+            ?: return null
+        if (line.track_batch_number) {
+            val batches = bundle.getSerializable("batches") as? ArrayList<BatchDetails> ?: return null
+            line.selectedBatches = batches
+            line.quantity = batches.sumOf { it.out_quantity ?: 0.0 }
+        } else {
+            val serials = bundle.getSerializable("serial_numbers") as? ArrayList<String> ?: return null
+            line.selectedSerialNumbers = serials
+            line.quantity = serials.size.toDouble()
+        }
+        return line
     }
 
     // ---- rates, discounts and totals ----
