@@ -128,6 +128,11 @@ class RetailCartFragment : HiltRetailCartFragment() {
             cartBinding.recyclerView.layoutManager = LinearLayoutManager(mActivity)
             cartBinding.recyclerView.adapter = adapter
         }
+        // A line edited in its sheet (RetailLineItemFragment's done): that line is re-totalled and the list redrawn.
+        childFragmentManager.setFragmentResultListener("transaction_line_item_result", viewLifecycleOwner) { _, result ->
+            viewModel.recalculateTotals(viewModel.indexOfCartLine(result.getString("cart_line_item_id")))
+            refreshItemList()
+        }
         cartBinding.scrollView.setOnScrollChangeListener(CartScrollChangeListener(this))
         cartBinding.checkoutButton.setOnClickListener(MultiClickListener(this, 1))
 
