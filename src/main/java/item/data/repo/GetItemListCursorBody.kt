@@ -5,6 +5,7 @@ import android.database.MatrixCursor
 import com.zoho.invoice.common.barcodeScan.ScanValueMatcher
 import com.zoho.invoice.util.StringUtils
 import item.data.model.ItemListDetails
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
@@ -37,8 +38,9 @@ internal suspend fun RetailItemLocalDataStore.getItemListCursorBody(
         return@coroutineScope Pair(c0, null)
     }
     
-    // Full-text search is skipped for barcode scans, and the four searches run concurrently.
-    val futC1 = async { if (isBarcodeScan) null else performFTSSearch(searchText!!) }
+    // Full-text search is skipped for barcode scans, and the four searches run concurrently. The
+    // full-text index is Room's, which refuses queries on the main thread.
+    val futC1 = async(Dispatchers.IO) { if (isBarcodeScan) null else performFTSSearch(searchText!!) }
     val futC2 = async { performMainSearch(selection, searchText!!, pageNumber, selectionArgs) }
     val futC3 = async { performSerialSearch(searchText!!) }
     val futC4 = async { performBatchSearch(searchText!!) }

@@ -23,7 +23,6 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.flowOn
 import qx.QuantityBracketCalculator
 import result.Result2
 import ys.ApiClient2
@@ -184,7 +183,7 @@ class RetailItemRepo @Inject constructor(
             // close it.
             val result = localDataStore.getItemListCursor(searchText, pageNumber, isBarcodeScan, embeddedBarcodeData)
             emit(Result2.Success(result, 2))
-        }.flowOn(dispatcher) // the name search reads the Room index, which refuses the main thread
+        }
 
 
     }
