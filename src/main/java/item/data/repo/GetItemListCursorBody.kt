@@ -5,6 +5,7 @@ import android.database.MatrixCursor
 import com.zoho.invoice.common.barcodeScan.ScanValueMatcher
 import com.zoho.invoice.util.StringUtils
 import item.data.model.ItemListDetails
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
@@ -37,8 +38,9 @@ internal suspend fun RetailItemLocalDataStore.getItemListCursorBody(
         return@coroutineScope Pair(c0, null)
     }
     
-    // Full-text search is skipped for barcode scans, and the four searches run concurrently.
-    val futC1 = async { if (isBarcodeScan) null else performFTSSearch(searchText!!) }
+    // Full-text search is skipped for barcode scans, and the four searches run concurrently. The
+    // full-text index is Room's, which refuses queries on the main thread.
+    val futC1 = async(Dispatchers.IO) { if (isBarcodeScan) null else performFTSSearch(searchText!!) }
     val futC2 = async { performMainSearch(selection, searchText!!, pageNumber, selectionArgs) }
     val futC3 = async { performSerialSearch(searchText!!) }
     val futC4 = async { performBatchSearch(searchText!!) }
@@ -56,7 +58,7 @@ internal suspend fun RetailItemLocalDataStore.getItemListCursorBody(
         (c2?.count ?: 0) > 0 && (c1?.count ?: 0) == 0 && (c3?.count ?: 0) == 0 && (c4?.count ?: 0) == 0 -> c0 = c2
         else -> {
             val columns = lazy { databaseAccessor.allColumns }
-            val sortColumnIndex = lazy { databaseAccessor.allColumns.indexOf("t") }
+            val sortColumnIndex = lazy { columns.value.indexOf("item_name") }
             val itemIdIndex = lazy { columns.value.indexOf("item_id") }
             val serialIndex = lazy { columns.value.indexOf("serial_numbers") }
             val batchIndex = lazy { columns.value.indexOf("batch_details") }
@@ -71,7 +73,7 @@ internal suspend fun RetailItemLocalDataStore.getItemListCursorBody(
             // With no merged rows, this is an empty cursor rather than null.
             c0 = MatrixCursor(columns.value)
             if (valuesArray.isNotEmpty()) {
-                // Rows are ordered by column "t", and null or non-string values sort first.
+                // Rows are ordered by item name, and null or non-string values sort first.
                 valuesArray.sortedBy { it[sortColumnIndex.value] as? String }.forEach {
                     (c0 as MatrixCursor).addRow(it)
                 }
