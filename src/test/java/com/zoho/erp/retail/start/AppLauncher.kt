@@ -369,11 +369,14 @@ class AppDriver {
         }
         val node = composeNodes().lastOrNull { nodeText(it) == x && it.config.getOrNull(SemanticsActions.OnClick) != null }
             ?: composeNodes().lastOrNull { nodeText(it) == x }
-        val onClick = node?.let { n ->
+        val holder = node?.let { n ->
             var p: SemanticsNode? = n
             while (p != null && p.config.getOrNull(SemanticsActions.OnClick) == null) p = p.parent
-            p?.config?.getOrNull(SemanticsActions.OnClick)
+            p
         }
+        // As a tap on it, a disabled node's click does nothing (its semantics action would still run).
+        if (holder != null && SemanticsProperties.Disabled in holder.config) { println("  ('$x' is disabled)"); return }
+        val onClick = holder?.config?.getOrNull(SemanticsActions.OnClick)
         if (onClick?.action?.invoke() == true) return
         println("  (nothing to click named '$x')")
     }
@@ -386,6 +389,8 @@ class AppDriver {
             return
         }
         val node = composeNodes().lastOrNull { it.config.getOrNull(SemanticsActions.SetText) != null && nodeText(it) == x }
+            // a field whose own placeholder (hint) is X
+            ?: composeNodes().lastOrNull { it.config.getOrNull(SemanticsActions.SetText) != null && nodes(it).any { c -> nodeText(c) == x } }
             ?: composeNodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
                 .lastOrNull { n -> nodes(n.parent ?: n).any { nodeText(it) == x } }
         if (node?.config?.getOrNull(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(text)) == true) return
