@@ -360,6 +360,17 @@ class AppDriver {
             ?: all.lastOrNull { it is TextView && it.hint?.toString() == x }
     }
 
+    /** The Compose node that a click on [x] (its text) reaches: the node or its nearest clickable parent. */
+    private fun clickNode(x: String): SemanticsNode? {
+        var p = composeNodes().lastOrNull { nodeText(it) == x && it.config.getOrNull(SemanticsActions.OnClick) != null }
+            ?: composeNodes().lastOrNull { nodeText(it) == x }
+        while (p != null && p.config.getOrNull(SemanticsActions.OnClick) == null) p = p.parent
+        return p
+    }
+
+    /** Whether the Compose control named [x] can be tapped now (shown and not disabled). */
+    fun enabled(x: String): Boolean = clickNode(x)?.let { SemanticsProperties.Disabled !in it.config } ?: false
+
     private fun click(x: String) {
         val v = findView(x)
         if (v != null) {
@@ -367,13 +378,7 @@ class AppDriver {
             while (target != null && !target.isClickable) target = target.parent as? View
             if ((target ?: v).performClick()) return
         }
-        val node = composeNodes().lastOrNull { nodeText(it) == x && it.config.getOrNull(SemanticsActions.OnClick) != null }
-            ?: composeNodes().lastOrNull { nodeText(it) == x }
-        val holder = node?.let { n ->
-            var p: SemanticsNode? = n
-            while (p != null && p.config.getOrNull(SemanticsActions.OnClick) == null) p = p.parent
-            p
-        }
+        val holder = clickNode(x)
         // As a tap on it, a disabled node's click does nothing (its semantics action would still run).
         if (holder != null && SemanticsProperties.Disabled in holder.config) { println("  ('$x' is disabled)"); return }
         val onClick = holder?.config?.getOrNull(SemanticsActions.OnClick)

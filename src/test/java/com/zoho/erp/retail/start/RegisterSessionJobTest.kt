@@ -59,10 +59,9 @@ class RegisterSessionJobTest {
 
             // Close: the cash counted closes the session on the server and the home shows the register closed.
             app.run("click:register")
-            // The close button waits for the session summary to load (its request running keeps it disabled).
             assertTrue(screen(), app.settleUntil(15_000) { shows("\"Physical cash counted\"") && shows("\"Cash flow summary\"") })
             app.run("type:Physical cash counted=140")
-            app.settle(1000)
+            assertTrue(screen(), app.settleUntil(15_000) { app.enabled("Close register") })
             app.run("click:Close register")
             assertTrue(screen(), app.settleUntil(15_000) { shows("toast: \"The register has been closed.\"") && shows("#register_status: \"Closed\"") })
             val closed = session(sessionId)
