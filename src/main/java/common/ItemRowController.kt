@@ -29,7 +29,8 @@ class ItemRowController(@JvmField val viewModel: VellaTorViewModel) {
     /**
      * A row whose quantity block was bound as a [QuantityLayoutBinding] (the cart row's
      * quantity_layout include, which carries the item_price_include views): bound again as the
-     * price/quantity binding this controller drives.
+     * price/quantity binding this controller drives, its quantity field being the row's quantity
+     * (the view the cart adapter fills).
      */
     fun bindRow(
         binding: QuantityLayoutBinding?,
@@ -41,7 +42,12 @@ class ItemRowController(@JvmField val viewModel: VellaTorViewModel) {
         onQuantityChanged: (Int, LineItem) -> Unit,
         onTrackedSelect: (LineItem, Int) -> Unit
     ) = bindRow(
-        binding?.let { ItemPriceIncludeBinding.bind(it.root) },
+        binding?.let { row ->
+            val b = ItemPriceIncludeBinding.bind(row.root)
+            val quantity = row.quantity as EditText
+            ItemPriceIncludeBinding(b.rootView, b.detailsContainer, b.arrowImage, b.scrollAnchor, b.ipEditText, b.quantityField,
+                b.etQuantity, quantity, quantity, b.container, b.increaseButton, b.decreaseButton, b.inputField, b.inputBorder, b.priceInput)
+        },
         itemId, cartLineId, rowIndex, isSingleItemFragment, updateStock, onQuantityChanged, onTrackedSelect
     )
 
