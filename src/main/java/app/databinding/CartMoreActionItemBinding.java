@@ -44,7 +44,8 @@ public final class CartMoreActionItemBinding implements ViewBinding {
 
     @NonNull
     public static CartMoreActionItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
-        return inflate(inflater, parent, false);
+        // The two-argument form adds the row to parent (the cart actions list its caller fills).
+        return inflate(inflater, parent, true);
     }
 
     @NonNull

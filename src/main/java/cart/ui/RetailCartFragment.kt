@@ -130,6 +130,10 @@ class RetailCartFragment : HiltRetailCartFragment() {
         }
         cartBinding.scrollView.setOnScrollChangeListener(CartScrollChangeListener(this))
         cartBinding.checkoutButton.setOnClickListener(MultiClickListener(this, 1))
+        // The header's more button opens the cart actions (discount, coupon, salesperson), which
+        // report back under cart_more_action_result.
+        cartBinding.header.moreActionsBtn.setOnClickListener(app.listeners.ActionClickListener(this, 1))
+        parentFragmentManager.setFragmentResultListener("cart_more_action_result", viewLifecycleOwner, FragmentResultDispatcher(this, 0))
 
         cartUiHandler = RetailCustomerSelectionHandler(
             viewModel,

@@ -107,7 +107,7 @@ class RetailCouponFragment : HiltCouponDialogFragment() {
         // Without a "coupon" argument this is null and the field is left empty.
         couponCode = arguments?.getString("coupon")
         binding?.toolbar?.closeIcon?.setOnClickListener { dismiss() }
-        binding?.save?.setOnClickListener { copyCouponCode() }
+        binding?.save?.setOnClickListener(app.listeners.ClickDispatcher3(this, 1))
         binding?.toolbar?.title?.text = getString(R.string.zb_coupon)
         binding?.layout?.coupon?.setText(couponCode)
         // The keyboard is raised on open and again from each dialog's OK button, so the code can

@@ -505,13 +505,17 @@ class VellaTorViewModel @Inject constructor(
 
     fun isItemLevelDiscount(): Boolean = transactionDetails?.discount_type == "item_level"
 
-    /** A discount set on the sale, an entity one or one on any line. */
+    /**
+     * Whether a coupon may be applied: the cart actions offer the coupon only while this holds
+     * ("coupon not applicable" otherwise), that is while the sale has no discount of its own,
+     * neither an entity one nor one on any line.
+     */
     fun isDiscountValid(): Boolean {
         val details = transactionDetails ?: return false
         return if (isItemLevelDiscount()) {
-            getLineItems().any { StringUtils.parseDouble(DiscountUtils.stripPercent(it.discount)) > 0.0 }
+            getLineItems().none { StringUtils.parseDouble(DiscountUtils.stripPercent(it.discount)) > 0.0 }
         } else {
-            StringUtils.parseDouble(DiscountUtils.stripPercent(details.discount)) > 0.0
+            StringUtils.parseDouble(DiscountUtils.stripPercent(details.discount)) <= 0.0
         }
     }
 
@@ -663,7 +667,11 @@ class VellaTorViewModel @Inject constructor(
         recalculateTotals()
     }
 
-    fun canClearCoupon(): Boolean = StringUtils.isNotEmpty(transactionDetails?.couponDetail?.coupon_code)
+    /**
+     * Whether a discount may be given: the cart actions offer the discount only while this holds
+     * ("discount not applicable" otherwise), that is while no coupon is applied.
+     */
+    fun canClearCoupon(): Boolean = !StringUtils.isNotEmpty(transactionDetails?.couponDetail?.coupon_code)
 
     /** Names of the lines sold in another unit than the base one, which a coupon can't take. */
     fun getCouponProductNames(coupon: CouponDetails?): List<String> {
