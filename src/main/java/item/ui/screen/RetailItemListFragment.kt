@@ -195,6 +195,16 @@ class RetailItemListFragment : BaseRetailItemListFragment() {
     }
 
     /**
+     * Back from the phone's cart screen (MobileCartActivity), which edits, clears or completes the
+     * same sale: the rows and the cart bar show the sale as it now is.
+     */
+    override fun onResume() {
+        super.onResume()
+        adapter?.notifyDataSetChanged()
+        updateCartView()
+    }
+
+    /**
      * binding is cleared first; every later use goes through binding?., so callbacks after this
      * point do nothing.
      */

@@ -118,10 +118,12 @@ class AppDriver {
 
     /** Takes down every screen still open, top first. */
     fun close() {
-        while (stack.isNotEmpty()) stack.removeLast().pause().stop().destroy()
+        while (stack.isNotEmpty()) stack.removeLast().let { if ((it.get() as? androidx.lifecycle.LifecycleOwner)?.lifecycle?.currentState?.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED) != false) it.pause() else it }.stop().destroy()
     }
 
     private fun open(cls: Class<*>, intent: Intent) {
+        // As the system does, the screen below is paused while another is over it (resumed when that one finishes).
+        stack.lastOrNull()?.takeIf { !it.get().isFinishing }?.pause()
         @Suppress("UNCHECKED_CAST")
         stack.addLast(Robolectric.buildActivity(cls as Class<out Activity>, intent).setup())
     }
