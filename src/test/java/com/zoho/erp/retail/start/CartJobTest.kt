@@ -88,11 +88,10 @@ class CartJobTest {
             app.run("click:complete_sale")
             assertTrue(screen(), app.settleUntil(15_000) { invoices().size() == 1 })
             val sale = invoices()[0].asJsonObject
-            println("SALE $sale")
             val lines = sale.getAsJsonArray("line_items").map { it.asJsonObject }
             assertEquals(listOf("Espresso Beans 1kg" to 1.0, "Ceramic Mug" to 3.0), lines.map { it.get("name").asString to it.get("quantity").asDouble })
             assertEquals(50.06, sale.get("total").asDouble, 0.001)
-            assertTrue(sale.toString(), sale.has("coupon_discount") || sale.toString().contains("SAVE10"))
+            assertEquals("SAVE10", sale.get("coupon_code").asString)
         } finally {
             app.close()
             StubServer.stop()
