@@ -74,11 +74,11 @@ class LoyaltyJobTest {
             val code = Regex("your code is (\\d{6})").findAll(sms.toString()).last().groupValues[1]
 
             // A wrong code is refused: the sheet stays.
-            typeCode(code.map { '0' + (it - '0' + 1) % 10 }.joinToString(""))
+            typeCode(app, code.map { '0' + (it - '0' + 1) % 10 }.joinToString(""))
             app.run("click:Verify OTP")
             assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) { shows("\"The code is incorrect.\"") && shows("\"Verify OTP\"") })
 
-            typeCode(code)
+            typeCode(app, code)
             app.run("click:Verify OTP")
             val done = app.settleUntil(20_000) { invoices().size() == 1 }
             assertTrue("the sale is stored; screen:\n" + app.screen().joinToString("\n"), done)
@@ -96,8 +96,8 @@ class LoyaltyJobTest {
         }
     }
 
-    /** Types [code] into the code sheet's six digit fields, one digit each. */
-    private fun typeCode(code: String) {
+    /** Types [code] into the code sheet's six digit fields, one digit each, as keys come: one at a time. */
+    private fun typeCode(app: AppDriver, code: String) {
         val fields = mutableListOf<SemanticsNode>()
         fun collect(n: SemanticsNode) {
             if (n.config.getOrNull(SemanticsActions.SetText) != null) fields.add(n)
@@ -109,7 +109,10 @@ class LoyaltyJobTest {
         }
         find(ShadowDialog.getLatestDialog().window!!.decorView)
         assertEquals(6, fields.size)
-        code.forEachIndexed { i, c -> fields[i].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(c.toString())) }
+        code.forEachIndexed { i, c ->
+            fields[i].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(c.toString()))
+            app.settle(100)
+        }
     }
 
     private fun invoices() = JsonParser.parseString(stubGet("invoices")).asJsonObject.getAsJsonArray("invoices")
