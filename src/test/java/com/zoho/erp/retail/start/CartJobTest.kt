@@ -5,15 +5,12 @@ import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import com.zoho.erp.retail.stubserver.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.io.File
 
 /**
  * The cart (issue 8 job 3), through the start on the phone's cart screen (MobileCartActivity): a cart of two items
@@ -25,78 +22,62 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class CartJobTest {
     @Test
-    fun theCartTakesQuantityAndCouponAndClears() {
-        val seed = JsonParser.parseString(File("stubs/server/seed.json").readText()).asJsonObject
-        val org = seed.getAsJsonArray("organizations")[0].asJsonObject
-        val counter = org.getAsJsonArray("registers")[0].asJsonObject
-        counter.addProperty("offline_device_id", DEVICE)
-        counter.addProperty("is_mapped", true)
-        val file = File.createTempFile("seed-cart", ".json").apply { writeText(seed.toString()); deleteOnExit() }
-        val base = System.getProperty("stub.seed", "stubs/server/seed.json")
-        StubServer.stop()
-        System.setProperty("stub.seed", file.path)
-        val app = AppDriver()
+    fun theCartTakesQuantityAndCouponAndClears() = withSeed({ mapFirstRegister(it) }) { app ->
         app.start()
         fun shows(text: String) = app.screen().any { it.contains(text) }
         fun screen() = app.screen().joinToString("\n")
-        try {
-            app.signInAndPrefetch(::storeDeviceRegister)
-            app.run("click:Sales")
-            app.settle(2000)
-            app.run("click:open_register_button")
-            app.settle(2000)
+        app.signInAndPrefetch(::storeDeviceRegister)
+        app.run("click:Sales")
+        app.settle(2000)
+        app.run("click:open_register_button")
+        app.settle(2000)
 
-            // Leaving a cart that holds lines offers to clear it; cleared, the item list has no cart bar.
-            twoItemsInTheCart(app)
-            app.run("back")
-            assertTrue(screen(), app.settleUntil(3_000) { shows("\"Clear cart\"") })
-            app.run("click:Clear cart")
-            assertTrue(screen(), app.settleUntil(5_000) { app.current.javaClass.simpleName != "MobileCartActivity" })
-            assertTrue(screen(), app.settleUntil(3_000) { !shows("#cart_message") && !shows("#view_cart") })
+        // Leaving a cart that holds lines offers to clear it; cleared, the item list has no cart bar.
+        twoItemsInTheCart(app)
+        app.run("back")
+        assertTrue(screen(), app.settleUntil(3_000) { shows("\"Clear cart\"") })
+        app.run("click:Clear cart")
+        assertTrue(screen(), app.settleUntil(5_000) { app.current.javaClass.simpleName != "MobileCartActivity" })
+        assertTrue(screen(), app.settleUntil(3_000) { !shows("#cart_message") && !shows("#view_cart") })
 
-            twoItemsInTheCart(app)
-            // Both lines are laid out, one under the other.
-            val rows = app.current.findViewById<androidx.recyclerview.widget.RecyclerView>(app.id("recycler_view"))
-            assertEquals(2, rows.childCount)
-            assertTrue(rows.getChildAt(1).top >= rows.getChildAt(0).bottom && rows.getChildAt(1).height > 0)
-            // The mug's row (the last): 3 typed in its quantity.
-            app.run("type:quantity=3")
-            assertTrue(screen(), app.settleUntil(3_000) { shows("#checkout_button: \"Charge: \$55.62\"") })
+        twoItemsInTheCart(app)
+        // Both lines are laid out, one under the other.
+        val rows = app.current.findViewById<androidx.recyclerview.widget.RecyclerView>(app.id("recycler_view"))
+        assertEquals(2, rows.childCount)
+        assertTrue(rows.getChildAt(1).top >= rows.getChildAt(0).bottom && rows.getChildAt(1).height > 0)
+        // The mug's row (the last): 3 typed in its quantity.
+        app.run("type:quantity=3")
+        assertTrue(screen(), app.settleUntil(3_000) { shows("#checkout_button: \"Charge: \$55.62\"") })
 
-            // A code the server doesn't know is refused with its message; SAVE10 takes 10% off.
-            app.run("click:more_actions_btn")
-            app.settle(1000)
-            app.run("click:Apply coupon")
-            app.settle(1000)
-            app.run("type:coupon=WRONG1")
-            app.run("click:save")
-            assertTrue(screen(), app.settleUntil(5_000) { shows("\"The coupon code \"WRONG1\" is not valid.\"") })
-            app.run("click:OK")
-            app.settle(500)
-            val coupon = fragments(app).filterIsInstance<cart.ui.RetailCouponFragment>().single()
-            coupon.binding!!.layout.coupon.apply { requestFocus(); setText("SAVE10") }
-            coupon.binding!!.save.performClick()
-            assertTrue(screen(), app.settleUntil(5_000) { shows("#checkout_button: \"Charge: \$50.06\"") })
+        // A code the server doesn't know is refused with its message; SAVE10 takes 10% off.
+        app.run("click:more_actions_btn")
+        app.settle(1000)
+        app.run("click:Apply coupon")
+        app.settle(1000)
+        app.run("type:coupon=WRONG1")
+        app.run("click:save")
+        assertTrue(screen(), app.settleUntil(5_000) { shows("\"The coupon code \"WRONG1\" is not valid.\"") })
+        app.run("click:OK")
+        app.settle(500)
+        val coupon = fragments(app).filterIsInstance<cart.ui.RetailCouponFragment>().single()
+        coupon.binding!!.layout.coupon.apply { requestFocus(); setText("SAVE10") }
+        coupon.binding!!.save.performClick()
+        assertTrue(screen(), app.settleUntil(5_000) { shows("#checkout_button: \"Charge: \$50.06\"") })
 
-            // Paid in cash, the sale is stored as the cart showed it.
-            app.run("click:checkout_button")
-            app.settle(1500)
-            app.run("click:Cash")
-            app.settle(1500)
-            app.run("type:amount=60")
-            app.settle(500)
-            app.run("click:complete_sale")
-            assertTrue(screen(), app.settleUntil(15_000) { invoices().size() == 1 })
-            val sale = invoices()[0].asJsonObject
-            val lines = sale.getAsJsonArray("line_items").map { it.asJsonObject }
-            assertEquals(listOf("Espresso Beans 1kg" to 1.0, "Ceramic Mug" to 3.0), lines.map { it.get("name").asString to it.get("quantity").asDouble })
-            assertEquals(50.06, sale.get("total").asDouble, 0.001)
-            assertEquals("SAVE10", sale.get("coupon_code").asString)
-        } finally {
-            app.close()
-            StubServer.stop()
-            System.setProperty("stub.seed", base)
-        }
+        // Paid in cash, the sale is stored as the cart showed it.
+        app.run("click:checkout_button")
+        app.settle(1500)
+        app.run("click:Cash")
+        app.settle(1500)
+        app.run("type:amount=60")
+        app.settle(500)
+        app.run("click:complete_sale")
+        assertTrue(screen(), app.settleUntil(15_000) { invoices().size() == 1 })
+        val sale = invoices()[0].asJsonObject
+        val lines = sale.getAsJsonArray("line_items").map { it.asJsonObject }
+        assertEquals(listOf("Espresso Beans 1kg" to 1.0, "Ceramic Mug" to 3.0), lines.map { it.get("name").asString to it.get("quantity").asDouble })
+        assertEquals(50.06, sale.get("total").asDouble, 0.001)
+        assertEquals("SAVE10", sale.get("coupon_code").asString)
     }
 
     /** Enters the beans and the mug by their codes on the item list and opens the cart. */
@@ -109,7 +90,7 @@ class CartJobTest {
         app.run("click:view_cart")
         app.settle(1500)
         assertEquals("MobileCartActivity", app.current.javaClass.simpleName)
-        assertTrue(app.screen().joinToString("\n"), app.screen().any { it.contains("#checkout_button: \"Charge: \$36.18\"") })
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(15_000) { app.screen().any { it.contains("#checkout_button: \"Charge: \$36.18\"") } })
     }
 
     private fun fragments(app: AppDriver): List<Fragment> {

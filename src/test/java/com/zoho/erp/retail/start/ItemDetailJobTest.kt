@@ -137,3 +137,8 @@ internal fun withSeed(edit: (JsonObject) -> Unit, body: (AppDriver) -> Unit) {
         System.setProperty("stub.seed", base)
     }
 }
+
+/** The seed's first register, mapped to this device (edits the [seed] given to withSeed). */
+internal fun mapFirstRegister(seed: JsonObject): JsonObject =
+    seed.getAsJsonArray("organizations")[0].asJsonObject.getAsJsonArray("registers")[0].asJsonObject
+        .apply { addProperty("offline_device_id", DEVICE); addProperty("is_mapped", true) }

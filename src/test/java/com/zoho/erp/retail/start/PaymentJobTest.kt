@@ -3,13 +3,11 @@ package com.zoho.erp.retail.start
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import com.google.gson.JsonParser
-import com.zoho.erp.retail.stubserver.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.io.File
 
 /**
  * Checkout's payment methods (issue 8 jobs 5, 6), through the start: a two-item sale ($36.18) is paid in three
@@ -22,74 +20,57 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class PaymentJobTest {
     @Test
-    fun aSaleSplitOverCardBankTransferAndQrIsStoredWithItsPayments() {
-        val seed = JsonParser.parseString(File("stubs/server/seed.json").readText()).asJsonObject
-        val counter = seed.getAsJsonArray("organizations")[0].asJsonObject.getAsJsonArray("registers")[0].asJsonObject
-        counter.addProperty("offline_device_id", DEVICE)
-        counter.addProperty("is_mapped", true)
-        val file = File.createTempFile("seed-pay", ".json").apply { writeText(seed.toString()); deleteOnExit() }
-        val base = System.getProperty("stub.seed", "stubs/server/seed.json")
-        StubServer.stop()
-        System.setProperty("stub.seed", file.path)
-        val app = AppDriver()
+    fun aSaleSplitOverCardBankTransferAndQrIsStoredWithItsPayments() = withSeed({ mapFirstRegister(it) }) { app ->
         app.start()
-        try {
-            app.signInAndPrefetch(::storeDeviceRegister)
-            app.run("click:Sales")
-            app.settle(2000)
-            app.run("click:open_register_button")
-            app.settle(2000)
-            for (code in listOf("BEAN-1KG", "MUG-WHT")) {
-                app.run("type:search_text=$code")
-                app.current.findViewById<EditText>(app.id("search_text")).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-                app.settle(1500)
-            }
-            app.run("click:view_cart")
+        app.signInAndPrefetch(::storeDeviceRegister)
+        app.run("click:Sales")
+        app.settle(2000)
+        app.run("click:open_register_button")
+        app.settle(2000)
+        for (code in listOf("BEAN-1KG", "MUG-WHT")) {
+            app.run("type:search_text=$code")
+            app.current.findViewById<EditText>(app.id("search_text")).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
             app.settle(1500)
-            app.run("click:checkout_button")
-            app.settle(1500)
-            fun shows(text: String) = app.screen().any { it.contains(text) }
-            assertTrue(app.screen().joinToString("\n"), shows("\"Card (manual)\"") && !shows("\"Bank Transfer\""))
-
-            // More than is due is refused: no payment screen opens.
-            app.run("type:amount_input=100")
-            app.run("click:Card (manual)")
-            app.settle(1000)
-            assertTrue(app.screen().joinToString("\n"), !shows("#mark_as_received"))
-
-            // $10 by card: the manual tender's confirmation.
-            app.run("type:amount_input=10")
-            app.run("click:Card (manual)")
-            app.settle(1000)
-            assertTrue(app.screen().joinToString("\n"), shows("#title: \"Card (manual)\"") && shows("#amount: \"\$10.00\""))
-            app.run("click:mark_as_received")
-            assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { shows("#amount_input: [26.18]") })
-
-            // $10 by bank transfer, picked from the other payment methods.
-            app.run("click:other_payment_methods")
-            app.settle(1000)
-            app.run("click:Bank Transfer")
-            assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { shows("MaterialButton: \"Bank Transfer\"") })
-            app.run("type:amount_input=10")
-            app.run("click:Bank Transfer")
-            app.settle(1000)
-            app.run("click:mark_as_received")
-            assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { shows("#amount_input: [16.18]") })
-
-            // The rest by dynamic QR: paid once the stand-in's customer has paid, found by the app's polling.
-            app.run("click:UPI QR")
-            assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { shows("#tv_amount: \"\$16.18\"") })
-            val done = app.settleUntil(45_000) { invoices().size() == 1 }
-            assertTrue("the sale is stored; screen:\n" + app.screen().joinToString("\n"), done)
-            val payments = invoices()[0].asJsonObject.getAsJsonArray("payments").map { it.asJsonObject }
-            assertEquals(listOf("Credit Card", "Bank Transfer", "Bank Transfer"), payments.map { it.get("payment_mode").asString })
-            assertEquals(listOf(10.0, 10.0, 16.18), payments.map { it.get("amount").asDouble })
-            assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) { shows("\"Payment received\"") })
-        } finally {
-            app.close()
-            StubServer.stop()
-            System.setProperty("stub.seed", base)
         }
+        app.run("click:view_cart")
+        app.settle(1500)
+        app.run("click:checkout_button")
+        fun shows(text: String) = app.screen().any { it.contains(text) }
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(15_000) { shows("\"Card (manual)\"") && !shows("\"Bank Transfer\"") })
+
+        // More than is due is refused: no payment screen opens.
+        app.run("type:amount_input=100")
+        app.run("click:Card (manual)")
+        app.settle(1000)
+        assertTrue(app.screen().joinToString("\n"), !shows("#mark_as_received"))
+
+        // $10 by card: the manual tender's confirmation.
+        app.run("type:amount_input=10")
+        app.run("click:Card (manual)")
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(15_000) { shows("#title: \"Card (manual)\"") && shows("#amount: \"\$10.00\"") })
+        app.run("click:mark_as_received")
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { shows("#amount_input: [26.18]") })
+
+        // $10 by bank transfer, picked from the other payment methods.
+        app.run("click:other_payment_methods")
+        app.settle(1000)
+        app.run("click:Bank Transfer")
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { shows("MaterialButton: \"Bank Transfer\"") })
+        app.run("type:amount_input=10")
+        app.run("click:Bank Transfer")
+        app.settle(1000)
+        app.run("click:mark_as_received")
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { shows("#amount_input: [16.18]") })
+
+        // The rest by dynamic QR: paid once the stand-in's customer has paid, found by the app's polling.
+        app.run("click:UPI QR")
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { shows("#tv_amount: \"\$16.18\"") })
+        val done = app.settleUntil(45_000) { invoices().size() == 1 }
+        assertTrue("the sale is stored; screen:\n" + app.screen().joinToString("\n"), done)
+        val payments = invoices()[0].asJsonObject.getAsJsonArray("payments").map { it.asJsonObject }
+        assertEquals(listOf("Credit Card", "Bank Transfer", "Bank Transfer"), payments.map { it.get("payment_mode").asString })
+        assertEquals(listOf(10.0, 10.0, 16.18), payments.map { it.get("amount").asDouble })
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) { shows("\"Payment received\"") })
     }
 
     private fun invoices() = JsonParser.parseString(stubGet("invoices")).asJsonObject.getAsJsonArray("invoices")

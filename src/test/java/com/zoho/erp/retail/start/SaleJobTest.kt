@@ -7,14 +7,12 @@ import android.webkit.WebView
 import android.widget.EditText
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import com.zoho.erp.retail.stubserver.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 
 /**
  * A sale at the counter (issue 8 jobs 3, 5, 6, 7), through the start: "Sales" opens the item list, two items
@@ -40,13 +38,11 @@ class SaleJobTest {
         // Less cash than is due: the sheet refuses it and nothing is sent.
         app.run("type:amount=10")
         app.run("click:complete_sale")
-        app.settle(1500)
-        assertTrue(app.screen().joinToString("\n"), app.screen().any { it.contains("toast: \"Invalid amount error\"") })
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(15_000) { app.screen().any { it.contains("toast: \"Invalid amount error\"") } })
         assertEquals(0, invoices().size())
 
         app.run("type:amount=50")
-        app.settle(500)
-        assertTrue(app.screen().joinToString("\n"), app.screen().any { it.contains("#tvChangeValue: \"\$13.82\"") })
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(15_000) { app.screen().any { it.contains("#tvChangeValue: \"\$13.82\"") } })
         app.run("click:complete_sale")
         val done = app.settleUntil(15_000) { invoices().size() == 1 }
         assertTrue("the sale is stored; screen:\n" + app.screen().joinToString("\n"), done)
@@ -71,9 +67,8 @@ class SaleJobTest {
         assertTrue("the receipt at the printer", app.settleUntil(15_000) { printer.received().size > 8 })
         assertEquals(listOf<Byte>(0x1D, 0x76, 0x30, 0x00), printer.received().take(4))
         app.run("click:Proceed to next sale")
-        app.settle(1000)
-        // The cart shows the fresh sale; leaving it returns to the item list, whose sale is that fresh one.
-        assertTrue(app.screen().joinToString("\n"), app.screen().any { it.contains("#checkout_button: \"Charge: \$0.00\"") })
+        // The cart shows the fresh sale; leaving it returns to the item list, whose sale is that fresh one (no cart bar).
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(15_000) { app.screen().any { it.contains("#checkout_button: \"Charge: \$0.00\"") } })
         app.run("back")
         app.settle(500)
         app.run("click:Leave")
@@ -83,55 +78,42 @@ class SaleJobTest {
         val list = all((app.current as androidx.fragment.app.FragmentActivity).supportFragmentManager)
             .filterIsInstance<item.ui.screen.RetailItemListFragment>().single()
         assertEquals(0, list.viewModel.getLineItems().size)
+        assertTrue(app.screen().joinToString("\n"), app.screen().none { it.contains("#cart_message") || it.contains("#cart_item_quantity") })
     }
 
     /** Signs in, readies the register and the items, rings up two items and opens the cash sheet; then [pay]. */
-    private fun sale(pay: (AppDriver) -> Unit) {
-        val seed = JsonParser.parseString(File("stubs/server/seed.json").readText()).asJsonObject
-        val counter = seed.getAsJsonArray("organizations")[0].asJsonObject.getAsJsonArray("registers")[0].asJsonObject
-        counter.addProperty("offline_device_id", DEVICE)
-        counter.addProperty("is_mapped", true)
+    private fun sale(pay: (AppDriver) -> Unit) = withSeed({ seed ->
+        val counter = mapFirstRegister(seed)
         // The register's receipt template (a thermal one), which the prefetch reads with its edit page.
         counter.addProperty("default_template_id", "4600000000001203")
         seed.getAsJsonArray("organizations")[0].asJsonObject.getAsJsonArray("templates").add(JsonParser.parseString(
             """{"template_id": "4600000000001203", "template_name": "Receipt", "template_group": "invoice", "template_type": "pos_thermal",
                "is_org_name_enabled": true, "is_title_enabled": true, "is_entity_number_enabled": true, "is_item_name_visible": true,
                "is_quantity_visible": true, "is_amount_visible": true, "is_sub_total_enabled": true}"""))
-        val file = File.createTempFile("seed-sale", ".json").apply { writeText(seed.toString()); deleteOnExit() }
-        val base = System.getProperty("stub.seed", "stubs/server/seed.json")
-        StubServer.stop()
-        System.setProperty("stub.seed", file.path)
-        val app = AppDriver()
+    }) { app ->
         app.start()
-        try {
-            app.signInAndPrefetch(::storeDeviceRegister)
+        app.signInAndPrefetch(::storeDeviceRegister)
 
-            app.run("click:Sales")
-            app.settle(2000)
-            app.run("click:open_register_button")
-            app.settle(2000)
-            for (code in listOf("BEAN-1KG", "MUG-WHT")) {
-                app.run("type:search_text=$code")
-                app.current.findViewById<EditText>(app.current.resources.getIdentifier("search_text", "id", app.current.packageName))
-                    .onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-                app.settle(1500)
-            }
-            assertTrue(app.screen().joinToString("\n"), app.screen().any { it.contains("#cart_message: \"Items added\"") })
-            app.run("click:view_cart")
+        app.run("click:Sales")
+        app.settle(2000)
+        app.run("click:open_register_button")
+        app.settle(2000)
+        for (code in listOf("BEAN-1KG", "MUG-WHT")) {
+            app.run("type:search_text=$code")
+            app.current.findViewById<EditText>(app.current.resources.getIdentifier("search_text", "id", app.current.packageName))
+                .onEditorAction(EditorInfo.IME_ACTION_SEARCH)
             app.settle(1500)
-            assertEquals("MobileCartActivity", app.current.javaClass.simpleName)
-            assertTrue(app.screen().joinToString("\n"), app.screen().any { it.contains("#checkout_button: \"Charge: \$36.18\"") })
-            app.run("click:checkout_button")
-            app.settle(1500)
-            app.run("click:Cash")
-            app.settle(1500)
-            assertTrue(app.screen().joinToString("\n"), app.screen().any { it.contains("#title: \"Cash payment\"") })
-            pay(app)
-        } finally {
-            app.close()
-            StubServer.stop()
-            System.setProperty("stub.seed", base)
         }
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(15_000) { app.screen().any { it.contains("#cart_message: \"Items added\"") } })
+        app.run("click:view_cart")
+        app.settle(1500)
+        assertEquals("MobileCartActivity", app.current.javaClass.simpleName)
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(15_000) { app.screen().any { it.contains("#checkout_button: \"Charge: \$36.18\"") } })
+        app.run("click:checkout_button")
+        app.settle(1500)
+        app.run("click:Cash")
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(15_000) { app.screen().any { it.contains("#title: \"Cash payment\"") } })
+        pay(app)
     }
 
     private fun webView(v: View): WebView? =

@@ -2,13 +2,10 @@ package com.zoho.erp.retail.start
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import com.zoho.erp.retail.stubserver.StubServer
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.io.File
 
 /**
  * The organization branches of the start (GSFragmentActivity's org list walk): the stand-in server is started
@@ -16,22 +13,10 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 class StartOrganizationsJobTest {
-    private fun signInWith(edit: (JsonObject) -> Unit, body: (AppDriver) -> Unit) {
-        val base = System.getProperty("stub.seed", "stubs/server/seed.json")
-        val seed = JsonParser.parseString(File(base).readText()).asJsonObject.also(edit)
-        val file = File.createTempFile("seed", ".json").apply { writeText(seed.toString()); deleteOnExit() }
-        StubServer.stop()
-        System.setProperty("stub.seed", file.path)
-        val app = AppDriver()
-        try {
-            app.start()
-            app.run("click:login")
-            body(app)
-        } finally {
-            app.close()
-            StubServer.stop()
-            System.setProperty("stub.seed", base)
-        }
+    private fun signInWith(edit: (JsonObject) -> Unit, body: (AppDriver) -> Unit) = withSeed(edit) { app ->
+        app.start()
+        app.run("click:login")
+        body(app)
     }
 
     private fun AppDriver.shows(activity: String, text: String) = settleUntil(20_000) {
