@@ -10,7 +10,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.google.gson.JsonParser
-import com.zoho.erp.retail.stubserver.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import java.io.ByteArrayOutputStream
-import java.io.File
 import java.io.OutputStream
 import java.io.PrintStream
 
@@ -32,22 +30,13 @@ import java.io.PrintStream
 @RunWith(RobolectricTestRunner::class)
 class LoyaltyJobTest {
     @Test
-    fun aSalePaidWithLoyaltyPointsAfterTheCustomersCode() {
-        val seed = JsonParser.parseString(File("stubs/server/seed.json").readText()).asJsonObject
-        val counter = seed.getAsJsonArray("organizations")[0].asJsonObject.getAsJsonArray("registers")[0].asJsonObject
-        counter.addProperty("offline_device_id", DEVICE)
-        counter.addProperty("is_mapped", true)
-        val file = File.createTempFile("seed-loyal", ".json").apply { writeText(seed.toString()); deleteOnExit() }
-        val base = System.getProperty("stub.seed", "stubs/server/seed.json")
-        StubServer.stop()
-        System.setProperty("stub.seed", file.path)
+    fun aSalePaidWithLoyaltyPointsAfterTheCustomersCode() = withSeed({ mapFirstRegister(it) }) { app ->
         // The stand-in's SMS goes to the output; the customer reads the code there.
         val sms = ByteArrayOutputStream()
         val out = System.out
         System.setOut(PrintStream(object : OutputStream() {
             override fun write(b: Int) { sms.write(b); out.write(b) }
         }, true))
-        val app = AppDriver()
         app.start()
         try {
             app.signInAndPrefetch(::storeDeviceRegister)
@@ -75,10 +64,12 @@ class LoyaltyJobTest {
 
             // A wrong code is refused: the sheet stays.
             typeCode(code.map { '0' + (it - '0' + 1) % 10 }.joinToString(""))
+            assertTrue(app.settleUntil(15_000) { app.enabled("Verify OTP") })
             app.run("click:Verify OTP")
             assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) { shows("\"The code is incorrect.\"") && shows("\"Verify OTP\"") })
 
             typeCode(code)
+            assertTrue(app.settleUntil(15_000) { app.enabled("Verify OTP") })
             app.run("click:Verify OTP")
             val done = app.settleUntil(20_000) { invoices().size() == 1 }
             assertTrue("the sale is stored; screen:\n" + app.screen().joinToString("\n"), done)
@@ -89,10 +80,7 @@ class LoyaltyJobTest {
             val points = JsonParser.parseString(stubGet("contacts/4600000000000502")).asJsonObject.getAsJsonObject("contact").get("loyalty_points").asInt
             assertEquals(250 - total.movePointRight(1).setScale(0, java.math.RoundingMode.CEILING).toInt(), points)
         } finally {
-            app.close()
             System.setOut(out)
-            StubServer.stop()
-            System.setProperty("stub.seed", base)
         }
     }
 
