@@ -155,7 +155,7 @@ object PreferenceUtil {
     // ---- features and approvals ----
 
     private fun features(prefs: SharedPreferences): Set<String> =
-        prefs.getStringSet("enabled_features", emptySet()) ?: emptySet()
+        prefs.getStringSet("app_features", emptySet()) ?: emptySet()
 
     @JvmStatic fun isFeatureEnabled(prefs: SharedPreferences): Boolean = prefs.getBoolean("is_feature_enabled", false)
     @JvmStatic fun isFeatureEnabled(prefs: SharedPreferences, feature: String): Boolean = feature in features(prefs)
