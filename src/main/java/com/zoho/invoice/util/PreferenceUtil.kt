@@ -57,8 +57,9 @@ object PreferenceUtil {
     @JvmStatic
     fun putValue(prefs: SharedPreferences, key: String, value: Any?) = prefs.putPreferenceValue(key, value)
 
+    /** Whether the organisation's feature list holds [key] (e.g. "close_register": closing needs approval). */
     @JvmStatic
-    fun hasPreference(prefs: SharedPreferences, key: String): Boolean = prefs.contains(key)
+    fun hasPreference(prefs: SharedPreferences, key: String): Boolean = key in features(prefs)
 
     /** Marks the cached settings as stale, so the next launch fetches them again. */
     @JvmStatic

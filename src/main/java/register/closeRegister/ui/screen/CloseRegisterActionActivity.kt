@@ -14,9 +14,10 @@ import register.closeRegister.ui.viewmodel.CloseRegisterViewModel
 
 /**
  * Closes the register session the close-register screen hands over: the till (session) id and the
- * counted closing balance come in as extras, the close goes through [CloseRegisterViewModel], and
- * a closed session answers RESULT_OK so the close-register screen goes away. A failure shows the
- * error and leaves without a result. The close is sent once the session summary has loaded.
+ * counted closing balance come in as extras, the close goes through [CloseRegisterViewModel] (sent
+ * for approval first where closing needs it, see onCloseRegisterClick), and a closed or submitted
+ * session answers RESULT_OK so the close-register screen goes away. A failure shows the error and
+ * leaves without a result. The close is sent once the session summary has loaded.
  */
 class CloseRegisterActionActivity : Hilt_CloseRegisterActionActivity() {
 
@@ -61,7 +62,7 @@ class CloseRegisterActionActivity : Hilt_CloseRegisterActionActivity() {
                         !closeRequested && summaryLoading && !failed -> {
                             closeRequested = true
                             viewModel.onAmountChanged(closingBalance)
-                            viewModel.closeSalesRegister()
+                            viewModel.onCloseRegisterClick()
                         }
                         closeRequested && apiState.isSuccess && !failed -> {
                             apiState.successMessage?.let { InvoiceUtil.showToast(this@CloseRegisterActionActivity, it) }

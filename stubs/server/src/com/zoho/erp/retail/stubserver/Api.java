@@ -2394,6 +2394,13 @@ final class Api implements HttpHandler {
                 return closed;
             }
             if (c != null && "submit".equals(d) && m.equals("POST")) return submitSession(o, c, r.body);
+            // A manager's approval of a closure waiting for it (given outside the app): the app then closes the session.
+            if (c != null && "approve".equals(d) && m.equals("POST")) {
+                JsonObject s = get(o.sessions, c, "Session");
+                if (!"pending_approval".equals(str(s, "status"))) throw new Http.ApiException(400, 4, "Only a session pending approval can be approved.");
+                setSessionStatus(s, "approved");
+                return summary(s, "The register closure has been approved.");
+            }
             if (c != null && d == null && m.equals("GET")) return summary(get(o.sessions, c, "Session"), "success");
         }
         if (b != null && c == null && m.equals("GET")) return withRegister(Http.ok("success"), get(o.registers, b, "Register"));
@@ -2450,7 +2457,8 @@ final class Api implements HttpHandler {
 
     private JsonObject closeSession(Store.Org o, String sessionId, JsonObject in) {
         JsonObject s = get(o.sessions, sessionId, "Session");
-        if (!"open".equals(str(s, "status"))) throw new Http.ApiException(400, 4, "The register session is already closed.");
+        // An open session, or one whose closure was approved.
+        if (!"open".equals(str(s, "status")) && !"approved".equals(str(s, "status"))) throw new Http.ApiException(400, 4, "The register session is already closed.");
         closeWith(o, s, in, "closed");
         return summary(s, "The register has been closed.");
     }
