@@ -57,8 +57,9 @@ object PreferenceUtil {
     @JvmStatic
     fun putValue(prefs: SharedPreferences, key: String, value: Any?) = prefs.putPreferenceValue(key, value)
 
+    /** Whether the organisation's feature list holds [key] (e.g. "close_register": closing needs approval). */
     @JvmStatic
-    fun hasPreference(prefs: SharedPreferences, key: String): Boolean = prefs.contains(key)
+    fun hasPreference(prefs: SharedPreferences, key: String): Boolean = key in features(prefs)
 
     /** Marks the cached settings as stale, so the next launch fetches them again. */
     @JvmStatic
@@ -155,7 +156,7 @@ object PreferenceUtil {
     // ---- features and approvals ----
 
     private fun features(prefs: SharedPreferences): Set<String> =
-        prefs.getStringSet("enabled_features", emptySet()) ?: emptySet()
+        prefs.getStringSet("app_features", emptySet()) ?: emptySet()
 
     @JvmStatic fun isFeatureEnabled(prefs: SharedPreferences): Boolean = prefs.getBoolean("is_feature_enabled", false)
     @JvmStatic fun isFeatureEnabled(prefs: SharedPreferences, feature: String): Boolean = feature in features(prefs)
