@@ -10,7 +10,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.io.File
 
 /**
  * A register close that needs approval (the organization's features hold "close_register"; no retail custom
@@ -22,19 +21,14 @@ import java.io.File
 class RegisterApprovalJobTest {
     @Test
     fun closeTheRegisterOnceTheManagerApprovesTheClosure() {
-        val seed = JsonParser.parseString(File("stubs/server/seed.json").readText()).asJsonObject
-        val org = seed.getAsJsonArray("organizations")[0].asJsonObject
-        org.getAsJsonObject("settings").add("custom_modules_for_retail_mobile", JsonArray())
-        org.getAsJsonObject("organization").getAsJsonArray("features").add(JsonPrimitive("close_register"))
-        val file = File.createTempFile("seed-close-approval", ".json").apply { writeText(seed.toString()); deleteOnExit() }
-        val base = System.getProperty("stub.seed", "stubs/server/seed.json")
-        StubServer.stop()
-        System.setProperty("stub.seed", file.path)
-        val app = AppDriver()
-        app.start()
-        fun shows(text: String) = app.screen().any { it.contains(text) }
-        fun screen() = app.screen().joinToString("\n")
-        try {
+        withSeed({ seed ->
+            val org = seed.getAsJsonArray("organizations")[0].asJsonObject
+            org.getAsJsonObject("settings").add("custom_modules_for_retail_mobile", JsonArray())
+            org.getAsJsonObject("organization").getAsJsonArray("features").add(JsonPrimitive("close_register"))
+        }) { app ->
+            app.start()
+            fun shows(text: String) = app.screen().any { it.contains(text) }
+            fun screen() = app.screen().joinToString("\n")
             app.run("click:login")
             assertTrue(screen(), app.settleUntil(20_000) { shows("\"Select register\"") && shows("\"Proceed\"") })
             app.run("click:Front Counter")
@@ -53,7 +47,7 @@ class RegisterApprovalJobTest {
             app.run("click:register")
             assertTrue(screen(), app.settleUntil(15_000) { shows("\"Physical cash counted\"") && shows("\"Cash flow summary\"") })
             app.run("type:Physical cash counted=140")
-            app.settle(1000)
+            assertTrue(screen(), app.settleUntil(15_000) { app.enabled("Close register") })
             app.run("click:Close register")
             assertTrue(screen(), app.settleUntil(15_000) { shows("toast: \"The register closure has been submitted for approval.\"") && shows("#register_status: \"Pending Approval\"") })
             val pending = session(sessionId)
@@ -65,15 +59,11 @@ class RegisterApprovalJobTest {
             app.run("click:register")
             assertTrue(screen(), app.settleUntil(15_000) { shows("\"Physical cash counted\"") && shows("\"Cash flow summary\"") })
             app.run("type:Physical cash counted=140")
-            app.settle(1000)
+            assertTrue(screen(), app.settleUntil(15_000) { app.enabled("Close register") })
             app.run("click:Close register")
             assertTrue(screen(), app.settleUntil(15_000) { shows("toast: \"The register has been closed.\"") && shows("#register_status: \"Closed\"") })
             assertEquals("closed", session(sessionId).get("status").asString)
             assertEquals("closed", register().get("register_status").asString)
-        } finally {
-            app.close()
-            StubServer.stop()
-            System.setProperty("stub.seed", base)
         }
     }
 
