@@ -118,7 +118,12 @@ class AppDriver {
 
     /** Takes down every screen still open, top first. */
     fun close() {
-        while (stack.isNotEmpty()) stack.removeLast().let { if ((it.get() as? androidx.lifecycle.LifecycleOwner)?.lifecycle?.currentState?.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED) != false) it.pause() else it }.stop().destroy()
+        while (stack.isNotEmpty()) {
+            val screen = stack.removeLast()
+            // The screens below the top one are paused already (open pauses them).
+            if ((screen.get() as? androidx.lifecycle.LifecycleOwner)?.lifecycle?.currentState?.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED) != false) screen.pause()
+            screen.stop().destroy()
+        }
     }
 
     private fun open(cls: Class<*>, intent: Intent) {

@@ -1,7 +1,5 @@
 package com.zoho.erp.retail.start
 
-import android.view.inputmethod.EditorInfo
-import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -26,11 +24,7 @@ class CartJobTest {
         app.start()
         fun shows(text: String) = app.screen().any { it.contains(text) }
         fun screen() = app.screen().joinToString("\n")
-        app.signInAndPrefetch(::storeDeviceRegister)
-        app.run("click:Sales")
-        app.settle(2000)
-        app.run("click:open_register_button")
-        app.settle(2000)
+        app.openTheSale()
 
         // Leaving a cart that holds lines offers to clear it; cleared, the item list has no cart bar.
         twoItemsInTheCart(app)
@@ -82,11 +76,7 @@ class CartJobTest {
 
     /** Enters the beans and the mug by their codes on the item list and opens the cart. */
     private fun twoItemsInTheCart(app: AppDriver) {
-        for (code in listOf("BEAN-1KG", "MUG-WHT")) {
-            app.run("type:search_text=$code")
-            app.current.findViewById<EditText>(app.id("search_text")).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-            app.settle(1500)
-        }
+        for (code in listOf("BEAN-1KG", "MUG-WHT")) app.enterCode(code)
         app.run("click:view_cart")
         app.settle(1500)
         assertEquals("MobileCartActivity", app.current.javaClass.simpleName)

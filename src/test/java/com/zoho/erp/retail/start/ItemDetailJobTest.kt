@@ -101,6 +101,22 @@ internal fun AppDriver.signInAndPrefetch(beforePrefetch: () -> Unit = {}) {
     assertTrue("the prefetch ran", settleUntil(30_000) { wm.getWorkInfoById(request.id).get()?.state?.isFinished == true })
 }
 
+/** Signs in with this device's register stored, runs the prefetch, and opens the home's Sales and its register: the item list. */
+internal fun AppDriver.openTheSale() {
+    signInAndPrefetch(::storeDeviceRegister)
+    run("click:Sales")
+    settle(2000)
+    run("click:open_register_button")
+    settle(2000)
+}
+
+/** Types [code] in the item list's search field and submits it with the keyboard's search key. */
+internal fun AppDriver.enterCode(code: String) {
+    run("type:search_text=$code")
+    current.findViewById<EditText>(id("search_text")).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+    settle(1500)
+}
+
 /** The device id AppDriver gives the device (ANDROID_ID), which the app looks its register up by. */
 internal const val DEVICE = "5a1e0c0ffee0d00d"
 

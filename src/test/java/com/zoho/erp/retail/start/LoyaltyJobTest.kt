@@ -2,8 +2,6 @@ package com.zoho.erp.retail.start
 
 import android.view.View
 import android.view.ViewGroup
-import android.view.inputmethod.EditorInfo
-import android.widget.EditText
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -39,14 +37,8 @@ class LoyaltyJobTest {
         }, true))
         app.start()
         try {
-            app.signInAndPrefetch(::storeDeviceRegister)
-            app.run("click:Sales")
-            app.settle(2000)
-            app.run("click:open_register_button")
-            app.settle(2000)
-            app.run("type:search_text=MUG-WHT")
-            app.current.findViewById<EditText>(app.id("search_text"))?.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-            app.settle(1500)
+            app.openTheSale()
+            app.enterCode("MUG-WHT")
             app.run("click:view_cart")
             app.settle(1500)
             app.run("click:select_customer")

@@ -1,7 +1,5 @@
 package com.zoho.erp.retail.start
 
-import android.view.inputmethod.EditorInfo
-import android.widget.EditText
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,16 +20,8 @@ class PaymentJobTest {
     @Test
     fun aSaleSplitOverCardBankTransferAndQrIsStoredWithItsPayments() = withSeed({ mapFirstRegister(it) }) { app ->
         app.start()
-        app.signInAndPrefetch(::storeDeviceRegister)
-        app.run("click:Sales")
-        app.settle(2000)
-        app.run("click:open_register_button")
-        app.settle(2000)
-        for (code in listOf("BEAN-1KG", "MUG-WHT")) {
-            app.run("type:search_text=$code")
-            app.current.findViewById<EditText>(app.id("search_text")).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-            app.settle(1500)
-        }
+        app.openTheSale()
+        for (code in listOf("BEAN-1KG", "MUG-WHT")) app.enterCode(code)
         app.run("click:view_cart")
         app.settle(1500)
         app.run("click:checkout_button")

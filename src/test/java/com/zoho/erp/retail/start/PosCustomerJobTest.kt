@@ -1,8 +1,6 @@
 package com.zoho.erp.retail.start
 
 import android.view.View
-import android.view.inputmethod.EditorInfo
-import android.widget.EditText
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
@@ -57,16 +55,8 @@ class PosCustomerJobTest {
     /** Signs in, readies the register and the items, rings up an item, opens the cart and its customer picker; then [act]. */
     private fun atCustomerPicker(act: (AppDriver) -> Unit) = withSeed({ mapFirstRegister(it) }) { app ->
         app.start()
-        app.signInAndPrefetch(::storeDeviceRegister)
-
-        app.run("click:Sales")
-        app.settle(2000)
-        app.run("click:open_register_button")
-        app.settle(2000)
-        app.run("type:search_text=MUG-WHT")
-        app.current.findViewById<EditText>(app.current.resources.getIdentifier("search_text", "id", app.current.packageName))
-            .onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        app.settle(1500)
+        app.openTheSale()
+        app.enterCode("MUG-WHT")
         app.run("click:view_cart")
         app.settle(1500)
         app.run("click:select_customer")

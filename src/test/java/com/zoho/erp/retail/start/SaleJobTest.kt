@@ -2,9 +2,7 @@ package com.zoho.erp.retail.start
 
 import android.view.View
 import android.view.ViewGroup
-import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
-import android.widget.EditText
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
@@ -92,18 +90,8 @@ class SaleJobTest {
                "is_quantity_visible": true, "is_amount_visible": true, "is_sub_total_enabled": true}"""))
     }) { app ->
         app.start()
-        app.signInAndPrefetch(::storeDeviceRegister)
-
-        app.run("click:Sales")
-        app.settle(2000)
-        app.run("click:open_register_button")
-        app.settle(2000)
-        for (code in listOf("BEAN-1KG", "MUG-WHT")) {
-            app.run("type:search_text=$code")
-            app.current.findViewById<EditText>(app.current.resources.getIdentifier("search_text", "id", app.current.packageName))
-                .onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-            app.settle(1500)
-        }
+        app.openTheSale()
+        for (code in listOf("BEAN-1KG", "MUG-WHT")) app.enterCode(code)
         assertTrue(app.screen().joinToString("\n"), app.settleUntil(15_000) { app.screen().any { it.contains("#cart_message: \"Items added\"") } })
         app.run("click:view_cart")
         app.settle(1500)
