@@ -28,9 +28,9 @@ class ItemRowController(@JvmField val viewModel: VellaTorViewModel) {
 
     /**
      * A row whose quantity block was bound as a [QuantityLayoutBinding] (the cart row's
-     * quantity_layout include, which carries the item_price_include views): bound again as the
-     * price/quantity binding this controller drives, its quantity field being the row's quantity
-     * (the view the cart adapter fills).
+     * quantity_layout include, which carries the item_price_include views): bound as the
+     * price/quantity binding this controller drives, with the row's quantity (the view the cart
+     * adapter fills) as its quantity field.
      */
     fun bindRow(
         binding: QuantityLayoutBinding?,
@@ -42,12 +42,7 @@ class ItemRowController(@JvmField val viewModel: VellaTorViewModel) {
         onQuantityChanged: (Int, LineItem) -> Unit,
         onTrackedSelect: (LineItem, Int) -> Unit
     ) = bindRow(
-        binding?.let { row ->
-            val b = ItemPriceIncludeBinding.bind(row.root)
-            val quantity = row.quantity as EditText
-            ItemPriceIncludeBinding(b.rootView, b.detailsContainer, b.arrowImage, b.scrollAnchor, b.ipEditText, b.quantityField,
-                b.etQuantity, quantity, quantity, b.container, b.increaseButton, b.decreaseButton, b.inputField, b.inputBorder, b.priceInput)
-        },
+        binding?.let { ItemPriceIncludeBinding.bind(it.root, R.id.quantity) },
         itemId, cartLineId, rowIndex, isSingleItemFragment, updateStock, onQuantityChanged, onTrackedSelect
     )
 

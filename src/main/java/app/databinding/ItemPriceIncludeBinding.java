@@ -112,6 +112,15 @@ public final class ItemPriceIncludeBinding implements ViewBinding {
      */
     @NonNull
     public static ItemPriceIncludeBinding bind(@NonNull View rootView) {
+        return bind(rootView, R.id.quantity_input);
+    }
+
+    /**
+     * As {@link #bind(View)}, with the row's quantity field looked up by {@code quantityId}: a cart row
+     * binds its quantity_layout's quantity field.
+     */
+    @NonNull
+    public static ItemPriceIncludeBinding bind(@NonNull View rootView, int quantityId) {
         int id;
         missingId: {
             id = R.id.details_container;
@@ -144,7 +153,7 @@ public final class ItemPriceIncludeBinding implements ViewBinding {
             if (etQuantity == null) {
                 break missingId;
             }
-            id = R.id.quantity_input;
+            id = quantityId;
             EditText quantityInput = ViewBindings.findChildViewById(rootView, id);
             if (quantityInput == null) {
                 break missingId;
