@@ -23,13 +23,14 @@ class CloseRegisterActionActivity : Hilt_CloseRegisterActionActivity() {
 
     val viewModel: CloseRegisterViewModel by viewModels()
 
-    private var closeRequested = false
+    /**
+     * WAITING until the session summary's load is seen running (SUMMARY_LOADING); the close goes
+     * once it is over (CLOSING). FAILED: a failed request's error is shown, its dialog's button
+     * leaves without a result.
+     */
+    private enum class Phase { WAITING, SUMMARY_LOADING, CLOSING, FAILED }
 
-    /** The session summary's load has been seen running: the close goes once it is over. */
-    private var summaryLoading = false
-
-    /** A failed request's error is shown; its dialog's button leaves without a result. */
-    private var failed = false
+    private var phase = Phase.WAITING
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -41,7 +42,7 @@ class CloseRegisterActionActivity : Hilt_CloseRegisterActionActivity() {
             finish()
             return
         }
-        closeRequested = savedInstanceState?.getBoolean(CLOSE_REQUESTED) ?: false
+        phase = savedInstanceState?.getString(PHASE)?.let { Phase.valueOf(it) } ?: Phase.WAITING
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.uiStateFlow.collect { state ->
@@ -50,7 +51,7 @@ class CloseRegisterActionActivity : Hilt_CloseRegisterActionActivity() {
                     val error = apiState.errorState
                     when {
                         error != null -> {
-                            failed = true
+                            phase = Phase.FAILED
                             viewModel.uiState.update { it.copy(apiState = it.apiState.copy(errorState = null)) }
                             handleNetworkError(
                                 errorCode = error.errorCode ?: -1,
@@ -58,13 +59,13 @@ class CloseRegisterActionActivity : Hilt_CloseRegisterActionActivity() {
                                 positiveButtonClickListener = DialogInterface.OnClickListener { _, _ -> finish() }
                             )
                         }
-                        apiState.isLoading -> summaryLoading = true
-                        !closeRequested && summaryLoading && !failed -> {
-                            closeRequested = true
+                        apiState.isLoading -> if (phase == Phase.WAITING) phase = Phase.SUMMARY_LOADING
+                        phase == Phase.SUMMARY_LOADING -> {
+                            phase = Phase.CLOSING
                             viewModel.onAmountChanged(closingBalance)
                             viewModel.onCloseRegisterClick()
                         }
-                        closeRequested && apiState.isSuccess && !failed -> {
+                        phase == Phase.CLOSING && apiState.isSuccess -> {
                             apiState.successMessage?.let { InvoiceUtil.showToast(this@CloseRegisterActionActivity, it) }
                             setResult(RESULT_OK)
                             finish()
@@ -77,10 +78,10 @@ class CloseRegisterActionActivity : Hilt_CloseRegisterActionActivity() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putBoolean(CLOSE_REQUESTED, closeRequested)
+        outState.putString(PHASE, phase.name)
     }
 
     private companion object {
-        const val CLOSE_REQUESTED = "close_requested"
+        const val PHASE = "close_phase"
     }
 }
