@@ -127,11 +127,12 @@ class DatabaseAccessor(override val mContext: Context) : CommonDatabaseAccessor 
     }
     /**
      * The columns of a POS item row, in the order an item query returns them, then the serial numbers
-     * and batches that a merged item search gathers for each row.
+     * and batches that a merged item search gathers for each row. Read from the items table once.
      */
-    val allColumns: Array<String>
-        get() = (getRows(RetailContract.RetailItems.contentUri, null, "companyID=?", arrayOf(mOrgID), null)
+    val allColumns: Array<String> by lazy {
+        (getRows(RetailContract.RetailItems.contentUri, null, "companyID=?", arrayOf(mOrgID), null)
             ?.use { it.columnNames } ?: emptyArray()) + arrayOf("serial_numbers", "batch_details")
+    }
 
     /** The list's page context row kept for [module] (the last page loaded), if any. */
     private fun pageContextOf(module: String?): Cursor? =
