@@ -194,12 +194,19 @@ class RetailItemListFragment : BaseRetailItemListFragment() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
+    /** Set by onViewCreated, which shows the cart bar; the onResume that follows leaves it. */
+    private var cartShownByViewCreated = false
+
     /**
      * Back from the phone's cart screen (MobileCartActivity), which edits, clears or completes the
      * same sale: the rows and the cart bar show the sale as it now is.
      */
     override fun onResume() {
         super.onResume()
+        if (cartShownByViewCreated) {
+            cartShownByViewCreated = false
+            return
+        }
         adapter?.notifyDataSetChanged()
         updateCartView()
     }
@@ -363,6 +370,7 @@ class RetailItemListFragment : BaseRetailItemListFragment() {
         )
 
         updateCartView()
+        cartShownByViewCreated = true
         val uiState = itemViewModel.uiState
         observeUIState(uiState)
         // The list opens with the items the search field matches (all of them when it is blank).
