@@ -700,7 +700,7 @@ class VellaTorViewModel @Inject constructor(
      * Whether a discount may be given: the cart actions offer the discount only while this holds
      * ("discount not applicable" otherwise), that is while no coupon is applied.
      */
-    fun canClearCoupon(): Boolean = !StringUtils.isNotEmpty(transactionDetails?.couponDetail?.coupon_code)
+    fun canClearCoupon(): Boolean = transactionDetails?.couponDetail?.coupon_code.isNullOrEmpty()
 
     /** Names of the lines sold in another unit than the base one, which a coupon can't take. */
     fun getCouponProductNames(coupon: CouponDetails?): List<String> {
