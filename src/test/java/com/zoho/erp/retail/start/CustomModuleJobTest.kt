@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
  * built from the custom views the stand-in server stores for it and the stored record (token 1, made by the user);
  * the record's details show its fields, the new-record form labels them; a new record saved from the form without
  * its mandatory Date is refused by the server (the user told why), and with the date picked is stored, the form
- * giving way to the list.
+ * giving way to the list, which shows the new record.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
@@ -82,8 +82,11 @@ class CustomModuleJobTest {
             assertEquals(made.toString(), "4", made.get("cf_party_size").asString)
             assertEquals(made.toString(), java.time.LocalDate.now(java.time.ZoneOffset.UTC).toString(), made.get("cf_date").asString)
             assertEquals(made.toString(), "2", made.get("cf_token_number").asString)
-            // The saved form gives way to the module's list.
-            assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) { app.screen().any { it == "(compose): \"Custom module new record\"" } })
+            // The saved form gives way to the module's list, which shows the new record (token 2) beside the first.
+            val listed = app.settleUntil(15_000) {
+                app.screen().joinToString("\n").let { it.contains("(compose): \"2\"\n(compose): \"Asha Menon\"") && it.contains("(compose): \"1\"\n(compose): \"Asha Menon\"") }
+            }
+            assertTrue("the list with the new record:\n" + app.screen().joinToString("\n"), listed)
         } finally {
             app.close()
         }

@@ -5,7 +5,6 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
-import androidx.paging.cachedIn
 import com.zoho.finance.module.custommodule.common.CustomModuleFormatter
 import com.zoho.finance.module.custommodule.list.data.repository.CustomModuleListRepository
 import compose.lambdas.CoreFilterUIState
@@ -115,6 +114,11 @@ class CustomModuleListViewModel @Inject constructor(
             )
         }.stateIn(viewModelScope, SharingStarted.Eagerly, CoreFilterUIState())
 
+    /**
+     * The records for the current search, filter and sort. Not cached: the list screen leaves the
+     * composition while a record or the form is shown, and its back-stack refresh skips the entry
+     * it finds on coming back, so each showing of the list collects (loads) the records afresh.
+     */
     @OptIn(ExperimentalCoroutinesApi::class)
     val customModuleRecords: Flow<PagingData<CustomModuleRecord>> =
         combine(searchText, filterUiState, sortOption) { search, filter, sort ->
@@ -127,7 +131,6 @@ class CustomModuleListViewModel @Inject constructor(
                 }
             }
         }.flatMapLatest { filters -> repository.getRecords(customModuleApiName, filters) }
-            .cachedIn(viewModelScope)
 
     init {
         viewModelScope.launch {
