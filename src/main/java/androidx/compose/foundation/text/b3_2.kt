@@ -62,7 +62,16 @@ class b3_2(
                 fragment.requireContext().theme.resolveAttribute(R.attr.actionButtonColor, typedValue, true)
                 val accentColor = ContextCompat.getColor(colorContext, typedValue.resourceId)
                 val renderer = CustomFieldHelper(fields, activity, fragmentManager, accentColor)
-                renderer.fieldCoupler = fragment
+                // The sheet is a CustomFieldsListener: its attachment taps, typeface and locale
+                // serve the renderer as the coupler's.
+                renderer.fieldCoupler = object : CustomFieldHelper.CustomFieldCoupler {
+                    override fun onSelectionChanged(position: Int, selectedValue: String) =
+                        fragment.onAttachmentFieldClicked(position, selectedValue)
+
+                    override fun getTypeface() = fragment.typeface
+
+                    override fun getLocale() = fragment.locale
+                }
                 renderer.rootView = container
                 renderer.mandatoryStyle = "mandatory_symbol_after_label"
                 renderer.autocompleteTextColorRes = R.color.zb_primary_text

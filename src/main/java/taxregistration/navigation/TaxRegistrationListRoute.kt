@@ -1,0 +1,4 @@
+package taxregistration.navigation
+
+/** The navigation route of the tax registration list screen. */
+object TaxRegistrationListRoute
