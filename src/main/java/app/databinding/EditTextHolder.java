@@ -56,6 +56,14 @@ public final class EditTextHolder implements ViewBinding {
     @NonNull
     public final TextView loyaltyRedeem;
 
+    /** Pays from the customer's store credits; shown while the customer has unused credits. */
+    @NonNull
+    public final TextView storeCredit;
+
+    /** Sells the rest on the customer's account; shown once the customer's account is known. */
+    @NonNull
+    public final TextView sellOnAccount;
+
     /** The field the amount is typed in (the same view as amountInput); select-all on focus acts on it. */
     @Nullable
     public final EditText inputField;
@@ -74,6 +82,8 @@ public final class EditTextHolder implements ViewBinding {
         this.detailsLayout = RetailCheckoutDetailsBinding.bind(rootView.findViewById(R.id.details_layout));
         this.detailsArrow = rootView.findViewById(R.id.details_arrow);
         this.loyaltyRedeem = rootView.findViewById(R.id.loyalty_redeem);
+        this.storeCredit = rootView.findViewById(R.id.store_credit);
+        this.sellOnAccount = rootView.findViewById(R.id.sell_on_account);
     }
 
     @Override

@@ -50,6 +50,14 @@ class RetailCustomerSelectionHandler(
                 if (cxUIState.isSuccess) {
                     // The customer's loyalty points, which checkout offers to redeem.
                     cxUIState.loyaltyDetails?.let { mVellaTorViewModel.selectedCustomer?.loyalty_details = it }
+                    // The customer's balances, which checkout's store credit and on-account payments read.
+                    cxUIState.customerDetails?.let { customer ->
+                        mVellaTorViewModel.transactionDetails?.apply {
+                            _outStandingReceivableAmount = customer.outstanding_receivable_amount ?: 0.0
+                            _unUsedCustomerStoreCredits = customer.unused_credits_receivable_amount
+                            _customerCreditLimit = customer.credit_limit
+                        }
+                    }
                     pendingSelection = false
                     onComplete()
                 }

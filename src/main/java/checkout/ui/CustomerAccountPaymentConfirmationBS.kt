@@ -11,7 +11,14 @@ import android.widget.LinearLayout
 
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.compose.foundation.text.q2_2
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.content.ContextCompat
@@ -203,12 +210,42 @@ class CustomerAccountPaymentConfirmationBS : AdaptiveDialogFragment() {
     }
 
     /**
-     * Compose form: the loyalty code sheet. The customer's code is sent when it opens; the close
-     * button and a verified code (its otp id kept on the sale) both go to the dispatchers that
-     * report the payment (q2_2 kind 5, CheckoutActionFunction kind 0).
+     * Compose form. A loyalty redemption, where the organization verifies the customer for it, is the loyalty code
+     * sheet: the customer's code is sent when it opens; the close button and a verified code (its otp id kept on
+     * the sale) both go to the dispatchers that report the payment (q2_2 kind 5, CheckoutActionFunction kind 0).
+     * Store credit, on account, and loyalty without the code are confirmed as the classic layout confirms them.
      */
     @Composable
     fun PaymentConfirmationContent(activity: FragmentActivity) {
+        if (paymentMethod != "Loyalty" || !viewModel.invoiceRepo.isLoyaltyOtpVerificationEnabled) {
+            Column(Modifier.padding(16.dp)) {
+                Text(
+                    when (paymentMethod) {
+                        "Loyalty" -> stringResource(R.string.zb_redeem_option, stringResource(R.string.zb_loyalty_amount))
+                        "zb_on_account" -> stringResource(R.string.zb_sell_on_account)
+                        else -> stringResource(R.string.zb_shipping_charges_tax_apply_label, stringResource(R.string.zb_store_credit))
+                    }
+                )
+                Text(amountText.orEmpty())
+                Text(
+                    stringResource(
+                        R.string.zb_payment_mode_apply_message,
+                        viewModel.transactionDetails?.contact_name.orEmpty(),
+                        viewModel.transactionDetails?.total_formatted.orEmpty()
+                    )
+                )
+                Button(onClick = { sendResultAndDismiss() }) {
+                    Text(
+                        when (paymentMethod) {
+                            "Loyalty" -> stringResource(R.string.zb_redeem)
+                            "zb_on_account" -> stringResource(R.string.zb_sell_on_account)
+                            else -> stringResource(R.string.zb_apply_credit)
+                        }
+                    )
+                }
+            }
+            return
+        }
         val onOptVerified = CheckoutActionFunction(this, 0)
         OtpVerificationBSScreen(
             mCommonViewModel = viewModel,

@@ -12,6 +12,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.databinding.EditTextHolder
+import app.listeners.ActionClickListener6
+import app.listeners.ClickDispatcher12
 import barcodeScan.MultiActionClickListener
 import com.google.android.material.button.MaterialButton
 import checkout.viewmodel.RetailCheckoutViewModel
@@ -95,6 +97,16 @@ class RetailCheckoutFragment : RetailCheckoutBaseFragment() {
         binding?.loyaltyRedeem?.isVisible = invoiceViewModel.invoiceRepo.isLoyaltyEnabled && loyalty?.isRedeemAllowed == true
         binding?.loyaltyRedeem?.text = getString(R.string.zr_redeem_loyalty_amount_available, loyalty?.availableAmountForRedeemFormatted)
         binding?.loyaltyRedeem?.setOnClickListener(CheckoutClickListener3(this, 0))
+        // The customer's account, once loaded with the customer: unused store credits to pay from, and the
+        // account to sell on (checked against the customer's credit limit).
+        val details = invoiceViewModel.transactionDetails
+        val credits = details?._unUsedCustomerStoreCredits ?: 0.0
+        binding?.storeCredit?.isVisible = credits > 0.0
+        binding?.storeCredit?.text = getString(R.string.zr_apply_store_credit_available, invoiceViewModel.formatAmount(credits))
+        binding?.storeCredit?.setOnClickListener(CheckoutClickListener2(this, 0))
+        binding?.sellOnAccount?.isVisible = details?._outStandingReceivableAmount != null
+        binding?.sellOnAccount?.setText(R.string.zb_on_account)
+        binding?.sellOnAccount?.setOnClickListener(ActionClickListener6(this, 2))
         binding?.otherPaymentMethods?.isVisible = tenders.size > 4
         binding?.otherPaymentMethods?.setOnClickListener {
             PaymentMethodsBottomSheet().apply {
@@ -125,7 +137,10 @@ class RetailCheckoutFragment : RetailCheckoutBaseFragment() {
         remainingBalance = invoiceViewModel.formatAmountPrecision(total - invoiceViewModel.getTotalPaid())
     }
 
-    /** The payments taken so far, each with a button to take it back. */
+    /**
+     * The payments taken so far, each with a button to take it back: a loyalty redemption and an on-account
+     * entry are taken back by their mode, the others by their place in the list.
+     */
     fun updatePaymentDetails() {
         val list = binding?.paymentsList ?: return
         list.removeAllViews()
@@ -133,11 +148,21 @@ class RetailCheckoutFragment : RetailCheckoutBaseFragment() {
             val row = TextView(requireContext()).apply {
                 text = getString(
                     R.string.zb_label_value_with_single_space_after_colon,
-                    payment.payment_mode,
+                    when (payment.payment_mode) {
+                        "zb_credit" -> getString(R.string.zb_store_credit)
+                        "zb_on_account" -> getString(R.string.zb_on_account)
+                        else -> payment.payment_mode
+                    },
                     invoiceViewModel.formatAmount(StringUtils.parseDouble(payment.amount))
                 )
                 setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_close, 0)
-                setOnClickListener(ClickDispatcher(this@RetailCheckoutFragment, index, 0))
+                setOnClickListener(
+                    when (payment.payment_mode) {
+                        "Loyalty" -> CheckoutActionListener(this@RetailCheckoutFragment, 0)
+                        "zb_on_account" -> ClickDispatcher12(this@RetailCheckoutFragment, 1)
+                        else -> ClickDispatcher(this@RetailCheckoutFragment, index, 0)
+                    }
+                )
             }
             list.addView(row)
         }
@@ -187,7 +212,7 @@ class RetailCheckoutFragment : RetailCheckoutBaseFragment() {
                 "amount" to invoiceViewModel.formatAmount(amount),
                 "amount_numeric" to amount,
                 "payment_method" to paymentMode,
-                "outstanding_receivable_amount" to invoiceViewModel.transactionDetails?.total_formatted
+                "outstanding_receivable_amount" to invoiceViewModel.transactionDetails?._outStandingReceivableAmount?.let { invoiceViewModel.formatAmount(it) }
             )
         }.show(childFragmentManager, "customer_account_payment_confirmation")
     }

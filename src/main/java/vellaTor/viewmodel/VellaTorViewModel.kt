@@ -139,8 +139,11 @@ class VellaTorViewModel @Inject constructor(
 
     /** The store's sale settings the checkout follows, read from the stored preferences. */
     inner class SaleSettings {
-        /** A sale may be left on the customer's account (paid later, within the credit limit). */
-        val isOnAccountAllowed: Boolean get() = prefs.getBoolean("is_on_account_allowed_in_retail", false)
+        /**
+         * A sale left on the customer's account is held to the customer's credit limit: the organization's
+         * customer credit limit preference, as the sign-in stores it.
+         */
+        val isOnAccountAllowed: Boolean get() = prefs.getBoolean("is_customer_credit_limit_enabled", false)
     }
 
     val settings = SaleSettings()
@@ -738,7 +741,7 @@ class VellaTorViewModel @Inject constructor(
         }
         val payments = details.payments ?: ArrayList<PaymentListDetails>().also { details.payments = it }
         payments.add(payment)
-        return getTotalPaid() >= formatAmountPrecision(details.total ?: 0.0)
+        return formatAmountPrecision(getTotalPaid()) >= formatAmountPrecision(details.total ?: 0.0)
     }
 
     fun applyPayment(amount: Double, tender: PaymentTender?, referenceId: String?, transactionId: String?): Boolean =

@@ -135,6 +135,10 @@ public class ContactDetails implements Serializable {
     @SerializedName("unused_credits_receivable_amount_formatted")
     private String unused_credits_receivable_amount_formatted;
 
+    /** The customer's store credits not yet applied (the sale's checkout can pay from them). */
+    @SerializedName("unused_credits_receivable_amount")
+    private Double unused_credits_receivable_amount;
+
     @SerializedName("tds_tax_id")
     private String tds_tax_id;
 
@@ -488,6 +492,10 @@ public class ContactDetails implements Serializable {
 
     public void setUnused_customer_credits_formatted(String unused_customer_credits_formatted) {
         this.unused_customer_credits_formatted = unused_customer_credits_formatted;
+    }
+
+    public Double getUnused_credits_receivable_amount() {
+        return unused_credits_receivable_amount;
     }
 
     public String getUnused_credits_receivable_amount_formatted() {

@@ -20,9 +20,10 @@ import java.io.PrintStream
 
 /**
  * Loyalty points at checkout (issue 8 job 5), through the start: a mug is rung up for Ravi Kumar (250 points at
- * $0.10, the seed's program), whose points checkout offers to redeem. Redeeming the sale's total opens the code
- * sheet, which sends the customer a code (the stand-in prints the SMS); a wrong code is refused, the right one is
- * verified, and the sale is stored paid by loyalty with the points taken off the customer's. The seed, register and
+ * $0.10, the seed's program), whose points checkout offers to redeem. Redeeming $1.00 opens the code sheet, which
+ * sends the customer a code (the stand-in prints the SMS); a wrong code is refused, the right one is verified and
+ * the redemption joins the payments; tapped there, it is taken back. Redeeming the sale's total (with a new code)
+ * stores the sale paid by loyalty that once, with the points taken off the customer's. The seed, register and
  * prefetch are SaleJobTest's.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -50,9 +51,11 @@ class LoyaltyJobTest {
             app.run("click:checkout_button")
             assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) { shows("#loyalty_redeem: \"Redeem loyalty amount (\$25.00 available)\"") })
 
+            app.run("type:amount_input=1")
             app.run("click:loyalty_redeem")
-            assertTrue(app.screen().joinToString("\n"), app.settleUntil(15_000) { shows("\"Verify OTP\"") && "your code is" in sms.toString() })
-            val code = Regex("your code is (\\d{6})").findAll(sms.toString()).last().groupValues[1]
+            fun codes() = Regex("your code is (\\d{6})").findAll(sms.toString()).map { it.groupValues[1] }.toList()
+            assertTrue(app.screen().joinToString("\n"), app.settleUntil(15_000) { shows("\"Verify OTP\"") && codes().size == 1 })
+            var code = codes().last()
 
             // A wrong code is refused: the sheet stays.
             typeCode(code.map { '0' + (it - '0' + 1) % 10 }.joinToString(""))
@@ -60,6 +63,19 @@ class LoyaltyJobTest {
             app.run("click:Verify OTP")
             assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) { shows("\"The code is incorrect.\"") && shows("\"Verify OTP\"") })
 
+            typeCode(code)
+            assertTrue(app.settleUntil(15_000) { app.enabled("Verify OTP") })
+            app.run("click:Verify OTP")
+            // The redemption is among the payments, the sale not made yet; tapped, it is taken back.
+            val row = "Label value with single space after colon: Loyalty \$1.00"
+            assertTrue(app.screen().joinToString("\n"), app.settleUntil(15_000) { shows("\"$row\"") })
+            assertEquals(0, invoices().size())
+            app.run("click:$row")
+            assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) { !shows("\"$row\"") })
+
+            app.run("click:loyalty_redeem")
+            assertTrue(app.screen().joinToString("\n"), app.settleUntil(15_000) { shows("\"Verify OTP\"") && codes().size == 2 })
+            code = codes().last()
             typeCode(code)
             assertTrue(app.settleUntil(15_000) { app.enabled("Verify OTP") })
             app.run("click:Verify OTP")

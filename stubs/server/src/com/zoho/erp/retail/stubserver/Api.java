@@ -2010,22 +2010,30 @@ final class Api implements HttpHandler {
             if (dec(e.getAsJsonObject(), "amount").signum() <= 0) throw new Http.ApiException(400, 4, "Enter a valid amount.");
         }
         // Loyalty points redeemed (the "Loyalty" payments) are taken off the customer's points at the program's
-        // point value, once the customer's code (loyalty_redemption_otp_id) was verified.
+        // point value, once the customer's code (loyalty_redemption_otp_id) was verified where the program asks
+        // for the customer's verification.
         BigDecimal loyaltyAmount = BigDecimal.ZERO;
         for (JsonElement e : payments) {
             if ("Loyalty".equals(str(e.getAsJsonObject(), "payment_mode"))) loyaltyAmount = loyaltyAmount.add(dec(e.getAsJsonObject(), "amount"));
         }
         BigDecimal redeemedPoints = BigDecimal.ZERO;
         JsonObject redemptionOtp = null;
+        JsonObject loyalty = Store.obj(o.settings, "loyalty");
         if (loyaltyAmount.signum() > 0) {
             redemptionOtp = o.otps.get(String.valueOf(str(in, "loyalty_redemption_otp_id")));
-            if (redemptionOtp == null || !"verified".equals(str(redemptionOtp, "status")) || !customerId.equals(str(redemptionOtp, "contact_id"))) {
+            boolean verify = loyalty.has("is_customer_verification_enabled") && loyalty.get("is_customer_verification_enabled").getAsBoolean();
+            if (verify && (redemptionOtp == null || !"verified".equals(str(redemptionOtp, "status")) || !customerId.equals(str(redemptionOtp, "contact_id")))) {
                 throw new Http.ApiException(400, 4, "Verify the customer's code to redeem loyalty points.");
             }
-            redeemedPoints = loyaltyAmount.divide(dec(Store.obj(o.settings, "loyalty"), "point_value"), 0, java.math.RoundingMode.CEILING);
+            redeemedPoints = loyaltyAmount.divide(dec(loyalty, "point_value"), 0, java.math.RoundingMode.CEILING);
             if (redeemedPoints.compareTo(dec(customer, "loyalty_points")) > 0) {
                 throw new Http.ApiException(400, 4, "The customer does not have enough loyalty points.");
             }
+        }
+        // Store credit (credit_amount): the customer's unused credits pay that much of the sale.
+        BigDecimal creditAmount = in.has("credit_amount") ? dec(in, "credit_amount") : BigDecimal.ZERO;
+        if (creditAmount.signum() < 0 || creditAmount.compareTo(dec(customer, "unused_credits_receivable_amount")) > 0) {
+            throw new Http.ApiException(400, 4, "The customer does not have enough credits.");
         }
 
         for (Map.Entry<String, BigDecimal> need : stockNeeded.entrySet()) {
@@ -2035,13 +2043,18 @@ final class Api implements HttpHandler {
             Store.fillItem(o, item);
         }
         o.invoices.put(id, inv);
-        if (redemptionOtp != null) {
+        if (loyaltyAmount.signum() > 0) {
             customer.addProperty("loyalty_points", dec(customer, "loyalty_points").subtract(redeemedPoints));
-            redemptionOtp.addProperty("status", "used");
+            if (redemptionOtp != null) redemptionOtp.addProperty("status", "used");
             inv.addProperty("loyalty_points_redeemed", redeemedPoints);
         }
         documents.markInvoiced(o, r.param("estimate_id", str(in, "estimate_id")), id);
-        customer.addProperty("outstanding_receivable_amount", dec(customer, "outstanding_receivable_amount").add(total));
+        customer.addProperty("outstanding_receivable_amount", dec(customer, "outstanding_receivable_amount").add(total).subtract(creditAmount));
+        if (creditAmount.signum() > 0) {
+            customer.addProperty("unused_credits_receivable_amount", round(dec(customer, "unused_credits_receivable_amount").subtract(creditAmount)));
+            inv.addProperty("balance", round(total.subtract(creditAmount)));
+            inv.addProperty("credits_applied", round(creditAmount));
+        }
         setInvoiceStatus(o, inv);
         if (session != null && replacing == null) addToSession(o, session, "total_invoice_amount", total);
         if (session != null && replacing != null && "open".equals(str(session, "status"))) {
