@@ -10,9 +10,11 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Store credit and on-account payments at checkout (issue 8 job 5), through the start: Ravi Kumar has $5.00 of
- * unused credits and a $4.00 credit limit, which the organization holds customers to. A mug ($9.72) is rung up for
- * him; selling all of it on his account goes past the limit and is refused; $5.00 paid from his store credit and
- * the rest sold on account make the sale, stored with the credit applied and the rest owed on his account.
+ * unused credits and a $4.00 credit limit, which the organization holds customers to, and 250 loyalty points of a
+ * program that doesn't ask for the customer's code. A mug ($9.72) is rung up for him; selling all of it on his
+ * account goes past the limit and is refused; $1.00 of points redeemed (confirmed without a code), $5.00 paid from
+ * his store credit and the rest sold on account make the sale, stored with the credit applied, the points taken and
+ * the rest owed on his account.
  */
 @RunWith(RobolectricTestRunner::class)
 class CustomerAccountJobTest {
@@ -20,6 +22,7 @@ class CustomerAccountJobTest {
     fun aSalePaidFromStoreCreditAndTheRestOnAccount() = withSeed({ seed ->
         mapFirstRegister(seed)
         val org = seed.getAsJsonArray("organizations")[0].asJsonObject
+        org.getAsJsonObject("settings").getAsJsonObject("loyalty").addProperty("is_customer_verification_enabled", false)
         org.getAsJsonObject("organization").add("preferences", JsonObject().apply { addProperty("is_customer_creditlimit_enabled", true) })
         org.getAsJsonArray("contacts").map { it.asJsonObject }.first { it.get("contact_id").asString == RAVI }.apply {
             addProperty("unused_credits_receivable_amount", 5.0)
@@ -45,6 +48,11 @@ class CustomerAccountJobTest {
         assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) { shows("\"Account alert message\"") })
         app.run("click:OK")
 
+        app.run("type:amount_input=1")
+        app.run("click:loyalty_redeem")
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) { app.enabled("Redeem") })
+        app.run("click:Redeem")
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) { shows("\"Label value with single space after colon: Loyalty \$1.00\"") })
         app.run("type:amount_input=5")
         app.run("click:store_credit")
         assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) { app.enabled("Apply credit") })
@@ -57,11 +65,12 @@ class CustomerAccountJobTest {
         assertTrue("the sale is stored; screen:\n" + app.screen().joinToString("\n"), app.settleUntil(20_000) { invoices().size() == 1 })
         val sale = invoices()[0].asJsonObject
         assertEquals(9.72, sale.get("total").asDouble, 0.001)
-        assertEquals(4.72, sale.get("balance").asDouble, 0.001)
-        assertEquals(0, sale.getAsJsonArray("payments").size())
+        assertEquals(3.72, sale.get("balance").asDouble, 0.001)
+        assertEquals(listOf("Loyalty"), sale.getAsJsonArray("payments").map { it.asJsonObject.get("payment_mode").asString })
         val customer = JsonParser.parseString(stubGet("contacts/$RAVI")).asJsonObject.getAsJsonObject("contact")
         assertEquals(0.0, customer.get("unused_credits_receivable_amount").asDouble, 0.001)
-        assertEquals(4.72, customer.get("outstanding_receivable_amount").asDouble, 0.001)
+        assertEquals(3.72, customer.get("outstanding_receivable_amount").asDouble, 0.001)
+        assertEquals(240, customer.get("loyalty_points").asInt)
     }
 
     private fun invoices() = JsonParser.parseString(stubGet("invoices")).asJsonObject.getAsJsonArray("invoices")
