@@ -645,6 +645,10 @@ class VellaTorViewModel @Inject constructor(
             currency_id = customer?.currency_id ?: orgDetails.currencyId
             phoneNumber = customer?.mobile
             isLoyaltyEnabled = customer?.isLoyaltyEnabled == true
+            // The old customer's account; the new one's is loaded with it.
+            _outStandingReceivableAmount = null
+            _unUsedCustomerStoreCredits = null
+            _customerCreditLimit = null
         }
         return old
     }
