@@ -6,14 +6,14 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.ViewDataBinding;
 import com.zoho.finance.views.RobotoMediumTextView;
 import com.zoho.finance.views.RobotoRegularTextView;
 import com.zoho.invoice.model.list.ItemsList;
 /**
- * Abstract data binding for the views and variables that StockItemBinding binds.
+ * Abstract data binding for the views and variables that StockItemBinding binds; as the binding of
+ * line_item_details_layout it is the item summary (ItemSummaryBinding) that the sheets include.
  */
-public abstract class ImageBinding extends ViewDataBinding {
+public abstract class ImageBinding extends ItemSummaryBinding {
     @NonNull
     public final LinearLayout detailsLayout;
 

@@ -48,6 +48,12 @@ public class ItemSummaryBinding extends ViewDataBinding {
         invalidateAll();
     }
 
+    /** The form the included layout's own binding extends (StockItemBinding, line_item_details_layout's): the root only. */
+    protected ItemSummaryBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+        this.rootView = (LinearLayout) root;
+    }
+
     public void setCurrencyCode(@Nullable String currencyCode) {
         this.mCurrencyCode = currencyCode;
         synchronized (this) {
