@@ -476,6 +476,8 @@ class VellaTorViewModel @Inject constructor(
         } else {
             val serials = bundle.getSerializable("serial_numbers") as? ArrayList<String> ?: return null
             line.selectedSerialNumbers = serials
+            // The sale's request (InventoryRequestJson) and the pickers read a line's serials as serial_numbers.
+            line.serial_numbers = serials
             line.quantity = serials.size.toDouble()
         }
         return line
