@@ -421,6 +421,7 @@ class VellaTorViewModel @Inject constructor(
         val line = newLine(item).apply {
             quantity = overrideQuantity ?: 1.0
             if (serial != null) selectedSerialNumbers = arrayListOf(serial)
+            if (serial != null) serial_numbers = arrayListOf(serial)
             item.scannedBatch?.let { selectedBatches = arrayListOf(it) }
         }
         // A serial number is one unit, so the quantity never goes past one for it.
