@@ -40,7 +40,6 @@ class SerialJobTest {
         // Already picked: listed, not picked again.
         app.run("type:search_text=GRD-24-0001")
         assertTrue(screen(), app.settleUntil(5_000) { sheetTexts().filter { it.id == app.id("serialnumber") }.map { it.text.toString() } == listOf("GRD-24-0001") })
-        app.settle(1000)
         assertTrue(screen(), shows("#total_count_text: \"2\""))
         app.run("click:save_button")
         assertTrue(screen(), app.settleUntil(5_000) { shows("#cart_item_quantity: \"1\"") })
