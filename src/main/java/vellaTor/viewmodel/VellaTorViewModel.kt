@@ -424,6 +424,7 @@ class VellaTorViewModel @Inject constructor(
         val line = newLine(item).apply {
             quantity = overrideQuantity ?: 1.0
             if (serial != null) selectedSerialNumbers = arrayListOf(serial)
+            if (serial != null) serial_numbers = arrayListOf(serial)
             item.scannedBatch?.let { selectedBatches = arrayListOf(it) }
         }
         // A serial number is one unit, so the quantity never goes past one for it.
@@ -479,6 +480,8 @@ class VellaTorViewModel @Inject constructor(
         } else {
             val serials = bundle.getSerializable("serial_numbers") as? ArrayList<String> ?: return null
             line.selectedSerialNumbers = serials
+            // The sale's request (InventoryRequestJson) and the pickers read a line's serials as serial_numbers.
+            line.serial_numbers = serials
             line.quantity = serials.size.toDouble()
         }
         return line
