@@ -13,6 +13,7 @@ import re
 import shlex
 import subprocess
 import sys
+import zipfile
 
 BASE = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 ERRORS = os.path.join(BASE, 'target', 'errors')
@@ -76,9 +77,23 @@ def write_errors(found, name):
                 out.write('%s:%d:%d: %s\n' % (p, line, col, msg))
 
 
+def jar_classes(classes, jar):
+    """the compiled set's classes in one jar, for javac's pass over all .java files (profile java-only)"""
+    with zipfile.ZipFile(jar, 'w') as out:
+        for d, _, files in os.walk(classes):
+            for f in files:
+                if f.endswith('.class'):
+                    path = os.path.join(d, f)
+                    out.write(path, os.path.relpath(path, classes))
+
+
 def errors():
     os.makedirs(ERRORS, exist_ok=True)
     klog, jlog = os.path.join(ERRORS, 'kotlin.log'), os.path.join(ERRORS, 'java.log')
+    slog = os.path.join(ERRORS, 'set.log')
+    if mvn(['compile'], slog):
+        sys.exit('the compiled set does not build: see ' + slog)
+    jar_classes(os.path.join(BASE, 'target', 'classes'), os.path.join(ERRORS, 'set-classes.jar'))
     mvn(['-Pall', 'compile'], klog)
     mvn(['-Pall,java-only', 'compile'], jlog)
     for log in (klog, jlog):
@@ -90,7 +105,7 @@ def errors():
     with open(os.path.join(ERRORS, 'by-file.txt'), 'w') as out:
         for p in sorted(set(kotlin) | set(java)):
             out.write('%6d %s\n' % (len(kotlin.get(p, [])) + len(java.get(p, [])), p))
-    print('kotlin: %d errors in %d files; javac alone (it sees no Kotlin classes): %d errors in %d files'
+    print('kotlin: %d errors in %d files; javac (seeing the compiled set): %d errors in %d files'
           % (sum(map(len, kotlin.values())), len(kotlin), sum(map(len, java.values())), len(java)))
     print('written: target/errors/kotlin.txt, java.txt, by-file.txt (compiled-set adds dropped.txt)')
     return kotlin
