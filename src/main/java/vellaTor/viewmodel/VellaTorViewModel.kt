@@ -425,7 +425,7 @@ class VellaTorViewModel @Inject constructor(
             quantity = overrideQuantity ?: 1.0
             if (serial != null) selectedSerialNumbers = arrayListOf(serial)
             if (serial != null) serial_numbers = arrayListOf(serial)
-            item.scannedBatch?.let { selectedBatches = arrayListOf(it) }
+            item.scannedBatch?.let { selectedBatches = arrayListOf(it); batches = arrayListOf(it) }
         }
         // A serial number is one unit, so the quantity never goes past one for it.
         if (serial != null) line.quantity = 1.0
@@ -476,6 +476,8 @@ class VellaTorViewModel @Inject constructor(
         if (line.track_batch_number) {
             val batches = bundle.getSerializable("batches") as? ArrayList<BatchDetails> ?: return null
             line.selectedBatches = batches
+            // The sale's request (InventoryRequestJson) reads a line's batches as batches.
+            line.batches = batches
             line.quantity = batches.sumOf { it.out_quantity ?: 0.0 }
         } else {
             val serials = bundle.getSerializable("serial_numbers") as? ArrayList<String> ?: return null

@@ -87,7 +87,7 @@ class ItemCatalogueJobTest {
             assertEquals(listOf("GRD-24-0002"), lines.getValue("Burr Coffee Grinder").selectedSerialNumbers)
             assertEquals(1.0, lines.getValue("Burr Coffee Grinder").quantity!!, 0.0)
             val cold = lines.getValue("Cold Brew Concentrate 500ml")
-            assertEquals(listOf("CB-2612-B" to 2.0), cold.selectedBatches!!.map { it.batch_number to it.out_quantity })
+            assertEquals(listOf("CB-2612-B" to 2.0), cold.batches!!.map { it.batch_number to it.out_quantity })
             assertEquals(2.0, cold.quantity!!, 0.0)
             assertEquals(24.0, cold.item_total!!, 0.001)
         } finally {
