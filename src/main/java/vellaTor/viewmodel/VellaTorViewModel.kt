@@ -20,6 +20,7 @@ import com.zoho.invoice.model.priceList.PriceBrackets
 import com.zoho.invoice.model.payments.PaymentListDetails
 import com.zoho.invoice.model.settings.misc.SalesPerson
 import com.zoho.invoice.model.transaction.Details
+import com.zoho.invoice.model.transaction.TransactionSettings
 import com.zoho.invoice.model.transaction.coupon.CouponDetails
 import com.zoho.invoice.util.DateUtil
 import com.zoho.invoice.util.StringUtils
@@ -214,7 +215,7 @@ class VellaTorViewModel @Inject constructor(
 
     // ---- the sale ----
 
-    /** Starts a fresh sale with the default salesperson and the organization's currency. */
+    /** Starts a fresh sale with the default salesperson, the organization's currency and the invoices' discount settings. */
     fun resetDetails() {
         transactionDetails = Details().apply {
             line_items = ArrayList()
@@ -226,6 +227,11 @@ class VellaTorViewModel @Inject constructor(
             // The amounts the sale screens show carry the organization's currency symbol (kept with its settings).
             currency_symbol = com.zoho.invoice.util.PreferenceUtil.getCurrencySymbol(com.zoho.invoice.util.InvoiceUtil.getAppContext())
             custom_fields = customFields?.let { ArrayList(it) }
+            // The discount settings of the invoices, as the prefetch's invoice edit page brought them.
+            (invoiceRepo.dataSource.databaseAccessor.getObjectFromDB("transaction_settings", entityId = "invoices") as? TransactionSettings)?.let {
+                discount_type = it.discount_type
+                is_discount_before_tax = it.is_discount_before_tax()
+            }
         }
         selectedCustomer = null
         pendingCustomerId = null

@@ -18,6 +18,7 @@ import com.zoho.invoice.model.settings.misc.SalesPerson
 import com.zoho.invoice.modules.taxes.model.Tax
 import com.zoho.invoice.modules.taxes.model.TaxAuthority
 import com.zoho.invoice.modules.taxes.model.TaxExemption
+import com.zoho.invoice.model.transaction.TransactionSettings
 import com.zoho.invoice.provider.RetailContract
 import com.zoho.invoice.provider.ZInvoiceProvider
 
@@ -220,7 +221,8 @@ interface CommonDatabaseAccessor {
     /**
      * One row of an entity ([filterName]) as a model object; null for an entity kept in no table
      * or without a matching row. An organization is picked by the selection, else by [entityId],
-     * else the current one; [module] and [dataHash] narrow the entities that have them.
+     * else the current one; a module's "transaction_settings" by its name in [entityId]; [module]
+     * and [dataHash] narrow the entities that have them.
      */
     fun getObjectFromDB(
         filterName: String,
@@ -231,6 +233,10 @@ interface CommonDatabaseAccessor {
         dataHash: Map<String, *>? = null,
         module: String? = null
     ): Any? {
+        if (filterName == "transaction_settings") {
+            return getRows(RetailContract.TransactionSettings2.contentUri, null, "companyID=? AND entity=?", arrayOf(mOrgID, entityId.orEmpty()), null)
+                ?.use { if (it.moveToFirst()) TransactionSettings(it) else null }
+        }
         val cursor = when (filterName) {
             "org_list", "org_details" ->
                 if (selection.isNullOrEmpty()) getCursorFromDB("org_details", null, arrayOf(entityId.takeUnless { it.isNullOrEmpty() } ?: mOrgID))

@@ -4,11 +4,15 @@ import android.content.Context
 import com.google.gson.GsonBuilder
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.invoice.common.deserializer.TransactionListJsonDeserializer
+import com.zoho.invoice.database.CommonPersistHelper
+import com.zoho.invoice.model.transaction.TransactionEditPage
+import com.zoho.invoice.model.transaction.TransactionSettings
 import database.DatabaseAccessor
 
 /**
  * Parses an API answer and stores what it carries. Each handler stores the url types it knows and
- * passes the rest to this default, which stores nothing and reports the answer as not handled.
+ * passes the rest to this default, which stores the invoice edit page's discount settings (413)
+ * and nothing else, reporting the rest as not handled.
  */
 interface CommonAPIResponseHandler {
 
@@ -20,7 +24,24 @@ interface CommonAPIResponseHandler {
         requestType: Int,
         companyID: String,
         databaseAccessor: DatabaseAccessor,
-    ): Boolean = false
+    ): Boolean = when (urlType) {
+        // The edit page of the module in [headers] ("module"): the discount type and whether the
+        // discount comes before tax, as its new invoice carries them, kept as the module's
+        // transaction settings (read back by getObjectFromDB("transaction_settings", entityId = module)).
+        413 -> {
+            val module = headers?.get("module") as? String
+            val invoice = module?.let { parseResponse(TransactionEditPage::class.java, it, jsonResponse).invoice }
+            if (module != null && invoice?.discount_type != null) {
+                val settings = TransactionSettings().apply {
+                    discount_type = invoice.discount_type
+                    set_discount_before_tax(invoice.is_discount_before_tax == true)
+                }
+                CommonPersistHelper.saveTransactionSettings(settings, mContext.contentResolver, companyID, module)
+            }
+            module != null
+        }
+        else -> false
+    }
 
     companion object {
 

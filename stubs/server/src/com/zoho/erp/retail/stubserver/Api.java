@@ -1769,6 +1769,13 @@ final class Api implements HttpHandler {
         inv.addProperty("exchange_rate", 1);
         inv.addProperty("is_inclusive_tax", o.settings.has("is_inclusive_tax") && o.settings.get("is_inclusive_tax").getAsBoolean());
         inv.add("line_items", new JsonArray());
+        // the discount settings of the general preferences (discount_type, is_discount_before_tax), which a new invoice takes
+        if (o.settings.has("preferences_general")) {
+            JsonObject general = o.settings.getAsJsonObject("preferences_general");
+            for (String k : new String[] {"discount_type", "is_discount_before_tax"}) {
+                if (general.has(k)) inv.add(k, general.get(k));
+            }
+        }
         // the invoices' custom fields and rounding settings, as the retail prefetch reads them
         JsonObject ans = editPage(o, "invoices");
         String contactId = r.param("contact_id", null);
