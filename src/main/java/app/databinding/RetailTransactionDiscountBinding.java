@@ -27,7 +27,8 @@ public final class RetailTransactionDiscountBinding implements ViewBinding {
     @NonNull
     public final RobotoMediumTextView saveButton;
 
-    @NonNull
+    /** The content section, where the layout has one (the discount sheet's own layout has none). */
+    @Nullable
     public final RetailTransactionDiscountContentBinding content;
 
     public RetailTransactionDiscountBinding(@NonNull LinearLayout rootView, @NonNull BottomSheetHeaderBinding header, @NonNull DiscountSectionBinding discountSection, @NonNull RobotoMediumTextView saveButton) {
@@ -35,7 +36,8 @@ public final class RetailTransactionDiscountBinding implements ViewBinding {
         this.header = header;
         this.discountSection = discountSection;
         this.saveButton = saveButton;
-        this.content = RetailTransactionDiscountContentBinding.bind(rootView.findViewById(R.id.content));
+        View contentView = rootView.findViewById(R.id.content);
+        this.content = contentView == null ? null : RetailTransactionDiscountContentBinding.bind(contentView);
     }
 
     @Override
