@@ -34,7 +34,7 @@ object DiscountUtils {
             else -> item?.discount
         }
 
-    fun setDiscountValue(item: LineItem?, discountType: String?, newDiscountValue: String?, isPercent: Boolean) {
+    fun setDiscountValue(item: LineItem?, newDiscountValue: String?, discountType: String?, isPercent: Boolean) {
         val value = withPercentSign(newDiscountValue, isPercent)
         if (discountType == "multi_discount") {
             val discount = Discount()
