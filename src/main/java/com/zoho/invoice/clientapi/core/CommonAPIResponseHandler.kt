@@ -27,7 +27,8 @@ interface CommonAPIResponseHandler {
     ): Boolean = when (urlType) {
         // The edit page of the module in [headers] ("module"): the discount type and whether the
         // discount comes before tax, as its new invoice carries them, kept as the module's
-        // transaction settings (read back by getObjectFromDB("transaction_settings", entityId = module)).
+        // transaction settings (read back by getObjectFromDB("transaction_settings", entityId = module):
+        // the sale and the module's form).
         413 -> {
             val module = headers?.get("module") as? String
             val invoice = module?.let { parseResponse(TransactionEditPage::class.java, it, jsonResponse).invoice }
@@ -35,6 +36,9 @@ interface CommonAPIResponseHandler {
                 val settings = TransactionSettings().apply {
                     discount_type = invoice.discount_type
                     set_discount_before_tax(invoice.is_discount_before_tax == true)
+                    // Numbers stay generated, as the edit page numbered the new invoice (the form
+                    // asks for a number of its own only where auto_generate is false).
+                    auto_generate = !invoice.invoice_number.isNullOrEmpty()
                 }
                 CommonPersistHelper.saveTransactionSettings(settings, mContext.contentResolver, companyID, module)
             }
