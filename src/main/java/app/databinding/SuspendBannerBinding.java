@@ -3,12 +3,12 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.erp.retail.R;
-import com.zoho.finance.views.RobotoMediumTextView;
 import com.zoho.finance.views.RobotoRegularTextView;
 
 /**
@@ -16,19 +16,19 @@ import com.zoho.finance.views.RobotoRegularTextView;
  */
 public final class SuspendBannerBinding implements ViewBinding {
     @NonNull
-    public final RobotoMediumTextView rootView;
+    public final LinearLayout rootView;
 
     @NonNull
     public final RobotoRegularTextView lineItemSave;
 
-    public SuspendBannerBinding(@NonNull RobotoMediumTextView rootView, @NonNull RobotoRegularTextView lineItemSave) {
+    public SuspendBannerBinding(@NonNull LinearLayout rootView, @NonNull RobotoRegularTextView lineItemSave) {
         this.rootView = rootView;
         this.lineItemSave = lineItemSave;
     }
 
     @Override
     @NonNull
-    public RobotoMediumTextView getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -58,7 +58,7 @@ public final class SuspendBannerBinding implements ViewBinding {
             if (lineItemSave == null) {
                 break missingId;
             }
-            return new SuspendBannerBinding((RobotoMediumTextView) rootView, lineItemSave);
+            return new SuspendBannerBinding((LinearLayout) rootView, lineItemSave);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
