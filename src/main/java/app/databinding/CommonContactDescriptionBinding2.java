@@ -16,9 +16,10 @@ import com.zoho.finance.views.RobotoRegularTextView;
 
 /**
  * Data binding for res/layout/common_contact_details_description.xml (root tag "layout/common_contact_details_description_0"): its 3 views are mapped by their
- * binding tags, the plain includes bound from their roots. The layout binds no view from a variable.
+ * binding tags, the plain includes bound from their roots. It is the description binding that a contact person row includes: the display
+ * name shows in the title, the secondary text in the description.
  */
-public class CommonContactDescriptionBinding2 extends ViewDataBinding {
+public class CommonContactDescriptionBinding2 extends CommonContactDescriptionBinding {
 
     @Nullable
     public static final IncludedLayouts sIncludes = null;
@@ -42,7 +43,7 @@ public class CommonContactDescriptionBinding2 extends ViewDataBinding {
     }
 
     private CommonContactDescriptionBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, (LinearLayout) root);
         this.rootLayout = (LinearLayout) bindings[0];
         this.descriptionText = (RobotoRegularTextView) bindings[2];
         this.titleText = (RobotoMediumTextView) bindings[1];
@@ -69,11 +70,6 @@ public class CommonContactDescriptionBinding2 extends ViewDataBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -83,6 +79,8 @@ public class CommonContactDescriptionBinding2 extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags = 0;
         }
+        titleText.setText(mDisplayName);
+        descriptionText.setText(mSecondaryText);
     }
 
     @NonNull

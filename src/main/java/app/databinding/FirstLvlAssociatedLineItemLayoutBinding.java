@@ -16,12 +16,18 @@ import com.zoho.erp.retail.R;
 
 /**
  * Data binding for res/layout/first_lvl_associated_line_item_layout.xml (root tag "layout/first_lvl_associated_line_item_layout_0"): its 5 views are mapped by their
- * binding tags, the plain includes bound from their roots. The layout binds no view from a variable.
+ * binding tags, the line's details include bound by the mapper. The layout binds no view from a variable.
  */
 public class FirstLvlAssociatedLineItemLayoutBinding extends ViewDataBinding {
 
     @Nullable
-    public static final IncludedLayouts sIncludes = null;
+    public static final IncludedLayouts sIncludes = new IncludedLayouts(5);
+
+    static {
+        // The line's details (associated_item_details_layout, bound by the mapper) sit in slot 1's layout and fill slot 2.
+        sIncludes.setIncludes(1, new String[] {"associated_item_details_layout"}, new int[] {2},
+                new int[] {R.layout.associated_item_details_layout});
+    }
 
     @Nullable
     public static final SparseIntArray sViewsWithIds = null;
@@ -48,7 +54,7 @@ public class FirstLvlAssociatedLineItemLayoutBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.lineItemsList = (RecyclerView) bindings[4];
         this.divider = (View) bindings[3];
-        this.associatedLineItem = (AssociatedLineItemBinding) DataBindingUtil.bind((View) bindings[2]);
+        this.associatedLineItem = (AssociatedLineItemBinding) bindings[2];
         this.cardView = (CardView) bindings[0];
         setContainedBinding(this.associatedLineItem);
         ((LinearLayout) bindings[1]).setTag(null);

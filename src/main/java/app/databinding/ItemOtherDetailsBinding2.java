@@ -20,11 +20,20 @@ public class ItemOtherDetailsBinding2 extends ViewDataBinding {
     @Nullable
     public static final SparseIntArray sViewsWithIds = null;
 
+    @Nullable
+    public static final IncludedLayouts sIncludes = new IncludedLayouts(2);
+
+    static {
+        // The item code details (item_code_details_view, a binding layout of its own) is included in the root and fills slot 1.
+        sIncludes.setIncludes(0, new String[] {"item_code_details_view"}, new int[] {1},
+                new int[] {R.layout.item_code_details_view});
+    }
+
     private long mDirtyFlags = -1;
 
     public ItemOtherDetailsBinding2(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         super(bindingComponent, root, 0);
-        Object[] bindings = mapBindings(bindingComponent, root, 1, null, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
