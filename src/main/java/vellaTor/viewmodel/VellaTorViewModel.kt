@@ -429,9 +429,8 @@ class VellaTorViewModel @Inject constructor(
         }
         val line = newLine(item).apply {
             quantity = overrideQuantity ?: 1.0
-            if (serial != null) selectedSerialNumbers = arrayListOf(serial)
-            if (serial != null) serial_numbers = arrayListOf(serial)
-            item.scannedBatch?.let { selectedBatches = arrayListOf(it); batches = arrayListOf(it) }
+            if (serial != null) pickSerials(arrayListOf(serial))
+            item.scannedBatch?.let { pickBatches(arrayListOf(it)) }
         }
         // A serial number is one unit, so the quantity never goes past one for it.
         if (serial != null) line.quantity = 1.0
@@ -481,18 +480,26 @@ class VellaTorViewModel @Inject constructor(
             ?: return null
         if (line.track_batch_number) {
             val batches = bundle.getSerializable("batches") as? ArrayList<BatchDetails> ?: return null
-            line.selectedBatches = batches
-            // The sale's request (InventoryRequestJson) reads a line's batches as batches.
-            line.batches = batches
+            line.pickBatches(batches)
             line.quantity = batches.sumOf { it.out_quantity ?: 0.0 }
         } else {
             val serials = bundle.getSerializable("serial_numbers") as? ArrayList<String> ?: return null
-            line.selectedSerialNumbers = serials
-            // The sale's request (InventoryRequestJson) and the pickers read a line's serials as serial_numbers.
-            line.serial_numbers = serials
+            line.pickSerials(serials)
             line.quantity = serials.size.toDouble()
         }
         return line
+    }
+
+    /** Serials picked for a line: the cart reads them as selectedSerialNumbers, the sale's request (InventoryRequestJson) and the pickers as serial_numbers. */
+    private fun LineItem.pickSerials(serials: ArrayList<String>) {
+        selectedSerialNumbers = serials
+        serial_numbers = serials
+    }
+
+    /** Batches picked for a line: the cart reads them as selectedBatches, the sale's request (InventoryRequestJson) as batches. */
+    private fun LineItem.pickBatches(picked: ArrayList<BatchDetails>) {
+        selectedBatches = picked
+        batches = picked
     }
 
     // ---- rates, discounts and totals ----
