@@ -14,6 +14,7 @@ import com.zoho.invoice.model.transaction.coupon.CouponDetails
 import result.Result2 as Result
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -80,8 +81,11 @@ class RetailCartViewModel @Inject constructor(
     }
 
     fun getRetailSalesPersonList(searchText: String?) {
-        viewModelScope.launch {
-            mRetailSPRepo.getRetailSalesPersonsList(searchText).collectLatest { result ->
+        // Started and collected in place, outside any coroutine event loop, so the sheet's collectors
+        // see each state as it is set, even when the query returns before the coroutine suspends:
+        // otherwise they run after both updates and miss the false that their redraw waits for.
+        viewModelScope.launch(start = CoroutineStart.UNDISPATCHED) {
+            mRetailSPRepo.getRetailSalesPersonsList(searchText).collect { result ->
                 when (result) {
                     is Result.Loading -> mutableSalesPersonState.update {
                         // Loading and error always reset success to false. Fields already in

@@ -11,10 +11,9 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The sale's salesperson (issue 8 job 3), through the start on the phone's cart: the seed's user may see salespersons
  * (its sales_person permission) and the offline prefetch stores the seed's salespersons; the cart's actions list
- * "Select salesperson", whose sheet lists them; picked, the salesperson shows on the cart, and the sale paid in cash
- * is stored on the server with that salesperson. (The sheet's search is left out: under load its list sometimes keeps
- * the earlier result, as the sheet redraws only when the view model's updateUI turns from false to true and the
- * state flow can pass over the false.)
+ * "Select salesperson", whose sheet lists them; a search that matches nobody shows the empty message, one that matches
+ * lists that salesperson; picked, the salesperson shows on the cart, and the sale paid in cash is stored on the
+ * server with that salesperson.
  */
 @RunWith(RobolectricTestRunner::class)
 class SalespersonJobTest {
@@ -32,6 +31,10 @@ class SalespersonJobTest {
         assertTrue(screen(), app.settleUntil(5_000) { shows("\"Select salesperson\"") })
         app.run("click:Select salesperson")
         assertTrue(screen(), app.settleUntil(15_000) { shows("\"Priya Raman\"") && shows("\"Tom Becker\"") })
+        app.run("type:search_input=Zed")
+        assertTrue(screen(), app.settleUntil(15_000) { shows("\"Salesperson empty message\"") && !shows("\"Priya Raman\"") })
+        app.run("type:search_input=Tom")
+        assertTrue(screen(), app.settleUntil(15_000) { shows("\"Tom Becker\"") && !shows("\"Priya Raman\"") })
         app.run("click:Tom Becker")
         assertTrue(screen(), app.settleUntil(5_000) { shows("#salesperson_text: \"Tom Becker\"") })
 
