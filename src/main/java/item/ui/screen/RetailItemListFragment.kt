@@ -194,19 +194,12 @@ class RetailItemListFragment : BaseRetailItemListFragment() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    /** Set by onViewCreated, which shows the cart bar; the onResume that follows leaves it. */
-    private var cartShownByViewCreated = false
-
     /**
      * Back from the phone's cart screen (MobileCartActivity), which edits, clears or completes the
      * same sale: the rows and the cart bar show the sale as it now is.
      */
     override fun onResume() {
         super.onResume()
-        if (cartShownByViewCreated) {
-            cartShownByViewCreated = false
-            return
-        }
         adapter?.notifyDataSetChanged()
         updateCartView()
     }
@@ -370,7 +363,6 @@ class RetailItemListFragment : BaseRetailItemListFragment() {
         )
 
         updateCartView()
-        cartShownByViewCreated = true
         val uiState = itemViewModel.uiState
         observeUIState(uiState)
         // The list opens with the items the search field matches (all of them when it is blank).
