@@ -655,7 +655,7 @@ final class Api implements HttpHandler {
     private JsonObject loyaltyMeta(Store.Org o) {
         JsonObject meta = new JsonObject();
         JsonObject l = Store.obj(o.settings, "loyalty");
-        meta.addProperty("is_loyalty_enabled", l.has("is_loyalty_enabled") && l.get("is_loyalty_enabled").getAsBoolean());
+        meta.addProperty("is_loyalty_enabled", isTrue(l, "is_loyalty_enabled"));
         JsonObject ans = Http.ok("success");
         ans.add("loyalty_meta", meta);
         return ans;
@@ -665,7 +665,7 @@ final class Api implements HttpHandler {
     private JsonObject loyaltyPoints(Store.Org o, String contactId) {
         JsonObject ct = get(o.contacts, contactId, "Contact");
         JsonObject l = Store.obj(o.settings, "loyalty");
-        boolean enabled = l.has("is_loyalty_enabled") && l.get("is_loyalty_enabled").getAsBoolean();
+        boolean enabled = isTrue(l, "is_loyalty_enabled");
         BigDecimal points = dec(ct, "loyalty_points");
         BigDecimal amount = round(points.multiply(dec(l, "point_value")));
         JsonObject d = new JsonObject();
@@ -773,7 +773,7 @@ final class Api implements HttpHandler {
             row.addProperty("name", str(book, "name"));
             if (str(book, "percentage") != null) {
                 JsonObject margin = new JsonObject();
-                margin.addProperty("is_increase", book.has("is_increase") && book.get("is_increase").getAsBoolean());
+                margin.addProperty("is_increase", isTrue(book, "is_increase"));
                 margin.addProperty("percentage", str(book, "percentage"));
                 margin.addProperty("rounding_type", str(book, "rounding_type") == null ? "no_rounding" : str(book, "rounding_type"));
                 row.add("pricebook_margin", margin);
@@ -864,7 +864,7 @@ final class Api implements HttpHandler {
             if (k.equals("loyalty_details") && o.settings.has("loyalty")) {
                 JsonObject l = o.settings.getAsJsonObject("loyalty");
                 data.addProperty("is_loyalty_supported", true);
-                data.addProperty("is_loyalty_customer_verification_enabled", l.has("is_customer_verification_enabled") && l.get("is_customer_verification_enabled").getAsBoolean());
+                data.addProperty("is_loyalty_customer_verification_enabled", isTrue(l, "is_customer_verification_enabled"));
                 continue;
             }
             if (!k.isEmpty() && o.settings.has(k)) data.add(k, o.settings.get(k));
@@ -1120,7 +1120,7 @@ final class Api implements HttpHandler {
             return ans;
         }
         if (action == null && m.equals("DELETE")) {
-            if (rec.has("is_primary") && rec.get("is_primary").getAsBoolean()) throw new Http.ApiException(400, 4, "The primary email address cannot be deleted.");
+            if (isTrue(rec, "is_primary")) throw new Http.ApiException(400, 4, "The primary email address cannot be deleted.");
             list.remove(rec);
             return Http.ok("The email address has been deleted.");
         }
@@ -1312,7 +1312,7 @@ final class Api implements HttpHandler {
         JsonArray list = new JsonArray();
         for (JsonObject s : settingsList(o, "states")) {
             if (code == null || !code.equals(str(s, "country_code"))) continue;
-            if (!otherTerritory && s.has("is_other_territory") && s.get("is_other_territory").getAsBoolean()) continue;
+            if (!otherTerritory && isTrue(s, "is_other_territory")) continue;
             JsonObject state = new JsonObject();
             state.addProperty("id", str(s, "id"));
             state.addProperty("text", str(s, "text"));
@@ -1590,7 +1590,7 @@ final class Api implements HttpHandler {
         for (JsonObject ct : list) {
             JsonObject c = ct.deepCopy();
             JsonObject d = new JsonObject();
-            d.addProperty("is_loyalty_enabled", loyalty.has("is_loyalty_enabled") && loyalty.get("is_loyalty_enabled").getAsBoolean());
+            d.addProperty("is_loyalty_enabled", isTrue(loyalty, "is_loyalty_enabled"));
             c.add("loyalty_details", d);
             shown.add(c);
         }
@@ -1728,7 +1728,7 @@ final class Api implements HttpHandler {
      */
     private JsonObject exchangeRates(Store.Org o, String currencyId, String fromDate) {
         JsonObject cur = get(o.currencies, currencyId, "Currency");
-        boolean base = cur.has("is_base_currency") && cur.get("is_base_currency").getAsBoolean();
+        boolean base = isTrue(cur, "is_base_currency");
         if (!base && !cur.has("exchange_rate")) {
             throw new Http.ApiException(400, 4, "No exchange rate has been set for " + str(cur, "currency_code") + ".");
         }
@@ -1767,7 +1767,7 @@ final class Api implements HttpHandler {
         inv.addProperty("currency_id", str(o.baseCurrency(), "currency_id"));
         inv.addProperty("currency_code", str(o.baseCurrency(), "currency_code"));
         inv.addProperty("exchange_rate", 1);
-        inv.addProperty("is_inclusive_tax", o.settings.has("is_inclusive_tax") && o.settings.get("is_inclusive_tax").getAsBoolean());
+        inv.addProperty("is_inclusive_tax", isTrue(o.settings, "is_inclusive_tax"));
         inv.add("line_items", new JsonArray());
         // the discount settings of the general preferences (discount_type, is_discount_before_tax), which a new invoice takes
         if (o.settings.has("preferences_general")) {
@@ -1848,8 +1848,8 @@ final class Api implements HttpHandler {
         JsonObject customer = get(o.contacts, customerId, "Customer");
         JsonArray lines = in.has("line_items") && in.get("line_items").isJsonArray() ? in.getAsJsonArray("line_items") : new JsonArray();
         if (lines.isEmpty()) throw new Http.ApiException(400, 4, "Add at least one line item.");
-        boolean taxInclusive = in.has("is_inclusive_tax") && in.get("is_inclusive_tax").getAsBoolean();
-        boolean negativeStockAllowed = o.settings.has("allow_negative_stock") && o.settings.get("allow_negative_stock").getAsBoolean();
+        boolean taxInclusive = isTrue(in, "is_inclusive_tax");
+        boolean negativeStockAllowed = isTrue(o.settings, "allow_negative_stock");
 
         // Checked first, so a refused sale changes nothing.
         JsonArray outLines = new JsonArray();
@@ -1864,7 +1864,7 @@ final class Api implements HttpHandler {
                 if (str(line, "name") == null) line.addProperty("name", str(item, "name"));
                 if (!line.has("rate")) line.addProperty("rate", dec(item, "rate"));
                 if (!line.has("tax_id") && str(item, "tax_id") != null) line.addProperty("tax_id", str(item, "tax_id"));
-                if (item.has("track_inventory") && item.get("track_inventory").getAsBoolean()) {
+                if (isTrue(item, "track_inventory")) {
                     stockNeeded.merge(itemId, qty, BigDecimal::add);
                 }
             } else if (str(line, "name") == null) {
@@ -2028,7 +2028,7 @@ final class Api implements HttpHandler {
         JsonObject loyalty = Store.obj(o.settings, "loyalty");
         if (loyaltyAmount.signum() > 0) {
             redemptionOtp = o.otps.get(String.valueOf(str(in, "loyalty_redemption_otp_id")));
-            boolean verify = loyalty.has("is_customer_verification_enabled") && loyalty.get("is_customer_verification_enabled").getAsBoolean();
+            boolean verify = isTrue(loyalty, "is_customer_verification_enabled");
             if (verify && (redemptionOtp == null || !"verified".equals(str(redemptionOtp, "status")) || !customerId.equals(str(redemptionOtp, "contact_id")))) {
                 throw new Http.ApiException(400, 4, "Verify the customer's code to redeem loyalty points.");
             }
@@ -2844,7 +2844,7 @@ final class Api implements HttpHandler {
                 comment.addProperty("type", "comment");
                 comment.addProperty("description", text);
                 comment.addProperty("comments", text);
-                comment.addProperty("show_comment_to_clients", r.body.has("show_comment_to_clients") && r.body.get("show_comment_to_clients").getAsBoolean());
+                comment.addProperty("show_comment_to_clients", isTrue(r.body, "show_comment_to_clients"));
                 comment.addProperty("commented_by_id", str(store.user, "user_id"));
                 comment.addProperty("commented_by", str(store.user, "name"));
                 comment.addProperty("date", LocalDate.now().toString());
@@ -3210,7 +3210,7 @@ final class Api implements HttpHandler {
         for (JsonElement e : moduleFields(module)) {
             JsonObject f = e.getAsJsonObject();
             boolean numbered = "autonumber".equals(str(f, "data_type"));
-            if (!numbered && f.has("is_mandatory") && f.get("is_mandatory").getAsBoolean() && str(values, str(f, "api_name")) == null) {
+            if (!numbered && isTrue(f, "is_mandatory") && str(values, str(f, "api_name")) == null) {
                 throw new Http.ApiException(400, 4, str(f, "label") + " cannot be empty.");
             }
         }
@@ -3288,6 +3288,11 @@ final class Api implements HttpHandler {
         }
     }
 
+    /** A boolean member of o: false when o lacks it. */
+    private static boolean isTrue(JsonObject o, String key) {
+        return o.has(key) && o.get(key).getAsBoolean();
+    }
+
     private static List<JsonObject> filter(List<JsonObject> list, Predicate<JsonObject> keep) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : list) if (keep.test(o)) out.add(o);
@@ -3351,7 +3356,7 @@ final class Api implements HttpHandler {
     private static String walkInCustomerId(Store.Org o, JsonObject in) {
         if (!in.has("payments") || !in.get("payments").isJsonArray() || in.getAsJsonArray("payments").isEmpty()) return null;
         for (JsonObject c : o.contacts.values()) {
-            if (c.has("is_walkin_customer") && c.get("is_walkin_customer").getAsBoolean()) return str(c, "contact_id");
+            if (isTrue(c, "is_walkin_customer")) return str(c, "contact_id");
         }
         return null;
     }
