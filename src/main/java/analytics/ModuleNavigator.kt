@@ -19,6 +19,7 @@ import com.zoho.erp.retail.R
 import com.zoho.invoice.base.BaseActivity
 import com.zoho.invoice.base.BaseFragment
 import com.zoho.invoice.modules.common.create.CreateTransactionActivity
+import com.zoho.invoice.modules.newEWayBills.kotlin.activity.CreateEWayBillActivity
 import com.zoho.invoice.modules.common.details.DetailsActivity
 import com.zoho.invoice.modules.common.list.ListFragment
 import com.zoho.invoice.modules.contact.create.contact.ContactCreateFragment
@@ -351,6 +352,12 @@ object ModuleNavigator {
                 }
             }
 
+            "eway_bills" -> {
+                contextOfCaller?.let {
+                    intent = Intent(it, CreateEWayBillActivity::class.java)
+                }
+            }
+
             "online_payment_gateway_list" -> {
                 contextOfCaller?.let {
                     intent = Intent(it, OnlinePaymentGatewayListActivity::class.java)
@@ -674,6 +681,10 @@ object ModuleNavigator {
                             // the caller passed in.
                             listFragment.arguments = bundleOf("entity" to module)
                             openFragment(instance, module, listFragment, "announcement_fragment", null)
+                        }
+
+                        "eway_bills" -> {
+                            openFragment(instance, module, ListFragment().apply { arguments = bundleOf("entity" to module) }, "eway_bills_list_fragment", null)
                         }
 
                         "currency" -> {

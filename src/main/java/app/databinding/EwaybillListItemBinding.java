@@ -13,12 +13,15 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.zoho.erp.retail.R;
+import com.zoho.invoice.model.list.ewaybill.EWayBillsList;
 import com.zoho.finance.views.RobotoMediumTextView;
 import com.zoho.finance.views.RobotoRegularTextView;
 
 /**
  * Data binding for res/layout/ewaybill_list_item.xml (root tag "layout/ewaybill_list_item_0"): its 9 views are mapped by their
- * binding tags, the plain includes bound from their roots. The layout binds no view from a variable.
+ * binding tags, the plain includes bound from their roots. Variable 13 (ListItemViewHolder.bindItem) is the row's
+ * e-way bill, whose customer, transaction number, status, e-way bill number, date and total fill the texts; the root
+ * carries it as its tag for the row's click.
  */
 public class EwaybillListItemBinding extends ViewDataBinding {
 
@@ -53,6 +56,9 @@ public class EwaybillListItemBinding extends ViewDataBinding {
     public final RobotoRegularTextView statusView;
 
     private long mDirtyFlags = -1;
+
+    @Nullable
+    private EWayBillsList eWayBill;
 
     public EwaybillListItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
@@ -97,7 +103,13 @@ public class EwaybillListItemBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
+        if (variableId != 13) return false;
+        eWayBill = (EWayBillsList) variable;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+        return true;
     }
 
     @Override
@@ -110,6 +122,16 @@ public class EwaybillListItemBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        EWayBillsList bill = eWayBill;
+        if (bill == null) return;
+        // The row's click hands its tag, the bill, to the list (ListItemViewHolder's row listener).
+        getRoot().setTag(bill);
+        titleView.setText(bill.getCustomer_name());
+        subtitleView.setText(bill.getEntity_number());
+        statusView.setText(bill.getEwaybill_status_formatted());
+        numberView.setText(bill.getEwaybill_number());
+        dateView.setText(bill.getEntity_date_formatted());
+        amountView.setText(bill.getTotal_formatted());
     }
 
     @NonNull

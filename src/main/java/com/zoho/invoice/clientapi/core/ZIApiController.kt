@@ -13,6 +13,7 @@ import app.transaction.TransactionListResponseHandler
 import com.zoho.invoice.model.list.transaction.InvoiceList
 import com.zoho.invoice.model.list.CustomersList
 import com.zoho.invoice.model.list.ItemsList
+import com.zoho.invoice.model.list.ewaybill.EWayBillsList
 import com.zoho.invoice.model.list.transaction.CreditNoteList
 import com.zoho.invoice.model.list.transaction.DeliveryChallanList
 import com.zoho.invoice.model.list.transaction.EstimateList
@@ -174,6 +175,7 @@ class ZIApiController @JvmOverloads constructor(context: Context, listener: ApiR
             277 -> RetailContract.CreditNote.contentUri
             361 -> RetailContract.RetainerInvoice.contentUri
             418 -> RetailContract.RaltaTra.contentUri
+            522 -> RetailContract.EWayBills.contentUri
             else -> RetailContract.PaymentReceived.contentUri
         }
         if (page == 1) cr.delete(uri, "companyID=?", arrayOf(companyId))
@@ -187,6 +189,7 @@ class ZIApiController @JvmOverloads constructor(context: Context, listener: ApiR
             277 -> CommonPersistHelper.insertCreditNotes(gson.fromJson<ArrayList<CreditNoteList>>(text, object : TypeToken<ArrayList<CreditNoteList>>() {}.type), cr, companyId, uri, offset)
             361 -> CommonPersistHelper.insertRetainerInvoices(gson.fromJson(text, object : TypeToken<ArrayList<RetainerInvoiceList>>() {}.type), cr, companyId, uri, offset)
             418 -> CommonPersistHelper.saveDeliveryChallans(gson.fromJson(text, object : TypeToken<ArrayList<DeliveryChallanList>>() {}.type), cr, companyId, uri, offset)
+            522 -> CommonPersistHelper.insertEWayBills(gson.fromJson(text, object : TypeToken<ArrayList<EWayBillsList>>() {}.type), cr, companyId, offset)
             337 -> CommonPersistHelper.insertPaymentsReceived(gson.fromJson(text, object : TypeToken<ArrayList<PaymentReceivedList>>() {}.type), cr, companyId, uri, offset)
         }
         if (pageContext != null) insertDefaultPageContext(pageContext, companyId, entity, cr)
@@ -199,6 +202,7 @@ class ZIApiController @JvmOverloads constructor(context: Context, listener: ApiR
         3 to ("estimates" to "estimates"), 250 to ("salesorder" to "salesorders"),
         277 to ("credit_notes" to "creditnotes"), 361 to ("retainer_invoices" to "retainerinvoices"),
         418 to ("delivery_challan" to "deliverychallans"), 337 to ("payments_received" to "customerpayments"),
+        522 to ("eway_bills" to "ewaybills"),
     )
 
     /**

@@ -302,6 +302,11 @@ final class Api implements HttpHandler {
                 return cash(org(r), r, b, c);
             case "estimates", "salesorders", "creditnotes", "retainerinvoices", "deliverychallans":
                 return documents.route(org(r), r, a, b, c, d);
+            case "ewaybills":
+                if (b == null && m.equals("GET")) return ewayBills(org(r), r);
+                if ("editpage".equals(b) && c == null && m.equals("GET")) return ewayBillEditPage(org(r), r);
+                if (b == null && m.equals("POST")) return saveEWayBill(org(r), r.body);
+                break;
             case "customviews":
                 if (b == null && m.equals("GET")) return customViews(module(org(r), r.param("entity", null)));
                 break;
@@ -3260,6 +3265,73 @@ final class Api implements HttpHandler {
         JsonObject ans = Http.ok("success");
         ans.add(key, value);
         return ans;
+    }
+
+    /**
+     * The e-way bill list: its filter_by ("TransactionDate.<period>" or "TransactionDate.CustomDate&from_date=..&to_date=..",
+     * then "&entity_type=<all|invoices|credit_notes|delivery_challan>&status=Status.<All|NotGenerated|Generated|Cancelled|Expired>")
+     * read as it comes, whether its pairs arrive as query parameters of their own or inside filter_by; the bills of the
+     * transaction type and status asked for, whose entity_date lies in the custom range when one is given.
+     */
+    private JsonObject ewayBills(Store.Org o, Http r) {
+        Map<String, String> f = new LinkedHashMap<>(r.query);
+        String filterBy = r.param("filter_by", "");
+        for (String pair : filterBy.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) f.put(pair.substring(0, eq), pair.substring(eq + 1));
+        }
+        String type = f.getOrDefault("entity_type", "all");
+        String status = f.getOrDefault("status", "Status.All");
+        String from = filterBy.startsWith("TransactionDate.CustomDate") ? f.get("from_date") : null;
+        String to = filterBy.startsWith("TransactionDate.CustomDate") ? f.get("to_date") : null;
+        String wanted = switch (status) {
+            case "Status.NotGenerated" -> "yet_to_generate";
+            case "Status.Generated" -> "generated";
+            case "Status.Cancelled" -> "cancelled";
+            case "Status.Expired" -> "expired";
+            default -> null;
+        };
+        return page(r, "ewaybills", filter(values(o.ewaybills), e ->
+            ("all".equals(type) || type.equals(str(e, "entity_type")))
+                && (wanted == null || wanted.equals(str(e, "ewaybill_status")))
+                && (from == null || String.valueOf(str(e, "entity_date")).compareTo(from) >= 0)
+                && (to == null || String.valueOf(str(e, "entity_date")).compareTo(to) <= 0)));
+    }
+
+    /** The bill [ewaybill_id] (else the one of the transaction entity_id) as the e-way bill form reads it. */
+    private JsonObject ewayBillEditPage(Store.Org o, Http r) {
+        String id = r.param("ewaybill_id", null), entityId = r.param("entity_id", null);
+        JsonObject e = null;
+        for (JsonObject x : o.ewaybills.values()) {
+            if (id != null ? id.equals(str(x, "ewaybill_id")) : entityId != null && entityId.equals(str(x, "entity_id"))) e = x;
+        }
+        if (e == null) throw new Http.ApiException(404, 1002, "The transaction has no e-way bill.");
+        JsonObject bill = new JsonObject();
+        bill.addProperty("entityNumber", str(e, "entity_number"));
+        bill.addProperty("entityType", str(e, "entity_type"));
+        bill.addProperty("customerName", str(e, "customer_name"));
+        bill.addProperty("contactID", str(e, "customer_id"));
+        return one("ewaybill", bill);
+    }
+
+    /**
+     * The form's save: the bill of the transaction entity_number is kept with its line items; "save_and_generate" also
+     * generates it (an e-way bill number, status generated). A transaction without a bill is refused.
+     */
+    private JsonObject saveEWayBill(Store.Org o, JsonObject body) {
+        String number = str(body, "entity_number");
+        JsonObject e = null;
+        for (JsonObject x : o.ewaybills.values()) if (number != null && number.equals(str(x, "entity_number"))) e = x;
+        if (e == null) throw new Http.ApiException(400, 4, "Select a transaction to create the e-way bill for.");
+        if (body.has("line_items")) e.add("line_items", body.get("line_items"));
+        if (!"save_and_generate".equals(str(body, "event"))) return Http.ok("The e-way bill has been saved.");
+        // The next number after the organization's highest (the portal numbers bills in sequence).
+        long last = 331000000000L;
+        for (JsonObject x : o.ewaybills.values()) if (str(x, "ewaybill_number") != null) last = Math.max(last, Long.parseLong(str(x, "ewaybill_number")));
+        e.addProperty("ewaybill_number", String.valueOf(last + 1));
+        e.addProperty("ewaybill_status", "generated");
+        e.addProperty("ewaybill_status_formatted", "Generated");
+        return Http.ok("The e-way bill has been generated.");
     }
 
     /** One page of a list, with page_context (page, per_page, has_more_page, total). */

@@ -78,6 +78,8 @@ final class Store {
         final Map<String, JsonObject> modules = new LinkedHashMap<>();
         /** The organization's users (the signed-in user first), by user id. */
         final Map<String, JsonObject> users = new LinkedHashMap<>();
+        /** E-way bills (India GST) of the organization's invoices, credit notes and delivery challans, by ewaybill_id. */
+        final Map<String, JsonObject> ewaybills = new LinkedHashMap<>();
 
         Org(JsonObject seed) {
             org = obj(seed, "organization");
@@ -116,6 +118,7 @@ final class Store {
             load(seed, "denominations", "denomination_id", denominations);
             load(seed, "templates", "template_id", templates);
             load(seed, "payment_tenders", "tender_id", paymentTenders);
+            load(seed, "ewaybills", "ewaybill_id", ewaybills);
             // Sales made before the app started (the sales history's seed variant).
             load(seed, "invoices", "invoice_id", invoices);
             if (user != null && str(user, "user_id") != null) users.put(str(user, "user_id"), user);

@@ -108,7 +108,7 @@ class SettingsFragment : SettingsFragmentBase() {
 
     /** The e-way bills row (outside the demo): opens the e-way bills module. */
     fun launchTouchDev() {
-        ModuleNavigator.navigateToModule(null, "e_way_bills", mActivity)
+        ModuleNavigator.navigateToModule(null, "eway_bills", mActivity)
     }
 
     /**

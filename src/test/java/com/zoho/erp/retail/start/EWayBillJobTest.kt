@@ -1,0 +1,74 @@
+package com.zoho.erp.retail.start
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * E-way bills through the program's start: settings' "E-way bills" row opens the e-way bill list, which asks the
+ * server for today's bills of every transaction type and status and lists them (customer, transaction number, status,
+ * e-way bill number, date, total). A bill yet to be generated opens the e-way bill form on its transaction (the edit
+ * page fills the customer and the invoice number); Next moves on, and the footer's save, generate and close saves and
+ * generates it: the server stores it generated with the next e-way bill number, and the form closes with the server's
+ * message. A new e-way bill with no customer picked is refused: Next keeps the form on Part A.
+ * The seed is the start's own with two e-way bills of today (one generated, one yet to be generated).
+ */
+@RunWith(RobolectricTestRunner::class)
+class EWayBillJobTest {
+    @Test
+    fun aBillYetToGenerateIsGeneratedFromTheList() {
+        val today = java.time.LocalDate.now().toString()
+        withSeed({ seed ->
+            val bills = JsonArray()
+            for ((id, number, customer, generated) in listOf(
+                listOf("9001", "INV-000101", "Ravi Traders", "331000001234"), listOf("9002", "INV-000102", "Kiran Stores", ""))) {
+                bills.add(JsonObject().apply {
+                    addProperty("ewaybill_id", id); addProperty("entity_id", "46000000009$id"); addProperty("entity_type", "invoice")
+                    addProperty("entity_number", number); addProperty("customer_name", customer); addProperty("entity_date", today)
+                    addProperty("entity_date_formatted", today); addProperty("total_formatted", "₹1,180.00")
+                    addProperty("ewaybill_status", if (generated.isEmpty()) "yet_to_generate" else "generated")
+                    addProperty("ewaybill_status_formatted", if (generated.isEmpty()) "Yet to generate" else "Generated")
+                    if (generated.isNotEmpty()) addProperty("ewaybill_number", generated)
+                })
+            }
+            seed.getAsJsonArray("organizations")[0].asJsonObject.add("ewaybills", bills)
+        }) { app ->
+            app.start()
+            app.run("click:login")
+            assertTrue(app.settleUntil(20_000) { app.screen().any { it.contains("#module_name: \"Tokens\"") } })
+            app.run("click:settings")
+            app.settle(1000)
+            app.run("click:ewaybills")
+            val listed = app.settleUntil(15_000) { app.screen().any { it.contains("\"Kiran Stores\"") } }
+            assertTrue("the e-way bill list:\n" + app.screen().joinToString("\n"), listed)
+            val screen = app.screen().joinToString("\n")
+            for (text in listOf("\"Ravi Traders\"", "\"Generated\"", "\"331000001234\"", "\"INV-000102\"", "\"Yet to generate\"")) {
+                assertTrue("$text in\n$screen", screen.contains(text))
+            }
+            app.run("click:Kiran Stores")
+            val form = app.settleUntil(15_000) { app.screen().any { it.contains("(compose) clickable: \"INV-000102\"") } }
+            assertTrue("the e-way bill form:\n" + app.screen().joinToString("\n"), form)
+            app.run("click:Next")
+            assertTrue("moved on:\n" + app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().any { it.contains("\"Saved generate close action\"") } })
+            app.run("click:Saved generate close action")
+            val generated = app.settleUntil(15_000) { app.screen().any { it.contains("The e-way bill has been generated.") } }
+            assertTrue("generated:\n" + app.screen().joinToString("\n"), generated)
+            // Stored on the server: the bill generated with the next number.
+            val bill = JsonParser.parseString(stubGet("ewaybills?filter_by=TransactionDate.CustomDate%26from_date%3D$today%26to_date%3D$today%26entity_type%3Dall%26status%3DStatus.Generated"))
+                .asJsonObject.getAsJsonArray("ewaybills").map { it.asJsonObject }.single { it.get("ewaybill_id").asString == "9002" }
+            assertEquals("331000001235", bill.get("ewaybill_number").asString)
+            // The mistake: a new bill's Next with no customer picked; the form stays on Part A.
+            assertTrue(app.settleUntil(5_000) { app.screen().any { it.contains("#add_record") } })
+            app.run("click:add_record")
+            assertTrue(app.screen().joinToString("\n"), app.settleUntil(15_000) { app.screen().any { it.contains("\"Next\"") } })
+            app.run("click:Next")
+            app.settle(1000)
+            assertTrue(app.screen().joinToString("\n"), app.screen().none { it.contains("\"Saved generate close action\"") })
+        }
+    }
+}
