@@ -502,12 +502,15 @@ object InvoiceUtil {
 
     // ---- session ----
 
-    /** Registers the device's push token; [forceRefresh] refetches it. */
+    /**
+     * [register] true registers the device's push token. False is the logout prompts' call: the device leaves
+     * push notifications (its recorded registration is cleared with the user's settings) and the user is logged out.
+     */
     @JvmStatic
-    fun registerGcmToken(context: Context?, forceRefresh: Boolean) {
+    fun registerGcmToken(context: Context?, register: Boolean) {
         if (context == null) return
-        servicePrefs(context).edit().putBoolean("is_push_token_registration_pending", true)
-            .putBoolean("force_refresh_push_token", forceRefresh).apply()
+        if (!register) return logoutUser(context)
+        servicePrefs(context).edit().putBoolean("is_push_token_registration_pending", true).apply()
     }
 
     /** Clears the signed-in user's settings and returns to the start screen. */
