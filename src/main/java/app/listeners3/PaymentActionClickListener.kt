@@ -36,7 +36,7 @@ class PaymentActionClickListener(private val target: Any, private val action: In
                 // Offline, only a short network-error toast is shown; the notification and token
                 // stay untouched.
                 if (InvoiceUtil.isNetworkConnected(applicationContext)) {
-                    // The notification is cancelled before the token is registered again.
+                    // The notification is cancelled before the user is logged out.
                     NotificationHelper.cancelNotification()
                     InvoiceUtil.registerGcmToken(this, false)
                 } else {
