@@ -102,11 +102,13 @@ public final class PrivacySettingsBinding implements ViewBinding {
     @NonNull
     public final InsetAwareToolbar toolbar;
 
+    /** The push-notification switch, under the name its result callback reads it by. */
     @NonNull
     public final SwitchCompat notificationToggle;
 
+    /** The send-anonymous check box, under the name its click and dialog listeners read it by. */
     @NonNull
-    public final SwitchCompat sendAnonymousDataSwitch;
+    public final CheckBox sendAnonymousDataSwitch;
 
     /** The footer below the settings (hidden by the retail build). */
     @Nullable
@@ -140,8 +142,8 @@ public final class PrivacySettingsBinding implements ViewBinding {
         this.settingsTermsOfServiceLayout = settingsTermsOfServiceLayout;
         this.settingsUserTrackingLabel = settingsUserTrackingLabel;
         this.toolbar = toolbar;
-        this.notificationToggle = rootView.findViewById(R.id.notification_toggle);
-        this.sendAnonymousDataSwitch = rootView.findViewById(R.id.send_anonymous_data_switch);
+        this.notificationToggle = settingsPushNotificationSwitch;
+        this.sendAnonymousDataSwitch = settingsSendAnonymousCheckBox;
         this.privacyFooter = rootView.findViewById(R.id.privacy_footer);
     }
 
