@@ -108,6 +108,9 @@ public class PasscodeSettingsActivity extends AppCompatActivity
                     preferences().edit()
                             .putString("PASSCODE", hash(first))
                             .putInt("PASSCODE_STATUS", 1)
+                            // The timeout shown (immediately until one is picked) is kept with it:
+                            // the privacy screen's lock status reads a missing one as no timeout.
+                            .putInt("WHICH_LOCK_STATUS", preferences().getInt("WHICH_LOCK_STATUS", 0))
                             .apply();
                     onSettingsChanged();
                 }));

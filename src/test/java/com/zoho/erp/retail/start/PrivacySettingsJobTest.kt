@@ -3,9 +3,13 @@ package com.zoho.erp.retail.start
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.CompoundButton
 import androidx.test.core.app.ApplicationProvider
 import com.zoho.erp.retail.R
+import com.zoho.finance.common.BaseAppDelegate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -13,12 +17,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Settings' privacy screen, feedback and help through the start: the diagnostics, anonymous-statistics and
  * push-notification choices are stored per user where the screen reads them, and opening it again shows them;
  * turning the anonymous statistics off asks whether to include the e-mail address, turning them on again stores
- * it at once; with both diagnostics and crash reports off the anonymous row is disabled. Feedback writes a mail
+ * it at once; with both diagnostics and crash reports off the anonymous row is disabled. The app lock row's screen
+ * turns the lock on with a passcode entered twice alike (a wrong confirmation is refused) and the privacy screen
+ * then shows the lock on, with its timeout. Feedback writes a mail
  * to support (the mail app's chooser), help and support's contact button opens the dialer.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -68,6 +75,22 @@ class PrivacySettingsJobTest {
             assertFalse(checked(R.id.settings_push_notification_switch))
             assertTrue(checked(R.id.settings_send_anonymous_check_box))
             assertFalse(app.current.findViewById<CompoundButton>(R.id.settings_send_anonymous_check_box).isEnabled)
+
+            // App lock: a passcode confirmed wrongly is refused; entered twice alike, the lock is on, as the status says.
+            app.run("click:settings_app_lock_layout")
+            app.settle(1000)
+            val lock = BaseAppDelegate.instance!!.getAppPreferences()
+            app.run("click:passcode_switch")
+            for (code in listOf("1234", "4321")) { app.settle(500); app.enterPasscode(code) }
+            assertTrue(app.settleUntil(5_000) { app.screen().any { it.contains("toast: \"The passcodes do not match\"") } })
+            assertFalse(lock.getInt("PASSCODE_STATUS", -1) == 1)
+            app.run("click:passcode_switch")
+            for (code in listOf("1234", "1234")) { app.settle(500); app.enterPasscode(code) }
+            app.settle(500)
+            assertEquals(1, lock.getInt("PASSCODE_STATUS", -1))
+            app.run("back")
+            app.settle(1000)
+            assertTrue(app.screen().joinToString("\n"), app.screen().any { it.contains("#settings_app_lock_status: \"App lock status on, App lock immediately\"") })
             app.run("back")
             app.settle(1000)
 
@@ -92,5 +115,15 @@ class PrivacySettingsJobTest {
         } finally {
             app.close()
         }
+    }
+
+    /** Types [code] into the passcode dialog's field (it has no name to type by) and presses its OK. */
+    private fun AppDriver.enterPasscode(code: String) {
+        val dialog = ShadowDialog.getLatestDialog()
+        val field = generateSequence(listOf<View>(dialog.window!!.decorView)) { level ->
+            level.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }.takeIf { it.isNotEmpty() }
+        }.flatten().filterIsInstance<EditText>().first()
+        field.setText(code)
+        run("click:General settings applock OK")
     }
 }
