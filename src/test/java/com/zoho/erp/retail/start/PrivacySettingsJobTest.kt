@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.CompoundButton
 import androidx.test.core.app.ApplicationProvider
+import com.zoho.apptics.common.AppticsSettings
+import com.zoho.apptics.common.AppticsTrackingState
 import com.zoho.erp.retail.R
 import com.zoho.finance.common.BaseAppDelegate
 import org.junit.Assert.assertEquals
@@ -47,6 +49,8 @@ class PrivacySettingsJobTest {
             app.run("click:settings_send_user_details_switch")
             app.settle(500)
             assertFalse(prefs.getBoolean("user_diagnostic_details_permission$zuid", true))
+            // The analytics SDK is told: crash reports only, without personal details.
+            assertEquals(AppticsTrackingState.ONLY_CRASH_TRACKING_WITHOUT_PII, AppticsSettings.getTrackingState())
             // Anonymous statistics off: the app asks, and "Include email address" stores it off.
             app.run("click:settings_send_anonymous_check_box")
             assertTrue(app.settleUntil(15_000) { app.screen().any { it.contains("\"Include email address\"") } })
@@ -69,12 +73,12 @@ class PrivacySettingsJobTest {
             app.settle(1000)
             app.run("click:privacy_settings")
             app.settle(1000)
-            val checked = { id: Int -> app.current.findViewById<CompoundButton>(id).isChecked }
+            val checked = { id: Int -> app.current.findViewById<CompoundButton>(id)!!.isChecked }
             assertFalse(checked(R.id.settings_send_user_details_switch))
             assertFalse(checked(R.id.settings_send_crash_details_switch))
             assertFalse(checked(R.id.settings_push_notification_switch))
             assertTrue(checked(R.id.settings_send_anonymous_check_box))
-            assertFalse(app.current.findViewById<CompoundButton>(R.id.settings_send_anonymous_check_box).isEnabled)
+            assertFalse(app.current.findViewById<CompoundButton>(R.id.settings_send_anonymous_check_box)!!.isEnabled)
 
             // App lock: a passcode confirmed wrongly is refused; entered twice alike, the lock is on, as the status says.
             app.run("click:settings_app_lock_layout")
