@@ -3031,10 +3031,16 @@ final class Api implements HttpHandler {
         return null;
     }
 
-    /** The custom views of a module's list (its filter menu). */
+    /**
+     * The custom views of a module's list (its filter menu), the module's columns with which of them
+     * the list can be sorted by, and the order of a list asked without a sort (newest first).
+     */
     private static JsonObject customViews(JsonObject module) {
         JsonObject ans = Http.ok("success");
         ans.add("customviews", module.has("customviews") ? module.get("customviews") : new JsonArray());
+        ans.add("header_and_sort_columns", module.has("header_and_sort_columns") ? module.get("header_and_sort_columns") : new JsonArray());
+        ans.addProperty("sort_column", "created_time");
+        ans.addProperty("sort_order", "D");
         return ans;
     }
 
@@ -3069,10 +3075,13 @@ final class Api implements HttpHandler {
         if (status != null) all = filter(all, rec -> status.equalsIgnoreCase(str(rec, "status")));
         String sortColumn = r.param("sort_column", null);
         if (sortColumn != null) {
-            Comparator<JsonObject> byColumn = Comparator.comparing(rec -> {
-                String v = str(rec, sortColumn);
-                return v == null ? "" : v.toLowerCase(Locale.ROOT);
-            });
+            // Numbers (a token number, a party size) by their value, other values as text.
+            Comparator<JsonObject> byColumn = (x, y) -> {
+                String v = str(x, sortColumn) == null ? "" : str(x, sortColumn).toLowerCase(Locale.ROOT);
+                String w = str(y, sortColumn) == null ? "" : str(y, sortColumn).toLowerCase(Locale.ROOT);
+                if (v.matches("-?\\d+(\\.\\d+)?") && w.matches("-?\\d+(\\.\\d+)?")) return new java.math.BigDecimal(v).compareTo(new java.math.BigDecimal(w));
+                return v.compareTo(w);
+            };
             all.sort("D".equalsIgnoreCase(r.param("sort_order", "A")) ? byColumn.reversed() : byColumn);
         }
         return page(r, "module_records", all);

@@ -92,7 +92,7 @@ class CustomModuleListViewModel @Inject constructor(
     /** One-off messages (a failed load) shown as toasts. */
     val messages: Flow<String> = messageChannel.receiveAsFlow()
 
-    /** The filter bar: one chip with the module's custom views, and the sort in use. */
+    /** The filter bar: one chip with the module's custom views, and the sort button with the module's sortable columns. */
     val filterUIState: StateFlow<CoreFilterUIState> =
         combine(customViewsState, filterUiState, sortOption) { views, filter, sort ->
             val options = views?.filterOptions.orEmpty().mapNotNull { option ->
@@ -108,9 +108,14 @@ class CustomModuleListViewModel @Inject constructor(
                         selectedValue = filter.selectedValue,
                     )
                 ),
-                sortConfig = sort?.let {
-                    SortConfig(listOf(SortOptionData(it.sortColumn, it.sortColumn, null)), SortSelection(it.sortColumn, it.sortOrder))
-                },
+                // The module's sortable columns (as the server names them), marked with the chosen sort, or
+                // with the order the server lists the records in while none is chosen.
+                sortConfig = views?.sortColumns.orEmpty().filter { it.is_sortable }
+                    .mapNotNull { column -> column.value?.let { SortOptionData(it, column.key ?: it, null) } }
+                    .takeIf { it.isNotEmpty() }?.let { columns ->
+                        val selected = sort ?: SortOption(views?.sortColumn.orEmpty(), views?.sortOrder ?: "A")
+                        SortConfig(columns, SortSelection(selected.sortColumn, selected.sortOrder))
+                    },
             )
         }.stateIn(viewModelScope, SharingStarted.Eagerly, CoreFilterUIState())
 
