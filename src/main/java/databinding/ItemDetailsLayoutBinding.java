@@ -15,7 +15,9 @@ import com.zoho.finance.views.RobotoMediumTextView;
 import com.zoho.finance.views.RobotoRegularTextView;
 
 /**
- * View binding for res/layout/item_details_layout.xml.
+ * View binding for res/layout/scan_item_details_layout.xml, the scan screen's item pane (native_scan_item_sel_layout
+ * includes it as item_details_layout). The item details screen's item_details_layout is the data binding
+ * app.databinding.ItemDetailsLayoutBinding that the mapper builds.
  */
 public final class ItemDetailsLayoutBinding implements ViewBinding {
     @NonNull
@@ -70,7 +72,7 @@ public final class ItemDetailsLayoutBinding implements ViewBinding {
 
     @NonNull
     public static ItemDetailsLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.item_details_layout, parent, false);
+        View root = inflater.inflate(R.layout.scan_item_details_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -12,7 +12,8 @@ import com.zoho.erp.retail.R;
 
 /**
  * Data binding for res/layout/included_item_form.xml, the item form included in the item details layout, whose
- * binding adopts it as a contained binding. The layout binds no view from a variable, so the binding
+ * binding adopts it as a contained binding; there the form is item_details_header, whose binding (ItemDetailsHeaderBinding)
+ * the mapper builds and which extends this one. The layout binds no view from a variable, so the binding
  * holds only its root (reached through getRoot()) and has nothing to execute.
  */
 public class IncludedItemFormBinding extends ViewDataBinding {
@@ -23,6 +24,10 @@ public class IncludedItemFormBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         setRootTag(root);
         invalidateAll();
+    }
+
+    protected IncludedItemFormBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
     }
 
     @Override

@@ -17,9 +17,10 @@ import com.zoho.erp.retail.R;
 
 /**
  * Data binding for res/layout/item_details_header.xml (root tag "layout/item_details_header_0"), which the app's mapper builds for that tag.
- * The layout binds no view from a variable; its views with ids are looked up from the root.
+ * The layout binds no view from a variable; its views with ids are looked up from the root. It is the item form that
+ * item_details_layout includes (IncludedItemFormBinding).
  */
-public class ItemDetailsHeaderBinding extends ViewDataBinding {
+public class ItemDetailsHeaderBinding extends IncludedItemFormBinding {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds = null;

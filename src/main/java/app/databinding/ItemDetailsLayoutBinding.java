@@ -18,11 +18,11 @@ import com.zoho.finance.views.RobotoRegularTextView;
  * as the app's DataBinderMapperImpl maps it in nine slots: the item form (slot 5) and details toolbar
  * (slot 4) are contained data bindings, the bottom bar and progress bar view bindings bound from their
  * roots (null when absent). This variant has no empty-state view, so emptyView stays null. The scan
- * screen's item pane of the same name is the view binding databinding.ItemDetailsLayoutBinding.
+ * screen's item pane (scan_item_details_layout) is the view binding databinding.ItemDetailsLayoutBinding.
  */
 public class ItemDetailsLayoutBinding extends ViewDataBinding {
 
-    /** The item form and the details toolbar, included in the content layout (slot 1). */
+    /** The item form (the item details header) and the details toolbar, included in the content layout (slot 1). */
     @Nullable
     public static final IncludedLayouts sIncludes;
 
@@ -32,8 +32,8 @@ public class ItemDetailsLayoutBinding extends ViewDataBinding {
 
     static {
         sIncludes = new IncludedLayouts(9);
-        sIncludes.setIncludes(1, new String[]{"details_toolbar", "included_item_form"}, new int[]{4, 5},
-                new int[]{R.layout.details_toolbar, R.layout.included_item_form});
+        sIncludes.setIncludes(1, new String[]{"details_toolbar", "item_details_header"}, new int[]{4, 5},
+                new int[]{R.layout.details_toolbar, R.layout.item_details_header});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tab_layout, 6);
         sViewsWithIds.put(R.id.view_pager, 7);

@@ -25,7 +25,7 @@ import com.zoho.finance.views.RobotoRegularTextView;
  */
 public class LargeLandItemDetailsLayoutBinding extends ViewDataBinding {
 
-    /** The item form and the details toolbar, included in the content layout (slot 1). */
+    /** The item form (the item details header) and the details toolbar, included in the content layout (slot 1). */
     @Nullable
     public static final IncludedLayouts sIncludes;
 
@@ -35,8 +35,8 @@ public class LargeLandItemDetailsLayoutBinding extends ViewDataBinding {
 
     static {
         sIncludes = new IncludedLayouts(10);
-        sIncludes.setIncludes(1, new String[]{"details_toolbar", "included_item_form"}, new int[]{4, 5},
-                new int[]{R.layout.details_toolbar, R.layout.included_item_form});
+        sIncludes.setIncludes(1, new String[]{"details_toolbar", "item_details_header"}, new int[]{4, 5},
+                new int[]{R.layout.details_toolbar, R.layout.item_details_header});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.empty_view, 6);
         sViewsWithIds.put(R.id.tab_layout, 7);
