@@ -1,7 +1,7 @@
 package batchselection
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.BatchDetailsBinding
+import databinding.BatchDetailsBinding
 import app.listeners.MultiClickListener
 import dorveDex.batch.selection.common.BatchSelectionAdapter
 

@@ -4,13 +4,14 @@ import android.view.View;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
-import androidx.databinding.ViewDataBinding;
 import com.zoho.finance.views.RobotoMediumTextView;
 import com.zoho.invoice.model.items.dorveDex.BatchDetails;
+import databinding.BatchDetailsBinding;
 /**
- * Abstract data binding for the views and variables that BatchDetailsBinding4 binds.
+ * Abstract data binding for the views and variables that BatchDetailsBinding4 binds; a batch row
+ * (databinding.BatchDetailsBinding) as the batch selection list declares it.
  */
-public abstract class BatchDetailsBindingBase2 extends ViewDataBinding {
+public abstract class BatchDetailsBindingBase2 extends BatchDetailsBinding {
     @NonNull
     public final BatchStorageIncludeBinding view2;
 

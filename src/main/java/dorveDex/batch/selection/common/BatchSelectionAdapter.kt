@@ -10,7 +10,7 @@ import batchselection.BatchSelectionViewHolder
 import com.zoho.erp.retail.R
 import com.zoho.finance.util.DensityUtils
 import com.zoho.invoice.model.items.dorveDex.BatchDetails
-import app.databinding.BatchDetailsBinding
+import databinding.BatchDetailsBinding
 import app.einvoice.TrackingHelper
 
 /**
