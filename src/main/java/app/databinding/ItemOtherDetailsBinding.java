@@ -188,6 +188,37 @@ public class ItemOtherDetailsBinding extends ViewDataBinding {
         invalidateAll();
     }
 
+    /**
+     * The binding the app's mapper builds for item_other_details (ItemOtherDetailsBinding2): the same views, found by id
+     * in the inflated root.
+     */
+    protected ItemOtherDetailsBinding(@Nullable Object bindingComponent, @NonNull View root) {
+        this(bindingComponent, (LinearLayout) root, root.findViewById(R.id.expandable_layout), root.findViewById(R.id.expand_icon),
+                root.findViewById(R.id.stock_guide_button), root.findViewById(R.id.physical_stock_button),
+                root.findViewById(R.id.storage_info_button), root.findViewById(R.id.warehouse_stock_button),
+                root.findViewById(R.id.warehouse_stock_icon),
+                ItemOtherDetailsOpeningStockAlertBinding.bind(root.findViewById(R.id.opening_stock_alert)),
+                ItemOtherDetailsExtraDetailsBinding.bind(root.findViewById(R.id.extra_details)), root.findViewById(R.id.help_icon),
+                ItemOtherDetailsRegionalDetailsBinding.bind(root.findViewById(R.id.regional_details)),
+                root.findViewById(R.id.sales_purchase_info), root.findViewById(R.id.sales_info), root.findViewById(R.id.purchase_info),
+                ItemOtherDetailsEtimsDetailsBinding.bind(root.findViewById(R.id.etims_details)),
+                root.findViewById(R.id.warehouse_stock_title), root.findViewById(R.id.hsn_info),
+                root.findViewById(R.id.custom_fields_layout),
+                ItemOtherDetailsInventorySummaryLayoutBinding.bind(root.findViewById(R.id.inventory_summary_layout)),
+                root.findViewById(R.id.storage_location_layout),
+                ItemCodeDetailsViewBinding.bind(root.findViewById(R.id.item_code_details)),
+                root.findViewById(R.id.scroll_target_layout),
+                ItemOtherDetailsStockGuideHintBinding.bind(root.findViewById(R.id.stock_guide_hint)),
+                root.findViewById(R.id.warehouse_locations_layout), root.findViewById(R.id.hint_section),
+                root.findViewById(R.id.hint_anchor), ItemOtherDetailsHintLayoutBinding.bind(root.findViewById(R.id.hint_layout)),
+                root.findViewById(R.id.curved_pointed_rectangle),
+                SummarySectionBinding.bind(root.findViewById(R.id.summary_section)),
+                root.findViewById(R.id.sales_description_view),
+                ItemOtherDetailsWarehouseStockBinding.bind(root.findViewById(R.id.warehouse_stock)),
+                root.findViewById(R.id.details_container), root.findViewById(R.id.arrow_image), root.findViewById(R.id.scroll_anchor),
+                root.findViewById(R.id.toggle_layout), root.findViewById(R.id.stock_icon));
+    }
+
     public void setInventorySummary(@Nullable Object inventorySummary) {
         this.mInventorySummary = inventorySummary;
         synchronized (this) {
