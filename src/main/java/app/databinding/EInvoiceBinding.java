@@ -68,6 +68,22 @@ public class EInvoiceBinding extends ViewDataBinding {
         invalidateAll();
     }
 
+    /**
+     * For the binding the app's mapper builds for transaction_einvoice_details_layout (TransactionEinvoiceDetailsLayoutBinding),
+     * the e-invoice section that the transaction, contact and invite-user layouts include: the same views, found by id in its root.
+     */
+    protected EInvoiceBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+        this.rootView = (LinearLayout) root;
+        this.TrackingHelper = root.findViewById(R.id.tracking_helper);
+        this.RobotoRegularTextView = root.findViewById(R.id.roboto_regular_text_view);
+        this.sectionTitle = root.findViewById(R.id.section_title);
+        this.expandIcon = root.findViewById(R.id.expand_icon);
+        this.pushDivider = root.findViewById(R.id.push_divider);
+        this.pushToEtimsButton = root.findViewById(R.id.push_to_etims_button);
+        this.eInvoiceInfoIcon = root.findViewById(R.id.e_invoice_info_icon);
+    }
+
     public void setEInvoiceDetails(@Nullable Object eInvoiceDetails) {
         this.mEInvoiceDetails = eInvoiceDetails;
         synchronized (this) {

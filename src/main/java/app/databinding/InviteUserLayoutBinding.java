@@ -22,7 +22,7 @@ import com.zoho.invoice.views.CustomInfoNote;
  */
 public class InviteUserLayoutBinding extends ViewDataBinding {
 
-    /** The e-invoice layout included in the root's content (slot 1) is bound as slot 6. */
+    /** The e-invoice section (transaction_einvoice_details_layout, an EInvoiceBinding) included in the content (slot 1) is bound as slot 6. */
     @Nullable
     public static final IncludedLayouts sIncludes;
 
@@ -32,7 +32,8 @@ public class InviteUserLayoutBinding extends ViewDataBinding {
 
     static {
         sIncludes = new IncludedLayouts(10);
-        sIncludes.setIncludes(1, new String[]{"e_invoice"}, new int[]{6}, new int[]{R.layout.e_invoice});
+        sIncludes.setIncludes(1, new String[]{"transaction_einvoice_details_layout"}, new int[]{6},
+                new int[]{R.layout.transaction_einvoice_details_layout});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.scroll_view, 7);
         sViewsWithIds.put(R.id.info_note, 8);

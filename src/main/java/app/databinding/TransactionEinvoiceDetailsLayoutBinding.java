@@ -10,10 +10,10 @@ import androidx.databinding.ViewDataBinding;
 import com.zoho.erp.retail.R;
 
 /**
- * Data binding for res/layout/transaction_einvoice_details_layout.xml; TransactionEinvoiceDetailsLayoutBindingImpl binds it. The layout binds no view from a
- * variable, so the binding holds only its root.
+ * Data binding for res/layout/transaction_einvoice_details_layout.xml; TransactionEinvoiceDetailsLayoutBindingImpl binds it. It is
+ * the e-invoice section (EInvoiceBinding) that the transaction, contact and invite-user layouts include and cast their slot to.
  */
-public abstract class TransactionEinvoiceDetailsLayoutBinding extends ViewDataBinding {
+public abstract class TransactionEinvoiceDetailsLayoutBinding extends EInvoiceBinding {
 
     protected TransactionEinvoiceDetailsLayoutBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
