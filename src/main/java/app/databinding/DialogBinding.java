@@ -1,25 +1,21 @@
 package app.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import androidx.databinding.ViewDataBinding;
 import com.zoho.erp.retail.R;
 import com.zoho.invoice.views.CustomInfoNote;
 import databinding.ToolbarLayoutBinding;
 
 /**
- * View binding for res/layout/dialog.xml.
+ * Data binding for res/layout/invite_user_layout.xml, the invite-user screen; its implementation is
+ * {@link InviteUserLayoutBinding}, which the app's DataBinderMapperImpl builds. The e-invoice include and the
+ * info note come from the mapper's slots, the other views are found by id in the root.
  */
-public final class DialogBinding implements ViewBinding {
-    @NonNull
-    public final LinearLayout rootView;
-
+public abstract class DialogBinding extends ViewDataBinding {
     @NonNull
     public final InviteUserContactDetailsBinding content;
 
@@ -51,18 +47,19 @@ public final class DialogBinding implements ViewBinding {
     @Nullable
     public final InviteUserSummaryLayoutBinding summaryLayout;
 
-    public DialogBinding(@NonNull LinearLayout rootView, @NonNull InviteUserContactDetailsBinding content, @NonNull EInvoiceBinding eInvoiceLayout, @NonNull ToolbarLayoutBinding toolbarLayout, @NonNull CustomInfoNote infoNote, @NonNull DialogProgressLayoutBinding progressLayout, @NonNull LinearLayout contentLayout, @NonNull ImageView clearIcon, @NonNull LinearLayout nameLayout, @NonNull LinearLayout roleLayout) {
-        this.rootView = rootView;
-        this.content = content;
+    protected DialogBinding(Object bindingComponent, View root, int localFieldCount, EInvoiceBinding eInvoiceLayout,
+            CustomInfoNote infoNote) {
+        super(bindingComponent, root, localFieldCount);
+        this.content = InviteUserContactDetailsBinding.bind(root.findViewById(R.id.content));
         this.eInvoiceLayout = eInvoiceLayout;
-        this.toolbarLayout = toolbarLayout;
+        this.toolbarLayout = ToolbarLayoutBinding.bind(root.findViewById(R.id.toolbar_layout));
         this.infoNote = infoNote;
-        this.progressLayout = progressLayout;
-        this.contentLayout = contentLayout;
-        this.clearIcon = clearIcon;
-        this.nameLayout = nameLayout;
-        this.roleLayout = roleLayout;
-        View summaryLayoutView = rootView.findViewById(R.id.summary_layout);
+        this.progressLayout = DialogProgressLayoutBinding.bind(root.findViewById(R.id.progress_layout));
+        this.contentLayout = root.findViewById(R.id.content_layout);
+        this.clearIcon = root.findViewById(R.id.clear_icon);
+        this.nameLayout = root.findViewById(R.id.name_layout);
+        this.roleLayout = root.findViewById(R.id.role_layout);
+        View summaryLayoutView = root.findViewById(R.id.summary_layout);
         this.summaryLayout = summaryLayoutView != null ? InviteUserSummaryLayoutBinding.bind(summaryLayoutView) : null;
     }
 
@@ -79,87 +76,5 @@ public final class DialogBinding implements ViewBinding {
 
     public void setModule(@Nullable String module) {
         this.mModule = module;
-    }
-
-    @Override
-    @NonNull
-    public LinearLayout getRoot() {
-        return rootView;
-    }
-
-    @NonNull
-    public static DialogBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static DialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.dialog, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    /**
-     * Looks up each child by id; the first missing one is reported by its resource name.
-     */
-    @NonNull
-    public static DialogBinding bind(@NonNull View rootView) {
-        int id;
-        missingId: {
-            id = R.id.content;
-            View contentView = ViewBindings.findChildViewById(rootView, id);
-            if (contentView == null) {
-                break missingId;
-            }
-            InviteUserContactDetailsBinding content = InviteUserContactDetailsBinding.bind(contentView);
-            id = R.id.e_invoice_layout;
-            View eInvoiceLayoutView = ViewBindings.findChildViewById(rootView, id);
-            if (eInvoiceLayoutView == null) {
-                break missingId;
-            }
-            EInvoiceBinding eInvoiceLayout = EInvoiceBinding.bind(eInvoiceLayoutView);
-            id = R.id.toolbar_layout;
-            View toolbarLayoutView = ViewBindings.findChildViewById(rootView, id);
-            if (toolbarLayoutView == null) {
-                break missingId;
-            }
-            ToolbarLayoutBinding toolbarLayout = ToolbarLayoutBinding.bind(toolbarLayoutView);
-            id = R.id.info_note;
-            CustomInfoNote infoNote = ViewBindings.findChildViewById(rootView, id);
-            if (infoNote == null) {
-                break missingId;
-            }
-            id = R.id.progress_layout;
-            View progressLayoutView = ViewBindings.findChildViewById(rootView, id);
-            if (progressLayoutView == null) {
-                break missingId;
-            }
-            DialogProgressLayoutBinding progressLayout = DialogProgressLayoutBinding.bind(progressLayoutView);
-            id = R.id.content_layout;
-            LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-            if (contentLayout == null) {
-                break missingId;
-            }
-            id = R.id.clear_icon;
-            ImageView clearIcon = ViewBindings.findChildViewById(rootView, id);
-            if (clearIcon == null) {
-                break missingId;
-            }
-            id = R.id.name_layout;
-            LinearLayout nameLayout = ViewBindings.findChildViewById(rootView, id);
-            if (nameLayout == null) {
-                break missingId;
-            }
-            id = R.id.role_layout;
-            LinearLayout roleLayout = ViewBindings.findChildViewById(rootView, id);
-            if (roleLayout == null) {
-                break missingId;
-            }
-            return new DialogBinding((LinearLayout) rootView, content, eInvoiceLayout, toolbarLayout, infoNote, progressLayout, contentLayout, clearIcon, nameLayout, roleLayout);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -18,9 +18,10 @@ import com.zoho.invoice.views.CustomInfoNote;
  * Data binding for res/layout/invite_user_layout.xml (root tag "layout/invite_user_layout_0"). The
  * app's DataBinderMapperImpl maps its ten slots and builds it: the e-invoice include (slot 6) is a
  * contained data binding, the toolbar, progress bar and contact-details includes are view bindings
- * bound from their roots (null when absent). The layout binds no view from a variable.
+ * bound from their roots (null when absent). The layout binds no view from a variable. It is the
+ * {@link DialogBinding} that InviteUserFragment inflates the layout as.
  */
-public class InviteUserLayoutBinding extends ViewDataBinding {
+public class InviteUserLayoutBinding extends DialogBinding {
 
     /** The e-invoice section (transaction_einvoice_details_layout, an EInvoiceBinding) included in the content (slot 1) is bound as slot 6. */
     @Nullable
@@ -44,12 +45,6 @@ public class InviteUserLayoutBinding extends ViewDataBinding {
     public final RobotoRegularTextView noteText;
 
     @NonNull
-    public final EInvoiceBinding eInvoiceLayout;
-
-    @NonNull
-    public final CustomInfoNote infoNote;
-
-    @NonNull
     public final InsetAwareScrollView scrollView;
 
     @NonNull
@@ -70,10 +65,8 @@ public class InviteUserLayoutBinding extends ViewDataBinding {
     public InviteUserLayoutBinding(Object bindingComponent, View root, RobotoRegularTextView noteText,
             EInvoiceBinding eInvoiceLayout, CustomInfoNote infoNote, InsetAwareScrollView scrollView, CardView cardView,
             ProgressBarBinding progressBar, ToolbarBinding toolbar, InviteUserContactDetailsBinding contactDetails) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, eInvoiceLayout, infoNote);
         this.noteText = noteText;
-        this.eInvoiceLayout = eInvoiceLayout;
-        this.infoNote = infoNote;
         this.scrollView = scrollView;
         this.cardView = cardView;
         this.progressBar = progressBar;

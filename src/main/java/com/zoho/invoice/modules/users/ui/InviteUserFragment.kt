@@ -503,7 +503,7 @@ class InviteUserFragment : BaseFragment(), UsersView {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DialogBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate<DialogBinding>(inflater, R.layout.invite_user_layout, container, false)
         return binding?.root
     }
 
