@@ -13,9 +13,11 @@ import org.robolectric.RobolectricTestRunner
  * E-way bills through the program's start: settings' "E-way bills" row opens the e-way bill list, which asks the
  * server for today's bills of every transaction type and status and lists them (customer, transaction number, status,
  * e-way bill number, date, total). A bill yet to be generated opens the e-way bill form on its transaction (the edit
- * page fills the customer and the invoice number); Next moves on, and the footer's save, generate and close saves and
- * generates it: the server stores it generated with the next e-way bill number, and the form closes with the server's
- * message. A new e-way bill with no customer picked is refused: Next keeps the form on Part A.
+ * page fills the customer and the invoice number); Next moves on to Part B, where going by road without a vehicle number
+ * is refused with its message; with the vehicle number and distance typed, the footer's save, generate and close saves
+ * and generates it: the server stores it generated with the next e-way bill number and the transport details, and the
+ * form closes with the server's message. A new e-way bill with no customer picked is refused: Next keeps the form on
+ * Part A with the missing customer's message.
  * The seed is the start's own with two e-way bills of today (one generated, one yet to be generated).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -54,7 +56,13 @@ class EWayBillJobTest {
             val form = app.settleUntil(15_000) { app.screen().any { it.contains("(compose) clickable: \"INV-000102\"") } }
             assertTrue("the e-way bill form:\n" + app.screen().joinToString("\n"), form)
             app.run("click:Next")
-            assertTrue("moved on:\n" + app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().any { it.contains("\"Saved generate close action\"") } })
+            assertTrue("Part B:\n" + app.screen().joinToString("\n"), app.settleUntil(15_000) { app.screen().any { it.contains("Vehicle number") } })
+            // Part B's mistake: by road without a vehicle number; refused with its message.
+            app.run("click:Road")
+            app.run("click:Saved generate close action")
+            assertTrue("refused:\n" + app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().any { it.contains("Ewaybill vehicle number empty") } })
+            app.run("type:Vehicle number=KA01AB1234")
+            app.run("type:Distance=120")
             app.run("click:Saved generate close action")
             val generated = app.settleUntil(15_000) { app.screen().any { it.contains("The e-way bill has been generated.") } }
             assertTrue("generated:\n" + app.screen().joinToString("\n"), generated)
@@ -62,12 +70,13 @@ class EWayBillJobTest {
             val bill = JsonParser.parseString(stubGet("ewaybills?filter_by=TransactionDate.CustomDate%26from_date%3D$today%26to_date%3D$today%26entity_type%3Dall%26status%3DStatus.Generated"))
                 .asJsonObject.getAsJsonArray("ewaybills").map { it.asJsonObject }.single { it.get("ewaybill_id").asString == "9002" }
             assertEquals("331000001235", bill.get("ewaybill_number").asString)
+            assertEquals(listOf("road", "KA01AB1234", "120"), listOf("transportation_mode", "vehicle_number", "distance").map { bill.get(it)?.asString })
             // The mistake: a new bill's Next with no customer picked; the form stays on Part A.
             assertTrue(app.settleUntil(5_000) { app.screen().any { it.contains("#add_record") } })
             app.run("click:add_record")
             assertTrue(app.screen().joinToString("\n"), app.settleUntil(15_000) { app.screen().any { it.contains("\"Next\"") } })
             app.run("click:Next")
-            app.settle(1000)
+            assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().any { it.contains("Ewaybill customer name empty") } })
             assertTrue(app.screen().joinToString("\n"), app.screen().none { it.contains("\"Saved generate close action\"") })
         }
     }

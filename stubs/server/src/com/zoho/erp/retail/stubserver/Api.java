@@ -3324,7 +3324,7 @@ final class Api implements HttpHandler {
     }
 
     /**
-     * The form's save: the bill of the transaction entity_number is kept with its line items; "save_and_generate" also
+     * The form's save: the bill of the transaction entity_number is kept with its line items and transport details (Part B); "save_and_generate" also
      * generates it (an e-way bill number, status generated). A transaction without a bill is refused.
      */
     private JsonObject saveEWayBill(Store.Org o, JsonObject body) {
@@ -3333,6 +3333,11 @@ final class Api implements HttpHandler {
         for (JsonObject x : o.ewaybills.values()) if (number != null && number.equals(str(x, "entity_number"))) e = x;
         if (e == null) throw new Http.ApiException(400, 4, "Select a transaction to create the e-way bill for.");
         if (body.has("line_items")) e.add("line_items", body.get("line_items"));
+        // Part B: the transport details as sent (a road bill's vehicle number is checked by the form).
+        for (String key : List.of("transporter_id", "transporter_name", "transportation_mode", "vehicle_number", "vehicle_type",
+                "distance", "is_distance_auto_calculated", "transporter_document_number", "transporter_document_date")) {
+            if (body.has(key)) e.add(key, body.get(key));
+        }
         if (!"save_and_generate".equals(str(body, "event"))) return Http.ok("The e-way bill has been saved.");
         // The next number after the organization's highest (the portal numbers bills in sequence).
         long last = 331000000000L;

@@ -57,6 +57,7 @@ import com.zoho.invoice.compose.components.iconImage
 import com.zoho.invoice.compose.components.styledLabel
 import com.zoho.invoice.compose.components.styledText
 import com.zoho.invoice.modules.newEWayBills.kotlin.model.EWayBillCommonSpinnerObj
+import com.zoho.invoice.modules.newEWayBills.kotlin.screens.navigateToPartBIfReady
 import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.EWayBillDetailState
 import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.EWayBillViewModel
 import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.EWayBillEvent.AutoCompletePlaceSelected
@@ -129,6 +130,10 @@ class CreateEWayBillActivity : Hilt_CreateEWayBillActivity() {
                 // This effect restarts for every new state object. The collector reads the holder,
                 // so it always sees the latest value rather than the one captured here.
                 InitializeViewsStateCollector(this@CreateEWayBillActivity, uiStateHolder).collect()
+            }
+            // Next on Part A moves the form to step 2: the Part B page is opened.
+            LaunchedEffect(uiState.step) {
+                navigateToPartBIfReady({ navController.navigate("part_b_screen") }, uiStateHolder)
             }
 
             Column(modifier = Modifier.fillMaxSize().background(colorResource(R.color.zb_background))) {

@@ -22,6 +22,8 @@ class InitializeViewsStateCollector(
     private val activity: CreateEWayBillActivity, private val uiState: State<EWayBillDetailState>
 ) {
     fun collect() {
+        // A field missing when moving on or generating is told once (taken from the footer), before step 1 clears the flags.
+        activity.viewModel.takeMissingField()?.let { InvoiceUtil.showToast(activity, activity.getString(it)) }
         // This fires on every state emission while on step 1, not once per visit.
         if (uiState.value.step == 1)
             activity.viewModel.onPartAStepShown()

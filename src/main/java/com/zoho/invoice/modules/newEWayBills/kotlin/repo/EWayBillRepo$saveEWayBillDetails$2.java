@@ -1,5 +1,7 @@
 package com.zoho.invoice.modules.newEWayBills.kotlin.repo;
 
+import com.zoho.invoice.modules.newEWayBills.kotlin.dataclass.EWayBillDetail;
+
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -9,8 +11,10 @@ final class EWayBillRepo$saveEWayBillDetails$2 implements Function2<Object, Obje
     private final String event;
     private final EWayBillRepo repo;
     private final String entityNumber;
+    private final EWayBillDetail bill;
 
-    EWayBillRepo$saveEWayBillDetails$2(String event, EWayBillRepo repo, String entityNumber, Continuation<?> completion) {
+    EWayBillRepo$saveEWayBillDetails$2(String event, EWayBillRepo repo, String entityNumber, EWayBillDetail bill, Continuation<?> completion) {
+        this.bill = bill;
         this.event = event;
         this.repo = repo;
         this.entityNumber = entityNumber;
@@ -19,6 +23,6 @@ final class EWayBillRepo$saveEWayBillDetails$2 implements Function2<Object, Obje
     @Override
     @SuppressWarnings("unchecked")
     public Object invoke(Object collector, Object continuation) {
-        return EWayBillRepoFlowsKt.emitSaveEWayBill(repo, event, entityNumber, (FlowCollector<Object>) collector, (Continuation<? super kotlin.Unit>) continuation);
+        return EWayBillRepoFlowsKt.emitSaveEWayBill(repo, event, entityNumber, bill, (FlowCollector<Object>) collector, (Continuation<? super kotlin.Unit>) continuation);
     }
 }

@@ -2,6 +2,8 @@ package com.zoho.invoice.modules.newEWayBills.kotlin.repo;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
+import com.zoho.invoice.modules.newEWayBills.kotlin.dataclass.EWayBillDetail;
+
 import app.address3.AddressDao;
 import app.dao.CommonSpinnerDao;
 import app.dao.EWayBillLineItemDao;
@@ -93,10 +95,11 @@ public final class EWayBillRepo {
 
     /**
      * The event name is required; the entity number may be null. Saving happens only when the
-     * returned flow is collected, and again on every further collection.
+     * returned flow is collected, and again on every further collection. The bill's transport
+     * details (Part B) go with it.
      */
     @Nullable
-    public final Flow saveEWayBillDetails(@NotNull String event, @Nullable String entityNumber) {
-        return FlowKt.flow(new EWayBillRepo$saveEWayBillDetails$2(event, this, entityNumber, null));
+    public final Flow saveEWayBillDetails(@NotNull String event, @Nullable String entityNumber, @Nullable EWayBillDetail bill) {
+        return FlowKt.flow(new EWayBillRepo$saveEWayBillDetails$2(event, this, entityNumber, bill, null));
     }
 }

@@ -3,6 +3,7 @@ package com.zoho.invoice.modules.newEWayBills.kotlin.repo
 import com.google.gson.Gson
 import com.zoho.finance.util.DensityUtils
 import com.zoho.invoice.model.organization.metaparams.LocationDetails
+import com.zoho.invoice.modules.newEWayBills.kotlin.dataclass.EWayBillDetail
 import com.zoho.invoice.modules.newEWayBills.kotlin.dataclass.EWayBillDetailObj
 import com.zoho.invoice.util.ApiResult
 import com.zoho.invoice.util.executeApiCall
@@ -60,15 +61,25 @@ suspend fun emitLocations(repo: EWayBillRepo, searchText: String?, collector: Fl
 
 /**
  * Saves the e-way bill of the transaction [entityNumber] with the server action [event] ("save",
- * or "save_and_generate"), sending the bill's stored line items; emits the server's message as an
+ * or "save_and_generate"), sending the bill's stored line items and its transport details ([bill]'s Part B); emits the server's message as an
  * ApiResult.
  */
-suspend fun emitSaveEWayBill(repo: EWayBillRepo, event: String, entityNumber: String?, collector: FlowCollector<Any?>) {
+suspend fun emitSaveEWayBill(repo: EWayBillRepo, event: String, entityNumber: String?, bill: EWayBillDetail?, collector: FlowCollector<Any?>) {
     val lineItems = repo.transporterDao.getLineItems(DensityUtils.getOrgId())
     val body = JSONObject().apply {
         put("event", event)
         put("entity_number", entityNumber.orEmpty())
         put("line_items", JSONArray(Gson().toJson(lineItems)))
+        // Part B: the transporter, the mode and vehicle, the distance and the transporter's document (unset ones left out).
+        put("transporter_id", bill?.transporterID)
+        put("transporter_name", bill?.transporterName)
+        put("transportation_mode", bill?.transportationMode)
+        put("vehicle_number", bill?.vehicleNumber)
+        put("vehicle_type", bill?.vehicleType)
+        put("distance", bill?.distance)
+        put("is_distance_auto_calculated", bill?.isDistanceAutoCalc == true)
+        put("transporter_document_number", bill?.transporterDocumentNumber)
+        put("transporter_document_date", bill?.transporterDocumentDate)
     }.toString().toRequestBody("application/json".toMediaType())
     collector.emit(executeApiCall(Dispatchers.IO) {
         val reply = repo.eWayBillApi.createEWayBill(body).use { it.string() }

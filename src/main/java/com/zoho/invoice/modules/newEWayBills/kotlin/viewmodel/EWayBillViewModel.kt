@@ -2,6 +2,7 @@ package com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.zoho.erp.retail.R
 import com.zoho.invoice.model.ErrorState
 import com.zoho.invoice.modules.newEWayBills.kotlin.dataclass.EWayBillDetail
 import com.zoho.invoice.modules.newEWayBills.kotlin.dataclass.EWayBillDetailObj
@@ -166,16 +167,34 @@ class EWayBillViewModel @Inject constructor(
     }
 
     /**
-     * Saves and generates the bill. Success marks the details saved with the server's message,
-     * which the screen shows before it closes; an error goes to the save state's dialog.
+     * Saves and generates the bill, unless Part B misses a mandatory field (then the footer names it).
+     * Success marks the details saved with the server's message, which the screen shows before it
+     * closes; an error goes to the save state's dialog.
      */
-    private fun generateAndClose() = saveEWayBill("save_and_generate")
+    private fun generateAndClose() {
+        val missing = missingPartBField()
+        if (missing != null) uiState.update { it.copy(footer = it.footer?.copy(missingFields = missing)) }
+        else saveEWayBill("save_and_generate")
+    }
+
+    /** Part B's mandatory field left empty: a vehicle number when the goods go by road; null when none is. */
+    private fun missingPartBField(): Int? {
+        val bill = uiState.value.detail?.ewaybill
+        return if (bill?.transportationMode == "road" && bill.vehicleNumber.isNullOrBlank()) R.string.ewaybill_vehicle_number_empty else null
+    }
+
+    /** The footer's missing-field message, cleared as it is taken (the screen shows it once). */
+    fun takeMissingField(): Int? {
+        val missing = uiState.value.footer?.missingFields ?: return null
+        uiState.update { it.copy(footer = it.footer?.copy(missingFields = null)) }
+        return missing
+    }
 
     /** Saves the bill with the server action [event] ("save", or "save_and_generate" to generate it too). */
     fun saveEWayBill(event: String) {
         uiState.update { it.copy(saveState = it.saveState.copy(isLoading = true)) }
         viewModelScope.launch {
-            repo.saveEWayBillDetails(event, uiState.value.detail?.ewaybill?.entityNumber)?.collect { result ->
+            repo.saveEWayBillDetails(event, uiState.value.detail?.ewaybill?.entityNumber, uiState.value.detail?.ewaybill)?.collect { result ->
                 when (result) {
                     is ApiResult.Success<*> -> uiState.update {
                         it.copy(
@@ -194,13 +213,14 @@ class EWayBillViewModel @Inject constructor(
 
     /**
      * Whether the bill can be saved and generated: a bill number when the footer type is "others",
-     * and a customer with an entity number (the same checks the screen's Next runs).
+     * a customer with an entity number (the same checks the screen's Next runs), and Part B's
+     * mandatory fields.
      */
     fun isValid(): Boolean {
         val state = uiState.value
         if (state.footer?.type == "others" && state.footer.ewayBillNumber.isNullOrBlank()) return false
         val bill = state.detail?.ewaybill
-        return !bill?.customerName.isNullOrBlank() && !bill?.entityNumber.isNullOrBlank()
+        return !bill?.customerName.isNullOrBlank() && !bill?.entityNumber.isNullOrBlank() && missingPartBField() == null
     }
 
     /** Moves the form to [step] (1 = Part A, 2 = Part B); the stepper and footer buttons call this. */
