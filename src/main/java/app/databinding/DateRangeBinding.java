@@ -84,12 +84,15 @@ public final class DateRangeBinding implements ViewBinding {
         this.transactionPeriodSpinner = rootView.findViewById(R.id.transaction_period_spinner);
         this.transactionTypeSpinner = rootView.findViewById(R.id.transaction_type_spinner);
         this.transactionStatusSpinner = rootView.findViewById(R.id.transaction_status_spinner);
-        this.eWayBillFilterTitleLayout = DateRangeEWayBillFilterTitleLayoutBinding.bind(rootView.findViewById(R.id.e_way_bill_filter_title_layout));
+        // The sheet's title bar is the close_save bar it bound: its save text and close image are the save and close.
+        this.eWayBillFilterTitleLayout = new DateRangeEWayBillFilterTitleLayoutBinding(titleLayout.rootLayout, titleLayout.saveText, titleLayout.closeImage);
         this.transactionPeriodErrorMessage = rootView.findViewById(R.id.transaction_period_error_message);
         this.dateRangeSpinner = rootView.findViewById(R.id.date_range_spinner);
         this.fromDate = rootView.findViewById(R.id.from_date);
         this.toDate = rootView.findViewById(R.id.to_date);
-        this.customRange = rootView.findViewById(R.id.custom_range);
+        // The custom range's fields: date_range's custom_range, or the filter sheet's date range layout (its start and end dates).
+        View customRangeView = rootView.findViewById(R.id.custom_range);
+        this.customRange = customRangeView != null ? customRangeView : dateRangeLayout;
     }
 
     @Override

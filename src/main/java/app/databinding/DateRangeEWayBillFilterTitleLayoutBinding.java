@@ -16,15 +16,16 @@ import com.zoho.erp.retail.R;
  */
 public final class DateRangeEWayBillFilterTitleLayoutBinding implements ViewBinding {
     @NonNull
-    public final LinearLayout rootView;
+    public final View rootView;
+
+    /** The save and close views: this layout's buttons, or the close_save bar's save text and close image. */
+    @NonNull
+    public final View saveButton;
 
     @NonNull
-    public final Button saveButton;
+    public final View closeButton;
 
-    @NonNull
-    public final Button closeButton;
-
-    public DateRangeEWayBillFilterTitleLayoutBinding(@NonNull LinearLayout rootView, @NonNull Button saveButton, @NonNull Button closeButton) {
+    public DateRangeEWayBillFilterTitleLayoutBinding(@NonNull View rootView, @NonNull View saveButton, @NonNull View closeButton) {
         this.rootView = rootView;
         this.saveButton = saveButton;
         this.closeButton = closeButton;
@@ -32,7 +33,7 @@ public final class DateRangeEWayBillFilterTitleLayoutBinding implements ViewBind
 
     @Override
     @NonNull
-    public LinearLayout getRoot() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -55,6 +55,8 @@ class ZIApiController @JvmOverloads constructor(context: Context, listener: ApiR
         // The country list (InviteUserFragment, in the organization's language); the item form's
         // 387 is its price lists (getRequestPathFor).
         387 -> "countries"
+        // The period templates of the e-way bill filter and the statement dialog (no path named in the code; a guess).
+        177 -> "settings/datetemplates"
         // The feedback of the rating screens and the plan error dialog (no path named in the code:
         // the collection form of the paths beside it).
         464 -> "feedbacks"

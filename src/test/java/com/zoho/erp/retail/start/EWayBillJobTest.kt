@@ -17,8 +17,9 @@ import org.robolectric.RobolectricTestRunner
  * is refused with its message; with the vehicle number and distance typed, the footer's save, generate and close saves
  * and generates it: the server stores it generated with the next e-way bill number and the transport details, and the
  * form closes with the server's message. A new e-way bill with no customer picked is refused: Next keeps the form on
- * Part A with the missing customer's message.
- * The seed is the start's own with two e-way bills of today (one generated, one yet to be generated).
+ * Part A with the missing customer's message. The list's filter bar opens its filter sheet; Not generated there lists
+ * only the bill still to generate.
+ * The seed is the start's own with three e-way bills of today (one generated, two yet to be generated).
  */
 @RunWith(RobolectricTestRunner::class)
 class EWayBillJobTest {
@@ -28,7 +29,8 @@ class EWayBillJobTest {
         withSeed({ seed ->
             val bills = JsonArray()
             for ((id, number, customer, generated) in listOf(
-                listOf("9001", "INV-000101", "Ravi Traders", "331000001234"), listOf("9002", "INV-000102", "Kiran Stores", ""))) {
+                listOf("9001", "INV-000101", "Ravi Traders", "331000001234"), listOf("9002", "INV-000102", "Kiran Stores", ""),
+                listOf("9003", "INV-000103", "Mohan Agencies", ""))) {
                 bills.add(JsonObject().apply {
                     addProperty("ewaybill_id", id); addProperty("entity_id", "46000000009$id"); addProperty("entity_type", "invoice")
                     addProperty("entity_number", number); addProperty("customer_name", customer); addProperty("entity_date", today)
@@ -71,6 +73,16 @@ class EWayBillJobTest {
                 .asJsonObject.getAsJsonArray("ewaybills").map { it.asJsonObject }.single { it.get("ewaybill_id").asString == "9002" }
             assertEquals("331000001235", bill.get("ewaybill_number").asString)
             assertEquals(listOf("road", "KA01AB1234", "120"), listOf("transportation_mode", "vehicle_number", "distance").map { bill.get(it)?.asString })
+            // The list filtered by status from its filter bar's sheet: Not generated lists only the bill still to generate.
+            assertTrue("the list:\n" + app.screen().joinToString("\n"), app.settleUntil(15_000) { app.screen().any { it.contains("#status_text") } })
+            app.run("click:filter_binding")
+            assertTrue("the sheet:\n" + app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().any { it.contains("#save") } })
+            org.robolectric.shadows.ShadowDialog.getLatestDialog()
+                .findViewById<android.widget.Spinner>(com.zoho.erp.retail.R.id.transaction_status_spinner)!!.setSelection(1)
+            app.run("click:save")
+            assertTrue("filtered:\n" + app.screen().joinToString("\n"), app.settleUntil(15_000) {
+                app.screen().let { s -> s.any { it.contains("\"Mohan Agencies\"") } && s.none { it.contains("\"Kiran Stores\"") || it.contains("\"Ravi Traders\"") } } })
+            app.run("click:close")
             // The mistake: a new bill's Next with no customer picked; the form stays on Part A.
             assertTrue(app.settleUntil(5_000) { app.screen().any { it.contains("#add_record") } })
             app.run("click:add_record")

@@ -250,6 +250,7 @@ final class Api implements HttpHandler {
                 if ("sms".equals(b) && "verifyotp".equals(c) && m.equals("POST")) return verifyOtp(org(r), r);
                 break;
             case "settings":
+                if ("datetemplates".equals(b) && c == null && m.equals("GET")) return dateTemplates();
                 if ("taxes".equals(b) && "editpage".equals(c) && d == null && m.equals("GET")) return taxEditPage(org(r), r.param("tax_id", null));
                 if ("taxes".equals(b) && m.equals("GET")) return taxes(org(r), r, c);
                 if ("taxes".equals(b) && c == null && m.equals("POST")) return saveTax(org(r), null, r.body);
@@ -3305,6 +3306,28 @@ final class Api implements HttpHandler {
                 && (wanted == null || wanted.equals(str(e, "ewaybill_status")))
                 && (from == null || String.valueOf(str(e, "entity_date")).compareTo(from) >= 0)
                 && (to == null || String.valueOf(str(e, "entity_date")).compareTo(to) <= 0)));
+    }
+
+    /**
+     * The period templates (request 177, the e-way bill filter's periods): today, the previous day, this and the previous
+     * week (Monday to Sunday), month, quarter and year, as yyyy-MM-dd start and end dates reckoned from today.
+     */
+    private JsonObject dateTemplates() {
+        LocalDate today = LocalDate.now();
+        LocalDate week = today.minusDays(today.getDayOfWeek().getValue() - 1), month = today.withDayOfMonth(1);
+        LocalDate quarter = month.withMonth((today.getMonthValue() - 1) / 3 * 3 + 1), year = today.withDayOfYear(1);
+        JsonObject t = new JsonObject();
+        LocalDate[][] ranges = {{today, today}, {today.minusDays(1), today.minusDays(1)}, {week, week.plusDays(6)},
+            {week.minusWeeks(1), week.minusDays(1)}, {month, month.plusMonths(1).minusDays(1)}, {month.minusMonths(1), month.minusDays(1)},
+            {quarter, quarter.plusMonths(3).minusDays(1)}, {quarter.minusMonths(3), quarter.minusDays(1)},
+            {year, year.plusYears(1).minusDays(1)}, {year.minusYears(1), year.minusDays(1)}};
+        String[] names = {"today", "previous_day", "this_week", "previous_week", "this_month", "previous_month", "this_quarter",
+            "previous_quarter", "this_year", "previous_year"};
+        for (int i = 0; i < names.length; i++) {
+            t.addProperty(names[i] + "_start", ranges[i][0].toString());
+            t.addProperty(names[i] + "_end", ranges[i][1].toString());
+        }
+        return one("results", t);
     }
 
     /** The bill [ewaybill_id] (else the one of the transaction entity_id) as the e-way bill form reads it. */

@@ -1812,6 +1812,8 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
         val filter = mListPresenter.eWayBillsFilterValues
         if (mListPresenter.entity != "eway_bills" || filter == null) return
         binding?.filterBinding?.root?.visibility = View.VISIBLE
+        // A tap on the filter bar opens the filter sheet.
+        binding?.filterBinding?.root?.setOnClickListener(app.listeners.ClickDispatcher11(this, 7))
         val status = filter.transactionStatusValue.orEmpty()
         val statusIndex = resources.getStringArray(R.array.e_way_bills_status_key).indexOf(status).takeIf { it > 0 } ?: 0
         val label = resources.getStringArray(R.array.e_way_bills_status)[statusIndex]
@@ -3103,16 +3105,21 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
     }
 
     /**
-     * Applies the e-way bill filter sheet's choice. The sheet sends the values its spinners show,
-     * and they are stored as sent, with the date range, before the list reloads from its first
-     * filter.
+     * Applies the e-way bill filter sheet's choice. The sheet sends the labels its spinners show (a
+     * status label may carry its " (n)" count) and its dates in the user's date format; the list
+     * keeps the keys of those labels and the dates as yyyy-MM-dd, then reloads from its first filter.
      */
     fun sort(transactionType: String, status: String, fromDate: String, toDate: String) {
         val filterValues = mListPresenter.eWayBillsFilterValues ?: EWayBillFilterDetails()
-        filterValues.transactionTypeValue = transactionType
-        filterValues.transactionStatusValue = status
-        filterValues.fromDate = fromDate
-        filterValues.toDate = toDate
+        val types = resources.getStringArray(R.array.transaction_type)
+        filterValues.transactionTypeValue = resources.getStringArray(R.array.transaction_type_key)[types.indexOf(transactionType).coerceAtLeast(0)]
+        val statuses = resources.getStringArray(R.array.e_way_bills_status)
+        val statusIndex = statuses.indexOfFirst { status == it || status.startsWith("$it (") }.coerceAtLeast(0)
+        filterValues.transactionStatusValue = resources.getStringArray(R.array.e_way_bills_status_key)[statusIndex]
+        val shown = SimpleDateFormat(PreferenceUtil.getDateFormat(mActivity), Locale.getDefault())
+        val api = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        filterValues.fromDate = shown.parse(fromDate)?.let { api.format(it) } ?: fromDate
+        filterValues.toDate = shown.parse(toDate)?.let { api.format(it) } ?: toDate
         mListPresenter.eWayBillsFilterValues = filterValues
         onFilterSelected(0)
     }
@@ -3127,7 +3134,9 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
         bundle.putString("type", eWayBillsFilterValues?.transactionTypeValue)
         bundle.putString("status", eWayBillsFilterValues?.transactionStatusValue)
         dialog.arguments = bundle
-        dialog.show(childFragmentManager, "bottomSheetTag")
+        // The sheet's Save hands its choice to its target fragment, this list (so it shares this list's fragment manager).
+        dialog.setTargetFragment(this, 0)
+        dialog.show(parentFragmentManager, "bottomSheetTag")
     }
 
     /**
