@@ -13,10 +13,13 @@ import org.robolectric.RobolectricTestRunner
  * E-way bills through the program's start: settings' "E-way bills" row opens the e-way bill list, which asks the
  * server for today's bills of every transaction type and status and lists them (customer, transaction number, status,
  * e-way bill number, date, total). A bill yet to be generated opens the e-way bill form on its transaction (the edit
- * page fills the customer and the invoice number); Next moves on, and the footer's save, generate and close saves and
- * generates it: the server stores it generated with the next e-way bill number, and the form closes with the server's
- * message. A new e-way bill with no customer picked is refused: Next keeps the form on Part A.
- * The seed is the start's own with two e-way bills of today (one generated, one yet to be generated).
+ * page fills the customer and the invoice number); Next moves on to Part B, where going by road without a vehicle number
+ * is refused with its message; with the vehicle number and distance typed, the footer's save, generate and close saves
+ * and generates it: the server stores it generated with the next e-way bill number and the transport details, and the
+ * form closes with the server's message. A new e-way bill with no customer picked is refused: Next keeps the form on
+ * Part A with the missing customer's message. The list's filter bar opens its filter sheet; Not generated there lists
+ * only the bill still to generate.
+ * The seed is the start's own with three e-way bills of today (one generated, two yet to be generated).
  */
 @RunWith(RobolectricTestRunner::class)
 class EWayBillJobTest {
@@ -26,7 +29,8 @@ class EWayBillJobTest {
         withSeed({ seed ->
             val bills = JsonArray()
             for ((id, number, customer, generated) in listOf(
-                listOf("9001", "INV-000101", "Ravi Traders", "331000001234"), listOf("9002", "INV-000102", "Kiran Stores", ""))) {
+                listOf("9001", "INV-000101", "Ravi Traders", "331000001234"), listOf("9002", "INV-000102", "Kiran Stores", ""),
+                listOf("9003", "INV-000103", "Mohan Agencies", ""))) {
                 bills.add(JsonObject().apply {
                     addProperty("ewaybill_id", id); addProperty("entity_id", "46000000009$id"); addProperty("entity_type", "invoice")
                     addProperty("entity_number", number); addProperty("customer_name", customer); addProperty("entity_date", today)
@@ -54,7 +58,13 @@ class EWayBillJobTest {
             val form = app.settleUntil(15_000) { app.screen().any { it.contains("(compose) clickable: \"INV-000102\"") } }
             assertTrue("the e-way bill form:\n" + app.screen().joinToString("\n"), form)
             app.run("click:Next")
-            assertTrue("moved on:\n" + app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().any { it.contains("\"Saved generate close action\"") } })
+            assertTrue("Part B:\n" + app.screen().joinToString("\n"), app.settleUntil(15_000) { app.screen().any { it.contains("Vehicle number") } })
+            // Part B's mistake: by road without a vehicle number; refused with its message.
+            app.run("click:Road")
+            app.run("click:Saved generate close action")
+            assertTrue("refused:\n" + app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().any { it.contains("Ewaybill vehicle number empty") } })
+            app.run("type:Vehicle number=KA01AB1234")
+            app.run("type:Distance=120")
             app.run("click:Saved generate close action")
             val generated = app.settleUntil(15_000) { app.screen().any { it.contains("The e-way bill has been generated.") } }
             assertTrue("generated:\n" + app.screen().joinToString("\n"), generated)
@@ -62,12 +72,23 @@ class EWayBillJobTest {
             val bill = JsonParser.parseString(stubGet("ewaybills?filter_by=TransactionDate.CustomDate%26from_date%3D$today%26to_date%3D$today%26entity_type%3Dall%26status%3DStatus.Generated"))
                 .asJsonObject.getAsJsonArray("ewaybills").map { it.asJsonObject }.single { it.get("ewaybill_id").asString == "9002" }
             assertEquals("331000001235", bill.get("ewaybill_number").asString)
+            assertEquals(listOf("road", "KA01AB1234", "120"), listOf("transportation_mode", "vehicle_number", "distance").map { bill.get(it)?.asString })
+            // The list filtered by status from its filter bar's sheet: Not generated lists only the bill still to generate.
+            assertTrue("the list:\n" + app.screen().joinToString("\n"), app.settleUntil(15_000) { app.screen().any { it.contains("#status_text") } })
+            app.run("click:filter_binding")
+            assertTrue("the sheet:\n" + app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().any { it.contains("#save") } })
+            org.robolectric.shadows.ShadowDialog.getLatestDialog()
+                .findViewById<android.widget.Spinner>(com.zoho.erp.retail.R.id.transaction_status_spinner)!!.setSelection(1)
+            app.run("click:save")
+            assertTrue("filtered:\n" + app.screen().joinToString("\n"), app.settleUntil(15_000) {
+                app.screen().let { s -> s.any { it.contains("\"Mohan Agencies\"") } && s.none { it.contains("\"Kiran Stores\"") || it.contains("\"Ravi Traders\"") } } })
+            app.run("click:close")
             // The mistake: a new bill's Next with no customer picked; the form stays on Part A.
             assertTrue(app.settleUntil(5_000) { app.screen().any { it.contains("#add_record") } })
             app.run("click:add_record")
             assertTrue(app.screen().joinToString("\n"), app.settleUntil(15_000) { app.screen().any { it.contains("\"Next\"") } })
             app.run("click:Next")
-            app.settle(1000)
+            assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().any { it.contains("Ewaybill customer name empty") } })
             assertTrue(app.screen().joinToString("\n"), app.screen().none { it.contains("\"Saved generate close action\"") })
         }
     }

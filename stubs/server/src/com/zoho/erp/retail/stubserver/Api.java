@@ -250,6 +250,7 @@ final class Api implements HttpHandler {
                 if ("sms".equals(b) && "verifyotp".equals(c) && m.equals("POST")) return verifyOtp(org(r), r);
                 break;
             case "settings":
+                if ("datetemplates".equals(b) && c == null && m.equals("GET")) return dateTemplates();
                 if ("taxes".equals(b) && "editpage".equals(c) && d == null && m.equals("GET")) return taxEditPage(org(r), r.param("tax_id", null));
                 if ("taxes".equals(b) && m.equals("GET")) return taxes(org(r), r, c);
                 if ("taxes".equals(b) && c == null && m.equals("POST")) return saveTax(org(r), null, r.body);
@@ -3307,6 +3308,28 @@ final class Api implements HttpHandler {
                 && (to == null || String.valueOf(str(e, "entity_date")).compareTo(to) <= 0)));
     }
 
+    /**
+     * The period templates (request 177, the e-way bill filter's periods): today, the previous day, this and the previous
+     * week (Monday to Sunday), month, quarter and year, as yyyy-MM-dd start and end dates reckoned from today.
+     */
+    private JsonObject dateTemplates() {
+        LocalDate today = LocalDate.now();
+        LocalDate week = today.minusDays(today.getDayOfWeek().getValue() - 1), month = today.withDayOfMonth(1);
+        LocalDate quarter = month.withMonth((today.getMonthValue() - 1) / 3 * 3 + 1), year = today.withDayOfYear(1);
+        JsonObject t = new JsonObject();
+        LocalDate[][] ranges = {{today, today}, {today.minusDays(1), today.minusDays(1)}, {week, week.plusDays(6)},
+            {week.minusWeeks(1), week.minusDays(1)}, {month, month.plusMonths(1).minusDays(1)}, {month.minusMonths(1), month.minusDays(1)},
+            {quarter, quarter.plusMonths(3).minusDays(1)}, {quarter.minusMonths(3), quarter.minusDays(1)},
+            {year, year.plusYears(1).minusDays(1)}, {year.minusYears(1), year.minusDays(1)}};
+        String[] names = {"today", "previous_day", "this_week", "previous_week", "this_month", "previous_month", "this_quarter",
+            "previous_quarter", "this_year", "previous_year"};
+        for (int i = 0; i < names.length; i++) {
+            t.addProperty(names[i] + "_start", ranges[i][0].toString());
+            t.addProperty(names[i] + "_end", ranges[i][1].toString());
+        }
+        return one("results", t);
+    }
+
     /** The bill [ewaybill_id] (else the one of the transaction entity_id) as the e-way bill form reads it. */
     private JsonObject ewayBillEditPage(Store.Org o, Http r) {
         String id = r.param("ewaybill_id", null), entityId = r.param("entity_id", null);
@@ -3324,7 +3347,7 @@ final class Api implements HttpHandler {
     }
 
     /**
-     * The form's save: the bill of the transaction entity_number is kept with its line items; "save_and_generate" also
+     * The form's save: the bill of the transaction entity_number is kept with its line items and transport details (Part B); "save_and_generate" also
      * generates it (an e-way bill number, status generated). A transaction without a bill is refused.
      */
     private JsonObject saveEWayBill(Store.Org o, JsonObject body) {
@@ -3333,6 +3356,11 @@ final class Api implements HttpHandler {
         for (JsonObject x : o.ewaybills.values()) if (number != null && number.equals(str(x, "entity_number"))) e = x;
         if (e == null) throw new Http.ApiException(400, 4, "Select a transaction to create the e-way bill for.");
         if (body.has("line_items")) e.add("line_items", body.get("line_items"));
+        // Part B: the transport details as sent (a road bill's vehicle number is checked by the form).
+        for (String key : List.of("transporter_id", "transporter_name", "transportation_mode", "vehicle_number", "vehicle_type",
+                "distance", "is_distance_auto_calculated", "transporter_document_number", "transporter_document_date")) {
+            if (body.has(key)) e.add(key, body.get(key));
+        }
         if (!"save_and_generate".equals(str(body, "event"))) return Http.ok("The e-way bill has been saved.");
         // The next number after the organization's highest (the portal numbers bills in sequence).
         long last = 331000000000L;
