@@ -346,13 +346,15 @@ class AppDriver {
         for (child in n.children) dumpNode(child, indent, out)
     }
 
-    private fun views(root: View): Sequence<View> = sequence {
+    /** [root] and the views under it that show (a hidden view's subtree left out). */
+    internal fun views(root: View): Sequence<View> = sequence {
         if (root.visibility != View.VISIBLE) return@sequence
         yield(root)
         if (root is ViewGroup) for (i in 0 until root.childCount) yieldAll(views(root.getChildAt(i)))
     }
 
-    private fun nodes(n: SemanticsNode): Sequence<SemanticsNode> = sequence {
+    /** [n] and the Compose nodes under it. */
+    internal fun nodes(n: SemanticsNode): Sequence<SemanticsNode> = sequence {
         yield(n)
         for (child in n.children) yieldAll(nodes(child))
     }

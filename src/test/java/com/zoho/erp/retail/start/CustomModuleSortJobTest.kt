@@ -3,7 +3,6 @@ package com.zoho.erp.retail.start
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -43,15 +42,15 @@ class CustomModuleSortJobTest {
 
         // The button shows the server's order (descending); Customer Name picked sorts by it A to Z.
         app.run("click:Sort by descending")
-        assertTrue("the sortable columns:\n" + popupTexts(), pumpUntil { "Created Time" in popupTexts() })
-        assertTrue(popupTexts().toString(), "Party Size" !in popupTexts())
-        clickInPopup("Customer Name")
+        assertTrue("the sortable columns:\n" + app.popupTexts(), pumpUntil { "Created Time" in app.popupTexts() })
+        assertTrue(app.popupTexts().toString(), "Party Size" !in app.popupTexts())
+        app.clickInPopup("Customer Name")
         assertTrue("by customer, A to Z:\n" + app.screen().joinToString("\n"), app.settleUntil(15_000) { app.tokens() == listOf("3", "1", "2") })
 
         // Picked again, the chosen column turns round: Z to A.
         app.run("click:Sort by ascending")
-        assertTrue(pumpUntil { "Customer Name" in popupTexts() })
-        clickInPopup("Customer Name")
+        assertTrue(pumpUntil { "Customer Name" in app.popupTexts() })
+        app.clickInPopup("Customer Name")
         assertTrue("by customer, Z to A:\n" + app.screen().joinToString("\n"), app.settleUntil(15_000) { app.tokens() == listOf("2", "1", "3") })
         assertTrue(app.screen().joinToString("\n"), app.screen().any { it == "(compose): \"Sort by descending\"" })
     }
@@ -61,16 +60,14 @@ class CustomModuleSortJobTest {
         .map { it.first.removePrefix("(compose): \"").removeSuffix("\"") }
 
     /** The Compose nodes of the pop-up windows (a drop-down menu is a window of its own, outside the screen's). */
-    private fun popupNodes(): List<SemanticsNode> {
+    private fun AppDriver.popupNodes(): List<SemanticsNode> {
         val global = Class.forName("android.view.WindowManagerGlobal")
         val windows = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<*>
-        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-        fun tree(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { tree(it) }
-        return windows.filterIsInstance<View>().filter { it.javaClass.name.endsWith("PopupLayout") }
-            .flatMap { views(it) }.filterIsInstance<ViewRootForTest>().flatMap { tree(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return windows.filterIsInstance<View>().filter { it.javaClass.name.endsWith("PopupLayout") }.asSequence()
+            .flatMap { views(it) }.filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }.toList()
     }
 
-    private fun popupTexts(): List<String> = popupNodes().mapNotNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") }
+    private fun AppDriver.popupTexts(): List<String> = popupNodes().mapNotNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") }
 
     /**
      * Runs the main looper's tasks one at a time until [done] (at most about 15 s of its clock): while a drop-down
@@ -85,7 +82,7 @@ class CustomModuleSortJobTest {
     }
 
     /** Taps the pop-up's row that shows [text]; the menu closes before the driver settles again. */
-    private fun clickInPopup(text: String) {
+    private fun AppDriver.clickInPopup(text: String) {
         var node: SemanticsNode? = popupNodes().first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") == text }
         while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
         node!!.config[SemanticsActions.OnClick].action!!.invoke()

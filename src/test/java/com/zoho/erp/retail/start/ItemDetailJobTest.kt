@@ -134,6 +134,17 @@ internal fun stubGet(path: String): String {
     return (if (conn.responseCode < 400) conn.inputStream else conn.errorStream).bufferedReader().readText()
 }
 
+/** The stand-in server's answer to a POST of [json] to [path] for the seed's organization. */
+internal fun stubPost(path: String, json: String): String {
+    val url = java.net.URL("https://erp.${StubServer.start().domain()}/api/v3/$path" + (if ('?' in path) "&" else "?") + "organization_id=60000000001")
+    val conn = url.openConnection() as java.net.HttpURLConnection
+    conn.requestMethod = "POST"
+    conn.doOutput = true
+    conn.setRequestProperty("Content-Type", "application/json")
+    conn.outputStream.use { it.write(json.toByteArray()) }
+    return (if (conn.responseCode < 400) conn.inputStream else conn.errorStream).bufferedReader().readText()
+}
+
 /**
  * Runs [body] with an AppDriver (not started yet) against the stand-in server restarted on the start's seed
  * (stubs/server/seed.json) as [edit] changes it; after, the app is closed and the server restarted on the start's seed.

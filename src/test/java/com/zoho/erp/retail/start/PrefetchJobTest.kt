@@ -9,7 +9,6 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import android.os.Looper
-import com.zoho.erp.retail.stubserver.StubServer
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -55,7 +54,7 @@ class PrefetchJobTest {
 
             // A later sync: the item is renamed on the server; the app, back in front, refreshes its offline data
             // after the auto-refresh interval (15 minutes when none is set) and picks the change up.
-            val saved = post("items/4600000000000402", "{\"name\":\"Ceramic Mug 350ml\"}")
+            val saved = stubPost("items/4600000000000402", "{\"name\":\"Ceramic Mug 350ml\"}")
             assertTrue(saved, saved.contains("Ceramic Mug 350ml"))
             app.leaveAndReturn()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15))
@@ -65,22 +64,12 @@ class PrefetchJobTest {
             app.close()
         }
     }
-
-    private fun localItems(ctx: android.content.Context): List<String> =
-        android.database.sqlite.SQLiteDatabase.openDatabase(ctx.getDatabasePath("ZInvoice.db").path, null, 0).use { db ->
-            db.rawQuery("select * from retail_items", null).use { c ->
-                generateSequence { if (c.moveToNext()) (0 until c.columnCount).joinToString("|") { c.getString(it) ?: "" } else null }.toList()
-            }
-        }
-
-    /** Sends [json] to the stand-in server's API as the web app would (POST to [path] of the seed's organization). */
-    private fun post(path: String, json: String): String {
-        val url = java.net.URL("https://erp.${StubServer.start().domain()}/api/v3/$path?organization_id=60000000001")
-        val conn = url.openConnection() as java.net.HttpURLConnection
-        conn.requestMethod = "POST"
-        conn.doOutput = true
-        conn.setRequestProperty("Content-Type", "application/json")
-        conn.outputStream.use { it.write(json.toByteArray()) }
-        return (if (conn.responseCode < 400) conn.inputStream else conn.errorStream).bufferedReader().readText()
-    }
 }
+
+/** The rows of the local item store the Sales screen searches (retail_items), each as its columns joined by '|'. */
+internal fun localItems(ctx: android.content.Context): List<String> =
+    android.database.sqlite.SQLiteDatabase.openDatabase(ctx.getDatabasePath("ZInvoice.db").path, null, 0).use { db ->
+        db.rawQuery("select * from retail_items", null).use { c ->
+            generateSequence { if (c.moveToNext()) (0 until c.columnCount).joinToString("|") { c.getString(it) ?: "" } else null }.toList()
+        }
+    }

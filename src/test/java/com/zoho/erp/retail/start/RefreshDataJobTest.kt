@@ -25,7 +25,7 @@ class RefreshDataJobTest {
             app.signInAndPrefetch()
             val ctx = ApplicationProvider.getApplicationContext<android.app.Application>()
             val servicePrefs = ctx.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
-            assertEquals(5, localItemCount(ctx))
+            assertEquals(5, localItems(ctx).size)
             assertTrue(servicePrefs.getBoolean("is_retail_prefetch_done_for_current_scope", false))
 
             app.run("click:settings")
@@ -33,7 +33,7 @@ class RefreshDataJobTest {
             app.run("click:refresh_data_settings")
             assertTrue(app.settleUntil(15_000) { app.screen().any { it.contains("#alertTitle: \"Refresh data\"") } })
             app.run("click:Yes")
-            assertTrue(app.settleUntil(20_000) { localItemCount(ctx) == 0 })
+            assertTrue(app.settleUntil(20_000) { localItems(ctx).size == 0 })
             assertFalse(servicePrefs.getBoolean("is_retail_prefetch_done_for_current_scope", false))
             assertTrue(app.settleUntil(20_000) { app.screen().any { it.contains("#module_name: \"Tokens\"") } })
             assertEquals("MainNavigationActivity", app.current.javaClass.simpleName)
@@ -43,8 +43,4 @@ class RefreshDataJobTest {
         }
     }
 
-    private fun localItemCount(ctx: Context): Int =
-        android.database.sqlite.SQLiteDatabase.openDatabase(ctx.getDatabasePath("ZInvoice.db").path, null, 0).use { db ->
-            db.rawQuery("select count(*) from retail_items", null).use { c -> c.moveToFirst(); c.getInt(0) }
-        }
 }

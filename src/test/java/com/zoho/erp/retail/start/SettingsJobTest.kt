@@ -1,12 +1,9 @@
 package com.zoho.erp.retail.start
 
 import android.content.Context
-import android.view.View
-import android.view.ViewGroup
 import androidx.appcompat.view.menu.ActionMenuItemView
 import com.google.gson.JsonArray
 import com.google.gson.JsonParser
-import com.zoho.erp.retail.stubserver.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -29,14 +26,12 @@ class SettingsJobTest {
             mapFirstRegister(seed)
             seed.getAsJsonArray("organizations")[0].asJsonObject.getAsJsonObject("settings").add("custom_modules_for_retail_mobile", JsonArray())
         }) { app ->
-            val session = JsonParser.parseString(post("salesregisters/sessions/open", "&salesregister_id=4600000000000601", "{\"opening_amount\": 100}"))
+            val session = JsonParser.parseString(stubPost("salesregisters/sessions/open?salesregister_id=4600000000000601", "{\"opening_amount\": 100}"))
                 .asJsonObject.getAsJsonObject("salesregister").get("session_id").asString
             app.start()
             fun shows(text: String) = app.screen().any { it.contains(text) }
             fun screen() = app.screen().joinToString("\n")
-            fun logoutItem() = generateSequence(listOf<View>(app.current.window.decorView)) { level ->
-                level.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }.takeIf { it.isNotEmpty() }
-            }.flatten().first { it is ActionMenuItemView && it.contentDescription == "Logout" }
+            fun logoutItem() = app.views(app.current.window.decorView).first { it is ActionMenuItemView && it.contentDescription == "Logout" }
             app.run("click:login")
             assertTrue(screen(), app.settleUntil(30_000) { shows("\"Scan using\"") })
             app.run("click:Manual")
@@ -67,13 +62,4 @@ class SettingsJobTest {
         }
     }
 
-    /** The stand-in server's answer to a POST of [body] to [path] (with [query]) for the seed's organization. */
-    private fun post(path: String, query: String, body: String): String {
-        val conn = java.net.URL("https://erp.${StubServer.start().domain()}/api/v3/$path?organization_id=60000000001$query").openConnection() as java.net.HttpURLConnection
-        conn.requestMethod = "POST"
-        conn.doOutput = true
-        conn.setRequestProperty("Content-Type", "application/json")
-        conn.outputStream.use { it.write(body.toByteArray()) }
-        return conn.inputStream.bufferedReader().readText()
-    }
 }

@@ -16,6 +16,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 import java.util.function.Predicate;
 
 import static com.zoho.erp.retail.stubserver.Store.array;
@@ -3083,9 +3084,9 @@ final class Api implements HttpHandler {
         if (sortColumn != null) {
             // Numbers (a token number, a party size) by their value, other values as text.
             Comparator<JsonObject> byColumn = (x, y) -> {
-                String v = str(x, sortColumn) == null ? "" : str(x, sortColumn).toLowerCase(Locale.ROOT);
-                String w = str(y, sortColumn) == null ? "" : str(y, sortColumn).toLowerCase(Locale.ROOT);
-                if (v.matches("-?\\d+(\\.\\d+)?") && w.matches("-?\\d+(\\.\\d+)?")) return new java.math.BigDecimal(v).compareTo(new java.math.BigDecimal(w));
+                String v = Objects.toString(str(x, sortColumn), "").toLowerCase(Locale.ROOT);
+                String w = Objects.toString(str(y, sortColumn), "").toLowerCase(Locale.ROOT);
+                if (v.matches("-?\\d+(\\.\\d+)?") && w.matches("-?\\d+(\\.\\d+)?")) return new BigDecimal(v).compareTo(new BigDecimal(w));
                 return v.compareTo(w);
             };
             all.sort("D".equalsIgnoreCase(r.param("sort_order", "A")) ? byColumn.reversed() : byColumn);
