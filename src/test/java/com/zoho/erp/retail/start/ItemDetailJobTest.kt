@@ -6,11 +6,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.ExistingWorkPolicy
-import androidx.work.ListenableWorker
-import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.zoho.erp.retail.stubserver.StubServer
@@ -19,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import register.data.repo.RegisterRepository
 import java.io.File
 
 /**
@@ -87,23 +82,28 @@ internal fun AppDriver.clickUp(v: View) {
 internal fun AppDriver.id(name: String): Int = current.resources.getIdentifier(name, "id", current.packageName)
 
 /**
- * Signs in and runs the offline prefetch (common.worker.RetailPrefetchWorker) that fills the local item store;
- * [beforePrefetch] runs once signed in, before the prefetch.
+ * Signs in with the seed's first register mapped to this device on the server (as the register list's Proceed maps
+ * it; RegistersJobTest walks the list) and picks "Sales" on the module selection: the home finds the register, runs
+ * the offline prefetch (common.worker.RetailPrefetchWorker) that fills the local item store, and asks once for the
+ * scanning mode ("Manual" is saved); the home then shows its Sales.
  */
-internal fun AppDriver.signInAndPrefetch(beforePrefetch: () -> Unit = {}) {
+internal fun AppDriver.signInAndPrefetch() {
+    stubSend("salesregisters/4600000000000601", "{\"offline_device_id\": \"$DEVICE\"}", "PUT")
     run("click:login")
     assertTrue(settleUntil(20_000) { screen().any { it.contains("#module_name: \"Sales\"") } })
-    beforePrefetch()
+    run("click:Sales")
     val wm = WorkManager.getInstance(ApplicationProvider.getApplicationContext<android.app.Application>())
-    val worker = Class.forName("common.worker.RetailPrefetchWorker").asSubclass(ListenableWorker::class.java)
-    val request = OneTimeWorkRequest.Builder(worker).addTag("retail_prefetch_worker_tag").build()
-    wm.enqueueUniqueWork("retail_prefetch_unique_work", ExistingWorkPolicy.REPLACE, request)
-    assertTrue("the prefetch ran", settleUntil(30_000) { wm.getWorkInfoById(request.id).get()?.state?.isFinished == true })
+    fun work() = wm.getWorkInfosForUniqueWork("retail_prefetch_unique_work").get()
+    assertTrue("the prefetch ran: ${work()}", settleUntil(30_000) { work().any { it.state.isFinished } })
+    assertTrue(screen().joinToString("\n"), settleUntil(20_000) { screen().any { it.contains("\"Scan using\"") } })
+    run("click:Manual")
+    run("click:Save")
+    assertTrue(screen().joinToString("\n"), settleUntil(20_000) { screen().none { it.contains("\"Scan using\"") } })
 }
 
 /** Signs in with this device's register stored, runs the prefetch, and opens the home's Sales and its register: the item list. */
 internal fun AppDriver.openTheSale() {
-    signInAndPrefetch(::storeDeviceRegister)
+    signInAndPrefetch()
     run("click:Sales")
     settle(2000)
     run("click:open_register_button")
@@ -120,13 +120,6 @@ internal fun AppDriver.enterCode(code: String) {
 /** The device id AppDriver gives the device (ANDROID_ID), which the app looks its register up by. */
 internal const val DEVICE = "5a1e0c0ffee0d00d"
 
-/** This device's register on the stand-in server, stored as the home's register check (RetailPrefetchViewModel.getDeviceRegister) stores it. */
-internal fun storeDeviceRegister() {
-    val ctx = ApplicationProvider.getApplicationContext<android.app.Application>()
-    val mapped = JsonParser.parseString(stubGet("salesregisters?offline_device_id=$DEVICE")).asJsonObject.getAsJsonArray("salesregisters")[0]
-    RegisterRepository(ctx.getSharedPreferences("ServicePrefs", 0)).setRegister(Gson().fromJson(mapped, nx.DeviceRegister::class.java))
-}
-
 /** The stand-in server's answer to a GET of [path] for the seed's organization. */
 internal fun stubGet(path: String): String {
     val url = java.net.URL("https://erp.${StubServer.start().domain()}/api/v3/$path" + (if ('?' in path) "&" else "?") + "organization_id=60000000001")
@@ -134,11 +127,11 @@ internal fun stubGet(path: String): String {
     return (if (conn.responseCode < 400) conn.inputStream else conn.errorStream).bufferedReader().readText()
 }
 
-/** The stand-in server's answer to a POST of [json] to [path] for the seed's organization. */
-internal fun stubPost(path: String, json: String): String {
+/** The stand-in server's answer to [json] sent to [path] (a POST, or [method]) for the seed's organization. */
+internal fun stubSend(path: String, json: String, method: String = "POST"): String {
     val url = java.net.URL("https://erp.${StubServer.start().domain()}/api/v3/$path" + (if ('?' in path) "&" else "?") + "organization_id=60000000001")
     val conn = url.openConnection() as java.net.HttpURLConnection
-    conn.requestMethod = "POST"
+    conn.requestMethod = method
     conn.doOutput = true
     conn.setRequestProperty("Content-Type", "application/json")
     conn.outputStream.use { it.write(json.toByteArray()) }

@@ -19,9 +19,7 @@ class ItemsJobTest {
         val app = AppDriver()
         app.start()
         try {
-            app.run("click:login")
-            assertTrue(app.settleUntil(20_000) { app.screen().any { it.contains("#module_name: \"Sales\"") } })
-
+            app.signInAndPrefetch()
             app.run("click:Sales")
             val list = app.settleUntil(5_000) {
                 app.screen().let { s -> s.any { it.contains("#title: \"Sales\"") } && s.any { it.contains("#search_text") } }
