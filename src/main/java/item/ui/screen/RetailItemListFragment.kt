@@ -463,6 +463,9 @@ class RetailItemListFragment : BaseRetailItemListFragment() {
             } else {
                 binding?.searchLayout?.binding?.searchField?.setText("")
                 handleItemSelected(itemViewModel.uiState.value.selectItem!!, true)
+                // The rows show the sale's quantities now: the search below may end before this
+                // list sees it (its loading and result arrive together), which would leave them as they were.
+                adapter?.notifyDataSetChanged()
                 searchItems(null)
             }
 

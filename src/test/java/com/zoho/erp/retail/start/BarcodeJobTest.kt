@@ -21,8 +21,7 @@ class BarcodeJobTest {
         val app = AppDriver()
         app.start()
         try {
-            app.signInAndPrefetch()
-            app.run("click:Sales")
+            app.openTheSale()
             assertTrue(app.settleUntil(8_000) { app.screen().any { it.contains("\"Ceramic Mug\"") } })
 
             app.scan("000000000000")

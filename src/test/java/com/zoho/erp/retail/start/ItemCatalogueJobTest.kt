@@ -39,8 +39,7 @@ class ItemCatalogueJobTest {
         fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
         fun dialogViews() = ShadowDialog.getLatestDialog()?.window?.decorView?.let { views(it) }.orEmpty()
         try {
-            app.signInAndPrefetch()
-            app.run("click:Sales")
+            app.openTheSale()
             assertTrue(app.settleUntil(8_000) { app.screen().any { it.contains("\"Ceramic Mug\"") } })
             fun frags(fm: FragmentManager): List<androidx.fragment.app.Fragment> = fm.fragments.flatMap { listOf(it) + frags(it.childFragmentManager) }
             val sale = frags((app.current as FragmentActivity).supportFragmentManager).filterIsInstance<RetailItemListFragment>().first().viewModel

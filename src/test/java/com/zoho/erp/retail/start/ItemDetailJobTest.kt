@@ -31,8 +31,7 @@ class ItemDetailJobTest {
         val app = AppDriver()
         app.start()
         try {
-            app.signInAndPrefetch()
-            app.run("click:Sales")
+            app.openTheSale()
             val listed = app.settleUntil(8_000) { app.screen().any { it.contains("\"Ceramic Mug\"") } }
             assertTrue("the item list; screen:\n" + app.screen().joinToString("\n"), listed)
             val names = app.screen().filter { it.startsWith("RobotoMediumTextView: ") }
@@ -101,7 +100,7 @@ internal fun AppDriver.signInAndPrefetch() {
     assertTrue(screen().joinToString("\n"), settleUntil(20_000) { screen().none { it.contains("\"Scan using\"") } })
 }
 
-/** Signs in with this device's register stored, runs the prefetch, and opens the home's Sales and its register: the item list. */
+/** Signs in and runs the prefetch (signInAndPrefetch), then opens the home's Sales and the register's session there: the item list. */
 internal fun AppDriver.openTheSale() {
     signInAndPrefetch()
     run("click:Sales")

@@ -93,6 +93,7 @@ class SaleJobTest {
         app.openTheSale()
         for (code in listOf("BEAN-1KG", "MUG-WHT")) app.enterCode(code)
         assertTrue(app.screen().joinToString("\n"), app.settleUntil(15_000) { app.screen().any { it.contains("#cart_message: \"Items added\"") } })
+        assertTrue(app.screen().joinToString("\n"), app.screen().any { it.contains("#quantity_input: [1]") })
         app.run("click:view_cart")
         app.settle(1500)
         assertEquals("MobileCartActivity", app.current.javaClass.simpleName)
