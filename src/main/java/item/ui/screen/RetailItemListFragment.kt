@@ -27,6 +27,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
+import cart.customer.ui.ViewClickDispatcher
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.card.MaterialCardView
 import com.zoho.apptics.analytics.AppticsScreenTracker
@@ -253,7 +254,7 @@ class RetailItemListFragment : BaseRetailItemListFragment() {
         }
         hideKeyboardIfShown()
         binding?.toolbar?.moreOptionButton?.setOnClickListener {
-            mActivity.openOptionsMenu()
+            ViewClickDispatcher(this@RetailItemListFragment, 13).onClick(it)
         }
         // Clearing or blanking the field re-runs the search; non-blank text is searched only on
         // submit.
