@@ -1,7 +1,5 @@
 package com.zoho.erp.retail.start
 
-import com.google.gson.JsonParser
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -10,7 +8,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The sale's item list, its toolbar "more" button (issue 8 job 1), through the start: the button opens the sale's
  * actions over the list (discount, coupon, salesperson, as the cart's own more button lists them); a salesperson
- * picked there brings back the list, shows on the cart, and goes with the sale stored on the server. (The list has
+ * picked there brings back the list and shows on the cart (SalespersonJobTest stores a sale with one). (The list has
  * no sort of its own: its queries are in name order.)
  */
 @RunWith(RobolectricTestRunner::class)
@@ -32,15 +30,5 @@ class ItemListMoreJobTest {
 
         app.run("click:view_cart")
         assertTrue(screen(), app.settleUntil(15_000) { shows("#salesperson_text: \"Tom Becker\"") })
-        app.run("click:checkout_button")
-        app.settle(1500)
-        app.run("click:Cash")
-        app.settle(1500)
-        app.run("type:amount=10")
-        app.settle(500)
-        app.run("click:complete_sale")
-        val invoices = { JsonParser.parseString(stubGet("invoices")).asJsonObject.getAsJsonArray("invoices") }
-        assertTrue(screen(), app.settleUntil(15_000) { invoices().size() == 1 })
-        assertEquals("4600000000000902", invoices()[0].asJsonObject.get("salesperson_id")?.asString)
     }
 }
