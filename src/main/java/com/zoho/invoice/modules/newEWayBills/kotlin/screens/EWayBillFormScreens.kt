@@ -54,14 +54,16 @@ fun updatePartBDisplay(viewModel: EWayBillViewModel, navigateBack: NavigationAct
     EWayBillFormScreen(viewModel, navigateBack)
 }
 
-/** Part B with its state; back goes to Part A (step 1) and leaves the page. */
+/**
+ * Part B with its state; back, or the stepper's Part A, moves the form to step 1, and the page is
+ * left for Part A.
+ */
 @Composable
 fun EWayBillFormScreen(viewModel: EWayBillViewModel, navigateBack: NavigationAction) {
-    val state by viewModel.uiState.collectAsState()
-    BackHandler {
-        viewModel.performAction(1)
-        navigateBack.invoke()
-    }
+    val stateHolder = viewModel.uiState.collectAsState()
+    val state by stateHolder
+    LaunchedEffect(state.step) { moveBackToPartAIfRequested({ navigateBack.invoke() }, stateHolder) }
+    BackHandler { viewModel.performAction(1) }
     EWayBillFormContent(viewModel, state)
 }
 

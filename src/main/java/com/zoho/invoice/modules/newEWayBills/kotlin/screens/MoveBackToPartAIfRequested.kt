@@ -3,7 +3,7 @@ package com.zoho.invoice.modules.newEWayBills.kotlin.screens
 import androidx.compose.runtime.State
 import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.EWayBillDetailState
 
-private suspend fun moveBackToPartAIfRequested(
+suspend fun moveBackToPartAIfRequested(
     moveBackToPartA: () -> Unit,
     uiState: State<EWayBillDetailState>,
 ) {
