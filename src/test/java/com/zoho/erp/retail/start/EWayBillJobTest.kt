@@ -13,12 +13,12 @@ import org.robolectric.RobolectricTestRunner
  * E-way bills through the program's start: settings' "E-way bills" row opens the e-way bill list, which asks the
  * server for today's bills of every transaction type and status and lists them (customer, transaction number, status,
  * e-way bill number, date, total). A bill yet to be generated opens the e-way bill form on its transaction (the edit
- * page fills the customer and the invoice number); Next moves on to Part B (the stepper's Part A goes back), where going by road without a vehicle number
- * is refused with its message; with the vehicle number and distance typed, the footer's save, generate and close saves
- * and generates it: the server stores it generated with the next e-way bill number and the transport details, and the
- * form closes with the server's message. A new e-way bill with no customer picked is refused: Next keeps the form on
- * Part A with the missing customer's message. The list's filter bar opens its filter sheet; Not generated there lists
- * only the bill still to generate.
+ * page fills the customer and the invoice number); Next moves on to Part B (the stepper's Part A goes back), where going
+ * by road without a vehicle number is refused with its message; with the vehicle number and distance typed, the footer's
+ * save, generate and close saves and generates it: the server stores it generated with the next e-way bill number and the
+ * transport details, and the form closes with the server's message. A new e-way bill with no customer picked is refused:
+ * Next keeps the form on Part A with the missing customer's message, and back there asks before leaving for the list.
+ * The list's filter bar opens its filter sheet; Not generated there lists only the bill still to generate.
  * The seed is the start's own with three e-way bills of today (one generated, two yet to be generated).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -96,6 +96,10 @@ class EWayBillJobTest {
             app.run("click:Next")
             assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().any { it.contains("Ewaybill customer name empty") } })
             assertTrue(app.screen().joinToString("\n"), app.screen().none { it.contains("\"Saved generate close action\"") })
+            // Back on Part A asks before leaving; Leave returns to the list.
+            app.run("back")
+            app.run("click:Leave")
+            assertTrue(app.screen().joinToString("\n"), app.settleUntil(15_000) { app.screen().any { it.contains("#add_record") } })
         }
     }
 }

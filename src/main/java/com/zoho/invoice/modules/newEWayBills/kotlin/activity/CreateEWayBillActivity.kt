@@ -2,6 +2,7 @@ package com.zoho.invoice.modules.newEWayBills.kotlin.activity
 
 import android.content.Context
 import android.os.Bundle
+import androidx.activity.compose.BackHandler
 import androidx.activity.viewModels
 import androidx.annotation.DrawableRes
 import androidx.compose.animation.Crossfade
@@ -57,6 +58,7 @@ import com.zoho.invoice.compose.components.iconImage
 import com.zoho.invoice.compose.components.styledLabel
 import com.zoho.invoice.compose.components.styledText
 import com.zoho.invoice.modules.newEWayBills.kotlin.model.EWayBillCommonSpinnerObj
+import com.zoho.invoice.modules.newEWayBills.kotlin.screens.moveBackToPartAIfRequested
 import com.zoho.invoice.modules.newEWayBills.kotlin.screens.navigateToPartBIfReady
 import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.EWayBillDetailState
 import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.EWayBillViewModel
@@ -131,9 +133,11 @@ class CreateEWayBillActivity : Hilt_CreateEWayBillActivity() {
                 // so it always sees the latest value rather than the one captured here.
                 InitializeViewsStateCollector(this@CreateEWayBillActivity, uiStateHolder).collect()
             }
-            // Next on Part A moves the form to step 2: the Part B page is opened.
+            // Next on Part A moves the form to step 2: the Part B page is opened. The stepper's Part A
+            // moves it back to step 1: the pages above Part A are popped.
             LaunchedEffect(uiState.step) {
                 navigateToPartBIfReady({ navController.navigate("part_b_screen") }, uiStateHolder)
+                moveBackToPartAIfRequested({ navController.popBackStack("part_a_screen", false) }, uiStateHolder)
             }
 
             Column(modifier = Modifier.fillMaxSize().background(colorResource(R.color.zb_background))) {
@@ -144,6 +148,8 @@ class CreateEWayBillActivity : Hilt_CreateEWayBillActivity() {
                 Box(Modifier.weight(1f)) { ScaffoldContent(uiState.saveState.isLoading, this@CreateEWayBillActivity, PaddingValues()) }
                 footerLayout(uiState, isFullScreenEnabled)
             }
+            // Back: from Part B to Part A, on Part A the exit confirmation (the form keeps no draft state).
+            BackHandler(onBack = createExitClickHandler(this@CreateEWayBillActivity, false, uiStateHolder))
         }
 
         val docType = intent?.extras?.getString("entity_type")

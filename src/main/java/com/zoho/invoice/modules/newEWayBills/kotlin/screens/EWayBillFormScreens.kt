@@ -2,7 +2,6 @@ package com.zoho.invoice.modules.newEWayBills.kotlin.screens
 
 import android.app.DatePickerDialog
 import android.content.Context
-import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -54,16 +53,10 @@ fun updatePartBDisplay(viewModel: EWayBillViewModel, navigateBack: NavigationAct
     EWayBillFormScreen(viewModel, navigateBack)
 }
 
-/**
- * Part B with its state; back, or the stepper's Part A, moves the form to step 1, and the page is
- * left for Part A.
- */
+/** Part B with its state; back is the form's exit handler (set by the activity) or the graph's pop. */
 @Composable
 fun EWayBillFormScreen(viewModel: EWayBillViewModel, navigateBack: NavigationAction) {
-    val stateHolder = viewModel.uiState.collectAsState()
-    val state by stateHolder
-    LaunchedEffect(state.step) { moveBackToPartAIfRequested({ navigateBack.invoke() }, stateHolder) }
-    BackHandler { viewModel.performAction(1) }
+    val state by viewModel.uiState.collectAsState()
     EWayBillFormContent(viewModel, state)
 }
 

@@ -1,7 +1,6 @@
 package com.zoho.invoice.modules.newEWayBills.kotlin.screens
 
 import android.content.Context
-import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -241,7 +240,8 @@ fun partAContent(context: Context, state: EWayBillDetailState) {
 
 /**
  * The "part_a_screen" destination: marks the form as back on its first step, then draws Part A of
- * the view model's state as a scrolling page; back runs [navigateBack] (the graph's way out).
+ * the view model's state as a scrolling page; [navigateBack] is the graph's way up (back is the
+ * form's exit handler, set by the activity).
  */
 @Composable
 fun updatePartADisplay(viewModel: EWayBillViewModel, navigateBack: () -> Unit) {
@@ -251,7 +251,6 @@ fun updatePartADisplay(viewModel: EWayBillViewModel, navigateBack: () -> Unit) {
     }
     val state by viewModel.uiState.collectAsState()
     val context = LocalContext.current
-    BackHandler { navigateBack() }
     Column(
         modifier = Modifier
             .fillMaxSize()
