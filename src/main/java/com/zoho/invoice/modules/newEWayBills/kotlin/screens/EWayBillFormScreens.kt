@@ -2,7 +2,6 @@ package com.zoho.invoice.modules.newEWayBills.kotlin.screens
 
 import android.app.DatePickerDialog
 import android.content.Context
-import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -54,14 +53,10 @@ fun updatePartBDisplay(viewModel: EWayBillViewModel, navigateBack: NavigationAct
     EWayBillFormScreen(viewModel, navigateBack)
 }
 
-/** Part B with its state; back goes to Part A (step 1) and leaves the page. */
+/** Part B with its state; back is the form's exit handler (set by the activity) or the graph's pop. */
 @Composable
 fun EWayBillFormScreen(viewModel: EWayBillViewModel, navigateBack: NavigationAction) {
     val state by viewModel.uiState.collectAsState()
-    BackHandler {
-        viewModel.performAction(1)
-        navigateBack.invoke()
-    }
     EWayBillFormContent(viewModel, state)
 }
 
