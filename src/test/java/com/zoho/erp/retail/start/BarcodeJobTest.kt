@@ -17,25 +17,20 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class BarcodeJobTest {
     @Test
-    fun scannedCodeAddsTheItem() {
-        val app = AppDriver()
+    fun scannedCodeAddsTheItem() = withSeed({ mapFirstRegister(it) }) { app ->
         app.start()
-        try {
-            app.openTheSale()
-            assertTrue(app.settleUntil(8_000) { app.screen().any { it.contains("\"Ceramic Mug\"") } })
+        app.openTheSale()
+        assertTrue(app.settleUntil(8_000) { app.screen().any { it.contains("\"Ceramic Mug\"") } })
 
-            app.scan("000000000000")
-            assertTrue(app.screen().joinToString("\n"),
-                app.settleUntil(5_000) { app.screen().any { it.contains("#empty_text: \"No search result: 000000000000\"") } })
-            assertFalse(app.screen().any { it.contains("#cart_item_quantity") })
+        app.scan("000000000000")
+        assertTrue(app.screen().joinToString("\n"),
+            app.settleUntil(5_000) { app.screen().any { it.contains("#empty_text: \"No search result: 000000000000\"") } })
+        assertFalse(app.screen().any { it.contains("#cart_item_quantity") })
 
-            app.scan("012345678912")
-            val added = app.settleUntil(5_000) { app.screen().any { it.contains("#cart_item_quantity: \"1\"") } }
-            assertTrue("the scanned item is in the sale; screen:\n" + app.screen().joinToString("\n"), added)
-            assertTrue(app.screen().joinToString("\n"), app.screen().any { it.contains("#search_text: []") })
-        } finally {
-            app.close()
-        }
+        app.scan("012345678912")
+        val added = app.settleUntil(5_000) { app.screen().any { it.contains("#cart_item_quantity: \"1\"") } }
+        assertTrue("the scanned item is in the sale; screen:\n" + app.screen().joinToString("\n"), added)
+        assertTrue(app.screen().joinToString("\n"), app.screen().any { it.contains("#search_text: []") })
     }
 
     /** A keyboard-wedge scanner: each character of [code] as a key press into the focused search field, then Enter. */

@@ -27,38 +27,33 @@ import java.io.File
 @Config(qualifiers = "h1600dp")
 class ItemDetailJobTest {
     @Test
-    fun itemListShowsDetailsAndEditsTheLine() {
-        val app = AppDriver()
+    fun itemListShowsDetailsAndEditsTheLine() = withSeed({ mapFirstRegister(it) }) { app ->
         app.start()
-        try {
-            app.openTheSale()
-            val listed = app.settleUntil(8_000) { app.screen().any { it.contains("\"Ceramic Mug\"") } }
-            assertTrue("the item list; screen:\n" + app.screen().joinToString("\n"), listed)
-            val names = app.screen().filter { it.startsWith("RobotoMediumTextView: ") }
-            assertTrue("by name: $names", names.indexOfFirst { it.contains("Burr Coffee Grinder") } < names.indexOfFirst { it.contains("Ceramic Mug") })
+        app.openTheSale()
+        val listed = app.settleUntil(8_000) { app.screen().any { it.contains("\"Ceramic Mug\"") } }
+        assertTrue("the item list; screen:\n" + app.screen().joinToString("\n"), listed)
+        val names = app.screen().filter { it.startsWith("RobotoMediumTextView: ") }
+        assertTrue("by name: $names", names.indexOfFirst { it.contains("Burr Coffee Grinder") } < names.indexOfFirst { it.contains("Ceramic Mug") })
 
-            // A long press on the row opens the item's details (fetched from the server).
-            app.row("Ceramic Mug").performLongClick()
-            val detail = app.settleUntil(5_000) { app.screen().any { it.contains("#item_name: \"Ceramic Mug\"") } }
-            assertTrue("the item's details; screen:\n" + app.screen().joinToString("\n"), detail)
-            assertTrue(app.screen().joinToString("\n"), app.screen().any { it.contains("#item_price: \"$9.00\"") })
-            app.run("click:close")
-            app.settle(500)
+        // A long press on the row opens the item's details (fetched from the server).
+        app.row("Ceramic Mug").performLongClick()
+        val detail = app.settleUntil(5_000) { app.screen().any { it.contains("#item_name: \"Ceramic Mug\"") } }
+        assertTrue("the item's details; screen:\n" + app.screen().joinToString("\n"), detail)
+        assertTrue(app.screen().joinToString("\n"), app.screen().any { it.contains("#item_price: \"$9.00\"") })
+        app.run("click:close")
+        app.settle(500)
 
-            // Add puts the item in the sale; the row's stepper edits the line's quantity (shown on the row).
-            app.clickUp(app.row("Ceramic Mug").findViewById(app.id("add_btn")))
-            assertTrue(app.screen().joinToString("\n"), app.settleUntil(3_000) { app.screen().any { it.contains("#cart_item_quantity: \"1\"") } })
-            assertTrue(app.screen().joinToString("\n"), app.screen().any { it.contains("#quantity_input: [1]") })
-            app.row("Ceramic Mug").findViewById<View>(app.id("increase_button")).performClick()
-            assertTrue(app.screen().joinToString("\n"), app.settleUntil(3_000) { app.screen().any { it.contains("#quantity_input: [2]") } })
+        // Add puts the item in the sale; the row's stepper edits the line's quantity (shown on the row).
+        app.clickUp(app.row("Ceramic Mug").findViewById(app.id("add_btn")))
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(3_000) { app.screen().any { it.contains("#cart_item_quantity: \"1\"") } })
+        assertTrue(app.screen().joinToString("\n"), app.screen().any { it.contains("#quantity_input: [1]") })
+        app.row("Ceramic Mug").findViewById<View>(app.id("increase_button")).performClick()
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(3_000) { app.screen().any { it.contains("#quantity_input: [2]") } })
 
-            // Down to a quantity of 0, the line leaves the sale.
-            repeat(2) { app.row("Ceramic Mug").findViewById<View>(app.id("decrease_button")).performClick(); app.settle(500) }
-            assertTrue(app.settleUntil(3_000) { app.current.findViewById<View>(app.id("cart_layout")).visibility == View.GONE })
-            assertTrue(app.screen().joinToString("\n"), app.screen().any { it.contains("#quantity_input: []") })
-        } finally {
-            app.close()
-        }
+        // Down to a quantity of 0, the line leaves the sale.
+        repeat(2) { app.row("Ceramic Mug").findViewById<View>(app.id("decrease_button")).performClick(); app.settle(500) }
+        assertTrue(app.settleUntil(3_000) { app.current.findViewById<View>(app.id("cart_layout")).visibility == View.GONE })
+        assertTrue(app.screen().joinToString("\n"), app.screen().any { it.contains("#quantity_input: []") })
     }
 }
 
@@ -81,13 +76,11 @@ internal fun AppDriver.clickUp(v: View) {
 internal fun AppDriver.id(name: String): Int = current.resources.getIdentifier(name, "id", current.packageName)
 
 /**
- * Signs in with the seed's first register mapped to this device on the server (as the register list's Proceed maps
- * it; RegistersJobTest walks the list) and picks "Sales" on the module selection: the home finds the register, runs
- * the offline prefetch (common.worker.RetailPrefetchWorker) that fills the local item store, and asks once for the
- * scanning mode ("Manual" is saved); the home then shows its Sales.
+ * Signs in and picks "Sales" on the module selection: the home finds this device's register (mapped in the seed:
+ * [mapFirstRegister]), runs the offline prefetch (common.worker.RetailPrefetchWorker) that fills the local item store,
+ * and asks once for the scanning mode ("Manual" is saved); the home then shows its Sales.
  */
 internal fun AppDriver.signInAndPrefetch() {
-    stubSend("salesregisters/4600000000000601", "{\"offline_device_id\": \"$DEVICE\"}", "PUT")
     run("click:login")
     assertTrue(settleUntil(20_000) { screen().any { it.contains("#module_name: \"Sales\"") } })
     run("click:Sales")
@@ -126,11 +119,11 @@ internal fun stubGet(path: String): String {
     return (if (conn.responseCode < 400) conn.inputStream else conn.errorStream).bufferedReader().readText()
 }
 
-/** The stand-in server's answer to [json] sent to [path] (a POST, or [method]) for the seed's organization. */
-internal fun stubSend(path: String, json: String, method: String = "POST"): String {
+/** The stand-in server's answer to a POST of [json] to [path] for the seed's organization. */
+internal fun stubPost(path: String, json: String): String {
     val url = java.net.URL("https://erp.${StubServer.start().domain()}/api/v3/$path" + (if ('?' in path) "&" else "?") + "organization_id=60000000001")
     val conn = url.openConnection() as java.net.HttpURLConnection
-    conn.requestMethod = method
+    conn.requestMethod = "POST"
     conn.doOutput = true
     conn.setRequestProperty("Content-Type", "application/json")
     conn.outputStream.use { it.write(json.toByteArray()) }

@@ -21,34 +21,29 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class PrefetchJobTest {
     @Test
-    fun prefetchWorkerFillsTheLocalData() {
-        val app = AppDriver()
+    fun prefetchWorkerFillsTheLocalData() = withSeed({ mapFirstRegister(it) }) { app ->
         app.start()
-        try {
-            app.signInAndPrefetch()
-            val wm = WorkManager.getInstance(ApplicationProvider.getApplicationContext<android.app.Application>())
-            val info = wm.getWorkInfosForUniqueWork("retail_prefetch_unique_work").get().single()
-            assertEquals(info.outputData.toString(), WorkInfo.State.SUCCEEDED, info.state)
+        app.signInAndPrefetch()
+        val wm = WorkManager.getInstance(ApplicationProvider.getApplicationContext<android.app.Application>())
+        val info = wm.getWorkInfosForUniqueWork("retail_prefetch_unique_work").get().single()
+        assertEquals(info.outputData.toString(), WorkInfo.State.SUCCEEDED, info.state)
 
-            // The local item store the Sales screen searches: the seed's five items (stubs/server/seed.json).
-            val ctx = ApplicationProvider.getApplicationContext<android.app.Application>()
-            val names = localItems(ctx)
-            assertEquals(names.joinToString("\n"), 5, names.size)
-            for (item in listOf("Espresso Beans 1kg", "Ceramic Mug", "Gift Wrapping", "Burr Coffee Grinder", "Cold Brew Concentrate 500ml")) {
-                assertTrue("$item fetched: $names", names.any { it.contains(item) })
-            }
-
-            // A later sync: the item is renamed on the server; the app, back in front, refreshes its offline data
-            // after the auto-refresh interval (15 minutes when none is set) and picks the change up.
-            val saved = stubSend("items/4600000000000402", "{\"name\":\"Ceramic Mug 350ml\"}")
-            assertTrue(saved, saved.contains("Ceramic Mug 350ml"))
-            app.leaveAndReturn()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15))
-            val synced = app.settleUntil(20_000) { localItems(ctx).any { it.contains("Ceramic Mug 350ml") } }
-            assertTrue("the refresh stored the renamed item: ${localItems(ctx)}", synced)
-        } finally {
-            app.close()
+        // The local item store the Sales screen searches: the seed's five items (stubs/server/seed.json).
+        val ctx = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val names = localItems(ctx)
+        assertEquals(names.joinToString("\n"), 5, names.size)
+        for (item in listOf("Espresso Beans 1kg", "Ceramic Mug", "Gift Wrapping", "Burr Coffee Grinder", "Cold Brew Concentrate 500ml")) {
+            assertTrue("$item fetched: $names", names.any { it.contains(item) })
         }
+
+        // A later sync: the item is renamed on the server; the app, back in front, refreshes its offline data
+        // after the auto-refresh interval (15 minutes when none is set) and picks the change up.
+        val saved = stubPost("items/4600000000000402", "{\"name\":\"Ceramic Mug 350ml\"}")
+        assertTrue(saved, saved.contains("Ceramic Mug 350ml"))
+        app.leaveAndReturn()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15))
+        val synced = app.settleUntil(20_000) { localItems(ctx).any { it.contains("Ceramic Mug 350ml") } }
+        assertTrue("the refresh stored the renamed item: ${localItems(ctx)}", synced)
     }
 }
 

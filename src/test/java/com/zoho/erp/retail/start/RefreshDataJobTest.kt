@@ -18,29 +18,24 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class RefreshDataJobTest {
     @Test
-    fun refreshDataClearsTheOfflineData() {
-        val app = AppDriver()
+    fun refreshDataClearsTheOfflineData() = withSeed({ mapFirstRegister(it) }) { app ->
         app.start()
-        try {
-            app.signInAndPrefetch()
-            val ctx = ApplicationProvider.getApplicationContext<android.app.Application>()
-            val servicePrefs = ctx.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
-            assertEquals(5, localItems(ctx).size)
-            assertTrue(servicePrefs.getBoolean("is_retail_prefetch_done_for_current_scope", false))
+        app.signInAndPrefetch()
+        val ctx = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val servicePrefs = ctx.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
+        assertEquals(5, localItems(ctx).size)
+        assertTrue(servicePrefs.getBoolean("is_retail_prefetch_done_for_current_scope", false))
 
-            app.run("click:settings")
-            app.settle(1000)
-            app.run("click:refresh_data_settings")
-            assertTrue(app.settleUntil(15_000) { app.screen().any { it.contains("#alertTitle: \"Refresh data\"") } })
-            app.run("click:Yes")
-            assertTrue(app.settleUntil(20_000) { localItems(ctx).size == 0 })
-            assertFalse(servicePrefs.getBoolean("is_retail_prefetch_done_for_current_scope", false))
-            assertTrue(app.settleUntil(20_000) { app.screen().any { it.contains("#module_name: \"Tokens\"") } })
-            assertEquals("MainNavigationActivity", app.current.javaClass.simpleName)
-            assertTrue(app.current.intent.getBooleanExtra("is_retail_data_refresh", false))
-        } finally {
-            app.close()
-        }
+        app.run("click:settings")
+        app.settle(1000)
+        app.run("click:refresh_data_settings")
+        assertTrue(app.settleUntil(15_000) { app.screen().any { it.contains("#alertTitle: \"Refresh data\"") } })
+        app.run("click:Yes")
+        assertTrue(app.settleUntil(20_000) { localItems(ctx).size == 0 })
+        assertFalse(servicePrefs.getBoolean("is_retail_prefetch_done_for_current_scope", false))
+        assertTrue(app.settleUntil(20_000) { app.screen().any { it.contains("#module_name: \"Tokens\"") } })
+        assertEquals("MainNavigationActivity", app.current.javaClass.simpleName)
+        assertTrue(app.current.intent.getBooleanExtra("is_retail_data_refresh", false))
     }
 
 }

@@ -20,26 +20,21 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class SalesScreenJobTest {
     @Test
-    fun salesOpensTheItemListWithItsToolbarAndRegisterButton() {
-        val app = AppDriver()
+    fun salesOpensTheItemListWithItsToolbarAndRegisterButton() = withSeed({ mapFirstRegister(it) }) { app ->
         app.start()
-        try {
-            app.signInAndPrefetch()
-            val wm = WorkManager.getInstance(ApplicationProvider.getApplicationContext<android.app.Application>())
-            assertEquals(WorkInfo.State.SUCCEEDED, wm.getWorkInfosForUniqueWork("retail_prefetch_unique_work").get().single().state)
-            assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) { app.screen().any { it.contains("#register_name_text: \"Front Counter\"") } })
+        app.signInAndPrefetch()
+        val wm = WorkManager.getInstance(ApplicationProvider.getApplicationContext<android.app.Application>())
+        assertEquals(WorkInfo.State.SUCCEEDED, wm.getWorkInfosForUniqueWork("retail_prefetch_unique_work").get().single().state)
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) { app.screen().any { it.contains("#register_name_text: \"Front Counter\"") } })
 
-            app.run("click:Sales")
-            val shown = app.settleUntil(10_000) {
-                val s = app.screen()
-                s.any { it.contains("#title: \"Sales\"") } &&
-                    s.any { it.contains("#open_register_label: \"Open register\"") } &&
-                    s.any { it.contains("#search_text") } && s.any { it.contains("\"Ceramic Mug\"") }
-            }
-            assertTrue("the item list shows; screen of ${app.current.javaClass.name}:\n" +
-                app.screen().joinToString("\n"), shown)
-        } finally {
-            app.close()
+        app.run("click:Sales")
+        val shown = app.settleUntil(10_000) {
+            val s = app.screen()
+            s.any { it.contains("#title: \"Sales\"") } &&
+                s.any { it.contains("#open_register_label: \"Open register\"") } &&
+                s.any { it.contains("#search_text") } && s.any { it.contains("\"Ceramic Mug\"") }
         }
+        assertTrue("the item list shows; screen of ${app.current.javaClass.name}:\n" +
+            app.screen().joinToString("\n"), shown)
     }
 }

@@ -26,7 +26,7 @@ class SettingsJobTest {
             mapFirstRegister(seed)
             seed.getAsJsonArray("organizations")[0].asJsonObject.getAsJsonObject("settings").add("custom_modules_for_retail_mobile", JsonArray())
         }) { app ->
-            val session = JsonParser.parseString(stubSend("salesregisters/sessions/open?salesregister_id=4600000000000601", "{\"opening_amount\": 100}"))
+            val session = JsonParser.parseString(stubPost("salesregisters/sessions/open?salesregister_id=4600000000000601", "{\"opening_amount\": 100}"))
                 .asJsonObject.getAsJsonObject("salesregister").get("session_id").asString
             app.start()
             fun shows(text: String) = app.screen().any { it.contains(text) }
