@@ -12,8 +12,12 @@ import result.Result2
  */
 class SwitchRoleStateHolder(initialUI: SwitchRoleUI?) {
 
+    /**
+     * Starts with the entry that offers no switch when no UI is given: SwitchRoleViewModel's
+     * updateSwitchRoleUI builds the next UI only on top of an existing one.
+     */
     val mutableSwitchRoleUI: MutableLiveData<SwitchRoleUI> =
-        if (initialUI == null) MutableLiveData() else MutableLiveData(initialUI)
+        MutableLiveData(initialUI ?: SwitchRoleUI(false, null, null))
 
     val switchRoleUI: LiveData<SwitchRoleUI> = mutableSwitchRoleUI
 

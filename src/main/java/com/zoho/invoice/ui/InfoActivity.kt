@@ -11,8 +11,8 @@ import com.zoho.invoice.util.InvoiceUtil
 /**
  * Information page opened instead of an action the app cannot do itself. The extra picks the
  * page: "is_upgrade_faq" (plans are bought on the web app), "isDeviceLoginExceeded" (device
- * limit) or "isAccountVerificationFAQ" (account not verified); without any extra the upgrade page
- * is shown. The web link opens in the browser, the contact number in the dialer, and the help
+ * limit), "isAccountVerificationFAQ" (account not verified) or "isInfo" (the settings' About row:
+ * the app and its version); without any extra the upgrade page is shown. The web link opens in the browser, the contact number in the dialer, and the help
  * button writes to support.
  */
 class InfoActivity : BaseActivity() {
@@ -24,6 +24,7 @@ class InfoActivity : BaseActivity() {
         get() = when {
             intent.getBooleanExtra("isDeviceLoginExceeded", false) -> "device_login_limit"
             intent.getBooleanExtra("isAccountVerificationFAQ", false) -> "account_verification"
+            intent.getBooleanExtra("isInfo", false) -> "about"
             else -> "upgrade"
         }
 
@@ -33,26 +34,26 @@ class InfoActivity : BaseActivity() {
         val (title, message) = when (source) {
             "device_login_limit" -> R.string.info_device_login_title to R.string.info_device_login_message
             "account_verification" -> R.string.info_account_verification_title to R.string.info_account_verification_message
+            "about" -> R.string.info_about_title to R.string.info_about_message
             else -> R.string.info_upgrade_title to R.string.info_upgrade_message
         }
         setTitle(title)
         findViewById<TextView>(R.id.info_title).setText(title)
-        findViewById<TextView>(R.id.info_message).setText(message)
+        if (source == "about") {
+            findViewById<TextView>(R.id.info_message).text = getString(message, getString(R.string.app_name),
+                packageManager.getPackageInfo(packageName, 0).versionName.orEmpty())
+        } else {
+            findViewById<TextView>(R.id.info_message).setText(message)
+        }
         webLinkView = findViewById<TextView>(R.id.info_web_link).apply {
             text = InvoiceUtil.underlineText(getString(R.string.zb_web_app_link, DensityUtils.getBaseDomain()))
-            setOnClickListener { InvoiceUtil.openUrlInBrowser(this@InfoActivity, webLinkView?.text.toString()) }
+            setOnClickListener(app.listeners.ClickDispatcher(this@InfoActivity, 12))
         }
         contactNumberView = findViewById<TextView>(R.id.info_contact_number).apply {
             text = getString(R.string.info_support_contact_number)
-            setOnClickListener { InvoiceUtil.dialPhoneNumber(this@InfoActivity, contactNumberView!!.text.toString()) }
+            setOnClickListener(app.listeners.ClickDispatcher12(this@InfoActivity, 8))
         }
-        findViewById<TextView>(R.id.info_help_button).setOnClickListener {
-            try {
-                help()
-            } catch (e: PackageManager.NameNotFoundException) {
-                // without package details no mail is written
-            }
-        }
+        findViewById<TextView>(R.id.info_help_button).setOnClickListener(app.retail.batch.ViewClickListener(this, 7))
     }
 
     /**

@@ -296,7 +296,7 @@ object PreferenceUtil {
     fun canAccessPreferences(context: Context): Boolean = prefs(context).getBoolean("can_access_preferences", false)
 
     @JvmStatic
-    fun canAccessUsers(context: Context): Boolean = prefs(context).getBoolean("can_access_users", false)
+    fun canAccessUsers(context: Context): Boolean = prefs(context).getBoolean("can_manage_users", false)
 
     @JvmStatic
     fun canManageTaxes(context: Context): Boolean = prefs(context).getBoolean("can_manage_taxes", false)

@@ -9,6 +9,8 @@ import com.zoho.finance.clientapi.core.ApiResponseListener
 import com.zoho.finance.util.DensityUtils
 import com.zoho.invoice.database.CommonPersistHelper
 import com.zoho.invoice.model.common.Country
+import com.zoho.invoice.model.email.User
+import com.zoho.invoice.model.settings.misc.Currency
 import app.transaction.TransactionListResponseHandler
 import com.zoho.invoice.model.list.transaction.InvoiceList
 import com.zoho.invoice.model.list.CustomersList
@@ -73,6 +75,12 @@ class ZIApiController @JvmOverloads constructor(context: Context, listener: ApiR
         470, 496, 522, 547, 627, 693 -> APIUtil.getEntityNameByCode(requestCode)
         // The register session's cash in/out list (ListPresenter's "cash_management").
         697 -> "cashtransactions"
+        // The users list (ListPresenter's "users"), the super admin meta asked beside its fresh
+        // load (the settings keys asked for, "&keys=super_admin_meta") and the currency list
+        // (ListPresenter's "currency", and the tax settings' currencies).
+        151 -> "users"
+        370 -> "meta"
+        8 -> "settings/currencies"
         // The transaction form's lookups. Inferred from their purpose and the sibling paths
         // (autocomplete/<kind>, items/<list>, units, settings/<list>); the code names none:
         // the exchange rate of a currency (its id as the entity, "exchange_rates" back),
@@ -178,6 +186,8 @@ class ZIApiController @JvmOverloads constructor(context: Context, listener: ApiR
             361 -> RetailContract.RetainerInvoice.contentUri
             418 -> RetailContract.RaltaTra.contentUri
             522 -> RetailContract.EWayBills.contentUri
+            151 -> RetailContract.User2.contentUri
+            8 -> RetailContract.Currency2.contentUri
             else -> RetailContract.PaymentReceived.contentUri
         }
         if (page == 1) cr.delete(uri, "companyID=?", arrayOf(companyId))
@@ -192,6 +202,8 @@ class ZIApiController @JvmOverloads constructor(context: Context, listener: ApiR
             361 -> CommonPersistHelper.insertRetainerInvoices(gson.fromJson(text, object : TypeToken<ArrayList<RetainerInvoiceList>>() {}.type), cr, companyId, uri, offset)
             418 -> CommonPersistHelper.saveDeliveryChallans(gson.fromJson(text, object : TypeToken<ArrayList<DeliveryChallanList>>() {}.type), cr, companyId, uri, offset)
             522 -> CommonPersistHelper.insertEWayBills(gson.fromJson(text, object : TypeToken<ArrayList<EWayBillsList>>() {}.type), cr, companyId, offset)
+            151 -> CommonPersistHelper.insertUsers(gson.fromJson(text, object : TypeToken<ArrayList<User>>() {}.type), cr, companyId)
+            8 -> CommonPersistHelper.insertSettingsCurrencies(gson.fromJson(text, object : TypeToken<ArrayList<Currency>>() {}.type), cr, companyId)
             337 -> CommonPersistHelper.insertPaymentsReceived(gson.fromJson(text, object : TypeToken<ArrayList<PaymentReceivedList>>() {}.type), cr, companyId, uri, offset)
         }
         if (pageContext != null) insertDefaultPageContext(pageContext, companyId, entity, cr)
@@ -204,7 +216,7 @@ class ZIApiController @JvmOverloads constructor(context: Context, listener: ApiR
         3 to ("estimates" to "estimates"), 250 to ("salesorder" to "salesorders"),
         277 to ("credit_notes" to "creditnotes"), 361 to ("retainer_invoices" to "retainerinvoices"),
         418 to ("delivery_challan" to "deliverychallans"), 337 to ("payments_received" to "customerpayments"),
-        522 to ("eway_bills" to "ewaybills"),
+        522 to ("eway_bills" to "ewaybills"), 151 to ("users" to "users"), 8 to ("currency" to "currencies"),
     )
 
     /**

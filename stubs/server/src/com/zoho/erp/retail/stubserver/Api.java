@@ -31,12 +31,15 @@ final class Api implements HttpHandler {
     private final Store store;
     /** Estimates, sales orders, credit notes, retainer invoices and delivery challans. */
     final Documents documents;
+    /** The settings screens' roles and construction tax settings. */
+    final SettingsApi settingsApi;
     /** The feedback the app's rating and error screens sent (feedbacks), in the order it came. */
     private final List<JsonObject> feedbacks = new ArrayList<>();
 
     Api(Store store) {
         this.store = store;
         this.documents = new Documents(store);
+        this.settingsApi = new SettingsApi(store);
     }
 
     @Override
@@ -114,7 +117,7 @@ final class Api implements HttpHandler {
                 if (b != null && c == null && m.equals("PUT")) return updateOrganization(b, r.body);
                 break;
             case "meta":
-                if (b == null && m.equals("GET")) return settingsByKeys(org(r), r.param("keys", ""), r.host);
+                if (b == null && m.equals("GET")) return settingsApi.withUserRoles(org(r), settingsByKeys(org(r), r.param("keys", ""), r.host));
                 break;
             case "users":
                 if ("me".equals(b) && c == null && m.equals("GET")) return currentUser();
@@ -281,6 +284,9 @@ final class Api implements HttpHandler {
                 if ("taxexemptions".equals(b)) return settingsRecords(org(r), r, "tax_exemptions", "tax_exemption", "tax_exemption_id", c, d, m);
                 if ("paymentgateways".equals(b) && (c == null || d == null || "advanced".equals(d)) && !m.equals("GET")) return paymentGateway(org(r), r, c, d, m);
                 if ("taxauthorities".equals(b)) return settingsRecords(org(r), r, "tax_authorities", "tax_authority", "tax_authority_id", c, d, m);
+                break;
+            case "cis", "constructiontax":
+                if (b == null) return settingsApi.constructionSettings(org(r), a, m, r.body);
                 break;
             case "custombuttons":
                 if (b != null && "trigger".equals(c) && d == null && m.equals("POST")) return triggerCustomButton(org(r), b, r.host);

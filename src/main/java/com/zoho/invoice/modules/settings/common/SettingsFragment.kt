@@ -48,6 +48,9 @@ import com.zoho.finance.util.Version
 import com.zoho.invoice.handler.common.DeprecationConfig
 import com.zoho.invoice.modules.common.list.ListClickListener as c1_2
 import com.zoho.invoice.modules.home.userAssociatedRoles.viewmodel.SwitchRoleViewModel
+import com.zoho.invoice.modules.newExpense.kotlin.domain.model.spinner.SpinnerProps
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.view.ExpenseSpinnerResult
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.view.SpinnerResultBus
 import com.zoho.invoice.ui.voiceInput.VoiceInputLaunchMode
 import com.zoho.invoice.ui.voiceInput.VoicePoweredFeatureManager
 import com.zoho.invoice.ui.voiceInput.view.VoiceInputActivity
@@ -615,12 +618,28 @@ class SettingsFragment : SettingsFragmentBase() {
 
             switchRoleViewModel.fetchUserRoles()
 
+            // The switch-role entry (its row, text and click), the switch request's progress and
+            // the relaunch on the new role, and the request's errors.
+            switchRoleViewModel.stateHolder.switchRoleUI.observe(viewLifecycleOwner, ObserverAdapter(SwitchRoleUiChangedHandler(this)))
+            switchRoleViewModel.stateHolder.uiState.observe(viewLifecycleOwner, ObserverAdapter(SwitchRoleApiChangeHandler(this)))
+            viewLifecycleOwner.lifecycleScope.launch { observeSwitchRoleErrors(this@SettingsFragment, switchRoleViewModel.stateHolder) }
+            switchRoleViewModel.updateSwitchRoleUI()
+
             // This is registered on the activity's fragment manager with the fragment as owner, so
             // it survives view recreation. A new registration for the same key replaces the old
             // one.
             mActivity.supportFragmentManager.setFragmentResultListener(
                 "expenseSpinner", this, FragmentResultHandler(this, 0)
             )
+            // The role sheet hands its pick to the picker sheets' result bus: it comes to the
+            // "expenseSpinner" result above as the props the sheet was opened with.
+            viewLifecycleOwner.lifecycleScope.launch {
+                SpinnerResultBus.results.collect { result ->
+                    if (result is ExpenseSpinnerResult.Success && result.tabType == "user_roles_spinner") {
+                        mActivity.supportFragmentManager.setFragmentResult("expenseSpinner", androidx.core.os.bundleOf("expenseSpinnerProps" to SpinnerProps(result.tabType, result.selectedItem)))
+                    }
+                }
+            }
             // Both conditions are needed: the feature flag and a stored sales register id. A
             // missing id reads as "" and keeps the row hidden.
             if (PermissionUtil.isFeatureEnabled("registers") && FormatUtil.isNotEmpty(

@@ -1,0 +1,63 @@
+// Stand-in for the business API server's answers to the settings screens: the roles the signed-in user
+// is mapped to (the meta's user_mapped_roles_meta, which the settings' switch-role row lists), and the
+// construction industry scheme / construction tax settings (GET and PUT "cis", "constructiontax"), kept
+// in the organization's settings in memory.
+package com.zoho.erp.retail.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.util.Map;
+
+import static com.zoho.erp.retail.stubserver.Store.str;
+
+final class SettingsApi {
+    private final Store store;
+
+    SettingsApi(Store store) {
+        this.store = store;
+    }
+
+    /**
+     * Adds to a meta answer the roles the signed-in user is mapped to: the organization's roles named by
+     * the user's "role_ids" (its "role_id" alone when it has none), the one of its "role_id" current.
+     */
+    JsonObject withUserRoles(Store.Org o, JsonObject answer) {
+        JsonArray ids = store.user.has("role_ids") ? store.user.getAsJsonArray("role_ids") : new JsonArray();
+        if (ids.isEmpty() && str(store.user, "role_id") != null) ids.add(str(store.user, "role_id"));
+        JsonArray mapped = new JsonArray();
+        JsonArray roles = o.settings.has("roles") ? o.settings.getAsJsonArray("roles") : new JsonArray();
+        for (JsonElement e : roles) {
+            JsonObject role = e.getAsJsonObject();
+            if (!ids.contains(role.get("role_id"))) continue;
+            JsonObject m = new JsonObject();
+            m.addProperty("role_id", str(role, "role_id"));
+            m.addProperty("role_name", str(role, "role_name"));
+            m.addProperty("is_current_role", str(role, "role_id").equals(str(store.user, "role_id")));
+            mapped.add(m);
+        }
+        answer.getAsJsonObject("data").add("user_mapped_roles_meta", mapped);
+        return answer;
+    }
+
+    /**
+     * The construction industry scheme settings ("cis", answered as cis_settings) or the construction tax
+     * settings ("constructiontax", construction_tax_settings): GET answers them as saved last (none at
+     * first), PUT keeps what was sent over them.
+     */
+    JsonObject constructionSettings(Store.Org o, String path, String method, JsonObject body) {
+        String key = "cis".equals(path) ? "cis_settings" : "construction_tax_settings";
+        JsonObject saved = o.settings.has(key) ? o.settings.getAsJsonObject(key) : new JsonObject();
+        if ("PUT".equals(method)) {
+            for (Map.Entry<String, JsonElement> e : body.entrySet()) saved.add(e.getKey(), e.getValue().deepCopy());
+            o.settings.add(key, saved);
+            JsonObject ans = Http.ok("cis".equals(path) ? "The CIS settings have been saved." : "The construction tax settings have been saved.");
+            ans.add(key, saved);
+            return ans;
+        }
+        if (!"GET".equals(method)) throw new Http.ApiException(404, 5, "Invalid URL Passed");
+        JsonObject ans = Http.ok("success");
+        ans.add(key, saved);
+        return ans;
+    }
+}
