@@ -10,8 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zoho.erp.retail.R;
 
 /**
- * Data binding for res/layout/user_list_item.xml; UserListItemBindingImpl binds it. The layout binds no view from a
- * variable, so the binding holds only its root.
+ * Data binding for res/layout/user_list_item.xml; UserListItemBindingImpl binds the row's user to it.
  */
 public abstract class UserListItemBinding extends ViewDataBinding {
 

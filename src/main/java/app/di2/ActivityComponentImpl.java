@@ -149,6 +149,7 @@ public final class ActivityComponentImpl extends InjectorBase {
         mapBuilder.put("com.zoho.invoice.modules.transactions.common.details.StripeTapToPayConfigViewModel", Boolean.TRUE);
         mapBuilder.put("com.zoho.invoice.modules.transactions.common.details.stripetaptopay.viewmodel.StripeTapToPayViewModel", Boolean.TRUE);
         mapBuilder.put("com.zoho.invoice.modules.home.userAssociatedRoles.viewmodel.SwitchRoleViewModel", Boolean.TRUE);
+        mapBuilder.put("modules.dashboard.viewmodel.HomeSpinnerViewModel", Boolean.TRUE);
         mapBuilder.put("com.zoho.modules.listFilters.kotlin.viewmodel.TaxCategoryViewModel", Boolean.TRUE);
         mapBuilder.put("gl.a", Boolean.TRUE);
         mapBuilder.put("com.zoho.invoice.modules.taxRegistration.kotlin.viewmodel.TaxRegistrationListViewModel", Boolean.TRUE);

@@ -116,6 +116,8 @@ public final class ViewModelFactory implements ViewModelComponent, HiltViewModel
                 .put("saleshistory.viewmodel.SalesHistoryDetailsViewModel", viewModel(18))
                 .put("customModule.RetailCMViewModel", viewModel(19))
                 .put("com.zoho.invoice.modules.home.userAssociatedRoles.viewmodel.SwitchRoleViewModel", viewModel(20))
+                .put("modules.dashboard.viewmodel.HomeSpinnerViewModel", viewModel(94))
+                .put("com.zoho.invoice.ui.voiceInput.viewmodel.VoiceInputViewModel", viewModel(95))
                 .put("dorneLio.ui.viewmodel.WifiPrintViewModel", viewModel(21))
                 .put("com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.EWayBillViewModel", viewModel(22))
                 .put("com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.ItemViewModel", viewModel(23))
@@ -224,6 +226,10 @@ public final class ViewModelFactory implements ViewModelComponent, HiltViewModel
                             this.component.retailCMRepo());
                 case 20:
                     return (T) new SwitchRoleViewModel(this.component.userAssociatedRolesDataSource());
+                case 94:
+                    return (T) new modules.dashboard.viewmodel.HomeSpinnerViewModel(new app.roles.UserRolesHolder(this.component.userAssociatedRolesDataSource()));
+                case 95:
+                    return (T) new com.zoho.invoice.ui.voiceInput.viewmodel.VoiceInputViewModel(new app.speech.VoiceRecognizer(this.component.context()));
                 case 21:
                     return (T) new WifiPrintViewModel(this.component.wifiPrintHandler());
                 case 22:

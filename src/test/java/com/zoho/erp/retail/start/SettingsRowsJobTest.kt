@@ -1,6 +1,7 @@
 package com.zoho.erp.retail.start
 
 import android.content.Context
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -11,8 +12,10 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The settings screen's rows through the start: each row shows its label, the rows the code hides in this build
  * (help and support, call, the SDK's reset) stay hidden; About opens the info page with the app and its version;
- * the switch-role row lists the user's roles (the seed maps the user to Admin and Cashier), and picking the other
- * one stores it and relaunches the app on it.
+ * the switch-role row lists the user's roles (the seed maps the user to Admin and Cashier): the current one picked
+ * again switches nothing, the other one is stored and the app relaunched on it. A UK organization (its edition's
+ * branch) offers the construction industry scheme: its settings load from the stand-in server, registering without a
+ * UTR or NINO is refused with the screen's message, and with a UTR they are saved there.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsRowsJobTest {
@@ -43,6 +46,13 @@ class SettingsRowsJobTest {
         try {
             settingsSignIn(app)
             assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) { app.screen().any { it.contains("#switch_role_text: \"") && it.contains("Admin") } })
+            // The role the user has already: picked again, nothing switches.
+            app.run("click:switch_role_layout")
+            assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) { app.screen().any { it.contains("\"Cashier\"") } })
+            app.run("click:Admin")
+            app.settle(2000)
+            assertEquals("MainNavigationActivity", app.current.javaClass.simpleName)
+            assertEquals("4600000000000011", app.current.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).getString("current_user_role_id", null))
             app.run("click:switch_role_layout")
             assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) { app.screen().any { it.contains("\"Cashier\"") } })
             app.run("click:Cashier")
@@ -52,6 +62,39 @@ class SettingsRowsJobTest {
         } finally {
             app.close()
         }
+    }
+
+    @Test
+    fun ukOrganizationSetsUpTheConstructionIndustryScheme() = withSeed({ seed ->
+        seed.getAsJsonArray("organizations")[0].asJsonObject.getAsJsonObject("organization").apply {
+            addProperty("version", "uk")
+            addProperty("edition", "uk")
+            add("cis_details", JsonParser.parseString("{\"is_cis_supported\": true}"))
+        }
+        // The organization is a contractor (no deduction percentage) not yet registered.
+        seed.getAsJsonArray("organizations")[0].asJsonObject.getAsJsonObject("settings")
+            .add("cis_settings", JsonParser.parseString("{\"is_registered\": false, \"type\": \"contractor\"}"))
+    }) { app ->
+        app.start()
+        settingsSignIn(app)
+        // The UK edition's branch (its ordinal) offers the scheme's row.
+        assertTrue(app.screen().joinToString("\n"), app.screen().any { it.contains("#cis_tax_textview: \"Construction industry scheme\"") })
+        app.run("click:cis_tax")
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) { app.screen().any { it.contains("#cis_registered_switch") } })
+        app.run("click:cis_registered_switch")
+        app.settle(500)
+        // Registered without a UTR or NINO: refused with the screen's message, nothing sent.
+        app.run("click:Save")
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) {
+            app.screen().any { it.contains(app.current.getString(com.zoho.erp.retail.R.string.zohoinvoice_utr_or_nino_mandatory_message)) }
+        })
+        app.run("click:OK")
+        app.run("type:utr=1234567890")
+        app.run("click:Save")
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) {
+            val saved = JsonParser.parseString(stubGet("cis")).asJsonObject.getAsJsonObject("cis_settings")
+            saved.get("is_registered").asBoolean && saved.get("utr")?.asString == "1234567890" && saved.get("type").asString == "contractor"
+        })
     }
 }
 

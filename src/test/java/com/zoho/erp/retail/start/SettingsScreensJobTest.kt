@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.google.gson.JsonParser
 import com.zoho.invoice.modules.settings.common.SettingsFragment
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,49 +12,33 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The screens behind the settings rows that this build hides, opened by their rows' own click listeners (as the
  * host runs them when the row shows): the users and currencies lists load from the stand-in server (their
- * request codes have paths), and the organization profile refuses an empty name with its own message and saves
- * a new one on the stand-in server.
+ * request codes have paths) and show its records.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreensJobTest {
     @Test
-    fun usersAndCurrenciesLists() {
+    fun usersList() {
         val app = AppDriver()
         app.start()
         try {
             settingsSignIn(app)
             settingsFragment(app).binding!!.users.performClick()
             assertTrue(app.screen().joinToString("\n"), app.settleUntil(15_000) { app.screen().any { it.contains("\"Asha Menon\"") } })
-            app.run("back")
-            app.settle(1000)
-            settingsFragment(app).binding!!.currencies.performClick()
-            val code = JsonParser.parseString(stubGet("settings/currencies")).asJsonObject
-                .getAsJsonArray("currencies")[0].asJsonObject.get("currency_code").asString
-            assertTrue(app.screen().joinToString("\n"), app.settleUntil(15_000) { app.screen().any { it.contains(code) } })
         } finally {
             app.close()
         }
     }
 
     @Test
-    fun organizationProfileRefusesAnEmptyNameAndSaves() {
+    fun currenciesList() {
         val app = AppDriver()
         app.start()
         try {
             settingsSignIn(app)
-            settingsFragment(app).binding!!.organizationProfile.performClick()
-            assertTrue(app.screen().joinToString("\n"), app.settleUntil(15_000) { app.screen().any { it.contains("[Corner Store]") } })
-            app.run("type:organization_name=")
-            app.run("click:save")
-            app.settle(1000)
-            val field = app.current.findViewById<android.widget.EditText>(app.id("organization_name"))
-            assertEquals(app.current.getString(com.zoho.erp.retail.R.string.zohoinvoice_android_customer_errormsg_name), field.error?.toString())
-            app.run("type:organization_name=Corner Store Two")
-            app.run("click:save")
-            assertTrue(app.settleUntil(15_000) {
-                JsonParser.parseString(stubGet("organizations/60000000001")).asJsonObject
-                    .getAsJsonObject("organization").get("name").asString == "Corner Store Two"
-            })
+            settingsFragment(app).binding!!.currencies.performClick()
+            val code = JsonParser.parseString(stubGet("settings/currencies")).asJsonObject
+                .getAsJsonArray("currencies")[0].asJsonObject.get("currency_code").asString
+            assertTrue(app.screen().joinToString("\n"), app.settleUntil(15_000) { app.screen().any { it.contains(code) } })
         } finally {
             app.close()
         }

@@ -283,6 +283,7 @@ final class Api implements HttpHandler {
                 if ("taxregistrations".equals(b)) return taxRegistrations(org(r), r, c, d, m);
                 if ("taxexemptions".equals(b)) return settingsRecords(org(r), r, "tax_exemptions", "tax_exemption", "tax_exemption_id", c, d, m);
                 if ("paymentgateways".equals(b) && (c == null || d == null || "advanced".equals(d)) && !m.equals("GET")) return paymentGateway(org(r), r, c, d, m);
+                if ("paymentgateways".equals(b) && c == null && m.equals("GET")) return settingsApi.paymentGateways(org(r));
                 if ("taxauthorities".equals(b)) return settingsRecords(org(r), r, "tax_authorities", "tax_authority", "tax_authority_id", c, d, m);
                 break;
             case "cis", "constructiontax":

@@ -1,7 +1,8 @@
 // Stand-in for the business API server's answers to the settings screens: the roles the signed-in user
 // is mapped to (the meta's user_mapped_roles_meta, which the settings' switch-role row lists), and the
-// construction industry scheme / construction tax settings (GET and PUT "cis", "constructiontax"), kept
-// in the organization's settings in memory.
+// construction industry scheme / construction tax settings (GET and PUT "cis", "constructiontax") and the
+// list of online payment gateways set up (GET settings/paymentgateways), kept in the organization's
+// settings in memory.
 package com.zoho.erp.retail.stubserver;
 
 import com.google.gson.JsonArray;
@@ -58,6 +59,13 @@ final class SettingsApi {
         if (!"GET".equals(method)) throw new Http.ApiException(404, 5, "Invalid URL Passed");
         JsonObject ans = Http.ok("success");
         ans.add(key, saved);
+        return ans;
+    }
+
+    /** The payment gateways set up for the organization (its settings' payment_gateways, as saved last). */
+    JsonObject paymentGateways(Store.Org o) {
+        JsonObject ans = Http.ok("success");
+        ans.add("payment_gateways", o.settings.has("payment_gateways") ? o.settings.get("payment_gateways").deepCopy() : new JsonArray());
         return ans;
     }
 }
