@@ -12,8 +12,8 @@ import com.zoho.invoice.util.InvoiceUtil
  * Information page opened instead of an action the app cannot do itself. The extra picks the
  * page: "is_upgrade_faq" (plans are bought on the web app), "isDeviceLoginExceeded" (device
  * limit), "isAccountVerificationFAQ" (account not verified) or "isInfo" (the settings' About row:
- * the app and its version); without any extra the upgrade page is shown. The web link opens in the browser, the contact number in the dialer, and the help
- * button writes to support.
+ * the app and its version); without any extra the upgrade page is shown. The web link opens in
+ * the browser, the contact number in the dialer, and the help button writes to support.
  */
 class InfoActivity : BaseActivity() {
 
