@@ -138,6 +138,10 @@ object ModuleNavigator {
 
                     "sales_receipt",
                     "invoices",
+                    // Estimates and sales orders are made on the invoice's form: its presenter
+                    // loads their edit pages and saves them under their own modules.
+                    "estimates",
+                    "salesorder",
                     -> {
                         val createTransactionFragment = CreateTransactionFragment()
                         createTransactionFragment.arguments =
