@@ -1558,6 +1558,7 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
      * Sets up the views once the transaction details are available.
      */
     override fun setupViews() {
+        super.setupViews()
         setupLocationAndBranchViews()
         setEarlyPaymentDiscount(false)
         updateTotals()

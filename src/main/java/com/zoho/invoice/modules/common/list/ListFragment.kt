@@ -2818,7 +2818,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
 
         populateMoreFilters()
         binding?.addRecord?.setOnClickListener(addRecordClickListener)
-        binding?.filterBar?.root?.setOnClickListener(ListClickListener(this, 1))
+        binding?.filterBar?.root?.setOnClickListener(FilterExpandClickListener(this, 5))
         if (mListPresenter.entity == "invoices") {
             binding?.paymentFilter?.setOnClickListener(PaymentFilterClickListener(this, 2))
         }

@@ -283,6 +283,27 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
         presenter.transactionDetails?.crmPotentialID = id
     }
 
+    /** The customer (vendor) search of the form's contact row; its pick goes to TransactionContactCallback. */
+    var contactHandler: AutocompleteFieldController? = null
+
+    /**
+     * The contact row's search over the organization's contacts (autocomplete/contact of the form's
+     * contact type), set up once the form shows; a picked contact's details are fetched
+     * (TransactionContactCallback), clearing it resets the contact.
+     */
+    fun setupContactField() {
+        if (contactHandler != null) return
+        val layout = formDetails?.customerLayout ?: return
+        val params = hashMapOf<String, Any>(
+            "autocomplete_url" to "autocomplete/contact",
+            "autocomplete_param" to "&contact_type=" + if (presenter.isSales) "customer" else "vendor",
+            "autocomplete_entity" to 2,
+        )
+        contactHandler = AutocompleteFieldController(this, layout, params, addActionEnabled = false).also {
+            it.listener = TransactionContactCallback(this)
+        }
+    }
+
     /** The contact search was dismissed: the keyboard goes and the contact field loses focus. */
     fun closeSearch() {
         val contactField = formDetails?.contactField
@@ -347,6 +368,7 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
         formHandler.binding = null
         taxInfoHelper = null
         formDueDate = null
+        contactHandler = null
         super.onDestroyView()
     }
 
@@ -355,8 +377,11 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
      * super.
      */
     open fun setupViews() {
+        // The line items' add row opens the line item editor (onViewClick, by the row's id).
+        viewHelper?.addLineItem?.setOnClickListener(TransactionClickListener(this, 0))
+        setupContactField()
         updateFormViews()
-        updateToolbarMenu()
+        setupMenuDefaults()
         setupChallanViews()
     }
 
@@ -1392,7 +1417,10 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
         setupViews()
     }
 
+    /** The picked contact's page is here: its details go on the transaction and the form shows it. */
     override fun refreshEditPage() {
+        presenter.applyContactDetails(presenter.contactDetails)
+        refreshLoadingState(true, true)
         setupViews()
     }
 
@@ -1434,8 +1462,9 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
         fetchTransactionData(null, true)
     }
 
+    /** The presenter has the edit page (or the updated details): the form shows them. */
     override fun onRefreshRequested() {
-        fetchTransactionData(null, false)
+        setupViews()
     }
 
     override fun onSaveSuccess() {
