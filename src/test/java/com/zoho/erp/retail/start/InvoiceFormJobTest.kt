@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
  * The invoice form from the sales history (issue 25 item 1), through the start: the retail home (its register mapped
  * in the seed, the plan's "invoice" feature and permission, as in SalesHistoryJobTest) opens "Sales history", whose
  * add opens the transaction form (CreateTransactionActivity, entity invoices) with the invoice's edit page from the
- * stand-in server: the next number and the save menu; saving without a customer is refused on the customer field with
+ * stand-in server (the list's payment filter first opens its filter sheet): the next number and the save menu; saving without a customer is refused on the customer field with
  * the form's own message; the customer row's search picks a customer, whose details the form then holds; the line
  * items' add row opens the line item editor.
  */
@@ -40,6 +40,14 @@ class InvoiceFormJobTest {
             assertTrue(app.settleUntil(10_000) { app.screen().any { it.contains("\"Sales history\"") } })
             app.run("click:Sales history")
             assertTrue(app.settleUntil(10_000) { app.screen().any { it.contains("\"INV-000002\"") } })
+
+            // The list's payment filter opens its filter sheet (issue 25 item 2: the sheet's layout holds its header).
+            app.run("click:payment_filter")
+            val list = (app.current as FragmentActivity).supportFragmentManager.fragments
+                .filterIsInstance<com.zoho.invoice.modules.common.list.ListFragment>().single()
+            assertTrue(app.settleUntil(3_000) { list.childFragmentManager.fragments.any { it is com.zoho.invoice.modules.common.list.FilterListFragment && it.isResumed } })
+            app.run("back")
+            app.settle(500)
 
             // The list's add opens the invoice form with the edit page's next number and the form's save menu.
             app.run("click:add_record")
