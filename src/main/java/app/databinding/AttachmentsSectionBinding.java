@@ -20,9 +20,14 @@ public final class AttachmentsSectionBinding implements ViewBinding {
     @NonNull
     public final PaymentFormBinding3 paymentForm;
 
-    public AttachmentsSectionBinding(@NonNull LinearLayout rootView, @NonNull PaymentFormBinding3 paymentForm) {
+    /** The form's toolbar, which carries the save action. */
+    @NonNull
+    public final ToolbarBinding toolbar;
+
+    public AttachmentsSectionBinding(@NonNull LinearLayout rootView, @NonNull PaymentFormBinding3 paymentForm, @NonNull ToolbarBinding toolbar) {
         this.rootView = rootView;
         this.paymentForm = paymentForm;
+        this.toolbar = toolbar;
     }
 
     @Override
@@ -58,7 +63,12 @@ public final class AttachmentsSectionBinding implements ViewBinding {
                 break missingId;
             }
             PaymentFormBinding3 paymentForm = PaymentFormBinding3.bind(paymentFormView);
-            return new AttachmentsSectionBinding((LinearLayout) rootView, paymentForm);
+            id = R.id.toolbar_layout;
+            View toolbarView = ViewBindings.findChildViewById(rootView, id);
+            if (toolbarView == null) {
+                break missingId;
+            }
+            return new AttachmentsSectionBinding((LinearLayout) rootView, paymentForm, ToolbarBinding.bind(toolbarView));
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

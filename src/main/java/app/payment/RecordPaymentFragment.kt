@@ -2,6 +2,7 @@ package app.payment
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
@@ -24,6 +25,7 @@ import app.databinding.RecordPaymentPostingDateBinding
 import app.databinding.RecordPaymentSupplyBinding
 import app.databinding.RecordPaymentTaxBinding
 import app.databinding.RecordPaymentTaxInfoBinding
+import com.nimbusds.jose.shaded.gson.internal.d
 import com.zoho.erp.retail.R
 import com.zoho.finance.util.CustomFieldHelper
 import com.zoho.finance.util.Version
@@ -156,6 +158,10 @@ class RecordPaymentFragment : BaseFragment(), PaymentEditView, DatePickerHelper.
         postingDateBinding?.postingDate?.setOnClickListener { openDatePicker(it) }
         pickerHelper?.emailHelper?.setVisible(presenter.isCustomerSide())
         postingDateBinding?.root?.visibility = View.GONE
+        binding?.toolbar?.toolbar?.apply {
+            menu.add(0, 0, 0, getString(R.string.zohoinvoice_android_common_save)).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
+            setOnMenuItemClickListener(d(this@RecordPaymentFragment, 0))
+        }
         presenter.fetchPaymentDetails()
     }
 

@@ -194,7 +194,7 @@ class CartActionClickListener(
 
             10 -> {
                 val fragment = target as DetailsFragment
-                val tabList = fragment.mViewPagerAdapter.tabKeys
+                val tabList = fragment.helper.tabKeys
                 // This falls back to the first tab when the binding is null. A tab name not listed
                 // below does nothing.
                 val position = fragment.binding?.viewPager?.currentItem ?: 0

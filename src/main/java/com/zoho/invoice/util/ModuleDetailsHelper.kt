@@ -3,6 +3,7 @@ package com.zoho.invoice.util
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import app.dialog.CmRecordDetailsFragment
+import app.paymentlinks.PaymentLinkDetailsFragment
 import analytics.ModuleNavigator
 import com.zoho.erp.retail.R
 import com.zoho.invoice.base.BaseFragment
@@ -51,6 +52,8 @@ object ModuleDetailsHelper {
                 ItemDetailsFragment().apply { arguments = extras ?: bundleOf("entity" to module) }
             "payments_received" ->
                 PaymentsDetailsFragment().apply { arguments = extras ?: bundleOf("entity" to module) }
+            "payment_links" ->
+                PaymentLinkDetailsFragment().apply { arguments = extras ?: bundleOf("entity" to module) }
             "do_more" -> EltaTorFragment()
             "custom_modules_records" ->
                 CmRecordDetailsFragment().apply { if (extras != null) arguments = extras }

@@ -100,9 +100,6 @@ public class PaymentDetails implements Serializable, ApproverListDetails {
     @SerializedName("payment_number")
     private String payment_number;
 
-    @SerializedName("account_name")
-    private String account_name;
-
     @SerializedName("contact_id")
     private String contactID;
 
@@ -596,11 +593,11 @@ public class PaymentDetails implements Serializable, ApproverListDetails {
     }
 
     public String getAccount_name() {
-        return account_name;
+        return accountName;
     }
 
     public void setAccount_name(String account_name) {
-        this.account_name = account_name;
+        this.accountName = account_name;
     }
 
     public String getPayment_number() {

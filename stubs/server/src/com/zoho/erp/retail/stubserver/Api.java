@@ -209,6 +209,7 @@ final class Api implements HttpHandler {
             case "paymentlinks":
                 // The payment link screens' delete (request 420).
                 if (b != null && c == null && m.equals("DELETE")) return deleteRecord(org(r), org(r).paymentLinks, b, "paymentlinks", "Payment link");
+                if (b != null && c == null && m.equals("GET")) return new PaymentsApi(store, documents).paymentLink(org(r), b);
                 break;
             case "pricebooks":
                 // The item form's price lists (request 387 without a language).
@@ -229,6 +230,7 @@ final class Api implements HttpHandler {
                 if (b != null && "status".equals(c) && "sent".equals(d) && m.equals("POST")) return markInvoiceSent(org(r), b);
                 if (b != null && "void".equals(c) && d == null && m.equals("POST")) return voidInvoice(org(r), b, r.param("reason", null));
                 if (b != null && "draft".equals(c) && d == null && m.equals("POST")) return invoiceToDraft(org(r), b);
+                if (PaymentsApi.handles(b, c)) return new PaymentsApi(store, documents).record(org(r), r, a, b, c, d);
                 break;
             case "invoiceeditpage":
                 // the new invoice's form asked for with the customer's reference (the contact_id it names)
@@ -239,6 +241,8 @@ final class Api implements HttpHandler {
                 if (b == null && m.equals("POST")) return createPayment(org(r), r.body);
                 if ("editpage".equals(b) && m.equals("GET")) return paymentEditPage(org(r), r);
                 if (b != null && c == null && m.equals("GET")) return one("payment", get(org(r).payments, b, "Payment"));
+                if (b != null && (c == null || "refunds".equals(c))) return new PaymentsApi(store, documents).payment(org(r), r, b, c, d);
+                if (PaymentsApi.handles(b, c)) return new PaymentsApi(store, documents).record(org(r), r, a, b, c, d);
                 break;
             case "paymentgateways":
                 if ("transactions".equals(b)) return gatewayTransactions(org(r), r, c, d);
@@ -303,6 +307,7 @@ final class Api implements HttpHandler {
             case "cashtransactions":
                 return cash(org(r), r, b, c);
             case "estimates", "salesorders", "creditnotes", "retainerinvoices", "deliverychallans":
+                if (PaymentsApi.handles(b, c)) return new PaymentsApi(store, documents).record(org(r), r, a, b, c, d);
                 return documents.route(org(r), r, a, b, c, d);
             case "ewaybills":
                 if (b == null && m.equals("GET")) return ewayBills(org(r), r);

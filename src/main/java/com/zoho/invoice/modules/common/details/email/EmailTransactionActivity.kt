@@ -19,6 +19,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import app.databinding.TransactionEmailBinding
 import com.google.gson.Gson
 import com.zoho.erp.retail.R
+import com.zoho.invoice.util.APIUtil
 import com.zoho.finance.clientapi.core.ApiResponseListener
 import com.zoho.finance.model.AttachmentDetails
 import com.zoho.finance.model.response.ResponseHolder
@@ -149,7 +150,7 @@ class EmailTransactionActivity : BaseActivity(), ApiResponseListener, EmailViewC
         "customers", "vendors" -> "contacts" to "email"
         "customer_payments" -> "customerpayments" to "email"
         "vendor_payments" -> "vendorpayments" to "email"
-        else -> (entity ?: "") to "email"
+        else -> APIUtil.getModulePath(entity) to "email"
     }
 
     // ---- EmailViewContract ----

@@ -2601,8 +2601,6 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
         }
     }
 
-    lateinit var mViewPagerAdapter: ContactDetailsPagerAdapter
-
     private suspend fun invalidateBottomSheetWithLayoutListener() {
         // Bottom sheet handling applies only on tablets, with update permission and when the
         // details' isPayWithZoho flag is true. Otherwise this returns without touching the sheet.
@@ -2851,17 +2849,17 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
         }
         // The adapter is created once and reused when the tabs are rebuilt. The listener and tabs
         // are reassigned on every call.
-        if (!::mViewPagerAdapter.isInitialized) {
-            mViewPagerAdapter = ContactDetailsPagerAdapter(this)
+        if (!::helper.isInitialized) {
+            helper = ContactDetailsPagerAdapter(this)
         }
-        mViewPagerAdapter.listener = this
-        mViewPagerAdapter.setTabs(tabsList, binding?.tabLayout, binding?.viewPager, actionCallback)
+        helper.listener = this
+        helper.setTabs(tabsList, binding?.tabLayout, binding?.viewPager, actionCallback)
 
         if (scrollToComments) {
             // If no comments tab exists, the first tab is selected.
-            val index = mViewPagerAdapter.tabKeys.indexOf("comments_and_history")
+            val index = helper.tabKeys.indexOf("comments_and_history")
             binding?.viewPager?.setCurrentItem(if (index == -1) 0 else index); } else {
-            binding?.viewPager?.setCurrentItem(try { if (::mViewPagerAdapter.isInitialized) mViewPagerAdapter.let {
+            binding?.viewPager?.setCurrentItem(try { if (::helper.isInitialized) helper.let {
                 // "cmt" opens the comments tab. "pmt" opens the vendor or customer payments tab,
                 // depending on the transaction. Anything else, or any exception, selects the first
                 // tab.
@@ -3810,8 +3808,6 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
         openAttachmentHelper()
     }
 
-     var mBinding: DetailsBinding? = null
-
     fun showKitReturnTypeSelection(packageId: String) {
 
         val fragment = childFragmentManager.findFragmentByTag("kit_return_type_selection_bs_fragment")
@@ -4084,9 +4080,9 @@ fun canCreatePurchaseReceive():Boolean {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         // A configuration change before the adapter is set up is skipped.
-        if (::mViewPagerAdapter.isInitialized) {
-            mViewPagerAdapter.tabKeys.forEach {
-                val fragment = mViewPagerAdapter.getFragment(it)
+        if (::helper.isInitialized) {
+            helper.tabKeys.forEach {
+                val fragment = helper.getFragment(it)
                 fragment?.view?.let { view ->
                     if (view.isAttachedToWindow) {
                         view.requestApplyInsets()
@@ -4105,13 +4101,16 @@ fun canCreatePurchaseReceive():Boolean {
     ): View? {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container.
-        mBinding = DataBindingUtil.inflate(inflater, R.layout.transaction_details_layout, container, false)
-        return mBinding?.root
+        binding = DetailsBinding.inflate(inflater, container, false)
+        return binding?.root
     }
 
     lateinit var dataHelperLazy: Lazy<*>
 
-    lateinit var attachmentsHeaderLazy: Lazy<AttachmentBinding?>
+    /** The attachment block's header, when the details layout holds one (its first view's parent). */
+    val attachmentsHeaderLazy: Lazy<AttachmentBinding?> = lazy {
+        (binding?.root?.findViewById<View>(R.id.attachment_view_layout)?.parent as? View)?.let { AttachmentBinding.bind(it) }
+    }
 
     /**
      * The presenter is detached and the tooltip dismissed before super and before the binding is
@@ -4319,7 +4318,7 @@ fun canCreatePurchaseReceive():Boolean {
                 materialToolbar.setNavigationIcon(R.drawable.ic_zb_back)
                 materialToolbar.setNavigationOnClickListener(NavigationClickDispatcher(this, 9))
             }
-            materialToolbar.setOnMenuItemClickListener { onOptionsItemSelected(it) }
+            materialToolbar.setOnMenuItemClickListener(androidx.credentials.playservices.f(this))
         }
         setupToolbarMenu()
         getAttachmentsHeaderBinding()?.apply {
@@ -5410,9 +5409,6 @@ fun canCreatePurchaseReceive():Boolean {
 
     }
 
-    @Inject
-    lateinit var taskIntegrationGatewayOptional: Optional<TaskIntegrationGateway>
-
     fun buildAttachmentArgs() = Bundle().apply {
         putSerializable("Attachments", mPresenter.details?.documents)
         putString("entity_id", mPresenter.entityId)
@@ -5494,7 +5490,7 @@ fun canCreatePurchaseReceive():Boolean {
      * Returns null when no gateway is bound.
      */
     fun  getTaskIntegrationGateway() : TaskIntegrationGateway? {
-        return  taskIntegrationGatewayOptional.orElse(null)
+        return  optionalHandler.orElse(null)
     }
 
     /**
