@@ -36,6 +36,7 @@ class DateAndPaymentModePickerHelper(
     }
 
     init {
+        setPickerVisibility(false)
         binding?.pickerDate?.setOnClickListener {
             DatePickerHelper.showDatePicker(it, fragment.mActivity)
             DatePickerHelper.callback = this

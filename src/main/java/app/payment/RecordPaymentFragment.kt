@@ -363,6 +363,7 @@ class RecordPaymentFragment : BaseFragment(), PaymentEditView, DatePickerHelper.
 
     override fun updateDisplay() {
         val details = mPresenter.paymentDetails
+        showProgressBar(false)
         contactBinding?.contactName?.text = details?.contactName ?: mPresenter.contact?.contact_name
         contactBinding?.contactBalance?.text = mPresenter.balanceFormatted
         detailsBinding?.paymentNumber?.text = details?.payment_number

@@ -4,46 +4,60 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
-import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.zoho.invoice.modules.common.details.DetailsActivity
+import com.zoho.invoice.modules.common.details.email.EmailTransactionActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
+/**
+ * The document details screen (DetailsActivity -> DetailsFragment) as the host starts it, an explicit intent with
+ * the entity and entity_id the lists pass, after signing in: a sent retainer invoice of two lines shows its
+ * customer and offers its actions in the toolbar menu; e-mail opens EmailTransactionActivity with the content the
+ * stand-in server writes (the customer as recipient), and send stores the e-mail on the record; void asks for the
+ * reason and voids it on the server.
+ */
 @RunWith(RobolectricTestRunner::class)
 class DocumentDetailsJobTest {
     @Test
-    fun explore() = withSeed({ mapFirstRegister(it) }) { app ->
+    fun retainerInvoiceEmailedAndVoided() = withSeed({ mapFirstRegister(it) }) { app ->
         app.start()
         app.run("click:login")
         assertTrue(app.settleUntil(20_000) { app.screen().any { it.contains("#module_name: \"Sales\"") } })
         val ret = JsonParser.parseString(stubPost("retainerinvoices", """{"customer_id": "4600000000000502", "line_items": [
             {"description": "Advance for catering", "rate": 40}, {"description": "Advance for decoration", "rate": 15}]}""")).asJsonObject
-        println("RET " + ret)
         val rid = ret.getAsJsonObject("retainerinvoice").get("retainerinvoice_id").asString
+        stubPost("retainerinvoices/$rid/status/sent", "{}")
+
         app.current.startActivity(Intent(app.current, DetailsActivity::class.java).putExtra("entity", "retainer_invoices").putExtra("entity_id", rid))
-        app.settle(5000)
-        app.show("RETAINER")
-        println("MENU " + app.salesdetailsMenuItems())
-        app.salesdetailsMenu("mark_as_sent")
-        app.settle(3000)
-        app.show("AFTER SENT")
-        println("SERVER " + stubGet("retainerinvoices/$rid"))
-        app.salesdetailsMenu("void_transaction")
-        app.settle(1000)
-        app.show("VOID DIALOG")
-        val cn = JsonParser.parseString(stubPost("creditnotes", """{"customer_id": "4600000000000502", "line_items": [
-            {"item_id": "4600000000000402", "quantity": 2}, {"item_id": "4600000000000403", "quantity": 1}]}""")).asJsonObject
-        val id = cn.getAsJsonObject("creditnote").get("creditnote_id").asString
-        app.current.startActivity(Intent(app.current, DetailsActivity::class.java).putExtra("entity", "credit_notes").putExtra("entity_id", id))
-        app.settle(5000)
-        app.show("CREDIT NOTE")
-        println("MENU " + app.salesdetailsMenuItems())
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) { app.screen().any { it.contains("#contact_name: \"Ravi Kumar\"") } })
+        assertTrue(app.salesdetailsMenuItems().toString(), app.salesdetailsMenuItems().any { it.startsWith("void_transaction=") })
+
+        // E-mail: the app first asks for the storage permission (granted), then e-mail opens the e-mail screen with
+        // the server's content.
         app.salesdetailsMenu("email")
-        app.settle(4000)
-        app.show("EMAIL")
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().any { it.contains("\"READ_MEDIA_IMAGES\"") } })
+        app.run("click:OK")
+        app.settle(1000)
+        app.salesdetailsMenu("email")
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) { app.current is EmailTransactionActivity && app.screen().any { it.contains("RET-000001") } })
+        app.run("click:send_button")
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) { app.current is DetailsActivity })
+        val emailed = JsonParser.parseString(stubGet("retainerinvoices/$rid")).asJsonObject.getAsJsonObject("retainerinvoice")
+        assertEquals("ravi.kumar@example.com", emailed.getAsJsonArray("emails")[0].asJsonObject.getAsJsonArray("to_mail_ids")[0].asString)
+
+        // Void, with the reason asked for.
+        app.salesdetailsMenu("void_transaction")
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().any { it.contains("\"Reason for marking as void\"") } })
+        app.run("type:Enter reason=Order cancelled")
+        app.run("click:Proceed")
+        app.settle(3000)
+        val voided = JsonParser.parseString(stubGet("retainerinvoices/$rid")).asJsonObject.getAsJsonObject("retainerinvoice")
+        assertEquals("void", voided.get("status").asString)
+        assertEquals("Order cancelled", voided.get("void_reason").asString)
     }
 }
 
@@ -58,16 +72,18 @@ internal fun AppDriver.salesdetailsToolbars(): List<Toolbar> {
     return out
 }
 
-/** The visible items of the screen's toolbar menus, by id name. */
+/** The visible items of the screen's toolbar menus, as "id name=title". */
 internal fun AppDriver.salesdetailsMenuItems(): List<String> = salesdetailsToolbars().flatMap { tb ->
     (0 until tb.menu.size()).map { tb.menu.getItem(it) }.filter { it.isVisible }
         .map { runCatching { current.resources.getResourceEntryName(it.itemId) }.getOrDefault(it.itemId.toString()) + "=" + it.title }
 }
 
-/** Taps the toolbar menu item [name] (an id name) as the user would pick it from the menu. */
-internal fun AppDriver.salesdetailsMenu(name: String) {
-    val itemId = id(name)
+/** Picks the toolbar menu item [name] (an id name) as the user would from the menu. */
+internal fun AppDriver.salesdetailsMenu(name: String) = salesdetailsMenuById(id(name))
+
+/** Picks the toolbar menu item with the id [itemId] (also a menu built in code, as 0 for Save). */
+internal fun AppDriver.salesdetailsMenuById(itemId: Int) {
     val tb = salesdetailsToolbars().firstOrNull { it.menu.findItem(itemId)?.isVisible == true }
-    assertTrue("menu item $name offered: ${salesdetailsMenuItems()}", tb != null)
+    assertTrue("menu item $itemId offered: ${salesdetailsMenuItems()}", tb != null)
     tb!!.menu.performIdentifierAction(itemId, 0)
 }

@@ -1202,6 +1202,7 @@ final class Api implements HttpHandler {
             own.addProperty("email", str(store.user, "email"));
             own.addProperty("is_primary", true);
             own.addProperty("status", "verified");
+            own.addProperty("is_email_verified", true);
             list.add(own);
         }
         if (id == null && action == null && m.equals("GET")) {

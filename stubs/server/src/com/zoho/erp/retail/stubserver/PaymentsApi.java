@@ -1,6 +1,6 @@
 // Stand-in for the business API server's actions on a sales record and on a customer payment that the
 // details screens send: a record's e-mail (its content, then the send), void and back to draft for the
-// document kinds, comments; a customer payment edited, deleted, refunded and e-mailed; a payment link's
+// document kinds, comments, its attachment list; a customer payment edited, deleted, refunded and e-mailed; a payment link's
 // details. It works on the records the Store and Documents keep; nothing is sent anywhere (an e-mail is
 // kept on its record and printed to the output).
 package com.zoho.erp.retail.stubserver;
@@ -30,7 +30,7 @@ final class PaymentsApi {
     /** Whether {path}/{id}/{action} is one of the record actions answered here. */
     static boolean handles(String id, String action) {
         return id != null && action != null && switch (action) {
-            case "email", "void", "draft", "comments" -> true;
+            case "email", "void", "draft", "comments", "attachment" -> true;
             default -> false;
         };
     }
@@ -46,6 +46,13 @@ final class PaymentsApi {
         if ("void".equals(action) && m.equals("POST") && !path.equals("invoices")) return voidRecord(o, r, path, rec);
         if ("draft".equals(action) && m.equals("POST") && !path.equals("invoices")) return toDraft(path, rec);
         if ("comments".equals(action)) return comments(o, r, path, rec, sub);
+        if ("attachment".equals(action) && sub == null) {
+            // The details screens send the record's attachment list back after loading it: the record's documents are kept as they are.
+            if (!rec.has("documents") || !rec.get("documents").isJsonArray()) rec.add("documents", new JsonArray());
+            JsonObject ans = Http.ok("The attachments have been updated.");
+            ans.add("documents", rec.get("documents"));
+            return ans;
+        }
         throw notFound();
     }
 
@@ -118,7 +125,7 @@ final class PaymentsApi {
                     JsonObject cp = e.getAsJsonObject();
                     if (str(cp, "email") == null) continue;
                     JsonObject t = cp.deepCopy();
-                    t.addProperty("selected", true);
+                    t.addProperty("is_selected", true);
                     to.add(t);
                 }
             }
@@ -127,7 +134,7 @@ final class PaymentsApi {
                 t.addProperty("contact_person_id", str(customer, "contact_id"));
                 t.addProperty("first_name", str(customer, "contact_name"));
                 t.addProperty("email", str(customer, "email"));
-                t.addProperty("selected", true);
+                t.addProperty("is_selected", true);
                 to.add(t);
             }
         }
@@ -137,7 +144,7 @@ final class PaymentsApi {
         from.addProperty("contact_person_id", str(o.org, "organization_id"));
         from.addProperty("user_name", orgName);
         from.addProperty("email", str(o.org, "email") != null ? str(o.org, "email") : "billing@" + orgName.toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9]", "") + ".example");
-        from.addProperty("selected", true);
+        from.addProperty("is_selected", true);
         JsonArray froms = new JsonArray();
         froms.add(from);
         JsonObject data = new JsonObject();

@@ -4311,7 +4311,7 @@ fun canCreatePurchaseReceive():Boolean {
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner,
             DetailsBackPressedCallback(this, !isTablet)
         )
-        val materialToolbar = binding?.toolbarContainer?.toolbar
+        val materialToolbar = binding?.toolbarBinding?.toolbar
         if (materialToolbar != null) {
             // Only the phone layout gets a back navigation icon.
             if (!isTablet) {
