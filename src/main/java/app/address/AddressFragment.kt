@@ -74,6 +74,11 @@ class AddressFragment : BaseFragment(), AddressSettingsView {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
         val content = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+        // The title bar's Save (menu item 0) reads the forms and hands the addresses back (MenuClickListener).
+        val toolbar = androidx.appcompat.widget.Toolbar(context)
+        toolbar.menu.add(0, 0, 0, R.string.address_save).setShowAsAction(android.view.MenuItem.SHOW_AS_ACTION_ALWAYS)
+        toolbar.setOnMenuItemClickListener(app.listeners.MenuClickListener(this, 1))
+        content.addView(toolbar)
         progressBar = ProgressBar(context).apply { visibility = View.GONE }
         content.addView(progressBar)
         content.addView(title(R.string.address_billing_title))
@@ -84,7 +89,10 @@ class AddressFragment : BaseFragment(), AddressSettingsView {
         dispatcherForm = buildAddressForm(content)
         content.addView(title(R.string.address_preview).apply { setOnClickListener(ClickDispatcher(this@AddressFragment, 14)) })
         addressDetailsBinding = AddressPreviewBinding.inflate(inflater, content, true)
-        saveButton = RobotoRegularButton(context).apply { setText(R.string.address_save) }
+        saveButton = RobotoRegularButton(context).apply {
+            setText(R.string.address_save)
+            setOnClickListener { toolbar.menu.findItem(0)?.let { app.listeners.MenuClickListener(this@AddressFragment, 1).onMenuItemClick(it) } }
+        }
         content.addView(saveButton)
         return ScrollView(context).apply { addView(content) }
     }
@@ -294,7 +302,7 @@ class AddressFragment : BaseFragment(), AddressSettingsView {
         val name = editText(R.string.company_name)
         // The binding's extra city field is not part of an address; it stays hidden.
         val unusedCity = editText(R.string.address_city).apply { visibility = View.GONE }
-        listOf(status.root, attention, name, streetOne, streetTwo, additionalNumber, district, city, state, zip, country, fax, phoneLabel, phone, name, unusedCity)
+        listOf(status.root, attention, name, streetOne, streetTwo, additionalNumber, district, city, state, zip, country, fax, phoneLabel, phone, unusedCity)
             .forEach { root.addView(it) }
         parent.addView(root)
         return AddressFormBinding(

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -139,6 +140,10 @@ public final class ContactBindings implements ViewBinding {
     @NonNull
     public final ContactW9DocLayoutBinding w9DocLayout;
 
+    /** The form's title bar, with its Save action. */
+    @NonNull
+    public final Toolbar toolbar;
+
     /** The form's TDS checkbox helper and its contact-create helper, set by the screen; both take the pickers' results. */
     @Nullable
     public com.zoho.invoice.modules.contact.create.contact.TcsCheckBoxHelper tcsCheckBoxHelper;
@@ -146,7 +151,7 @@ public final class ContactBindings implements ViewBinding {
     @Nullable
     public com.zoho.invoice.modules.contact.create.contact.ContactCreateHelper contactCreateHelper;
 
-    public ContactBindings(@NonNull FrameLayout rootView, @NonNull AutoCompleteTextView salutation, @NonNull AppCompatEditText firstName, @NonNull AppCompatEditText lastName, @NonNull AppCompatEditText companyName, @NonNull AutoCompleteTextView displayName, @NonNull AppCompatEditText email, @NonNull MobileNumWithCountryCodeLayout workPhone, @NonNull MobileNumWithCountryCodeLayout mobile, @NonNull TextView gstinLabel, @NonNull TextView gstinValue, @NonNull AppCompatEditText gstinEditText, @NonNull LinearLayout panLayout, @NonNull AppCompatEditText panInput, @NonNull LinearLayout taxRow, @NonNull LinearLayout registrationRow, @NonNull LinearLayout registrationNumberRow, @NonNull LinearLayout msmeRow, @NonNull LinearLayout taxTreatmentLayout, @NonNull Spinner taxTreatmentSpinner, @NonNull LinearLayout taxRegistrationNumberLayout, @NonNull LinearLayout businessDetailsLayout, @NonNull Spinner taxFactorSpinner, @NonNull RadioButton taxable, @NonNull LinearLayout taxAutocompleteLayout, @NonNull LinearLayout exemptionReasonLayout, @NonNull LinearLayout cylaRelLayout, @NonNull LinearLayout optionsLayout, @NonNull LinearLayout rowContent, @NonNull LinearLayout contactPersonsLayout, @NonNull LinearLayout bankAccountsLayout, @NonNull LinearLayout notesSection, @NonNull AppCompatEditText memoInput, @NonNull FloatingActionButton memberFab, @NonNull ProgressBar progressBar, @NonNull ContactAddress contactAddress, @NonNull View fabBackground, @NonNull ContactW9DocLayoutBinding w9DocLayout) {
+    public ContactBindings(@NonNull FrameLayout rootView, @NonNull AutoCompleteTextView salutation, @NonNull AppCompatEditText firstName, @NonNull AppCompatEditText lastName, @NonNull AppCompatEditText companyName, @NonNull AutoCompleteTextView displayName, @NonNull AppCompatEditText email, @NonNull MobileNumWithCountryCodeLayout workPhone, @NonNull MobileNumWithCountryCodeLayout mobile, @NonNull TextView gstinLabel, @NonNull TextView gstinValue, @NonNull AppCompatEditText gstinEditText, @NonNull LinearLayout panLayout, @NonNull AppCompatEditText panInput, @NonNull LinearLayout taxRow, @NonNull LinearLayout registrationRow, @NonNull LinearLayout registrationNumberRow, @NonNull LinearLayout msmeRow, @NonNull LinearLayout taxTreatmentLayout, @NonNull Spinner taxTreatmentSpinner, @NonNull LinearLayout taxRegistrationNumberLayout, @NonNull LinearLayout businessDetailsLayout, @NonNull Spinner taxFactorSpinner, @NonNull RadioButton taxable, @NonNull LinearLayout taxAutocompleteLayout, @NonNull LinearLayout exemptionReasonLayout, @NonNull LinearLayout cylaRelLayout, @NonNull LinearLayout optionsLayout, @NonNull LinearLayout rowContent, @NonNull LinearLayout contactPersonsLayout, @NonNull LinearLayout bankAccountsLayout, @NonNull LinearLayout notesSection, @NonNull AppCompatEditText memoInput, @NonNull FloatingActionButton memberFab, @NonNull ProgressBar progressBar, @NonNull ContactAddress contactAddress, @NonNull View fabBackground, @NonNull ContactW9DocLayoutBinding w9DocLayout, @NonNull Toolbar toolbar) {
         this.rootView = rootView;
         this.salutation = salutation;
         this.firstName = firstName;
@@ -185,6 +190,7 @@ public final class ContactBindings implements ViewBinding {
         this.contactAddress = contactAddress;
         this.w9DocLayout = w9DocLayout;
         this.fabBackground = fabBackground;
+        this.toolbar = toolbar;
     }
 
     @Override
@@ -396,7 +402,12 @@ public final class ContactBindings implements ViewBinding {
                 break missingId;
             }
             ContactW9DocLayoutBinding w9DocLayout = ContactW9DocLayoutBinding.bind(w9DocLayoutView);
-            return new ContactBindings((FrameLayout) rootView, salutation, firstName, lastName, companyName, displayName, email, workPhone, mobile, gstinLabel, gstinValue, gstinEditText, panLayout, panInput, taxRow, registrationRow, registrationNumberRow, msmeRow, taxTreatmentLayout, taxTreatmentSpinner, taxRegistrationNumberLayout, businessDetailsLayout, taxFactorSpinner, taxable, taxAutocompleteLayout, exemptionReasonLayout, cylaRelLayout, optionsLayout, rowContent, contactPersonsLayout, bankAccountsLayout, notesSection, memoInput, memberFab, progressBar, contactAddress, fabBackground, w9DocLayout);
+            id = R.id.toolbar;
+            Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+            return new ContactBindings((FrameLayout) rootView, salutation, firstName, lastName, companyName, displayName, email, workPhone, mobile, gstinLabel, gstinValue, gstinEditText, panLayout, panInput, taxRow, registrationRow, registrationNumberRow, msmeRow, taxTreatmentLayout, taxTreatmentSpinner, taxRegistrationNumberLayout, businessDetailsLayout, taxFactorSpinner, taxable, taxAutocompleteLayout, exemptionReasonLayout, cylaRelLayout, optionsLayout, rowContent, contactPersonsLayout, bankAccountsLayout, notesSection, memoInput, memberFab, progressBar, contactAddress, fabBackground, w9DocLayout, toolbar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

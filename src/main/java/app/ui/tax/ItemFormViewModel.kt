@@ -377,7 +377,8 @@ class ItemFormViewModel : BasePresenter<ItemFormView>(), ApiResponseListener {
                 itemDetails = details
                 warehouseLocations = details?.getLocationList()
                 mView?.showProgressBar(false)
-                mView?.onItemLoaded(details)
+                // The form is filled from the loaded item (onItemLoaded hands an item back and closes the screen).
+                mView?.onPackageLoaded(details?.package_details)
             }
             PRICE_LISTS_REQUEST -> {
                 priceLists = mAPIRequestController.getResultObjfromJson(holder.jsonString, ItemPriceLists::class.java).items

@@ -1,13 +1,13 @@
 package androidx.camera.video.internal.audio
 
 import android.text.TextUtils
-import androidx.compose.ui.platform.AndroidComposeView
-import com.stripe.android.view.CardInputWidget
 import com.zoho.invoice.modules.contact.details.ContactOtherDetailsFragment
 
 /**
  * Runs one of four actions chosen by a; b is cast to the type that branch expects, so a and b must
- * be passed as a matching pair or the cast throws when run.
+ * be passed as a matching pair or the cast throws when run. Kinds 0-2 (CameraX's audio source,
+ * Compose's AndroidComposeView and Stripe's CardInputWidget internals) are the libraries' own and
+ * are dropped; the contact other-details kind is the app's.
  */
 class c_2 : Runnable {
     @JvmField
@@ -19,18 +19,6 @@ class c_2 : Runnable {
     override fun run() {
         // The action to run is picked by the index passed to the constructor.
         when (this.a) {
-            0 -> {
-                AudioSource.g(this.b as AudioSource)
-                return
-            }
-            1 -> {
-                AndroidComposeView.Companion.c(this.b as AndroidComposeView)
-                return
-            }
-            2 -> {
-                CardInputWidget.e(this.b as CardInputWidget)
-                return
-            }
             else -> {
                 // Every index other than 0, 1 and 2 lands here, so b must then be a
                 // ContactOtherDetailsFragment.

@@ -31,12 +31,15 @@ final class Api implements HttpHandler {
     private final Store store;
     /** Estimates, sales orders, credit notes, retainer invoices and delivery challans. */
     final Documents documents;
+    /** A contact's persons, addresses, status and opening balances. */
+    final ContactsApi contactsApi;
     /** The feedback the app's rating and error screens sent (feedbacks), in the order it came. */
     private final List<JsonObject> feedbacks = new ArrayList<>();
 
     Api(Store store) {
         this.store = store;
         this.documents = new Documents(store);
+        this.contactsApi = new ContactsApi(store);
     }
 
     @Override
@@ -188,6 +191,8 @@ final class Api implements HttpHandler {
                 break;
             case "contacts":
                 if (b == null && m.equals("GET")) return contacts(org(r), r);
+                JsonObject sub = contactsApi.route(org(r), r, b, c, d);
+                if (sub != null) return sub;
                 if (b == null && m.equals("POST")) return createContact(org(r), r.body);
                 if ("deleted".equals(b) && c == null && m.equals("GET")) {
                     // The customer sync reads the deleted ids under customers.

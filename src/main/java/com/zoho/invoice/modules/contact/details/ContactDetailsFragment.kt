@@ -16,6 +16,9 @@ import app.databinding.ContactDetailsFragmentBinding
 import app.databinding.ContactDetailsHeaderBinding
 import com.google.android.material.snackbar.Snackbar
 import com.zoho.erp.retail.R
+import com.zoho.finance.views.RobotoMediumTextView
+import com.zoho.finance.views.RobotoRegularTextView
+import com.zoho.invoice.model.contact.ContactDetails
 import com.zoho.invoice.clientapi.core.ZIApiController
 import com.zoho.invoice.modules.common.details.email.EmailContactChooseActivity
 import com.zoho.invoice.modules.contact.requestRejectContact.ui.RequestRejectContactBottomSheet
@@ -255,6 +258,7 @@ class ContactDetailsFragment : ContactDetailsHiltBase(), ContactDetailsView {
     override fun onDataCleared() {
         val details = mContactDetailsPresenter.contactDetails ?: return
         resultViewModel.details.value = details
+        showHeader(details)
         val isCustomer = mContactDetailsPresenter.entity != "vendors"
         val tabs = arrayListOf(
             Triple("other_details", getString(R.string.zb_common_other_details), arguments),
@@ -266,6 +270,19 @@ class ContactDetailsFragment : ContactDetailsHiltBase(), ContactDetailsView {
         )
         mViewPagerAdapter.setTabs(tabs, binding?.tabLayout, binding?.viewPager, null as ViewPager2.OnPageChangeCallback?)
         setLoading(false)
+    }
+
+    /** The header: the contact's name, its company and e-mail, and what it owes (or is owed). */
+    private fun showHeader(details: ContactDetails) {
+        val header = detailsBinding?.root as? ViewGroup ?: return
+        header.removeAllViews()
+        val name = RobotoMediumTextView(mActivity)
+        name.id = R.id.contact_name
+        name.text = details.contact_name
+        header.addView(name)
+        listOfNotNull(details.company_name, details.email, details.outstanding_receivable_amount_formatted)
+            .filter { it.isNotBlank() }
+            .forEach { line -> header.addView(RobotoRegularTextView(mActivity).apply { text = line }) }
     }
 
     override fun showInfoMessage(formatterKey: String) {

@@ -1,5 +1,6 @@
 package com.zoho.invoice.modules.contact.details
 
+import com.zoho.invoice.util.APIUtil
 import android.content.SharedPreferences
 import android.os.Bundle
 import androidx.camera.camera2.internal.f4_2
@@ -74,7 +75,7 @@ class ContactDetailsPresenter(controller: ZIApiController, sharedPreference: Sha
     /** Fetches the contact (request 441); the answer replaces contactDetails. */
     fun loadContactDetails() {
         mView?.setLoading(true)
-        mAPIRequestController.sendRequest(441, contactId, "&formatneeded=true", module = entity)
+        mAPIRequestController.sendRequest(441, contactId, "&formatneeded=true", module = APIUtil.getModulePath(entity))
     }
 
     /** Marks the contact active or inactive (request 442, the status as the tag). */
@@ -96,7 +97,7 @@ class ContactDetailsPresenter(controller: ZIApiController, sharedPreference: Sha
     /** Approves the submitted contact (request 407); isFurtherApproval sends it on to the next approver. */
     fun approve(isFurtherApproval: Boolean) {
         val path = if (isFurtherApproval) "submit" else "approve"
-        mAPIRequestController.sendRequest(407, contactId, "", null, null, path, null, entity)
+        mAPIRequestController.sendRequest(407, contactId, "", null, null, path, null, APIUtil.getModulePath(entity))
         mView?.showProgressBar(true, true)
     }
 

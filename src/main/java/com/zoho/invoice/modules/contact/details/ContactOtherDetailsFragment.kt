@@ -120,6 +120,8 @@ class ContactOtherDetailsFragment : BaseFragment(), app.dialogs.AttachmentDownlo
                 row.addView(more)
                 bankAccountsLayout.addView(row)
             }
+            // The sections with something to show are expanded once laid out.
+            root.post(androidx.camera.video.internal.audio.c_2(this@ContactOtherDetailsFragment, 3))
         }
     }
 

@@ -978,6 +978,12 @@ class ItemDetailsFragment : AddressView(), ItemDetailsView, AttachmentListener,
         }
     }
 
+    /** The fragment's component injects what the screen is given (its task integration) once it is attached. */
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        (generatedComponent() as ItemDetailsFragmentInjector).injectItemDetailsFragment(this)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -1,5 +1,6 @@
 package com.zoho.invoice.modules.users.ui
 
+import androidx.core.widget.doAfterTextChanged
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -93,6 +94,8 @@ class InviteUserFragment : BaseFragment(), UsersView {
         override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
             // Positions map one-to-one onto getRoles() because the adapter is built from that list
             // in order. getOrNull hides the description when no role exists at that position.
+            // The picked role is the user's (the layout's two-way binding of the role spinner).
+            mPresenter.user?.roleID = mPresenter.getRoles()?.getOrNull(position)?.roleID
             val roleDescription = mPresenter.getRoles()?.getOrNull(position)?.roleDescription
             if (StringUtils.isNotBlank(roleDescription)) {
                 contactBinding()?.roleDescription?.text = roleDescription
@@ -202,6 +205,9 @@ class InviteUserFragment : BaseFragment(), UsersView {
                 emailAutocompleteLayout.rootLayout.visibility = View.GONE
                 emailHintLayout.root.visibility = View.GONE
                 mobileSection.visibility = if (mPresenter.isMobileInviteSupported()) View.VISIBLE else View.GONE
+                // The fields write the user's name and e-mail back as they are typed (the layout's two-way binding).
+                nameValue.doAfterTextChanged { mPresenter.user?.name = it?.toString() }
+                emailValue.doAfterTextChanged { mPresenter.user?.email = it?.toString() }
             }
         }
 

@@ -164,6 +164,9 @@ class ContactCreateFragment : BaseFragment(), ContactCreateView, TransactionNumb
             mobileInput.onFocusChangeListener = MobileFocusListener(this@ContactCreateFragment)
             mobileInput.setOnEditorActionListener(MobileEditorActionListener(this@ContactCreateFragment))
             gstinEditText.addTextChangedListener(GstinTextWatcher(this@ContactCreateFragment))
+            // The title bar's Save (menu item 0) saves the form through the form's menu handler.
+            toolbar.menu.add(0, 0, 0, getString(R.string.zohoinvoice_android_common_save)).setShowAsAction(android.view.MenuItem.SHOW_AS_ACTION_ALWAYS)
+            toolbar.setOnMenuItemClickListener(androidx.camera.core.ListenerDispatcher(this@ContactCreateFragment, 2))
             memberFab.setOnClickListener { handleClick(it) }
             contactAddress.addressLayout.setOnClickListener { handleClick(it) }
         }

@@ -2844,6 +2844,12 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
 
     val menuClickListener = CheckoutActionListener(this, 13)
 
+    /** The form's view: the item form's binding, inflated here and dropped in onDestroyView. */
+    override fun onCreateView(inflater: LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = ItemCreateBinding.inflate(inflater, container, false)
+        return binding?.root
+    }
+
     /**
      * The binding is dropped here so no view outlives the view lifecycle. Every other binding
      * access uses safe calls, so later callbacks see null instead of a stale view.
@@ -2919,8 +2925,8 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         stringExtra = intent.getStringExtra("entity")
         itemTransactionData.entity = if (stringExtra == null) "" else stringExtra
         itemTransactionData.isClone = intent.getBooleanExtra("is_clone", false)
-        itemTransactionData.source = intent.getStringExtra("source")
-        itemTransactionData.subSource = intent.getStringExtra("sub_source")
+        itemTransactionData.source = intent.getStringExtra("source").orEmpty()
+        itemTransactionData.subSource = intent.getStringExtra("sub_source").orEmpty()
         stringExtra = intent.getStringExtra("name")
         itemTransactionData.itemName = if (stringExtra == null) "" else stringExtra
         // Edit mode needs a non-empty id and no clone flag. A clone with an id still fetches that
@@ -2962,7 +2968,6 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         getIdentifierFormBinding()?.mpnLabel?.setOnClickListener(this.spinnerClickListener)
         getIdentifierFormBinding()?.isbnLabel?.setOnClickListener(this.spinnerClickListener)
         getIdentifierFormBinding()?.eanLabel?.setOnClickListener(this.spinnerClickListener)
-        purchaseInfoBinding?.purchaseAccountSpinner?.setOnClickListener(this.spinnerClickListener)
         getPurchaseDetailsBinding()?.vendorLayout?.setOnClickListener(this.spinnerClickListener)
         getInventoryFormBinding()?.accountSpinner?.setOnClickListener(this.spinnerClickListener)
         getInventoryFormBinding()?.openingStockSpinner?.setOnClickListener(this.spinnerClickListener)
@@ -3007,13 +3012,10 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         getBasicDetailsBinding()?.imageLayout?.setOnClickListener(this.imageClickListener)
         getBasicDetailsBinding()?.addImageButton?.setOnClickListener(AddImageClickListener(this, 19))
         getBasicDetailsBinding()?.unitConversionButton?.setOnClickListener(MultiClickListener(this, 13))
-        getPurchaseAccountTaxBinding()?.purchaseTaxSpinner?.setOnClickListener(this.spinnerClickListener)
-        salesInfoBinding?.salesAccountSpinner?.setOnClickListener(this.spinnerClickListener)
-        getFormLayoutBinding()?.salesTaxSpinner?.setOnClickListener(this.spinnerClickListener)
-        // The inventory account spinner and the unit text watcher are wired only when advanced
-        // item fields are enabled.
+        // The account and tax pickers are Spinners: an AdapterView takes no click listener (it
+        // throws), their picks come through their selection.
+        // The unit text watcher is wired only when advanced item fields are enabled.
         if (AppUtils.isAdvancedItemFieldsEnabled(this.presenter.mSharedPreference)) {
-            optionsBinding?.inventoryAccountSpinner?.setOnClickListener(this.spinnerClickListener)
             getBasicDetailsBinding()?.unit?.addTextChangedListener(TormeTorTextWatcher(this, 1))
         }
         // US and Canada use the toggle in the tax section. India gets no taxable listener at all,

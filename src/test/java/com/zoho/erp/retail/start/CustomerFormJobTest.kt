@@ -1,0 +1,108 @@
+package com.zoho.erp.retail.start
+
+import android.content.Intent
+import android.widget.EditText
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.zoho.invoice.modules.common.create.CreateTransactionActivity
+import com.zoho.invoice.modules.common.details.DetailsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Customers in the back office (issue 26 job 1), started as the host starts them after signing in: the customer
+ * form (CreateTransactionActivity, entity "customers", as ListFragment's new-record button opens it) refuses an
+ * empty display name with its own message; a customer is created with a contact person (the form's add-person
+ * button, LineItemActivity's contact person screen) and its billing and shipping addresses (the address section,
+ * LineItemActivity's address screen), and stored on the stand-in server; opened again with its id it is edited.
+ * The details (DetailsActivity, entity "customers" and the record's id, as the list opens them) show the customer,
+ * its other details and its transactions.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CustomerFormJobTest {
+    @Test
+    fun createAndEditACustomer() = withSeed({ }) { app ->
+        app.contactsSignIn()
+        app.current.startActivity(Intent(app.current, CreateTransactionActivity::class.java).putExtra("entity", "customers"))
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().any { it.contains("#display_name: []") } })
+
+        // No display name: the form says so and sends nothing.
+        val before = contacts().size
+        app.run("click:Save")
+        app.settle(1000)
+        assertEquals("Customer errormsg name", app.current.findViewById<EditText>(app.id("display_name")).error?.toString())
+        assertEquals(before, contacts().size)
+
+        app.run("type:display_name=Asha Traders")
+        app.run("type:email=asha@traders.example")
+        // A contact person, through the form's add-person button.
+        app.run("click:member_fab")
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().any { it.contains("#save_button") } })
+        app.run("type:first_name=Asha")
+        app.run("type:last_name=Menon")
+        app.run("click:save_button")
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().any { it.contains("\"Asha Menon\"") } })
+        // The billing and shipping addresses, through the address section.
+        app.run("click:address_layout")
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().count { it.contains("[] hint \"Street 1\"") } >= 2 })
+        val streets = app.fields("Street 1")
+        streets[0].setText("12 Harbour Road")
+        streets[1].setText("4 Dock Lane")
+        app.fields("City").take(2).forEach { it.setText("Kochi") }
+        app.run("click:Save")
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().any { it.contains("12 Harbour Road") } })
+        app.settle(1000)
+        app.run("click:Save")
+        val stored = app.settleUntil(10_000) { contacts().any { it.get("contact_name").asString == "Asha Traders" } }
+        assertTrue("stored: ${contacts()}\n" + app.screen().joinToString("\n"), stored)
+        assertTrue("the form closes", app.settleUntil(5_000) { app.current !is CreateTransactionActivity })
+        val saved = contacts().first { it.get("contact_name").asString == "Asha Traders" }
+        assertEquals("Asha", saved.getAsJsonArray("contact_persons")[0].asJsonObject.get("first_name").asString)
+        assertEquals("12 Harbour Road", saved.getAsJsonObject("billing_address").get("street_one").asString)
+        assertEquals("4 Dock Lane", saved.getAsJsonObject("shipping_address").get("street_one").asString)
+
+        // Opened again with its id: the form is filled from the server and saves the change under that id.
+        val id = saved.get("contact_id").asString
+        app.current.startActivity(Intent(app.current, CreateTransactionActivity::class.java).putExtra("entity", "customers").putExtra("entity_id", id))
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().any { it.contains("#display_name: [Asha Traders]") } })
+        app.run("type:display_name=Asha Traders & Co")
+        app.run("click:Save")
+        assertTrue("edited: ${contacts()}", app.settleUntil(10_000) { contacts().any { it.get("contact_id").asString == id && it.get("contact_name").asString == "Asha Traders & Co" } })
+        assertEquals(before + 1, contacts().size)
+    }
+
+    @Test
+    fun customerDetails() = withSeed({ seed ->
+        val ravi = seed.getAsJsonArray("organizations")[0].asJsonObject.getAsJsonArray("contacts").map { it.asJsonObject }
+            .first { it.get("contact_name").asString == "Ravi Kumar" }
+        ravi.add("billing_address", JsonParser.parseString("{\"street_one\": \"7 Market Street\", \"city\": \"Pune\"}"))
+        ravi.add("contact_persons", JsonParser.parseString("[{\"contact_person_id\": \"1\", \"first_name\": \"Ravi\", \"last_name\": \"Kumar\", \"mobile\": \"5550100\"}]"))
+    }) { app ->
+        app.contactsSignIn()
+        app.current.startActivity(Intent(app.current, DetailsActivity::class.java).putExtra("entity", "customers").putExtra("entity_id", "4600000000000502"))
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(8_000) { app.screen().any { it.contains("#contact_name: \"Ravi Kumar\"") } })
+        val screen = app.screen()
+        assertTrue(screen.joinToString("\n"), screen.any { it.contains("\"ravi.kumar@example.com\"") })
+        assertTrue(screen.joinToString("\n"), screen.any { it.contains("\"Transactions\"") })
+        // The other details tab: the billing address and the contact person.
+        assertTrue(screen.joinToString("\n"), screen.any { it.contains("7 Market Street") })
+        assertTrue(screen.joinToString("\n"), screen.any { it.contains("\"5550100\"") })
+    }
+
+    private fun contacts(): List<JsonObject> =
+        JsonParser.parseString(stubGet("contacts")).asJsonObject.getAsJsonArray("contacts").map { it.asJsonObject }
+}
+
+/** Signs in (the sign-in stand-in and the organization's data) up to the module selection. */
+internal fun AppDriver.contactsSignIn() {
+    start()
+    run("click:login")
+    assertTrue(screen().joinToString("\n"), settleUntil(20_000) { screen().any { it.contains("#module_name: \"Sales\"") } })
+}
+
+/** The shown edit fields whose hint is [hint], in screen order. */
+internal fun AppDriver.fields(hint: String): List<EditText> =
+    views(current.window.decorView).filterIsInstance<EditText>().filter { it.hint?.toString() == hint && it.isShown }.toList()

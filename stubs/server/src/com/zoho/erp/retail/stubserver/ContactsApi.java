@@ -1,0 +1,148 @@
+// Stand-in for the business API server's contact sub-records that the back-office customer screens send:
+// a contact's persons (added to an existing contact), its addresses (added or changed under the contact),
+// its status (active / inactive) and its opening balances, kept on the contact in the Store.
+package com.zoho.erp.retail.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.math.BigDecimal;
+
+import static com.zoho.erp.retail.stubserver.Store.dec;
+import static com.zoho.erp.retail.stubserver.Store.now;
+import static com.zoho.erp.retail.stubserver.Store.str;
+
+final class ContactsApi {
+    private final Store store;
+
+    ContactsApi(Store store) {
+        this.store = store;
+    }
+
+    /**
+     * contacts/contactpersons (a person of the contact its "contact_id" names), contacts/{id}/address[/{address id}],
+     * contacts/{id}/active|inactive and contacts/{id}/openingbalances; null when the path is none of these.
+     */
+    JsonObject route(Store.Org o, Http r, String b, String c, String d) {
+        String m = r.method;
+        if ("contactpersons".equals(b) && c == null && m.equals("POST")) return addPerson(o, r.body);
+        if (b == null || c == null) return null;
+        if ("address".equals(c) && !m.equals("DELETE")) return saveAddress(o, b, d, r.body);
+        if (("active".equals(c) || "inactive".equals(c)) && d == null) return status(o, b, c);
+        if ("openingbalances".equals(c) && d == null && m.equals("GET")) return openingBalances(o, b);
+        if ("openingbalances".equals(c) && d == null && m.equals("POST")) return saveOpeningBalances(o, b, r.body);
+        return null;
+    }
+
+    private JsonObject contact(Store.Org o, String id) {
+        JsonObject ct = id == null ? null : o.contacts.get(id);
+        if (ct == null) throw new Http.ApiException(404, 1002, "Contact does not exist.");
+        return ct;
+    }
+
+    /** A new person of an existing contact, numbered and listed on it; the first one is its primary person. */
+    private JsonObject addPerson(Store.Org o, JsonObject in) {
+        JsonObject ct = contact(o, str(in, "contact_id"));
+        String first = str(in, "first_name"), last = str(in, "last_name");
+        if ((first == null || first.isBlank()) && (last == null || last.isBlank())) {
+            throw new Http.ApiException(400, 4, "Enter the contact person's name.");
+        }
+        JsonArray persons = ct.has("contact_persons") && ct.get("contact_persons").isJsonArray() ? ct.getAsJsonArray("contact_persons") : new JsonArray();
+        JsonObject p = in.deepCopy();
+        p.remove("contact_id");
+        p.addProperty("contact_person_id", store.newId());
+        p.addProperty("is_primary_contact", persons.isEmpty());
+        persons.add(p);
+        ct.add("contact_persons", persons);
+        ct.addProperty("last_modified_time", now());
+        JsonObject ans = Http.ok("The contact person has been added.");
+        ans.add("contact_person", p);
+        return ans;
+    }
+
+    /**
+     * An address of the contact: with an address id the stored one (billing, shipping or an additional one) is
+     * changed, without one it becomes an additional address of the contact.
+     */
+    private JsonObject saveAddress(Store.Org o, String contactId, String addressId, JsonObject in) {
+        JsonObject ct = contact(o, contactId);
+        JsonObject address = in.deepCopy();
+        String id = addressId != null && !addressId.isBlank() ? addressId : str(in, "address_id");
+        boolean placed = false;
+        if (id != null && !id.isBlank()) {
+            for (String key : new String[] {"billing_address", "shipping_address"}) {
+                if (ct.has(key) && ct.get(key).isJsonObject() && id.equals(str(ct.getAsJsonObject(key), "address_id"))) {
+                    address.addProperty("address_id", id);
+                    ct.add(key, address);
+                    placed = true;
+                }
+            }
+        }
+        JsonArray others = ct.has("addresses") && ct.get("addresses").isJsonArray() ? ct.getAsJsonArray("addresses") : new JsonArray();
+        if (!placed) {
+            if (id == null || id.isBlank()) {
+                id = store.newId();
+            } else {
+                for (int i = 0; i < others.size(); i++) {
+                    if (id.equals(str(others.get(i).getAsJsonObject(), "address_id"))) {
+                        others.remove(i);
+                        break;
+                    }
+                }
+            }
+            address.addProperty("address_id", id);
+            others.add(address);
+            ct.add("addresses", others);
+        }
+        ct.addProperty("last_modified_time", now());
+        JsonObject ans = Http.ok("The address has been saved.");
+        ans.add("address_info", address);
+        return ans;
+    }
+
+    private JsonObject status(Store.Org o, String contactId, String status) {
+        JsonObject ct = contact(o, contactId);
+        ct.addProperty("status", status);
+        ct.addProperty("last_modified_time", now());
+        return Http.ok("active".equals(status) ? "The contact has been marked as active." : "The contact has been marked as inactive.");
+    }
+
+    /** The contact's opening balance ("opening_balance_amount" on it) and what of it is still outstanding. */
+    private JsonObject openingBalances(Store.Org o, String contactId) {
+        JsonObject ct = contact(o, contactId);
+        JsonArray list = ct.has("opening_balances") && ct.get("opening_balances").isJsonArray() ? ct.getAsJsonArray("opening_balances") : new JsonArray();
+        BigDecimal outstanding = BigDecimal.ZERO;
+        for (JsonElement e : list) {
+            JsonObject ob = e.getAsJsonObject();
+            if (!Boolean.TRUE.equals(ob.has("has_written_off") && ob.get("has_written_off").getAsBoolean())) outstanding = outstanding.add(dec(ob, "opening_balance_amount"));
+        }
+        JsonObject details = new JsonObject();
+        details.add("opening_balances", list);
+        details.addProperty("outstanding_opening_balance_amount_formatted", o.money(outstanding));
+        JsonObject ans = Http.ok("success");
+        ans.add("opening_balance", details);
+        return ans;
+    }
+
+    /** Replaces the contact's opening balances with the ones sent, each with its formatted amounts. */
+    private JsonObject saveOpeningBalances(Store.Org o, String contactId, JsonObject in) {
+        JsonObject ct = contact(o, contactId);
+        JsonArray list = new JsonArray();
+        BigDecimal total = BigDecimal.ZERO;
+        if (in.has("opening_balances") && in.get("opening_balances").isJsonArray()) {
+            for (JsonElement e : in.getAsJsonArray("opening_balances")) {
+                JsonObject ob = e.getAsJsonObject().deepCopy();
+                BigDecimal amount = dec(ob, "opening_balance_amount");
+                if (amount.signum() < 0) throw new Http.ApiException(400, 4, "Enter a valid opening balance.");
+                ob.addProperty("opening_balance_amount_formatted", o.money(amount));
+                ob.addProperty("outstanding_balance_amount_formatted", o.money(amount));
+                total = total.add(amount);
+                list.add(ob);
+            }
+        }
+        ct.add("opening_balances", list);
+        ct.addProperty("opening_balance_amount", total);
+        ct.addProperty("last_modified_time", now());
+        return Http.ok("The opening balance has been saved.");
+    }
+}
