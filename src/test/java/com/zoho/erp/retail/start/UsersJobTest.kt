@@ -1,0 +1,59 @@
+package com.zoho.erp.retail.start
+
+import android.content.Intent
+import android.widget.Spinner
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.zoho.invoice.modules.common.create.CreateTransactionActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Users (issue 26 job 3), started as the host starts the invite form after signing in (CreateTransactionActivity,
+ * entity "users", as ListFragment's new-record button opens it): the form lists the organization's roles; Send
+ * without an e-mail address is refused with the server's message; a user invited with a name, an e-mail address
+ * and the role picked is stored on the stand-in server with that role, beside the signed-in user.
+ */
+@RunWith(RobolectricTestRunner::class)
+class UsersJobTest {
+    @Test
+    fun inviteAUserWithARole() = withSeed({ seed ->
+        seed.getAsJsonArray("organizations")[0].asJsonObject.getAsJsonObject("settings").getAsJsonArray("roles")
+            .add(JsonParser.parseString("{\"role_id\": \"4600000000000012\", \"role_name\": \"Staff\", \"description\": \"Sales and customers only.\"}"))
+    }) { app ->
+        app.contactsSignIn()
+        val before = users().size
+        app.current.startActivity(Intent(app.current, CreateTransactionActivity::class.java).putExtra("entity", "users"))
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().any { it.contains("ActionMenuItemView: \"Send\"") } })
+
+        // No e-mail address: the invitation is refused with the server's message, nothing is stored.
+        app.run("type:name_value=Meena Iyer")
+        app.run("click:Send")
+        app.settle(2000)
+        val refused = (ShadowDialog.getLatestDialog()?.let { app.screen() } ?: app.screen()).joinToString("\n")
+        assertTrue(refused, refused.contains("Enter the user's email address."))
+        assertEquals(before, users().size)
+        ShadowDialog.getLatestDialog()?.dismiss()
+        app.settle(500)
+
+        app.run("type:email_value=meena@cornerstore.example")
+        app.current.findViewById<Spinner>(app.id("role_spinner")).setSelection(1)
+        app.settle(500)
+        assertTrue(app.screen().joinToString("\n"), app.screen().any { it.contains("\"Staff\"") })
+        app.run("click:Send")
+        val stored = app.settleUntil(10_000) { users().any { it.get("email")?.asString == "meena@cornerstore.example" } }
+        assertTrue("stored: ${users()}\n" + app.screen().joinToString("\n"), stored)
+        val meena = users().first { it.get("email")?.asString == "meena@cornerstore.example" }
+        assertEquals("Meena Iyer", meena.get("name").asString)
+        assertEquals("Staff", meena.get("user_role").asString)
+        assertEquals("invited", meena.get("status").asString)
+        assertEquals(before + 1, users().size)
+    }
+
+    private fun users(): List<JsonObject> =
+        JsonParser.parseString(stubGet("users")).asJsonObject.getAsJsonArray("users").map { it.asJsonObject }
+}
