@@ -1,6 +1,7 @@
 package com.zoho.erp.retail.start
 
 import android.content.Intent
+import android.view.View
 import android.widget.EditText
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -90,6 +91,9 @@ class CustomerFormJobTest {
         // The other details tab: the billing address and the contact person.
         assertTrue(screen.joinToString("\n"), screen.any { it.contains("7 Market Street") })
         assertTrue(screen.joinToString("\n"), screen.any { it.contains("\"5550100\"") })
+        // The transactions tab opens the customer's transaction list.
+        app.run("click:Transactions")
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(8_000) { app.current.findViewById<View>(app.id("transaction_count_value")) != null })
     }
 
     private fun contacts(): List<JsonObject> =

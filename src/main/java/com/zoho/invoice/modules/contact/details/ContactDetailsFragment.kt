@@ -27,6 +27,7 @@ import com.zoho.invoice.util.FabAnimationUtil
 import database.DatabaseAccessor
 import tasks.TaskIntegrationGateway
 import ui.menu.ContactDetailsPagerAdapter
+import com.zoho.invoice.modules.common.details.transactionList.TransactionListFragment
 import ui.menu.ContactDetailsViewModel
 import java.util.Optional
 
@@ -76,9 +77,12 @@ class ContactDetailsFragment : ContactDetailsHiltBase(), ContactDetailsView {
         mContactDetailsPresenter.attachView(this)
         mContactDetailsPresenter.loadCustomButtons()
         mViewPagerAdapter = ContactDetailsPagerAdapter(this)
-        // Only the other details tab is built here; no fragment is given for the other tabs.
         mViewPagerAdapter.listener = object : ContactDetailsPagerAdapter.PagerListener {
-            override fun createFragment(tag: String): Fragment? = if (tag == "other_details") ContactOtherDetailsFragment() else null
+            override fun createFragment(tag: String): Fragment? = when (tag) {
+                "other_details" -> ContactOtherDetailsFragment()
+                "customer_transaction_list", "vendor_transaction_list" -> TransactionListFragment()
+                else -> null
+            }
         }
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, ContactDetailsBackPressedCallback(this, true))
         resultViewModel.liveData.observe(viewLifecycleOwner) { action ->
