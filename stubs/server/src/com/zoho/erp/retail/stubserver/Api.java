@@ -33,6 +33,8 @@ final class Api implements HttpHandler {
     final Documents documents;
     /** The settings screens' roles and construction tax settings. */
     final SettingsApi settingsApi;
+    /** A contact's persons, addresses, status and opening balances. */
+    final ContactsApi contactsApi;
     /** The feedback the app's rating and error screens sent (feedbacks), in the order it came. */
     private final List<JsonObject> feedbacks = new ArrayList<>();
 
@@ -40,6 +42,7 @@ final class Api implements HttpHandler {
         this.store = store;
         this.documents = new Documents(store);
         this.settingsApi = new SettingsApi(store);
+        this.contactsApi = new ContactsApi(store);
     }
 
     @Override
@@ -191,6 +194,8 @@ final class Api implements HttpHandler {
                 break;
             case "contacts":
                 if (b == null && m.equals("GET")) return contacts(org(r), r);
+                JsonObject sub = contactsApi.route(org(r), r, b, c, d);
+                if (sub != null) return sub;
                 if (b == null && m.equals("POST")) return createContact(org(r), r.body);
                 if ("deleted".equals(b) && c == null && m.equals("GET")) {
                     // The customer sync reads the deleted ids under customers.

@@ -16,6 +16,9 @@ import app.databinding.ContactDetailsFragmentBinding
 import app.databinding.ContactDetailsHeaderBinding
 import com.google.android.material.snackbar.Snackbar
 import com.zoho.erp.retail.R
+import com.zoho.finance.views.RobotoMediumTextView
+import com.zoho.finance.views.RobotoRegularTextView
+import com.zoho.invoice.model.contact.ContactDetails
 import com.zoho.invoice.clientapi.core.ZIApiController
 import com.zoho.invoice.modules.common.details.email.EmailContactChooseActivity
 import com.zoho.invoice.modules.contact.requestRejectContact.ui.RequestRejectContactBottomSheet
@@ -24,6 +27,7 @@ import com.zoho.invoice.util.FabAnimationUtil
 import database.DatabaseAccessor
 import tasks.TaskIntegrationGateway
 import ui.menu.ContactDetailsPagerAdapter
+import com.zoho.invoice.modules.common.details.transactionList.TransactionListFragment
 import ui.menu.ContactDetailsViewModel
 import java.util.Optional
 
@@ -73,9 +77,12 @@ class ContactDetailsFragment : ContactDetailsHiltBase(), ContactDetailsView {
         mContactDetailsPresenter.attachView(this)
         mContactDetailsPresenter.loadCustomButtons()
         mViewPagerAdapter = ContactDetailsPagerAdapter(this)
-        // Only the other details tab is built here; no fragment is given for the other tabs.
         mViewPagerAdapter.listener = object : ContactDetailsPagerAdapter.PagerListener {
-            override fun createFragment(tag: String): Fragment? = if (tag == "other_details") ContactOtherDetailsFragment() else null
+            override fun createFragment(tag: String): Fragment? = when (tag) {
+                "other_details" -> ContactOtherDetailsFragment()
+                "customer_transaction_list", "vendor_transaction_list" -> TransactionListFragment()
+                else -> null
+            }
         }
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, ContactDetailsBackPressedCallback(this, true))
         resultViewModel.liveData.observe(viewLifecycleOwner) { action ->
@@ -255,6 +262,7 @@ class ContactDetailsFragment : ContactDetailsHiltBase(), ContactDetailsView {
     override fun onDataCleared() {
         val details = mContactDetailsPresenter.contactDetails ?: return
         resultViewModel.details.value = details
+        showHeader(details)
         val isCustomer = mContactDetailsPresenter.entity != "vendors"
         val tabs = arrayListOf(
             Triple("other_details", getString(R.string.zb_common_other_details), arguments),
@@ -266,6 +274,19 @@ class ContactDetailsFragment : ContactDetailsHiltBase(), ContactDetailsView {
         )
         mViewPagerAdapter.setTabs(tabs, binding?.tabLayout, binding?.viewPager, null as ViewPager2.OnPageChangeCallback?)
         setLoading(false)
+    }
+
+    /** The header: the contact's name, its company and e-mail, and what it owes (or is owed). */
+    private fun showHeader(details: ContactDetails) {
+        val header = detailsBinding?.root as? ViewGroup ?: return
+        header.removeAllViews()
+        val name = RobotoMediumTextView(mActivity)
+        name.id = R.id.contact_name
+        name.text = details.contact_name
+        header.addView(name)
+        listOfNotNull(details.company_name, details.email, details.outstanding_receivable_amount_formatted)
+            .filter { it.isNotBlank() }
+            .forEach { line -> header.addView(RobotoRegularTextView(mActivity).apply { text = line }) }
     }
 
     override fun showInfoMessage(formatterKey: String) {
