@@ -121,6 +121,7 @@ public final class ViewModelFactory implements ViewModelComponent, HiltViewModel
                 .put("com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.ItemViewModel", viewModel(23))
                 .put("com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.viewmodel.ExpenseSpinnerViewModel", viewModel(24))
                 .put("com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.ExpenseViewModel", viewModel(25))
+                .put("com.zoho.invoice.modules.telriFen.kotlin.presentation.viewmodel.TelriFenViewModel", viewModel(271))
                 .put("com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.ExpenseItemsViewModel", viewModel(26))
                 .put("com.zoho.invoice.modules.home.viewmodel.HomeViewModel", viewModel(27))
                 .put("com.zoho.invoice.settings.subscription2.viewmodel.InAppSubscribeViewModel", viewModel(28))
@@ -237,6 +238,8 @@ public final class ViewModelFactory implements ViewModelComponent, HiltViewModel
                     return (T) new com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.ExpenseViewModel(
                             this.component.preferenceRepo2(), expenseRepository(), new featureflags.ExpenseFeatureFlags(),
                             new com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.CountryTaxConfig());
+                case 271:
+                    return (T) new com.zoho.invoice.modules.telriFen.kotlin.presentation.viewmodel.TelriFenViewModel((Application) this.component.context());
                 case 26:
                     return (T) new com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.ExpenseItemsViewModel(
                             this.component.preferenceRepo2(), expenseRepository());

@@ -154,6 +154,10 @@ public interface ExpenseRepository {
     @NotNull
     Flow<Result2<Unit>> syncExpenses();
 
+    /** The expense opened for edit, from its edit page. */
+    @NotNull
+    Flow<Result2<ExpenseData>> getExpenseForEdit(@NotNull String expenseId);
+
     @NotNull
     Flow<Result2<Unit>> resetDraft();
 

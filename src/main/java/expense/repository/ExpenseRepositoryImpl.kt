@@ -301,7 +301,33 @@ class ExpenseRepositoryImpl(
         fromJson<ArrayList<AccountJson>>(page.optJSONArray("paid_through_accounts")?.toString())?.let { accounts ->
             expenseDao.upsertPaidThroughAccounts(ArrayList(accounts.map { it.toPaidThroughAccount(orgId) }))
         }
+        // The tax picker reads the organization's taxes from the tax table.
+        fromJson<ArrayList<TaxJson>>(page.optJSONArray("taxes")?.toString())?.let { taxes ->
+            taxDao.upsertTaxes(ArrayList(taxes.map { it.toEntity(orgId) }))
+        }
         Unit
+    }
+
+    override fun getExpenseForEdit(expenseId: String): Flow<Result2<ExpenseData>> = load(REMOTE) {
+        val page = checked(service.getExpenseEditPage(mapOf("expense_id" to expenseId)).string())
+        fromJson<ExpenseData>(page.optJSONObject("expense")?.toString()) ?: throw ApiException(-1, "No expense $expenseId")
+    }
+
+    private class TaxJson(
+        @com.google.gson.annotations.SerializedName("tax_id") val taxId: String? = null,
+        @com.google.gson.annotations.SerializedName("tax_name") val taxName: String? = null,
+        @com.google.gson.annotations.SerializedName("tax_name_formatted") val taxNameFormatted: String? = null,
+        @com.google.gson.annotations.SerializedName("tax_percentage") val taxPercentage: Double = 0.0,
+        @com.google.gson.annotations.SerializedName("tax_percentage_formatted") val taxPercentageFormatted: String? = null,
+        @com.google.gson.annotations.SerializedName("tax_type") val taxType: String? = null,
+        @com.google.gson.annotations.SerializedName("tax_type_formatted") val taxTypeFormatted: String? = null,
+    ) {
+        fun toEntity(orgId: String) = entity.Tax(
+            organizationID = orgId, taxId = taxId.orEmpty(), taxName = taxName.orEmpty(),
+            taxNameFormatted = taxNameFormatted ?: taxName, taxAmount = java.math.BigDecimal.ZERO, taxPercentage = taxPercentage,
+            taxPercentageFormatted = taxPercentageFormatted, taxType = taxType.orEmpty(), taxTypeFormatted = taxTypeFormatted,
+            isDeleted = false,
+        )
     }
 
     private class AccountJson(

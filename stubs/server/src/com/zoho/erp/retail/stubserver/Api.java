@@ -155,6 +155,8 @@ final class Api implements HttpHandler {
                     Store.fillItem(org(r), item);
                     return one("item", item);
                 }
+                // A tax created from the expense form (its fields as query parameters), not an item update.
+                if ("taxes".equals(b) && c == null && m.equals("POST")) return saveTax(org(r), null, r.body.size() > 0 ? r.body : ExpensesApi.taxFromQuery(r));
                 // The item form saves an existing item by POST to its id (its request layer posts any JSON body).
                 if (b != null && c == null && (m.equals("PUT") || m.equals("POST"))) return saveItem(org(r), b, r.body);
                 // The item screens delete an item's images (request 488) by DELETE on the item with document_ids.
@@ -280,6 +282,8 @@ final class Api implements HttpHandler {
                 if ("taxregistrations".equals(b)) return taxRegistrations(org(r), r, c, d, m);
                 if ("taxexemptions".equals(b)) return settingsRecords(org(r), r, "tax_exemptions", "tax_exemption", "tax_exemption_id", c, d, m);
                 if ("paymentgateways".equals(b) && (c == null || d == null || "advanced".equals(d)) && !m.equals("GET")) return paymentGateway(org(r), r, c, d, m);
+                // The reporting tags (the organization's settings' reporting_tags) a form's tag screen offers for its entity.
+                if ("tags".equals(b) && c == null && m.equals("GET")) return page(r, "reporting_tags", settingsList(org(r), "reporting_tags"));
                 if ("taxauthorities".equals(b)) return settingsRecords(org(r), r, "tax_authorities", "tax_authority", "tax_authority_id", c, d, m);
                 break;
             case "custombuttons":

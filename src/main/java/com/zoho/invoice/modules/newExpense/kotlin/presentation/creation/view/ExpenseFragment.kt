@@ -107,6 +107,9 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import transactionattachments.TransactionAttachmentHandler
 import expense.lineitem.ExpenseLineItemAdapter
+import com.zoho.invoice.util.PreferenceUtil
+import com.zoho.finance.util.DensityUtils
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.util.ExpenseField
 
 /**
  * Itemized expenses show their loader apart from the exchange-rate section. Nothing happens when
@@ -1484,8 +1487,35 @@ class ExpenseFragment : Hilt_ExpenseFragment(), DatePickerHelper.DateSelectionCa
                 collectState(viewModel.uiState, { it.expenseData }, {
                     updateTaxSpinner()
                     updateItemizedExpenseViews()
+                    // The picked accounts and date, and the amount of an expense opened for edit.
+                    binding?.expenseAccountSpinner?.setText(it.expenseAccountName)
+                    binding?.paidThroughAccountSpinner?.text = it.paidThroughAccountName
+                    val shownDate = DensityUtils.formatDate(it.date, PreferenceUtil.getAppLocale(mActivity))
+                    binding?.secondaryExpenseDate?.text = shownDate
+                    binding?.primaryExpenseDate?.text = shownDate
+                    binding?.expenseCurrencyAmountLayout?.expenseAmount?.takeIf { view -> view.text.toString() != it.amount }?.setText(it.amount)
                 })
             }
+            // The form's own state collectors: vendor, currency, notes, pop-ups, the account's row.
+            launch { collectSection34(viewModel.uiState) }
+            launch { collectSection35(viewModel.uiState) }
+            launch { collectNotesView(viewModel.uiState) }
+            launch { observePopUp(viewModel.uiState) }
+            launch { observeExchangeRateLoader(viewModel.uiState) }
+            launch { collectTelriFenView(viewModel.uiState) }
+            launch { with(this@ExpenseFragment) { viewModel.uiState.observeUIStateSection4() } }
+            // Save refused by the form's checks: each field shows its message.
+            launch {
+                collectState(viewModel.uiState, { it.fieldErrors }, { errors ->
+                    binding?.expenseCurrencyAmountLayout?.amountError?.apply {
+                        visibility = if (ExpenseField.AMOUNT in errors) View.VISIBLE else View.GONE
+                        errors[ExpenseField.AMOUNT]?.let { res -> text = getString(res) }
+                    }
+                    binding?.expenseAccountSpinner?.error = errors[ExpenseField.EXPENSE_ACCOUNT]?.let { res -> getString(res) }
+                })
+            }
+            // A saved expense closes the form.
+            launch { collectState(viewModel.uiState, { it.isSaved.takeIf { saved -> saved } }, { exitScreen() }) }
             launch {
                 collectState(viewModel.uiState, { it.calculationResult }, { result ->
                     updateTotalAmount(result)
@@ -1510,7 +1540,8 @@ class ExpenseFragment : Hilt_ExpenseFragment(), DatePickerHelper.DateSelectionCa
     }
 
     override fun onDateSelected(view: View?, date: String) {
-        viewModel.onAction(ExpenseEvent.DateSelected(date))
+        // The picker's date is shown in the app's format (as DatePickerHelper wrote it); the expense keeps the API's.
+        viewModel.onAction(ExpenseEvent.DateSelected(DensityUtils.formatDateForApi(date, PreferenceUtil.getAppLocale(mActivity))))
     }
 
     /**

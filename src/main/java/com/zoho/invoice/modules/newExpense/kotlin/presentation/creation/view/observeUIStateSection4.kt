@@ -11,7 +11,7 @@ context(fragment: ExpenseFragment)
  * null.
  */
 internal suspend fun MutableStateFlow<ExpenseUIState>.observeUIStateSection4() =
-    fragment.collectState(this, { it.expenseDate }) { value ->
+    fragment.collectState(this, { it.accountName }) { value ->
         fragment.binding?.let { binding ->
             if (AppConstants.appPackageName == "com.zoho.books") {
                 binding.accountNameBooks.text = value

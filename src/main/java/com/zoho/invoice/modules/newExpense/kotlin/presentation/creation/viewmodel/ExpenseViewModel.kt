@@ -2,6 +2,8 @@ package com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmod
 
 import com.zoho.erp.retail.R
 import app.expense.state.CreateExpenseFeatures
+import app.expense.validation.ExpenseFieldValidator
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.util.ExpenseField
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import com.zoho.core.sharedpreference.PreferenceRepo2
@@ -212,6 +214,16 @@ class ExpenseViewModel @Inject constructor(
         loadLineItems()
         // What was loaded is the baseline leaving the screen compares against.
         uiState.update { it.copy(initialExpenseData = it.expenseData) }
+        // An expense opened for edit is filled from its edit page.
+        val expenseId = uiState.value.expenseData.expenseId
+        if (source == ExpenseUIState.NetworkSource.EXPENSE_EDIT_PAGE && expenseId.isNotEmpty()) {
+            viewModelScope.launch {
+                collectResult(repository.getExpenseForEdit(expenseId)) { expense ->
+                    uiState.update { it.copy(expenseData = expense, initialExpenseData = expense) }
+                    recalculate()
+                }
+            }
+        }
     }
 
     private suspend fun <T> collectResult(flow: Flow<Result2<T>>, onSuccess: (T) -> Unit) {
@@ -252,12 +264,28 @@ class ExpenseViewModel @Inject constructor(
 
     private fun save() {
         val state = uiState.value
+        // A plain expense needs its amount and account (an itemized one's lines were checked on their own screen).
+        if (!state.expenseData.isItemizedExpense) {
+            val check = ExpenseFieldValidator.validateFields(
+                linkedMapOf(ExpenseField.AMOUNT to state.expenseData.amount, ExpenseField.EXPENSE_ACCOUNT to state.expenseData.expenseAccountId),
+                linkedMapOf(
+                    ExpenseField.AMOUNT to R.string.zb_invalid_amount_error,
+                    ExpenseField.EXPENSE_ACCOUNT to (if (featureChecker.isExpenseCategoryEnabled()) R.string.zb_choose_expense_category_error else R.string.zb_empty_expense_account_error)
+                )
+            )
+            uiState.update { it.copy(fieldErrors = check.fieldErrors.orEmpty()) }
+            if (!check.isAllValid) return
+        }
+        // The request carries the fields the form shows: paid through, and the tax where the organization is tax registered.
+        state.expenseData.canShowPaidThroughAccount = true
+        state.expenseData.isTaxRegistered = preferences.isTaxEnabled()
+        state.expenseData.canShowTelriFen = repository.isReportingTagSupported(preferences.getVersion())
         viewModelScope.launch {
             collectResult(
                 repository.saveExpense(preferences.getVersion(), state.expenseAction, state.expenseData, HashMap())
             ) { saved ->
                 // The saved expense is the new baseline, so leaving the screen no longer asks.
-                uiState.update { it.copy(expenseData = saved.expenseData, initialExpenseData = saved.expenseData) }
+                uiState.update { it.copy(expenseData = saved.expenseData, initialExpenseData = saved.expenseData, isSaved = true) }
                 TrackingUtils.trackEvent(
                     if (state.expenseAction == ExpenseAction.EDIT) "edit_expense" else "create_expense",
                     "expense_creation"

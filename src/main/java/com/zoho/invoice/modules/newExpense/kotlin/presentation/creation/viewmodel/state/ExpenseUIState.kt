@@ -16,6 +16,7 @@ import com.zoho.invoice.modules.newExpense.kotlin.domain.model.calculation.Expen
 import com.zoho.invoice.modules.newExpense.kotlin.domain.model.calculation.ExpenseCalculationResult
 import com.zoho.invoice.modules.newExpense.kotlin.domain.model.creation.ExpensePopUpData
 import com.zoho.invoice.modules.newExpense.kotlin.domain.model.creation.ExpenseTypeConfig
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.util.ExpenseField
 import com.zoho.invoice.modules.telriFen.kotlin.data.network.model.SelectedReportingTag
 
 /**
@@ -56,6 +57,10 @@ data class ExpenseUIState(
     val detectedLocales: List<String> = emptyList(),
     /** The screen's request state: loading, and the error of the last failed request. */
     val state: BaseUiState = BaseUiState(),
+    /** The form's fields that failed ExpenseFieldValidator on save, with their messages. */
+    val fieldErrors: Map<ExpenseField, Int> = emptyMap(),
+    /** The expense was saved: the screen closes. */
+    val isSaved: Boolean = false,
 ) {
     // Views of the expense being edited that the screen's sections collect one by one; each is
     // read from [expenseData] (or the picked lists), so every update of those updates them too.

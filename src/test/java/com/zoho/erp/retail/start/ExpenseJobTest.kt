@@ -1,0 +1,125 @@
+package com.zoho.erp.retail.start
+
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.view.View
+import android.widget.ListView
+import android.widget.TextView
+import com.google.gson.JsonParser
+import com.zoho.invoice.modules.newExpense.kotlin.domain.constants.ExpenseAction
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.common.view.ExpenseActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import java.time.LocalDate
+
+/**
+ * Expenses (issue 27 item 1): the expense form (ExpenseActivity, as the expense list's add starts it: no extras) after
+ * signing in. Saving with no amount and no account is refused by the form's own check (ExpenseFieldValidator), each
+ * field showing its message, and nothing reaches the server; with an amount, an expense account and a paid-through
+ * account picked from the sheets (the accounts the create page syncs), a tax and a date from the picker, the expense
+ * is recorded on the stand-in server and the form closes; a reporting tag's option picked in the form's tag sheet
+ * (issue 27 item 4: the organization's tags, settings/tags) goes on it. Opened for edit as the banking list opens an
+ * expense (its action and id), the form shows the expense and saves a new amount on it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ExpenseJobTest {
+    @Test
+    fun expenseIsRecordedAndAnEmptyAmountRefused() = withSeed({ seed ->
+        mapFirstRegister(seed)
+        seed.getAsJsonArray("organizations")[0].asJsonObject.getAsJsonObject("settings").add("reporting_tags", JsonParser.parseString(TAGS))
+    }) { app ->
+        app.start()
+        app.signInAndPrefetch()
+        app.current.startActivity(Intent(app.current, ExpenseActivity::class.java))
+        assertTrue(app.settleUntil(8_000) { app.screen().any { it.contains("#save_button") } })
+
+        app.run("click:save_button")
+        app.settle(1000)
+        val refused = app.screen()
+        assertTrue("the empty amount and account refused; screen:\n" + refused.joinToString("\n"),
+            refused.any { it.contains("#amount_error: \"Invalid amount error\"") } && refused.any { it.contains("\"Empty expense account error\"") })
+        assertEquals(0, expenses().size())
+
+        app.run("type:expense_amount=42.50")
+        pick(app, "expense_account_spinner", "Office Supplies")
+        pick(app, "paid_through_account_spinner", "Petty Cash")
+        pick(app, "tax_spinner", "Sales Tax")
+        app.run("click:secondary_expense_date")
+        app.settle(1000)
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        app.settle(1000)
+        val filled = app.screen()
+        assertTrue("the picks shown; screen:\n" + filled.joinToString("\n"),
+            filled.any { it.contains("[Office Supplies]") } && filled.any { it.contains("#paid_through_account_spinner: \"Petty Cash\"") } &&
+                filled.any { it.contains("[Sales Tax]") })
+
+        // Reporting tags (issue 27 item 4): the form's tag sheet lists the organization's tags; an option picked for one
+        // goes on the expense.
+        app.run("click:associate_tags")
+        assertTrue("the tag sheet; screen:\n" + app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().any { it.contains("Region") } })
+        val tagsSheet = ShadowDialog.getLatestDialog()
+        app.views(tagsSheet.window!!.decorView).first { it is TextView && it.text.startsWith("Region") }.performClick()
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().any { it.contains("\"North\"") } })
+        // The option sheet's list: a tap on the row of "North".
+        val options = app.views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<ListView>().first()
+        val north = (0 until options.count).first { options.getItemAtPosition(it).toString() == "North" }
+        options.performItemClick(options.getChildAt(north), north, options.getItemIdAtPosition(north))
+        app.settle(1000)
+        tagsSheet.findViewById<View>(app.id("save_button")).performClick()
+        assertTrue("the tag on the form; screen:\n" + app.screen().joinToString("\n"),
+            app.settleUntil(3_000) { app.screen().any { it.contains("#tag_value:") && it.contains("Region") && it.contains("North") } })
+
+        app.run("click:save_button")
+        assertTrue("the form closes once saved; screen:\n" + app.screen().joinToString("\n"),
+            app.settleUntil(8_000) { app.current !is ExpenseActivity })
+        val saved = expenses()
+        assertEquals(saved.toString(), 1, saved.size())
+        val expense = saved[0].asJsonObject
+        assertEquals("42.50", expense.get("amount").asString)
+        assertEquals("Office Supplies", expense.get("account_name").asString)
+        assertEquals("Petty Cash", expense.get("paid_through_account_name").asString)
+        assertEquals(LocalDate.now().toString(), expense.get("date").asString)
+        assertEquals(expense.toString(), "4600000000007012", expense.getAsJsonArray("tags")[0].asJsonObject.get("tag_option_id").asString)
+
+        // Opened for edit (as the banking list opens an expense: its action and id), the form shows the expense;
+        // a new amount is saved on it.
+        val id = expense.get("expense_id").asString
+        app.current.startActivity(Intent(app.current, ExpenseActivity::class.java)
+            .putExtra("expenseAction", ExpenseAction.EDIT.value).putExtra("expenseId", id))
+        assertTrue("the expense opened for edit; screen:\n" + app.screen().joinToString("\n"),
+            app.settleUntil(8_000) { app.screen().any { it.contains("#expense_amount: [42.50]") } })
+        assertTrue(app.screen().joinToString("\n"), app.screen().any { it.contains("[Office Supplies]") })
+        app.run("type:expense_amount=55.00")
+        app.run("click:save_button")
+        assertTrue("the edit saved; screen:\n" + app.screen().joinToString("\n"), app.settleUntil(8_000) { app.current !is ExpenseActivity })
+        val edited = expenses()
+        assertEquals(edited.toString(), 1, edited.size())
+        assertEquals("55.00", edited[0].asJsonObject.get("amount").asString)
+        assertEquals("Office Supplies", edited[0].asJsonObject.get("account_name").asString)
+    }
+
+    private fun pick(app: AppDriver, spinner: String, row: String) {
+        app.run("click:$spinner")
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().any { it.contains("#text1: \"$row\"") } })
+        app.run("click:$row")
+        app.settle(1000)
+    }
+
+    companion object {
+        /** Two reporting tags of the organization, with their options. */
+        val TAGS = """[
+ {"tag_id": "4600000000007001", "tag_name": "Region", "is_active": true, "tag_options": [
+  {"tag_option_id": "4600000000007011", "tag_option_name": "South", "is_active": true},
+  {"tag_option_id": "4600000000007012", "tag_option_name": "North", "is_active": true}]},
+ {"tag_id": "4600000000007002", "tag_name": "Channel", "is_active": true, "tag_options": [
+  {"tag_option_id": "4600000000007021", "tag_option_name": "Walk-in", "is_active": true}]}
+]"""
+    }
+
+    private fun expenses() = JsonParser.parseString(stubGet("expenses")).asJsonObject.getAsJsonArray("expenses")
+}
