@@ -219,6 +219,14 @@ final class Api implements HttpHandler {
             case "autocomplete":
                 if ("contact".equals(b) && c == null && m.equals("GET")) return autocompleteContacts(org(r), r);
                 if ("product".equals(b) && c == null && m.equals("GET")) return autocompleteItems(org(r), r);
+                if ("coatypes".equals(b) && c == null && m.equals("GET")) return ExpensesApi.accountTypes(settingsList(org(r), "accounts"));
+                break;
+            case "chartofaccounts":
+                if ("editpage".equals(b) && c == null && m.equals("GET")) return ExpensesApi.accountsEditPage(settingsList(org(r), "accounts"), r.param("account_type", null));
+                if (b == null && m.equals("POST")) {
+                    if (!org(r).settings.has("accounts")) org(r).settings.add("accounts", new JsonArray());
+                    return ExpensesApi.createAccount(org(r).settings.getAsJsonArray("accounts"), store.newId(), r.body);
+                }
                 break;
             case "invoices":
                 if (b == null && m.equals("GET")) return invoices(org(r), r);

@@ -1,11 +1,18 @@
 // Stand-in for the business API server's expense requests: what the expense screens send in their own
-// forms, read into the JSON the server's stores take (a tax created from the expense form).
+// forms, read into the JSON the server's stores take (a tax created from the expense form), and the chart of
+// accounts (the organization's settings' accounts): its account types, its accounts by type, an account created.
 package com.zoho.erp.retail.stubserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+
+import static com.zoho.erp.retail.stubserver.Store.str;
 
 final class ExpensesApi {
     private ExpensesApi() {
@@ -23,5 +30,67 @@ final class ExpensesApi {
             if (!e.getKey().equals("organization_id")) tax.addProperty(e.getKey(), e.getValue());
         }
         return tax;
+    }
+
+    /** The account types an account can be created under (autocomplete/coatypes): the types of the organization's accounts. */
+    static JsonObject accountTypes(List<JsonObject> accounts) {
+        Map<String, JsonObject> types = new LinkedHashMap<>();
+        for (JsonObject acc : accounts) {
+            String type = str(acc, "account_type");
+            if (type == null || types.containsKey(type)) continue;
+            JsonObject t = new JsonObject();
+            t.addProperty("id", type);
+            t.addProperty("text", str(acc, "account_type_formatted"));
+            t.addProperty("account_type", type);
+            t.addProperty("account_type_formatted", str(acc, "account_type_formatted"));
+            String group = type.contains("expense") || type.equals("cost_of_goods_sold") ? "expense" : "asset";
+            t.addProperty("account_group", group);
+            t.addProperty("account_group_formatted", group.equals("expense") ? "Expense" : "Asset");
+            t.addProperty("can_enable_in_ze", true);
+            t.addProperty("is_sub_account_allowed", true);
+            types.put(type, t);
+        }
+        JsonObject ans = Http.ok("success");
+        JsonArray results = new JsonArray();
+        types.values().forEach(results::add);
+        ans.add("results", results);
+        return ans;
+    }
+
+    /** The chart of accounts form's accounts of one type (a parent account's choices), or all of them. */
+    static JsonObject accountsEditPage(List<JsonObject> accounts, String accountType) {
+        JsonArray list = new JsonArray();
+        for (JsonObject acc : accounts) {
+            if (accountType == null || accountType.equals(str(acc, "account_type"))) list.add(acc.deepCopy());
+        }
+        JsonObject ans = Http.ok("success");
+        ans.add("chartofaccounts", list);
+        return ans;
+    }
+
+    /** Creates an account in the organization's chart of accounts: a type and a name not taken are needed. */
+    static JsonObject createAccount(JsonArray accounts, String id, JsonObject in) {
+        String name = str(in, "account_name");
+        String type = str(in, "account_type");
+        if (name == null) throw new Http.ApiException(400, 4, "Enter the account name.");
+        if (type == null) throw new Http.ApiException(400, 4, "Select the account type.");
+        String formatted = null;
+        for (JsonElement e : accounts) {
+            JsonObject acc = e.getAsJsonObject();
+            if (name.equalsIgnoreCase(str(acc, "account_name"))) throw new Http.ApiException(400, 11002, "The account name \"" + name + "\" already exists.");
+            if (type.equals(str(acc, "account_type"))) formatted = str(acc, "account_type_formatted");
+        }
+        JsonObject acc = new JsonObject();
+        acc.addProperty("account_id", id);
+        acc.addProperty("account_name", name);
+        acc.addProperty("account_type", type);
+        acc.addProperty("account_type_formatted", formatted != null ? formatted : type);
+        for (String key : new String[] {"account_code", "description", "parent_account_id"}) {
+            if (str(in, key) != null) acc.addProperty(key, str(in, key));
+        }
+        accounts.add(acc);
+        JsonObject ans = Http.ok("The account has been created.");
+        ans.add("chart_of_account", acc);
+        return ans;
     }
 }
