@@ -87,7 +87,7 @@ class f0_2(
                     // The dismiss callback is rebuilt whenever sheetState changes, so it never
                     // holds an earlier sheet.
                     val onDismiss = remember(sheetState) { l1_2(sheetState, 13) }
-                    CommentsAndHistoryBottomSheet(state, function as (String, String) -> Unit, false, onDismiss as () -> Unit)
+                    CommentsAndHistoryBottomSheet(state, function as (String, String) -> Unit, true, onDismiss as () -> Unit)
                 }
                 (body as (Composer, Int) -> Unit)(first as Composer, second as Int)
                 Unit

@@ -235,6 +235,8 @@ fun CommentComposable(
         onDetailsClick(commentDetails, data)
     }
     val showDeleteAlert = remember { mutableStateOf(false) }
+    // The comment whose more button was tapped: the one the delete alert deletes.
+    val selectedComment = remember { mutableStateOf<CommentDetails?>(null) }
     // Both flags must be cleared. Otherwise the check below keeps calling show() on the next
     // recomposition.
     val dismissPopup: () -> Unit = {
@@ -264,6 +266,7 @@ fun CommentComposable(
                 }
             }
         }
+    }
         if (showDeleteAlert.value) {
             val message = stringResource(id = R.string.comment_delete_message)
             val title = stringResource(id = R.string.comment_delete)
@@ -276,13 +279,15 @@ fun CommentComposable(
                     message,
                     actionLable,
                     close,
-                    {},
+                    {
+                        showDeleteAlert.value = false
+                        selectedComment.value?.let { commentsAndHistoryState.onDeleteComment(it, 0) }
+                    },
                     { showDeleteAlert.value = false },
                     Color.Red
                 )
             )
         }
-    }
 
     // Keeps the newest comment in view when the keyboard opens for the focused field
     LaunchedEffect(isKeyboardVisible) {
@@ -315,7 +320,10 @@ fun CommentComposable(
                     commentsAndHistoryState = commentsAndHistoryState,
                     paddingValues = paddingValues,
                     viewModel = viewModel,
-                    moreOptionClick = { showMoreOptions.value = true },
+                    moreOptionClick = {
+                        selectedComment.value = it
+                        showMoreOptions.value = true
+                    },
                     infoClick = { showInfo.value = true }
                 )
                 if (expanded) {

@@ -57,10 +57,11 @@ class CommentsAndHistoryViewModel(
 
     /**
      * Delete picked on a row of the list ([position]): the comment goes from its own entity (this
-     * one when it names none), locally only when it still offers a retry.
+     * one when it names none; the sheet's module when no entity type is set), locally only when it
+     * still offers a retry.
      */
     fun onDelete(comment: CommentDetails, position: Int, state: CommentsAndHistoryState) {
-        deleteComment(comment.comment_id.orEmpty(), comment.entity_id ?: entityId, state.entityType.orEmpty(), comment.showRetryOption)
+        deleteComment(comment.comment_id.orEmpty(), comment.entity_id ?: entityId, state.entityType ?: state.module.orEmpty(), comment.showRetryOption)
     }
 
     /**
@@ -70,7 +71,7 @@ class CommentsAndHistoryViewModel(
     fun onEdit(comment: CommentDetails, text: String, state: CommentsAndHistoryState) {
         if (text.isEmpty()) return
         val commentId = comment.comment_id ?: return
-        val entityType = state.entityType.orEmpty()
+        val entityType = state.entityType ?: state.module.orEmpty()
         run(entityType) { it.editComment(entityType, comment.entity_id ?: entityId, commentId, text) }
     }
 

@@ -19,6 +19,7 @@ import app.notifications.NotificationPermissionHelper
 import com.zoho.erp.retail.R
 import com.zoho.finance.util.putPreferenceValue
 import com.zoho.invoice.handler.common.DialogClickHandler
+import com.zoho.invoice.handler.common.NotificationHandler
 import com.zoho.invoice.util.DialogUtils
 
 /**
@@ -79,8 +80,28 @@ class MainNavigationActivity : Hilt_MainNavigationActivity() {
         })
 
         if (savedInstanceState == null) {
-            ModuleNavigator.navigateToModule(null, intent.getStringExtra("action") ?: "home", this)
+            if (intent.getStringExtra("action") == "push_notification") {
+                openPushNotification()
+            } else {
+                ModuleNavigator.navigateToModule(null, intent.getStringExtra("action") ?: "home", this)
+            }
             requestNotificationPermissionIfNeeded()
+        }
+    }
+
+    /**
+     * A tapped push notification (NotificationHelper's intent, action "push_notification"): the home,
+     * then the entity its rfid names ("org id/entity type/entity id/notification type"), which
+     * NotificationHandler opens; a notification that stands for several messages has no rfid and
+     * stays on the home.
+     */
+    private fun openPushNotification() {
+        ModuleNavigator.navigateToModule(null, "home", this)
+        val rfid = intent.getStringExtra("push_notification_rfid")
+        if (!rfid.isNullOrEmpty()) {
+            val handler = NotificationHandler(this)
+            handler.pushData = rfid.split("/").toTypedArray()
+            handler.handleNotification()
         }
     }
 

@@ -16,6 +16,7 @@ import com.finance.attachments.ui.rememberAttachmentState
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.layout.PaddingValues
 import components.BottomSheetState2
+import components.BottomSheetMenu
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.background
@@ -107,14 +108,12 @@ fun CustomModuleDetailScreen(
         CustomModuleEventsCollector(model, context, onBackPress, view, navController, snackbarHostState)
     }
 
-    // Edit and clone leave this screen; the other events belong to the menu handling.
+    // The menu, pdf, attachment, comments, edit and clone events; the sheet they open is drawn over the screen.
+    HandleMenuActions(model, attachmentsState, sheetState, true, onEditClicked, onCloneClicked, {})
+    // A new record leaves this screen; the other events belong to the menu handling.
     LaunchedEffect(model) {
         model.detailEvents.collect { event ->
             when (event) {
-                is CustomModuleDetailEvent.EditRecord ->
-                    onEditClicked(model.moduleName(), model.recordId() ?: "", model.recordName() ?: "")
-                is CustomModuleDetailEvent.CloneRecord ->
-                    onCloneClicked(model.moduleName(), model.recordId() ?: "", model.recordName() ?: "")
                 // A new record of the same module: the record form with no record to fill it from.
                 is CustomModuleDetailEvent.CreateRecord ->
                     navController.navigate(CustomModuleRoutes.Creation(model.moduleApiName(), null, false))
@@ -123,6 +122,7 @@ fun CustomModuleDetailScreen(
         }
     }
 
+    Box(modifier = Modifier.fillMaxSize()) {
     Scaffold(
         topBar = {
             TopAppBar(
@@ -133,6 +133,10 @@ fun CustomModuleDetailScreen(
                     }
                 },
                 actions = {
+                    // The record's comments and history, in a sheet over the details.
+                    IconButton(onClick = { model.onMenuAction("menu_comments") }) {
+                        Text(stringResource(R.string.zb_common_cmntshstry))
+                    }
                     CustomModuleDetailMenu(model)
                 },
             )
@@ -175,6 +179,8 @@ fun CustomModuleDetailScreen(
             }
         }
     }
+    BottomSheetMenu(Modifier.align(Alignment.BottomCenter), sheetState, Color.Transparent)
+    }
 }
 
 /**
@@ -187,7 +193,7 @@ fun CustomModuleDetailScreen(
 fun CustomModuleDetailMenu(model: CustomModuleDetailViewModel) {
     var menuExpanded by remember { mutableStateOf(false) }
     IconButton(onClick = { menuExpanded = true }) {
-        Icon(painterResource(R.drawable.ic_zb_cm_details_more_icon), contentDescription = null)
+        Icon(painterResource(R.drawable.ic_zb_cm_details_more_icon), contentDescription = stringResource(R.string.zb_cm_more))
     }
     DropdownMenu(expanded = menuExpanded, onDismissRequest = { menuExpanded = false }) {
         listOf(

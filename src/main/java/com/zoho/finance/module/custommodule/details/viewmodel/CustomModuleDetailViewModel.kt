@@ -108,8 +108,8 @@ class CustomModuleDetailViewModel @Inject constructor(
 
     fun recordName(): String? = loadedRecordName
 
-    /** The record's API path, the key its comments and history are kept under. */
-    fun entityPath(): String = "$moduleApiName/${recordId.orEmpty()}"
+    /** The record's entity in the API's paths ({entity}/{record id}/comments): its comments and history are kept under it. */
+    fun entityPath(): String = moduleApiName
 
     fun entityId(): String? = recordId
 
@@ -202,6 +202,7 @@ class CustomModuleDetailViewModel @Inject constructor(
             "menu_edit" -> detailEvents.tryEmit(CustomModuleDetailEvent.EditRecord)
             "menu_clone" -> detailEvents.tryEmit(CustomModuleDetailEvent.CloneRecord)
             "menu_delete" -> detailEvents.tryEmit(CustomModuleDetailEvent.DeleteRecord)
+            "menu_comments" -> detailEvents.tryEmit(CustomModuleDetailEvent.ShowContent)
             "menu_preview_pdf" -> openPreview()
             "menu_print_pdf" -> openPrint()
             "menu_download_pdf" -> detailEvents.tryEmit(CustomModuleDetailEvent.ReloadData)
