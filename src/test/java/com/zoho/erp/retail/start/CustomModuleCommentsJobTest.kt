@@ -1,5 +1,6 @@
 package com.zoho.erp.retail.start
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -14,11 +15,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
  * Comments on a custom module record (issue 27 item 6) from the start: Tokens → the record's details → its comments and
- * history sheet (the top bar's action, CustomModuleDetailEvent.ShowContent); two comments sent from the sheet's field
+ * history sheet (the more menu's entry, CustomModuleDetailEvent.ShowContent); two comments sent from the sheet's field
  * are stored on the stand-in server under the record and listed; one deleted through its row's more button and the
  * delete alert leaves the server and the list.
  */
@@ -35,10 +37,12 @@ class CustomModuleCommentsJobTest {
             app.run("click:Tokens")
             assertTrue(app.settleUntil(10_000) { app.screen().any { it == "(compose): \"Asha Menon\"" } })
             app.run("click:Asha Menon")
-            assertTrue(app.settleUntil(10_000) { app.screen().any { it == "(compose): \"Comments and history\"" } })
+            assertTrue(app.settleUntil(10_000) { app.screen().any { it == "(compose): \"Custom module more\"" } })
             val recordId = records()[0].asJsonObject.get("module_record_id").asString
 
-            app.run("click:Comments and history")
+            // The details' more menu (a popup window of its own), then its comments and history entry.
+            app.run("click:Custom module more")
+            app.platformClick("Comments and history")
             assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().any { it == "(compose) field: \"\"" } })
             app.platformSend("Window table, please")
             app.platformSend("Birthday cake at 8")
@@ -72,7 +76,12 @@ class CustomModuleCommentsJobTest {
 private fun AppDriver.platformNodes(): List<SemanticsNode> {
     fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
     fun tree(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { tree(it) }
-    return views(current.window.decorView).filterIsInstance<ViewRootForTest>().flatMap { tree(it.semanticsOwner.unmergedRootSemanticsNode) }
+    // Every window the app shows (the screen, its dialogs and popups such as the more menu), as the window manager holds them.
+    val global = Class.forName("android.view.WindowManagerGlobal")
+    val windows = global.getMethod("getInstance").invoke(null).let { g ->
+        (global.getDeclaredField("mViews").apply { isAccessible = true }.get(g) as List<*>).filterIsInstance<View>()
+    }
+    return windows.flatMap { views(it) }.filterIsInstance<ViewRootForTest>().flatMap { tree(it.semanticsOwner.unmergedRootSemanticsNode) }
 }
 
 /** Types [text] into the comments sheet's field and taps the send button beside it. */
@@ -92,4 +101,19 @@ private fun AppDriver.platformMoreOf(text: String) {
     val nodes = platformNodes()
     val at = nodes.indexOfFirst { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text.contains(text) } == true }
     nodes.drop(at + 1).first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+}
+
+/**
+ * Taps the Compose node showing [text] in any of the app's windows (or its nearest tappable parent), once it shows.
+ * While a popup (the more menu) is open, Compose polls its place on every frame, so the main looper is never idle:
+ * [AppDriver.settle] would not return. The looper's tasks are run one at a time until the node shows.
+ */
+private fun AppDriver.platformClick(text: String) {
+    fun shown() = platformNodes().lastOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+    val looper = shadowOf(Looper.getMainLooper())
+    var tasks = 0
+    while (shown() == null && tasks++ < 5_000) looper.runOneTask()
+    var node: SemanticsNode? = shown()
+    while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
+    node!!.config[SemanticsActions.OnClick].action!!.invoke()
 }

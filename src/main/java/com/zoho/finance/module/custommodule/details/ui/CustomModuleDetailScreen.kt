@@ -133,10 +133,6 @@ fun CustomModuleDetailScreen(
                     }
                 },
                 actions = {
-                    // The record's comments and history, in a sheet over the details.
-                    IconButton(onClick = { model.onMenuAction("menu_comments") }) {
-                        Text(stringResource(R.string.zb_common_cmntshstry))
-                    }
                     CustomModuleDetailMenu(model)
                 },
             )
@@ -188,7 +184,7 @@ fun CustomModuleDetailScreen(
  * ones as icon buttons, and the More button ([onMoreClick]). An action whose id is in [disabledIds]
  * is drawn disabled; a tap reports the action to [onActionClick].
  */
-/** The record's more menu (edit, clone, delete), each item reported to the view model as its menu action. */
+/** The record's more menu (edit, clone, delete, comments and history), each item reported to the view model as its menu action. */
 @Composable
 fun CustomModuleDetailMenu(model: CustomModuleDetailViewModel) {
     var menuExpanded by remember { mutableStateOf(false) }
@@ -200,6 +196,7 @@ fun CustomModuleDetailMenu(model: CustomModuleDetailViewModel) {
             "menu_edit" to R.string.edit,
             "menu_clone" to R.string.zohoinvoice_android_common_clone,
             "menu_delete" to R.string.delete,
+            "menu_comments" to R.string.zb_common_cmntshstry,
         ).forEach { (action, label) ->
             DropdownMenuItem(
                 text = { Text(stringResource(label)) },
