@@ -12,9 +12,6 @@ enum class SheetValue {
     Expanded
 }
 
-/** The same sheet state under the name some screens use. */
-typealias BottomSheetState = BottomSheetState2
-
 /**
  * State of the app's bottom sheet ([BottomSheetMenu]): what it shows, where it rests and how it
  * may be closed. [onDismiss] runs once after the sheet has settled off screen.

@@ -3,7 +3,7 @@ package components
 import androidx.compose.runtime.Composable
 import kotlinx.coroutines.delay
 
-internal suspend fun BottomSheetState.showAfterDelay(
+internal suspend fun BottomSheetState2.showAfterDelay(
     mShouldSupportBackPress: Boolean,
     mShowCancel: Boolean,
     mShowDragHandle: Boolean,

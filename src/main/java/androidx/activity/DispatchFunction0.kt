@@ -1,18 +1,6 @@
 package androidx.activity
 
 import android.content.Intent
-import androidx.compose.foundation.lazy.LazyListItemProviderKt
-import androidx.compose.foundation.text.BasicTextKt
-import androidx.compose.foundation.text.selection.SelectionRegistrar
-import androidx.compose.runtime.State
-import androidx.window.layout.SafeWindowLayoutComponentProvider
-import com.stripe.android.challenge.PassiveChallengeActivity
-import com.stripe.android.paymentelement.embedded.manage.ManageActivity
-import com.stripe.android.paymentsheet.PaymentSheetActivity
-import com.stripe.android.paymentsheet.paymentdatacollection.bacs.BacsMandateConfirmationActivity
-import com.stripe.android.shoppay.ShopPayViewModel
-import com.stripe.batchdispatcher.dagger.ClientLoggerDispatchersModule
-import com.stripe.transaction.coordinator.TransactionCoordinator
 import com.zoho.core.database.CommonRoomDatabase_Impl
 import com.zoho.invoice.modules.item.create.common.ItemCreateFragment
 import com.zoho.invoice.modules.telriFen.kotlin.data.database.dao.ReportingTagDaoImpl
@@ -22,7 +10,6 @@ import com.zoho.invoice.modules.transactions.common.details.DetailsFragment
 import com.zoho.invoice.ui.EwayBillsSettingsActivity
 import checkout.ui.CustomerAccountPaymentConfirmationBS
 import customtable.model.FieldSelectionEvent
-import dagger.Lazy
 import app.address.AddressFragment
 import item.data.repo.RetailItemLocalDataStore
 import register.selectRegister.screen.SelectRegisterFragment
@@ -37,13 +24,11 @@ class DispatchFunction0(
 ) : Function0<Any?> {
   @Suppress("UNCHECKED_CAST")
   override fun invoke(): Any? {
-    // Each branch casts target to its own type. Opcodes above 20, and negative ones, fall to the
-    // Lazy case.
+    // Each branch casts target to its own type.
     when (this.opcode) {
-      0 -> return ComponentActivity.F(this.target as ComponentActivity)
-      1 -> return LazyListItemProviderKt.a(this.target as State<*>)
-      2 -> return BasicTextKt.f(this.target as SelectionRegistrar)
-      3 -> return SafeWindowLayoutComponentProvider.g(this.target as SafeWindowLayoutComponentProvider)
+      // Opcodes 0-3, 6-11 and the fallback were the libraries' own lambdas (ComponentActivity,
+      // LazyList, BasicText, window layout, Stripe's sheets and Terminal, Dagger's Lazy) under
+      // minified names; nothing in the app builds them, so they are dropped and other opcodes fail.
       // The binding-backed branches (4, 14, 15, 17) return null rather than throw when the view
       // binding is null.
       4 -> {
@@ -52,12 +37,6 @@ class DispatchFunction0(
       }
       // Null when the sheet has no arguments or no "payment_method" entry.
       5 -> return (this.target as CustomerAccountPaymentConfirmationBS).arguments?.getString("payment_method")
-      6 -> return PassiveChallengeActivity.L(this.target as PassiveChallengeActivity)
-      7 -> return ManageActivity.P(this.target as ManageActivity)
-      8 -> return PaymentSheetActivity.O(this.target as PaymentSheetActivity)
-      9 -> return BacsMandateConfirmationActivity.L(this.target as BacsMandateConfirmationActivity)
-      10 -> return ShopPayViewModel.c(this.target as ShopPayViewModel)
-      11 -> return TransactionCoordinator.u(this.target as TransactionCoordinator)
       // The cast only checks that target is a Function1. A wrong parameter type fails inside
       // invoke, not here.
       12 -> {
@@ -95,7 +74,7 @@ class DispatchFunction0(
         (this.target as SelectRegisterFragment).selectRegisterViewModel.loadSalesRegisters()
         return Unit
       }
-      else -> return ClientLoggerDispatchersModule.b(this.target as Lazy<*>)
+      else -> throw IllegalArgumentException("No value for opcode $opcode")
     }
   }
 }

@@ -22,11 +22,8 @@ class c_2(
 
   override fun invoke(): Any? {
     when (kind) {
-      0 -> return BaseRoomConnectionManager.DriverWrapper.a(
-        first as BaseRoomConnectionManager,
-        second as BaseRoomConnectionManager.DriverWrapper,
-        third as String,
-      )
+      // Kind 0 was Room's own connection-manager lambda under a minified name; nothing in the
+      // app builds it, so it is dropped.
       else -> {
         (first as EWayBillDetailState).apply {
           val context = second as Context

@@ -4,8 +4,6 @@ import android.content.Context
 import com.zoho.finance.module.custommodule.details.ui.handleFieldClick
 import customtable.model.CustomField2
 import customtable.model.FieldSelectionEvent
-import java.lang.reflect.Constructor
-import kotlinx.coroutines.internal.ExceptionsConstructorKt
 
 /**
  * kind picks the branch; target and p0 must be the types that branch casts them to.
@@ -14,10 +12,8 @@ class d(val target: Any, val kind: Int) : Function1<Any?, Any?> {
 
   override fun invoke(p0: Any?): Any? {
     when (kind) {
-      0 -> return RoomDatabase.c(
-        target as RoomDatabase,
-        p0 as DatabaseConfiguration,
-      )
+      // Kind 0 and the fallback were Room's and kotlinx.coroutines' own lambdas under minified
+      // names; nothing in the app builds them, so they are dropped and other kinds fail.
       1 -> {
         (target as Function1<FieldSelectionEvent, Unit>).invoke(FieldSelectionEvent.OnSearchQueryChanged(p0 as String))
         return Unit
@@ -30,7 +26,7 @@ class d(val target: Any, val kind: Int) : Function1<Any?, Any?> {
         (target as StringBuilder).append(p0 as String)
         return Unit
       }
-      else -> return ExceptionsConstructorKt.e(target as Constructor<*>, p0 as Throwable)
+      else -> throw IllegalArgumentException("No function of kind $kind")
     }
   }
 

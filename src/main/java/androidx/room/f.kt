@@ -1,12 +1,7 @@
 package androidx.room
 
 import advInvTracking.batch.BatchSelectionWithQtyBSFragment
-import android.bluetooth.BluetoothDevice
 import app.retail.batch.BatchAdapter
-import com.stripe.bbpos.bbdevice.BBDeviceController
-import com.stripe.bbpos.bbdevice.SCPExternalUsbChannelInterface
-import com.stripe.stripeterminal.io.sentry.ISentryExecutorService
-import com.stripe.stripeterminal.io.sentry.Scopes
 import com.zoho.finance.util.TrackingUtils
 import com.zoho.invoice.model.items.dorveDex.BatchDetails
 import java.util.ArrayList
@@ -19,7 +14,8 @@ class f(
 
   override fun run() {
     when (kind) {
-      0 -> TransactionExecutor.a(target as Runnable, argument as TransactionExecutor)
+      // Kinds 0, 2, 3 and the fallback were Room's, the BBPOS reader's and Sentry's own runnables
+      // under minified names; nothing in the app builds them, so they are dropped.
       1 -> (target as BatchSelectionWithQtyBSFragment).apply {
         val selected = argument as ArrayList<BatchDetails>
         adapter?.let { adapter1 ->
@@ -38,12 +34,7 @@ class f(
         // The event is tracked even when the adapter is null or no row matched.
         TrackingUtils.trackEvent("batch_selected_using_external_scanner", "batches")
       }
-      2 -> BBDeviceController.B(
-        target as BBDeviceController,
-        argument as SCPExternalUsbChannelInterface.DisconnectReason,
-      )
-      3 -> BBDeviceController.R(target as BBDeviceController, argument as BluetoothDevice)
-      else -> Scopes.c(target as Scopes, argument as ISentryExecutorService)
+      else -> throw IllegalArgumentException("No task of kind $kind")
     }
   }
 

@@ -251,7 +251,7 @@ public final class ViewModelFactory implements ViewModelComponent, HiltViewModel
                             this.component.retrofit.get().create(ewaybill.api.AutocompleteApi.class));
                 case 31:
                     return (T) new com.zoho.invoice.modules.autoComplete.kotlin.presentation.viewmodel.AutoCompleteViewModel(
-                            new autocomplete.domain.AutoCompleteRepository(this.component.retrofit.get().create(autocomplete.domain.AutoCompleteApi.class)));
+                            new autocomplete.domain.AutoCompleteRepository(this.component.retrofit.get().create(network.autocomplete.AutoCompleteApi.class)));
                 case 32:
                     return (T) new com.zoho.invoice.modules.newChartOfAccounts.kotlin.presentation.viewModel.CreateAccountViewModel(
                             this.component.retrofit.get().create(chartofaccounts.network.ChartOfAccountsApi.class));

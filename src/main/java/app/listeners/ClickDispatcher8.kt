@@ -53,7 +53,7 @@ import com.zoho.invoice.modules.transactions.common.details.DetailsFragment
 import com.zoho.invoice.ui.preferences.GeneralPreferenceActivity
 import com.zoho.invoice.ui.preferences.InvoicePreferencesActivity
 import com.zoho.invoice.util.BottomSheetShowListener
-import com.zoho.invoice.util.FinanceUtil
+import com.zoho.finance.util.DensityUtils
 import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.util.DemoModeState
 import dashboard.BusinessDashboardFragment
@@ -192,14 +192,14 @@ class ClickDispatcher8(val target: Any, val action: Int) : View.OnClickListener 
                 // Use the cached list, then the local database, before fetching from the server
                 val presenter = fragment.presenter
                 val supplyType = fragment.getSupplyType()
-                if (FinanceUtil.hasItems(presenter.indirectTdsList)) {
+                if (DensityUtils.hasItems(presenter.indirectTdsList)) {
                     presenter.mView?.updateIndirectTdsList()
                 } else {
                     // The database result replaces the cached list even when it is empty. The
                     // server is queried only when both sources are empty.
                     presenter.indirectTdsList =
                         presenter.mDataBaseAccessor.getObjectArrayFromDB("indirect_tds") as ArrayList<com.zoho.invoice.model.indirectTds.IndirectTDSDetails>?
-                    if (FinanceUtil.hasItems(presenter.indirectTdsList)) {
+                    if (DensityUtils.hasItems(presenter.indirectTdsList)) {
                         presenter.mView?.updateIndirectTdsList()
                     } else {
                         presenter.fetchIndirectTdsResponse(supplyType)

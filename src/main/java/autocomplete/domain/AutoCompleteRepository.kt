@@ -6,7 +6,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import model.AutoCompleteData
-import org.json.JSONObject
+import network.autocomplete.AutoCompleteApi
 import result.Result
 import retrofit2.HttpException
 
@@ -29,18 +29,11 @@ class AutoCompleteRepository @Inject constructor(
         val (url, entityParams) = endpointOf(entity)
         val params = entityParams + requestParams + ("search_text" to text)
         val result = try {
-            val json = JSONObject(api.search(url, params).string())
-            val code = json.optInt("code", 0)
-            if (code != 0) {
-                Result.Error(code, json.optString("message"))
-            } else {
-                val array = json.optJSONArray("results")
-                val results = (0 until (array?.length() ?: 0)).mapNotNull { index ->
-                    val item = array?.optJSONObject(index) ?: return@mapNotNull null
-                    AutoCompleteResult(item.optString("id"), item.optString("text"), entity)
-                }
-                Result.Success(AutoCompleteData(results))
+            val response = api.searchAutoComplete(url, params)
+            val results = response?.results.orEmpty().map { item ->
+                AutoCompleteResult(item.objectId, item.text, entity)
             }
+            Result.Success(AutoCompleteData(results))
         } catch (e: HttpException) {
             Result.Error(e.code(), e.message())
         } catch (e: Exception) {

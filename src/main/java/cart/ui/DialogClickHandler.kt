@@ -58,7 +58,7 @@ class DialogClickHandler(val target: Any, val kind: Int) :
       }
       3 -> {
         (target as Context).let { context ->
-          com.zoho.finance.util.AnalyticsUtil.trackEvent("Contact_Support", "Invalid_CLient_Banner")
+          com.zoho.finance.util.TrackingUtils.trackEvent("Contact_Support", "Invalid_CLient_Banner")
           InvoiceUtil.sendFeedback(context, context.getString(R.string.zf_invalid_client), context.getString(R.string.zohoinvoice_sdk_invalid_client_feedback_subject))
         }
       }

@@ -1,37 +1,19 @@
 package androidx.camera.core
 
-import androidx.camera.core.impl.utils.futures.Futures
-import androidx.compose.ui.platform.AndroidComposeViewAccessibilityDelegateCompat
-import androidx.concurrent.futures.CallbackToFutureAdapter
-import callbacks.CallbackRegistry
-import callbacks.RegisteredCallback
 import com.zoho.apptics.crash.AppticsNonFatals
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.invoice.handler.common.AutocompleteFieldController
 
 /**
- * Kind picks the target's type, and a mismatched pair throws ClassCastException at the cast. Kind
- * 4 and any unknown kind expect a Map.Entry whose key is a RegisteredCallback.
+ * Kind picks the target's type, and a mismatched pair throws ClassCastException at the cast.
  */
 class RunnableTask(@JvmField val target: Any?, @JvmField val kind: Int) : Runnable {
 
-    // The registry is not kept; only the entry is used when run.
-    constructor(entry: Map.Entry<*, *>, registry: CallbackRegistry) : this(entry, 4)
-
     override fun run() {
         when (kind) {
-            0 -> {
-                SurfaceRequest.d(target as SurfaceRequest)
-                return
-            }
-            1 -> {
-                Futures.g(target as CallbackToFutureAdapter.Completer<*>)
-                return
-            }
-            2 -> {
-                AndroidComposeViewAccessibilityDelegateCompat.a(target as AndroidComposeViewAccessibilityDelegateCompat)
-                return
-            }
+            // Kinds 0-2 and 4 (the fallback) were the libraries' own runnables (CameraX's
+            // SurfaceRequest and futures, Compose's accessibility delegate, a callback registry
+            // entry) under minified names; nothing in the app builds them, so they are dropped.
             3 -> {
                 val presenter = target as AutocompleteFieldController
                 // Failures from focusing or showing the dropdown are swallowed. They are reported
@@ -50,10 +32,7 @@ class RunnableTask(@JvmField val target: Any?, @JvmField val kind: Int) : Runnab
                     return
                 }
             }
-            else -> {
-                ((target as Map.Entry<*, *>).key as RegisteredCallback).notifyCallback()
-                return
-            }
+            else -> throw IllegalArgumentException("No task of kind $kind")
         }
     }
 }

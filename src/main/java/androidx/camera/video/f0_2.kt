@@ -1,6 +1,5 @@
 package androidx.camera.video
 
-import androidx.camera.core.impl.DeferrableSurface
 import com.zoho.invoice.ui.bills.PayViaICICIActivity
 import com.zoho.invoice.util.StringUtils
 import app.databinding.AmountViewHolder
@@ -12,7 +11,8 @@ import kotlin.jvm.internal.Ref
 class f0_2(@JvmField val a: Int, @JvmField val b: Any, @JvmField val c: Any) : Runnable {
     override fun run() {
         when (a) {
-            0 -> VideoCapture.c((b as VideoCapture), (c as DeferrableSurface))
+            // Kind 0 was CameraX's own VideoCapture runnable under a minified name; nothing in the
+            // app builds it, so it is dropped.
             1 -> {
                 val item = b as AmountViewHolder
                 val amount = c as Ref.DoubleRef

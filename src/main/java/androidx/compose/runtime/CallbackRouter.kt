@@ -12,9 +12,6 @@ import com.zoho.invoice.modules.item.details.ItemDetailsPresenter
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.viewmodel.ExpenseSpinnerViewModel
 import com.zoho.invoice.modules.taxes.model.Tax
 import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment
-import kotlin.collections.CollectionsKt
-import kotlinx.serialization.json.JsonElement
-import kotlinx.serialization.json.internal.e_2
 import app.sort.SortUtils
 import com.zoho.invoice.modules.newExpense.kotlin.domain.model.spinner.SpinnerListItem
 import expense.visibility.ExpenseItemBase
@@ -89,14 +86,9 @@ class CallbackRouter(
                 val controller = target as SoftwareKeyboardController?
                 controller?.hide()
             }
-            else -> {
-                // Every kind other than 0 to 11 lands here, so an unknown kind is treated as this
-                // encoder case.
-                val encoder = target as e_2
-                val element = p1 as JsonElement
-                val name = CollectionsKt.H(encoder.a) as String?
-                encoder.s(name, element)
-            }
+            // The fallback was kotlinx.serialization's own JSON tree encoder lambda under minified
+            // names; nothing in the app builds it, so it is dropped and other kinds fail.
+            else -> throw IllegalArgumentException("No callback of kind $kind")
         }
         return Unit
     }

@@ -72,7 +72,7 @@ import com.zoho.finance.util.ZoomableImage
 import components.AppAlignedText
 import com.zoho.finance.core.ui.components.AppText
 import components.BottomSheetMenu
-import components.BottomSheetState
+import components.BottomSheetState2
 import components.CircularCheckbox
 import model.AttachmentsInput
 import java.io.File
@@ -131,7 +131,7 @@ fun AttachmentsDetailsComposable(
     onBackPress: () -> Unit,
     updateAttachmentNavigationState: () -> Unit
 ) {
-    val bottomSheetState = remember { BottomSheetState(null) }
+    val bottomSheetState = remember { BottomSheetState2(null) }
     // Holds the latest items so the effect and the bottom bar read the current list rather than
     // the one captured at first composition.
     val itemsState = rememberUpdatedState(attachmentPreviewState.items)

@@ -10,24 +10,17 @@ import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
-import com.stripe.paymentcollection.metrics.tipping.DefaultTippingLogger
-import com.stripe.proto.terminal.clientlogger.pub.message.health.HealthMetric
-import com.stripe.proto.terminal.clientlogger.pub.message.health.domains.offline.DiscreteScope
-import com.stripe.proto.terminal.clientlogger.pub.message.health.domains.paymentcollection.PaymentCollectionDomain
-import com.stripe.proto.terminal.clientlogger.pub.message.health.metrictype.Counter
-import com.stripe.stripeterminal.internal.common.resourcerepository.OnlineDirectResourceRepository
 import com.zoho.erp.retail.R
 import com.zoho.finance.core.ui.components.AppText
 
 /**
- * Ids 0, 1 and 3 forward to logging builders. Id 2, and any id not listed, is a composable body
- * taking a Composer and the changed flags.
+ * Id 2, and any other id, is a composable body taking a Composer and the changed flags.
  */
 class CustomFieldComposeFunction(val id: Int) : Function2<Any?, Any?, Any?> {
   override operator fun invoke(p1: Any?, p2: Any?): Any {
     return when (id) {
-      0 -> a(p1 as HealthMetric.Builder, p2 as PaymentCollectionDomain)
-      1 -> OnlineDirectResourceRepository.e(p1 as DiscreteScope.Builder, p2 as Counter)
+      // Ids 0, 1 and 3 were the Terminal SDK's own health-logger lambdas under minified names;
+      // nothing in the app builds them, so they are dropped.
       2 -> {
         val composer = p1 as Composer
         val changed = p2 as Int
@@ -47,7 +40,6 @@ class CustomFieldComposeFunction(val id: Int) : Function2<Any?, Any?, Any?> {
         }
         Unit
       }
-      3 -> DefaultTippingLogger.e(p1 as com.stripe.proto.terminal.clientlogger.pub.message.health.domains.tipping.DiscreteScope.Builder, p2  as Counter)
       else -> {
         val composer = p1 as Composer
         val changed = p2 as Int

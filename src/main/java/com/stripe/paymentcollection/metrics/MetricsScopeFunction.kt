@@ -11,22 +11,18 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
-import com.stripe.proto.terminal.clientlogger.pub.message.health.domains.paymentcollection.StageScope
-import com.stripe.proto.terminal.clientlogger.pub.message.health.domains.updates.EndToEndScope
-import com.stripe.proto.terminal.clientlogger.pub.message.health.metrictype.Timer
-import com.stripe.stripeterminal.internal.common.terminalsession.update.InstallUpdateOperation
 import com.zoho.erp.retail.R
 import com.zoho.invoice.compose.components.IconComponents
 
 /**
  * Dispatches on the id fixed at construction. Each id expects its own argument types, and a
- * mismatch throws ClassCastException at the cast. Any id other than 0, 1 or 2 falls to the last
- * branch.
+ * mismatch throws ClassCastException at the cast.
  */
 class MetricsScopeFunction(val id: Int) : Function2<Any?, Any?, Any?> {
   override operator fun invoke(p1: Any?, p2: Any?): Any {
     return when (id) {
-      0 -> ApplicationSelectionLogger.a(p1 as StageScope.Builder, p2 as Timer)
+      // Id 0 and the fallback were the Terminal SDK's own stage-logger lambdas under minified
+      // names; nothing in the app builds them, so they are dropped and other ids fail.
       1 -> {
         val composer = p1 as Composer
         val changed = p2 as Int
@@ -71,7 +67,7 @@ class MetricsScopeFunction(val id: Int) : Function2<Any?, Any?, Any?> {
         composer.endReplaceGroup()
         insets
       }
-      else -> InstallUpdateOperation.a(p1 as EndToEndScope.Builder, p2 as Timer)
+      else -> throw IllegalArgumentException("No function of id $id")
     }
   }
 }

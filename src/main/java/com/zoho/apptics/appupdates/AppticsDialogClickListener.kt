@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import com.zoho.erp.retail.R
-import com.zoho.finance.util.FinanceUtil
+import com.zoho.finance.util.DensityUtils
 import com.zoho.invoice.modules.contact.create.contactPerson.ContactPersonFragment
 import com.zoho.invoice.modules.paymentgateways.ui.list.PaymentGatewayEditActivity
 import com.zoho.invoice.modules.transactions.common.details.DetailsFragment
@@ -44,7 +44,7 @@ class AppticsDialogClickListener(val target: Any, val actionId: Int) :
                 val t = target as OtherDetailsFragment
                 InvoiceUtil.openUrlInBrowser(
                     t.mActivity,
-                    t.getString(R.string.zb_amazon_pii_help_doc_link, FinanceUtil.getDomain(), "erp")
+                    t.getString(R.string.zb_amazon_pii_help_doc_link, DensityUtils.getDomain(), "erp")
                 )
             }
             5 -> {

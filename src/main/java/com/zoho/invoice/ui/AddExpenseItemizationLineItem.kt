@@ -20,7 +20,7 @@ import android.widget.TextView
 import androidx.activity.enableEdgeToEdge
 import androidx.loader.content.CursorLoader
 import com.zoho.erp.retail.R
-import com.zoho.finance.util.FinanceUtil
+import com.zoho.finance.util.DensityUtils
 import com.zoho.finance.util.Version
 import com.zoho.finance.views.RobotoRegularCheckBox
 import com.zoho.invoice.model.items.LineItem
@@ -669,12 +669,12 @@ class AddExpenseItemizationLineItem : DefaultActivity() {
      */
     fun loadTaxOptions() {
         var selection = "companyID=? AND is_deleted!=?"
-        var selectionArgs = arrayOf(FinanceUtil.getCompanyId(), "1")
+        var selectionArgs = arrayOf(DensityUtils.getCompanyId(), "1")
         // When editing, deleted taxes are included too, so a tax already on the line can still be
         // found and selected.
         if (isEdit) {
             selection = "companyID=?"
-            selectionArgs = arrayOf(FinanceUtil.getCompanyId())
+            selectionArgs = arrayOf(DensityUtils.getCompanyId())
         }
         val cursor: Cursor = CursorLoader(
             (applicationContext)!!, (RetailContract.Tax2.contentUri), (null), selection, (selectionArgs),
@@ -898,7 +898,7 @@ class AddExpenseItemizationLineItem : DefaultActivity() {
         val listIntent = Intent(this@AddExpenseItemizationLineItem, BaseListActivity::class.java)
         listIntent.putExtra("selection", "companyID=?")
         listIntent.putExtra("selection", "companyID=? AND is_mileage=?")
-        listIntent.putExtra("selectionArgs", arrayOf(FinanceUtil.getCompanyId(), "0"))
+        listIntent.putExtra("selectionArgs", arrayOf(DensityUtils.getCompanyId(), "0"))
         listIntent.putExtra("entity", 6)
         listIntent.putExtra("orderby", "category_name COLLATE NOCASE;")
         listIntent.putExtra("title", R.string.zb_common_category)

@@ -23,7 +23,7 @@ import androidx.appcompat.widget.SwitchCompat
 import com.google.android.material.textfield.TextInputLayout
 import com.zoho.erp.retail.R
 import com.zoho.finance.model.autocomplete.AutocompleteObject
-import com.zoho.finance.util.FinanceUtil
+import com.zoho.finance.util.DensityUtils
 import com.zoho.finance.views.ZFAutocompleteTextview
 import com.zoho.invoice.model.projects.ProjectDetails
 import com.zoho.invoice.model.projects.ProjectTask
@@ -583,7 +583,7 @@ open class BaseTimeSheetActivity : DefaultActivity() {
                 taskLabel!!.isEnabled = true
                 // For admins the staff list belongs to the project, so a user chosen for the
                 // previous project is dropped.
-                if (this.adminRole == InvoiceUtil.getUserRole(FinanceUtil.getAppDelegate())) {
+                if (this.adminRole == InvoiceUtil.getUserRole(DensityUtils.getAppDelegate())) {
                     staffLabel!!.isEnabled = true
                     timesheet!!.userID = null
                     timesheet!!.userName = null

@@ -14,7 +14,7 @@ import com.zoho.invoice.model.settings.misc.ExpenseCategory
 import com.zoho.invoice.service.ZInvoiceService
 import com.zoho.invoice.util.DetachableResultReceiver
 import com.zoho.invoice.util.InvoiceUtil
-import com.zoho.invoice.util.StringUtil2
+import com.zoho.invoice.util.StringUtils
 
 /**
  * Creates a new expense category, or edits the one passed in the expenseCategory extra.
@@ -76,7 +76,7 @@ open class CreateCategoryActivity : DefaultActivity() {
 			finish()
 		} else if (id == 0) {
 			// Only the name is required, and the description may be left empty.
-			if (StringUtil2.isEmpty(nameEdit.text.toString())) {
+			if (StringUtils.isEmpty(nameEdit.text.toString())) {
 				nameEdit.error = getString(R.string.zohoinvoice_android_expense_category_empty_message)
 			} else {
 				// In edit mode the existing object is updated, so any fields it already carries go

@@ -39,7 +39,7 @@ import com.zoho.invoice.util.DetachableResultReceiver
 import com.zoho.invoice.util.DialogHelper
 import com.zoho.invoice.util.FabAnimationUtil
 import com.zoho.invoice.util.InvoiceUtil
-import com.zoho.invoice.util.StringUtil2
+import com.zoho.invoice.util.StringUtils
 import com.zoho.util.DemoModeState
 import app.constants.AppConstants
 import app.listeners.SwitchedClickListener
@@ -227,7 +227,7 @@ class ProjectDetailsActivity : DefaultActivity(), CustomFieldsHelper.CustomField
 
         val nameText = findViewById<TextView>(R.id.proj_name_value)
         nameText.text = project.project_name
-        if (StringUtil2.isNullOrEmpty(project.description)) {
+        if (StringUtils.isNullOrEmpty(project.description)) {
             findViewById<View>(R.id.proj_desc).visibility = View.GONE
         } else {
             findViewById<View>(R.id.proj_desc).visibility = View.VISIBLE
@@ -291,7 +291,7 @@ class ProjectDetailsActivity : DefaultActivity(), CustomFieldsHelper.CustomField
             findViewById<TextView>(R.id.proj_bill_hour_value).text = project.billedHours
             findViewById<TextView>(R.id.proj_bill_hour_text).setText(R.string.zohoinvoice_android_project_billed_hour)
         }
-        if (StringUtil2.isNullOrEmpty(project.budgetType_value)) {
+        if (StringUtils.isNullOrEmpty(project.budgetType_value)) {
             findViewById<View>(R.id.proj_budget_type).visibility = View.GONE
             findViewById<View>(R.id.proj_budget).visibility = View.GONE
         } else {
@@ -339,7 +339,7 @@ class ProjectDetailsActivity : DefaultActivity(), CustomFieldsHelper.CustomField
 
             // A task rate is shown only when billing is per task hour and the task has a rate.
             if ("based_on_task_hours" == project.billing_type) {
-                if (!StringUtil2.isNullOrEmpty(task.taskRate)) {
+                if (!StringUtils.isNullOrEmpty(task.taskRate)) {
                     val taskAmount = tableRow.findViewById<TextView>(R.id.task_amount)
                     taskAmount.text = task.taskRate
                 }
@@ -347,7 +347,7 @@ class ProjectDetailsActivity : DefaultActivity(), CustomFieldsHelper.CustomField
                 tableRow.findViewById<TextView>(R.id.task_amount).visibility = View.GONE
             }
 
-            if (StringUtil2.isNullOrEmpty(task.taskDescription)) {
+            if (StringUtils.isNullOrEmpty(task.taskDescription)) {
                 tableRow.findViewById<TextView>(R.id.task_desc).visibility = View.GONE
             } else {
                 tableRow.findViewById<TextView>(R.id.task_desc).text = task.taskDescription
@@ -375,7 +375,7 @@ class ProjectDetailsActivity : DefaultActivity(), CustomFieldsHelper.CustomField
             // A user rate is shown only for staff-hour billing, and it is hidden when the user has
             // none.
             if ("based_on_staff_hours" == project.billing_type) {
-                if (!StringUtil2.isNullOrEmpty(user.userRate)) {
+                if (!StringUtils.isNullOrEmpty(user.userRate)) {
                     tableRow.findViewById<TextView>(R.id.rate).text = user.userRateFormatted
                 } else {
                     tableRow.findViewById<View>(R.id.rate).visibility = View.GONE

@@ -31,13 +31,8 @@ class SelectionLambdaDispatcher(
 ) : Function2<Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {
-        0 -> {
-            @Suppress("UNCHECKED_CAST")
-            val content = operand1 as Function2<Composer, Int, Unit>
-            // p2 is the Compose changed-flags int that goes along with the composer.
-            SelectionContainerKt.g(content, operand2 as SelectionManager, p1 as Composer, p2 as Int)
-        }
-
+        // Kind 0 was Compose's own SelectionContainer lambda under a minified name; nothing in the
+        // app builds it, so it is dropped.
         1 -> {
             val viewModel = operand1 as CustomFieldCreationViewModel
             val currentFieldId = operand2 as String

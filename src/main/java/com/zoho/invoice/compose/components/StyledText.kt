@@ -1,6 +1,17 @@
 package com.zoho.invoice.compose.components
 
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -111,6 +122,42 @@ object StyledText {
         invoke(text = text, style = style)
     }
 
+    /**
+     * [text] in [textColor], with [fontSize], [letterSpacing] and [lineHeight], the font [weight]
+     * (none when 0) and up to [maxLines] lines wrapped as [softWrap] says, on a [highlightColor] background when one is given. Under its plain JVM
+     * name, so the Java restart lambda (TextLambda3) can call it.
+     */
+    @JvmStatic
+    @JvmName("Text")
+    @Composable
+    fun Text(
+        text: String,
+        modifier: Modifier,
+        textAlign: TextAlign?,
+        textColor: Color,
+        fontSize: TextUnit?,
+        letterSpacing: TextUnit,
+        lineHeight: TextUnit,
+        maxLines: Int,
+        highlightColor: Color?,
+        weight: Float,
+        softWrap: Boolean
+    ) {
+        MaterialText(
+            text = text,
+            modifier = if (highlightColor != null) modifier.background(highlightColor) else modifier,
+            color = textColor,
+            fontSize = fontSize ?: TextUnit.Unspecified,
+            fontWeight = if (weight > 0f) FontWeight(weight.toInt().coerceIn(1, 1000)) else null,
+            letterSpacing = letterSpacing,
+            textAlign = textAlign,
+            lineHeight = lineHeight,
+            overflow = if (maxLines == Int.MAX_VALUE) TextOverflow.Clip else TextOverflow.Ellipsis,
+            softWrap = softWrap,
+            maxLines = maxLines
+        )
+    }
+
     /** One line or paragraph in the current text style, [fontColor] and [fontSize]. */
     @Composable
     fun basicText(
@@ -198,6 +245,184 @@ object StyledText {
         invoke(
             text = message, modifier = modifier, color = fontColor, fontSize = fontSize,
             lineHeight = lineHeight, textAlign = textAlign, style = MaterialTheme.typography.bodyMedium
+        )
+    }
+
+    /**
+     * [text] followed by [linkText] in the theme's primary colour; a tap on the link runs
+     * [onClick]. Under its plain JVM name, for its Java restart lambda (ClickableTextLambda).
+     */
+    @JvmStatic
+    @JvmName("ClickableText")
+    @Composable
+    fun ClickableText(text: String, linkText: String, onClick: () -> Unit) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            MaterialText(text = text)
+            MaterialText(
+                text = linkText,
+                modifier = Modifier.padding(start = 4.dp).clickable(onClick = onClick),
+                color = MaterialTheme.colorScheme.primary
+            )
+        }
+    }
+
+    /**
+     * A titled value box: [title] (starred when [isMandatory]) over a box of [shape] on
+     * [backgroundColor] showing [text] in [textColor] and [textStyle] (the [hint] while it is
+     * empty) between [leadingIcon] and [trailingIcon], [helperText] below; a tap runs [onClick]
+     * while [enabled] and not [isReadOnly]. Under its plain JVM name, for its Java restart lambda
+     * (OutlinedCardLambda).
+     */
+    @JvmStatic
+    @JvmName("OutlinedCard")
+    @Composable
+    fun OutlinedCard(
+        modifier: Modifier = Modifier,
+        title: String = "",
+        enabled: Boolean = true,
+        text: String = "",
+        hint: String = "",
+        shape: Shape = RoundedCornerShape(4.dp),
+        onClick: () -> Unit = {},
+        helperText: String = "",
+        contentPadding: PaddingValues = PaddingValues(12.dp),
+        backgroundColor: Color = Color.Transparent,
+        textColor: Color = Color.Unspecified,
+        textStyle: TextStyle = LocalTextStyle.current,
+        leadingIcon: (@Composable () -> Unit)? = null,
+        trailingIcon: (@Composable () -> Unit)? = null,
+        isMandatory: Boolean = false,
+        isReadOnly: Boolean = false
+    ) {
+        Column(modifier = modifier) {
+            if (title.isNotEmpty()) {
+                MaterialText(text = if (isMandatory) "$title*" else title, style = MaterialTheme.typography.bodyMedium)
+            }
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .border(1.dp, MaterialTheme.colorScheme.outline, shape)
+                    .background(backgroundColor, shape)
+                    .clip(shape)
+                    .clickable(enabled = enabled && !isReadOnly, onClick = onClick)
+                    .padding(contentPadding),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                leadingIcon?.invoke()
+                MaterialText(
+                    text = text.ifEmpty { hint },
+                    modifier = Modifier.weight(1f).padding(horizontal = 8.dp),
+                    color = if (text.isEmpty()) MaterialTheme.colorScheme.outline else textColor,
+                    style = textStyle
+                )
+                trailingIcon?.invoke()
+            }
+            if (helperText.isNotEmpty()) {
+                MaterialText(text = helperText, style = MaterialTheme.typography.bodySmall)
+            }
+        }
+    }
+
+    /**
+     * A settings row: the [title] box of [OutlinedCard] with [text], always enabled. Under its plain
+     * JVM name, for its Java restart lambda (SettingsRowLambda).
+     */
+    @JvmStatic
+    @JvmName("SettingsRow")
+    @Composable
+    fun SettingsRow(
+        title: String,
+        text: String,
+        shape: Shape = RoundedCornerShape(4.dp),
+        backgroundColor: Color = Color.Transparent,
+        textColor: Color = Color.Unspecified,
+        onClick: () -> Unit = {},
+        hint: String = "",
+        contentPadding: PaddingValues = PaddingValues(12.dp),
+        leadingIcon: (@Composable () -> Unit)? = null,
+        trailingIcon: (@Composable () -> Unit)? = null,
+        textStyle: TextStyle = LocalTextStyle.current,
+        isMandatory: Boolean = false,
+        isReadOnly: Boolean = false
+    ) {
+        OutlinedCard(
+            title = title, text = text, hint = hint, shape = shape, onClick = onClick,
+            contentPadding = contentPadding, backgroundColor = backgroundColor, textColor = textColor,
+            textStyle = textStyle, leadingIcon = leadingIcon, trailingIcon = trailingIcon,
+            isMandatory = isMandatory, isReadOnly = isReadOnly
+        )
+    }
+
+    /**
+     * [text] in [textColor], [fontSize] and [fontWeight], spaced by [letterSpacing] and
+     * [lineHeight], aligned as [textAlign], in [style], up to [maxLines] lines wrapped as [softWrap]
+     * says. Under its plain JVM name, for its Java restart lambda (TextStyleLambda2).
+     */
+    @JvmStatic
+    @JvmName("TextWithStyle")
+    @Composable
+    fun TextWithStyle(
+        text: String,
+        modifier: Modifier = Modifier,
+        textAlign: TextAlign? = TextAlign.Center,
+        textColor: Color = Color.Unspecified,
+        fontSize: TextUnit? = null,
+        fontWeight: FontWeight? = null,
+        letterSpacing: TextUnit = TextUnit.Unspecified,
+        lineHeight: TextUnit = TextUnit.Unspecified,
+        maxLines: Int = Int.MAX_VALUE,
+        style: TextStyle = LocalTextStyle.current,
+        softWrap: Boolean = true
+    ) {
+        MaterialText(
+            text = text,
+            modifier = modifier,
+            color = textColor,
+            fontSize = fontSize ?: TextUnit.Unspecified,
+            fontWeight = fontWeight,
+            letterSpacing = letterSpacing,
+            textAlign = textAlign,
+            lineHeight = lineHeight,
+            overflow = if (maxLines == Int.MAX_VALUE) TextOverflow.Clip else TextOverflow.Ellipsis,
+            softWrap = softWrap,
+            maxLines = maxLines,
+            style = style
+        )
+    }
+
+    /**
+     * [text] aligned to the start in [color], [style], [fontSize] and [lineHeight]. Under its plain
+     * JVM name, for its Java restart lambda (ComposeStyledTextLambda).
+     */
+    @JvmStatic
+    @JvmName("styledTextWithLineHeight")
+    @Composable
+    fun styledTextWithLineHeight(
+        text: String,
+        modifier: Modifier = Modifier,
+        color: Color = Color.Unspecified,
+        style: TextStyle = LocalTextStyle.current,
+        fontSize: TextUnit = TextUnit.Unspecified,
+        lineHeight: TextUnit = TextUnit.Unspecified
+    ) {
+        invoke(text = text, modifier = modifier, color = color, fontSize = fontSize, textAlign = TextAlign.Start, lineHeight = lineHeight, style = style)
+    }
+
+    /**
+     * An editable [value] in [textColor], up to [maxLines] lines; each edit goes to [onValueChange].
+     * Under its plain JVM name, for its Java restart lambda (ComponentLambda kind 1).
+     */
+    @JvmStatic
+    @JvmName("StyledTextField")
+    @Composable
+    fun StyledTextField(value: TextFieldValue, modifier: Modifier, maxLines: Int, textColor: Color, onValueChange: (TextFieldValue) -> Unit) {
+        BasicTextField(
+            value = value,
+            onValueChange = onValueChange,
+            modifier = modifier,
+            textStyle = LocalTextStyle.current.copy(color = textColor),
+            singleLine = maxLines == 1,
+            maxLines = maxLines.coerceAtLeast(1)
         )
     }
 }

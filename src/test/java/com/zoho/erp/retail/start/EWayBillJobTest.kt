@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
  * E-way bills through the program's start: settings' "E-way bills" row opens the e-way bill list, which asks the
  * server for today's bills of every transaction type and status and lists them (customer, transaction number, status,
  * e-way bill number, date, total). A bill yet to be generated opens the e-way bill form on its transaction (the edit
- * page fills the customer and the invoice number); Next moves on to Part B (the stepper's Part A goes back), where going
+ * page fills the customer and the invoice number; Part A shows its document type and location); Next moves on to Part B (the stepper's Part A goes back), where going
  * by road without a vehicle number is refused with its message; with the vehicle number and distance typed, the footer's
  * save, generate and close saves and generates it: the server stores it generated with the next e-way bill number and the
  * transport details, and the form closes with the server's message. A new e-way bill with no customer picked is refused:
@@ -57,6 +57,9 @@ class EWayBillJobTest {
             app.run("click:Kiran Stores")
             val form = app.settleUntil(15_000) { app.screen().any { it.contains("(compose) clickable: \"INV-000102\"") } }
             assertTrue("the e-way bill form:\n" + app.screen().joinToString("\n"), form)
+            // Part A also shows the bill's document type (the invoice's, named as the document type list names it) and its location.
+            val partA = app.screen().joinToString("\n")
+            for (text in listOf("\"Document type\"", "\"Home invoices\"", "\"Location\"")) assertTrue("$text in\n$partA", partA.contains(text))
             app.run("click:Next")
             assertTrue("Part B:\n" + app.screen().joinToString("\n"), app.settleUntil(15_000) { app.screen().any { it.contains("Vehicle number") } })
             // The stepper's Part A goes back to Part A; Next moves on again.

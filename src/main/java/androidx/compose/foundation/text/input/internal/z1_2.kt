@@ -16,7 +16,7 @@ import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateViewerState
 import com.zoho.invoice.modules.transactions.common.details.stripetaptopay.model.StripeTransactionData
 import com.zoho.invoice.modules.transactions.common.details.stripetaptopay.ui.StripeTapToPayActivity
 import common.ui.BaseItemSelectionFragment
-import components.BottomSheetState
+import components.BottomSheetState2
 import kotlinx.coroutines.flow.MutableStateFlow
 import com.zoho.invoice.modules.taxes.model.Tax
 
@@ -43,7 +43,7 @@ public class z1_2(
             Unit
         }
         7 -> (target as CustomFieldCreationViewModel).onAttachmentMenuAction(p1 as Int, "menu_download_attachment")
-        8 -> DisposableCleanup(target as BottomSheetState)
+        8 -> DisposableCleanup(target as BottomSheetState2)
         9 -> {
             var target: ContactCreateFragment = target as ContactCreateFragment
             var tdsTax: Tax = p1 as Tax

@@ -1,6 +1,8 @@
 package com.zoho.finance.core.ui.components
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.border
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -21,6 +23,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
@@ -246,6 +249,165 @@ object AppText {
         invoke(
             text = text, modifier = modifier, color = textColor, fontWeight = fontWeight,
             fontSize = textSize, style = MaterialTheme.typography.titleLarge
+        )
+    }
+
+    /**
+     * [text] with styled spans in [color] and [style], [letterSpacing] and [lineHeight], up to
+     * [maxLines] lines ending as [overflow] says. Under its plain JVM name, so its Java restart
+     * lambda (AnnotatedTextLambda) can call it.
+     */
+    @JvmStatic
+    @JvmName("AnnotatedText")
+    @Composable
+    fun AnnotatedText(
+        text: AnnotatedString,
+        modifier: Modifier = Modifier,
+        color: Color = Color.Unspecified,
+        style: TextStyle = LocalTextStyle.current,
+        maxLines: Int = Int.MAX_VALUE,
+        letterSpacing: TextUnit = TextUnit.Unspecified,
+        lineHeight: TextUnit = TextUnit.Unspecified,
+        overflow: TextOverflow = TextOverflow.Clip
+    ) {
+        MaterialText(
+            text = text,
+            modifier = modifier,
+            color = color,
+            letterSpacing = letterSpacing,
+            lineHeight = lineHeight,
+            overflow = overflow,
+            maxLines = maxLines,
+            style = style
+        )
+    }
+
+    /**
+     * A short label: [text] in [color], spaced by [letterSpacing] and aligned as [textAlign], in
+     * the theme's label style. Under its plain JVM name, for its Java restart lambda (TextLabelLambda).
+     */
+    @JvmStatic
+    @JvmName("TextLabel")
+    @Composable
+    fun TextLabel(
+        text: String,
+        color: Color = Color.Unspecified,
+        modifier: Modifier = Modifier,
+        letterSpacing: TextUnit = TextUnit.Unspecified,
+        textAlign: TextAlign = TextAlign.Start
+    ) {
+        invoke(
+            text = text, modifier = modifier, textAlign = textAlign, color = color,
+            style = MaterialTheme.typography.labelMedium, letterSpacing = letterSpacing
+        )
+    }
+
+    /**
+     * [text] in [style] and [color] inside a box of [backgroundColor] outlined in [borderColor].
+     * Under its plain JVM name, for its Java restart lambda (TextUpdateLambda).
+     */
+    @JvmStatic
+    @JvmName("AppText")
+    @Composable
+    fun AppText(text: String, modifier: Modifier, color: Color, style: TextStyle, backgroundColor: Color, borderColor: Color) {
+        invoke(
+            text = text,
+            modifier = modifier
+                .border(width = 1.dp, color = borderColor, shape = RoundedCornerShape(4.dp))
+                .background(backgroundColor, RoundedCornerShape(4.dp))
+                .padding(horizontal = 8.dp, vertical = 4.dp),
+            color = color,
+            style = style
+        )
+    }
+
+    /**
+     * A read-only field: the [label] over a box of [shape] on [containerColor] showing [text] (the
+     * [placeholder] while it is empty) between [leadingIcon] and [trailingIcon], [supportingText]
+     * below, outlined in red when [isError]; a tap on it runs [onClick]. Under its plain JVM name,
+     * for its Java restart lambda (TextFieldLambda).
+     */
+    @JvmStatic
+    @JvmName("TextField")
+    @Composable
+    fun TextField(
+        modifier: Modifier,
+        text: String,
+        label: String,
+        shape: Shape,
+        containerColor: Color,
+        onClick: () -> Unit,
+        placeholder: String,
+        contentPadding: PaddingValues,
+        leadingIcon: (@Composable () -> Unit)?,
+        trailingIcon: (@Composable () -> Unit)?,
+        textStyle: TextStyle,
+        isError: Boolean,
+        supportingText: (@Composable () -> Unit)?
+    ) {
+        Column(modifier = modifier) {
+            if (label.isNotEmpty()) {
+                MaterialText(text = label, style = MaterialTheme.typography.bodyMedium)
+            }
+            val borderColor = if (isError) colorResource(R.color.red) else colorResource(R.color.zf_core_outlined_input_box_border_color)
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .border(width = 1.dp, color = borderColor, shape = shape)
+                    .background(containerColor, shape)
+                    .clip(shape)
+                    .clickable(onClick = onClick)
+                    .padding(contentPadding),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                leadingIcon?.invoke()
+                val isEmpty = text.isEmpty()
+                MaterialText(
+                    text = if (isEmpty) placeholder else text,
+                    modifier = Modifier.weight(1f).padding(horizontal = 8.dp),
+                    color = if (isEmpty) colorResource(R.color.zf_grey_60) else Color.Unspecified,
+                    style = textStyle,
+                )
+                trailingIcon?.invoke()
+            }
+            supportingText?.invoke()
+        }
+    }
+
+    /**
+     * [text] in [color], [fontSize] and [fontWeight], spaced by [letterSpacing] and [lineHeight],
+     * aligned as [textAlign], in [style], up to [maxLines] lines; [onTextLayout] gets its layout.
+     * Under its plain JVM name, for its Java restart lambda (CustomTextLambda).
+     */
+    @JvmStatic
+    @JvmName("CustomText")
+    @Composable
+    fun CustomText(
+        text: String,
+        modifier: Modifier = Modifier,
+        textAlign: TextAlign? = null,
+        color: Color = Color.Unspecified,
+        fontSize: TextUnit? = null,
+        fontWeight: FontWeight? = null,
+        letterSpacing: TextUnit = TextUnit.Unspecified,
+        lineHeight: TextUnit = TextUnit.Unspecified,
+        style: TextStyle = LocalTextStyle.current,
+        onTextLayout: (TextLayoutResult) -> Unit = {},
+        maxLines: Int = Int.MAX_VALUE
+    ) {
+        MaterialText(
+            text = text,
+            modifier = modifier,
+            color = color,
+            fontSize = fontSize ?: TextUnit.Unspecified,
+            fontWeight = fontWeight,
+            letterSpacing = letterSpacing,
+            textAlign = textAlign,
+            lineHeight = lineHeight,
+            overflow = if (maxLines == Int.MAX_VALUE) TextOverflow.Clip else TextOverflow.Ellipsis,
+            maxLines = maxLines,
+            onTextLayout = onTextLayout,
+            style = style
         )
     }
 }

@@ -23,7 +23,6 @@ import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.model.customfields.CustomField
 import com.zoho.finance.util.DataType
 import com.zoho.finance.util.DensityUtils
-import com.zoho.finance.util.FinanceUtil
 import com.zoho.finance.util.Version
 import com.zoho.finance.views.ZFAutocompleteTextview
 import com.zoho.invoice.base.BaseActivity
@@ -945,7 +944,7 @@ class AdvanceSearchManager(
                             // Only typed text goes through the encoding helper. The spinner,
                             // autocomplete, range and checkbox branches append their values as
                             // they are.
-                            queryBuilder.append(FinanceUtil.buildEncodedParam("&" + item.param + "=", value))
+                            queryBuilder.append(DensityUtils.buildEncodedParam("&" + item.param + "=", value))
                             appendColored("* " + label + " " + activity.getString(R.string.zb_contains) + " ", labelColor)
                             appendColored(value, valueColor)
                             appendColored(" " + activity.getString(R.string.zb_enclosed_and) + "\n", labelColor)
@@ -997,7 +996,7 @@ class AdvanceSearchManager(
                             // Dates are typed and shown in the org's display format from
                             // presenter.getDateFormat(), which is also the hint on the fields.
                             // They are converted to the server format only here.
-                            val formattedDate = FinanceUtil.formatToServerDate(startDate, presenter.getDateFormat())
+                            val formattedDate = DensityUtils.formatToServerDate(startDate, presenter.getDateFormat())
                             queryBuilder.append("&" + item.startParam + "=" + formattedDate)
                             if (endDate.isNullOrBlank()) {
                                 showInvalidValueError(hasError, errorView, item.label)
@@ -1011,7 +1010,7 @@ class AdvanceSearchManager(
                         // An end date without a start date adds its parameter and marks the row
                         // invalid, but writes no summary line.
                         if (StringUtils.isNotEmpty(endDate)) {
-                            val formattedDate = FinanceUtil.formatToServerDate(endDate, presenter.getDateFormat())
+                            val formattedDate = DensityUtils.formatToServerDate(endDate, presenter.getDateFormat())
                             queryBuilder.append("&" + item.endParam + "=" + formattedDate)
                             if (startDate.isNullOrBlank()) {
                                 showInvalidValueError(hasError, errorView, item.label)
@@ -1021,12 +1020,12 @@ class AdvanceSearchManager(
                     "number_range" -> {
                         val startNumber = itemView?.findViewById<EditText>(R.id.start_number)?.text?.toString()
                         val endNumber = itemView?.findViewById<EditText>(R.id.end_number)?.text?.toString()
-                        // Only values that FinanceUtil.isValidNumber accepts are sent. Anything
+                        // Only values that DensityUtils.isValidNumber accepts are sent. Anything
                         // else counts as empty, so one valid bound plus one unparseable bound
                         // marks the row invalid.
-                        if (FinanceUtil.isValidNumber(startNumber)) {
+                        if (DensityUtils.isValidNumber(startNumber)) {
                             queryBuilder.append("&" + item.startParam + "=" + startNumber)
-                            if (!FinanceUtil.isValidNumber(endNumber)) {
+                            if (!DensityUtils.isValidNumber(endNumber)) {
                                 showInvalidValueError(hasError, errorView, item.label)
                             }
                             appendColored("* " + label + " " + activity.getString(R.string.zb_between) + " ", labelColor)
@@ -1035,9 +1034,9 @@ class AdvanceSearchManager(
                             appendColored(endNumber, valueColor)
                             appendColored(" " + activity.getString(R.string.zb_enclosed_and) + "\n", labelColor)
                         }
-                        if (FinanceUtil.isValidNumber(endNumber)) {
+                        if (DensityUtils.isValidNumber(endNumber)) {
                             queryBuilder.append("&" + item.endParam + "=" + endNumber)
-                            if (!FinanceUtil.isValidNumber(startNumber)) {
+                            if (!DensityUtils.isValidNumber(startNumber)) {
                                 showInvalidValueError(hasError, errorView, item.label)
                             }
                         }

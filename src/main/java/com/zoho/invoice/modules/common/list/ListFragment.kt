@@ -18,7 +18,6 @@ import app.dialogs.AttachmentDownloadHandler
 import attachment.AttachmentHandler
 import com.google.android.material.snackbar.Snackbar
 import com.zoho.erp.retail.R
-import com.zoho.finance.util.FinanceUtil
 import com.zoho.finance.views.RobotoRegularTextView
 import com.zoho.invoice.modules.transactions.common.create.taxAutomation.exception.handler.TaxExceptionHandler
 import com.zoho.invoice.ui.voiceInput.VoiceFeatureUiState
@@ -249,7 +248,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
                 // Loads the next page once the last row is on screen. For example, 10 visible rows
                 // starting at position 40 of 50 gives 10 + 40 >= 50.
                 if (visibleItemCount + (firstVisibleItem ?: 0) >= totalItemCount) {
-                    if (FinanceUtil.isNetworkAvailable(mActivity)) {
+                    if (DensityUtils.isNetworkAvailable(mActivity)) {
                         // Set before the request so that scroll events arriving in the meantime
                         // don't start a second page load.
                         simpleBusy = true
@@ -357,7 +356,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
             val filterOption = EntityConfig.getFilterOption(mActivity, pos, mListPresenter.entity) { mListPresenter.getSelectedFilter(EntityConfig.getDefaultStatusFilter(mActivity, mListPresenter.entity)) }
             val filterId = filterOption?.second
             val view = getFilterViews(filterView, pos).first
-            view?.typeface = if (pos == filter) FinanceUtil.getMediumTypeface(mActivity) else FinanceUtil.getRegularTypeface(mActivity)
+            view?.typeface = if (pos == filter) DensityUtils.getMediumTypeface(mActivity) else DensityUtils.getRegularTypeface(mActivity)
             getFilterViews(filterView, pos).first?.setTextColor(if (filter == pos) ContextCompat.getColor(mActivity, R.color.primary_theme_color) else ContextCompat.getColor(mActivity, R.color.zb_primary_text))
             getFilterViews(filterView, pos).second?.visibility = if (filter == pos) View.VISIBLE else View.GONE
             // Records which tab holds the "All" option. If more than one tab matches, the last one

@@ -53,7 +53,7 @@ import com.zoho.invoice.ui.voiceInput.VoicePoweredFeatureManager
 import com.zoho.invoice.ui.voiceInput.view.VoiceInputActivity
 import com.zoho.invoice.ui.voiceInput.view.VoiceToInvoiceSettingsCard
 import com.zoho.invoice.util.getStartupScreen
-import com.zoho.invoice.util.FormatUtil
+import com.zoho.invoice.util.StringUtils
 import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.invoice.util.PreferenceUtil
 
@@ -259,7 +259,7 @@ class SettingsFragment : SettingsFragmentBase() {
             // A null or empty installer name hides share, and so do the two listed store
             // installers.
             val installerPackage = mActivity.packageManager.getInstallerPackageName(BuildConfig.APPLICATION_ID)
-            if (FormatUtil.isNotEmpty(installerPackage) && installerPackage != "com.sec.android.app.samsungapps" && installerPackage != "com.sec.knox.containeragent") {
+            if (StringUtils.isNotEmpty(installerPackage) && installerPackage != "com.sec.android.app.samsungapps" && installerPackage != "com.sec.knox.containeragent") {
                 binding?.share?.visibility = View.VISIBLE
                 if (BuildConfig.APPLICATION_ID == "com.zoho.vikra.seller" || BuildConfig.APPLICATION_ID == "com.zoho.commerce" || BuildConfig.APPLICATION_ID == "com.zoho.erp.retail") {
                     binding?.shareDivider?.visibility = View.VISIBLE
@@ -623,7 +623,7 @@ class SettingsFragment : SettingsFragmentBase() {
             )
             // Both conditions are needed: the feature flag and a stored sales register id. A
             // missing id reads as "" and keeps the row hidden.
-            if (PermissionUtil.isFeatureEnabled("registers") && FormatUtil.isNotEmpty(
+            if (PermissionUtil.isFeatureEnabled("registers") && StringUtils.isNotEmpty(
                     preferences.getString(
                         "sales_register_id",
                         ""

@@ -84,7 +84,7 @@ fun SenderEmailPreferenceScreen(
     onAddNewSenderClick: () -> Unit,
     onViewAllClick: (SenderEmailPreferenceDomainType) -> Unit,
     onEditClick: (SenderEmailEditAction) -> Unit,
-    onDeleteClick: (SenderEmailDeleteAction) -> Unit,
+    onDeleteClick: (DeleteEmailRoute) -> Unit,
     onResendClick: (String) -> Unit,
     onPrimaryClick: (String) -> Unit,
     onEmailDeliveryMethodClick: () -> Unit,
@@ -163,7 +163,7 @@ fun SenderEmailPreferenceScreen(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun SenderEmailPreferenceHomeScreen(model:SenderEmailPreferenceViewModel,onViewAllOptionClick:(SenderEmailPreferenceDomainType)->Unit,onAddNewSenderClick:()->Unit,onEditEmailPreferenceClick:(SenderEmailEditAction)->Unit,onDeleteEmailPreferenceClick:(SenderEmailDeleteAction)->Unit,onAuthenticateDomainClick:(String)->Unit,onEmailDeliveryMethodClick:()->Unit,onBackPressed:()->Unit){
+fun SenderEmailPreferenceHomeScreen(model:SenderEmailPreferenceViewModel,onViewAllOptionClick:(SenderEmailPreferenceDomainType)->Unit,onAddNewSenderClick:()->Unit,onEditEmailPreferenceClick:(SenderEmailEditAction)->Unit,onDeleteEmailPreferenceClick:(DeleteEmailRoute)->Unit,onAuthenticateDomainClick:(String)->Unit,onEmailDeliveryMethodClick:()->Unit,onBackPressed:()->Unit){
 val state by model.uiState.collectAsStateWithLifecycle()
 // The flow starts as null until its first emission, which renders an empty screen rather than
 // waiting.
@@ -201,7 +201,7 @@ val map by model.getDataGroupedByDomainType().collectAsStateWithLifecycle(null)
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun DomainTypeViewHandler(model:SenderEmailPreferenceViewModel,domainType: SenderEmailPreferenceDomainType,onEditSenderEmailPreferenceClick:(SenderEmailEditAction)->Unit,onDeleteEmailPreferenceClick:(SenderEmailDeleteAction)->Unit,onAuthenticateDomainClick:(String)->Unit,onBackPressed:()->Unit){
+fun DomainTypeViewHandler(model:SenderEmailPreferenceViewModel,domainType: SenderEmailPreferenceDomainType,onEditSenderEmailPreferenceClick:(SenderEmailEditAction)->Unit,onDeleteEmailPreferenceClick:(DeleteEmailRoute)->Unit,onAuthenticateDomainClick:(String)->Unit,onBackPressed:()->Unit){
     val state by model.uiState.collectAsStateWithLifecycle()
     // Until the flow emits, domainList is null. orEmpty() then renders no rows instead of failing.
     val domainList by model.getDataByDomainType(domainType).collectAsStateWithLifecycle(null)
@@ -255,7 +255,7 @@ fun DomainTypeListView(
     onResend: (String) -> Unit,
     onPrimary: (String) -> Unit,
     onEdit: (SenderEmailEditAction) -> Unit,
-    onDelete: (SenderEmailDeleteAction) -> Unit
+    onDelete: (DeleteEmailRoute) -> Unit
 ) {
     data.forEach { map ->
         map.forEach { (domainName, emailList) ->
@@ -297,7 +297,7 @@ fun EmailViewForDomain(
     domain: OrganizationEmail?,
     onResend:(String)->Unit,
     onPrimary:(String)->Unit,
-    onDelete:(SenderEmailDeleteAction)->Unit,
+    onDelete:(DeleteEmailRoute)->Unit,
     onEdit:(SenderEmailEditAction)->Unit
     ) {
     Row(modifier = Modifier
@@ -372,7 +372,7 @@ fun EmailViewForDomain(
                     { onPrimary(domain?.email ?: "") },
                     { onResend(domain?.email ?: "") },
                     { onEdit(SenderEmailEditAction(domain)) },
-                    { onDelete(SenderEmailDeleteAction(domain)) }
+                    { onDelete(DeleteEmailRoute(domain)) }
                 )
                 CustomDropDownMenu(
                     { expanded.value = false },

@@ -23,7 +23,7 @@ import com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetail
 import com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailsViewModel
 import com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleViewOption
 import com.zoho.invoice.compose.components.StyledText
-import components.BottomSheetState
+import components.BottomSheetState2
 import textsizes.DimensionResources
 import unnamed.CallbackLambda
 
@@ -48,7 +48,7 @@ class ComposeContentLambda(
             0 -> {
                 val viewOption = first as CustomModuleViewOption
                 val viewModel = second as CustomModuleDetailsViewModel
-                val sheetState = third as BottomSheetState
+                val sheetState = third as BottomSheetState2
                 val vm = fourth as CustomModuleDetailViewModel
                 val content: @Composable () -> Unit = {
                     // Kind 0 requires the view option to be a CustomModuleViewOptionItem; any

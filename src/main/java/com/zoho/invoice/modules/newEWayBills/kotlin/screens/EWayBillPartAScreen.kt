@@ -36,6 +36,8 @@ import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.EWayBillViewModel
 import transaction.event.TransactionEvent
 import com.zoho.invoice.modules.states.java.fragment.StateListBottomSheet
 import app.constants.AppConstants
+import app.ewaybill.SubTypeHelper
+import com.zoho.invoice.modules.newEWayBills.kotlin.fragment.otherdetails.LocationBottomSheet
 
 /*
  * Part A of the e-way bill form: its fields and the sheets they open. The sheets hand their picks
@@ -215,12 +217,13 @@ private fun addressText(address: AddressCache): String =
     ).filter { it.isNotBlank() }.joinToString("\n")
 
 /**
- * Part A of the bill in [state]: its transaction type, the customer and the transaction
+ * Part A of the bill in [state]: its document type, transaction type, the customer and the transaction
  * (each picked in the autocomplete sheet), the place of delivery, then a dotted line.
  */
 @Composable
 fun partAContent(context: Context, state: EWayBillDetailState) {
     val bill = state.detail?.ewaybill
+    updateDocumentTypeSpinner(context, state)
     updateTransactionTypeSpinner(context, bill?.transactionType.orEmpty(), arrayListOf<String>())
     FormTextField(
         labelResId = R.string.zb_customer_name,
@@ -257,9 +260,53 @@ fun updatePartADisplay(viewModel: EWayBillViewModel, navigateBack: () -> Unit) {
             .verticalScroll(rememberScrollState())
             .padding(horizontal = 16.dp, vertical = 8.dp)
     ) {
+        updateLocationDetails(viewModel, context)
         partAContent(context, state)
         updateDescription(context, state, viewModel)
     }
+}
+
+/** The dispatch location of the bill in the state of [viewModel]: its branch. */
+@Composable
+fun updateLocationDetails(viewModel: EWayBillViewModel, context: Context) {
+    val state by viewModel.uiState.collectAsState()
+    updateBranchName(context, state)
+}
+
+/**
+ * The branch (location) the bill in [state] is dispatched from; a tap opens the branch list, whose
+ * pick comes back as "location_details" (the edit page is then read again for that location).
+ */
+@Composable
+fun updateBranchName(context: Context, state: EWayBillDetailState) {
+    val bill = state.detail?.ewaybill
+    FormTextField(
+        labelResId = R.string.zohoinvoice_location,
+        value = bill?.locationName.orEmpty(),
+        onValueChange = {},
+        onClick = {
+            val activity = context as? FragmentActivity ?: return@FormTextField
+            LocationBottomSheet().apply {
+                arguments = bundleOf("location_id" to bill?.locationId)
+            }.show(activity.supportFragmentManager, "location_bottom_sheet")
+        },
+    )
+}
+
+/**
+ * The document type of the bill in [state] (invoice, credit note or delivery challan), named as
+ * the document type list names it; it comes with the transaction, so it is shown, not edited.
+ */
+@Composable
+fun updateDocumentTypeSpinner(context: Context, state: EWayBillDetailState) {
+    val entityType = state.detail?.ewaybill?.entityType
+    val documentType = SubTypeHelper.buildSpinnerItems(context, "doc_type").firstOrNull { it.id == entityType }
+    FormTextField(
+        labelResId = R.string.zb_ewaybill_document_type,
+        value = documentType?.name ?: entityType.orEmpty(),
+        onValueChange = {},
+        enabled = false,
+    )
 }
 
 /** The bill's description in [state]; typing goes to [viewModel] as a description event. */

@@ -57,7 +57,6 @@ import com.zoho.invoice.modules.transactions.common.create.taxAutomation.PayFull
 import com.zoho.invoice.util.APIUtil
 import com.zoho.invoice.util.BottomSheetShowListener
 import com.zoho.invoice.util.DialogUtils
-import com.zoho.invoice.util.FormatUtil
 import com.zoho.invoice.util.StringUtils
 import analytics.ModuleNavigator
 import android.text.TextUtils
@@ -139,7 +138,6 @@ import android.os.Build
 import android.widget.ImageView
 import androidx.core.view.children
 import app.databinding.DetailsBinding2
-import com.zoho.finance.util.FinanceUtil
 import com.zoho.invoice.handler.common.WhatsAppBottomSheetFragment
 import com.zoho.invoice.handler.dialog.DialogHandler
 import com.zoho.invoice.handler.dialog.WhatsAppSendDialog
@@ -458,7 +456,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                     } else {
                         val status = fragment.mPresenter.details?.transactionStatus
                         if (status == "draft" || status == "approved") {
-                            DialogUtils.showAlertDialogWithResIds(fragment.mActivity, "", fragment.getString(R.string.zb_salesorder_confirmed_status_change_alert_message, FormatUtil.formatModuleName(fragment.getString(R.string.zb_package))), R.string.zohoinvoice_android_common_ok, R.string.zohoinvoice_android_common_cancel, DialogClickListener2(2, fragment), null)
+                            DialogUtils.showAlertDialogWithResIds(fragment.mActivity, "", fragment.getString(R.string.zb_salesorder_confirmed_status_change_alert_message, StringUtils.formatModuleName(fragment.getString(R.string.zb_package))), R.string.zohoinvoice_android_common_ok, R.string.zohoinvoice_android_common_cancel, DialogClickListener2(2, fragment), null)
                         } else {
                             fragment.openPackages()
                         }
@@ -745,7 +743,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                             // With progressive invoicing on, the first conversion (no sales orders
                             // yet) needs confirmation. Later conversions proceed directly.
                             if (fragment.mPresenter.details?.salesorders.isNullOrEmpty()) {
-                                DialogUtils.showAlertDialogWithResIds(fragment.mActivity, "", fragment.getString(R.string.zb_progressive_inv_so_convert_warning, StringUtils.getEstimateDisplayName(fragment.mActivity), FormatUtil.formatModuleName(fragment.getString(R.string.zb_common_so))), R.string.zohoinvoice_android_estimate_menu_convertSo, R.string.zohoinvoice_android_common_cancel, { _, _ -> fragment.openSalesOrder() }, null)
+                                DialogUtils.showAlertDialogWithResIds(fragment.mActivity, "", fragment.getString(R.string.zb_progressive_inv_so_convert_warning, StringUtils.getEstimateDisplayName(fragment.mActivity), StringUtils.formatModuleName(fragment.getString(R.string.zb_common_so))), R.string.zohoinvoice_android_estimate_menu_convertSo, R.string.zohoinvoice_android_common_cancel, { _, _ -> fragment.openSalesOrder() }, null)
                                 return
                             }
                         }
@@ -3334,7 +3332,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
         val contentData = TooltipContentData(heading = getString(R.string.zb_sign_invoice_on_the_go, getEntityName()), content = getString(R.string.zb_zoho_sign_tooltip, PreferenceUtil.getOrganizationName(mActivity)), buttonContent = getString(R.string.button_ok))
         // A missing tooltip state is only reported; the tooltip is still attempted.
         if (InvoiceUtil.getTooltipState(mActivity) == null) {
-            FinanceUtil.onTooltipStateMissing()
+            DensityUtils.onTooltipStateMissing()
         }
         val toolbar = binding?.toolbarBinding?.toolbar
         val activity = mActivity
@@ -4894,7 +4892,7 @@ fun canCreatePurchaseReceive():Boolean {
     override fun onPageSelected2(attachmentsCount: Int) {
         val intent = Intent(mActivity, BaseListActivity::class.java)
         intent.putExtra("selection", "companyID=?")
-        intent.putExtra("selectionArgs", arrayOf(FinanceUtil.getCompanyId()))
+        intent.putExtra("selectionArgs", arrayOf(DensityUtils.getCompanyId()))
         intent.putExtra("orderby", "offset_value ASC")
         intent.putExtra("entity", 348)
         intent.putExtra("title", R.string.all_files)

@@ -17,7 +17,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewbinding.ViewBindings
 import com.zoho.erp.retail.R
 import com.zoho.modules.settings.preference.general.viewmodel.GeneralPreferenceViewModel
-import constants.ModuleConstants
+import app.constants.DocumentTypeConstants
 import app.databinding.ComposeHostBinding
 import app.databinding.ListToolbarBinding
 import kotlinx.coroutines.launch
@@ -89,7 +89,7 @@ class GeneralPreferenceFragment : GeneralPreferenceFragmentBase() {
         preferenceModules.clear()
         // Only modules whose feature is available are listed
         moduleLabels.forEachIndexed { index, label ->
-            val moduleKey = ModuleConstants.moduleKeys[index]
+            val moduleKey = DocumentTypeConstants.documentModuleNames[index]
             // Keys not named here are never listed.
             val isAvailable = when (moduleKey) {
                 "delivery_challan" -> featureConfig.isRaltaTraEnabled()

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import android.widget.Toast
 import androidx.compose.runtime.State
 import com.zoho.erp.retail.R
-import com.zoho.finance.util.AnalyticsUtil
+import com.zoho.finance.util.TrackingUtils
 import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.TransporterViewState
 import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment
 import com.zoho.invoice.modules.transactions.common.details.DetailsFragment
@@ -44,7 +44,7 @@ internal class DialogActionListener(
 
             3 -> {
                 val activity = target as DefaultActivity
-                AnalyticsUtil.trackEvent(
+                TrackingUtils.trackEvent(
                     "Contact_Support",
                     "Invalid_Code_Error"
                 )

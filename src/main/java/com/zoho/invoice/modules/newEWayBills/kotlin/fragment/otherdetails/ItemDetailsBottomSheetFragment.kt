@@ -41,7 +41,7 @@ import app.databinding.ComposeContainerBinding
 import app.databinding.TitleLayoutBinding2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zoho.erp.retail.R
-import com.zoho.finance.util.FinanceUtil
+import com.zoho.finance.util.DensityUtils
 import com.zoho.invoice.compose.components.VerticalSpacer
 import com.zoho.invoice.compose.components.StyledText
 import com.zoho.invoice.compose.components.StyledText.Text
@@ -332,7 +332,7 @@ class ItemDetailsBottomSheetFragment : ItemDetailsBottomSheetBase() {
 
         // This runs on every view creation, so recreating the view reloads the line items for the
         // current organisation.
-        itemViewModel.loadLineItems(FinanceUtil.getOrgId())
+        itemViewModel.loadLineItems(DensityUtils.getOrgId())
 
         binding?.childBinding?.titleText?.text = getString(R.string.item_details_label)
         binding?.childBinding?.backButton?.setOnClickListener { dismiss() }

@@ -20,7 +20,7 @@ import androidx.compose.ui.text.input.ImeAction
 import com.zoho.erp.retail.R
 import com.zoho.invoice.compose.components.VerticalSpacer
 import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.TransporterViewState
-import com.zoho.invoice.util.FormatUtil
+import com.zoho.invoice.util.StringUtils
 import kotlin.jvm.functions.Function3
 import transaction.event.EditAction
 import spinner.animation.LoadingIndicator
@@ -103,7 +103,7 @@ internal class TransporterFormContent(
             }
 
             // Pushes pending values into the view model once, then clears them
-            if (FormatUtil.isNotEmpty(fragment.pendingTransporterId)) {
+            if (StringUtils.isNotEmpty(fragment.pendingTransporterId)) {
                 // This sits outside the centered check, so a pending ID reaches the view model
                 // even while the loading indicator is showing.
                 fragment.getViewModel().dispatch(EditAction.IdChanged(
@@ -113,13 +113,13 @@ internal class TransporterFormContent(
                 fragment.pendingTransporterId = ""
             }
 
-            if (FormatUtil.isNotEmpty(fragment.pendingTransporterName)) {
+            if (StringUtils.isNotEmpty(fragment.pendingTransporterName)) {
                 fragment.getViewModel().dispatch(EditAction.NameChanged(
                     fragment.pendingTransporterName ?: ""))
                 fragment.pendingTransporterName = ""
             }
 
-            if (FormatUtil.isNotEmpty(fragment.pendingInput)) {
+            if (StringUtils.isNotEmpty(fragment.pendingInput)) {
                 fragment.getViewModel().dispatch(EditAction.InputChanged(
                     fragment.pendingInput ?: ""))
                 fragment.pendingInput = ""

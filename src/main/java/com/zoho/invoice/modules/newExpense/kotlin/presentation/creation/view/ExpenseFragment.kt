@@ -52,7 +52,7 @@ import com.skydoves.balloon.BalloonAnimation
 import com.skydoves.balloon.BalloonSizeSpec
 import com.zoho.finance.core.util.AppConstants
 import com.zoho.finance.util.CustomFieldHelper
-import com.zoho.finance.util.FinanceUtil
+import com.zoho.finance.util.DensityUtils
 import com.zoho.finance.util.TrackingUtils
 import com.zoho.finance.views.RobotoMediumTextView
 import com.zoho.finance.views.RobotoRegularCheckBox
@@ -78,7 +78,6 @@ import com.zoho.invoice.modules.telriFen.kotlin.data.network.model.SelectedRepor
 import com.zoho.invoice.modules.reportingTags.kotlin.domain.model.ReportingTagsProps
 import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.invoice.util.LocationIdHelper
-import com.zoho.invoice.util.StringUtil
 import dagger.hilt.android.AndroidEntryPoint
 import analytics.ModuleNavigator
 import databinding.AddItemizedExpenseLayoutBinding
@@ -368,7 +367,7 @@ class ExpenseFragment : Hilt_ExpenseFragment(), DatePickerHelper.DateSelectionCa
             viewModel.countryTaxConfig.isInputTaxCreditApplicable(preferences.getOrgCountryCode()) &&
             !expenseData.isReverseChargeApplied &&
             expenseData.taxId != "Non-Taxable" &&
-            StringUtil.isNotEmpty(taxName)
+            StringUtils.isNotEmpty(taxName)
         binding?.inputTaxCreditLayout?.visibility = if (showInputTaxCredit) View.VISIBLE else View.GONE
     }
 
@@ -566,7 +565,7 @@ class ExpenseFragment : Hilt_ExpenseFragment(), DatePickerHelper.DateSelectionCa
         val balloon = Balloon.Builder(mActivity)
             .setText(getString(R.string.zb_expense_date_help))
             .setTextSize(13.0f)
-            .setTextTypeface(FinanceUtil.getRegularTypeface(mActivity))
+            .setTextTypeface(DensityUtils.getRegularTypeface(mActivity))
             .setTextGravity(Gravity.CENTER)
             .setTextColorResource(R.color.white)
             .setBackgroundColorResource(R.color.zb_primary_text)
@@ -593,7 +592,7 @@ class ExpenseFragment : Hilt_ExpenseFragment(), DatePickerHelper.DateSelectionCa
         val builder = Balloon.Builder(mActivity)
         builder.setText(getString(R.string.zb_markup_help_text))
         builder.setTextSize(13.0f)
-        builder.setTextTypeface(FinanceUtil.getRegularTypeface(mActivity))
+        builder.setTextTypeface(DensityUtils.getRegularTypeface(mActivity))
         builder.setTextGravity(Gravity.CENTER)
         builder.setTextColorResource(R.color.white)
         builder.setBackgroundColorResource(R.color.zb_primary_text)
@@ -831,7 +830,7 @@ class ExpenseFragment : Hilt_ExpenseFragment(), DatePickerHelper.DateSelectionCa
             TrackingUtils.trackEventWithAttributes("failure", "number_formatting_exception", mapOf("exception" to e.toString()))
             DecimalFormat("#,###,##0.00").format(totalTaxAmount)
         }
-        val taxAmountText = "${FinanceUtil.localizeNumber(formattedAmount)} $currencyCode"
+        val taxAmountText = "${DensityUtils.localizeNumber(formattedAmount)} $currencyCode"
         binding?.taxAmount?.text = getString(
             R.string.zb_expense_calculated_tax_amount_value,
             getString(viewModel.getTaxLabel()),
@@ -1521,7 +1520,7 @@ class ExpenseFragment : Hilt_ExpenseFragment(), DatePickerHelper.DateSelectionCa
     }
 
     override fun getTypeface(): Typeface {
-        return FinanceUtil.getRegularTypeface(mActivity)
+        return DensityUtils.getRegularTypeface(mActivity)
     }
 
 }

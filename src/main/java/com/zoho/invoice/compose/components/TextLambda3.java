@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Restart block for StyledText.Text. With eleven arguments, one changed word is not enough, so the
  * flags are carried in two words: changed and changedHigh.
  */
-public final class TextLambda implements Function2 {
+public final class TextLambda3 implements Function2 {
     public final String text;
     public final Modifier modifier;
     public final TextAlign textAlign;
@@ -29,7 +29,7 @@ public final class TextLambda implements Function2 {
     public final int changed;
     public final int changedHigh;
 
-    public TextLambda(String text, Modifier modifier, TextAlign textAlign, long textColor, TextUnit fontSize, long letterSpacing, long lineHeight, int maxLines, Color highlightColor, float weight, boolean softWrap, int changed, int changedHigh) {
+    public TextLambda3(String text, Modifier modifier, TextAlign textAlign, long textColor, TextUnit fontSize, long letterSpacing, long lineHeight, int maxLines, Color highlightColor, float weight, boolean softWrap, int changed, int changedHigh) {
         this.text = text;
         this.modifier = modifier;
         this.textAlign = textAlign;

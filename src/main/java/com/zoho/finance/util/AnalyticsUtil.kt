@@ -1,4 +1,0 @@
-package com.zoho.finance.util
-
-/** The other name some callers use for [TrackingUtils]. */
-typealias AnalyticsUtil = TrackingUtils
