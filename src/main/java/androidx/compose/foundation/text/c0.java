@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import customfields.CustomFieldTextParams;
 import customfields.SingleLineTextBoxKt;
 
-import zenterix.FieldOption;
+import com.zoho.finance.core.custommodules.model.FieldOption;
 import zenterix.FieldOptionKt;
 
 import kotlin.Unit;
