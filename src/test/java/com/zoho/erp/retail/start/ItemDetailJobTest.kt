@@ -53,7 +53,7 @@ class ItemDetailJobTest {
         // Down to a quantity of 0, the line leaves the sale.
         repeat(2) { app.row("Ceramic Mug").findViewById<View>(app.id("decrease_button")).performClick(); app.settle(500) }
         assertTrue(app.settleUntil(3_000) { app.current.findViewById<View>(app.id("cart_layout")).visibility == View.GONE })
-        assertTrue(app.screen().joinToString("\n"), app.screen().any { it.contains("#quantity_input: []") })
+        assertTrue(app.screen().joinToString("\n"), app.screen().none { it.contains("#quantity_input") })
     }
 }
 

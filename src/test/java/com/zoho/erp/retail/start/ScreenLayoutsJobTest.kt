@@ -1,0 +1,51 @@
+package com.zoho.erp.retail.start
+
+import android.view.View
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The sale's screens show what their code shows (issue 29 item 1), through the start: an item row shows its name,
+ * rate and Add, and its quantity stepper only once the item is in the sale (the adapter's `container` toggle); the
+ * phone's cart row shows the line's quantity with its stepper and none of the other screens' quantity fields.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1600dp")
+class ScreenLayoutsJobTest {
+    @Test
+    fun itemRowAndCartRowShowOnlyWhatTheirCodeShows() = withSeed({ mapFirstRegister(it) }) { app ->
+        app.start()
+        app.openTheSale()
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(8_000) { app.screen().any { it.contains("\"Ceramic Mug\"") } })
+
+        val stepper = listOf("quantity_input", "increase_button", "decrease_button")
+        val neverShown = listOf("ip_edit_text", "et_quantity", "quantity_edit_text", "quantity_field", "price_input", "price_text", "details_container")
+        val before = layoutsShownIds(app.row("Ceramic Mug"))
+        assertTrue("the row before Add: $before", "add_btn" in before && (stepper + neverShown).none { it in before })
+
+        // Add puts the item in the sale: the row's stepper takes the place of Add.
+        app.clickUp(app.row("Ceramic Mug").findViewById(app.id("add_btn")))
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(3_000) { app.screen().any { it.contains("#quantity_input: [1]") } })
+        val after = layoutsShownIds(app.row("Ceramic Mug"))
+        assertTrue("the row after Add: $after", "add_btn" !in after && stepper.all { it in after } && neverShown.none { it in after })
+
+        // The phone's cart: the line's quantity and its stepper, nothing of the scan or denomination screens.
+        app.run("click:view_cart")
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(15_000) { app.screen().any { it.contains("#checkout_button") } })
+        val cart = app.screen()
+        assertTrue(cart.joinToString("\n"), cart.any { it.contains("#item_name: \"Ceramic Mug\"") } && cart.any { it.contains("#quantity: [1]") })
+        val others = listOf("#tv_qty", "#quantity_edt", "#quantity_input", "#serial_numbers", "#secondary_quantity_button", "#ip_edit_text", "#price_input")
+        assertTrue(cart.joinToString("\n"), cart.none { line -> others.any { line.contains(it) } })
+    }
+}
+
+/** The id names of [root] and the views under it that show (a hidden view's subtree left out). */
+internal fun layoutsShownIds(root: View): Set<String> {
+    if (root.visibility != View.VISIBLE) return emptySet()
+    val own = if (root.id != View.NO_ID) setOf(root.resources.getResourceEntryName(root.id)) else emptySet()
+    val group = root as? android.view.ViewGroup ?: return own
+    return own + (0 until group.childCount).flatMap { layoutsShownIds(group.getChildAt(it)) }
+}
