@@ -10,7 +10,8 @@ import org.robolectric.annotation.Config
 /**
  * The sale's screens show what their code shows (issue 29 item 1), through the start: an item row shows its name,
  * rate and Add, and its quantity stepper only once the item is in the sale (the adapter's `container` toggle); the
- * phone's cart row shows the line's quantity with its stepper and none of the other screens' quantity fields.
+ * phone's cart row shows the line's quantity with its stepper and none of the other screens' quantity fields; its
+ * customer card shows the picker's label, not the selected customer's views.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
@@ -39,6 +40,8 @@ class ScreenLayoutsJobTest {
         assertTrue(cart.joinToString("\n"), cart.any { it.contains("#item_name: \"Ceramic Mug\"") } && cart.any { it.contains("#quantity: [1]") })
         val others = listOf("#tv_qty", "#quantity_edt", "#quantity_input", "#serial_numbers", "#secondary_quantity_button", "#ip_edit_text", "#price_input")
         assertTrue(cart.joinToString("\n"), cart.none { line -> others.any { line.contains(it) } })
+        // No customer on the sale yet: the customer card offers the picker, and no customer's clear button.
+        assertTrue(cart.joinToString("\n"), cart.any { it.contains("#empty_state: \"Select customer\"") } && cart.none { it.contains("#clear_customer") })
     }
 }
 
