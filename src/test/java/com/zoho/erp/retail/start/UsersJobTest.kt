@@ -41,7 +41,8 @@ class UsersJobTest {
         app.settle(500)
 
         app.run("type:email_value=meena@cornerstore.example")
-        app.current.findViewById<Spinner>(app.id("role_spinner")).setSelection(1)
+        // "Staff" is the last role (the seed's Admin and Cashier come first).
+        app.current.findViewById<Spinner>(app.id("role_spinner")).run { setSelection(adapter.count - 1) }
         app.settle(500)
         assertTrue(app.screen().joinToString("\n"), app.screen().any { it.contains("\"Staff\"") })
         app.run("click:Send")

@@ -107,7 +107,6 @@ import kotlinx.coroutines.launch
 import transactionattachments.TransactionAttachmentHandler
 import expense.lineitem.ExpenseLineItemAdapter
 import com.zoho.invoice.util.PreferenceUtil
-import com.zoho.finance.util.DensityUtils
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.util.ExpenseField
 
 /**
