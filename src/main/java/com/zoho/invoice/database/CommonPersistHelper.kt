@@ -472,6 +472,7 @@ interface CommonPersistHelper {
                 putBoolean("is_portal_rebranding_supported", isPortalRebrandingEnabled)
             }
             metaData.tax_meta?.run {
+                putBoolean("is_tax_enabled", isTaxEnabled)
                 putBoolean("is_sales_tax_override_supported", isSalesTaxOverrideSupported)
                 putBoolean("is_purchase_tax_override_supported", isPurchaseTaxOverrideSupported)
                 putBoolean("is_itc_eligible", isITCEligibilitySupported)

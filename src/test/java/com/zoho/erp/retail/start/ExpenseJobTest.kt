@@ -22,7 +22,7 @@ import java.time.LocalDate
  * signing in. Saving with no amount and no account is refused by the form's own check (ExpenseFieldValidator), each
  * field showing its message, and nothing reaches the server; with an amount, an expense account and a paid-through
  * account picked from the sheets (the accounts the create page syncs), a tax and a date from the picker, the expense
- * is recorded on the stand-in server and the form closes; a reporting tag's option picked in the form's tag sheet
+ * is recorded on the stand-in server with its tax and the form closes; a reporting tag's option picked in the form's tag sheet
  * (issue 27 item 4: the organization's tags, settings/tags) goes on it. Opened for edit as the banking list opens an
  * expense (its action and id), the form shows the expense and saves a new amount on it.
  */
@@ -83,6 +83,8 @@ class ExpenseJobTest {
         assertEquals("42.50", expense.get("amount").asString)
         assertEquals("Office Supplies", expense.get("account_name").asString)
         assertEquals("Petty Cash", expense.get("paid_through_account_name").asString)
+        // The tax goes out with the expense: the organization's tax_meta (is_tax_enabled) as the settings sync stores it.
+        assertEquals(expense.toString(), "4600000000000301", expense.get("tax_id")?.asString)
         assertEquals(LocalDate.now().toString(), expense.get("date").asString)
         assertEquals(expense.toString(), "4600000000007012", expense.getAsJsonArray("tags")[0].asJsonObject.get("tag_option_id").asString)
 

@@ -165,6 +165,7 @@ class MetaParamsData : Serializable {
     }
 
     class TaxMeta : Serializable {
+        @SerializedName("is_tax_enabled") var isTaxEnabled = false
         @SerializedName("is_sales_tax_override_supported") var isSalesTaxOverrideSupported = false
         @SerializedName("is_sales_tax_override_preference_supported") var isSalesTaxOverridePreferenceSupported = false
         @SerializedName("is_purchase_tax_override_supported") var isPurchaseTaxOverrideSupported = false
