@@ -64,7 +64,7 @@ abstract class ApiRequestHelper(val mContext: Context, @JvmField var networkCall
      * Keeps what a successful answer brings in the local tables, before the listener hears of it,
      * so the screens it notifies read the answer there (none by default).
      */
-    protected open fun persistResponse(requestCode: Int, json: JSONObject) {}
+    protected open fun persistResponse(requestCode: Int, json: JSONObject, dataHash: HashMap<String, *>? = null) {}
 
     /** Parses an answer's JSON into the caller's model class. */
     fun <T> getResultObjfromJson(json: String?, resultClass: Class<T>): T = Gson().fromJson(json, resultClass)
@@ -302,7 +302,7 @@ abstract class ApiRequestHelper(val mContext: Context, @JvmField var networkCall
             val charset = Charset.forName(HttpHeaderParser.parseCharset(response.headers, "UTF-8"))
             val body = String(response.data, charset)
             // stored here, on the queue's network thread (the databases refuse the main thread), before the answer is delivered
-            runCatching { JSONObject(body) }.getOrNull()?.takeIf { it.optInt("code", 0) == 0 }?.let { persistResponse(requestCode, it) }
+            runCatching { JSONObject(body) }.getOrNull()?.takeIf { it.optInt("code", 0) == 0 }?.let { persistResponse(requestCode, it, dataHash) }
             return Response.success(body, HttpHeaderParser.parseCacheHeaders(response))
         }
 

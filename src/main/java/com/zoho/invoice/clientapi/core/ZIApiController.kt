@@ -25,6 +25,7 @@ import com.zoho.invoice.model.list.transaction.SalesOrderList
 import com.zoho.invoice.model.organization.MetaOrganizationData
 import com.zoho.invoice.model.transaction.PageContext
 import database.DatabaseAccessor
+import database.RecordValuesMapper
 import com.zoho.invoice.model.organization.OrgDetails
 import com.zoho.invoice.model.organization.metaparams.MetaParamsData
 import com.zoho.invoice.provider.RetailContract
@@ -116,7 +117,7 @@ class ZIApiController @JvmOverloads constructor(context: Context, listener: ApiR
      * and tables the screens after the launch read. The country list (387) goes to the countries
      * table, where the user and address screens read it ("countries").
      */
-    override fun persistResponse(requestCode: Int, json: JSONObject) {
+    override fun persistResponse(requestCode: Int, json: JSONObject, dataHash: HashMap<String, *>?) {
         if (requestCode == 388) {
             val meta = Gson().fromJson(json.optJSONObject("data")?.toString() ?: "{}", MetaOrganizationData::class.java)
             CommonPersistHelper.storeMetaData(meta, mContext.contentResolver, DensityUtils.getOrganizationId(), mContext)
@@ -150,6 +151,8 @@ class ZIApiController @JvmOverloads constructor(context: Context, listener: ApiR
             }
             mContext.contentResolver.bulkInsert(RetailContract.Organization.contentUri, rows.toTypedArray())
             mContext.contentResolver.notifyChange(RetailContract.Organization.contentUri, null)
+        } else if (requestCode == 447) {
+            persistAssociatedPage(json, dataHash?.get("entity")?.toString().orEmpty(), dataHash?.get("cust_id")?.toString().orEmpty())
         } else if (requestCode in listTables) {
             persistListPage(requestCode, json)
         } else {
@@ -207,6 +210,34 @@ class ZIApiController @JvmOverloads constructor(context: Context, listener: ApiR
             337 -> CommonPersistHelper.insertPaymentsReceived(gson.fromJson(text, object : TypeToken<ArrayList<PaymentReceivedList>>() {}.type), cr, companyId, uri, offset)
         }
         if (pageContext != null) insertDefaultPageContext(pageContext, companyId, entity, cr)
+        cr.notifyChange(uri, null)
+    }
+
+    /**
+     * A contact's transactions page (447, TransactionListPresenter) goes to the contact's associated
+     * list, under the shown module and the contact, where the presenter queries it; the first page
+     * replaces that module's rows of the contact, later pages continue their order.
+     */
+    private fun persistAssociatedPage(json: JSONObject, entity: String, custId: String) {
+        val array = json.optJSONArray(APIUtil.getModulePath(entity)) ?: return
+        val cr = mContext.contentResolver
+        val companyId = DensityUtils.getCompanyId()
+        val gson = Gson()
+        val pageContext = json.optJSONObject("page_context")?.let { gson.fromJson(it.toString(), PageContext::class.java) }
+        val page = pageContext?.page?.takeIf { it > 0 } ?: 1
+        val offset = (page - 1) * (pageContext?.per_page?.takeIf { it > 0 } ?: array.length())
+        val uri = RetailContract.CustomerAssociatedList.contentUri
+        if (page == 1) cr.delete(uri, "companyID=? AND entity=? AND cust_id=?", arrayOf(companyId, entity, custId))
+        val rows = (0 until array.length()).map { i ->
+            val text = array.getJSONObject(i).toString()
+            when (entity) {
+                "estimates" -> RecordValuesMapper.estimateListValues(gson.fromJson(text, EstimateList::class.java), companyId, entity, custId)
+                "credit_notes" -> RecordValuesMapper.creditNoteListValues(gson.fromJson(text, CreditNoteList::class.java), companyId, entity, custId)
+                "delivery_challan" -> RecordValuesMapper.raltaTraListValues(gson.fromJson(text, DeliveryChallanList::class.java), companyId, entity, custId)
+                else -> RecordValuesMapper.invoiceListValues(gson.fromJson(text, InvoiceList::class.java), companyId, entity, custId)
+            }.apply { put("offset_value", offset + i) }
+        }
+        cr.bulkInsert(uri, rows.toTypedArray())
         cr.notifyChange(uri, null)
     }
 

@@ -3,6 +3,7 @@ package com.zoho.erp.retail.start
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.zoho.invoice.modules.common.create.CreateTransactionActivity
@@ -81,6 +82,8 @@ class CustomerFormJobTest {
             .first { it.get("contact_name").asString == "Ravi Kumar" }
         ravi.add("billing_address", JsonParser.parseString("{\"street_one\": \"7 Market Street\", \"city\": \"Pune\"}"))
         ravi.add("contact_persons", JsonParser.parseString("[{\"contact_person_id\": \"1\", \"first_name\": \"Ravi\", \"last_name\": \"Kumar\", \"mobile\": \"5550100\"}]"))
+        // One sale of Ravi Kumar and one of the walk-in customer.
+        seed.getAsJsonArray("organizations")[0].asJsonObject.add("invoices", JsonParser.parseString(SalesHistoryJobTest.SALES))
     }) { app ->
         app.contactsSignIn()
         app.current.startActivity(Intent(app.current, DetailsActivity::class.java).putExtra("entity", "customers").putExtra("entity_id", "4600000000000502"))
@@ -94,6 +97,9 @@ class CustomerFormJobTest {
         // The transactions tab opens the customer's transaction list.
         app.run("click:Transactions")
         assertTrue(app.screen().joinToString("\n"), app.settleUntil(8_000) { app.current.findViewById<View>(app.id("transaction_count_value")) != null })
+        // It lists the customer's invoice (a row whose views bind nothing yet), and only his.
+        val rows = app.current.findViewById<RecyclerView>(app.id("recycler_view"))
+        assertTrue("rows: " + rows.adapter?.itemCount, app.settleUntil(8_000) { rows.adapter?.itemCount == 1 && rows.childCount == 1 })
     }
 
     private fun contacts(): List<JsonObject> =
