@@ -3,7 +3,6 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -20,7 +19,7 @@ public final class OpenRegisterButtonBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final Button openRegisterButton;
+    public final LinearLayout openRegisterButton;
 
     @NonNull
     public final View loadingIndicator;
@@ -28,7 +27,7 @@ public final class OpenRegisterButtonBinding implements ViewBinding {
     @NonNull
     public final TextView openRegisterLabel;
 
-    public OpenRegisterButtonBinding(@NonNull LinearLayout rootView, @NonNull Button openRegisterButton, @NonNull View loadingIndicator, @NonNull TextView openRegisterLabel) {
+    public OpenRegisterButtonBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout openRegisterButton, @NonNull View loadingIndicator, @NonNull TextView openRegisterLabel) {
         this.rootView = rootView;
         this.openRegisterButton = openRegisterButton;
         this.loadingIndicator = loadingIndicator;
@@ -63,7 +62,7 @@ public final class OpenRegisterButtonBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.open_register_button;
-            Button openRegisterButton = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout openRegisterButton = ViewBindings.findChildViewById(rootView, id);
             if (openRegisterButton == null) {
                 break missingId;
             }

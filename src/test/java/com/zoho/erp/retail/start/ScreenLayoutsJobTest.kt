@@ -11,7 +11,8 @@ import org.robolectric.annotation.Config
  * The sale's screens show what their code shows (issue 29 item 1), through the start: an item row shows its name,
  * rate and Add, and its quantity stepper only once the item is in the sale (the adapter's `container` toggle); the
  * phone's cart row shows the line's quantity with its stepper and none of the other screens' quantity fields; its
- * customer card shows the picker's label, not the selected customer's views.
+ * customer card shows the picker's label, not the selected customer's views; with the register open it shows no
+ * "Open register".
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
@@ -40,6 +41,8 @@ class ScreenLayoutsJobTest {
         assertTrue(cart.joinToString("\n"), cart.any { it.contains("#item_name: \"Ceramic Mug\"") } && cart.any { it.contains("#quantity: [1]") })
         val others = listOf("#tv_qty", "#quantity_edt", "#quantity_input", "#serial_numbers", "#secondary_quantity_button", "#ip_edit_text", "#price_input")
         assertTrue(cart.joinToString("\n"), cart.none { line -> others.any { line.contains(it) } })
+        // The register is open: the cart's register header hides its open button with its label.
+        assertTrue(cart.joinToString("\n"), cart.none { it.contains("\"Open register\"") })
         // No customer on the sale yet: the customer card offers the picker, and no customer's clear button.
         assertTrue(cart.joinToString("\n"), cart.any { it.contains("#empty_state: \"Select customer\"") } && cart.none { it.contains("#clear_customer") })
     }
