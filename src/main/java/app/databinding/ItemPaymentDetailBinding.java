@@ -120,7 +120,8 @@ public final class ItemPaymentDetailBinding implements ViewBinding {
             if (actionIcon == null) {
                 break missingId;
             }
-            id = R.id.amount_input;
+            // The row's one amount field: the fragment writes and watches it as amount_text, the save reads it.
+            id = R.id.amount_text;
             EditText amountInput = ViewBindings.findChildViewById(rootView, id);
             if (amountInput == null) {
                 break missingId;

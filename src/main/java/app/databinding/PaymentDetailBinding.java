@@ -93,8 +93,9 @@ public final class PaymentDetailBinding implements ViewBinding {
         this.title = title;
         this.totalTextValue = totalTextValue;
         this.paymentsLayout = rootView.findViewById(R.id.payments_layout);
-        this.errorText = rootView.findViewById(R.id.error_text);
-        this.actionButton = rootView.findViewById(R.id.action_button);
+        // The split payment sheet's own warning and action: its mismatch text and its save button.
+        this.errorText = rootView.findViewById(R.id.mismatch_warning_layout_text);
+        this.actionButton = savePaymentSplit;
         this.loadingView = rootView.findViewById(R.id.loading_view);
         this.amountReceivedView = rootView.findViewById(R.id.amount_received_view);
     }

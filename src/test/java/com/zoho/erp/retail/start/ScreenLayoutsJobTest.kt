@@ -6,13 +6,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The sale's screens show what their code shows (issue 29 item 1), through the start: an item row shows its name,
  * rate and Add, and its quantity stepper only once the item is in the sale (the adapter's `container` toggle); the
  * phone's cart row shows the line's quantity with its stepper and none of the other screens' quantity fields; its
  * customer card shows the picker's label, not the selected customer's views; with the register open it shows no
- * "Open register".
+ * "Open register"; checkout's other payment methods list each tender by its name, without a terminal's details.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
@@ -45,6 +46,17 @@ class ScreenLayoutsJobTest {
         assertTrue(cart.joinToString("\n"), cart.none { it.contains("\"Open register\"") })
         // No customer on the sale yet: the customer card offers the picker, and no customer's clear button.
         assertTrue(cart.joinToString("\n"), cart.any { it.contains("#empty_state: \"Select customer\"") } && cart.none { it.contains("#clear_customer") })
+
+        // Checkout's other payment methods: each tender row shows its name, not a terminal's details.
+        app.run("click:checkout_button")
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(15_000) { app.screen().any { it.contains("\"Card (manual)\"") } })
+        app.run("click:other_payment_methods")
+        app.settle(1000)
+        val list = ShadowDialog.getLatestDialog().findViewById<android.view.ViewGroup>(app.id("payment_methods_list"))
+        val rows = (0 until list.childCount).map { layoutsShownIds(list.getChildAt(it)) }
+        val terminal = listOf("terminal_details_layout", "device_name", "terminal_tender_name", "terminal_id")
+        assertTrue("the tender rows: $rows", rows.isNotEmpty() && rows.all { "tender_name" in it && terminal.none { id -> id in it } })
+        assertTrue(app.screen().joinToString("\n"), app.screen().any { it.contains("#tender_name: \"Bank Transfer\"") })
     }
 }
 
