@@ -11,6 +11,8 @@ import com.zoho.invoice.model.common.Country
 import com.zoho.invoice.model.common.UnitConversions
 import com.zoho.invoice.model.common.Units
 import com.zoho.invoice.model.items.ItemClassificationCodeValue
+import com.zoho.invoice.model.list.SortDetails
+import com.zoho.invoice.model.organization.Filter
 import com.zoho.invoice.model.organization.OrgDetails
 import com.zoho.invoice.model.organization.meta.CustomButton
 import com.zoho.invoice.model.settings.misc.Currency
@@ -120,6 +122,25 @@ interface CommonDatabaseAccessor {
             "customer_tax_exemption", "item_tax_exemption" -> ::TaxExemption
             "countries" -> ::Country
             "customButtons" -> ::CustomButton
+            // The module's custom views and sortable columns, as saveCustomViewFilters stores them.
+            "filters" -> { c -> Filter().apply {
+                title = c.getString(c.getColumnIndexOrThrow("title"))
+                value = c.getString(c.getColumnIndexOrThrow("value"))
+                key = c.getString(c.getColumnIndexOrThrow("filter_key"))
+                filter_key = key
+                customview_id = c.getString(c.getColumnIndexOrThrow("customview_id"))
+                empty_msg = c.getString(c.getColumnIndexOrThrow("empty_msg"))
+                is_header_label = c.getInt(c.getColumnIndexOrThrow("is_header_label")) == 1
+                is_default = c.getInt(c.getColumnIndexOrThrow("is_default")) == 1
+                is_favorite = c.getInt(c.getColumnIndexOrThrow("is_favorite")) == 1
+                is_createby_me = c.getInt(c.getColumnIndexOrThrow("is_created_by_me")) == 1
+                is_sharedwith_me = c.getInt(c.getColumnIndexOrThrow("is_shared_with_me")) == 1
+            } }
+            "entity_sort" -> { c -> SortDetails().apply {
+                key = c.getString(c.getColumnIndexOrThrow("label"))
+                value = c.getString(c.getColumnIndexOrThrow("value"))
+                is_sortable = true
+            } }
             else -> return null
         }
         val cursor = (if (filterName == "active_taxes" && selection.isNullOrEmpty()) {
@@ -136,6 +157,9 @@ interface CommonDatabaseAccessor {
             (dataHash["unit_id"] as? String)?.takeIf { it.isNotEmpty() }?.let { where.append(" AND base_unit_id=?"); args.add(it) }
             (dataHash["unit_group_id"] as? String)?.takeIf { it.isNotEmpty() }?.let { where.append(" AND unit_group_id=?"); args.add(it) }
             getCursorFromDB(filterName, where.toString(), args.toTypedArray(), orderBy)
+        } else if (filterName == "entity_sort" && selection.isNullOrEmpty()) {
+            // The sortable columns of one module ([entityID]).
+            getCursorFromDB(filterName, "companyID=? AND entity=?", arrayOf(mOrgID, entityID.orEmpty()), orderBy)
         } else if (filterName == "customButtons" && selection.isNullOrEmpty() && !dataHash.isNullOrEmpty()) {
             // The buttons stored from the meta answer, narrowed by each key the caller gives as a column
             // ("entity", "page_view", "entity_type", "action_type").
@@ -302,6 +326,8 @@ interface CommonDatabaseAccessor {
         "customer_tax_exemption", "item_tax_exemption" -> RetailContract.TaxExemption2.contentUri
         "countries" -> RetailContract.Countries.contentUri
         "customButtons" -> RetailContract.CustomButtons.contentUri
+        "filters" -> RetailContract.EntityFilters2.contentUri
+        "entity_sort" -> RetailContract.EntitySort.contentUri
         else -> null
     }
 }

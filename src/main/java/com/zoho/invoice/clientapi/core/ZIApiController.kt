@@ -22,6 +22,7 @@ import com.zoho.invoice.model.list.transaction.EstimateList
 import com.zoho.invoice.model.list.transaction.PaymentReceivedList
 import com.zoho.invoice.model.list.transaction.RetainerInvoiceList
 import com.zoho.invoice.model.list.transaction.SalesOrderList
+import com.zoho.invoice.model.organization.CustomViewInfo
 import com.zoho.invoice.model.organization.MetaOrganizationData
 import com.zoho.invoice.model.transaction.PageContext
 import database.DatabaseAccessor
@@ -112,7 +113,7 @@ class ZIApiController @JvmOverloads constructor(context: Context, listener: ApiR
      * and the organization screens read it: one row per organization, replacing the row of the
      * same id (the columns CommonPersistHelper.insertOrganizations writes). The table keys an
      * organization by its id, so an answer that names it only by organization_id is stored under
-     * that. The organization's meta (388: organization, user, permissions, features) and its
+     * that. The organization's meta (388: organization, user, permissions, features, the modules' custom views) and its
      * settings (465, the keys asked for) are kept through CommonPersistHelper, in the preferences
      * and tables the screens after the launch read. The country list (387) goes to the countries
      * table, where the user and address screens read it ("countries").
@@ -121,6 +122,10 @@ class ZIApiController @JvmOverloads constructor(context: Context, listener: ApiR
         if (requestCode == 388) {
             val meta = Gson().fromJson(json.optJSONObject("data")?.toString() ?: "{}", MetaOrganizationData::class.java)
             CommonPersistHelper.storeMetaData(meta, mContext.contentResolver, DensityUtils.getOrganizationId(), mContext)
+            // The modules' custom views (filters and sortable columns), which the lists' filter and sort sheets read.
+            json.optJSONObject("data")?.optJSONObject("custom_view_info")?.let {
+                CommonPersistHelper.saveCustomViewFilters(Gson().fromJson(it.toString(), CustomViewInfo::class.java), mContext.contentResolver, DensityUtils.getCompanyId(), mContext)
+            }
         } else if (requestCode == 465) {
             val meta = Gson().fromJson(json.optJSONObject("data")?.toString() ?: "{}", MetaParamsData::class.java)
             persistMetaParams(meta, mContext.contentResolver, DensityUtils.getOrganizationId(), mContext)

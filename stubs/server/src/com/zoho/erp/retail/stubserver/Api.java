@@ -878,6 +878,7 @@ final class Api implements HttpHandler {
         data.add("organization", o.org);
         data.add("user", store.user);
         data.add("permission", o.permission);
+        data.add("custom_view_info", SalesListApi.customViewInfo(o));
         JsonObject ans = Http.ok("success");
         ans.add("data", data);
         return ans;
@@ -1746,7 +1747,8 @@ final class Api implements HttpHandler {
             case "date" -> Comparator.comparing(inv -> String.valueOf(str(inv, "date")));
             default -> Comparator.comparing(inv -> String.valueOf(str(inv, "created_time")));
         };
-        list.sort("A".equalsIgnoreCase(r.param("sort_order", "D")) ? order : order.reversed());
+        String sortOrder = r.param("sort_order", "D");
+        list.sort("A".equalsIgnoreCase(sortOrder) || "ascending".equalsIgnoreCase(sortOrder) ? order : order.reversed());
         return page(r, "invoices", list);
     }
 
@@ -2191,6 +2193,8 @@ final class Api implements HttpHandler {
         p.addProperty("payment_number", o.nextNumber("payment", ""));
         if (str(p, "payment_mode") == null) p.addProperty("payment_mode", "cash");
         if (str(p, "date") == null) p.addProperty("date", LocalDate.now().toString());
+        if (str(p, "date").matches("\\d{4}-\\d{2}-\\d{2}")) p.addProperty("date_formatted", o.date(LocalDate.parse(str(p, "date"))));
+        if (customer != null && str(p, "customer_name") == null) p.addProperty("customer_name", str(customer, "contact_name"));
         p.addProperty("amount", round(amount));
         p.addProperty("amount_formatted", o.money(amount));
         p.addProperty("unused_amount", round(amount.subtract(appliedTotal)));

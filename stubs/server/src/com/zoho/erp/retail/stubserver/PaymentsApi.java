@@ -1,6 +1,6 @@
 // Stand-in for the business API server's actions on a sales record and on a customer payment that the
 // details screens send: a record's e-mail (its content, then the send), void and back to draft for the
-// document kinds, comments, its attachment list; a customer payment edited, deleted, refunded and e-mailed; a payment link's
+// document kinds, comments, its attachment list, an invoice's balance written off; a customer payment edited, deleted, refunded and e-mailed; a payment link's
 // details. It works on the records the Store and Documents keep; nothing is sent anywhere (an e-mail is
 // kept on its record and printed to the output).
 package com.zoho.erp.retail.stubserver;
@@ -30,7 +30,7 @@ final class PaymentsApi {
     /** Whether {path}/{id}/{action} is one of the record actions answered here. */
     static boolean handles(String id, String action) {
         return id != null && action != null && switch (action) {
-            case "email", "void", "draft", "comments", "attachment" -> true;
+            case "email", "void", "draft", "comments", "attachment", "writeoff" -> true;
             default -> false;
         };
     }
@@ -46,6 +46,7 @@ final class PaymentsApi {
         if ("void".equals(action) && m.equals("POST") && !path.equals("invoices")) return voidRecord(o, r, path, rec);
         if ("draft".equals(action) && m.equals("POST") && !path.equals("invoices")) return toDraft(path, rec);
         if ("comments".equals(action)) return comments(o, r, path, rec, sub);
+        if ("writeoff".equals(action) && m.equals("POST") && path.equals("invoices")) return writeOff(r, rec);
         if ("attachment".equals(action) && sub == null) {
             // The details screens send the record's attachment list back after loading it: the record's documents are kept as they are.
             if (!rec.has("documents") || !rec.get("documents").isJsonArray()) rec.add("documents", new JsonArray());
@@ -203,6 +204,25 @@ final class PaymentsApi {
         rec.addProperty("last_modified_time", now());
         history(rec, label(path) + " marked as void" + (reason == null || reason.isBlank() ? "" : ": " + reason));
         return Http.ok("The " + label(path).toLowerCase(Locale.ROOT) + " has been voided.");
+    }
+
+    /** An invoice's balance written off on a date, for a reason: nothing is left due, and the amount is kept as written off. */
+    private JsonObject writeOff(Http r, JsonObject rec) {
+        String status = str(rec, "status");
+        BigDecimal balance = dec(rec, "balance");
+        if (!("sent".equals(status) || "overdue".equals(status) || "partially_paid".equals(status)) || balance.signum() <= 0) {
+            throw new Http.ApiException(400, 4, "Only an unpaid invoice's balance can be written off.");
+        }
+        String reason = r.param("reason", str(r.body, "reason"));
+        rec.addProperty("write_off_amount", balance);
+        rec.addProperty("write_off_date", r.param("writeoff_date", LocalDate.now().toString()));
+        if (reason != null && !reason.isBlank()) rec.addProperty("write_off_reason", reason);
+        rec.addProperty("balance", BigDecimal.ZERO);
+        rec.addProperty("status", "paid");
+        rec.addProperty("status_formatted", "Paid");
+        rec.addProperty("last_modified_time", now());
+        history(rec, "Invoice written off" + (reason == null || reason.isBlank() ? "" : ": " + reason));
+        return Http.ok("The invoice has been written off.");
     }
 
     /** A void document back to draft. */

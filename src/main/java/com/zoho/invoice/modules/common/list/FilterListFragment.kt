@@ -35,6 +35,7 @@ import com.zoho.invoice.util.hasValue
 import database.DatabaseAccessor
 import app.databinding.BottomSheetBinding
 import analytics.ModuleNavigator
+import checkout.ui.CheckoutActionListener
 
 @StabilityInferred(parameters = 0)
 class FilterListFragment : BaseBottomSheetFragment() {
@@ -146,24 +147,7 @@ class FilterListFragment : BaseBottomSheetFragment() {
                 // The view id holds the filter's position, read back on click
                 layout.id = index
                 // getOrNull drops a click whose id is past the current list instead of throwing.
-                layout.setOnClickListener { clickedView ->
-                    val clickedFilter = filters?.getOrNull(clickedView.id) ?: return@setOnClickListener
-                    val data = Intent()
-                    data.putExtra("filter", clickedFilter.title)
-                    data.putExtra("filter_id", clickedFilter.value)
-                    data.putExtra("filter_customview_id", clickedFilter.customview_id)
-                    data.putExtra("filter_key", clickedFilter.filter_key)
-
-                    // The choice reaches the caller only through the target fragment and its
-                    // request code; with no target the sheet still closes and nothing is
-                    // delivered.
-                    targetFragment?.onActivityResult(
-                        targetRequestCode,
-                        Activity.RESULT_OK,
-                        data
-                    )
-                    dismiss()
-                }
+                layout.setOnClickListener(CheckoutActionListener(this, 4))
             }
             // A failed add is reported to Apptics only when it is enabled, then the loop goes on
             // with the next filter.

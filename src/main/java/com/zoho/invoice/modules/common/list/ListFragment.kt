@@ -375,14 +375,8 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
             binding?.let {
                 val scrollView = it.filterLayout.filterScrollView
                 // Posted so the scroll happens after layout, when the tab's left position has been
-                // measured.
-                scrollView.post {
-                    // Brings the selected tab into view
-                    val selectedTab = getFilterViews(binding?.filterLayout, filter).first
-                    if (selectedTab != null) {
-                        scrollView.smoothScrollTo(selectedTab.left, 0)
-                    }
-                }
+                // measured: the scroller is sized against the filter bar, then the tab scrolled to.
+                scrollView.post(ScrollLayoutRunnable(this, scrollView, filter))
             }
         }
         if (filter == 5 && "com.zoho.erp.retail" == "com.zoho.invoice") {
@@ -2847,10 +2841,10 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
         childFragmentManager.setFragmentResultListener(
             "_list_fragment",
             this,
-            FragmentResultHandler(1, this)
+            FragmentResultDispatcher(this, 1)
         )
         binding?.selectionMenu?.header?.btnCancel?.setOnClickListener(ExitSelectionClickListener(this, 1))
-        childFragmentManager.setFragmentResultListener("resultOk", this, FragmentResultDispatcher(this, 1))
+        childFragmentManager.setFragmentResultListener("resultOk", this, FragmentResultHandler(1, this))
         binding?.bulkActionMenu?.btnDelete?.setOnClickListener(DeleteClickListener(this, 4))
         binding?.bulkActionMenu?.btnUpdate?.setOnClickListener(ListClickListener(this, 0))
         // Spinner results are delivered through the activity's fragment manager, so the listener

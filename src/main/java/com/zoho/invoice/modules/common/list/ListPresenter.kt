@@ -265,15 +265,15 @@ class ListPresenter(
             filterCriteria =
                 dateCriteria + "&entity_type=" + filterValues?.transactionTypeValue + "&status=" + filterValues?.transactionStatusValue
         } else {
-            // Non-e-way-bill lists persist the filter position. Only custom entity types take
-            // their criteria from the view's current filter pair.
+            // Non-e-way-bill lists persist the filter position. Custom entity types, and any list
+            // switched to a filter picked from its filter sheet (position 4, see
+            // FragmentResultDispatcher), take their criteria from the view's current filter pair.
             updateLastViewedFilterPosition(selectedFilterPosition)
-            if (EntityConfig.isCustomEntityType(entity)) {
+            if (EntityConfig.isCustomEntityType(entity) || selectedFilterPosition == 4) {
                 filterCriteria = mView?.getFilterPair()?.second
             }
         }
-        // For entities that are neither e-way bills nor custom types, this sets the criteria to
-        // null and overwrites any earlier value.
+        // For the other lists, this sets the criteria to null and overwrites any earlier value.
         mFilterCriteria = filterCriteria
         // The cache is cleared before the fetch so rows from the previous filter are not shown
         // while the new page loads.
