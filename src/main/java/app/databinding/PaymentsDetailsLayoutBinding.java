@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.zoho.erp.retail.R;
+import com.zoho.invoice.model.payments.PaymentDetails;
 
 /**
  * View binding for res/layout/payments_details_layout.xml.
@@ -114,7 +115,7 @@ public class PaymentsDetailsLayoutBinding extends ViewDataBinding {
     }
 
     /**
-     * Shows each text variable in the view named after it; other variables are only kept.
+     * Shows the payment (paymentDetails) in the details' header: its number, amount and date.
      */
     @Override
     protected void executeBindings() {
@@ -122,6 +123,12 @@ public class PaymentsDetailsLayoutBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x1L) != 0 && mPaymentDetails instanceof PaymentDetails) {
+            PaymentDetails payment = (PaymentDetails) mPaymentDetails;
+            detailsBinding.detailsLayout.titleText.setText(payment.getPayment_number());
+            detailsBinding.detailsLayout.amountText.setText(payment.getAmount_formatted());
+            detailsBinding.detailsLayout.dateText.setText(payment.getDate_formatted());
         }
     }
 

@@ -59,6 +59,60 @@ class DocumentDetailsJobTest {
         assertEquals("void", voided.get("status").asString)
         assertEquals("Order cancelled", voided.get("void_reason").asString)
     }
+
+    /**
+     * A draft retainer invoice marked as sent from its details (the organization's retainer invoices go through no
+     * approval, so the draft is not held back for it); an open credit note deleted from its details, asked first,
+     * with no message of the attachment list in the way.
+     */
+    @Test
+    fun draftMarkedAsSentAndCreditNoteDeleted() = withSeed({ mapFirstRegister(it) }) { app ->
+        app.start()
+        app.run("click:login")
+        assertTrue(app.settleUntil(20_000) { app.screen().any { it.contains("#module_name: \"Sales\"") } })
+        val ret = JsonParser.parseString(stubPost("retainerinvoices", """{"customer_id": "4600000000000502", "line_items": [
+            {"description": "Advance for catering", "rate": 40}, {"description": "Advance for decoration", "rate": 15}]}""")).asJsonObject
+        val rid = ret.getAsJsonObject("retainerinvoice").get("retainerinvoice_id").asString
+
+        app.current.startActivity(Intent(app.current, DetailsActivity::class.java).putExtra("entity", "retainer_invoices").putExtra("entity_id", rid))
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) { app.screen().any { it.contains("#contact_name: \"Ravi Kumar\"") } })
+        app.salesdetailsMenu("mark_as_sent")
+        // The first action that may write a file asks for the storage permission (granted), as e-mail does.
+        if (app.settleUntil(3_000) { app.screen().any { it.contains("\"READ_MEDIA_IMAGES\"") } }) {
+            app.run("click:OK")
+            app.settle(1000)
+            app.salesdetailsMenu("mark_as_sent")
+        }
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) {
+            JsonParser.parseString(stubGet("retainerinvoices/$rid")).asJsonObject.getAsJsonObject("retainerinvoice").get("status").asString == "sent"
+        })
+        app.run("back")
+        app.settle(1000)
+
+        val cn = JsonParser.parseString(stubPost("creditnotes", """{"customer_id": "4600000000000502", "line_items": [
+            {"description": "Returned mug", "rate": 9}, {"description": "Returned wrapping", "rate": 3}]}""")).asJsonObject
+        val cid = cn.getAsJsonObject("creditnote").get("creditnote_id").asString
+        stubPost("creditnotes/$cid/status/open", "{}")
+        app.current.startActivity(Intent(app.current, DetailsActivity::class.java).putExtra("entity", "credit_notes").putExtra("entity_id", cid))
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) { app.screen().any { it.contains("#contact_name: \"Ravi Kumar\"") } })
+        app.settle(2000)
+        app.salesdetailsMenu("delete")
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().any { it.contains("\"Delete\"") } })
+        app.run("click:Delete")
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) { !stubGet("creditnotes").contains(cid) })
+        app.settle(1000)
+
+        // A draft delivery challan converted to open, as its menu offers for a draft.
+        val dc = JsonParser.parseString(stubPost("deliverychallans", """{"customer_id": "4600000000000502", "line_items": [
+            {"item_id": "4600000000000402", "quantity": 2}, {"item_id": "4600000000000403", "quantity": 1}]}""")).asJsonObject
+        val did = dc.getAsJsonObject("raltatra").get("raltatra_id").asString
+        app.current.startActivity(Intent(app.current, DetailsActivity::class.java).putExtra("entity", "delivery_challan").putExtra("entity_id", did))
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) { app.salesdetailsMenuItems().any { it.startsWith("convert_to_open=") } })
+        app.salesdetailsMenu("convert_to_open")
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) {
+            JsonParser.parseString(stubGet("deliverychallans/$did")).asJsonObject.getAsJsonObject("raltatra").get("status").asString == "open"
+        })
+    }
 }
 
 /** The toolbars of the screen shown (its window's views). */

@@ -59,6 +59,11 @@ class PaymentReceivedJobTest {
         // The payment's details, and a refund of part of what is unused.
         app.current.startActivity(Intent(app.current, DetailsActivity::class.java).putExtra("entity", "payments_received").putExtra("entity_id", pid))
         assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) { app.salesdetailsMenuItems().any { it.startsWith("refund=") } })
+        // The header shows the payment's number and amount, and its customer.
+        val shown = app.screen()
+        assertTrue(shown.joinToString("\n"), shown.any { it.contains("#title_text: \"" + payment.get("payment_number").asString + "\"") } &&
+            shown.any { it.contains("#amount_text: \"" + payment.get("amount_formatted").asString + "\"") } &&
+            shown.any { it.contains("#date_value: \"Ravi Kumar\"") })
         app.salesdetailsMenu("refund")
         assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().any { it.contains("#refund_save") } })
         app.run("type:refund_amount=5")
@@ -67,5 +72,28 @@ class PaymentReceivedJobTest {
         val refunded = JsonParser.parseString(stubGet("customerpayments/$pid")).asJsonObject.getAsJsonObject("payment")
         assertEquals(2.56, refunded.get("unused_amount").asDouble, 0.001)
         assertEquals(5.0, refunded.getAsJsonArray("payment_refunds")[0].asJsonObject.get("amount").asDouble, 0.001)
+    }
+
+    /**
+     * A payment link's details (PaymentLinkDetailsFragment), as the search screen opens it: DetailsActivity with entity
+     * payment_links and the link's id. The link is loaded from the stand-in server and shows its customer, amount,
+     * status, expiry and URL.
+     */
+    @Test
+    fun paymentLinkDetails() = withSeed({ seed ->
+        mapFirstRegister(seed)
+        seed.getAsJsonArray("organizations")[0].asJsonObject.add("payment_links", JsonParser.parseString("""[
+            {"payment_link_id": "4600000000000951", "customer_id": "4600000000000502", "customer_name": "Ravi Kumar",
+             "payment_amount": "25.00", "status": "active", "expiry_time": "2026-12-31",
+             "url": "https://pay.example/links/4600000000000951"}]"""))
+    }) { app ->
+        app.start()
+        app.run("click:login")
+        assertTrue(app.settleUntil(20_000) { app.screen().any { it.contains("#module_name: \"Sales\"") } })
+        app.current.startActivity(Intent(app.current, DetailsActivity::class.java).putExtra("entity", "payment_links").putExtra("entity_id", "4600000000000951"))
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) { app.screen().any { it.contains("\"https://pay.example/links/4600000000000951\"") } })
+        val shown = app.screen()
+        assertTrue(shown.joinToString("\n"), shown.any { it.contains("\"Ravi Kumar\"") } && shown.any { it.contains("\"25.00\"") } &&
+            shown.any { it.contains("\"Active\"") })
     }
 }

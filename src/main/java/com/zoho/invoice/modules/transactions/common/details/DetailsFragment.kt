@@ -2260,8 +2260,9 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
             val status = mPresenter.details?.transactionStatus
             // status is nullable, and Kotlin's nullable equals returns false for a null status, so
             // a transaction without a status skips every check below and runs through
-            // handleAction(actionId, true).
-            val isTransactionDraft = status.equals("draft")
+            // handleAction(actionId, true). A draft is held back (for submitting for approval) only
+            // where the module's transactions go through approval.
+            val isTransactionDraft = status.equals("draft") && mPresenter.isApprovalEnabled()
 
             // A rejected transaction blocks only transaction_share. Every other action on a
             // rejected transaction falls through to handleAction(actionId, true).

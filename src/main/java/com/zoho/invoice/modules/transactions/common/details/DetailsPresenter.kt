@@ -473,6 +473,12 @@ class DetailsPresenter : BasePresenter<DetailsView>(), ApiResponseListener {
                     (mView as? DetailsFragment)?.launchForResult(bundle, "retainer_invoices", 70)
                 }
             }
+            ATTACHMENTS_REQUEST -> {
+                // The attachment list the screen sends back once its attachments have loaded
+                // (uploadAttachments): nothing shown changes, so there is no message and no reload
+                // (a reload would load the attachments and send the list again).
+                mView?.setProgressVisible(false)
+            }
             DELETE_REQUEST -> {
                 mView?.setProgressVisible(false)
                 isDeleted = true
@@ -504,5 +510,6 @@ class DetailsPresenter : BasePresenter<DetailsView>(), ApiResponseListener {
         const val SMS_REQUEST = 308
         const val ACCEPT_REQUEST = 540
         const val DELETE_REQUEST = 310
+        const val ATTACHMENTS_REQUEST = 327
     }
 }
