@@ -51,3 +51,13 @@ fun ActionBarBackButton(
         onClick = onBackClick,
     )
 }
+
+/**
+ * [ActionBarBackButton] with its own back icon, in the form its Java restart lambda
+ * (ComposeContentLambda kind 0) calls under the JVM name ActionBarBackButton.
+ */
+@JvmName("ActionBarBackButton")
+@Composable
+fun ActionBarBackButtonWithIcon(onBackClick: () -> Unit, modifier: Modifier = Modifier) {
+    ActionBarBackButton(onBackClick = onBackClick, modifier = modifier)
+}

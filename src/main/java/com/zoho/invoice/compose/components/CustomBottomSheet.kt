@@ -4,6 +4,8 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBars
@@ -142,4 +144,47 @@ internal fun DefaultDismissButton(boxScope: BoxScope, onClick: () -> Unit) {
 @Composable
 fun BoxScope.BottomSheetCloseButton(onClick: () -> Unit) {
     DefaultDismissButton(this, onClick)
+}
+
+/**
+ * [CustomBottomSheet] with a column-scoped [content], in the form its Java restart lambda
+ * (BottomSheetLambda) calls under the JVM name CustomBottomSheet.
+ */
+@JvmName("CustomBottomSheet")
+@Composable
+fun CustomBottomSheetWithColumn(
+    modifier: Modifier = Modifier,
+    title: String? = null,
+    showTitle: Boolean = true,
+    onDismissRequest: () -> Unit,
+    skipPartiallyExpanded: Boolean = true,
+    containerColor: Color = BottomSheetDefaults.ContainerColor,
+    scrimColor: Color = BottomSheetDefaults.ScrimColor,
+    windowInsets: WindowInsets = WindowInsets.navigationBars,
+    content: @Composable ColumnScope.() -> Unit,
+    dragHandle: (@Composable () -> Unit)? = { BottomSheetDefaults.DragHandle() }
+) {
+    CustomBottomSheet(
+        modifier = modifier,
+        title = title,
+        showTitle = showTitle,
+        onDismiss = onDismissRequest,
+        skipPartiallyExpanded = skipPartiallyExpanded,
+        containerColor = containerColor,
+        scrimColor = scrimColor,
+        windowInsets = windowInsets,
+        sheetContent = { Column { content() } },
+        dragHandle = dragHandle
+    )
+}
+
+/**
+ * A titled sheet on [containerColor] around [content] that tells no caller when it is closed;
+ * the form its Java restart lambda (CustomBottomSheetLambda) calls under the JVM name
+ * CustomBottomSheet.
+ */
+@JvmName("CustomBottomSheet")
+@Composable
+fun CustomBottomSheetWithColumn(title: String, containerColor: Color, content: @Composable ColumnScope.() -> Unit) {
+    CustomBottomSheetWithColumn(title = title, onDismissRequest = {}, containerColor = containerColor, content = content)
 }

@@ -2,15 +2,30 @@
 
 package com.zoho.invoice.compose.components
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.OutlinedTextFieldDefaults
+import androidx.compose.material3.Text
 import androidx.compose.material3.TextFieldColors
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.unit.Dp
 import com.zoho.erp.retail.R
 import com.zoho.finance.core.ui.components.customEditTextDefaultColors
 
@@ -81,4 +96,88 @@ fun outlinedFieldContainer(
         focusedBorderThickness = dimensionResource(R.dimen.dp1),
         unfocusedBorderThickness = OutlinedTextFieldDefaults.UnfocusedBorderThickness,
     )
+}
+
+/**
+ * An outlined edit field holding [textState]: [label] above it, [placeholder] while it is empty,
+ * [trailingIcon] at its end; [contentColor] text on [backgroundColor] inside a [borderWidth]
+ * outline of [shape] in [colors] (red while [isError]). Each edit is stored in [textState] and
+ * goes to [onValueChange]. The keyboard is of [keyboardType] with [imeAction], running
+ * [keyboardActions].
+ */
+@JvmName("outlinedEditText")
+@Composable
+fun outlinedEditText(
+    label: String = "",
+    modifier: Modifier = Modifier,
+    textStyle: TextStyle = LocalTextStyle.current,
+    backgroundColor: Color = Color.Transparent,
+    contentColor: Color = Color.Unspecified,
+    maxLines: Int = 1,
+    placeholder: String = "",
+    enabled: Boolean = true,
+    cursorColor: Color = Color.Unspecified,
+    contentModifier: Modifier = Modifier,
+    borderWidth: Dp = OutlinedTextFieldDefaults.UnfocusedBorderThickness,
+    keyboardType: KeyboardType = KeyboardType.Text,
+    keyboardActions: KeyboardActions = KeyboardActions.Default,
+    textState: MutableState<String>,
+    trailingIcon: (@Composable () -> Unit)? = null,
+    singleLine: Boolean = true,
+    readOnly: Boolean = false,
+    shape: Shape = OutlinedTextFieldDefaults.shape,
+    imeAction: ImeAction = ImeAction.Default,
+    colors: TextFieldColors = OutlinedTextFieldDefaults.colors(),
+    isError: Boolean = false,
+    onValueChange: (String) -> Unit = {},
+) {
+    val interactionSource = remember { MutableInteractionSource() }
+    val fieldColors = if (cursorColor != Color.Unspecified) colors.copy(cursorColor = cursorColor) else colors
+    Column(modifier = modifier) {
+        if (label.isNotEmpty()) {
+            LabelText(text = label)
+        }
+        BasicTextField(
+            value = textState.value,
+            onValueChange = {
+                textState.value = it
+                onValueChange(it)
+            },
+            modifier = contentModifier.fillMaxWidth().background(backgroundColor, shape),
+            enabled = enabled,
+            readOnly = readOnly,
+            textStyle = textStyle.merge(TextStyle(color = contentColor)),
+            cursorBrush = SolidColor(fieldColors.cursorColor),
+            keyboardOptions = KeyboardOptions(keyboardType = keyboardType, imeAction = imeAction),
+            keyboardActions = keyboardActions,
+            singleLine = singleLine,
+            maxLines = if (singleLine) 1 else maxLines.coerceAtLeast(1),
+            interactionSource = interactionSource,
+            decorationBox = { innerTextField ->
+                OutlinedTextFieldDefaults.DecorationBox(
+                    value = textState.value,
+                    innerTextField = innerTextField,
+                    enabled = enabled,
+                    singleLine = singleLine,
+                    visualTransformation = VisualTransformation.None,
+                    interactionSource = interactionSource,
+                    isError = isError,
+                    placeholder = if (placeholder.isNotEmpty()) ({ Text(text = placeholder) }) else null,
+                    trailingIcon = trailingIcon,
+                    colors = fieldColors,
+                    container = {
+                        OutlinedTextFieldDefaults.Container(
+                            enabled = enabled,
+                            isError = isError,
+                            interactionSource = interactionSource,
+                            colors = fieldColors,
+                            shape = shape,
+                            focusedBorderThickness = borderWidth,
+                            unfocusedBorderThickness = borderWidth,
+                        )
+                    },
+                )
+            },
+        )
+    }
 }

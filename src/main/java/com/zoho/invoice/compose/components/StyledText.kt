@@ -19,6 +19,7 @@ import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text as MaterialText
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
@@ -29,8 +30,8 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
+import com.zoho.finance.core.ui.components.BoundedText
 
 /**
  * Text in the app's styles. `StyledText(text = ...)` draws a line or paragraph, centred unless
@@ -52,7 +53,7 @@ object StyledText {
         maxLines: Int = Int.MAX_VALUE,
         style: TextStyle = LocalTextStyle.current
     ) {
-        MaterialText(
+        BoundedText(
             text = text,
             modifier = modifier,
             color = color,
@@ -61,7 +62,6 @@ object StyledText {
             letterSpacing = letterSpacing,
             textAlign = textAlign,
             lineHeight = lineHeight,
-            overflow = if (maxLines == Int.MAX_VALUE) TextOverflow.Clip else TextOverflow.Ellipsis,
             maxLines = maxLines,
             style = style
         )
@@ -143,7 +143,7 @@ object StyledText {
         weight: Float,
         softWrap: Boolean
     ) {
-        MaterialText(
+        BoundedText(
             text = text,
             modifier = if (highlightColor != null) modifier.background(highlightColor) else modifier,
             color = textColor,
@@ -152,7 +152,6 @@ object StyledText {
             letterSpacing = letterSpacing,
             textAlign = textAlign,
             lineHeight = lineHeight,
-            overflow = if (maxLines == Int.MAX_VALUE) TextOverflow.Clip else TextOverflow.Ellipsis,
             softWrap = softWrap,
             maxLines = maxLines
         )
@@ -374,7 +373,7 @@ object StyledText {
         style: TextStyle = LocalTextStyle.current,
         softWrap: Boolean = true
     ) {
-        MaterialText(
+        BoundedText(
             text = text,
             modifier = modifier,
             color = textColor,
@@ -383,7 +382,6 @@ object StyledText {
             letterSpacing = letterSpacing,
             textAlign = textAlign,
             lineHeight = lineHeight,
-            overflow = if (maxLines == Int.MAX_VALUE) TextOverflow.Clip else TextOverflow.Ellipsis,
             softWrap = softWrap,
             maxLines = maxLines,
             style = style
@@ -424,5 +422,82 @@ object StyledText {
             singleLine = maxLines == 1,
             maxLines = maxLines.coerceAtLeast(1)
         )
+    }
+
+    /**
+     * A dialog's message, [messageText] in its defaults. Under its plain JVM name, for its Java
+     * restart lambda (ScreenContentLambda2 kind 0).
+     */
+    @JvmStatic
+    @JvmName("Message")
+    @Composable
+    fun Message(message: String) {
+        messageText(message = message)
+    }
+
+    /**
+     * [styledText] in the order its Java restart lambda (TextStyleLambda) calls it: [text], its
+     * [color], [modifier], [fontSize] (the style's when null) and [style]. Under the JVM name
+     * styledText.
+     */
+    @JvmStatic
+    @JvmName("styledText")
+    @Composable
+    fun styledTextInOrder(
+        text: String,
+        color: Color,
+        modifier: Modifier = Modifier,
+        fontSize: TextUnit? = null,
+        style: TextStyle = LocalTextStyle.current
+    ) {
+        styledText(text = text, color = color, fontSize = fontSize ?: TextUnit.Unspecified, style = style, modifier = modifier)
+    }
+
+    /**
+     * [text] in [color] on a rounded [backgroundColor] box; a disabled one is drawn at half
+     * opacity.
+     */
+    @Composable
+    fun backgroundText(
+        text: String,
+        modifier: Modifier = Modifier,
+        color: Color = Color.Unspecified,
+        backgroundColor: Color = Color.Transparent,
+        enabled: Boolean = true
+    ) {
+        val alpha = if (enabled) 1f else 0.5f
+        val shape = RoundedCornerShape(4.dp)
+        this.text(
+            text = text,
+            color = color.copy(alpha = alpha),
+            modifier = modifier
+                .clip(shape)
+                .background(backgroundColor.copy(alpha = backgroundColor.alpha * alpha), shape)
+                .padding(horizontal = 8.dp, vertical = 4.dp)
+        )
+    }
+
+    /**
+     * [backgroundText] in the flags-first form its Java restart lambda (TextLambda) calls: the
+     * change and default words first, the colours as packed values, the [composer] mid-list. It
+     * runs the composable [backgroundText] in that composer.
+     */
+    @JvmStatic
+    @JvmName("backgroundText")
+    fun backgroundText(
+        changed: Int,
+        defaults: Int,
+        color: Color,
+        backgroundColor: Color,
+        composer: Composer,
+        modifier: Modifier,
+        text: String,
+        enabled: Boolean
+    ) {
+        val content: @Composable () -> Unit = {
+            backgroundText(text = text, modifier = modifier, color = color, backgroundColor = backgroundColor, enabled = enabled)
+        }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, changed)
     }
 }

@@ -30,6 +30,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
+import com.zoho.finance.core.ui.components.BoundedText
 
 /** Text in [style] (the theme's body style unless given), ellipsised past [maxLines]. */
 @Composable
@@ -42,13 +43,12 @@ fun CustomText(
     maxLines: Int = Int.MAX_VALUE,
     style: TextStyle = MaterialTheme.typography.bodyMedium
 ) {
-    Text(
+    BoundedText(
         text = text,
         modifier = modifier,
         color = color,
         fontSize = fontSize,
         textAlign = textAlign,
-        overflow = if (maxLines == Int.MAX_VALUE) TextOverflow.Clip else TextOverflow.Ellipsis,
         maxLines = maxLines,
         style = style
     )

@@ -20,6 +20,7 @@ import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text as MaterialText
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
@@ -111,7 +112,7 @@ object AppText {
         maxLines: Int = Int.MAX_VALUE,
         letterSpacing: TextUnit = TextUnit.Unspecified
     ) {
-        MaterialText(
+        BoundedText(
             text = text,
             modifier = modifier,
             color = if (color != Color.Unspecified) color else MaterialTheme.colorScheme.onSurface,
@@ -122,7 +123,6 @@ object AppText {
             textDecoration = textDecoration,
             textAlign = textAlign,
             lineHeight = lineHeight,
-            overflow = if (maxLines == Int.MAX_VALUE) TextOverflow.Clip else TextOverflow.Ellipsis,
             maxLines = maxLines,
             style = style ?: LocalTextStyle.current
         )
@@ -395,7 +395,7 @@ object AppText {
         onTextLayout: (TextLayoutResult) -> Unit = {},
         maxLines: Int = Int.MAX_VALUE
     ) {
-        MaterialText(
+        BoundedText(
             text = text,
             modifier = modifier,
             color = color,
@@ -404,10 +404,81 @@ object AppText {
             letterSpacing = letterSpacing,
             textAlign = textAlign,
             lineHeight = lineHeight,
-            overflow = if (maxLines == Int.MAX_VALUE) TextOverflow.Clip else TextOverflow.Ellipsis,
             maxLines = maxLines,
             onTextLayout = onTextLayout,
             style = style
         )
     }
+
+    /**
+     * [StyledText] in the flags-first form its Java restart lambda (StyledTextLambda) calls: the
+     * change and default words first, the colour and sizes as their packed values, the [composer]
+     * mid-list. It runs the composable [StyledText] in that composer.
+     */
+    @JvmStatic
+    @JvmName("StyledText")
+    fun StyledText(
+        changed: Int,
+        changedForced: Int,
+        defaults: Int,
+        lineHeight: TextUnit,
+        color: Color,
+        fontSize: TextUnit,
+        composer: Composer,
+        modifier: Modifier,
+        textStyle: TextStyle,
+        textAlign: TextAlign?,
+        letterSpacing: TextUnit?,
+        text: String
+    ) {
+        val content: @Composable () -> Unit = {
+            StyledText(
+                text = text, modifier = modifier, style = textStyle, color = color, textAlign = textAlign,
+                fontSize = fontSize, lineHeight = lineHeight, letterSpacing = letterSpacing ?: TextUnit.Unspecified
+            )
+        }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, changedForced)
+    }
+}
+
+/**
+ * Material's text with the app's overflow rule: an ellipsis only when [maxLines] is bounded,
+ * clipped otherwise. The text composables of both component packages (AppText, StyledText,
+ * CustomText) draw through it.
+ */
+@Composable
+internal fun BoundedText(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    fontSize: TextUnit = TextUnit.Unspecified,
+    fontWeight: FontWeight? = null,
+    fontFamily: FontFamily? = null,
+    letterSpacing: TextUnit = TextUnit.Unspecified,
+    textDecoration: TextDecoration? = null,
+    textAlign: TextAlign? = null,
+    lineHeight: TextUnit = TextUnit.Unspecified,
+    softWrap: Boolean = true,
+    maxLines: Int = Int.MAX_VALUE,
+    onTextLayout: ((TextLayoutResult) -> Unit)? = null,
+    style: TextStyle = LocalTextStyle.current
+) {
+    MaterialText(
+        text = text,
+        modifier = modifier,
+        color = color,
+        fontSize = fontSize,
+        fontWeight = fontWeight,
+        fontFamily = fontFamily,
+        letterSpacing = letterSpacing,
+        textDecoration = textDecoration,
+        textAlign = textAlign,
+        lineHeight = lineHeight,
+        overflow = if (maxLines == Int.MAX_VALUE) TextOverflow.Clip else TextOverflow.Ellipsis,
+        softWrap = softWrap,
+        maxLines = maxLines,
+        onTextLayout = onTextLayout,
+        style = style
+    )
 }
