@@ -6,12 +6,12 @@ import com.zoho.invoice.clientapi.core.ZIApiController
 import com.zoho.invoice.util.InventoryRequestJson
 import com.zoho.invoice.util.TransactionTemplateFontUpdateWorker
 import java.io.Serializable
-import java.util.concurrent.atomic.AtomicReference
 import org.json.JSONException
 
 /**
- * Kind 0 pairs a SurfaceRequest target with an AtomicReference argument. Every other kind pairs a
- * TransactionTemplateFontUpdateWorker with a template-group String.
+ * Kind 1 pairs a TransactionTemplateFontUpdateWorker with a template-group String. Kind 0 (CameraX's
+ * SurfaceRequest, a library internal under an obfuscated name) only the library's own code could
+ * run; it was dropped, and an unknown kind throws.
  */
 class CompleterTask(@JvmField val target: Any?, @JvmField val argument: Serializable?, @JvmField val kind: Int) :
     CallbackToFutureAdapter.Resolver<Any?> {
@@ -19,8 +19,7 @@ class CompleterTask(@JvmField val target: Any?, @JvmField val argument: Serializ
     @Throws(JSONException::class)
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
         when (kind) {
-            0 -> return SurfaceRequest.g(target as SurfaceRequest, argument as AtomicReference<*>, completer)
-            else -> {
+            1 -> {
                 val worker = target as TransactionTemplateFontUpdateWorker
                 val transaction = argument as String
                 // The completer is stored before the request goes out, so it is in place when the
@@ -37,6 +36,7 @@ class CompleterTask(@JvmField val target: Any?, @JvmField val argument: Serializ
                 // future.
                 return Unit
             }
+            else -> throw IllegalArgumentException("CompleterTask kind $kind")
         }
     }
 }

@@ -9,7 +9,7 @@ import com.zoho.invoice.modules.currency.kotlin.ui.AddCurrencyScreenKt;
 import com.zoho.invoice.modules.currency.kotlin.ui.CurrencyActionLambda;
 import com.zoho.invoice.modules.currency.kotlin.viewModel.AddEditCurrency;
 import com.zoho.invoice.modules.currency.kotlin.viewModel.CurrencyCreationViewModel;
-import com.zoho.modules.invoice.ErrorSummaryHandler;
+import com.zoho.modules.invoice.BulkUpdateErrorSummaryBottomSheet;
 
 import java.util.List;
 
@@ -79,7 +79,7 @@ public final class u implements Function2 {
                 // The list and handler are the ones captured at construction and are never
                 // refreshed here.
                 List list = (List) this.b;
-                ErrorSummaryHandler handler = (ErrorSummaryHandler) this.c;
+                BulkUpdateErrorSummaryBottomSheet handler = (BulkUpdateErrorSummaryBottomSheet) this.c;
                 // Same skip rule as case 2: the body runs unless the low two bits equal 2.
                 if (composer2.shouldExecute((changedFlags2 & 3) != 2, changedFlags2 & 1)) {
                     if (ComposerKt.isTraceInProgress()) {

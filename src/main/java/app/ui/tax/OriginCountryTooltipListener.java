@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import com.skydoves.balloon.ArrowPositionRules;
 import com.skydoves.balloon.Balloon;
+import com.skydoves.balloon.BalloonSizeSpec;
 import com.zoho.erp.retail.R;
 import com.zoho.invoice.modules.item.create.common.ItemCreateFragment;
 
@@ -38,25 +39,24 @@ public final class OriginCountryTooltipListener implements View.OnClickListener 
 		}
 		ItemCreateFragment itemCreateFragment = this.fragment;
 		Balloon.Builder builder = new Balloon.Builder(itemCreateFragment.getMActivity());
-		builder.w = str;
-		builder.y = 13.0f;
-		builder.q(R.color.white);
-		builder.e(R.color.zb_primary_text);
-		builder.e = 0.7f;
-		builder.i(Integer.MIN_VALUE);
-		// The same 2dp pixel size is passed to both p and o.
-		int dimensionPixelSize = itemCreateFragment.getResources().getDimensionPixelSize(R.dimen.zf_size_2dp);
-		builder.p(dimensionPixelSize);
-		builder.o(dimensionPixelSize);
-		float size4dp = itemCreateFragment.getResources().getDimensionPixelSize(R.dimen.zf_size_4dp);
-		builder.g = androidx.constraintlayout.core.state.b_2.a(size4dp, 1);
-		builder.i = androidx.constraintlayout.core.state.b_2.a(size4dp, 1);
-		builder.h(itemCreateFragment.getResources().getDimension(R.dimen.zf_size_4dp));
-		builder.d(itemCreateFragment.getResources().getDimensionPixelSize(R.dimen.zf_size_4dp));
+		// The builder's public setters; sizes come from the dimension resources in pixels, as the
+		// resource setters read them.
+		builder.setText(str);
+		builder.setTextSize(13.0f);
+		builder.setTextColorResource(R.color.white);
+		builder.setBackgroundColorResource(R.color.zb_primary_text);
+		builder.setMaxWidthRatio(0.7f);
+		builder.setWidth(BalloonSizeSpec.WRAP);
+		builder.setPaddingTopResource(R.dimen.zf_size_2dp);
+		builder.setPaddingBottomResource(R.dimen.zf_size_2dp);
+		builder.setPaddingLeftResource(R.dimen.zf_size_4dp);
+		builder.setPaddingRightResource(R.dimen.zf_size_4dp);
+		builder.setCornerRadiusResource(R.dimen.zf_size_4dp);
+		builder.setArrowSizeResource(R.dimen.zf_size_4dp);
 		builder.setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR);
-		builder.L = true;
+		builder.setDismissWhenClicked(true);
 		// The fragment's view lifecycle owner is passed, not the fragment itself.
-		builder.P = itemCreateFragment.getViewLifecycleOwner();
-		BalloonViewHelper.showBalloon(this.imageView, builder.a());
+		builder.setLifecycleOwner(itemCreateFragment.getViewLifecycleOwner());
+		BalloonViewHelper.showBalloon(this.imageView, builder.build());
 	}
 }

@@ -9,7 +9,9 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
+import androidx.compose.foundation.text.selection.i1_2
 import androidx.activity.enableEdgeToEdge
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatDelegate
@@ -75,9 +77,8 @@ abstract class BaseActivity : BaseInsetDispatchActivity(), DetachableResultRecei
     fun registerBackPressCallback(onBackPressed: () -> Unit) {
         // Bound to this activity's lifecycle and enabled at once, so it takes every back press
         // until the activity is destroyed.
-        onBackPressedDispatcher.addCallback(this) {
-            onBackPressed()
-        }
+        @Suppress("UNCHECKED_CAST")
+        onBackPressedDispatcher.addCallback(this, onBackPressed = i1_2(onBackPressed, 1) as OnBackPressedCallback.() -> Unit)
     }
 
     @Deprecated("")
@@ -318,4 +319,15 @@ abstract class BaseActivity : BaseInsetDispatchActivity(), DetachableResultRecei
     }
 
 
+    companion object {
+        /**
+         * The back-press callback's body (registerBackPressCallback's, through i1_2): runs
+         * [onBackPressed] for the press [callback] took; Unit comes back as the callback's result.
+         */
+        @JvmStatic
+        fun invokeBackPressAction(onBackPressed: () -> Unit, callback: OnBackPressedCallback): Any {
+            onBackPressed()
+            return Unit
+        }
+    }
 }

@@ -5,8 +5,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.u
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.platform.ComposeView
-import app.theme4.CoreTheme
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
@@ -25,11 +27,12 @@ class BulkUpdateErrorSummaryBottomSheet : BottomSheetDialogFragment() {
             }
         }.orEmpty()
         return ComposeView(requireContext()).apply {
-            setContent {
-                CoreTheme.CoreComposeTheme(false) {
-                    BulkErrorSummaryList(rows, { dismiss() })
-                }
-            }
+            // The sheet's content (androidx.compose.foundation.u): the list in the app's theme,
+            // closing it dismisses this sheet.
+            setContent(
+                composableLambdaInstance(1335551717, true, u(3, rows, this@BulkUpdateErrorSummaryBottomSheet))
+                    as @Composable () -> Unit
+            )
         }
     }
 }

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
  * the entity and entity_id the lists pass, after signing in: a sent retainer invoice of two lines shows its
  * customer and offers its actions in the toolbar menu; e-mail opens EmailTransactionActivity with the content the
  * stand-in server writes (the customer as recipient), and send stores the e-mail on the record; void asks for the
- * reason and voids it on the server.
+ * reason and voids it on the server. Back on the e-mail screen asks before leaving.
  */
 @RunWith(RobolectricTestRunner::class)
 class DocumentDetailsJobTest {
@@ -44,6 +44,13 @@ class DocumentDetailsJobTest {
         app.settle(1000)
         app.salesdetailsMenu("email")
         assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) { app.current is EmailTransactionActivity && app.screen().any { it.contains("RET-000001") } })
+        // Back on the e-mail screen goes through its back-press callback (BaseActivity.registerBackPressCallback),
+        // which asks before leaving; staying keeps the screen.
+        app.run("back")
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(3_000) { app.screen().any { it.contains("\"Exit confirmation message\"") } })
+        app.run("click:Stay")
+        app.settle(500)
+        assertTrue(app.current is EmailTransactionActivity)
         app.run("click:send_button")
         assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) { app.current is DetailsActivity })
         val emailed = JsonParser.parseString(stubGet("retainerinvoices/$rid")).asJsonObject.getAsJsonObject("retainerinvoice")

@@ -96,6 +96,26 @@ fun ItemsContent(
     }
 }
 
+/**
+ * One registration's card ([RegistrationCard]): a tap runs [onClick], its menu edits
+ * ([onEditRegistration]) or deletes ([onDeleteRegistration]) it. The restart lambda
+ * ListOrTaxRegistrationContent (kind 1) re-runs it.
+ */
+@Composable
+fun TaxRegistrationItem(
+    registration: TaxRegistration,
+    onClick: () -> Unit,
+    onEditRegistration: (TaxRegistration) -> Unit,
+    onDeleteRegistration: (TaxRegistration) -> Unit,
+) {
+    RegistrationCard(
+        registration = registration,
+        onEditRegistration = onEditRegistration,
+        onDeleteRegistration = onDeleteRegistration,
+        onViewDetails = { onClick() },
+    )
+}
+
 /** Design-time preview of the list with no registrations. */
 @Preview
 @Composable
