@@ -19,6 +19,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -37,6 +38,7 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -73,6 +75,8 @@ import com.zoho.invoice.modules.currency.kotlin.viewModel.BottomSheetType
 import com.zoho.invoice.modules.currency.kotlin.viewModel.CurrencyCreationViewModel
 import com.zoho.invoice.modules.currency.kotlin.viewModel.CurrencyValidationState
 import uistate.CurrencyUiState
+import currency.SupportedCurrency
+import stripe.lambdas.ColumnOrLogLambda
 
 /**
  * Add, edit or clone form for a currency. Back with code, symbol or name filled asks before
@@ -653,15 +657,11 @@ fun SupportedCurrencyBottomSheet(
                             .asPaddingValues()
                             .calculateBottomPadding()
                     ),
-                    content = {
-                        items(supported.entries.toList()) { entry ->
-                            SelectableListItem(
-                                text = "${entry.key} - ${entry.value.name}",
-                                isSelected = entry.key == selected,
-                                onClick = { onSelect(entry.key, entry.value.name ?: "") }
-                            )
-                        }
-                    }
+                    // One row a supported currency (ColumnOrLogLambda): "code - name", the selected one marked;
+                    // a tap picks its code and name.
+                    content = ColumnOrLogLambda(rememberUpdatedState(supported), selected) { code: String, currency: SupportedCurrency ->
+                        onSelect(code, currency.name ?: "")
+                    } as LazyListScope.() -> Unit
                 )
             }
         }
