@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.ImageView;
+import android.widget.Button;
+import android.widget.Spinner;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -84,7 +86,30 @@ public final class AddLineItemBinding implements ViewBinding {
     @NonNull
     public final AddLineItemBinding2 includedLayout;
 
-    public AddLineItemBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout lineItemsLayout, @NonNull EditText invoicedAmountEdittext, @NonNull TextView itcStatusText, @NonNull LinearLayout taxCategoryShimmerLayout, @NonNull ImageView taxCategoryInfoView, @NonNull TextView invoicedTypeView, @NonNull AddLineItemCheckLayoutBinding checkLayout, @NonNull LinearLayout attachmentRow, @NonNull databinding.ItemCreateTaxCategoryTooltipBinding taxCategoryTooltip, @NonNull EditText rateEdittext, @NonNull TextView perUnitText, @NonNull TextView trackingDetailsText, @NonNull LinearLayout reportingTagLayout, @NonNull AddLineItemFooterBinding footer, @NonNull TextView productTaxCategoryText, @NonNull TextView itemCodeText, @NonNull LinearLayout contentLayout, @NonNull AddLineItemBinding2 includedLayout) {
+    /** The item search row (the autocomplete field, its text and clear button). */
+    @NonNull
+    public final LinearLayout itemLayout;
+
+    @NonNull
+    public final EditText quantityEdittext;
+
+    /** The line's discount: an amount, or a percentage ending in "%". */
+    @NonNull
+    public final EditText discountEdittext;
+
+    /** The line's tax: "None", then the organization's taxes. */
+    @NonNull
+    public final Spinner taxSpinner;
+
+    @NonNull
+    public final Button saveLineItem;
+
+    public AddLineItemBinding(@NonNull LinearLayout itemLayout, @NonNull EditText quantityEdittext, @NonNull EditText discountEdittext, @NonNull Spinner taxSpinner, @NonNull Button saveLineItem, @NonNull LinearLayout rootView, @NonNull LinearLayout lineItemsLayout, @NonNull EditText invoicedAmountEdittext, @NonNull TextView itcStatusText, @NonNull LinearLayout taxCategoryShimmerLayout, @NonNull ImageView taxCategoryInfoView, @NonNull TextView invoicedTypeView, @NonNull AddLineItemCheckLayoutBinding checkLayout, @NonNull LinearLayout attachmentRow, @NonNull databinding.ItemCreateTaxCategoryTooltipBinding taxCategoryTooltip, @NonNull EditText rateEdittext, @NonNull TextView perUnitText, @NonNull TextView trackingDetailsText, @NonNull LinearLayout reportingTagLayout, @NonNull AddLineItemFooterBinding footer, @NonNull TextView productTaxCategoryText, @NonNull TextView itemCodeText, @NonNull LinearLayout contentLayout, @NonNull AddLineItemBinding2 includedLayout) {
+        this.itemLayout = itemLayout;
+        this.quantityEdittext = quantityEdittext;
+        this.discountEdittext = discountEdittext;
+        this.taxSpinner = taxSpinner;
+        this.saveLineItem = saveLineItem;
         this.contentLayout = contentLayout;
         this.includedLayout = includedLayout;
         this.footer = footer;
@@ -133,6 +158,31 @@ public final class AddLineItemBinding implements ViewBinding {
     public static AddLineItemBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
+            id = R.id.item_layout;
+            LinearLayout itemLayout = ViewBindings.findChildViewById(rootView, id);
+            if (itemLayout == null) {
+                break missingId;
+            }
+            id = R.id.quantity_edittext;
+            EditText quantityEdittext = ViewBindings.findChildViewById(rootView, id);
+            if (quantityEdittext == null) {
+                break missingId;
+            }
+            id = R.id.discount_edittext;
+            EditText discountEdittext = ViewBindings.findChildViewById(rootView, id);
+            if (discountEdittext == null) {
+                break missingId;
+            }
+            id = R.id.tax_spinner;
+            Spinner taxSpinner = ViewBindings.findChildViewById(rootView, id);
+            if (taxSpinner == null) {
+                break missingId;
+            }
+            id = R.id.save_line_item;
+            Button saveLineItem = ViewBindings.findChildViewById(rootView, id);
+            if (saveLineItem == null) {
+                break missingId;
+            }
             id = R.id.line_items_layout;
             LinearLayout lineItemsLayout = ViewBindings.findChildViewById(rootView, id);
             if (lineItemsLayout == null) {
@@ -223,7 +273,7 @@ public final class AddLineItemBinding implements ViewBinding {
                 break missingId;
             }
             AddLineItemBinding2 includedLayout = AddLineItemBinding2.bind(includedLayoutView);
-            return new AddLineItemBinding((LinearLayout) rootView, lineItemsLayout, invoicedAmountEdittext, itcStatusText, taxCategoryShimmerLayout, taxCategoryInfoView, invoicedTypeView, checkLayout, attachmentRow, taxCategoryTooltip, rateEdittext, perUnitText, trackingDetailsText, reportingTagLayout, footer, productTaxCategoryText, itemCodeText, contentLayout, includedLayout);
+            return new AddLineItemBinding(itemLayout, quantityEdittext, discountEdittext, taxSpinner, saveLineItem, (LinearLayout) rootView, lineItemsLayout, invoicedAmountEdittext, itcStatusText, taxCategoryShimmerLayout, taxCategoryInfoView, invoicedTypeView, checkLayout, attachmentRow, taxCategoryTooltip, rateEdittext, perUnitText, trackingDetailsText, reportingTagLayout, footer, productTaxCategoryText, itemCodeText, contentLayout, includedLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,9 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -17,8 +19,23 @@ public final class LineItemBinding2 implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
-    public LineItemBinding2(@NonNull LinearLayout rootView) {
+    /** The line's item name; tapping the row opens the line in the line item editor. */
+    @NonNull
+    public final TextView itemName;
+
+    /** The line's quantity, edited in place (done or leaving the field saves it). */
+    @NonNull
+    public final EditText quantityEdittext;
+
+    /** The line's amount. */
+    @NonNull
+    public final TextView itemTotal;
+
+    public LineItemBinding2(@NonNull LinearLayout rootView, @NonNull TextView itemName, @NonNull EditText quantityEdittext, @NonNull TextView itemTotal) {
         this.rootView = rootView;
+        this.itemName = itemName;
+        this.quantityEdittext = quantityEdittext;
+        this.itemTotal = itemTotal;
     }
 
     @Override
@@ -46,9 +63,26 @@ public final class LineItemBinding2 implements ViewBinding {
      */
     @NonNull
     public static LineItemBinding2 bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id;
+        missingId: {
+            id = R.id.item_name;
+            TextView itemName = ViewBindings.findChildViewById(rootView, id);
+            if (itemName == null) {
+                break missingId;
+            }
+            id = R.id.quantity_edittext;
+            EditText quantityEdittext = ViewBindings.findChildViewById(rootView, id);
+            if (quantityEdittext == null) {
+                break missingId;
+            }
+            id = R.id.item_total;
+            TextView itemTotal = ViewBindings.findChildViewById(rootView, id);
+            if (itemTotal == null) {
+                break missingId;
+            }
+            return new LineItemBinding2((LinearLayout) rootView, itemName, quantityEdittext, itemTotal);
         }
-        return new LineItemBinding2((LinearLayout) rootView);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

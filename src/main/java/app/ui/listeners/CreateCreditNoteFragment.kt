@@ -262,6 +262,7 @@ class CreateCreditNoteFragment : BaseTransactionsFragment(), ActionMenuListener,
      * nothing if it were still null.
      */
     override fun setupViews() {
+        super.setupViews()
         setupLocationAndBranchViews()
         updateTotals()
         setupReasonSpinner()

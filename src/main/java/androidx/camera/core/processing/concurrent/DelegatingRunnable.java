@@ -6,7 +6,6 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import androidx.camera.video.internal.encoder.EncoderCallback;
-import androidx.compose.ui.platform.AndroidComposeView;
 
 import app.databinding.AddLineItemBinding2;
 
@@ -40,9 +39,8 @@ public final class DelegatingRunnable implements Runnable {
             case 1:
                 ((EncoderCallback) obj).onEncodePaused();
                 return;
-            case 2:
-                AndroidComposeView.d((AndroidComposeView) obj);
-                return;
+            // Kind 2 was Compose's own AndroidComposeView callback (a library internal under a minified
+            // name); nothing in the app builds this class with it, so it is dropped.
             case 3:
                 AddLineItemFragment addLineItemFragment = (AddLineItemFragment) obj;
                 AddLineItemBinding2 binding = addLineItemFragment.getBinding();

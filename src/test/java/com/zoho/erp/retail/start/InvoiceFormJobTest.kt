@@ -1,6 +1,11 @@
 package com.zoho.erp.retail.start
 
+import android.content.Intent
+import android.view.inputmethod.EditorInfo
 import androidx.appcompat.widget.Toolbar
+import app.databinding.LineItemBinding2
+import com.zoho.invoice.modules.common.create.CreateTransactionActivity
+import com.zoho.invoice.modules.transactions.common.create.lineItem.AddLineItemFragment
 import androidx.fragment.app.FragmentActivity
 import com.google.gson.JsonArray
 import com.google.gson.JsonParser
@@ -18,7 +23,9 @@ import org.robolectric.RobolectricTestRunner
  * add opens the transaction form (CreateTransactionActivity, entity invoices) with the invoice's edit page from the
  * stand-in server (the list's payment filter first opens its filter sheet): the next number and the save menu; saving without a customer is refused on the customer field with
  * the form's own message; the customer row's search picks a customer, whose details the form then holds; the line
- * items' add row opens the line item editor.
+ * items' add row opens the line item editor, where an item is searched and picked (its rate comes in), its quantity
+ * (0 refused), discount and tax typed; two lines handed back to the form, which shows their rows and totals; the invoice
+ * saved on the stand-in server with them, opened again, a line's quantity changed in its row and saved again.
  */
 @RunWith(RobolectricTestRunner::class)
 class InvoiceFormJobTest {
@@ -71,9 +78,80 @@ class InvoiceFormJobTest {
             assertTrue(app.settleUntil(5_000) { form.presenter.transactionDetails?.contact_name == "Ravi Kumar" })
             assertEquals("Ravi Kumar", form.getDetailsLayout()?.contactField?.text?.toString())
 
-            // The line items' add row opens the line item editor over the form.
+            // The line items' add row opens the line item editor over the form; a line with a quantity of 0 is refused
+            // with the editor's message, then two lines go on the invoice: 2 x 24.50 less 10 % with the 8 % sales tax,
+            // and 3 x 3.00 less 1.00 without tax; the form shows their rows and totals.
             app.run("click:add_line_item")
-            assertTrue(app.settleUntil(5_000) { form.parentFragmentManager.fragments.any { it is com.zoho.invoice.modules.transactions.common.create.lineItem.AddLineItemFragment } })
+            assertTrue(app.settleUntil(5_000) { form.parentFragmentManager.fragments.any { it is AddLineItemFragment } })
+            val first = salesformPickItem(app, form, "Espresso")
+            first.binding!!.quantityEdittext.setText("0")
+            first.binding!!.saveLineItem.performClick()
+            app.settle(300)
+            assertEquals(app.current.getString(R.string.zb_invalid_quantity_error_message), first.binding!!.quantityEdittext.error?.toString())
+            salesformSaveLine(app, form, first, "2", "10%", 1)
+            app.run("click:add_line_item")
+            salesformSaveLine(app, form, salesformPickItem(app, form, "Gift"), "3", "1", 0)
+            assertEquals(2, form.presenter.transactionDetails?.line_items?.size)
+            assertEquals(2, form.viewHelper!!.lineItemsLayout.childCount)
+            assertEquals("52.10", form.viewHelper!!.subTotal.text.toString())
+            assertEquals("55.63", form.viewHelper!!.total.text.toString())
+
+            // Saved on the stand-in server with its lines, tax and discounts.
+            val before = JsonParser.parseString(stubGet("invoices")).asJsonObject.getAsJsonArray("invoices").map { it.asJsonObject.get("invoice_id").asString }
+            app.current.findViewById<Toolbar>(app.id("toolbar")).menu.performIdentifierAction(0, 0)
+            assertTrue(app.settleUntil(10_000) { stubGet("invoices").split("\"invoice_number\"").size - 1 == 3 && app.current !is CreateTransactionActivity })
+            val saved = JsonParser.parseString(stubGet("invoices")).asJsonObject.getAsJsonArray("invoices")
+                .map { it.asJsonObject }.single { it.get("invoice_id").asString !in before }
+            assertEquals(saved.toString(), 55.63, saved.get("total").asDouble, 0.001)
+            val id = saved.get("invoice_id").asString
+            val kept = JsonParser.parseString(stubGet("invoices/$id")).asJsonObject.getAsJsonObject("invoice")
+            assertEquals(3.53, kept.get("tax_total").asDouble, 0.001)
+            assertEquals("10%", kept.getAsJsonArray("line_items")[0].asJsonObject.get("discount").asString)
+
+            // Opened again as its details' edit opens it: the form holds its two lines; the first line's quantity is
+            // changed in its row and the invoice saved again under its number.
+            app.current.startActivity(Intent(app.current, CreateTransactionActivity::class.java).putExtra("entity", "invoices").putExtra("entity_id", id))
+            assertTrue(app.settleUntil(10_000) { salesformForm(app)?.presenter?.editMode == true && salesformForm(app)?.viewHelper?.lineItemsLayout?.childCount == 2 })
+            val edit = salesformForm(app)!!
+            val row = LineItemBinding2.bind(edit.viewHelper!!.lineItemsLayout.getChildAt(0))
+            row.quantityEdittext.setText("4")
+            row.quantityEdittext.onEditorAction(EditorInfo.IME_ACTION_DONE)
+            app.settle(300)
+            assertEquals("103.26", edit.viewHelper!!.total.text.toString())
+            app.current.findViewById<Toolbar>(app.id("toolbar")).menu.performIdentifierAction(0, 0)
+            assertTrue(app.settleUntil(10_000) {
+                JsonParser.parseString(stubGet("invoices/$id")).asJsonObject.getAsJsonObject("invoice").get("total").asDouble == 103.26
+            })
+            val edited = JsonParser.parseString(stubGet("invoices/$id")).asJsonObject.getAsJsonObject("invoice")
+            assertEquals(saved.get("invoice_number").asString, edited.get("invoice_number").asString)
+            assertEquals(4.0, edited.getAsJsonArray("line_items")[0].asJsonObject.get("quantity").asDouble, 0.0)
+            assertEquals("edited, not created", 3, stubGet("invoices").split("\"invoice_number\"").size - 1)
         }
+    }
+
+    private fun salesformForm(app: AppDriver): BaseTransactionsFragment? =
+        (app.current as? FragmentActivity)?.supportFragmentManager?.fragments?.filterIsInstance<BaseTransactionsFragment>()?.singleOrNull()
+
+    /** In the line editor over [form], searches [search] and picks its first item; the item's rate comes into the editor. */
+    private fun salesformPickItem(app: AppDriver, form: BaseTransactionsFragment, search: String): AddLineItemFragment {
+        assertTrue(app.settleUntil(5_000) { form.parentFragmentManager.fragments.any { it is AddLineItemFragment && it.isResumed } })
+        val editor = form.parentFragmentManager.fragments.filterIsInstance<AddLineItemFragment>().last()
+        val field = editor.itemSearchHandler!!.mAutoComplete
+        field.requestFocus()
+        field.setText(search)
+        assertTrue("items for $search", app.settleUntil(5_000) { (field.adapter?.count ?: 0) > 0 })
+        field.onItemClickListener.onItemClick(android.widget.ListView(app.current).apply { adapter = field.adapter }, null, 0, 0)
+        assertTrue(app.settleUntil(5_000) { editor.mPresenter.lineItem?.rate != null && editor.binding!!.rateEdittext.text.isNotEmpty() })
+        return editor
+    }
+
+    /** Types the line's quantity and discount, picks the tax at [taxPosition] (0: none) and saves the line onto the form. */
+    private fun salesformSaveLine(app: AppDriver, form: BaseTransactionsFragment, editor: AddLineItemFragment, quantity: String, discount: String, taxPosition: Int) {
+        val lines = form.presenter.transactionDetails?.line_items?.size ?: 0
+        editor.binding!!.quantityEdittext.setText(quantity)
+        editor.binding!!.discountEdittext.setText(discount)
+        editor.binding!!.taxSpinner.setSelection(taxPosition)
+        editor.binding!!.saveLineItem.performClick()
+        assertTrue(app.settleUntil(5_000) { (form.presenter.transactionDetails?.line_items?.size ?: 0) == lines + 1 && !editor.isAdded })
     }
 }

@@ -1,6 +1,13 @@
 package com.zoho.erp.retail.start
 
 import android.content.Intent
+import android.widget.ListView
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.FragmentActivity
+import com.google.gson.JsonParser
+import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment
+import com.zoho.invoice.modules.transactions.common.create.lineItem.AddLineItemFragment
+import org.junit.Assert.assertEquals
 import com.zoho.invoice.modules.common.create.CreateTransactionActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -12,7 +19,8 @@ import org.robolectric.RobolectricTestRunner
  * CreateTransactionActivity is started as the list's add starts it (an explicit intent with the entity) for a credit
  * note, a retainer invoice and a delivery challan, whose forms load their edit pages from the stand-in server and show
  * the document's next number, and an estimate and a sales order, which open on the invoice's form (its save menu shows
- * once their edit page is loaded).
+ * once their edit page is loaded); then a credit note and a delivery challan are created for a customer with a line from
+ * the line item editor and saved on the stand-in server (issue 25 item 3).
  */
 @RunWith(RobolectricTestRunner::class)
 class SalesDocumentsJobTest {
@@ -28,5 +36,41 @@ class SalesDocumentsJobTest {
             app.current.finish()
             app.settle(500)
         }
+
+        // A credit note and a delivery challan created by intent: a customer searched and picked, a line of 2 x 24.50
+        // with its item's 8 % tax from the line item editor, saved from the form's menu (the credit note as a draft) on the stand-in server.
+        for ((entity, path, action) in listOf(Triple("credit_notes", "creditnotes", 6), Triple("delivery_challan", "deliverychallans", 0))) {
+            val count = stubGet(path).split("\"customer_id\"").size
+            app.current.startActivity(Intent(app.current, CreateTransactionActivity::class.java).putExtra("entity", entity))
+            assertTrue(entity, app.settleUntil(10_000) { salesformDocForm(app)?.contactHandler != null && app.current.findViewById<Toolbar>(app.id("toolbar")).menu.findItem(action) != null })
+            val form = salesformDocForm(app)!!
+            val search = form.contactHandler!!.mAutoComplete
+            search.requestFocus()
+            search.setText("Ravi")
+            assertTrue("$entity: customers", app.settleUntil(5_000) { (search.adapter?.count ?: 0) > 0 })
+            search.onItemClickListener.onItemClick(ListView(app.current).apply { adapter = search.adapter }, null, 0, 0)
+            assertTrue("$entity: customer", app.settleUntil(5_000) { form.presenter.transactionDetails?.contact_name == "Ravi Kumar" })
+            form.viewHelper!!.addLineItem.performClick()
+            assertTrue(app.settleUntil(5_000) { form.parentFragmentManager.fragments.any { it is AddLineItemFragment && it.isResumed } })
+            val editor = form.parentFragmentManager.fragments.filterIsInstance<AddLineItemFragment>().last()
+            val item = editor.itemSearchHandler!!.mAutoComplete
+            item.requestFocus()
+            item.setText("Espresso")
+            assertTrue("$entity: items", app.settleUntil(5_000) { (item.adapter?.count ?: 0) > 0 })
+            item.onItemClickListener.onItemClick(ListView(app.current).apply { adapter = item.adapter }, null, 0, 0)
+            assertTrue(app.settleUntil(5_000) { editor.binding!!.rateEdittext.text.isNotEmpty() })
+            editor.binding!!.quantityEdittext.setText("2")
+            editor.binding!!.saveLineItem.performClick()
+            assertTrue("$entity: line", app.settleUntil(5_000) { form.presenter.transactionDetails?.line_items?.size == 1 && !editor.isAdded })
+            app.current.findViewById<Toolbar>(app.id("toolbar")).menu.performIdentifierAction(action, 0)
+            assertTrue("$entity saved; screen:\n" + app.screen().joinToString("\n"), app.settleUntil(10_000) { stubGet(path).split("\"customer_id\"").size == count + 1 })
+            val saved = JsonParser.parseString(stubGet(path)).asJsonObject.entrySet().first { it.value.isJsonArray }.value.asJsonArray.last().asJsonObject
+            assertEquals(saved.toString(), 52.92, saved.get("total").asDouble, 0.001)
+            app.current.finish()
+            app.settle(500)
+        }
     }
+
+    private fun salesformDocForm(app: AppDriver): BaseTransactionsFragment? =
+        (app.current as? FragmentActivity)?.supportFragmentManager?.fragments?.filterIsInstance<BaseTransactionsFragment>()?.singleOrNull()
 }

@@ -241,6 +241,7 @@ final class Api implements HttpHandler {
                 if (b == null && m.equals("GET")) return invoices(org(r), r);
                 if (b == null && m.equals("POST")) return createInvoice(org(r), r, null);
                 if ("editpage".equals(b) && "fromestimate".equals(c) && m.equals("GET")) return documents.fromEstimate(org(r), r.param("estimate_id", null), invoiceEditPage(org(r), r));
+                if ("editpage".equals(b) && r.param("invoice_id", null) != null && m.equals("GET")) return documents.invoiceForEdit(org(r), r.param("invoice_id", null), invoiceEditPage(org(r), r));
                 if ("editpage".equals(b) && m.equals("GET")) return invoiceEditPage(org(r), r);
                 if (b != null && c == null && m.equals("GET")) return one("invoice", get(org(r).invoices, b, "Invoice"));
                 if (b != null && c == null && (m.equals("POST") || m.equals("PUT"))) return updateInvoice(org(r), b, r);
@@ -252,6 +253,7 @@ final class Api implements HttpHandler {
                 break;
             case "invoiceeditpage":
                 // the new invoice's form asked for with the customer's reference (the contact_id it names)
+                if (b == null && r.param("invoice_id", null) != null && m.equals("POST")) return documents.invoiceForEdit(org(r), r.param("invoice_id", null), invoiceEditPage(org(r), r));
                 if (b == null && m.equals("POST")) return invoiceEditPage(org(r), r);
                 break;
             case "customerpayments":

@@ -295,6 +295,20 @@ final class Documents {
     }
 
     /**
+     * An invoice's form opened for editing (its edit page asked for with invoice_id): the page
+     * carries the stored invoice, its lines as kept, and its customer.
+     */
+    JsonObject invoiceForEdit(Store.Org o, String invoiceId, JsonObject page) {
+        JsonObject stored = o.invoices.get(invoiceId);
+        if (stored == null) throw new Http.ApiException(404, 1002, "Invoice does not exist.");
+        JsonObject inv = page.getAsJsonObject("invoice");
+        for (Map.Entry<String, JsonElement> e : stored.deepCopy().entrySet()) inv.add(e.getKey(), e.getValue());
+        JsonObject contact = o.contacts.get(str(stored, "customer_id"));
+        if (contact != null) page.add("contact", contact);
+        return page;
+    }
+
+    /**
      * The contact persons a record's SMS notification can go to (smsnotify): its customer's
      * persons; a customer with none is its own one person, with its mobile.
      */

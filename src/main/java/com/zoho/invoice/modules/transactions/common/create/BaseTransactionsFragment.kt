@@ -379,6 +379,8 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
     open fun setupViews() {
         // The line items' add row opens the line item editor (onViewClick, by the row's id).
         viewHelper?.addLineItem?.setOnClickListener(TransactionClickListener(this, 0))
+        viewHelper?.addNewItemButton?.setOnClickListener(FragmentClickListener(this, 1))
+        binding?.toolbarLayout?.toolbar?.setNavigationOnClickListener(FragmentClickListener(this, 0))
         setupContactField()
         updateFormViews()
         setupMenuDefaults()
@@ -1271,6 +1273,11 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
      */
     fun launchLineItemEditor(view: View) = openLineItemEditor(view.tag as? Int)
 
+    /** How the next line is added: "manual" opens the line item editor for a new line. */
+    fun selectAddMode(mode: String) {
+        if (mode == "manual") openLineItemEditor(null)
+    }
+
     /** The line item editor for the line at [position], or for a new line when null. */
     private fun openLineItemEditor(position: Int?) {
         val editedLine = position?.let { presenter.transactionDetails?.line_items?.getOrNull(it) }
@@ -1444,18 +1451,40 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
         updateTotals()
     }
 
+    /**
+     * Draws the line items, one row a line (LineItemBinding2): its name, its quantity edited in place (done or
+     * leaving the field saves it) and its amount; tapping the row opens the line in the line item editor.
+     */
     override fun refreshLineItems() {
         onLineItemsChanged()
+        val container = viewHelper?.lineItemsLayout ?: return
+        container.removeAllViews()
+        presenter.transactionDetails?.line_items?.forEachIndexed { index, line ->
+            val row = app.databinding.LineItemBinding2.inflate(layoutInflater, container, true)
+            row.itemName.text = line.name
+            row.quantityEdittext.setText(String.format("%.2f", line.quantity ?: 0.0))
+            row.itemTotal.text = String.format("%.${getDecimalPlaces()}f", line.item_total ?: 0.0)
+            row.root.tag = index
+            row.root.setOnClickListener { launchLineItemEditor(it) }
+            row.quantityEdittext.setOnEditorActionListener(LineItemEditorActionListener(row, line, this))
+            row.quantityEdittext.onFocusChangeListener = LineItemFocusChangeListener(row, line, this)
+        }
     }
 
-    /** The sub total of the line items as shown under them. */
+    /**
+     * Each line's amount (quantity times rate less its discount), the sub total of the lines and the total
+     * with their taxes, as shown under them.
+     */
     override fun updateTotals() {
         val items = presenter.transactionDetails?.line_items ?: return
+        val handler = lineItemHandler ?: return
         var subTotal = 0.0
         for (item in items) {
+            item.item_total = handler.getItemTotal(item).toDouble()
             subTotal += item.item_total ?: 0.0
         }
         viewHelper?.subTotal?.text = String.format("%.${getDecimalPlaces()}f", subTotal)
+        viewHelper?.total?.text = handler.total.toPlainString()
     }
 
     override fun onNetworkRetry() {
@@ -1486,8 +1515,8 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
         onRefreshRequested()
     }
 
+    /** Before the presenter hands the launch's line items to the form: the form's own list starts empty (the transaction's lines stay). */
     override fun resetFields() {
-        presenter.transactionDetails?.line_items?.clear()
         lineItems.clear()
         onLineItemsChanged()
     }
@@ -1509,8 +1538,11 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
         viewHelper?.discountLayout?.root?.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
+    /**
+     * The presenter calls this with true while a request for the form is under way and with false once the form is
+     * filled again; whether the transaction is edited or created (presenter.editMode) stays as its launch set it.
+     */
     override fun setEditMode(isEdit: Boolean, isClone: Boolean) {
-        presenter.editMode = isEdit
         updateToolbarMenu()
     }
 
@@ -1725,6 +1757,23 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
     }
 
     companion object {
+        /**
+         * The quantity typed in a line's row: a number above 0 goes on the line and the amounts are worked out
+         * again; anything else is refused on the field with the editor's message.
+         */
+        @JvmStatic
+        fun validateAndSaveLineItem(lineItemRow: app.databinding.LineItemBinding2, lineItem: LineItem, fragment: BaseTransactionsFragment) {
+            val field = lineItemRow.quantityEdittext
+            val quantity = field.text.toString().trim().toDoubleOrNull()
+            if (quantity == null || quantity <= 0) {
+                field.error = fragment.getString(R.string.zb_invalid_quantity_error_message)
+                return
+            }
+            lineItem.quantity = quantity
+            fragment.onLineItemsChanged()
+            lineItemRow.itemTotal.text = String.format("%.${fragment.getDecimalPlaces()}f", lineItem.item_total ?: 0.0)
+        }
+
         /** The line action's label [textRes] in colour [colorRes] (the reorder / remove toggle). */
         @JvmStatic
         fun setTextWithColor(fragment: BaseTransactionsFragment, textView: TextView, textRes: Int, colorRes: Int) {

@@ -27,7 +27,7 @@ public final class LineItemFocusChangeListener implements View.OnFocusChangeList
         if (baseTransactionsFragment.isResumed()) {
             // Posting runs the task after the current focus change finishes. It is queued only
             // while the fragment is resumed.
-            v.post(new com.stripe.stripeterminal.io.sentry.android.core.z(v, this.lineItem, baseTransactionsFragment, this.lineItemRow, 1));
+            v.post(() -> BaseTransactionsFragment.validateAndSaveLineItem(this.lineItemRow, this.lineItem, baseTransactionsFragment));
         }
     }
 }

@@ -27,6 +27,10 @@ import app.einvoice.createSelectionBundle
 import java.math.BigDecimal
 import java.math.RoundingMode
 import util.NavigationUtil
+import android.widget.ArrayAdapter
+import com.zoho.finance.model.autocomplete.AutocompleteObject
+import com.zoho.invoice.handler.common.AutocompleteFieldController
+import com.zoho.invoice.modules.taxes.model.Tax
 
 /**
  * Screen to add or edit one line item of a transaction. The edited line goes back to the
@@ -128,6 +132,120 @@ class AddLineItemFragment : BaseFragment(), com.zoho.invoice.modules.transaction
         savedInstanceState?.let { restoreLineItemFromBundle(it, "line_item") }
         mPresenter.attachView(this)
         barcodeScanner = BarcodeScanHandler(this, scanLauncher, mPresenter.moduleName)
+        setupLineFields()
+    }
+
+    /** The price book row (its spinner) and the HSN/SAC details with their radios. */
+    fun getBinding(): app.databinding.AddLineItemBinding2? = binding?.includedLayout
+
+    /** The line's item search (autocomplete/product); a picked item's details (items/<id>) give the line its rate and tax. */
+    var itemSearchHandler: AutocompleteFieldController? = null
+
+    /** The organization's taxes, which the tax spinner offers after "None". */
+    private var taxes: List<Tax> = emptyList()
+
+    /**
+     * Shows the line in its fields (item, quantity, rate, discount and tax) and wires the item search and
+     * the save button; saving reads the fields back onto the line ([applyLineFields]).
+     */
+    private fun setupLineFields() {
+        val lineBinding = binding ?: return
+        val line = mPresenter.lineItem ?: return
+        val params = hashMapOf<String, Any>("autocomplete_url" to "autocomplete/product", "autocomplete_param" to "", "autocomplete_entity" to 2)
+        itemSearchHandler = AutocompleteFieldController(this, lineBinding.itemLayout, params, addActionEnabled = false).also {
+            it.listener = object : AutocompleteFieldController.AutocompleteListener {
+                override fun onItemSelected(autoCompleteObject: AutocompleteObject) {
+                    line.item_id = autoCompleteObject.id
+                    line.name = autoCompleteObject.text
+                    mPresenter.loadItemDetails(autoCompleteObject.id)
+                }
+
+                override fun onReset() {
+                    line.item_id = null
+                    line.name = null
+                }
+
+                override fun onDismiss() {
+                }
+            }
+            if (!line.name.isNullOrEmpty()) it.selectValue(line.name)
+        }
+        @Suppress("UNCHECKED_CAST")
+        taxes = (mPresenter.mDataBaseAccessor.getObjectArrayFromDB("taxes") as? ArrayList<*>)?.filterIsInstance<Tax>().orEmpty()
+        val labels = listOf(getString(R.string.zohoinvoice_android_common_none)) + taxes.map { "${it.tax_name} [${it.tax_percentage}%]" }
+        lineBinding.taxSpinner.adapter = ArrayAdapter(mActivity, android.R.layout.simple_spinner_dropdown_item, labels)
+        showLineValues(line)
+        lineBinding.saveLineItem.setOnClickListener(app.listeners.ActionClickListener6(this, 9))
+        lineBinding.itemCodeText.addTextChangedListener(ItemNameTextWatcher(this))
+        setupPriceBookSpinner()
+    }
+
+    /** The price books of the form's side, which the line can be priced from (the spinner's rows after "None"). */
+    private var priceBooks: List<com.zoho.invoice.model.items.PriceBook> = emptyList()
+
+    /**
+     * The price book row: "None", then the form's price books, the line's own one picked. Its listener is set after
+     * the row is drawn (DelegatingRunnable kind 3), so only the user's pick reprices the line.
+     */
+    private fun setupPriceBookSpinner() {
+        val spinner = getBinding()?.priceBookSpinner ?: return
+        priceBooks = (itemHandler as? com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment)?.presenter?.getPriceBooks().orEmpty()
+        val labels = listOf(getString(R.string.zohoinvoice_android_common_none)) + priceBooks.map { it.name.orEmpty() }
+        spinner.adapter = ArrayAdapter(mActivity, android.R.layout.simple_spinner_dropdown_item, labels)
+        spinner.setSelection(priceBooks.indexOfFirst { it.pricebook_id == mPresenter.getPriceBookId() } + 1)
+        spinner.post(androidx.camera.core.processing.concurrent.DelegatingRunnable(this, 3))
+    }
+
+    /** A picked price book goes on the line and its rate for the line's item is asked for; "None" leaves the item's rate. */
+    @JvmField
+    val priceBookSelectionListener = object : android.widget.AdapterView.OnItemSelectedListener {
+        override fun onItemSelected(parent: android.widget.AdapterView<*>?, view: View?, position: Int, id: Long) {
+            val line = mPresenter.lineItem ?: return
+            line.pricebook_id = priceBooks.getOrNull(position - 1)?.pricebook_id
+            if (!line.pricebook_id.isNullOrEmpty()) mPresenter.loadPriceBookRate(false)
+        }
+
+        override fun onNothingSelected(parent: android.widget.AdapterView<*>?) {
+        }
+    }
+
+    /** India's GST editions, registered for tax, offer the HSN/SAC codes' extra tax options on a line. */
+    fun hasExtendedTaxOptions(): Boolean =
+        mPresenter.getVersion() == com.zoho.finance.util.Version.india && com.zoho.invoice.util.PreferenceUtil.isTaxRegistered(mPresenter.mSharedPreference)
+
+    /** The line's quantity (1 for a new line), rate, discount and tax shown in the fields. */
+    fun showLineValues(line: LineItem) {
+        val lineBinding = binding ?: return
+        lineBinding.quantityEdittext.setText(formatAmount(line.quantity ?: 1.0, true))
+        lineBinding.rateEdittext.setText(formatAmount(line.rate, false))
+        lineBinding.discountEdittext.setText(line.discount.orEmpty())
+        lineBinding.taxSpinner.setSelection(taxes.indexOfFirst { it.tax_id == line.tax_id } + 1)
+    }
+
+    /**
+     * Puts the typed quantity, rate and discount and the picked tax on the line. A line without an item, or
+     * with a quantity that is not above 0, is refused with the field's error (false).
+     */
+    fun applyLineFields(): Boolean {
+        val lineBinding = binding ?: return false
+        val line = mPresenter.lineItem ?: return false
+        if (line.item_id.isNullOrEmpty() && line.name.isNullOrBlank()) {
+            itemSearchHandler?.inputLayout?.error = getString(R.string.line_item_name_required)
+            return false
+        }
+        val quantity = lineBinding.quantityEdittext.text.toString().trim().toDoubleOrNull()
+        if (quantity == null || quantity <= 0) {
+            lineBinding.quantityEdittext.error = getString(R.string.zb_invalid_quantity_error_message)
+            return false
+        }
+        line.quantity = quantity
+        line.rate = lineBinding.rateEdittext.text.toString().trim().toDoubleOrNull() ?: 0.0
+        line.discount = lineBinding.discountEdittext.text.toString().trim().ifEmpty { null }
+        val tax = taxes.getOrNull(lineBinding.taxSpinner.selectedItemPosition - 1)
+        line.tax_id = tax?.tax_id
+        line.tax_name = tax?.tax_name
+        line.tax_percentage = tax?.tax_percentage
+        return true
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -138,6 +256,7 @@ class AddLineItemFragment : BaseFragment(), com.zoho.invoice.modules.transaction
     }
 
     override fun onDestroyView() {
+        itemSearchHandler = null
         if (::mPresenter.isInitialized) {
             mPresenter.detachView()
         }
@@ -166,6 +285,7 @@ class AddLineItemFragment : BaseFragment(), com.zoho.invoice.modules.transaction
      */
     fun saveLineItem(shouldFinish: Boolean) {
         hideKeyboardIfShown()
+        if (!applyLineFields()) return
         if (shouldFinish) {
             setResultAndFinish()
         } else {

@@ -130,7 +130,23 @@ class AddLineItemPresenter : BasePresenter<AddLineItemFragment>(), ApiResponseLi
     fun hasInventoryDetails(): Boolean =
         StringUtils.hasItems(lineItem?.batches) || StringUtils.hasItems(lineItem?.serial_numbers) || StringUtils.hasItems(lineItem?.storages)
 
+    /** Asks for the picked item's details (items/<id>); its rate, tax and unit go on the line. */
+    fun loadItemDetails(itemId: String?) {
+        if (itemId.isNullOrEmpty()) return
+        mAPIRequestController.sendGETRequest(ITEM_DETAILS_REQUEST, entityId = itemId, module = "items")
+    }
+
     override fun notifySuccessResponse(requestCode: Int?, response: Any?) {
+        if (requestCode == ITEM_DETAILS_REQUEST) {
+            val json = (response as? ResponseHolder)?.jsonString ?: return
+            val item = org.json.JSONObject(json).optJSONObject("item") ?: return
+            val line = lineItem ?: return
+            line.rate = item.optDouble("rate", 0.0)
+            line.tax_id = item.optString("tax_id").ifEmpty { null }
+            line.unit = item.optString("unit").ifEmpty { null }
+            mView?.showLineValues(line)
+            return
+        }
         if (requestCode == PRICE_BOOK_RATE_REQUEST) {
             val json = (response as? ResponseHolder)?.jsonString ?: return
             val rate = Gson().fromJson(json, ItemPriceLists::class.java)?.items
@@ -150,6 +166,9 @@ class AddLineItemPresenter : BasePresenter<AddLineItemFragment>(), ApiResponseLi
     private companion object {
         /** The price-list rate request; its answer comes back here. */
         const val PRICE_BOOK_RATE_REQUEST = 611
+
+        /** The picked item's details; its answer comes back here. */
+        const val ITEM_DETAILS_REQUEST = 612
     }
 
     /** The name of [item]'s warehouse or location [locationId] (null when the item is not stocked there). */
