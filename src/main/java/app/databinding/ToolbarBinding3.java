@@ -34,6 +34,12 @@ public final class ToolbarBinding3 implements ViewBinding {
 	/** The footer's action buttons (action_container), where the layout has them. */
 	@Nullable
 	public View actionContainer;
+	/** The toolbar's leading view: its back button. */
+	@NonNull
+	public final View leadingView;
+	/** The toolbar's content beside the leading view: its title. */
+	@NonNull
+	public final View contentView;
 
 	/**
 	 * rootView is not stored. getRoot returns toolbar, and bind passes that same view for both
@@ -45,6 +51,8 @@ public final class ToolbarBinding3 implements ViewBinding {
 		this.moreOptionButton = moreOptionButton;
 		this.titleText = titleText;
 		this.actionIcon = actionIcon;
+		this.leadingView = backButton;
+		this.contentView = titleText;
 
 	}
 

@@ -3,17 +3,10 @@ package androidx.camera.core.processing;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.constraintlayout.helper.widget.Carousel;
-
-import com.stripe.bbpos.bbdevice.BBDeviceController;
-import com.stripe.stripeterminal.io.sentry.Sentry;
-
 import app.databinding.ToolbarBinding3;
 
-import java.io.File;
-
 /**
- * Runs the action chosen by a; any value above 3 takes the default branch, which casts b to File.
+ * Runs the action chosen by a.
  */
 public final class c0 implements Runnable {
     public final int a;
@@ -27,12 +20,9 @@ public final class c0 implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.a) {
-            case 0:
-                SurfaceProcessorNode.c((SurfaceProcessorNode) this.b);
-                return;
-            case 1:
-                Carousel.a((Carousel) this.b);
-                return;
+            // Kinds 0, 1, 3 and the default (CameraX's SurfaceProcessorNode, constraintlayout's Carousel,
+            // the card reader's BBDeviceController and Sentry, by their minified members) only the libraries'
+            // own code could run; they were dropped.
             case 2:
                 ToolbarBinding3 toolbarBinding3 = (ToolbarBinding3) this.b;
                 int width = toolbarBinding3.leadingView.getWidth();
@@ -47,12 +37,8 @@ public final class c0 implements Runnable {
                 // is 0, so only the margins would count.
                 toolbarBinding3.contentView.setPaddingRelative(-(marginStart + (layoutParams2 instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) layoutParams2).getMarginEnd() : 0)), 0, 0, 0);
                 return;
-            case 3:
-                BBDeviceController.C1((BBDeviceController) this.b);
-                return;
             default:
-                Sentry.c((File) this.b);
-                return;
+                throw new IllegalArgumentException("c0 kind " + this.a);
         }
     }
 }

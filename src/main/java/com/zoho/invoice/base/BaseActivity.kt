@@ -12,6 +12,8 @@ import android.view.inputmethod.InputMethodManager
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.compose.foundation.text.selection.i1_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.activity.enableEdgeToEdge
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatDelegate
@@ -329,5 +331,9 @@ abstract class BaseActivity : BaseInsetDispatchActivity(), DetachableResultRecei
             onBackPressed()
             return Unit
         }
+
+        /** A remembered flag's initial value (`b0`'s kind 6, an initializer as its other kinds are): unset. */
+        @JvmStatic
+        fun initialValue(): MutableState<Boolean> = mutableStateOf(false)
     }
 }

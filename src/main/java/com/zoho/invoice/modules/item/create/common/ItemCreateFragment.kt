@@ -41,7 +41,7 @@ import com.zoho.invoice.util.RevenueRecognitionUtil
 import com.zoho.invoice.util.StringUtils
 import app.databinding.CodeSectionBinding
 import databinding.ItemCreateBinding
-import itemform.DescriptionTooltipClickListener
+import app.ui.tax.OriginCountryTooltipListener
 import app.ui.tax.ItemFormView
 import app.ui.tax.PreviewErrorDialogListener
 import listeners.ClickDispatcher
@@ -697,7 +697,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                 // The tooltip icon hides for an empty description, but its click listener is still
                 // attached.
                 visibility = if (StringUtils.isNotEmpty(hintText)) View.VISIBLE else View.GONE
-                setOnClickListener(DescriptionTooltipClickListener(this@ItemCreateFragment, this, hintText))
+                setOnClickListener(OriginCountryTooltipListener(this@ItemCreateFragment, this, hintText))
             }
 
             binding?.itemCodeSection?.scanButton?.setOnClickListener(ClickDispatcher(this, 14))
