@@ -1,11 +1,14 @@
 package com.zoho.erp.retail.start
 
+import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.ListView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import com.google.gson.JsonParser
 import com.zoho.invoice.modules.newExpense.kotlin.domain.constants.ExpenseAction
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.common.view.ExpenseActivity
@@ -14,7 +17,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
 import java.time.LocalDate
 
 /**
@@ -74,6 +79,18 @@ class ExpenseJobTest {
         assertTrue("the tag on the form; screen:\n" + app.screen().joinToString("\n"),
             app.settleUntil(3_000) { app.screen().any { it.contains("#tag_value:") && it.contains("Region") && it.contains("North") } })
 
+        // The receipt: the attachments row offers the camera or a file; a file picked (an image) goes with the expense.
+        app.run("click:upload_attachments_layout")
+        app.settle(500)
+        val choices = ShadowDialog.getLatestDialog() as AlertDialog
+        choices.listView.performItemClick(null, 1, 1)
+        app.settle(500)
+        val receipt = File(app.current.cacheDir, "receipt.png").apply { writeBytes(byteArrayOf(0x89.toByte(), 0x50, 0x4E, 0x47, 1, 2, 3)) }
+        shadowOf(app.current).receiveResult(Intent(Intent.ACTION_GET_CONTENT).setType("*/*").addCategory(Intent.CATEGORY_OPENABLE),
+            Activity.RESULT_OK, Intent().setData(Uri.fromFile(receipt)))
+        assertTrue("the receipt counted; screen:\n" + app.screen().joinToString("\n"),
+            app.settleUntil(3_000) { app.screen().any { it.contains("#attachments_label:") && it.contains("1") } })
+
         app.run("click:save_button")
         assertTrue("the form closes once saved; screen:\n" + app.screen().joinToString("\n"),
             app.settleUntil(8_000) { app.current !is ExpenseActivity })
@@ -87,6 +104,7 @@ class ExpenseJobTest {
         assertEquals(expense.toString(), "4600000000000301", expense.get("tax_id")?.asString)
         assertEquals(LocalDate.now().toString(), expense.get("date").asString)
         assertEquals(expense.toString(), "4600000000007012", expense.getAsJsonArray("tags")[0].asJsonObject.get("tag_option_id").asString)
+        assertEquals(expense.toString(), "receipt.png", expense.getAsJsonArray("documents")[0].asJsonObject.get("file_name").asString)
 
         // Opened for edit (as the banking list opens an expense: its action and id), the form shows the expense;
         // a new amount is saved on it.

@@ -32,6 +32,26 @@ final class ExpensesApi {
         return tax;
     }
 
+    /**
+     * An expense saved with a receipt (the form's {@code attachment} file part): the file is kept in the
+     * expense's {@code documents}, which its details list.
+     */
+    static JsonObject withReceipt(JsonObject ans, Http r, String documentId) {
+        String content = r.parts.get("attachment");
+        if (content == null) return ans;
+        JsonObject expense = ans.getAsJsonObject("expense");
+        String name = r.parts.getOrDefault("attachment_file_name", "attachment");
+        JsonObject doc = new JsonObject();
+        doc.addProperty("document_id", documentId);
+        doc.addProperty("file_name", name);
+        doc.addProperty("file_type", name.contains(".") ? name.substring(name.lastIndexOf('.') + 1).toLowerCase(java.util.Locale.ROOT) : "");
+        doc.addProperty("file_size", content.length());
+        doc.addProperty("file_size_formatted", content.length() + " B");
+        if (!expense.has("documents") || !expense.get("documents").isJsonArray()) expense.add("documents", new JsonArray());
+        expense.getAsJsonArray("documents").add(doc);
+        return ans;
+    }
+
     /** The account types an account can be created under (autocomplete/coatypes): the types of the organization's accounts. */
     static JsonObject accountTypes(List<JsonObject> accounts) {
         Map<String, JsonObject> types = new LinkedHashMap<>();

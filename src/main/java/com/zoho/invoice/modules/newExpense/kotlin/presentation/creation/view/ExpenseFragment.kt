@@ -42,6 +42,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
+import app.listeners.ClickDispatcher11
 import attachment.AttachmentHandler
 import com.google.android.flexbox.FlexboxLayout
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -1462,7 +1463,9 @@ class ExpenseFragment : Hilt_ExpenseFragment(), DatePickerHelper.DateSelectionCa
 
         mActivity.supportFragmentManager.setFragmentResultListener("expenseLineItemFragment", viewLifecycleOwner, spinnerResultListener)
 
-        binding?.uploadAttachmentsLayout?.rootView?.setOnClickListener { viewModel.onAction(ExpenseEvent.OpenAttachments) }
+        // The receipts: the camera or a file, kept by the helper until the form is saved with them.
+        itemizedHelper = TransactionAttachmentHandler(this, this).also { it.binding = binding }
+        binding?.uploadAttachmentsLayout?.rootView?.setOnClickListener { viewModel.onAction(ExpenseEvent.OpenAttachments); itemizedHelper?.handleClick() }
 
         binding?.billableCheckbox?.setOnCheckedChangeListener(billableListener)
 
@@ -1471,7 +1474,7 @@ class ExpenseFragment : Hilt_ExpenseFragment(), DatePickerHelper.DateSelectionCa
         }
 
         mActivity.supportFragmentManager.setFragmentResultListener("reporting_tags", viewLifecycleOwner, spinnerResultListener)
-        binding?.saveButton?.setOnClickListener { viewModel.onAction(ExpenseEvent.Save) }
+        binding?.saveButton?.setOnClickListener(ClickDispatcher11(this, 11))
         binding?.inputTaxCreditLayout?.setOnClickListener { viewModel.onAction(ExpenseEvent.OpenInputTaxCredit) }
 
         mActivity.supportFragmentManager.setFragmentResultListener("InputTaxCreditFragment", viewLifecycleOwner, spinnerResultListener)

@@ -67,11 +67,11 @@ class ExpenseViewModel @Inject constructor(
             ExpenseEvent.PopUpHandled -> uiState.update { it.copy(popUp = ExpensePopUpData()) }
             // The error dialog was dismissed: the error of the last request is cleared.
             is ExpenseEvent.SetState -> if (event.key == "errorState") uiState.update { it.copy(state = it.state.copy(errorState = null)) }
-            ExpenseEvent.Save -> save()
+            ExpenseEvent.Save -> save(ArrayList<Any>())
             // A missing mandatory custom field keeps the form open; the field shows its own error.
             is ExpenseEvent.OnSaveClick -> if (event.allValid) {
                 updateExpense { copy(customFields = event.values) }
-                saveWithAttachments(event.attachments)
+                save(event.attachments)
             }
 
             is ExpenseEvent.FragmentResult -> onFragmentResult(event.requestKey, event.bundle)
@@ -262,7 +262,8 @@ class ExpenseViewModel @Inject constructor(
         }
     }
 
-    private fun save() {
+    /** Saves the expense with its receipts (the form's attachments) sent along as files. */
+    private fun save(attachments: ArrayList<*>) {
         val state = uiState.value
         // A plain expense needs its amount and account (an itemized one's lines were checked on their own screen).
         if (!state.expenseData.isItemizedExpense) {
@@ -281,32 +282,18 @@ class ExpenseViewModel @Inject constructor(
         state.expenseData.isTaxRegistered = preferences.isTaxEnabled()
         state.expenseData.canShowTelriFen = repository.isReportingTagSupported(preferences.getVersion())
         viewModelScope.launch {
+            @Suppress("UNCHECKED_CAST")
             collectResult(
-                repository.saveExpense(preferences.getVersion(), state.expenseAction, state.expenseData, HashMap())
+                repository.saveExpenseWithAttachments(
+                    state.expenseAction, state.expenseData, attachments, false, "", preferences.getVersion(), CreateExpenseFeatures()
+                ) as Flow<Result2<ExpenseData>>
             ) { saved ->
                 // The saved expense is the new baseline, so leaving the screen no longer asks.
-                uiState.update { it.copy(expenseData = saved.expenseData, initialExpenseData = saved.expenseData, isSaved = true) }
+                uiState.update { it.copy(expenseData = saved, initialExpenseData = saved, isSaved = true) }
                 TrackingUtils.trackEvent(
                     if (state.expenseAction == ExpenseAction.EDIT) "edit_expense" else "create_expense",
                     "expense_creation"
                 )
-            }
-        }
-    }
-
-    /** Saves the expense with its attachments sent along as files. */
-    private fun saveWithAttachments(attachments: ArrayList<*>) {
-        val state = uiState.value
-        viewModelScope.launch {
-            repository.saveExpenseWithAttachments(
-                state.expenseAction, state.expenseData, attachments, false, "", preferences.getVersion(), CreateExpenseFeatures()
-            ).collect { result ->
-                if (result is Result2.Success<*>) {
-                    val saved = (result.data as? ExpenseUIState)?.expenseData ?: return@collect
-                    uiState.update { it.copy(expenseData = saved, initialExpenseData = saved) }
-                } else if (result is Result2.Error) {
-                    TrackingUtils.trackEvent("expense_error", "expense_creation", mapOf("message" to result.msg))
-                }
             }
         }
     }
