@@ -9,6 +9,7 @@ import com.zoho.finance.util.DensityUtils
 import com.zoho.invoice.clientapi.common.ResponseStatus
 import com.zoho.invoice.clientapi.common.ZBAPIException
 import com.zoho.invoice.clientapi.core.RequestHelper
+import com.zoho.invoice.clientapi.expenses.Expense
 import com.zoho.invoice.model.projects.ProjectDetails
 import com.zoho.invoice.model.projects.ProjectTask
 import com.zoho.invoice.model.projects.ProjectUser
@@ -73,6 +74,11 @@ class ZInvoiceService : IntentService("ZInvoiceService") {
     private fun handleRequest(entity: Int, intent: Intent): Bundle {
         val result = Bundle()
         when (entity) {
+            // An expense's details.
+            5 -> {
+                val json = request("expenses/", intent.getStringExtra("entity_id").orEmpty(), "get")
+                result.putSerializable("expense", Gson().fromJson(json.getJSONObject("expense").toString(), Expense::class.java))
+            }
             // Project details.
             59 -> {
                 val json = request("projects/", intent.getStringExtra("entity_id").orEmpty(), "get")

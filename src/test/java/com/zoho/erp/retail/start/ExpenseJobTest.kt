@@ -1,6 +1,7 @@
 package com.zoho.erp.retail.start
 
 import android.app.Activity
+import android.app.Application
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
@@ -9,14 +10,18 @@ import android.view.View
 import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonParser
 import com.zoho.invoice.modules.newExpense.kotlin.domain.constants.ExpenseAction
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.common.view.ExpenseActivity
+import com.zoho.invoice.service.ZInvoiceService
+import com.zoho.invoice.ui.ExpenseDetailsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
@@ -121,6 +126,22 @@ class ExpenseJobTest {
         assertEquals(edited.toString(), 1, edited.size())
         assertEquals("55.00", edited[0].asJsonObject.get("amount").asString)
         assertEquals("Office Supplies", edited[0].asJsonObject.get("account_name").asString)
+
+        // The details, as the expense list opens them (the expense's id): the screen's request service fetches the
+        // expense; its account, paid-through account and amount show.
+        app.current.startActivity(Intent(app.current, ExpenseDetailsActivity::class.java).putExtra("id", id))
+        app.settle(1000)
+        val request = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedService
+        // The request service's work, on the main thread here: Robolectric's ResultReceiver answers on the sender's
+        // thread, where Android posts the answer to the screen's handler (its main thread).
+        val service = Robolectric.buildService(ZInvoiceService::class.java, request).create().get()
+        ZInvoiceService::class.java.getDeclaredMethod("onHandleIntent", Intent::class.java).apply { isAccessible = true }.invoke(service, request)
+        assertTrue("the details; screen:\n" + app.screen().joinToString("\n") + ShadowDialog.getLatestDialog()?.let { d -> app.views(d.window!!.decorView).filterIsInstance<TextView>().joinToString { it.text } },
+            app.settleUntil(8_000) { app.screen().any { it.contains("#category: \"Office Supplies\"") } })
+        val details = app.screen()
+        assertTrue(details.joinToString("\n"), details.any { it.contains("#value: \"Petty Cash\"") } && details.any { it.contains("#exp_amount: \"$55.00\"") } &&
+            details.any { it.contains("#value: \"Sales Tax [ 8% ] \"") })
+        app.show("details")
     }
 
     private fun pick(app: AppDriver, spinner: String, row: String) {

@@ -52,6 +52,62 @@ final class ExpensesApi {
         return ans;
     }
 
+    /**
+     * An expense as its details read it: a plain expense is one line (its account, amount and tax), the total
+     * and the date and status as shown, the tax exclusive unless the expense says otherwise.
+     */
+    static JsonObject details(Store.Org o, JsonObject stored) {
+        JsonObject ex = stored.deepCopy();
+        if (!ex.has("line_items") || !ex.get("line_items").isJsonArray()) {
+            JsonObject line = new JsonObject();
+            for (String key : new String[]{"account_id", "account_name", "amount", "tax_id", "description"}) {
+                if (ex.has(key)) line.add(key, ex.get(key));
+            }
+            JsonArray lines = new JsonArray();
+            lines.add(line);
+            ex.add("line_items", lines);
+        }
+        java.math.BigDecimal total = java.math.BigDecimal.ZERO;
+        for (JsonElement e : ex.getAsJsonArray("line_items")) {
+            if (e.isJsonObject()) total = total.add(Store.dec(e.getAsJsonObject(), "amount"));
+        }
+        if (!ex.has("total")) ex.addProperty("total", total);
+        if (!ex.has("total_formatted")) ex.addProperty("total_formatted", o.money(total));
+        if (!ex.has("is_inclusive_tax")) ex.addProperty("is_inclusive_tax", false);
+        // The tax by name and rate, its amount on the total (within it when inclusive).
+        JsonObject tax = str(ex, "tax_id") == null ? null : o.taxes.get(str(ex, "tax_id"));
+        if (tax != null) {
+            java.math.BigDecimal rate = Store.dec(tax, "tax_percentage");
+            java.math.BigDecimal amount = ex.get("is_inclusive_tax").getAsBoolean()
+                ? total.subtract(total.multiply(java.math.BigDecimal.valueOf(100)).divide(rate.add(java.math.BigDecimal.valueOf(100)), 2, java.math.RoundingMode.HALF_UP))
+                : total.multiply(rate).divide(java.math.BigDecimal.valueOf(100), 2, java.math.RoundingMode.HALF_UP);
+            ex.addProperty("tax_name", str(tax, "tax_name"));
+            ex.addProperty("tax_percentage", rate);
+            ex.addProperty("tax_amount", amount);
+            ex.addProperty("tax_amount_formatted", o.money(amount));
+        }
+        // The reporting tags by name, as the organization's tags hold them.
+        if (ex.has("tags") && ex.get("tags").isJsonArray() && o.settings.has("reporting_tags") && o.settings.get("reporting_tags").isJsonArray()) {
+            for (JsonElement t : ex.getAsJsonArray("tags")) {
+                for (JsonElement known : o.settings.getAsJsonArray("reporting_tags")) {
+                    JsonObject kt = known.getAsJsonObject();
+                    if (!String.valueOf(str(kt, "tag_id")).equals(str(t.getAsJsonObject(), "tag_id"))) continue;
+                    t.getAsJsonObject().addProperty("tag_name", str(kt, "tag_name"));
+                    if (!kt.has("tag_options")) continue;
+                    for (JsonElement opt : kt.getAsJsonArray("tag_options")) {
+                        if (String.valueOf(str(opt.getAsJsonObject(), "tag_option_id")).equals(str(t.getAsJsonObject(), "tag_option_id"))) {
+                            t.getAsJsonObject().addProperty("tag_option_name", str(opt.getAsJsonObject(), "tag_option_name"));
+                        }
+                    }
+                }
+            }
+        }
+        if (str(ex, "date") != null) ex.addProperty("date_formatted", str(ex, "date"));
+        String status = str(ex, "status");
+        if (status != null) ex.addProperty("status_formatted", status.substring(0, 1).toUpperCase(java.util.Locale.ROOT) + status.substring(1));
+        return ex;
+    }
+
     /** The account types an account can be created under (autocomplete/coatypes): the types of the organization's accounts. */
     static JsonObject accountTypes(List<JsonObject> accounts) {
         Map<String, JsonObject> types = new LinkedHashMap<>();
