@@ -140,7 +140,7 @@ class ExpenseJobTest {
             app.settleUntil(8_000) { app.screen().any { it.contains("#category: \"Office Supplies\"") } })
         val details = app.screen()
         assertTrue(details.joinToString("\n"), details.any { it.contains("#value: \"Petty Cash\"") } && details.any { it.contains("#exp_amount: \"$55.00\"") } &&
-            details.any { it.contains("#value: \"Sales Tax [ 8% ] \"") })
+            details.any { it.contains("#value: \"Sales Tax [ 8% ] \"") } && details.any { it.contains("#value: \"North\"") })
         app.show("details")
     }
 

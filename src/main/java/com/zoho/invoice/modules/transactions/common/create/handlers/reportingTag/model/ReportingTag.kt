@@ -15,7 +15,9 @@ class ReportingTag(
     var tagName: String? = null,
     @SerializedName("is_mandatory")
     var isTagMandatory: Boolean = false,
+    @SerializedName("tag_option_id")
     var tagOptionID: String? = null,
+    @SerializedName("tag_option_name")
     var tagOptionName: String? = null,
     @SerializedName("is_active")
     var isActive: Boolean = false,
