@@ -34,7 +34,9 @@ import java.time.LocalDate
  * account picked from the sheets (the accounts the create page syncs), a tax and a date from the picker, the expense
  * is recorded on the stand-in server with its tax and the form closes; a reporting tag's option picked in the form's tag sheet
  * (issue 27 item 4: the organization's tags, settings/tags) goes on it. Opened for edit as the banking list opens an
- * expense (its action and id), the form shows the expense and saves a new amount on it.
+ * expense (its action and id), the form shows the expense and saves a new amount on it. A receipt (a file picked
+ * from the form's attachments row) goes with the expense; the details (ExpenseDetailsActivity, as the expense list
+ * opens them with the expense's id) show its account, paid-through account, amount, tax and tag.
  */
 @RunWith(RobolectricTestRunner::class)
 class ExpenseJobTest {
