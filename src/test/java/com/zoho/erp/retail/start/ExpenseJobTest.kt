@@ -1,20 +1,30 @@
 package com.zoho.erp.retail.start
 
+import android.app.Activity
+import android.app.Application
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.ListView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonParser
 import com.zoho.invoice.modules.newExpense.kotlin.domain.constants.ExpenseAction
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.common.view.ExpenseActivity
+import com.zoho.invoice.service.ZInvoiceService
+import com.zoho.invoice.ui.ExpenseDetailsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
 import java.time.LocalDate
 
 /**
@@ -24,7 +34,9 @@ import java.time.LocalDate
  * account picked from the sheets (the accounts the create page syncs), a tax and a date from the picker, the expense
  * is recorded on the stand-in server with its tax and the form closes; a reporting tag's option picked in the form's tag sheet
  * (issue 27 item 4: the organization's tags, settings/tags) goes on it. Opened for edit as the banking list opens an
- * expense (its action and id), the form shows the expense and saves a new amount on it.
+ * expense (its action and id), the form shows the expense and saves a new amount on it. A receipt (a file picked
+ * from the form's attachments row) goes with the expense; the details (ExpenseDetailsActivity, as the expense list
+ * opens them with the expense's id) show its account, paid-through account, amount, tax and tag.
  */
 @RunWith(RobolectricTestRunner::class)
 class ExpenseJobTest {
@@ -74,6 +86,18 @@ class ExpenseJobTest {
         assertTrue("the tag on the form; screen:\n" + app.screen().joinToString("\n"),
             app.settleUntil(3_000) { app.screen().any { it.contains("#tag_value:") && it.contains("Region") && it.contains("North") } })
 
+        // The receipt: the attachments row offers the camera or a file; a file picked (an image) goes with the expense.
+        app.run("click:upload_attachments_layout")
+        app.settle(500)
+        val choices = ShadowDialog.getLatestDialog() as AlertDialog
+        choices.listView.performItemClick(null, 1, 1)
+        app.settle(500)
+        val receipt = File(app.current.cacheDir, "receipt.png").apply { writeBytes(byteArrayOf(0x89.toByte(), 0x50, 0x4E, 0x47, 1, 2, 3)) }
+        shadowOf(app.current).receiveResult(Intent(Intent.ACTION_GET_CONTENT).setType("*/*").addCategory(Intent.CATEGORY_OPENABLE),
+            Activity.RESULT_OK, Intent().setData(Uri.fromFile(receipt)))
+        assertTrue("the receipt counted; screen:\n" + app.screen().joinToString("\n"),
+            app.settleUntil(3_000) { app.screen().any { it.contains("#attachments_label:") && it.contains("1") } })
+
         app.run("click:save_button")
         assertTrue("the form closes once saved; screen:\n" + app.screen().joinToString("\n"),
             app.settleUntil(8_000) { app.current !is ExpenseActivity })
@@ -87,6 +111,7 @@ class ExpenseJobTest {
         assertEquals(expense.toString(), "4600000000000301", expense.get("tax_id")?.asString)
         assertEquals(LocalDate.now().toString(), expense.get("date").asString)
         assertEquals(expense.toString(), "4600000000007012", expense.getAsJsonArray("tags")[0].asJsonObject.get("tag_option_id").asString)
+        assertEquals(expense.toString(), "receipt.png", expense.getAsJsonArray("documents")[0].asJsonObject.get("file_name").asString)
 
         // Opened for edit (as the banking list opens an expense: its action and id), the form shows the expense;
         // a new amount is saved on it.
@@ -103,6 +128,22 @@ class ExpenseJobTest {
         assertEquals(edited.toString(), 1, edited.size())
         assertEquals("55.00", edited[0].asJsonObject.get("amount").asString)
         assertEquals("Office Supplies", edited[0].asJsonObject.get("account_name").asString)
+
+        // The details, as the expense list opens them (the expense's id): the screen's request service fetches the
+        // expense; its account, paid-through account and amount show.
+        app.current.startActivity(Intent(app.current, ExpenseDetailsActivity::class.java).putExtra("id", id))
+        app.settle(1000)
+        val request = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedService
+        // The request service's work, on the main thread here: Robolectric's ResultReceiver answers on the sender's
+        // thread, where Android posts the answer to the screen's handler (its main thread).
+        val service = Robolectric.buildService(ZInvoiceService::class.java, request).create().get()
+        ZInvoiceService::class.java.getDeclaredMethod("onHandleIntent", Intent::class.java).apply { isAccessible = true }.invoke(service, request)
+        assertTrue("the details; screen:\n" + app.screen().joinToString("\n") + ShadowDialog.getLatestDialog()?.let { d -> app.views(d.window!!.decorView).filterIsInstance<TextView>().joinToString { it.text } },
+            app.settleUntil(8_000) { app.screen().any { it.contains("#category: \"Office Supplies\"") } })
+        val details = app.screen()
+        assertTrue(details.joinToString("\n"), details.any { it.contains("#value: \"Petty Cash\"") } && details.any { it.contains("#exp_amount: \"$55.00\"") } &&
+            details.any { it.contains("#value: \"Sales Tax [ 8% ] \"") } && details.any { it.contains("#value: \"North\"") })
+        app.show("details")
     }
 
     private fun pick(app: AppDriver, spinner: String, row: String) {
