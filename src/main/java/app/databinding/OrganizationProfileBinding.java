@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -65,9 +66,12 @@ public final class OrganizationProfileBinding implements ViewBinding {
     public final TextView addressValue;
 
     @NonNull
+    public final Button saveButton;
+
+    @NonNull
     public final ProgressBar progressBar;
 
-    public OrganizationProfileBinding(@NonNull ScrollView rootView, @NonNull ImageView logoView, @NonNull EditText organizationName, @NonNull EditText portalNameField, @NonNull ImageView portalHelpIcon, @NonNull ImageView industryHelpIcon, @NonNull TextView businessTypeValue, @NonNull ImageView sunNumberHelpIcon, @NonNull ImageView baseCurrencyHelpIcon, @NonNull ImageView inventoryDateHelpIcon, @NonNull TextView dateValueText, @NonNull ImageView orgAddressHelpIcon, @NonNull ImageView paymentAddressInfoIcon, @NonNull LinearLayout addressContainer, @NonNull TextView addressValue, @NonNull ProgressBar progressBar) {
+    public OrganizationProfileBinding(@NonNull ScrollView rootView, @NonNull ImageView logoView, @NonNull EditText organizationName, @NonNull EditText portalNameField, @NonNull ImageView portalHelpIcon, @NonNull ImageView industryHelpIcon, @NonNull TextView businessTypeValue, @NonNull ImageView sunNumberHelpIcon, @NonNull ImageView baseCurrencyHelpIcon, @NonNull ImageView inventoryDateHelpIcon, @NonNull TextView dateValueText, @NonNull ImageView orgAddressHelpIcon, @NonNull ImageView paymentAddressInfoIcon, @NonNull LinearLayout addressContainer, @NonNull TextView addressValue, @NonNull Button saveButton, @NonNull ProgressBar progressBar) {
         this.rootView = rootView;
         this.logoView = logoView;
         this.organizationName = organizationName;
@@ -83,6 +87,7 @@ public final class OrganizationProfileBinding implements ViewBinding {
         this.paymentAddressInfoIcon = paymentAddressInfoIcon;
         this.addressContainer = addressContainer;
         this.addressValue = addressValue;
+        this.saveButton = saveButton;
         this.progressBar = progressBar;
     }
 
@@ -178,12 +183,17 @@ public final class OrganizationProfileBinding implements ViewBinding {
             if (addressValue == null) {
                 break missingId;
             }
+            id = R.id.save_button;
+            Button saveButton = ViewBindings.findChildViewById(rootView, id);
+            if (saveButton == null) {
+                break missingId;
+            }
             id = R.id.progress_bar;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
-            return new OrganizationProfileBinding((ScrollView) rootView, logoView, organizationName, portalNameField, portalHelpIcon, industryHelpIcon, businessTypeValue, sunNumberHelpIcon, baseCurrencyHelpIcon, inventoryDateHelpIcon, dateValueText, orgAddressHelpIcon, paymentAddressInfoIcon, addressContainer, addressValue, progressBar);
+            return new OrganizationProfileBinding((ScrollView) rootView, logoView, organizationName, portalNameField, portalHelpIcon, industryHelpIcon, businessTypeValue, sunNumberHelpIcon, baseCurrencyHelpIcon, inventoryDateHelpIcon, dateValueText, orgAddressHelpIcon, paymentAddressInfoIcon, addressContainer, addressValue, saveButton, progressBar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -117,7 +117,9 @@ class SelectionLambda2(@JvmField val captured: Any?, @JvmField val selector: Int
                 // The template viewer in the core theme; the composer and changed flags passed
                 // in run it.
                 val body: @Composable () -> Unit = {
-                    CoreTheme.CoreComposeTheme(false, com.stripe.android.view.t(`this$0`, 1))
+                    // The content's composable invoke is called on it directly (a class can't stand as a composable
+                    // lambda: its Function2 form has no body).
+                    CoreTheme.CoreComposeTheme(false) { com.stripe.android.view.t(`this$0`, 1).invoke() }
                 }
                 (body as (Composer, Int) -> Unit)(p1 as Composer, p2 as Int)
                 return kotlin.Unit

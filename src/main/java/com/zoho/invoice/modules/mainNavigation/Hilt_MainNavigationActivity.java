@@ -6,6 +6,7 @@ import androidx.annotation.CallSuper;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.zoho.invoice.base.BaseActivity;
+import com.zoho.invoice.modules.common.list.BaseListFragmentActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -16,7 +17,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Hilt base for MainNavigationActivity. The activity component it owns is what the shell's
  * fragments build their own components from, so every fragment hosted here can be injected.
  */
-public abstract class Hilt_MainNavigationActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+public abstract class Hilt_MainNavigationActivity extends BaseListFragmentActivity<Object> implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public SavedStateHandleHolder savedStateHandleHolder;

@@ -15,7 +15,8 @@ import org.robolectric.RobolectricTestRunner
  * the switch-role row lists the user's roles (the seed maps the user to Admin and Cashier): the current one picked
  * again switches nothing, the other one is stored and the app relaunched on it. A UK organization (its edition's
  * branch) offers the construction industry scheme: its settings load from the stand-in server, registering without a
- * UTR or NINO is refused with the screen's message, and with a UTR they are saved there.
+ * UTR or NINO is refused with the screen's message, and with a UTR they are saved there. Switching the organization
+ * (its row hidden in this build) goes back to the organization list, and the one picked there opens in the home.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsRowsJobTest {
@@ -94,6 +95,34 @@ class SettingsRowsJobTest {
         assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) {
             val saved = JsonParser.parseString(stubGet("cis")).asJsonObject.getAsJsonObject("cis_settings")
             saved.get("is_registered").asBoolean && saved.get("utr")?.asString == "1234567890" && saved.get("type").asString == "contractor"
+        })
+    }
+
+    @Test
+    fun switchOrganizationOpensTheOtherOne() = withSeed({ seed ->
+        val orgs = seed.getAsJsonArray("organizations")
+        val second = orgs[0].deepCopy().asJsonObject
+        second.getAsJsonObject("organization").apply {
+            addProperty("organization_id", "60000000002")
+            addProperty("name", "Harbour Books")
+            addProperty("is_default_org", false)
+        }
+        orgs.add(second)
+    }) { app ->
+        val list = "com.zoho.invoice.launcher.OtherAppOrganizationsActivity"
+        app.start()
+        app.run("click:login")
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(20_000) { app.current.javaClass.name == list && app.screen().any { it.contains("\"Harbour Books\"") } })
+        app.run("click:Corner Store")
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(20_000) { app.screen().any { it.contains("#module_name: \"Tokens\"") } })
+        app.run("click:settings")
+        app.settle(1500)
+        // The row (hidden in this build) as the host runs it: the home leaves for the organization list.
+        settingsFragment(app).binding!!.switchOrganization.performClick()
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(20_000) { app.current.javaClass.name == list && app.screen().any { it.contains("\"Harbour Books\"") } })
+        app.run("click:Harbour Books")
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(20_000) {
+            app.current.javaClass.simpleName == "MainNavigationActivity" && app.screen().any { it.contains("#org_name: \"Harbour Books\"") }
         })
     }
 }

@@ -4,6 +4,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.google.gson.JsonParser
 import com.zoho.invoice.modules.settings.common.SettingsFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,7 +14,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The screens behind the settings rows that this build hides, opened by their rows' own click listeners (as the
  * host runs them when the row shows): the users and currencies lists load from the stand-in server (their
- * request codes have paths) and show its records.
+ * request codes have paths) and show its records; the organization profile refuses an empty name with its message
+ * and saves an edited one there; the templates list shows the modules whose templates the user may change.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreensJobTest {
@@ -43,7 +46,51 @@ class SettingsScreensJobTest {
             app.close()
         }
     }
+
+    @Test
+    fun organizationProfileSaved() {
+        val app = AppDriver()
+        app.start()
+        try {
+            settingsSignIn(app)
+            settingsFragment(app).binding!!.organizationProfile.performClick()
+            assertTrue(app.screen().joinToString("\n"), app.settleUntil(15_000) { app.screen().any { it.contains("#organization_name") && it.contains("Corner Store") } })
+            // An empty name is refused with the form's message, nothing sent.
+            app.run("type:organization_name=")
+            app.run("click:save_button")
+            app.settle(1000)
+            val field = app.current.findViewById<android.widget.EditText>(com.zoho.erp.retail.R.id.organization_name)
+            assertEquals(app.current.getString(com.zoho.erp.retail.R.string.zohoinvoice_android_customer_errormsg_name), field.error?.toString())
+            assertEquals("Corner Store", organizationName())
+            app.run("type:organization_name=Corner Store Annex")
+            app.run("click:save_button")
+            assertTrue(app.screen().joinToString("\n"), app.settleUntil(15_000) { organizationName() == "Corner Store Annex" })
+        } finally {
+            app.close()
+        }
+    }
+
+    @Test
+    fun templatesList() {
+        val app = AppDriver()
+        app.start()
+        try {
+            settingsSignIn(app)
+            settingsFragment(app).binding!!.templates.performClick()
+            // One entry a module the user may change the templates of (the seed's features have invoices only).
+            assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) {
+                app.current.javaClass.simpleName == "TemplatesActivity" && app.screen().any { it.contains("\"Invoices\"") }
+            })
+            assertFalse(app.screen().joinToString("\n"), app.screen().any { it.contains("\"Estimates\"") })
+        } finally {
+            app.close()
+        }
+    }
 }
+
+/** The seed organization's name as the stand-in server holds it. */
+private fun organizationName(): String =
+    JsonParser.parseString(stubGet("organizations/60000000001")).asJsonObject.getAsJsonObject("organization").get("name").asString
 
 /** The settings screen shown in the current activity. */
 internal fun settingsFragment(app: AppDriver): SettingsFragment {

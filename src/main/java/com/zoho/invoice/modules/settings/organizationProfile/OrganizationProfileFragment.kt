@@ -70,6 +70,7 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileView, Dat
         )
         mPresenter.attachView(this)
         if (attachmentHandler == null) attachmentHandler = attachment.AttachmentHandler(this)
+        binding?.saveButton?.setOnClickListener(androidx.navigation.b_2(this, 8))
         refreshProfile()
     }
 

@@ -1,0 +1,61 @@
+package com.zoho.erp.retail.start
+
+import android.Manifest
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Bundle
+import android.speech.RecognitionService
+import android.speech.SpeechRecognizer
+import com.zoho.invoice.ui.voiceInput.view.VoiceInputActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSpeechRecognizer
+
+/**
+ * Voice input (settings' voice-to-invoice), started as SettingsFragment.launchVoiceInput starts it, with a speech
+ * recognizer on the phone (Robolectric's recognizer stands for the engine) and the microphone allowed: what is heard is
+ * shown after Stop as the customer and the item lines, and Proceed opens the invoice form with them.
+ */
+@RunWith(RobolectricTestRunner::class)
+class VoiceInputJobTest {
+    @Test
+    fun voiceInputMakesAnInvoice() {
+        val app = AppDriver()
+        app.start()
+        try {
+            settingsSignIn(app)
+            // The phone's speech recognizer (a recognition service) and the microphone granted.
+            val recognizer = ComponentName("com.example.speech", "com.example.speech.RecognitionService")
+            shadowOf(app.current.packageManager).apply {
+                addServiceIfNotPresent(recognizer)
+                addIntentFilterForService(recognizer, IntentFilter(RecognitionService.SERVICE_INTERFACE))
+            }
+            shadowOf(app.current.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
+            app.current.startActivity(Intent(app.current, VoiceInputActivity::class.java)
+                .putExtra("voice_input_launch_mode", "create_invoice").putExtra("voice_input_fresh_session", false))
+            assertTrue(app.settleUntil(10_000) { app.current.javaClass.simpleName == "VoiceInputActivity" })
+            // Listening starts as the screen opens, or with Speak.
+            if (!app.settleUntil(3_000) { app.screen().any { it.contains("\"Stop\"") } }) app.run("click:Speak")
+            assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) { app.screen().any { it.contains("\"Stop\"") } })
+            shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(Bundle().apply {
+                putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("two notebooks and a pen for Asha Menon"))
+            })
+            app.settle(500)
+            app.run("click:Stop")
+            assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) {
+                app.screen().any { it.contains("\"Asha Menon\"") } && app.screen().any { it.contains("\"two notebooks\"") } && app.screen().any { it.contains("\"a pen\"") }
+            })
+            app.run("click:" + app.current.getString(com.zoho.erp.retail.R.string.zf_voice_proceed))
+            assertTrue(app.screen().joinToString("\n"), app.settleUntil(15_000) { app.current.javaClass.simpleName == "CreateTransactionActivity" })
+            assertEquals("Asha Menon", app.current.intent.getStringExtra("contact_name"))
+            assertEquals(listOf("two notebooks", "a pen"), app.current.intent.getStringArrayListExtra("voice_line_items"))
+        } finally {
+            app.close()
+        }
+    }
+}
