@@ -97,9 +97,14 @@ class CustomerFormJobTest {
         // The transactions tab opens the customer's transaction list.
         app.run("click:Transactions")
         assertTrue(app.screen().joinToString("\n"), app.settleUntil(8_000) { app.current.findViewById<View>(app.id("transaction_count_value")) != null })
-        // It lists the customer's invoice (a row whose views bind nothing yet), and only his.
+        // It lists the customer's invoice with its number, date, total and status, and only his.
         val rows = app.current.findViewById<RecyclerView>(app.id("recycler_view"))
         assertTrue("rows: " + rows.adapter?.itemCount, app.settleUntil(8_000) { rows.adapter?.itemCount == 1 && rows.childCount == 1 })
+        app.settle(500)
+        val row = app.screen()
+        assertTrue(row.joinToString("\n"), row.any { it.contains("#transaction_number: \"INV-000001\"") } &&
+            row.any { it.contains("#transaction_date: \"14 Dec 2026\"") } && row.any { it.contains("#transaction_status: \"Paid\"") } &&
+            row.any { it.contains("#transaction_total: \"\$21.00\"") } && row.none { it.contains("INV-000002") })
     }
 
     private fun contacts(): List<JsonObject> =
