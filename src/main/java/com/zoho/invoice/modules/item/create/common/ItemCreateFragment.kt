@@ -521,7 +521,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
 
     fun setupAttachments() {
         if (PreferenceUtil.isAttachmentsEnabled(presenter.mSharedPreference)) {
-            binding?.imageSection?.attachmentsSection?.rootView?.setVisibility(View.VISIBLE)
+            binding?.imageSection?.attachmentsSection?.setVisibility(View.VISIBLE)
             loadPrimaryImage()
             // The tag check stops a second AttachmentsFragment being added when the fragment is
             // recreated. An existing one only gets the listener again and the current documents.
@@ -575,7 +575,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                 updateAttachmentState(true)
             }
         } else {
-            binding?.imageSection?.attachmentsSection?.rootView?.setVisibility(View.GONE)
+            binding?.imageSection?.attachmentsSection?.setVisibility(View.GONE)
         }
     }
 
