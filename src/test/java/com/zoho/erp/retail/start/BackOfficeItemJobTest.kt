@@ -1,9 +1,12 @@
 package com.zoho.erp.retail.start
 
 import android.content.Intent
-import android.view.View
+import android.widget.EditText
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.zoho.invoice.modules.common.create.CreateTransactionActivity
 import com.zoho.invoice.modules.common.details.DetailsActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,24 +14,62 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Back-office items (issue 26 job 2), started as the host starts them after signing in: the item form
- * (CreateTransactionActivity, entity "items", as ListFragment's new-record button opens it) inflates its form and
- * stays open with the organization's edit page loaded; an item's details (DetailsActivity, entity "items" and the
- * item's id, as the list opens them) show the item, for two of the seed's items.
+ * (CreateTransactionActivity, entity "items", as ListFragment's new-record button opens it) refuses an item neither
+ * sold nor bought and one without a name with its own messages, creates an item with a selling price and its stock
+ * tracked, and, opened again with its id, saves a new price; an item's details (DetailsActivity, entity "items"
+ * and the item's id, as the list opens them) show the new item and one of the seed's.
  */
 @RunWith(RobolectricTestRunner::class)
 class BackOfficeItemJobTest {
     @Test
-    fun itemFormAndDetails() = withSeed({ }) { app ->
+    fun itemFormAndDetails() = withSeed({ seed ->
+        // An organization whose items carry sales and purchase information (its plan's features).
+        seed.getAsJsonArray("organizations")[0].asJsonObject.getAsJsonObject("organization").getAsJsonArray("features")
+            .apply { add("item_sales_info"); add("item_purchase_info") }
+    }) { app ->
         app.contactsSignIn()
         app.current.startActivity(Intent(app.current, CreateTransactionActivity::class.java).putExtra("entity", "items"))
-        app.settle(3000)
-        assertTrue("the item form stays open", app.current is CreateTransactionActivity)
-        val form = app.current.findViewById<View>(app.id("basic_details"))
-        assertTrue("the item form's fields", form != null)
-        app.run("back")
-        app.settle(1000)
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(8_000) { app.screen().any { it.contains("#item_name: []") } })
+        val before = items().size
 
-        for ((id, name) in listOf("4600000000000402" to "Ceramic Mug", "4600000000000401" to "Espresso Beans 1kg")) {
+        // Neither sold nor bought: the form says so; then sold, but without a name: refused with the form's message.
+        app.run("click:Save")
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(3_000) { app.screen().any { it.contains("\"Item type mandatory message\"") } })
+        app.run("click:OK")
+        app.settle(500)
+        app.run("click:sales_checkbox")
+        app.run("click:Save")
+        app.settle(1000)
+        assertEquals("Item name mandatory message", app.current.findViewById<EditText>(app.id("item_name")).error?.toString())
+        assertEquals(before, items().size)
+
+        // An item with a selling price and its stock tracked.
+        app.run("type:item_name=Tea Cup")
+        app.run("type:selling_price_field=12.5")
+        app.run("click:track_inventory_checkbox")
+        app.run("click:Save")
+        val stored = app.settleUntil(10_000) { items().any { it.get("name")?.asString == "Tea Cup" } }
+        assertTrue("stored: ${items().map { it.get("name") }}\n" + app.screen().joinToString("\n"), stored)
+        val cup = items().first { it.get("name").asString == "Tea Cup" }
+        assertEquals(12.5, cup.get("rate").asDouble, 0.001)
+        // Its stock is tracked: an inventory item.
+        assertEquals(cup.toString(), "inventory", cup.get("item_type").asString)
+        assertTrue("the form closes", app.settleUntil(5_000) { app.current !is CreateTransactionActivity })
+
+        // Opened again with its id: the form is filled from the server and saves the new price under that id.
+        val id = cup.get("item_id").asString
+        app.current.startActivity(Intent(app.current, CreateTransactionActivity::class.java).putExtra("entity", "items").putExtra("entity_id", id))
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(8_000) { app.screen().any { it.contains("#item_name: [Tea Cup]") } })
+        app.run("type:selling_price_field=14")
+        // Its purchase information is left out (the form's purchase price check reads the purchase description field).
+        app.run("click:purchase_checkbox")
+        app.run("click:Save")
+        assertTrue("edited: ${items().filter { it.get("item_id").asString == id }}\n" + app.screen().joinToString("\n"),
+            app.settleUntil(10_000) { items().any { it.get("item_id").asString == id && it.get("rate").asDouble == 14.0 } })
+        assertEquals(before + 1, items().size)
+        app.settleUntil(5_000) { app.current !is CreateTransactionActivity }
+
+        for ((id, name) in listOf(id to "Tea Cup", "4600000000000402" to "Ceramic Mug")) {
             app.current.startActivity(Intent(app.current, DetailsActivity::class.java).putExtra("entity", "items").putExtra("entity_id", id))
             val shown = app.settleUntil(8_000) { app.current is DetailsActivity && app.screen().any { it.contains("#item_name: \"$name\"") } }
             assertTrue("the details of $name; screen:\n" + app.screen().joinToString("\n"), shown)
@@ -37,4 +78,7 @@ class BackOfficeItemJobTest {
             app.settle(1000)
         }
     }
+
+    private fun items(): List<JsonObject> =
+        JsonParser.parseString(stubGet("items")).asJsonObject.getAsJsonArray("items").map { it.asJsonObject }
 }

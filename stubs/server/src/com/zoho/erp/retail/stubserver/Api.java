@@ -146,6 +146,7 @@ final class Api implements HttpHandler {
                 if (b == null && m.equals("GET")) return page(r, "roles", settingsList(org(r), "roles"));
                 break;
             case "items":
+                if (m.equals("POST") || m.equals("PUT")) ItemsApi.itemTypeFlags(r.body);
                 if (b == null && m.equals("GET")) return items(org(r), r);
                 if ("serialnumbers".equals(b) && c == null && m.equals("GET")) return serialNumbers(org(r), r);
                 if ("deleted".equals(b) && c == null && m.equals("GET")) return deletedIds(org(r), r, "items", "items");
