@@ -234,7 +234,7 @@ object ModuleNavigator {
                         contactPromptHandler
                     }
 
-                    "customers" -> {
+                    "customers", "vendors" -> {
                         val contactCreateFragment = ContactCreateFragment()
                         contactCreateFragment.arguments =
                             args ?: bundleOf("entity" to moduleName)

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
  * button, LineItemActivity's contact person screen) and its billing and shipping addresses (the address section,
  * LineItemActivity's address screen), and stored on the stand-in server; opened again with its id it is edited.
  * The details (DetailsActivity, entity "customers" and the record's id, as the list opens them) show the customer,
- * its other details and its transactions.
+ * its other details and its transactions. A vendor (entity "vendors") is created through the same form.
  */
 @RunWith(RobolectricTestRunner::class)
 class CustomerFormJobTest {
@@ -74,6 +74,14 @@ class CustomerFormJobTest {
         app.run("click:Save")
         assertTrue("edited: ${contacts()}", app.settleUntil(10_000) { contacts().any { it.get("contact_id").asString == id && it.get("contact_name").asString == "Asha Traders & Co" } })
         assertEquals(before + 1, contacts().size)
+
+        // A vendor, through the same contact form (entity "vendors"), is stored as a vendor.
+        app.settleUntil(5_000) { app.current !is CreateTransactionActivity }
+        app.current.startActivity(Intent(app.current, CreateTransactionActivity::class.java).putExtra("entity", "vendors"))
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().any { it.contains("#display_name: []") } })
+        app.run("type:display_name=Hill Farms")
+        app.run("click:Save")
+        assertTrue("vendor: ${contacts("vendor")}", app.settleUntil(10_000) { contacts("vendor").any { it.get("contact_name").asString == "Hill Farms" } })
     }
 
     @Test
@@ -107,8 +115,8 @@ class CustomerFormJobTest {
             row.any { it.contains("#transaction_total: \"\$21.00\"") } && row.none { it.contains("INV-000002") })
     }
 
-    private fun contacts(): List<JsonObject> =
-        JsonParser.parseString(stubGet("contacts")).asJsonObject.getAsJsonArray("contacts").map { it.asJsonObject }
+    private fun contacts(type: String = "customer"): List<JsonObject> =
+        JsonParser.parseString(stubGet("contacts?contact_type=$type")).asJsonObject.getAsJsonArray("contacts").map { it.asJsonObject }
 }
 
 /** Signs in (the sign-in stand-in and the organization's data) up to the module selection. */
