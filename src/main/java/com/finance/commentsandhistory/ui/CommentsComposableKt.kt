@@ -237,6 +237,8 @@ fun CommentComposable(
     val showDeleteAlert = remember { mutableStateOf(false) }
     // The comment whose more button was tapped: the one the delete alert deletes.
     val selectedComment = remember { mutableStateOf<CommentDetails?>(null) }
+    // The text of the comment picked for editing, put into the field once.
+    val editDraft = remember { mutableStateOf<String?>(null) }
     // Both flags must be cleared. Otherwise the check below keeps calling show() on the next
     // recomposition.
     val dismissPopup: () -> Unit = {
@@ -252,6 +254,19 @@ fun CommentComposable(
                 // Only the more-options menu has an item here, so an info-only popup renders an
                 // empty column.
                 if (showMoreOptions.value && !isInfoVisible) {
+                    // Edit: the comment's text goes into the field; sending it runs the edit (CommentActionRunner kind 0).
+                    CommentActionItem(
+                        text = context.getString(R.string.edit),
+                        onClick = {
+                            dismissPopup()
+                            commentsAndHistoryState.commentDetails = selectedComment.value
+                            editDraft.value = selectedComment.value?.description.orEmpty()
+                        },
+                        icon = R.drawable.ic_zb_edit,
+                        iconRound = ColorFilter.tint(Color.Black),
+                        style = MaterialTheme.typography.bodyMedium,
+                        color = Color.Black
+                    )
                     CommentActionItem(
                         text = context.getString(R.string.comment_delete),
                         onClick = {
@@ -330,6 +345,7 @@ fun CommentComposable(
                     // The draft is remembered inside `expanded`. Collapsing drops it, and
                     // re-expanding starts with an empty field.
                     var textState by remember { mutableStateOf(TextFieldValue()) }
+                    editDraft.value?.let { textState = TextFieldValue(it); editDraft.value = null }
                     InputLayout(
                         modifier = Modifier.padding(dimensionResource(id = R.dimen.zb_dimen_10dp)),
                         inputSelectionStart = textState.selection.start,
@@ -340,6 +356,11 @@ fun CommentComposable(
                             if (focused) coroutineScope.launch { state.animateScrollToItem(0) }
                         },
                         onAddComment = { value ->
+                            if (commentsAndHistoryState.commentDetails != null) {
+                                commentsAndHistoryState.commentText = value.text
+                                CommentActionRunner(0, viewModel, commentsAndHistoryState).invoke()
+                                commentsAndHistoryState.commentDetails = null
+                            } else
                             viewModel.addComment(value.text, commentsAndHistoryState.module ?: "", commentsAndHistoryState.entityType ?: "", commentsAndHistoryState.isChecked)
                             textState = TextFieldValue()
                         }

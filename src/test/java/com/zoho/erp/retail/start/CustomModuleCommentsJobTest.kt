@@ -22,13 +22,14 @@ import org.robolectric.annotation.Config
  * Comments on a custom module record (issue 27 item 6) from the start: Tokens → the record's details → its comments and
  * history sheet (the more menu's entry, CustomModuleDetailEvent.ShowContent); two comments sent from the sheet's field
  * are stored on the stand-in server under the record and listed; one deleted through its row's more button and the
- * delete alert leaves the server and the list.
+ * delete alert leaves the server and the list; the other edited through its row's more button (Edit puts its text into the
+ * field, sending runs the edit) stands changed on the server and in the list.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
 class CustomModuleCommentsJobTest {
     @Test
-    fun commentsAreAddedListedAndDeletedOnARecord() {
+    fun commentsAreAddedListedEditedAndDeletedOnARecord() {
         val app = AppDriver()
         app.start()
         try {
@@ -59,6 +60,17 @@ class CustomModuleCommentsJobTest {
             app.run("click:Delete")
             assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) { comments(recordId) == listOf("Window table, please") })
             assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().none { it.contains("Birthday cake at 8") } })
+
+            // The other comment edited: its more button, Edit puts its text into the field, the new text sent.
+            app.platformMoreOf("Window table, please")
+            app.settle(500)
+            app.run("click:Edit")
+            assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().any { it == "(compose) field: \"Window table, please\"" } })
+            app.platformSend("Window table for four")
+            assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) { comments(recordId) == listOf("Window table for four") })
+            assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) {
+                app.screen().any { it.contains("Window table for four") } && app.screen().none { it.contains("Window table, please") }
+            })
         } finally {
             app.close()
         }
