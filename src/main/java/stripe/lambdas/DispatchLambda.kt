@@ -8,23 +8,17 @@ import com.finance.attachments.ui.AttachmentUIState
 import com.finance.attachments.ui.IndexedItemContent
 import com.finance.attachments.ui.ItemAccessLambda
 import com.finance.attachments.ui.PreviewBottomBarAddButton
-import com.stripe.logwriter.AndroidLog
-import com.stripe.logwriter.LogWriter
 
 /**
- * arity picks the branch. 0 logs with p1, p2 and p3 as source, message and cause. Any other value
- * builds the attachments list, so p1, p2 and p3 must hold the types that branch casts to.
+ * Builds the attachments list of the preview's bottom bar, so p1, p2 and p3 must hold the types that branch casts
+ * to (the attachments, their state and the limit policy).
  */
 class DispatchLambda(private val p1: Any?, private val p2: Any?, private val arity: Int, private val p3: Any?): Function1<Any?, Any?> {
 
     override fun invoke(arg: Any?): Any? {
         return when (arity) {
-            0 -> {
-                val source = p1 as String
-                val message = p2 as String
-                val cause = p3 as Throwable
-                AndroidLog.g(source, message, cause, arg as LogWriter)
-            }
+            // Arity 0 (the Stripe SDK's log writer, AndroidLog under an obfuscated name) only the library's own code
+            // could run; it was dropped, and every arity builds the attachments list.
             else -> {
                 val input = p1 as AttachmentsInput
                 val state = p2 as AttachmentsState

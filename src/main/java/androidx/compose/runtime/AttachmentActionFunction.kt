@@ -4,17 +4,17 @@ import com.finance.attachments.ui.AttachmentsState
 import com.zoho.finance.model.AttachmentDetails
 import com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailEvent
 import com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailViewModel
-import content.AnimatedContentLambda
 
 /**
- * kind 0 forwards to a; any other kind turns a position in the attachment list into a download
- * event.
+ * Turns a position in the attachment list into a download event (p1 the action, p2 the position, p3 the
+ * attachments).
  */
 class AttachmentActionFunction(@JvmField val target: Any?, @JvmField val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
   @Suppress("UNCHECKED_CAST")
   override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
     return when (kind) {
-      0 -> a(target as AnimatedContentLambda, p1 as Pair<Any?, Any?>, p2 as Composer, p3 as Int)
+      // Kind 0 (a Compose library internal under an obfuscated name, `a`) only the library's own code could run; it was
+      // dropped, and every kind turns a position into a download event.
       else -> {
           val vm = target as CustomModuleDetailViewModel
           val action = p1 as String

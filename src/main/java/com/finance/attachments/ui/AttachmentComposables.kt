@@ -32,6 +32,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.zoho.erp.retail.R
 import com.zoho.finance.util.ZoomableImage
+import model.AttachmentsInput
+import stripe.lambdas.DispatchLambda
 
 /**
  * The attachments preview of a form: a full-screen view of the selected attachment (zoomable)
@@ -68,11 +70,10 @@ object AttachmentComposables {
                     Icon(painterResource(R.drawable.ic_zb_back), contentDescription = null, tint = Color.White)
                 }
                 Text(text = selected?.documentName ?: "", color = Color.White, modifier = Modifier.weight(1f))
-                if (state.isEdit || !state.isDetails) {
-                    val documentId = selected?.documentId
-                    TextButton(onClick = { onDelete(documentId ?: "") }, enabled = selected != null) {
-                        Text(stringResource(R.string.zohoinvoice_android_common_delete), color = Color.White)
-                    }
+                // Every caller hands a delete of its own (the form's, the details' HandleAttachmentState).
+                val documentId = selected?.documentId
+                TextButton(onClick = { onDelete(documentId ?: "") }, enabled = selected != null) {
+                    Text(stringResource(R.string.zohoinvoice_android_common_delete), color = Color.White)
                 }
             }
             Box(modifier = Modifier.weight(1f).fillMaxWidth(), contentAlignment = Alignment.Center) {
@@ -92,18 +93,18 @@ object AttachmentComposables {
         }
     }
 
-    /** The thumbnails of [items] in a row; a tap on one previews it. */
+    /** The thumbnails of [items] in a row (a tap on one previews it), then the add button while more may be added. */
     @Composable
     fun previewBottomBar(modifier: Modifier?, items: List<AttachmentUIState>, state: AttachmentsState) {
-        val content = remember(items, state) { IndexedItemContent(items, state) }
+        val policy = AttachmentCompositionLocals.LocalAttachmentState.current
+        val content = remember(items, state, policy) { DispatchLambda(AttachmentsInput(items), state, 1, policy) }
         LazyRow(
             modifier = (modifier ?: Modifier)
                 .fillMaxWidth()
                 .padding(dimensionResource(R.dimen.zf_core_10dp)),
-            horizontalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.zf_core_10dp))
-        ) {
-            items(items.size) { idx -> with(content) { Content(idx) } }
-        }
+            horizontalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.zf_core_10dp)),
+            content = { content(this) }
+        )
     }
 
     /** One attachment's thumbnail, outlined while it is the one previewed ([isSelected]). */

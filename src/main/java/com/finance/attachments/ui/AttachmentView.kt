@@ -235,27 +235,9 @@ fun AttachmentsLisView(
         LazyRow(
             modifier = Modifier,
             state = state,
-            horizontalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.zf_size_20dp))
-        ) {
-            itemsIndexed(updatedAttachmentsList.value) { index, attachment ->
-                AttachmentView(
-                    attachment,
-                    onClick = {
-                        val items = attachmentsState.items
-                        if (index in items.indices) {
-                            // The index was captured when the item was composed, so it is checked
-                            // again against the current items before use. After that check,
-                            // getOrNull always finds an item.
-                            val safeIndex = index
-                            attachmentsState.selectedIndex = safeIndex
-                            // onReset runs on every click, even when the index is out of range and
-                            // no selection is made.
-                            attachmentsState.selectedItem.value = items.getOrNull(safeIndex)
-                        }
-                        attachmentsState.onReset?.invoke()
-                    },
-                )
-            }
-        }
+            horizontalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.zf_size_20dp)),
+            // The add tile (while more may be added), then the attachments.
+            content = AttachmentsLazyRowContent(policy, attachmentsState, context, updatedAttachmentsList)
+        )
     }
 }

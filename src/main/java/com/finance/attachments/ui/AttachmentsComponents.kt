@@ -217,6 +217,9 @@ fun HandleAttachmentsLauncher(
             }
         }
     }
+    val actionHandler = AttachmentActionHandler(
+        attachmentsState, state, context, { previewDocument(it ?: 0) }, { downloadDocument(it ?: 0) }, openDocumentsLauncher, permissionsLauncher
+    )
     // Reassigned on each recomposition so the handler uses the launchers and state of the current
     // composition.
     attachmentsState.onAction = { action ->
@@ -275,19 +278,16 @@ fun HandleAttachmentsLauncher(
             is AttachmentAction.LaunchCameraPermission -> {
                 attachmentsState.uploadState.value = AttachmentEvent.RequestCameraPermission
             }
-            else -> {}
+            // The add options (camera or file), the camera's permission checks and the attachment's download or preview.
+            else -> actionHandler(action)
         }
     }
 
     val cropLauncherState = rememberUCropLauncher { croppedUri, fileName ->
         attachmentsState.onCropResult(croppedUri, fileName)
     }
-    attachmentsState.onFileSaved = { sourceUri, fileName, options ->
-        cropLauncherState.sourceUri.value = sourceUri
-        cropLauncherState.destinationUri.value = fileName
-        cropLauncherState.requestCode.value = options
-        cropLauncherState.launchCrop()
-    }
+    val cropRequest = PickerResultLambda(cropLauncherState, 0)
+    attachmentsState.onFileSaved = { sourceUri, fileName, options -> cropRequest(sourceUri, fileName, options) }
 }
 
 @Composable

@@ -1,9 +1,7 @@
 package com.finance.attachments.ui
 
-import kotlin.Unit
-
 /**
- * kind selects the behaviour: 0 looks up an item in a list, any other value makes builder calls.
+ * kind selects the behaviour: 0 looks up an item in a list.
  */
 internal class ItemAccessLambda(private val value: Any?, val kind: Int) :
     (Any?) -> Any? {
@@ -15,12 +13,8 @@ internal class ItemAccessLambda(private val value: Any?, val kind: Int) :
             (value as List<*>)[idx]
             null
         }
-        // Declares the stored type twice on the given builder
-        else -> {
-            val builder = p1 as xu.g0_2.a_2.a_3
-            builder.a(value as String, xu.z.b)
-            builder.a(value, xu.z.b)
-            Unit
-        }
+        // Kind 1 (a library's builder under obfuscated names, xu.*) only the library's own code could run; it was
+        // dropped.
+        else -> throw IllegalStateException("ItemAccessLambda has no body for kind $kind")
     }
 }

@@ -2,12 +2,9 @@ package com.finance.attachments.ui
 
 import android.net.Uri
 import com.finance.attachments.ui.photopicker.UCropLauncherState
-import kotlinx.coroutines.selects.SelectInstance
-import kotlinx.coroutines.sync.MutexImpl
 
 /**
- * kind 0 fills a crop launcher state from the three arguments. Any other value passes them to the
- * mutex.
+ * kind 0 fills a crop launcher state from the three arguments.
  */
 internal class PickerResultLambda(private val target: Any, private val kind: Int) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = when (kind) {
@@ -25,8 +22,8 @@ internal class PickerResultLambda(private val target: Any, private val kind: Int
             s.shouldLaunch.value = true
             Unit
         }
-        else -> {
-            MutexImpl.c(target as MutexImpl, p1 as SelectInstance<*>, p2, p3)
-        }
+        // Any other kind (kotlinx.coroutines' MutexImpl under an obfuscated name) only the library's own code could run;
+        // it was dropped.
+        else -> throw IllegalStateException("PickerResultLambda has no body for kind $kind")
     }
 }

@@ -1,14 +1,17 @@
 // Stand-in for the document scanner SDK's camera view. There is no camera here: the view keeps the
-// options it is given and its lifecycle state, shows nothing and never delivers a frame or a
-// capture, so its callbacks are only stored.
+// options it is given and its lifecycle state, shows nothing and never delivers a frame; a capture
+// delivers a plain image (one solid grey picture of the view's size) to the capture callbacks.
 package com.zoho.scanner
 
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.os.Bundle
 import android.widget.FrameLayout
 import callbacks.AutoFrameListener
 import callbacks.CameraRawImageCallback
 import callbacks.ImageCaptureCallback
+import imaging.CapturedImage
 
 class ZCameraViewManager(context: Context) : FrameLayout(context) {
 
@@ -97,6 +100,15 @@ class ZCameraViewManager(context: Context) : FrameLayout(context) {
         isRunning = false
     }
 
-    /** Takes a picture for the capture callback; with no camera here, no capture is ever delivered. */
-    fun captureImage() {}
+    /**
+     * Takes a picture for the capture callback: with no camera here, a plain grey image of the view's size (640 x 480
+     * before it is laid out), between the frame listener's capture started and finished.
+     */
+    fun captureImage() {
+        val picture = Bitmap.createBitmap(if (width > 0) width else 640, if (height > 0) height else 480, Bitmap.Config.ARGB_8888)
+        picture.eraseColor(Color.GRAY)
+        autoFrameListener?.onCaptureStarted()
+        imageCaptureCallback?.onImageCaptured(CapturedImage(picture))
+        autoFrameListener?.onCaptureFinished()
+    }
 }

@@ -12,6 +12,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
 import attachments.AttachmentPreviewer
 import com.finance.attachments.ui.AttachmentsState
+import com.finance.attachments.ui.HandleAttachmentsLauncher
+import androidx.compose.runtime.AttachmentActionFunction
 import com.finance.attachments.ui.rememberAttachmentState
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.layout.PaddingValues
@@ -110,6 +112,24 @@ fun CustomModuleDetailScreen(
 
     // The menu, pdf, attachment, comments, edit and clone events; the sheet they open is drawn over the screen.
     HandleMenuActions(model, attachmentsState, sheetState, true, onEditClicked, onCloneClicked, {})
+    // The attachments section: its add options (the camera screen, files) and what they take in, uploaded to the record;
+    // the record's attachments as the server lists them.
+    val attachmentAction = remember(model) { AttachmentActionFunction(model, 1) }
+    HandleAttachmentsLauncher(
+        sheetState, attachmentsState,
+        { attachmentAction("menu_preview_attachment", it, attachmentsState) }, { attachmentAction("menu_download_attachment", it, attachmentsState) }
+    )
+    attachmentsState.onAttachmentsChanged = { model.uploadAttachments(it) }
+    // An attachment tapped in the section opens the record's attachments preview over the details.
+    attachmentsState.onReset = { model.onAction(CMAttachmentNavigationState.ModuleAttachments) }
+    val attachmentNavigation by model.attachmentNavigationState.collectAsStateWithLifecycle()
+    LaunchedEffect(model) {
+        model.loadAttachments()
+        model.attachmentList.collect { list ->
+            attachmentsState.items.clear()
+            attachmentsState.appendAll(ArrayList(list))
+        }
+    }
     // A new record leaves this screen; the other events belong to the menu handling.
     LaunchedEffect(model) {
         model.detailEvents.collect { event ->
@@ -176,6 +196,7 @@ fun CustomModuleDetailScreen(
         }
     }
     BottomSheetMenu(Modifier.align(Alignment.BottomCenter), sheetState, Color.Transparent)
+    HandleAttachmentState(attachmentNavigation, model::onAction, model::onAttachmentsUpdated, attachmentsState)
     }
 }
 

@@ -78,6 +78,9 @@ class CustomModuleDetailViewModel @Inject constructor(
     /** The record's attachments, as the attachments section last reported them. */
     private var attachments: List<AttachmentDetails> = emptyList()
 
+    /** The record's attachments as the server last listed them; the attachments section shows these. */
+    val attachmentList = MutableStateFlow<List<AttachmentDetails>>(emptyList())
+
     /** The view option (custom action) whose parameters the additional-params dialog asks for. */
     private var pendingKey: String? = null
 
@@ -264,6 +267,35 @@ class CustomModuleDetailViewModel @Inject constructor(
                     result.message?.let { events.tryEmit(CustomModuleScreenEvent.MessageEvent(it)) }
                 }
             }
+        }
+    }
+
+    /** Fetches the record's attachments ({module}/{id}/attachment). */
+    fun loadAttachments() {
+        val id = recordId ?: return
+        viewModelScope.launch {
+            repository.fetchAttachments(moduleApiName, id).collect { result ->
+                if (result is UiResult.Success) {
+                    attachments = result.data
+                    attachmentList.value = result.data
+                }
+            }
+        }
+    }
+
+    /**
+     * Files the attachments section took in (the camera screen's photos and files): each uploaded to the record, then
+     * the record's attachments fetched again.
+     */
+    fun uploadAttachments(list: List<AttachmentDetails>) {
+        val id = recordId ?: return
+        viewModelScope.launch {
+            list.forEach { attachment ->
+                repository.uploadAttachment(attachment, "", moduleApiName, id, attachment.fileType.orEmpty()).collect { result ->
+                    if (result is UiResult.Error) result.message?.let { onAttachmentError(it); events.tryEmit(CustomModuleScreenEvent.MessageEvent(it)) }
+                }
+            }
+            loadAttachments()
         }
     }
 

@@ -1,0 +1,97 @@
+package com.zoho.erp.retail.start
+
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.google.gson.JsonParser
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.io.File
+
+/**
+ * Attachments on a custom module record (issue 27 item 7) from the start: Tokens → the record's details → the attachments
+ * section's add tile → the add options' camera → the camera screen (ZFCameraViewManagerActivity): a file picked from the
+ * device, Done → uploaded to the record on the stand-in server and listed in the section; viewed in the preview (its
+ * name) and deleted there, which leaves the record without attachments.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1600dp")
+class CustomModuleAttachmentsJobTest {
+    @Test
+    fun aFileIsAttachedViewedAndDeletedOnARecord() {
+        val app = AppDriver()
+        app.start()
+        try {
+            shadowOf(app.current.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA, true)
+            app.run("click:login")
+            assertTrue(app.settleUntil(20_000) { app.screen().any { it.contains("#module_name: \"Tokens\"") } })
+            app.run("click:Tokens")
+            assertTrue(app.settleUntil(10_000) { app.screen().any { it == "(compose): \"Asha Menon\"" } })
+            app.run("click:Asha Menon")
+            assertTrue(app.settleUntil(10_000) { app.screen().any { it == "(compose): \"Attachment\"" } })
+            val recordId = JsonParser.parseString(stubGet("cm_tokens")).asJsonObject.getAsJsonArray("module_records")[0]
+                .asJsonObject.get("module_record_id").asString
+
+            // The add tile, then the camera among the add options.
+            app.platformTapBefore("Add")
+            assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().any { it.contains("Expense receipt new") } })
+            app.run("click:Expense receipt new")
+            assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().any { it.contains("#capture_button") } })
+
+            // A file from the device (the chooser's answer to the screen's request 1, as the system hands it back).
+            val file = File(app.current.cacheDir, "menu.pdf").apply { writeText("%PDF-1.4 dinner menu") }
+            app.run("click:gallery_button")
+            Activity::class.java.getDeclaredMethod("onActivityResult", Int::class.java, Int::class.java, Intent::class.java)
+                .apply { isAccessible = true }.invoke(app.current, 1, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+            app.settle(500)
+            assertTrue(app.screen().joinToString("\n"), app.screen().any { it.contains("1 attached") })
+
+            app.run("click:done_button")
+            assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) { documents(recordId).size == 1 })
+            assertEquals(listOf("menu.pdf" to "pdf"), documents(recordId))
+            app.settle(1_000)
+
+            // The file viewed (the section's attachment opens the preview with its name), then deleted there.
+            app.platformTapAfter("Add")
+            assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().any { it == "(compose): \"menu.pdf\"" } })
+            app.run("click:Delete")
+            assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) { documents(recordId).isEmpty() })
+        } finally {
+            app.close()
+        }
+    }
+
+    /** The record's documents on the stand-in server: file name and type. */
+    private fun documents(recordId: String): List<Pair<String, String>> =
+        JsonParser.parseString(stubGet("cm_tokens/$recordId/attachment")).asJsonObject.getAsJsonObject("data").getAsJsonArray("documents")
+            .map { it.asJsonObject.let { d -> d.get("file_name").asString to d.get("file_type").asString } }
+}
+
+/** Taps the tappable Compose node laid out just before the text [label] (a tile whose label stands under it). */
+private fun AppDriver.platformTapBefore(label: String) = platformTap(label, before = true)
+
+/** Taps the first tappable Compose node laid out after the text [label]. */
+private fun AppDriver.platformTapAfter(label: String) = platformTap(label, before = false)
+
+private fun AppDriver.platformTap(label: String, before: Boolean) {
+    fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+    fun tree(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { tree(it) }
+    val nodes = views(current.window.decorView).filterIsInstance<ViewRootForTest>().flatMap { tree(it.semanticsOwner.unmergedRootSemanticsNode) }
+    val at = nodes.indexOfFirst { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true }
+    val node = if (before) nodes.take(at).last { SemanticsActions.OnClick in it.config } else nodes.drop(at + 1).first { SemanticsActions.OnClick in it.config }
+    node.config[SemanticsActions.OnClick].action!!.invoke()
+    settle(500)
+}
