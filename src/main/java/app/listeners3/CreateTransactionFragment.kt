@@ -1261,7 +1261,7 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
         getPaymentModeBinding()?.depositToLayout?.visibility = if (FeatureGates.isAccountsEnabled()) View.VISIBLE else View.GONE
         // The divider is shown exactly when the payment layout is hidden.
         getPaymentModeBinding()?.divider?.visibility = if (getPaymentModeBinding()?.paymentLayout?.visibility == View.VISIBLE) View.GONE else View.VISIBLE
-        setPaymentModeVisibility(true)
+        setPaymentModeVisibility((presenter.transactionDetails?.batchPayments?.size ?: 0) > 1)
         setBatchPaymentVisibility(false)
         val presenter = this.presenter
         if (presenter.version == Version.mx) {
@@ -1414,8 +1414,8 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
 
         childFragmentManager.setFragmentResultListener("split_payment_details", viewLifecycleOwner, ResultDispatcher(this, 1))
         getPaymentModeBinding()?.let { paymentDetails ->
-            paymentDetails.splitPaymentButton.setOnClickListener(MultiActionClickListener(this, 3))
-            paymentDetails.editSplitPayment.setOnClickListener(ClickActionHandler(this, 1))
+            paymentDetails.splitPaymentButton.setOnClickListener(ClickActionHandler(this, 3))
+            paymentDetails.editSplitPayment.setOnClickListener(ClickActionHandler(this, 3))
         }
         attachCheckedListener()
         // Without details they are fetched first. Restored details go straight to setupViews.

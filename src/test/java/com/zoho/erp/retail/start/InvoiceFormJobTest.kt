@@ -96,6 +96,14 @@ class InvoiceFormJobTest {
             assertEquals("52.10", form.viewHelper!!.subTotal.text.toString())
             assertEquals("55.63", form.viewHelper!!.total.text.toString())
 
+            // "Payment received" on a new invoice: no split exists yet, so the split summary and its edit link stay hidden.
+            val payment = (form as app.listeners3.CreateTransactionFragment).getPaymentModeBinding()!!
+            payment.paymentReceivedCheckbox.isChecked = true
+            app.settle(500)
+            assertEquals(android.view.View.GONE, payment.splitPaymentInfo.container.visibility)
+            payment.paymentReceivedCheckbox.isChecked = false
+            app.settle(300)
+
             // Saved on the stand-in server with its lines, tax and discounts.
             val before = JsonParser.parseString(stubGet("invoices")).asJsonObject.getAsJsonArray("invoices").map { it.asJsonObject.get("invoice_id").asString }
             app.current.findViewById<Toolbar>(app.id("toolbar")).menu.performIdentifierAction(0, 0)
