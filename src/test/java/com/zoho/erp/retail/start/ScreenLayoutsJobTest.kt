@@ -13,7 +13,8 @@ import org.robolectric.shadows.ShadowDialog
  * rate and Add, and its quantity stepper only once the item is in the sale (the adapter's `container` toggle); the
  * phone's cart row shows the line's quantity with its stepper and none of the other screens' quantity fields; its
  * customer card shows the picker's label, not the selected customer's views; with the register open it shows no
- * "Open register"; checkout's other payment methods list each tender by its name, without a terminal's details.
+ * "Open register"; checkout's other payment methods list each tender by its name, without a terminal's details. First
+ * the sales history list shows none of its action buttons, and back leaves it without a loading dialog.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
@@ -21,7 +22,22 @@ class ScreenLayoutsJobTest {
     @Test
     fun itemRowAndCartRowShowOnlyWhatTheirCodeShows() = withSeed({ mapFirstRegister(it) }) { app ->
         app.start()
-        app.openTheSale()
+        app.signInAndPrefetch()
+        // The sales history list: none of the list's action buttons its code hides here; back leaves the list, with no
+        // loading dialog left behind.
+        app.run("click:Sales history")
+        app.settle(2000)
+        val history = app.screen()
+        app.run("back")
+        app.settle(1000)
+        val buttons = listOf("#voice_command_button", "#create_button", "#loading_view", "#load_more_view")
+        assertTrue(history.joinToString("\n") + "\n-- after back:\n" + app.screen().joinToString("\n"),
+            history.any { it.contains("#toolbar_title: \"Sales history\"") } && history.none { line -> buttons.any { line.contains(it) } } &&
+                app.screen().none { it.contains("#loading_text") || it.contains("#toolbar_title: \"Sales history\"") })
+        app.run("click:Sales")
+        app.settle(2000)
+        app.run("click:open_register_button")
+        app.settle(2000)
         assertTrue(app.screen().joinToString("\n"), app.settleUntil(8_000) { app.screen().any { it.contains("\"Ceramic Mug\"") } })
 
         val stepper = listOf("quantity_input", "increase_button", "decrease_button")
