@@ -22,12 +22,12 @@ class PosSettingsJobTest {
         try {
             app.run("click:login")
             assertTrue(app.settleUntil(20_000) { app.screen().any { it.contains("#module_name: \"Tokens\"") } })
-            for (action in listOf("click:settings", "click:auto_refresh_interval", "click:Sync interval in minutes: 5", "click:Save")) {
+            for (action in listOf("click:settings", "click:auto_refresh_interval", "click:5 minutes", "click:Save")) {
                 app.run(action)
                 app.settle(1000)
             }
             assertTrue(app.screen().joinToString("\n"),
-                app.screen().any { it.contains("#auto_refresh_interval_value: \"Sync interval - Sync interval in minutes: 5\"") })
+                app.screen().any { it.contains("#auto_refresh_interval_value: \"Sync interval - 5 minutes\"") })
             assertEquals(5, app.current.getSharedPreferences("UserPrefs", Context.MODE_PRIVATE).getInt("retail_auto_refresh_interval", 0))
 
             for (action in listOf("click:scan_settings", "click:External scanner", "click:Save")) {
