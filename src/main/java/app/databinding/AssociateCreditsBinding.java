@@ -92,8 +92,9 @@ public final class AssociateCreditsBinding implements ViewBinding {
     @Nullable
     public final ProgressBarBinding progress;
 
+    /** The tabbed screen's progress view (associate_progress_bar), shown while the credits load. */
     @Nullable
-    public final ToolbarBinding progressBar;
+    public final ProgressBarBinding progressBar;
 
     @Nullable
     public final InsetAwareTabLayout tabLayout;
@@ -141,7 +142,7 @@ public final class AssociateCreditsBinding implements ViewBinding {
     public AssociateCreditsBinding(@NonNull LinearLayout rootView, @NonNull ProgressBarBinding progress, @NonNull ToolbarBinding progressBar, @NonNull InsetAwareTabLayout tabLayout, @NonNull ViewPager2 viewPager) {
         this.rootView = rootView;
         this.progress = progress;
-        this.progressBar = progressBar;
+        this.progressBar = progress;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
         this.creditsToolbar = AssociateCreditsCreditsToolbarBinding.bind(rootView.findViewById(R.id.credits_toolbar));
@@ -161,7 +162,7 @@ public final class AssociateCreditsBinding implements ViewBinding {
         this.moduleName = null;
         this.note = null;
         this.projOrEstimate = null;
-        this.root = null;
+        this.root = rootView;
         this.rootLayout = null;
         this.scrollView = null;
         this.totalBalanceBottomField = null;

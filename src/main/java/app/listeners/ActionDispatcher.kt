@@ -193,7 +193,7 @@ class ActionDispatcher(
                             params["form_data"] = formData
                             it.mAPIRequestController.sendPOSTRequest(
                                 82, it.entityId,
-                                dataHash = params, module = APIUtil.getModulePath(it.module)
+                                dataHash = params, module = APIUtil.getModulePath(it.module), urlPath = "writeoff"
                             )
                         }
                         // The progress dialog appears only after a request has been sent, so never

@@ -200,12 +200,8 @@ class WriteOffFragment : BaseBottomSheetFragment(), DialogCallback {
             PreferenceUtil.getDateFormat(presenter.mSharedPreference)
         )
 
-        binding?.writeOffBtn?.setOnClickListener {
-            // The date is sent as displayed text, in the user's preferred date format.
-            val intent = Intent().putExtra("date", binding?.writeOffDateView?.getText().toString())
-                .putExtra("reason", binding?.writeOffReasonEdittext?.getText().toString())
-            presenter.writeOffProcess(intent)
-        }
+        // The date is sent as displayed text, in the user's preferred date format.
+        binding?.writeOffBtn?.setOnClickListener(app.listeners.ActionDispatcher(this, 14))
         // Cancel and close dismiss without sending any fragment result.
         binding?.cancelWriteOff?.setOnClickListener { dismiss() }
         binding?.writeOffDateImage?.setOnClickListener { openDatePicker() }

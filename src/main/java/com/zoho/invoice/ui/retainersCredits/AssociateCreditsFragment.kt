@@ -255,7 +255,7 @@ class AssociateCreditsFragment : BaseFragment(), ContactDetailsPagerAdapter.Page
             when (item.itemId) {
                 // Save menu item
                 1 -> {
-                    navigateBack()
+                    com.stripe.stripeterminal.io.sentry.android.core.ToolbarMenuCallback(this@AssociateCreditsFragment, 0).onMenuItemClick(item)
                 }
             }
             // Returning false reports every item as unhandled, Save included.
@@ -466,7 +466,7 @@ class AssociateCreditsFragment : BaseFragment(), ContactDetailsPagerAdapter.Page
     }
 
     override fun showProgressBar(showProgress: Boolean) {
-        binding?.progressBar?.progressBar?.visibility = if (showProgress) View.VISIBLE else View.GONE
+        binding?.progressBar?.root?.visibility = if (showProgress) View.VISIBLE else View.GONE
         // Position -1 matches no page, so this always clears Save; it is added again through
         // onPageSelected on the first tab.
         updateSaveMenu(-1)

@@ -3,6 +3,7 @@ package com.zoho.erp.retail.start
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import androidx.appcompat.widget.Toolbar
 import com.google.gson.JsonParser
 import com.zoho.invoice.modules.common.details.DetailsActivity
@@ -112,6 +113,37 @@ class DocumentDetailsJobTest {
         assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) {
             JsonParser.parseString(stubGet("deliverychallans/$did")).asJsonObject.getAsJsonObject("raltatra").get("status").asString == "open"
         })
+    }
+
+    /**
+     * An open credit note's credits applied to an invoice from its details: the apply screen lists the customer's
+     * invoices, takes the amount, and its Save applies it (the invoice's balance lowered) and returns to the details.
+     */
+    @Test
+    fun creditNoteAppliedToInvoice() = withSeed({ mapFirstRegister(it) }) { app ->
+        app.start()
+        app.run("click:login")
+        assertTrue(app.settleUntil(20_000) { app.screen().any { it.contains("#module_name: \"Sales\"") } })
+        val inv = JsonParser.parseString(stubPost("invoices", """{"customer_id": "4600000000000502", "line_items": [
+            {"item_id": "4600000000000402", "quantity": 2}, {"item_id": "4600000000000403", "quantity": 1}]}""")).asJsonObject
+        val iid = inv.getAsJsonObject("invoice").get("invoice_id").asString
+        stubPost("invoices/$iid/status/sent", "{}")
+        val balance = JsonParser.parseString(stubGet("invoices/$iid")).asJsonObject.getAsJsonObject("invoice").get("balance").asDouble
+        val cn = JsonParser.parseString(stubPost("creditnotes", """{"customer_id": "4600000000000502", "line_items": [
+            {"description": "Returned mug", "rate": 9}, {"description": "Returned wrapping", "rate": 3}]}""")).asJsonObject
+        val cid = cn.getAsJsonObject("creditnote").get("creditnote_id").asString
+        stubPost("creditnotes/$cid/status/open", "{}")
+
+        app.current.startActivity(Intent(app.current, DetailsActivity::class.java).putExtra("entity", "credit_notes").putExtra("entity_id", cid))
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) { app.salesdetailsMenuItems().any { it.startsWith("apply_to_invoice=") } })
+        app.salesdetailsMenu("apply_to_invoice")
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) { app.screen().any { it.contains("\"INV-000001\"") } })
+        app.current.findViewById<EditText>(app.id("amount_to_credit_transaction")).setText("5")
+        app.settle(500)
+        app.salesdetailsMenuById(1)
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) { app.current is DetailsActivity })
+        val applied = JsonParser.parseString(stubGet("invoices/$iid")).asJsonObject.getAsJsonObject("invoice")
+        assertEquals(balance - 5, applied.get("balance").asDouble, 0.001)
     }
 }
 

@@ -72,7 +72,7 @@ class ToolbarMenuCallback(
                             // the paged one, including unmatched keys, which send id 0. The third
                             // Triple value is passed before the second.
                             if (p.type != "isFromVendorAdvance" && p.type != "isFromCustomerAdvance") {
-                                ApiRequestHelper.sendGetRequest(
+                                ApiRequestHelper.sendRequest(
                                     p.mAPIRequestController,
                                     relatedModule.first,
                                     p.entityId.toString(),
@@ -82,7 +82,7 @@ class ToolbarMenuCallback(
                                     relatedModule.third, jsonObjectHashMap, relatedModule.second, 12,
                                 )
                             } else {
-                                ApiRequestHelper.sendGetRequest(
+                                ApiRequestHelper.sendRequest(
                                     p.mAPIRequestController,
                                     relatedModule.first,
                                     p.entityId.toString(),

@@ -114,6 +114,8 @@ class DetailsPresenter : BasePresenter<DetailsView>(), ApiResponseListener {
      * the list behind the screen is refreshed when the screen closes.
      */
     fun setDetails(details: Details?, isRefresh: Boolean) {
+        // The details name their module (transactionID reads the module's own id field).
+        details?.module = module
         this.details = details
         if (isRefresh) {
             isDataChanged = true
