@@ -37,6 +37,9 @@ class InvoiceFormJobTest {
             org.getAsJsonObject("organization").getAsJsonArray("features").add("invoice")
             org.getAsJsonObject("permission").add("invoice", JsonParser.parseString("""{"can_view": true, "can_create": true, "can_edit": true}"""))
             org.add("invoices", JsonParser.parseString(SalesHistoryJobTest.SALES))
+            // INV-000001 was paid in two parts: its edit form carries a split.
+            org.getAsJsonArray("invoices")[0].asJsonObject.add("batch_payments", JsonParser.parseString(
+                """[{"payment_mode": "Cash", "amount": "10.00"}, {"payment_mode": "Credit Card", "amount": "5.00"}]"""))
             mapFirstRegister(seed)
         }) { app ->
             app.start()
@@ -134,6 +137,23 @@ class InvoiceFormJobTest {
             assertEquals(saved.get("invoice_number").asString, edited.get("invoice_number").asString)
             assertEquals(4.0, edited.getAsJsonArray("line_items")[0].asJsonObject.get("quantity").asDouble, 0.0)
             assertEquals("edited, not created", 3, stubGet("invoices").split("\"invoice_number\"").size - 1)
+
+            // An invoice paid in two parts, opened for editing: "payment received" shows the split summary, whose edit
+            // link opens the split sheet with its two rows; the sheet's add puts a third row.
+            app.current.startActivity(Intent(app.current, CreateTransactionActivity::class.java).putExtra("entity", "invoices").putExtra("entity_id", "4600000000000901"))
+            assertTrue(app.settleUntil(10_000) { salesformForm(app)?.presenter?.editMode == true && salesformForm(app)?.presenter?.transactionDetails?.invoice_id == "4600000000000901" })
+            val split = salesformForm(app) as app.listeners3.CreateTransactionFragment
+            val splitPayment = split.getPaymentModeBinding()!!
+            splitPayment.paymentReceivedCheckbox.isChecked = true
+            app.settle(500)
+            assertEquals(android.view.View.VISIBLE, splitPayment.splitPaymentInfo.container.visibility)
+            splitPayment.editSplitPayment.performClick()
+            assertTrue(app.settleUntil(5_000) { split.childFragmentManager.fragments.any { it is app.forms.SplitPaymentFragment && it.isResumed } })
+            val sheet = split.childFragmentManager.fragments.filterIsInstance<app.forms.SplitPaymentFragment>().single()
+            assertEquals(2, sheet.binding!!.splitPaymentDetailsLayout.childCount)
+            sheet.binding!!.addSplitPaymentTextButton.performClick()
+            app.settle(300)
+            assertEquals(3, sheet.binding!!.splitPaymentDetailsLayout.childCount)
         }
     }
 
