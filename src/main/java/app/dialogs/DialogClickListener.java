@@ -6,10 +6,12 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.einvoice.TrackingHelper;
 
+import com.zoho.invoice.modules.contact.details.ContactDetailsView;
+
 import kotlin.jvm.functions.Function3;
 
 import location.list.LocationListBottomSheet;
-import location.model.Location;
+import location.model.Location2;
 
 /**
  * One click listener serving three dialogs. type fixes what first and second must be, and a
@@ -51,7 +53,7 @@ public final class DialogClickListener implements View.OnClickListener {
             // Any type other than 0 or 1 is handled as a location pick.
             default:
                 LocationListBottomSheet locationListBottomSheet = (LocationListBottomSheet) first;
-                Location location = (Location) second;
+                Location2 location = (Location2) second;
                 locationListBottomSheet.getPresenter().onLocationSelected(location.getLocationId(), location.getLocationName());
                 return;
         }

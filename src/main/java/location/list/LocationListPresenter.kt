@@ -91,6 +91,11 @@ class LocationListPresenter(view: LocationListView) : BasePresenter<LocationList
 
     /** A listed location was picked: the account has a location, so the caller refreshes. */
     fun onLocationSelected(location: Location2) {
+        onLocationSelected(location.locationId, location.locationName)
+    }
+
+    /** The picked location by its id and name (the row's click listener passes these). */
+    fun onLocationSelected(locationId: String?, locationName: String?) {
         mView?.handleEvent(LocationListEvent.DismissBottomSheet(true))
     }
 
@@ -147,7 +152,8 @@ class LocationListPresenter(view: LocationListView) : BasePresenter<LocationList
     }
 
     private fun Location.toLocation2(): Location2 = Location2().also { location ->
-        location.displayName = displayName
+        location.locationId = id
+        location.locationName = displayName
         location.locationAddress = address?.let { source ->
             Location2.Address().apply {
                 line1 = source.line1

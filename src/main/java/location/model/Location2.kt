@@ -5,13 +5,16 @@ import com.google.gson.annotations.SerializedName
 /** A card-reader location of the organization: its name and address, as the location list shows them. */
 class Location2 {
 
+    @SerializedName("id")
+    var locationId: String? = null
+
     @SerializedName("display_name")
-    var displayName: String? = null
+    var locationName: String? = null
 
     @SerializedName("address")
     var locationAddress: Address? = null
 
-    fun name(): String? = displayName
+    fun name(): String? = locationName
 
     fun address(): Address? = locationAddress
 

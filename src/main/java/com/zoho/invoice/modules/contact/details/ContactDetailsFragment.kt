@@ -331,4 +331,9 @@ class ContactDetailsFragment : ContactDetailsHiltBase(), ContactDetailsView {
     override fun showError(data: String?) {
         showSuccessMessage(data)
     }
+
+    /** The confirmed change is shown: the details are fetched again. */
+    override fun onDialogConfirmed() {
+        loadContactDetails()
+    }
 }

@@ -39,4 +39,7 @@ public interface ContactDetailsView {
     void setMetaFields(@NotNull List<MetaFieldDisplayRow> metaFields);
 
     void showError(@Nullable String data);
+
+    /** A confirmation dialog of this screen was confirmed; the dialog is already dismissed. */
+    void onDialogConfirmed();
 }
