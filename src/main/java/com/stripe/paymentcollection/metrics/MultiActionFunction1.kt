@@ -6,7 +6,6 @@ import androidx.compose.runtime.MutableState
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import com.stripe.paymentcollection.PaymentCollectionData
 import com.zoho.invoice.modules.telriFen.kotlin.data.database.dao.ReportingTagDaoImpl
 import com.zoho.invoice.modules.taxRegistration.kotlin.constants.TaxRegistrationField
 import com.zoho.invoice.modules.taxRegistration.kotlin.screen.SelectionTarget
@@ -18,8 +17,8 @@ import app.reporting2.TransactionReportingTagDependents
 
 /**
  * The constructor takes id third, between arg2 and arg3. Each id reads the args as different
- * types. Id 0 passes them to PinEntryLogger.a, id 1 runs a query with arg3 as the DAO, and any
- * other id handles a tax registration selection.
+ * types. Id 1 runs a query with arg3 as the DAO, and any other id handles a tax registration
+ * selection.
  */
 class MultiActionFunction1(
   arg1: Any?,
@@ -37,8 +36,8 @@ class MultiActionFunction1(
 
   override operator fun invoke(p1: Any?): Any? {
     return when (id) {
-      0 -> PinEntryLogger.a(arg1 as PinEntryFailureReason, arg2 as Result<*>, arg3 as PaymentCollectionData,
-          p1 as Map<*, *>)
+      // Id 0 was the Terminal SDK's own pin-entry logger lambda under a minified name; nothing in
+      // the app builds it, so it is dropped.
       1 -> {
 				val dao = arg3 as ReportingTagDaoImpl
 				val connection = p1 as SQLiteConnection

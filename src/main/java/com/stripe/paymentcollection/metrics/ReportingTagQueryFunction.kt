@@ -5,9 +5,6 @@ import androidx.collection.LongSparseArray
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import com.stripe.paymentcollection.OnlineAuthState
-import com.stripe.paymentcollection.OnlineAuthType
-import com.stripe.paymentcollection.PaymentCollectionData
 import com.zoho.invoice.modules.telriFen.kotlin.data.database.dao.ReportingTagDaoImpl
 import reportingtag.CustomTag
 import reportingtag.ReportingTag2
@@ -15,8 +12,7 @@ import reportingtag.ReportingTagEntity
 import app.reporting2.TransactionReportingTagDependents
 
 /**
- * Id 0 passes arg1 to arg4 to OnlineAuthLogger.a. Any other id reads arg1, arg2 and arg3 as query
- * strings and arg4 as the DAO, with p1 as the open connection.
+ * Reads arg1, arg2 and arg3 as query strings and arg4 as the DAO, with p1 as the open connection.
  */
 class ReportingTagQueryFunction(
   arg1: Any?,
@@ -37,8 +33,8 @@ class ReportingTagQueryFunction(
 
   override operator fun invoke(p1: Any?): Any? {
     return when (id) {
-      0 -> OnlineAuthLogger.a(arg1 as PaymentCollectionData, arg2 as OnlineAuthLogger, arg3 as OnlineAuthState, arg4 as OnlineAuthType,
-          p1 as Map<*, *>)
+      // Id 0 was the Terminal SDK's own online-auth logger lambda under a minified name; nothing in
+      // the app builds it, so it is dropped.
       else -> {
 				val dao = arg4 as ReportingTagDaoImpl
 				val connection = p1 as SQLiteConnection
