@@ -67,6 +67,8 @@ class ZIApiController @JvmOverloads constructor(context: Context, listener: ApiR
         // A payment gateway's delete and the Stripe payment modes (urlPath: the gateway's name,
         // "stripe/advanced"), under the path the gateway set-up screen beside them uses.
         243 -> "settings/paymentgateways"
+        // The Stripe set-up's connected account (its answer is the one payment_gateway), under the same collection.
+        37 -> "settings/paymentgateways/stripe"
         // The contact list (ListPresenter's "customers").
         2 -> "contacts"
         453 -> "bankaccounts"

@@ -1,8 +1,10 @@
 package com.zoho.erp.retail.start
 
+import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.google.gson.JsonParser
+import com.zoho.invoice.modules.paymentgateways.ui.list.PaymentGatewayEditActivity
 import com.zoho.invoice.modules.settings.common.SettingsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,7 +17,8 @@ import org.robolectric.RobolectricTestRunner
  * The screens behind the settings rows that this build hides, opened by their rows' own click listeners (as the
  * host runs them when the row shows): the users and currencies lists load from the stand-in server (their
  * request codes have paths) and show its records; the organization profile refuses an empty name with its message
- * and saves an edited one there; the templates list shows the modules whose templates the user may change.
+ * and saves an edited one there; the templates list shows the modules whose templates the user may change; the
+ * Stripe set-up shows the connected account the server holds.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreensJobTest {
@@ -85,6 +88,21 @@ class SettingsScreensJobTest {
         } finally {
             app.close()
         }
+    }
+
+    @Test
+    fun stripeSetUpShowsTheAccount() = withSeed({ seed ->
+        seed.getAsJsonArray("organizations")[0].asJsonObject.getAsJsonObject("settings").getAsJsonArray("payment_gateways")
+            .map { it.asJsonObject }.first { it.get("gateway_name").asString == "stripe" }
+            .apply { addProperty("account_name", "Corner Store Payments"); addProperty("payment_modes", "bank,credit_card") }
+    }) { app ->
+        app.start()
+        settingsSignIn(app)
+        // As the payment gateway list opens a gateway's set-up.
+        app.current.startActivity(Intent(app.current, PaymentGatewayEditActivity::class.java).putExtra("paymentGatewayName", "stripe"))
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(15_000) {
+            app.screen().any { it.contains("\"Corner Store Payments\"") } && app.screen().any { it.contains("\"ACH | Credit Card\"") }
+        })
     }
 }
 

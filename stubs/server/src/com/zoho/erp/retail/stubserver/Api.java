@@ -306,6 +306,7 @@ final class Api implements HttpHandler {
                 if ("taxexemptions".equals(b)) return settingsRecords(org(r), r, "tax_exemptions", "tax_exemption", "tax_exemption_id", c, d, m);
                 if ("paymentgateways".equals(b) && (c == null || d == null || "advanced".equals(d)) && !m.equals("GET")) return paymentGateway(org(r), r, c, d, m);
                 if ("paymentgateways".equals(b) && c == null && m.equals("GET")) return settingsApi.paymentGateways(org(r));
+                if ("paymentgateways".equals(b) && c != null && d == null && m.equals("GET")) return settingsApi.paymentGateway(org(r), c);
                 // The reporting tags (the organization's settings' reporting_tags) a form's tag screen offers for its entity.
                 if ("tags".equals(b) && c == null && m.equals("GET")) return page(r, "reporting_tags", settingsList(org(r), "reporting_tags"));
                 if ("taxauthorities".equals(b)) return settingsRecords(org(r), r, "tax_authorities", "tax_authority", "tax_authority_id", c, d, m);

@@ -1,8 +1,8 @@
 // Stand-in for the business API server's answers to the settings screens: the roles the signed-in user
 // is mapped to (the meta's user_mapped_roles_meta, which the settings' switch-role row lists), and the
 // construction industry scheme / construction tax settings (GET and PUT "cis", "constructiontax") and the
-// list of online payment gateways set up (GET settings/paymentgateways), kept in the organization's
-// settings in memory.
+// list of online payment gateways set up (GET settings/paymentgateways) and one of them (GET
+// settings/paymentgateways/{name}), kept in the organization's settings in memory.
 package com.zoho.erp.retail.stubserver;
 
 import com.google.gson.JsonArray;
@@ -67,5 +67,26 @@ final class SettingsApi {
         JsonObject ans = Http.ok("success");
         ans.add("payment_gateways", o.settings.has("payment_gateways") ? o.settings.get("payment_gateways").deepCopy() : new JsonArray());
         return ans;
+    }
+
+    /**
+     * One payment gateway set up (GET settings/paymentgateways/{name}): the stored gateway as payment_gateway, its
+     * payment_options the flags of its payment_modes (the comma list stripe/advanced saves, e.g. "bank,credit_card").
+     */
+    JsonObject paymentGateway(Store.Org o, String name) {
+        JsonArray list = o.settings.has("payment_gateways") ? o.settings.getAsJsonArray("payment_gateways") : new JsonArray();
+        for (JsonElement e : list) {
+            JsonObject gateway = e.getAsJsonObject();
+            if (!name.equals(str(gateway, "gateway_name"))) continue;
+            JsonObject answer = gateway.deepCopy();
+            JsonObject options = new JsonObject();
+            String modes = str(gateway, "payment_modes");
+            if (modes != null) for (String mode : modes.split(",")) if (!mode.isBlank()) options.addProperty(mode.trim(), true);
+            answer.add("payment_options", options);
+            JsonObject ans = Http.ok("success");
+            ans.add("payment_gateway", answer);
+            return ans;
+        }
+        throw new Http.ApiException(404, 1002, "Payment gateway does not exist.");
     }
 }
