@@ -41,12 +41,7 @@ fun TransactionDetailsScreen(details: Details?, onClose: () -> Unit, items: Arra
     ) {
         Text(text = stringResource(R.string.zb_share_via), fontSize = 16.sp, fontWeight = FontWeight.Medium)
         if (details != null) {
-            Spacer(Modifier.height(8.dp))
-            Text(
-                text = listOfNotNull(details.invoice_number, details.customer_name).joinToString(" - "),
-                fontSize = 14.sp
-            )
-            details.total_formatted?.let { Text(text = it, fontSize = 14.sp, fontWeight = FontWeight.Medium) }
+            DetailsSection(details)
         }
         Spacer(Modifier.height(16.dp))
         Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {
@@ -71,4 +66,15 @@ fun TransactionDetailsScreen(details: Details?, onClose: () -> Unit, items: Arra
             }
         }
     }
+}
+
+/** The transaction the sheet shares: its number and customer, then its total. */
+@Composable
+fun DetailsSection(details: Details) {
+    Spacer(Modifier.height(8.dp))
+    Text(
+        text = listOfNotNull(details.invoice_number, details.customer_name).joinToString(" - "),
+        fontSize = 14.sp
+    )
+    details.total_formatted?.let { Text(text = it, fontSize = 14.sp, fontWeight = FontWeight.Medium) }
 }

@@ -4,8 +4,6 @@ import androidx.paging.PagingSource
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomRawQuery
-import androidx.room.paging.LimitOffsetPagingSource
-import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import customentity.CustomModuleRecord
@@ -15,6 +13,10 @@ import customentity.CustomModuleRecord
  * reads run read-only.
  */
 class ModuleRecordDaoImpl(private val __db: RoomDatabase) : CustomModuleRecordDao {
+  /** The database that the paging source's page reads run on. */
+  @JvmField
+  val database: RoomDatabase = __db
+
   internal val __insertAdapterOfCustomModuleRecord: EntityInsertAdapter<CustomModuleRecord> =
       object : EntityInsertAdapter<CustomModuleRecord>() {
         // INSERT OR REPLACE lets a re-sync overwrite rows that clash on a key instead of failing.
@@ -97,87 +99,9 @@ class ModuleRecordDaoImpl(private val __db: RoomDatabase) : CustomModuleRecordDa
     }
     // The table name lets the source be invalidated when custom_module_records changes, which
     // makes the pager reload.
-    return object : LimitOffsetPagingSource<CustomModuleRecord>(_statement, __db, "custom_module_records") {
-      protected override suspend fun convertRows(limitOffsetQuery: RoomRawQuery, itemCount: Int):
-          List<CustomModuleRecord> = performSuspending(__db, true, false) { _connection ->
-        val _stmt: SQLiteStatement = _connection.prepare(limitOffsetQuery.sql)
-        try {
-          limitOffsetQuery.getBindingFunction().invoke(_stmt)
-          // Column indices are resolved once per page, and a missing column throws before any row
-          // is read.
-          val _columnIndexOfOrganizationId: Int = getColumnIndexOrThrow(_stmt, "organizationId")
-          val _columnIndexOfModuleRecordId: Int = getColumnIndexOrThrow(_stmt, "moduleRecordId")
-          val _columnIndexOfModuleApiName: Int = getColumnIndexOrThrow(_stmt, "moduleApiName")
-          val _columnIndexOfRecordCreatedById: Int = getColumnIndexOrThrow(_stmt, "recordCreatedById")
-          val _columnIndexOfRecordCreatedByFormatted: Int = getColumnIndexOrThrow(_stmt,
-              "recordCreatedByFormatted")
-          val _columnIndexOfRecordName: Int = getColumnIndexOrThrow(_stmt, "recordName")
-          val _columnIndexOfRecordNameFormatted: Int = getColumnIndexOrThrow(_stmt, "recordNameFormatted")
-          val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "status")
-          val _columnIndexOfStatusFormatted: Int = getColumnIndexOrThrow(_stmt, "statusFormatted")
-          val _columnIndexOfSortIndex: Int = getColumnIndexOrThrow(_stmt, "sortIndex")
-          val _result: MutableList<CustomModuleRecord> = mutableListOf()
-          while (_stmt.step()) {
-            val _item: CustomModuleRecord
-            val _tmpOrganizationId: String
-            _tmpOrganizationId = _stmt.getText(_columnIndexOfOrganizationId)
-            val _tmpModuleRecordId: String
-            _tmpModuleRecordId = _stmt.getText(_columnIndexOfModuleRecordId)
-            val _tmpModuleApiName: String?
-            if (_stmt.isNull(_columnIndexOfModuleApiName)) {
-              _tmpModuleApiName = null
-            } else {
-              _tmpModuleApiName = _stmt.getText(_columnIndexOfModuleApiName)
-            }
-            val _tmpRecordCreatedById: String?
-            if (_stmt.isNull(_columnIndexOfRecordCreatedById)) {
-              _tmpRecordCreatedById = null
-            } else {
-              _tmpRecordCreatedById = _stmt.getText(_columnIndexOfRecordCreatedById)
-            }
-            val _tmpRecordCreatedByFormatted: String?
-            if (_stmt.isNull(_columnIndexOfRecordCreatedByFormatted)) {
-              _tmpRecordCreatedByFormatted = null
-            } else {
-              _tmpRecordCreatedByFormatted = _stmt.getText(_columnIndexOfRecordCreatedByFormatted)
-            }
-            val _tmpRecordName: String?
-            if (_stmt.isNull(_columnIndexOfRecordName)) {
-              _tmpRecordName = null
-            } else {
-              _tmpRecordName = _stmt.getText(_columnIndexOfRecordName)
-            }
-            val _tmpRecordNameFormatted: String?
-            if (_stmt.isNull(_columnIndexOfRecordNameFormatted)) {
-              _tmpRecordNameFormatted = null
-            } else {
-              _tmpRecordNameFormatted = _stmt.getText(_columnIndexOfRecordNameFormatted)
-            }
-            val _tmpStatus: String?
-            if (_stmt.isNull(_columnIndexOfStatus)) {
-              _tmpStatus = null
-            } else {
-              _tmpStatus = _stmt.getText(_columnIndexOfStatus)
-            }
-            val _tmpStatusFormatted: String?
-            if (_stmt.isNull(_columnIndexOfStatusFormatted)) {
-              _tmpStatusFormatted = null
-            } else {
-              _tmpStatusFormatted = _stmt.getText(_columnIndexOfStatusFormatted)
-            }
-            val _tmpSortIndex: Int
-            // toInt() keeps the low 32 bits. Values written from an Int round-trip unchanged, but
-            // 2147483648 would come back as -2147483648.
-            _tmpSortIndex = _stmt.getLong(_columnIndexOfSortIndex).toInt()
-            _item = CustomModuleRecord(_tmpOrganizationId,_tmpModuleRecordId,_tmpModuleApiName,_tmpRecordCreatedById,_tmpRecordCreatedByFormatted,_tmpRecordName,_tmpRecordNameFormatted,_tmpStatus,_tmpStatusFormatted,_tmpSortIndex)
-            _result.add(_item)
-          }
-          return@performSuspending _result
-        } finally {
-          _stmt.close()
-        }
-      }
-    }
+    @Suppress("UNCHECKED_CAST")
+    return CustomModuleRecordPagingSource(_statement, this, __db, arrayOf("custom_module_records")) as
+        PagingSource<Int, CustomModuleRecord>
   }
 
   /**

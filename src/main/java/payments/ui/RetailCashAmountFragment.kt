@@ -213,6 +213,9 @@ class RetailCashAmountFragment : RetailCashAmountFragmentBase() {
             }
         }
 
+        // When the keyboard pushes the screen's bottom up, the amount being typed is scrolled into view.
+        view.addOnLayoutChangeListener(RetailCashAmountLayoutListener(this))
+
         if (ModuleNavigator.isTabletLayout(this)) {
             // When the width of the scroll view changes, the chip group is laid out again so that
             // the flex rows re-wrap to the new width.

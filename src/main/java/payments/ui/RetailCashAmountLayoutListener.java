@@ -3,7 +3,7 @@ package payments.ui;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.databinding.RetailCashAmountBinding;
+import databinding.RetailCashAmountLayoutBinding;
 
 public final class RetailCashAmountLayoutListener implements View.OnLayoutChangeListener {
     public final RetailCashAmountFragment fragment;
@@ -20,9 +20,9 @@ public final class RetailCashAmountLayoutListener implements View.OnLayoutChange
         // Only when the bottom edge moved up
         if (i4 < i8) {
             RetailCashAmountFragment retailCashAmountFragment = this.fragment;
-            RetailCashAmountBinding retailCashAmountBinding = retailCashAmountFragment.binding;
+            RetailCashAmountLayoutBinding retailCashAmountBinding = retailCashAmountFragment.binding;
             if (retailCashAmountBinding != null) {
-                LinearLayout linearLayout = retailCashAmountBinding.container;
+                LinearLayout linearLayout = retailCashAmountBinding.amountLayout;
                 // Posted so that it runs after the current layout pass instead of inside this
                 // callback.
                 retailCashAmountBinding.rootView.post(new androidx.camera.view.h(1, retailCashAmountFragment, linearLayout));

@@ -1,7 +1,10 @@
 package app.ui.tax;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
 
 import com.skydoves.balloon.ArrowPositionRules;
 import com.skydoves.balloon.Balloon;
@@ -38,25 +41,36 @@ public final class OriginCountryTooltipListener implements View.OnClickListener 
 			return;
 		}
 		ItemCreateFragment itemCreateFragment = this.fragment;
-		Balloon.Builder builder = new Balloon.Builder(itemCreateFragment.getMActivity());
-		// The builder's public setters; sizes come from the dimension resources in pixels, as the
-		// resource setters read them.
+		showTooltip(itemCreateFragment.getMActivity(), itemCreateFragment, this.imageView, str);
+	}
+
+	/**
+	 * The tooltip balloon that the item form's and the line-item editor's info icons show: the
+	 * text on the primary text colour, 0.7 of the screen's width, anchored to imageView and gone
+	 * when clicked or with the fragment's view. The paddings, corner and arrow are Balloon's dp
+	 * setters, given the dimension resources' pixel sizes.
+	 */
+	public static void showTooltip(Context context, Fragment fragment, ImageView imageView, String str) {
+		Balloon.Builder builder = new Balloon.Builder(context);
 		builder.setText(str);
 		builder.setTextSize(13.0f);
 		builder.setTextColorResource(R.color.white);
 		builder.setBackgroundColorResource(R.color.zb_primary_text);
-		builder.setMaxWidthRatio(0.7f);
-		builder.setWidth(BalloonSizeSpec.WRAP);
-		builder.setPaddingTopResource(R.dimen.zf_size_2dp);
-		builder.setPaddingBottomResource(R.dimen.zf_size_2dp);
-		builder.setPaddingLeftResource(R.dimen.zf_size_4dp);
-		builder.setPaddingRightResource(R.dimen.zf_size_4dp);
-		builder.setCornerRadiusResource(R.dimen.zf_size_4dp);
-		builder.setArrowSizeResource(R.dimen.zf_size_4dp);
+		builder.setWidthRatio(0.7f);
+		builder.setHeight(BalloonSizeSpec.WRAP);
+		// The same 2dp pixel size is passed to both paddings.
+		int dimensionPixelSize = fragment.getResources().getDimensionPixelSize(R.dimen.zf_size_2dp);
+		builder.setPaddingTop(dimensionPixelSize);
+		builder.setPaddingBottom(dimensionPixelSize);
+		int size4dp = fragment.getResources().getDimensionPixelSize(R.dimen.zf_size_4dp);
+		builder.setPaddingLeft(size4dp);
+		builder.setPaddingRight(size4dp);
+		builder.setCornerRadius(fragment.getResources().getDimension(R.dimen.zf_size_4dp));
+		builder.setArrowSize(fragment.getResources().getDimensionPixelSize(R.dimen.zf_size_4dp));
 		builder.setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR);
 		builder.setDismissWhenClicked(true);
 		// The fragment's view lifecycle owner is passed, not the fragment itself.
-		builder.setLifecycleOwner(itemCreateFragment.getViewLifecycleOwner());
-		BalloonViewHelper.showBalloon(this.imageView, builder.build());
+		builder.setLifecycleOwner(fragment.getViewLifecycleOwner());
+		BalloonViewHelper.showBalloon(imageView, builder.build());
 	}
 }

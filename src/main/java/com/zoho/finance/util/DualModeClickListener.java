@@ -4,14 +4,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.skydoves.balloon.ArrowPositionRules;
-import com.skydoves.balloon.Balloon;
-import com.skydoves.balloon.BalloonSizeSpec;
-import com.zoho.erp.retail.R;
 import com.zoho.finance.model.customfields.CustomField;
 import com.zoho.invoice.modules.transactions.common.create.lineItem.AddLineItemFragment;
 
-import cart.viewmodel.BalloonViewHelper;
+import app.ui.tax.OriginCountryTooltipListener;
 
 import kotlin.text.StringsKt;
 
@@ -56,27 +52,7 @@ public final class DualModeClickListener implements View.OnClickListener {
                 String message = (String) extra;
                 // A null or blank message shows no balloon at all.
                 if (message != null && !StringsKt.isBlank(message)) {
-                    Balloon.Builder balloon = new Balloon.Builder(f.getMActivity());
-                    balloon.setText(message);
-                    balloon.setTextSize(13F);
-                    balloon.setTextColorResource(R.color.white);
-                    balloon.setBackgroundColorResource(R.color.zb_primary_text);
-                    balloon.setWidthRatio(0.7F);
-                    balloon.setHeight(BalloonSizeSpec.WRAP);
-                    // Sizes come from dimension resources, so they are converted to pixels for the
-                    // device's density.
-                    int dimension = f.getResources().getDimensionPixelSize(R.dimen.zf_size_2dp);
-                    balloon.setPaddingTop(dimension);
-                    balloon.setPaddingBottom(dimension);
-                    dimension = f.getResources().getDimensionPixelSize(R.dimen.zf_size_4dp);
-                    balloon.setPaddingLeft(dimension);
-                    balloon.setPaddingRight(dimension);
-                    balloon.setCornerRadius(f.getResources().getDimension(R.dimen.zf_size_4dp));
-                    balloon.setArrowSize(f.getResources().getDimensionPixelSize(R.dimen.zf_size_4dp));
-                    balloon.setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR);
-                    balloon.setDismissWhenClicked(true);
-                    balloon.setLifecycleOwner(f.getViewLifecycleOwner());
-                    BalloonViewHelper.showBalloon(v2, balloon.build());
+                    OriginCountryTooltipListener.showTooltip(f.getMActivity(), f, v2, message);
                 }
                 break;
         }

@@ -183,9 +183,7 @@ class ZIApiController @JvmOverloads constructor(context: Context, listener: ApiR
         val cr = mContext.contentResolver
         val companyId = DensityUtils.getCompanyId()
         val gson = Gson()
-        val pageContext = json.optJSONObject("page_context")?.let { gson.fromJson(it.toString(), PageContext::class.java) }
-        val page = pageContext?.page?.takeIf { it > 0 } ?: 1
-        val offset = (page - 1) * (pageContext?.per_page?.takeIf { it > 0 } ?: array.length())
+        val (pageContext, page, offset) = pageOf(json, gson, array.length())
         val uri = when (requestCode) {
             2 -> RetailContract.Customers.contentUri
             1 -> RetailContract.Items.contentUri
@@ -230,9 +228,7 @@ class ZIApiController @JvmOverloads constructor(context: Context, listener: ApiR
         val cr = mContext.contentResolver
         val companyId = DensityUtils.getCompanyId()
         val gson = Gson()
-        val pageContext = json.optJSONObject("page_context")?.let { gson.fromJson(it.toString(), PageContext::class.java) }
-        val page = pageContext?.page?.takeIf { it > 0 } ?: 1
-        val offset = (page - 1) * (pageContext?.per_page?.takeIf { it > 0 } ?: array.length())
+        val (_, page, offset) = pageOf(json, gson, array.length())
         val uri = RetailContract.CustomerAssociatedList.contentUri
         if (page == 1) cr.delete(uri, "companyID=? AND entity=? AND cust_id=?", arrayOf(companyId, entity, custId))
         val rows = (0 until array.length()).map { i ->
@@ -246,6 +242,16 @@ class ZIApiController @JvmOverloads constructor(context: Context, listener: ApiR
         }
         cr.bulkInsert(uri, rows.toTypedArray())
         cr.notifyChange(uri, null)
+    }
+
+    /**
+     * A page's `page_context`, its page (1 when absent) and the offset of its first row: the pages
+     * before it times per_page (the page's own row count when per_page is absent).
+     */
+    private fun pageOf(json: JSONObject, gson: Gson, rows: Int): Triple<PageContext?, Int, Int> {
+        val pageContext = json.optJSONObject("page_context")?.let { gson.fromJson(it.toString(), PageContext::class.java) }
+        val page = pageContext?.page?.takeIf { it > 0 } ?: 1
+        return Triple(pageContext, page, (page - 1) * (pageContext?.per_page?.takeIf { it > 0 } ?: rows))
     }
 
     /** ListPresenter's list codes whose answers are stored: the list's module and the answer's key. */

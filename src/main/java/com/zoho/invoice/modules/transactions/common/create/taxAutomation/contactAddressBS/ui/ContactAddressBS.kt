@@ -132,40 +132,7 @@ class ContactAddressBS : BaseBottomSheetFragment() {
             val uiState by viewModel.uiState.collectAsStateWithLifecycle()
             // In demo mode the signup sheet is shown in place of the address screen.
             checkForDemoOrgAndProceed {
-                AddressSelectionScreen(
-                    selection = uiState,
-                    viewModel = viewModel,
-                    onSearch = { query ->
-                        viewModel.dispatch(
-                            AddressReviewAction.UpdateSearchQuery(
-                                query, uiState.isLoadMore, uiState.changeType == "dispatch_address"
-                            )
-                        )
-                    },
-                    onAddressSelected = { address ->
-                        handleSelectedAddress(
-                            address, uiState.changeType, uiState.addressType
-                        )
-                    },
-                    onAddressChange = { changeType ->
-                        viewModel.dispatch(
-                            AddressReviewAction.SetAddressChange(
-                                changeType, uiState.addressType, arguments
-                            )
-                        )
-                    },
-                    onDismiss = { dismissFragment(uiState) },
-                    onEdit = { addressType -> openContactAddressScreen(uiState, addressType = addressType) },
-                    onAddNew = { }
-                )
-
-                handleAddressValidationEffect(uiState)
-                handleErrorDialog(uiState)
-                handleReviewScreenStatusBar(uiState, view)
-                // A null review mode counts as not yet decided.
-                if (uiState.isReviewMode == null) {
-                    updateBottomSheetBehavior(view)
-                }
+                ContactAddressContent(uiState)
             }
         }
 
@@ -177,6 +144,50 @@ class ContactAddressBS : BaseBottomSheetFragment() {
 
         // Back press and outside taps do not dismiss the sheet.
         isCancelable = false
+    }
+
+    /**
+     * The sheet's content for one state of the address selection: the address screen, then the
+     * effects of that state (address validation, an error dialog, the review mode's status bar and,
+     * while review mode is undecided, the sheet's behaviour).
+     */
+    @Composable
+    fun ContactAddressContent(uiState: AddressSelection) {
+        val view = requireView()
+        AddressSelectionScreen(
+            selection = uiState,
+            viewModel = viewModel,
+            onSearch = { query ->
+                viewModel.dispatch(
+                    AddressReviewAction.UpdateSearchQuery(
+                        query, uiState.isLoadMore, uiState.changeType == "dispatch_address"
+                    )
+                )
+            },
+            onAddressSelected = { address ->
+                handleSelectedAddress(
+                    address, uiState.changeType, uiState.addressType
+                )
+            },
+            onAddressChange = { changeType ->
+                viewModel.dispatch(
+                    AddressReviewAction.SetAddressChange(
+                        changeType, uiState.addressType, arguments
+                    )
+                )
+            },
+            onDismiss = { dismissFragment(uiState) },
+            onEdit = { addressType -> openContactAddressScreen(uiState, addressType = addressType) },
+            onAddNew = { }
+        )
+
+        handleAddressValidationEffect(uiState)
+        handleErrorDialog(uiState)
+        handleReviewScreenStatusBar(uiState, view)
+        // A null review mode counts as not yet decided.
+        if (uiState.isReviewMode == null) {
+            updateBottomSheetBehavior(view)
+        }
     }
 
     @Composable
