@@ -1265,16 +1265,16 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
         setBatchPaymentVisibility(false)
         val presenter = this.presenter
         if (presenter.version == Version.mx) {
-            // When payment forms or modes are already loaded, onSaveSuccess runs at once.
+            // When payment forms or modes are already loaded, the spinner is filled at once.
             // Otherwise they are requested and the spinner is filled later.
             if ((presenter.getPaymentForms()?.size ?: 0) > 0) {
-                presenter.mView?.onSaveSuccess()
+                populatePaymentModeSpinner()
             } else {
                 presenter.mAPIRequestController.sendGETRequest(293)
             }
         } else {
             if ((presenter.getPaymentModes()?.size ?: 0) > 0) {
-                presenter.mView?.onSaveSuccess()
+                populatePaymentModeSpinner()
             } else {
                 presenter.mAPIRequestController.sendGETRequest(552)
             }

@@ -118,6 +118,7 @@ class RetainerInvoiceFragment : BaseTransactionsFragment(), ActionMenuListener {
     }
 
     override fun setupViews() {
+        super.setupViews()
         setupMenuDefaults()
         if (presenter.transactionType != "estimates") {
             populateProjectSpinner(formHandler.hasProjects)

@@ -15,6 +15,7 @@ import com.zoho.invoice.model.list.SortDetails
 import com.zoho.invoice.model.organization.Filter
 import com.zoho.invoice.model.organization.OrgDetails
 import com.zoho.invoice.model.organization.meta.CustomButton
+import com.zoho.invoice.model.payments.PaymentMode
 import com.zoho.invoice.model.settings.misc.Currency
 import com.zoho.invoice.model.settings.misc.SalesPerson
 import com.zoho.invoice.modules.taxes.model.Tax
@@ -94,7 +95,7 @@ interface CommonDatabaseAccessor {
      * The rows of an entity ([filterName]) as model objects, read from the table the entity names
      * (the organizations, currencies, sales persons, taxes (active ones: not deleted), tax
      * exemptions of customers or items, tax authorities, units, unit conversions, classification
-     * code values, also read as "item_code_values", countries, the custom buttons stored from the
+     * code values, also read as "item_code_values", countries, the payment modes, the custom buttons stored from the
      * meta answer, "customButtons", the custom fields: see [customFieldsFromDB]); null for an
      * entity kept in no table here. [entityID] narrows some entities to one module or record,
      * [dataHash] carries further filters (a unit's conversions: "unit_id", "unit_group_id"; a
@@ -122,6 +123,7 @@ interface CommonDatabaseAccessor {
             "customer_tax_exemption", "item_tax_exemption" -> ::TaxExemption
             "countries" -> ::Country
             "customButtons" -> ::CustomButton
+            "payment_mode" -> ::PaymentMode
             // The module's custom views and sortable columns, as saveCustomViewFilters stores them.
             "filters" -> { c -> Filter().apply {
                 title = c.getString(c.getColumnIndexOrThrow("title"))
@@ -326,6 +328,7 @@ interface CommonDatabaseAccessor {
         "customer_tax_exemption", "item_tax_exemption" -> RetailContract.TaxExemption2.contentUri
         "countries" -> RetailContract.Countries.contentUri
         "customButtons" -> RetailContract.CustomButtons.contentUri
+        "payment_mode" -> RetailContract.PaymentMode2.contentUri
         "filters" -> RetailContract.EntityFilters2.contentUri
         "entity_sort" -> RetailContract.EntitySort.contentUri
         else -> null

@@ -623,9 +623,6 @@ object PreferenceUtil {
     fun isCompositeSchemeOrg(prefs: SharedPreferences): Boolean = prefs.getBoolean("is_composite_scheme_org", false)
 
     @JvmStatic
-    fun isCreditNoteFlowEnabled(prefs: SharedPreferences): Boolean = prefs.getBoolean("is_credit_note_flow_enabled", false)
-
-    @JvmStatic
     fun isCreditNoteItemFetchEnabled(prefs: SharedPreferences): Boolean = prefs.getBoolean("is_credit_note_item_fetch_enabled", false)
 
     @JvmStatic

@@ -9,6 +9,7 @@ import com.zoho.finance.clientapi.core.ApiResponseListener
 import com.zoho.finance.util.DensityUtils
 import com.zoho.invoice.database.CommonPersistHelper
 import com.zoho.invoice.model.common.Country
+import com.zoho.invoice.model.payments.PaymentMode
 import com.zoho.invoice.model.email.User
 import com.zoho.invoice.model.settings.misc.Currency
 import app.transaction.TransactionListResponseHandler
@@ -44,6 +45,8 @@ class ZIApiController @JvmOverloads constructor(context: Context, listener: ApiR
     override fun getRequestPath(requestCode: Int): String = when (requestCode) {
         51 -> "organizations"
         388 -> "organizations/meta"
+        // The organization's payment modes (the sales forms' payment mode spinner and split rows).
+        552 -> "settings/paymentmodes"
         465 -> "meta"
         295 -> "users/me"
         // The item form: its save (17, composite 555; an edit posts to the item's id) and its edit
@@ -137,6 +140,10 @@ class ZIApiController @JvmOverloads constructor(context: Context, listener: ApiR
             val type = object : TypeToken<ArrayList<Country>>() {}.type
             val countries: ArrayList<Country> = Gson().fromJson(json.optJSONArray("countries")?.toString() ?: "[]", type)
             CommonPersistHelper.insertCountries(countries, mContext.contentResolver, DensityUtils.getOrganizationId())
+        } else if (requestCode == 552) {
+            // The payment modes, kept in the payment_mode table the sales forms read.
+            val type = object : TypeToken<ArrayList<PaymentMode>>() {}.type
+            CommonPersistHelper.replacePaymentModes(Gson().fromJson(json.optJSONArray("payment_modes")?.toString() ?: "[]", type), mContext, DensityUtils.getOrganizationId())
         } else if (requestCode == 51) {
             val type = object : TypeToken<ArrayList<OrgDetails>>() {}.type
             val orgs: ArrayList<OrgDetails> = Gson().fromJson(json.optJSONArray("organizations")?.toString() ?: "[]", type)

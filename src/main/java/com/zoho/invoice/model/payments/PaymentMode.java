@@ -1,5 +1,7 @@
 package com.zoho.invoice.model.payments;
 
+import android.database.Cursor;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -18,6 +20,17 @@ public class PaymentMode implements Serializable {
 
     @SerializedName("is_default")
     private boolean isDefault;
+
+    public PaymentMode() {
+    }
+
+    /** A row of the payment_mode table, as CommonPersistHelper.replacePaymentModes stores it. */
+    public PaymentMode(Cursor cursor) {
+        name = cursor.getString(cursor.getColumnIndexOrThrow("payment_mode"));
+        paymentModeID = cursor.getString(cursor.getColumnIndexOrThrow("payment_mode_id"));
+        systemName = cursor.getString(cursor.getColumnIndexOrThrow("system_name"));
+        isDefault = cursor.getInt(cursor.getColumnIndexOrThrow("is_default")) == 1;
+    }
 
     public String getName() {
         return name;

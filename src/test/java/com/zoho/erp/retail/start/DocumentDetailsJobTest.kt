@@ -19,7 +19,8 @@ import org.robolectric.RobolectricTestRunner
  * the entity and entity_id the lists pass, after signing in: a sent retainer invoice of two lines shows its
  * customer and offers its actions in the toolbar menu; e-mail opens EmailTransactionActivity with the content the
  * stand-in server writes (the customer as recipient), and send stores the e-mail on the record; void asks for the
- * reason and voids it on the server. Back on the e-mail screen asks before leaving.
+ * reason and voids it on the server. Back on the e-mail screen asks before leaving. A delivery challan made open is
+ * converted to an invoice from its details.
  */
 @RunWith(RobolectricTestRunner::class)
 class DocumentDetailsJobTest {
@@ -120,6 +121,26 @@ class DocumentDetailsJobTest {
         assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) {
             JsonParser.parseString(stubGet("deliverychallans/$did")).asJsonObject.getAsJsonObject("raltatra").get("status").asString == "open"
         })
+
+        // The challan converted to an invoice, as its menu offers: the invoice form opens with the challan's customer
+        // and two lines, and its save makes the invoice on the stand-in server (2 x 9.00 taxed at 8 %, 1 x 3.00).
+        val before = JsonParser.parseString(stubGet("invoices")).asJsonObject.getAsJsonArray("invoices").map { it.asJsonObject.get("invoice_id").asString }
+        assertTrue(app.salesdetailsMenuItems().toString(), app.settleUntil(10_000) { app.salesdetailsMenuItems().any { it.startsWith("convert_to_invoice=") } })
+        app.salesdetailsMenu("convert_to_invoice")
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) {
+            val form = (app.current as? androidx.fragment.app.FragmentActivity)?.supportFragmentManager?.fragments
+                ?.filterIsInstance<com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment>()?.singleOrNull()
+            form?.presenter?.transactionDetails?.contact_name == "Ravi Kumar" && form.presenter.transactionDetails?.line_items?.size == 2
+                && app.salesdetailsMenuItems().isNotEmpty()
+        })
+        app.salesdetailsMenuById(0)
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) {
+            JsonParser.parseString(stubGet("invoices")).asJsonObject.getAsJsonArray("invoices").size() == before.size + 1
+        })
+        val made = JsonParser.parseString(stubGet("invoices")).asJsonObject.getAsJsonArray("invoices")
+            .map { it.asJsonObject }.single { it.get("invoice_id").asString !in before }
+        assertEquals("4600000000000502", made.get("customer_id").asString)
+        assertEquals(made.toString(), 22.44, made.get("total").asDouble, 0.001)
     }
 
     /**

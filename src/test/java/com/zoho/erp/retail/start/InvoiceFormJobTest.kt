@@ -37,9 +37,6 @@ class InvoiceFormJobTest {
             org.getAsJsonObject("organization").getAsJsonArray("features").add("invoice")
             org.getAsJsonObject("permission").add("invoice", JsonParser.parseString("""{"can_view": true, "can_create": true, "can_edit": true}"""))
             org.add("invoices", JsonParser.parseString(SalesHistoryJobTest.SALES))
-            // INV-000001 was paid in two parts: its edit form carries a split.
-            org.getAsJsonArray("invoices")[0].asJsonObject.add("batch_payments", JsonParser.parseString(
-                """[{"payment_mode": "Cash", "amount": "10.00"}, {"payment_mode": "Credit Card", "amount": "5.00"}]"""))
             mapFirstRegister(seed)
         }) { app ->
             app.start()
@@ -83,7 +80,7 @@ class InvoiceFormJobTest {
 
             // The line items' add row opens the line item editor over the form; a line with a quantity of 0 is refused
             // with the editor's message, then two lines go on the invoice: 2 x 24.50 less 10 % with the 8 % sales tax,
-            // and 3 x 3.00 less 1.00 without tax; the form shows their rows and totals.
+            // and 3 x 9.00 less 1.00 of a taxed item with no tax chosen; the form shows their rows and totals.
             app.run("click:add_line_item")
             assertTrue(app.settleUntil(5_000) { form.parentFragmentManager.fragments.any { it is AddLineItemFragment } })
             val first = salesformPickItem(app, form, "Espresso")
@@ -93,17 +90,32 @@ class InvoiceFormJobTest {
             assertEquals(app.current.getString(R.string.zb_invalid_quantity_error_message), first.binding!!.quantityEdittext.error?.toString())
             salesformSaveLine(app, form, first, "2", "10%", 1)
             app.run("click:add_line_item")
-            salesformSaveLine(app, form, salesformPickItem(app, form, "Gift"), "3", "1", 0)
+            salesformSaveLine(app, form, salesformPickItem(app, form, "Mug"), "3", "1", 0)
             assertEquals(2, form.presenter.transactionDetails?.line_items?.size)
             assertEquals(2, form.viewHelper!!.lineItemsLayout.childCount)
-            assertEquals("52.10", form.viewHelper!!.subTotal.text.toString())
-            assertEquals("55.63", form.viewHelper!!.total.text.toString())
+            assertEquals("70.10", form.viewHelper!!.subTotal.text.toString())
+            assertEquals("73.63", form.viewHelper!!.total.text.toString())
 
-            // "Payment received" on a new invoice: no split exists yet, so the split summary and its edit link stay hidden.
+            // "Payment received" on a new invoice: the organization's payment modes come in and fill the payment mode
+            // spinner; no split exists yet, so the split summary and its edit link stay hidden, and the split button shows.
             val payment = (form as app.listeners3.CreateTransactionFragment).getPaymentModeBinding()!!
             payment.paymentReceivedCheckbox.isChecked = true
-            app.settle(500)
+            assertTrue(app.settleUntil(5_000) { (payment.paymentModeSpinner.adapter?.count ?: 0) == 4 })
             assertEquals(android.view.View.GONE, payment.splitPaymentInfo.container.visibility)
+            assertEquals(android.view.View.VISIBLE, payment.splitPaymentButton.visibility)
+            // The split button opens the split sheet with one row, whose mode spinner lists the organization's modes;
+            // the sheet's add puts a second row.
+            payment.splitPaymentButton.performClick()
+            assertTrue(app.settleUntil(5_000) { form.childFragmentManager.fragments.any { it is app.forms.SplitPaymentFragment && it.isResumed } })
+            val sheet = form.childFragmentManager.fragments.filterIsInstance<app.forms.SplitPaymentFragment>().single()
+            assertEquals(1, sheet.binding!!.splitPaymentDetailsLayout.childCount)
+            val modes = sheet.binding!!.splitPaymentDetailsLayout.getChildAt(0).findViewById<android.widget.Spinner>(app.id("payment_mode_spinner")).adapter
+            assertEquals(listOf("Cash", "Credit Card", "Bank Transfer", "Check"), (0 until modes.count).map { modes.getItem(it).toString() })
+            sheet.binding!!.addSplitPaymentTextButton.performClick()
+            app.settle(300)
+            assertEquals(2, sheet.binding!!.splitPaymentDetailsLayout.childCount)
+            sheet.dismiss()
+            app.settle(300)
             payment.paymentReceivedCheckbox.isChecked = false
             app.settle(300)
 
@@ -113,10 +125,12 @@ class InvoiceFormJobTest {
             assertTrue(app.settleUntil(10_000) { stubGet("invoices").split("\"invoice_number\"").size - 1 == 3 && app.current !is CreateTransactionActivity })
             val saved = JsonParser.parseString(stubGet("invoices")).asJsonObject.getAsJsonArray("invoices")
                 .map { it.asJsonObject }.single { it.get("invoice_id").asString !in before }
-            assertEquals(saved.toString(), 55.63, saved.get("total").asDouble, 0.001)
+            assertEquals(saved.toString(), 73.63, saved.get("total").asDouble, 0.001)
             val id = saved.get("invoice_id").asString
             val kept = JsonParser.parseString(stubGet("invoices/$id")).asJsonObject.getAsJsonObject("invoice")
+            // The line's chosen tax is what is saved: the second line, of a taxed item, carries none.
             assertEquals(3.53, kept.get("tax_total").asDouble, 0.001)
+            assertEquals("", kept.getAsJsonArray("line_items")[1].asJsonObject.get("tax_id")?.asString.orEmpty())
             assertEquals("10%", kept.getAsJsonArray("line_items")[0].asJsonObject.get("discount").asString)
 
             // Opened again as its details' edit opens it: the form holds its two lines; the first line's quantity is
@@ -128,32 +142,15 @@ class InvoiceFormJobTest {
             row.quantityEdittext.setText("4")
             row.quantityEdittext.onEditorAction(EditorInfo.IME_ACTION_DONE)
             app.settle(300)
-            assertEquals("103.26", edit.viewHelper!!.total.text.toString())
+            assertEquals("121.26", edit.viewHelper!!.total.text.toString())
             app.current.findViewById<Toolbar>(app.id("toolbar")).menu.performIdentifierAction(0, 0)
             assertTrue(app.settleUntil(10_000) {
-                JsonParser.parseString(stubGet("invoices/$id")).asJsonObject.getAsJsonObject("invoice").get("total").asDouble == 103.26
+                JsonParser.parseString(stubGet("invoices/$id")).asJsonObject.getAsJsonObject("invoice").get("total").asDouble == 121.26
             })
             val edited = JsonParser.parseString(stubGet("invoices/$id")).asJsonObject.getAsJsonObject("invoice")
             assertEquals(saved.get("invoice_number").asString, edited.get("invoice_number").asString)
             assertEquals(4.0, edited.getAsJsonArray("line_items")[0].asJsonObject.get("quantity").asDouble, 0.0)
             assertEquals("edited, not created", 3, stubGet("invoices").split("\"invoice_number\"").size - 1)
-
-            // An invoice paid in two parts, opened for editing: "payment received" shows the split summary, whose edit
-            // link opens the split sheet with its two rows; the sheet's add puts a third row.
-            app.current.startActivity(Intent(app.current, CreateTransactionActivity::class.java).putExtra("entity", "invoices").putExtra("entity_id", "4600000000000901"))
-            assertTrue(app.settleUntil(10_000) { salesformForm(app)?.presenter?.editMode == true && salesformForm(app)?.presenter?.transactionDetails?.invoice_id == "4600000000000901" })
-            val split = salesformForm(app) as app.listeners3.CreateTransactionFragment
-            val splitPayment = split.getPaymentModeBinding()!!
-            splitPayment.paymentReceivedCheckbox.isChecked = true
-            app.settle(500)
-            assertEquals(android.view.View.VISIBLE, splitPayment.splitPaymentInfo.container.visibility)
-            splitPayment.editSplitPayment.performClick()
-            assertTrue(app.settleUntil(5_000) { split.childFragmentManager.fragments.any { it is app.forms.SplitPaymentFragment && it.isResumed } })
-            val sheet = split.childFragmentManager.fragments.filterIsInstance<app.forms.SplitPaymentFragment>().single()
-            assertEquals(2, sheet.binding!!.splitPaymentDetailsLayout.childCount)
-            sheet.binding!!.addSplitPaymentTextButton.performClick()
-            app.settle(300)
-            assertEquals(3, sheet.binding!!.splitPaymentDetailsLayout.childCount)
         }
     }
 

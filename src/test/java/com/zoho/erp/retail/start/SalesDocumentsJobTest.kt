@@ -1,6 +1,8 @@
 package com.zoho.erp.retail.start
 
 import android.content.Intent
+import android.view.inputmethod.EditorInfo
+import app.databinding.LineItemBinding2
 import android.widget.ListView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
@@ -19,8 +21,9 @@ import org.robolectric.RobolectricTestRunner
  * CreateTransactionActivity is started as the list's add starts it (an explicit intent with the entity) for a credit
  * note, a retainer invoice and a delivery challan, whose forms load their edit pages from the stand-in server and show
  * the document's next number, and an estimate and a sales order, which open on the invoice's form (its save menu shows
- * once their edit page is loaded); then a credit note and a delivery challan are created for a customer with a line from
- * the line item editor and saved on the stand-in server (issue 25 item 3).
+ * once their edit page is loaded); then a credit note, a delivery challan and a retainer invoice are created for a
+ * customer with a line from the line item editor and saved on the stand-in server, and the credit note and the challan
+ * opened again as their details' edit opens them, a line's quantity changed and saved under their numbers (issue 25 item 3).
  */
 @RunWith(RobolectricTestRunner::class)
 class SalesDocumentsJobTest {
@@ -37,9 +40,12 @@ class SalesDocumentsJobTest {
             app.settle(500)
         }
 
-        // A credit note and a delivery challan created by intent: a customer searched and picked, a line of 2 x 24.50
-        // with its item's 8 % tax from the line item editor, saved from the form's menu (the credit note as a draft) on the stand-in server.
-        for ((entity, path, action) in listOf(Triple("credit_notes", "creditnotes", 6), Triple("delivery_challan", "deliverychallans", 0))) {
+        // A credit note, a delivery challan and a retainer invoice created by intent: a customer searched and picked, a
+        // line of 2 x 24.50 with its item's 8 % tax from the line item editor, saved from the form's menu (the credit note
+        // as a draft) on the stand-in server; the credit note and the challan then edited (their id key given).
+        for ((entity, path, action, idKey) in listOf(listOf("credit_notes", "creditnotes", 6, "creditnote_id"),
+                listOf("delivery_challan", "deliverychallans", 0, "raltatra_id"), listOf("retainer_invoices", "retainerinvoices", 0, null))) {
+            entity as String; path as String; action as Int
             val count = stubGet(path).split("\"customer_id\"").size
             app.current.startActivity(Intent(app.current, CreateTransactionActivity::class.java).putExtra("entity", entity))
             assertTrue(entity, app.settleUntil(10_000) { salesformDocForm(app)?.contactHandler != null && app.current.findViewById<Toolbar>(app.id("toolbar")).menu.findItem(action) != null })
@@ -66,6 +72,30 @@ class SalesDocumentsJobTest {
             assertTrue("$entity saved; screen:\n" + app.screen().joinToString("\n"), app.settleUntil(10_000) { stubGet(path).split("\"customer_id\"").size == count + 1 })
             val saved = JsonParser.parseString(stubGet(path)).asJsonObject.entrySet().first { it.value.isJsonArray }.value.asJsonArray.last().asJsonObject
             assertEquals(saved.toString(), 52.92, saved.get("total").asDouble, 0.001)
+            app.current.finish()
+            app.settle(500)
+            if (idKey == null) continue
+
+            // Opened again as its details' edit opens it (the entity and its entity_id): the line's quantity changed in
+            // its row, the document saved again under its number, no new one made.
+            val sid = saved.get(idKey as String).asString
+            app.current.startActivity(Intent(app.current, CreateTransactionActivity::class.java).putExtra("entity", entity).putExtra("entity_id", sid))
+            assertTrue("$entity: edit form", app.settleUntil(10_000) { salesformDocForm(app)?.presenter?.editMode == true
+                && salesformDocForm(app)?.viewHelper?.lineItemsLayout?.childCount == 1 && app.current.findViewById<Toolbar>(app.id("toolbar")).menu.size() > 0 })
+            val edit = salesformDocForm(app)!!
+            val row = LineItemBinding2.bind(edit.viewHelper!!.lineItemsLayout.getChildAt(0))
+            row.quantityEdittext.setText("3")
+            row.quantityEdittext.onEditorAction(EditorInfo.IME_ACTION_DONE)
+            app.settle(300)
+            // Its save, the menu's first item.
+            val menu = app.current.findViewById<Toolbar>(app.id("toolbar")).menu
+            menu.performIdentifierAction(menu.getItem(0).itemId, 0)
+            assertTrue("$entity edited; screen:\n" + app.screen().joinToString("\n"), app.settleUntil(10_000) {
+                JsonParser.parseString(stubGet("$path/$sid")).asJsonObject.entrySet().first { it.value.isJsonObject }.value.asJsonObject.get("total").asDouble == 79.38
+            })
+            val edited = JsonParser.parseString(stubGet("$path/$sid")).asJsonObject.entrySet().first { it.value.isJsonObject }.value.asJsonObject
+            assertEquals(3.0, edited.getAsJsonArray("line_items")[0].asJsonObject.get("quantity").asDouble, 0.0)
+            assertEquals("$entity: edited, not created", count + 1, stubGet(path).split("\"customer_id\"").size)
             app.current.finish()
             app.settle(500)
         }

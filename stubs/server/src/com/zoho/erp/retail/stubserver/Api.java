@@ -242,6 +242,7 @@ final class Api implements HttpHandler {
                 if (b == null && m.equals("GET")) return invoices(org(r), r);
                 if (b == null && m.equals("POST")) return createInvoice(org(r), r, null);
                 if ("editpage".equals(b) && "fromestimate".equals(c) && m.equals("GET")) return documents.fromEstimate(org(r), r.param("estimate_id", null), invoiceEditPage(org(r), r));
+                if ("editpage".equals(b) && "fromdeliverychallan".equals(c) && m.equals("GET")) return documents.fromChallan(org(r), r.param("raltatra_id", null), invoiceEditPage(org(r), r));
                 if ("editpage".equals(b) && r.param("invoice_id", null) != null && m.equals("GET")) return documents.invoiceForEdit(org(r), r.param("invoice_id", null), invoiceEditPage(org(r), r));
                 if ("editpage".equals(b) && m.equals("GET")) return invoiceEditPage(org(r), r);
                 if (b != null && c == null && m.equals("GET")) return one("invoice", get(org(r).invoices, b, "Invoice"));
@@ -306,6 +307,7 @@ final class Api implements HttpHandler {
                 if ("taxexemptions".equals(b)) return settingsRecords(org(r), r, "tax_exemptions", "tax_exemption", "tax_exemption_id", c, d, m);
                 if ("paymentgateways".equals(b) && (c == null || d == null || "advanced".equals(d)) && !m.equals("GET")) return paymentGateway(org(r), r, c, d, m);
                 if ("paymentgateways".equals(b) && c == null && m.equals("GET")) return settingsApi.paymentGateways(org(r));
+                if ("paymentmodes".equals(b) && c == null && m.equals("GET")) return PaymentsApi.paymentModes(org(r));
                 if ("paymentgateways".equals(b) && c != null && d == null && m.equals("GET")) return settingsApi.paymentGateway(org(r), c);
                 // The reporting tags (the organization's settings' reporting_tags) a form's tag screen offers for its entity.
                 if ("tags".equals(b) && c == null && m.equals("GET")) return page(r, "reporting_tags", settingsList(org(r), "reporting_tags"));

@@ -69,7 +69,7 @@ final class Documents {
         if (path.equals("creditnotes") && "invoices".equals(c) && d == null && m.equals("POST")) return applyCredits(o, r, rec);
         if (path.equals("creditnotes") && "refunds".equals(c)) return refunds(o, r, rec, d);
         if (c == null && m.equals("GET")) return answer("success", k, rec);
-        if (c == null && m.equals("PUT")) return answer("The " + label(k).toLowerCase(Locale.ROOT) + " has been updated.", k, save(o, r, k, rec));
+        if (c == null && (m.equals("PUT") || m.equals("POST"))) return answer("The " + label(k).toLowerCase(Locale.ROOT) + " has been updated.", k, save(o, r, k, rec));
         if (c == null && m.equals("DELETE")) {
             all.remove(b);
             return Http.ok("The " + label(k).toLowerCase(Locale.ROOT) + " has been deleted.");
@@ -127,7 +127,10 @@ final class Documents {
         return ans;
     }
 
-    /** A new record's form: the next number (not taken), today, the base currency, the customer when named. */
+    /**
+     * A new record's form: the next number (not taken), today, the base currency, the customer when named; a record
+     * opened for editing (its edit page asked for with its id) carries the stored record and its customer.
+     */
     private JsonObject editPage(Store.Org o, Http r, Kind k) {
         JsonObject rec = new JsonObject();
         LocalDate today = LocalDate.now();
@@ -139,11 +142,15 @@ final class Documents {
         rec.addProperty("exchange_rate", 1);
         rec.addProperty("is_inclusive_tax", o.settings.has("is_inclusive_tax") && o.settings.get("is_inclusive_tax").getAsBoolean());
         rec.add("line_items", new JsonArray());
+        String id = r.param(k.idKey(), null);
+        JsonObject stored = id == null ? null : of(o, k.path()).get(id);
+        if (id != null && stored == null) throw new Http.ApiException(404, 1002, label(k) + " does not exist.");
+        if (stored != null) for (Map.Entry<String, JsonElement> e : stored.deepCopy().entrySet()) rec.add(e.getKey(), e.getValue());
         JsonObject ans = Http.ok("success");
         // A retainer invoice made from an estimate starts with the estimate's customer.
         String estimateId = r.param("estimate_id", null);
         JsonObject estimate = estimateId == null ? null : of(o, "estimates").get(estimateId);
-        String contactId = r.param("contact_id", estimate != null ? str(estimate, "customer_id") : null);
+        String contactId = r.param("contact_id", estimate != null ? str(estimate, "customer_id") : stored != null ? str(stored, "customer_id") : null);
         if (estimate != null) rec.addProperty("estimate_id", estimateId);
         if (contactId != null) {
             JsonObject ct = o.contacts.get(contactId);
@@ -290,6 +297,23 @@ final class Documents {
         JsonObject inv = page.getAsJsonObject("invoice");
         for (Map.Entry<String, JsonElement> e : from.entrySet()) inv.add(e.getKey(), e.getValue());
         JsonObject contact = o.contacts.get(str(from, "customer_id"));
+        if (contact != null) page.add("contact", contact);
+        return page;
+    }
+
+    /**
+     * The invoice edit page ([page], the invoices endpoint's own) filled from a delivery challan being converted
+     * (invoices/editpage/fromdeliverychallan?raltatra_id=): its invoice takes the challan's customer and lines, and
+     * the page carries the customer.
+     */
+    JsonObject fromChallan(Store.Org o, String challanId, JsonObject page) {
+        JsonObject dc = challanId == null ? null : of(o, "deliverychallans").get(challanId);
+        if (dc == null) throw new Http.ApiException(404, 1002, "Delivery challan does not exist.");
+        JsonObject inv = page.getAsJsonObject("invoice");
+        for (String key : new String[] {"customer_id", "customer_name", "line_items", "is_inclusive_tax", "reference_number"}) {
+            if (dc.has(key)) inv.add(key, dc.get(key).deepCopy());
+        }
+        JsonObject contact = o.contacts.get(str(dc, "customer_id"));
         if (contact != null) page.add("contact", contact);
         return page;
     }

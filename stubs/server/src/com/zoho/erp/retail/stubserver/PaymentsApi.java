@@ -1,7 +1,7 @@
 // Stand-in for the business API server's actions on a sales record and on a customer payment that the
 // details screens send: a record's e-mail (its content, then the send), void and back to draft for the
 // document kinds, comments, its attachment list, an invoice's balance written off; a customer payment edited, deleted, refunded and e-mailed; a payment link's
-// details. It works on the records the Store and Documents keep; nothing is sent anywhere (an e-mail is
+// details; the organization's payment modes. It works on the records the Store and Documents keep; nothing is sent anywhere (an e-mail is
 // kept on its record and printed to the output).
 package com.zoho.erp.retail.stubserver;
 
@@ -25,6 +25,26 @@ final class PaymentsApi {
     PaymentsApi(Store store, Documents documents) {
         this.store = store;
         this.documents = documents;
+    }
+
+    /**
+     * settings/paymentmodes: the organization's payment modes, those its payment tenders take (one a mode name,
+     * with the first tender's payment_mode_id), in the tenders' order.
+     */
+    static JsonObject paymentModes(Store.Org o) {
+        JsonArray modes = new JsonArray();
+        java.util.Set<String> names = new java.util.HashSet<>();
+        for (JsonObject tender : o.paymentTenders.values()) {
+            String name = str(tender, "payment_mode_name");
+            if (name == null || !names.add(name)) continue;
+            JsonObject mode = new JsonObject();
+            mode.addProperty("payment_mode_id", str(tender, "payment_mode_id"));
+            mode.addProperty("name", name);
+            modes.add(mode);
+        }
+        JsonObject ans = Http.ok("success");
+        ans.add("payment_modes", modes);
+        return ans;
     }
 
     /** Whether {path}/{id}/{action} is one of the record actions answered here. */

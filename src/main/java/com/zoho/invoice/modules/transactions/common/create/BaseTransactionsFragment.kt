@@ -1510,9 +1510,10 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
         onSaveSuccess()
     }
 
+    /** The payment modes (552) or payment forms (293) came in: the payment mode spinner is filled from them. */
     override fun handleUpdateSuccess() {
         showProgressBar(false, true)
-        onRefreshRequested()
+        populatePaymentModeSpinner()
     }
 
     /** Before the presenter hands the launch's line items to the form: the form's own list starts empty (the transaction's lines stay). */

@@ -370,7 +370,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
         isProgressInvoiceEnabled = intent?.getBooleanExtra("is_progress_invoice_enabled", false) ?: false
         isKitPartialReturn = intent?.getBooleanExtra("is_partial_return", false) ?: false
         version = PreferenceUtil.getVersion(mSharedPreference)
-        isCreditNoteFlow = PreferenceUtil.isCreditNoteFlowEnabled(mSharedPreference)
+        isCreditNoteFlow = PreferenceUtil.isTaxRegistered(mSharedPreference)
         // Reads the stored date format, resolved by the requested value type
         val prefs = mSharedPreference
         val prefClass: KClass<*> = String::class

@@ -1289,12 +1289,13 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
     }
 
     /**
-     * Conversion asked for on a transaction that is not approved: one still in draft or awaiting
-     * approval gets the same prompts as the menu action; any other is converted straight away.
+     * Conversion asked for on a transaction that is not approved: one held for approval (a draft
+     * where the module's transactions go through approval, or one awaiting approval) gets the same
+     * prompts as the menu action; any other is converted straight away.
      */
     fun validateAndConvertToInvoice(isBillOfSupply: Boolean) {
         val status = mPresenter.details?.transactionStatus
-        if (status == "draft" || status == "pending_approval" || status == "approval_overdue") {
+        if ((status == "draft" && mPresenter.isApprovalEnabled()) || status == "pending_approval" || status == "approval_overdue") {
             handleTransactionAction(if (isBillOfSupply) R.id.convert_to_bos else R.id.convert_to_invoice)
         } else {
             convertToInvoice(isBillOfSupply, null)

@@ -309,8 +309,9 @@ class DetailsPresenter : BasePresenter<DetailsView>(), ApiResponseListener {
 
     fun canDelete(): Boolean = !isDeleted && details?.transactionStatus != "closed"
 
+    /** The conversion goes through the progressive invoice sheet only where progressive invoicing is allowed. */
     fun canConvert(isProgressive: Boolean): Boolean =
-        canEdit() && (!isProgressive || isProgressiveInvoiceAllowed(true))
+        canEdit() && isProgressiveInvoiceAllowed(isProgressive)
 
     fun canPerform(hasPermission: Boolean): Boolean = hasPermission && canEdit()
 
