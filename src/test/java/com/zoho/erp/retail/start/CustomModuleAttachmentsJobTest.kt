@@ -24,14 +24,19 @@ import java.io.File
 /**
  * Attachments on a custom module record (issue 27 item 7) from the start: Tokens → the record's details → the attachments
  * section's add tile → the add options' camera → the camera screen (ZFCameraViewManagerActivity): a file picked from the
- * device, Done → uploaded to the record on the stand-in server and listed in the section; viewed in the preview (its
- * name) and deleted there, which leaves the record without attachments.
+ * device and a photo captured, Done → both uploaded to the record on the stand-in server and listed in the section; the
+ * file viewed in the preview (its name) and deleted there, which leaves the record with the photo.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
 class CustomModuleAttachmentsJobTest {
     @Test
-    fun aFileIsAttachedViewedAndDeletedOnARecord() {
+    fun aFileAndAPhotoAreAttachedViewedAndDeletedOnARecord() {
+        // Animations off, as a device set so: the photo's thumbnail spinner then doesn't ask for a frame on every frame.
+        android.provider.Settings.Global.putFloat(
+            androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>().contentResolver,
+            android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f
+        )
         val app = AppDriver()
         app.start()
         try {
@@ -59,16 +64,22 @@ class CustomModuleAttachmentsJobTest {
             app.settle(500)
             assertTrue(app.screen().joinToString("\n"), app.screen().any { it.contains("1 attached") })
 
+            // A photo: the capture (the scanner stand-in's plain image) written through the app's FileProvider.
+            app.run("click:capture_button")
+            assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().any { it.contains("2 attached") } })
+
             app.run("click:done_button")
-            assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) { documents(recordId).size == 1 })
-            assertEquals(listOf("menu.pdf" to "pdf"), documents(recordId))
+            assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) { documents(recordId).size == 2 })
+            assertEquals("menu.pdf" to "pdf", documents(recordId)[0])
+            assertEquals("jpg", documents(recordId)[1].second)
             app.settle(1_000)
 
             // The file viewed (the section's attachment opens the preview with its name), then deleted there.
             app.platformTapAfter("Add")
             assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().any { it == "(compose): \"menu.pdf\"" } })
             app.run("click:Delete")
-            assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) { documents(recordId).isEmpty() })
+            assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) { documents(recordId).size == 1 })
+            assertEquals("jpg", documents(recordId)[0].second)
         } finally {
             app.close()
         }
