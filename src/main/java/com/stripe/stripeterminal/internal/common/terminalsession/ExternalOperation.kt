@@ -35,7 +35,7 @@ internal abstract class ExternalOperation<CallbackType : ErrorCallback>(
         callback.onFailure(e)
     }
 
-    fun onSuccess(response: SdkResponse) {
+    open fun onSuccess(response: SdkResponse) {
         onSuccess()
         // End logging operation
         logger.endOperation(response, identifier)
