@@ -118,6 +118,8 @@ public final class ViewModelFactory implements ViewModelComponent, HiltViewModel
                 .put("com.zoho.invoice.modules.home.userAssociatedRoles.viewmodel.SwitchRoleViewModel", viewModel(20))
                 .put("modules.dashboard.viewmodel.HomeSpinnerViewModel", viewModel(94))
                 .put("com.zoho.invoice.ui.voiceInput.viewmodel.VoiceInputViewModel", viewModel(95))
+                .put("com.zoho.invoice.modules.transactions.common.details.stripetaptopay.viewmodel.StripeTapToPayViewModel", viewModel(280))
+                .put("com.zoho.invoice.modules.transactions.common.details.StripeTapToPayConfigViewModel", viewModel(281))
                 .put("dorneLio.ui.viewmodel.WifiPrintViewModel", viewModel(21))
                 .put("com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.EWayBillViewModel", viewModel(22))
                 .put("com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.ItemViewModel", viewModel(23))
@@ -231,6 +233,13 @@ public final class ViewModelFactory implements ViewModelComponent, HiltViewModel
                     return (T) new modules.dashboard.viewmodel.HomeSpinnerViewModel(new app.roles.UserRolesHolder(this.component.userAssociatedRolesDataSource()));
                 case 95:
                     return (T) new com.zoho.invoice.ui.voiceInput.viewmodel.VoiceInputViewModel(new app.speech.VoiceRecognizer(this.component.context()));
+                case 280:
+                    return (T) new com.zoho.invoice.modules.transactions.common.details.stripetaptopay.viewmodel.StripeTapToPayViewModel(this.viewModelFactory.savedStateHandle);
+                case 281:
+                    return (T) new com.zoho.invoice.modules.transactions.common.details.StripeTapToPayConfigViewModel(
+                            new com.zoho.invoice.modules.transactions.common.details.stripetaptopay.stripeconnector.StripeConnector(),
+                            new com.zoho.invoice.modules.transactions.common.details.stripetaptopay.repo.StripeTerminalLocationRepository(),
+                            this.viewModelFactory.savedStateHandle);
                 case 21:
                     return (T) new WifiPrintViewModel(this.component.wifiPrintHandler());
                 case 22:
