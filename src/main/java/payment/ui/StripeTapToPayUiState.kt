@@ -10,6 +10,7 @@ import com.zoho.invoice.modules.transactions.common.details.stripetaptopay.model
 data class StripeTapToPayUiState(
     val transactionNumber: String = "",
     val transactionId: String = "",
+    @JvmField
     val amount: String = "0.0",
     val currencySymbol: String = "",
     val module: String = "",

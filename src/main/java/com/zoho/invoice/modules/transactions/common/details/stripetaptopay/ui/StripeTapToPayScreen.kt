@@ -4,15 +4,15 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.TextButton
-import androidx.compose.runtime.getValue
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
-import androidx.compose.runtime.setValue
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
@@ -73,40 +73,15 @@ fun StripeTapToPayScreen(
         ) {
             Text(text = uiState.customerName, fontSize = 16.sp, fontWeight = FontWeight.Medium)
             Text(text = uiState.transactionNumber, fontSize = 14.sp, color = Color.Gray)
-            Text(
-                text = "${uiState.currencySymbol} ${uiState.amount}",
-                modifier = Modifier.fillMaxWidth(),
-                fontSize = 32.sp,
-                fontWeight = FontWeight.Bold,
-                textAlign = TextAlign.Center
-            )
+            AmountText(uiState)
             FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 with(StripeTapToPayValueChips(uiState.threeVariantAmount, uiState.amount, uiState.currencySymbol, onAmountChange)) {
                     Content()
                 }
             }
-            keyPadRows.forEach { row ->
-                Row(modifier = Modifier.fillMaxWidth()) {
-                    row.forEach { key ->
-                        Box(
-                            modifier = Modifier.weight(1f).height(56.dp).clickable(enabled = !isLoading) { onKeyboardAction(key) },
-                            contentAlignment = Alignment.Center
-                        ) {
-                            when (key) {
-                                is KeyPadAction.NumberKeyPad -> Text(text = key.letter, fontSize = 24.sp)
-                                is KeyPadAction.IconKeyPad -> Icon(painter = painterResource(key.iconResource), contentDescription = key.action)
-                            }
-                        }
-                    }
-                }
-            }
-            // A zero or unreadable amount cannot be collected.
-            Button(
-                onClick = onDiscoverReaders,
-                enabled = !isLoading && (uiState.amount.toDoubleOrNull() ?: 0.0) > 0.0,
-                modifier = Modifier.fillMaxWidth()
-            ) {
-                Text(text = stringResource(R.string.zb_tap_to_pay))
+            Box(modifier = Modifier.fillMaxWidth()) {
+                // Only an empty amount counts as empty; only the save button's loading counts as saving.
+                PaymentActions(uiState.amount.isEmpty(), loadingState is PaymentScreenState.SAVE_BUTTON_LOADING, onDiscoverReaders, onKeyboardAction)
             }
         }
         if (isLoading) {
@@ -147,11 +122,74 @@ fun StripeTapToPayScreen(
     onBackPress: () -> Unit,
 ) {
     BackHandler(onBack = onBackPress)
-    var dialChecked by rememberSaveable { mutableStateOf(false) }
+    val dialChecked = rememberSaveable { mutableStateOf(false) }
+    Box(modifier = Modifier.fillMaxSize()) {
+        PaymentForm(
+            uiState, status, dialChecked,
+            { checked ->
+                dialChecked.value = checked
+                onAmountDialCheckChange(checked)
+            },
+            onKeyPadClick, onClearAction, onProviderDismissClick, onReconnectClick, onCancelTransactionClick, onPaymentRetryClick
+        )
+    }
+}
+
+/**
+ * The hosted screen's form: the summary, then by [status] the payment in progress (cancel), its
+ * failure (retry for a failed payment, reconnect for a reader failure), or the amount dial
+ * ([dialChecked]) with its pad and clear key.
+ */
+@Composable
+fun BoxScope.PaymentForm(
+    uiState: StripeTapToPayUiState,
+    status: PaymentScreenState,
+    dialChecked: State<Boolean>,
+    onAmountDialCheckChange: (Boolean) -> Unit,
+    onKeyPadClick: (KeyPadAction) -> Unit,
+    onClearAction: () -> Unit,
+    onProviderDismissClick: () -> Unit,
+    onReconnectClick: () -> Unit,
+    onCancelTransactionClick: () -> Unit,
+    onPaymentRetryClick: () -> Unit,
+) {
     Column(
         modifier = Modifier.fillMaxSize().padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp)
     ) {
+        this@PaymentForm.PaymentSummary(uiState, onProviderDismissClick)
+        when (status) {
+            PaymentScreenState.LOADING, PaymentScreenState.SAVE_BUTTON_LOADING -> {
+                Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
+                    CircularProgressIndicator()
+                }
+                PrimaryButton(stringResource(R.string.zohoinvoice_android_common_cancel), true, onCancelTransactionClick)
+            }
+            is PaymentScreenState.ERROR -> {
+                status.errorMessage?.let { Text(text = it, color = Color.Red) }
+                PrimaryButton(
+                    stringResource(R.string.zohoinvoice_android_common_retry),
+                    true,
+                    if (status.tryAgainToPaymentIntentScreen) onPaymentRetryClick else onReconnectClick
+                )
+            }
+            else -> {
+                ToggleRow(dialChecked.value, onAmountDialCheckChange)
+                if (dialChecked.value) {
+                    KeyPad(true, onKeyPadClick)
+                    TextButton(onClick = onClearAction) {
+                        Text(text = stringResource(R.string.zohoinvoice_android_common_clear))
+                    }
+                }
+            }
+        }
+    }
+}
+
+/** The customer (with the close icon, [onProviderDismissClick]), the transaction number and the amount. */
+@Composable
+fun BoxScope.PaymentSummary(uiState: StripeTapToPayUiState, onProviderDismissClick: () -> Unit) {
+    Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
             Text(text = uiState.customerName, modifier = Modifier.weight(1f), fontSize = 16.sp, fontWeight = FontWeight.Medium)
             IconButton(onClick = onProviderDismissClick) {
@@ -159,57 +197,69 @@ fun StripeTapToPayScreen(
             }
         }
         Text(text = uiState.transactionNumber, fontSize = 14.sp, color = Color.Gray)
-        Text(
-            text = "${uiState.currencySymbol} ${uiState.amount}",
-            modifier = Modifier.fillMaxWidth(),
-            fontSize = 32.sp,
-            fontWeight = FontWeight.Bold,
-            textAlign = TextAlign.Center
-        )
-        when (status) {
-            PaymentScreenState.LOADING, PaymentScreenState.SAVE_BUTTON_LOADING -> {
-                Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
-                    CircularProgressIndicator()
-                }
-                Button(onClick = onCancelTransactionClick, modifier = Modifier.fillMaxWidth()) {
-                    Text(text = stringResource(R.string.zohoinvoice_android_common_cancel))
-                }
-            }
-            is PaymentScreenState.ERROR -> {
-                status.errorMessage?.let { Text(text = it, color = Color.Red) }
-                Button(
-                    onClick = if (status.tryAgainToPaymentIntentScreen) onPaymentRetryClick else onReconnectClick,
-                    modifier = Modifier.fillMaxWidth()
-                ) {
-                    Text(text = stringResource(R.string.zohoinvoice_android_common_retry))
-                }
-            }
-            else -> {
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    Checkbox(checked = dialChecked, onCheckedChange = {
-                        dialChecked = it
-                        onAmountDialCheckChange(it)
-                    })
-                    Text(text = stringResource(R.string.zb_tap_to_pay_enter_amount))
-                }
-                if (dialChecked) {
-                    keyPadRows.forEach { row ->
-                        Row(modifier = Modifier.fillMaxWidth()) {
-                            row.forEach { key ->
-                                Box(
-                                    modifier = Modifier.weight(1f).height(56.dp).clickable { onKeyPadClick(key) },
-                                    contentAlignment = Alignment.Center
-                                ) {
-                                    when (key) {
-                                        is KeyPadAction.NumberKeyPad -> Text(text = key.letter, fontSize = 24.sp)
-                                        is KeyPadAction.IconKeyPad -> Icon(painter = painterResource(key.iconResource), contentDescription = key.action)
-                                    }
-                                }
-                            }
+        AmountText(uiState)
+    }
+}
+
+/**
+ * The amount pad ([onKeyPadClick]) and the tap to pay button ([onDiscoverReaders]); both are
+ * off while the amount is saved, and the button is off for an empty amount.
+ */
+@Composable
+fun BoxScope.PaymentActions(
+    isAmountEmpty: Boolean,
+    isSaving: Boolean,
+    onDiscoverReaders: () -> Unit,
+    onKeyPadClick: (KeyPadAction) -> Unit,
+) {
+    Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        KeyPad(!isSaving, onKeyPadClick)
+        PrimaryButton(stringResource(R.string.zb_tap_to_pay), !isAmountEmpty && !isSaving, onDiscoverReaders)
+    }
+}
+
+/** The screen's full-width button. */
+@Composable
+fun PrimaryButton(text: String, enabled: Boolean, onClick: () -> Unit) {
+    Button(onClick = onClick, enabled = enabled, modifier = Modifier.fillMaxWidth()) {
+        Text(text = text)
+    }
+}
+
+/** The amount dial's check box: checked, a different amount is keyed on the pad. */
+@Composable
+fun ToggleRow(checked: Boolean, onCheckedChange: (Boolean) -> Unit) {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        Checkbox(checked = checked, onCheckedChange = onCheckedChange)
+        Text(text = stringResource(R.string.zb_tap_to_pay_enter_amount))
+    }
+}
+
+@Composable
+private fun AmountText(uiState: StripeTapToPayUiState) {
+    Text(
+        text = "${uiState.currencySymbol} ${uiState.amount}",
+        modifier = Modifier.fillMaxWidth(),
+        fontSize = 32.sp,
+        fontWeight = FontWeight.Bold,
+        textAlign = TextAlign.Center
+    )
+}
+
+@Composable
+private fun KeyPad(enabled: Boolean, onKeyPadClick: (KeyPadAction) -> Unit) {
+    Column {
+        keyPadRows.forEach { row ->
+            Row(modifier = Modifier.fillMaxWidth()) {
+                row.forEach { key ->
+                    Box(
+                        modifier = Modifier.weight(1f).height(56.dp).clickable(enabled = enabled) { onKeyPadClick(key) },
+                        contentAlignment = Alignment.Center
+                    ) {
+                        when (key) {
+                            is KeyPadAction.NumberKeyPad -> Text(text = key.letter, fontSize = 24.sp)
+                            is KeyPadAction.IconKeyPad -> Icon(painter = painterResource(key.iconResource), contentDescription = key.action)
                         }
-                    }
-                    TextButton(onClick = onClearAction) {
-                        Text(text = stringResource(R.string.zohoinvoice_android_common_clear))
                     }
                 }
             }
