@@ -664,6 +664,11 @@ object ModuleNavigator {
                             openFragment(instance, module, listFragment, "invite_user_fragment", null)
                         }
 
+                        "expenses" -> {
+                            // The expense list (ListFragment's "expenses": its add opens the expense form, a row its details).
+                            openFragment(instance, module, ListFragment().apply { arguments = bundleOf("entity" to module) }, "expenses_list_fragment", null)
+                        }
+
                         "organization_profile" -> {
                             val fragment = OrganizationProfileFragment()
                             if (addToBackStackBundle2 != null) {

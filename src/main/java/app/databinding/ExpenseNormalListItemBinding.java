@@ -11,14 +11,17 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.zoho.erp.retail.R;
 import com.zoho.finance.views.RobotoBoldTextView;
 import com.zoho.finance.views.RobotoMediumTextView;
 import com.zoho.finance.views.RobotoRegularTextView;
+import com.zoho.invoice.model.list.transaction.ExpenseList;
 
 /**
  * Data binding for res/layout/expense_normal_list_item.xml (root tag "layout/expense_normal_list_item_0"): its 7 views are mapped by their
- * binding tags, the plain includes bound from their roots. The layout binds no view from a variable.
+ * binding tags, the plain includes bound from their roots. Its variable (13, the list's row) is an expense: its account,
+ * date, vendor or customer, total and status.
  */
 public class ExpenseNormalListItemBinding extends ViewDataBinding {
 
@@ -45,6 +48,9 @@ public class ExpenseNormalListItemBinding extends ViewDataBinding {
 
     @NonNull
     public final RobotoBoldTextView amountView;
+
+    @Nullable
+    protected ExpenseList mData;
 
     private long mDirtyFlags = -1;
 
@@ -73,7 +79,7 @@ public class ExpenseNormalListItemBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -87,7 +93,25 @@ public class ExpenseNormalListItemBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (13 == variableId) {
+            setData((ExpenseList) variable);
+            return true;
+        }
         return false;
+    }
+
+    public void setData(@Nullable ExpenseList data) {
+        this.mData = data;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(13);
+        super.requestRebind();
+    }
+
+    @Nullable
+    public ExpenseList getData() {
+        return mData;
     }
 
     @Override
@@ -97,8 +121,22 @@ public class ExpenseNormalListItemBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        ExpenseList data = mData;
+        if ((dirtyFlags & 0x3L) != 0) {
+            String contact = null;
+            if (data != null) contact = data.getVendorName() != null && !data.getVendorName().isEmpty() ? data.getVendorName() : data.getCustomerName();
+            TextViewBindingAdapter.setText(this.titleView, data != null ? data.getAccount_name() : null);
+            TextViewBindingAdapter.setText(this.dateView, data != null ? data.getDate_formatted() : null);
+            TextViewBindingAdapter.setText(this.nameView, contact);
+            TextViewBindingAdapter.setText(this.amountView, data != null ? data.getTotal_formatted() : null);
+            TextViewBindingAdapter.setText(this.statusView, data != null ? data.getStatus_formatted() : null);
+            // The row's item is its root's tag, which the row's click hands to the list.
+            this.rootLayout.setTag(data);
         }
     }
 

@@ -19,6 +19,7 @@ import com.zoho.invoice.model.list.ewaybill.EWayBillsList
 import com.zoho.invoice.model.list.transaction.CreditNoteList
 import com.zoho.invoice.model.list.transaction.DeliveryChallanList
 import com.zoho.invoice.model.list.transaction.EstimateList
+import com.zoho.invoice.model.list.transaction.ExpenseList
 import com.zoho.invoice.model.list.transaction.PaymentReceivedList
 import com.zoho.invoice.model.list.transaction.RetainerInvoiceList
 import com.zoho.invoice.model.list.transaction.SalesOrderList
@@ -198,6 +199,7 @@ class ZIApiController @JvmOverloads constructor(context: Context, listener: ApiR
             522 -> RetailContract.EWayBills.contentUri
             151 -> RetailContract.User2.contentUri
             8 -> RetailContract.Currency2.contentUri
+            5 -> RetailContract.Expense2.contentUri
             else -> RetailContract.PaymentReceived.contentUri
         }
         if (page == 1) cr.delete(uri, "companyID=?", arrayOf(companyId))
@@ -214,6 +216,7 @@ class ZIApiController @JvmOverloads constructor(context: Context, listener: ApiR
             522 -> CommonPersistHelper.insertEWayBills(gson.fromJson(text, object : TypeToken<ArrayList<EWayBillsList>>() {}.type), cr, companyId, offset)
             151 -> CommonPersistHelper.insertUsers(gson.fromJson(text, object : TypeToken<ArrayList<User>>() {}.type), cr, companyId)
             8 -> CommonPersistHelper.insertSettingsCurrencies(gson.fromJson(text, object : TypeToken<ArrayList<Currency>>() {}.type), cr, companyId)
+            5 -> CommonPersistHelper.insertExpenses(gson.fromJson<ArrayList<ExpenseList>>(text, object : TypeToken<ArrayList<ExpenseList>>() {}.type), cr, companyId, uri, offset)
             337 -> CommonPersistHelper.insertPaymentsReceived(gson.fromJson(text, object : TypeToken<ArrayList<PaymentReceivedList>>() {}.type), cr, companyId, uri, offset)
         }
         if (pageContext != null) insertDefaultPageContext(pageContext, companyId, entity, cr)
@@ -255,6 +258,7 @@ class ZIApiController @JvmOverloads constructor(context: Context, listener: ApiR
         277 to ("credit_notes" to "creditnotes"), 361 to ("retainer_invoices" to "retainerinvoices"),
         418 to ("delivery_challan" to "deliverychallans"), 337 to ("payments_received" to "customerpayments"),
         522 to ("eway_bills" to "ewaybills"), 151 to ("users" to "users"), 8 to ("currency" to "currencies"),
+        5 to ("expenses" to "expenses"),
     )
 
     /**

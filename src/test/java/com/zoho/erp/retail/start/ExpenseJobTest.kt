@@ -14,6 +14,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonParser
 import com.zoho.invoice.modules.newExpense.kotlin.domain.constants.ExpenseAction
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.common.view.ExpenseActivity
+import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
 import com.zoho.invoice.service.ZInvoiceService
 import com.zoho.invoice.ui.ExpenseDetailsActivity
 import org.junit.Assert.assertEquals
@@ -35,8 +36,9 @@ import java.time.LocalDate
  * is recorded on the stand-in server with its tax and the form closes; a reporting tag's option picked in the form's tag sheet
  * (issue 27 item 4: the organization's tags, settings/tags) goes on it. Opened for edit as the banking list opens an
  * expense (its action and id), the form shows the expense and saves a new amount on it. A receipt (a file picked
- * from the form's attachments row) goes with the expense; the details (ExpenseDetailsActivity, as the expense list
- * opens them with the expense's id) show its account, paid-through account, amount, tax and tag.
+ * from the form's attachments row) goes with the expense. The expense list (the host's MainNavigationActivity with the
+ * module "expenses" as its action) shows it beside one recorded before; a tap on it opens its details
+ * (ExpenseDetailsActivity with the expense's id), which show its account, paid-through account, amount, tax and tag.
  */
 @RunWith(RobolectricTestRunner::class)
 class ExpenseJobTest {
@@ -44,6 +46,7 @@ class ExpenseJobTest {
     fun expenseIsRecordedAndAnEmptyAmountRefused() = withSeed({ seed ->
         mapFirstRegister(seed)
         seed.getAsJsonArray("organizations")[0].asJsonObject.getAsJsonObject("settings").add("reporting_tags", JsonParser.parseString(TAGS))
+        seed.getAsJsonArray("organizations")[0].asJsonObject.add("expenses", JsonParser.parseString(RENT))
     }) { app ->
         app.start()
         app.signInAndPrefetch()
@@ -129,10 +132,15 @@ class ExpenseJobTest {
         assertEquals("55.00", edited[0].asJsonObject.get("amount").asString)
         assertEquals("Office Supplies", edited[0].asJsonObject.get("account_name").asString)
 
-        // The details, as the expense list opens them (the expense's id): the screen's request service fetches the
-        // expense; its account, paid-through account and amount show.
-        app.current.startActivity(Intent(app.current, ExpenseDetailsActivity::class.java).putExtra("id", id))
-        app.settle(1000)
+        // The expense list, as the host opens a module (MainNavigationActivity with the module as its action): both
+        // expenses with their accounts and totals; a tap on one opens its details.
+        app.current.startActivity(Intent(app.current, MainNavigationActivity::class.java).putExtra("action", "expenses"))
+        assertTrue("the expense list; screen:\n" + app.screen().joinToString("\n"),
+            app.settleUntil(8_000) { app.screen().any { it.contains("Rent Expense") } && app.screen().any { it.contains("Office Supplies") } })
+        app.run("click:Office Supplies")
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.current is ExpenseDetailsActivity })
+        // The details: the screen's request service fetches the expense; its account, paid-through account and amount show.
+        assertEquals(id, app.current.intent.getStringExtra("id"))
         val request = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedService
         // The request service's work, on the main thread here: Robolectric's ResultReceiver answers on the sender's
         // thread, where Android posts the answer to the screen's handler (its main thread).
@@ -154,6 +162,10 @@ class ExpenseJobTest {
     }
 
     companion object {
+        /** An expense recorded before: rent paid from the bank account. */
+        val RENT = """[{"expense_id": "4600000000008001", "account_id": "4600000000000502", "account_name": "Rent Expense", "amount": 900,
+ "paid_through_account_id": "4600000000000513", "paid_through_account_name": "Business Checking", "date": "2026-01-05", "status": "unbilled"}]"""
+
         /** Two reporting tags of the organization, with their options. */
         val TAGS = """[
  {"tag_id": "4600000000007001", "tag_name": "Region", "is_active": true, "tag_options": [
@@ -164,5 +176,9 @@ class ExpenseJobTest {
 ]"""
     }
 
-    private fun expenses() = JsonParser.parseString(stubGet("expenses")).asJsonObject.getAsJsonArray("expenses")
+    /** The expenses the stand-in server holds but the seeded one. */
+    private fun expenses() = com.google.gson.JsonArray().apply {
+        JsonParser.parseString(stubGet("expenses")).asJsonObject.getAsJsonArray("expenses")
+            .filter { it.asJsonObject.get("expense_id").asString != "4600000000008001" }.forEach(::add)
+    }
 }

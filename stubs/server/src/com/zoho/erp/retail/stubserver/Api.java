@@ -189,7 +189,7 @@ final class Api implements HttpHandler {
                 break;
             case "expenses":
                 if ("editpage".equals(b) && m.equals("GET")) return expenseEditPage(org(r), r);
-                if (b == null && m.equals("GET")) return page(r, "expenses", values(org(r).expenses));
+                if (b == null && m.equals("GET")) return page(r, "expenses", ExpensesApi.listRows(org(r), values(org(r).expenses)));
                 if (b == null && m.equals("POST")) return ExpensesApi.withReceipt(saveExpense(org(r), null, r.body), r, store.newId());
                 if (b != null && c == null && m.equals("GET")) return one("expense", ExpensesApi.details(org(r), get(org(r).expenses, b, "Expense")));
                 if (b != null && c == null && (m.equals("PUT") || m.equals("POST"))) return ExpensesApi.withReceipt(saveExpense(org(r), b, r.body), r, store.newId());

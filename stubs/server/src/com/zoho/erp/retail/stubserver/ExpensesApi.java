@@ -108,6 +108,17 @@ final class ExpensesApi {
         return ex;
     }
 
+    /** The expense list's rows: each expense as its details read it (total, date and status as shown), and whether it has a receipt. */
+    static List<JsonObject> listRows(Store.Org o, List<JsonObject> stored) {
+        List<JsonObject> rows = new java.util.ArrayList<>();
+        for (JsonObject ex : stored) {
+            JsonObject row = details(o, ex);
+            row.addProperty("has_attachment", row.has("documents") && row.get("documents").isJsonArray() && row.getAsJsonArray("documents").size() > 0);
+            rows.add(row);
+        }
+        return rows;
+    }
+
     /** The account types an account can be created under (autocomplete/coatypes): the types of the organization's accounts. */
     static JsonObject accountTypes(List<JsonObject> accounts) {
         Map<String, JsonObject> types = new LinkedHashMap<>();
