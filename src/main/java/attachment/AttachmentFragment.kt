@@ -69,7 +69,7 @@ class AttachmentFragment: Fragment() {
         docPath = arguments?.getString("docPath")
         docId = arguments?.getString("docId")
         fileName = arguments?.getString("file_name")
-        fileUri = Uri.parse(arguments?.getString("uri"))
+        fileUri = arguments?.getString("uri")?.let { Uri.parse(it) }
         colorResId = arguments?.getInt("color") ?: R.color.black_semi_transparent
         canShowInPortal = arguments?.getBoolean("can_show_in_portal") ?: false
         canShowInPortalLayout = arguments?.getBoolean("can_show_in_portal_layout") ?: false

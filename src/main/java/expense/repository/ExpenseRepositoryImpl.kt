@@ -419,7 +419,10 @@ class ExpenseRepositoryImpl(
         version: Version,
     ): ExpenseData {
         val json = MultipartBody.Part.createFormData("JSONString", expenseData.toJSONString(features, version))
-        val body = if (action == ExpenseAction.EDIT && expenseData.expenseId.isNotEmpty()) {
+        val body = if (expenseData.isFromBankingCategorize) {
+            // The statement line (its id is the one the banking list opened the form with) is categorized as this expense.
+            service.categorizeBankTransaction(params + ("transaction_id" to expenseData.expenseId), json, files)
+        } else if (action == ExpenseAction.EDIT && expenseData.expenseId.isNotEmpty()) {
             service.updateExpense(expenseData.expenseId, params, json, files)
         } else {
             service.createExpense(params, json, files)

@@ -11,7 +11,9 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
+import com.google.gson.Gson
 import com.google.gson.JsonParser
+import com.zoho.books.clientapi.Banking.BankTransaction
 import com.zoho.invoice.modules.newExpense.kotlin.domain.constants.ExpenseAction
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.common.view.ExpenseActivity
 import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
@@ -36,7 +38,8 @@ import java.time.LocalDate
  * is recorded on the stand-in server with its tax and the form closes; a reporting tag's option picked in the form's tag sheet
  * (issue 27 item 4: the organization's tags, settings/tags) goes on it. Opened for edit as the banking list opens an
  * expense (its action and id), the form shows the expense and saves a new amount on it. A receipt (a file picked
- * from the form's attachments row) goes with the expense. The expense list (the host's MainNavigationActivity with the
+ * from the form's attachments row) goes with the expense. An uncategorized bank statement line, opened in the form as
+ * the banking list opens it, is categorized as an expense of its amount, paid through its account. The expense list (the host's MainNavigationActivity with the
  * module "expenses" as its action) shows it beside one recorded before; a tap on it opens its details
  * (ExpenseDetailsActivity with the expense's id), which show its account, paid-through account, amount, tax and tag.
  */
@@ -47,6 +50,7 @@ class ExpenseJobTest {
         mapFirstRegister(seed)
         seed.getAsJsonArray("organizations")[0].asJsonObject.getAsJsonObject("settings").add("reporting_tags", JsonParser.parseString(TAGS))
         seed.getAsJsonArray("organizations")[0].asJsonObject.add("expenses", JsonParser.parseString(RENT))
+        seed.getAsJsonArray("organizations")[0].asJsonObject.getAsJsonObject("settings").add("bank_transactions", JsonParser.parseString(BANK_LINE))
     }) { app ->
         app.start()
         app.signInAndPrefetch()
@@ -132,7 +136,24 @@ class ExpenseJobTest {
         assertEquals("55.00", edited[0].asJsonObject.get("amount").asString)
         assertEquals("Office Supplies", edited[0].asJsonObject.get("account_name").asString)
 
-        // The expense list, as the host opens a module (MainNavigationActivity with the module as its action): both
+        // Bank categorizing: as the banking list opens an uncategorized statement line of type expense (edit, the line's
+        // id, the line), the form shows its amount; with an account picked, the save categorizes the line as the expense.
+        val line = Gson().fromJson(JsonParser.parseString(BANK_LINE).asJsonArray[0], BankTransaction::class.java)
+        app.current.startActivity(Intent(app.current, ExpenseActivity::class.java).putExtra("expenseAction", ExpenseAction.EDIT.value)
+            .putExtra("src", "from_banking_transactions").putExtra("expenseId", line.transactionID).putExtra("bank_transaction", line))
+        assertTrue("the statement line's amount; screen:\n" + app.screen().joinToString("\n"),
+            app.settleUntil(8_000) { app.screen().any { it.contains("#expense_amount: [120.00]") } })
+        pick(app, "expense_account_spinner", "Rent Expense")
+        app.run("click:save_button")
+        assertTrue("the line categorized; screen:\n" + app.screen().joinToString("\n"), app.settleUntil(8_000) { app.current !is ExpenseActivity })
+        val categorized = JsonParser.parseString(stubGet("banktransactions")).asJsonObject.getAsJsonArray("banktransactions")[0].asJsonObject
+        assertEquals(categorized.toString(), "categorized", categorized.get("status").asString)
+        val fromLine = expenses().map { it.asJsonObject }.first { it.get("expense_id").asString == categorized.get("expense_id").asString }
+        assertEquals(fromLine.toString(), "120.00", fromLine.get("amount").asString)
+        assertEquals("Rent Expense", fromLine.get("account_name").asString)
+        assertEquals("4600000000000513", fromLine.get("paid_through_account_id").asString)
+
+        // The expense list, as the host opens a module (MainNavigationActivity with the module as its action): the
         // expenses with their accounts and totals; a tap on one opens its details.
         app.current.startActivity(Intent(app.current, MainNavigationActivity::class.java).putExtra("action", "expenses"))
         assertTrue("the expense list; screen:\n" + app.screen().joinToString("\n"),
@@ -162,6 +183,10 @@ class ExpenseJobTest {
     }
 
     companion object {
+        /** An uncategorized statement line of the bank account: money out, not yet an expense. */
+        val BANK_LINE = """[{"transaction_id": "4600000000009001", "transaction_type": "expense", "status": "uncategorized", "amount": 120,
+ "date": "2026-12-01", "is_debit": false, "from_account_id": "4600000000000513", "from_account_name": "Business Checking"}]"""
+
         /** An expense recorded before: rent paid from the bank account. */
         val RENT = """[{"expense_id": "4600000000008001", "account_id": "4600000000000502", "account_name": "Rent Expense", "amount": 900,
  "paid_through_account_id": "4600000000000513", "paid_through_account_name": "Business Checking", "date": "2026-01-05", "status": "unbilled"}]"""

@@ -195,6 +195,14 @@ final class Api implements HttpHandler {
                 if (b != null && c == null && (m.equals("PUT") || m.equals("POST"))) return ExpensesApi.withReceipt(saveExpense(org(r), b, r.body), r, store.newId());
                 if (b != null && c == null && m.equals("DELETE")) return deleteRecord(org(r), org(r).expenses, b, "expenses", "Expense");
                 break;
+            case "banktransactions":
+                if (b == null && m.equals("GET")) return page(r, "banktransactions", ExpensesApi.bankTransactions(org(r), r.param("account_id", null)));
+                // A statement line categorized as an expense (the expense form opened from the banking list).
+                if ("uncategorized".equals(b) && "categorize".equals(c) && "expenses".equals(d) && m.equals("POST")) {
+                    JsonObject txn = ExpensesApi.uncategorized(org(r), r.param("transaction_id", null));
+                    return ExpensesApi.categorized(txn, ExpensesApi.withReceipt(saveExpense(org(r), null, r.body), r, store.newId()));
+                }
+                break;
             case "contacts":
                 if (b == null && m.equals("GET")) return contacts(org(r), r);
                 JsonObject sub = contactsApi.route(org(r), r, b, c, d);

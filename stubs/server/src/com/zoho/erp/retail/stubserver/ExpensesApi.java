@@ -119,6 +119,38 @@ final class ExpensesApi {
         return rows;
     }
 
+    /** The organization's bank statement lines (its settings' "bank_transactions"), of one account when asked. */
+    static List<JsonObject> bankTransactions(Store.Org o, String accountId) {
+        List<JsonObject> list = new java.util.ArrayList<>();
+        if (!o.settings.has("bank_transactions")) return list;
+        for (JsonElement e : o.settings.getAsJsonArray("bank_transactions")) {
+            JsonObject t = e.getAsJsonObject();
+            if (accountId == null || accountId.equals(str(t, "from_account_id"))) list.add(t);
+        }
+        return list;
+    }
+
+    /** The uncategorized statement line an expense categorizes: one not found, or categorized already, is refused. */
+    static JsonObject uncategorized(Store.Org o, String id) {
+        for (JsonObject t : bankTransactions(o, null)) {
+            if (id == null || !id.equals(str(t, "transaction_id"))) continue;
+            if (!"uncategorized".equals(str(t, "status"))) throw new Http.ApiException(400, 4, "The transaction has already been categorized.");
+            return t;
+        }
+        throw new Http.ApiException(404, 4, "The bank transaction does not exist.");
+    }
+
+    /** The statement line categorized as the saved expense: an expense now, its account the line's offset account. */
+    static JsonObject categorized(JsonObject txn, JsonObject ans) {
+        JsonObject expense = ans.getAsJsonObject("expense");
+        txn.addProperty("status", "categorized");
+        txn.addProperty("transaction_type", "expense");
+        txn.addProperty("offset_account_name", str(expense, "account_name"));
+        txn.addProperty("expense_id", str(expense, "expense_id"));
+        ans.addProperty("message", "The transaction has been categorized.");
+        return ans;
+    }
+
     /** The account types an account can be created under (autocomplete/coatypes): the types of the organization's accounts. */
     static JsonObject accountTypes(List<JsonObject> accounts) {
         Map<String, JsonObject> types = new LinkedHashMap<>();

@@ -41,6 +41,11 @@ import accounts.form.AccountFormAction
 import accounts.form.CreateAccountForms
 import accounts.form.ErrorState2
 import com.zoho.invoice.modules.newExpense.kotlin.domain.model.spinner.SpinnerListItem
+import com.zoho.invoice.modules.newExpense.kotlin.domain.model.spinner.SpinnerProps
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.view.ExpenseSpinnerResult
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.view.SpinnerResultBus
+import com.zoho.invoice.modules.newChartOfAccounts.kotlin.presentation.model.CreateAccountSpinnerProps
+import com.zoho.invoice.modules.newChartOfAccounts.kotlin.presentation.spinners.view.AccountsSpinnerFragment
 
 @Composable
 fun CreateCOAScreen(
@@ -91,6 +96,28 @@ internal fun CreateCOAMainScreen(
     fragmentManager.setFragmentResultListener(
         "expenseSpinner", lifecycleOwner, spinnerResultListener
     )
+
+    // The picker the form asks for (the account types, or the parent accounts of the chosen type) opens as a sheet; its
+    // pick comes back through the picker's bus and is applied as the "expenseSpinner" result.
+    LaunchedEffect(viewModel) {
+        viewModel.spinnerRequests.collect { request ->
+            val args = when (request) {
+                is CoaSpinnerSelection.AccountTypeSpinner -> bundleOf("expenseSpinnerProps" to SpinnerProps("account_type_spinner", request.selectedAccountType))
+                is CoaSpinnerSelection.ParentAccountSpinner -> bundleOf(
+                    "expenseSpinnerProps" to SpinnerProps("parent_account_spinner", request.selectedParentAccount),
+                    "create_account_spinner_props" to CreateAccountSpinnerProps(request.selectedAccountType),
+                )
+            }
+            AccountsSpinnerFragment().apply { arguments = args }.show(fragmentManager, "accounts_spinner")
+        }
+    }
+    LaunchedEffect(spinnerResultListener) {
+        SpinnerResultBus.results.collect { result ->
+            if (result is ExpenseSpinnerResult.Success) {
+                spinnerResultListener.onFragmentResult("expenseSpinner", bundleOf("expenseSpinnerProps" to SpinnerProps(result.tabType, result.selectedItem)))
+            }
+        }
+    }
 
     // Keyed on Unit, so one collector runs for as long as this composable stays in composition and
     // is not restarted by recomposition. Events emitted while it is not collecting are not shown

@@ -1,6 +1,7 @@
 package com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel
 
 import com.zoho.erp.retail.R
+import com.zoho.books.clientapi.Banking.BankTransaction
 import app.expense.state.CreateExpenseFeatures
 import app.expense.validation.ExpenseFieldValidator
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.util.ExpenseField
@@ -47,6 +48,9 @@ class ExpenseViewModel @Inject constructor(
 ) : BaseExpenseViewModel(preferences, repository) {
 
     val uiState = MutableStateFlow(ExpenseUIState())
+
+    /** The uncategorized bank statement line the form categorizes as an expense (the banking list's "bank_transaction"). */
+    private var bankTransaction: BankTransaction? = null
 
     private fun updateExpense(block: ExpenseData.() -> ExpenseData) {
         // update may run the block more than once under contention, so blocks stay side-effect
@@ -177,6 +181,14 @@ class ExpenseViewModel @Inject constructor(
                 expenseData = it.expenseData.copy(expenseId = arguments.getString("expenseId") ?: it.expenseData.expenseId)
             )
         }
+        // An uncategorized statement line becomes an expense of its amount and date, paid through its account.
+        bankTransaction = (BankTransactionBundleArg.readBankTransactionArg(arguments) as? BankTransaction)?.takeIf { it.isUnCategorized }
+        bankTransaction?.let { txn ->
+            updateExpense {
+                copy(amount = BigDecimal.valueOf(txn.amount).setScale(txn.pricePrecision, java.math.RoundingMode.HALF_UP).toPlainString(), date = txn.date,
+                    paidThroughAccountId = txn.accountID.orEmpty(), paidThroughAccountName = txn.accountName.orEmpty())
+            }
+        }
     }
 
     private fun loadInitialData() {
@@ -216,7 +228,7 @@ class ExpenseViewModel @Inject constructor(
         uiState.update { it.copy(initialExpenseData = it.expenseData) }
         // An expense opened for edit is filled from its edit page.
         val expenseId = uiState.value.expenseData.expenseId
-        if (source == ExpenseUIState.NetworkSource.EXPENSE_EDIT_PAGE && expenseId.isNotEmpty()) {
+        if (source == ExpenseUIState.NetworkSource.EXPENSE_EDIT_PAGE && expenseId.isNotEmpty() && bankTransaction == null) {
             viewModelScope.launch {
                 collectResult(repository.getExpenseForEdit(expenseId)) { expense ->
                     uiState.update { it.copy(expenseData = expense, initialExpenseData = expense) }
@@ -281,6 +293,7 @@ class ExpenseViewModel @Inject constructor(
         state.expenseData.canShowPaidThroughAccount = true
         state.expenseData.isTaxRegistered = preferences.isTaxEnabled()
         state.expenseData.canShowTelriFen = repository.isReportingTagSupported(preferences.getVersion())
+        state.expenseData.isFromBankingCategorize = bankTransaction != null
         viewModelScope.launch {
             @Suppress("UNCHECKED_CAST")
             collectResult(
