@@ -139,6 +139,7 @@ public final class ViewModelFactory implements ViewModelComponent, HiltViewModel
                 .put("com.zoho.invoice.modules.newChartOfAccounts.kotlin.presentation.spinners.viewModel.ChartOfAccountsSpinnerViewModel", viewModel(38))
                 .put("com.zoho.finance.module.custommodule.creation.viewmodel.CustomFieldCreationViewModel", viewModel(39))
                 .put("com.zoho.finance.module.custommodule.list.viewmodel.CustomModuleListViewModel", viewModel(40))
+                .put("com.zoho.invoice.address.viewmodel.AddressViewModel", viewModel(96))
                 .build());
     }
 
@@ -290,6 +291,8 @@ public final class ViewModelFactory implements ViewModelComponent, HiltViewModel
                     return (T) new com.zoho.finance.module.custommodule.list.viewmodel.CustomModuleListViewModel(
                             new com.zoho.finance.module.custommodule.list.data.repository.CustomModuleListRepositoryImpl(this.component.customModuleRemoteApi()),
                             this.viewModelFactory.savedStateHandle, this.component.context());
+                case 96:
+                    return (T) new com.zoho.invoice.address.viewmodel.AddressViewModel(new AddressApiRepoFactory(this));
                 default:
                     throw new AssertionError(this.id);
             }

@@ -46,7 +46,7 @@ object ModuleDetailsHelper {
         return when (module) {
             "invoices", "retainer_invoices", "credit_notes", "delivery_challan", "sales_receipt" ->
                 DetailsFragment().apply { arguments = extras ?: bundleOf("entity" to module) }
-            "customers" ->
+            "customers", "vendors" ->
                 ContactDetailsFragment().apply { arguments = extras ?: bundleOf("entity" to module) }
             "items" ->
                 ItemDetailsFragment().apply { arguments = extras ?: bundleOf("entity" to module) }

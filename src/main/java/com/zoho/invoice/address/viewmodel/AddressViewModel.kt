@@ -114,6 +114,8 @@ class AddressViewModel @Inject constructor(
                     // Local cache columns are not part of the API's address.
                     remove("id"); remove("organizationID"); remove("reportName"); remove("deletedAddressId")
                     uiState.value.mandatedEntity?.id?.let { put("mandated_entity_id", it) }
+                    // The entity (a contact) the address belongs to, as the list asks for its addresses.
+                    repo.entityId.takeIf { it.isNotEmpty() }?.let { put("entity_id", it) }
                 }
                 val body = json.toString().toRequestBody("application/json".toMediaType())
                 val response = if (toSave.addressId.isEmpty()) {

@@ -6,6 +6,8 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.zoho.invoice.address.activity.AddOrEditAddressActivity
+import com.zoho.invoice.address.dataclass.AddressCache
 import com.zoho.invoice.modules.common.create.CreateTransactionActivity
 import com.zoho.invoice.modules.common.details.DetailsActivity
 import org.junit.Assert.assertEquals
@@ -25,6 +27,10 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class CustomerFormJobTest {
+    private companion object {
+        const val RAVI = "4600000000000502"
+    }
+
     @Test
     fun createAndEditACustomer() = withSeed({ }) { app ->
         app.contactsSignIn()
@@ -82,6 +88,11 @@ class CustomerFormJobTest {
         app.run("type:display_name=Hill Farms")
         app.run("click:Save")
         assertTrue("vendor: ${contacts("vendor")}", app.settleUntil(10_000) { contacts("vendor").any { it.get("contact_name").asString == "Hill Farms" } })
+        // Its details (DetailsActivity, entity "vendors", as openDetailsActivity opens them) show the vendor.
+        app.settleUntil(5_000) { app.current !is CreateTransactionActivity }
+        val vendorId = contacts("vendor").first { it.get("contact_name").asString == "Hill Farms" }.get("contact_id").asString
+        app.current.startActivity(Intent(app.current, DetailsActivity::class.java).putExtra("entity", "vendors").putExtra("entity_id", vendorId))
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(8_000) { app.current is DetailsActivity && app.screen().any { it.contains("#contact_name: \"Hill Farms\"") } })
     }
 
     @Test
@@ -102,6 +113,13 @@ class CustomerFormJobTest {
         // The other details tab: the billing address and the contact person.
         assertTrue(screen.joinToString("\n"), screen.any { it.contains("7 Market Street") })
         assertTrue(screen.joinToString("\n"), screen.any { it.contains("\"5550100\"") })
+        // A second contact person, added from the details (LineItemActivity's contact person screen).
+        app.run("click:add_contact_person")
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().any { it.contains("#save_button") } })
+        app.run("type:first_name=Meera")
+        app.run("click:save_button")
+        assertTrue("persons: ${ravi()}", app.settleUntil(8_000) { ravi().getAsJsonArray("contact_persons")?.any { it.asJsonObject.get("first_name")?.asString == "Meera" } == true })
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.current is DetailsActivity && app.screen().any { it.contains("Meera") } })
         // The transactions tab opens the customer's transaction list.
         app.run("click:Transactions")
         assertTrue(app.screen().joinToString("\n"), app.settleUntil(8_000) { app.current.findViewById<View>(app.id("transaction_count_value")) != null })
@@ -114,6 +132,33 @@ class CustomerFormJobTest {
             row.any { it.contains("#transaction_date: \"14 Dec 2026\"") } && row.any { it.contains("#transaction_status: \"Paid\"") } &&
             row.any { it.contains("#transaction_total: \"\$21.00\"") } && row.none { it.contains("INV-000002") })
     }
+
+    @Test
+    fun secondAddress() = withSeed({ }) { app ->
+        app.contactsSignIn()
+        // A second address of Ravi Kumar through the address form (entity_type, entity_id as the address sheet passes them).
+        app.current.startActivity(Intent(app.current, AddOrEditAddressActivity::class.java).putExtra("entity_type", "shipping_address").putExtra("entity_id", RAVI))
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().any { it.contains("\"Street 1\"") } })
+        app.run("type:Street 1=9 Lake View")
+        app.run("type:City=Pune")
+        app.run("click:Save")
+        assertTrue("addresses: ${ravi()}", app.settleUntil(8_000) { app.current !is AddOrEditAddressActivity && ravi().has("addresses") })
+        val added = ravi().getAsJsonArray("addresses").single().asJsonObject
+        assertEquals("9 Lake View", added.get("address").asString)
+        // Edited: the address passed as "address" (as the sheet's Edit does) is saved again under its id.
+        val id = added.get("address_id").asString
+        app.current.startActivity(Intent(app.current, AddOrEditAddressActivity::class.java).putExtra("entity_type", "shipping_address")
+            .putExtra("entity_id", RAVI).putExtra("address", AddressCache(addressId = id, address = "9 Lake View", city = "Pune")))
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().any { it.contains("9 Lake View") } })
+        app.run("type:Street 1=11 Lake View")
+        app.run("click:Save")
+        assertTrue("addresses: ${ravi()}", app.settleUntil(8_000) { ravi().getAsJsonArray("addresses").any { it.asJsonObject.get("address").asString == "11 Lake View" } })
+        val edited = ravi().getAsJsonArray("addresses").single().asJsonObject
+        assertEquals(id, edited.get("address_id").asString)
+        assertEquals("Pune", edited.get("city").asString)
+    }
+
+    private fun ravi(): JsonObject = JsonParser.parseString(stubGet("contacts/$RAVI")).asJsonObject.getAsJsonObject("contact")
 
     private fun contacts(type: String = "customer"): List<JsonObject> =
         JsonParser.parseString(stubGet("contacts?contact_type=$type")).asJsonObject.getAsJsonArray("contacts").map { it.asJsonObject }

@@ -119,6 +119,9 @@ final class Api implements HttpHandler {
                 if (b != null && c == null && m.equals("GET")) return organization(b);
                 if (b != null && c == null && m.equals("PUT")) return updateOrganization(b, r.body);
                 break;
+            case "organization":
+                if ("address".equals(b) && c != null) return contactsApi.organizationAddress(org(r), r, c, d);
+                break;
             case "meta":
                 if (b == null && m.equals("GET")) return settingsApi.withUserRoles(org(r), settingsByKeys(org(r), r.param("keys", ""), r.host));
                 break;

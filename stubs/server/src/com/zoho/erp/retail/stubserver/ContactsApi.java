@@ -100,6 +100,80 @@ final class ContactsApi {
         return ans;
     }
 
+    /**
+     * organization/address/{type}[/{address id}]: the addresses of the contact that "entity_id" names (its billing or
+     * shipping address, as the type asks, and its additional ones; an address saved here is an additional address
+     * of the contact), or, without one, the organization's own addresses of that type.
+     */
+    JsonObject organizationAddress(Store.Org o, Http r, String type, String addressId) {
+        String m = r.method;
+        String entityId = r.body.has("entity_id") ? str(r.body, "entity_id") : r.param("entity_id", null);
+        JsonObject ct = entityId == null || entityId.isBlank() ? null : contact(o, entityId);
+        if (m.equals("GET") && addressId == null) {
+            JsonArray list = new JsonArray();
+            if (ct != null) {
+                if (ct.has(type) && ct.get(type).isJsonObject()) list.add(addressOfCache(ct.getAsJsonObject(type)));
+                if (ct.has("addresses") && ct.get("addresses").isJsonArray()) ct.getAsJsonArray("addresses").forEach(e -> list.add(addressOfCache(e.getAsJsonObject())));
+            } else {
+                organizationAddresses(o, type).forEach(e -> list.add(e.deepCopy()));
+            }
+            JsonObject ans = Http.ok("success");
+            ans.add("addresses", list);
+            return ans;
+        }
+        if (m.equals("DELETE") && addressId != null) {
+            for (JsonObject holder : o.contacts.values()) {
+                if (removeAddress(holder.has("addresses") && holder.get("addresses").isJsonArray() ? holder.getAsJsonArray("addresses") : new JsonArray(), addressId)) {
+                    holder.addProperty("last_modified_time", now());
+                    return Http.ok("The address has been deleted.");
+                }
+            }
+            if (removeAddress(organizationAddresses(o, type), addressId)) return Http.ok("The address has been deleted.");
+            throw new Http.ApiException(404, 1002, "Address does not exist.");
+        }
+        if (!m.equals("POST") && !m.equals("PUT")) return null;
+        JsonObject in = r.body.deepCopy();
+        in.remove("entity_id");
+        JsonObject saved;
+        if (ct != null) {
+            saved = saveAddress(o, entityId, addressId, in).getAsJsonObject("address_info");
+        } else {
+            JsonArray list = organizationAddresses(o, type);
+            String id = addressId != null ? addressId : store.newId();
+            removeAddress(list, id);
+            saved = in;
+            saved.addProperty("address_id", id);
+            list.add(saved);
+        }
+        JsonObject ans = Http.ok(addressId == null ? "The address has been added." : "The address has been updated.");
+        ans.add("address", addressOfCache(saved));
+        return ans;
+    }
+
+    /** An address as the address screens read it: the street under "address" and "street2". */
+    private static JsonObject addressOfCache(JsonObject stored) {
+        JsonObject a = stored.deepCopy();
+        if (!a.has("address") && a.has("street_one")) a.add("address", a.get("street_one"));
+        if (!a.has("street2") && a.has("street_two")) a.add("street2", a.get("street_two"));
+        return a;
+    }
+
+    private static JsonArray organizationAddresses(Store.Org o, String type) {
+        String key = "organization_addresses_" + type;
+        if (!o.settings.has(key) || !o.settings.get(key).isJsonArray()) o.settings.add(key, new JsonArray());
+        return o.settings.getAsJsonArray(key);
+    }
+
+    private static boolean removeAddress(JsonArray list, String addressId) {
+        for (int i = 0; i < list.size(); i++) {
+            if (addressId.equals(str(list.get(i).getAsJsonObject(), "address_id"))) {
+                list.remove(i);
+                return true;
+            }
+        }
+        return false;
+    }
+
     private JsonObject status(Store.Org o, String contactId, String status) {
         JsonObject ct = contact(o, contactId);
         ct.addProperty("status", status);
