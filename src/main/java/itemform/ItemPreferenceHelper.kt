@@ -55,7 +55,7 @@ class ItemPreferenceHelper(private val prefs: SharedPreferences) {
 
     fun isBatchTrackingEnabled(): Boolean = AppUtils.canTrackBatches(prefs)
 
-    fun isSerialTrackingEnabled(): Boolean = flag("can_track_serial_numbers")
+    fun isSerialTrackingEnabled(): Boolean = flag("is_serial_number_enabled")
 
     fun isLocationTrackingEnabled(): Boolean = flag("is_location_tracking_enabled")
 

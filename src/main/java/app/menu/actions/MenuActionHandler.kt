@@ -506,8 +506,8 @@ class MenuActionHandler(val target: Any, val kind: Int) : Toolbar.OnMenuItemClic
                             val map = details.constructItemJson(
                                 itemPresenter.version,
                                 itemPresenter.isTaxApplicable(),
-                                itemPresenter.isReverseChargeEnabled(),
-                                itemPresenter.isTaxExemptionEnabled(),
+                                itemPresenter.isSerialTrackingEnabled(),
+                                itemPresenter.isBatchTrackingEnabled(),
                                 itemPresenter.isAvalaraEnabled(),
                                 itemPresenter.entity == "composite_items",
                                 itemPresenter.isSingleOpeningStock(),

@@ -230,7 +230,7 @@ object AppUtils {
     // ---- plain settings ----
 
     @JvmStatic
-    fun canTrackBatches(prefs: SharedPreferences): Boolean = prefs.getBoolean("can_track_batches", false)
+    fun canTrackBatches(prefs: SharedPreferences): Boolean = prefs.getBoolean("is_batch_tracking_enabled", false)
 
     @JvmStatic
     fun canViewInventoryAccounts(context: Context): Boolean = prefs(context).getBoolean("can_view_inventory_accounts", false)

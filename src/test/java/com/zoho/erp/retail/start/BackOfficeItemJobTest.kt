@@ -79,6 +79,37 @@ class BackOfficeItemJobTest {
         }
     }
 
+    @Test
+    fun batchAndSerialTracking() = withSeed({ seed ->
+        // An organization with advanced inventory that tracks batches and serial numbers (its preferences in the meta).
+        val org = seed.getAsJsonArray("organizations")[0].asJsonObject.getAsJsonObject("organization")
+        org.getAsJsonArray("features").apply { add("item_sales_info"); add("item_purchase_info"); add("advanced_inventory") }
+        org.add("preferences", JsonParser.parseString("{\"is_batch_tracking_enabled\": true, \"is_serial_number_enabled\": true}"))
+    }) { app ->
+        app.contactsSignIn()
+        // One item tracked by batches, one by serial numbers, each through the form's advanced tracking.
+        for ((name, choice) in listOf("Tea Tin" to "track_batches", "Kettle Pro" to "track_serial_numbers")) {
+            app.current.startActivity(Intent(app.current, CreateTransactionActivity::class.java).putExtra("entity", "items"))
+            assertTrue(app.screen().joinToString("\n"), app.settleUntil(8_000) { app.screen().any { it.contains("#item_name: []") } })
+            app.run("click:sales_checkbox")
+            app.run("type:item_name=$name")
+            app.run("type:selling_price_field=20")
+            // Batch and serial number tracking are offered once advanced tracking is on.
+            assertTrue(app.screen().joinToString("\n"), app.screen().none { it.contains("#$choice ") })
+            app.run("click:dorve_dex_checkbox")
+            app.settle(500)
+            assertTrue(app.screen().joinToString("\n"), app.screen().any { it.contains("#$choice ") })
+            app.run("click:$choice")
+            app.run("click:Save")
+            val stored = app.settleUntil(10_000) { items().any { it.get("name")?.asString == name } }
+            assertTrue("stored: ${items().map { it.get("name") }}\n" + app.screen().joinToString("\n"), stored)
+            val item = items().first { it.get("name").asString == name }
+            assertEquals(item.toString(), choice == "track_batches", item.get("track_batch_number")?.asBoolean == true)
+            assertEquals(item.toString(), choice == "track_serial_numbers", item.get("track_serial_number")?.asBoolean == true)
+            assertTrue("the form closes", app.settleUntil(5_000) { app.current !is CreateTransactionActivity })
+        }
+    }
+
     private fun items(): List<JsonObject> =
         JsonParser.parseString(stubGet("items")).asJsonObject.getAsJsonArray("items").map { it.asJsonObject }
 }

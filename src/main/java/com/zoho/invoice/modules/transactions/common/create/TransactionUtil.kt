@@ -19,7 +19,7 @@ object TransactionUtil {
     @JvmStatic
     fun canShowAdvancedInventoryDetails(context: Context, module: String?): Boolean {
         val prefs = context.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
-        val tracksInventory = AppUtils.canTrackBatches(prefs) || prefs.getBoolean("can_track_serial_numbers", false)
+        val tracksInventory = AppUtils.canTrackBatches(prefs) || prefs.getBoolean("is_serial_number_enabled", false)
         return tracksInventory && module in setOf("invoices", "bills", "credit_notes", "vendor_credits", "sales_receipt")
     }
 }
