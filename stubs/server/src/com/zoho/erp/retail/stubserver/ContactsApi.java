@@ -1,6 +1,7 @@
 // Stand-in for the business API server's contact sub-records that the back-office customer screens send:
 // a contact's persons (added to an existing contact), its addresses (added or changed under the contact),
-// its status (active / inactive) and its opening balances, kept on the contact in the Store.
+// its status (active / inactive) and its opening balances, kept on the contact in the Store; and the address form's
+// organization/address/{type} (a contact's addresses when it names the contact, else the organization's own).
 package com.zoho.erp.retail.stubserver;
 
 import com.google.gson.JsonArray;
