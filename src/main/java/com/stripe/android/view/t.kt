@@ -21,9 +21,9 @@ class t(@JvmField val target: Any?, @JvmField val kind: Int) : @Composable () ->
         val navController = rememberNavController()
         val onBackPress: (Intent?) -> Unit = remember(activity) { { intent -> SwitchFunction(activity, 9).invoke(intent) } }
         TemplatesNavHost(
-            extras?.getString("module").orEmpty(),
+            extras?.getString("entity").orEmpty(),
             extras?.getString("template_type").orEmpty(),
-            extras?.getString("transaction_id").orEmpty(),
+            extras?.getString("entity_id").orEmpty(),
             extras?.getBoolean("is_edit") ?: false,
             navController,
             onBackPress,

@@ -16,7 +16,8 @@ import org.robolectric.RobolectricTestRunner
  * again switches nothing, the other one is stored and the app relaunched on it. A UK organization (its edition's
  * branch) offers the construction industry scheme: its settings load from the stand-in server, registering without a
  * UTR or NINO is refused with the screen's message, and with a UTR they are saved there. Switching the organization
- * (its row hidden in this build) goes back to the organization list, and the one picked there opens in the home.
+ * (its row hidden in this build) goes back to the organization list, and the one picked there opens in the home. The
+ * custom startup screen picked in its dialog is kept on the device.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsRowsJobTest {
@@ -30,6 +31,18 @@ class SettingsRowsJobTest {
             assertTrue(screen.joinToString("\n"), screen.any { it.contains("#about: \"About\"") })
             assertTrue(screen.any { it.contains("#privacy_settings: \"Privacy and security\"") })
             assertFalse(screen.joinToString("\n"), screen.any { it.contains("#help_and_support:") || it.contains("#reset_now") || it.contains("Call support") })
+
+            // The custom startup screen (its row hidden in this build): the screen picked in its dialog is kept on this
+            // device and named beside the row's title.
+            settingsFragment(app).binding!!.customStartupLayout.performClick()
+            app.settle(500)
+            val startup = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+            startup.listView.performItemClick(null, 2, 2L)
+            app.settle(500)
+            assertEquals("open_customer_list", app.current.getSharedPreferences("UserPrefs", Context.MODE_PRIVATE).getString("custom_open_screen", null))
+            assertEquals(app.current.getString(com.zoho.erp.retail.R.string.zohoinvoice_android_custom_startup_dialog_title) + " - " +
+                app.current.getString(com.zoho.erp.retail.R.string.zohoinvocie_android_custom_startup_custlist),
+                settingsFragment(app).binding!!.customOpenScreenText.text.toString())
 
             app.run("click:about")
             assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) { app.screen().any { it.contains("#info_title: \"About\"") } })

@@ -7,7 +7,6 @@ import com.google.gson.JsonParser
 import com.zoho.invoice.modules.paymentgateways.ui.list.PaymentGatewayEditActivity
 import com.zoho.invoice.modules.settings.common.SettingsFragment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,8 +16,8 @@ import org.robolectric.RobolectricTestRunner
  * The screens behind the settings rows that this build hides, opened by their rows' own click listeners (as the
  * host runs them when the row shows): the users and currencies lists load from the stand-in server (their
  * request codes have paths) and show its records; the organization profile refuses an empty name with its message
- * and saves an edited one there; the templates list shows the modules whose templates the user may change; the
- * Stripe set-up shows the connected account the server holds.
+ * and saves an edited one there; the Stripe set-up shows the connected account the server holds (the templates list:
+ * TemplateViewerJobTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreensJobTest {
@@ -68,23 +67,6 @@ class SettingsScreensJobTest {
             app.run("type:organization_name=Corner Store Annex")
             app.run("click:save_button")
             assertTrue(app.screen().joinToString("\n"), app.settleUntil(15_000) { organizationName() == "Corner Store Annex" })
-        } finally {
-            app.close()
-        }
-    }
-
-    @Test
-    fun templatesList() {
-        val app = AppDriver()
-        app.start()
-        try {
-            settingsSignIn(app)
-            settingsFragment(app).binding!!.templates.performClick()
-            // One entry a module the user may change the templates of (the seed's features have invoices only).
-            assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) {
-                app.current.javaClass.simpleName == "TemplatesActivity" && app.screen().any { it.contains("\"Invoices\"") }
-            })
-            assertFalse(app.screen().joinToString("\n"), app.screen().any { it.contains("\"Estimates\"") })
         } finally {
             app.close()
         }

@@ -60,7 +60,7 @@ fun show(
     }
     val state by model.uiState.collectAsState()
     Scaffold(
-        content = TemplateViewerScaffoldContent(
+        content = { padding -> TemplateViewerScaffoldContent(
             Modifier.fillMaxSize(), state,
             onBackClick = { onResult(null) },
             onRefresh = { model.refresh() },
@@ -75,7 +75,7 @@ fun show(
             },
             onDismiss = { onResult(null) },
             context = context,
-        )
+        ).invoke(padding) }
     )
 }
 

@@ -47,7 +47,7 @@ class TemplateViewerScaffoldContent(
             } else {
                 BoxWithConstraints(
                     modifier = Modifier.fillMaxSize(),
-                    content = TemplateViewerBoxContent(viewModel, onBackClick, onRefresh, showPreview, navigator, onTemplateSelected, onCustomizeClick, onDismiss)
+                    content = { TemplateViewerBoxContent(viewModel, onBackClick, onRefresh, showPreview, navigator, onTemplateSelected, onCustomizeClick, onDismiss).invoke(this) }
                 )
                 // Shows the pending error once and clears it.
                 viewModel.errorState?.let { errorState ->

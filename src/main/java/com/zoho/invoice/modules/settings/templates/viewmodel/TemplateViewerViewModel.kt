@@ -34,6 +34,10 @@ class TemplateViewerViewModel @Inject constructor(application: Application) :
     /** The module whose templates are shown (invoices, estimates, ...). */
     var moduleName: String? = null
 
+    /** The templates' own module name: the module's one trailing "s" dropped (invoices: invoice), as the gallery names it. */
+    private val templateModule: String
+        get() = moduleName.orEmpty().removeSuffix("s")
+
     /** The record previewed with the templates; empty or null previews the module's sample. */
     @JvmField
     var entityId: String? = null
@@ -57,7 +61,7 @@ class TemplateViewerViewModel @Inject constructor(application: Application) :
     /** Loads the templates afresh: the organization's default one is selected. */
     fun reload() {
         uiState.value = uiState.value.copy(isLoading = true)
-        apiController.sendRequest(REQUEST_TEMPLATES, additionalParams = "&type=${moduleName.orEmpty()}", module = TEMPLATES_PATH)
+        apiController.sendRequest(REQUEST_TEMPLATES, additionalParams = "&type=$templateModule", module = TEMPLATES_PATH)
     }
 
     /** Loads the templates again, keeping [selectedTemplateId] selected when it is still there. */
@@ -66,7 +70,7 @@ class TemplateViewerViewModel @Inject constructor(application: Application) :
             selectedTemplateId = uiState.value.templateId
         }
         uiState.value = uiState.value.copy(isLoading = true)
-        apiController.sendRequest(REQUEST_REFRESH, additionalParams = "&type=${moduleName.orEmpty()}", module = TEMPLATES_PATH)
+        apiController.sendRequest(REQUEST_REFRESH, additionalParams = "&type=$templateModule", module = TEMPLATES_PATH)
     }
 
     /** Deletes the template being viewed; the list loads again after. */
