@@ -8,6 +8,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.remember
 import customtable.model.CustomField2
 import customtable.model.DropdownOption
@@ -48,7 +49,7 @@ class CustomFieldSectionContent(val isCompact: Boolean, val addBottomPadding: Bo
                 CustomFieldAttachmentImageSection(formState, viewModel, dataType, (options ?: emptyList<String>()) as List<String>)
             }
         }
-        (content as (LazyItemScope, Composer, Int) -> Unit)(scope, composer, changed)
+        (content as Any as ComposableLambda).invoke(scope, composer, changed)
     }
 }
 
