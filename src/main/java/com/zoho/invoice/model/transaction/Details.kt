@@ -3568,6 +3568,7 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
                 item.discountAccountID?.let {jo.put("discount_account_id", it) }
                 jo.put("account_id", item.account_id)
                 jo.put("salesorder_item_id", item.salesorder_item_id)
+                jo.put("raltatra_item_id", item.raltatra_item_id)
                 jo.put("purchaseorder_item_id", item.purchaseorder_item_id)
                 jo.put("receive_item_id", item.receive_item_id)
                 jo.put("pricebook_id", item.pricebook_id)

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
  * customer and offers its actions in the toolbar menu; e-mail opens EmailTransactionActivity with the content the
  * stand-in server writes (the customer as recipient), and send stores the e-mail on the record; void asks for the
  * reason and voids it on the server. Back on the e-mail screen asks before leaving. A delivery challan made open is
- * converted to an invoice from its details.
+ * converted to an invoice from its details and is marked invoiced.
  */
 @RunWith(RobolectricTestRunner::class)
 class DocumentDetailsJobTest {
@@ -141,6 +141,9 @@ class DocumentDetailsJobTest {
             .map { it.asJsonObject }.single { it.get("invoice_id").asString !in before }
         assertEquals("4600000000000502", made.get("customer_id").asString)
         assertEquals(made.toString(), 22.44, made.get("total").asDouble, 0.001)
+        // The invoice's lines name the challan's lines, so the challan is marked invoiced.
+        val invoiced = JsonParser.parseString(stubGet("deliverychallans/$did")).asJsonObject.getAsJsonObject("raltatra")
+        assertEquals(invoiced.toString(), "invoiced", invoiced.get("status").asString)
     }
 
     /**

@@ -2101,6 +2101,7 @@ final class Api implements HttpHandler {
             inv.addProperty("loyalty_points_redeemed", redeemedPoints);
         }
         documents.markInvoiced(o, r.param("estimate_id", str(in, "estimate_id")), id);
+        documents.markChallansInvoiced(o, lines, id);
         customer.addProperty("outstanding_receivable_amount", dec(customer, "outstanding_receivable_amount").add(total).subtract(creditAmount));
         if (creditAmount.signum() > 0) {
             customer.addProperty("unused_credits_receivable_amount", round(dec(customer, "unused_credits_receivable_amount").subtract(creditAmount)));

@@ -313,6 +313,13 @@ final class Documents {
         for (String key : new String[] {"customer_id", "customer_name", "line_items", "is_inclusive_tax", "reference_number"}) {
             if (dc.has(key)) inv.add(key, dc.get(key).deepCopy());
         }
+        // Each line names the challan's line it comes from (raltatra_item_id), as the invoice's save sends it back.
+        if (inv.has("line_items") && inv.get("line_items").isJsonArray()) {
+            for (JsonElement e : inv.getAsJsonArray("line_items")) {
+                JsonObject line = e.getAsJsonObject();
+                if (line.has("line_item_id")) line.add("raltatra_item_id", line.remove("line_item_id"));
+            }
+        }
         JsonObject contact = o.contacts.get(str(dc, "customer_id"));
         if (contact != null) page.add("contact", contact);
         return page;
@@ -498,6 +505,27 @@ final class Documents {
         est.addProperty("status", "invoiced");
         est.addProperty("invoice_id", invoiceId);
         est.addProperty("last_modified_time", now());
+    }
+
+    /**
+     * An invoice was made from challan lines (its lines' raltatra_item_id): each challan a line comes from is marked
+     * invoiced and keeps the invoice's id.
+     */
+    void markChallansInvoiced(Store.Org o, JsonArray lines, String invoiceId) {
+        for (JsonObject dc : of(o, "deliverychallans").values()) {
+            if (!dc.has("line_items") || !dc.get("line_items").isJsonArray()) continue;
+            boolean invoiced = false;
+            for (JsonElement dl : dc.getAsJsonArray("line_items")) {
+                String lineId = str(dl.getAsJsonObject(), "line_item_id");
+                for (JsonElement l : lines) {
+                    if (lineId != null && l.isJsonObject() && lineId.equals(str(l.getAsJsonObject(), "raltatra_item_id"))) invoiced = true;
+                }
+            }
+            if (!invoiced) continue;
+            dc.addProperty("status", "invoiced");
+            dc.addProperty("invoice_id", invoiceId);
+            dc.addProperty("last_modified_time", now());
+        }
     }
 
     private static JsonObject answer(String message, Kind k, JsonObject rec) {
