@@ -18,7 +18,8 @@ import org.robolectric.RobolectricTestRunner
  * The document details screen (DetailsActivity -> DetailsFragment) as the host starts it, an explicit intent with
  * the entity and entity_id the lists pass, after signing in: a sent retainer invoice of two lines shows its
  * customer and offers its actions in the toolbar menu; e-mail opens EmailTransactionActivity with the content the
- * stand-in server writes (the customer as recipient), and send stores the e-mail on the record; void asks for the
+ * stand-in server writes (the customer as recipient), and send stores the e-mail on the record; the header's download
+ * icon saves the record's PDF from the stand-in server; void asks for the
  * reason and voids it on the server. Back on the e-mail screen asks before leaving. A delivery challan made open is
  * converted to an invoice from its details and is marked invoiced.
  */
@@ -57,6 +58,16 @@ class DocumentDetailsJobTest {
         assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) { app.current is DetailsActivity })
         val emailed = JsonParser.parseString(stubGet("retainerinvoices/$rid")).asJsonObject.getAsJsonObject("retainerinvoice")
         assertEquals("ravi.kumar@example.com", emailed.getAsJsonArray("emails")[0].asJsonObject.getAsJsonArray("to_mail_ids")[0].asString)
+
+        // The PDF, from the header's download button: the stand-in server's PDF is saved and opened.
+        val details = (app.current as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
+            .filterIsInstance<com.zoho.invoice.modules.transactions.common.details.DetailsFragment>().single()
+        // The phone's shared storage is mounted (Robolectric's default has none).
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED)
+        app.run("click:download_image")
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) {
+            details.actionListener?.filePath?.let { java.io.File(it).isFile && java.io.File(it).readBytes().decodeToString().startsWith("%PDF") } == true
+        })
 
         // Void, with the reason asked for.
         app.salesdetailsMenu("void_transaction")

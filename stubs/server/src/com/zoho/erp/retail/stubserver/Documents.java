@@ -489,7 +489,8 @@ final class Documents {
         JsonArray items = rec.has("line_items") ? rec.getAsJsonArray("line_items") : new JsonArray();
         for (JsonElement e : items) {
             JsonObject line = e.getAsJsonObject();
-            lines.add(str(line, "name"));
+            // A line without an item (a retainer's advance) is named by its description.
+            lines.add(String.valueOf(str(line, "name") != null ? str(line, "name") : str(line, "description")));
             lines.add("  " + dec(line, "quantity").stripTrailingZeros().toPlainString() + " x " + o.money(dec(line, "rate")));
         }
         lines.add("--------------------------------");

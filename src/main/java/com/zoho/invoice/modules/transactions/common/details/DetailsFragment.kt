@@ -1165,6 +1165,15 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                     mView?.setButtonsState(true, true)
                 }
 
+                "download_pdf" -> {
+                    // The record's PDF (the header's download icon), saved under its number and opened
+                    // when the answer comes (PDF_REQUEST).
+                    ApiRequestHelper.downloadFile(mAPIRequestController, DetailsPresenter.PDF_REQUEST, entityId, ".pdf", "",
+                        details?.transactionNumber.orEmpty(), hashMapOf("folderName" to folderName),
+                        module = APIUtil.getModulePath(module), additionalParams = "&accept=pdf")
+                    mView?.setProgressVisible(true)
+                }
+
                 "print_packing_slip" -> {
                     var requestID = 124
                     val printPackingSlipRequestMap = hashMapOf(
