@@ -9,6 +9,7 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -33,6 +34,9 @@ public final class ContactDetailsFragmentBinding implements ViewBinding {
   public final LinearLayout contentLayout;
 
   @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
   public final FrameLayout headerLayout;
 
   @NonNull
@@ -54,13 +58,14 @@ public final class ContactDetailsFragmentBinding implements ViewBinding {
   public final FloatingActionButton fab;
 
   private ContactDetailsFragmentBinding(@NonNull CoordinatorLayout rootView,
-      @NonNull LinearLayout contentLayout, @NonNull FrameLayout headerLayout,
+      @NonNull LinearLayout contentLayout, @NonNull Toolbar toolbar, @NonNull FrameLayout headerLayout,
       @NonNull LinearLayout filterLayout, @NonNull TabLayout tabLayout,
       @NonNull ViewPager2 viewPager, @NonNull ProgressBar progressBar,
       @NonNull LinearLayout fabMenuLayout, @NonNull FloatingActionButton fab) {
     this.rootView = rootView;
     this.coordinatorLayout = rootView;
     this.contentLayout = contentLayout;
+    this.toolbar = toolbar;
     this.headerLayout = headerLayout;
     this.filterLayout = filterLayout;
     this.tabLayout = tabLayout;
@@ -93,6 +98,11 @@ public final class ContactDetailsFragmentBinding implements ViewBinding {
       id = R.id.content_layout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
+        break missingId;
+      }
+      id = R.id.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
         break missingId;
       }
       id = R.id.header_layout;
@@ -131,7 +141,7 @@ public final class ContactDetailsFragmentBinding implements ViewBinding {
         break missingId;
       }
       return new ContactDetailsFragmentBinding((CoordinatorLayout) rootView, contentLayout,
-          headerLayout, filterLayout, tabLayout, viewPager, progressBar, fabMenuLayout, fab);
+          toolbar, headerLayout, filterLayout, tabLayout, viewPager, progressBar, fabMenuLayout, fab);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,7 @@ package com.zoho.erp.retail.start
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -120,6 +121,13 @@ class CustomerFormJobTest {
         app.run("click:save_button")
         assertTrue("persons: ${ravi()}", app.settleUntil(8_000) { ravi().getAsJsonArray("contact_persons")?.any { it.asJsonObject.get("first_name")?.asString == "Meera" } == true })
         assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.current is DetailsActivity && app.screen().any { it.contains("Meera") } })
+        // The toolbar marks the active customer inactive (request 442), and then active again.
+        contactsMenu(app, "mark_as_inactive")
+        assertTrue("status: ${ravi()}", app.settleUntil(8_000) { ravi().get("status")?.asString == "inactive" })
+        contactsMenu(app, "mark_as_active")
+        assertTrue("status: ${ravi()}", app.settleUntil(8_000) { ravi().get("status")?.asString == "active" })
+        // The details are fetched again and offer "mark as inactive" again.
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(8_000) { app.current.findViewById<Toolbar>(app.id("toolbar")).menu.findItem(app.id("mark_as_inactive"))?.isVisible == true && app.screen().any { it.contains("#contact_name: \"Ravi Kumar\"") } })
         // The transactions tab opens the customer's transaction list.
         app.run("click:Transactions")
         assertTrue(app.screen().joinToString("\n"), app.settleUntil(8_000) { app.current.findViewById<View>(app.id("transaction_count_value")) != null })
@@ -159,6 +167,13 @@ class CustomerFormJobTest {
     }
 
     private fun ravi(): JsonObject = JsonParser.parseString(stubGet("contacts/$RAVI")).asJsonObject.getAsJsonObject("contact")
+
+    /** Picks the details toolbar's item [name] once the details offer it (after their reload). */
+    private fun contactsMenu(app: AppDriver, name: String) {
+        val offered = app.settleUntil(8_000) { app.current.findViewById<Toolbar>(app.id("toolbar"))?.menu?.findItem(app.id(name))?.isVisible == true }
+        assertTrue("$name offered", offered)
+        app.current.findViewById<Toolbar>(app.id("toolbar")).menu.performIdentifierAction(app.id(name), 0)
+    }
 
     private fun contacts(type: String = "customer"): List<JsonObject> =
         JsonParser.parseString(stubGet("contacts?contact_type=$type")).asJsonObject.getAsJsonArray("contacts").map { it.asJsonObject }

@@ -15,6 +15,7 @@ import analytics.ModuleNavigator
 import app.databinding.ContactDetailsFragmentBinding
 import app.databinding.ContactDetailsHeaderBinding
 import com.google.android.material.snackbar.Snackbar
+import com.nimbusds.jose.shaded.gson.internal.a_2
 import com.zoho.erp.retail.R
 import com.zoho.finance.views.RobotoMediumTextView
 import com.zoho.finance.views.RobotoRegularTextView
@@ -91,6 +92,7 @@ class ContactDetailsFragment : ContactDetailsHiltBase(), ContactDetailsView {
                 loadContactDetails()
             }
         }
+        binding?.toolbar?.setOnMenuItemClickListener(a_2(this))
         binding?.fab?.setOnClickListener { handleButtonClick() }
         detailsBinding?.root?.setOnClickListener { handleViewClick() }
         if (mContactDetailsPresenter.contactDetails != null) {
@@ -263,6 +265,7 @@ class ContactDetailsFragment : ContactDetailsHiltBase(), ContactDetailsView {
         val details = mContactDetailsPresenter.contactDetails ?: return
         resultViewModel.details.value = details
         showHeader(details)
+        updateMenu(details)
         val isCustomer = mContactDetailsPresenter.entity != "vendors"
         val tabs = arrayListOf(
             Triple("other_details", getString(R.string.zb_common_other_details), arguments),
@@ -274,6 +277,16 @@ class ContactDetailsFragment : ContactDetailsHiltBase(), ContactDetailsView {
         )
         mViewPagerAdapter.setTabs(tabs, binding?.tabLayout, binding?.viewPager, null as ViewPager2.OnPageChangeCallback?)
         setLoading(false)
+    }
+
+    /** The toolbar's actions; an active contact offers "mark as inactive", any other "mark as active". */
+    private fun updateMenu(details: ContactDetails) {
+        val toolbar = binding?.toolbar ?: return
+        toolbar.menu.clear()
+        toolbar.inflateMenu(R.menu.contact_details_menu)
+        val isActive = details.status == "active"
+        toolbar.menu.findItem(R.id.mark_as_inactive)?.isVisible = isActive
+        toolbar.menu.findItem(R.id.mark_as_active)?.isVisible = !isActive
     }
 
     /** The header: the contact's name, its company and e-mail, and what it owes (or is owed). */

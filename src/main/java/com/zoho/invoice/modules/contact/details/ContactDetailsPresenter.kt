@@ -194,6 +194,8 @@ class ContactDetailsPresenter(controller: ZIApiController, sharedPreference: Sha
                 mView?.onCommentsSaved()
             }
             692 -> mView?.onCancel()
+            // The contact's new status (active / inactive): the details are fetched again.
+            442 -> mView?.showSuccessMessage(responseHolder.getMessage())
         }
     }
 
