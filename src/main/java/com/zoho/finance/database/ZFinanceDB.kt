@@ -28,6 +28,8 @@ abstract class ZFinanceDB : RoomDatabase() {
                     "ZFinance.db"
                 )
                     .fallbackToDestructiveMigration()
+                    // The GPS trip screen reads its start and stop points on the main thread.
+                    .allowMainThreadQueries()
                     .build()
             }
             return instance!!

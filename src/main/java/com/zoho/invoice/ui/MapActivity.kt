@@ -1,14 +1,17 @@
 package com.zoho.invoice.ui
 
+import android.content.SharedPreferences
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.edit
+import app.listeners.ClickDispatcher5
 import com.google.android.gms.maps.GoogleMap
 import com.zoho.erp.retail.R
 import com.zoho.finance.database.ZFinanceDB
 import com.zoho.finance.gps.activity.ZFMileageGPS
 import databinding.MileageGpsBinding
 import java.util.Locale
+import location.PlatformLocationClient
 
 /**
  * The trip screen: GPS tracking on the map (ZFMileageGPS), or the trip's details entered from the
@@ -22,6 +25,11 @@ class MapActivity : ZFMileageGPS() {
         setContentView(binding.root)
         database = ZFinanceDB.getInstance(this)
         mDb = database
+        // Play services' fused provider can't be had here: its stand-in gives the platform's GPS fixes.
+        fusedLocationClient = PlatformLocationClient.create(this)
+        // The tracking button starts the trip, or while tracking asks whether to stop it.
+        binding.stopTrackingEditText.setOnClickListener(ClickDispatcher5(this, 3))
+        getSharedPreferences("UserPrefs", MODE_PRIVATE).registerOnSharedPreferenceChangeListener(distanceListener)
         val page = intent.getStringExtra(TripIntentKeys.FRAGMENT_KEY)
         val manual = intent.getBooleanExtra(NAVIGATED_FROM_MILEAGE_OPTIONS, false)
         if ((page == TripIntentKeys.ODOMETER_DETAIL_FRAGMENT || manual) && savedInstanceState == null) {
@@ -30,6 +38,19 @@ class MapActivity : ZFMileageGPS() {
             }
             supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commit()
         }
+    }
+
+    /** The distance the tracking service adds up while the trip runs, shown as it grows. */
+    private val distanceListener = SharedPreferences.OnSharedPreferenceChangeListener { prefs, key ->
+        if (key == "total_distance" && isGpsEnabled()) {
+            totalDistance = prefs.getFloat("total_distance", 0f)
+            setDistanceUnitLabel(getFormattedDistance())
+        }
+    }
+
+    override fun onDestroy() {
+        getSharedPreferences("UserPrefs", MODE_PRIVATE).unregisterOnSharedPreferenceChangeListener(distanceListener)
+        super.onDestroy()
     }
 
     override fun onMapReady(map: GoogleMap) {

@@ -26,6 +26,12 @@ import com.zoho.finance.util.DensityUtils
 import com.zoho.invoice.clientapi.core.ZIApiController
 import com.zoho.invoice.util.DialogUtils
 import com.zoho.util.DemoModeState
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.zoho.invoice.database.CommonPersistHelper
+import com.zoho.invoice.model.expense.MileageRate
+import com.zoho.invoice.provider.RetailContract
+import org.json.JSONObject
 import demo.DemoSignupBottomSheet
 
 /**
@@ -154,12 +160,29 @@ class MileageOptionsActivity : AppCompatActivity(),ApiResponseListener {
         when (requestingModule) {
             84 -> {
                 setLoading(false)
+                storeMileageSettings(inputParams as ResponseHolder)
                 val serviceSharedPreferences = getSharedPreferences("ServicePrefs", MODE_PRIVATE)
                 if(!serviceSharedPreferences.getBoolean("isMileageConfigured", false)){
                     showSetupDialog()
                 }
             }
         }
+    }
+
+    /**
+     * The organization's mileage settings (request 84): its distance unit, its rates (the rate screens'
+     * table, replaced) and whether mileage is set up ("isMileageConfigured", which the prompt above reads).
+     */
+    fun storeMileageSettings(holder: ResponseHolder) {
+        val settings = JSONObject(holder.jsonString ?: "{}").optJSONObject("mileage_settings") ?: return
+        val type = object : TypeToken<ArrayList<MileageRate>>() {}.type
+        val rates: ArrayList<MileageRate> = Gson().fromJson(settings.optJSONArray("mileage_rates")?.toString() ?: "[]", type)
+        contentResolver.delete(RetailContract.MileageRates.contentUri, "companyID=?", arrayOf(DensityUtils.getCompanyId()))
+        CommonPersistHelper.insertMileageRates(rates, contentResolver, DensityUtils.getCompanyId())
+        getSharedPreferences("ServicePrefs", MODE_PRIVATE).edit()
+            .putString("mileage_unit", settings.optString("mileage_unit", "km"))
+            .putBoolean("isMileageConfigured", settings.optBoolean("is_mileage_configured"))
+            .apply()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -22,7 +22,6 @@ import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
-import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.Priority
 import com.zoho.erp.retail.R
 import com.zoho.finance.database.ZFinanceDB
@@ -32,6 +31,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import location.PlatformLocationClient
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -47,6 +47,7 @@ import java.util.Locale
 class ZFLocationForegroundService : Service() {
 
     private var locationClient: FusedLocationProviderClient? = null
+    private var lastLocation: Location? = null
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     private val locationCallback = object : LocationCallback() {
@@ -104,7 +105,8 @@ class ZFLocationForegroundService : Service() {
     /** Live: a fix every few seconds. Batched: the same fixes, handed over a minute at a time. */
     @SuppressLint("MissingPermission")
     private fun requestUpdates(batched: Boolean) {
-        val client = locationClient ?: LocationServices.getFusedLocationProviderClient(this).also { locationClient = it }
+        // Play services' fused provider can't be had here: its stand-in gives the platform's GPS fixes.
+        val client = locationClient ?: PlatformLocationClient.create(this).also { locationClient = it }
         val request = LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, UPDATE_INTERVAL_MS)
             .setMinUpdateDistanceMeters(MIN_DISTANCE_METERS)
             .setMaxUpdateDelayMillis(if (batched) BATCH_DELAY_MS else 0L)
@@ -120,6 +122,16 @@ class ZFLocationForegroundService : Service() {
         }
     }
 
+    /**
+     * The trip's distance in metres ("total_distance" in UserPrefs, what the tracking screen shows):
+     * each fix adds its distance from the fix before it.
+     */
+    private fun addDistance(location: Location) {
+        val prefs = getSharedPreferences("UserPrefs", MODE_PRIVATE)
+        lastLocation?.let { prefs.edit().putFloat("total_distance", prefs.getFloat("total_distance", 0f) + it.distanceTo(location)).apply() }
+        lastLocation = location
+    }
+
     private fun stopUpdates() {
         locationClient?.removeLocationUpdates(locationCallback)
     }
@@ -127,6 +139,7 @@ class ZFLocationForegroundService : Service() {
     private fun onLocation(location: Location) {
         val isMock = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) location.isMock else @Suppress("DEPRECATION") location.isFromMockProvider
         val record = buildRecord(location, isMock)
+        addDistance(location)
         scope.launch {
             ZFinanceDB.getInstance(applicationContext).locationDao().insert(record)
         }

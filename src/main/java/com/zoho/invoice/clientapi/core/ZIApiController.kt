@@ -96,6 +96,10 @@ class ZIApiController @JvmOverloads constructor(context: Context, listener: ApiR
         695 -> "items/itemcodevalues"
         416 -> "units"
         501 -> "items/fifoprice"
+        // The mileage options' settings (its unit and rates) and a mileage rate's delete (AddMileageRate):
+        // the code names no path; the settings form of the rates' own path (settings/mileagerates).
+        84 -> "settings/mileage"
+        263 -> "settings/mileagerates"
         // 15, the edit page asked for a contact's reference, has no path of its own: the
         // caller's urlPath ("invoiceeditpage", "estimateeditpage", ...) names it whole.
         else -> ""

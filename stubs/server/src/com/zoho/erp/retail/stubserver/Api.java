@@ -310,6 +310,9 @@ final class Api implements HttpHandler {
                 // The reporting tags (the organization's settings' reporting_tags) a form's tag screen offers for its entity.
                 if ("tags".equals(b) && c == null && m.equals("GET")) return page(r, "reporting_tags", settingsList(org(r), "reporting_tags"));
                 if ("taxauthorities".equals(b)) return settingsRecords(org(r), r, "tax_authorities", "tax_authority", "tax_authority_id", c, d, m);
+                if ("mileage".equals(b) && c == null && m.equals("GET")) return MileageApi.mileageSettings(org(r));
+                if ("mileagerates".equals(b) && c == null && m.equals("GET")) return MileageApi.rateOn(org(r), r.param("date", null));
+                if ("mileagerates".equals(b) && c != null && d == null && m.equals("DELETE")) return MileageApi.deleteRate(org(r), c);
                 break;
             case "cis", "constructiontax":
                 if (b == null) return settingsApi.constructionSettings(org(r), a, m, r.body);
