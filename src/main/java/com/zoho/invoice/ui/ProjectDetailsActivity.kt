@@ -51,7 +51,7 @@ import java.util.ArrayList
 import java.util.Optional
 import javax.inject.Inject
 
-class ProjectDetailsActivity : DefaultActivity(), CustomFieldsHelper.CustomFieldsListener {
+class ProjectDetailsActivity : ProjectDetailsComponentActivity(), CustomFieldsHelper.CustomFieldsListener {
     private lateinit var actionBar: ActionBar
     lateinit var progressBar: View
     lateinit var invoiceScrollView: View

@@ -8,13 +8,12 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.zoho.invoice.base.BaseActivity;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class ProjectDetailsComponentActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+public abstract class ProjectDetailsComponentActivity extends DefaultActivity implements GeneratedComponentManager<Object> {
     /**
      * Subclasses must be ProjectDetailsActivity instances, because ProjectDetailsContextListener
      * casts the activity to that type.

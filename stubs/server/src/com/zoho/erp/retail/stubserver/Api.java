@@ -321,6 +321,8 @@ final class Api implements HttpHandler {
                 if (b != null && "trigger".equals(c) && d == null && m.equals("POST")) return triggerCustomButton(org(r), b, r.host);
                 if ("meta".equals(b) && c == null && m.equals("GET")) return customButtonsMeta(org(r), r);
                 break;
+            case "projects":
+                return ProjectsApi.route(org(r), b, c, d, m, r.body, store::newId);
             case "units":
                 if (b == null && m.equals("GET")) return units(org(r));
                 break;
