@@ -1,0 +1,78 @@
+package com.zoho.erp.retail.start
+
+import android.app.Application
+import android.content.Intent
+import android.widget.AutoCompleteTextView
+import android.widget.EditText
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonParser
+import com.zoho.invoice.service.ZInvoiceService
+import com.zoho.invoice.ui.CreateProjectActivity
+import com.zoho.invoice.ui.ProjectDetailsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Projects (issue 27 item 5), after signing in. The project form (CreateProjectActivity, as the projects list's add
+ * starts it: no extras) refuses a project without a name with its own message; with a name and a customer picked from
+ * the customer field's lookup it is created on the stand-in server. Its details (ProjectDetailsActivity, as the
+ * projects list opens one: its project_id) show its name, customer and hours.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProjectsJobTest {
+    @Test
+    fun projectIsCreatedAndShown() = withSeed({ }) { app ->
+        app.start()
+        app.run("click:login")
+        assertTrue(app.settleUntil(20_000) { app.screen().any { it.contains("#module_name: \"Sales\"") } })
+        val context = ApplicationProvider.getApplicationContext<Application>()
+
+        app.current.startActivity(Intent(app.current, CreateProjectActivity::class.java))
+        assertTrue(app.settleUntil(5_000) { app.current is CreateProjectActivity })
+        app.run("click:Save")
+        assertEquals("Enter the project name.", app.current.findViewById<EditText>(app.id("project_name")).error?.toString())
+        app.run("type:project_name=Shop fit-out")
+        val customer = app.current.findViewById<AutoCompleteTextView>(app.id("auto_title"))
+        customer.requestFocus()
+        customer.setText("Ravi")
+        assertTrue("the customer lookup", app.settleUntil(8_000) { customer.adapter.count > 0 })
+        // The lookup's first row tapped, as in the field's drop-down list (the driver sees no popup).
+        customer.onItemClickListener.onItemClick(android.widget.ListView(app.current).apply { adapter = customer.adapter }, null, 0, 0)
+        app.settle(500)
+        app.run("click:Save")
+        app.settle(1000)
+        runServices(context)
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.current !is CreateProjectActivity })
+        val project = JsonParser.parseString(stubGet("projects")).asJsonObject.getAsJsonArray("projects").single().asJsonObject
+        assertEquals("Shop fit-out", project.get("project_name").asString)
+        assertEquals("Ravi Kumar", project.get("customer_name").asString)
+        val id = project.get("project_id").asString
+
+        // The details, as the projects list opens them.
+        app.current.startActivity(Intent(app.current, ProjectDetailsActivity::class.java).putExtra("project_id", id))
+        app.settle(1000)
+        runServices(context)
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().any { it.contains("#proj_name_value: \"Shop fit-out\"") } })
+        assertTrue(app.screen().any { it.contains("#proj_cust_name_value: \"Ravi Kumar\"") })
+        assertTrue(app.screen().any { it.contains("#proj_total_hour_value: \"00:00\"") })
+
+    }
+
+    /**
+     * Runs the request service's work for the intents the screens sent it, on the main thread here: Robolectric's
+     * ResultReceiver answers on the sender's thread, where Android posts the answer to the screen's handler.
+     */
+    private fun runServices(context: Application) {
+        while (true) {
+            val request = shadowOf(context).nextStartedService ?: break
+            if (request.component?.className != ZInvoiceService::class.java.name) continue
+            val service = Robolectric.buildService(ZInvoiceService::class.java, request).create().get()
+            ZInvoiceService::class.java.getDeclaredMethod("onHandleIntent", Intent::class.java).apply { isAccessible = true }.invoke(service, request)
+        }
+    }
+}
