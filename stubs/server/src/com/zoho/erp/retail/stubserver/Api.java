@@ -323,6 +323,9 @@ final class Api implements HttpHandler {
                 // The reporting tags (the organization's settings' reporting_tags) a form's tag screen offers for its entity.
                 if ("tags".equals(b) && c == null && m.equals("GET")) return page(r, "reporting_tags", settingsList(org(r), "reporting_tags"));
                 if ("taxauthorities".equals(b)) return settingsRecords(org(r), r, "tax_authorities", "tax_authority", "tax_authority_id", c, d, m);
+                if ("mileage".equals(b) && c == null && m.equals("GET")) return MileageApi.mileageSettings(org(r));
+                if ("mileagerates".equals(b) && c == null && m.equals("GET")) return MileageApi.rateOn(org(r), r.param("date", null));
+                if ("mileagerates".equals(b) && c != null && d == null && m.equals("DELETE")) return MileageApi.deleteRate(org(r), c);
                 break;
             case "cis", "constructiontax":
                 if (b == null) return settingsApi.constructionSettings(org(r), a, m, r.body);
@@ -331,6 +334,8 @@ final class Api implements HttpHandler {
                 if (b != null && "trigger".equals(c) && d == null && m.equals("POST")) return triggerCustomButton(org(r), b, r.host);
                 if ("meta".equals(b) && c == null && m.equals("GET")) return customButtonsMeta(org(r), r);
                 break;
+            case "projects":
+                return ProjectsApi.route(org(r), b, c, d, m, r.body, store::newId);
             case "units":
                 if (b == null && m.equals("GET")) return units(org(r));
                 break;
