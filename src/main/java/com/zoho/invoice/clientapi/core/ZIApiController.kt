@@ -97,6 +97,13 @@ class ZIApiController @JvmOverloads constructor(context: Context, listener: ApiR
         695 -> "items/itemcodevalues"
         416 -> "units"
         501 -> "items/fifoprice"
+        // The transfer screen's requests (TransferToFromAnotherAccountActivity): its accounts page (the account as the
+        // entity), a transfer saved on the account (236; an edit PUTs its id under it), a statement line deleted
+        // (237, its id as urlPath), uncategorized ("<id>/uncategorize") or unmatched ("<id>/unmatch"), and an
+        // uncategorized line categorized as a transfer (239, its id as the entity and "<id>/categorize").
+        235 -> "banktransactions/autopopulate"
+        236, 237, 240, 241 -> "banktransactions"
+        239 -> "banktransactions/uncategorized"
         // 15, the edit page asked for a contact's reference, has no path of its own: the
         // caller's urlPath ("invoiceeditpage", "estimateeditpage", ...) names it whole.
         else -> ""

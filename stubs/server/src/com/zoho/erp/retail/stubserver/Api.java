@@ -202,6 +202,10 @@ final class Api implements HttpHandler {
                     JsonObject txn = ExpensesApi.uncategorized(org(r), r.param("transaction_id", null));
                     return ExpensesApi.categorized(txn, ExpensesApi.withReceipt(saveExpense(org(r), null, r.body), r, store.newId()));
                 }
+                // The transfer screen: its accounts page, a transfer saved on an account, a line categorized as a transfer.
+                if ("autopopulate".equals(b) && m.equals("GET")) return BankingApi.autoPopulate(org(r), c, r.param("transaction_id", null));
+                if (b != null && !"uncategorized".equals(b) && c == null && m.equals("POST")) return BankingApi.transfer(org(r), r.body, store::newId);
+                if ("uncategorized".equals(b) && c != null && "categorize".equals(r.seg(4)) && m.equals("POST")) return BankingApi.categorize(org(r), c, r.body);
                 break;
             case "contacts":
                 if (b == null && m.equals("GET")) return contacts(org(r), r);
