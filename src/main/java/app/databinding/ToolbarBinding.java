@@ -22,9 +22,6 @@ public final class ToolbarBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final View setNavigationOnClickListener;
-
-    @NonNull
     public final TextView title;
 
     @NonNull
@@ -49,9 +46,8 @@ public final class ToolbarBinding implements ViewBinding {
     @Nullable
     public final View menuButton;
 
-    public ToolbarBinding(@NonNull LinearLayout rootView, @NonNull View setNavigationOnClickListener, @NonNull TextView title, @NonNull Toolbar toolbar, @NonNull Button backButton, @NonNull ProgressBar progressBar, @NonNull TextView toolbarTitle, @NonNull TextView titleTextView, @NonNull LinearLayout toolbarContainer) {
+    public ToolbarBinding(@NonNull LinearLayout rootView, @NonNull TextView title, @NonNull Toolbar toolbar, @NonNull Button backButton, @NonNull ProgressBar progressBar, @NonNull TextView toolbarTitle, @NonNull TextView titleTextView, @NonNull LinearLayout toolbarContainer) {
         this.rootView = rootView;
-        this.setNavigationOnClickListener = setNavigationOnClickListener;
         this.title = title;
         this.toolbar = toolbar;
         this.backButton = backButton;
@@ -89,11 +85,6 @@ public final class ToolbarBinding implements ViewBinding {
     public static ToolbarBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.set_navigation_on_click_listener;
-            View setNavigationOnClickListener = ViewBindings.findChildViewById(rootView, id);
-            if (setNavigationOnClickListener == null) {
-                break missingId;
-            }
             id = R.id.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
@@ -129,7 +120,7 @@ public final class ToolbarBinding implements ViewBinding {
             if (toolbarContainer == null) {
                 break missingId;
             }
-            return new ToolbarBinding((LinearLayout) rootView, setNavigationOnClickListener, title, toolbar, backButton, progressBar, toolbarTitle, titleTextView, toolbarContainer);
+            return new ToolbarBinding((LinearLayout) rootView, title, toolbar, backButton, progressBar, toolbarTitle, titleTextView, toolbarContainer);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

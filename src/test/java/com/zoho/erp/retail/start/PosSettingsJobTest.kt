@@ -39,7 +39,7 @@ class PosSettingsJobTest {
             // Opened again, the scanning screen starts from the stored choice: the camera's sound options are gone.
             app.run("click:scan_settings")
             app.settle(1000)
-            assertTrue(app.screen().joinToString("\n"), app.screen().none { it.contains("\"Sound haptics\"") })
+            assertTrue(app.screen().joinToString("\n"), app.screen().none { it.contains("\"Sound and vibration\"") })
         } finally {
             app.close()
         }

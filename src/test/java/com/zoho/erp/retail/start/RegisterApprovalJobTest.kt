@@ -36,7 +36,7 @@ class RegisterApprovalJobTest {
             app.run("click:Proceed")
             assertTrue(screen(), app.settleUntil(20_000) { shows("\"Save\"") })
             app.run("click:Save")
-            assertTrue(screen(), app.settleUntil(15_000) { shows("#register_status: \"Invoice closed\"") })
+            assertTrue(screen(), app.settleUntil(15_000) { shows("#register_status: \"Closed\"") })
             app.run("click:register")
             assertTrue(screen(), app.settleUntil(15_000) { shows("field: \"100.00\"") })
             app.run("click:Open register")

@@ -34,7 +34,7 @@ class RegisterSessionJobTest {
             app.run("click:Proceed")
             assertTrue(screen(), app.settleUntil(20_000) { shows("\"Save\"") })
             app.run("click:Save")
-            assertTrue(screen(), app.settleUntil(5_000) { shows("#register_status: \"Invoice closed\"") })
+            assertTrue(screen(), app.settleUntil(5_000) { shows("#register_status: \"Closed\"") })
 
             // Open: the default float is offered; a mistyped amount is refused and the register stays closed.
             app.run("click:register")

@@ -14,7 +14,8 @@ import org.robolectric.shadows.ShadowDialog
  * phone's cart row shows the line's quantity with its stepper and none of the other screens' quantity fields; its
  * customer card shows the picker's label, not the selected customer's views; with the register open it shows no
  * "Open register"; checkout's other payment methods list each tender by its name, without a terminal's details. First
- * the sales history list shows none of its action buttons, and back leaves it without a loading dialog.
+ * the settings rows lie under a toolbar of its own height, with no back button; the sales history list shows none of its
+ * action buttons and its empty state's title in words, and back leaves it without a loading dialog.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
@@ -23,6 +24,17 @@ class ScreenLayoutsJobTest {
     fun itemRowAndCartRowShowOnlyWhatTheirCodeShows() = withSeed({ mapFirstRegister(it) }) { app ->
         app.start()
         app.signInAndPrefetch()
+        // Settings: the shared toolbar takes only its own height, so the rows under it lie on the screen, and it shows
+        // no back button (only the sales history details show it).
+        app.run("click:settings")
+        app.settle(2000)
+        val window = app.current.window.decorView
+        val printer = window.findViewById<View>(app.id("printer"))
+        val at = IntArray(2).also { printer.getLocationInWindow(it) }
+        assertTrue("Printers at ${at[1]}+${printer.height} of ${window.height}\n" + app.screen().joinToString("\n"),
+            printer.isShown && at[1] + printer.height in 1..window.height && app.screen().none { it.contains("#back_button") })
+        app.run("back")
+        app.settle(1000)
         // The sales history list: none of the list's action buttons its code hides here; back leaves the list, with no
         // loading dialog left behind.
         app.run("click:Sales history")
@@ -30,9 +42,9 @@ class ScreenLayoutsJobTest {
         val history = app.screen()
         app.run("back")
         app.settle(1000)
-        val buttons = listOf("#voice_command_button", "#create_button", "#loading_view", "#load_more_view")
+        val buttons = listOf("#voice_command_button", "#create_button", "#loading_view", "#load_more_view", "#back_button")
         assertTrue(history.joinToString("\n") + "\n-- after back:\n" + app.screen().joinToString("\n"),
-            history.any { it.contains("#toolbar_title: \"Sales history\"") } && history.none { line -> buttons.any { line.contains(it) } } &&
+            history.any { it.contains("#toolbar_title: \"Sales history\"") } && history.any { it.contains("#title_text: \"New invoice\"") } && history.none { line -> buttons.any { line.contains(it) } } &&
                 app.screen().none { it.contains("#loading_text") || it.contains("#toolbar_title: \"Sales history\"") })
         app.run("click:Sales")
         app.settle(2000)
