@@ -14,8 +14,9 @@ import org.robolectric.shadows.ShadowDialog
  * phone's cart row shows the line's quantity with its stepper and none of the other screens' quantity fields; its
  * customer card shows the picker's label, not the selected customer's views; with the register open it shows no
  * "Open register"; checkout's other payment methods list each tender by its name, without a terminal's details. First
- * the settings rows lie under a toolbar of its own height, with no back button; the sales history list shows none of its
- * action buttons and its empty state's title in words, and back leaves it without a loading dialog.
+ * the settings rows lie under a toolbar of its own height, with no back button; the sales history list shows its empty
+ * state on the screen, its title in words, none of its action buttons, and back leaves it without a loading dialog. The
+ * sale's search field, rows and cart bar lie on the screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
@@ -28,11 +29,9 @@ class ScreenLayoutsJobTest {
         // no back button (only the sales history details show it).
         app.run("click:settings")
         app.settle(2000)
-        val window = app.current.window.decorView
-        val printer = window.findViewById<View>(app.id("printer"))
-        val at = IntArray(2).also { printer.getLocationInWindow(it) }
-        assertTrue("Printers at ${at[1]}+${printer.height} of ${window.height}\n" + app.screen().joinToString("\n"),
-            printer.isShown && at[1] + printer.height in 1..window.height && app.screen().none { it.contains("#back_button") })
+        val printer = app.current.window.decorView.findViewById<View>(app.id("printer"))
+        assertTrue(layoutsPlace(printer) + "\n" + app.screen().joinToString("\n"),
+            layoutsOnScreen(printer) && app.screen().none { it.contains("#back_button") })
         app.run("back")
         app.settle(1000)
         // The sales history list: none of the list's action buttons its code hides here; back leaves the list, with no
@@ -40,6 +39,9 @@ class ScreenLayoutsJobTest {
         app.run("click:Sales history")
         app.settle(2000)
         val history = app.screen()
+        // The list's empty state lies on the screen, not under the list's dividers and refresh layouts.
+        val emptyTitle = app.current.window.decorView.findViewById<View>(app.id("title_text"))
+        assertTrue(layoutsPlace(emptyTitle), layoutsOnScreen(emptyTitle))
         app.run("back")
         app.settle(1000)
         val buttons = listOf("#voice_command_button", "#create_button", "#loading_view", "#load_more_view", "#back_button")
@@ -54,6 +56,10 @@ class ScreenLayoutsJobTest {
 
         val stepper = listOf("quantity_input", "increase_button", "decrease_button")
         val neverShown = listOf("ip_edit_text", "et_quantity", "quantity_edit_text", "quantity_field", "price_input", "price_text", "details_container")
+        // The sale's search field and the item's Add lie on the screen, under the toolbar.
+        val search = app.current.window.decorView.findViewById<View>(app.id("search_text"))
+        val add = app.row("Ceramic Mug").findViewById<View>(app.id("add_btn"))
+        assertTrue(layoutsPlace(search) + " " + layoutsPlace(add), layoutsOnScreen(search) && layoutsOnScreen(add))
         val before = layoutsShownIds(app.row("Ceramic Mug"))
         assertTrue("the row before Add: $before", "add_btn" in before && (stepper + neverShown).none { it in before })
 
@@ -62,6 +68,9 @@ class ScreenLayoutsJobTest {
         assertTrue(app.screen().joinToString("\n"), app.settleUntil(3_000) { app.screen().any { it.contains("#quantity_input: [1]") } })
         val after = layoutsShownIds(app.row("Ceramic Mug"))
         assertTrue("the row after Add: $after", "add_btn" !in after && stepper.all { it in after } && neverShown.none { it in after })
+
+        val bar = app.current.window.decorView.findViewById<View>(app.id("view_cart"))
+        assertTrue(layoutsPlace(bar), app.settleUntil(3_000) { layoutsOnScreen(bar) })
 
         // The phone's cart: the line's quantity and its stepper, nothing of the scan or denomination screens.
         app.run("click:view_cart")
@@ -94,4 +103,16 @@ internal fun layoutsShownIds(root: View): Set<String> {
     val own = if (root.id != View.NO_ID) setOf(root.resources.getResourceEntryName(root.id)) else emptySet()
     val group = root as? android.view.ViewGroup ?: return own
     return own + (0 until group.childCount).flatMap { layoutsShownIds(group.getChildAt(it)) }
+}
+
+/** Whether [v] shows and lies whole, with a height, inside its window. */
+internal fun layoutsOnScreen(v: View): Boolean {
+    val at = IntArray(2).also { v.getLocationInWindow(it) }
+    return v.isShown && v.height > 0 && at[1] >= 0 && at[1] + v.height <= v.rootView.height
+}
+
+/** Where [v] lies, for a failure's message. */
+internal fun layoutsPlace(v: View): String {
+    val at = IntArray(2).also { v.getLocationInWindow(it) }
+    return "${v.resources.getResourceEntryName(v.id)} at ${at[1]}+${v.height} of ${v.rootView.height}, shown ${v.isShown}"
 }
