@@ -10,10 +10,13 @@ import com.zoho.invoice.clientapi.common.ResponseStatus
 import com.zoho.invoice.clientapi.common.ZBAPIException
 import com.zoho.invoice.clientapi.core.RequestHelper
 import com.zoho.invoice.clientapi.expenses.Expense
+import com.zoho.invoice.database.CommonPersistHelper
 import com.zoho.invoice.model.projects.ProjectDetails
 import com.zoho.invoice.model.projects.ProjectTask
 import com.zoho.invoice.model.projects.ProjectUser
 import com.zoho.invoice.model.settings.misc.ExpenseCategory
+import com.zoho.invoice.model.transaction.TransactionSettings
+import com.zoho.invoice.util.APIUtil
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -168,6 +171,18 @@ class ZInvoiceService : IntentService("ZInvoiceService") {
                 val created = json.optJSONObject("chart_of_account")
                 category?.account_id = created?.optString("account_id")
                 result.putSerializable("expenseCategory", category)
+            }
+            // A module's settings (413, kept in the local transaction settings under the module's
+            // number) and their save (44, the screen's edited "settings"; the saved answer is kept too).
+            413, 44 -> {
+                val module = intent.getIntExtra("module", 4)
+                val path = APIUtil.getEntityNameByCode(module)
+                @Suppress("DEPRECATION")
+                val body = if (entity == 44) Gson().toJson(intent.getSerializableExtra("settings") as TransactionSettings?) else ""
+                val json = request("settings/", path, if (entity == 44) "put" else "get", body)
+                val settings = Gson().fromJson(json.getJSONObject(path.removeSuffix("s") + "_settings").toString(), TransactionSettings::class.java)
+                CommonPersistHelper.saveTransactionSettings(settings, contentResolver, DensityUtils.getCompanyId(), module.toString())
+                if (entity == 44) result.putBoolean("isUpdated", true)
             }
             else -> throw ZBAPIException(-1, "Unsupported request $entity", null)
         }

@@ -193,6 +193,7 @@ abstract class RequestHelper {
                 "put" -> {
                     MultipartWriter.connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=${MultipartWriter.boundary}")
                     MultipartWriter.connection.requestMethod = "PUT"
+                    MultipartWriter.connection.doOutput = true
                     if (!TextUtils.isEmpty(json)) MultipartWriter.addField("JSONString", json)
                     else {
                         MultipartWriter.outputStream = MultipartWriter.connection.outputStream

@@ -1,23 +1,31 @@
 package com.zoho.erp.retail.start
 
+import android.app.Application
 import android.content.Intent
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import app.invoice.prefs.InvoiceSettingsFragment2
 import com.google.gson.JsonParser
 import com.zoho.invoice.modules.paymentgateways.ui.list.PaymentGatewayEditActivity
 import com.zoho.invoice.modules.settings.common.SettingsFragment
+import com.zoho.invoice.service.ZInvoiceService
+import com.zoho.invoice.ui.preferences.InvoicePreferencesActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The screens behind the settings rows that this build hides, opened by their rows' own click listeners (as the
  * host runs them when the row shows): the users and currencies lists load from the stand-in server (their
  * request codes have paths) and show its records; the organization profile refuses an empty name with its message
- * and saves an edited one there; the Stripe set-up shows the connected account the server holds (the templates list:
- * TemplateViewerJobTest).
+ * and saves an edited one there; the Stripe set-up shows the connected account the server holds; the invoice settings
+ * show what the server holds and save an edited prefix there (the templates list: TemplateViewerJobTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreensJobTest {
@@ -86,7 +94,44 @@ class SettingsScreensJobTest {
             app.screen().any { it.contains("\"Corner Store Payments\"") } && app.screen().any { it.contains("\"ACH | Credit Card\"") }
         })
     }
+
+    @Test
+    fun invoiceSettingsSaved() = withSeed({ seed ->
+        seed.getAsJsonArray("organizations")[0].asJsonObject.getAsJsonObject("settings").add("invoice_settings",
+            JsonParser.parseString("{\"prefix_string\":\"INV-\",\"next_number\":\"000042\",\"notes\":\"Thank you\",\"auto_generate\":true}"))
+    }) { app ->
+        app.start()
+        settingsSignIn(app)
+        // As the general preferences' Invoice row opens it.
+        app.current.startActivity(Intent(app.current, InvoicePreferencesActivity::class.java))
+        app.settle(1000)
+        settingsRunService()
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(15_000) { app.screen().any { it.contains("\"000042\"") } })
+        val fragment = (app.current as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<InvoiceSettingsFragment2>().first()
+        // As the prefix's edit dialog hands its text on.
+        val prefix = fragment.prefixPref!!
+        if (prefix.callChangeListener("SHOP-")) prefix.text = "SHOP-"
+        app.current.findViewById<Toolbar>(com.zoho.erp.retail.R.id.preference_toolbar).menu.performIdentifierAction(0, 0)
+        settingsRunService()
+        assertTrue(app.settleUntil(15_000) { invoiceSettings().get("prefix_string")?.asString == "SHOP-" })
+        assertEquals("000042", invoiceSettings().get("next_number").asString)
+        // The save's answer closes the screen.
+        assertTrue(app.settleUntil(5_000) { app.current !is InvoicePreferencesActivity })
+    }
 }
+
+/**
+ * The request the screen last started on its request service, worked as Android would (on the main thread here:
+ * Robolectric's ResultReceiver answers on the sender's thread, where Android posts the answer to the screen's handler).
+ */
+private fun settingsRunService() {
+    val request = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedService
+    val service = Robolectric.buildService(ZInvoiceService::class.java, request).create().get()
+    ZInvoiceService::class.java.getDeclaredMethod("onHandleIntent", Intent::class.java).apply { isAccessible = true }.invoke(service, request)
+}
+
+/** The invoice settings the stand-in server holds. */
+private fun invoiceSettings() = JsonParser.parseString(stubGet("settings/invoices")).asJsonObject.getAsJsonObject("invoice_settings")
 
 /** The seed organization's name as the stand-in server holds it. */
 private fun organizationName(): String =
