@@ -8,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonParser
 import com.zoho.invoice.service.ZInvoiceService
 import com.zoho.invoice.ui.CreateProjectActivity
+import com.zoho.invoice.ui.CreateTaskActivity
 import com.zoho.invoice.ui.ProjectDetailsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,12 +22,17 @@ import org.robolectric.Shadows.shadowOf
  * Projects (issue 27 item 5), after signing in. The project form (CreateProjectActivity, as the projects list's add
  * starts it: no extras) refuses a project without a name with its own message; with a name and a customer picked from
  * the customer field's lookup it is created on the stand-in server. Its details (ProjectDetailsActivity, as the
- * projects list opens one: its project_id) show its name, customer and hours.
+ * projects list opens one: its project_id) show its name, customer and hours; a task added from their add-task row (for
+ * a user the organization lets create in projects) is created on the stand-in and counted on the details.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProjectsJobTest {
     @Test
-    fun projectIsCreatedAndShown() = withSeed({ }) { app ->
+    fun projectIsCreatedAndShown() = withSeed({ seed ->
+        // The organization lets its user create in projects (the details' add-task row asks for it).
+        seed.getAsJsonArray("organizations")[0].asJsonObject.getAsJsonObject("permission").add("project", JsonParser.parseString(
+            "{\"can_view\": true, \"can_create\": true, \"can_edit\": true, \"can_delete\": true, \"full_access\": true}"))
+    }) { app ->
         app.start()
         app.run("click:login")
         assertTrue(app.settleUntil(20_000) { app.screen().any { it.contains("#module_name: \"Sales\"") } })
@@ -61,6 +67,19 @@ class ProjectsJobTest {
         assertTrue(app.screen().any { it.contains("#proj_cust_name_value: \"Ravi Kumar\"") })
         assertTrue(app.screen().any { it.contains("#proj_total_hour_value: \"00:00\"") })
 
+        // A task added from the details' add-task row.
+        app.run("click:add_tasks")
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.current is CreateTaskActivity })
+        app.run("type:task_name_edittext=Measure up")
+        app.run("click:Save")
+        app.settle(500)
+        runServices(context)
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.current is ProjectDetailsActivity })
+        val tasks = JsonParser.parseString(stubGet("projects/$id")).asJsonObject.getAsJsonObject("project").getAsJsonArray("tasks")
+        assertEquals("Measure up", tasks.single().asJsonObject.get("task_name").asString)
+        app.settle(500)
+        runServices(context)
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().any { it.contains("#tasks_label: \"Project tasks: 1\"") } })
     }
 
     /**
