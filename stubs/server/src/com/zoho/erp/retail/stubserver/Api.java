@@ -1121,8 +1121,8 @@ final class Api implements HttpHandler {
     }
 
     /**
-     * The organization's sender email addresses (organizations/emails): the signed-in user's own first
-     * (primary, verified), then the ones added (unverified until the verification email is answered);
+     * The organization's sender email addresses (organizations/emails), with its users to pick a new
+     * sender from: the signed-in user's own first (primary, verified), then the ones added (unverified until the verification email is answered);
      * edited, deleted (not the primary), made primary, or sent the verification email again.
      */
     private JsonObject senderEmails(Store.Org o, String id, String action, String m, JsonObject in) {
@@ -1140,6 +1140,8 @@ final class Api implements HttpHandler {
         if (id == null && m.equals("GET")) {
             JsonObject ans = Http.ok("success");
             ans.add("emails", list);
+            // The organization's users, whom a new sender is picked from.
+            ans.add("users", Store.array(Store.values(o.users)));
             return ans;
         }
         if (id == null && m.equals("POST")) {

@@ -3,7 +3,9 @@
 package com.zoho.modules.settings.senderEmailPreference.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.emailpreference.ContactPreferenceViewModel
@@ -33,6 +35,9 @@ fun SenderEmailPreferenceContent(
     onBack: () -> Unit,
 ) {
     val navController = rememberNavController()
+    // The add and edit screens only send their action; the list's view model saves it on the server.
+    val action = callbacks.state.collectAsStateWithLifecycle()
+    LaunchedEffect(action.value) { viewModel.saveSenderEmail(action.value, callbacks) }
     NavHost(
         navController = navController,
         startDestination = SenderEmailEditRoute.INSTANCE,

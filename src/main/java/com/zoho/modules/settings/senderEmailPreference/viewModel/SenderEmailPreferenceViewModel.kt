@@ -4,6 +4,9 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.di2.NetworkModule
+import app.emailpreference.ContactPreferenceAction
+import app.emailpreference.ContactPreferenceState
+import app.emailpreference.ContactPreferenceViewModel
 import app.senderemail.api.SenderEmailPreferenceApi
 import cart.uiHandler.MappingFlow
 import com.zoho.modules.settings.senderEmailPreference.model.SenderEmailPreferenceDomainType
@@ -19,6 +22,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
 
 /**
  * The sender e-mail settings: loads the organization's sender addresses (organizations/emails),
@@ -52,6 +58,30 @@ class SenderEmailPreferenceViewModel @Inject constructor(application: Applicatio
                 _uiState.update { it.copy(status = SenderEmailPreferenceUiState.Success, emailConfDetails = response.emailConfDetails) }
             } catch (e: Exception) {
                 _uiState.update { it.copy(status = SenderEmailPreferenceUiState.Error(e.message)) }
+            }
+        }
+    }
+
+    /**
+     * Acts on the add and edit screens' [action]: adds (POST) or edits (PUT) the sender on the server,
+     * sets [callbacks]' request state from the answer and, once saved, reloads the list.
+     */
+    fun saveSenderEmail(action: ContactPreferenceAction, callbacks: ContactPreferenceViewModel) {
+        val (contactId, name, email) = when (action) {
+            is ContactPreferenceAction.AddSenderEmailPreference -> Triple(null, action.contactName, action.email)
+            is ContactPreferenceAction.EditSenderEmailPreference -> Triple(action.orgContactID, action.contactName, action.email)
+            else -> return
+        }
+        callbacks.mutableAction.value = ContactPreferenceState.Loading
+        viewModelScope.launch {
+            try {
+                val body = JSONObject().put("contact_name", name).put("email", email).toString()
+                    .toRequestBody("application/json".toMediaType())
+                val response = if (contactId == null) api.createEmailPreference(body) else api.updateEmailPreference(contactId, body)
+                callbacks.mutableAction.value = ContactPreferenceState.Success(response.message.orEmpty())
+                fetchSenderEmails()
+            } catch (e: Exception) {
+                callbacks.mutableAction.value = ContactPreferenceState.Error((e as? retrofit2.HttpException)?.code() ?: 0, e.message.orEmpty())
             }
         }
     }

@@ -1,0 +1,56 @@
+package com.zoho.erp.retail.start
+
+import android.content.Intent
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModelProvider
+import app.emailpreference.ContactPreferenceState
+import app.emailpreference.ContactPreferenceViewModel
+import com.zoho.modules.settings.senderEmailPreference.SenderEmailPreferenceActivity
+import com.zoho.modules.settings.senderEmailPreference.ui.SenderEmailValidationAction
+import com.zoho.modules.settings.senderEmailPreference.viewModel.SenderEmailPreferenceViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The sender e-mail settings' add: the add screen's Save refuses an empty name, and a named sender is sent to the
+ * stand-in server, the screen's request state turns to Success and the list is loaded again with it. Its own class:
+ * Compose recomposes only in the first test of a JVM (its frame clock keeps that test's Choreographer).
+ */
+@RunWith(RobolectricTestRunner::class)
+class SenderEmailJobTest {
+    @Test
+    fun senderEmailAdded() {
+        val app = AppDriver()
+        app.start()
+        try {
+            settingsSignIn(app)
+            stubPost("users", """{"name":"Ravi Kumar","email":"ravi.kumar@example.com"}""")
+            app.current.startActivity(Intent(app.current, SenderEmailPreferenceActivity::class.java))
+            app.settleUntil(15_000) { app.enabled("New sender") }
+            // The add screen's Save (SenderEmailValidationAction) on the view models the screen holds.
+            val owner = app.current as ComponentActivity
+            val list = ViewModelProvider(owner)[SenderEmailPreferenceViewModel::class.java]
+            val contact = ViewModelProvider(owner)[ContactPreferenceViewModel::class.java]
+            val name = mutableStateOf("")
+            val email = mutableStateOf("ravi.kumar@example.com")
+            val valid = listOf(mutableStateOf(true), mutableStateOf(true))
+            // An empty name is refused: its field turns to the error and nothing is sent.
+            SenderEmailValidationAction(contact, name, email, valid).invoke()
+            app.settle(1000)
+            assertEquals(listOf(false, true), valid.map { it.value })
+            assertEquals(ContactPreferenceState.NoAction, contact.action.value)
+            name.value = "Ravi Kumar"
+            SenderEmailValidationAction(contact, name, email, valid).invoke()
+            assertTrue(app.settleUntil(15_000) { contact.action.value is ContactPreferenceState.Success })
+            assertTrue(stubGet("organizations/emails").contains("\"contact_name\":\"Ravi Kumar\""))
+            // The list is loaded again with the new sender.
+            assertTrue(app.settleUntil(15_000) { list.responseState.value.emails.orEmpty().any { it.email == "ravi.kumar@example.com" } })
+        } finally {
+            app.close()
+        }
+    }
+}
