@@ -15,8 +15,8 @@ import org.robolectric.shadows.ShadowDialog
  * customer card shows the picker's label, not the selected customer's views; with the register open it shows no
  * "Open register"; checkout's other payment methods list each tender by its name, without a terminal's details. First
  * the settings rows lie under a toolbar of its own height, with no back button; the sales history list shows its empty
- * state on the screen, its title in words, none of its action buttons, and back leaves it without a loading dialog. The
- * sale's search field, rows and cart bar lie on the screen.
+ * state on the screen, its title in words, under its own toolbar, covering the home it is added over, none of its action
+ * buttons, and back leaves it without a loading dialog. The sale's search field, rows and cart bar lie on the screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
@@ -42,6 +42,14 @@ class ScreenLayoutsJobTest {
         // The list's empty state lies on the screen, not under the list's dividers and refresh layouts.
         val emptyTitle = app.current.window.decorView.findViewById<View>(app.id("title_text"))
         assertTrue(layoutsPlace(emptyTitle), layoutsOnScreen(emptyTitle))
+        // The list is added over the home in their one container: it fills the container with a background of its own,
+        // so the home is not drawn through it, and its toolbar comes first, above the empty state.
+        var listRoot: View = emptyTitle
+        while (listRoot.parent is View && (listRoot.parent as View).id != app.id("container")) listRoot = listRoot.parent as View
+        val listBar = listOf("toolbar_layout", "toolbar_binding").map { listRoot.findViewById<View>(app.id(it)) }.first { it.isShown && it.height > 0 }
+        val (barAt, titleAt) = listOf(listBar, emptyTitle).map { IntArray(2).also { at -> it.getLocationInWindow(at) }[1] }
+        assertTrue(layoutsPlace(listBar) + ", list ${listRoot.height} of ${(listRoot.parent as View).height}",
+            listRoot.background != null && listRoot.height == (listRoot.parent as View).height && layoutsOnScreen(listBar) && barAt < titleAt)
         app.run("back")
         app.settle(1000)
         val buttons = listOf("#voice_command_button", "#create_button", "#loading_view", "#load_more_view", "#back_button")
