@@ -338,10 +338,6 @@ class ItemFormViewModel : BasePresenter<ItemFormView>(), ApiResponseListener {
         item.revenue_recognition_rule_name = getRevenueRecognitionRules()?.firstOrNull { it.rule_id == item.revenue_recognition_rule_id }?.name
     }
 
-    fun isReverseChargeEnabled(): Boolean = mSharedPreference.getBoolean("is_reverse_charge_enabled", false)
-
-    fun isTaxExemptionEnabled(): Boolean = mSharedPreference.getBoolean("is_tax_exemption_enabled", false)
-
     fun isWarehouseEnabled(): Boolean = AppUtils.isWarehouseLocationEnabled(mSharedPreference)
 
     /** Serial numbers or batches can be tracked on the item. */
