@@ -198,11 +198,10 @@ class AttachmentsFragment : Fragment() {
         updateHeader()
     }
 
-    /** Replaces the files shown. */
+    /** Replaces the files shown (the host's list: nothing goes back to it for upload). */
     fun updateAttachments(documents: ArrayList<AttachmentDetails>?) {
         attachments = ArrayList(documents ?: emptyList())
         notifyAttachmentsChanged()
-        listener?.onAttachmentsLoaded(attachments)
     }
 
     /** Appends files (picked elsewhere, e.g. from the documents inbox) and shows the last. */
@@ -296,14 +295,15 @@ class AttachmentsFragment : Fragment() {
         binding?.deleteButton?.setColorFilter(color)
     }
 
-    /** A cropped image replaces the file it was cropped from, the one shown. */
+    /** A cropped image replaces the file it was cropped from, the one shown; the list goes to the host, which uploads it. */
     fun onCropResult(uri: Uri, requestCode: Int) {
         val position = currentPosition()
         val details = attachments?.getOrNull(position) ?: return
         details.uri = uri.toString()
-        details.fileLocalPath = uri.path
-        listener?.onSourceUriPicked(uri.toString(), uri, position)
+        // a content uri (the picked file's own copy, cropped in place) keeps the copy's path
+        if (uri.scheme == "file") details.fileLocalPath = uri.path
         notifyAttachmentsChanged()
+        listener?.onAttachmentsLoaded(attachments)
     }
 
     /** A downloaded file is shown from its local copy in its own page. */
@@ -408,7 +408,7 @@ class AttachmentsFragment : Fragment() {
         addPicked(copyUri ?: uri, copyPath, name)
     }
 
-    /** A new file is shown at once and handed to the host, which uploads it. */
+    /** A new file is shown at once and handed to the host to crop; the cropped file goes to it for upload ([onCropResult]). */
     private fun addPicked(uri: Uri, path: String?, name: String) {
         val details = AttachmentDetails().apply {
             documentName = name
@@ -420,7 +420,8 @@ class AttachmentsFragment : Fragment() {
         list.add(details)
         notifyAttachmentsChanged()
         binding?.pager?.setCurrentItem(list.size - 1, false)
-        listener?.onSourceUriPicked(uri.toString(), uri, list.size - 1)
+        // cropped first: the hosts take the crop's result under the codes 99-101
+        listener?.onSourceUriPicked(uri.toString(), uri, CROP_REQUEST_CODE)
     }
 
     /** One [AttachmentFragment] per file, given what it shows through its arguments. */
@@ -457,5 +458,6 @@ class AttachmentsFragment : Fragment() {
         private const val SOURCE_CAMERA = 0
         private const val SOURCE_GALLERY = 1
         private const val SOURCE_FILES = 2
+        private const val CROP_REQUEST_CODE = 99
     }
 }

@@ -21,7 +21,6 @@ import com.zoho.invoice.model.organization.metaparams.ItemCode
 import com.zoho.invoice.model.organization.metaparams.LocationDetails
 import com.zoho.invoice.modules.taxes.model.Tax
 import com.zoho.invoice.model.items.RevenueRecognitionRule
-import com.zoho.invoice.util.AppUtils
 import com.zoho.invoice.util.LocationIdHelper
 import com.zoho.invoice.util.PreferenceUtil
 import itemform.ItemPreferenceHelper
@@ -337,15 +336,6 @@ class ItemFormViewModel : BasePresenter<ItemFormView>(), ApiResponseListener {
         val item = itemDetails ?: return
         item.revenue_recognition_rule_name = getRevenueRecognitionRules()?.firstOrNull { it.rule_id == item.revenue_recognition_rule_id }?.name
     }
-
-    fun isWarehouseEnabled(): Boolean = AppUtils.isWarehouseLocationEnabled(mSharedPreference)
-
-    /** Serial numbers or batches can be tracked on the item. */
-    fun isSerialBatchEnabled(): Boolean = isSerialTrackingEnabled() || isBatchTrackingEnabled()
-
-    fun isBundleEnabled(): Boolean = mSharedPreference.getBoolean("is_bundling_enabled", false)
-
-    fun isPriceBookEnabled(): Boolean = preferences.isPriceListEnabled()
 
     /** Serial/batch tracking of the item being saved. */
     fun getTrackingFeature(): TrackingFeature = TrackingFeature(isSerialTrackingEnabled(), isBatchTrackingEnabled())

@@ -587,9 +587,6 @@ object PreferenceUtil {
     fun isAssetPriceEnabled(prefs: SharedPreferences): Boolean = prefs.getBoolean("is_asset_price_enabled", false)
 
     @JvmStatic
-    fun isAttachmentsEnabled(prefs: SharedPreferences): Boolean = prefs.getBoolean("is_attachments_enabled", false)
-
-    @JvmStatic
     fun isBarcodeScanEnabled(context: Context): Boolean = prefs(context).getBoolean("is_barcode_scan_enabled", false)
 
     @JvmStatic

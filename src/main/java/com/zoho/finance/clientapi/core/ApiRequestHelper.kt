@@ -11,13 +11,16 @@ import com.android.volley.VolleyError
 import com.android.volley.toolbox.HttpHeaderParser
 import com.google.gson.Gson
 import com.zoho.finance.common.BaseAppDelegate
+import com.zoho.finance.core.util.CoreAPIUtil
 import com.zoho.finance.model.response.ResponseHolder
 import com.zoho.invoice.clientapi.common.ZBAPIException
 import com.zoho.invoice.clientapi.core.RequestHelper
 import com.zoho.invoice.util.APIUtil
 import com.zoho.util.AccessTokenUtil
+import okhttp3.MultipartBody
 import okio.Buffer
 import org.json.JSONObject
+import java.io.File
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 import java.nio.charset.Charset
@@ -27,7 +30,7 @@ import java.nio.charset.Charset
  * answer, as a ResponseHolder, to [networkCallback] on the main thread. The path of each code
  * comes from [getRequestPath]; a non-empty module path given by the caller takes its place.
  * The request's dataHash travels back on the ResponseHolder; on POST and PUT its "json" entry is
- * sent as the JSONString part.
+ * sent as the JSONString part, and the local files its "docPath" names as file parts.
  */
 abstract class ApiRequestHelper(val mContext: Context, @JvmField var networkCallback: ApiResponseListener? = null) {
 
@@ -270,6 +273,14 @@ abstract class ApiRequestHelper(val mContext: Context, @JvmField var networkCall
         networkCallback?.notifyErrorResponse(requestCode, holder, tag)
     }
 
+    /** The local files a request's dataHash hands for upload under "docPath" (one path or a list). */
+    private fun filesOf(dataHash: HashMap<String, *>?): List<File> =
+        when (val docPath = dataHash?.get("docPath")) {
+            is Collection<*> -> docPath.mapNotNull { it?.toString() }
+            null -> emptyList()
+            else -> listOf(docPath.toString())
+        }.map { File(it) }
+
     @Suppress("UNCHECKED_CAST")
     private fun copyOf(dataHash: HashMap<String, *>?): HashMap<String, Any>? = dataHash?.let { HashMap(it as Map<String, Any>) }
 
@@ -286,7 +297,13 @@ abstract class ApiRequestHelper(val mContext: Context, @JvmField var networkCall
         private val body: Pair<ByteArray, String>? =
             if (method == Method.POST || method == Method.PUT) {
                 val json = dataHash?.get("json")?.toString().orEmpty()
-                val requestBody = APIUtil.buildJsonRequestBody(json, null, null)
+                val files = filesOf(dataHash)
+                val requestBody = if (files.isEmpty()) APIUtil.buildJsonRequestBody(json, null, null)
+                else MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("JSONString", json).apply {
+                    // each local file the caller hands (docPath) under the name it gives (keyToUploadDocument)
+                    val key = dataHash?.get("keyToUploadDocument")?.toString().orEmpty()
+                    files.forEach { addPart(CoreAPIUtil.createFilePart(it, key)) }
+                }.build()
                 Buffer().also { requestBody.writeTo(it) }.readByteArray() to requestBody.contentType().toString()
             } else null
 

@@ -313,6 +313,8 @@ class ZIApiController @JvmOverloads constructor(context: Context, listener: ApiR
         val POST_CODES = setOf(
             404, 407, 410, 464, 539,
             448,
+            // the item's image upload (its files as the body's parts)
+            489,
         )
         val DELETE_CODES = setOf(126, 243, 420)
     }

@@ -1,6 +1,8 @@
 package com.zoho.erp.retail.start
 
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.widget.EditText
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -11,6 +13,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 /**
  * Back-office items (issue 26 job 2), started as the host starts them after signing in: the item form
@@ -23,9 +27,17 @@ import org.robolectric.RobolectricTestRunner
 class BackOfficeItemJobTest {
     @Test
     fun itemFormAndDetails() = withSeed({ seed ->
-        // An organization whose items carry sales and purchase information (its plan's features).
-        seed.getAsJsonArray("organizations")[0].asJsonObject.getAsJsonObject("organization").getAsJsonArray("features")
-            .apply { add("item_sales_info"); add("item_purchase_info") }
+        // An organization whose items carry sales and purchase information (its plan's features), and images.
+        val org = seed.getAsJsonArray("organizations")[0].asJsonObject.getAsJsonObject("organization")
+        org.getAsJsonArray("features").apply { add("item_sales_info"); add("item_purchase_info") }
+        org.add("preferences", JsonParser.parseString("{\"is_item_image_enabled\": true}"))
+        // Its items carry an HS code (the items meta's item code), whose values the organization keeps; the mug has one.
+        val settings = seed.getAsJsonArray("organizations")[0].asJsonObject.getAsJsonObject("settings")
+        settings.getAsJsonObject("items_meta").add("item_code",
+            JsonParser.parseString("[{\"value_node\": \"hs_code\", \"field_name\": \"HS code\", \"is_supported\": true}]"))
+        settings.add("item_code_values", JsonParser.parseString("[{\"classification_code\": \"6912.00\", \"description\": \"Ceramic tableware\"}]"))
+        seed.getAsJsonArray("organizations")[0].asJsonObject.getAsJsonArray("items").map { it.asJsonObject }
+            .first { it.get("name").asString == "Ceramic Mug" }.add("item_code", JsonParser.parseString("{\"hs_code\": \"6912.00\"}"))
     }) { app ->
         app.contactsSignIn()
         app.current.startActivity(Intent(app.current, CreateTransactionActivity::class.java).putExtra("entity", "items"))
@@ -61,6 +73,13 @@ class BackOfficeItemJobTest {
         app.current.startActivity(Intent(app.current, CreateTransactionActivity::class.java).putExtra("entity", "items").putExtra("entity_id", id))
         assertTrue(app.screen().joinToString("\n"), app.settleUntil(8_000) { app.screen().any { it.contains("#item_name: [Tea Cup]") } })
         app.run("type:selling_price_field=14")
+        // An image picked (then cropped) in the form goes up to the item at once, its file as the request's "image" part.
+        app.run("click:add_image_button")
+        app.settle(500)
+        val photo = File(app.current.cacheDir, "cup.png").apply { writeBytes(byteArrayOf(0x89.toByte(), 0x50, 0x4E, 0x47, 7, 7)) }
+        shadowOf(app.current).receiveResult(shadowOf(app.current).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        val documents = { JsonParser.parseString(stubGet("items/$id")).asJsonObject.getAsJsonObject("item").get("documents")?.toString().orEmpty() }
+        assertTrue("uploaded: ${documents()}\n" + app.screen().joinToString("\n"), app.settleUntil(8_000) { documents().contains("\"cup.png\"") })
         // Its purchase information is left out (the form's purchase price check reads the purchase description field).
         app.run("click:purchase_checkbox")
         app.run("click:Save")
@@ -74,6 +93,10 @@ class BackOfficeItemJobTest {
             val shown = app.settleUntil(8_000) { app.current is DetailsActivity && app.screen().any { it.contains("#item_name: \"$name\"") } }
             assertTrue("the details of $name; screen:\n" + app.screen().joinToString("\n"), shown)
             assertTrue(app.screen().joinToString("\n"), app.screen().any { it.contains("\"Transactions\"") })
+            // The mug's HS code, with its description as the organization keeps it (request 695 for the item's value).
+            if (name == "Ceramic Mug") {
+                assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().any { it.contains("Ceramic tableware") } })
+            }
             app.run("back")
             app.settle(1000)
         }

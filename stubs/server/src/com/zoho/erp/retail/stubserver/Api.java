@@ -151,6 +151,7 @@ final class Api implements HttpHandler {
             case "items":
                 if (m.equals("POST") || m.equals("PUT")) ItemsApi.itemTypeFlags(r.body);
                 if (b == null && m.equals("GET")) return items(org(r), r);
+                if ("itemcodevalues".equals(b) && d == null && m.equals("GET")) return ItemsApi.itemCodeValues(org(r).settings, c);
                 if ("serialnumbers".equals(b) && c == null && m.equals("GET")) return serialNumbers(org(r), r);
                 if ("deleted".equals(b) && c == null && m.equals("GET")) return deletedIds(org(r), r, "items", "items");
                 if ("serialnumbers".equals(b) && "deleted".equals(c) && m.equals("GET")) return deletedIds(org(r), r, "serial_numbers", "serial_numbers");
@@ -172,6 +173,7 @@ final class Api implements HttpHandler {
                 // The item screens delete an item's images (request 488) by DELETE on the item with document_ids.
                 if (b != null && c == null && m.equals("DELETE") && r.param("document_ids", null) != null) return deleteItemDocuments(org(r), b, r.param("document_ids", null));
                 if (b != null && c == null && m.equals("DELETE")) return deleteRecord(org(r), org(r).items, b, "items", "Item");
+                if (b != null && ("image".equals(c) || "images".equals(c)) && m.equals("POST")) return ItemsApi.uploadImage(get(org(r).items, b, "Item"), r, store.newId());
                 break;
             case "compositeitems":
                 if ("inventorysummary".equals(b) && c != null && m.equals("GET")) return inventorySummary(org(r), c, r);

@@ -1,6 +1,8 @@
 package com.zoho.invoice.modules.contact.details
 
 import android.content.DialogInterface
+import com.nimbusds.jose.shaded.gson.internal.a_2
+import com.zoho.erp.retail.R
 import com.zoho.invoice.modules.newEWayBills.kotlin.activity.CreateEWayBillActivity
 import com.zoho.invoice.modules.payment.details.PaymentsDetailsFragment
 import com.zoho.invoice.modules.transactions.common.details.DetailsFragment
@@ -36,7 +38,8 @@ class ActionClickListener(val target: Any?, val actionType: Int) : DialogInterfa
                     mView?.setProgressVisible(true)
                 }
             }
-            0 -> (target as ContactDetailsFragment).mContactDetailsPresenter.updateContactStatus(true)
+            // The details' own "mark as active" (a_2's request 442).
+            0 -> (target as ContactDetailsFragment).let { a_2(it).onMenuItemClick(it.binding?.toolbar?.menu?.findItem(R.id.mark_as_active)) }
             4 -> {
                 with(target as EwayBillsSettingsActivity) {
                     showProgressDialog()

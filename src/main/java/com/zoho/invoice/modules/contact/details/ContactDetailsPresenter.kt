@@ -78,13 +78,6 @@ class ContactDetailsPresenter(controller: ZIApiController, sharedPreference: Sha
         mAPIRequestController.sendRequest(441, contactId, "&formatneeded=true", module = APIUtil.getModulePath(entity))
     }
 
-    /** Marks the contact active or inactive (request 442, the status as the tag). */
-    fun updateContactStatus(isActive: Boolean) {
-        val status = if (isActive) "active" else "inactive"
-        mAPIRequestController.sendRequest(442, contactId, "", status, null, status, hashMapOf("status" to status), "contacts")
-        mView?.showProgressBar(true, true)
-    }
-
     /** Reads the custom buttons of the contact module's details page from the database. */
     @Suppress("UNCHECKED_CAST")
     fun loadCustomButtons() {

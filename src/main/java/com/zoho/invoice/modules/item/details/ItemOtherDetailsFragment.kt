@@ -205,7 +205,7 @@ class ItemOtherDetailsFragment : BaseFragment(), CustomFieldsHelper.CustomFields
         // Request 695 is sent only when the item code type is supported and the item has a
         // non-blank value for it; otherwise the item code section is hidden at once.
         if (code.isSupported && !itemCodeValue.isNullOrBlank()) {
-            mPresenter.mAPIRequestController.sendRequest(695)
+            mPresenter.mAPIRequestController.sendRequest(695, itemCodeValue)
         } else {
             mPresenter.mView?.showStockInfo(null)
         }

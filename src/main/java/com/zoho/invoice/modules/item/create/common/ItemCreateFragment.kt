@@ -520,7 +520,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
     override fun onEditModeChanged(isEnabled: Boolean) {}
 
     fun setupAttachments() {
-        if (PreferenceUtil.isAttachmentsEnabled(presenter.mSharedPreference)) {
+        if (PreferenceUtil.isItemImageEnabled(presenter.mSharedPreference)) {
             binding?.imageSection?.attachmentsSection?.setVisibility(View.VISIBLE)
             loadPrimaryImage()
             // The tag check stops a second AttachmentsFragment being added when the fragment is
