@@ -173,16 +173,17 @@ class ZInvoiceService : IntentService("ZInvoiceService") {
                 result.putSerializable("expenseCategory", category)
             }
             // A module's settings (413, kept in the local transaction settings under the module's
-            // number) and their save (44, the screen's edited "settings"; the saved answer is kept too).
-            413, 44 -> {
+            // number) and their save (44 the invoices', 45 the other modules'; the screen's edited
+            // "settings"; the saved answer is kept too).
+            413, 44, 45 -> {
                 val module = intent.getIntExtra("module", 4)
                 val path = APIUtil.getEntityNameByCode(module)
                 @Suppress("DEPRECATION")
-                val body = if (entity == 44) Gson().toJson(intent.getSerializableExtra("settings") as TransactionSettings?) else ""
-                val json = request("settings/", path, if (entity == 44) "put" else "get", body)
+                val body = if (entity != 413) Gson().toJson(intent.getSerializableExtra("settings") as TransactionSettings?) else ""
+                val json = request("settings/", path, if (entity != 413) "put" else "get", body)
                 val settings = Gson().fromJson(json.getJSONObject(path.removeSuffix("s") + "_settings").toString(), TransactionSettings::class.java)
                 CommonPersistHelper.saveTransactionSettings(settings, contentResolver, DensityUtils.getCompanyId(), module.toString())
-                if (entity == 44) result.putBoolean("isUpdated", true)
+                if (entity != 413) result.putBoolean("isUpdated", true)
             }
             else -> throw ZBAPIException(-1, "Unsupported request $entity", null)
         }

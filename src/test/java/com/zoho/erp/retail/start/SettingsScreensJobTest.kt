@@ -6,11 +6,13 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import app.invoice.prefs.InvoiceSettingsFragment
 import app.invoice.prefs.InvoiceSettingsFragment2
 import com.google.gson.JsonParser
 import com.zoho.invoice.modules.paymentgateways.ui.list.PaymentGatewayEditActivity
 import com.zoho.invoice.modules.settings.common.SettingsFragment
 import com.zoho.invoice.service.ZInvoiceService
+import com.zoho.invoice.ui.preferences.EstimatePreferencesActivity
 import com.zoho.invoice.ui.preferences.InvoicePreferencesActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,8 +26,8 @@ import org.robolectric.Shadows.shadowOf
  * The screens behind the settings rows that this build hides, opened by their rows' own click listeners (as the
  * host runs them when the row shows): the users and currencies lists load from the stand-in server (their
  * request codes have paths) and show its records; the organization profile refuses an empty name with its message
- * and saves an edited one there; the Stripe set-up shows the connected account the server holds; the invoice settings
- * show what the server holds and save an edited prefix there (the templates list: TemplateViewerJobTest).
+ * and saves an edited one there; the Stripe set-up shows the connected account the server holds; the invoice and
+ * estimate settings show what the server holds and save an edited prefix there (the templates list: TemplateViewerJobTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreensJobTest {
@@ -99,6 +101,8 @@ class SettingsScreensJobTest {
     fun invoiceSettingsSaved() = withSeed({ seed ->
         seed.getAsJsonArray("organizations")[0].asJsonObject.getAsJsonObject("settings").add("invoice_settings",
             JsonParser.parseString("{\"prefix_string\":\"INV-\",\"next_number\":\"000042\",\"notes\":\"Thank you\",\"auto_generate\":true}"))
+        seed.getAsJsonArray("organizations")[0].asJsonObject.getAsJsonObject("settings").add("estimate_settings",
+            JsonParser.parseString("{\"prefix_string\":\"EST-\",\"next_number\":\"000007\",\"auto_generate\":true}"))
     }) { app ->
         app.start()
         settingsSignIn(app)
@@ -117,6 +121,18 @@ class SettingsScreensJobTest {
         assertEquals("000042", invoiceSettings().get("next_number").asString)
         // The save's answer closes the screen.
         assertTrue(app.settleUntil(5_000) { app.current !is InvoicePreferencesActivity })
+        // The estimates' settings (the general preferences' Estimate row) load and save theirs the same way.
+        app.current.startActivity(Intent(app.current, EstimatePreferencesActivity::class.java))
+        app.settle(1000)
+        settingsRunService()
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(15_000) { app.screen().any { it.contains("\"000007\"") } })
+        val estimates = (app.current as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<InvoiceSettingsFragment>().first()
+        if (estimates.prefixPreference!!.callChangeListener("QUOTE-")) estimates.prefixPreference!!.text = "QUOTE-"
+        app.current.findViewById<Toolbar>(com.zoho.erp.retail.R.id.preference_toolbar).menu.performIdentifierAction(0, 0)
+        settingsRunService()
+        assertTrue(app.settleUntil(15_000) { moduleSettings("estimates").get("prefix_string")?.asString == "QUOTE-" })
+        assertEquals("000007", moduleSettings("estimates").get("next_number").asString)
+        assertTrue(app.settleUntil(5_000) { app.current !is EstimatePreferencesActivity })
     }
 }
 
@@ -131,7 +147,11 @@ private fun settingsRunService() {
 }
 
 /** The invoice settings the stand-in server holds. */
-private fun invoiceSettings() = JsonParser.parseString(stubGet("settings/invoices")).asJsonObject.getAsJsonObject("invoice_settings")
+private fun invoiceSettings() = moduleSettings("invoices")
+
+/** A document module's settings ("invoices", "estimates", ...) as the stand-in server holds them. */
+private fun moduleSettings(module: String) =
+    JsonParser.parseString(stubGet("settings/$module")).asJsonObject.getAsJsonObject(module.removeSuffix("s") + "_settings")
 
 /** The seed organization's name as the stand-in server holds it. */
 private fun organizationName(): String =

@@ -2,13 +2,15 @@
 // is mapped to (the meta's user_mapped_roles_meta, which the settings' switch-role row lists), and the
 // construction industry scheme / construction tax settings (GET and PUT "cis", "constructiontax") and the
 // list of online payment gateways set up (GET settings/paymentgateways) and one of them (GET
-// settings/paymentgateways/{name}), kept in the organization's settings in memory.
+// settings/paymentgateways/{name}) and the document modules' settings (GET and PUT settings/{module}), kept in
+// the organization's settings in memory.
 package com.zoho.erp.retail.stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.util.Map;
+import java.util.Set;
 
 import static com.zoho.erp.retail.stubserver.Store.str;
 
@@ -48,11 +50,28 @@ final class SettingsApi {
      */
     JsonObject constructionSettings(Store.Org o, String path, String method, JsonObject body) {
         String key = "cis".equals(path) ? "cis_settings" : "construction_tax_settings";
-        JsonObject saved = o.settings.has(key) ? o.settings.getAsJsonObject(key) : new JsonObject();
+        return keptSettings(o, key, method, body, "cis".equals(path) ? "The CIS settings have been saved." : "The construction tax settings have been saved.");
+    }
+
+    /** The document modules whose preferences load and save their settings (settings/{module}). */
+    static final Set<String> DOCUMENT_MODULES = Set.of("invoices", "estimates", "creditnotes", "retainerinvoices",
+            "salesorders", "purchaseorders", "bills");
+
+    /** A document module's settings (numbering, notes, terms, ...), kept as the module's name less its "s" + "_settings". */
+    JsonObject moduleSettings(Store.Org o, String module, String method, JsonObject body) {
+        return keptSettings(o, module.substring(0, module.length() - 1) + "_settings", method, body, "The settings have been updated.");
+    }
+
+    /**
+     * Settings kept in the organization's settings under {@code key} and answered under it: GET answers them as
+     * saved last (none at first), PUT keeps what was sent over them (fields not sent stay).
+     */
+    private static JsonObject keptSettings(Store.Org o, String key, String method, JsonObject body, String savedMessage) {
+        JsonObject saved = o.settings.has(key) && o.settings.get(key).isJsonObject() ? o.settings.getAsJsonObject(key) : new JsonObject();
         if ("PUT".equals(method)) {
             for (Map.Entry<String, JsonElement> e : body.entrySet()) saved.add(e.getKey(), e.getValue().deepCopy());
             o.settings.add(key, saved);
-            JsonObject ans = Http.ok("cis".equals(path) ? "The CIS settings have been saved." : "The construction tax settings have been saved.");
+            JsonObject ans = Http.ok(savedMessage);
             ans.add(key, saved);
             return ans;
         }
