@@ -1,8 +1,12 @@
 package com.zoho.erp.retail.start
 
 import android.app.Application
+import android.content.Context
 import android.content.Intent
 import androidx.appcompat.widget.Toolbar
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
@@ -14,6 +18,7 @@ import com.zoho.invoice.modules.settings.common.SettingsFragment
 import com.zoho.invoice.service.ZInvoiceService
 import com.zoho.invoice.ui.preferences.EstimatePreferencesActivity
 import com.zoho.invoice.ui.preferences.InvoicePreferencesActivity
+import stripe.setup.StripeSetupFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,7 +31,8 @@ import org.robolectric.Shadows.shadowOf
  * The screens behind the settings rows that this build hides, opened by their rows' own click listeners (as the
  * host runs them when the row shows): the users and currencies lists load from the stand-in server (their
  * request codes have paths) and show its records; the organization profile refuses an empty name with its message
- * and saves an edited one there; the Stripe set-up shows the connected account the server holds; the invoice and
+ * and saves an edited one there; the Stripe set-up shows the connected account the server holds
+ * and its tap to pay switch asks for a card-reader location first; the invoice and
  * estimate settings show what the server holds and save an edited prefix there (the templates list: TemplateViewerJobTest).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -90,11 +96,21 @@ class SettingsScreensJobTest {
     }) { app ->
         app.start()
         settingsSignIn(app)
+        // Tap to pay is available on this device and turned on for the organization: the set-up shows its card.
+        app.current.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).edit()
+            .putBoolean("is_tap_to_pay_supported", true).putBoolean("is_tap_to_pay_enabled", true).commit()
         // As the payment gateway list opens a gateway's set-up.
         app.current.startActivity(Intent(app.current, PaymentGatewayEditActivity::class.java).putExtra("paymentGatewayName", "stripe"))
         assertTrue(app.screen().joinToString("\n"), app.settleUntil(15_000) {
             app.screen().any { it.contains("\"Corner Store Payments\"") } && app.screen().any { it.contains("\"ACH | Credit Card\"") }
         })
+        // With no card-reader location set up yet, the card's switch opens the location list to add one.
+        val setUp = (app.current as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<StripeSetupFragment>().first()
+        val switch = app.views(app.current.window.decorView).filterIsInstance<ViewRootForTest>()
+            .flatMap { app.nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .first { SemanticsProperties.ToggleableState in it.config }
+        switch.config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(app.settleUntil(5_000) { setUp.childFragmentManager.findFragmentByTag("StripeLocationBottomSheetFragment") != null })
     }
 
     @Test
