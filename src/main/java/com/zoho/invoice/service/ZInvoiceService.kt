@@ -10,6 +10,7 @@ import com.zoho.invoice.clientapi.common.ResponseStatus
 import com.zoho.invoice.clientapi.common.ZBAPIException
 import com.zoho.invoice.clientapi.core.RequestHelper
 import com.zoho.invoice.clientapi.expenses.Expense
+import com.zoho.invoice.clientapi.settings.ItemSettings
 import com.zoho.invoice.database.CommonPersistHelper
 import com.zoho.invoice.model.projects.ProjectDetails
 import com.zoho.invoice.model.projects.ProjectTask
@@ -171,6 +172,15 @@ class ZInvoiceService : IntentService("ZInvoiceService") {
                 val created = json.optJSONObject("chart_of_account")
                 category?.account_id = created?.optString("account_id")
                 result.putSerializable("expenseCategory", category)
+            }
+            // The item preferences (209) and their save (210, the screen's edited "itemSettings"; the
+            // saved answer comes back as "updatedItemSettings", which closes the screen).
+            209, 210 -> {
+                @Suppress("DEPRECATION")
+                val body = if (entity == 210) Gson().toJson(intent.getSerializableExtra("itemSettings") as ItemSettings?) else ""
+                val json = request("settings/", "items", if (entity == 210) "put" else "get", body)
+                val settings = Gson().fromJson(json.getJSONObject("item_settings").toString(), ItemSettings::class.java)
+                result.putSerializable(if (entity == 210) "updatedItemSettings" else "itemSettings", settings)
             }
             // A module's settings (413, kept in the local transaction settings under the module's
             // number) and their save (44 the invoices', 45 the other modules'; the screen's edited

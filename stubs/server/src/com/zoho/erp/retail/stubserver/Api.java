@@ -316,8 +316,8 @@ final class Api implements HttpHandler {
                 if ("templates".equals(b) && c != null && "editpage".equals(d) && m.equals("GET")) return templatePreview(org(r), c, r.param("theme_color", null));
                 if ("templates".equals(b) && c != null && !"details".equals(c) && !"editpage".equals(c)) return editTemplate(org(r), c, d, m, r.body);
                 if ("orgemails".equals(b)) return orgEmails(org(r), c, d, m, r.body);
-                // A document module's settings (numbering, notes, terms, ...) its preferences load and save.
-                if (SettingsApi.DOCUMENT_MODULES.contains(b) && c == null) return settingsApi.moduleSettings(org(r), b, m, r.body);
+                // A document module's settings (numbering, notes, terms, ...) or the items' its preferences load and save.
+                if (SettingsApi.SETTINGS_MODULES.contains(b) && c == null) return settingsApi.moduleSettings(org(r), b, m, r.body);
                 if ("vendorportal".equals(b) && c == null && m.equals("GET")) return one("data", settingsObject(org(r), "vendor_portal"));
                 if ("vendorportal".equals(b) && c == null && m.equals("PUT")) return mergeSettings(org(r), "vendor_portal", "data", r.body, "The vendor portal settings have been saved.");
                 if ("taxregistrations".equals(b)) return taxRegistrations(org(r), r, c, d, m);

@@ -2,7 +2,7 @@
 // is mapped to (the meta's user_mapped_roles_meta, which the settings' switch-role row lists), and the
 // construction industry scheme / construction tax settings (GET and PUT "cis", "constructiontax") and the
 // list of online payment gateways set up (GET settings/paymentgateways) and one of them (GET
-// settings/paymentgateways/{name}) and the document modules' settings (GET and PUT settings/{module}), kept in
+// settings/paymentgateways/{name}) and the document and item modules' settings (GET and PUT settings/{module}), kept in
 // the organization's settings in memory.
 package com.zoho.erp.retail.stubserver;
 
@@ -53,11 +53,11 @@ final class SettingsApi {
         return keptSettings(o, key, method, body, "cis".equals(path) ? "The CIS settings have been saved." : "The construction tax settings have been saved.");
     }
 
-    /** The document modules whose preferences load and save their settings (settings/{module}). */
-    static final Set<String> DOCUMENT_MODULES = Set.of("invoices", "estimates", "creditnotes", "retainerinvoices",
-            "salesorders", "purchaseorders", "bills");
+    /** The modules whose preferences load and save their settings (settings/{module}): the documents' and the items'. */
+    static final Set<String> SETTINGS_MODULES = Set.of("invoices", "estimates", "creditnotes", "retainerinvoices",
+            "salesorders", "purchaseorders", "bills", "items");
 
-    /** A document module's settings (numbering, notes, terms, ...), kept as the module's name less its "s" + "_settings". */
+    /** A module's settings (a document's numbering, notes, terms, ...; the items' inventory), kept as the module's name less its "s" + "_settings". */
     JsonObject moduleSettings(Store.Org o, String module, String method, JsonObject body) {
         return keptSettings(o, module.substring(0, module.length() - 1) + "_settings", method, body, "The settings have been updated.");
     }
