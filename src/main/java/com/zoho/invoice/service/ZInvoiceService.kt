@@ -10,6 +10,7 @@ import com.zoho.invoice.clientapi.common.ResponseStatus
 import com.zoho.invoice.clientapi.common.ZBAPIException
 import com.zoho.invoice.clientapi.core.RequestHelper
 import com.zoho.invoice.clientapi.expenses.Expense
+import com.zoho.invoice.clientapi.settings.ItemSettings
 import com.zoho.invoice.database.CommonPersistHelper
 import com.zoho.invoice.model.projects.ProjectDetails
 import com.zoho.invoice.model.projects.ProjectTask
@@ -172,17 +173,27 @@ class ZInvoiceService : IntentService("ZInvoiceService") {
                 category?.account_id = created?.optString("account_id")
                 result.putSerializable("expenseCategory", category)
             }
+            // The item preferences (209) and their save (210, the screen's edited "itemSettings"; the
+            // saved answer comes back as "updatedItemSettings", which closes the screen).
+            209, 210 -> {
+                @Suppress("DEPRECATION")
+                val body = if (entity == 210) Gson().toJson(intent.getSerializableExtra("itemSettings") as ItemSettings?) else ""
+                val json = request("settings/", "items", if (entity == 210) "put" else "get", body)
+                val settings = Gson().fromJson(json.getJSONObject("item_settings").toString(), ItemSettings::class.java)
+                result.putSerializable(if (entity == 210) "updatedItemSettings" else "itemSettings", settings)
+            }
             // A module's settings (413, kept in the local transaction settings under the module's
-            // number) and their save (44, the screen's edited "settings"; the saved answer is kept too).
-            413, 44 -> {
+            // number) and their save (44 the invoices', 45 the other modules'; the screen's edited
+            // "settings"; the saved answer is kept too).
+            413, 44, 45 -> {
                 val module = intent.getIntExtra("module", 4)
                 val path = APIUtil.getEntityNameByCode(module)
                 @Suppress("DEPRECATION")
-                val body = if (entity == 44) Gson().toJson(intent.getSerializableExtra("settings") as TransactionSettings?) else ""
-                val json = request("settings/", path, if (entity == 44) "put" else "get", body)
+                val body = if (entity != 413) Gson().toJson(intent.getSerializableExtra("settings") as TransactionSettings?) else ""
+                val json = request("settings/", path, if (entity != 413) "put" else "get", body)
                 val settings = Gson().fromJson(json.getJSONObject(path.removeSuffix("s") + "_settings").toString(), TransactionSettings::class.java)
                 CommonPersistHelper.saveTransactionSettings(settings, contentResolver, DensityUtils.getCompanyId(), module.toString())
-                if (entity == 44) result.putBoolean("isUpdated", true)
+                if (entity != 413) result.putBoolean("isUpdated", true)
             }
             else -> throw ZBAPIException(-1, "Unsupported request $entity", null)
         }
