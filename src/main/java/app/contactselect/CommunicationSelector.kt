@@ -68,6 +68,10 @@ class CommunicationSelector(
     val fragmentManager = fragment.childFragmentManager
     val context = fragment.context
 
+    /** The contact whose persons these are (the add-contact-person screen adds to it). */
+    @JvmField
+    var contactId: String? = null
+
     init {
         binding?.chipsContainer?.removeAllViews()
         // WhatsApp needs organization support and a WhatsApp-capable module.

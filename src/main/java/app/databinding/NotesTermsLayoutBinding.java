@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.TextView;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
@@ -18,9 +19,9 @@ public final class NotesTermsLayoutBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final View selectAllToggle;
+    public final TextView selectAllToggle;
 
-    public NotesTermsLayoutBinding(@NonNull LinearLayout rootView, @NonNull View selectAllToggle) {
+    public NotesTermsLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView selectAllToggle) {
         this.rootView = rootView;
         this.selectAllToggle = selectAllToggle;
     }
@@ -53,7 +54,7 @@ public final class NotesTermsLayoutBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.select_all_toggle;
-            View selectAllToggle = ViewBindings.findChildViewById(rootView, id);
+            TextView selectAllToggle = ViewBindings.findChildViewById(rootView, id);
             if (selectAllToggle == null) {
                 break missingId;
             }

@@ -22,10 +22,12 @@ import org.robolectric.RobolectricTestRunner
  * in the seed, the plan's "invoice" feature and permission, as in SalesHistoryJobTest) opens "Sales history", whose
  * add opens the transaction form (CreateTransactionActivity, entity invoices) with the invoice's edit page from the
  * stand-in server (the list's payment filter first opens its filter sheet): the next number and the save menu; saving without a customer is refused on the customer field with
- * the form's own message; the customer row's search picks a customer, whose details the form then holds; the line
+ * the form's own message; the customer row's search picks a customer, whose details the form then holds (its contact
+ * persons offered, the primary one chosen and a second checked, both saved with the invoice); the line
  * items' add row opens the line item editor, where an item is searched and picked (its rate comes in), its quantity
  * (0 refused), discount and tax typed; two lines handed back to the form, which shows their rows and totals; the invoice
- * saved on the stand-in server with them, opened again, a line's quantity changed in its row and saved again.
+ * saved on the stand-in server with them, opened again, the form's price list picked (its rate on the lines where the
+ * dialog's box is checked), a line's quantity changed in its row and saved again.
  */
 @RunWith(RobolectricTestRunner::class)
 class InvoiceFormJobTest {
@@ -37,6 +39,10 @@ class InvoiceFormJobTest {
             org.getAsJsonObject("organization").getAsJsonArray("features").add("invoice")
             org.getAsJsonObject("permission").add("invoice", JsonParser.parseString("""{"can_view": true, "can_create": true, "can_edit": true}"""))
             org.add("invoices", JsonParser.parseString(SalesHistoryJobTest.SALES))
+            org.getAsJsonArray("contacts")[1].asJsonObject.add("contact_persons", JsonParser.parseString("""[
+                {"contact_person_id": "4600000000009001", "first_name": "Ravi", "email": "ravi.kumar@example.com", "is_primary_contact": true, "communication_preference": {"is_email_enabled": true}},
+                {"contact_person_id": "4600000000009002", "first_name": "Meena", "email": "meena@example.com", "is_primary_contact": false, "communication_preference": {"is_email_enabled": true}}]"""))
+            org.getAsJsonArray("pricebooks")[0].asJsonObject.add("rates", JsonParser.parseString("""{"4600000000000401": 20.0}"""))
             mapFirstRegister(seed)
         }) { app ->
             app.start()
@@ -77,6 +83,13 @@ class InvoiceFormJobTest {
             search.onItemClickListener.onItemClick(android.widget.ListView(app.current).apply { adapter = search.adapter }, null, 0, 0)
             assertTrue(app.settleUntil(5_000) { form.presenter.transactionDetails?.contact_name == "Ravi Kumar" })
             assertEquals("Ravi Kumar", form.getDetailsLayout()?.contactField?.text?.toString())
+            // The customer's contact persons, a check box each, the primary one chosen; checking the second puts it on
+            // the invoice too.
+            val persons = form.contactPersonsBinding!!
+            assertTrue(app.settleUntil(3_000) { persons.chipsContainer.childCount == 2 })
+            assertEquals(android.view.View.VISIBLE, persons.root.visibility)
+            persons.chipsContainer.findViewById<android.widget.CheckBox>(9002).isChecked = true
+            assertEquals(listOf("4600000000009001", "4600000000009002"), form.presenter.transactionDetails!!.contactPersonsAssociated!!.map { it.contact_person_id })
 
             // The line items' add row opens the line item editor over the form; a line with a quantity of 0 is refused
             // with the editor's message, then two lines go on the invoice: 2 x 24.50 less 10 % with the 8 % sales tax,
@@ -132,22 +145,36 @@ class InvoiceFormJobTest {
             assertEquals(3.53, kept.get("tax_total").asDouble, 0.001)
             assertEquals("", kept.getAsJsonArray("line_items")[1].asJsonObject.get("tax_id")?.asString.orEmpty())
             assertEquals("10%", kept.getAsJsonArray("line_items")[0].asJsonObject.get("discount").asString)
+            assertEquals(listOf("4600000000009001", "4600000000009002"), kept.getAsJsonArray("contact_persons_associated").map { it.asJsonObject.get("contact_person_id").asString })
 
             // Opened again as its details' edit opens it: the form holds its two lines; the first line's quantity is
             // changed in its row and the invoice saved again under its number.
             app.current.startActivity(Intent(app.current, CreateTransactionActivity::class.java).putExtra("entity", "invoices").putExtra("entity_id", id))
             assertTrue(app.settleUntil(10_000) { salesformForm(app)?.presenter?.editMode == true && salesformForm(app)?.viewHelper?.lineItemsLayout?.childCount == 2 })
             val edit = salesformForm(app)!!
+            // The form's price list: the organization's lists after "None"; picking "Wholesale" with the box checked
+            // puts it on the invoice and its rate (20.00) on the Espresso line.
+            val books = edit.reverseChargeBinding!!.priceBookLayout.findViewById<android.widget.Spinner>(app.id("transaction_price_book_spinner"))
+            assertTrue(app.settleUntil(5_000) { books.adapter?.count == 3 })
+            assertEquals(android.view.View.VISIBLE, edit.reverseChargeBinding!!.priceBookLayout.visibility)
+            books.setSelection(1)
+            assertTrue(app.settleUntil(3_000) { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true })
+            val ask = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+            ask.findViewById<android.widget.CheckBox>(app.id("check_box"))!!.isChecked = true
+            ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+            assertTrue(app.settleUntil(5_000) { edit.presenter.transactionDetails?.line_items?.get(0)?.rate == 20.0 })
+            assertEquals("64.88", edit.viewHelper!!.total.text.toString())
             val row = LineItemBinding2.bind(edit.viewHelper!!.lineItemsLayout.getChildAt(0))
             row.quantityEdittext.setText("4")
             row.quantityEdittext.onEditorAction(EditorInfo.IME_ACTION_DONE)
             app.settle(300)
-            assertEquals("121.26", edit.viewHelper!!.total.text.toString())
+            assertEquals("103.76", edit.viewHelper!!.total.text.toString())
             app.current.findViewById<Toolbar>(app.id("toolbar")).menu.performIdentifierAction(0, 0)
             assertTrue(app.settleUntil(10_000) {
-                JsonParser.parseString(stubGet("invoices/$id")).asJsonObject.getAsJsonObject("invoice").get("total").asDouble == 121.26
+                JsonParser.parseString(stubGet("invoices/$id")).asJsonObject.getAsJsonObject("invoice").get("total").asDouble == 103.76
             })
             val edited = JsonParser.parseString(stubGet("invoices/$id")).asJsonObject.getAsJsonObject("invoice")
+            assertEquals("4600000000001401", edited.get("pricebook_id")?.asString)
             assertEquals(saved.get("invoice_number").asString, edited.get("invoice_number").asString)
             assertEquals(4.0, edited.getAsJsonArray("line_items")[0].asJsonObject.get("quantity").asDouble, 0.0)
             assertEquals("edited, not created", 3, stubGet("invoices").split("\"invoice_number\"").size - 1)

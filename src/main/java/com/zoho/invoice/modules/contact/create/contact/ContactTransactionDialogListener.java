@@ -30,7 +30,7 @@ public final class ContactTransactionDialogListener implements DialogInterface.O
             }
             default: {
                 BaseTransactionsFragment fragment = (BaseTransactionsFragment) host;
-                BaseTransactionsFragment.applyPricebook$default(fragment, 0, false, 6);
+                fragment.applyPricebook(0, false);
                 break;
             }
         }

@@ -323,6 +323,8 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
         }
         discountLayout = app.databinding.TransactionDiscountToggleBinding.inflate(inflater, transactionBinding.contentLayout, true)
         formHandler.binding = app.databinding.TransactionFormAdditionalBinding.inflate(inflater, transactionBinding.contentLayout, true)
+        contactPersonsBinding = app.databinding.ContactListHolder.inflate(inflater, transactionBinding.contentLayout, true).apply { root.visibility = View.GONE }
+        selectionBinding = app.databinding.NotesTermsLayoutBinding.inflate(inflater, transactionBinding.contentLayout, true)
         taxInfoHelper = TransactionFormDateBinding.inflate(inflater, transactionBinding.contentLayout, true).apply {
             label.setText(R.string.zohoinvoice_android_invoice_supply_date_label)
             dateText.setOnClickListener(app.listeners.DispatchClickListener(this@BaseTransactionsFragment, 10))
@@ -364,6 +366,8 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
         formDetails = null
         formTransactionDate = null
         lazyBinding = null
+        contactPersonsBinding = null
+        selectionBinding = null
         discountLayout = null
         formHandler.binding = null
         taxInfoHelper = null
@@ -385,6 +389,7 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
         updateFormViews()
         setupMenuDefaults()
         setupChallanViews()
+        presenter.loadPriceBooks()
     }
 
     /** The form in place of the loading layout. */
@@ -843,6 +848,7 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
     open fun populateContactData(isSelected: Boolean, shouldDuplicate: Boolean) {
         val contact = presenter.contactDetails
         formDetails?.contactField?.text = if (isSelected) contact?.contact_name else ""
+        setupContactPersons(if (isSelected) contact else null)
         val currency = contact?.currency_code
         if (isSelected && shouldDuplicate && !currency.isNullOrEmpty()) {
             setCurrency(currency)
@@ -1566,6 +1572,13 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
             this.itemDetails.clear()
         }
         this.itemDetails.addAll(itemDetails)
+        // The price-list rates (items/pricebookrate) go on the lines of their items.
+        presenter.transactionDetails?.line_items?.forEach { line ->
+            itemDetails.firstOrNull { it.item_id == line.item_id }?.pricebook_rate?.toDoubleOrNull()?.let {
+                line.rate = it
+                line.pricebook_id = presenter.transactionDetails?.pricebook_id
+            }
+        }
         refreshLineItems()
     }
 
@@ -1747,6 +1760,88 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
             presenter.lineItems = details.line_items
             presenter.updateLineItemsView()
         }
+    }
+
+    /** The picked customer's contact persons (a check box each) the transaction is sent to. */
+    var contactPersonsBinding: app.databinding.ContactListHolder? = null
+
+    /** The contact persons' select-all row. */
+    private var selectionBinding: app.databinding.NotesTermsLayoutBinding? = null
+
+    fun getSelectionBinding(): app.databinding.NotesTermsLayoutBinding? = selectionBinding
+
+    /** The contact persons selector's handler of the add-contact-person screen's result. */
+    @JvmField
+    var bottomBarHandler: app.dispatch.SecondaryCallbackDispatcher? = null
+
+    /** Opens the add-contact-person screen; its result goes to [bottomBarHandler]. */
+    @JvmField
+    val activityResultLauncher: androidx.activity.result.ActivityResultLauncher<android.content.Intent> =
+        registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { bottomBarHandler?.invoke(it) }
+
+    /**
+     * Offers [contact]'s persons for the transaction (CommunicationSelector: its primary persons
+     * chosen at first, the choice kept as the details' contact_persons_associated); the add row
+     * opens the add-contact-person screen. No contact hides the section.
+     */
+    fun setupContactPersons(contact: com.zoho.invoice.model.contact.ContactDetails?) {
+        val holder = contactPersonsBinding ?: return
+        val details = presenter.transactionDetails
+        holder.root.visibility = if (contact == null || details == null) View.GONE else View.VISIBLE
+        if (contact == null || details == null) return
+        val selector = app.contactselect.CommunicationSelector(this, presenter.moduleName, presenter.referenceId, holder,
+            contact.contact_persons, details, SelectAllToggleListener(this))
+        selector.contactId = contact.contact_id
+        holder.addButton.setOnClickListener(DialogActionClickListener(this, selector, 0))
+    }
+
+    /**
+     * The transaction's price list (reverse_charge's price_book_layout), shown where the
+     * organization has price lists: "None" and the lists. With lines on the form, a list asks
+     * whether their rates follow it (the check box) and "None" asks before the list is removed;
+     * without lines the pick is applied at once.
+     */
+    override fun setupPriceBookField() {
+        val layout = reverseChargeBinding?.priceBookLayout ?: return
+        val books = presenter.getPriceBooks().orEmpty()
+        layout.visibility = if (books.isEmpty()) View.GONE else View.VISIBLE
+        val spinner = layout.findViewById<Spinner>(R.id.transaction_price_book_spinner) ?: return
+        fillSpinner(spinner, books.map { it.name.orEmpty() }, books.map { it.pricebook_id }, presenter.transactionDetails?.pricebook_id) { priceBookId ->
+            val details = presenter.transactionDetails
+            if (details != null && priceBookId != details.pricebook_id) {
+                val index = books.indexOfFirst { it.pricebook_id == priceBookId } + 1
+                val reset = { _: android.content.DialogInterface, _: Int -> setupPriceBookField() }
+                when {
+                    details.line_items.isNullOrEmpty() -> applyPricebook(index)
+                    index == 0 -> androidx.appcompat.app.AlertDialog.Builder(mActivity)
+                        .setMessage(R.string.s18_remove_price_list_message)
+                        .setPositiveButton(R.string.zohoinvoice_android_common_ok, com.zoho.invoice.modules.contact.create.contact.ContactTransactionDialogListener(this, 1))
+                        .setNegativeButton(R.string.zohoinvoice_android_common_cancel, reset)
+                        .show()
+                    else -> {
+                        val check = app.databinding.DialogCheckBinding.inflate(layoutInflater)
+                        check.checkBox.setText(R.string.s18_apply_price_list_to_line_items)
+                        androidx.appcompat.app.AlertDialog.Builder(mActivity)
+                            .setTitle(R.string.s18_apply_price_list_title)
+                            .setView(check.root)
+                            .setPositiveButton(R.string.zohoinvoice_android_common_ok, CheckBoxClickListener(this, index, check))
+                            .setNegativeButton(R.string.zohoinvoice_android_common_cancel, reset)
+                            .show()
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Puts the price list at [index] of the price-list field (0: none) on the transaction; with
+     * [applyToLineItems] the lines take their items' rates in it (items/pricebookrate).
+     */
+    fun applyPricebook(index: Int, applyToLineItems: Boolean = false) {
+        val priceBookId = presenter.getPriceBooks()?.getOrNull(index - 1)?.pricebook_id
+        selectPriceBook(priceBookId, applyToLineItems)
+        setupPriceBookField()
+        if (applyToLineItems) presenter.loadPriceBookRates(priceBookId)
     }
 
     /**

@@ -22,6 +22,6 @@ public final class CheckBoxClickListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         boolean isChecked = checkBoxBinding.checkBox.isChecked();
-        BaseTransactionsFragment.applyPricebook(fragment, itemIndex, isChecked, 4);
+        fragment.applyPricebook(itemIndex, isChecked);
     }
 }

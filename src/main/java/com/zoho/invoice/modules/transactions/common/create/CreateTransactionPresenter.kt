@@ -3627,6 +3627,12 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
 
             552, 293 -> mView?.handleUpdateSuccess()
 
+            387 -> {
+                val list = org.json.JSONObject(jsonString).optJSONArray("items")?.toString() ?: "[]"
+                priceBooks = ArrayList(BaseAppDelegate.gson.fromJson(list, Array<PriceBook>::class.java).toList())
+                mView?.setupPriceBookField()
+            }
+
             416, 666 -> mView?.showProgressBar(false, true)
 
             134 -> {
@@ -4070,6 +4076,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
     }
 
     fun getPriceBooks(): ArrayList<PriceBook>? {
+        priceBooks?.let { return it }
         val table = if (isSales) "sales_price_books" else "purchase_price_books"
         return mDataBaseAccessor.getObjectArrayFromDB(
             table,
@@ -4079,6 +4086,28 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
             null,
             transactionDetails?.pricebook_id
         ) as? ArrayList<PriceBook>
+    }
+
+    /**
+     * Asks for the organization's price lists (387 with no language: "pricebooks", answered under
+     * "items"); the answer fills the form's price-list field.
+     */
+    fun loadPriceBooks() {
+        mAPIRequestController.sendGETRequest(387)
+    }
+
+    /**
+     * Asks for the rates of the lines' items in price list [priceBookId] (items/pricebookrate; none:
+     * the items' own rates); the answer (174) goes to the view's setItemDetails.
+     */
+    fun loadPriceBookRates(priceBookId: String?) {
+        val itemIds = transactionDetails?.line_items?.mapNotNull { it.item_id }?.distinct().orEmpty()
+        if (itemIds.isEmpty()) return
+        mAPIRequestController.sendGETRequest(
+            174,
+            additionalParams = "&pricebook_id=${priceBookId.orEmpty()}&item_ids=${itemIds.joinToString(",")}&sales_or_purchase_type=sales&formatneeded=true",
+            module = "items/pricebookrate",
+        )
     }
 
     fun applyPropertyToDetails() {

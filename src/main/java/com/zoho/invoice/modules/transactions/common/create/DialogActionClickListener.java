@@ -38,10 +38,10 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 ActivityResultLauncher<Intent> activityResultLauncher = baseTransactionsFragment.activityResultLauncher;
                 // Throws NullPointerException right away if the selector is null.
                 communicationSelector.getClass();
-                Intent intent = new Intent(communicationSelector.context, LineItemActivity.class);
+                Intent intent = new Intent(communicationSelector.getContext(), LineItemActivity.class);
                 String contactId = communicationSelector.contactId;
-                boolean isSingleMethod = communicationSelector.communicationMethods.size() == 1;
-                String module = communicationSelector.module;
+                boolean isSingleMethod = communicationSelector.getCommunicationMethods().size() == 1;
+                String module = communicationSelector.getModuleType();
                 intent.putExtra("action", "add_edit_contact_person");
                 intent.putExtra("is_add_contact_person", true);
                 intent.putExtra("contact_id", contactId);

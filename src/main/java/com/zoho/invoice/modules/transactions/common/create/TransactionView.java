@@ -173,6 +173,8 @@ public interface TransactionView {
 
    void handleUpdateSuccess();
 
+   void setupPriceBookField();
+
    void updateBillsVisibility(boolean hasBills);
 
    void updateBankAccounts(boolean refresh);
