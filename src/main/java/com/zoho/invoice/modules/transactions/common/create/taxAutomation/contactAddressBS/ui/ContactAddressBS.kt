@@ -225,7 +225,8 @@ class ContactAddressBS : BaseBottomSheetFragment() {
     }
 
     @Composable
-    private fun handleErrorDialog(uiState: AddressSelection) {
+    @JvmName("addressSelectionSheet")
+    fun handleErrorDialog(uiState: AddressSelection) {
         val errorMessage = uiState.apiState.errorState?.message
         val showErrorDialog =
             errorMessage != null && StringUtils.isNotEmpty(errorMessage)
@@ -245,7 +246,8 @@ class ContactAddressBS : BaseBottomSheetFragment() {
     }
 
     @Composable
-    private fun handleReviewScreenStatusBar(uiState: AddressSelection, view: View) {
+    @JvmName("bindAddressSheet")
+    fun handleReviewScreenStatusBar(uiState: AddressSelection, view: View) {
         // Runs again each time isReviewMode changes. Both false and null take the restore branch.
         LaunchedEffect(uiState.isReviewMode) {
             val window = dialog?.window ?: return@LaunchedEffect
