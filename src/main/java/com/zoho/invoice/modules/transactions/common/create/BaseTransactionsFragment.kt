@@ -1789,6 +1789,10 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
         val details = presenter.transactionDetails
         holder.root.visibility = if (contact == null || details == null) View.GONE else View.VISIBLE
         if (contact == null || details == null) return
+        // Persons chosen for another customer leave with it; the selector then chooses this one's primary persons.
+        if (details.contactPersonsAssociated?.any { chosen -> contact.contact_persons?.none { it.contact_person_id == chosen.contact_person_id } != false } == true) {
+            details.contactPersonsAssociated = null
+        }
         val selector = app.contactselect.CommunicationSelector(this, presenter.moduleName, presenter.referenceId, holder,
             contact.contact_persons, details, SelectAllToggleListener(this))
         selector.contactId = contact.contact_id
