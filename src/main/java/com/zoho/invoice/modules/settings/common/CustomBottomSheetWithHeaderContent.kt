@@ -26,8 +26,9 @@ fun CustomBottomSheetWithHeaderContent(
         // With a null title no header is drawn and onClose is never used, but content still
         // receives sheetState.
         if (title != null) {
-            BottomSheetHeader(title, onClose)
-        }
+            BottomSheetHeader.HeaderContent(title, true, onClose, null, null, Modifier) { content(sheetState) }
+        } else {
         content(sheetState)
+        }
     }
 }

@@ -119,12 +119,18 @@ fun SelectUserBottomSheet(
 /** The sheet for typing a new sender address: a valid address goes to [onSave], then the sheet closes. */
 @Composable
 fun NewSenderEmailAddressSheet(onDismiss: () -> Unit, onSave: (String) -> Unit) {
-    val content = remember(onSave, onDismiss) { NewSenderEmailAddressContent(onSave, onDismiss) }
     CustomBottomSheet(
         title = stringResource(R.string.zb_new_sender),
         onDismiss = onDismiss,
-        sheetContent = { content() }
+        sheetContent = { senderEmailContent(onDismiss, onSave) }
     )
+}
+
+/** The new-address sheet's content: the address field and its save ([NewSenderEmailAddressContent]). */
+@Composable
+fun senderEmailContent(onDismiss: () -> Unit, onSave: (String) -> Unit) {
+    val content = remember(onSave, onDismiss) { NewSenderEmailAddressContent(onSave, onDismiss) }
+    content()
 }
 
 /**

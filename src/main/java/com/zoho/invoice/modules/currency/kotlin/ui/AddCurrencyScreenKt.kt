@@ -500,8 +500,15 @@ fun DecimalPlacesBottomSheet(
     selected: Int?,
     onSelect: (String) -> Unit
 ) {
+    // The choice is passed on as a string.
+    currencySelector(selected) { onSelect(it.toString()) }
+}
+
+/** The decimal places offered (0, 2 and 3) with [selected] ticked; a tap hands the choice to [onSelect]. */
+@Composable
+fun currencySelector(selected: Int?, onSelect: (Int) -> Unit) {
     // Only 0, 2 and 3 decimal places are offered. Each option is parsed back to an Int for the
-    // tick, so a null selection marks none. The choice is passed on as a string.
+    // tick, so a null selection marks none.
     val options = listOf("0", "2", "3")
 
     Column(
@@ -513,7 +520,7 @@ fun DecimalPlacesBottomSheet(
             SelectableListItem(
                 text = option,
                 isSelected = selected == Integer.parseInt(option),
-                onClick = { onSelect(option) }
+                onClick = { onSelect(Integer.parseInt(option)) }
             )
         }
     }

@@ -11,8 +11,10 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -119,7 +121,9 @@ fun TemplateSelector(
         horizontalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.zb_dimen_10dp)),
     ) {
         items(state.templates) { template ->
-            TemplateItem(
+            TemplateActionItem(
+                0,
+                currentComposer,
                 template,
                 selectedId,
                 onSelect,
@@ -129,4 +133,24 @@ fun TemplateSelector(
             )
         }
     }
+}
+
+/**
+ * One template of the selector drawn by [composer] with the [changed] flags: the template's card
+ * ([TemplateItem]), [selected] outlined, starred when [enabled] (the default), a tap handing it to
+ * [onClick]. Composer and flags first, so the Java restart lambda (TemplateActionLambda) calls it.
+ */
+fun TemplateActionItem(
+    changed: Int,
+    composer: Composer,
+    template: Template,
+    selectedId: String?,
+    onClick: (Template) -> Unit,
+    selected: Boolean,
+    enabled: Boolean,
+    editable: Boolean,
+) {
+    val item: @Composable () -> Unit = { TemplateItem(template, selectedId, onClick, selected, enabled, editable) }
+    @Suppress("UNCHECKED_CAST")
+    (item as (Composer, Int) -> Unit)(composer, changed)
 }
