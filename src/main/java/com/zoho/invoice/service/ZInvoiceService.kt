@@ -1,21 +1,27 @@
 package com.zoho.invoice.service
 
 import android.app.IntentService
+import android.content.ContentValues
 import android.content.Intent
 import android.os.Bundle
 import android.os.ResultReceiver
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.zoho.books.clientapi.manual_journals.ManualJournalsSettings
 import com.zoho.finance.util.DensityUtils
 import com.zoho.invoice.clientapi.common.ResponseStatus
 import com.zoho.invoice.clientapi.common.ZBAPIException
 import com.zoho.invoice.clientapi.core.RequestHelper
 import com.zoho.invoice.clientapi.expenses.Expense
 import com.zoho.invoice.database.CommonPersistHelper
+import com.zoho.invoice.model.common.ExchangeRate
 import com.zoho.invoice.model.projects.ProjectDetails
 import com.zoho.invoice.model.projects.ProjectTask
 import com.zoho.invoice.model.projects.ProjectUser
+import com.zoho.invoice.model.settings.misc.Currency
 import com.zoho.invoice.model.settings.misc.ExpenseCategory
 import com.zoho.invoice.model.transaction.TransactionSettings
+import com.zoho.invoice.provider.RetailContract
 import com.zoho.invoice.util.APIUtil
 import org.json.JSONArray
 import org.json.JSONObject
@@ -184,9 +190,48 @@ class ZInvoiceService : IntentService("ZInvoiceService") {
                 CommonPersistHelper.saveTransactionSettings(settings, contentResolver, DensityUtils.getCompanyId(), module.toString())
                 if (entity == 44) result.putBoolean("isUpdated", true)
             }
+            // The manual journal form's page: a new journal (384, journals/editpage) or one to edit or clone
+            // (355, journals/<id>). Its currencies and the accounts a line can use are kept where the form and
+            // the line's account list read them ("manual_journal_prefs" marks the currencies kept).
+            384, 355 -> {
+                val json = if (entity == 355) request("journals/", intent.getStringExtra("entity_id").orEmpty(), "get") else request("journals/editpage", "", "get")
+                json.optJSONArray("currencies")?.let {
+                    CommonPersistHelper.insertSettingsCurrencies(Gson().fromJson(it.toString(), object : TypeToken<ArrayList<Currency>>() {}.type), contentResolver, DensityUtils.getCompanyId())
+                    getSharedPreferences("ServicePrefs", 0).edit().putBoolean("manual_journal_prefs_has_records", true).apply()
+                }
+                json.optJSONArray("accounts_list")?.let { saveJournalAccounts(it) }
+                result.putSerializable("journals_meditpage", Gson().fromJson(json.toString(), ManualJournalsSettings::class.java))
+            }
+            // The accounts a journal line can use (the line screen's account list, BaseListActivity entity 359).
+            359 -> saveJournalAccounts(request("chartofaccounts", "", "get").getJSONArray("chartofaccounts"))
+            // A currency's exchange rate on a date (the journal form's currency or date changed).
+            147 -> {
+                val url = RequestHelper.buildApiUrl("settings/exchangerates/", intent.getStringExtra("currencyID").orEmpty(), "&from_date=" + intent.getStringExtra("fromDate").orEmpty())
+                val json = JSONObject(RequestHelper.sendHttpRequest(url, "", "", "", null, "get", ""))
+                RequestHelper.checkErrorCode(json.optInt("code"), json.optString("message"), null)
+                result.putSerializable("exchangeRate", Gson().fromJson(json.getJSONArray("exchange_rates").getJSONObject(0).toString(), ExchangeRate::class.java))
+            }
             else -> throw ZBAPIException(-1, "Unsupported request $entity", null)
         }
         return result
+    }
+
+    /** Replaces the organization's journal accounts with [accounts], as the account list reads them. */
+    private fun saveJournalAccounts(accounts: JSONArray) {
+        val companyId = DensityUtils.getCompanyId()
+        contentResolver.delete(RetailContract.JournalAccounts.contentUri, "companyID=?", arrayOf(companyId))
+        for (i in 0 until accounts.length()) {
+            val account = accounts.getJSONObject(i)
+            contentResolver.insert(RetailContract.JournalAccounts.contentUri, ContentValues().apply {
+                put("companyID", companyId)
+                put("account_id", account.getString("account_id"))
+                put("account_name", account.getString("account_name"))
+                put("account_tax_disability", account.optBoolean("disable_tax"))
+                put("is_accounts_payable", account.optBoolean("is_accounts_payable"))
+                put("is_accounts_receivable", account.optBoolean("is_accounts_receivable"))
+                put("account_type_formatted", account.optString("account_type_formatted"))
+            })
+        }
     }
 
     /** Sends one request and returns its JSON; a non-zero "code" in the reply is thrown. */

@@ -246,7 +246,15 @@ final class Api implements HttpHandler {
                 if ("product".equals(b) && c == null && m.equals("GET")) return autocompleteItems(org(r), r);
                 if ("coatypes".equals(b) && c == null && m.equals("GET")) return ExpensesApi.accountTypes(settingsList(org(r), "accounts"));
                 break;
+            case "journals":
+                if ("editpage".equals(b) && c == null && m.equals("GET")) return JournalsApi.editPage(org(r), values(org(r).currencies));
+                if (b == null && m.equals("GET")) return page(r, "journals", JournalsApi.list(org(r)));
+                if (b == null && m.equals("POST")) return JournalsApi.save(org(r), null, r.body, store::newId);
+                if (b != null && c == null && m.equals("GET")) return JournalsApi.get(org(r), b);
+                if (b != null && c == null && (m.equals("PUT") || m.equals("POST"))) return JournalsApi.save(org(r), b, r.body, store::newId);
+                break;
             case "chartofaccounts":
+                if (b == null && m.equals("GET")) return page(r, "chartofaccounts", settingsList(org(r), "accounts"));
                 if ("editpage".equals(b) && c == null && m.equals("GET")) return ExpensesApi.accountsEditPage(settingsList(org(r), "accounts"), r.param("account_type", null));
                 if (b == null && m.equals("POST")) {
                     if (!org(r).settings.has("accounts")) org(r).settings.add("accounts", new JsonArray());
