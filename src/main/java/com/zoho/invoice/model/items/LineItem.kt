@@ -643,6 +643,7 @@ open class LineItem : java.io.Serializable, Comparable<LineItem> {
 
     var accountType: String? = null
 
+    @SerializedName("debit_or_credit")
     var debitOrCredit: String? = null
 
     var splitAmount: Double? = null

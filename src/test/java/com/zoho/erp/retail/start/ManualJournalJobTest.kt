@@ -27,7 +27,8 @@ import org.robolectric.fakes.RoboMenuItem
  * starts it: no extras) after signing in. Its page comes through the service (entity 384); a save without notes, then
  * without a line, is refused by the form's own checks and nothing reaches the server; a debit line and a credit line
  * are added through the line screen (AddCreditDebitActivity, its account picked from the journal accounts' list,
- * BaseListActivity entity 359); the journal is saved and the stand-in lists it with its two lines.
+ * BaseListActivity entity 359); the journal is saved and the stand-in lists it with its two lines; opened again to
+ * edit (entity 355), its lines come back as a debit and a credit on their accounts.
  */
 @RunWith(RobolectricTestRunner::class)
 class ManualJournalJobTest {
@@ -63,6 +64,18 @@ class ManualJournalJobTest {
             .getAsJsonObject("journal").getAsJsonArray("line_items").map { it.asJsonObject }
         assertEquals(lines.toString(), listOf("Petty Cash" to "debit", "Business Checking" to "credit"),
             lines.map { it.get("account_name").asString to it.get("debit_or_credit").asString })
+
+        // Opened again to edit (the journal's id as entity_id): its lines come back as debit and credit on their accounts.
+        app.current.startActivity(Intent(app.current, CreateManualJournalsActivity::class.java).putExtra("entity_id", journal.get("journal_id").asString))
+        assertTrue("the journal to edit; screen:\n" + app.screen().joinToString("\n"), app.settleUntil(8_000) { runServices()
+            (app.current as? CreateManualJournalsActivity)?.journalFormLayout?.visibility == View.VISIBLE })
+        val edit = app.current as CreateManualJournalsActivity
+        val rows = (0 until 2).map { i -> edit.creditDebitLayout.getChildAt(i) }
+            .map { it.findViewById<TextView>(R.id.credit_debit).text.toString() to it.findViewById<TextView>(R.id.account_name).text.toString() }
+        assertEquals(listOf(edit.getString(R.string.zohoinvoice_android_manualjournals_debit) to "Petty Cash",
+            edit.getString(R.string.zohoinvoice_android_manualjournals_credit) to "Business Checking"), rows)
+        assertEquals("150.00", edit.totalDebitView.text.toString())
+        assertEquals("150.00", edit.totalCreditView.text.toString())
     }
 
     /** A line added from the form's add row: its account picked from the journal accounts' list, an amount of 150 in [amountField]. */

@@ -250,7 +250,7 @@ final class Api implements HttpHandler {
                 if ("editpage".equals(b) && c == null && m.equals("GET")) return JournalsApi.editPage(org(r), values(org(r).currencies));
                 if (b == null && m.equals("GET")) return page(r, "journals", JournalsApi.list(org(r)));
                 if (b == null && m.equals("POST")) return JournalsApi.save(org(r), null, r.body, store::newId);
-                if (b != null && c == null && m.equals("GET")) return JournalsApi.get(org(r), b);
+                if (b != null && c == null && m.equals("GET")) return JournalsApi.get(org(r), b, values(org(r).currencies));
                 if (b != null && c == null && (m.equals("PUT") || m.equals("POST"))) return JournalsApi.save(org(r), b, r.body, store::newId);
                 break;
             case "chartofaccounts":

@@ -62,8 +62,9 @@ final class JournalsApi {
         return rows;
     }
 
-    static JsonObject get(Store.Org o, String id) {
-        JsonObject ans = Http.ok("success");
+    /** One journal, with the accounts and currencies its form offers when it is edited. */
+    static JsonObject get(Store.Org o, String id, Collection<JsonObject> currencies) {
+        JsonObject ans = editPage(o, currencies);
         ans.add("journal", find(o, id));
         return ans;
     }
