@@ -10,7 +10,7 @@ import java.io.Serializable
 class TransactionObj : Serializable {
     @SerializedName(
         "invoice",
-        alternate = ["estimate", "salesorder", "creditnote", "retainerinvoice", "raltatra", "bill", "purchaseorder", "vendor_credit", "transaction"]
+        alternate = ["estimate", "salesorder", "creditnote", "retainerinvoice", "raltatra", "bill", "purchaseorder", "vendor_credit", "sales_receipt", "transaction"]
     )
     var transaction: Details = Details()
 }

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
  * stand-in server writes (the customer as recipient), and send stores the e-mail on the record; the header's download
  * icon saves the record's PDF from the stand-in server; void asks for the
  * reason and voids it on the server. Back on the e-mail screen asks before leaving. A delivery challan made open is
- * converted to an invoice from its details and is marked invoiced.
+ * converted to an invoice from its details and is marked invoiced. A sales receipt's details show it, and it is voided from them.
  */
 @RunWith(RobolectricTestRunner::class)
 class DocumentDetailsJobTest {
@@ -65,6 +65,12 @@ class DocumentDetailsJobTest {
         // The phone's shared storage is mounted (Robolectric's default has none).
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED)
         app.run("click:download_image")
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) {
+            details.actionListener?.filePath?.let { java.io.File(it).isFile && java.io.File(it).readBytes().decodeToString().startsWith("%PDF") } == true
+        })
+        // Shared through the share sheet's WhatsApp screen (the result it hands back): the PDF is fetched as a file too.
+        details.actionListener?.filePath = ""
+        details.childFragmentManager.setFragmentResult("whatsapp_business_share_fs_key", android.os.Bundle())
         assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) {
             details.actionListener?.filePath?.let { java.io.File(it).isFile && java.io.File(it).readBytes().decodeToString().startsWith("%PDF") } == true
         })
@@ -186,6 +192,22 @@ class DocumentDetailsJobTest {
         assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) { app.current is DetailsActivity })
         val applied = JsonParser.parseString(stubGet("invoices/$iid")).asJsonObject.getAsJsonObject("invoice")
         assertEquals(balance - 5, applied.get("balance").asDouble, 0.001)
+
+        // A sales receipt of two lines: its details show its customer and number.
+        val sr = JsonParser.parseString(stubPost("salesreceipts", """{"customer_id": "4600000000000502", "line_items": [
+            {"item_id": "4600000000000402", "quantity": 2}, {"item_id": "4600000000000403", "quantity": 1}]}""")).asJsonObject
+        val sid = sr.getAsJsonObject("sales_receipt").get("sales_receipt_id").asString
+        app.current.startActivity(Intent(app.current, DetailsActivity::class.java).putExtra("entity", "sales_receipt").putExtra("entity_id", sid))
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) {
+            app.screen().any { it.contains("#contact_name: \"Ravi Kumar\"") } && app.salesdetailsMenuItems().any { it.startsWith("void_transaction=") }
+        })
+        app.salesdetailsMenu("void_transaction")
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().any { it.contains("\"Reason for marking as void\"") } })
+        app.run("type:Enter reason=Customer returned the goods")
+        app.run("click:Proceed")
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) {
+            JsonParser.parseString(stubGet("salesreceipts/$sid")).asJsonObject.getAsJsonObject("sales_receipt").get("status").asString == "void"
+        })
     }
 }
 

@@ -360,6 +360,7 @@ final class Api implements HttpHandler {
             case "cashtransactions":
                 return cash(org(r), r, b, c);
             case "estimates", "salesorders", "creditnotes", "retainerinvoices", "deliverychallans":
+            case "salesreceipts":
                 if (PaymentsApi.handles(b, c)) return new PaymentsApi(store, documents).record(org(r), r, a, b, c, d);
                 return documents.route(org(r), r, a, b, c, d);
             case "ewaybills":

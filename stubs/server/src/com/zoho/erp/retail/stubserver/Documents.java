@@ -1,5 +1,5 @@
 // Stand-in for the business API server's other sales transactions (estimates, sales orders, credit notes,
-// retainer invoices, delivery challans): list, edit page, create, details, update, delete and status
+// retainer invoices, delivery challans, sales receipts): list, edit page, create, details, update, delete and status
 // changes, kept per organization in memory beside the Store (the shared transaction screens send them under
 // the module path APIUtil.getModulePath gives, each record under its singular key).
 package com.zoho.erp.retail.stubserver;
@@ -35,6 +35,8 @@ final class Documents {
         add(new Kind("retainerinvoices", "retainerinvoice", "retainerinvoice_id", "retainerinvoice_number", "retainerinvoice", "RET-", "draft"));
         // The app keys a delivery challan as "raltatra" (TransactionEditPage, Details, getModuleIdKey).
         add(new Kind("deliverychallans", "raltatra", "raltatra_id", "raltatra_number", "deliverychallan", "DC-", "draft"));
+        // A sales receipt is paid when made; its edit page carries it as "sales_receipt_details" (TransactionEditPage).
+        add(new Kind("salesreceipts", "sales_receipt", "sales_receipt_id", "receipt_number", "salesreceipt", "SR-", "paid"));
     }
 
     private static void add(Kind k) {
@@ -159,7 +161,7 @@ final class Documents {
             rec.addProperty("customer_name", str(ct, "contact_name"));
             ans.add("contact", ct);
         }
-        ans.add(k.key(), rec);
+        ans.add(k.path().equals("salesreceipts") ? "sales_receipt_details" : k.key(), rec);
         return ans;
     }
 
@@ -549,6 +551,7 @@ final class Documents {
             case "salesorders" -> "Sales order";
             case "creditnotes" -> "Credit note";
             case "retainerinvoices" -> "Retainer invoice";
+            case "salesreceipts" -> "Sales receipt";
             default -> "Delivery challan";
         };
     }

@@ -125,6 +125,7 @@ final class PaymentsApi {
             case "creditnotes" -> "Credit note";
             case "retainerinvoices" -> "Retainer invoice";
             case "deliverychallans" -> "Delivery challan";
+            case "salesreceipts" -> "Sales receipt";
             default -> "Record";
         };
     }

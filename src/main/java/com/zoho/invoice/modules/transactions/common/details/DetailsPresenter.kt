@@ -3,6 +3,7 @@ package com.zoho.invoice.modules.transactions.common.details
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
+import com.zoho.finance.clientapi.core.ApiRequestHelper
 import com.zoho.finance.clientapi.core.ApiResponseListener
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.model.AttachmentDetails
@@ -205,8 +206,9 @@ class DetailsPresenter : BasePresenter<DetailsView>(), ApiResponseListener {
         action = if (isPrint) "print" else "download"
         lastAction = if (isShare) "share_pdf" else action
         mView?.setProgressVisible(true)
-        mAPIRequestController.sendGETRequest(
-            PDF_REQUEST, entityId, "&accept=pdf", module = APIUtil.getModulePath(module)
+        ApiRequestHelper.downloadFile(mAPIRequestController,
+            PDF_REQUEST, entityId, ".pdf", "", details?.transactionNumber.orEmpty(), hashMapOf("folderName" to folderName),
+            module = APIUtil.getModulePath(module), additionalParams = "&accept=pdf"
         )
     }
 
@@ -219,8 +221,9 @@ class DetailsPresenter : BasePresenter<DetailsView>(), ApiResponseListener {
         lastAction = action
         mView?.setProgressVisible(true)
         val params = if (copies.isNullOrEmpty()) "&accept=pdf" else "&accept=pdf&no_of_copies=$copies"
-        mAPIRequestController.sendGETRequest(
-            PDF_REQUEST, entityId, params, module = APIUtil.getModulePath(module)
+        ApiRequestHelper.downloadFile(mAPIRequestController,
+            PDF_REQUEST, entityId, ".pdf", "", details?.transactionNumber.orEmpty(), hashMapOf("folderName" to folderName),
+            module = APIUtil.getModulePath(module), additionalParams = params
         )
     }
 
@@ -462,7 +465,8 @@ class DetailsPresenter : BasePresenter<DetailsView>(), ApiResponseListener {
             }
             PDF_REQUEST -> {
                 mView?.setProgressVisible(false)
-                holder.path?.let { mView?.openFile(it, "pdf") }
+                // A PDF fetched to print goes to the print branch of openLink; any other is opened.
+                holder.path?.let { if (action == "print") mView?.openLink(it, holder.uri?.toString() ?: "", "print_pdf") else mView?.openFile(it, "pdf") }
             }
             ACCEPT_REQUEST -> {
                 isChangesMade = true
