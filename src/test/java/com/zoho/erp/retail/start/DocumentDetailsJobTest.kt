@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
  * stand-in server writes (the customer as recipient), and send stores the e-mail on the record; the header's download
  * icon saves the record's PDF from the stand-in server; void asks for the
  * reason and voids it on the server. Back on the e-mail screen asks before leaving. A delivery challan made open is
- * converted to an invoice from its details and is marked invoiced. A sales receipt's details show it, and it is voided from them.
+ * converted to an invoice from its details and is marked invoiced. A sales receipt's details show it, and it is voided from them; an invoice's balance is written off from its details.
  */
 @RunWith(RobolectricTestRunner::class)
 class DocumentDetailsJobTest {
@@ -193,7 +193,20 @@ class DocumentDetailsJobTest {
         val applied = JsonParser.parseString(stubGet("invoices/$iid")).asJsonObject.getAsJsonObject("invoice")
         assertEquals(balance - 5, applied.get("balance").asDouble, 0.001)
 
-        // A sales receipt of two lines: its details show its customer and number.
+        // The rest of the invoice written off from its details, with a reason.
+        // (The invoice's own details screen, InvoiceDetailsActivity; DetailsActivity shows an invoice as a sale.)
+        app.current.startActivity(Intent(app.current, com.zoho.invoice.modules.transactions.common.details.InvoiceDetailsActivity::class.java)
+            .putExtra("entity", "invoices").putExtra("entity_id", iid))
+        assertTrue(app.salesdetailsMenuItems().toString(), app.settleUntil(10_000) { app.salesdetailsMenuItems().any { it.startsWith("write_off=") } })
+        app.salesdetailsMenu("write_off")
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().any { it.contains("#write_off_btn") } })
+        app.run("type:write_off_reason_edittext=Small balance")
+        app.run("click:write_off_btn")
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) {
+            JsonParser.parseString(stubGet("invoices/$iid")).asJsonObject.getAsJsonObject("invoice").get("balance").asDouble == 0.0
+        })
+
+        // A sales receipt of two lines: its details show its customer and offer void, which voids it with the reason.
         val sr = JsonParser.parseString(stubPost("salesreceipts", """{"customer_id": "4600000000000502", "line_items": [
             {"item_id": "4600000000000402", "quantity": 2}, {"item_id": "4600000000000403", "quantity": 1}]}""")).asJsonObject
         val sid = sr.getAsJsonObject("sales_receipt").get("sales_receipt_id").asString
