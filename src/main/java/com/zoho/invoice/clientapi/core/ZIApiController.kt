@@ -111,6 +111,10 @@ class ZIApiController @JvmOverloads constructor(context: Context, listener: ApiR
         235 -> "banktransactions/autopopulate"
         236, 237, 240, 241 -> "banktransactions"
         239 -> "banktransactions/uncategorized"
+        // A customer's unused credits for the invoice's apply-credits screen (the contact as the entity,
+        // "receivables/unusedcredits" after it) and their save on the invoice (its id, then "credits").
+        409 -> "contacts"
+        533 -> "invoices"
         // 15, the edit page asked for a contact's reference, has no path of its own: the
         // caller's urlPath ("invoiceeditpage", "estimateeditpage", ...) names it whole.
         else -> ""

@@ -1,0 +1,93 @@
+// Stand-in for the business API server's credits applied from an invoice (its details' "apply credits"): the
+// customer's unused credits (its open credit notes with a balance) and their save on the invoice, which lowers
+// the invoice's and each credit note's balances. It works on the records the Store and Documents keep.
+package com.zoho.erp.retail.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.math.BigDecimal;
+import java.time.LocalDate;
+
+import static com.zoho.erp.retail.stubserver.Store.dec;
+import static com.zoho.erp.retail.stubserver.Store.now;
+import static com.zoho.erp.retail.stubserver.Store.round;
+import static com.zoho.erp.retail.stubserver.Store.str;
+
+final class CreditsApi {
+    private final Store store;
+    private final Documents documents;
+
+    CreditsApi(Store store, Documents documents) {
+        this.store = store;
+        this.documents = documents;
+    }
+
+    /** contacts/{contact_id}/receivables/unusedcredits: the customer's open credit notes with a balance, as rows to apply. */
+    JsonObject unusedCredits(Store.Org o, String contactId) {
+        JsonArray rows = new JsonArray();
+        for (JsonObject cn : documents.of(o, "creditnotes").values()) {
+            if (!contactId.equals(str(cn, "customer_id")) || !"open".equals(str(cn, "status")) || dec(cn, "balance").signum() <= 0) continue;
+            JsonObject row = new JsonObject();
+            row.addProperty("transaction_id", str(cn, "creditnote_id"));
+            row.addProperty("entity", "creditnote");
+            row.addProperty("number", str(cn, "creditnote_number"));
+            row.addProperty("date_formatted", str(cn, "date_formatted") != null ? str(cn, "date_formatted") : str(cn, "date"));
+            row.addProperty("total_formatted", o.money(dec(cn, "total")));
+            row.addProperty("balance_formatted", o.money(dec(cn, "balance")));
+            rows.add(row);
+        }
+        JsonObject ans = Http.ok("success");
+        ans.add("invoices", rows);
+        ans.addProperty("currency_symbol", str(o.baseCurrency(), "currency_symbol"));
+        return ans;
+    }
+
+    /** invoices/{invoice_id}/credits ({"apply_creditnotes": [{creditnote_id, amount_applied}]}): each lowers the invoice's and the credit note's balances. */
+    JsonObject applyToInvoice(Store.Org o, Http r, String invoiceId) {
+        JsonObject inv = o.invoices.get(invoiceId);
+        if (inv == null) throw new Http.ApiException(404, 1002, "Invoice does not exist.");
+        JsonArray rows = r.body != null && r.body.has("apply_creditnotes") ? r.body.getAsJsonArray("apply_creditnotes") : new JsonArray();
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JsonElement e : rows) {
+            JsonObject row = e.getAsJsonObject();
+            JsonObject cn = documents.of(o, "creditnotes").get(str(row, "creditnote_id"));
+            if (cn == null) throw new Http.ApiException(404, 1002, "Credit note does not exist.");
+            if (dec(row, "amount_applied").compareTo(dec(cn, "balance")) > 0) {
+                throw new Http.ApiException(400, 4, "The amount applied is more than the balance of " + str(cn, "creditnote_number") + ".");
+            }
+            sum = sum.add(dec(row, "amount_applied"));
+        }
+        if (sum.signum() <= 0) throw new Http.ApiException(400, 4, "Enter the credits to be applied to the invoice.");
+        if (sum.compareTo(dec(inv, "balance")) > 0) throw new Http.ApiException(400, 4, "The amount applied is more than the invoice's balance.");
+        for (JsonElement e : rows) {
+            JsonObject row = e.getAsJsonObject();
+            BigDecimal amount = dec(row, "amount_applied");
+            if (amount.signum() <= 0) continue;
+            JsonObject cn = documents.of(o, "creditnotes").get(str(row, "creditnote_id"));
+            BigDecimal left = round(dec(cn, "balance").subtract(amount));
+            cn.addProperty("balance", left);
+            cn.addProperty("balance_formatted", o.money(left));
+            if (left.signum() == 0) cn.addProperty("status", "closed");
+            cn.addProperty("last_modified_time", now());
+            JsonArray credited = cn.has("invoices_credited") ? cn.getAsJsonArray("invoices_credited") : new JsonArray();
+            JsonObject applied = new JsonObject();
+            applied.addProperty("creditnote_invoice_id", store.newId());
+            applied.addProperty("invoice_id", invoiceId);
+            applied.addProperty("invoice_number", str(inv, "invoice_number"));
+            applied.addProperty("date_formatted", o.date(LocalDate.now()));
+            applied.addProperty("amount_applied", amount);
+            applied.addProperty("amount_applied_formatted", o.money(amount));
+            credited.add(applied);
+            cn.add("invoices_credited", credited);
+        }
+        BigDecimal balance = round(dec(inv, "balance").subtract(sum));
+        inv.addProperty("balance", balance);
+        inv.addProperty("credits_applied", round(dec(inv, "credits_applied").add(sum)));
+        inv.addProperty("status", balance.signum() == 0 ? "paid" : "partially_paid");
+        inv.addProperty("last_modified_time", now());
+        JsonObject customer = o.contacts.get(str(inv, "customer_id"));
+        if (customer != null) customer.addProperty("outstanding_receivable_amount", round(dec(customer, "outstanding_receivable_amount").subtract(sum)));
+        return Http.ok("Credits have been applied to the invoice.");
+    }
+}
