@@ -15,9 +15,11 @@ import com.zoho.invoice.model.projects.ProjectDetails
 import com.zoho.invoice.model.projects.ProjectTask
 import com.zoho.invoice.model.projects.ProjectUser
 import com.zoho.invoice.model.settings.misc.ExpenseCategory
+import com.zoho.invoice.model.timeTracking.Timesheet
 import com.zoho.invoice.model.transaction.TransactionSettings
 import com.zoho.invoice.util.APIUtil
 import org.json.JSONArray
+import timesheet.api.TimesheetApi
 import org.json.JSONObject
 
 /**
@@ -183,6 +185,31 @@ class ZInvoiceService : IntentService("ZInvoiceService") {
                 val settings = Gson().fromJson(json.getJSONObject(path.removeSuffix("s") + "_settings").toString(), TransactionSettings::class.java)
                 CommonPersistHelper.saveTransactionSettings(settings, contentResolver, DensityUtils.getCompanyId(), module.toString())
                 if (entity == 44) result.putBoolean("isUpdated", true)
+            }
+            // The time sheet's project: its tasks, users, billing and budget (the form fills its pickers from them).
+            114 -> {
+                val json = request("projects/", intent.getStringExtra("entity_id").orEmpty(), "get")
+                result.putSerializable("tasks_users", Gson().fromJson(json.getJSONObject("project").toString(), ProjectDetails::class.java))
+            }
+            // Logs (a new entry) or updates a time entry; a task typed on the form goes with it.
+            65 -> {
+                @Suppress("DEPRECATION")
+                val timesheet = intent.getSerializableExtra("timesheet") as Timesheet
+                @Suppress("DEPRECATION")
+                val task = (intent.getSerializableExtra("task") as ProjectTask?)?.let { Gson().toJson(it) }
+                val saved = if (timesheet.timeEntryID.isNullOrEmpty()) TimesheetApi.createTimeEntry(Gson().toJson(timesheet), task)
+                else TimesheetApi.updateTimeEntry(Gson().toJson(timesheet), task, timesheet.timeEntryID!!)
+                result.putSerializable("timesheet", saved)
+            }
+            // Resumes a paused entry's timer.
+            66 -> {
+                request("projects/timeentries/", intent.getStringExtra("entity_id").orEmpty() + "/timer/start", "post")
+                result.putBoolean("start_timer", true)
+            }
+            // Stops the signed-in user's running timer.
+            67 -> {
+                TimesheetApi.stopTimer("", null)
+                result.putBoolean("timer_stoped", true)
             }
             else -> throw ZBAPIException(-1, "Unsupported request $entity", null)
         }

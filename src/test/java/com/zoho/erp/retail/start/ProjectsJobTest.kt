@@ -9,6 +9,7 @@ import com.google.gson.JsonParser
 import com.zoho.invoice.service.ZInvoiceService
 import com.zoho.invoice.ui.CreateProjectActivity
 import com.zoho.invoice.ui.CreateTaskActivity
+import com.zoho.invoice.ui.LogTimeActivity
 import com.zoho.invoice.ui.ProjectDetailsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,7 +24,9 @@ import org.robolectric.Shadows.shadowOf
  * starts it: no extras) refuses a project without a name with its own message; with a name and a customer picked from
  * the customer field's lookup it is created on the stand-in server. Its details (ProjectDetailsActivity, as the
  * projects list opens one: its project_id) show its name, customer and hours; a task added from their add-task row (for
- * a user the organization lets create in projects) is created on the stand-in and counted on the details.
+ * a user the organization lets create in projects) is created on the stand-in and counted on the details. Time logged
+ * on that task from the details' menu (LogTimeActivity) is listed by the stand-in and summed in the details' hours; a
+ * time the form can't read is refused with its message.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProjectsJobTest {
@@ -80,6 +83,28 @@ class ProjectsJobTest {
         app.settle(500)
         runServices(context)
         assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().any { it.contains("#tasks_label: \"Project tasks: 1\"") } })
+
+        // Time logged on the project's task from the details' menu ("Log time"): the form takes the project's one task;
+        // a time it can't read is refused with its message, 2:30 is logged, and the details' hours show it.
+        shadowOf(app.current).clickMenuItem(1)
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.current is LogTimeActivity })
+        runServices(context)
+        app.settle(500)
+        assertTrue(app.screen().any { it.contains("#task_value: \"Measure up\"") })
+        app.run("type:timespent_edittext_value=two hours")
+        app.run("click:Save")
+        assertEquals("Timesheet add valid time", app.current.findViewById<EditText>(app.id("timespent_edittext_value")).error?.toString())
+        app.run("type:timespent_edittext_value=2:30")
+        app.run("click:Save")
+        app.settle(500)
+        runServices(context)
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.current is ProjectDetailsActivity })
+        val entry = JsonParser.parseString(stubGet("projects/timeentries")).asJsonObject.getAsJsonArray("time_entries").single().asJsonObject
+        assertEquals("Measure up", entry.get("task_name").asString)
+        assertEquals("02:30", entry.get("log_time").asString)
+        app.settle(500)
+        runServices(context)
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().any { it.contains("#proj_total_hour_value: \"02:30\"") } })
     }
 
     /**

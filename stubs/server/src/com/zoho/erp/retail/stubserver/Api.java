@@ -342,6 +342,7 @@ final class Api implements HttpHandler {
                 if ("meta".equals(b) && c == null && m.equals("GET")) return customButtonsMeta(org(r), r);
                 break;
             case "projects":
+                if ("timeentries".equals(b)) return ProjectsApi.timeEntries(org(r), r, c, d, m, store::newId);
                 return ProjectsApi.route(org(r), b, c, d, m, r.body, store::newId);
             case "units":
                 if (b == null && m.equals("GET")) return units(org(r));

@@ -1,7 +1,9 @@
 // Stand-in for the business API server's answers to the project screens (kept in memory per
 // organization): projects created and updated from the form (their customer's name and their users'
 // names filled in from the store), a project's details, its status (active/inactive), its delete, and
-// the tasks and users added to, changed on and removed from a project.
+// the tasks and users added to, changed on and removed from a project; time entries logged on a project's task (a
+// task typed on the time sheet is added to the project), listed, changed, and their timers started and stopped, the
+// project's hours summed from them.
 package com.zoho.erp.retail.stubserver;
 
 import com.google.gson.JsonArray;
@@ -16,6 +18,9 @@ import static com.zoho.erp.retail.stubserver.Store.str;
 final class ProjectsApi {
     /** The projects of each organization, by id. */
     private static final Map<Store.Org, Map<String, JsonObject>> PROJECTS = new WeakHashMap<>();
+
+    /** The time entries of each organization, by id. */
+    private static final Map<Store.Org, Map<String, JsonObject>> TIME_ENTRIES = new WeakHashMap<>();
 
     private static Map<String, JsonObject> projects(Store.Org o) {
         return PROJECTS.computeIfAbsent(o, k -> new LinkedHashMap<>());
@@ -144,5 +149,141 @@ final class ProjectsApi {
             }
         }
         throw new Http.ApiException(404, 1002, "The " + name + " does not exist.");
+    }
+    /**
+     * Routes projects/timeentries[/{id}[/timer/start]] and projects/timeentries/timer/stop; the sheet's JSON is the
+     * request's body, a task typed on it comes as the taskJSONString part.
+     */
+    static JsonObject timeEntries(Store.Org o, Http r, String id, String sub, String method, java.util.function.Supplier<String> newId) {
+        Map<String, JsonObject> entries = TIME_ENTRIES.computeIfAbsent(o, k -> new LinkedHashMap<>());
+        if (id == null && "GET".equals(method)) {
+            JsonArray list = new JsonArray();
+            String projectId = r.param("project_id", null);
+            for (JsonObject e : entries.values()) if (projectId == null || projectId.equals(str(e, "project_id"))) list.add(e.deepCopy());
+            JsonObject ans = Http.ok("success");
+            ans.add("time_entries", list);
+            return ans;
+        }
+        if ("timer".equals(id) && "stop".equals(sub) && "POST".equals(method)) {
+            for (JsonObject e : entries.values()) {
+                if (str(e, "timer_started_at") == null || !e.get("is_current_user").getAsBoolean()) continue;
+                long minutes = (System.currentTimeMillis() - e.get("timer_started_ms").getAsLong()) / 60_000;
+                e.addProperty("log_time", hhmm(minutes(str(e, "log_time")) + minutes));
+                e.addProperty("timer_started_at", "");
+                e.remove("timer_started_ms");
+                sumHours(o, entries, str(e, "project_id"));
+                return entry(e, "The timer has been stopped.");
+            }
+            throw new Http.ApiException(400, 1002, "No timer is running.");
+        }
+        if (id == null && "POST".equals(method)) {
+            JsonObject e = new JsonObject();
+            e.addProperty("time_entry_id", newId.get());
+            save(o, e, r, newId);
+            entries.put(str(e, "time_entry_id"), e);
+            sumHours(o, entries, str(e, "project_id"));
+            return entry(e, "The time entry has been created.");
+        }
+        JsonObject e = entries.get(id);
+        if (e == null) throw new Http.ApiException(404, 1002, "The time entry does not exist.");
+        if (sub == null && "PUT".equals(method)) {
+            String before = str(e, "project_id");
+            save(o, e, r, newId);
+            sumHours(o, entries, before);
+            sumHours(o, entries, str(e, "project_id"));
+            return entry(e, "The time entry has been updated.");
+        }
+        if ("timer".equals(sub) && "start".equals(r.seg(4)) && "POST".equals(method)) {
+            startTimer(e);
+            return entry(e, "The timer has been started.");
+        }
+        throw new Http.ApiException(404, 5, "Invalid URL Passed");
+    }
+
+    private static JsonObject entry(JsonObject e, String message) {
+        JsonObject ans = Http.ok(message);
+        JsonObject copy = e.deepCopy();
+        copy.remove("timer_started_ms");
+        ans.add("time_entry", copy);
+        return ans;
+    }
+
+    /** The sheet's project, task (a typed one is added to the project), user (the signed-in user by default), date, time, notes. */
+    private static void save(Store.Org o, JsonObject e, Http r, java.util.function.Supplier<String> newId) {
+        JsonObject body = r.body;
+        JsonObject p = project(o, str(body, "project_id"));
+        JsonObject task = null;
+        String typed = r.param("taskJSONString", null);
+        if (typed != null && !typed.isBlank()) {
+            JsonObject sent = com.google.gson.JsonParser.parseString(typed).getAsJsonObject();
+            if (str(sent, "task_name") == null) throw new Http.ApiException(400, 1001, "Task name is required.");
+            task = rows(o, p.getAsJsonArray("tasks"), "task_id", null, "POST", sent, newId, "task").getAsJsonObject("task");
+        } else {
+            for (JsonElement t : p.getAsJsonArray("tasks")) {
+                if (str(body, "task_id") != null && str(body, "task_id").equals(str(t.getAsJsonObject(), "task_id"))) task = t.getAsJsonObject();
+            }
+            if (task == null) throw new Http.ApiException(400, 1002, "Select a task of the project.");
+        }
+        String date = str(body, "log_date") != null ? str(body, "log_date") : str(body, "log_date_value");
+        if (date == null) throw new Http.ApiException(400, 1001, "The date is required.");
+        boolean startTimer = body.has("start_timer") && body.get("start_timer").getAsBoolean();
+        long minutes = minutes(str(body, "log_time"));
+        if (minutes <= 0 && !startTimer) throw new Http.ApiException(400, 1001, "Enter a valid time.");
+        String userId = str(body, "user_id");
+        JsonObject user = userId != null ? o.users.get(userId) : o.users.values().stream().findFirst().orElse(null);
+        if (user == null) throw new Http.ApiException(400, 1002, "The user does not exist.");
+        e.addProperty("project_id", str(p, "project_id"));
+        e.addProperty("project_name", str(p, "project_name"));
+        e.addProperty("customer_name", str(p, "customer_name"));
+        e.addProperty("task_id", str(task, "task_id"));
+        e.addProperty("task_name", str(task, "task_name"));
+        e.addProperty("user_id", str(user, "user_id"));
+        e.addProperty("user_name", str(user, "name"));
+        e.addProperty("is_current_user", user == o.users.values().iterator().next());
+        e.addProperty("log_date", date);
+        e.addProperty("log_date_value", date);
+        e.addProperty("log_time", hhmm(minutes));
+        e.addProperty("begin_time", str(body, "begin_time"));
+        e.addProperty("end_time", str(body, "end_time"));
+        e.addProperty("notes", str(body, "notes"));
+        e.addProperty("is_billable", body.has("is_billable") && body.get("is_billable").getAsBoolean());
+        e.addProperty("billed_status", "unbilled");
+        if (startTimer) startTimer(e);
+    }
+
+    private static void startTimer(JsonObject e) {
+        e.addProperty("timer_started_at", java.time.Instant.now().toString());
+        e.addProperty("timer_started_ms", System.currentTimeMillis());
+        e.addProperty("is_pause", false);
+    }
+
+    /** The project's total, billed and unbilled hours, from its time entries. */
+    private static void sumHours(Store.Org o, Map<String, JsonObject> entries, String projectId) {
+        JsonObject p = projects(o).get(projectId);
+        if (p == null) return;
+        long total = 0, billed = 0;
+        for (JsonObject e : entries.values()) {
+            if (!projectId.equals(str(e, "project_id"))) continue;
+            total += minutes(str(e, "log_time"));
+            if ("invoiced".equals(str(e, "billed_status"))) billed += minutes(str(e, "log_time"));
+        }
+        p.addProperty("total_hours", hhmm(total));
+        p.addProperty("billed_hours", hhmm(billed));
+        p.addProperty("un_billed_hours", hhmm(total - billed));
+    }
+
+    /** "h:mm" (or "hh:mm") as minutes; an unreadable time is 0. */
+    private static long minutes(String time) {
+        if (time == null) return 0;
+        String[] hm = time.trim().split(":");
+        try {
+            return Long.parseLong(hm[0].trim()) * 60 + (hm.length > 1 ? Long.parseLong(hm[1].trim()) : 0);
+        } catch (NumberFormatException ex) {
+            return 0;
+        }
+    }
+
+    private static String hhmm(long minutes) {
+        return String.format(java.util.Locale.US, "%02d:%02d", minutes / 60, minutes % 60);
     }
 }
