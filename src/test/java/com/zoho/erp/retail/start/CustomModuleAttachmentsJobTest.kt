@@ -25,21 +25,27 @@ import java.io.File
  * Attachments on a custom module record (issue 27 item 7) from the start: Tokens → the record's details → the attachments
  * section's add tile → the add options' camera → the camera screen (ZFCameraViewManagerActivity): a file picked from the
  * device and a photo captured, Done → both uploaded to the record on the stand-in server and listed in the section; the
- * file viewed in the preview (its name) and deleted there, which leaves the record with the photo.
+ * file viewed in the preview (its name) and deleted there, which leaves the record with the photo. Then a photo taken
+ * in on a new record's image field (the form's "Upload attachments" → the same add options → the camera screen) shows
+ * on the form.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
 class CustomModuleAttachmentsJobTest {
     @Test
-    fun aFileAndAPhotoAreAttachedViewedAndDeletedOnARecord() {
+    fun aFileAndAPhotoAreAttachedViewedAndDeletedOnARecord() = withSeed({ seed ->
+        // The module has an image field (the form's photo leg).
+        seed.getAsJsonArray("organizations")[0].asJsonObject.getAsJsonArray("custom_modules")[0].asJsonObject.getAsJsonArray("fields").add(
+            JsonParser.parseString("""{"api_name": "cf_photo", "field_id": "4600000000001015", "customfield_id": "4600000000001015", "label": "Photo", "data_type": "image"}""")
+        )
+    }) { app ->
         // Animations off, as a device set so: the photo's thumbnail spinner then doesn't ask for a frame on every frame.
         android.provider.Settings.Global.putFloat(
             androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>().contentResolver,
             android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f
         )
-        val app = AppDriver()
         app.start()
-        try {
+        run {
             shadowOf(app.current.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA, true)
             app.run("click:login")
             assertTrue(app.settleUntil(20_000) { app.screen().any { it.contains("#module_name: \"Tokens\"") } })
@@ -80,8 +86,20 @@ class CustomModuleAttachmentsJobTest {
             app.run("click:Delete")
             assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) { documents(recordId).size == 1 })
             assertEquals("jpg", documents(recordId)[0].second)
-        } finally {
-            app.close()
+
+            // A photo on a new record's image field: the field's upload offers the same add options and camera screen.
+            app.run("click:Tokens")
+            assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) { app.screen().any { it == "(compose): \"Custom module new record\"" } })
+            app.run("click:Custom module new record")
+            assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) { app.screen().any { it.contains("\"Upload attachments\"") } })
+            app.run("click:Upload attachments")
+            assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().any { it.contains("Expense receipt new") } })
+            app.run("click:Expense receipt new")
+            assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().any { it.contains("#capture_button") } })
+            app.run("click:capture_button")
+            assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().any { it.contains("1 attached") } })
+            app.run("click:done_button")
+            assertTrue(app.screen().joinToString("\n"), app.settleUntil(8_000) { app.screen().any { it.contains(".jpg\"") } })
         }
     }
 

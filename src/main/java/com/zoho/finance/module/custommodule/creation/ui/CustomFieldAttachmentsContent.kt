@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.finance.attachments.ui.AttachmentsState
-import com.finance.attachments.ui.rememberAttachmentDocumentLauncher
+import com.finance.attachments.ui.HandleAttachmentsLauncher
 import com.zoho.erp.retail.R
 import com.zoho.finance.module.custommodule.common.CMAttachmentNavigationState
 import com.zoho.finance.module.custommodule.creation.viewmodel.CustomFieldCreationViewModel
@@ -19,8 +19,8 @@ import components.BottomSheetState2
 /**
  * An attachment or image field of the form: the attached file's name (a tap opens the field's
  * attachments preview through the model's attachment navigation), or, while the field has room,
- * an upload button opening the device's files (the field's MIME types); a file picked goes to the
- * field state's owner. Any open sheet is closed before the picker opens.
+ * an upload button opening the add options (the camera screen, the device's files of the field's MIME
+ * types); what they take in goes to the field state's owner. Any open sheet is closed first.
  */
 @Composable
 fun CustomFieldAttachmentsContent(
@@ -28,8 +28,9 @@ fun CustomFieldAttachmentsContent(
     bottomSheetState: BottomSheetState2,
     model: CustomFieldCreationViewModel
 ) {
-    val limitMessage = stringResource(R.string.zb_attachment_limit_exceeded, attachmentsState.maxCount.toString(), "")
-    val launcher = rememberAttachmentDocumentLauncher(attachmentsState, limitMessage)
+    // The add options (the camera screen, files); what they take in goes to the field state's owner.
+    HandleAttachmentsLauncher(bottomSheetState, attachmentsState, {}, {})
+    attachmentsState.onAttachmentsChanged = { attachmentsState.onUploadAttachment?.invoke(it) }
     Row(
         modifier = Modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.SpaceBetween,
@@ -48,7 +49,7 @@ fun CustomFieldAttachmentsContent(
         if (!attachmentsState.isAtLimit) {
             TextButton(onClick = {
                 bottomSheetState.dismiss()
-                launcher.launch(attachmentsState.allowedMimeTypes.toTypedArray())
+                attachmentsState.onAddButtonClick()
             }) {
                 Text(stringResource(R.string.zb_upload_attachments))
             }
