@@ -201,7 +201,7 @@ class ZInvoiceService : IntentService("ZInvoiceService") {
                 else TimesheetApi.updateTimeEntry(Gson().toJson(timesheet), task, timesheet.timeEntryID!!)
                 result.putSerializable("timesheet", saved)
             }
-            // Resumes a paused entry's timer.
+            // Resumes a paused entry's timer (the path is inferred: no code names it; the stop is TimesheetApi's).
             66 -> {
                 request("projects/timeentries/", intent.getStringExtra("entity_id").orEmpty() + "/timer/start", "post")
                 result.putBoolean("start_timer", true)
