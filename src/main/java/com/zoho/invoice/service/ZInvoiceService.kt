@@ -21,10 +21,12 @@ import com.zoho.invoice.model.projects.ProjectTask
 import com.zoho.invoice.model.projects.ProjectUser
 import com.zoho.invoice.model.settings.misc.Currency
 import com.zoho.invoice.model.settings.misc.ExpenseCategory
+import com.zoho.invoice.model.timeTracking.Timesheet
 import com.zoho.invoice.model.transaction.TransactionSettings
 import com.zoho.invoice.provider.RetailContract
 import com.zoho.invoice.util.APIUtil
 import org.json.JSONArray
+import timesheet.api.TimesheetApi
 import org.json.JSONObject
 
 /**
@@ -221,6 +223,31 @@ class ZInvoiceService : IntentService("ZInvoiceService") {
                 val json = JSONObject(RequestHelper.sendHttpRequest(url, "", "", "", null, "get", ""))
                 RequestHelper.checkErrorCode(json.optInt("code"), json.optString("message"), null)
                 result.putSerializable("exchangeRate", Gson().fromJson(json.getJSONArray("exchange_rates").getJSONObject(0).toString(), ExchangeRate::class.java))
+            }
+            // The time sheet's project: its tasks, users, billing and budget (the form fills its pickers from them).
+            114 -> {
+                val json = request("projects/", intent.getStringExtra("entity_id").orEmpty(), "get")
+                result.putSerializable("tasks_users", Gson().fromJson(json.getJSONObject("project").toString(), ProjectDetails::class.java))
+            }
+            // Logs (a new entry) or updates a time entry; a task typed on the form goes with it.
+            65 -> {
+                @Suppress("DEPRECATION")
+                val timesheet = intent.getSerializableExtra("timesheet") as Timesheet
+                @Suppress("DEPRECATION")
+                val task = (intent.getSerializableExtra("task") as ProjectTask?)?.let { Gson().toJson(it) }
+                val saved = if (timesheet.timeEntryID.isNullOrEmpty()) TimesheetApi.createTimeEntry(Gson().toJson(timesheet), task)
+                else TimesheetApi.updateTimeEntry(Gson().toJson(timesheet), task, timesheet.timeEntryID!!)
+                result.putSerializable("timesheet", saved)
+            }
+            // Resumes a paused entry's timer (the path is inferred: no code names it; the stop is TimesheetApi's).
+            66 -> {
+                request("projects/timeentries/", intent.getStringExtra("entity_id").orEmpty() + "/timer/start", "post")
+                result.putBoolean("start_timer", true)
+            }
+            // Stops the signed-in user's running timer.
+            67 -> {
+                TimesheetApi.stopTimer("", null)
+                result.putBoolean("timer_stoped", true)
             }
             else -> throw ZBAPIException(-1, "Unsupported request $entity", null)
         }
