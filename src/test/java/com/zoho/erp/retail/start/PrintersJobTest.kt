@@ -46,6 +46,15 @@ class PrintersJobTest {
                     "click:bt_permission_allow_btn", "click:location_permission_allow_btn")) {
                 app.run(action)
                 app.settle(1000)
+                // The configuration sheet: each connection type a row with its name and its radio inside it, the paper
+                // sizes in their card, which shows once Bluetooth is picked.
+                if (action == "click:printer" || action == "click:bluetooth_layout") {
+                    val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+                    val card = sheet.findViewById<android.view.View>(app.id("paper_size_card"))
+                    assertTrue(app.screen().joinToString("\n"), app.screen().any { it.contains("\"Bluetooth\"") } &&
+                        sheet.findViewById<android.view.View>(app.id("bluetooth_layout")).findViewById<android.view.View>(app.id("bluetooth_radio_btn")) != null &&
+                        card.findViewById<android.view.View>(app.id("three_inch_layout")) != null && card.isShown == (action == "click:bluetooth_layout"))
+                }
             }
             assertTrue("the paired printer listed:\n" + app.screen().joinToString("\n"),
                 app.settleUntil(10_000) { app.screen().any { it.contains("\"Counter Receipt Printer\"") } })

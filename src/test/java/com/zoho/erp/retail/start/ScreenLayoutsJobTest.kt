@@ -17,6 +17,9 @@ import org.robolectric.shadows.ShadowDialog
  * the settings rows lie under a toolbar of its own height, with no back button; the sales history list shows its empty
  * state on the screen, its title in words, under its own toolbar, covering the home it is added over, none of its action
  * buttons, and back leaves it without a loading dialog. The sale's search field, rows and cart bar lie on the screen.
+ * Also (issue 29, session 18): the home hides the register's Open/Close label that only a register-less organization
+ * drives; settings' toolbar keeps its title fields in its bar and hides the tax settings' spinner; the list's own empty row and more filters stay
+ * hidden; checkout covers the cart and names its other-tenders row; the tenders sheet's header shows Close.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
@@ -25,6 +28,9 @@ class ScreenLayoutsJobTest {
     fun itemRowAndCartRowShowOnlyWhatTheirCodeShows() = withSeed({ mapFirstRegister(it) }) { app ->
         app.start()
         app.signInAndPrefetch()
+        // The home with registers on: the register's Open/Close label is driven only without them, so it doesn't show.
+        val homeOpen = app.current.window.decorView.findViewById<View>(app.id("open_register_button"))
+        assertTrue(layoutsPlace(homeOpen), !homeOpen.isShown)
         // Settings: the shared toolbar takes only its own height, so the rows under it lie on the screen, and it shows
         // no back button (only the sales history details show it).
         app.run("click:settings")
@@ -32,6 +38,11 @@ class ScreenLayoutsJobTest {
         val printer = app.current.window.decorView.findViewById<View>(app.id("printer"))
         assertTrue(layoutsPlace(printer) + "\n" + app.screen().joinToString("\n"),
             layoutsOnScreen(printer) && app.screen().none { it.contains("#back_button") })
+        // The toolbar's title fields sit in its bar, not in rows of their own; the tax settings' spinner doesn't show.
+        val titleBar = app.current.window.decorView.findViewById<View>(app.id("toolbar_title"))
+        val barRoot = generateSequence(titleBar) { it.parent as? View }.first { it.id == app.id("toolbar") && it is android.widget.LinearLayout }
+        assertTrue(layoutsPlace(titleBar) + " in ${barRoot.height}", barRoot.height <= (titleBar.parent.parent as View).height &&
+            !app.current.window.decorView.findViewById<View>(app.id("sp_select_tax_type")).isShown)
         app.run("back")
         app.settle(1000)
         // The sales history list: none of the list's action buttons its code hides here; back leaves the list, with no
@@ -52,6 +63,8 @@ class ScreenLayoutsJobTest {
             listRoot.background != null && listRoot.height == (listRoot.parent as View).height && layoutsOnScreen(listBar) && barAt < titleAt)
         app.run("back")
         app.settle(1000)
+        // The list's own empty row and the invoice app's more filters don't show here.
+        assertTrue(history.joinToString("\n"), listOf("empty_layout", "more_filters").none { listRoot.findViewById<View>(app.id(it)).isShown })
         val buttons = listOf("#voice_command_button", "#create_button", "#loading_view", "#load_more_view", "#back_button")
         assertTrue(history.joinToString("\n") + "\n-- after back:\n" + app.screen().joinToString("\n"),
             history.any { it.contains("#toolbar_title: \"Sales history\"") } && history.any { it.contains("#title_text: \"New invoice\"") } && history.none { line -> buttons.any { line.contains(it) } } &&
@@ -95,8 +108,15 @@ class ScreenLayoutsJobTest {
         // Checkout's other payment methods: each tender row shows its name, not a terminal's details.
         app.run("click:checkout_button")
         assertTrue(app.screen().joinToString("\n"), app.settleUntil(15_000) { app.screen().any { it.contains("\"Card (manual)\"") } })
+        // Checkout covers the cart it is added over, and its row for the other tenders says what it opens.
+        val checkout = generateSequence(app.current.window.decorView.findViewById<View>(app.id("other_payment_methods"))) { it.parent as? View }
+            .first { (it.parent as? View)?.id == app.id("container") }
+        assertTrue(app.screen().joinToString("\n"), checkout.background != null &&
+            app.screen().any { it.contains("#other_payment_methods: \"Other payment methods\"") })
         app.run("click:other_payment_methods")
         app.settle(1000)
+        // The sheet's header: its title and a Close button in one row.
+        assertTrue(app.screen().joinToString("\n"), app.screen().any { it.contains("#close_button: \"Close\"") })
         val list = ShadowDialog.getLatestDialog().findViewById<android.view.ViewGroup>(app.id("payment_methods_list"))
         val rows = (0 until list.childCount).map { layoutsShownIds(list.getChildAt(it)) }
         val terminal = listOf("terminal_details_layout", "device_name", "terminal_tender_name", "terminal_id")
