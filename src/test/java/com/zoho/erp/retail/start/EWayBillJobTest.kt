@@ -54,6 +54,11 @@ class EWayBillJobTest {
             for (text in listOf("\"Ravi Traders\"", "\"Generated\"", "\"331000001234\"", "\"INV-000102\"", "\"Yet to generate\"")) {
                 assertTrue("$text in\n$screen", screen.contains(text))
             }
+            // The list's filter bar lies on the screen, without the filter layout's rows that no code here reads.
+            val filterBar = app.current.window.decorView.findViewById<android.view.View>(app.id("filter_binding"))
+            val status = filterBar.findViewById<android.view.View>(app.id("status_text"))
+            assertTrue(layoutsPlace(status), app.settleUntil(5_000) { layoutsOnScreen(status) } &&
+                listOf("footer", "search_field", "first_check_box").none { filterBar.findViewById<android.view.View>(app.id(it)).isShown })
             app.run("click:Kiran Stores")
             val form = app.settleUntil(15_000) { app.screen().any { it.contains("(compose) clickable: \"INV-000102\"") } }
             assertTrue("the e-way bill form:\n" + app.screen().joinToString("\n"), form)
