@@ -29,8 +29,6 @@ class ItemPreferenceHelper(private val prefs: SharedPreferences) {
 
     fun isTaxSectionHidden(): Boolean = flag("is_item_tax_section_hidden")
 
-    fun isTaxSupported(): Boolean = AppUtils.isTaxSupported(prefs)
-
     fun isAvalaraEnabled(): Boolean = flag("is_avalara_enabled")
 
     fun isTaxCategoryEnabled(): Boolean = AppUtils.isTaxCategoryEnabled(prefs)
@@ -46,8 +44,6 @@ class ItemPreferenceHelper(private val prefs: SharedPreferences) {
     fun isAliasNameEnabled(): Boolean = flag("is_item_alias_name_enabled")
 
     fun isCategoryEnabled(): Boolean = flag("is_item_category_enabled")
-
-    fun isTagsEnabled(): Boolean = flag("is_reporting_tags_enabled")
 
     fun isOpeningStockEnabled(): Boolean = flag("is_opening_stock_enabled", true)
 

@@ -363,7 +363,7 @@ class MenuActionHandler(val target: Any, val kind: Int) : Toolbar.OnMenuItemClic
                                 }
                             }
                             form.updateAdditionalFields()
-                            if (form.presenter.isTaxApplicable()) {
+                            if (form.presenter.isTaxEnabled()) {
                                 when (form.presenter.version) {
                                     Version.uk,
                                     Version.eu,
@@ -505,7 +505,7 @@ class MenuActionHandler(val target: Any, val kind: Int) : Toolbar.OnMenuItemClic
                             )
                             val map = details.constructItemJson(
                                 itemPresenter.version,
-                                itemPresenter.isTaxApplicable(),
+                                itemPresenter.isTaxEnabled(),
                                 itemPresenter.isSerialTrackingEnabled(),
                                 itemPresenter.isBatchTrackingEnabled(),
                                 itemPresenter.isAvalaraEnabled(),

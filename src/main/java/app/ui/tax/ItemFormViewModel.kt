@@ -230,8 +230,11 @@ class ItemFormViewModel : BasePresenter<ItemFormView>(), ApiResponseListener {
 
     fun isTaxCategoryEnabled(): Boolean = preferences.isTaxCategoryEnabled()
 
+    /** The organization has taxes set up (its tax meta's is_tax_enabled). */
+    fun isTaxEnabled(): Boolean = PreferenceUtil.isTaxEnabled(mSharedPreference)
+
     /** Tax fields apply when the organization has taxes set up. */
-    fun isTaxApplicable(): Boolean = preferences.isTaxSupported()
+    fun isTaxApplicable(): Boolean = isTaxEnabled()
 
     /** A tax category is chosen per item in the US and Canada. */
     fun isTaxCategoryApplicable(): Boolean = version == Version.us || version == Version.canada
@@ -248,7 +251,8 @@ class ItemFormViewModel : BasePresenter<ItemFormView>(), ApiResponseListener {
 
     fun isCategoryEnabled(): Boolean = preferences.isCategoryEnabled()
 
-    fun isTagsEnabled(): Boolean = preferences.isTagsEnabled()
+    /** The form's tags layout holds the category's pick/clear controls: it shows with item categories. */
+    fun isTagsEnabled(): Boolean = isCategoryEnabled()
 
     fun isOpeningStockEnabled(): Boolean = preferences.isOpeningStockEnabled()
 

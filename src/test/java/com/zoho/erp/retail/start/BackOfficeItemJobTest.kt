@@ -4,14 +4,17 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.widget.EditText
+import android.widget.Spinner
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.zoho.invoice.modules.common.create.CreateTransactionActivity
 import com.zoho.invoice.modules.common.details.DetailsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
@@ -24,20 +27,26 @@ import java.io.File
  * and the item's id, as the list opens them) show the new item and one of the seed's.
  */
 @RunWith(RobolectricTestRunner::class)
+// The prefetch (WorkManager) runs in the class's first test only: batchAndSerialTracking, which needs the taxes it stores, goes first.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class BackOfficeItemJobTest {
     @Test
     fun itemFormAndDetails() = withSeed({ seed ->
         // An organization whose items carry sales and purchase information (its plan's features), and images.
         val org = seed.getAsJsonArray("organizations")[0].asJsonObject.getAsJsonObject("organization")
         org.getAsJsonArray("features").apply { add("item_sales_info"); add("item_purchase_info") }
-        org.add("preferences", JsonParser.parseString("{\"is_item_image_enabled\": true}"))
+        org.add("preferences", JsonParser.parseString("{\"is_item_image_enabled\": true, \"is_item_category_enabled\": true}"))
         // Its items carry an HS code (the items meta's item code), whose values the organization keeps; the mug has one.
         val settings = seed.getAsJsonArray("organizations")[0].asJsonObject.getAsJsonObject("settings")
         settings.getAsJsonObject("items_meta").add("item_code",
             JsonParser.parseString("[{\"value_node\": \"hs_code\", \"field_name\": \"HS code\", \"is_supported\": true}]"))
         settings.add("item_code_values", JsonParser.parseString("[{\"classification_code\": \"6912.00\", \"description\": \"Ceramic tableware\"}]"))
         seed.getAsJsonArray("organizations")[0].asJsonObject.getAsJsonArray("items").map { it.asJsonObject }
-            .first { it.get("name").asString == "Ceramic Mug" }.add("item_code", JsonParser.parseString("{\"hs_code\": \"6912.00\"}"))
+            .first { it.get("name").asString == "Ceramic Mug" }.run {
+                add("item_code", JsonParser.parseString("{\"hs_code\": \"6912.00\"}"))
+                // And a category.
+                addProperty("category_id", "4600000000000901"); addProperty("category_name", "Mugs")
+            }
     }) { app ->
         app.contactsSignIn()
         app.current.startActivity(Intent(app.current, CreateTransactionActivity::class.java).putExtra("entity", "items"))
@@ -88,7 +97,16 @@ class BackOfficeItemJobTest {
         assertEquals(before + 1, items().size)
         app.settleUntil(5_000) { app.current !is CreateTransactionActivity }
 
-        for ((id, name) in listOf(id to "Tea Cup", "4600000000000402" to "Ceramic Mug")) {
+        // The mug's form shows its category; the category control clears it, and the save sends the cleared category.
+        val mug = { items().first { it.get("name").asString == "Ceramic Mug" } }
+        app.current.startActivity(Intent(app.current, CreateTransactionActivity::class.java).putExtra("entity", "items").putExtra("entity_id", MUG))
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(8_000) { app.screen().any { it.contains("#category_name: \"Mugs\"") } })
+        app.run("click:add_tags")
+        app.run("click:Save")
+        assertTrue("mug: ${mug()}\n" + app.screen().joinToString("\n"), app.settleUntil(10_000) { mug().get("category_id")?.asString == "" })
+        app.settleUntil(5_000) { app.current !is CreateTransactionActivity }
+
+        for ((id, name) in listOf(id to "Tea Cup", MUG to "Ceramic Mug")) {
             app.current.startActivity(Intent(app.current, DetailsActivity::class.java).putExtra("entity", "items").putExtra("entity_id", id))
             val shown = app.settleUntil(8_000) { app.current is DetailsActivity && app.screen().any { it.contains("#item_name: \"$name\"") } }
             assertTrue("the details of $name; screen:\n" + app.screen().joinToString("\n"), shown)
@@ -108,8 +126,13 @@ class BackOfficeItemJobTest {
         val org = seed.getAsJsonArray("organizations")[0].asJsonObject.getAsJsonObject("organization")
         org.getAsJsonArray("features").apply { add("item_sales_info"); add("item_purchase_info"); add("advanced_inventory") }
         org.add("preferences", JsonParser.parseString("{\"is_batch_tracking_enabled\": true, \"is_serial_number_enabled\": true}"))
+        // An edition whose items carry one of the organization's taxes (its tax meta has tax enabled).
+        org.addProperty("version", "global"); org.addProperty("edition", "global")
+        mapFirstRegister(seed)
     }) { app ->
-        app.contactsSignIn()
+        // Signed in, with the start's prefetch, which stores the organization's taxes.
+        app.start()
+        app.signInAndPrefetch()
         // One item tracked by batches, one by serial numbers, each through the form's advanced tracking.
         for ((name, choice) in listOf("Tea Tin" to "track_batches", "Kettle Pro" to "track_serial_numbers")) {
             app.current.startActivity(Intent(app.current, CreateTransactionActivity::class.java).putExtra("entity", "items"))
@@ -117,6 +140,8 @@ class BackOfficeItemJobTest {
             app.run("click:sales_checkbox")
             app.run("type:item_name=$name")
             app.run("type:selling_price_field=20")
+            // The organization's tax, picked in the tax section (its placeholder comes first).
+            app.current.findViewById<Spinner>(app.id("sales_tax_spinner")).run { assertEquals(2, adapter?.count); setSelection(1) }
             // Batch and serial number tracking are offered once advanced tracking is on.
             assertTrue(app.screen().joinToString("\n"), app.screen().none { it.contains("#$choice ") })
             app.run("click:dorve_dex_checkbox")
@@ -129,8 +154,18 @@ class BackOfficeItemJobTest {
             val item = items().first { it.get("name").asString == name }
             assertEquals(item.toString(), choice == "track_batches", item.get("track_batch_number")?.asBoolean == true)
             assertEquals(item.toString(), choice == "track_serial_numbers", item.get("track_serial_number")?.asBoolean == true)
+            assertEquals(item.toString(), "4600000000000301", item.get("tax_id")?.asString)
             assertTrue("the form closes", app.settleUntil(5_000) { app.current !is CreateTransactionActivity })
         }
+        // Opened again with its id, the form shows the item's tax.
+        val tin = items().first { it.get("name").asString == "Tea Tin" }.get("item_id").asString
+        app.current.startActivity(Intent(app.current, CreateTransactionActivity::class.java).putExtra("entity", "items").putExtra("entity_id", tin))
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(8_000) { app.screen().any { it.contains("#item_name: [Tea Tin]") } })
+        assertTrue(app.screen().joinToString("\n"), app.screen().any { it.contains("\"Sales Tax [8%]\"") })
+    }
+
+    private companion object {
+        const val MUG = "4600000000000402"
     }
 
     private fun items(): List<JsonObject> =

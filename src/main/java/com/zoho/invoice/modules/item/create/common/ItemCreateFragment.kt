@@ -1045,7 +1045,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
 
     fun saveTaxSelections() {
         //Sales/Purchase tax
-        val taxIndex = getTaxSectionBinding()?.taxSpinnerLayout?.spinner?.selectedItemPosition ?: 0
+        val taxIndex = getTaxSectionBinding()?.salesTax?.salesTaxSpinner?.selectedItemPosition ?: 0
         // Spinner index 0 is the placeholder, so taxes are offset by one: index 3 maps to
         // getTaxes()[2]. Index 0, or no spinner, stores an empty tax id.
         presenter.itemDetails?.tax_id = if (taxIndex < 1) "" else presenter.getTaxList()?.get(taxIndex - 1)?.tax_id
