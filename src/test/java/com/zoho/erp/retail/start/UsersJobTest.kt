@@ -1,9 +1,14 @@
 package com.zoho.erp.retail.start
 
 import android.content.Intent
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import android.widget.Spinner
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import analytics.ModuleNavigator
+import com.zoho.invoice.modules.settings.common.SettingsFragment
 import com.zoho.invoice.modules.common.create.CreateTransactionActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,7 +21,8 @@ import org.robolectric.shadows.ShadowDialog
  * Users (issue 26 job 3), started as the host starts the invite form after signing in (CreateTransactionActivity,
  * entity "users", as ListFragment's new-record button opens it): the form lists the organization's roles; Send
  * without an e-mail address is refused with the server's message; a user invited with a name, an e-mail address
- * and the role picked is stored on the stand-in server with that role, beside the signed-in user.
+ * and the role picked is stored on the stand-in server with that role, beside the signed-in user. The users list
+ * (ListFragment, entity "users", opened from the settings as their users row opens it) then lists both.
  */
 @RunWith(RobolectricTestRunner::class)
 class UsersJobTest {
@@ -53,6 +59,17 @@ class UsersJobTest {
         assertEquals("Staff", meena.get("user_role").asString)
         assertEquals("invited", meena.get("status").asString)
         assertEquals(before + 1, users().size)
+
+        // The users list, opened from the settings as its users row does (a_2 kind 8), lists both users (request 151).
+        app.run("back")
+        app.settleUntil(5_000) { app.current !is CreateTransactionActivity }
+        app.run("click:settings")
+        app.settle(1500)
+        fun all(fs: List<Fragment>): List<Fragment> = fs + fs.flatMap { all(it.childFragmentManager.fragments) }
+        val settings = all((app.current as FragmentActivity).supportFragmentManager.fragments).filterIsInstance<SettingsFragment>().firstOrNull()
+        assertTrue(app.current.toString() + app.screen().joinToString("\n"), settings != null)
+        ModuleNavigator.navigateToModule(Bundle().apply { putString("entity", "users"); putString("parent_module", "settings") }, "users", settings!!)
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(8_000) { app.screen().any { it.contains("Meena Iyer") } && app.screen().any { it.contains("Asha Menon") } })
     }
 
     private fun users(): List<JsonObject> =

@@ -993,6 +993,10 @@ final class Api implements HttpHandler {
         for (JsonObject role : settingsList(o, "roles")) {
             if (roleId != null && roleId.equals(str(role, "role_id"))) u.addProperty("user_role", str(role, "role_name"));
         }
+        // Answered as every user is: a mobile ("" without one), the status and role as shown (the users list stores them).
+        if (!u.has("mobile")) u.addProperty("mobile", "");
+        u.addProperty("status_formatted", str(u, "status").substring(0, 1).toUpperCase() + str(u, "status").substring(1));
+        u.addProperty("user_role_formatted", str(u, "user_role"));
         o.users.put(str(u, "user_id"), u);
         JsonObject ans = one("user", u);
         ans.addProperty("message", id == null ? "Your invitation has been sent." : "The user information has been updated.");
