@@ -1,8 +1,6 @@
 package androidx.compose.foundation.lazy;
 
-import androidx.compose.foundation.layout.SizeKt;
-import androidx.compose.material.ComposableSingletons$BottomSheetScaffoldKt;
-import androidx.compose.material3.IconKt;
+import androidx.compose.foundation.layout.JavaLayoutCallsKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
@@ -12,9 +10,7 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.res.PrimitiveResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 
-import com.stripe.proto.terminal.clientlogger.pub.message.health.domains.offline.DiscreteScope;
-import com.stripe.proto.terminal.clientlogger.pub.message.health.domains.offline.OfflineDomain;
-import com.stripe.proto.terminal.clientlogger.pub.message.health.domains.passthrough.PassthroughDomain;
+import com.zoho.invoice.compose.components.JavaIconCallsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -49,7 +45,7 @@ public final class x implements Function2 {
                     // The icon's painter, description, size and tint all come from resources read
                     // through the composer. A missing resource ID fails at runtime, not at compile
                     // time.
-                    IconKt.Icon_ww6aTOc_3(PainterResources_androidKt.painterResource(com.zoho.erp.retail.R.drawable.ic_zf_core_arrow_up, composer, 0), StringResources_androidKt.stringResource(com.zoho.erp.retail.R.string.zf_voice_cd_send, composer, 0), SizeKt.size_3ABfNKs(Modifier.Companion_2, PrimitiveResources_androidKt.dimensionResource(com.zoho.erp.retail.R.dimen.zb_dimen_14dp, composer, 0)), ColorResources_androidKt.colorResource(com.zoho.erp.retail.R.color.white, composer, 0), composer, Painter.$stable, 0);
+                    JavaIconCallsKt.tintedIcon(PainterResources_androidKt.painterResource(com.zoho.erp.retail.R.drawable.ic_zf_core_arrow_up, composer, 0), StringResources_androidKt.stringResource(com.zoho.erp.retail.R.string.zf_voice_cd_send, composer, 0), JavaLayoutCallsKt.size(Modifier.Companion, PrimitiveResources_androidKt.dimensionResource(com.zoho.erp.retail.R.dimen.zb_dimen_14dp, composer, 0)), ColorResources_androidKt.colorResource(com.zoho.erp.retail.R.color.white, composer, 0), composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -59,14 +55,10 @@ public final class x implements Function2 {
                     composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
-            case 4:
-                ((OfflineDomain.Builder) first).discrete = (DiscreteScope) second;
-                return Unit.INSTANCE;
-            // This default also catches any kind above 5, so adding a kind means adding a case
-            // before it.
+            // Kinds 4 and above (the card reader SDK's health-log builders, OfflineDomain and
+            // PassthroughDomain) only the SDK's own code could run; they were dropped.
             default:
-                ((PassthroughDomain.Builder) first).discrete = (com.stripe.proto.terminal.clientlogger.pub.message.health.domains.passthrough.DiscreteScope) second;
-                return Unit.INSTANCE;
+                throw new IllegalArgumentException("kind " + this.a);
         }
     }
 }

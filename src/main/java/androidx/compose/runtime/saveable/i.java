@@ -1,10 +1,11 @@
 package androidx.compose.runtime.saveable;
 
 import androidx.compose.material3.MaterialTheme;
-import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.res.StringResources_androidKt;
+
+import com.zoho.invoice.compose.components.JavaIconCallsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -40,11 +41,10 @@ public final class i implements Function2 {
                             ComposerKt.traceEventStart(350307124, changed, -1,
                                     "com.zoho.invoice.ui.voiceInput.components.ComposableSingletons$EntityCardKt.lambda$350307124.<anonymous> (EntityCard.kt:207)");
                         }
-                        TextKt.Text_Nvy7gAk(StringResources_androidKt.stringResource(com.zoho.erp.retail.R.string.zf_voice_select_existing,
-                                composer, 0), null,
-                                MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable)
-                                .getOnSurface_0d7_KjU(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                                null, null, composer, 0, 0, 262138);
+                        JavaIconCallsKt.materialText(StringResources_androidKt.stringResource(com.zoho.erp.retail.R.string.zf_voice_select_existing,
+                                composer, 0),
+                                JavaIconCallsKt.onSurface(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable)),
+                                composer, 0);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }

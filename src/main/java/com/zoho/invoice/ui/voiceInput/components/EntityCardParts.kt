@@ -28,7 +28,7 @@ internal fun ChangeMenuItems(
     onDismiss: () -> Unit,
 ) {
     DropdownMenuItem(
-        text = { Text(text = stringResource(R.string.zf_voice_select_existing)) },
+        text = { androidx.compose.runtime.saveable.i(3).invoke(currentComposer, 0) },
         onClick = {
             onDismiss()
             row.onFirstClick()

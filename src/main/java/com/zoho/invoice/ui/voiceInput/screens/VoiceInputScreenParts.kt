@@ -14,7 +14,6 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -24,15 +23,20 @@ import androidx.core.content.ContextCompat
 import com.zoho.erp.retail.R
 import com.zoho.invoice.ui.voiceInput.VoiceFeatureUiState
 import com.zoho.invoice.ui.voiceInput.VoiceInputLaunchMode
+import com.zoho.invoice.ui.voiceInput.components.EntityCard
+import com.zoho.invoice.ui.voiceInput.components.EntityKind
 import com.zoho.invoice.ui.voiceInput.components.ListeningBody
+import com.zoho.invoice.ui.voiceInput.components.VoiceEntity
+import com.zoho.invoice.ui.voiceInput.components.voiceInputBottomBar.KeyboardInputArea
 import com.zoho.invoice.ui.voiceInput.components.voiceInputBottomBar.ProceedPill
 import com.zoho.invoice.ui.voiceInput.viewmodel.SpeechStatus
 import com.zoho.invoice.ui.voiceInput.viewmodel.VoiceInputState
 import com.zoho.invoice.ui.voiceInput.viewmodel.VoiceInputViewModel
 
 /**
- * The voice screen's bottom bar: the microphone button (asks for the microphone permission first)
- * and, once something was recognised, the proceed pill.
+ * The voice screen's bottom bar: until something was recognised, the typed input with its send
+ * button; the microphone button (asks for the microphone permission first) and, once something was
+ * recognised, the proceed pill.
  */
 @Composable
 fun VoiceInputBottomBar(
@@ -43,27 +47,30 @@ fun VoiceInputBottomBar(
     permissionLauncher: ManagedActivityResultLauncher<String, Boolean>,
     onProceed: () -> Unit,
 ) {
-    Row(
-        modifier = Modifier.fillMaxWidth().padding(dimensionResource(R.dimen.zf_size_14dp)),
-        horizontalArrangement = Arrangement.SpaceBetween,
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        Button(
-            enabled = uiState.canUseVoiceRecognition && uiState.speechStatus !is SpeechStatus.Loading,
-            onClick = {
-                val granted = ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED
-                if (granted) viewModel.toggleListening() else permissionLauncher.launch(Manifest.permission.RECORD_AUDIO)
-            },
+    Column {
+        if (!uiState.inResultScreen) KeyboardInputArea(viewModel, uiState.inputText)
+        Row(
+            modifier = Modifier.fillMaxWidth().padding(dimensionResource(R.dimen.zf_size_14dp)),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically,
         ) {
-            Text(stringResource(if (uiState.isListening) R.string.zf_voice_stop else R.string.zf_voice_speak))
-        }
-        if (uiState.inResultScreen && (uiState.items.isNotEmpty() || uiState.customerName != null)) {
-            ProceedPill(
-                enabled = !uiState.isListening,
-                onClick = onProceed,
-                text = stringResource(R.string.zf_voice_proceed),
-                loading = uiState.speechStatus is SpeechStatus.Loading,
-            )
+            Button(
+                enabled = uiState.canUseVoiceRecognition && uiState.speechStatus !is SpeechStatus.Loading,
+                onClick = {
+                    val granted = ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED
+                    if (granted) viewModel.toggleListening() else permissionLauncher.launch(Manifest.permission.RECORD_AUDIO)
+                },
+            ) {
+                Text(stringResource(if (uiState.isListening) R.string.zf_voice_stop else R.string.zf_voice_speak))
+            }
+            if (uiState.inResultScreen && (uiState.items.isNotEmpty() || uiState.customerName != null)) {
+                ProceedPill(
+                    enabled = !uiState.isListening,
+                    onClick = onProceed,
+                    text = stringResource(R.string.zf_voice_proceed),
+                    loading = uiState.speechStatus is SpeechStatus.Loading,
+                )
+            }
         }
     }
 }
@@ -91,27 +98,31 @@ fun VoiceInputScreenContent(
     Column(
         modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())
             .padding(horizontal = dimensionResource(R.dimen.zf_size_20dp)),
+        verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.zf_size_8dp)),
     ) {
         if (failed != null) ErrorMessage(failed.message)
         if (!isBulkEntry) {
             val name = uiState.customerName
-            EntityRow(
-                label = name ?: stringResource(R.string.zf_voice_no_customer),
-                onChange = onChangeCustomer,
-                onCreate = name?.let { { onCreateCustomer(it) } },
+            EntityCard(
+                VoiceEntity(
+                    kind = EntityKind.Customer,
+                    name = name.orEmpty(),
+                    onFirstClick = onChangeCustomer,
+                    onSecondClick = { name?.let(onCreateCustomer) },
+                ),
+                0,
             )
         }
         uiState.items.forEachIndexed { index, item ->
-            EntityRow(label = item, onChange = { onChangeItem(index) }, onCreate = { onCreateItem(index, item) })
+            EntityCard(
+                VoiceEntity(
+                    kind = EntityKind.Item,
+                    name = item,
+                    onFirstClick = { onChangeItem(index) },
+                    onSecondClick = { onCreateItem(index, item) },
+                ),
+                index + 1,
+            )
         }
-    }
-}
-
-@Composable
-private fun EntityRow(label: String, onChange: () -> Unit, onCreate: (() -> Unit)?) {
-    Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-        Text(label, modifier = Modifier.weight(1f))
-        TextButton(onClick = onChange) { Text(stringResource(R.string.zf_voice_change)) }
-        if (onCreate != null) TextButton(onClick = onCreate) { Text(stringResource(R.string.zf_voice_create)) }
     }
 }
