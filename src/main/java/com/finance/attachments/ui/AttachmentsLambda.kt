@@ -1,6 +1,5 @@
 package com.finance.attachments.ui
 
-import android.net.Uri
 import androidx.compose.foundation.gestures.g_2
 import androidx.compose.foundation.lazy.grid.y
 import androidx.compose.runtime.Composable
@@ -8,11 +7,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputChange
-import com.stripe.android.link.ui.paymentmenthod.PaymentMethodState
-import com.stripe.android.link.ui.paymentmenthod.a
 import com.zoho.invoice.model.settings.subscription.LicenseDetails
 import com.zoho.invoice.settings.subscription2.screens.PlanFeaturesComponents
 import components.BottomSheetState2
@@ -44,18 +40,6 @@ class AttachmentsLambda private constructor(
     ) : this(3, dragOffset, containerWidth, targetPage, setPage, pageCount)
 
     /**
-     * Kind 1 stores onPrimaryAction in secondArg and onStateChange in thirdArg, the reverse of
-     * parameter order. invoke reads them back in that layout.
-     */
-    constructor(
-        state: PaymentMethodState?,
-        onStateChange: Function1<*, *>?,
-        onPrimaryAction: Function0<*>?,
-        onSecondaryAction: Function0<*>?,
-        changed: Int,
-    ) : this(1, state, onPrimaryAction, onStateChange, onSecondaryAction, changed)
-
-    /**
      * The caller picks kind here. Kinds 0 and 2 are built through this constructor.
      */
     constructor(
@@ -75,37 +59,29 @@ class AttachmentsLambda private constructor(
                 @Suppress("UNCHECKED_CAST")
                 val mime = secondArg as AttachmentsState
                 @Suppress("UNCHECKED_CAST")
-                val onF = thirdArg as (String) -> Unit
+                val onF = thirdArg as (Int) -> Unit
                 @Suppress("UNCHECKED_CAST")
-                val onU = fourthArg as (Uri?) -> Unit
+                val onU = fourthArg as (Int) -> Unit
                 val composer = p1 as Composer
-                // The cast only checks the type. The incoming flags are not used, and intArg is
-                // passed on instead.
+                // The cast only checks the type. The incoming flags are not used: the content
+                // runs forced, as kind 2's does.
                 p2 as Int
-                AttachmentsComponents.HandleAttachmentsLauncher(
+                val content: @Composable () -> Unit = {
+                HandleAttachmentsLauncher(
                     state,
                     mime,
                     onF,
                     onU,
-                    composer,
-                    updateChangedFlags(intArg or 1),
                 )
+                }
+                @Suppress("UNCHECKED_CAST")
+                (content as (Composer, Int) -> Unit)(composer, 1)
                 Unit
             }
 
-            // Kind 1 forwards intArg and p2 unchanged, with no changed-flag adjustment.
-            1 -> {
-                @Suppress("UNCHECKED_CAST")
-                a(
-                    firstArg as com.stripe.android.link.ui.paymentmenthod.PaymentMethodState,
-                    thirdArg as (PaymentMethodState) -> Unit,
-                    secondArg as () -> Unit,
-                    fourthArg as () -> Unit,
-                    intArg,
-                    p1 as Composer,
-                    p2 as Int,
-                )
-            }
+            // Kind 1 (a library's composable, Stripe Link's payment method screen, under obfuscated
+            // names) only the library's own code could run; it was dropped, with its constructor.
+            1 -> throw IllegalStateException("AttachmentsLambda has no body for kind $kind")
 
             2 -> {
                 p2 as Int

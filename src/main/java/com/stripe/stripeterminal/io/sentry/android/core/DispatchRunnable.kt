@@ -1,11 +1,5 @@
 package com.stripe.stripeterminal.io.sentry.android.core
 
-import android.app.Activity
-import com.google.android.gms.tasks.TaskCompletionSource
-import com.google.android.gms.tasks.Tasks
-import com.google.firebase.messaging.FirebaseMessaging
-import com.stripe.stripeterminal.io.sentry.ILogger
-import com.stripe.stripeterminal.io.sentry.android.core.internal.util.SentryFrameMetricsCollector
 import com.zoho.invoice.model.transaction.Details
 import com.zoho.invoice.modules.transactions.common.details.DetailsFragment
 
@@ -23,32 +17,15 @@ class DispatchRunnable(
      */
     override fun run() {
         when (kind) {
-            0 -> {
-                (receiver as ActivityFramesTracker).addActivity(argument as Activity)
-                return
-            }
+            // Kinds 0, 2 and the rest (Sentry's frames tracker and frame-metrics collector, Firebase
+            // Messaging's token task: the libraries' own lambdas) only the libraries' own code could
+            // run; they were dropped.
             1 -> {
                 val fragment = receiver as DetailsFragment
                 fragment.mPresenter.setDetails(argument as Details, false)
                 return
             }
-            2 -> {
-                val messaging = receiver as FirebaseMessaging
-                @Suppress("UNCHECKED_CAST")
-                val tcs = argument as TaskCompletionSource<Any?>
-                // Any exception from the call goes into the task source, so waiters see a failed
-                // task and nothing is thrown on the running thread.
-                try {
-                    tcs.setResult(Tasks.await(messaging.token))
-                } catch (e: Exception) {
-                    tcs.setException(e)
-                }
-                return
-            }
-            else -> {
-                SentryFrameMetricsCollector.c(receiver as SentryFrameMetricsCollector, argument as ILogger)
-                return
-            }
+            else -> throw IllegalStateException("DispatchRunnable has no body for kind $kind")
         }
     }
 }

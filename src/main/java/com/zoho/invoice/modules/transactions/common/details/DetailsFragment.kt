@@ -12,6 +12,7 @@ import app.databinding.DetailsHeaderPagerBinding
 import androidx.window.embedding.z
 import cart.ui.CartActionClickListener
 import com.skydoves.balloon.Balloon
+import com.stripe.stripeterminal.io.sentry.android.core.DispatchRunnable
 import com.zoho.core.sharedpreference.PreferenceDataStore
 import com.zoho.invoice.modules.common.list.BundleViewModel
 import com.zoho.invoice.modules.common.list.ListActivityResultCallback
@@ -1871,7 +1872,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
             }
             return
         } else {
-            mPresenter.setDetails(details, false)
+            DispatchRunnable(1, this, details).run()
 
             // The unreconciled alert appears only when the violation flag is explicitly true and
             // no reconciliation details came back.
