@@ -19,7 +19,8 @@ import org.robolectric.shadows.ShadowSpeechRecognizer
 /**
  * Voice input (settings' voice-to-invoice), started as SettingsFragment.launchVoiceInput starts it, with a speech
  * recognizer on the phone (Robolectric's recognizer stands for the engine) and the microphone allowed: what is heard is
- * shown after Stop as the customer and the item lines, and Proceed opens the invoice form with them.
+ * shown after Stop as the customer and the item lines, a line typed beside the send arrow (after Speak again) is added
+ * to them, and Proceed opens the invoice form with them.
  */
 @RunWith(RobolectricTestRunner::class)
 class VoiceInputJobTest {
@@ -50,10 +51,18 @@ class VoiceInputJobTest {
             assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) {
                 app.screen().any { it.contains("\"Asha Menon\"") } && app.screen().any { it.contains("\"two notebooks\"") } && app.screen().any { it.contains("\"a pen\"") }
             })
+            // Typed in place of speech: Speak again, and what is sent from the field beside the send arrow adds a line.
+            app.run("click:Speak")
+            assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) { app.screen().any { it.contains("\"Stop\"") } })
+            val send = app.current.getString(com.zoho.erp.retail.R.string.zf_voice_cd_send)
+            app.run("type:$send=a bag")
+            app.settle(300)
+            app.run("click:$send")
+            assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) { app.screen().any { it.contains("\"a bag\"") && !it.contains("field") } })
             app.run("click:" + app.current.getString(com.zoho.erp.retail.R.string.zf_voice_proceed))
             assertTrue(app.screen().joinToString("\n"), app.settleUntil(15_000) { app.current.javaClass.simpleName == "CreateTransactionActivity" })
             assertEquals("Asha Menon", app.current.intent.getStringExtra("contact_name"))
-            assertEquals(listOf("two notebooks", "a pen"), app.current.intent.getStringArrayListExtra("voice_line_items"))
+            assertEquals(listOf("two notebooks", "a pen", "a bag"), app.current.intent.getStringArrayListExtra("voice_line_items"))
         } finally {
             app.close()
         }
