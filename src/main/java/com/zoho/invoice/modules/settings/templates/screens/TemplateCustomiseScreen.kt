@@ -5,21 +5,20 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Observer
 import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.compose.foundation.layout.TemplateComposeLambda
 import androidx.compose.foundation.layout.n0_2
 import androidx.navigation.NavController
 import app.billing.dao.MultiCaseFunction
-import com.zoho.erp.retail.R
 import com.zoho.invoice.modules.settings.templates.ZITemplateViewerActivity
 import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateCustomisationViewModel
-import compose.components.TopBarWithTitle
 import templates.navigation.PopBackWithRefresh
 
 /**
@@ -49,12 +48,9 @@ fun TemplateCustomiseScreen(navController: NavController, popBackWithRefresh: Po
     }
     val onFieldChange = remember(viewModel) { n0_2(viewModel, 13) as (String) -> Unit }
     Scaffold(
-        topBar = {
-            TopBarWithTitle(
-                text = stringResource(R.string.zi_title_customize),
-                onBackClick = { popBackWithRefresh(refreshOnBack, false) },
-            )
-        },
+        // The template's name with back: the first commit's top bar (TemplateComposeLambda kind 2).
+        topBar = rememberComposableLambda(-1666120831, true,
+            TemplateComposeLambda(2, state, { popBackWithRefresh(refreshOnBack, false) })) as @Composable () -> Unit,
         content = TemplateCustomizeContent(
             Modifier, selectionState, state,
             onTemplateChange = { viewModel.updatePdfView() },
