@@ -320,13 +320,13 @@ object PreferenceUtil {
     fun getBarcodeScanMode(prefs: SharedPreferences): String = prefs.getString("barcode_scan_preference", "").orEmpty()
 
     @JvmStatic
-    fun getBaseCurrency(context: Context): String = prefs(context).getString("base_currency", "").orEmpty()
+    fun getBaseCurrency(context: Context): String = prefs(context).getString("currency_code", "").orEmpty()
 
     @JvmStatic
-    fun getBaseCurrencyCode(context: Context): String = prefs(context).getString("base_currency_code", "").orEmpty()
+    fun getBaseCurrencyCode(context: Context): String = prefs(context).getString("currency_code", "").orEmpty()
 
     @JvmStatic
-    fun getBaseCurrencyId(context: Context): String = prefs(context).getString("base_currency_id", "").orEmpty()
+    fun getBaseCurrencyId(context: Context): String = prefs(context).getString("currency_id", "").orEmpty()
 
     @JvmStatic
     fun getCompanyName(context: Context): String = prefs(context).getString("org_name", "").orEmpty()

@@ -21,7 +21,7 @@ class CurrencyRepository(private val preferences: SharedPreferences) {
     fun isEnabled(): Boolean = !isOrgMNC()
 
     /** Code of the organization's base currency, the one exchange rates are quoted against. */
-    fun baseCurrencyCode(): String = preferences.getString("base_currency_code", "").orEmpty()
+    fun baseCurrencyCode(): String = preferences.getString("currency_code", "").orEmpty()
 
     /** Whether exchange rates are fetched automatically (the organization's feeds setting). */
     fun isExchangeRateFeedsEnabled(): Boolean = preferences.getBoolean("is_exchange_rate_feeds_enabled", false)
