@@ -61,6 +61,10 @@ class ScreenLayoutsJobTest {
         val (barAt, titleAt) = listOf(listBar, emptyTitle).map { IntArray(2).also { at -> it.getLocationInWindow(at) }[1] }
         assertTrue(layoutsPlace(listBar) + ", list ${listRoot.height} of ${(listRoot.parent as View).height}",
             listRoot.background != null && listRoot.height == (listRoot.parent as View).height && layoutsOnScreen(listBar) && barAt < titleAt)
+        // The empty state (given the list's height by its code) comes last, so none of the list's other parts lies below it.
+        val listGroup = listRoot as android.view.ViewGroup
+        val belowList = (0 until listGroup.childCount).map { listGroup.getChildAt(it) }.filter { it.isShown && it.height > 0 && it.bottom > listGroup.height && it.id != app.id("empty_state") }
+        assertTrue(belowList.joinToString { layoutsPlace(it) } + " below ${listGroup.height}", belowList.isEmpty())
         app.run("back")
         app.settle(1000)
         // The list's own empty row and the invoice app's more filters don't show here.
