@@ -219,9 +219,7 @@ class ZInvoiceService : IntentService("ZInvoiceService") {
             359 -> saveJournalAccounts(request("chartofaccounts", "", "get").getJSONArray("chartofaccounts"))
             // A currency's exchange rate on a date (the journal form's currency or date changed).
             147 -> {
-                val url = RequestHelper.buildApiUrl("settings/exchangerates/", intent.getStringExtra("currencyID").orEmpty(), "&from_date=" + intent.getStringExtra("fromDate").orEmpty())
-                val json = JSONObject(RequestHelper.sendHttpRequest(url, "", "", "", null, "get", ""))
-                RequestHelper.checkErrorCode(json.optInt("code"), json.optString("message"), null)
+                val json = request("settings/exchangerates/", intent.getStringExtra("currencyID").orEmpty(), "get", params = "&from_date=" + intent.getStringExtra("fromDate").orEmpty())
                 result.putSerializable("exchangeRate", Gson().fromJson(json.getJSONArray("exchange_rates").getJSONObject(0).toString(), ExchangeRate::class.java))
             }
             // The time sheet's project: its tasks, users, billing and budget (the form fills its pickers from them).
@@ -272,9 +270,9 @@ class ZInvoiceService : IntentService("ZInvoiceService") {
         }
     }
 
-    /** Sends one request and returns its JSON; a non-zero "code" in the reply is thrown. */
-    private fun request(url: String, suffix: String, method: String, body: String = ""): JSONObject {
-        val requestUrl = RequestHelper.buildApiUrl(url, suffix, "")
+    /** Sends one request (with the query [params] given) and returns its JSON; a non-zero "code" in the reply is thrown. */
+    private fun request(url: String, suffix: String, method: String, body: String = "", params: String = ""): JSONObject {
+        val requestUrl = RequestHelper.buildApiUrl(url, suffix, params)
         val json = JSONObject(RequestHelper.sendHttpRequest(requestUrl, body, "", "", null, method, ""))
         RequestHelper.checkErrorCode(json.optInt("code"), json.optString("message"), null)
         return json

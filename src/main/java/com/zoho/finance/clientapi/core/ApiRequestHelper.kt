@@ -297,17 +297,14 @@ abstract class ApiRequestHelper(val mContext: Context, @JvmField var networkCall
         private val body: Pair<ByteArray, String>? =
             if (method == Method.POST || method == Method.PUT) {
                 val json = dataHash?.get("json")?.toString().orEmpty()
-                val files = filesOf(dataHash)
-                val formData = dataHash?.get("form_data") as? Map<*, *>
-                val requestBody = if (files.isEmpty() && formData == null) APIUtil.buildJsonRequestBody(json, null, null)
-                else MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("JSONString", json).apply {
+                val requestBody = MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("JSONString", json).apply {
                     // each field the caller hands in "form_data" as a part of its own (a list's values joined by commas)
-                    formData?.forEach { (name, value) ->
+                    (dataHash?.get("form_data") as? Map<*, *>)?.forEach { (name, value) ->
                         if (value != null) addFormDataPart(name.toString(), if (value is Collection<*>) value.joinToString(",") else value.toString())
                     }
                     // each local file the caller hands (docPath) under the name it gives (keyToUploadDocument)
                     val key = dataHash?.get("keyToUploadDocument")?.toString().orEmpty()
-                    files.forEach { addPart(CoreAPIUtil.createFilePart(it, key)) }
+                    filesOf(dataHash).forEach { addPart(CoreAPIUtil.createFilePart(it, key)) }
                 }.build()
                 Buffer().also { requestBody.writeTo(it) }.readByteArray() to requestBody.contentType().toString()
             } else null

@@ -206,10 +206,7 @@ class DetailsPresenter : BasePresenter<DetailsView>(), ApiResponseListener {
         action = if (isPrint) "print" else "download"
         lastAction = if (isShare) "share_pdf" else action
         mView?.setProgressVisible(true)
-        ApiRequestHelper.downloadFile(mAPIRequestController,
-            PDF_REQUEST, entityId, ".pdf", "", details?.transactionNumber.orEmpty(), hashMapOf("folderName" to folderName),
-            module = APIUtil.getModulePath(module), additionalParams = "&accept=pdf"
-        )
+        downloadPdfFile("&accept=pdf")
     }
 
     /**
@@ -221,6 +218,11 @@ class DetailsPresenter : BasePresenter<DetailsView>(), ApiResponseListener {
         lastAction = action
         mView?.setProgressVisible(true)
         val params = if (copies.isNullOrEmpty()) "&accept=pdf" else "&accept=pdf&no_of_copies=$copies"
+        downloadPdfFile(params)
+    }
+
+    /** Fetches the transaction's PDF, asked with [params], as a file under the transaction's number (PDF_REQUEST). */
+    private fun downloadPdfFile(params: String) {
         ApiRequestHelper.downloadFile(mAPIRequestController,
             PDF_REQUEST, entityId, ".pdf", "", details?.transactionNumber.orEmpty(), hashMapOf("folderName" to folderName),
             module = APIUtil.getModulePath(module), additionalParams = params
