@@ -213,7 +213,7 @@ final class Api implements HttpHandler {
                 if ("uncategorized".equals(b) && c != null && "categorize".equals(r.seg(4)) && m.equals("POST")) return BankingApi.categorize(org(r), c, r.body);
                 break;
             case "contacts":
-                if (b != null && "receivables".equals(c) && "unusedcredits".equals(d) && m.equals("GET")) return new CreditsApi(store, documents).unusedCredits(org(r), b);
+                if (b != null && "receivables".equals(c) && "unusedcredits".equals(d) && m.equals("GET")) return new CreditsApi(documents).unusedCredits(org(r), b);
                 if (b == null && m.equals("GET")) return contacts(org(r), r);
                 JsonObject sub = contactsApi.route(org(r), r, b, c, d);
                 if (sub != null) return sub;
@@ -265,7 +265,7 @@ final class Api implements HttpHandler {
                 }
                 break;
             case "invoices":
-                if (b != null && "credits".equals(c) && d == null && m.equals("POST")) return new CreditsApi(store, documents).applyToInvoice(org(r), r, b);
+                if (b != null && "credits".equals(c) && d == null && m.equals("POST")) return new CreditsApi(documents).applyToInvoice(org(r), r, b);
                 if (b == null && m.equals("GET")) return invoices(org(r), r);
                 if (b == null && m.equals("POST")) return createInvoice(org(r), r, null);
                 if ("editpage".equals(b) && "fromestimate".equals(c) && m.equals("GET")) return documents.fromEstimate(org(r), r.param("estimate_id", null), invoiceEditPage(org(r), r));

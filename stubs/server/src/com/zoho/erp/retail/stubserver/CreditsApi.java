@@ -7,19 +7,15 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.math.BigDecimal;
-import java.time.LocalDate;
 
 import static com.zoho.erp.retail.stubserver.Store.dec;
-import static com.zoho.erp.retail.stubserver.Store.now;
 import static com.zoho.erp.retail.stubserver.Store.round;
 import static com.zoho.erp.retail.stubserver.Store.str;
 
 final class CreditsApi {
-    private final Store store;
     private final Documents documents;
 
-    CreditsApi(Store store, Documents documents) {
-        this.store = store;
+    CreditsApi(Documents documents) {
         this.documents = documents;
     }
 
@@ -63,31 +59,9 @@ final class CreditsApi {
         for (JsonElement e : rows) {
             JsonObject row = e.getAsJsonObject();
             BigDecimal amount = dec(row, "amount_applied");
-            if (amount.signum() <= 0) continue;
-            JsonObject cn = documents.of(o, "creditnotes").get(str(row, "creditnote_id"));
-            BigDecimal left = round(dec(cn, "balance").subtract(amount));
-            cn.addProperty("balance", left);
-            cn.addProperty("balance_formatted", o.money(left));
-            if (left.signum() == 0) cn.addProperty("status", "closed");
-            cn.addProperty("last_modified_time", now());
-            JsonArray credited = cn.has("invoices_credited") ? cn.getAsJsonArray("invoices_credited") : new JsonArray();
-            JsonObject applied = new JsonObject();
-            applied.addProperty("creditnote_invoice_id", store.newId());
-            applied.addProperty("invoice_id", invoiceId);
-            applied.addProperty("invoice_number", str(inv, "invoice_number"));
-            applied.addProperty("date_formatted", o.date(LocalDate.now()));
-            applied.addProperty("amount_applied", amount);
-            applied.addProperty("amount_applied_formatted", o.money(amount));
-            credited.add(applied);
-            cn.add("invoices_credited", credited);
+            if (amount.signum() > 0) documents.creditInvoice(o, documents.of(o, "creditnotes").get(str(row, "creditnote_id")), inv, amount);
         }
-        BigDecimal balance = round(dec(inv, "balance").subtract(sum));
-        inv.addProperty("balance", balance);
         inv.addProperty("credits_applied", round(dec(inv, "credits_applied").add(sum)));
-        inv.addProperty("status", balance.signum() == 0 ? "paid" : "partially_paid");
-        inv.addProperty("last_modified_time", now());
-        JsonObject customer = o.contacts.get(str(inv, "customer_id"));
-        if (customer != null) customer.addProperty("outstanding_receivable_amount", round(dec(customer, "outstanding_receivable_amount").subtract(sum)));
         return Http.ok("Credits have been applied to the invoice.");
     }
 }

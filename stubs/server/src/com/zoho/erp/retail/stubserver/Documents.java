@@ -411,29 +411,36 @@ final class Documents {
                 throw new Http.ApiException(400, 4, "The amount applied is more than the balance of " + str(inv, "invoice_number") + ".");
             }
         }
-        JsonArray credited = cn.has("invoices_credited") ? cn.getAsJsonArray("invoices_credited") : new JsonArray();
         for (JsonElement e : rows) {
             BigDecimal amount = dec(e.getAsJsonObject(), "amount_applied");
-            if (amount.signum() <= 0) continue;
-            JsonObject inv = o.invoices.get(str(e.getAsJsonObject(), "invoice_id"));
-            BigDecimal balance = round(dec(inv, "balance").subtract(amount));
-            inv.addProperty("balance", balance);
-            inv.addProperty("status", balance.signum() == 0 ? "paid" : "partially_paid");
-            inv.addProperty("last_modified_time", now());
-            JsonObject customer = o.contacts.get(str(inv, "customer_id"));
-            if (customer != null) customer.addProperty("outstanding_receivable_amount", round(dec(customer, "outstanding_receivable_amount").subtract(amount)));
-            JsonObject row = new JsonObject();
-            row.addProperty("creditnote_invoice_id", store.newId());
-            row.addProperty("invoice_id", str(inv, "invoice_id"));
-            row.addProperty("invoice_number", str(inv, "invoice_number"));
-            row.addProperty("date_formatted", o.date(LocalDate.now()));
-            row.addProperty("amount_applied", amount);
-            row.addProperty("amount_applied_formatted", o.money(amount));
-            credited.add(row);
+            if (amount.signum() > 0) creditInvoice(o, cn, o.invoices.get(str(e.getAsJsonObject(), "invoice_id")), amount);
         }
-        cn.add("invoices_credited", credited);
-        lowerBalance(o, cn, sum);
         return Http.ok("Credits have been applied to the invoice(s).");
+    }
+
+    /**
+     * [amount] of credit note [cn] applied to invoice [inv]: the invoice's balance lowered (paid at nothing left) and the
+     * customer's outstanding amount with it, the invoice listed among the credit note's credited invoices, the credit
+     * note's balance lowered (closed at nothing left).
+     */
+    void creditInvoice(Store.Org o, JsonObject cn, JsonObject inv, BigDecimal amount) {
+        BigDecimal balance = round(dec(inv, "balance").subtract(amount));
+        inv.addProperty("balance", balance);
+        inv.addProperty("status", balance.signum() == 0 ? "paid" : "partially_paid");
+        inv.addProperty("last_modified_time", now());
+        JsonObject customer = o.contacts.get(str(inv, "customer_id"));
+        if (customer != null) customer.addProperty("outstanding_receivable_amount", round(dec(customer, "outstanding_receivable_amount").subtract(amount)));
+        JsonArray credited = cn.has("invoices_credited") ? cn.getAsJsonArray("invoices_credited") : new JsonArray();
+        JsonObject row = new JsonObject();
+        row.addProperty("creditnote_invoice_id", store.newId());
+        row.addProperty("invoice_id", str(inv, "invoice_id"));
+        row.addProperty("invoice_number", str(inv, "invoice_number"));
+        row.addProperty("date_formatted", o.date(LocalDate.now()));
+        row.addProperty("amount_applied", amount);
+        row.addProperty("amount_applied_formatted", o.money(amount));
+        credited.add(row);
+        cn.add("invoices_credited", credited);
+        lowerBalance(o, cn, amount);
     }
 
     /** A credit note's refunds: POST records one (its amount comes off the balance), GET {refund_id} reads one back. */
