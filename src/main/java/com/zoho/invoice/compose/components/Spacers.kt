@@ -40,6 +40,12 @@ fun VerticalSpacer(height: Dp, color: Color = Color.Unspecified) {
     )
 }
 
+/** Space laid out by [modifier] alone (a screen's blank area while it loads). */
+@Composable
+fun VerticalSpacer(modifier: Modifier) {
+    Spacer(modifier = modifier)
+}
+
 /** Horizontal space of the width of the dimension resource [id]. */
 @Composable
 fun HorizontalSpacer(@DimenRes id: Int) {

@@ -10,6 +10,7 @@ import com.zoho.modules.settings.senderEmailPreference.SenderEmailPreferenceActi
 import com.zoho.modules.settings.senderEmailPreference.ui.SenderEmailValidationAction
 import com.zoho.modules.settings.senderEmailPreference.viewModel.SenderEmailPreferenceViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +18,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The sender e-mail settings' add: the add screen's Save refuses an empty name, and a named sender is sent to the
- * stand-in server, the screen's request state turns to Success and the list is loaded again with it. Its own class:
+ * stand-in server, the screen's request state turns to Success and the list is loaded again with it; the home
+ * content's folded section unfolds to its rows, and the sender marked primary is the organization's one primary. Its own class:
  * Compose recomposes only in the first test of a JVM (its frame clock keeps that test's Choreographer).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -49,6 +51,14 @@ class SenderEmailJobTest {
             assertTrue(stubGet("organizations/emails").contains("\"contact_name\":\"Ravi Kumar\""))
             // The list is loaded again with the new sender.
             assertTrue(app.settleUntil(15_000) { list.responseState.value.emails.orEmpty().any { it.email == "ravi.kumar@example.com" } })
+            // The home content starts with its sections folded; a tap on one unfolds its domains' rows.
+            app.settle(1000)
+            assertFalse(app.screen().any { it.contains("ravi.kumar@example.com") })
+            app.run("click:Unauthenticated domains")
+            assertTrue(app.settleUntil(10_000) { app.screen().any { it.contains("ravi.kumar@example.com") } })
+            // The row's "Mark as primary" (the home content's saveSoaEmail): the stand-in makes it the one primary sender.
+            list.saveSoaEmail("ravi.kumar@example.com")
+            assertTrue(app.settleUntil(15_000) { list.responseState.value.emails.orEmpty().single { it.isPrimary == true }.email == "ravi.kumar@example.com" })
         } finally {
             app.close()
         }

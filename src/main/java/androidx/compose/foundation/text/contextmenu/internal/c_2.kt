@@ -39,8 +39,13 @@ class c_2(@JvmField val b: Any?, @JvmField val a: Int) : (Any?) -> Any? {
                 b.viewModel.dispatch(AddressReviewAction.GetAddressListDetails(b.mActivity, s))
                 Unit
             }
+            12 -> {
+                // The sender row's menu: the verification email sent again to the address.
+                (b as SenderEmailPreferenceViewModel).resendVerificationEmail(value as String)
+                Unit
+            }
             else -> {
-                // Every a above 10 lands here and treats b as the sender view model.
+                // Every other a above 10 lands here and treats b as the sender view model.
                 val b = this.b as SenderEmailPreferenceViewModel
                 val s = value as String
                 b.selectSender(s)

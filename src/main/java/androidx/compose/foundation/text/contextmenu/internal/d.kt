@@ -47,6 +47,11 @@ class d(@JvmField val b: Any?, @JvmField val a: Int) : (Any?) -> Any? {
                 (b as SenderEmailPreferenceViewModel).removeSender(value as String)
                 Unit
             }
+            7 -> {
+                // The sender row's menu: the address saved as the one the organization sends from.
+                (b as SenderEmailPreferenceViewModel).saveSoaEmail(value as String)
+                Unit
+            }
             // Returns b unchanged, whatever the argument.
             8 -> b as KSerializer<*>
             else -> {

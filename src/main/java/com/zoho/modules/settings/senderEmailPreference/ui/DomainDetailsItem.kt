@@ -27,7 +27,7 @@ class DomainDetailsItem(
     val domainType: SenderEmailPreferenceDomainType,
     val domainName: String?,
     val selectionState: y0_2
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(itemScope: LazyItemScope) {
         VerticalSpacer(R.dimen.zb_dimen_16dp, 0)

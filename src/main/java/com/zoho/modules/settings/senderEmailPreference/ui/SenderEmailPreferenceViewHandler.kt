@@ -21,6 +21,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.union
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -113,9 +114,8 @@ fun SenderEmailPreferenceScreen(
                         DomainTypeTitleView(
                             type, expandedList[type.ordinal],
                         ) { onDomainTypeClick(type) }
-                        // expandedList comes from the view model's uiState, so expansion survives
-                        // recomposition. The view model flips it through
-                        // toggleDomainTypeExpansion.
+                        // expandedList comes from SenderEmailPreferenceHomeContent's saved flags, so
+                        // expansion survives recomposition. The home content flips them.
                         AnimatedVisibility(visible = expandedList[type.ordinal]) {
                             Column {
                                 DomainTypeListView(
@@ -182,20 +182,23 @@ val map by model.getDataGroupedByDomainType().collectAsStateWithLifecycle(null)
             )
         }, containerColor = colorResource(R.color.settings_root_bg_color)
     ) { paddingValues ->
-        Box(modifier = Modifier.padding(paddingValues)) {
-            SenderEmailPreferenceScreen(
-                map1 = map, expandedList = state.expandedList,
-                onDomainTypeClick = { model.toggleDomainTypeExpansion(it) },
-                onAddNewSenderClick = onAddNewSenderClick,
-                onViewAllClick = onViewAllOptionClick,
-                onEditClick = onEditEmailPreferenceClick,
-                onDeleteClick = onDeleteEmailPreferenceClick,
-                onResendClick = { model.resendVerificationEmail(it) },
-                onPrimaryClick = { model.markAsPrimary(it) },
-                onEmailDeliveryMethodClick = onEmailDeliveryMethodClick,
-                onAuthenticate = onAuthenticateDomainClick
-            )
-        }
+        SenderEmailPreferenceHomeContent(
+            innerPadding = paddingValues,
+            uiState = state.status,
+            settingsModel = map ?: EnumMap(SenderEmailPreferenceDomainType::class.java),
+            onRetry = { model.fetchSenderEmails() },
+            onItemChange = { onEmailDeliveryMethodClick() },
+            onItemRemove = { onDeleteEmailPreferenceClick(DeleteEmailRoute(it.orEmpty())) },
+            onItemSelect = { choice ->
+                choice?.get(EditOptions.DOMAIN_TYPE)?.let { onViewAllOptionClick(SenderEmailPreferenceDomainType.valueOf(it)) }
+                choice?.get(EditOptions.DOMAIN_NAME)?.let(onAuthenticateDomainClick)
+            },
+            viewModel = model,
+            onAddClick = onAddNewSenderClick,
+            onEditClick = { sender ->
+                onEditEmailPreferenceClick(SenderEmailEditAction(model.responseState.value.emails.orEmpty().firstOrNull { it.organizationContactId == sender?.orgContactId }))
+            },
+        )
     }
 }
 
@@ -220,25 +223,24 @@ fun DomainTypeViewHandler(model:SenderEmailPreferenceViewModel,domainType: Sende
         },
         containerColor = colorResource(id = R.color.settings_root_bg_color)
     ) { paddingValues ->
-        Column(
-            modifier = Modifier
-                .padding(paddingValues)
-                .verticalScroll(rememberScrollState())
-        ) {
+        LazyColumn(modifier = Modifier.padding(paddingValues)) {
             // The warning banner is shown only on the unauthenticated detail screen, above the
             // list.
             if (domainType == SenderEmailPreferenceDomainType.UNAUTHENTICATED_DOMAIN) {
-                UnauthenticatedDomainWarningLayout()
+                item { UnauthenticatedDomainWarningLayout() }
             }
-            DomainTypeListView(
-                type = domainType,
-                data = domainList.orEmpty(),
-                onAuthenticate = onAuthenticateDomainClick,
-                onResend = { model.resendVerificationEmail(it) },
-                onPrimary = { model.markAsPrimary(it) },
-                onEdit = onEditSenderEmailPreferenceClick,
-                onDelete = onDeleteEmailPreferenceClick
-            )
+            // Each domain and its senders as lazy-list entries: a row's edit and delete go to this
+            // screen's routes, a header's Authenticate to the domain's.
+            SenderEmailListContent(
+                domainType,
+                ArrayList(domainList.orEmpty().map { domains ->
+                    HashMap(domains.entries.associate { (name, emails) -> name.orEmpty() to ArrayList<Any?>(emails.orEmpty()) })
+                }),
+                { onEditSenderEmailPreferenceClick(SenderEmailEditAction(it)) },
+                { onDeleteEmailPreferenceClick(DeleteEmailRoute(it)) },
+                { onAuthenticateDomainClick(it?.email?.substringAfter('@').orEmpty()) },
+                model,
+            ).invoke(this)
         }
     }
 }

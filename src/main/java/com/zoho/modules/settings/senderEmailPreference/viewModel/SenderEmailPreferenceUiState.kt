@@ -12,14 +12,12 @@ sealed class SenderEmailPreferenceUiState {
 }
 
 /**
- * The sender e-mail screens' state: the load status, one expanded flag per domain type (indexed
- * by the type's ordinal), the senders picked while adding one, the organization contact chosen,
+ * The sender e-mail screens' state: the load status, the senders picked while adding one, the organization contact chosen,
  * the domain whose menu was used last, the message to show, whether the help page was asked
  * for, and the e-mail configurations with their sender choices.
  */
 data class SenderEmailPreferenceState(
     val status: SenderEmailPreferenceUiState = SenderEmailPreferenceUiState.Loading,
-    val expandedList: ArrayList<Boolean> = arrayListOf(true, true, true),
     val selectedSenders: List<String> = emptyList(),
     val selectedOrgContact: String? = null,
     val selectedDomain: String? = null,

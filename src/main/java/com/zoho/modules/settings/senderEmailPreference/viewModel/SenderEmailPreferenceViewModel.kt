@@ -130,20 +130,13 @@ class SenderEmailPreferenceViewModel @Inject constructor(application: Applicatio
         return result
     }
 
-    fun toggleDomainTypeExpansion(type: SenderEmailPreferenceDomainType) {
-        _uiState.update { state ->
-            val list = ArrayList(state.expandedList)
-            list[type.ordinal] = !list[type.ordinal]
-            state.copy(expandedList = list)
-        }
-    }
-
     fun resendVerificationEmail(email: String) {
         val contactId = findEmail(email)?.organizationContactId ?: return
         runRequest(reload = false) { api.sendVerificationEmail(contactId).message }
     }
 
-    fun markAsPrimary(email: String) {
+    /** Marks [email] as the primary sender, the address the organization's e-mails go out from. */
+    fun saveSoaEmail(email: String) {
         val contactId = findEmail(email)?.organizationContactId ?: return
         runRequest(reload = true) { api.setPrimaryEmail(contactId).message }
     }
