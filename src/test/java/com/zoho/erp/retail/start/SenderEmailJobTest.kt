@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The sender e-mail settings' add: the add screen's Save refuses an empty name, and a named sender is sent to the
  * stand-in server, the screen's request state turns to Success and the list is loaded again with it; the home
- * content's folded section unfolds to its rows, and the sender marked primary is the organization's one primary. Its own class:
+ * content's folded section unfolds to its rows, its "View all" lists every domain of the type, and the sender marked primary is the organization's one primary. Its own class:
  * Compose recomposes only in the first test of a JVM (its frame clock keeps that test's Choreographer).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -31,6 +31,8 @@ class SenderEmailJobTest {
         try {
             settingsSignIn(app)
             stubPost("users", """{"name":"Ravi Kumar","email":"ravi.kumar@example.com"}""")
+            // Three more domains: the home section lists three domains, the rest through its "View all".
+            for (domain in listOf("b.test", "c.test", "d.test")) stubPost("organizations/emails", """{"contact_name":"Sales","email":"sales@$domain"}""")
             app.current.startActivity(Intent(app.current, SenderEmailPreferenceActivity::class.java))
             app.settleUntil(15_000) { app.enabled("New sender") }
             // The add screen's Save (SenderEmailValidationAction) on the view models the screen holds.
@@ -56,6 +58,13 @@ class SenderEmailJobTest {
             assertFalse(app.screen().any { it.contains("ravi.kumar@example.com") })
             app.run("click:Unauthenticated domains")
             assertTrue(app.settleUntil(10_000) { app.screen().any { it.contains("ravi.kumar@example.com") } })
+            // "View all" opens the type's own screen (its warning above), whose lazy list (SenderEmailListContent) draws
+            // the domains' headers and rows.
+            app.run("click:Dashboard view all")
+            assertTrue(app.settleUntil(10_000) {
+                val screen = app.screen()
+                screen.any { it.contains("Authenticate domain warning") } && screen.any { it.contains("asha.menon@example.com") }
+            })
             // The row's "Mark as primary" (the home content's saveSoaEmail): the stand-in makes it the one primary sender.
             list.saveSoaEmail("ravi.kumar@example.com")
             assertTrue(app.settleUntil(15_000) { list.responseState.value.emails.orEmpty().single { it.isPrimary == true }.email == "ravi.kumar@example.com" })
