@@ -205,6 +205,43 @@ object StyledText {
         )
     }
 
+    /**
+     * A label in the label style: [text] in [color], [fontSize], [fontWeight] and [letterSpacing],
+     * spaced by [lineHeight], aligned as [textAlign], up to [maxLines] lines wrapped as [softWrap]
+     * says, in [style] when one is given. Under its plain JVM name, for its Java content lambda
+     * (CancelButtonLambda).
+     */
+    @JvmStatic
+    @JvmName("StyledLabel")
+    @Composable
+    fun StyledLabel(
+        text: String,
+        modifier: Modifier = Modifier,
+        fontWeight: FontWeight? = null,
+        color: Color = Color.Unspecified,
+        textAlign: TextAlign? = TextAlign.Start,
+        style: TextStyle? = null,
+        fontSize: TextUnit = TextUnit.Unspecified,
+        letterSpacing: TextUnit = TextUnit.Unspecified,
+        maxLines: Int = Int.MAX_VALUE,
+        lineHeight: TextUnit? = null,
+        softWrap: Boolean = true
+    ) {
+        BoundedText(
+            text = text,
+            modifier = modifier,
+            color = color,
+            fontSize = fontSize,
+            fontWeight = fontWeight,
+            letterSpacing = letterSpacing,
+            textAlign = textAlign,
+            lineHeight = lineHeight ?: TextUnit.Unspecified,
+            softWrap = softWrap,
+            maxLines = maxLines,
+            style = style ?: MaterialTheme.typography.labelLarge
+        )
+    }
+
     /** A screen or bar title: the theme's title style unless [style] is given. */
     @Composable
     fun Title(

@@ -4,17 +4,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 
-import com.stripe.proto.terminal.clientlogger.pub.message.health.HealthMetric;
-import com.stripe.proto.terminal.clientlogger.pub.message.health.domains.connectivity.ConnectivityDomain;
-import com.stripe.stripeterminal.internal.common.dagger.LogModule;
 import com.zoho.invoice.compose.components.StyledText;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Two unrelated bodies share this class. Variant 0 is the cancel-subscription label content; any
- * other value forwards its two arguments to LogModule.g.
+ * Variant 0 is the cancel-subscription label content.
  */
 public final class CancelButtonLambda implements Function2 {
     public final int variant;
@@ -52,10 +48,10 @@ public final class CancelButtonLambda implements Function2 {
                     }
                     return Unit.INSTANCE;
                 }
+            // The other variant (a library's internals under obfuscated names: the card reader SDK's
+            // LogModule health-metric builder) only the library's own code could run; it was dropped.
             default:
-                // obj must be a HealthMetric.Builder and obj2 a ConnectivityDomain, or these casts
-                // throw.
-                return LogModule.g((HealthMetric.Builder) obj, (ConnectivityDomain) obj2);
+                throw new IllegalStateException("CancelButtonLambda has no body for variant " + variant);
         }
     }
 }

@@ -251,7 +251,10 @@ fun PlanLayout(
             Text(text = ctaText)
         }
         if (showCancelButton && licenseDetails.isPaidUser) {
-            TextButton(onClick = { onCancelClick() }) { Text(text = stringResource(R.string.zb_cancel_subscription)) }
+            // The cancel label is the first commit's content lambda (CancelButtonLambda variant 0).
+            @Suppress("UNCHECKED_CAST")
+            val cancelLabel = CancelButtonLambda(0) as @Composable () -> Unit
+            TextButton(onClick = { onCancelClick() }) { cancelLabel() }
         }
         TextButton(onClick = { onRestoreClick() }) { Text(text = stringResource(R.string.restore_purchase)) }
         PlanLinks(null, onContactUs)

@@ -5,7 +5,13 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
+import androidx.compose.animation.core.l0_2
+import androidx.compose.foundation.gestures.g_2
+import androidx.compose.foundation.lazy.grid.y
+import androidx.compose.foundation.text.k0_2
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.NonRestartableComposable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
@@ -89,33 +95,59 @@ object PlanFeaturesComponents {
     }
 
     /**
-     * The plans' features: the licence's details, the monthly/yearly switch ([onPeriodChange] gets
-     * true for monthly), each plan's card with its feature row, and the contact-us link.
+     * The plans' features as the subscribe screen's animated content hands them: while [plansState]
+     * loads, the placeholder; then the form below, on the screen's state. [onCurrencySelected] is the
+     * currency pick on the screen's view model (y kind 9), whose plans getter (k0_2 kind 20) lists
+     * the store's plans; [onViewFeatures] opens the features page (g_2 kind 15).
      */
     @JvmStatic
     @Composable
     fun PlanFeatures(
         plansState: PlansState,
         license: LicenseDetails,
-        onPeriodChange: (Any?) -> Any?,
-        onContactUs: () -> Any?,
+        onCurrencySelected: (Any?) -> Any?,
+        onViewFeatures: () -> Any?,
     ) {
         if (plansState.isLoading) {
             Placeholder(placeHolderType = null)
             return
         }
-        val isAnnual = license.payPeriod.equals("yearly", true)
+        val viewModel = (onCurrencySelected as y).target as InAppSubscribeViewModel
+        val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+        PlanFeatures(uiState, license, onCurrencySelected, k0_2(viewModel, 20), onViewFeatures as g_2)
+    }
+
+    /**
+     * The licence's details with the currency pick ([onCurrencySelected]) and the features link
+     * ([onViewFeatures]), then the store's plans ([getPlans]) with their prices. Its restart goes
+     * through the first commit's restart lambda (l0_2).
+     */
+    @JvmStatic
+    @NonRestartableComposable
+    @Composable
+    fun PlanFeatures(
+        uiState: InAppSubscribeUiState,
+        license: LicenseDetails,
+        onCurrencySelected: y,
+        getPlans: k0_2,
+        onViewFeatures: g_2,
+    ) {
+        val composer = currentComposer
+        composer.startRestartGroup(-1590354721)
         Column(modifier = Modifier.fillMaxWidth().verticalScroll(rememberScrollState())) {
-            LicenseDetailsSection(license)
-            PeriodSwitch(!isAnnual, onPeriodChange)
-            plansState.plans?.values?.flatten()?.forEach { plan ->
-                key(plan.planCode) {
-                    val height = remember { mutableIntStateOf(0) }
-                    val width = remember { mutableIntStateOf(0) }
-                    PlanItemContent(plan, height, width, isAnnual, plan.displayPrice.orEmpty())
+            LicenseDetailsSection(uiState, license, onCurrencySelected, onViewFeatures)
+            @Suppress("UNCHECKED_CAST")
+            val plans = (getPlans() as? List<ProductDetails>).orEmpty()
+            plans.forEach { product ->
+                val phase = product.subscriptionOfferDetails?.firstOrNull()?.pricingPhases?.pricingPhaseList?.lastOrNull()
+                Row(modifier = Modifier.fillMaxWidth().padding(dimensionResource(R.dimen.zb_dimen_15dp))) {
+                    Text(text = product.name, modifier = Modifier.weight(1f))
+                    Text(text = phase?.formattedPrice.orEmpty(), fontWeight = FontWeight.Medium)
                 }
             }
-            PlanLinks(null, onContactUs)
+        }
+        composer.endRestartGroup()?.updateScope { c, _ ->
+            l0_2(uiState, license, onCurrencySelected, getPlans, onViewFeatures, 0, 1).invoke(c, 0)
         }
     }
 
