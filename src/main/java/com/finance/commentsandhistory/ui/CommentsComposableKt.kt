@@ -46,6 +46,8 @@ import androidx.compose.foundation.text.BasicText
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.NonRestartableComposable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.derivedStateOf
@@ -699,12 +701,23 @@ fun CommentsTopBar(
     }
 }
 
+/**
+ * A comment's name row. Under the JVM name its Java restart lambda (ComposableInvoker kind 0)
+ * calls, CommentItemRow; its restart goes through that lambda.
+ */
+@JvmName("CommentItemRow")
+@NonRestartableComposable
 @Composable
 fun ContactNameTitle(item: CommentItem?) {
+    val composer = currentComposer
+    composer.startRestartGroup(-1015338420)
     // A null item or name renders an empty row.
     val contactName = item?.contactName ?: ""
     FlowRow(modifier = Modifier.fillMaxWidth()) {
         CustomText(text = contactName)
+    }
+    composer.endRestartGroup()?.updateScope { c, _ ->
+        ComposableInvoker(item, 0, 0).invoke(c, 0)
     }
 }
 

@@ -3,8 +3,6 @@ package androidx.compose.foundation.text.contextmenu.internal;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import com.stripe.android.link.ui.oauth.OAuthConsentScreenKt;
-import com.stripe.android.model.ConsentUi;
 import com.zoho.finance.module.custommodule.creation.ui.CustomModuleCreationScreens;
 import com.zoho.invoice.modules.settings.common.SettingsCommonComponents;
 import com.zoho.invoice.settings.subscription2.screens.PlanFeaturesScreenKt;
@@ -32,18 +30,12 @@ public final class q implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
-        // Cases 0 to 2 pass the stored flags b and the incoming flags separately to the target.
         // Any kind above 4 falls to the default branch and expects a Pair.
         switch (this.a) {
             // Kinds 0, 2 (library internals under obfuscated names:
             // DefaultTextContextMenuDropdownProvider_androidKt, UpdatePaymentMethodInteractor,
-            // UpdatePaymentMethodUIKt) only the libraries' own code could run; they were dropped.
-            case 1: {
-                ConsentUi.ConsentPane.ScopesSection scopesSection = (ConsentUi.ConsentPane.ScopesSection) this.c;
-                Composer composer = (Composer) composerArg;
-                int changed = (Integer) changedArg;
-                return OAuthConsentScreenKt.a(scopesSection, this.b, composer, changed);
-            }
+            // UpdatePaymentMethodUIKt) and 1 (Stripe Link's OAuth consent scopes section) only the
+            // libraries' own code could run; they were dropped.
             case 3: {
                 List list = (List) this.c;
                 Composer composer = (Composer) composerArg;

@@ -102,8 +102,7 @@ fun PlanFeatureItem(data: plans.PlanItem) {
             )
         }
         data.features.orEmpty().forEach { feature ->
-            VerticalSpacer()
-            FeatureLineItemView(feature)
+            featureRow(feature)
         }
     }
 }

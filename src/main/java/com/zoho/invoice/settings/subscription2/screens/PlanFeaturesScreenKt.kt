@@ -22,7 +22,10 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.foundation.text.contextmenu.internal.q
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.NonRestartableComposable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
@@ -397,6 +400,22 @@ fun ComparePlansView(
     }
 }
 /**
+ * One row of a plan's feature list: a spacer, then the feature's heading and description. Its
+ * restart goes through the first commit's restart lambda (contextmenu.internal.q, default kind).
+ */
+@NonRestartableComposable
+@Composable
+fun featureRow(feature: Pair<String, String>?) {
+    val composer = currentComposer
+    composer.startRestartGroup(1747209871)
+    VerticalSpacer()
+    FeatureLineItemView(feature)
+    composer.endRestartGroup()?.updateScope { c, _ ->
+        q(feature, 0, 5).invoke(c, 0)
+    }
+}
+
+/**
  * A null pair shows an empty heading and an empty description.
  */
 @Composable
@@ -500,8 +519,7 @@ fun PlanFeaturesScreen(
                         // are listed.
                         planDetails?.let { features ->
                             items(features) { feature ->
-                                VerticalSpacer()
-                                FeatureLineItemView(feature)
+                                featureRow(feature)
                             }
                         }
                         item {

@@ -24,7 +24,10 @@ import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.foundation.text.contextmenu.internal.q
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.NonRestartableComposable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -126,8 +129,16 @@ fun LookupEntityTableBottomSheet(
     )
 }
 
+/**
+ * The lookup table's header row. Under the JVM name its Java restart lambda (contextmenu.internal.q
+ * kind 3) calls, itemList; its restart goes through that lambda.
+ */
+@JvmName("itemList")
+@NonRestartableComposable
 @Composable
 fun LookupEntityTableHeader(lookupHeaders: List<HeaderItem>) {
+    val composer = currentComposer
+    composer.startRestartGroup(-1356128574)
     Row(
         modifier = Modifier.padding(
             vertical = dimensionResource(R.dimen.zf_core_8dp)
@@ -148,6 +159,9 @@ fun LookupEntityTableHeader(lookupHeaders: List<HeaderItem>) {
                 maxLines = 1
             )
         }
+    }
+    composer.endRestartGroup()?.updateScope { c, _ ->
+        q(lookupHeaders, 0, 3).invoke(c, 0)
     }
 }
 

@@ -22,6 +22,8 @@ import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.NonRestartableComposable
+import com.finance.commentsandhistory.ui.ComposableInvoker
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
@@ -147,8 +149,17 @@ fun BottomCtaButton(
     }
 }
 
+/**
+ * The screen's bottom bar: [content]'s actions in a row on a raised white surface. Under the JVM
+ * name its Java restart lambda (ComposableInvoker, kind 1) calls, TaxRegistrationContent; its
+ * restart goes through that lambda.
+ */
+@JvmName("TaxRegistrationContent")
+@NonRestartableComposable
 @Composable
-private fun CtaRow(content: @Composable RowScope.() -> Unit) {
+fun CtaRow(content: @Composable RowScope.() -> Unit) {
+    val composer = currentComposer
+    composer.startRestartGroup(1180251939)
     Surface(
         modifier = Modifier.fillMaxWidth(),
         color = colorResource(R.color.white),
@@ -157,6 +168,9 @@ private fun CtaRow(content: @Composable RowScope.() -> Unit) {
         Row(modifier = Modifier.padding(dimensionResource(R.dimen.zb_dimen_16dp))) {
             content()
         }
+    }
+    composer.endRestartGroup()?.updateScope { c, _ ->
+        ComposableInvoker(content, 0, 1).invoke(c, 0)
     }
 }
 
