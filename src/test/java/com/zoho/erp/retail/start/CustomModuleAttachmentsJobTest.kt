@@ -38,6 +38,9 @@ class CustomModuleAttachmentsJobTest {
         seed.getAsJsonArray("organizations")[0].asJsonObject.getAsJsonArray("custom_modules")[0].asJsonObject.getAsJsonArray("fields").add(
             JsonParser.parseString("""{"api_name": "cf_photo", "field_id": "4600000000001015", "customfield_id": "4600000000001015", "label": "Photo", "data_type": "image"}""")
         )
+        // Its date not mandatory here, so the new record is saved with its photo alone.
+        seed.getAsJsonArray("organizations")[0].asJsonObject.getAsJsonArray("custom_modules")[0].asJsonObject.getAsJsonArray("fields")
+            .map { it.asJsonObject }.first { it.get("api_name").asString == "cf_date" }.addProperty("is_mandatory", false)
     }) { app ->
         // Animations off, as a device set so: the photo's thumbnail spinner then doesn't ask for a frame on every frame.
         android.provider.Settings.Global.putFloat(
@@ -100,8 +103,23 @@ class CustomModuleAttachmentsJobTest {
             assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().any { it.contains("1 attached") } })
             app.run("click:done_button")
             assertTrue(app.screen().joinToString("\n"), app.settleUntil(8_000) { app.screen().any { it.contains(".jpg\"") } })
+
+            // Saved, the record names the photo uploaded to the field (customfields/{id}/adddocument); reopened, it shows it.
+            val photo = app.screen().first { it.contains(".jpg\"") }.substringAfter("\"").substringBefore("\"")
+            app.settle(1_000)
+            app.run("click:Save")
+            assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) { records().size() == 2 })
+            val made = records().map { it.asJsonObject }.first { it.get("module_record_id").asString != recordId }
+            assertTrue(made.toString(), made.get("cf_photo")?.asString.orEmpty().isNotEmpty())
+            // The form gives way to the list; the new record (token 2) opened from it.
+            assertTrue(app.screen().joinToString("\n"), app.settleUntil(15_000) { app.screen().any { it == "(compose): \"2\"" } })
+            app.run("click:2")
+            assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) { app.screen().joinToString("\n").contains("(compose): \"Photo\"\n(compose): \"$photo\"") })
         }
     }
+
+    /** The module's records on the stand-in server. */
+    private fun records() = JsonParser.parseString(stubGet("cm_tokens")).asJsonObject.getAsJsonArray("module_records")
 
     /** The record's documents on the stand-in server: file name and type. */
     private fun documents(recordId: String): List<Pair<String, String>> =

@@ -35,6 +35,8 @@ final class Api implements HttpHandler {
     final SettingsApi settingsApi;
     /** A contact's persons, addresses, status and opening balances. */
     final ContactsApi contactsApi;
+    /** The custom fields' uploaded documents. */
+    final CustomFieldsApi customFieldsApi;
     /** The feedback the app's rating and error screens sent (feedbacks), in the order it came. */
     private final List<JsonObject> feedbacks = new ArrayList<>();
 
@@ -43,6 +45,7 @@ final class Api implements HttpHandler {
         this.documents = new Documents(store);
         this.settingsApi = new SettingsApi(store);
         this.contactsApi = new ContactsApi(store);
+        this.customFieldsApi = new CustomFieldsApi(store);
     }
 
     @Override
@@ -382,6 +385,9 @@ final class Api implements HttpHandler {
                 break;
             case "customviews":
                 if (b == null && m.equals("GET")) return customViews(module(org(r), r.param("entity", null)));
+                break;
+            case "customfields":
+                if (b != null && "adddocument".equals(c) && d == null && m.equals("POST")) return customFieldsApi.addDocument(org(r), r, b);
                 break;
             case "applytoinvoices":
                 if ("editpage".equals(b) && "fromcreditnotes".equals(c) && d == null && m.equals("GET")) return documents.creditsToApply(org(r), r.param("creditnote_id", null));
@@ -3197,6 +3203,7 @@ final class Api implements HttpHandler {
             if ("date".equals(str(f, "data_type")) && str(rec, key) != null) {
                 out.addProperty(key + "_formatted", o.date(LocalDate.parse(str(rec, key))));
             }
+            if (customFieldsApi.fileName(o, str(rec, key)) != null) out.addProperty(key + "_formatted", customFieldsApi.fileName(o, str(rec, key)));
         }
         return out;
     }

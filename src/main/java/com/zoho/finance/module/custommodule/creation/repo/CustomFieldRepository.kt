@@ -103,6 +103,20 @@ class CustomFieldRepository @Inject constructor(
         UiResult.Error(-1, e.message)
     }
 
+    /**
+     * Uploads [attachment]'s local file as a document of the custom field [customFieldId]; the document the server
+     * keeps (its id is what the field's value and so the saved record name), or null when the upload failed.
+     */
+    suspend fun uploadFieldDocument(customFieldId: String, attachment: AttachmentDetails): AttachmentDetails? = try {
+        val file = File(attachment.fileLocalPath.orEmpty())
+        val part = MultipartBody.Part.createFormData(
+            "attachment", attachment.documentName ?: file.name, file.asRequestBody("application/octet-stream".toMediaTypeOrNull())
+        )
+        documentApi.uploadCustomFieldDocument(customFieldId, listOf(part)).document
+    } catch (e: Exception) {
+        null
+    }
+
     /** Saves a record's document into the cache; the local path, or null when it couldn't be had. */
     suspend fun downloadDocument(apiName: String, recordId: String, documentId: String, fileName: String): String? =
         withContext(Dispatchers.IO) {

@@ -451,6 +451,16 @@ class CustomFieldCreationViewModel @Inject constructor(
         attachment.documentID?.let { documentId ->
             documentMapFlow.update { it + (field.fieldId to documentId) }
             setFieldValue(field.fieldId, FieldValue.AttachmentValue(documentId))
+        } ?: attachment.fileLocalPath?.let {
+            // A file just taken in has no document yet: it is uploaded to the field, and the document kept names the value.
+            viewModelScope.launch {
+                val documentId = customFieldRepository.uploadFieldDocument(field.fieldId, attachment)?.documentID ?: return@launch
+                // Unless the field's file was removed or replaced meanwhile.
+                if (fieldAttachments.value[field.fieldId] === attachment) {
+                    attachment.documentID = documentId
+                    onFieldAttachmentUpload(field, listOf(attachment))
+                }
+            }
         }
     }
 
