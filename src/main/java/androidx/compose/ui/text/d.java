@@ -10,7 +10,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import com.finance.attachments.ui.CustomerTypeSelector;
-import com.zoho.finance.core.ui.components.CustomModuleCreationContent;
+import com.zoho.finance.core.ui.components.CustomMoreOptionItem;
 import com.zoho.finance.core.ui.components.CustomMoreOptionState;
 
 import java.util.ArrayList;
@@ -63,7 +63,7 @@ public final class d implements Function3 {
                 }
             default:
                 {
-                    CustomModuleCreationContent menu = (CustomModuleCreationContent) this.captured;
+                    CustomMoreOptionState menu = (CustomMoreOptionState) this.captured;
                     ColumnScope scope = (ColumnScope) o;
                     Composer composer = (Composer) o1;
                     int intValue = (Integer) o2;
@@ -73,16 +73,16 @@ public final class d implements Function3 {
                             ComposerKt.traceEventStart(1413479521, intValue, -1,
                                     "com.zoho.finance.core.ui.components.CustomMoreOptionMenu.<anonymous> (CommonMoreOptions.kt:41)");
                         }
-                        Iterable<CustomMoreOptionState> options = (Iterable) menu.options;
+                        Iterable<CustomMoreOptionItem> options = (Iterable) menu.options;
                         // Only options with visible set are shown. If none are visible, the menu
                         // gets no items, but its group is still traced and closed.
                         ArrayList visibleOptions = new ArrayList<>();
                         for (Object item : options) {
-                            if (((CustomMoreOptionState) item).visible) {
+                            if (((CustomMoreOptionItem) item).visible) {
                                 visibleOptions.add(item);
                             }
                         }
-                        for (CustomMoreOptionState option : (ArrayList<CustomMoreOptionState>) visibleOptions) {
+                        for (CustomMoreOptionItem option : (ArrayList<CustomMoreOptionItem>) visibleOptions) {
                             Function2<Composer, Integer, Unit> text = option.text;
                             boolean enabled = option.enabled;
                             ComposableLambda leadingIcon;

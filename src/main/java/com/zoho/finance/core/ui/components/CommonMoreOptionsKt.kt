@@ -5,9 +5,9 @@ import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.res.painterResource
-import androidx.compose.material3.Icon
-import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.ui.text.d
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
@@ -32,28 +32,8 @@ fun CustomMoreOptionMenu(
         offset = state.offset,
         shape = RoundedCornerShape(dimensionResource(R.dimen.zf_core_15dp)),
         containerColor = colorResource(R.color.zf_core_white),
-        shadowElevation = dimensionResource(R.dimen.zf_core_5dp)
-        ) {
-        CustomMoreOptionItems(state)
-    }
-}
-
-/**
- * The menu's visible options; a tap runs the option's action, then closes the menu.
- */
-@Composable
-private fun CustomMoreOptionItems(state: CustomMoreOptionState) {
-    state.options.filter { it.visible }.forEach { option ->
-        DropdownMenuItem(
-            text = option.text,
-            onClick = {
-                option.onClick()
-                state.onDismissRequest()
-            },
-            enabled = option.enabled,
-            leadingIcon = option.icon?.let { iconRes ->
-                { Icon(painter = painterResource(iconRes), contentDescription = null) }
-            }
+        shadowElevation = dimensionResource(R.dimen.zf_core_5dp),
+        // The menu's visible entries (the first commit's `ui.text.d`): a tap runs the entry's action, then closes the menu.
+        content = rememberComposableLambda(1413479521, true, d(state, 3)) as @Composable ColumnScope.() -> Unit
         )
-    }
 }

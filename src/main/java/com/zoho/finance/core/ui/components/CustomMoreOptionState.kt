@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.DpOffset
  * equals compares onDismissRequest by reference, so new lambdas make states unequal.
  */
 data class CustomMoreOptionState(
-    val options: List<CustomMoreOptionItem>,
+    @JvmField val options: List<CustomMoreOptionItem>,
     val expanded: Boolean,
     val onDismissRequest: () -> Unit,
     val offset: DpOffset,
@@ -19,9 +19,9 @@ data class CustomMoreOptionState(
  * before the label, and whether it is enabled and shown at all.
  */
 data class CustomMoreOptionItem(
-    val text: @Composable () -> Unit,
+    @JvmField val text: @Composable () -> Unit,
     val onClick: () -> Unit,
-    @DrawableRes val icon: Int? = null,
-    val enabled: Boolean = true,
-    val visible: Boolean = true
+    @JvmField @DrawableRes val icon: Int? = null,
+    @JvmField val enabled: Boolean = true,
+    @JvmField val visible: Boolean = true
 )
