@@ -27,7 +27,7 @@ import java.io.File
  * device and a photo captured, Done → both uploaded to the record on the stand-in server and listed in the section; the
  * file viewed in the preview (its name) and deleted there, which leaves the record with the photo. Then a photo taken
  * in on a new record's image field (the form's "Upload attachments" → the same add options → the camera screen) shows
- * on the form.
+ * on the form, is uploaded to the field and saved with the record, which shows it when opened from the list.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
