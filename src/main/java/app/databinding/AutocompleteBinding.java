@@ -42,11 +42,11 @@ public final class AutocompleteBinding implements ViewBinding {
     public AutocompleteBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout container) {
         this.rootView = rootView;
         this.container = container;
-        this.textInputLayout = rootView.findViewById(R.id.text_input_layout);
-        this.autocompleteTextview = rootView.findViewById(R.id.autocomplete_textview);
-        this.clearButton = rootView.findViewById(R.id.clear_button);
-        this.loadingIndicator = rootView.findViewById(R.id.loading_indicator);
-        this.addCustomerButton = rootView.findViewById(R.id.add_customer_button);
+        this.textInputLayout = rootView.findViewById(R.id.autocomplete_input_layout);
+        this.autocompleteTextview = rootView.findViewById(R.id.auto_title);
+        this.clearButton = rootView.findViewById(R.id.cancel_action);
+        this.loadingIndicator = rootView.findViewById(R.id.auto_loading_indicator);
+        this.addCustomerButton = rootView.findViewById(R.id.add_action);
     }
 
     @Override

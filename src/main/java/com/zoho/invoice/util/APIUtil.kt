@@ -198,6 +198,8 @@ object APIUtil {
                         "is_advanced_pos_billing_enabled,tax_settings_meta,custombutton_details," +
                         "custom_modules_for_retail_mobile")
             }
+            // The feature-dependent metas (reporting tags, sales returns, ...) of getAdditionalSettingsFields.
+            BaseAppDelegate.instance?.let { append(getAdditionalSettingsFields(it)) }
         }
     }
 

@@ -909,8 +909,9 @@ object PreferenceUtil {
     @JvmStatic
     fun isTdsEnabled(prefs: SharedPreferences): Boolean = prefs.getBoolean("is_tds_enabled", false)
 
+    // The organization's can_show_tags, as the meta stores it (CommonPersistHelper.storeMetaData).
     @JvmStatic
-    fun isTelriFenEnabled(prefs: SharedPreferences): Boolean = prefs.getBoolean("is_telri_fen_enabled", false)
+    fun isTelriFenEnabled(prefs: SharedPreferences): Boolean = prefs.getBoolean("can_show_tags", false)
 
     @JvmStatic
     fun isUkTaxEnabled(prefs: SharedPreferences): Boolean = prefs.getBoolean("is_uk_tax_enabled", false)

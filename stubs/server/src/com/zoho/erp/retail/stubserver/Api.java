@@ -248,6 +248,7 @@ final class Api implements HttpHandler {
                 if ("contact".equals(b) && c == null && m.equals("GET")) return autocompleteContacts(org(r), r);
                 if ("product".equals(b) && c == null && m.equals("GET")) return autocompleteItems(org(r), r);
                 if ("coatypes".equals(b) && c == null && m.equals("GET")) return ExpensesApi.accountTypes(settingsList(org(r), "accounts"));
+                if ("telrifen".equals(b) && c != null && "options".equals(d) && m.equals("GET")) return TagsApi.options(org(r), c, r.param("search_text", null));
                 break;
             case "journals":
                 if ("editpage".equals(b) && c == null && m.equals("GET")) return JournalsApi.editPage(org(r), values(org(r).currencies));
@@ -944,6 +945,11 @@ final class Api implements HttpHandler {
                 JsonObject l = o.settings.getAsJsonObject("loyalty");
                 data.addProperty("is_loyalty_supported", true);
                 data.addProperty("is_loyalty_customer_verification_enabled", isTrue(l, "is_customer_verification_enabled"));
+                continue;
+            }
+            // "reporting_tags_meta": the organization's reporting tags as the sales forms read them.
+            if (k.equals("reporting_tags_meta") && o.settings.has("reporting_tags")) {
+                data.add(k, TagsApi.meta(o));
                 continue;
             }
             if (!k.isEmpty() && o.settings.has(k)) data.add(k, o.settings.get(k));
@@ -1856,6 +1862,8 @@ final class Api implements HttpHandler {
         inv.addProperty("exchange_rate", 1);
         inv.addProperty("is_inclusive_tax", isTrue(o.settings, "is_inclusive_tax"));
         inv.add("line_items", new JsonArray());
+        // no reporting tag picked yet (the form fills the list)
+        inv.add("tags", new JsonArray());
         // the discount settings of the general preferences (discount_type, is_discount_before_tax), which a new invoice takes
         if (o.settings.has("preferences_general")) {
             JsonObject general = o.settings.getAsJsonObject("preferences_general");

@@ -80,6 +80,9 @@ import app.telvevan.TransactionTaxHelper
 import com.zoho.finance.util.CustomFieldHelper
 import com.zoho.invoice.handler.common.AutocompleteFieldController
 import com.zoho.invoice.modules.transactions.common.create.handlers.reportingTag.TelriFenHandler
+import androidx.lifecycle.lifecycleScope
+import com.zoho.erp.retail.databinding.ReportingTagsLayoutBinding
+import util.InvoiceFeatureAccess
 import com.zoho.invoice.util.KeyboardUtils
 import com.zoho.invoice.modules.transactions.common.create.lineItem.AddLineItemFragment
 import com.zoho.invoice.ui.voiceInput.components.settings.VoiceFeatureWalkthroughBottomSheet
@@ -390,6 +393,30 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
         setupMenuDefaults()
         setupChallanViews()
         presenter.loadPriceBooks()
+        setupReportingTags()
+    }
+
+    /**
+     * The transaction's reporting tags in the form's tag row, when the organisation has them on; the
+     * handler hides the row (ReportingTagClearListener) when there is no tag to show.
+     */
+    fun setupReportingTags() {
+        val transactionBinding = binding ?: return
+        if (reportingTagHandler != null || !PreferenceUtil.isTelriFenEnabled(presenter.mSharedPreference)) return
+        transactionBinding.telriFenLayout.visibility = View.VISIBLE
+        // The transaction's own tags are the entity-level ones (the line items' are item-level).
+        reportingTagHandler = TelriFenHandler(
+            mActivity, "entity_level", presenter.moduleName, getLocationDetails()?.location_id, presenter.database,
+            ReportingTagsLayoutBinding.inflate(layoutInflater, transactionBinding.telriFenLayout, true),
+            selectedTags = presenter.transactionDetails?.tags,
+            coroutineScope = viewLifecycleOwner.lifecycleScope,
+            spinners = HashMap(),
+            autoCompletes = HashMap(),
+            telriFen = ArrayList(),
+            advancedTags = InvoiceFeatureAccess.isFeatureEnabled("advanced_reporting_tag"),
+            callback = ReportingTagClearListener(this, transactionBinding)
+        )
+        reportingTagHandler?.initializeTelriFen()
     }
 
     /** The form in place of the loading layout. */
@@ -839,6 +866,8 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
     open fun saveFormToDetails() {
         val details = presenter.transactionDetails ?: return
         formDetails?.referenceNumber?.text?.let { details.reference_number = it.toString() }
+        // The details' tags are kept in place (their setter is private), as TelriFenHandler.loadTelriFen does.
+        reportingTagHandler?.getSelectedTags()?.let { picked -> details.tags?.apply { clear(); addAll(picked) } }
     }
 
     /**
