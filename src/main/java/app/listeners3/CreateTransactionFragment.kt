@@ -1922,6 +1922,8 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
             getTransactionDateLayout()?.dateText?.error = getString(R.string.date_empty_error)
             return false
         }
+        // A mandatory reporting tag left empty: the tag handler shows its own alert.
+        if (reportingTagHandler?.validateMandatoryTags() == false) return false
         return true
     }
 

@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
 import com.google.gson.JsonParser
+import com.zoho.erp.retail.R
 import com.zoho.invoice.modules.common.create.CreateTransactionActivity
 import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment
 import com.zoho.invoice.modules.transactions.common.create.lineItem.AddLineItemFragment
@@ -12,20 +13,24 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 
 /**
  * Reporting tags on a sales document (issue 27 item 4): an organization that shows tags (the meta's can_show_tags) with
  * advanced tags (the feature advanced_reporting_tag_enabled) gets its tags with the organization meta
  * (reporting_tags_meta, request 465); after signing in, the invoice form (CreateTransactionActivity, entity invoices,
  * as the sales list's add starts it) shows the entity-level tags in its tag row (TelriFenHandler), each an option
- * search (autocomplete/telrifen/<tag_id>/options); an option picked there is saved with the invoice.
+ * search (autocomplete/telrifen/<tag_id>/options); a save with a mandatory tag left empty is refused with the handler's
+ * alert; the options picked there are saved with the invoice.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReportingTagJobTest {
     @Test
     fun invoiceIsSavedWithTheTagOptionPickedInTheForm() = withSeed({ seed ->
         val org = seed.getAsJsonArray("organizations")[0].asJsonObject
-        org.getAsJsonObject("settings").add("reporting_tags", JsonParser.parseString(ExpenseJobTest.TAGS))
+        org.getAsJsonObject("settings").add("reporting_tags", JsonParser.parseString(ExpenseJobTest.TAGS).asJsonArray
+            .apply { this[1].asJsonObject.addProperty("is_mandatory", true) })
         org.getAsJsonObject("organization").getAsJsonArray("features").apply { add("invoice"); add("advanced_reporting_tag_enabled") }
         org.getAsJsonObject("organization").addProperty("can_show_tags", true)
         org.getAsJsonObject("permission").add("invoice", JsonParser.parseString("""{"can_view": true, "can_create": true, "can_edit": true}"""))
@@ -43,7 +48,7 @@ class ReportingTagJobTest {
         // The tag row: the organization's two tags, each an option search.
         assertTrue("the tag row; screen:\n" + app.screen().joinToString("\n"),
             app.settleUntil(5_000) { form.reportingTagHandler?.autoCompletes?.size == 2 })
-        assertTrue(app.screen().joinToString("\n"), app.screen().any { it.contains("\"Region\"") } && app.screen().any { it.contains("\"Channel\"") })
+        assertTrue(app.screen().joinToString("\n"), app.screen().any { it.contains("\"Region\"") } && app.screen().any { it.contains("\"Channel") })
 
         // A customer and a line, which the form needs to save.
         tagsPick(app, form.contactHandler!!.mAutoComplete, "Ravi")
@@ -62,6 +67,15 @@ class ReportingTagJobTest {
         assertEquals("North", region.text)
 
         val before = JsonParser.parseString(stubGet("invoices")).asJsonObject.getAsJsonArray("invoices").map { it.asJsonObject.get("invoice_id").asString }
+        // Channel, mandatory, left empty: the save is refused with the handler's alert, nothing is saved.
+        app.current.findViewById<Toolbar>(app.id("toolbar")).menu.performIdentifierAction(0, 0)
+        app.settle(1000)
+        val alert = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals(app.current.getString(R.string.zb_reporting_tag_not_filled_alert, "Channel"), shadowOf(alert).message.toString())
+        alert.dismiss()
+        assertEquals(before.size, JsonParser.parseString(stubGet("invoices")).asJsonObject.getAsJsonArray("invoices").size())
+        tagsPick(app, form.reportingTagHandler!!.autoCompletes["4600000000007002"]!!.mAutoComplete, "Walk")
+
         app.current.findViewById<Toolbar>(app.id("toolbar")).menu.performIdentifierAction(0, 0)
         assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) { app.current !is CreateTransactionActivity })
         val saved = JsonParser.parseString(stubGet("invoices")).asJsonObject.getAsJsonArray("invoices")
@@ -69,6 +83,7 @@ class ReportingTagJobTest {
         val kept = JsonParser.parseString(stubGet("invoices/" + saved.get("invoice_id").asString)).asJsonObject.getAsJsonObject("invoice")
         val tags = kept.getAsJsonArray("tags").map { it.asJsonObject }
         assertEquals(kept.toString(), "4600000000007012", tags.single { it.get("tag_id").asString == "4600000000007001" }.get("tag_option_id").asString)
+        assertEquals(kept.toString(), "4600000000007021", tags.single { it.get("tag_id").asString == "4600000000007002" }.get("tag_option_id").asString)
     }
 
     /** Types [search] into an autocomplete field and picks its first suggestion. */
