@@ -669,6 +669,11 @@ object ModuleNavigator {
                             openFragment(instance, module, ListFragment().apply { arguments = bundleOf("entity" to module) }, "expenses_list_fragment", null)
                         }
 
+                        "manual_journals", "time_entries" -> {
+                            // The journals' and the time entries' lists (ListFragment's entities; LogTimeActivity opens the time entries after a save).
+                            openFragment(instance, module, ListFragment().apply { arguments = bundleOf("entity" to module) }, module + "_list_fragment", null)
+                        }
+
                         "organization_profile" -> {
                             val fragment = OrganizationProfileFragment()
                             if (addToBackStackBundle2 != null) {

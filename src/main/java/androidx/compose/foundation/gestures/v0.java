@@ -2,8 +2,6 @@ package androidx.compose.foundation.gestures;
 
 import tormeTor.cashTransaction.ui.viewModel.CashTransactionDetailsUiState;
 
-import com.stripe.android.lpmfoundations.paymentmethod.PaymentMethodMetadata;
-import com.stripe.android.paymentsheet.CustomerStateHolder;
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState;
 
 import kotlin.jvm.functions.Function1;
@@ -32,8 +30,9 @@ public final class v0 implements Function1 {
             // TransactionCoordinator) only the libraries' own code could run; they were dropped.
             // This branch and selectors 10 and 11 dereference the argument directly, so a null
             // argument throws NullPointerException there.
-            case 3: return ((CashTransactionDetailsUiState) value).baseApiState.value;
-            case 6: return ((CustomerStateHolder.Companion) null).a((PaymentMethodMetadata) value);
+            // Kind 6 (Stripe's CustomerStateHolder, a payment sheet's internals) was dropped too. Kind 3 is the cash
+            // transaction details' loading flag, which CashTransactionDetailsFragment observes.
+            case 3: return ((CashTransactionDetailsUiState) value).getBaseApiState().isLoading();
             case 10: return ((ExpenseUIState) value).getExpenseData().getTaxExemptionCode();
             case 11: return ((ExpenseCreationState) value).getExpenseLineItemData().getExpenseAccountName();
             default:

@@ -247,6 +247,11 @@ class ZInvoiceService : IntentService("ZInvoiceService") {
                 TimesheetApi.stopTimer("", null)
                 result.putBoolean("timer_stoped", true)
             }
+            // Deletes a time entry (LogTimeActivity's delete): the screen closes on the discarded entry.
+            68 -> {
+                request("projects/timeentries/", intent.getStringExtra("timesheet_id").orEmpty(), "delete")
+                result.putBoolean("is_timer_discarded", true)
+            }
             else -> throw ZBAPIException(-1, "Unsupported request $entity", null)
         }
         return result

@@ -6,7 +6,14 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
+import com.zoho.invoice.model.payments.PaymentLinks
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
@@ -73,6 +80,20 @@ object WhatsAppUtils {
             true
         } catch (e: ActivityNotFoundException) {
             false
+        }
+    }
+
+    /** A payment link's WhatsApp button (ExpenseComposeLambda kind 1). */
+    object Button {
+        /** Shows the link's address; a tap shares it to WhatsApp through [openWhatsApp]. */
+        @Composable
+        @JvmStatic
+        fun Show(paymentLinks: PaymentLinks) {
+            val activity = LocalContext.current as? Activity ?: return
+            val scope = rememberCoroutineScope()
+            TextButton(onClick = { scope.launch { openWhatsApp(isPdf = false, transactionUrl = paymentLinks.url, activity = activity, paymentLinks = paymentLinks) } }) {
+                Text(paymentLinks.url.orEmpty())
+            }
         }
     }
 

@@ -25,6 +25,7 @@ import app.databinding.DetailsLayoutBinding
 import analytics.ModuleNavigator
 import app.insets.WindowInsetsHelper
 import tormeTor.cashTransaction.ui.viewModel.CashTransactionDetailsUiState
+import androidx.compose.foundation.gestures.v0
 import tormeTor.cashTransaction.ui.viewModel.CashTransactionDetailsViewModel
 import com.zoho.apptics.analytics.internal.di.ZAnalyticsGraph
 import com.zoho.apptics.crash.AppticsNonFatals
@@ -120,7 +121,8 @@ class CashTransactionDetailsFragment : CashTransactionBaseFragment() {
         val uiState = viewModel.uiState
         // Tied to the view lifecycle so collection stops when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
-            observeState(uiState, { it.baseApiState.isLoading }, { isLoading ->
+            @Suppress("UNCHECKED_CAST")
+            observeState(uiState, v0(3) as (CashTransactionDetailsUiState) -> Boolean?, { isLoading ->
                 binding?.progressBar?.root?.visibility = if (isLoading) View.VISIBLE else View.GONE
             })
         }

@@ -16,6 +16,8 @@ import app.transaction.TransactionListResponseHandler
 import com.zoho.invoice.model.list.transaction.InvoiceList
 import com.zoho.invoice.model.list.CustomersList
 import com.zoho.invoice.model.list.ItemsList
+import com.zoho.invoice.model.list.ManualJournalList
+import com.zoho.invoice.model.timeTracking.Timesheet
 import com.zoho.invoice.model.list.ewaybill.EWayBillsList
 import com.zoho.invoice.model.list.transaction.CreditNoteList
 import com.zoho.invoice.model.list.transaction.DeliveryChallanList
@@ -83,6 +85,8 @@ class ZIApiController @JvmOverloads constructor(context: Context, listener: ApiR
         470, 496, 522, 547, 627, 693 -> APIUtil.getEntityNameByCode(requestCode)
         // The register session's cash in/out list (ListPresenter's "cash_management").
         697 -> "cashtransactions"
+        // The time entries' list (ListPresenter's "time_entries"), under the path TimesheetApi's entries use.
+        64 -> "projects/timeentries"
         // The users list (ListPresenter's "users"), the super admin meta asked beside its fresh
         // load (the settings keys asked for, "&keys=super_admin_meta") and the currency list
         // (ListPresenter's "currency", and the tax settings' currencies).
@@ -220,6 +224,8 @@ class ZIApiController @JvmOverloads constructor(context: Context, listener: ApiR
             151 -> RetailContract.User2.contentUri
             8 -> RetailContract.Currency2.contentUri
             5 -> RetailContract.Expense2.contentUri
+            355 -> RetailContract.ManualJournal.contentUri
+            64 -> RetailContract.TimeSheet.contentUri
             else -> RetailContract.PaymentReceived.contentUri
         }
         if (page == 1) cr.delete(uri, "companyID=?", arrayOf(companyId))
@@ -237,6 +243,8 @@ class ZIApiController @JvmOverloads constructor(context: Context, listener: ApiR
             151 -> CommonPersistHelper.insertUsers(gson.fromJson(text, object : TypeToken<ArrayList<User>>() {}.type), cr, companyId)
             8 -> CommonPersistHelper.insertSettingsCurrencies(gson.fromJson(text, object : TypeToken<ArrayList<Currency>>() {}.type), cr, companyId)
             5 -> CommonPersistHelper.insertExpenses(gson.fromJson<ArrayList<ExpenseList>>(text, object : TypeToken<ArrayList<ExpenseList>>() {}.type), cr, companyId, uri, offset)
+            355 -> CommonPersistHelper.insertManualJournals(gson.fromJson<ArrayList<ManualJournalList>>(text, object : TypeToken<ArrayList<ManualJournalList>>() {}.type), cr, companyId, uri, offset)
+            64 -> CommonPersistHelper.insertTimesheets(gson.fromJson<ArrayList<Timesheet>>(text, object : TypeToken<ArrayList<Timesheet>>() {}.type), cr, companyId, uri, offset)
             337 -> CommonPersistHelper.insertPaymentsReceived(gson.fromJson(text, object : TypeToken<ArrayList<PaymentReceivedList>>() {}.type), cr, companyId, uri, offset)
         }
         if (pageContext != null) insertDefaultPageContext(pageContext, companyId, entity, cr)
@@ -287,6 +295,7 @@ class ZIApiController @JvmOverloads constructor(context: Context, listener: ApiR
         418 to ("delivery_challan" to "deliverychallans"), 337 to ("payments_received" to "customerpayments"),
         522 to ("eway_bills" to "ewaybills"), 151 to ("users" to "users"), 8 to ("currency" to "currencies"),
         5 to ("expenses" to "expenses"),
+        355 to ("manual_journals" to "journals"), 64 to ("time_entries" to "time_entries"),
     )
 
     /**

@@ -12,11 +12,12 @@ public class ManualJournalList implements Serializable {
 
     /** A journal row read back from the local table. A column the row does not have leaves its field unset. */
     public ManualJournalList(Cursor cursor) {
-        journal_id = text(cursor, "transaction_id");
+        journal_id = text(cursor, "journal_id");
         entry_number = text(cursor, "entry_number");
         reference_number = text(cursor, "reference_number");
-        journal_date_formatted = text(cursor, "date_formatted");
+        journal_date_formatted = text(cursor, "journal_date_formatted");
         total_formatted = text(cursor, "total_formatted");
+        notes = text(cursor, "notes");
     }
 
     private static String text(Cursor cursor, String column) {

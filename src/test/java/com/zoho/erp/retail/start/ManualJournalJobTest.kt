@@ -13,6 +13,7 @@ import com.zoho.invoice.ui.AddCreditDebitActivity
 import com.zoho.invoice.ui.BaseListActivity
 import com.zoho.invoice.service.ZInvoiceService
 import com.zoho.invoice.ui.CreateManualJournalsActivity
+import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -76,6 +77,13 @@ class ManualJournalJobTest {
             edit.getString(R.string.zohoinvoice_android_manualjournals_credit) to "Business Checking"), rows)
         assertEquals("150.00", edit.totalDebitView.text.toString())
         assertEquals("150.00", edit.totalCreditView.text.toString())
+
+        // The journals' list, as the host opens a module (MainNavigationActivity with the module as its action): the
+        // list request (355) brings the saved journal, a row with its date and total.
+        app.current.startActivity(Intent(app.current, MainNavigationActivity::class.java).putExtra("action", "manual_journals"))
+        assertTrue("the journals' list; screen:\n" + app.screen().joinToString("\n"), app.settleUntil(8_000) {
+            app.current is MainNavigationActivity && app.screen().any { it.contains("150.00\"") } && app.screen().any { it.contains(journal.get("journal_date").asString) } })
+        app.show("journals")
     }
 
     /** A line added from the form's add row: its account picked from the journal accounts' list, an amount of 150 in [amountField]. */

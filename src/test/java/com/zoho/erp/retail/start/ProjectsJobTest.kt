@@ -1,11 +1,14 @@
 package com.zoho.erp.retail.start
 
 import android.app.Application
+import android.content.DialogInterface
 import android.content.Intent
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonParser
+import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
 import com.zoho.invoice.service.ZInvoiceService
 import com.zoho.invoice.ui.CreateProjectActivity
 import com.zoho.invoice.ui.CreateTaskActivity
@@ -18,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Projects (issue 27 item 5), after signing in. The project form (CreateProjectActivity, as the projects list's add
@@ -105,6 +109,22 @@ class ProjectsJobTest {
         app.settle(500)
         runServices(context)
         assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().any { it.contains("#proj_total_hour_value: \"02:30\"") } })
+
+        // The time entries' list, as the host opens a module (MainNavigationActivity with the module as its action): the
+        // entry with its project, task and time; a tap opens it in the log-time form, whose delete (menu item 3,
+        // confirmed) removes it (request 68) and closes the form.
+        app.current.startActivity(Intent(app.current, MainNavigationActivity::class.java).putExtra("action", "time_entries"))
+        assertTrue("the time entries; screen:\n" + app.screen().joinToString("\n"), app.settleUntil(8_000) { app.current is MainNavigationActivity &&
+            app.screen().any { it.contains("\"Shop fit-out\"") } && app.screen().any { it.contains("\"Measure up\"") } && app.screen().any { it.contains("\"02:30\"") } })
+        app.run("click:Measure up")
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.current is LogTimeActivity })
+        runServices(context)
+        app.settle(500)
+        val logTime = app.current
+        shadowOf(logTime).clickMenuItem(3)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { runServices(context); logTime.isFinishing })
+        assertTrue(JsonParser.parseString(stubGet("projects/timeentries")).asJsonObject.getAsJsonArray("time_entries").isEmpty)
     }
 
     /**

@@ -57,6 +57,9 @@ final class JournalsApi {
             for (String key : new String[]{"journal_id", "entry_number", "journal_date", "reference_number", "notes", "status", "total"}) {
                 row.add(key, j.get(key));
             }
+            // The list asks formatneeded=true: the total in the organization's money format, the date as stored.
+            if (j.has("total")) row.addProperty("total_formatted", o.money(j.get("total").getAsBigDecimal()));
+            row.add("journal_date_formatted", j.get("journal_date"));
             rows.add(0, row);
         }
         return rows;

@@ -151,7 +151,7 @@ final class ProjectsApi {
         throw new Http.ApiException(404, 1002, "The " + name + " does not exist.");
     }
     /**
-     * Routes projects/timeentries[/{id}[/timer/start]] and projects/timeentries/timer/stop; the sheet's JSON is the
+     * Routes projects/timeentries[/{id}[/timer/start]] (a DELETE {id} removes the entry) and projects/timeentries/timer/stop; the sheet's JSON is the
      * request's body, a task typed on it comes as the taskJSONString part.
      */
     static JsonObject timeEntries(Store.Org o, Http r, String id, String sub, String method, java.util.function.Supplier<String> newId) {
@@ -192,6 +192,11 @@ final class ProjectsApi {
             sumHours(o, entries, before);
             sumHours(o, entries, str(e, "project_id"));
             return entry(e, "The time entry has been updated.");
+        }
+        if (sub == null && "DELETE".equals(method)) {
+            entries.remove(id);
+            sumHours(o, entries, str(e, "project_id"));
+            return Http.ok("The time entry has been deleted.");
         }
         if ("timer".equals(sub) && "start".equals(r.seg(4)) && "POST".equals(method)) {
             startTimer(e);

@@ -2,18 +2,14 @@ package com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import com.zoho.invoice.model.payments.PaymentLinks;
-import com.zoho.invoice.modules.taxRegistration.kotlin.activity.TaxRegistrationActivity;
 import com.zoho.invoice.util.WhatsAppUtils;
 
 import expense.intent.ExpenseEvent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-
-import app.theme4.CoreTheme;
 
 public final class ExpenseComposeLambda implements Function2 {
     public final int classId;
@@ -56,23 +52,10 @@ public final class ExpenseComposeLambda implements Function2 {
                 }
                 return Unit.INSTANCE;
             }
-            default: {
-                Composer composer2 = (Composer) obj;
-                int changed = ((Integer) obj2).intValue();
-                // Uses the same skip rule as case 1, here around CoreComposeTheme.
-                if (composer2.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(-1105036987, changed, -1, "com.zoho.invoice.modules.taxRegistration.kotlin.activity.TaxRegistrationActivity.onCreate.<anonymous> (TaxRegistrationActivity.kt:52)");
-                    }
-                    CoreTheme.CoreComposeTheme(false, ComposableLambdaKt.rememberComposableLambda(875753450, true, new com.stripe.android.paymentsheet.verticalmode.f((TaxRegistrationActivity) this.target, 1), composer2, 54), composer2, 48);
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd();
-                    }
-                } else {
-                    composer2.skipToGroupEnd();
-                }
-                return Unit.INSTANCE;
-            }
+            // The default kind (TaxRegistrationActivity's themed content, through a lambda class that only a
+            // payment library's code names) could run nowhere here; it was dropped.
+            default:
+                throw new IllegalArgumentException("No lambda of kind " + this.classId);
         }
     }
 }

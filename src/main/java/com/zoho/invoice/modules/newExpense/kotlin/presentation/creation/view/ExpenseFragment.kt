@@ -1341,7 +1341,8 @@ class ExpenseFragment : Hilt_ExpenseFragment(), DatePickerHelper.DateSelectionCa
             layoutManager = LinearLayoutManager(mActivity)
             val mAdapter = ExpenseLineItemAdapter(
                 { lineItem -> openLineItemScreen(lineItem) },
-                { lineItemId, isChecked -> viewModel.onAction(ExpenseEvent.SwitchChanged(lineItemId, isChecked)) },
+                // A line's switch: ExpenseComposeLambda kind 0 hands it to the view model as ExpenseEvent.SwitchChanged.
+                @Suppress("UNCHECKED_CAST") (ExpenseComposeLambda(this@ExpenseFragment, 0) as (Long, Boolean) -> Unit),
                 viewModel.preferences.getNumberFormatPattern(),
                 false
             )
