@@ -96,6 +96,7 @@ class StripeTapToPayActivity : Hilt_StripeTapToPayActivity() {
                 onAmountChange = viewModel::updateAmountToGetPaid,
                 onKeyboardAction = viewModel::onKeyboardAction,
                 onDiscoverReaders = ::onDiscoverReaders,
+                onCancelTransaction = ::cancelTransaction,
             )
         }
     }

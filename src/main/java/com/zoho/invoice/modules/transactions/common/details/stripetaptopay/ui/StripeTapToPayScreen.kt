@@ -28,6 +28,8 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.NonRestartableComposable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -54,7 +56,8 @@ private val keyPadRows: List<List<KeyPadAction>> = listOf(
  * The Tap to Pay screen: the transaction and customer, the amount keyed in (or picked from the
  * suggested amounts), the amount pad and the button that starts reader discovery. While the
  * payment is loading the screen is covered by a progress indicator; dialogBoxState holds the
- * message of an open dialog (null when none).
+ * message of an open dialog (null when none). A failure shows its message with retry and cancel
+ * ([onCancelTransaction], back to the amount) in place of the pad.
  */
 @Composable
 fun StripeTapToPayScreen(
@@ -64,6 +67,7 @@ fun StripeTapToPayScreen(
     onAmountChange: (String) -> Unit,
     onKeyboardAction: (KeyPadAction) -> Unit,
     onDiscoverReaders: () -> Unit,
+    onCancelTransaction: () -> Unit,
 ) {
     val isLoading = loadingState == PaymentScreenState.LOADING || loadingState == PaymentScreenState.SAVE_BUTTON_LOADING
     Box(modifier = Modifier.fillMaxSize()) {
@@ -80,26 +84,45 @@ fun StripeTapToPayScreen(
                 }
             }
             Box(modifier = Modifier.fillMaxWidth()) {
-                // Only an empty amount counts as empty; only the save button's loading counts as saving.
-                PaymentActions(uiState.amount.isEmpty(), loadingState is PaymentScreenState.SAVE_BUTTON_LOADING, onDiscoverReaders, onKeyboardAction)
+                if (loadingState is PaymentScreenState.ERROR) {
+                    // A failed reader or payment: its message, the reader looked for again, or back to the amount.
+                    PaymentDetails(uiState, loadingState.errorMessage.orEmpty(), onDiscoverReaders, onCancelTransaction)
+                } else {
+                    // Only an empty amount counts as empty; only the save button's loading counts as saving.
+                    PaymentActions(uiState.amount.isEmpty(), loadingState is PaymentScreenState.SAVE_BUTTON_LOADING, onDiscoverReaders, onKeyboardAction)
+                }
             }
         }
-        if (isLoading) {
-            Box(
-                modifier = Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.3f)),
-                contentAlignment = Alignment.Center
-            ) {
-                CircularProgressIndicator()
-            }
-        }
-        dialogBoxState.value?.let { messageId ->
-            SingleButtonDialogBox(
-                dialogText = stringResource(messageId),
-                positiveTextButton = stringResource(R.string.zohoinvoice_android_common_ok),
-                positiveTextButtonClicked = { dialogBoxState.value = null }
-            )
+        StatusOverlay(BaseBottomSheetFragment2(isLoading, dialogBoxState.value)) { dialogBoxState.value = null }
+    }
+}
+
+/**
+ * Over the screen: while the payment is loading, a progress indicator on a dimmed cover; an open
+ * message dialog ([status]'s message id), whose OK runs [onDismiss]. Restarts through
+ * [ScopedContentLambda] (kind 0).
+ */
+@Composable
+@NonRestartableComposable
+fun BoxScope.StatusOverlay(status: BaseBottomSheetFragment2, onDismiss: () -> Unit) {
+    val composer = currentComposer
+    composer.startRestartGroup(-1294136406)
+    if (status.isLoading) {
+        Box(
+            modifier = Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.3f)),
+            contentAlignment = Alignment.Center
+        ) {
+            CircularProgressIndicator()
         }
     }
+    status.messageId?.let { messageId ->
+        SingleButtonDialogBox(
+            dialogText = stringResource(messageId),
+            positiveTextButton = stringResource(R.string.zohoinvoice_android_common_ok),
+            positiveTextButtonClicked = onDismiss
+        )
+    }
+    composer.endRestartGroup()?.updateScope { c, _ -> ScopedContentLambda(0, 0, this, status, onDismiss).invoke(c, 0) }
 }
 
 /**
@@ -166,11 +189,11 @@ fun BoxScope.PaymentForm(
                 PrimaryButton(stringResource(R.string.zohoinvoice_android_common_cancel), true, onCancelTransactionClick)
             }
             is PaymentScreenState.ERROR -> {
-                status.errorMessage?.let { Text(text = it, color = Color.Red) }
-                PrimaryButton(
-                    stringResource(R.string.zohoinvoice_android_common_retry),
-                    true,
-                    if (status.tryAgainToPaymentIntentScreen) onPaymentRetryClick else onReconnectClick
+                this@PaymentForm.PaymentDetails(
+                    uiState,
+                    status.errorMessage.orEmpty(),
+                    if (status.tryAgainToPaymentIntentScreen) onPaymentRetryClick else onReconnectClick,
+                    onCancelTransactionClick
                 )
             }
             else -> {
@@ -184,6 +207,26 @@ fun BoxScope.PaymentForm(
             }
         }
     }
+}
+
+/**
+ * A payment or reader that failed: its message ([text], none when empty), the retry button
+ * ([firstAction]: the payment again, or the reader again) and cancel ([secondAction], back to the
+ * amount). Restarts through [StripeTapToPayActionsLambda].
+ */
+@Composable
+@NonRestartableComposable
+fun BoxScope.PaymentDetails(uiState: StripeTapToPayUiState, text: String, firstAction: () -> Unit, secondAction: () -> Unit) {
+    val composer = currentComposer
+    composer.startRestartGroup(1746201538)
+    Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        if (text.isNotEmpty()) Text(text = text, color = Color.Red)
+        PrimaryButton(stringResource(R.string.zohoinvoice_android_common_retry), true, firstAction)
+        TextButton(onClick = secondAction, modifier = Modifier.fillMaxWidth()) {
+            Text(text = stringResource(R.string.zohoinvoice_android_common_cancel))
+        }
+    }
+    composer.endRestartGroup()?.updateScope { c, _ -> StripeTapToPayActionsLambda(this, uiState, text, firstAction, secondAction, 0).invoke(c, 0) }
 }
 
 /** The customer (with the close icon, [onProviderDismissClick]), the transaction number and the amount. */
