@@ -164,6 +164,7 @@ fun StripeTapToPayScreen(
  * ([dialChecked]) with its pad and clear key.
  */
 @Composable
+@NonRestartableComposable
 fun BoxScope.PaymentForm(
     uiState: StripeTapToPayUiState,
     status: PaymentScreenState,
@@ -176,6 +177,8 @@ fun BoxScope.PaymentForm(
     onCancelTransactionClick: () -> Unit,
     onPaymentRetryClick: () -> Unit,
 ) {
+    val composer = currentComposer
+    composer.startRestartGroup(-613078220)
     Column(
         modifier = Modifier.fillMaxSize().padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp)
@@ -207,6 +210,12 @@ fun BoxScope.PaymentForm(
             }
         }
     }
+    composer.endRestartGroup()?.updateScope { c, _ ->
+        StripeTapToPayScreenLambda(
+            this, uiState, status, dialChecked, onAmountDialCheckChange, onKeyPadClick, onClearAction, onProviderDismissClick,
+            onReconnectClick, onCancelTransactionClick, onPaymentRetryClick, 0, 0
+        ).invoke(c, 0)
+    }
 }
 
 /**
@@ -231,7 +240,10 @@ fun BoxScope.PaymentDetails(uiState: StripeTapToPayUiState, text: String, firstA
 
 /** The customer (with the close icon, [onProviderDismissClick]), the transaction number and the amount. */
 @Composable
+@NonRestartableComposable
 fun BoxScope.PaymentSummary(uiState: StripeTapToPayUiState, onProviderDismissClick: () -> Unit) {
+    val composer = currentComposer
+    composer.startRestartGroup(1398203121)
     Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
             Text(text = uiState.customerName, modifier = Modifier.weight(1f), fontSize = 16.sp, fontWeight = FontWeight.Medium)
@@ -242,6 +254,7 @@ fun BoxScope.PaymentSummary(uiState: StripeTapToPayUiState, onProviderDismissCli
         Text(text = uiState.transactionNumber, fontSize = 14.sp, color = Color.Gray)
         AmountText(uiState)
     }
+    composer.endRestartGroup()?.updateScope { c, _ -> StripeTapToPayContentLambda(this, uiState, onProviderDismissClick, 0, 0).invoke(c, 0) }
 }
 
 /**
@@ -249,33 +262,45 @@ fun BoxScope.PaymentSummary(uiState: StripeTapToPayUiState, onProviderDismissCli
  * off while the amount is saved, and the button is off for an empty amount.
  */
 @Composable
+@NonRestartableComposable
 fun BoxScope.PaymentActions(
     isAmountEmpty: Boolean,
     isSaving: Boolean,
     onDiscoverReaders: () -> Unit,
     onKeyPadClick: (KeyPadAction) -> Unit,
 ) {
+    val composer = currentComposer
+    composer.startRestartGroup(-1170591734)
     Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
         KeyPad(!isSaving, onKeyPadClick)
         PrimaryButton(stringResource(R.string.zb_tap_to_pay), !isAmountEmpty && !isSaving, onDiscoverReaders)
     }
+    composer.endRestartGroup()?.updateScope { c, _ -> StripeTapToPayStatusLambda(this, isAmountEmpty, isSaving, onDiscoverReaders, onKeyPadClick, 0).invoke(c, 0) }
 }
 
 /** The screen's full-width button. */
 @Composable
+@NonRestartableComposable
 fun PrimaryButton(text: String, enabled: Boolean, onClick: () -> Unit) {
+    val composer = currentComposer
+    composer.startRestartGroup(2047616311)
     Button(onClick = onClick, enabled = enabled, modifier = Modifier.fillMaxWidth()) {
         Text(text = text)
     }
+    composer.endRestartGroup()?.updateScope { c, _ -> StripeTapToPayComponentLambda(0, text, onClick, enabled).invoke(c, 0) }
 }
 
 /** The amount dial's check box: checked, a different amount is keyed on the pad. */
 @Composable
+@NonRestartableComposable
 fun ToggleRow(checked: Boolean, onCheckedChange: (Boolean) -> Unit) {
+    val composer = currentComposer
+    composer.startRestartGroup(-95544530)
     Row(verticalAlignment = Alignment.CenterVertically) {
         Checkbox(checked = checked, onCheckedChange = onCheckedChange)
         Text(text = stringResource(R.string.zb_tap_to_pay_enter_amount))
     }
+    composer.endRestartGroup()?.updateScope { c, _ -> StripeTapToPayToggleLambda(0, checked, onCheckedChange).invoke(c, 0) }
 }
 
 @Composable
