@@ -34,8 +34,10 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.currentComposer
+import com.zoho.invoice.modules.transactions.common.details.stripetaptopay.ui.ScopedContentLambda
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -335,10 +337,13 @@ fun VoiceDownloadingButton(
  * height 2:1 between the space above the icon and the space above the subtitle.
  */
 @Composable
+@NonRestartableComposable
 fun ColumnScope.VoiceSetupCompletedContent(
     modelStatus: ModelStatus,
     voiceState: VoiceInputState
 ) {
+    val composer = currentComposer
+    composer.startRestartGroup(-1524467061)
     Spacer(modifier = Modifier.weight(1f))
     // Keyed on a Boolean, so moving between Downloading and Pending keeps the warning icon without
     // a fade. Only reaching Ready swaps it.
@@ -421,6 +426,7 @@ fun ColumnScope.VoiceSetupCompletedContent(
             CommonSpacer(R.dimen.zf_core_50dp)
         }
     }
+    composer.endRestartGroup()?.updateScope { c, _ -> ScopedContentLambda(0, 1, this, modelStatus, voiceState).invoke(c, 0) }
 }
 
 @Composable
