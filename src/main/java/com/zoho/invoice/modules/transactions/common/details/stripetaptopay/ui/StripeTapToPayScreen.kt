@@ -28,6 +28,8 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.NonRestartableComposable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -54,7 +56,8 @@ private val keyPadRows: List<List<KeyPadAction>> = listOf(
  * The Tap to Pay screen: the transaction and customer, the amount keyed in (or picked from the
  * suggested amounts), the amount pad and the button that starts reader discovery. While the
  * payment is loading the screen is covered by a progress indicator; dialogBoxState holds the
- * message of an open dialog (null when none).
+ * message of an open dialog (null when none). A failure shows its message with retry and cancel
+ * ([onCancelTransaction], back to the amount) in place of the pad.
  */
 @Composable
 fun StripeTapToPayScreen(
@@ -64,6 +67,7 @@ fun StripeTapToPayScreen(
     onAmountChange: (String) -> Unit,
     onKeyboardAction: (KeyPadAction) -> Unit,
     onDiscoverReaders: () -> Unit,
+    onCancelTransaction: () -> Unit,
 ) {
     val isLoading = loadingState == PaymentScreenState.LOADING || loadingState == PaymentScreenState.SAVE_BUTTON_LOADING
     Box(modifier = Modifier.fillMaxSize()) {
@@ -80,26 +84,45 @@ fun StripeTapToPayScreen(
                 }
             }
             Box(modifier = Modifier.fillMaxWidth()) {
-                // Only an empty amount counts as empty; only the save button's loading counts as saving.
-                PaymentActions(uiState.amount.isEmpty(), loadingState is PaymentScreenState.SAVE_BUTTON_LOADING, onDiscoverReaders, onKeyboardAction)
+                if (loadingState is PaymentScreenState.ERROR) {
+                    // A failed reader or payment: its message, the reader looked for again, or back to the amount.
+                    PaymentDetails(uiState, loadingState.errorMessage.orEmpty(), onDiscoverReaders, onCancelTransaction)
+                } else {
+                    // Only an empty amount counts as empty; only the save button's loading counts as saving.
+                    PaymentActions(uiState.amount.isEmpty(), loadingState is PaymentScreenState.SAVE_BUTTON_LOADING, onDiscoverReaders, onKeyboardAction)
+                }
             }
         }
-        if (isLoading) {
-            Box(
-                modifier = Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.3f)),
-                contentAlignment = Alignment.Center
-            ) {
-                CircularProgressIndicator()
-            }
-        }
-        dialogBoxState.value?.let { messageId ->
-            SingleButtonDialogBox(
-                dialogText = stringResource(messageId),
-                positiveTextButton = stringResource(R.string.zohoinvoice_android_common_ok),
-                positiveTextButtonClicked = { dialogBoxState.value = null }
-            )
+        StatusOverlay(BaseBottomSheetFragment2(isLoading, dialogBoxState.value)) { dialogBoxState.value = null }
+    }
+}
+
+/**
+ * Over the screen: while the payment is loading, a progress indicator on a dimmed cover; an open
+ * message dialog ([status]'s message id), whose OK runs [onDismiss]. Restarts through
+ * [ScopedContentLambda] (kind 0).
+ */
+@Composable
+@NonRestartableComposable
+fun BoxScope.StatusOverlay(status: BaseBottomSheetFragment2, onDismiss: () -> Unit) {
+    val composer = currentComposer
+    composer.startRestartGroup(-1294136406)
+    if (status.isLoading) {
+        Box(
+            modifier = Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.3f)),
+            contentAlignment = Alignment.Center
+        ) {
+            CircularProgressIndicator()
         }
     }
+    status.messageId?.let { messageId ->
+        SingleButtonDialogBox(
+            dialogText = stringResource(messageId),
+            positiveTextButton = stringResource(R.string.zohoinvoice_android_common_ok),
+            positiveTextButtonClicked = onDismiss
+        )
+    }
+    composer.endRestartGroup()?.updateScope { c, _ -> ScopedContentLambda(0, 0, this, status, onDismiss).invoke(c, 0) }
 }
 
 /**
@@ -141,6 +164,7 @@ fun StripeTapToPayScreen(
  * ([dialChecked]) with its pad and clear key.
  */
 @Composable
+@NonRestartableComposable
 fun BoxScope.PaymentForm(
     uiState: StripeTapToPayUiState,
     status: PaymentScreenState,
@@ -153,6 +177,8 @@ fun BoxScope.PaymentForm(
     onCancelTransactionClick: () -> Unit,
     onPaymentRetryClick: () -> Unit,
 ) {
+    val composer = currentComposer
+    composer.startRestartGroup(-613078220)
     Column(
         modifier = Modifier.fillMaxSize().padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp)
@@ -166,11 +192,11 @@ fun BoxScope.PaymentForm(
                 PrimaryButton(stringResource(R.string.zohoinvoice_android_common_cancel), true, onCancelTransactionClick)
             }
             is PaymentScreenState.ERROR -> {
-                status.errorMessage?.let { Text(text = it, color = Color.Red) }
-                PrimaryButton(
-                    stringResource(R.string.zohoinvoice_android_common_retry),
-                    true,
-                    if (status.tryAgainToPaymentIntentScreen) onPaymentRetryClick else onReconnectClick
+                this@PaymentForm.PaymentDetails(
+                    uiState,
+                    status.errorMessage.orEmpty(),
+                    if (status.tryAgainToPaymentIntentScreen) onPaymentRetryClick else onReconnectClick,
+                    onCancelTransactionClick
                 )
             }
             else -> {
@@ -184,11 +210,40 @@ fun BoxScope.PaymentForm(
             }
         }
     }
+    composer.endRestartGroup()?.updateScope { c, _ ->
+        StripeTapToPayScreenLambda(
+            this, uiState, status, dialChecked, onAmountDialCheckChange, onKeyPadClick, onClearAction, onProviderDismissClick,
+            onReconnectClick, onCancelTransactionClick, onPaymentRetryClick, 0, 0
+        ).invoke(c, 0)
+    }
+}
+
+/**
+ * A payment or reader that failed: its message ([text], none when empty), the retry button
+ * ([firstAction]: the payment again, or the reader again) and cancel ([secondAction], back to the
+ * amount). Restarts through [StripeTapToPayActionsLambda].
+ */
+@Composable
+@NonRestartableComposable
+fun BoxScope.PaymentDetails(uiState: StripeTapToPayUiState, text: String, firstAction: () -> Unit, secondAction: () -> Unit) {
+    val composer = currentComposer
+    composer.startRestartGroup(1746201538)
+    Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        if (text.isNotEmpty()) Text(text = text, color = Color.Red)
+        PrimaryButton(stringResource(R.string.zohoinvoice_android_common_retry), true, firstAction)
+        TextButton(onClick = secondAction, modifier = Modifier.fillMaxWidth()) {
+            Text(text = stringResource(R.string.zohoinvoice_android_common_cancel))
+        }
+    }
+    composer.endRestartGroup()?.updateScope { c, _ -> StripeTapToPayActionsLambda(this, uiState, text, firstAction, secondAction, 0).invoke(c, 0) }
 }
 
 /** The customer (with the close icon, [onProviderDismissClick]), the transaction number and the amount. */
 @Composable
+@NonRestartableComposable
 fun BoxScope.PaymentSummary(uiState: StripeTapToPayUiState, onProviderDismissClick: () -> Unit) {
+    val composer = currentComposer
+    composer.startRestartGroup(1398203121)
     Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
             Text(text = uiState.customerName, modifier = Modifier.weight(1f), fontSize = 16.sp, fontWeight = FontWeight.Medium)
@@ -199,6 +254,7 @@ fun BoxScope.PaymentSummary(uiState: StripeTapToPayUiState, onProviderDismissCli
         Text(text = uiState.transactionNumber, fontSize = 14.sp, color = Color.Gray)
         AmountText(uiState)
     }
+    composer.endRestartGroup()?.updateScope { c, _ -> StripeTapToPayContentLambda(this, uiState, onProviderDismissClick, 0, 0).invoke(c, 0) }
 }
 
 /**
@@ -206,33 +262,45 @@ fun BoxScope.PaymentSummary(uiState: StripeTapToPayUiState, onProviderDismissCli
  * off while the amount is saved, and the button is off for an empty amount.
  */
 @Composable
+@NonRestartableComposable
 fun BoxScope.PaymentActions(
     isAmountEmpty: Boolean,
     isSaving: Boolean,
     onDiscoverReaders: () -> Unit,
     onKeyPadClick: (KeyPadAction) -> Unit,
 ) {
+    val composer = currentComposer
+    composer.startRestartGroup(-1170591734)
     Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
         KeyPad(!isSaving, onKeyPadClick)
         PrimaryButton(stringResource(R.string.zb_tap_to_pay), !isAmountEmpty && !isSaving, onDiscoverReaders)
     }
+    composer.endRestartGroup()?.updateScope { c, _ -> StripeTapToPayStatusLambda(this, isAmountEmpty, isSaving, onDiscoverReaders, onKeyPadClick, 0).invoke(c, 0) }
 }
 
 /** The screen's full-width button. */
 @Composable
+@NonRestartableComposable
 fun PrimaryButton(text: String, enabled: Boolean, onClick: () -> Unit) {
+    val composer = currentComposer
+    composer.startRestartGroup(2047616311)
     Button(onClick = onClick, enabled = enabled, modifier = Modifier.fillMaxWidth()) {
         Text(text = text)
     }
+    composer.endRestartGroup()?.updateScope { c, _ -> StripeTapToPayComponentLambda(0, text, onClick, enabled).invoke(c, 0) }
 }
 
 /** The amount dial's check box: checked, a different amount is keyed on the pad. */
 @Composable
+@NonRestartableComposable
 fun ToggleRow(checked: Boolean, onCheckedChange: (Boolean) -> Unit) {
+    val composer = currentComposer
+    composer.startRestartGroup(-95544530)
     Row(verticalAlignment = Alignment.CenterVertically) {
         Checkbox(checked = checked, onCheckedChange = onCheckedChange)
         Text(text = stringResource(R.string.zb_tap_to_pay_enter_amount))
     }
+    composer.endRestartGroup()?.updateScope { c, _ -> StripeTapToPayToggleLambda(0, checked, onCheckedChange).invoke(c, 0) }
 }
 
 @Composable
