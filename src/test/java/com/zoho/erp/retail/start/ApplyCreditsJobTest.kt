@@ -17,7 +17,8 @@ import org.robolectric.RobolectricTestRunner
  * An invoice's credits applied from its details ("apply credits": CreateTransactionActivity with entity
  * "applyRetainers" and type "isUseCredits", as DetailsFragment.openApplyCredits starts it): the screen lists the
  * customer's open credit note, an amount over the credit note's balance is refused with the server's message, and
- * an amount within it lowers both the invoice's and the credit note's balances.
+ * an amount within it, applied from the invoice's details (the item offered for the customer's unused credits),
+ * lowers both the invoice's and the credit note's balances.
  */
 @RunWith(RobolectricTestRunner::class)
 class ApplyCreditsJobTest {
@@ -59,8 +60,15 @@ class ApplyCreditsJobTest {
         })
         assertEquals(balance, invoice().get("balance").asDouble, 0.001)
 
-        // Within it: Save applies the amount and the screen closes.
-        openApplyCredits()
+        // Within it, from the invoice's own details: its "apply credits" item (offered for the customer's unused
+        // credits) opens the screen; Save applies the amount and the screen closes.
+        app.current.startActivity(Intent(app.current, com.zoho.invoice.modules.transactions.common.details.InvoiceDetailsActivity::class.java)
+            .putExtra("entity", "invoices").putExtra("entity_id", iid))
+        assertTrue(app.salesdetailsMenuItems().toString(), app.settleUntil(10_000) { app.salesdetailsMenuItems().any { it.startsWith("apply_credits=") } })
+        app.salesdetailsMenu("apply_credits")
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) {
+            app.screen().any { it.contains("\"$number\"") } && app.salesform28Save() != null
+        })
         val screen = app.current
         app.current.findViewById<EditText>(app.id("amount_to_credit_transaction")).setText("5")
         app.settle(500)

@@ -21,7 +21,8 @@ import org.robolectric.RobolectricTestRunner
  * CreateTransactionActivity is started as the list's add starts it (an explicit intent with the entity) for a credit
  * note, a retainer invoice and a delivery challan, whose forms load their edit pages from the stand-in server and show
  * the document's next number, and an estimate and a sales order, which open on the invoice's form (its save menu shows
- * once their edit page is loaded); then a credit note, a delivery challan and a retainer invoice are created for a
+ * once their edit page is loaded); then a credit note, a delivery challan, a retainer invoice and a sales receipt
+ * (entity "sales_receipt", as its module's callers name it) are created for a
  * customer with a line from the line item editor and saved on the stand-in server, and the credit note and the challan
  * opened again as their details' edit opens them, a line's quantity changed and saved under their numbers (issue 25 item 3).
  */
@@ -40,11 +41,12 @@ class SalesDocumentsJobTest {
             app.settle(500)
         }
 
-        // A credit note, a delivery challan and a retainer invoice created by intent: a customer searched and picked, a
+        // A credit note, a delivery challan, a retainer invoice and a sales receipt created by intent: a customer searched and picked, a
         // line of 2 x 24.50 with its item's 8 % tax from the line item editor, saved from the form's menu (the credit note
         // as a draft) on the stand-in server; the credit note and the challan then edited (their id key given).
         for ((entity, path, action, idKey) in listOf(listOf("credit_notes", "creditnotes", 6, "creditnote_id"),
-                listOf("delivery_challan", "deliverychallans", 0, "raltatra_id"), listOf("retainer_invoices", "retainerinvoices", 0, null))) {
+                listOf("delivery_challan", "deliverychallans", 0, "raltatra_id"), listOf("retainer_invoices", "retainerinvoices", 0, null),
+                listOf("sales_receipt", "salesreceipts", 0, null))) {
             entity as String; path as String; action as Int
             val count = stubGet(path).split("\"customer_id\"").size
             app.current.startActivity(Intent(app.current, CreateTransactionActivity::class.java).putExtra("entity", entity))

@@ -272,7 +272,7 @@ final class Api implements HttpHandler {
                 if ("editpage".equals(b) && "fromdeliverychallan".equals(c) && m.equals("GET")) return documents.fromChallan(org(r), r.param("raltatra_id", null), invoiceEditPage(org(r), r));
                 if ("editpage".equals(b) && r.param("invoice_id", null) != null && m.equals("GET")) return documents.invoiceForEdit(org(r), r.param("invoice_id", null), invoiceEditPage(org(r), r));
                 if ("editpage".equals(b) && m.equals("GET")) return invoiceEditPage(org(r), r);
-                if (b != null && c == null && m.equals("GET")) return one("invoice", get(org(r).invoices, b, "Invoice"));
+                if (b != null && c == null && m.equals("GET")) return one("invoice", new CreditsApi(documents).withUnusedCredits(org(r), get(org(r).invoices, b, "Invoice")));
                 if (b != null && c == null && (m.equals("POST") || m.equals("PUT"))) return updateInvoice(org(r), b, r);
                 if (b != null && c == null && m.equals("DELETE")) return deleteInvoice(org(r), b);
                 if (b != null && "status".equals(c) && "sent".equals(d) && m.equals("POST")) return markInvoiceSent(org(r), b);

@@ -39,6 +39,19 @@ final class CreditsApi {
         return ans;
     }
 
+    /** The invoice as its details read it: with the customer's unused credits (the sum of its open credit notes' balances). */
+    JsonObject withUnusedCredits(Store.Org o, JsonObject inv) {
+        BigDecimal credits = BigDecimal.ZERO;
+        for (JsonObject cn : documents.of(o, "creditnotes").values()) {
+            if (!"open".equals(str(cn, "status")) || str(cn, "customer_id") == null || !str(cn, "customer_id").equals(str(inv, "customer_id"))) continue;
+            credits = credits.add(dec(cn, "balance"));
+        }
+        JsonObject ans = inv.deepCopy();
+        ans.addProperty("unused_credits_receivable_amount", round(credits));
+        ans.addProperty("unused_credits_receivable_amount_formatted", o.money(credits));
+        return ans;
+    }
+
     /** invoices/{invoice_id}/credits ({"apply_creditnotes": [{creditnote_id, amount_applied}]}): each lowers the invoice's and the credit note's balances. */
     JsonObject applyToInvoice(Store.Org o, Http r, String invoiceId) {
         JsonObject inv = o.invoices.get(invoiceId);
