@@ -185,6 +185,9 @@ class CommentListFragment : Fragment() {
         }
     }
 
+    /** The comment the list was last scrolled to by [selectComment]. */
+    private var scrolledTo: String? = null
+
     /** Removes the comment (delete) or scrolls it into view. */
     fun selectComment(commentID: String, delete: Boolean) {
         val index = indexOfComment(commentID)
@@ -193,7 +196,15 @@ class CommentListFragment : Fragment() {
             comments.removeAt(index)
             adapter?.notifyItemRemoved(index)
         } else {
-            getBinding()?.commentsListView?.scrollToPosition(index)
+            // Scrolled only when the comment is out of view and not the one last scrolled to: a scroll lays the list out
+            // again, and the host selects the newest comment on each layout pass while its window looks shrunk by the
+            // keyboard.
+            val list = getBinding()?.commentsListView ?: return
+            val shown = (list.layoutManager as? LinearLayoutManager)?.let { index in it.findFirstVisibleItemPosition()..it.findLastVisibleItemPosition() } ?: false
+            if (!shown && commentID != scrolledTo) {
+                list.scrollToPosition(index)
+                scrolledTo = commentID
+            }
         }
     }
 

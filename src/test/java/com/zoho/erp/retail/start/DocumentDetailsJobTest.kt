@@ -21,7 +21,8 @@ import org.robolectric.RobolectricTestRunner
  * stand-in server writes (the customer as recipient), and send stores the e-mail on the record; the header's download
  * icon saves the record's PDF from the stand-in server; void asks for the
  * reason and voids it on the server. Back on the e-mail screen asks before leaving. A delivery challan made open is
- * converted to an invoice from its details and is marked invoiced. A sales receipt's details show it, and it is voided from them; an invoice's balance is written off from its details.
+ * converted to an invoice from its details and is marked invoiced. The retainer invoice's "Comments and history" tab
+ * lists its comment and its history (e-mailed, voided). A sales receipt's details show it, and it is voided from them; an invoice's balance is written off from its details.
  */
 @RunWith(RobolectricTestRunner::class)
 class DocumentDetailsJobTest {
@@ -35,6 +36,8 @@ class DocumentDetailsJobTest {
         val rid = ret.getAsJsonObject("retainerinvoice").get("retainerinvoice_id").asString
         stubPost("retainerinvoices/$rid/status/sent", "{}")
 
+        // A comment on the record (the stand-in keeps it beside the record's history).
+        stubPost("retainerinvoices/$rid/comments", """{"description": "Called the customer"}""")
         app.current.startActivity(Intent(app.current, DetailsActivity::class.java).putExtra("entity", "retainer_invoices").putExtra("entity_id", rid))
         assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) { app.screen().any { it.contains("#contact_name: \"Ravi Kumar\"") } })
         assertTrue(app.salesdetailsMenuItems().toString(), app.salesdetailsMenuItems().any { it.startsWith("void_transaction=") })
@@ -84,6 +87,20 @@ class DocumentDetailsJobTest {
         val voided = JsonParser.parseString(stubGet("retainerinvoices/$rid")).asJsonObject.getAsJsonObject("retainerinvoice")
         assertEquals("void", voided.get("status").asString)
         assertEquals("Order cancelled", voided.get("void_reason").asString)
+
+        // Opened again, its "Comments and history" tab (the comments page, ZBCommentsFragment's list, handed the
+        // details' comments) holds the comment and what happened to the record (the e-mail, the void). Before, a record
+        // with comments never finished opening: the page scrolled its list on every layout pass.
+        app.current.startActivity(Intent(app.current, DetailsActivity::class.java).putExtra("entity", "retainer_invoices").putExtra("entity_id", rid))
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) { app.screen().any { it.contains("#contact_name: \"Ravi Kumar\"") } })
+        app.current.findViewById<com.google.android.material.tabs.TabLayout>(app.id("tab_layout")).let { it.getTabAt(it.tabCount - 1)!!.select() }
+        app.settle(500)
+        val page = (app.current as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
+            .filterIsInstance<com.zoho.invoice.modules.transactions.common.details.DetailsFragment>().single().childFragmentManager.fragments
+            .filterIsInstance<com.zoho.invoice.modules.common.details.comments.ZBCommentsFragment>().single()
+        val listed = page.commentsFragment?.adapter?.comments.orEmpty().map { it.description.orEmpty() }
+        assertTrue(listed.toString(), listed.any { it == "Called the customer" } && listed.any { it.contains("emailed to ravi.kumar@example.com") }
+            && listed.any { it.contains("marked as void: Order cancelled") })
     }
 
     /**
