@@ -936,7 +936,7 @@ object ModuleNavigator {
                     }
                 }
                 // Set details pane weight
-                activity.findViewById<FrameLayout>(R.id.details_container)?.let { detailsPane ->
+                detailsPane(activity)?.let { detailsPane ->
                     val detailsParams = detailsPane.layoutParams as? LinearLayout.LayoutParams
                     if (detailsParams != null) {
                         detailsParams.weight = detailsWeight
@@ -948,8 +948,17 @@ object ModuleNavigator {
     }
 
     fun setDetailsVisible(context: Any, visible: Boolean) {
-        findMainNavigationActivity(context)?.findViewById<FrameLayout>(R.id.details_container)?.visibility =
+        detailsPane(context)?.visibility =
         if (visible) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * The shell's details pane, the list pane's sibling: a screen in the list pane (the sale's item rows) holds views
+     * named details_container too, which a lookup by id from the activity finds first.
+     */
+    private fun detailsPane(context: Any): FrameLayout? {
+        val panes = findMainNavigationActivity(context)?.findViewById<View>(R.id.container)?.parent as? android.view.ViewGroup ?: return null
+        return (0 until panes.childCount).map { panes.getChildAt(it) }.firstOrNull { it.id == R.id.details_container } as? FrameLayout
     }
 
     /**

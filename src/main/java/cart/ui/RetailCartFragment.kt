@@ -149,6 +149,8 @@ class RetailCartFragment : HiltRetailCartFragment() {
             { },
             viewModel.transactionDetails?.contact_id
         ).also { it.bind(childFragmentManager) }
+        // The customer card's label shows and hides the customer's details under it.
+        cartBinding.customerDetailsBinding.toggleText.setOnClickListener(ui.listeners.DispatchClickListener2(this, 1))
 
         bindRegisterViews(cartBinding.registerHeader, cartBinding.registerDetails, !isEmbedded)
         if (isEmbedded) applyModeStyling() else registerBackCallback()

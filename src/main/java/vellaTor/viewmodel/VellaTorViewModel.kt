@@ -613,6 +613,8 @@ class VellaTorViewModel @Inject constructor(
                 else net.multiply(percent).divide(DiscountUtils.HUNDRED, 6, RoundingMode.HALF_UP)).setScale(scale, RoundingMode.HALF_UP)
             if (lineIndex == -1 || lineIndex == index || line.item_total == null) {
                 line.item_total = (if (inclusive) net.subtract(tax) else net).setScale(scale, RoundingMode.HALF_UP).toDouble()
+                // The cart line shows the total as formatted here (RetailCartItemAdapter's amount).
+                line.item_total_formatted = formatAmount(line.item_total ?: 0.0)
             }
             subTotal = subTotal.add(BigDecimal.valueOf(line.item_total ?: 0.0))
             taxTotal = taxTotal.add(tax)

@@ -68,18 +68,18 @@ class EWayBillJobTest {
             app.run("click:Next")
             assertTrue("Part B:\n" + app.screen().joinToString("\n"), app.settleUntil(15_000) { app.screen().any { it.contains("Vehicle number") } })
             // The stepper's Part A goes back to Part A; Next moves on again.
-            app.run("click:Part a")
+            app.run("click:Part A")
             assertTrue("Part A:\n" + app.screen().joinToString("\n"), app.settleUntil(15_000) {
                 app.screen().let { s -> s.none { it.contains("Vehicle number") } && s.any { it.contains("(compose) clickable: \"INV-000102\"") } } })
             app.run("click:Next")
             assertTrue("Part B:\n" + app.screen().joinToString("\n"), app.settleUntil(15_000) { app.screen().any { it.contains("Vehicle number") } })
             // Part B's mistake: by road without a vehicle number; refused with its message.
             app.run("click:Road")
-            app.run("click:Saved generate close action")
-            assertTrue("refused:\n" + app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().any { it.contains("Ewaybill vehicle number empty") } })
+            app.run("click:Save, generate and close")
+            assertTrue("refused:\n" + app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().any { it.contains("Enter the vehicle number.") } })
             app.run("type:Vehicle number=KA01AB1234")
             app.run("type:Distance=120")
-            app.run("click:Saved generate close action")
+            app.run("click:Save, generate and close")
             val generated = app.settleUntil(15_000) { app.screen().any { it.contains("The e-way bill has been generated.") } }
             assertTrue("generated:\n" + app.screen().joinToString("\n"), generated)
             // Stored on the server: the bill generated with the next number.
@@ -102,8 +102,8 @@ class EWayBillJobTest {
             app.run("click:add_record")
             assertTrue(app.screen().joinToString("\n"), app.settleUntil(15_000) { app.screen().any { it.contains("\"Next\"") } })
             app.run("click:Next")
-            assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().any { it.contains("Ewaybill customer name empty") } })
-            assertTrue(app.screen().joinToString("\n"), app.screen().none { it.contains("\"Saved generate close action\"") })
+            assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().any { it.contains("Select the customer for this e-way bill.") } })
+            assertTrue(app.screen().joinToString("\n"), app.screen().none { it.contains("\"Save, generate and close\"") })
             // Back on Part A asks before leaving; Leave returns to the list.
             app.run("back")
             app.run("click:Leave")

@@ -20,6 +20,8 @@ import org.robolectric.shadows.ShadowDialog
  * Also (issue 29, session 18): the home hides the register's Open/Close label that only a register-less organization
  * drives; settings' toolbar keeps its title fields in its bar and hides the tax settings' spinner; the list's own empty row and more filters stay
  * hidden; checkout covers the cart and names its other-tenders row; the tenders sheet's header shows Close.
+ * Session 19: cash management opens from the sale; the cart line shows its amount; the customer card's details toggle
+ * shows only with a customer, and shows and hides the details with its label.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
@@ -78,6 +80,12 @@ class ScreenLayoutsJobTest {
         app.run("click:open_register_button")
         app.settle(2000)
         assertTrue(app.screen().joinToString("\n"), app.settleUntil(8_000) { app.screen().any { it.contains("\"Ceramic Mug\"") } })
+        // Cash management opened from the sale with its register open (the sale's item rows hold views named
+        // details_container too): the list opens in place of the sale; Sales brings the sale back.
+        app.run("click:Cash management")
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().any { it.contains("#toolbar_title: \"Cash management\"") } })
+        app.run("click:Sales")
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(8_000) { app.screen().any { it.contains("\"Ceramic Mug\"") } })
 
         val stepper = listOf("quantity_input", "increase_button", "decrease_button")
         val neverShown = listOf("ip_edit_text", "et_quantity", "quantity_edit_text", "quantity_field", "price_input", "price_text", "details_container")
@@ -108,6 +116,20 @@ class ScreenLayoutsJobTest {
         assertTrue(cart.joinToString("\n"), cart.none { it.contains("\"Open register\"") })
         // No customer on the sale yet: the customer card offers the picker, and no customer's clear button.
         assertTrue(cart.joinToString("\n"), cart.any { it.contains("#empty_state: \"Select customer\"") } && cart.none { it.contains("#clear_customer") })
+        // The line's amount, as the sale works it out; the customer details' toggle only with a customer.
+        assertTrue(cart.joinToString("\n"), cart.any { it.contains("#amount: \"\$9.00\"") } && cart.none { it.contains("#toggle_text") })
+        // A customer picked: the card's toggle shows the details under it and hides them again.
+        app.run("click:select_customer")
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().any { it.contains("#customer_name: \"Ravi Kumar\"") } })
+        app.run("click:Ravi Kumar")
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().any { it.contains("#toggle_text: \"View customer details\"") } })
+        // The card's details_layout (the home has one of its own): the child of the toggle's nearest ancestor that holds it.
+        val details = generateSequence(app.current.window.decorView.findViewById<View>(app.id("toggle_text"))) { it.parent as? View }
+            .mapNotNull { (it as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt).firstOrNull { c -> c.id == app.id("details_layout") } } }.first()
+        app.run("click:toggle_text")
+        assertTrue(app.screen().joinToString("\n"), app.screen().any { it.contains("#toggle_text: \"Hide customer details\"") } && details.isShown)
+        app.run("click:toggle_text")
+        assertTrue(app.screen().joinToString("\n"), app.screen().any { it.contains("#toggle_text: \"View customer details\"") } && !details.isShown)
 
         // Checkout's other payment methods: each tender row shows its name, not a terminal's details.
         app.run("click:checkout_button")

@@ -47,7 +47,7 @@ class SettingsRowsJobTest {
             app.run("click:about")
             assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) { app.screen().any { it.contains("#info_title: \"About\"") } })
             assertEquals("InfoActivity", app.current.javaClass.simpleName)
-            assertTrue(app.screen().joinToString("\n"), app.screen().any { it.contains("#info_message: \"Retail, version") })
+            assertTrue(app.screen().joinToString("\n"), app.screen().any { it.contains("#info_message: \"Retail, version 1.0\"") })
         } finally {
             app.close()
         }
