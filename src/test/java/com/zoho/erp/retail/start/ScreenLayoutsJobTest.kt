@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog
  * Also (issue 29, session 18): the home hides the register's Open/Close label that only a register-less organization
  * drives; settings' toolbar keeps its title fields in its bar and hides the tax settings' spinner; the list's own empty row and more filters stay
  * hidden; checkout covers the cart and names its other-tenders row; the tenders sheet's header shows Close.
- * Session 19: cash management opens from the sale; the cart line shows its amount; the customer card's details toggle
+ * Session 19: cash management opens from the sale, its Cash in on the screen; the cart line shows its amount; the customer card's details toggle
  * shows only with a customer, and shows and hides the details with its label.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -84,6 +84,9 @@ class ScreenLayoutsJobTest {
         // details_container too): the list opens in place of the sale; Sales brings the sale back.
         app.run("click:Cash management")
         assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().any { it.contains("#toolbar_title: \"Cash management\"") } })
+        // Its filter tabs take their own height (their indicators and divider are sized), so Cash in lies on the screen.
+        val cashIn = app.current.window.decorView.findViewById<View>(app.id("cash_in"))
+        assertTrue(layoutsPlace(cashIn), app.settleUntil(3_000) { layoutsOnScreen(cashIn) })
         app.run("click:Sales")
         assertTrue(app.screen().joinToString("\n"), app.settleUntil(8_000) { app.screen().any { it.contains("\"Ceramic Mug\"") } })
 
