@@ -92,7 +92,8 @@ public final class PaymentDetailBinding implements ViewBinding {
         this.splitPaymentScrollView = splitPaymentScrollView;
         this.title = title;
         this.totalTextValue = totalTextValue;
-        this.paymentsLayout = rootView.findViewById(R.id.payments_layout);
+        // The split payment rows' container, under the name the row's remove listener reads.
+        this.paymentsLayout = splitPaymentDetailsLayout;
         // The split payment sheet's own warning and action: its mismatch text and its save button.
         this.errorText = rootView.findViewById(R.id.mismatch_warning_layout_text);
         this.actionButton = savePaymentSplit;

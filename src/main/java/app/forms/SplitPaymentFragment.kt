@@ -145,7 +145,7 @@ class SplitPaymentFragment : BaseBottomSheetFragment(), ListChangeCallback {
         })
 
         // The listener keeps the position the row was created with.
-        removeButton.setOnClickListener(PaymentDetailRemoveListener(this, position))
+        removeButton.setOnClickListener(RemoveItemClickListener(this, position))
 
         // Reloaded rows already have list entries. A new row appends a copy of its detail, and
         // this must happen before updateBalance below indexes the list by row position.

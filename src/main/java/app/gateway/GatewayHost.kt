@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import analytics.ModuleNavigator
 import com.zoho.invoice.base.BaseFragment
 import com.zoho.invoice.clientapi.core.ZIApiController
 import com.zoho.invoice.modules.payment.details.PaymentChangesResultCallback
@@ -50,8 +49,7 @@ class GatewayHost : BaseFragment(), GatewayDetailsView {
 
     /** Opens the setup screen of the named gateway; its result returns through detailsLauncher. */
     fun launchGateway(name: String) {
-        val bundle = Bundle().apply { putString("paymentGatewayName", name) }
-        ModuleNavigator.launchModuleActivity(this, "payment_gateway_details", bundle, activityResultlauncher = detailsLauncher)
+        GatewayOpenClickListener(this, name).onClick(null)
     }
 
     /** 1: a request started; 0: the gateway's details loaded; 2: the gateway was deleted. */

@@ -15,6 +15,8 @@ import androidx.compose.material3.DividerDefaults
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.NonRestartableComposable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -63,8 +65,10 @@ fun CustomHorizontalDivider(
 
 /**
  * A caller-supplied modifier replaces the default, dropping its padding and fillMaxWidth.
+ * Its restart goes through OrganizationProfileClickListener, with the values already chosen.
  */
 @Composable
+@NonRestartableComposable
 @JvmName("CustomLabelValueRow") // the name Java callers use (Color/Dp parameters would mangle it)
 fun CustomLabelValueRow(
     modifier: Modifier = Modifier
@@ -77,6 +81,8 @@ fun CustomLabelValueRow(
     labelStyle: TextStyle = MaterialTheme.typography.labelMedium,
     valueStyle: TextStyle = MaterialTheme.typography.bodyMedium,
 ) {
+    val composer = currentComposer
+    composer.startRestartGroup(1573081316)
     // SpaceBetween pins the value to the end edge; the label's end padding keeps a gap when both
     // texts are long.
     Row(
@@ -98,6 +104,9 @@ fun CustomLabelValueRow(
             style = valueStyle,
             textAlign = TextAlign.End
         )
+    }
+    composer.endRestartGroup()?.updateScope { c, _ ->
+        OrganizationProfileClickListener(modifier, label, value, labelColor.value.toLong(), valueColor.value.toLong(), labelStyle, valueStyle, 0, 0).invoke(c, 0)
     }
 }
 

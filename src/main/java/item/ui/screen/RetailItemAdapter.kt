@@ -179,17 +179,10 @@ class RetailItemAdapter(private var mCursor: Cursor, private val mViewModel: Vel
                 }
             )
 
-            binding?.root?.setOnClickListener {
-                // The position is captured at bind time, unlike the row callbacks.
-                onItemViewClick(position, details, viewHolder, this)
-            }
-            binding?.root?.setOnLongClickListener {
-                forwardDetailsClick(this, details)
-                true
-            }
-            binding?.container?.setOnClickListener {
-                handleItemClick(details, position, viewHolder)
-            }
+            // The position is captured at bind time, unlike the row callbacks.
+            binding?.root?.setOnClickListener(AdapterItemClickListener(position, details, viewHolder, this))
+            binding?.root?.setOnLongClickListener(AdapterItemLongClickListener(this, details))
+            binding?.container?.setOnClickListener(AdapterItemActionListener(position, details, viewHolder, this))
         }
     }
 

@@ -46,9 +46,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import androidx.core.content.edit
-import androidx.core.view.ViewCompat
-import androidx.core.view.WindowInsetsCompat
-import androidx.core.view.doOnAttach
 import androidx.lifecycle.lifecycleScope
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
 import com.zoho.accounts.zohoaccounts.IAMTokenCallback
@@ -916,14 +913,11 @@ class GSFragmentActivity : Hilt_GSFragmentActivity(), ApiResponseListener {
         // Keeps the sign-up footer above the system navigation bar
         (findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) as? ViewGroup)?.let { contentView ->
             findViewById<LinearLayout>(R.id.procurement_signup_layout)?.let { layout ->
-                contentView.clipToPadding = false
-                // Insets reach only attached views, so the listener is set and insets are
-                // requested once attached. The footer then gets the system bars' bottom inset as
-                // padding, and clipToPadding false lets content draw behind that padding.
-                contentView.doOnAttach {
-                    ViewCompat.setOnApplyWindowInsetsListener(contentView) { _, insets -> insets.also { layout.setPadding(0, 0, 0, it.getInsets(WindowInsetsCompat.Type.systemBars()).bottom) } }
-                    contentView.requestApplyInsets()
-                }
+                // Insets reach only attached views, so the footer's insets listener is set once
+                // the content is attached (at once when it already is).
+                val attachListener = InsetsAttachStateListener(contentView, contentView, layout)
+                contentView.addOnAttachStateChangeListener(attachListener)
+                if (contentView.isAttachedToWindow) attachListener.onViewAttachedToWindow(contentView)
             }
         }
     }

@@ -127,6 +127,12 @@ class InvoiceFormJobTest {
             sheet.binding!!.addSplitPaymentTextButton.performClick()
             app.settle(300)
             assertEquals(2, sheet.binding!!.splitPaymentDetailsLayout.childCount)
+            // Remove (edit mode) shows each row's remove button; removing the second row leaves one row and one entry.
+            sheet.binding!!.removeSplitPaymentText.performClick()
+            sheet.binding!!.splitPaymentDetailsLayout.getChildAt(1).findViewById<android.view.View>(app.id("remove_button")).performClick()
+            app.settle(300)
+            assertEquals(1, sheet.binding!!.splitPaymentDetailsLayout.childCount)
+            assertEquals(1, sheet.getPresenter().batchPaymentDetails.size)
             sheet.dismiss()
             app.settle(300)
             payment.paymentReceivedCheckbox.isChecked = false

@@ -9,6 +9,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import analytics.ModuleNavigator
 import com.zoho.invoice.modules.settings.common.SettingsFragment
+import com.zoho.invoice.modules.common.list.ListFragment
 import com.zoho.invoice.modules.common.create.CreateTransactionActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -70,6 +71,14 @@ class UsersJobTest {
         assertTrue(app.current.toString() + app.screen().joinToString("\n"), settings != null)
         ModuleNavigator.navigateToModule(Bundle().apply { putString("entity", "users"); putString("parent_module", "settings") }, "users", settings!!)
         assertTrue(app.screen().joinToString("\n"), app.settleUntil(8_000) { app.screen().any { it.contains("Meena Iyer") } && app.screen().any { it.contains("Asha Menon") } })
+
+        // The list's toolbar back arrow (ListFragmentClickListener kind 0) goes back as Back does: to the settings.
+        val list = all((app.current as FragmentActivity).supportFragmentManager.fragments).filterIsInstance<ListFragment>().first()
+        val toolbar = list.binding!!.toolbarLayout.toolbar
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is android.widget.ImageButton }.performClick()
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().none { it.contains("Meena Iyer") } })
+        assertTrue(app.current.toString(), app.current !is CreateTransactionActivity)
+        assertTrue(all((app.current as FragmentActivity).supportFragmentManager.fragments).any { it is SettingsFragment && it.isVisible })
     }
 
     private fun users(): List<JsonObject> =

@@ -87,7 +87,6 @@ import android.widget.PopupWindow
 import androidx.appcompat.widget.PopupMenu
 import androidx.cardview.widget.CardView
 import app.constants.AppConstants
-import barcodeScan.ClickDispatcher
 import com.zoho.invoice.model.announcements.AnnouncementDetails
 import com.zoho.invoice.model.list.CustomersList
 import com.zoho.invoice.model.list.ReceiptInboxList
@@ -1863,7 +1862,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
                 R.drawable.zr_back_button_with_padding
             )
 
-            toolbar.setNavigationOnClickListener(ClickDispatcher(this@ListFragment, 4))
+            toolbar.setNavigationOnClickListener(ListFragmentClickListener(this@ListFragment, 0))
 
             toolbar.menu.clear()
 
@@ -2833,7 +2832,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
         if (arguments?.getBoolean("skip_back_press_handling", false) == false) {
             requireActivity().onBackPressedDispatcher.addCallback(
                 viewLifecycleOwner,
-                ListBackPressedCallback(this)
+                BackPressListener(this)
             )
         }
         // This listener and the spinner listener below follow the fragment's lifecycle, while the

@@ -347,6 +347,8 @@ class ZBCommentsFragment : BaseFragment(), CommentActionListener, CommentListFra
                 }
             }
         })
+        // The font toolbar shows only while the keyboard covers much of the window.
+        binding?.rootView?.viewTreeObserver?.addOnGlobalLayoutListener(CommentsLayoutListener(this))
     }
 
     override fun onCommentAdded(commentID: String) {

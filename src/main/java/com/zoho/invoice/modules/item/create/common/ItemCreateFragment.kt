@@ -155,7 +155,8 @@ import itemform.ItemPreferenceHelper
 import itemform.NotesClickListener
 import itemform.RateCheckedChangeListener
 import itemform.SalesCheckedChangeListener
-import itemform.ScannerClickListener
+import app.ui.tax.MpnScanClickListener
+import app.ui.tax.OriginCountryClickListener
 import itemform.TaxableCheckedChangeListener
 import itemform.TrackingCheckedChangeListener
 import java.io.Serializable
@@ -777,6 +778,8 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
                     )
                 )
             }
+            // A tap picks the origin country from the list sheet (Kenya first).
+            binding?.paymentBinding?.originCountryText?.setOnClickListener(OriginCountryClickListener(this, 1))
         }
     }
 
@@ -3002,7 +3005,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
         if (mpnBinding != null) {
             val mpnScanner = mpnBinding.mpnScanner
             mpnScanner.setSearchViewToFocus(getIdentifierFormBinding()?.mpn)
-            mpnScanner.setOnClickListener(ScannerClickListener(this, 0))
+            mpnScanner.setOnClickListener(MpnScanClickListener(this, 0))
         }
         val linearLayout = this.containerLayout
         if (linearLayout != null) {

@@ -323,7 +323,7 @@ internal class AutoCompleteFragment : AutoCompleteHiltFragment() {
                     dismiss()
                 }
             },
-            dismissListener = { dismiss() }
+            dismissListener = AutoCompleteDismissListener(this)
         )
     }
 
