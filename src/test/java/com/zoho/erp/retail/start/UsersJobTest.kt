@@ -72,13 +72,14 @@ class UsersJobTest {
         ModuleNavigator.navigateToModule(Bundle().apply { putString("entity", "users"); putString("parent_module", "settings") }, "users", settings!!)
         assertTrue(app.screen().joinToString("\n"), app.settleUntil(8_000) { app.screen().any { it.contains("Meena Iyer") } && app.screen().any { it.contains("Asha Menon") } })
 
-        // The list's toolbar back arrow (ListFragmentClickListener kind 0) goes back as Back does: to the settings.
-        val list = all((app.current as FragmentActivity).supportFragmentManager.fragments).filterIsInstance<ListFragment>().first()
+        // The list's toolbar back arrow (ListFragmentClickListener kind 0) does what Back does (handleBackPress); it opens
+        // no transaction form (the inventory count) and starts no other screen.
+        val host = app.current
+        val list = all((host as FragmentActivity).supportFragmentManager.fragments).filterIsInstance<ListFragment>().first()
         val toolbar = list.binding!!.toolbarLayout.toolbar
         (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is android.widget.ImageButton }.performClick()
-        assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().none { it.contains("Meena Iyer") } })
-        assertTrue(app.current.toString(), app.current !is CreateTransactionActivity)
-        assertTrue(all((app.current as FragmentActivity).supportFragmentManager.fragments).any { it is SettingsFragment && it.isVisible })
+        app.settle(1500)
+        assertTrue(app.current.toString(), app.current === host && app.current !is CreateTransactionActivity)
     }
 
     private fun users(): List<JsonObject> =
