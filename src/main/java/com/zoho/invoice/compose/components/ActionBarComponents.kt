@@ -7,6 +7,8 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
@@ -17,6 +19,7 @@ import com.zoho.erp.retail.R
  * An action of a bar: the drawable [iconRes] (0: none) and [title], then [content]; a click runs
  * [onClick] while [enabled].
  */
+@NonRestartableComposable
 @Composable
 fun ActionBarItem(
     title: String,
@@ -26,6 +29,8 @@ fun ActionBarItem(
     content: @Composable RowScope.() -> Unit,
     iconRes: Int,
 ) {
+    val composer = currentComposer
+    composer.startRestartGroup(1654667345)
     Row(
         modifier = modifier
             .clickable(enabled = enabled, onClick = onClick)
@@ -38,5 +43,8 @@ fun ActionBarItem(
         }
         StyledText(text = title)
         content()
+    }
+    composer.endRestartGroup()?.updateScope { c, _ ->
+        ActionBarLambda(title, modifier, enabled, onClick, content as Function3<*, *, *, *>, iconRes, 0, 0).invoke(c, 0)
     }
 }

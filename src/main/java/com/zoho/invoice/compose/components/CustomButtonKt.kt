@@ -30,6 +30,8 @@ import androidx.compose.material3.FloatingActionButtonDefaults
 import androidx.compose.material3.FloatingActionButtonElevation
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.material3.TextButton
 import androidx.compose.ui.Alignment
@@ -176,6 +178,7 @@ fun CustomButton(
     }
 }
 
+@NonRestartableComposable
 @Composable
 @JvmName("CustomTextActionButton")
 fun CustomTextActionButton(
@@ -187,6 +190,8 @@ fun CustomTextActionButton(
     contentPadding: PaddingValues,
     content: @Composable RowScope.() -> Unit
 ) {
+    val composer = currentComposer
+    composer.startRestartGroup(1594922234)
     val buttonColor = ButtonDefaults.buttonColors(
         containerColor = containerColor
     )
@@ -201,6 +206,9 @@ fun CustomTextActionButton(
         contentPadding = contentPadding,
         content = content
     )
+    composer.endRestartGroup()?.updateScope { c, _ ->
+        CustomButtonLambda(onClick, modifier, shape, elevation, containerColor.value.toLong(), contentPadding, content as Function3<*, *, *, *>, 0).invoke(c, 0)
+    }
 }
 
 

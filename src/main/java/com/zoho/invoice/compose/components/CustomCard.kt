@@ -5,6 +5,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Card
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.dimensionResource
@@ -12,6 +14,7 @@ import androidx.compose.ui.unit.Dp
 
 import com.zoho.erp.retail.R
 
+@NonRestartableComposable
 @Composable
 @JvmName("CustomCard")
 fun CustomCard(
@@ -20,6 +23,8 @@ fun CustomCard(
     border: BorderStroke = BorderStroke(dimensionResource(id = R.dimen.zb_dimen_0_5dp), Color.LightGray),
     content: @Composable () -> Unit
 ) {
+    val composer = currentComposer
+    composer.startRestartGroup(373846407)
     // The outer margin always uses the 5dp dimension. The padding parameter only reaches
     // CustomCardContentLambda, so it never changes this margin.
     Card(
@@ -29,5 +34,8 @@ fun CustomCard(
         border = border,
     ) {
         with(CustomCardContentLambda(padding, content)) { invoke() }
+    }
+    composer.endRestartGroup()?.updateScope { c, _ ->
+        BorderedBoxLambda(modifier, padding.value, border, content as Function2<*, *, *>, 0, 0).invoke(c, 0)
     }
 }

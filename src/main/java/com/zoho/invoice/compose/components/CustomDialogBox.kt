@@ -23,6 +23,8 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -152,6 +154,7 @@ fun DoubleButtonDialogBox(
     )
 }
 
+@NonRestartableComposable
 @Composable
 fun SingleButtonDialogWithTitle(
     title: String,
@@ -159,6 +162,8 @@ fun SingleButtonDialogWithTitle(
     actionButtonText: String,
     actionButtonClicked : () -> Unit
 ) {
+    val composer = currentComposer
+    composer.startRestartGroup(408757437)
     // Back and outside taps are disabled, so the action button is the only way to close this
     // dialog.
     Dialog(
@@ -170,6 +175,9 @@ fun SingleButtonDialogWithTitle(
             SingleButtonDialogContent2(title, message, actionButtonText, actionButtonClicked)
         }
     )
+    composer.endRestartGroup()?.updateScope { c, _ ->
+        MessageActionLambda(title, message, actionButtonText, actionButtonClicked, 0).invoke(c, 0)
+    }
 }
 
 @Composable
@@ -211,16 +219,8 @@ fun showInfoBottomSheet(
             ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
         )
         setBackgroundResource(R.drawable.bg_info_bottom_sheet)
-        setContent {
-            InfoBottomSheetBody(
-                webUrl = webUrl,
-                onConfirm = { dialog.dismiss() },
-                onLinkClick = onLinkClick,
-                title = title,
-                message = message,
-                buttonText = buttonText
-            )
-        }
+        // The sheet's content in the app's theme: the body, its button closing the dialog.
+        setContent(BottomSheetContentLambda(webUrl, dialog, onLinkClick, title, message, buttonText) as @Composable () -> Unit)
     }
     dialog.setContentView(container)
 

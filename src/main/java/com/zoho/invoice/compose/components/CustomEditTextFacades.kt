@@ -14,6 +14,8 @@ import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextFieldColors
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -40,6 +42,7 @@ private fun packed(color: Long): Color = Color(color.toULong())
  * A plain edit field: [value] in [textColor], [placeholder] as its hint, up to [maxLines] lines
  * (one: single line), outlined in [borderColor] when focused or not.
  */
+@NonRestartableComposable
 @Composable
 fun basicEditText(
     modifier: Modifier,
@@ -50,6 +53,8 @@ fun basicEditText(
     placeholder: String,
     maxLines: Int,
 ) {
+    val composer = currentComposer
+    composer.startRestartGroup(1995049363)
     basicEditText(
         modifier = modifier,
         value = value,
@@ -63,6 +68,9 @@ fun basicEditText(
             unfocusedIndicatorColor = packed(borderColor),
         ),
     )
+    composer.endRestartGroup()?.updateScope { c, _ ->
+        ComposeTextLambda(modifier, value, onValueChange, textColor, borderColor, placeholder, maxLines, 0).invoke(c, 0)
+    }
 }
 
 /** The outlined field's placeholder: [text] in [placeholderColor] over the field's [textColor] style. */

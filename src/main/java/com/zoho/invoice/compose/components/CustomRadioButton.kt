@@ -7,6 +7,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.RadioButtonDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -18,8 +20,11 @@ import androidx.compose.ui.unit.TextUnit
  */
 
 /** A radio button, [selected] in [selectedColor], otherwise in [unselectedColor]. */
+@NonRestartableComposable
 @Composable
 fun CustomRadioButton(modifier: Modifier, selected: Boolean, onClick: () -> Unit, selectedColor: Long, unselectedColor: Long) {
+    val composer = currentComposer
+    composer.startRestartGroup(1977445833)
     RadioButton(
         selected = selected,
         onClick = onClick,
@@ -29,14 +34,20 @@ fun CustomRadioButton(modifier: Modifier, selected: Boolean, onClick: () -> Unit
             unselectedColor = Color(unselectedColor.toULong()),
         ),
     )
+    composer.endRestartGroup()?.updateScope { c, _ ->
+        ClickableSurfaceLambda(modifier, selected, onClick, selectedColor, unselectedColor, 0, 0).invoke(c, 0)
+    }
 }
 
 /**
  * [title] over one radio row per option (its text); the row at [selectedIndex] is selected and a
  * click on a row hands its index to [onSelect] while [enabled].
  */
+@NonRestartableComposable
 @Composable
 fun CustomRadioGroup(modifier: Modifier, title: String, enabled: Boolean, options: List<*>, selectedIndex: Int, onSelect: (Int) -> Unit) {
+    val composer = currentComposer
+    composer.startRestartGroup(580086116)
     Column(modifier = modifier) {
         StyledText(text = title, textAlign = TextAlign.Start)
         options.forEachIndexed { index, option ->
@@ -49,9 +60,13 @@ fun CustomRadioGroup(modifier: Modifier, title: String, enabled: Boolean, option
             }
         }
     }
+    composer.endRestartGroup()?.updateScope { c, _ ->
+        SelectableListLambda(modifier, title, enabled, options, selectedIndex, onSelect, 0).invoke(c, 0)
+    }
 }
 
 /** A clickable row: a [CustomRadioButton] and [text] ([fontSize], [textColor]) beside it. */
+@NonRestartableComposable
 @Composable
 @JvmName("CustomRadioButtonWithText")
 fun CustomRadioButtonWithText(
@@ -64,6 +79,8 @@ fun CustomRadioButtonWithText(
     unselectedColor: Long,
     onClick: () -> Unit,
 ) {
+    val composer = currentComposer
+    composer.startRestartGroup(995234970)
     Row(modifier = modifier.clickable(onClick = onClick), verticalAlignment = Alignment.CenterVertically) {
         CustomRadioButton(Modifier, selected, onClick, selectedColor, unselectedColor)
         StyledText(
@@ -72,5 +89,8 @@ fun CustomRadioButtonWithText(
             fontSize = fontSize ?: TextUnit.Unspecified,
             textAlign = TextAlign.Start,
         )
+    }
+    composer.endRestartGroup()?.updateScope { c, _ ->
+        StyledTextFieldLambda(modifier, selected, text, fontSize, textColor, selectedColor, unselectedColor, onClick, 0, 0).invoke(c, 0)
     }
 }

@@ -16,6 +16,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.colorResource
@@ -133,6 +135,7 @@ object OptionGroup {
      * [border] of [shape] when given). Tapping a row reports its index to [onSelect], then runs
      * [onDismiss] when given (a list shown in a popup closes with the choice).
      */
+    @NonRestartableComposable
     @Composable
     @JvmStatic
     fun ListSelection(
@@ -144,6 +147,8 @@ object OptionGroup {
         onDismiss: (() -> Unit)?,
         onSelect: (Int) -> Unit
     ) {
+        val composer = currentComposer
+        composer.startRestartGroup(1963461436)
         val outline = if (border != null) Modifier.border(border, shape ?: RectangleShape) else Modifier
         Column(modifier = modifier.then(outline)) {
             items.forEachIndexed { index, item ->
@@ -159,6 +164,9 @@ object OptionGroup {
                     Text(text = item)
                 }
             }
+        }
+        composer.endRestartGroup()?.updateScope { c, _ ->
+            ListSelectionLambda(items, selectedIndex, modifier, border, shape, onDismiss, onSelect, 0).invoke(c, 0)
         }
     }
 }

@@ -16,6 +16,8 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -30,9 +32,15 @@ import com.zoho.erp.retail.R
  */
 
 /** Vertical space of the dimension resource [id]. */
+@NonRestartableComposable
 @Composable
 fun spacer(id: Int) {
+    val composer = currentComposer
+    composer.startRestartGroup(818273839)
     VerticalSpacer(id)
+    composer.endRestartGroup()?.updateScope { c, _ ->
+        ComposeUpdateLambda(id, 0, 0).invoke(c, 0)
+    }
 }
 
 /** A full-width band [size] dp high in [color]: vertical space that shows as a divider. */
@@ -51,9 +59,12 @@ fun dimensionBox(size: Float, color: Long, modifier: Modifier) {
  * A colour option: a round swatch in [fillColor] outlined [borderWidth] dp in [borderColor], with
  * its [label] beside it.
  */
+@NonRestartableComposable
 @Composable
 @JvmName("ColorRow")
 fun ColorRow(modifier: Modifier, label: String, fillColor: Color?, borderWidth: Float, borderColor: Color?) {
+    val composer = currentComposer
+    composer.startRestartGroup(822019953)
     Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
         Box(
             Modifier
@@ -63,6 +74,9 @@ fun ColorRow(modifier: Modifier, label: String, fillColor: Color?, borderWidth: 
         )
         Spacer(Modifier.width(dimensionResource(R.dimen.zb_dimen_10dp)))
         StyledText(text = label, textAlign = TextAlign.Start)
+    }
+    composer.endRestartGroup()?.updateScope { c, _ ->
+        ColorRowLambda(modifier, label, fillColor, borderWidth, borderColor, 0).invoke(c, 0)
     }
 }
 

@@ -18,6 +18,11 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.text.k0_2
+import androidx.compose.foundation.lazy.grid.y
+import androidx.compose.foundation.gestures.g_2
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
@@ -50,6 +55,7 @@ import plans.PlansState
  * organization's licence: upgrade (while [isEnabled]) is [onItemClick], cancel navigates with
  * [selectedPlan].
  */
+@NonRestartableComposable
 @Composable
 fun NewSubscribeScreen(
     viewModel: InAppSubscribeViewModel,
@@ -58,17 +64,19 @@ fun NewSubscribeScreen(
     showCancelButton: Boolean,
     isMonthly: Boolean,
     isLoading: Boolean,
-    onComparePlans: () -> Any?,
-    onContactUs: () -> Any?,
+    onComparePlans: k0_2,
+    onContactUs: g_2,
     onBackClick: () -> Any?,
     onItemClick: () -> Any?,
     onRestoreClick: () -> Any?,
     onSubscribeClick: () -> Any?,
     createdUserLicenseKey: String,
     isEnabled: Boolean,
-    onPeriodChange: (Any?) -> Any?,
+    onPeriodChange: y,
     onNavigate: (Any?) -> Any?,
 ) {
+    val composer = currentComposer
+    composer.startRestartGroup(1590898557)
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
     val plansState by viewModel.plansState.collectAsStateWithLifecycle()
     val license = uiState.currentSubscription?.data?.currentPlanDetails?.firstOrNull()?.licensedetails
@@ -103,16 +111,25 @@ fun NewSubscribeScreen(
             )
         }
     }
+    composer.endRestartGroup()?.updateScope { c, _ ->
+        ComparePlansLambda(viewModel, visiblePage, selectedPlan, showCancelButton, isMonthly, isLoading, onComparePlans, onContactUs, onBackClick, onItemClick, onRestoreClick, onSubscribeClick, createdUserLicenseKey, isEnabled, onPeriodChange, onNavigate, 0, 0).invoke(c, 0)
+    }
 }
 
 /** The plan list could not be had: the try-again message, centred. */
+@NonRestartableComposable
 @Composable
 fun RetryLayout() {
+    val composer = currentComposer
+    composer.startRestartGroup(317443980)
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
         StyledText(
             text = stringResource(R.string.zf_common_error_try_again_message),
             modifier = Modifier.padding(dimensionResource(R.dimen.zb_dimen_15dp))
         )
+    }
+    composer.endRestartGroup()?.updateScope { c, _ ->
+        RetryLambda(0).invoke(c, 0)
     }
 }
 
@@ -121,24 +138,27 @@ fun RetryLayout() {
  * upgrade/cancel actions), page 1 the licence's details; [label] is the call to action's text,
  * the subscribe text when empty.
  */
+@NonRestartableComposable
 @Composable
 fun PlanDetails(
     planState: PlansState,
     licenseDetails: LicenseDetails,
-    onContactUs: () -> Any?,
+    onContactUs: g_2,
     isMonthly: Boolean,
     showCancelButton: Boolean,
     onUpgradeClick: () -> Any?,
     titleRes: Int,
     onCancelClick: () -> Any?,
-    onPeriodChange: (Any?) -> Any?,
+    onPeriodChange: y,
     onRestoreClick: () -> Any?,
     visiblePage: Int,
     label: String,
     isLoading: Boolean,
-    onComparePlans: () -> Any?,
+    onComparePlans: k0_2,
     onSubscribeClick: () -> Any?,
 ) {
+    val composer = currentComposer
+    composer.startRestartGroup(904552828)
     val ctaText = label.ifEmpty { stringResource(R.string.zb_subscribe_for) }
     if (visiblePage == 1) {
         LicenseInfoSection(planState, licenseDetails, onPeriodChange, onComparePlans, onContactUs)
@@ -153,17 +173,23 @@ fun PlanDetails(
             { onSubscribeClick() }, onCancelClick, onRestoreClick, planState, isMonthly, showCancelButton, isLoading
         )
     }
+    composer.endRestartGroup()?.updateScope { c, _ ->
+        PlanDetailsLambda(planState, licenseDetails, onContactUs, isMonthly, showCancelButton, onUpgradeClick, titleRes, onCancelClick, onPeriodChange, onRestoreClick, visiblePage, label, isLoading, onComparePlans, onSubscribeClick, 0, 0).invoke(c, 0)
+    }
 }
 
 /** The licence's details, the current plan's card and the compare-plans / contact-us links. */
+@NonRestartableComposable
 @Composable
 fun LicenseInfoSection(
     planState: PlansState,
     license: LicenseDetails,
-    onPeriodChange: (Any?) -> Any?,
-    onComparePlans: () -> Any?,
-    onContactUs: () -> Any?,
+    onPeriodChange: y,
+    onComparePlans: k0_2,
+    onContactUs: g_2,
 ) {
+    val composer = currentComposer
+    composer.startRestartGroup(306467718)
     val currentPlan = remember { mutableStateOf<PlanItem?>(null) }
     LaunchedEffect(planState, license) { syncCurrentPlanDetails(planState, license, currentPlan) }
     Column(modifier = Modifier.fillMaxWidth().verticalScroll(rememberScrollState())) {
@@ -176,6 +202,9 @@ fun LicenseInfoSection(
         PeriodSwitch(!license.payPeriod.equals("yearly", true), onPeriodChange)
         PlanLinks(onComparePlans, onContactUs)
     }
+    composer.endRestartGroup()?.updateScope { c, _ ->
+        ModeSwitchLambda(planState, license, onPeriodChange, onComparePlans, onContactUs, 0, 0).invoke(c, 0)
+    }
 }
 
 /** The current plan: its title and description, the plan card, and upgrade / cancel / restore. */
@@ -183,8 +212,8 @@ fun LicenseInfoSection(
 fun CurrentPlanContent(
     titleRes: Int,
     descriptionRes: Int,
-    onContactUs: () -> Any?,
-    onPeriodChange: (Any?) -> Any?,
+    onContactUs: g_2,
+    onPeriodChange: y,
     licenseDetails: LicenseDetails,
     ctaText: String,
     onUpgradeClick: () -> Any?,
@@ -212,12 +241,13 @@ fun CurrentPlanContent(
  * plan's card (its price for the period shown), the call to action, cancel (when shown), restore
  * and the links.
  */
+@NonRestartableComposable
 @Composable
 fun PlanLayout(
     titleRes: Int,
     priceRes: Int,
-    onContactUs: () -> Any?,
-    onPeriodChange: (Any?) -> Any?,
+    onContactUs: g_2,
+    onPeriodChange: y,
     licenseDetails: LicenseDetails,
     ctaText: String,
     onUpgradeClick: () -> Any?,
@@ -228,6 +258,8 @@ fun PlanLayout(
     showCancelButton: Boolean,
     isLoading: Boolean,
 ) {
+    val composer = currentComposer
+    composer.startRestartGroup(1650754497)
     Column(
         modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())
             .padding(dimensionResource(R.dimen.zb_dimen_15dp)),
@@ -258,6 +290,9 @@ fun PlanLayout(
         }
         TextButton(onClick = { onRestoreClick() }) { Text(text = stringResource(R.string.restore_purchase)) }
         PlanLinks(null, onContactUs)
+    }
+    composer.endRestartGroup()?.updateScope { c, _ ->
+        PlanLayoutLambda(titleRes, priceRes, 0, 0, onContactUs, onPeriodChange, licenseDetails, ctaText, onUpgradeClick, onCancelClick, onRestoreClick, planState, isMonthly, showCancelButton, isLoading).invoke(c, 0)
     }
 }
 

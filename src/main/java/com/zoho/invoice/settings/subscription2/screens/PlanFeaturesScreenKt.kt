@@ -449,6 +449,7 @@ fun FeatureLineItemView(featureDetails: Pair<String, String>?) {
         )
     }
 }
+@NonRestartableComposable
 @Composable
 fun PlanFeaturesScreen(
     model: InAppSubscribeViewModel,
@@ -458,6 +459,8 @@ fun PlanFeaturesScreen(
     launchBillingFlow: (ProductDetails, Activity) -> Unit
 )
 {
+    val composer = currentComposer
+    composer.startRestartGroup(1312213974)
     val uiState by model.uiState.collectAsStateWithLifecycle()
     // The selected plan is read once per composition lifetime. Later changes in what
     // getSelectedPlan returns do not reach this screen's list.
@@ -535,6 +538,9 @@ fun PlanFeaturesScreen(
                     launchBillingFlow)
             }
         }
+    }
+    composer.endRestartGroup()?.updateScope { c, _ ->
+        SubscribeNavHostLambda(model, getSelectedPlan, navController, getProductDetails, launchBillingFlow, 0).invoke(c, 0)
     }
 }
 

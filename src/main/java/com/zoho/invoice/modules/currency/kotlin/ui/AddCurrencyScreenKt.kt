@@ -36,6 +36,8 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.rememberUpdatedState
@@ -215,6 +217,7 @@ fun AddCurrencyScreen(
  * Form body: code, symbol, name, an optional conversion type, decimal places and format, plus
  * whichever bottom sheet the model has open.
  */
+@NonRestartableComposable
 @Composable
 fun ShowAddCurrencyContent(
     model: CurrencyCreationViewModel,
@@ -222,6 +225,8 @@ fun ShowAddCurrencyContent(
     isClone: Boolean,
     isSaving: Boolean
 ) {
+    val composer = currentComposer
+    composer.startRestartGroup(1186571700)
     // Clear validation errors when the form is first shown
     LaunchedEffect(Unit) {
         // Runs each time this content enters composition and clears all three field errors. The
@@ -464,11 +469,7 @@ fun ShowAddCurrencyContent(
                 CustomBottomSheet(
                     title = stringResource(R.string.zb_decimal_places),
                     onDismiss = { model.hideBottomSheet() },
-                    sheetContent = {
-                        DecimalPlacesBottomSheet(addEdit.currencyData?.pricePrecision) {
-                            model.updateDecimalPlaces(it)
-                        }
-                    }
+                    sheetContent = ShowAddCurrencyContentLambda(addEdit, model) as @Composable () -> Unit
                 )
             }
         }
@@ -489,6 +490,9 @@ fun ShowAddCurrencyContent(
             }
         }
         BottomSheetType.NONE -> { }
+    }
+    composer.endRestartGroup()?.updateScope { c, _ ->
+        AddCurrencyScreenLambda(model, isEdit, isClone, isSaving, 0).invoke(c, 0)
     }
 }
 
@@ -622,12 +626,15 @@ fun getNumberFormatSamples(decimal: String?, format: String?): List<String> {
 /**
  * Searchable list of supported currencies; the query and filtered results live in the model.
  */
+@NonRestartableComposable
 @Composable
 fun SupportedCurrencyBottomSheet(
     model: CurrencyCreationViewModel,
     selected: String,
     onSelect: (String, String) -> Unit
 ) {
+    val composer = currentComposer
+    composer.startRestartGroup(1423854219)
     val query by model.searchQuery.collectAsState()
     val supported by model.filteredCurrencies.collectAsState()
 
@@ -672,6 +679,9 @@ fun SupportedCurrencyBottomSheet(
                 )
             }
         }
+    }
+    composer.endRestartGroup()?.updateScope { c, _ ->
+        SwitchableComposeLambda(0, 0, model, selected, onSelect).invoke(c, 0)
     }
 }
 

@@ -18,6 +18,7 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
@@ -57,6 +58,7 @@ data class CurrencyExchangeRateListScreen(
     val currencyCode: String? = null
 )
 
+@NonRestartableComposable
 @Composable
 fun CurrencyExchangeRateListScreen(
     navController:NavHostController,
@@ -67,6 +69,8 @@ fun CurrencyExchangeRateListScreen(
     editExchangeRate: (String, String, String) -> Unit,
     onBackPress: () -> Unit
 ) {
+    val composer = currentComposer
+    composer.startRestartGroup(172634663)
     val exchangeRates by viewModel.exchangeRate.collectAsStateWithLifecycle()
     val context = LocalContext.current
     // Falls back to a local false state when there is no current back stack entry
@@ -122,6 +126,9 @@ fun CurrencyExchangeRateListScreen(
             subtitle, editExchangeRate, addManualCurrency, rememberUpdatedState(exchangeRates)
         )(innerPadding, currentComposer, 0)
     }
+    composer.endRestartGroup()?.updateScope { c, _ ->
+        ExchangeRateScreenLambda(navController, viewModel, title, subtitle, addManualCurrency, editExchangeRate, onBackPress, 0).invoke(c, 0)
+    }
 }
 
 @Composable
@@ -149,6 +156,7 @@ fun ManualCurrencyItem(
     }
 }
 
+@NonRestartableComposable
 @Composable
 fun ManualCurrencyList(
     innerPadding: PaddingValues,
@@ -160,6 +168,8 @@ fun ManualCurrencyList(
     addManualCurrency: (String, String) -> Unit,
     loadingList: Boolean
 ) {
+    val composer = currentComposer
+    composer.startRestartGroup(353354346)
     // The empty state appears only when there are no rows and nothing is loading. While a load is
     // running with an empty list, neither the empty state nor the list is drawn.
     if (exchangeRates.isEmpty() && !loadingList) {
@@ -194,6 +204,9 @@ fun ManualCurrencyList(
                 }(this)
             }
         }
+    }
+    composer.endRestartGroup()?.updateScope { c, _ ->
+        ExchangeRateListLambda(innerPadding, exchangeRates, viewModel, title, subtitle, editExchangeRate, addManualCurrency, loadingList, 0).invoke(c, 0)
     }
 }
 
@@ -267,6 +280,7 @@ fun ManulCurrencyMoreOptionMenu(
     }
 }
 
+@NonRestartableComposable
 @Composable
 fun ShowEmptyState(
     modifier: Modifier,
@@ -274,6 +288,8 @@ fun ShowEmptyState(
     subtitle: String,
     addManualCurrency: (String, String) -> Unit
 ) {
+    val composer = currentComposer
+    composer.startRestartGroup(1296098030)
     Column(
         modifier = modifier
             .fillMaxSize(),
@@ -301,5 +317,8 @@ fun ShowEmptyState(
         // The same title and subtitle this screen received are passed on unchanged.
         val onClick = { addManualCurrency(title, subtitle) }
         extendedFab(modifier = firstItemExtendedFabModifier, text = newExchangeRateText, onClick = onClick)
+    }
+    composer.endRestartGroup()?.updateScope { c, _ ->
+        TitledScreenLambda(modifier, title, subtitle, addManualCurrency, 0).invoke(c, 0)
     }
 }

@@ -12,6 +12,7 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -121,6 +122,7 @@ fun CurrencyItem(
     }
 }
 
+@NonRestartableComposable
 @Composable
 fun CurrencyList(
     values: PaddingValues,
@@ -130,6 +132,8 @@ fun CurrencyList(
     isSelectable: Boolean,
     isEmpty: Boolean
 ) {
+    val composer = currentComposer
+    composer.startRestartGroup(1228259015)
     val searchResults = viewModel.currencies.collectAsStateWithLifecycle()
     // Base currencies go to the top group, and the rest are split by auto exchange rate. For
     // example, [INR base, USD auto, EUR] gives top [INR], recent [USD] and regular [EUR]. A base
@@ -177,6 +181,9 @@ fun CurrencyList(
         contentPadding = contentPadding,
         content = lazyContent
     )
+    composer.endRestartGroup()?.updateScope { c, _ ->
+        CurrencyListContentLambda(values, onEdit, viewModel, onAction, isSelectable, isEmpty, 0).invoke(c, 0)
+    }
 }
 
 @Composable
@@ -321,6 +328,7 @@ fun CurrencyListScreen(
  * Overflow menu shown for a currency item.
  */
 
+@NonRestartableComposable
 @Composable
 fun MoreOptionMenu(
     expanded: Boolean,
@@ -333,6 +341,8 @@ fun MoreOptionMenu(
     onDelete: () -> Unit,
     useEdit: Boolean
 ) {
+    val composer = currentComposer
+    composer.startRestartGroup(1121578095)
 
     val context = LocalContext.current
     // Menu width stays between 120dp and 280dp whatever the item labels measure.
@@ -358,6 +368,9 @@ fun MoreOptionMenu(
             onShare,
             onDelete
         )(this, currentComposer, 0)
+    }
+    composer.endRestartGroup()?.updateScope { c, _ ->
+        CurrencyScreenLambda(expanded, onDismiss, isReadOnly, canEdit, canShare, onEdit, onShare, onDelete, useEdit, 0).invoke(c, 0)
     }
 }
 
@@ -408,6 +421,7 @@ fun ShowDeleteCurrencyDialog(
     )
 }
 
+@NonRestartableComposable
 @Composable
 fun ShowExchangeRateFeedsWarningDialog(
     context: Context,
@@ -417,6 +431,8 @@ fun ShowExchangeRateFeedsWarningDialog(
     isGCCEdition: Boolean,
     moduleType: Version
 ) {
+    val composer = currentComposer
+    composer.startRestartGroup(248714161)
     val message: String
 
     // The GCC branches put the edition name into the message. The other branches use plain enable
@@ -471,6 +487,9 @@ fun ShowExchangeRateFeedsWarningDialog(
         onSecondaryClick = onDismiss,
         buttonStyle = buttonStyle
     )
+    composer.endRestartGroup()?.updateScope { c, _ ->
+        VersionedCurrencyLambda(context, refresh, onCancel, onConfirm, isGCCEdition, moduleType, 0).invoke(c, 0)
+    }
 }
 
 @Composable

@@ -25,6 +25,9 @@ import androidx.compose.material3.TabRow
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import com.zoho.invoice.compose.components.DualModeActionLambda
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -200,6 +203,7 @@ fun PreferenceSwitchItem(modifier: Modifier, label: String, checked: Boolean, on
 }
 
 /** A titled text field; tapping the title calls onClick. */
+@NonRestartableComposable
 @Composable
 fun ContactTextField(
     modifier: Modifier,
@@ -208,8 +212,13 @@ fun ContactTextField(
     onClick: () -> Unit,
     onValueChange: (TextFieldValue) -> Unit
 ) {
+    val composer = currentComposer
+    composer.startRestartGroup(1013436347)
     Column(modifier = modifier.fillMaxWidth()) {
         Text(text = title, modifier = Modifier.clickable(onClick = onClick))
         OutlinedTextField(value = textFieldValue, onValueChange = onValueChange, modifier = Modifier.fillMaxWidth())
+    }
+    composer.endRestartGroup()?.updateScope { c, _ ->
+        DualModeActionLambda(modifier, title, textFieldValue, onClick, onValueChange, 0).invoke(c, 0)
     }
 }
