@@ -21,6 +21,8 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -146,12 +148,15 @@ fun ZenteRix(
 }
 
 @Composable
+@NonRestartableComposable
 fun FieldSelectionContent(
     selectionState : FieldSelectionState,
     onQueryChange : (String) -> Unit,
     onSelected: (FieldOption) -> Unit,
     onDone: () -> Unit
     ) {
+    val c = currentComposer
+    c.startRestartGroup(1467702964)
     val selectionType = selectionState.selectionType
     val items = selectionState.items
     val isLoading = selectionState.loading
@@ -234,10 +239,14 @@ fun FieldSelectionContent(
         // This bottom spacer is added in every state, with or without the Done button.
         CommonSpacer(R.dimen.zf_size_10dp)
     }
+    c.endRestartGroup()?.updateScope { composer, _ -> SelectionStateLambda(selectionState, onQueryChange, onSelected, onDone, 0).invoke(composer, 0) }
 }
 
 @Composable
+@NonRestartableComposable
 fun LoadingContent() {
+    val c = currentComposer
+    c.startRestartGroup(1467702961)
     // This shares the 250dp minimum height with the empty and list states, so the sheet keeps its
     // height when the state changes.
     Box(
@@ -253,10 +262,14 @@ fun LoadingContent() {
             color = colorResource(R.color.zf_core_primary_text)
         )
     }
+    c.endRestartGroup()?.updateScope { composer, _ -> ContentFlagsLambda(0).invoke(composer, 0) }
 }
 
 @Composable
+@NonRestartableComposable
 fun NoResultsFoundLayout() {
+    val c = currentComposer
+    c.startRestartGroup(1467702962)
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -277,9 +290,11 @@ fun NoResultsFoundLayout() {
             lineHeight = MaterialTheme.resolveFontSize()
         )
     }
+    c.endRestartGroup()?.updateScope { composer, _ -> FlagsContentLambda(0).invoke(composer, 0) }
 }
 
 @Composable
+@NonRestartableComposable
 fun OptionsListContent(
     items: List<FieldOption>,
     selectionType: FieldSelectionType?,
@@ -289,6 +304,8 @@ fun OptionsListContent(
     showRequiredBadge: Boolean?,
     onSelected: (FieldOption) -> Unit
 ) {
+    val c = currentComposer
+    c.startRestartGroup(1467702963)
     // True when any listed item is selected: by selectedIds for multiselect, or by the single
     // selected id otherwise.
     val isFirstMatch = when (selectionType) {
@@ -336,4 +353,5 @@ fun OptionsListContent(
             )
         }
     }
+    c.endRestartGroup()?.updateScope { composer, _ -> FieldSelectionLambda(items, selectionType, selected, selectedIds, styleKey, showRequiredBadge, onSelected, 0).invoke(composer, 0) }
 }

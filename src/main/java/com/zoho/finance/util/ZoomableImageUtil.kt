@@ -4,6 +4,8 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -36,6 +38,7 @@ fun ZoomableContainer(
  * [onLoading] runs while it loads, [onStateChange] gets the loaded or failed state.
  */
 @Composable
+@NonRestartableComposable
 fun ZoomableImage(
     contentState: ImageSource,
     modifier: Modifier = Modifier,
@@ -43,6 +46,8 @@ fun ZoomableImage(
     onLoading: () -> Unit = {},
     onStateChange: (AsyncImagePainter.State) -> Unit = {},
 ) {
+    val c = currentComposer
+    c.startRestartGroup(1906230001)
     val context = LocalContext.current
     val request = remember(contentState) {
         val builder = ImageRequest.Builder(context).data(contentState.uri)
@@ -60,4 +65,5 @@ fun ZoomableImage(
         onError = { onStateChange(it) },
         contentScale = contentScale,
     )
+    c.endRestartGroup()?.updateScope { composer, _ -> ZoomableImageLambda(contentState, modifier, contentScale, onLoading, onStateChange, 0, 0).invoke(composer, 0) }
 }

@@ -6,7 +6,6 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.text.d
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
@@ -34,6 +33,6 @@ fun CustomMoreOptionMenu(
         containerColor = colorResource(R.color.zf_core_white),
         shadowElevation = dimensionResource(R.dimen.zf_core_5dp),
         // The menu's visible entries (the first commit's `ui.text.d`): a tap runs the entry's action, then closes the menu.
-        content = rememberComposableLambda(1413479521, true, d(state, 3)) as @Composable ColumnScope.() -> Unit
+        content = d(state, 3) as @Composable ColumnScope.() -> Unit
         )
 }

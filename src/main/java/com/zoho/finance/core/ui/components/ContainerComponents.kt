@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -47,6 +49,7 @@ fun ContainerImage(
  * centred in a container of [shape] with [contentPadding] around it; a tap runs [onClick].
  */
 @Composable
+@NonRestartableComposable
 fun ContainerIconButton(
     modifier: Modifier = Modifier,
     contentModifier: Modifier = Modifier,
@@ -56,6 +59,8 @@ fun ContainerIconButton(
     colorFilter: ColorFilter? = null,
     onClick: () -> Unit
 ) {
+    val c = currentComposer
+    c.startRestartGroup(1733040004)
     Box(
         modifier = modifier
             .clip(shape)
@@ -65,6 +70,7 @@ fun ContainerIconButton(
     ) {
         ContainerImage(resId = resId, modifier = contentModifier, colorFilter = colorFilter)
     }
+    c.endRestartGroup()?.updateScope { composer, _ -> IconButtonLambda(modifier, contentModifier, resId, shape, contentPadding, colorFilter, onClick, 0, 0).invoke(composer, 0) }
 }
 
 /**

@@ -10,6 +10,8 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.rememberDatePickerState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
@@ -24,11 +26,14 @@ import com.zoho.erp.retail.R
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
+@NonRestartableComposable
 fun DatePickerModal(
     onDateSelected: (Long?) -> Unit,
     onDismiss: () -> Unit,
     selectedDate: Long?
 ) {
+    val c = currentComposer
+    c.startRestartGroup(1733040002)
     // Without selectedDate the current time is preselected; the state is remembered, so a later
     // selectedDate change does not reset it.
     val datePickerState = rememberDatePickerState(
@@ -102,4 +107,5 @@ fun DatePickerModal(
             )
         )
     }
+    c.endRestartGroup()?.updateScope { composer, _ -> DatePickerLambda(onDateSelected, onDismiss, selectedDate, 0).invoke(composer, 0) }
 }

@@ -25,6 +25,8 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -129,6 +131,7 @@ fun CustomSearchBar(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
+@NonRestartableComposable
 @JvmName("CustomTopBar")
 fun CustomTopBar(
     modifier: Modifier = Modifier,
@@ -140,6 +143,8 @@ fun CustomTopBar(
     navigationIcon: @Composable (() -> Unit)?,
     onNavigationClick: () -> Unit = {},
     ) {
+    val c = currentComposer
+    c.startRestartGroup(1733040003)
     val content = @Composable {
         Column(
             modifier = modifier,
@@ -184,4 +189,5 @@ fun CustomTopBar(
             colors         = colors,
         )
     }
+    c.endRestartGroup()?.updateScope { composer, _ -> HorizontalAlignLambda(modifier, containerColor.value.toLong(), title, isCenterAligned, horizontalAlignment, actions as Function2<Any?, Any?, Any?>?, navigationIcon as Function2<Any?, Any?, Any?>?, onNavigationClick, 0, 0).invoke(composer, 0) }
 }

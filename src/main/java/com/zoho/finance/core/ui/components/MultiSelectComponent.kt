@@ -20,6 +20,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -39,6 +41,7 @@ import com.zoho.invoice.compose.components.LabelText
  */
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
+@NonRestartableComposable
 @JvmName("OutlinedMultiSelectBox")
 fun OutlinedMultiSelectBox(
     modifier: Modifier,
@@ -52,6 +55,8 @@ fun OutlinedMultiSelectBox(
     padding: PaddingValues,
     textStyle: TextStyle?,
 ) {
+    val c = currentComposer
+    c.startRestartGroup(1733040005)
     // A non-null message switches the border to the error colour
     val dynamicColor =
         if (selectedValue != null) colorResource(R.color.zf_core_negative_actions_red)
@@ -144,6 +149,7 @@ fun OutlinedMultiSelectBox(
             )
         }
     }
+    c.endRestartGroup()?.updateScope { composer, _ -> MultiSelectFieldLambda(modifier, title, items, shape, color.value.toLong(), onClick, onRemoveItem, selectedValue, padding, textStyle, 0).invoke(composer, 0) }
 }
 
 
@@ -152,6 +158,7 @@ fun OutlinedMultiSelectBox(
  * below the box as error text.
  */
 @Composable
+@NonRestartableComposable
 @JvmName("OutlinedMultiSelectBoxWithLabel")
 fun OutlinedMultiSelectBoxWithLabel(
     modifier: Modifier = Modifier,
@@ -168,6 +175,8 @@ fun OutlinedMultiSelectBoxWithLabel(
     textStyle: TextStyle? = MaterialTheme.typography.bodyMedium,
     onSelect: (@Composable () -> Unit)?,
 ) {
+    val c = currentComposer
+    c.startRestartGroup(1733040006)
     Column(
         modifier = modifier,
         verticalArrangement = Arrangement.Top,
@@ -213,4 +222,5 @@ fun OutlinedMultiSelectBoxWithLabel(
         // any non-null value, even an empty one, puts the field into its error look.
         if (selectedValue != null) ErrorText(text = selectedValue)
     }
+    c.endRestartGroup()?.updateScope { composer, _ -> MultiSelectLambda(modifier, title, expanded, hint, items, shape, onClick, onRemoveItem, selectedValue, padding, color.value.toLong(), textStyle, onSelect as Function2<Any?, Any?, Any?>?, 0, 0).invoke(composer, 0) }
 }

@@ -166,7 +166,9 @@ class CustomFieldRepository @Inject constructor(
             return try {
                 val response = documentApi.fetchListByPath(moduleEntity, query)
                 @Suppress("UNCHECKED_CAST")
-                val items = LineItemLookup(moduleEntity, 0).invoke(response) as List<LookupEntityItem>
+                val items = (LineItemLookup(moduleEntity, 0).invoke(response) as List<LookupEntityItem>)
+                    // A lookup table's row shows its JSON under the table's headers: the linked record's name.
+                    .map { it.copy(payloadJson = Gson().toJson(mapOf("name" to it.name))) }
                 LoadResult.Page(items, if (page == 1) null else page - 1, if (items.size < PAGE_SIZE) null else page + 1)
             } catch (e: Exception) {
                 LoadResult.Error(e)

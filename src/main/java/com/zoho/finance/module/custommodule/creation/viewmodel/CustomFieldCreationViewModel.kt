@@ -294,6 +294,8 @@ class CustomFieldCreationViewModel @Inject constructor(
             FieldOption(id, option.name.orEmpty(), option.name)
         }
         val current = fieldValuesFlow.value.fieldValues[fieldId]
+        // A lookup table shows the linked record's name under the field's label.
+        val headers = listOf(HeaderItem("name", field.label))
         fieldSelectionState.value = FieldSelectionState(
             isVisible = true,
             selectionType = selectionType,
@@ -302,10 +304,10 @@ class CustomFieldCreationViewModel @Inject constructor(
             items = options,
             selected = (current as? FieldValue.DropdownValue)?.selectedId.orEmpty(),
             selectedIds = (current as? FieldValue.MultiSelectValue)?.selectedIds?.toSet().orEmpty(),
+            // The lookup table's search bar searches by one of its columns.
+            searchCriteria = headers.map { FieldOption(it.fieldKey().orEmpty(), it.displayName().orEmpty(), it.fieldKey()) },
         )
         optionList.value = options
-        // A lookup table shows the linked record's name under the field's label.
-        val headers = listOf(HeaderItem("name", field.label))
         when (selectionType) {
             FieldSelectionType.POPUP_LOOKUP -> popupLookupSelections.value = headers
             FieldSelectionType.EXTERNAL_LOOKUP -> externalLookupSelections.value = headers

@@ -9,6 +9,8 @@ import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -38,12 +40,15 @@ import zenterix.ZenteRix
  * Collects values for the visible additional parameters before executing.
  */
 @Composable
+@NonRestartableComposable
 fun CMAdditionalParamsDialog(
     additionalParams: List<AdditionalParam>,
     cmAdditionalParamViewModel: CustomModuleDetailsViewModel,
     onExecute: (List<AdditionalParam>) -> Unit,
     onDismiss: () -> Unit
 ) {
+    val c = currentComposer
+    c.startRestartGroup(1821350001)
     val uiState by cmAdditionalParamViewModel.uiState.collectAsStateWithLifecycle()
     val timeState by cmAdditionalParamViewModel.timeSelectionState.collectAsStateWithLifecycle()
     // Recomputed only when additionalParams changes. Hidden params are dropped and the rest are
@@ -74,6 +79,7 @@ fun CMAdditionalParamsDialog(
         selectionState = timeState,
         onFieldSelectionEvent = cmAdditionalParamViewModel::onTimeSelectionEvent
     )
+    c.endRestartGroup()?.updateScope { composer, _ -> AdditionalParamsDialogLambda(additionalParams, cmAdditionalParamViewModel, onExecute, onDismiss, 0).invoke(composer, 0) }
 }
 
 @Composable

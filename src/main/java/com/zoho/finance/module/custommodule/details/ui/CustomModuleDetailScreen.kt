@@ -47,10 +47,14 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -122,7 +126,7 @@ fun CustomModuleDetailScreen(
     attachmentsState.onAttachmentsChanged = { model.uploadAttachments(it) }
     // An attachment tapped in the section opens the record's attachments preview over the details.
     attachmentsState.onReset = { model.onAction(CMAttachmentNavigationState.ModuleAttachments) }
-    val attachmentNavigation by model.attachmentNavigationState.collectAsStateWithLifecycle()
+    val attachmentNavigation = model.attachmentNavigationState.collectAsStateWithLifecycle()
     LaunchedEffect(model) {
         model.loadAttachments()
         model.attachmentList.collect { list ->
@@ -196,7 +200,8 @@ fun CustomModuleDetailScreen(
         }
     }
     BottomSheetMenu(Modifier.align(Alignment.BottomCenter), sheetState, Color.Transparent)
-    HandleAttachmentState(attachmentNavigation, model::onAction, model::onAttachmentsUpdated, attachmentsState)
+    // The attachment preview, in its navigation state, moved and saved through the view model.
+    rememberComposableLambda(-249594481, true, DetailSectionLambda(attachmentNavigation, rememberUpdatedState(attachmentsState), model)).invoke(currentComposer, 0)
     }
 }
 
@@ -308,7 +313,10 @@ fun CMSectionHeader(title: String, enabled: Boolean) {
  * it is cut to two lines.
  */
 @Composable
+@NonRestartableComposable
 fun CustomFieldValue(field: CustomField2, isCompleteMode: Boolean, value: String) {
+    val c = currentComposer
+    c.startRestartGroup(1821350003)
     Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.zf_core_5dp))) {
         Text(field.displayLabel ?: field.label.orEmpty(), color = colorResource(R.color.zb_grey_60))
         Text(
@@ -317,6 +325,7 @@ fun CustomFieldValue(field: CustomField2, isCompleteMode: Boolean, value: String
             overflow = TextOverflow.Ellipsis,
         )
     }
+    c.endRestartGroup()?.updateScope { composer, _ -> FieldValueLambda(field, isCompleteMode, value, 0).invoke(composer, 0) }
 }
 
 /**
@@ -351,6 +360,7 @@ fun CustomModuleBasicInfoSection(metadata: List<Pair<String, String>>, status: S
  * is dismissed.
  */
 @Composable
+@NonRestartableComposable
 fun HandleMenuActions(
     viewModel: CustomModuleDetailViewModel,
     attachmentsState: AttachmentsState,
@@ -360,6 +370,8 @@ fun HandleMenuActions(
     onCloneClicked: (String, String, String) -> Unit,
     onDismiss: () -> Unit,
 ) {
+    val c = currentComposer
+    c.startRestartGroup(1821350002)
     val context = LocalContext.current
     val downloadAttachmentHandlerState = remember(context) { AttachmentPreviewer(context) }
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
@@ -381,6 +393,7 @@ fun HandleMenuActions(
         )
         viewModel.detailEvents.collect { handler(it) }
     }
+    c.endRestartGroup()?.updateScope { composer, _ -> DetailScreenRecomposeLambda(viewModel, attachmentsState, bottomSheetState, canDelete, onEditClicked, onCloneClicked, onDismiss, 0).invoke(composer, 0) }
 }
 
 /**

@@ -33,6 +33,8 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -73,6 +75,7 @@ import kotlinx.coroutines.flow.drop
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
+@NonRestartableComposable
 fun CustomModuleListScreen(
     navController: NavController,
     onBackPress: () -> Unit,
@@ -80,6 +83,8 @@ fun CustomModuleListScreen(
     onCreateRecordClick: () -> Unit,
     model: CustomModuleListViewModel = hiltViewModel()
 ){
+    val c = currentComposer
+    c.startRestartGroup(1591840001)
     AppticsScreenTrackingHelper.trackScreen("CustomModuleListScreen")
     val context = LocalContext.current
     val view = LocalView.current
@@ -234,14 +239,18 @@ fun CustomModuleListScreen(
             }
         }
     }
+    c.endRestartGroup()?.updateScope { composer, _ -> ListContentRecomposeLambda(navController, onBackPress, onListItemClick, onCreateRecordClick, model, 0).invoke(composer, 0) }
 }
 
 @Composable
+@NonRestartableComposable
 fun CustomModuleListEmptyState(
     isSearch: Boolean,
     hasNewRecord: Boolean,
     onNewRecord: () -> Unit
 ) {
+    val c = currentComposer
+    c.startRestartGroup(1591840002)
     Column(
         modifier = Modifier.fillMaxSize(),
         verticalArrangement = Arrangement.Center,
@@ -278,14 +287,18 @@ fun CustomModuleListEmptyState(
             )
         }
     }
+    c.endRestartGroup()?.updateScope { composer, _ -> ScreenRecomposeLambda(0, onNewRecord, isSearch, hasNewRecord).invoke(composer, 0) }
 }
 
 @Composable
+@NonRestartableComposable
 fun CustomModuleListItem(
     record: CustomModuleRecord,
     isSearch: Boolean,
     onSelect: (moduleRecordId: String) -> Unit
 ) {
+    val c = currentComposer
+    c.startRestartGroup(1591840003)
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -335,13 +348,17 @@ fun CustomModuleListItem(
         }
         CommonDivider(color = colorResource(id = R.color.zb_cm_divider_color))
     }
+    c.endRestartGroup()?.updateScope { composer, _ -> ItemRecomposeLambda(record, isSearch, onSelect, 0).invoke(composer, 0) }
 }
 @Composable
+@NonRestartableComposable
 fun FilterView(
     filterUIState: CoreFilterUIState,
     onFilterChange: ((page: Int, cachedSearchText: String, filterQuery: String?) -> Unit),
     onSortChange: ((cachedSortText: String, sortBy: String?) -> Unit)
 ) {
+    val c = currentComposer
+    c.startRestartGroup(1591840004)
     // Only the horizontal sides of the navigation bar and cutout insets are applied, which keeps
     // the bar clear of them in landscape without adding vertical padding.
     FilterViews.FilterView(
@@ -357,4 +374,5 @@ fun FilterView(
         { },
         { cachedSortText, sortBy -> onSortChange(cachedSortText, sortBy) }
     )
+    c.endRestartGroup()?.updateScope { composer, _ -> ContentRecomposeLambda(filterUIState, onFilterChange, onSortChange, 0).invoke(composer, 0) }
 }
