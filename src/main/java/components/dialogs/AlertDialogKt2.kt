@@ -6,6 +6,9 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Warning
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.NonRestartableComposable
+import androidx.compose.runtime.currentComposer
+import com.zoho.invoice.modules.newEWayBills.kotlin.screens.EWayBillScreenLambda
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import com.zoho.erp.retail.R
@@ -32,13 +35,17 @@ fun AppDialog(
 
 
 @Composable
+@NonRestartableComposable
 fun ErrorAlertView(message:String, onDismissRequest :() -> Unit) {
+    val c = currentComposer
+    c.startRestartGroup(1821351017)
         simpleAlert(
             message,
             stringResource(R.string.zohoinvoice_android_common_ok),
             false,
             onDismissRequest
         )
+    c.endRestartGroup()?.updateScope { composer, _ -> EWayBillScreenLambda(message, onDismissRequest, 0, 2).invoke(composer, 0) }
 
 }
 @Composable

@@ -3,12 +3,15 @@
 package com.zoho.modules.settings.senderEmailPreference.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.NonRestartableComposable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.emailpreference.ContactPreferenceViewModel
+import com.zoho.invoice.modules.settings.templates.screens.ScreenSectionLambda
 import com.zoho.modules.settings.senderEmailPreference.viewModel.SenderEmailPreferenceViewModel
 
 /**
@@ -29,11 +32,14 @@ fun Content(
  * destination SenderEmailPreferenceNavGraph registers shares [viewModel] and its controller.
  */
 @Composable
+@NonRestartableComposable
 fun SenderEmailPreferenceContent(
     viewModel: SenderEmailPreferenceViewModel,
     callbacks: ContactPreferenceViewModel,
     onBack: () -> Unit,
 ) {
+    val c = currentComposer
+    c.startRestartGroup(1821351012)
     val navController = rememberNavController()
     // The add and edit screens only send their action; the list's view model saves it on the server.
     val action = callbacks.state.collectAsStateWithLifecycle()
@@ -43,4 +49,5 @@ fun SenderEmailPreferenceContent(
         startDestination = SenderEmailEditRoute.INSTANCE,
         builder = SenderEmailPreferenceNavGraph(viewModel, navController, onBack, callbacks),
     )
+    c.endRestartGroup()?.updateScope { composer, _ -> ScreenSectionLambda(0, 2, viewModel, callbacks, onBack).invoke(composer, 0) }
 }

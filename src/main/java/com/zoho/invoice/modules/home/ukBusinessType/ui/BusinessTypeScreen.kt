@@ -12,6 +12,8 @@ import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.NonRestartableComposable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -67,6 +69,7 @@ fun BusinessTypeScreen(onDismiss: () -> Unit) {
  * has no name, and the save button (disabled until a type is chosen and while saving).
  */
 @Composable
+@NonRestartableComposable
 fun BusinessTypeScreen(
     uiState: BusinessTypeUiState,
     items: ArrayList<BusinessTypeDetails>,
@@ -75,6 +78,8 @@ fun BusinessTypeScreen(
     onStateChange: (Boolean) -> Unit,
     onConfirm: () -> Unit
 ) {
+    val c = currentComposer
+    c.startRestartGroup(1821351019)
     Column(
         modifier = Modifier.fillMaxWidth().padding(dimensionResource(R.dimen.zb_dimen_16dp)),
         verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.zb_dimen_16dp))
@@ -122,4 +127,5 @@ fun BusinessTypeScreen(
             Text(text = stringResource(R.string.zohoinvoice_android_common_save))
         }
     }
+    c.endRestartGroup()?.updateScope { composer, _ -> BusinessTypeScreenLambda(uiState, items, onClose, onItemSelected, onStateChange, onConfirm, 0).invoke(composer, 0) }
 }

@@ -17,7 +17,9 @@ import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
@@ -55,9 +57,13 @@ fun updatePartBDisplay(viewModel: EWayBillViewModel, navigateBack: NavigationAct
 
 /** Part B with its state; back is the form's exit handler (set by the activity) or the graph's pop. */
 @Composable
+@NonRestartableComposable
 fun EWayBillFormScreen(viewModel: EWayBillViewModel, navigateBack: NavigationAction) {
+    val c = currentComposer
+    c.startRestartGroup(1821351016)
     val state by viewModel.uiState.collectAsState()
     EWayBillFormContent(viewModel, state)
+    c.endRestartGroup()?.updateScope { composer, _ -> EWayBillScreenLambda(viewModel, navigateBack, 0, 1).invoke(composer, 0) }
 }
 
 /** The scrolling Part B page: the transport fields, then the transporter and its document. */

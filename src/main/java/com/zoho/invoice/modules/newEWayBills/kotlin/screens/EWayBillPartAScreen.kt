@@ -14,7 +14,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -134,7 +136,10 @@ fun showNewAddressBottomSheet(context: Context, address: AddressCache?, addressT
 
 /** The place of delivery of the bill in [state]; a tap opens the state list ("state_result"). */
 @Composable
+@NonRestartableComposable
 fun updatePlaceOfDelivery(context: Context, state: EWayBillDetailState) {
+    val c = currentComposer
+    c.startRestartGroup(1821351015)
     val placeOfDelivery = state.detail?.ewaybill?.placeOfDelivery
     FormTextField(
         labelResId = R.string.place_of_supply,
@@ -147,6 +152,7 @@ fun updatePlaceOfDelivery(context: Context, state: EWayBillDetailState) {
             }.show(activity.supportFragmentManager, "")
         },
     )
+    c.endRestartGroup()?.updateScope { composer, _ -> EWayBillScreenLambda(context, state, 0, 0).invoke(composer, 0) }
 }
 
 /**

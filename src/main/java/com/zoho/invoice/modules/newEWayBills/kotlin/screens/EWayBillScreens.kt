@@ -12,7 +12,9 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -24,7 +26,10 @@ import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.EWayBillViewModel
 
 /** One option of the e-way bill screen: its icon ([resId]) and [label]; a tap runs [onClick]. */
 @Composable
+@NonRestartableComposable
 fun EWayBillOptionRow(context: Context, resId: Int, label: String, onClick: () -> Unit) {
+    val c = currentComposer
+    c.startRestartGroup(1821351013)
     Row(
         verticalAlignment = Alignment.CenterVertically,
         modifier = Modifier
@@ -35,6 +40,7 @@ fun EWayBillOptionRow(context: Context, resId: Int, label: String, onClick: () -
         Icon(painter = painterResource(resId), contentDescription = label)
         Text(text = label, modifier = Modifier.padding(start = 16.dp))
     }
+    c.endRestartGroup()?.updateScope { composer, _ -> ContentLambda(context, resId, label, onClick, 0).invoke(composer, 0) }
 }
 
 /**
@@ -42,7 +48,10 @@ fun EWayBillOptionRow(context: Context, resId: Int, label: String, onClick: () -
  * while not [enabled] it is shown dimmed.
  */
 @Composable
+@NonRestartableComposable
 fun EWayBillScreen(viewModel: EWayBillViewModel, enabled: Boolean) {
+    val c = currentComposer
+    c.startRestartGroup(1821351014)
     val state by viewModel.uiState.collectAsState()
     val context = LocalContext.current
     if (state.step == 2) {
@@ -60,4 +69,5 @@ fun EWayBillScreen(viewModel: EWayBillViewModel, enabled: Boolean) {
             partAContent(context, state)
         }
     }
+    c.endRestartGroup()?.updateScope { composer, _ -> EWayBillScreenLambda2(viewModel, enabled, 0).invoke(composer, 0) }
 }

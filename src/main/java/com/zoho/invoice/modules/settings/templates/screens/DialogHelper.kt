@@ -11,6 +11,7 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -41,6 +42,7 @@ import ui.components.ShowLoader
  * previews. [viewModel] null: the destination's own.
  */
 @Composable
+@NonRestartableComposable
 fun show(
     navigator: CustomModuleNavigator?,
     templateNavigator: TemplateNavigator?,
@@ -51,6 +53,8 @@ fun show(
     navController: NavController,
     viewModel: TemplateViewerViewModel?,
 ) {
+    val c = currentComposer
+    c.startRestartGroup(1821351008)
     val model = viewModel ?: hiltViewModel<TemplateViewerViewModel>()
     val context = LocalContext.current
     val module = navController.currentBackStackEntry?.arguments?.getString("module").orEmpty()
@@ -79,6 +83,7 @@ fun show(
             context = context,
         ).invoke(padding) }
     )
+    c.endRestartGroup()?.updateScope { composer, _ -> TemplateNavLambda(navigator, templateNavigator, onResult, isEditable, templateType, transactionId, navController, viewModel, 0).invoke(composer, 0) }
 }
 
 /**
@@ -103,6 +108,7 @@ fun show(dialogState: Boolean, dialogData: String?, onResult: (Boolean) -> Unit)
  * hands the template to [onSelect]; back runs [onBack].
  */
 @Composable
+@NonRestartableComposable
 fun TemplateSelector(
     state: TemplateViewerState,
     modifier: Modifier,
@@ -111,9 +117,12 @@ fun TemplateSelector(
     onBack: () -> Unit,
     loading: Boolean,
 ) {
+    val c = currentComposer
+    c.startRestartGroup(1821351009)
     BackHandler(onBack = onBack)
     if (loading) {
         ShowLoader(PaddingValues())
+        c.endRestartGroup()?.updateScope { composer, _ -> TemplateSelectorLambda(state, modifier, selectedId, onSelect, onBack, loading, 0).invoke(composer, 0) }
         return
     }
     LazyRow(
@@ -133,6 +142,7 @@ fun TemplateSelector(
             )
         }
     }
+    c.endRestartGroup()?.updateScope { composer, _ -> TemplateSelectorLambda(state, modifier, selectedId, onSelect, onBack, loading, 0).invoke(composer, 0) }
 }
 
 /**

@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.NonRestartableComposable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
@@ -36,7 +38,10 @@ fun SelectTemplateDialog(onDismiss: () -> Unit, onConfirm: () -> Unit, onAccept:
 
 /** The select button over the bottom of the previewed template. */
 @Composable
+@NonRestartableComposable
 fun BoxScope.SelectTemplateButton(onClick: () -> Unit) {
+    val c = currentComposer
+    c.startRestartGroup(1821351001)
     CustomElevatedButton(
         onClick,
         Modifier
@@ -49,4 +54,5 @@ fun BoxScope.SelectTemplateButton(onClick: () -> Unit) {
     ) {
         StyledText(text = stringResource(R.string.zi_select_template))
     }
+    c.endRestartGroup()?.updateScope { composer, _ -> BoxButtonLambda(this, onClick, 0).invoke(composer, 0) }
 }

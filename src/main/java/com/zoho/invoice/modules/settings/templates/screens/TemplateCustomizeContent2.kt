@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.material3.Switch
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -37,11 +38,15 @@ fun TemplateCustomizeContent2(isPreferenceChanged: Boolean, navController: NavCo
 
 /** The customisation below the name: the rendered preview and, when [enabled], the theme actions. */
 @Composable
+@NonRestartableComposable
 fun CustomisationSection(state: TemplateCustomisationState, enabled: Boolean, modifier: Modifier) {
+    val c = currentComposer
+    c.startRestartGroup(1821351005)
     Column(modifier = modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
         TemplateCustomizeSections.TemplateHtmlPreview(Modifier.weight(1f), state.previewContent, state.isPreviewLoading)
         TemplateCustomizeSections.CustomizeActions(state, enabled, Modifier)
     }
+    c.endRestartGroup()?.updateScope { composer, _ -> TemplateScreenContentLambda(state, enabled, modifier, 0, 0).invoke(composer, 0) }
 }
 
 /** The customise screen's top bar: the template's name, back running [onClick]. */
@@ -52,7 +57,10 @@ fun Content(template: Template?, onClick: () -> Unit) {
 
 /** The colour themes as swatches, [selected] outlined; a tap hands the picked theme to [onSelect]. */
 @Composable
+@NonRestartableComposable
 fun ColorFormatSelector(selected: ColorFormat?, onSelect: (ColorFormat) -> Unit) {
+    val c = currentComposer
+    c.startRestartGroup(1821351006)
     val colors = remember { TemplateConfig.getColorThemes() }
     val swatch = ColorSwatchItem(selected, colors) { index -> onSelect(colors[index]) }
     LazyRow(
@@ -64,6 +72,7 @@ fun ColorFormatSelector(selected: ColorFormat?, onSelect: (ColorFormat) -> Unit)
             swatch.invoke(this, index, currentComposer, 0)
         }
     }
+    c.endRestartGroup()?.updateScope { composer, _ -> PreferenceScreenLambda(selected, onSelect, 0, 0).invoke(composer, 0) }
 }
 
 /** A setting shown with its state: [text], and at its end a switch that is on when [enabled] (read only). */

@@ -15,6 +15,8 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Switch
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.NonRestartableComposable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -54,7 +56,10 @@ fun TextFieldItem(color: Long, title: String, value: String, hint: String, modif
 
 /** The editor's name field: the template's name ([TemplateEditorState.templateName]); edits go to [onValueChange]. */
 @Composable
+@NonRestartableComposable
 fun TemplateEditorFields(state: TemplateEditorState, modifier: Modifier, onValueChange: (String) -> Unit) {
+    val c = currentComposer
+    c.startRestartGroup(1821351002)
     TextFieldItem(
         colorResource(R.color.zb_black).value.toLong(),
         stringResource(R.string.zi_template_name),
@@ -63,6 +68,7 @@ fun TemplateEditorFields(state: TemplateEditorState, modifier: Modifier, onValue
         modifier,
         onValueChange,
     )
+    c.endRestartGroup()?.updateScope { composer, _ -> ScreenSectionLambda(0, 0, state, modifier, onValueChange).invoke(composer, 0) }
 }
 
 /**
@@ -70,6 +76,7 @@ fun TemplateEditorFields(state: TemplateEditorState, modifier: Modifier, onValue
  * ([onItemSelected] gets the picked one's index), and cancel ([onDismiss]) / save ([onConfirm]).
  */
 @Composable
+@NonRestartableComposable
 fun TemplateEditorContent(
     title: String,
     state: TemplateEditorState,
@@ -79,6 +86,8 @@ fun TemplateEditorContent(
     onConfirm: () -> Unit,
     onItemSelected: (Int) -> Unit,
 ) {
+    val c = currentComposer
+    c.startRestartGroup(1821351007)
     Column(
         modifier = modifier.fillMaxWidth().padding(dimensionResource(R.dimen.zb_dimen_15dp)),
         verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.zb_dimen_10dp)),
@@ -98,11 +107,15 @@ fun TemplateEditorContent(
             ActionButton(onConfirm)
         }
     }
+    c.endRestartGroup()?.updateScope { composer, _ -> TemplateEditorContentLambda(title, state, modifier, onDismiss, onValueChange, onConfirm, onItemSelected, 0).invoke(composer, 0) }
 }
 
 /** A settings switch row: [title], its [value] and [description] under it, the switch at its end. */
 @Composable
+@NonRestartableComposable
 fun BooleanFieldItem(index: Int, title: String, value: String, description: String, checked: Boolean, onCheckedChange: (Boolean) -> Unit) {
+    val c = currentComposer
+    c.startRestartGroup(1821351003)
     Row(
         modifier = Modifier.fillMaxWidth().padding(vertical = dimensionResource(R.dimen.zb_dimen_5dp)),
         verticalAlignment = Alignment.CenterVertically,
@@ -114,11 +127,15 @@ fun BooleanFieldItem(index: Int, title: String, value: String, description: Stri
         }
         Switch(checked = checked, onCheckedChange = onCheckedChange)
     }
+    c.endRestartGroup()?.updateScope { composer, _ -> BooleanFieldLambda(index, title, value, description, checked, onCheckedChange, 0).invoke(composer, 0) }
 }
 
 /** A check box with its [label]; the row's click toggles it too. */
 @Composable
+@NonRestartableComposable
 fun FlagFieldItem(index: Int, checked: Boolean, onCheckedChange: (Boolean) -> Unit, label: String) {
+    val c = currentComposer
+    c.startRestartGroup(1821351004)
     Row(
         modifier = Modifier.fillMaxWidth().clickable { onCheckedChange(!checked) },
         verticalAlignment = Alignment.CenterVertically,
@@ -126,6 +143,7 @@ fun FlagFieldItem(index: Int, checked: Boolean, onCheckedChange: (Boolean) -> Un
         Checkbox(checked = checked, onCheckedChange = onCheckedChange)
         StyledText(text = label, textAlign = TextAlign.Start)
     }
+    c.endRestartGroup()?.updateScope { composer, _ -> FlagFieldLambda(index, checked, onCheckedChange, label, 0).invoke(composer, 0) }
 }
 
 /** The editor's save button. */

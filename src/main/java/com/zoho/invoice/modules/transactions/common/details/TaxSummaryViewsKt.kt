@@ -15,6 +15,8 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.NonRestartableComposable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -37,11 +39,14 @@ import textsizes.fontSizeResource
  * laid out in sequence.
  */
 @Composable
+@NonRestartableComposable
 fun TaxFooterView(
     scope: BoxScope,
     taxableAmount: String,
     taxAmount: String,
 ) {
+    val c = currentComposer
+    c.startRestartGroup(1821351010)
     val modifier = Modifier
         .fillMaxWidth()
         .background(colorResource(R.color.zb_opening_balance_bottom_bar))
@@ -75,6 +80,7 @@ fun TaxFooterView(
             }
         }
     }
+    c.endRestartGroup()?.updateScope { composer, _ -> com.zoho.invoice.modules.settings.templates.screens.ScreenSectionLambda(0, 1, scope, taxableAmount, taxAmount).invoke(composer, 0) }
 }
 
 @Composable

@@ -23,6 +23,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -142,6 +143,7 @@ class AddOrEditTransporterFragment : AddOrEditTransporterBaseFragment() {
 
     /** One tab of the form's tab row, with its badge count after the title when there is one. */
     @Composable
+    @NonRestartableComposable
     fun TransporterTab(
         index: Int,
         title: String,
@@ -152,6 +154,8 @@ class AddOrEditTransporterFragment : AddOrEditTransporterBaseFragment() {
         selected: Boolean,
         count: Int,
     ) {
+        val c = currentComposer
+        c.startRestartGroup(1821351018)
         Tab(
             selected = selected,
             onClick = { if (index in 0 until count) onSelect(index) },
@@ -159,6 +163,7 @@ class AddOrEditTransporterFragment : AddOrEditTransporterBaseFragment() {
             enabled = enabled,
             text = { Text(if (badgeCount != null && badgeCount > 0) "$title ($badgeCount)" else title) },
         )
+        c.endRestartGroup()?.updateScope { composer, _ -> TransporterContentLambda(this@AddOrEditTransporterFragment, index, title, enabled, badgeCount, modifier, onSelect, selected, count, 0, 0).invoke(composer, 0) }
     }
 
     /** A labelled text field of the form; [errorMessageRes] shows under it when set. */

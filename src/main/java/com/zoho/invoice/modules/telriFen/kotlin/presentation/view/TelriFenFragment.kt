@@ -46,6 +46,7 @@ class TelriFenFragment : TelriFenFragmentBase() {
             val behavior = it as BottomSheetBehavior<View>
             behavior.addBottomSheetCallback(TelriFenBottomSheetCallback(behavior))
         }
+        (dialog as? BottomSheetDialog)?.setOnDismissListener(TelriFenDismissListener(this))
         binding?.apply {
             closeButton.setOnClickListener(ScreenClickListener(this@TelriFenFragment, 4))
             saveButton.setOnClickListener(ClickDispatcher7(this@TelriFenFragment, 6))
