@@ -45,7 +45,11 @@ object BottomSheetHeader {
         content: (SheetState, Composer, Int) -> Unit,
     ) {
         val state = sheetState ?: rememberModalBottomSheetState(skipPartiallyExpanded = skipPartiallyExpanded)
-        ModalBottomSheet(onDismissRequest = onDismiss, sheetState = state, containerColor = containerColor) {
+        ModalBottomSheet(
+            onDismissRequest = onDismiss, sheetState = state, containerColor = containerColor,
+            // The sheet's own header closes it: no drag handle above it (the empty content lambda).
+            dragHandle = SettingsComposableLambdas.content as @Composable () -> Unit,
+        ) {
             CustomBottomSheetWithHeaderContent(
                 modifier ?: Modifier, title, onDismiss,
                 { sheet -> content(sheet, currentComposer, 0) },
