@@ -13,6 +13,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -25,6 +27,7 @@ import com.zoho.finance.core.ui.components.ActionButton
  * a second button sits before it. [enabled] applies to both; [windowInsets] pads the bar.
  */
 @Composable
+@NonRestartableComposable
 fun ExecuteButton(
     text: String = stringResource(R.string.save),
     secondaryText: String? = null,
@@ -33,6 +36,8 @@ fun ExecuteButton(
     onClick: () -> Unit,
     onSecondaryClick: (() -> Unit)? = null,
 ) {
+    val c = currentComposer
+    c.startRestartGroup(0xe8b701)
     Row(
         modifier = Modifier.fillMaxWidth().windowInsetsPadding(windowInsets).padding(horizontal = 16.dp, vertical = 8.dp),
         horizontalArrangement = Arrangement.spacedBy(12.dp),
@@ -49,4 +54,5 @@ fun ExecuteButton(
         }
         ActionButton(text = text, modifier = Modifier.weight(1f), enabled = enabled, onClick = onClick)
     }
+    c.endRestartGroup()?.updateScope { composer, _ -> InsetsContentLambda(text, secondaryText, enabled, windowInsets, onClick, onSecondaryClick, 0, 0).invoke(composer, 0) }
 }

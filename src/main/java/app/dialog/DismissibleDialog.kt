@@ -4,10 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import com.zoho.invoice.base.BaseBottomSheetFragment
-import ewaybill.actions.EWayBillActionsConfirmationBottomSheet
+import item.ui.screen.RetailComposeLambda
 import ewaybill.actions.EWayBillOptions
 
 /**
@@ -23,14 +24,9 @@ class DismissibleDialog : BaseBottomSheetFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent {
-                EWayBillActionsConfirmationBottomSheet(
-                    title ?: "",
-                    subtitle,
-                    onDismiss = ::onCancelClicked,
-                    onCallApi = ::onOkClicked,
-                )
-            }
+            // The sheet in the app's theme, drawn by the first commit's content lambda.
+            @Suppress("UNCHECKED_CAST")
+            setContent(RetailComposeLambda(this@DismissibleDialog, 1) as @Composable () -> Unit)
         }
 
     /** The user confirmed a choice: [flag] (see getPrintOptionsWithAssociationFlag) goes to [actionListener]. */

@@ -5,6 +5,8 @@ import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.NonRestartableComposable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.graphics.Color
 
 /**
@@ -34,12 +36,17 @@ object AppTheme {
     )
 
     @Composable
+    @NonRestartableComposable
     fun ComposeTheme(dark: Boolean = isSystemInDarkTheme(), content: @Composable () -> Unit) {
+        val c = currentComposer
+        c.startRestartGroup(0xa77e01)
         MaterialTheme(
             colorScheme = if (dark) darkColorScheme else lightColorScheme,
             shapes = AppShapes.shapes,
             typography = AppTypography.typography,
             content = content
         )
+        @Suppress("UNCHECKED_CAST")
+        c.endRestartGroup()?.updateScope { composer, _ -> ThemedContentLambda(dark, content as Function2<Any?, Any?, Any?>, 0).invoke(composer, 0) }
     }
 }

@@ -39,6 +39,8 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -75,6 +77,7 @@ import kotlinx.coroutines.delay
 import vellaTor.data.model.NotificationType
 import vellaTor.viewmodel.Notification
 import vellaTor.viewmodel.VellaTorViewModel
+import com.zoho.invoice.modules.newChartOfAccounts.kotlin.presentation.view.CreateCOAScreenLambda
 import textsizes.DimensionResources
 import dorneLio.ui.viewmodel.PrintState
 import dorneLio.ui.viewmodel.WifiPrintViewModel
@@ -107,6 +110,7 @@ fun LabelValueRow(
     }
 }
 @Composable
+@NonRestartableComposable
 fun NotificationButton(
     modifier: Modifier,
     loading: Boolean,
@@ -114,6 +118,8 @@ fun NotificationButton(
     onclickfun: () -> Unit,
     imageVector:Int
 ){
+    val c = currentComposer
+    c.startRestartGroup(0x9a5502)
     Column(
         modifier = modifier,
         verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally
@@ -162,14 +168,18 @@ fun NotificationButton(
             style = MaterialTheme.typography.bodySmall
         )
     }
+    c.endRestartGroup()?.updateScope { composer, _ -> PaymentsContentLambda(imageVector, 0, modifier, label, onclickfun, loading).invoke(composer, 0) }
 }
 @Composable
+@NonRestartableComposable
 fun PaymentsSuccessScreen(
     mVM: VellaTorViewModel,
     mWifiPrintVM: WifiPrintViewModel,
     onProceedToNextSale: () -> Unit,
     onPrintReceipt: (onPrintComplete: () -> Unit) -> Unit
 ) {
+    val c = currentComposer
+    c.startRestartGroup(0x9a5503)
     val repo = mVM.invoiceRepo
     val transaction = mVM.transactionDetails
     val context = LocalContext.current
@@ -519,14 +529,18 @@ fun PaymentsSuccessScreen(
         )
 
     }
+    c.endRestartGroup()?.updateScope { composer, _ -> CreateCOAScreenLambda(mVM, mWifiPrintVM, onProceedToNextSale, onPrintReceipt, 0, 1).invoke(composer, 0) }
 }
 
 @Composable
+@NonRestartableComposable
 fun PrintButtonsRow(
     modifier: Modifier,
     onPrintReceipt: () -> Unit,
     printing: Boolean
 ) {
+    val c = currentComposer
+    c.startRestartGroup(0x9a5504)
     val context = LocalContext.current
     var printingText by remember { mutableStateOf(context.getString(R.string.print_receipt)) }
 
@@ -585,6 +599,7 @@ fun PrintButtonsRow(
             fontSize = DimensionResources.textSize(R.dimen.zf_size_15sp)
         )
     }
+    c.endRestartGroup()?.updateScope { composer, _ -> PaymentsButtonLambda(modifier, onPrintReceipt, printing, 0).invoke(composer, 0) }
 }
 
 /**

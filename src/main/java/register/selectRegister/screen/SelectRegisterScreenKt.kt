@@ -25,6 +25,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -122,10 +124,13 @@ fun EmptyListViewWithLearnMore(
 }
 
 @Composable
+@NonRestartableComposable
 fun ColumnScope.FilterChip(
     selectedLocationFilter: MutableState<String?>,
     onFilterClicked: () -> Unit,
 ) {
+    val c = currentComposer
+    c.startRestartGroup(0x5e1e02)
     val context = LocalContext.current
     val finalModifier = Modifier
         .clip(RoundedCornerShape(dimensionResource(R.dimen.dp_30)))
@@ -180,6 +185,7 @@ fun ColumnScope.FilterChip(
         )
         IconComponents.icon(R.drawable.ic_arrow_down)
     }
+    c.endRestartGroup()?.updateScope { composer, _ -> SelectRegisterColumnLambda(this, selectedLocationFilter, onFilterClicked, 0).invoke(composer, 0) }
 }
 
 @Composable
@@ -232,6 +238,7 @@ fun SelectRegisterItem(
 
 @SuppressLint("HardwareIds")
 @Composable
+@NonRestartableComposable
 fun SelectRegisterScreen(
     viewModel: SelectRegisterViewModel,
     onLearnMoreClick: (() -> Unit)?,
@@ -241,6 +248,8 @@ fun SelectRegisterScreen(
     showSwitchRole: Boolean,
     onLocationChanged: (() -> Unit)?,
 ) {
+    val c = currentComposer
+    c.startRestartGroup(0x5e1e01)
     // Collection pauses while the lifecycle is below STARTED. The State object itself is handed to
     // the effect so that the effect reads the latest value when it runs.
     val registerUiState: State<SelectRegisterUiState> = viewModel.uiState.collectAsStateWithLifecycle()
@@ -313,4 +322,5 @@ fun SelectRegisterScreen(
             errorMessage = errorMessage
         ).invoke(innerPadding)
     }
+    c.endRestartGroup()?.updateScope { composer, _ -> SelectRegisterContentLambda(viewModel, onLearnMoreClick, onRefreshClick, onDoneClick, onSwitchRole, showSwitchRole, onLocationChanged, 0).invoke(composer, 0) }
 }

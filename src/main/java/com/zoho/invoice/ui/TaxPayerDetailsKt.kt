@@ -21,6 +21,8 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedCard
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -76,11 +78,14 @@ fun DetailItem(
  * Icon to the left of a label and value stacked vertically, centred on the row.
  */
 @Composable
+@NonRestartableComposable
 fun IconRow(
     @StringRes labelRes: Int,
     value: String,
     @DrawableRes iconRes: Int
 ) {
+    val c = currentComposer
+    c.startRestartGroup(0x7a9e01)
     Row(
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start
@@ -104,6 +109,7 @@ fun IconRow(
             DefaultText(text = value)
         }
     }
+    c.endRestartGroup()?.updateScope { composer, _ -> ComposeRecomposeLambda(labelRes, value, iconRes, 0).invoke(composer, 0) }
 }
 
 /**

@@ -10,6 +10,8 @@ import androidx.compose.foundation.layout.union
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.focus.FocusRequester
@@ -21,12 +23,15 @@ import com.zoho.invoice.util.InvoiceUtil
 import register.openRegister.ui.viewmodel.OpenRegisterViewModel
 
 @Composable
+@NonRestartableComposable
 fun OpenRegisterScreen(
     viewModel: OpenRegisterViewModel,
     onBackPressed: () -> Unit,
     onRegisterOpened: () -> Unit,
     onAddDenominationClick: (() -> Unit)?
 ) {
+    val c = currentComposer
+    c.startRestartGroup(0x0e9a01)
     val state = viewModel.uiState.collectAsStateWithLifecycle()
     val context = LocalContext.current
     // The cast throws if the current context is not a ContextWrapper.
@@ -61,4 +66,5 @@ fun OpenRegisterScreen(
             { onAddDenominationClick?.invoke() }
         )
     }
+    c.endRestartGroup()?.updateScope { composer, _ -> OpenRegisterScreenLambda(viewModel, onBackPressed, onRegisterOpened, onAddDenominationClick, 0).invoke(composer, 0) }
 }

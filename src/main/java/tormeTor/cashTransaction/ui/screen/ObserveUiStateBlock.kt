@@ -317,11 +317,11 @@ class ObserveUiStateBlock(private val fragment: CashTransactionDetailsFragment, 
             } else {
                 fragment.binding?.iconView?.visibility = View.VISIBLE
                 // The popup is anchored on the detail container and is skipped when the binding is
-                // gone. Toasts from the popup go through the fragment's activity.
+                // gone. A picked action goes to the fragment's onActionSelected.
                 fragment.binding?.iconView?.setOnClickListener {
                     fragment.tryCatch {
                         fragment.binding?.detailContainer?.let { container ->
-                            ViewUtils.showCashTransactionItemPopup(ShowToastReference(fragment), fragment.mActivity, container, secondaryActions, null)
+                            CashTransactionClickListener(0, fragment, secondaryActions).onClick(container)
                         }
                     }
                 }

@@ -2,6 +2,7 @@ package com.zoho.invoice.ui.table
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.text.style.TextAlign
 
 /**
@@ -19,7 +20,7 @@ class FeatureCellContent : @Composable (List<Any>, Int, Int) -> Unit {
         }
         Text(
             text = text,
-            textAlign = if (colCount == 0) TextAlign.Start else TextAlign.Center,
+            textAlign = if (AlignToStartLambda().invoke(0, colCount, currentComposer, 0) as Boolean) TextAlign.Start else TextAlign.Center,
             maxLines = 2,
         )
     }

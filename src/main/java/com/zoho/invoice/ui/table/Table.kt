@@ -158,7 +158,7 @@ fun ColumnScope.TableContent(tableType: TableUtil.TableType, bundle: Bundle) {
     val headerContent: @Composable (Int) -> Unit = { column ->
         Text(
             text = if (column == 0) "" else prices.getOrNull(column - 1).orEmpty(),
-            textAlign = if (column == 0) TextAlign.Start else TextAlign.Center,
+            textAlign = if (AlignToStartLambda().invoke(0, column, currentComposer, 0) as Boolean) TextAlign.Start else TextAlign.Center,
             maxLines = 2,
         )
     }

@@ -10,6 +10,8 @@ import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.NonRestartableComposable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -48,11 +50,14 @@ import com.zoho.invoice.modules.newChartOfAccounts.kotlin.presentation.model.Cre
 import com.zoho.invoice.modules.newChartOfAccounts.kotlin.presentation.spinners.view.AccountsSpinnerFragment
 
 @Composable
+@NonRestartableComposable
 fun CreateCOAScreen(
     viewModel: CreateAccountViewModel = hiltViewModel(),
     onAccountSaved: (ChartOfAccountData) -> Unit,
     onBackPressed: () -> Unit,
 ) {
+    val c = currentComposer
+    c.startRestartGroup(3934721)
     val context = LocalContext.current
     // Both casts throw ClassCastException unless LocalContext is a ContextWrapper whose activity
     // is a FragmentActivity, so this screen must be hosted in a FragmentActivity.
@@ -66,6 +71,7 @@ fun CreateCOAScreen(
         content = { CreateCOAMainScreen(viewModel, fragmentManager, onAccountSaved) }
     )
 
+    c.endRestartGroup()?.updateScope { composer, _ -> CreateCOASettingsLambda(viewModel, onAccountSaved, onBackPressed, 0).invoke(composer, 0) }
 }
 
 /**
@@ -330,12 +336,15 @@ internal fun SubAccountCheckBox(
  * An autocomplete for selecting a parent account.
  */
 @Composable
+@NonRestartableComposable
 internal fun ParentAccountAutoComplete(
     parentAccount: String,
     errorMessage: String?,
     onSelect: () -> Unit,
     onClear: () -> Unit
 ) {
+    val c = currentComposer
+    c.startRestartGroup(3934722)
     // Marked mandatory only in its label. Whether a parent is actually required is decided by the
     // view model's validation.
     OptionGroup.autoCompleteField(
@@ -350,6 +359,7 @@ internal fun ParentAccountAutoComplete(
         onClick = onSelect,
         clearSelection = onClear
     )
+    c.endRestartGroup()?.updateScope { composer, _ -> CreateCOAScreenLambda(parentAccount, errorMessage, onSelect, onClear, 0, 0).invoke(composer, 0) }
 }
 
 /**
@@ -413,12 +423,15 @@ internal fun AccountNameTextField(
  * An autocomplete for selecting the account type.
  */
 @Composable
+@NonRestartableComposable
 internal fun AccountTypeAutoComplete(
     accountType: String,
     errorMessage: String?,
     onClick: () -> Unit,
     onClear: () -> Unit
 ) {
+    val c = currentComposer
+    c.startRestartGroup(3934723)
     // Vertical rather than bottom-only padding, because this is the first field and needs space
     // above it as well.
     OptionGroup.autoCompleteField(
@@ -433,4 +446,5 @@ internal fun AccountTypeAutoComplete(
         onClick = onClick,
         clearSelection = onClear
     )
+    c.endRestartGroup()?.updateScope { composer, _ -> CreateCOAActionLambda(accountType, errorMessage, onClick, onClear, 0).invoke(composer, 0) }
 }
