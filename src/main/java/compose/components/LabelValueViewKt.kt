@@ -7,6 +7,9 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.NonRestartableComposable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.foundation.text.w1_2
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
@@ -19,7 +22,10 @@ import com.zoho.invoice.compose.components.StyledText
  * limit, so a long value makes the row taller.
  */
 @Composable
+@NonRestartableComposable
 fun renderLabelValue(modifier: Modifier, value: String, label: String) {
+    val composer = currentComposer
+    composer.startRestartGroup(1786720436)
     Row(
         modifier = modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.Start,
@@ -42,4 +48,5 @@ fun renderLabelValue(modifier: Modifier, value: String, label: String) {
             style = MaterialTheme.typography.bodyMedium
         )
     }
+    composer.endRestartGroup()?.updateScope { c, _ -> w1_2(modifier, value, label, 0, 1).invoke(c, 0) }
 }

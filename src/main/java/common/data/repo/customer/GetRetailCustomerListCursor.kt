@@ -2,6 +2,7 @@ package common.data.repo.customer
 
 import android.database.Cursor
 import android.database.MatrixCursor
+import androidx.compose.foundation.text.input.internal.t1_2
 import com.zoho.apptics.crash.AppticsNonFatals
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.invoice.provider.ZInvoiceDatabaseHelper
@@ -72,7 +73,8 @@ suspend fun getRetailCustomerListCursor(repo: CustomerRepository, searchText: St
             // Merges the rows of all matching cursors, skipping contacts already added, into one sorted cursor
             val columnNames = repo.columnNames
             val contactIdIndex by lazy { repo.columnNames.indexOf("contact_id") }
-            val contactNameIndex by lazy { repo.columnNames.indexOf("contact_name") }
+            @Suppress("UNCHECKED_CAST")
+            val contactNameIndex by lazy(t1_2(repo, 5) as () -> Int)
 
             val seenContactIds = mutableSetOf<String?>()
             val mergedRows = mutableListOf<Array<Any?>>()

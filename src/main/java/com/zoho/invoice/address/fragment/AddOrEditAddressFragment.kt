@@ -21,6 +21,9 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.NonRestartableComposable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.foundation.text.n3_2
 import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberUpdatedState
@@ -89,7 +92,10 @@ class AddOrEditAddressFragment : AddOrEditAddressBaseFragment() {
 
     /** The whole screen: title bar, the fields (or a loader while a request runs) and the save/delete bar. */
     @Composable
+    @NonRestartableComposable
     fun AddressScreen(state: AddressUIState, modifier: Modifier) {
+        val composer = currentComposer
+        composer.startRestartGroup(-1409011732)
         val viewState = rememberUpdatedState(state)
         val isLoading = state.apiState.isLoading
         Scaffold(
@@ -100,6 +106,7 @@ class AddOrEditAddressFragment : AddOrEditAddressBaseFragment() {
             AddressScaffoldContent(isLoading, viewState, this).invoke(innerPadding)
         }
         BackHandler { mActivity.showExitConfirmationDialog(DialogClickListener(0, this)) }
+        composer.endRestartGroup()?.updateScope { c, _ -> n3_2(0, 1, this@AddOrEditAddressFragment, state, modifier).invoke(c, 0) }
     }
 
     /** The bottom bar: delete (editing only) and save, both off while a request runs. */

@@ -7,6 +7,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.NonRestartableComposable
+import androidx.compose.runtime.currentComposer
+import com.zoho.invoice.modules.transactions.common.create.taxAutomation.contactAddressBS.ui.ComposableDispatchLambda
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -31,7 +34,10 @@ object PreferenceComposables {
     /** A preference row showing [title]; a tap runs [onClick]. */
     @JvmStatic
     @Composable
+    @NonRestartableComposable
     fun PreferenceItem(title: String, onClick: () -> Unit) {
+        val composer = currentComposer
+        composer.startRestartGroup(2085344127)
         Row(
             modifier = Modifier.fillMaxWidth().clickable { onClick() }
                 .padding(dimensionResource(R.dimen.zb_dimen_15dp)),
@@ -39,6 +45,7 @@ object PreferenceComposables {
         ) {
             Text(text = title, modifier = Modifier.weight(1f))
         }
+        composer.endRestartGroup()?.updateScope { c, _ -> ComposableDispatchLambda(title, onClick, 0, 1).invoke(c, 0) }
     }
 
     /**

@@ -13,6 +13,8 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.NonRestartableComposable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -90,7 +92,10 @@ internal fun EntityCard(row: VoiceEntity, index: Int) {
 }
 
 @Composable
+@NonRestartableComposable
 internal fun ChangeButton(row: VoiceEntity, context: Context) {
+    val composer = currentComposer
+    composer.startRestartGroup(-1981613190)
     val kind = row.kind
     var expanded by remember { mutableStateOf(false) }
     // True for an unmatched customer or item whose module the user has access to
@@ -126,4 +131,5 @@ internal fun ChangeButton(row: VoiceEntity, context: Context) {
             )
         }
     }
+    composer.endRestartGroup()?.updateScope { c, _ -> EntityCardLambda(row, context, 0, 0).invoke(c, 0) }
 }

@@ -7,6 +7,9 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.NonRestartableComposable
+import androidx.compose.runtime.currentComposer
+import com.zoho.invoice.modules.transactions.common.create.taxAutomation.contactAddressBS.ui.ViewEmailDispatchLambda
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.res.colorResource
@@ -25,11 +28,14 @@ import uicomponents.ShowConfirmationDialog
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
+@NonRestartableComposable
 fun senderEmailOption(
     viewModel: EmailDeliveryMethodViewModel,
     emailAddress: String?,
     onBack: () -> Unit,
 ) {
+    val composer = currentComposer
+    composer.startRestartGroup(-658107415)
     val isProcessing = viewModel.isProcessing.collectAsState()
     val deliveryMethodType by viewModel.deliveryMethodType.collectAsState()
     val showChangeConfirmation by viewModel.showChangeConfirmation.collectAsState()
@@ -59,4 +65,5 @@ fun senderEmailOption(
             onDismiss = viewModel::dismissChangeConfirmation
         )
     }
+    composer.endRestartGroup()?.updateScope { c, _ -> ViewEmailDispatchLambda(0, 1, viewModel, emailAddress, onBack).invoke(c, 0) }
 }

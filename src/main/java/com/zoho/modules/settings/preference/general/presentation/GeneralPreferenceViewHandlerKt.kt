@@ -21,6 +21,9 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.NonRestartableComposable
+import androidx.compose.runtime.currentComposer
+import com.zoho.invoice.ui.voiceInput.components.EntityCardLambda
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -170,7 +173,10 @@ fun ConfigureRoundingIncrementScreen(paddingValues: PaddingValues, model: Genera
  * through onClick.
  */
 @Composable
+@NonRestartableComposable
 fun ConfigureRoundingIncrementSection(text: String, onClick: () -> Unit) {
+    val composer = currentComposer
+    composer.startRestartGroup(1340625118)
     Column(
         modifier = Modifier.padding(start = dimensionResource(R.dimen.zb_dimen_40dp), end = dimensionResource(R.dimen.zf_size_10dp),
             bottom = dimensionResource(R.dimen.zf_size_10dp)
@@ -214,6 +220,7 @@ fun ConfigureRoundingIncrementSection(text: String, onClick: () -> Unit) {
             )
         }
     }
+    composer.endRestartGroup()?.updateScope { c, _ -> EntityCardLambda(text, onClick, 0, 1).invoke(c, 0) }
 }
 
 /**

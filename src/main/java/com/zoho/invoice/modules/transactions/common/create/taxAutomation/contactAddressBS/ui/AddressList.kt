@@ -13,6 +13,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.NonRestartableComposable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -40,7 +42,10 @@ import contactaddress.AddressSelection
  * One tappable address card; tapping anywhere passes this address to onAction.
  */
 @Composable
+@NonRestartableComposable
 fun AddressLineItem(address: Address, isEditable: Boolean, isVisible: Boolean, onAction: (Address) -> Unit) {
+    val composer = currentComposer
+    composer.startRestartGroup(-802291611)
     // Clip comes before background, border and clickable so the fill and the touch ripple follow
     // the rounded shape; padding comes after clickable so the padded area also takes taps.
     Box(
@@ -99,6 +104,7 @@ fun AddressLineItem(address: Address, isEditable: Boolean, isVisible: Boolean, o
             )
         }
     }
+    composer.endRestartGroup()?.updateScope { c, _ -> AddressDetailsLambda(address, isEditable, isVisible, onAction, 0).invoke(c, 0) }
 }
 
 @Composable

@@ -12,6 +12,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.NonRestartableComposable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.core.content.ContextCompat
@@ -226,7 +228,10 @@ class ContactAddressBS : BaseBottomSheetFragment() {
 
     @Composable
     @JvmName("addressSelectionSheet")
+    @NonRestartableComposable
     fun handleErrorDialog(uiState: AddressSelection) {
+        val composer = currentComposer
+        composer.startRestartGroup(-1190418409)
         val errorMessage = uiState.apiState.errorState?.message
         val showErrorDialog =
             errorMessage != null && StringUtils.isNotEmpty(errorMessage)
@@ -243,11 +248,15 @@ class ContactAddressBS : BaseBottomSheetFragment() {
                 )
             }
         }
+        composer.endRestartGroup()?.updateScope { c, _ -> ComposableDispatchLambda(this@ContactAddressBS, uiState, 0, 0).invoke(c, 0) }
     }
 
     @Composable
     @JvmName("bindAddressSheet")
+    @NonRestartableComposable
     fun handleReviewScreenStatusBar(uiState: AddressSelection, view: View) {
+        val composer = currentComposer
+        composer.startRestartGroup(830169773)
         // Runs again each time isReviewMode changes. Both false and null take the restore branch.
         LaunchedEffect(uiState.isReviewMode) {
             val window = dialog?.window ?: return@LaunchedEffect
@@ -295,6 +304,7 @@ class ContactAddressBS : BaseBottomSheetFragment() {
                 statusBarCallback = null
             }
         }
+        composer.endRestartGroup()?.updateScope { c, _ -> ViewEmailDispatchLambda(0, 0, this@ContactAddressBS, uiState, view).invoke(c, 0) }
     }
 
     /**

@@ -9,6 +9,8 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.NonRestartableComposable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -23,12 +25,15 @@ import contactaddress.AddressSelection
  * progress indicator as tall as the content last measured (so the sheet keeps its height).
  */
 @Composable
+@NonRestartableComposable
 fun PagedLayoutList(
     isDemoOrgUser: Boolean,
     contentHeightPx: Int,
     header: @Composable () -> Unit,
     demoAddressBookContent: @Composable () -> Unit
 ) {
+    val composer = currentComposer
+    composer.startRestartGroup(1106712340)
     Column(modifier = Modifier.fillMaxWidth()) {
         header()
         if (isDemoOrgUser) {
@@ -45,6 +50,7 @@ fun PagedLayoutList(
             demoAddressBookContent()
         }
     }
+    composer.endRestartGroup()?.updateScope { c, _ -> DualSlotContentLambda(isDemoOrgUser, contentHeightPx, header as Function2<*, *, *>, demoAddressBookContent as Function2<*, *, *>, 0).invoke(c, 0) }
 }
 
 /** The sheet's title for the address type being picked (or the delivery address), with its close icon. */

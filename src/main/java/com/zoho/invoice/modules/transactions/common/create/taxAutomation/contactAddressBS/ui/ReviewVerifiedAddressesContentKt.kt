@@ -29,6 +29,8 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.NonRestartableComposable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
@@ -217,11 +219,14 @@ fun OriginalAddressSection(
 }
 
 @Composable
+@NonRestartableComposable
 fun ActionButtonsBar(
     isEnabled: Boolean,
     isLoading: Boolean,
     onAction: () -> Unit,
 ) {
+    val composer = currentComposer
+    composer.startRestartGroup(1572390224)
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -267,10 +272,14 @@ fun ActionButtonsBar(
             }
         }
     }
+    composer.endRestartGroup()?.updateScope { c, _ -> FlaggedContentLambda(0, onAction, isEnabled, isLoading).invoke(c, 0) }
 }
 
 @Composable
+@NonRestartableComposable
 fun VerifiedAddressesSectionHeader() {
+    val composer = currentComposer
+    composer.startRestartGroup(-447302871)
     Column(
         modifier = Modifier.padding(
             horizontal = dimensionResource(R.dimen.zb_dimen_16dp)
@@ -303,6 +312,7 @@ fun VerifiedAddressesSectionHeader() {
             textAlign = TextAlign.Start
         )
     }
+    composer.endRestartGroup()?.updateScope { c, _ -> SingleIntContentLambda(0).invoke(c, 0) }
 }
 
 @Composable
