@@ -174,9 +174,7 @@ class RetailItemAdapter(private var mCursor: Cursor, private val mViewModel: Vel
                     notifyItemChanged(pos, arrayListOf("update_add_button_view", item))
                     mOnItemClicked?.onListChanged()
                 },
-                onTrackedSelect = { item: LineItem, pos: Int ->
-                    onLineItemClicked(this, pos, item)
-                }
+                onTrackedSelect = RetailComposeLambda(this, 0) as (LineItem, Int) -> Unit
             )
 
             // The position is captured at bind time, unlike the row callbacks.

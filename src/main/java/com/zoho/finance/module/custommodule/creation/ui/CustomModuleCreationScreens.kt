@@ -202,8 +202,12 @@ fun LookupEntityTableRow(item: LookupEntityItem, lookupHeaders: List<HeaderItem>
     }
 }
 
+/** The lookup table's empty state; its restart goes through its Java restart lambda, UpdateFlagsLambda. */
+@NonRestartableComposable
 @Composable
 fun LookupTableNoResultsFound() {
+    val composer = currentComposer
+    composer.startRestartGroup(-1150310457)
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -219,6 +223,9 @@ fun LookupTableNoResultsFound() {
             letterSpacing = fontDimensionResource(R.dimen.zf_core_text_1sp),
             textAlign = TextAlign.Center
         )
+    }
+    composer.endRestartGroup()?.updateScope { c, _ ->
+        UpdateFlagsLambda(0).invoke(c, 0)
     }
 }
 

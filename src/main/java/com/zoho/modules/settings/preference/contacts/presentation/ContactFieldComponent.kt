@@ -25,6 +25,7 @@ import androidx.compose.material3.TabRow
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import com.zoho.invoice.modules.settings.templates.screens.PreferenceScreenLambda
 import com.zoho.invoice.compose.components.DualModeActionLambda
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.NonRestartableComposable
@@ -52,8 +53,11 @@ fun ContactPreferencesScreen(viewModel: ContactsPreferenceViewModel?, onBack: ()
 }
 
 /** The screen frame: a top bar with back, the preference tabs, the save button (tab 0) and the import button (tab 1). */
+@NonRestartableComposable
 @Composable
 fun ContactsPreferenceContent(viewModel: ContactsPreferenceViewModel, onBack: () -> Unit) {
+    val composer = currentComposer
+    composer.startRestartGroup(1821351020)
     val context = LocalContext.current
     val viewState = viewModel.viewState.collectAsState()
     val selectedIndexState = remember { mutableIntStateOf(viewModel.selectedIndex.value) }
@@ -83,6 +87,9 @@ fun ContactsPreferenceContent(viewModel: ContactsPreferenceViewModel, onBack: ()
             viewState, viewModel.customFieldsMap, showSheetState, sheetTypeState, listState,
             customFields, selectedIndexState, viewModel, context
         )(padding)
+    }
+    composer.endRestartGroup()?.updateScope { c, _ ->
+        PreferenceScreenLambda(viewModel, onBack, 0, 1).invoke(c, 0)
     }
 }
 
