@@ -183,7 +183,7 @@ class RetailCartItemAdapter(private val mViewModel: VellaTorViewModel) : Recycle
             viewHolder.adapterPosition,
             false,
             false,
-            { _: Int, lineItem: LineItem -> onCouponRequested(this@RetailCartItemAdapter, lineItem) },
+            CartItemLambda(this@RetailCartItemAdapter, 0) as (Int, LineItem) -> Unit,
             { lineItem: LineItem, index: Int -> onQuantityChanged(this@RetailCartItemAdapter, lineItem, index) }
         )
 
@@ -202,9 +202,7 @@ class RetailCartItemAdapter(private val mViewModel: VellaTorViewModel) : Recycle
         viewHolder.itemView.post(PeekRevealRunnable(viewHolder, this@RetailCartItemAdapter, position))
 
         // Uses the position captured at bind time, not the holder's current one.
-        binding?.itemDetailsLayout?.setOnClickListener {
-            unpin(this@RetailCartItemAdapter, position)
-        }
+        binding?.itemDetailsLayout?.setOnClickListener(CartItemClickListener(this@RetailCartItemAdapter, position, 0))
     }
 
     /**

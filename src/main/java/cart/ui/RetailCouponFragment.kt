@@ -167,9 +167,7 @@ class RetailCouponFragment : HiltCouponDialogFragment() {
                 DialogUtils.showMessageDialog(
                     mActivity, "", msg,
                     R.string.zohoinvoice_android_common_ok,
-                    DialogInterface.OnClickListener { _, _ ->
-                        copyCouponCode()
-                    }
+                    CouponDialogClickListener(this@RetailCouponFragment, 0)
                 )
                 return
             }
@@ -179,9 +177,7 @@ class RetailCouponFragment : HiltCouponDialogFragment() {
                 dialog.setButton(
                     DialogInterface.BUTTON_POSITIVE,
                     mActivity.getString(R.string.zohoinvoice_android_common_ok),
-                    DialogInterface.OnClickListener { _, _ ->
-                        copyCouponCode()
-                    }
+                    CouponDialogClickListener(this@RetailCouponFragment, 0)
                 )
                 dialog.setOnDismissListener(null)
                 // show() throws BadTokenException once the activity window is gone. It is caught
@@ -208,9 +204,7 @@ class RetailCouponFragment : HiltCouponDialogFragment() {
                 dialog.setButton(
                     DialogInterface.BUTTON_POSITIVE,
                     mActivity.getString(R.string.zohoinvoice_android_common_ok),
-                    DialogInterface.OnClickListener { _, _ ->
-                        copyCouponCode()
-                    }
+                    CouponDialogClickListener(this@RetailCouponFragment, 0)
                 )
                 dialog.setOnDismissListener(null)
                 try {

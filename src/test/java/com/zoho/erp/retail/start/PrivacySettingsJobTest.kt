@@ -45,6 +45,8 @@ class PrivacySettingsJobTest {
             assertTrue(app.settleUntil(15_000) { app.screen().any { it.contains("#settings_app_lock_status") } })
             // Each switch's row is named on the screen.
             for (label in listOf("Push notifications", "App lock", "Crash reports", "Privacy policy")) assertTrue(label, app.screen().any { it.contains("\"$label\"") })
+            // The rows' descriptions and the close-account row read plainly, none empty.
+            for (label in listOf("Close your account and delete its data.", "Usage and crash reports", "Close account")) assertTrue(label, app.screen().any { it.contains("\"$label\"") })
             val zuid = app.current.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).getString("zuid", "")
             val prefs = app.current.getSharedPreferences("UserPrefs", Context.MODE_PRIVATE)
 
