@@ -385,7 +385,9 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
         viewHelper?.addLineItem?.setOnClickListener(TransactionClickListener(this, 0))
         viewHelper?.addNewItemButton?.setOnClickListener(FragmentClickListener(this, 1))
         binding?.toolbarLayout?.toolbar?.setNavigationOnClickListener(FragmentClickListener(this, 0))
+        viewHelper?.lineItem?.onItemMoveListener = LineItemDragListener(this)
         setupContactField()
+        updateSalesPersons()
         updateFormViews()
         setupMenuDefaults()
         setupChallanViews()
@@ -1690,6 +1692,7 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
     }
 
     override fun updateSalesPersons() {
+        getSalesPersonBinding()?.root?.setOnClickListener(SalesPersonFilterClickListener(this, presenter.salesPersons ?: ArrayList<Any>()))
     }
 
     /** The GST TDS picker while it is open (its list filled once the taxes are there). */

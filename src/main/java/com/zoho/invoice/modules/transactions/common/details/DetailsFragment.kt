@@ -3229,7 +3229,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                         getString(R.string.zb_france_record_payment_confirmation),
                         R.string.zohoinvoice_android_common_ok,
                         R.string.zohoinvoice_android_common_cancel,
-                        RecordPaymentConfirmListener(actionId, this, fromMenu),
+                        DetailsTaxDialogClickListener(actionId, this, fromMenu),
                         DismissClickListener()
                     )
                     return

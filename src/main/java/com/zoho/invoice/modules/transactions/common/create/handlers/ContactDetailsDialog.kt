@@ -81,7 +81,7 @@ class ContactDetailsDialog(@JvmField val activity: BaseActivity, val contactDeta
 
             // The address listener is attached only when at least one address is non-empty. It
             // receives both formatted strings.
-            sheetView.findViewById<LinearLayout>(R.id.address_layout)?.setOnClickListener(AddressClickListener(this, billingAddress, shippingAddress))
+            sheetView.findViewById<LinearLayout>(R.id.address_layout)?.setOnClickListener(AddressVisibilityClickListener(this, billingAddress, shippingAddress))
         }
 
         // The content must be set before show() so the sheet opens with this layout.
