@@ -199,10 +199,7 @@ object StyledText {
         fontSize: TextUnit = TextUnit.Unspecified,
         fontWeight: FontWeight? = null
     ) {
-        invoke(
-            text = text, modifier = modifier, color = color, fontSize = fontSize, fontWeight = fontWeight,
-            textAlign = TextAlign.Start, style = MaterialTheme.typography.labelLarge
-        )
+        StyledLabel(text = text, modifier = modifier, fontWeight = fontWeight, color = color, fontSize = fontSize)
     }
 
     /**

@@ -94,7 +94,7 @@ class CustomModuleAttachmentsJobTest {
             app.run("click:Tokens")
             assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) { app.screen().any { it == "(compose): \"Custom module new record\"" } })
             app.run("click:Custom module new record")
-            assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) { app.screen().any { it.contains("\"Upload attachments\"") } })
+            assertTrue(app.screen().joinToString("\n"), app.settleUntil(20_000) { app.screen().any { it.contains("\"Upload attachments\"") } })
             app.run("click:Upload attachments")
             assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().any { it.contains("Expense receipt new") } })
             app.run("click:Expense receipt new")

@@ -2846,15 +2846,8 @@ final class Api implements HttpHandler {
         if (b != null && "attachment".equals(c) && m.equals("POST")) {
             // One uploaded file: kept as a document of the record.
             JsonObject rec = get(records, b, singular(module));
-            String content = r.parts.get("attachment");
-            if (content == null) throw new Http.ApiException(400, 4, "Select a file to attach.");
-            String name = r.parts.getOrDefault("attachment_file_name", "attachment");
-            JsonObject doc = new JsonObject();
-            doc.addProperty("document_id", store.newId());
-            doc.addProperty("file_name", name);
-            doc.addProperty("file_type", name.contains(".") ? name.substring(name.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT) : r.parts.getOrDefault("document_type", ""));
-            doc.addProperty("file_size", content.length());
-            doc.addProperty("file_size_formatted", content.length() + " B");
+            JsonObject doc = uploadedDocument(r, store.newId());
+            String name = str(doc, "file_name");
             if (!rec.has("documents")) rec.add("documents", new JsonArray());
             rec.getAsJsonArray("documents").add(doc);
             moduleEvent(o, module, rec, "attached", name);
@@ -3579,4 +3572,19 @@ final class Api implements HttpHandler {
         if (str(f, "display_label") == null) f.addProperty("display_label", str(f, "label"));
         return f;
     }
+
+    /** The file of a request's {@code attachment} part as a document under [id] (a request without one refused). */
+    static JsonObject uploadedDocument(Http r, String id) {
+        String content = r.parts.get("attachment");
+        if (content == null) throw new Http.ApiException(400, 4, "Select a file to attach.");
+        String name = r.parts.getOrDefault("attachment_file_name", "attachment");
+        JsonObject doc = new JsonObject();
+        doc.addProperty("document_id", id);
+        doc.addProperty("file_name", name);
+        doc.addProperty("file_type", name.contains(".") ? name.substring(name.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT) : r.parts.getOrDefault("document_type", ""));
+        doc.addProperty("file_size", content.length());
+        doc.addProperty("file_size_formatted", content.length() + " B");
+        return doc;
+    }
+
 }

@@ -6,7 +6,6 @@ package com.zoho.erp.retail.stubserver;
 import com.google.gson.JsonObject;
 import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
-import java.util.Locale;
 import java.util.Map;
 
 import static com.zoho.erp.retail.stubserver.Store.str;
@@ -26,15 +25,8 @@ final class CustomFieldsApi {
 
     /** customfields/{customfield_id}/adddocument: the uploaded file (its {@code attachment} part) kept as a document. */
     JsonObject addDocument(Store.Org o, Http r, String customFieldId) {
-        String content = r.parts.get("attachment");
-        if (content == null) throw new Http.ApiException(400, 4, "Select a file to attach.");
-        String name = r.parts.getOrDefault("attachment_file_name", "attachment");
-        JsonObject doc = new JsonObject();
-        doc.addProperty("document_id", store.newId());
+        JsonObject doc = Api.uploadedDocument(r, store.newId());
         doc.addProperty("customfield_id", customFieldId);
-        doc.addProperty("file_name", name);
-        doc.addProperty("file_type", name.contains(".") ? name.substring(name.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT) : "");
-        doc.addProperty("file_size", content.length());
         of(o).put(str(doc, "document_id"), doc);
         JsonObject ans = Http.ok("The document has been uploaded.");
         ans.add("document", doc.deepCopy());
