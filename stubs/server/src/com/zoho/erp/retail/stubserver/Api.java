@@ -1421,7 +1421,7 @@ final class Api implements HttpHandler {
         return ans;
     }
 
-    private static List<JsonObject> settingsList(Store.Org o, String key) {
+    static List<JsonObject> settingsList(Store.Org o, String key) {
         List<JsonObject> list = new ArrayList<>();
         if (o.settings.has(key) && o.settings.get(key).isJsonArray()) {
             for (JsonElement e : o.settings.getAsJsonArray(key)) if (e.isJsonObject()) list.add(e.getAsJsonObject());
@@ -3204,7 +3204,8 @@ final class Api implements HttpHandler {
             if ("date".equals(str(f, "data_type")) && str(rec, key) != null) {
                 out.addProperty(key + "_formatted", o.date(LocalDate.parse(str(rec, key))));
             }
-            if (customFieldsApi.fileName(o, str(rec, key)) != null) out.addProperty(key + "_formatted", customFieldsApi.fileName(o, str(rec, key)));
+            String fileName = customFieldsApi.fileName(o, str(rec, key));
+            if (fileName != null) out.addProperty(key + "_formatted", fileName);
         }
         return out;
     }
@@ -3586,5 +3587,4 @@ final class Api implements HttpHandler {
         doc.addProperty("file_size_formatted", content.length() + " B");
         return doc;
     }
-
 }

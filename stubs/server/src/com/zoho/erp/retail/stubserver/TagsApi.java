@@ -26,8 +26,7 @@ final class TagsApi {
     static JsonObject meta(Store.Org o) {
         JsonObject details = new JsonObject();
         JsonArray entityLevel = new JsonArray();
-        for (JsonElement e : tags(o)) {
-            JsonObject tag = e.getAsJsonObject();
+        for (JsonObject tag : Api.settingsList(o, "reporting_tags")) {
             boolean mandatory = tag.has("is_mandatory") && tag.get("is_mandatory").getAsBoolean();
             JsonObject d = new JsonObject();
             d.addProperty("tag_name", str(tag, "tag_name"));
@@ -57,8 +56,8 @@ final class TagsApi {
     /** A tag's active options whose name holds "search_text", as {"id", "text"} rows; 404 for an unknown tag. */
     static JsonObject options(Store.Org o, String tagId, String search) {
         JsonObject tag = null;
-        for (JsonElement e : tags(o)) {
-            if (tagId.equals(str(e.getAsJsonObject(), "tag_id"))) tag = e.getAsJsonObject();
+        for (JsonObject t : Api.settingsList(o, "reporting_tags")) {
+            if (tagId.equals(str(t, "tag_id"))) tag = t;
         }
         if (tag == null) throw new Http.ApiException(404, 1002, "The reporting tag does not exist.");
         String needle = search == null ? "" : search.toLowerCase(Locale.ROOT);
@@ -78,10 +77,5 @@ final class TagsApi {
         JsonObject ans = Http.ok("success");
         ans.add("results", results);
         return ans;
-    }
-
-    private static JsonArray tags(Store.Org o) {
-        return o.settings.has("reporting_tags") && o.settings.get("reporting_tags").isJsonArray()
-                ? o.settings.getAsJsonArray("reporting_tags") : new JsonArray();
     }
 }
