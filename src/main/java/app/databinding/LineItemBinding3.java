@@ -864,7 +864,7 @@ public final class LineItemBinding3 implements ViewBinding {
 
       // The chip layout's binding is built first and handed to TaxModeBinding, so the nested
       // bindings are assembled innermost first.
-      TaxModeChipLayoutBinding binding_taxModeChipLayout = new TaxModeChipLayoutBinding((LinearLayout) taxModeChipLayout, taxModeAutomated,
+      ContactType binding_taxModeChipLayout = new ContactType((LinearLayout) taxModeChipLayout, taxModeAutomated,
           taxModeAutomatedText, taxModeManual, taxModeManualText);
       // The tax mode include is also cast to ConstraintLayout; its nested chip layout above is
       // cast to LinearLayout.

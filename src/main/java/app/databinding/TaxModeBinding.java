@@ -18,9 +18,9 @@ public final class TaxModeBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final TaxModeChipLayoutBinding taxModeChipLayout;
+    public final ContactType taxModeChipLayout;
 
-    public TaxModeBinding(@NonNull ConstraintLayout rootView, @NonNull TaxModeChipLayoutBinding taxModeChipLayout) {
+    public TaxModeBinding(@NonNull ConstraintLayout rootView, @NonNull ContactType taxModeChipLayout) {
         this.rootView = rootView;
         this.taxModeChipLayout = taxModeChipLayout;
     }
@@ -57,7 +57,7 @@ public final class TaxModeBinding implements ViewBinding {
             if (taxModeChipLayoutView == null) {
                 break missingId;
             }
-            TaxModeChipLayoutBinding taxModeChipLayout = TaxModeChipLayoutBinding.bind(taxModeChipLayoutView);
+            ContactType taxModeChipLayout = ContactType.bind(taxModeChipLayoutView);
             return new TaxModeBinding((ConstraintLayout) rootView, taxModeChipLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);

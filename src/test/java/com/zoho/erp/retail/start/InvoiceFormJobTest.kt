@@ -25,9 +25,10 @@ import org.robolectric.RobolectricTestRunner
  * the form's own message; the customer row's search picks a customer, whose details the form then holds (its contact
  * persons offered, the primary one chosen and a second checked, both saved with the invoice); the line
  * items' add row opens the line item editor, where an item is searched and picked (its rate comes in), its quantity
- * (0 refused), discount and tax typed; two lines handed back to the form, which shows their rows and totals; the invoice
+ * (0 refused), discount and tax typed; two lines handed back to the form, which shows their rows and totals (its tax mode chips
+ * switch the tax mode); the invoice
  * saved on the stand-in server with them, opened again, the form's price list picked (its rate on the lines where the
- * dialog's box is checked), a line's quantity changed in its row and saved again.
+ * dialog's box is checked), taken off ("None", confirmed) and picked again, a line's quantity changed in its row and saved again.
  */
 @RunWith(RobolectricTestRunner::class)
 class InvoiceFormJobTest {
@@ -108,6 +109,18 @@ class InvoiceFormJobTest {
             assertEquals(2, form.viewHelper!!.lineItemsLayout.childCount)
             assertEquals("70.10", form.viewHelper!!.subTotal.text.toString())
             assertEquals("73.63", form.viewHelper!!.total.text.toString())
+            // The line items' tax mode chips: "manual" sets the form's tax mode and shows its chip selected, the form
+            // drawn again with its lines; "automated" (no suspension) sets it back.
+            val chips = form.viewHelper!!.taxMode.taxModeChipLayout
+            chips.taxModeManual.performClick()
+            app.settle(300)
+            assertEquals("manual", form.presenter.calculationMode)
+            assertTrue(chips.taxModeManual.isSelected && !chips.taxModeAutomated.isSelected)
+            assertEquals(2, form.viewHelper!!.lineItemsLayout.childCount)
+            chips.taxModeAutomated.performClick()
+            app.settle(300)
+            assertEquals("automated", form.presenter.calculationMode)
+            assertTrue(chips.taxModeAutomated.isSelected && !chips.taxModeManual.isSelected)
 
             // "Payment received" on a new invoice: the organization's payment modes come in and fill the payment mode
             // spinner; no split exists yet, so the split summary and its edit link stay hidden, and the split button shows.
@@ -170,6 +183,19 @@ class InvoiceFormJobTest {
             ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
             assertTrue(app.settleUntil(5_000) { edit.presenter.transactionDetails?.line_items?.get(0)?.rate == 20.0 })
             assertEquals("64.88", edit.viewHelper!!.total.text.toString())
+            // "None" asks before the price list is taken off; confirmed, the invoice has none (the lines keep their
+            // rates); "Wholesale" picked again with the box unchecked.
+            books.setSelection(0)
+            assertTrue(app.settleUntil(3_000) { org.robolectric.shadows.ShadowDialog.getLatestDialog() !== ask && org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true })
+            val remove = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+            remove.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+            assertTrue(app.settleUntil(3_000) { edit.presenter.transactionDetails?.pricebook_id.isNullOrEmpty() })
+            assertEquals(0, books.selectedItemPosition)
+            assertEquals("64.88", edit.viewHelper!!.total.text.toString())
+            books.setSelection(1)
+            assertTrue(app.settleUntil(3_000) { org.robolectric.shadows.ShadowDialog.getLatestDialog() !== remove && org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true })
+            (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+            assertTrue(app.settleUntil(3_000) { edit.presenter.transactionDetails?.pricebook_id == "4600000000001401" })
             val row = LineItemBinding2.bind(edit.viewHelper!!.lineItemsLayout.getChildAt(0))
             row.quantityEdittext.setText("4")
             row.quantityEdittext.onEditorAction(EditorInfo.IME_ACTION_DONE)

@@ -389,6 +389,11 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
         viewHelper?.addNewItemButton?.setOnClickListener(FragmentClickListener(this, 1))
         binding?.toolbarLayout?.toolbar?.setNavigationOnClickListener(FragmentClickListener(this, 0))
         viewHelper?.lineItem?.onItemMoveListener = LineItemDragListener(this)
+        // The line items' tax mode chips: automated (ClickDispatcher3 kind 10) and manual.
+        viewHelper?.taxMode?.taxModeChipLayout?.let { chips ->
+            chips.taxModeAutomated.setOnClickListener(app.listeners.ClickDispatcher3(this, 10))
+            chips.taxModeManual.setOnClickListener { ContactSelectionFunction(this, "manual", chips, androidx.compose.foundation.text.input.internal.y1_2(this, 10)).invoke() }
+        }
         setupContactField()
         updateSalesPersons()
         updateFormViews()
@@ -975,8 +980,13 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
 
     /** The line items' tax mode ("automated" lets tax automation pick their taxes); the rows are redrawn. */
     fun setTaxAutomation(mode: String) {
-        presenter.setTaxSelectionMode(mode)
-        refreshLineItems()
+        ContactSelectionFunction(this, mode, viewHelper?.taxMode?.taxModeChipLayout) { refreshLineItems() }.invoke()
+    }
+
+    /** The tax mode chips show [mode] ("automated" or "manual") as the one selected. */
+    fun updateTaxTreatmentViews(chips: app.databinding.ContactType?, mode: String) {
+        chips?.taxModeAutomated?.isSelected = mode == "automated"
+        chips?.taxModeManual?.isSelected = mode != "automated"
     }
 
     /** The second date row of the form (the due date), hidden by the screens that have a single date. */
@@ -1851,7 +1861,7 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
                     details.line_items.isNullOrEmpty() -> applyPricebook(index)
                     index == 0 -> androidx.appcompat.app.AlertDialog.Builder(mActivity)
                         .setMessage(R.string.s18_remove_price_list_message)
-                        .setPositiveButton(R.string.zohoinvoice_android_common_ok, com.zoho.invoice.modules.contact.create.contact.ContactTransactionDialogListener(this, 1))
+                        .setPositiveButton(R.string.zohoinvoice_android_common_ok, DeleteConfirmListener(this, 0))
                         .setNegativeButton(R.string.zohoinvoice_android_common_cancel, reset)
                         .show()
                     else -> {
@@ -1889,6 +1899,15 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
     }
 
     companion object {
+        /**
+         * [fragment]'s applyPricebook in the form of a call with default arguments: bit 2 of [mask] set, the lines
+         * keep their rates (applyToLineItems takes its default, false).
+         */
+        @JvmStatic
+        fun applyPricebook(fragment: BaseTransactionsFragment, index: Int, applyToLineItems: Boolean, mask: Int) {
+            fragment.applyPricebook(index, if (mask and 2 != 0) false else applyToLineItems)
+        }
+
         /**
          * The quantity typed in a line's row: a number above 0 goes on the line and the amounts are worked out
          * again; anything else is refused on the field with the editor's message.

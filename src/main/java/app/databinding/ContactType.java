@@ -14,7 +14,7 @@ import com.zoho.finance.views.RobotoRegularTextView;
 /**
  * View binding for res/layout/tax_mode_chip_layout.xml.
  */
-public final class TaxModeChipLayoutBinding implements ViewBinding {
+public final class ContactType implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -30,7 +30,7 @@ public final class TaxModeChipLayoutBinding implements ViewBinding {
     @NonNull
     public final RobotoRegularTextView taxModeManualText;
 
-    public TaxModeChipLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout taxModeAutomated, @NonNull RobotoRegularTextView taxModeAutomatedText, @NonNull LinearLayout taxModeManual, @NonNull RobotoRegularTextView taxModeManualText) {
+    public ContactType(@NonNull LinearLayout rootView, @NonNull LinearLayout taxModeAutomated, @NonNull RobotoRegularTextView taxModeAutomatedText, @NonNull LinearLayout taxModeManual, @NonNull RobotoRegularTextView taxModeManualText) {
         this.rootView = rootView;
         this.taxModeAutomated = taxModeAutomated;
         this.taxModeAutomatedText = taxModeAutomatedText;
@@ -45,12 +45,12 @@ public final class TaxModeChipLayoutBinding implements ViewBinding {
     }
 
     @NonNull
-    public static TaxModeChipLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    public static ContactType inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static TaxModeChipLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static ContactType inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.tax_mode_chip_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -62,7 +62,7 @@ public final class TaxModeChipLayoutBinding implements ViewBinding {
      * Looks up each child by id; the first missing one is reported by its resource name.
      */
     @NonNull
-    public static TaxModeChipLayoutBinding bind(@NonNull View rootView) {
+    public static ContactType bind(@NonNull View rootView) {
         int id;
         missingId: {
             id = R.id.tax_mode_automated;
@@ -85,7 +85,7 @@ public final class TaxModeChipLayoutBinding implements ViewBinding {
             if (taxModeManualText == null) {
                 break missingId;
             }
-            return new TaxModeChipLayoutBinding((LinearLayout) rootView, taxModeAutomated, taxModeAutomatedText, taxModeManual, taxModeManualText);
+            return new ContactType((LinearLayout) rootView, taxModeAutomated, taxModeAutomatedText, taxModeManual, taxModeManualText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
