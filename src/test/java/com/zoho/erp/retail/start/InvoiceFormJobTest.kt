@@ -28,7 +28,8 @@ import org.robolectric.RobolectricTestRunner
  * (0 refused), discount and tax typed; two lines handed back to the form, which shows their rows and totals (its tax mode chips
  * switch the tax mode); the invoice
  * saved on the stand-in server with them, opened again, the form's price list picked (its rate on the lines where the
- * dialog's box is checked), taken off ("None", confirmed) and picked again, a line's quantity changed in its row and saved again.
+ * dialog's box is checked), taken off ("None", confirmed) and picked again, a line's quantity changed in its row and saved again;
+ * opened once more, the add row's dropdown puts a header line and a subtotal line.
  */
 @RunWith(RobolectricTestRunner::class)
 class InvoiceFormJobTest {
@@ -210,7 +211,31 @@ class InvoiceFormJobTest {
             assertEquals(saved.get("invoice_number").asString, edited.get("invoice_number").asString)
             assertEquals(4.0, edited.getAsJsonArray("line_items")[0].asJsonObject.get("quantity").asDouble, 0.0)
             assertEquals("edited, not created", 3, stubGet("invoices").split("\"invoice_number\"").size - 1)
+
+            // Opened once more: the add row's dropdown offers a header and a subtotal line; "Add header" puts a header
+            // line with its title row after the two lines, "Add subtotal" a subtotal line whose row sums the lines above.
+            app.current.startActivity(Intent(app.current, CreateTransactionActivity::class.java).putExtra("entity", "invoices").putExtra("entity_id", id))
+            assertTrue(app.settleUntil(10_000) { salesformForm(app)?.let { it !== edit && it.presenter.editMode && it.viewHelper?.lineItemsLayout?.childCount == 2 } == true })
+            val more = salesformForm(app)!!
+            val trigger = more.viewHelper!!.addLineItemDropdownTrigger
+            assertEquals(android.view.View.VISIBLE, trigger.visibility)
+            salesformMenuPick(app, trigger, 0)
+            assertEquals(listOf(null, null, "header"), more.presenter.transactionDetails!!.line_items!!.map { it.lineItemCategory })
+            assertTrue(more.viewHelper!!.lineItemsLayout.getChildAt(2) is android.widget.EditText)
+            salesformMenuPick(app, trigger, 1)
+            assertEquals("subtotal", more.presenter.transactionDetails!!.line_items!![3].lineItemCategory)
+            assertEquals(app.current.getString(R.string.zohoinvoice_android_total_subtotal) + ": 98.00",
+                (more.viewHelper!!.lineItemsLayout.getChildAt(3) as android.widget.TextView).text.toString())
         }
+    }
+
+    /** Taps [anchor] and, in the popup menu it shows, the entry at [position]. */
+    private fun salesformMenuPick(app: AppDriver, anchor: android.view.View, position: Int) {
+        anchor.performClick()
+        app.settle(300)
+        val list = org.robolectric.Shadows.shadowOf(app.current.application).latestPopupWindow.contentView as android.widget.ListView
+        list.performItemClick(list.adapter.getView(position, null, list), position, list.adapter.getItemId(position))
+        app.settle(300)
     }
 
     private fun salesformForm(app: AppDriver): BaseTransactionsFragment? =

@@ -387,6 +387,13 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
         // The line items' add row opens the line item editor (onViewClick, by the row's id).
         viewHelper?.addLineItem?.setOnClickListener(TransactionClickListener(this, 0))
         viewHelper?.addNewItemButton?.setOnClickListener(FragmentClickListener(this, 1))
+        // The add row's dropdown: a header or subtotal line item (LineItemMenuClickListener, by the menu's ids).
+        viewHelper?.addLineItemDropdownTrigger?.setOnClickListener { anchor ->
+            val popup = androidx.appcompat.widget.PopupMenu(mActivity, anchor)
+            popup.inflate(R.menu.add_line_item_menu)
+            popup.setOnMenuItemClickListener(LineItemMenuClickListener(this, true))
+            popup.show()
+        }
         binding?.toolbarLayout?.toolbar?.setNavigationOnClickListener(FragmentClickListener(this, 0))
         viewHelper?.lineItem?.onItemMoveListener = LineItemDragListener(this)
         // The line items' tax mode chips: automated (ClickDispatcher3 kind 10) and manual.
