@@ -1,6 +1,7 @@
 package common.worker
 
 import android.content.Context
+import androidx.compose.foundation.text.selection.SelectionAccessor0
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
@@ -39,9 +40,8 @@ class RetailPrefetchWorker(
         EntryPointAccessors.fromApplication(applicationContext, WorkerDependencies::class.java)
     }
 
-    private val repositoryLazy = lazy {
-        settingsLazy.value.repository
-    }
+    @Suppress("UNCHECKED_CAST")
+    private val repositoryLazy = lazy(SelectionAccessor0(this, 15) as () -> RetailPrefetchRepo)
 
     private val syncStoreLazy = lazy {
         settingsLazy.value.syncStore

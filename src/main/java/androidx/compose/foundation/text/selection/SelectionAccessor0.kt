@@ -17,6 +17,8 @@ import screens.DetailsScreenHandler
 /** Several no-argument lambdas sharing one class; [selector] picks the body that runs. */
 class SelectionAccessor0(@JvmField val captured: Any?, @JvmField val selector: Int) : Function0<Any?> {
     override fun invoke(): Any? {
+        // Kinds 0, 1 and 3 to 8 (Compose's selection container, Coil's memory cache, Stripe's) are
+        // library lambdas and were dropped; the app's kinds are kept.
         when (selector) {
             2 -> {
                 (captured as PendingAction).run()

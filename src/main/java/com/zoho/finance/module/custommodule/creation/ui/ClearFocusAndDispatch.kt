@@ -1,6 +1,7 @@
 package com.zoho.finance.module.custommodule.creation.ui
 
 import android.content.Context
+import androidx.compose.foundation.text.selection.SelectionAccessor0
 import androidx.compose.ui.focus.FocusManager
 import com.zoho.finance.module.custommodule.creation.viewmodel.CustomFieldCreationViewModel
 
@@ -13,6 +14,8 @@ class ClearFocusAndDispatch(
         // Focus is cleared first, so the field being edited is no longer focused when
         // onSaveOrUpdate runs.
         focusManager.clearFocus()
-        viewModel.runWithContext(context, viewModel::onSaveOrUpdate)
+        // The save is the dispatcher's kind 9: the view model's trigger event, which saves.
+        @Suppress("UNCHECKED_CAST")
+        viewModel.runWithContext(context, SelectionAccessor0(viewModel, 9) as () -> Unit)
     }
 }
