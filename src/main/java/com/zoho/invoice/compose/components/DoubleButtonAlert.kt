@@ -1,12 +1,10 @@
 package com.zoho.invoice.compose.components
 
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.res.colorResource
-import com.zoho.erp.retail.R
 
 /**
- * An alert with a title and two buttons: the positive (primary) one, which also answers back
- * press and outside taps, and the negative (secondary) one.
+ * An alert with a title and two buttons (CustomDialogBoxWithTwoButtons): the positive one, which
+ * also answers back press and outside taps, and the negative one.
  */
 @Composable
 fun DoubleButtonAlert(
@@ -16,14 +14,11 @@ fun DoubleButtonAlert(
     positiveButtonClick: () -> Unit,
     negativeButtonClick: () -> Unit,
 ) {
-    BaseAlertDialogBox(
-        titleColor = colorResource(R.color.zb_black),
-        title = title,
-        message = "",
-        onDismiss = positiveButtonClick,
-        primaryButtonText = positiveButtonText,
-        onPrimaryClick = positiveButtonClick,
-        secondaryButtonText = negativeButtonText,
-        onSecondaryClick = negativeButtonClick,
+    CustomDialogBoxWithTwoButtons(
+        message = title,
+        positiveButtonText = positiveButtonText,
+        onPositiveClick = positiveButtonClick,
+        negativeButtonText = negativeButtonText,
+        onNegativeClick = negativeButtonClick,
     )
 }

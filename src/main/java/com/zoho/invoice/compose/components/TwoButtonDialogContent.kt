@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
@@ -22,10 +23,13 @@ class TwoButtonDialogContent(
     val firstButtonAction: () -> Unit,
     val secondButtonLabel: String,
     val secondButtonAction: () -> Unit
-) : @Composable () -> Unit {
+) : Function2<Composer, Int, Unit> {
 
-    @Composable
-    override fun invoke() {
+    // The card's content as TwoButtonDialogContentLambda hands it on: the composer and changed flags run it.
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, changed: Int) = (content as (Composer, Int) -> Unit)(composer, changed)
+
+    private val content: @Composable () -> Unit = {
         Column(
             modifier = Modifier.padding(dimensionResource(id = R.dimen.zf_size_13dp)),
             verticalArrangement = Arrangement.SpaceBetween,

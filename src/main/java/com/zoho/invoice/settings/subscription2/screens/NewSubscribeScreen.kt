@@ -14,6 +14,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Button
 import androidx.compose.material3.Icon
+import androidx.compose.material3.Surface
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -22,6 +23,7 @@ import androidx.compose.foundation.text.k0_2
 import androidx.compose.foundation.lazy.grid.y
 import androidx.compose.foundation.gestures.g_2
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -163,9 +165,9 @@ fun PlanDetails(
     if (visiblePage == 1) {
         LicenseInfoSection(planState, licenseDetails, onPeriodChange, onComparePlans, onContactUs)
     } else if (licenseDetails.isPaidUser) {
-        CurrentPlanContent(
-            titleRes, R.string.zb_already_subscribed, onContactUs, onPeriodChange, licenseDetails, ctaText,
-            onUpgradeClick, onCancelClick, onRestoreClick, planState, isMonthly, showCancelButton, isLoading
+        CurrentPlanLayout(
+            planState, onContactUs, licenseDetails, isMonthly, showCancelButton, onUpgradeClick, onPeriodChange,
+            onCancelClick, titleRes, R.string.zb_already_subscribed, ctaText, onRestoreClick, isLoading
         )
     } else {
         PlanLayout(
@@ -205,6 +207,32 @@ fun LicenseInfoSection(
     composer.endRestartGroup()?.updateScope { c, _ ->
         ModeSwitchLambda(planState, license, onPeriodChange, onComparePlans, onContactUs, 0, 0).invoke(c, 0)
     }
+}
+
+/** The current plan's page: [CurrentPlanContent] on the page's surface, drawn through CurrentPlanLayoutLambda. */
+@Composable
+fun CurrentPlanLayout(
+    planState: PlansState,
+    onContactUs: g_2,
+    licenseDetails: LicenseDetails,
+    isMonthly: Boolean,
+    showCancelButton: Boolean,
+    onUpgradeClick: () -> Any?,
+    onPeriodChange: y,
+    onCancelClick: () -> Any?,
+    titleRes: Int,
+    descriptionRes: Int,
+    ctaText: String,
+    onRestoreClick: () -> Any?,
+    isLoading: Boolean,
+) {
+    Surface(
+        modifier = Modifier.fillMaxSize(),
+        content = rememberComposableLambda(-1677384290, true,
+            CurrentPlanLayoutLambda(planState, onContactUs, licenseDetails, isMonthly, showCancelButton, onUpgradeClick,
+                onPeriodChange, onCancelClick, titleRes, descriptionRes, ctaText, onRestoreClick, isLoading)
+        ) as @Composable () -> Unit,
+    )
 }
 
 /** The current plan: its title and description, the plan card, and upgrade / cancel / restore. */

@@ -65,6 +65,7 @@ import com.zoho.finance.core.ui.components.CloseIconButton
 import com.zoho.finance.core.ui.components.CommonDivider
 import com.zoho.finance.core.ui.components.CommonSpacer
 import com.zoho.finance.core.ui.components.textSizeResource
+import com.zoho.finance.core.ui.components.basescreen.ShowListScreen
 import com.zoho.finance.core.util.AppticsScreenTrackingHelper
 import com.zoho.finance.module.custommodule.common.statusBackgroundColor
 import com.zoho.finance.module.custommodule.list.viewmodel.CustomModuleListViewModel
@@ -196,15 +197,13 @@ fun CustomModuleListScreen(
                     previousScrollOffset = scrollOffset
                 }
         }
-        Scaffold(
+        ShowListScreen(
             topBar = topBar,
-            bottomBar = {},
             floatingActionButton = {
                 if (isFabVisible) {
                     floatingActionButton()
                 }
             },
-            contentWindowInsets = ScaffoldDefaults.contentWindowInsets
         ) { paddingValues ->
             PullToRefreshBox(
                 isRefreshing = customModuleRecords.loadState.refresh is LoadState.Loading,
