@@ -22,7 +22,8 @@ import org.robolectric.shadows.ShadowAlertDialog
  * (reporting_tags_meta, request 465); after signing in, the invoice form (CreateTransactionActivity, entity invoices,
  * as the sales list's add starts it) shows the entity-level tags in its tag row (TelriFenHandler), each an option
  * search (autocomplete/telrifen/<tag_id>/options); a save with a mandatory tag left empty is refused with the handler's
- * alert; the options picked there are saved with the invoice.
+ * alert; the options picked there are saved with the invoice. The line editor shows the item-level tags (the tag
+ * groups' item_level rows) the same way, refuses a line with a mandatory one empty and saves the picked one on the line.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReportingTagJobTest {
@@ -30,7 +31,8 @@ class ReportingTagJobTest {
     fun invoiceIsSavedWithTheTagOptionPickedInTheForm() = withSeed({ seed ->
         val org = seed.getAsJsonArray("organizations")[0].asJsonObject
         org.getAsJsonObject("settings").add("reporting_tags", JsonParser.parseString(ExpenseJobTest.TAGS).asJsonArray
-            .apply { this[1].asJsonObject.addProperty("is_mandatory", true) })
+            .apply { this[1].asJsonObject.addProperty("is_mandatory", true) }
+            .apply { add(JsonParser.parseString(LINE_TAG)) })
         org.getAsJsonObject("organization").getAsJsonArray("features").apply { add("invoice"); add("advanced_reporting_tag_enabled") }
         org.getAsJsonObject("organization").addProperty("can_show_tags", true)
         org.getAsJsonObject("permission").add("invoice", JsonParser.parseString("""{"can_view": true, "can_create": true, "can_edit": true}"""))
@@ -58,6 +60,14 @@ class ReportingTagJobTest {
         val editor = form.parentFragmentManager.fragments.filterIsInstance<AddLineItemFragment>().last()
         tagsPick(app, editor.itemSearchHandler!!.mAutoComplete, "Espresso")
         assertTrue(app.settleUntil(5_000) { editor.binding!!.rateEdittext.text.isNotEmpty() })
+        // The line's tag row holds the item-level tag (Shelf, mandatory): the line is refused without it, then kept with it.
+        assertTrue(app.settleUntil(5_000) { editor.reportingTagHandler?.autoCompletes?.keys == setOf("4600000000007003") })
+        editor.binding!!.saveLineItem.performClick()
+        app.settle(500)
+        assertEquals(app.current.getString(R.string.zb_reporting_tag_not_filled_alert, "Shelf"), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
+        ShadowAlertDialog.getLatestAlertDialog().dismiss()
+        assertTrue(editor.isAdded)
+        tagsPick(app, editor.reportingTagHandler!!.autoCompletes["4600000000007003"]!!.mAutoComplete, "Back")
         editor.binding!!.saveLineItem.performClick()
         assertTrue(app.settleUntil(5_000) { form.presenter.transactionDetails?.line_items?.size == 1 && !editor.isAdded })
 
@@ -84,6 +94,15 @@ class ReportingTagJobTest {
         val tags = kept.getAsJsonArray("tags").map { it.asJsonObject }
         assertEquals(kept.toString(), "4600000000007012", tags.single { it.get("tag_id").asString == "4600000000007001" }.get("tag_option_id").asString)
         assertEquals(kept.toString(), "4600000000007021", tags.single { it.get("tag_id").asString == "4600000000007002" }.get("tag_option_id").asString)
+        val lineTag = kept.getAsJsonArray("line_items")[0].asJsonObject.getAsJsonArray("tags").single().asJsonObject
+        assertEquals(kept.toString(), "4600000000007003" to "4600000000007032", lineTag.get("tag_id").asString to lineTag.get("tag_option_id").asString)
+    }
+
+    companion object {
+        /** A tag the organization puts on the line items (item level), which a line must have. */
+        const val LINE_TAG = """{"tag_id": "4600000000007003", "tag_name": "Shelf", "level": "item_level", "is_active": true, "is_mandatory": true,
+ "tag_options": [{"tag_option_id": "4600000000007031", "tag_option_name": "Front", "is_active": true},
+  {"tag_option_id": "4600000000007032", "tag_option_name": "Back", "is_active": true}]}"""
     }
 
     /** Types [search] into an autocomplete field and picks its first suggestion. */

@@ -1,5 +1,5 @@
 // Stand-in for the business API server's reporting tags as the sales forms read them: the organization meta's
-// reporting_tags_meta (each tag's details and the tag groups' entity-level rows), built from the organization's
+// reporting_tags_meta (each tag's details and the tag groups' entity- or item-level rows), built from the organization's
 // settings' reporting_tags, and the option search of one tag (autocomplete/telrifen/<tag_id>/options).
 package com.zoho.erp.retail.stubserver;
 
@@ -20,12 +20,14 @@ final class TagsApi {
 
     /**
      * The meta's reporting_tags_meta: "tag_details" by tag id (name, active, mandatory) and
-     * "reporting_tag_group_details", where each of the organization's tags stands at entity level in every group,
-     * mandatory where the tag is ("is_mandatory").
+     * "reporting_tag_group_details", where each of the organization's tags stands in every group at the level its
+     * "level" names ("item_level" for the line items' tags; entity level without one), mandatory where the tag is
+     * ("is_mandatory").
      */
     static JsonObject meta(Store.Org o) {
         JsonObject details = new JsonObject();
         JsonArray entityLevel = new JsonArray();
+        JsonArray itemLevel = new JsonArray();
         for (JsonObject tag : Api.settingsList(o, "reporting_tags")) {
             boolean mandatory = tag.has("is_mandatory") && tag.get("is_mandatory").getAsBoolean();
             JsonObject d = new JsonObject();
@@ -38,13 +40,13 @@ final class TagsApi {
             row.addProperty("is_location_filter_configured", false);
             row.addProperty("is_tag_mandatory", mandatory);
             row.add("dependent_tags", new JsonArray());
-            entityLevel.add(row);
+            ("item_level".equals(str(tag, "level")) ? itemLevel : entityLevel).add(row);
         }
         JsonObject groups = new JsonObject();
         for (String g : GROUPS) {
             JsonObject group = new JsonObject();
             group.add("entity_level", entityLevel.deepCopy());
-            group.add("item_level", new JsonArray());
+            group.add("item_level", itemLevel.deepCopy());
             groups.add(g, group);
         }
         JsonObject meta = new JsonObject();

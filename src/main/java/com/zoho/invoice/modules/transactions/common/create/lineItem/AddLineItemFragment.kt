@@ -31,6 +31,7 @@ import android.widget.ArrayAdapter
 import com.zoho.finance.model.autocomplete.AutocompleteObject
 import com.zoho.invoice.handler.common.AutocompleteFieldController
 import com.zoho.invoice.modules.taxes.model.Tax
+import androidx.lifecycle.lifecycleScope
 
 /**
  * Screen to add or edit one line item of a transaction. The edited line goes back to the
@@ -133,6 +134,31 @@ class AddLineItemFragment : BaseFragment(), com.zoho.invoice.modules.transaction
         mPresenter.attachView(this)
         barcodeScanner = BarcodeScanHandler(this, scanLauncher, mPresenter.moduleName)
         setupLineFields()
+        setupReportingTags()
+    }
+
+    /**
+     * The line's reporting tags (the organization's item-level tags of the line's module) in the line's tag row, when
+     * the organisation has them on, as the form builds its entity-level ones; the handler hides the row
+     * (ReportingTagListener) when there is no tag to show.
+     */
+    private fun setupReportingTags() {
+        val lineBinding = binding ?: return
+        if (reportingTagHandler != null || !com.zoho.invoice.util.PreferenceUtil.isTelriFenEnabled(mPresenter.mSharedPreference)) return
+        lineBinding.reportingTagLayout.visibility = View.VISIBLE
+        reportingTagHandler = TelriFenHandler(
+            mActivity, "item_level", mPresenter.moduleName, itemHandler?.getLocationDetails()?.location_id,
+            com.zoho.core.database.CommonRoomDatabase.getInstance(mActivity.applicationContext),
+            com.zoho.erp.retail.databinding.ReportingTagsLayoutBinding.inflate(layoutInflater, lineBinding.reportingTagLayout, true),
+            selectedTags = mPresenter.lineItem?.tags,
+            coroutineScope = viewLifecycleOwner.lifecycleScope,
+            spinners = HashMap(),
+            autoCompletes = HashMap(),
+            telriFen = ArrayList(),
+            advancedTags = util.InvoiceFeatureAccess.isFeatureEnabled("advanced_reporting_tag"),
+            callback = ReportingTagListener(this)
+        )
+        reportingTagHandler?.initializeTelriFen()
     }
 
     /** The price book row (its spinner) and the HSN/SAC details with their radios. */
@@ -238,6 +264,9 @@ class AddLineItemFragment : BaseFragment(), com.zoho.invoice.modules.transaction
             lineBinding.quantityEdittext.error = getString(R.string.zb_invalid_quantity_error_message)
             return false
         }
+        // A mandatory line tag left empty refuses the line with the handler's alert; the picked tags go on the line.
+        if (reportingTagHandler?.validateMandatoryTags() == false) return false
+        reportingTagHandler?.let { line.tags = it.getSelectedTags() }
         line.quantity = quantity
         line.rate = lineBinding.rateEdittext.text.toString().trim().toDoubleOrNull() ?: 0.0
         line.discount = lineBinding.discountEdittext.text.toString().trim().ifEmpty { null }
