@@ -1,5 +1,6 @@
 package com.zoho.invoice.ui;
 
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -122,7 +123,30 @@ public class CreateExpenseActivity extends DefaultActivity {
         propertyAutocomplete.setOnItemClickListener(new AutocompleteItemClickListener(this, 0));
         getSupportFragmentManager().setFragmentResultListener("mileage_rate", this, new FragmentResultHandler(this, 0));
         getOnBackPressedDispatcher().addCallback(this, new CreateExpenseBackCallback(this));
+        reverseChargeSwitch.setOnCheckedChangeListener((button, checked) -> {
+            if (checked) {
+                showReverseChargeDialog();
+            }
+        });
+        findViewById(R.id.transaction_attachment_layout).setOnClickListener(view -> showReceiptDialog());
         updateEmployeeViews(false);
+    }
+
+    /** The receipt: a photo taken now (CreateExpenseConfirmClickListener) or a file picked (CreateExpenseCancelClickListener). */
+    public void showReceiptDialog() {
+        AlertDialog dialog = new AlertDialog.Builder(this).setTitle(R.string.expense_receipt_pick_from)
+                .setPositiveButton(R.string.zf_take_photo, null).setNegativeButton(R.string.zf_choose_file, null).show();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new CreateExpenseConfirmClickListener(this, dialog));
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(new CreateExpenseCancelClickListener(this, dialog));
+    }
+
+    /** Reverse charge switched on: confirmed, the line item's tax is cleared; declined, the switch goes back off. */
+    public void showReverseChargeDialog() {
+        new AlertDialog.Builder(this).setTitle(R.string.zohoinvoice_android_reverse_charge)
+                .setMessage(R.string.s20_linetags_reverse_charge_clears_tax)
+                .setPositiveButton(R.string.zohoinvoice_android_common_ok, new CreateExpenseDismissListener2(this))
+                .setNegativeButton(R.string.zohoinvoice_android_common_cancel, new CreateExpenseUncheckListener(this))
+                .setCancelable(false).show();
     }
 
     /** A mileage type in the launch intent makes this a mileage expense. */

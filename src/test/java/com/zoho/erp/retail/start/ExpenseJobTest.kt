@@ -18,6 +18,8 @@ import com.zoho.invoice.modules.newExpense.kotlin.domain.constants.ExpenseAction
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.common.view.ExpenseActivity
 import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
 import com.zoho.invoice.service.ZInvoiceService
+import com.zoho.invoice.clientapi.expenses.MileageType
+import com.zoho.invoice.ui.CreateExpenseActivity
 import com.zoho.invoice.ui.ExpenseDetailsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,6 +44,8 @@ import java.time.LocalDate
  * the banking list opens it, is categorized as an expense of its amount, paid through its account. The expense list (the host's MainNavigationActivity with the
  * module "expenses" as its action) shows it beside one recorded before; a tap on it opens its details
  * (ExpenseDetailsActivity with the expense's id), which show its account, paid-through account, amount, tax and tag.
+ * The older expense form (CreateExpenseActivity) asks before reverse charge clears the line's tax (declined, the switch
+ * goes back off), and its receipt row's file choice opens the file picker.
  */
 @RunWith(RobolectricTestRunner::class)
 class ExpenseJobTest {
@@ -173,6 +177,33 @@ class ExpenseJobTest {
         assertTrue(details.joinToString("\n"), details.any { it.contains("#value: \"Petty Cash\"") } && details.any { it.contains("#exp_amount: \"$55.00\"") } &&
             details.any { it.contains("#value: \"Sales Tax [ 8% ] \"") } && details.any { it.contains("#value: \"North\"") })
         app.show("details")
+
+        // The older expense form (CreateExpenseActivity, as the expense list's add opens it with the manual mileage
+        // method): reverse charge switched on asks first; declined, the switch goes back off and the line's tax stays;
+        // confirmed, the line's tax is cleared. Its receipt row offers a photo or a file; the file opens the picker.
+        app.current.startActivity(Intent(app.current, CreateExpenseActivity::class.java).putExtra("mileageTrackingMethod", MileageType.manual))
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.current is CreateExpenseActivity })
+        val form = app.current as CreateExpenseActivity
+        form.lineItem.tax_id = "4600000000000301"
+        app.run("click:reverse_charge_checkbox")
+        app.settle(500)
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        app.settle(500)
+        assertTrue(!form.reverseChargeSwitch.isChecked && form.lineItem.tax_id == "4600000000000301")
+        app.run("click:reverse_charge_checkbox")
+        app.settle(500)
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        app.settle(500)
+        assertTrue(form.reverseChargeSwitch.isChecked)
+        assertEquals("", form.lineItem.tax_id)
+        app.run("click:transaction_attachment_layout")
+        app.settle(500)
+        val receiptChoice = ShadowDialog.getLatestDialog() as android.app.AlertDialog
+        receiptChoice.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        val picker = shadowOf(form).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        assertEquals(CreateExpenseActivity.defaultRequestCode, picker.requestCode)
+        assertTrue(!receiptChoice.isShowing)
     }
 
     private fun pick(app: AppDriver, spinner: String, row: String) {

@@ -13,10 +13,13 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.CompoundButton
+import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
+import app.databinding.EditPairBinding
 import app.databinding.TransactionEmailBinding
+import cart.ui.CartClickListener
 import com.google.gson.Gson
 import com.zoho.erp.retail.R
 import com.zoho.invoice.util.APIUtil
@@ -29,6 +32,7 @@ import com.zoho.invoice.model.common.TransactionEmailDetails
 import com.zoho.invoice.model.contact.ContactPerson
 import com.zoho.invoice.model.email.User
 import com.zoho.invoice.ui.PrimaryEmailDialog
+import com.zoho.invoice.ui.PrimaryEmailSaveClickListener
 import com.zoho.invoice.util.DialogUtils
 import java.io.File
 import java.io.Serializable
@@ -357,8 +361,15 @@ class EmailTransactionActivity : BaseActivity(), ApiResponseListener, EmailViewC
     }
 
     override fun addPrimaryEmailClick() {
-        // The from list is where a sender is picked; it also shows the organization's addresses.
-        showFromAddressDialog()
+        // The add-email form: a name and an address, checked and saved by PrimaryEmailSaveClickListener (the dialog
+        // stays open while a check fails).
+        val view = layoutInflater.inflate(R.layout.edit_pair, null, false)
+        val pair = EditPairBinding(view as LinearLayout, view.findViewById(R.id.primary_label), view.findViewById(R.id.primary_input),
+            view.findViewById(R.id.secondary_input), view.findViewById(R.id.secondary_label))
+        val dialog = AlertDialog.Builder(this).setTitle(R.string.zb_add_email_address).setView(view)
+            .setPositiveButton(R.string.zohoinvoice_android_common_save, null)
+            .setNegativeButton(R.string.zohoinvoice_android_common_cancel, null).show()
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(PrimaryEmailSaveClickListener(pair, primaryEmailDialog, dialog))
     }
 
     override fun useCurrentEmailClick() {
@@ -382,10 +393,13 @@ class EmailTransactionActivity : BaseActivity(), ApiResponseListener, EmailViewC
         val senders = emailDetails?.from_emails ?: return
         if (senders.isEmpty()) return
         val labels = senders.map { it.getEmail() ?: "" }.toTypedArray()
-        AlertDialog.Builder(this)
+        val dialog = AlertDialog.Builder(this)
             .setTitle(R.string.zb_choose_sender_email_address)
             .setSingleChoiceItems(labels, selectedFromIndex) { dialog, which -> handleClick(this, dialog, which) }
+            .setNeutralButton(R.string.zb_add_email_address, null)
             .show()
+        // Add email address: the list closes and the add-email form opens (addPrimaryEmailClick).
+        dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setOnClickListener(CartClickListener(1, dialog, primaryEmailDialog))
     }
 
     private fun confirmExit() {
