@@ -26,7 +26,8 @@ import org.robolectric.shadows.ShadowDialog
  * The sender e-mail settings' add: the add screen's Save refuses an empty name, and a named sender is sent to the
  * stand-in server, the screen's request state turns to Success and the list is loaded again with it; the home
  * content's folded section unfolds to its rows, its "View all" lists every domain of the type, and the sender marked primary is the organization's one primary.
- * The e-mail screen's add-email form refuses an invalid address and saves a valid one. Its own class:
+ * The e-mail screen's add-email form refuses an invalid address and saves a valid one; its sender list's "Use current
+ * email" sends the e-mail. Its own class:
  * Compose recomposes only in the first test of a JVM (its frame clock keeps that test's Choreographer).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -99,6 +100,16 @@ class SenderEmailJobTest {
             add.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             assertTrue(app.settleUntil(10_000) { stubGet("settings/orgemails").contains("asha.menon@store.test") })
             assertTrue(!add.isShowing)
+            // The sender list's "Use current email" (DialogActionClickListener kind 1): the list closes and the e-mail
+            // goes out from the sender shown, and the screen closes.
+            app.settle(1000)
+            app.run("click:from_address")
+            app.settle(500)
+            val senders = ShadowDialog.getLatestDialog() as AlertDialog
+            senders.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            assertTrue(!senders.isShowing)
+            assertTrue(app.settleUntil(10_000) { app.current !is EmailTransactionActivity })
+            assertTrue(stubGet("retainerinvoices/$rid").contains("\"to_mail_ids\""))
         } finally {
             app.close()
         }

@@ -20,6 +20,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import app.databinding.EditPairBinding
 import app.databinding.TransactionEmailBinding
 import cart.ui.CartClickListener
+import com.zoho.invoice.modules.transactions.common.create.DialogActionClickListener
 import com.google.gson.Gson
 import com.zoho.erp.retail.R
 import com.zoho.invoice.util.APIUtil
@@ -397,9 +398,12 @@ class EmailTransactionActivity : BaseActivity(), ApiResponseListener, EmailViewC
             .setTitle(R.string.zb_choose_sender_email_address)
             .setSingleChoiceItems(labels, selectedFromIndex) { dialog, which -> handleClick(this, dialog, which) }
             .setNeutralButton(R.string.zb_add_email_address, null)
+            .setPositiveButton(R.string.s20_linetags_use_current_email, null)
             .show()
         // Add email address: the list closes and the add-email form opens (addPrimaryEmailClick).
         dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setOnClickListener(CartClickListener(1, dialog, primaryEmailDialog))
+        // Use current email: the list closes and the e-mail is sent from the sender shown (useCurrentEmailClick).
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(DialogActionClickListener(dialog, primaryEmailDialog, 1))
     }
 
     private fun confirmExit() {
