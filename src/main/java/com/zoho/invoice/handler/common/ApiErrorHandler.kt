@@ -23,7 +23,6 @@ import com.zoho.finance.gps.activity.SpoofActionListener
 import com.zoho.finance.util.TrackingUtils
 import com.zoho.invoice.launcher.OrganizationErrorMessageActivity
 import com.zoho.invoice.ui.InfoActivity
-import com.zoho.invoice.ui.InvalidClientBannerClickListener
 import com.zoho.invoice.util.DialogUtils
 import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.invoice.util.PreferenceUtil
@@ -158,7 +157,7 @@ object ApiErrorHandler {
                     R.string.zb_contact_support,
                     R.string.zohoinvoice_android_common_cancel,
                     DialogClickHandler(context, 3),
-                    InvalidClientBannerClickListener()
+                    CancelClickListener()
                 )
             }
             -5004 -> {
