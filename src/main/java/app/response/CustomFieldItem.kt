@@ -2,12 +2,15 @@ package app.response
 
 import com.google.gson.annotations.SerializedName
 import customtable.model.BaseField2
+import ui.grid.state.CustomFieldOption
 
 /**
  * One item of a custom module's page layout: a section (its [title], whether it is shown
  * [isVisible], the fields it lists in [elements]) or a field placed in it ([customField]: the
  * module field it shows, by [fieldId], with the table lines ([elements]) and [options] the layout
- * keeps visible), with the field's [label] and whether a value is required ([isMandatory]).
+ * keeps visible), with the field's [label] and whether a value is required ([isMandatory]). On the
+ * creation form's layout a section names its fields by key ([sectionFields]) and shows its header
+ * only when [isHeaderVisible].
  */
 data class CustomFieldItem(
     @SerializedName("field_id") val fieldId: String? = null,
@@ -20,6 +23,8 @@ data class CustomFieldItem(
     @SerializedName("options") val options: List<BaseField2>? = null,
     /** "section" or "table" for a layout item. */
     @SerializedName("type") val type: String? = null,
+    @SerializedName("is_header_visible") val isHeaderVisible: Boolean = false,
+    @SerializedName("fields") val sectionFields: List<CustomFieldOption.SectionField?>? = null,
 ) {
     companion object {
         /**

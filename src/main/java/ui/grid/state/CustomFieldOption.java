@@ -1,5 +1,7 @@
 package ui.grid.state;
 
+import app.response.CustomFieldItem;
+
 import com.google.gson.annotations.SerializedName;
 
 import customtable.model.CustomField2;
@@ -59,48 +61,12 @@ public final class CustomFieldOption {
     public static final class Layout {
         @SerializedName("items")
         @Nullable
-        public List<LayoutItem> items;
+        public List<CustomFieldItem> items;
 
+        /** Each a "section" of fields (with an optional header) or a "table". */
         @Nullable
-        public final List<LayoutItem> getItems() {
+        public final List<CustomFieldItem> getItems() {
             return items;
-        }
-    }
-
-    /** One item of the layout: a "section" of fields (with an optional header) or a "table". */
-    public static final class LayoutItem {
-        @SerializedName("type")
-        @Nullable
-        public String type;
-
-        @SerializedName("label")
-        @Nullable
-        public String label;
-
-        @SerializedName("is_header_visible")
-        private boolean isHeaderVisible;
-
-        @SerializedName("fields")
-        @Nullable
-        public List<SectionField> sectionFields;
-
-        @Nullable
-        public final String getType() {
-            return type;
-        }
-
-        @Nullable
-        public final String getLabel() {
-            return label;
-        }
-
-        public final boolean isHeaderVisible() {
-            return isHeaderVisible;
-        }
-
-        @Nullable
-        public final List<SectionField> getSectionFields() {
-            return sectionFields;
         }
     }
 

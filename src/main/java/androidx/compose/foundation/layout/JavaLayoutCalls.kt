@@ -7,8 +7,9 @@ import androidx.compose.ui.unit.dp
 
 /*
  * The layout calls the Java composable bodies make. Java can't reach Kotlin's names for calls that
- * take a Dp or an inset side (size-3ABfNKs, padding-3ABfNKs, only-bOOhFvg, Scaffold-TvnljyQ), so
- * these take the plain value a Java body holds (a dimension resource's dp as a float) instead.
+ * take a Dp or an inset side (size-3ABfNKs, padding-3ABfNKs, padding-VpY3zN4, spacedBy-0680j_4,
+ * only-bOOhFvg, Scaffold-TvnljyQ), so these take the plain value a Java body holds (a dimension
+ * resource's dp as a float) instead.
  */
 
 /** [modifier] sized [size] dp on both axes. */
@@ -32,3 +33,10 @@ fun ScaffoldWithBottomBar(
 
 /** [modifier] padded [end] dp on the end side only. */
 fun paddingEnd(modifier: Modifier, end: Float): Modifier = modifier.padding(end = end.dp)
+
+/** [modifier] padded [horizontal] dp on the start and end sides and [vertical] dp on the top and bottom. */
+fun padding(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
+    modifier.padding(horizontal = horizontal.dp, vertical = vertical.dp)
+
+/** An arrangement that puts [space] dp between the children. */
+fun spacedBy(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)

@@ -1,8 +1,7 @@
 package androidx.compose.ui.text;
 
 import androidx.camera.camera2.internal.f4_2;
-import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.JavaLayoutCallsKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.foundation.lazy.LazyItemScope;
@@ -63,7 +62,7 @@ public final class c_2 implements Function3 {
                         }
                         // Padding takes one dimension resource for the horizontal sides and
                         // another for the vertical sides.
-                        Modifier modifier = PaddingKt.padding_VpY3zN4(Modifier.Companion,
+                        Modifier modifier = JavaLayoutCallsKt.padding(Modifier.Companion,
                                 PrimitiveResources_androidKt.dimensionResource(com.zoho.erp.retail.R.dimen.zf_core_16dp,
                                 composer, 0),
                                 PrimitiveResources_androidKt.dimensionResource(com.zoho.erp.retail.R.dimen.zf_core_8dp,
@@ -71,7 +70,7 @@ public final class c_2 implements Function3 {
                         Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
                         // Children are centered vertically and spaced by a third dimension
                         // resource.
-                        MeasurePolicy policy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(PrimitiveResources_androidKt.dimensionResource(com.zoho.erp.retail.R.dimen.zf_core_3dp,
+                        MeasurePolicy policy = RowKt.rowMeasurePolicy(JavaLayoutCallsKt.spacedBy(PrimitiveResources_androidKt.dimensionResource(com.zoho.erp.retail.R.dimen.zf_core_3dp,
                                 composer, 0)), centerVertically, composer, 48);
                         // These are read before the node is started, so they describe the
                         // enclosing group's position rather than a point inside the node.

@@ -21,7 +21,8 @@ import org.robolectric.annotation.Config
  * custom module "Tokens" (stubs/server/seed.json); picking it opens the module's record list (the custom module
  * navigation, whose typed routes need the serialization plugin's serializers) on the module, with the filter bar
  * built from the custom views the stand-in server stores for it and the stored record (token 1, made by the user);
- * the record's details show its fields, the new-record form labels them; a new record saved from the form without
+ * the record's details show its fields, the new-record form labels them (a mandatory table of the module's layout
+ * named by its label with the asterisk); a new record saved from the form without
  * its mandatory Date is refused by the server (the user told why), and with the date picked is stored, the form
  * giving way to the list, which shows the new record.
  */
@@ -29,10 +30,19 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "h1600dp")
 class CustomModuleJobTest {
     @Test
-    fun tokensOpensTheCustomModuleRecordList() {
-        val app = AppDriver()
+    fun tokensOpensTheCustomModuleRecordList() = withSeed({ seed ->
+        // The module's form laid out as a section of its fields and a mandatory table (a table field of its own).
+        val module = seed.getAsJsonArray("organizations")[0].asJsonObject.getAsJsonArray("custom_modules")[0].asJsonObject
+        module.getAsJsonArray("fields").add(
+            JsonParser.parseString("""{"api_name": "cf_guests", "field_id": "4600000000001016", "customfield_id": "4600000000001016", "label": "Guests", "data_type": "table"}""")
+        )
+        module.add("layout", JsonParser.parseString("""{"items": [
+            {"type": "section", "label": "Token", "is_header_visible": false, "fields": [{"field_key": "cf_token_number"}, {"field_key": "cf_date"},
+                {"field_key": "cf_customer_name"}, {"field_key": "cf_party_size"}]},
+            {"type": "table", "label": "Guests", "is_mandatory": true, "fields": [{"field_key": "cf_guests"}]}]}"""))
+    }) { app ->
         app.start()
-        try {
+        run {
             app.run("click:login")
             val home = app.settleUntil(20_000) { app.screen().any { it.contains("#module_name: \"Tokens\"") } }
             assertTrue("the home lists the custom module:\n" + app.screen().joinToString("\n"), home)
@@ -61,6 +71,8 @@ class CustomModuleJobTest {
             val form = app.settleUntil(10_000) { app.screen().any { it.contains("\"Customer Name\"") } }
             assertTrue("the form's labels:\n" + app.screen().joinToString("\n"), form)
             assertTrue(app.screen().joinToString("\n"), listOf("Token Number", "Date", "Party Size").all { l -> app.screen().any { it == "(compose): \"$l\"" } })
+            // The table's name line, starred as the layout makes the table mandatory.
+            assertTrue(app.screen().joinToString("\n"), app.screen().joinToString("\n").contains("(compose): \"Guests\"\n(compose): \"*\""))
 
             // A new record from the form: Date, which the module makes mandatory, left empty is refused by the server and
             // the user told, nothing stored; with the date picked (the picker offers today) the record is created and the form
@@ -87,8 +99,6 @@ class CustomModuleJobTest {
                 app.screen().joinToString("\n").let { it.contains("(compose): \"2\"\n(compose): \"Asha Menon\"") && it.contains("(compose): \"1\"\n(compose): \"Asha Menon\"") }
             }
             assertTrue("the list with the new record:\n" + app.screen().joinToString("\n"), listed)
-        } finally {
-            app.close()
         }
     }
 

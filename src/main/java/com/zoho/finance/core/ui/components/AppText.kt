@@ -167,6 +167,33 @@ object AppText {
         )
     }
 
+    /**
+     * [Text] with the font family and decoration too, under its plain JVM name as a static member,
+     * as its Java caller (the creation list's field label, ui.text.c_2) calls it.
+     */
+    @JvmStatic
+    @JvmName("Text")
+    @Composable
+    fun Text(
+        text: String,
+        modifier: Modifier = Modifier,
+        textAlign: TextAlign? = null,
+        color: Color = Color.Unspecified,
+        style: TextStyle? = null,
+        fontWeight: FontWeight? = null,
+        fontSize: TextUnit = TextUnit.Unspecified,
+        lineHeight: TextUnit = TextUnit.Unspecified,
+        fontFamily: FontFamily? = null,
+        textDecoration: TextDecoration? = null,
+        maxLines: Int = Int.MAX_VALUE
+    ) {
+        invoke(
+            text = text, modifier = modifier, textAlign = textAlign, color = color, style = style,
+            fontWeight = fontWeight, fontSize = fontSize, lineHeight = lineHeight, fontFamily = fontFamily,
+            textDecoration = textDecoration, maxLines = maxLines
+        )
+    }
+
     @Composable
     fun StyledText(
         text: String,
@@ -435,6 +462,38 @@ object AppText {
             StyledText(
                 text = text, modifier = modifier, style = textStyle, color = color, textAlign = textAlign,
                 fontSize = fontSize, lineHeight = lineHeight, letterSpacing = letterSpacing ?: TextUnit.Unspecified
+            )
+        }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, changedForced)
+    }
+
+    /**
+     * [text] in [color] (a mandatory field's red asterisk), in the flags-first form its Java caller
+     * (the creation list's field label, ui.text.c_2) calls, as [StyledText]'s: the change and
+     * default words first, the colour and sizes as their packed values, the [composer] mid-list. It
+     * runs the app's text in that composer; a null [modifier] is the plain Modifier.
+     */
+    @JvmStatic
+    @JvmName("ColoredText")
+    fun ColoredText(
+        changed: Int,
+        changedForced: Int,
+        defaults: Int,
+        color: Color,
+        fontSize: TextUnit,
+        lineHeight: TextUnit,
+        composer: Composer,
+        modifier: Modifier?,
+        textAlign: TextAlign?,
+        style: TextStyle?,
+        fontWeight: FontWeight?,
+        text: String
+    ) {
+        val content: @Composable () -> Unit = {
+            invoke(
+                text = text, modifier = modifier ?: Modifier, textAlign = textAlign, color = color, style = style,
+                fontWeight = fontWeight, fontSize = fontSize, lineHeight = lineHeight
             )
         }
         @Suppress("UNCHECKED_CAST")

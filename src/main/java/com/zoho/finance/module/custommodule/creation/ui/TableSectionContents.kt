@@ -4,22 +4,25 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.c_2
+import app.response.CustomFieldItem
 import com.zoho.erp.retail.R
 import com.zoho.finance.module.custommodule.creation.viewmodel.CustomFieldCreationViewModel
 import customtable.model.CustomField2
-import ui.grid.state.CustomFieldOption
 
 /** Title line of a layout section. */
 @Composable
-internal fun SectionHeaderContent(item: CustomFieldOption.LayoutItem) {
+internal fun SectionHeaderContent(item: CustomFieldItem) {
     Text(
         text = item.label.orEmpty(),
         style = MaterialTheme.typography.titleSmall,
@@ -33,20 +36,13 @@ internal fun SectionHeaderContent(item: CustomFieldOption.LayoutItem) {
     )
 }
 
-/** Name line shown above a table field's rows. */
+/**
+ * Name line shown above a table field's rows: the first commit's item content (ui.text.c_2), the
+ * table's label starred when the table is mandatory.
+ */
 @Composable
-internal fun TableNameContent(sectionData: CustomFieldOption.LayoutItem) {
-    Text(
-        text = sectionData.label.orEmpty(),
-        style = MaterialTheme.typography.titleSmall,
-        modifier = Modifier
-            .fillMaxWidth()
-            .padding(
-                start = dimensionResource(R.dimen.zf_core_16dp),
-                top = dimensionResource(R.dimen.zf_core_20dp),
-                end = dimensionResource(R.dimen.zf_core_16dp)
-            )
-    )
+internal fun LazyItemScope.TableNameContent(sectionData: CustomFieldItem) {
+    c_2(sectionData, 1).invoke(this, currentComposer, 0)
 }
 
 /**
@@ -62,7 +58,7 @@ internal fun TableRowItemsContent(
     onItemSelected: (Any?) -> Unit,
     viewModel: CustomFieldCreationViewModel,
     onRowAction: () -> Unit,
-    sectionData: CustomFieldOption.LayoutItem,
+    sectionData: CustomFieldItem,
     attachmentsState: State<Any?>,
 ) {
     val columns = field.linesRef.orEmpty()
@@ -97,7 +93,7 @@ internal fun EmptyTableState(
     tableId: String,
     viewModel: CustomFieldCreationViewModel,
     onItemSelected: (Any?) -> Unit,
-    sectionData: CustomFieldOption.LayoutItem,
+    sectionData: CustomFieldItem,
 ) {
     Column(modifier = Modifier.fillMaxWidth().padding(horizontal = dimensionResource(R.dimen.zf_core_16dp))) {
         AddTableRowButton(viewModel, tableId, onItemSelected)

@@ -82,7 +82,7 @@ class CustomFieldCreationViewModel @Inject constructor(
     // The form: the edit page (fields and layout), its layout items, and which table's row form
     // has focus (with a count of how often a field asked for focus).
     val editCustomModuleInfo: StateFlow<CustomFieldOption> = customFieldRepository.editPage
-    val sectionInfoList: StateFlow<List<CustomFieldOption.LayoutItem>> = editCustomModuleInfo
+    val sectionInfoList: StateFlow<List<app.response.CustomFieldItem>> = editCustomModuleInfo
         .map { it.moduleDetails?.layout?.items.orEmpty() }
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
     /** The module's fields the form creates values for. */
