@@ -23,8 +23,9 @@ import org.robolectric.annotation.Config
  * built from the custom views the stand-in server stores for it and the stored record (token 1, made by the user);
  * the record's details show its fields, the new-record form labels them (a mandatory table of the module's layout
  * named by its label with the asterisk); a new record saved from the form without
- * its mandatory Date is refused by the server (the user told why), and with the date picked is stored, the form
- * giving way to the list, which shows the new record.
+ * its mandatory Date is refused by the server (the user told why), and with the date picked and a contact picked in
+ * a lookup field's table sheet (searched under the column its search bar names) is stored with both, the form giving
+ * way to the list, which shows the new record.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
@@ -34,11 +35,14 @@ class CustomModuleJobTest {
         // The module's form laid out as a section of its fields and a mandatory table (a table field of its own).
         val module = seed.getAsJsonArray("organizations")[0].asJsonObject.getAsJsonArray("custom_modules")[0].asJsonObject
         module.getAsJsonArray("fields").add(
+            JsonParser.parseString("""{"api_name": "cf_guest", "field_id": "4600000000001017", "customfield_id": "4600000000001017", "label": "Guest", "data_type": "external_lookup", "external_module_name": "autocomplete/contact"}""")
+        )
+        module.getAsJsonArray("fields").add(
             JsonParser.parseString("""{"api_name": "cf_guests", "field_id": "4600000000001016", "customfield_id": "4600000000001016", "label": "Guests", "data_type": "table"}""")
         )
         module.add("layout", JsonParser.parseString("""{"items": [
             {"type": "section", "label": "Token", "is_header_visible": false, "fields": [{"field_key": "cf_token_number"}, {"field_key": "cf_date"},
-                {"field_key": "cf_customer_name"}, {"field_key": "cf_party_size"}]},
+                {"field_key": "cf_customer_name"}, {"field_key": "cf_party_size"}, {"field_key": "cf_guest"}]},
             {"type": "table", "label": "Guests", "is_mandatory": true, "fields": [{"field_key": "cf_guests"}]}]}"""))
     }) { app ->
         app.start()
@@ -88,12 +92,22 @@ class CustomModuleJobTest {
             app.run("click:0x7f140bd1 chatai core OK")
             // The picker closed, the field shows the date in place of its placeholder.
             assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().count { it == "(compose): \"Date\"" } == 1 })
+            // A lookup field's table sheet: its search bar's criterion the table's column (the field's label, beside the
+            // column's header), the rows the stand-in's contacts; the contact picked is the field's value once the sheet closes.
+            app.tapAfter("Guest")
+            assertTrue(app.sheetTexts().toString(), app.pumpUntil { "Ravi Kumar" in app.sheetTexts() })
+            assertTrue(app.sheetTexts().toString(), app.sheetTexts().count { it == "Guest" } >= 2)
+            app.clickInSheet("Ravi Kumar")
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().onBackPressed()
+            assertTrue(app.sheetTexts().toString(), app.pumpUntil { app.sheetTexts().isEmpty() })
+            assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().any { it == "(compose): \"Ravi Kumar\"" } })
             app.run("click:Save")
             assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) { records().size() == 2 })
             val made = records().map { it.asJsonObject }.first { it.get("cf_customer_name")?.asString == "Meera Iyer" }
             assertEquals(made.toString(), "4", made.get("cf_party_size").asString)
             assertEquals(made.toString(), java.time.LocalDate.now(java.time.ZoneOffset.UTC).toString(), made.get("cf_date").asString)
             assertEquals(made.toString(), "2", made.get("cf_token_number").asString)
+            assertEquals(made.toString(), contactId("Ravi Kumar"), made.get("cf_guest").asString)
             // The saved form gives way to the module's list, which shows the new record (token 2) beside the first.
             val listed = app.settleUntil(15_000) {
                 app.screen().joinToString("\n").let { it.contains("(compose): \"2\"\n(compose): \"Asha Menon\"") && it.contains("(compose): \"1\"\n(compose): \"Asha Menon\"") }
@@ -104,6 +118,49 @@ class CustomModuleJobTest {
 
     /** The module's records on the stand-in server. */
     private fun records() = JsonParser.parseString(stubGet("cm_tokens")).asJsonObject.getAsJsonArray("module_records")
+
+    /** The id of the stand-in's contact named [name]. */
+    private fun contactId(name: String) = JsonParser.parseString(stubGet("contacts")).asJsonObject.getAsJsonArray("contacts")
+        .map { it.asJsonObject }.first { it.get("contact_name").asString == name }.get("contact_id").asString
+
+    /** The Compose nodes of the sheet over the form (a bottom sheet is a dialog window of its own); none while it is closed. */
+    private fun AppDriver.sheetNodes(): List<SemanticsNode> {
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } ?: return emptyList()
+        return views(dialog.window!!.decorView).filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }.toList()
+    }
+
+    private fun AppDriver.sheetTexts(): List<String> = sheetNodes().mapNotNull { it.text() }
+
+    /** Taps the sheet's row that shows [text]. */
+    private fun AppDriver.clickInSheet(text: String) {
+        var node: SemanticsNode? = sheetNodes().last { it.text() == text }
+        while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /**
+     * Runs the main looper's tasks one at a time, laying the sheet out as a frame does, until [done] (at most about 15 s
+     * of its clock): while a sheet shows, its frames follow one another without end, so the driver's settle, which idles
+     * the looper, would not return.
+     */
+    private fun AppDriver.pumpUntil(done: () -> Boolean): Boolean {
+        val looper = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper())
+        val end = android.os.SystemClock.uptimeMillis() + 15_000
+        while (!done() && android.os.SystemClock.uptimeMillis() < end) {
+            repeat(20) { looper.runOneTask() }
+            org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { d ->
+                views(d.window!!.decorView).filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
+            }
+            Thread.sleep(5)
+        }
+        return done()
+    }
+
+    /** Taps the first clickable node after the label [label] (a lookup field's value box). */
+    private fun AppDriver.tapAfter(label: String) {
+        val nodes = nodes()
+        nodes.drop(nodes.indexOfFirst { it.text() == label }).first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+    }
 
     /** The Compose nodes of the screen, in the order they are laid out. */
     private fun AppDriver.nodes(): List<SemanticsNode> {
