@@ -45,6 +45,7 @@ import com.zoho.finance.core.ui.components.CustomSearchBar
 import com.zoho.finance.core.ui.components.fontDimensionResource
 import customtable.model.FieldSelectionEvent
 import customtable.model.FieldSelectionState
+import com.zoho.invoice.ui.table.TableLambdaWrapper
 
 @Composable
 fun ColoredBackgroundOptionItem(
@@ -131,12 +132,15 @@ fun ColoredBackgroundOptionItem(
 }
 
 @Composable
+@NonRestartableComposable
 fun ZenteRix(
     selectionState : FieldSelectionState,
     onFieldSelectionEvent : (FieldSelectionEvent) -> Unit,
 ) {
+    val c = currentComposer
+    c.startRestartGroup(-1160346411)
     // When hidden, nothing is composed, so no app bar, search bar or list is left in the tree.
-    if (!selectionState.isVisible) return
+    if (selectionState.isVisible) {
 
     AppBar(
         title = selectionState.title.orEmpty(),
@@ -145,6 +149,9 @@ fun ZenteRix(
     ) {
         SelectionSheetContent(BottomSheetType.FIELD_SELECTION, selectionState, onFieldSelectionEvent)
     }
+    }
+    // A recomposition of this sheet restarts through the first commit's lambda (TableLambdaWrapper, kind 1).
+    c.endRestartGroup()?.updateScope { composer, _ -> TableLambdaWrapper(selectionState, onFieldSelectionEvent, 0, 1).invoke(composer, 0) }
 }
 
 @Composable

@@ -83,16 +83,17 @@ fun DataRow(
     stickyHeaderContent: @Composable LazyItemScope.(Int) -> Unit,
     cellContent: @Composable (List<Any>, Int, Int) -> Unit,
 ) {
+    // Each cell is drawn by the first commit's cell lambda (TableLambdaWrapper, kind 0): cellContent(rowData, column, 0).
     Row {
         if (columnCount > 0) {
             Box(modifier = rowContent(index, 0, false)) {
-                cellContent(rowData, 0, 0)
+                (TableLambdaWrapper(cellContent, rowData, 0, 0) as @Composable () -> Unit)()
             }
         }
         Row(modifier = Modifier.horizontalScroll(scrollState)) {
             for (column in 1 until columnCount) {
                 Box(modifier = rowContent(index, column, false)) {
-                    cellContent(rowData, column, 0)
+                    (TableLambdaWrapper(cellContent, rowData, column, 0) as @Composable () -> Unit)()
                 }
             }
         }

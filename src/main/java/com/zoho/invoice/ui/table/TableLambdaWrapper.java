@@ -11,8 +11,7 @@ import zenterix.ZenteRixKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-
-import lambdas.ComposableFunction5;
+import kotlin.jvm.functions.Function5;
 
 /**
  * Holds two Function2 bodies. variant 0 renders a row's content, and any other value shows the
@@ -39,7 +38,8 @@ public final class TableLambdaWrapper implements Function2 {
     public final Object invoke(Object composerObj, Object changedObj) {
         switch (this.variant) {
             case 0:
-                ComposableFunction5 composableFunction5 = (ComposableFunction5) this.content;
+                // The cell content is a composable of three arguments (DataRow's cellContent), compiled as a Function5.
+                Function5 composableFunction5 = (Function5) this.content;
                 List list = (List) this.data;
                 Composer composer = (Composer) composerObj;
                 int intValue = ((Integer) changedObj).intValue();

@@ -77,6 +77,14 @@ class CustomModuleJobTest {
             assertTrue(app.screen().joinToString("\n"), listOf("Token Number", "Date", "Party Size").all { l -> app.screen().any { it == "(compose): \"$l\"" } })
             // The table's name line, starred as the layout makes the table mandatory.
             assertTrue(app.screen().joinToString("\n"), app.screen().joinToString("\n").contains("(compose): \"Guests\"\n(compose): \"*\""))
+            // Under it the table's "New row" item (the first commit's), which opens the table's row form.
+            assertTrue(app.screen().joinToString("\n"), app.screen().joinToString("\n").contains("(compose): \"*\"\n(compose): \"Add line item\"\n(compose): \"New row\""))
+            app.run("click:New row")
+            assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) {
+                app.screen().none { it.contains("\"Customer Name\"") } && app.screen().any { it == "(compose): \"Cancel\"" }
+            })
+            app.run("back")
+            assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().any { it.contains("\"Customer Name\"") } })
 
             // A new record from the form: Date, which the module makes mandatory, left empty is refused by the server and
             // the user told, nothing stored; with the date picked (the picker offers today) the record is created and the form

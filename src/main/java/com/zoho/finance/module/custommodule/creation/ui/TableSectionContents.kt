@@ -7,18 +7,17 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.c_2
 import app.response.CustomFieldItem
 import com.zoho.erp.retail.R
 import com.zoho.finance.module.custommodule.creation.viewmodel.CustomFieldCreationViewModel
 import customtable.model.CustomField2
+import ui.grid.state.ValidationError
 
 /** Title line of a layout section. */
 @Composable
@@ -47,10 +46,11 @@ internal fun LazyItemScope.TableNameContent(sectionData: CustomFieldItem) {
 
 /**
  * The rows of a table field, one line per row with its column values in the order of the
- * field's lines. Tapping a row selects it for editing; the add action starts a new, empty row.
+ * field's lines. Tapping a row selects it for editing; the table's "New row" item
+ * (CustomFieldSectionLambda) starts a new, empty row.
  */
 @Composable
-internal fun TableRowItemsContent(
+internal fun LazyItemScope.TableRowItemsContent(
     tableState: State<Any>,
     tableId: String,
     field: CustomField2,
@@ -62,56 +62,51 @@ internal fun TableRowItemsContent(
     attachmentsState: State<Any?>,
 ) {
     val columns = field.linesRef.orEmpty()
-    Column(modifier = Modifier.fillMaxWidth().padding(horizontal = dimensionResource(R.dimen.zf_core_16dp))) {
-        tableContents.forEach { row ->
-            val values = row as? Map<*, *>
-            val text = columns.mapNotNull { column ->
-                val key = column.apiName ?: column.fieldId ?: return@mapNotNull null
-                values?.get(key)?.let { "${column.label.orEmpty()}: $it" }
-            }.joinToString("\n")
-            Text(
-                text = text,
-                style = MaterialTheme.typography.bodyMedium,
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .clickable {
-                        viewModel.focusedFormId.value = tableId
-                        onItemSelected(row)
-                        onRowAction()
-                    }
-                    .padding(vertical = dimensionResource(R.dimen.zf_core_8dp))
-            )
+    Column {
+        Column(modifier = Modifier.fillMaxWidth().padding(horizontal = dimensionResource(R.dimen.zf_core_16dp))) {
+            tableContents.forEach { row ->
+                val values = row as? Map<*, *>
+                val text = columns.mapNotNull { column ->
+                    val key = column.apiName ?: column.fieldId ?: return@mapNotNull null
+                    values?.get(key)?.let { "${column.label.orEmpty()}: $it" }
+                }.joinToString("\n")
+                Text(
+                    text = text,
+                    style = MaterialTheme.typography.bodyMedium,
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .clickable {
+                            viewModel.focusedFormId.value = tableId
+                            onItemSelected(row)
+                            onRowAction()
+                        }
+                        .padding(vertical = dimensionResource(R.dimen.zf_core_8dp))
+                )
+            }
         }
-        AddTableRowButton(viewModel, tableId, onItemSelected)
+        @Suppress("UNCHECKED_CAST")
+        with(CustomFieldSectionLambda(tableState as State<Map<String, ValidationError?>>, tableId, viewModel, onItemSelected, sectionData)) {
+            Item()
+        }
     }
 }
 
-/** Shown for a table field with no rows yet: only the action that adds the first row. */
+/**
+ * A table field's "New row" item, shown under its rows or alone while it has none: the first
+ * commit's item content (CustomFieldSectionLambda, kind 0), the button with the table's validation
+ * message under it. [tableState] holds the tables' errors by table field id
+ * (CustomFieldCreationViewModel.sectionInfoList).
+ */
 @Composable
-internal fun EmptyTableState(
+internal fun LazyItemScope.EmptyTableState(
     tableState: State<Any>,
     tableId: String,
     viewModel: CustomFieldCreationViewModel,
     onItemSelected: (Any?) -> Unit,
     sectionData: CustomFieldItem,
 ) {
-    Column(modifier = Modifier.fillMaxWidth().padding(horizontal = dimensionResource(R.dimen.zf_core_16dp))) {
-        AddTableRowButton(viewModel, tableId, onItemSelected)
-    }
-}
-
-// A new row of table [tableId] starts from a cleared row form; no row is selected.
-@Composable
-private fun AddTableRowButton(
-    viewModel: CustomFieldCreationViewModel,
-    tableId: String,
-    onItemSelected: (Any?) -> Unit,
-) {
-    TextButton(onClick = {
-        viewModel.focusedFormId.value = tableId
-        viewModel.clearRowForm()
-        onItemSelected(null)
-    }) {
-        Text(text = stringResource(R.string.zf_core_add_line_item))
+    @Suppress("UNCHECKED_CAST")
+    with(CustomFieldSectionLambda(tableState as State<Map<String, ValidationError?>>, tableId, viewModel, onItemSelected, sectionData)) {
+        Item()
     }
 }

@@ -47,6 +47,7 @@ import ui.grid.state.GridEvent
 import ui.grid.state.HeaderItem
 import ui.grid.state.SaveAction
 import ui.grid.state.SaveState
+import ui.grid.state.ValidationError
 import javax.inject.Inject
 
 /**
@@ -79,12 +80,11 @@ class CustomFieldCreationViewModel @Inject constructor(
     private val _menuActions = MutableSharedFlow<AttachmentMenuAction>(extraBufferCapacity = 4)
     val menuActions: SharedFlow<AttachmentMenuAction> = _menuActions
 
-    // The form: the edit page (fields and layout), its layout items, and which table's row form
+    // The form: the edit page (fields and layout), the tables' errors, and which table's row form
     // has focus (with a count of how often a field asked for focus).
     val editCustomModuleInfo: StateFlow<CustomFieldOption> = customFieldRepository.editPage
-    val sectionInfoList: StateFlow<List<app.response.CustomFieldItem>> = editCustomModuleInfo
-        .map { it.moduleDetails?.layout?.items.orEmpty() }
-        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+    /** The tables' errors by table field id, each shown under its table's "New row" button; no check sets one. */
+    val sectionInfoList = MutableStateFlow<Map<String, ValidationError?>>(emptyMap())
     /** The module's fields the form creates values for. */
     val createModuleList: StateFlow<List<CustomField2>> = editCustomModuleInfo
         .map { it.moduleDetails?.fields.orEmpty() }
