@@ -37,6 +37,10 @@ class PreferenceState : Serializable {
     @SerializedName("is_shipping_charge_enabled")
     private var isShippingEnabledValue: Boolean? = null
 
+    /** The tax preference (tax exclusive or inclusive rates), one of the view model's optionValues. */
+    @SerializedName("tax_preference")
+    var taxPreference: String? = null
+
     @SerializedName("show_salesperson_label")
     var showSalespersonLabel: Boolean? = null
 

@@ -14,30 +14,34 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Popup
 
 /**
- * A tooltip drawn over the screen while [visible] is true: [content] on a rounded box of
- * [backgroundColor], placed at [anchor] of the composable it is called in and moved [offset] pixels
- * vertically. A tap outside or back hides it (sets [visible] to false).
+ * A tooltip over [anchor]: the anchor is drawn in place, and while [visible] is true [content] shows
+ * above it on a rounded box of [backgroundColor], moved [offset] pixels vertically. A tap outside or
+ * back hides it (sets [visible] to false).
  */
 @Composable
 fun PopupTooltip(
     content: @Composable () -> Unit,
-    anchor: Alignment,
+    anchor: @Composable () -> Unit,
     visible: MutableState<Boolean>,
     offset: Int,
     backgroundColor: Color,
 ) {
-    if (!visible.value) return
-    Popup(
-        alignment = anchor,
-        offset = IntOffset(0, offset),
-        onDismissRequest = { visible.value = false },
-    ) {
-        Box(
-            modifier = Modifier
-                .background(backgroundColor, RoundedCornerShape(8.dp))
-                .padding(8.dp)
-        ) {
-            content()
+    Box {
+        anchor()
+        if (visible.value) {
+            Popup(
+                alignment = Alignment.TopCenter,
+                offset = IntOffset(0, offset),
+                onDismissRequest = { visible.value = false },
+            ) {
+                Box(
+                    modifier = Modifier
+                        .background(backgroundColor, RoundedCornerShape(8.dp))
+                        .padding(8.dp)
+                ) {
+                    content()
+                }
+            }
         }
     }
 }

@@ -142,6 +142,7 @@ public final class ViewModelFactory implements ViewModelComponent, HiltViewModel
                 .put("com.zoho.finance.module.custommodule.creation.viewmodel.CustomFieldCreationViewModel", viewModel(39))
                 .put("com.zoho.finance.module.custommodule.list.viewmodel.CustomModuleListViewModel", viewModel(40))
                 .put("com.zoho.invoice.address.viewmodel.AddressViewModel", viewModel(96))
+                .put("com.zoho.modules.settings.preference.general.viewmodel.GeneralPreferenceViewModel", viewModel(290))
                 .build());
     }
 
@@ -302,6 +303,8 @@ public final class ViewModelFactory implements ViewModelComponent, HiltViewModel
                             this.viewModelFactory.savedStateHandle, this.component.context());
                 case 96:
                     return (T) new com.zoho.invoice.address.viewmodel.AddressViewModel(new AddressApiRepoFactory(this));
+                case 290:
+                    return (T) new com.zoho.modules.settings.preference.general.viewmodel.GeneralPreferenceViewModel((Application) this.component.context());
                 default:
                     throw new AssertionError(this.id);
             }

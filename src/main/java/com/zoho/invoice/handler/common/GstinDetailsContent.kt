@@ -18,45 +18,94 @@ import com.zoho.erp.retail.R
 import com.zoho.invoice.model.settings.misc.GSTINDetails
 
 /**
- * The taxpayer details sheet's body (LookupEntityComposableLambda kind 1): the GSTIN [gstin] and
- * the registered name (trade name, else business name), status, taxpayer type and constitution of
- * [details], one row each; Clear reports no name to [lookup]'s listener and Save reports the name,
- * both closing [bottomSheet].
+ * The taxpayer details sheet's body (LookupEntityComposableLambda kind 1): the registered name
+ * [gstinName], the status and the business type of [response], one row each; Clear reports no name
+ * to [lookup]'s listener and Save reports the name, both closing [bottomSheetDialog].
  */
 @Composable
-fun GstinDetailsContent(bottomSheet: BottomSheetDialog, lookup: GstinLookup, details: GSTINDetails, gstin: String?) {
-    val gstinName = if (!details.tradeName.isNullOrEmpty()) details.tradeName else details.businessName
-    Column(modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
-        GstinDetailRow(stringResource(R.string.zb_gstin_label), gstin ?: details.gstin)
-        GstinDetailRow(stringResource(R.string.gstin_registered_name), gstinName)
-        GstinDetailRow(stringResource(R.string.status), details.status)
-        GstinDetailRow(stringResource(R.string.zb_taxpayer_type), details.taxpayerType)
-        GstinDetailRow(stringResource(R.string.zb_constitution_of_business), details.constitutionOfBusiness)
-        Row(modifier = Modifier.defaultMinSize(minHeight = 60.dp).padding(horizontal = 16.dp, vertical = 8.dp)) {
+fun GstinDetailsContent(bottomSheetDialog: BottomSheetDialog, lookup: GstinLookup, response: GSTINDetails, gstinName: String?) {
+    val listener = lookup.listener
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(vertical = 8.dp)
+    ) {
+        Row(
+            modifier = Modifier
+                .defaultMinSize(minHeight = 60.dp)
+                .padding(horizontal = 16.dp, vertical = 8.dp),
+        ) {
+            // The label and value weights split the row 1:3. A missing
+            // value renders as an empty string, so each row keeps its
+            // 60dp minimum height.
+            Text(
+                modifier = Modifier.weight(0.25f),
+                text = stringResource(id = R.string.gstin_registered_name)
+            )
+            Text(
+                modifier = Modifier.weight(0.75f),
+                text = if (gstinName == null) "" else gstinName
+            )
+        }
+        HorizontalDivider()
+        Row(
+            modifier = Modifier
+                .defaultMinSize(minHeight = 60.dp)
+                .padding(horizontal = 16.dp, vertical = 8.dp),
+        ) {
+            Text(
+                modifier = Modifier.weight(0.25f),
+                text = stringResource(id = R.string.status)
+            )
+            Text(
+                modifier = Modifier.weight(0.75f),
+                text = if (response.status == null) "" else response.status!!
+            )
+        }
+        HorizontalDivider()
+        Row(
+            modifier = Modifier
+                .defaultMinSize(minHeight = 60.dp)
+                .padding(horizontal = 16.dp, vertical = 8.dp),
+        ) {
+            Text(
+                modifier = Modifier.weight(0.25f),
+                text = stringResource(id = R.string.type)
+            )
+            Text(
+                modifier = Modifier.weight(0.75f),
+                text = if (response.businessTypeDesc == null) "" else response.businessTypeDesc!!
+            )
+        }
+        HorizontalDivider()
+        Row(
+            modifier = Modifier
+                .defaultMinSize(minHeight = 60.dp)
+                .padding(horizontal = 16.dp, vertical = 8.dp),
+        ) {
+            // Equal spacers of weight 0.25 sit before each unweighted
+            // button, pushing the pair toward the right.
             Spacer(Modifier.weight(0.25f))
-            Button(onClick = {
-                lookup.listener?.onGstinLookupResult(null)
-                bottomSheet.dismiss()
-            }) {
+            // Clear reports null to the listener, so the caller can
+            // drop any stored name. Both buttons dismiss the sheet
+            // themselves.
+            Button(
+                onClick = {
+                    listener?.onGstinLookupResult(null)
+                    bottomSheetDialog.dismiss()
+                }
+            ) {
                 Text(stringResource(id = R.string.clear))
             }
-            Spacer(Modifier.weight(0.25f))
+            Spacer(modifier = Modifier.weight(0.25f))
+            // Save passes gstinName, which can still be null if both
+            // names were missing.
             Button(onClick = {
-                lookup.listener?.onGstinLookupResult(gstinName)
-                bottomSheet.dismiss()
+                listener?.onGstinLookupResult(gstinName)
+                bottomSheetDialog.dismiss()
             }) {
                 Text(stringResource(id = R.string.save))
             }
         }
     }
-}
-
-// A label and its value split 1:3; a missing value shows empty.
-@Composable
-private fun GstinDetailRow(label: String, value: String?) {
-    Row(modifier = Modifier.defaultMinSize(minHeight = 60.dp).padding(horizontal = 16.dp, vertical = 8.dp)) {
-        Text(modifier = Modifier.weight(0.25f), text = label)
-        Text(modifier = Modifier.weight(0.75f), text = value.orEmpty())
-    }
-    HorizontalDivider()
 }

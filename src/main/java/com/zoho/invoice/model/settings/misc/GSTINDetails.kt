@@ -40,4 +40,7 @@ class GSTINDetails : Serializable {
 
     @SerializedName("e_invoice_status")
     var eInvoiceStatus: String? = null
+
+    @SerializedName("business_type_desc")
+    var businessTypeDesc: String? = null
 }

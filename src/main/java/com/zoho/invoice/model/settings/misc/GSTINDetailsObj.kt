@@ -6,19 +6,5 @@ import java.io.Serializable
 /** A GSTIN lookup's answer: the registered business behind the number. */
 class GSTINDetailsObj : Serializable {
     @SerializedName("data")
-    var gstinData: GSTINData? = null
-
-    class GSTINData : Serializable {
-        @SerializedName("trade_name")
-        var tradeName: String? = null
-
-        @SerializedName("business_name")
-        var businessName: String? = null
-
-        @SerializedName("status")
-        var status: String? = null
-
-        @SerializedName("business_type_desc")
-        var businessTypeDesc: String? = null
-    }
+    var gstinData: GSTINDetails? = null
 }

@@ -81,50 +81,16 @@ fun LookupEntityTableBottomSheet(
         onDismiss = { onFieldSelectionEvent(FieldSelectionEvent.OnDismiss) },
         containerColor = colorResource(R.color.zf_core_white),
         sheetContent = {
-        Column(modifier = Modifier.fillMaxWidth()) {
-            LookupTableSearchBar(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .padding(dimensionResource(R.dimen.zf_core_16dp)),
-                uiState = selectionState,
-                onAction = onFieldSelectionEvent
-            )
-            // A count of zero shows the empty message, including while the first page is still
-            // loading.
-            if (lookupItems.itemCount == 0) {
-                LookupTableNoResultsFound()
-            } else {
-                // Columns may be wider than the sheet, so the table scrolls sideways
-                Column(
-                    modifier = Modifier
-                        .horizontalScroll(rememberScrollState())
-                        .padding(horizontal = dimensionResource(R.dimen.zf_core_16dp))
-                ) {
-                    // The header sits inside the horizontal scroll, so it scrolls sideways
-                    // together with the rows.
-                    LookupEntityTableHeader(lookupHeaders)
-                    LazyColumn {
-                        items(count = lookupItems.itemCount) { index ->
-                            lookupItems[index]?.let { item ->
-                                Row(
-                                    modifier = Modifier
-                                        .clickable {
-                                            // Selection is only reported upward; closing the sheet
-                                            // is left to whoever handles the event.
-                                            onFieldSelectionEvent(FieldSelectionEvent.LookupItemSelected(item))
-                                        }
-                                        .padding(vertical = dimensionResource(R.dimen.zf_core_12dp)),
-                                    horizontalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.zf_core_16dp)),
-                                    verticalAlignment = Alignment.CenterVertically
-                                ) {
-                                    LookupEntityTableRow(item, lookupHeaders)
-                                }
-                            }
-                        }
-                    }
-                }
-            }
-        }
+            // The search, the chosen records, the loading, error and empty states and the table
+            // (LookupEntityComposableLambda kind 0). Its search field hands on the typed text
+            // itself, every other action the event.
+            LookupEntityComposableLambda(
+                selectionState,
+                lookupHeaders,
+                { action: Any? -> onFieldSelectionEvent(action as? FieldSelectionEvent ?: FieldSelectionEvent.OnSearchQueryChanged(action as String)) },
+                lookupItems,
+                0,
+            )()
         }
     )
 }

@@ -275,7 +275,7 @@ class LookupEntityComposableLambda(
                             if (tooltipVisible.element.value && index == 1 && preferences.isPreferenceLocked()) {
                                 PopupTooltip(
                                     content = { TaxPreferenceTooltipContent(isRestricted, handler, index, selection) },
-                                    anchor = GeneralPreferenceComposables.tooltipAnchor,
+                                    anchor = GeneralPreferenceComposables.tooltipAnchor as @Composable () -> Unit,
                                     visible = tooltipVisible.element,
                                     offset = -50,
                                     backgroundColor = Color.Black,

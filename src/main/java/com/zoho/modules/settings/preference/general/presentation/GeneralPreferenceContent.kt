@@ -11,12 +11,19 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.zoho.erp.retail.R
+import com.zoho.finance.module.custommodule.creation.ui.LookupEntityComposableLambda
 import com.zoho.modules.settings.preference.general.viewmodel.GeneralPreferenceViewModel
 import java.math.BigDecimal
+import kotlin.jvm.internal.Ref
+import preferences.PreferenceState
+import settings.PreferenceSelection
 import java.math.RoundingMode
 
 /**
@@ -32,7 +39,7 @@ internal suspend fun GeneralPreferenceViewEffect(
 }
 
 /**
- * The body of the general preferences screen under the top bar: the salesperson label, the
+ * The body of the general preferences screen under the top bar: the tax preference, the salesperson label, the
  * additional charges, the sales rounding types (with the current increment) and, where the
  * organization supports e-invoicing, the e-invoice attachments.
  */
@@ -55,6 +62,7 @@ fun GeneralPreferenceContent(
             .padding(paddingValues)
             .verticalScroll(rememberScrollState())
     ) {
+        TaxPreferenceContent(handler, preferences)
         SalespersonLabelContent(preferences, handler)
         PreferenceRowsContent(handler, preferences)()
         RoundingRowsContent(handler, preferences, increment)()
@@ -62,6 +70,18 @@ fun GeneralPreferenceContent(
             EInvoiceAttachmentContent(handler, preferences)()
         }
     }
+}
+
+/**
+ * The tax preference's options (LookupEntityComposableLambda's default kind), the one saved
+ * selected; a tap on the locked option shows its tooltip.
+ */
+@Composable
+fun TaxPreferenceContent(handler: GeneralPreferenceViewHandler, preferences: PreferenceState) {
+    val tooltipVisible = remember { Ref.ObjectRef<MutableState<Boolean>>().apply { element = mutableStateOf(false) } }
+    val selection = PreferenceSelection(preferences.taxPreference)
+    val selectedIndex = remember { mutableIntStateOf(handler.mViewModel.optionValues.indexOf(selection.selectedValue())) }
+    LookupEntityComposableLambda(handler, tooltipVisible, selectedIndex, selection, 2)()
 }
 
 /**

@@ -1,6 +1,5 @@
 package com.zoho.invoice.modules.transactions.common.create.taxAutomation.contactAddressBS.ui;
 
-import androidx.compose.material3.c1_2;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -11,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class ComposableLambdas {
     @NotNull
-    public static final ComposableLambda contentLambda = ComposableLambdaKt.composableLambdaInstance(508888452, false, new c1_2(2));
+    public static final ComposableLambda contentLambda = ComposableLambdaKt.composableLambdaInstance(508888452, false, new VerifiedAddressesHeaderItem());
     @NotNull
     public static final ComposableLambda previewLambda = ComposableLambdaKt.composableLambdaInstance(1030457531, false, new SettingsGroupContent());
 }

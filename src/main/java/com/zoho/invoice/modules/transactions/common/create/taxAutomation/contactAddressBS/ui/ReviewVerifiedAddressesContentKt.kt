@@ -5,6 +5,7 @@ package com.zoho.invoice.modules.transactions.common.create.taxAutomation.contac
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
+import androidx.compose.animation.core.h0_2
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -21,10 +22,8 @@ import androidx.compose.foundation.layout.only
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.layout.windowInsetsBottomHeight
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.ripple
@@ -34,7 +33,6 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -68,7 +66,8 @@ fun ReviewVerifiedAddressesContent(
 ) {
     // Minus one means no card is selected, so the save button stays disabled until the user taps a
     // card.
-    var selectedIndex by remember { mutableIntStateOf(-1) }
+    val selectedIndexState = remember { mutableIntStateOf(-1) }
+    val selectedIndex by selectedIndexState
 
     Column(
         modifier = Modifier
@@ -103,22 +102,9 @@ fun ReviewVerifiedAddressesContent(
         LazyColumn(
             modifier = Modifier.weight(1f)
         ) {
-            item {
-                VerifiedAddressesSectionHeader()
-            }
-            // A null list is treated as empty, leaving only the header and the trailing spacer.
-            itemsIndexed(verifiedAddresses ?: emptyList()) { index, address ->
-                ValidatedAddressCard(
-                    modifier = Modifier.padding(vertical = (dimensionResource(R.dimen.zb_dimen_8dp) / 2) ),
-                    address = address,
-                    isSelected = selectedIndex == index,
-                    onClick = { selectedIndex = index }
-                )
-            }
-            // The last item adds space equal to the navigation bar height at the end of the list.
-            item {
-                Box(modifier = Modifier.windowInsetsBottomHeight(WindowInsets.navigationBars))
-            }
+            // The section header, a card per verified address and the navigation bar's space
+            // (animation.core.h0_2 kind 8).
+            h0_2(8, verifiedAddresses, selectedIndexState).invoke(this)
         }
 
         HorizontalDivider(

@@ -1,0 +1,40 @@
+package com.zoho.erp.retail.start
+
+import android.content.Intent
+import app.listeners.ClickHandler
+import androidx.fragment.app.FragmentActivity
+import com.zoho.invoice.ui.preferences.GeneralPreferenceActivity
+import com.zoho.modules.settings.preference.general.presentation.GeneralPreferenceFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The general preferences (opened as the preferences screen's entry opens them) show the tax preference's options
+ * (LookupEntityComposableLambda's default kind); picking tax inclusive makes it the preferences' tax preference.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GeneralPreferenceJobTest {
+    @Test
+    fun taxPreferencePicked() {
+        val app = AppDriver()
+        app.start()
+        try {
+            settingsSignIn(app)
+            app.current.startActivity(Intent(app.current, GeneralPreferenceActivity::class.java))
+            app.settle(1000)
+            ClickHandler(app.current, 13).onClick(null)
+            assertTrue(app.screen().joinToString("\n"), app.settleUntil(15_000) { app.screen().any { it.contains("\"Tax inclusive\"") } })
+            assertTrue(app.screen().joinToString("\n"), app.screen().any { it.contains("\"Invoice tax preference\"") })
+            app.run("click:Tax inclusive")
+            app.settle(500)
+            val fragment = (app.current as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<GeneralPreferenceFragment>().first()
+            // The preferences the screen saves now hold the tax preference picked.
+            assertEquals("inclusive", fragment.viewModel.preferenceState.value.taxPreference)
+        } finally {
+            app.close()
+        }
+    }
+}
