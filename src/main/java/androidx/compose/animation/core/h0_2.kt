@@ -44,17 +44,17 @@ class h0_2(val caseIndex: Int, val first: Any?, val second: Any?) : Function1<An
                 val selectedItemsState = second as androidx.compose.runtime.MutableIntState
                 val addressList = p1 as LazyListScope
                 // The leading item is always emitted, even when there are no addresses.
-                addressList.item(null, null, ComposableLambdas.contentLambda as @Composable LazyItemScope.() -> Unit)
+                addressList.item(null, null, itemContent(ComposableLambdas.contentLambda))
                 val addresses = lookupItemState ?: emptyList<Any?>()
                 addressList.items(
                     count = addresses.size,
                     key = null,
                     contentType = ListOrClassLookup(addresses, 0),
-                    itemContent = composableLambdaInstance(2039820996, true, ContactAddressItemComposable(addresses, lookupItemState, selectedItemsState)) as @Composable LazyItemScope.(Int) -> Unit
+                    itemContent = itemContent(composableLambdaInstance(2039820996, true, ContactAddressItemComposable(addresses, lookupItemState, selectedItemsState)))
                 )
                 // The trailing item follows the address rows and is also emitted when the list is
                 // empty.
-                addressList.item(null, null, ComposableLambdas.previewLambda as @Composable LazyItemScope.() -> Unit)
+                addressList.item(null, null, itemContent(ComposableLambdas.previewLambda))
                 Unit
             }
             else -> {
@@ -77,3 +77,10 @@ class h0_2(val caseIndex: Int, val first: Any?, val second: Any?) : Function1<An
 
     }
 }
+
+/**
+ * [lambda] as the item content it is, by a plain cast: Kotlin's cast to a function type checks the
+ * arity, and reads a ComposableLambda (a Function2 as well as a Function3 and Function4) as 2.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun <T> itemContent(lambda: Any): T = lambda as T

@@ -90,7 +90,7 @@ fun LookupEntityTableBottomSheet(
                 { action: Any? -> onFieldSelectionEvent(action as? FieldSelectionEvent ?: FieldSelectionEvent.OnSearchQueryChanged(action as String)) },
                 lookupItems,
                 0,
-            )()
+            ).invoke(currentComposer, 0)
         }
     )
 }

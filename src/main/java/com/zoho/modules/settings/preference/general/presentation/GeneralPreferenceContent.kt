@@ -10,6 +10,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -81,7 +82,7 @@ fun TaxPreferenceContent(handler: GeneralPreferenceViewHandler, preferences: Pre
     val tooltipVisible = remember { Ref.ObjectRef<MutableState<Boolean>>().apply { element = mutableStateOf(false) } }
     val selection = PreferenceSelection(preferences.taxPreference)
     val selectedIndex = remember { mutableIntStateOf(handler.mViewModel.optionValues.indexOf(selection.selectedValue())) }
-    LookupEntityComposableLambda(handler, tooltipVisible, selectedIndex, selection, 2)()
+    LookupEntityComposableLambda(handler, tooltipVisible, selectedIndex, selection, 2).invoke(currentComposer, 0)
 }
 
 /**
