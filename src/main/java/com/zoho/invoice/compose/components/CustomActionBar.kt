@@ -4,6 +4,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.NonRestartableComposable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.dimensionResource
@@ -54,10 +56,15 @@ fun ActionBarBackButton(
 
 /**
  * [ActionBarBackButton] with its own back icon, in the form its Java restart lambda
- * (ComposeContentLambda kind 0) calls under the JVM name ActionBarBackButton.
+ * (ComposeContentLambda kind 0) calls under the JVM name ActionBarBackButton; the calls that give
+ * no icon draw through it and restart through that lambda.
  */
 @JvmName("ActionBarBackButton")
 @Composable
-fun ActionBarBackButtonWithIcon(onBackClick: () -> Unit, modifier: Modifier = Modifier) {
-    ActionBarBackButton(onBackClick = onBackClick, modifier = modifier)
+@NonRestartableComposable
+fun ActionBarBackButton(onBackClick: () -> Unit, modifier: Modifier = Modifier) {
+    val composer = currentComposer
+    composer.startRestartGroup(-1310426434)
+    ActionBarBackButton(onBackClick = onBackClick, modifier = modifier, icon = R.drawable.ic_zb_back)
+    composer.endRestartGroup()?.updateScope { c, _ -> ComposeContentLambda(modifier, onBackClick, 0, 0).invoke(c, 0) }
 }

@@ -5,8 +5,15 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
+import android.os.Looper
 import android.speech.RecognitionService
 import android.speech.SpeechRecognizer
+import android.view.View
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.zoho.invoice.ui.voiceInput.view.VoiceInputActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -51,6 +58,17 @@ class VoiceInputJobTest {
             assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) {
                 app.screen().any { it.contains("\"Asha Menon\"") } && app.screen().any { it.contains("\"two notebooks\"") } && app.screen().any { it.contains("\"a pen\"") }
             })
+            // A line's change menu (ItemList, a popup of its own): Create opens the item form for the second line's spoken
+            // name, and back returns to what was heard.
+            val voice = app.current as VoiceInputActivity
+            app.run("click:" + app.current.getString(com.zoho.erp.retail.R.string.zf_voice_change))
+            app.voicetapPopupClick(app.current.getString(com.zoho.erp.retail.R.string.zf_voice_create))
+            assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) { app.current.javaClass.simpleName == "CreateTransactionActivity" })
+            assertEquals("items", app.current.intent.getStringExtra("entity"))
+            assertEquals("a pen", app.current.intent.getStringExtra("name"))
+            assertEquals(1, voice.selectedItemIndex)
+            app.current.finish()
+            assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) { app.current === voice && app.screen().any { it.contains("\"a pen\"") } })
             // Typed in place of speech: Speak again, and what is sent from the field beside the send arrow adds a line.
             app.run("click:Speak")
             assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) { app.screen().any { it.contains("\"Stop\"") } })
@@ -67,4 +85,27 @@ class VoiceInputJobTest {
             app.close()
         }
     }
+}
+
+/**
+ * Taps the Compose node showing [text] in any of the app's windows (a popup's too), once it shows. While a popup is
+ * open, Compose polls its place on every frame, so [AppDriver.settle] would not return: the main looper's tasks are
+ * run one at a time until the node shows.
+ */
+private fun AppDriver.voicetapPopupClick(text: String) {
+    fun tree(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { tree(it) }
+    fun shown(): SemanticsNode? {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val windows = global.getMethod("getInstance").invoke(null).let { g ->
+            (global.getDeclaredField("mViews").apply { isAccessible = true }.get(g) as List<*>).filterIsInstance<View>()
+        }
+        return windows.flatMap { views(it).toList() }.filterIsInstance<ViewRootForTest>().flatMap { tree(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .lastOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+    }
+    val looper = shadowOf(Looper.getMainLooper())
+    var tasks = 0
+    while (shown() == null && tasks++ < 5_000) looper.runOneTask()
+    var node: SemanticsNode? = shown()
+    while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
+    node!!.config[SemanticsActions.OnClick].action!!.invoke()
 }

@@ -119,17 +119,15 @@ internal fun ChangeButton(row: VoiceEntity, context: Context) {
             color = colorResource(R.color.zf_voice_action_blue),
             fontSize = fontDimensionResource(R.dimen.zf_size_14sp),
         )
-        DropdownMenu(
+        ItemList(
+            modifier = Modifier,
             expanded = expanded,
-            onDismissRequest = { expanded = false },
-            containerColor = colorResource(R.color.zf_voice_card_bg),
-        ) {
-            ChangeMenuItems(
+            options = ChangeMenuItems(
                 canCreate = canCreate,
                 row = row,
-                onDismiss = { expanded = false },
-            )
-        }
+            ),
+            onDismiss = { expanded = false },
+        )
     }
     composer.endRestartGroup()?.updateScope { c, _ -> EntityCardLambda(row, context, 0, 0).invoke(c, 0) }
 }

@@ -1,7 +1,6 @@
 package com.zoho.invoice.ui.voiceInput.components
 
 import android.content.Context
-import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
@@ -20,27 +19,13 @@ internal fun EntityCardContent(
     ComponentContentLambda(row, context, first, second).invoke(currentComposer, 0)
 }
 
-/** Items of the change menu: select an existing record, and create one when allowed. */
-@Composable
+/** Entries of the change menu ([ItemList]'s options): select an existing record, and create one when allowed. */
 internal fun ChangeMenuItems(
     canCreate: Boolean,
     row: VoiceEntity,
-    onDismiss: () -> Unit,
-) {
-    DropdownMenuItem(
-        text = { androidx.compose.runtime.saveable.i(3).invoke(currentComposer, 0) },
-        onClick = {
-            onDismiss()
-            row.onFirstClick()
-        },
-    )
-    if (canCreate) {
-        DropdownMenuItem(
-            text = { Text(text = stringResource(R.string.zf_voice_create)) },
-            onClick = {
-                onDismiss()
-                row.onSecondClick()
-            },
-        )
-    }
+): List<Pair<@Composable () -> Unit, () -> Unit>> {
+    val selectExisting: Pair<@Composable () -> Unit, () -> Unit> =
+        Pair({ androidx.compose.runtime.saveable.i(3).invoke(currentComposer, 0) }, row.onFirstClick)
+    if (!canCreate) return listOf(selectExisting)
+    return listOf(selectExisting, Pair({ Text(text = stringResource(R.string.zf_voice_create)) }, row.onSecondClick))
 }

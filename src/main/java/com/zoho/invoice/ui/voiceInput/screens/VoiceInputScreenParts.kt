@@ -12,8 +12,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.Button
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -25,6 +23,7 @@ import com.zoho.invoice.ui.voiceInput.VoiceFeatureUiState
 import com.zoho.invoice.ui.voiceInput.VoiceInputLaunchMode
 import com.zoho.invoice.ui.voiceInput.components.EntityCard
 import com.zoho.invoice.ui.voiceInput.components.EntityKind
+import com.zoho.invoice.ui.voiceInput.components.IconLabelButton
 import com.zoho.invoice.ui.voiceInput.components.ListeningBody
 import com.zoho.invoice.ui.voiceInput.components.VoiceEntity
 import com.zoho.invoice.ui.voiceInput.components.voiceInputBottomBar.KeyboardInputArea
@@ -54,15 +53,15 @@ fun VoiceInputBottomBar(
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            Button(
-                enabled = uiState.canUseVoiceRecognition && uiState.speechStatus !is SpeechStatus.Loading,
+            val enabled = uiState.canUseVoiceRecognition && uiState.speechStatus !is SpeechStatus.Loading
+            IconLabelButton(
+                icon = if (uiState.isListening) R.drawable.ic_timesheet_stop else R.drawable.ic_zb_sound,
+                label = stringResource(if (uiState.isListening) R.string.zf_voice_stop else R.string.zf_voice_speak),
                 onClick = {
                     val granted = ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED
-                    if (granted) viewModel.toggleListening() else permissionLauncher.launch(Manifest.permission.RECORD_AUDIO)
+                    if (enabled && granted) viewModel.toggleListening() else if (enabled) permissionLauncher.launch(Manifest.permission.RECORD_AUDIO)
                 },
-            ) {
-                Text(stringResource(if (uiState.isListening) R.string.zf_voice_stop else R.string.zf_voice_speak))
-            }
+            )
             if (uiState.inResultScreen && (uiState.items.isNotEmpty() || uiState.customerName != null)) {
                 ProceedPill(
                     enabled = !uiState.isListening,
