@@ -9,11 +9,13 @@ import android.os.Looper
 import android.speech.RecognitionService
 import android.speech.SpeechRecognizer
 import android.view.View
+import android.widget.ListView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.zoho.invoice.modules.transactions.common.create.lineItem.AddLineItemFragment
 import com.zoho.invoice.ui.voiceInput.view.VoiceInputActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,7 +29,8 @@ import org.robolectric.shadows.ShadowSpeechRecognizer
  * Voice input (settings' voice-to-invoice), started as SettingsFragment.launchVoiceInput starts it, with a speech
  * recognizer on the phone (Robolectric's recognizer stands for the engine) and the microphone allowed: what is heard is
  * shown after Stop as the customer and the item lines, a line typed beside the send arrow (after Speak again) is added
- * to them, and Proceed opens the invoice form with them.
+ * to them, a line's Select existing takes the item picked in the line item editor, and Proceed opens the invoice form
+ * with them.
  */
 @RunWith(RobolectricTestRunner::class)
 class VoiceInputJobTest {
@@ -69,6 +72,23 @@ class VoiceInputJobTest {
             assertEquals(1, voice.selectedItemIndex)
             app.current.finish()
             assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) { app.current === voice && app.screen().any { it.contains("\"a pen\"") } })
+            // Select existing opens the transaction form's line item editor; the item picked there (a seeded one) and
+            // saved takes the line.
+            app.run("click:" + app.current.getString(com.zoho.erp.retail.R.string.zf_voice_change))
+            app.voicetapPopupClick(app.current.getString(com.zoho.erp.retail.R.string.zf_voice_select_existing))
+            assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) { app.current.javaClass.simpleName == "LineItemActivity" })
+            val editor = (app.current as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.filterIsInstance<AddLineItemFragment>().single()
+            val item = editor.itemSearchHandler!!.mAutoComplete
+            item.requestFocus()
+            item.setText("Espresso")
+            assertTrue(app.settleUntil(5_000) { (item.adapter?.count ?: 0) > 0 })
+            item.onItemClickListener.onItemClick(ListView(app.current).apply { adapter = item.adapter }, null, 0, 0)
+            assertTrue(app.settleUntil(5_000) { editor.binding!!.rateEdittext.text.isNotEmpty() })
+            editor.binding!!.quantityEdittext.setText("1")
+            editor.binding!!.saveLineItem.performClick()
+            assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) {
+                app.current === voice && app.screen().any { it.contains("\"Espresso Beans 1kg\"") } && app.screen().none { it.contains("\"a pen\"") }
+            })
             // Typed in place of speech: Speak again, and what is sent from the field beside the send arrow adds a line.
             app.run("click:Speak")
             assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) { app.screen().any { it.contains("\"Stop\"") } })
@@ -80,7 +100,7 @@ class VoiceInputJobTest {
             app.run("click:" + app.current.getString(com.zoho.erp.retail.R.string.zf_voice_proceed))
             assertTrue(app.screen().joinToString("\n"), app.settleUntil(15_000) { app.current.javaClass.simpleName == "CreateTransactionActivity" })
             assertEquals("Asha Menon", app.current.intent.getStringExtra("contact_name"))
-            assertEquals(listOf("two notebooks", "a pen", "a bag"), app.current.intent.getStringArrayListExtra("voice_line_items"))
+            assertEquals(listOf("two notebooks", "Espresso Beans 1kg", "a bag"), app.current.intent.getStringArrayListExtra("voice_line_items"))
         } finally {
             app.close()
         }

@@ -6,7 +6,11 @@ import androidx.activity.compose.setContent
 import androidx.compose.runtime.currentComposer
 import analytics.ModuleNavigator
 import cart.ui.CartLambdaDispatcher
+import androidx.lifecycle.ViewModelProvider
+import com.zoho.invoice.model.items.LineItem
+import com.zoho.invoice.modules.common.create.LineItemActivity
 import com.zoho.invoice.ui.BaseListActivity
+import com.zoho.invoice.ui.voiceInput.viewmodel.VoiceInputViewModel
 import com.zoho.invoice.ui.voiceInput.data.MasterDataCache
 import javax.inject.Inject
 
@@ -34,9 +38,18 @@ class VoiceInputActivity : Hilt_VoiceInputActivity() {
         startPicker(entity, index)
     }
 
-    /** Opens the list of [entity] to pick one for this sale; the choice comes back as a result. */
+    /**
+     * Opens the list of [entity] to pick one for this sale; the choice comes back as a result. An
+     * item is picked in the transaction form's line item editor (LineItemActivity), whose line comes
+     * back as "transaction_line_items".
+     */
     fun startPicker(entity: PickerEntity, index: Int) {
         selectedItemIndex = index
+        if (entity == PickerEntity.Item) {
+            val editor = Intent(this, LineItemActivity::class.java).putExtra("action", "add_edit_transaction_line_item")
+            ModuleNavigator.launchIntent(this, editor, entity = "invoices", requestCode = REQUEST_CODE)
+            return
+        }
         val extras = Bundle().apply {
             putBoolean("is_from_transaction", true)
             if (entity == PickerEntity.Item) putBoolean("is_sales_transaction", true)
@@ -49,6 +62,16 @@ class VoiceInputActivity : Hilt_VoiceInputActivity() {
             extras = extras,
             requestCode = REQUEST_CODE,
         )
+    }
+
+    /** The picked item takes the line at [selectedItemIndex], read as the transaction form reads the editor's lines. */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode != REQUEST_CODE || resultCode != RESULT_OK || data == null) return
+        val lines = data.getSerializableExtra("transaction_line_items") as? ArrayList<*>
+        val name = (lines?.firstOrNull() as? LineItem)?.name ?: return
+        ViewModelProvider(this)[VoiceInputViewModel::class.java].setItem(selectedItemIndex, name)
     }
 
     companion object {
