@@ -84,6 +84,7 @@ import dorneLio.ui.viewmodel.WifiPrintViewModel
 
 @JvmName("LabelValueRow") // callable from Java despite the TextUnit parameter
 @Composable
+@NonRestartableComposable
 fun LabelValueRow(
     labelText: String,
     value: String,
@@ -92,6 +93,9 @@ fun LabelValueRow(
         .padding(dimensionResource(R.dimen.dp8)),
     fontSize: TextUnit = MaterialTheme.typography.titleMedium.fontSize
 ) {
+    // Restarts through PaymentsSuccessScreenLambda, which holds the font size in TextUnit's packed form.
+    val c = currentComposer
+    c.startRestartGroup(0x1e6a3c55)
     Row(
         modifier = modifier,
         horizontalArrangement = Arrangement.SpaceBetween,
@@ -107,6 +111,9 @@ fun LabelValueRow(
             fontSize, MaterialTheme.typography.bodyMedium
                 .withDimensionResourceFontSize(R.dimen.zf_size_16sp)
         )
+    }
+    c.endRestartGroup()?.updateScope { composer, _ ->
+        PaymentsSuccessScreenLambda(labelText, value, modifier, fontSize.value, fontSize.isEm, 0).invoke(composer, 0)
     }
 }
 @Composable

@@ -3,6 +3,7 @@ package payments.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.TextUnitKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -20,6 +21,11 @@ public final class PaymentsSuccessScreenLambda implements Function2 {
         this.modifier = modifier2;
         this.textStyle = j;
         this.updateChangedFlags = i;
+    }
+
+    /** A row whose font size is [size] sp ([em]: em), packed as TextUnit holds it. */
+    public PaymentsSuccessScreenLambda(String str, String str2, Modifier modifier2, float size, boolean em, int i) {
+        this(str, str2, modifier2, em ? TextUnitKt.getEm(size) : TextUnitKt.getSp(size), i);
     }
 
     @Override

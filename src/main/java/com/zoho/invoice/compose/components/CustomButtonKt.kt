@@ -86,6 +86,31 @@ fun commonButtonTextView(
     )
 }
 
+/**
+ * The save button with the navigation bar's insets applied (the default); it restarts through
+ * [CustomOutlinedButtonLambda], which draws the full form with applyWindowInsets at its default.
+ */
+@Composable
+@NonRestartableComposable
+@JvmName("loaderSaveButton")
+fun loaderSaveButton(
+    modifier: Modifier = Modifier,
+    text: String = stringResource(R.string.save),
+    loading: Boolean,
+    containerColor: Color = with(AppColors) { MaterialTheme.colorScheme.getActionButtonColor() },
+    shape: Shape = MaterialTheme.shapes.large,
+    showBorder: Boolean = true,
+    contentPadding: PaddingValues = PaddingValues(vertical = dimensionResource(id = R.dimen.zf_size_13dp)),
+    onClick: () -> Unit
+) {
+    val c = currentComposer
+    c.startRestartGroup(0x4c5b7e21)
+    loaderSaveButton(modifier, text, loading, containerColor, shape, showBorder, applyWindowInsets = true, contentPadding, onClick)
+    c.endRestartGroup()?.updateScope { composer, _ ->
+        CustomOutlinedButtonLambda(modifier, text, loading, containerColor.value.toLong(), shape, showBorder, contentPadding, onClick, 0, 0).invoke(composer, 0)
+    }
+}
+
 @Composable
 @JvmName("loaderSaveButton")
 fun loaderSaveButton(

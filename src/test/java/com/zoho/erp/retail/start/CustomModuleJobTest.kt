@@ -71,6 +71,13 @@ class CustomModuleJobTest {
             app.run("click:Save")
             assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) { app.screen().any { it == "toast: \"Date cannot be empty.\"" } })
             assertEquals(1, records().size())
+            // The picker's Cancel (DatePickerButtonLambda) closes it with no date picked.
+            app.tapBox("Date")
+            assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().any { it.contains("\"0x7f140bd1 chatai core OK\"") } })
+            app.run("click:Cancel")
+            assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) {
+                app.screen().none { it.contains("\"0x7f140bd1 chatai core OK\"") } && app.screen().count { it == "(compose): \"Date\"" } == 2
+            })
             app.tapBox("Date")
             assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().any { it.contains("\"0x7f140bd1 chatai core OK\"") } })
             app.run("click:0x7f140bd1 chatai core OK")

@@ -9,6 +9,8 @@ import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CheckboxDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.NonRestartableComposable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -22,6 +24,29 @@ import com.zoho.erp.retail.R
  * value is calculated ([isCalcDisabled]) can't be changed. [onInfoClick] is trailing info content
  * after the label (the field's help text); [errorMessage] shows below in red when [isError].
  */
+/**
+ * The field without the calculated-value, error and info parts (their defaults); it restarts
+ * through [CheckboxLambda], which draws the full form with those four at their defaults.
+ */
+@JvmName("CheckboxField")
+@Composable
+@NonRestartableComposable
+fun CheckboxField(
+    modifier: Modifier = Modifier,
+    checked: Boolean,
+    label: String,
+    color: Color = Color.Unspecified,
+    enabled: Boolean = true,
+    onCheckedChange: (Boolean) -> Unit,
+) {
+    val c = currentComposer
+    c.startRestartGroup(0x2f0c4a17)
+    CheckboxField(modifier, checked, label, color, enabled, onCheckedChange, isCalcDisabled = false)
+    c.endRestartGroup()?.updateScope { composer, _ ->
+        CheckboxLambda(modifier, checked, label, color.value.toLong(), enabled, onCheckedChange, 0).invoke(composer, 0)
+    }
+}
+
 @JvmName("CheckboxField") // callable from Java despite the Color parameter
 @Composable
 fun CheckboxField(

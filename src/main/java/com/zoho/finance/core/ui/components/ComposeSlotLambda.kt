@@ -11,6 +11,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
@@ -87,7 +88,9 @@ class ComposeSlotLambda(
         val changed = p3 as Int
         // The compiled form of a composable lambda takes the composer and change flags last.
         when (kind) {
-            0 -> (cancelLabel as (RowScope, Composer, Int) -> Unit)(p1 as RowScope, composer, changed)
+            // A composable lambda held in a property is a ComposableLambda, whose arity a function-type cast reads as 2:
+            // it is invoked as that.
+            0 -> (cancelLabel as Any as ComposableLambda).invoke(p1 as RowScope, composer, changed)
             1 -> (fieldLabel as (LazyItemScope, Composer, Int) -> Unit)(p1 as LazyItemScope, composer, changed)
             else -> (comparePlans as (LazyItemScope, Composer, Int) -> Unit)(p1 as LazyItemScope, composer, changed)
         }

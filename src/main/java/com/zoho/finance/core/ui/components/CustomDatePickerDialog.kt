@@ -9,6 +9,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.rememberDatePickerState
+import androidx.compose.foundation.layout.DatePickerButtonLambda
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.NonRestartableComposable
@@ -65,14 +66,8 @@ fun DatePickerModal(
                 Text(stringResource(R.string.res_0x7f140bd1_chatai_core_ok), fontWeight = FontWeight.SemiBold)
             }
         },
-        dismissButton = {
-            TextButton(
-                onClick = onDismiss,
-                colors = ButtonDefaults.textButtonColors(contentColor = accentColor)
-            ) {
-                Text(stringResource(R.string.zf_notifs_cancel), fontWeight = FontWeight.SemiBold)
-            }
-        },
+        // The cancel button (DatePickerButtonLambda): its label in the theme's action button colour.
+        dismissButton = DatePickerButtonLambda(3, onDismiss, context) as @Composable () -> Unit,
         colors = DatePickerDefaults.colors(
             containerColor = textColor,
             selectedDayContentColor = accentColor,

@@ -16,6 +16,8 @@ import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.TextFieldColors
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.NonRestartableComposable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -139,6 +141,7 @@ fun CustomEditTextField(
  * Stacks a label, the input and an optional supporting text in one column, aligned to the start.
  */
 @Composable
+@NonRestartableComposable
 @JvmName("EditTextFieldWithLabel")
 fun EditTextFieldWithLabel(
     modifier: Modifier = Modifier,
@@ -162,6 +165,10 @@ fun EditTextFieldWithLabel(
     onValueChange: ((String) -> Unit)?,
     color: Color = MaterialTheme.colorScheme.onSecondary,
 ) {
+    // Restarts through OutlinedEditTextLambda, which holds the IME action and keyboard type as
+    // their raw ints (a value class's hashCode is its underlying Int's, that Int itself).
+    val c = currentComposer
+    c.startRestartGroup(0x6d3e1b90)
     val labelColor = colorResource(R.color.zf_core_edit_label_color)
     val requiredMarkColor = colorResource(R.color.zf_core_delete_red)
     // The label "Name" with isRequired set becomes "Name *", with the " *" in the delete-red
@@ -230,6 +237,13 @@ fun EditTextFieldWithLabel(
         if (supportingText != null) {
             AppText(text = supportingText)
         }
+    }
+    c.endRestartGroup()?.updateScope { composer, _ ->
+        OutlinedEditTextLambda(
+            modifier, label, text, isRequired, enabled, maxLines, shape, placeholder as Function2<*, *, *>?, trailingIcon as Function2<*, *, *>?,
+            isEnabled, isError, textFieldValue, supportingText, contentPadding, imeAction.hashCode(), keyboardType.hashCode(),
+            keyboardActions, leadingIcon as Function2<*, *, *>?, onValueChange, color.value.toLong(), 0, 0, 0,
+        ).invoke(composer, 0)
     }
 }
 

@@ -32,6 +32,11 @@ public final class StripeTapToPayBodyLambda implements Function2 {
         this.onValueChange = onValueChange;
     }
 
+    /** For a box's content: its scope is the BoxScopeInstance that Box gives its content. */
+    public StripeTapToPayBodyLambda(BoxScope boxScope, StripeTapToPayUiState uiState, PaymentScreenState screenState, Function0 onAction, Function1 onValueChange) {
+        this((BoxScopeInstance) boxScope, uiState, screenState, onAction, onValueChange);
+    }
+
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;

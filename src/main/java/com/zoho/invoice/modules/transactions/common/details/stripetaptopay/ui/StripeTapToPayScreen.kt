@@ -88,8 +88,9 @@ fun StripeTapToPayScreen(
                     // A failed reader or payment: its message, the reader looked for again, or back to the amount.
                     PaymentDetails(uiState, loadingState.errorMessage.orEmpty(), onDiscoverReaders, onCancelTransaction)
                 } else {
-                    // Only an empty amount counts as empty; only the save button's loading counts as saving.
-                    PaymentActions(uiState.amount.isEmpty(), loadingState is PaymentScreenState.SAVE_BUTTON_LOADING, onDiscoverReaders, onKeyboardAction)
+                    // The pad and the button in this box (StripeTapToPayBodyLambda: only an empty amount counts as empty;
+                    // only the save button's loading counts as saving).
+                    StripeTapToPayBodyLambda(this, uiState, loadingState, onDiscoverReaders, onKeyboardAction).invoke(currentComposer, 0)
                 }
             }
         }
