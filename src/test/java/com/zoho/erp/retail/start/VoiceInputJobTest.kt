@@ -29,17 +29,19 @@ import org.robolectric.shadows.ShadowSpeechRecognizer
  * Voice input (settings' voice-to-invoice), started as SettingsFragment.launchVoiceInput starts it, with a speech
  * recognizer on the phone (Robolectric's recognizer stands for the engine) and the microphone allowed: what is heard is
  * shown after Stop as the customer and the item lines, a line typed beside the send arrow (after Speak again) is added
- * to them, a line's Select existing takes the item picked in the line item editor, and Proceed opens the invoice form
+ * to them, Select existing takes the item picked in the line item editor (a line) or the customer picked in the customer
+ * sheet, and Proceed opens the invoice form
  * with them.
  */
 @RunWith(RobolectricTestRunner::class)
 class VoiceInputJobTest {
     @Test
-    fun voiceInputMakesAnInvoice() {
-        val app = AppDriver()
+    fun voiceInputMakesAnInvoice() = withSeed({ seed -> mapFirstRegister(seed) }) { app ->
         app.start()
-        try {
-            settingsSignIn(app)
+        run {
+            // Signed in (this device's register mapped) with the offline prefetch run: it fills the local customers the
+            // customer sheet lists.
+            app.signInAndPrefetch()
             // The phone's speech recognizer (a recognition service) and the microphone granted.
             val recognizer = ComponentName("com.example.speech", "com.example.speech.RecognitionService")
             shadowOf(app.current.packageManager).apply {
@@ -89,6 +91,14 @@ class VoiceInputJobTest {
             assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) {
                 app.current === voice && app.screen().any { it.contains("\"Espresso Beans 1kg\"") } && app.screen().none { it.contains("\"a pen\"") }
             })
+            // The customer's Select existing opens the customer sheet; the customer picked there takes the heard one.
+            app.voicetapPopupClick(app.current.getString(com.zoho.erp.retail.R.string.zf_voice_change), first = true)
+            app.voicetapPopupClick(app.current.getString(com.zoho.erp.retail.R.string.zf_voice_select_existing))
+            assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) { app.screen().any { it.contains("#customer_name: \"Ravi Kumar\"") } })
+            app.run("click:Ravi Kumar")
+            assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) {
+                app.screen().none { it.contains("#customer_name") } && app.screen().any { it.contains("\"Ravi Kumar\"") } && app.screen().none { it.contains("\"Asha Menon\"") }
+            })
             // Typed in place of speech: Speak again, and what is sent from the field beside the send arrow adds a line.
             app.run("click:Speak")
             assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) { app.screen().any { it.contains("\"Stop\"") } })
@@ -99,28 +109,27 @@ class VoiceInputJobTest {
             assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) { app.screen().any { it.contains("\"a bag\"") && !it.contains("field") } })
             app.run("click:" + app.current.getString(com.zoho.erp.retail.R.string.zf_voice_proceed))
             assertTrue(app.screen().joinToString("\n"), app.settleUntil(15_000) { app.current.javaClass.simpleName == "CreateTransactionActivity" })
-            assertEquals("Asha Menon", app.current.intent.getStringExtra("contact_name"))
+            assertEquals("Ravi Kumar", app.current.intent.getStringExtra("contact_name"))
             assertEquals(listOf("two notebooks", "Espresso Beans 1kg", "a bag"), app.current.intent.getStringArrayListExtra("voice_line_items"))
-        } finally {
-            app.close()
         }
     }
 }
 
 /**
- * Taps the Compose node showing [text] in any of the app's windows (a popup's too), once it shows. While a popup is
+ * Taps the (last, or [first]) Compose node showing [text] in any of the app's windows (a popup's too), once it shows. While a popup is
  * open, Compose polls its place on every frame, so [AppDriver.settle] would not return: the main looper's tasks are
  * run one at a time until the node shows.
  */
-private fun AppDriver.voicetapPopupClick(text: String) {
+private fun AppDriver.voicetapPopupClick(text: String, first: Boolean = false) {
     fun tree(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { tree(it) }
     fun shown(): SemanticsNode? {
         val global = Class.forName("android.view.WindowManagerGlobal")
         val windows = global.getMethod("getInstance").invoke(null).let { g ->
             (global.getDeclaredField("mViews").apply { isAccessible = true }.get(g) as List<*>).filterIsInstance<View>()
         }
-        return windows.flatMap { views(it).toList() }.filterIsInstance<ViewRootForTest>().flatMap { tree(it.semanticsOwner.unmergedRootSemanticsNode) }
-            .lastOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        val matches = windows.flatMap { views(it).toList() }.filterIsInstance<ViewRootForTest>().flatMap { tree(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .filter { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        return if (first) matches.firstOrNull() else matches.lastOrNull()
     }
     val looper = shadowOf(Looper.getMainLooper())
     var tasks = 0

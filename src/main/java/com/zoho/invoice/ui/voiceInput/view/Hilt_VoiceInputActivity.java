@@ -4,8 +4,9 @@ import android.os.Bundle;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
+
+import com.zoho.invoice.base.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -16,7 +17,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Hilt base of the voice input activity, written out as Hilt would generate it: the activity is
  * injected once, as soon as it has a context, from its activity component.
  */
-public abstract class Hilt_VoiceInputActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+public abstract class Hilt_VoiceInputActivity extends BaseActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;

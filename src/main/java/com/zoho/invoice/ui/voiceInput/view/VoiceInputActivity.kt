@@ -6,10 +6,12 @@ import androidx.activity.compose.setContent
 import androidx.compose.runtime.currentComposer
 import analytics.ModuleNavigator
 import cart.ui.CartLambdaDispatcher
+import androidx.appcompat.app.AppCompatDialogFragment
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
+import util.NavigationUtil
 import com.zoho.invoice.model.items.LineItem
 import com.zoho.invoice.modules.common.create.LineItemActivity
-import com.zoho.invoice.ui.BaseListActivity
 import com.zoho.invoice.ui.voiceInput.viewmodel.VoiceInputViewModel
 import com.zoho.invoice.ui.voiceInput.data.MasterDataCache
 import javax.inject.Inject
@@ -31,6 +33,10 @@ class VoiceInputActivity : Hilt_VoiceInputActivity() {
         // The content body (the themed voice input screen) is CartLambdaDispatcher's activity case.
         val content = CartLambdaDispatcher(this, 6)
         setContent { content.invoke(currentComposer, 0) }
+        // The customer picked in the customer sheet (its search mode) takes the heard customer.
+        supportFragmentManager.setFragmentResultListener("cx_selection_result", this) { _, result ->
+            result.getString("customer_name")?.let { ViewModelProvider(this)[VoiceInputViewModel::class.java].setCustomer(it) }
+        }
     }
 
     /** Changes the customer, or the item at [index], by picking it from the list. */
@@ -39,29 +45,23 @@ class VoiceInputActivity : Hilt_VoiceInputActivity() {
     }
 
     /**
-     * Opens the list of [entity] to pick one for this sale; the choice comes back as a result. An
-     * item is picked in the transaction form's line item editor (LineItemActivity), whose line comes
-     * back as "transaction_line_items".
+     * Opens the picker of [entity] for this sale. An item is picked in the transaction form's line
+     * item editor (LineItemActivity), whose line comes back as "transaction_line_items"; a customer in
+     * the customer sheet, in its search mode as the list's customer filter opens it, whose pick comes
+     * back as "cx_selection_result".
      */
     fun startPicker(entity: PickerEntity, index: Int) {
         selectedItemIndex = index
-        if (entity == PickerEntity.Item) {
-            val editor = Intent(this, LineItemActivity::class.java).putExtra("action", "add_edit_transaction_line_item")
-            ModuleNavigator.launchIntent(this, editor, entity = "invoices", requestCode = REQUEST_CODE)
-            return
+        when (entity) {
+            PickerEntity.Item -> {
+                val editor = Intent(this, LineItemActivity::class.java).putExtra("action", "add_edit_transaction_line_item")
+                ModuleNavigator.launchIntent(this, editor, entity = "invoices", requestCode = REQUEST_CODE)
+            }
+            PickerEntity.Customer -> {
+                val sheet = NavigationUtil.createRequestFragment(bundleOf("can_create_customer" to false), "selectCustomerFragment")?.first
+                (sheet as? AppCompatDialogFragment)?.show(supportFragmentManager, "customer_selection_bs")
+            }
         }
-        val extras = Bundle().apply {
-            putBoolean("is_from_transaction", true)
-            if (entity == PickerEntity.Item) putBoolean("is_sales_transaction", true)
-            putString("source", "voice_input")
-        }
-        ModuleNavigator.launchIntent(
-            this,
-            Intent(this, BaseListActivity::class.java),
-            entity = entity.module,
-            extras = extras,
-            requestCode = REQUEST_CODE,
-        )
     }
 
     /** The picked item takes the line at [selectedItemIndex], read as the transaction form reads the editor's lines. */
