@@ -65,6 +65,7 @@ import com.zoho.finance.core.ui.components.CloseIconButton
 import com.zoho.finance.core.ui.components.CommonDivider
 import com.zoho.finance.core.ui.components.CommonSpacer
 import com.zoho.finance.core.ui.components.textSizeResource
+import com.zoho.finance.core.ui.components.basescreen.ShowListContent
 import com.zoho.finance.core.ui.components.basescreen.ShowListScreen
 import com.zoho.finance.core.util.AppticsScreenTrackingHelper
 import com.zoho.finance.module.custommodule.common.statusBackgroundColor
@@ -199,13 +200,10 @@ fun CustomModuleListScreen(
         }
         ShowListScreen(
             topBar = topBar,
-            floatingActionButton = {
-                if (isFabVisible) {
-                    floatingActionButton()
-                }
-            },
+            isFabVisible = isFabVisible,
+            floatingActionButton = floatingActionButton,
         ) { paddingValues ->
-            PullToRefreshBox(
+            ShowListContent(
                 isRefreshing = customModuleRecords.loadState.refresh is LoadState.Loading,
                 onRefresh = onRefresh,
                 modifier = Modifier.padding(paddingValues)
@@ -238,7 +236,12 @@ fun CustomModuleListScreen(
             }
         }
     }
-    c.endRestartGroup()?.updateScope { composer, _ -> ListContentRecomposeLambda(navController, onBackPress, onListItemClick, onCreateRecordClick, model, 0).invoke(composer, 0) }
+    // The first load's frame and the loaded list each restart the screen through their own lambda.
+    val firstLoad = !pullToRefreshState
+    c.endRestartGroup()?.updateScope { composer, _ ->
+        if (firstLoad) ListScreenRecomposeLambda(navController, onBackPress, onListItemClick, onCreateRecordClick, model, 0).invoke(composer, 0)
+        else ListContentRecomposeLambda(navController, onBackPress, onListItemClick, onCreateRecordClick, model, 0).invoke(composer, 0)
+    }
 }
 
 @Composable
