@@ -1,5 +1,7 @@
 package com.zoho.erp.retail.start
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -25,7 +27,8 @@ import org.robolectric.annotation.Config
  * named by its label with the asterisk); a new record saved from the form without
  * its mandatory Date is refused by the server (the user told why), and with the date picked and a contact picked in
  * a lookup field's table sheet (searched under the column its search bar names) is stored with both, the form giving
- * way to the list, which shows the new record.
+ * way to the list, which shows the new record; a record the server gained since shows once the list is pulled down
+ * to refresh.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
@@ -128,6 +131,12 @@ class CustomModuleJobTest {
                 app.screen().joinToString("\n").let { it.contains("(compose): \"2\"\n(compose): \"Asha Menon\"") && it.contains("(compose): \"1\"\n(compose): \"Asha Menon\"") }
             }
             assertTrue("the list with the new record:\n" + app.screen().joinToString("\n"), listed)
+            // A record made elsewhere (on the server) shows once the user pulls the list down to refresh it.
+            stubPost("cm_tokens", "{\"cf_customer_name\":\"Kiran Rao\",\"cf_date\":\"2026-01-05\",\"cf_party_size\":\"3\"}")
+            assertEquals(3, records().size())
+            app.pullDown("Asha Menon")
+            val refreshed = app.settleUntil(15_000) { app.screen().joinToString("\n").contains("(compose): \"3\"\n(compose): \"Asha Menon\"") }
+            assertTrue("the list refreshed with the server's new record:\n" + app.screen().joinToString("\n"), refreshed)
         }
     }
 
@@ -182,6 +191,24 @@ class CustomModuleJobTest {
         fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
         fun tree(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { tree(it) }
         return views(current.window.decorView).filterIsInstance<ViewRootForTest>().flatMap { tree(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    /** Drags a finger down the list from the node [text] (the first of its kind): the user's pull to refresh. */
+    private fun AppDriver.pullDown(text: String) {
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        fun tree(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { tree(it) }
+        val (root, node) = views(current.window.decorView).filterIsInstance<ViewRootForTest>()
+            .firstNotNullOf { r -> tree(r.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { it.text() == text }?.let { r to it } }
+        val at = node.boundsInRoot.center
+        val t0 = SystemClock.uptimeMillis()
+        fun send(action: Int, dy: Float, step: Int) {
+            val e = MotionEvent.obtain(t0, t0 + step * 16L, action, at.x, at.y + dy, 0)
+            root.view.dispatchTouchEvent(e)
+            e.recycle()
+        }
+        send(MotionEvent.ACTION_DOWN, 0f, 0)
+        for (i in 1..25) send(MotionEvent.ACTION_MOVE, i * 30f, i)
+        send(MotionEvent.ACTION_UP, 750f, 26)
     }
 
     private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString(" ")
