@@ -3,6 +3,7 @@ package com.zoho.erp.retail.start
 import android.content.Intent
 import app.listeners.ClickHandler
 import androidx.fragment.app.FragmentActivity
+import com.google.gson.JsonParser
 import com.zoho.invoice.ui.preferences.GeneralPreferenceActivity
 import com.zoho.modules.settings.preference.general.presentation.GeneralPreferenceFragment
 import org.junit.Assert.assertEquals
@@ -13,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The general preferences (opened as the preferences screen's entry opens them) show the tax preference's options
- * (LookupEntityComposableLambda's default kind); picking tax inclusive makes it the preferences' tax preference.
+ * (LookupEntityComposableLambda's default kind); picking tax inclusive makes it the preferences' tax preference, and Save keeps it on the server.
  */
 @RunWith(RobolectricTestRunner::class)
 class GeneralPreferenceJobTest {
@@ -33,6 +34,11 @@ class GeneralPreferenceJobTest {
             val fragment = (app.current as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<GeneralPreferenceFragment>().first()
             // The preferences the screen saves now hold the tax preference picked.
             assertEquals("inclusive", fragment.viewModel.preferenceState.value.taxPreference)
+            // Save (the bottom bar's button, shown while the screen is editable) sends them; the stand-in keeps it.
+            app.run("click:Save")
+            fun saved() = JsonParser.parseString(stubGet("settings/preferences/general")).asJsonObject
+                .getAsJsonObject("preferences_general").get("tax_preference")?.asString
+            assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) { saved() == "inclusive" })
         } finally {
             app.close()
         }

@@ -17,12 +17,12 @@ import kotlin.jvm.functions.Function2;
 public final class GeneralPreferenceViewContent implements Function2 {
     public final boolean isRoundingIncrement;
     public final GeneralPreferenceViewHandler viewHandler;
-    public final Function0<Unit> onSaveClick;
+    public final Function0<Unit> onBackClick;
 
-    public GeneralPreferenceViewContent(boolean isRoundingIncrement, GeneralPreferenceViewHandler viewHandler, Function0<Unit> onSaveClick) {
+    public GeneralPreferenceViewContent(boolean isRoundingIncrement, GeneralPreferenceViewHandler viewHandler, Function0<Unit> onBackClick) {
         this.isRoundingIncrement = isRoundingIncrement;
         this.viewHandler = viewHandler;
-        this.onSaveClick = onSaveClick;
+        this.onBackClick = onBackClick;
     }
 
     @Override
@@ -39,17 +39,17 @@ public final class GeneralPreferenceViewContent implements Function2 {
             boolean isRoundingIncrementScreen = this.isRoundingIncrement;
             String title = StringResources_androidKt.stringResource(isRoundingIncrementScreen ? com.zoho.erp.retail.R.string.zb_android_configure_rounding_increment : com.zoho.erp.retail.R.string.zb_preferences_general, composer, 0);
             long settingIconColor = ColorResources_androidKt.colorResource(com.zoho.erp.retail.R.color.zb_setting_status, composer, 0);
-            // The flag, the handler instance and the save callback all key the remembered action.
+            // The flag, the handler instance and the back callback all key the remembered action.
             // If any of them is dropped from the key, the title bar keeps an action built with
             // outdated values.
             boolean invalid = composer.changed(isRoundingIncrementScreen);
             GeneralPreferenceViewHandler generalPreferenceViewHandler = this.viewHandler;
             boolean invalid2 = invalid | composer.changedInstance(generalPreferenceViewHandler);
-            Function0<Unit> saveClick = this.onSaveClick;
-            boolean invalid3 = invalid2 | composer.changed(saveClick);
+            Function0<Unit> backClick = this.onBackClick;
+            boolean invalid3 = invalid2 | composer.changed(backClick);
             Object value = composer.rememberedValue();
             if (invalid3 || value == Composer.Companion.getEmpty()) {
-                value = new RoundingActionClickHandler(isRoundingIncrementScreen, generalPreferenceViewHandler, saveClick);
+                value = new RoundingActionClickHandler(isRoundingIncrementScreen, generalPreferenceViewHandler, backClick);
                 composer.updateRememberedValue(value);
             }
             GeneralPreferenceBarsKt.generalPreferenceTitleBar(settingIconColor, title, (Function0) value, composer, 0);

@@ -61,7 +61,7 @@ class GeneralPreferenceViewHandler(val mViewModel: GeneralPreferenceViewModel) {
             },
             bottomBar = {
                 SaveButtonContent(
-                    isEditable,
+                    !isEditable,
                     shouldHideSaveButton,
                     context,
                     fragmentManager,

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * The title bar action. On the rounding increment screen it closes that screen; anywhere else it
- * saves.
+ * goes back.
  */
 public final class RoundingActionClickHandler implements Function0 {
     public final Function0<Unit> onConfirm;
@@ -21,7 +21,7 @@ public final class RoundingActionClickHandler implements Function0 {
     @Override
     public final Object invoke() {
         // The flag is true only when built for the rounding increment screen. Clearing
-        // showRoundingIncrement leaves that screen without invoking the save callback.
+        // showRoundingIncrement leaves that screen without invoking the back callback.
         if (this.isDialogVisible) {
             this.viewModelState.getMViewModel().getShowRoundingIncrement().setValue(Boolean.FALSE);
         } else {
