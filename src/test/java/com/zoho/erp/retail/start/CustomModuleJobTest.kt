@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
  * the record's details show its fields, the new-record form labels them (a mandatory table of the module's layout
  * named by its label with the asterisk); a new record saved from the form without
  * its mandatory Date is refused by the server (the user told why), and with the date picked and a contact picked in
- * a lookup field's table sheet (searched under the column its search bar names) is stored with both, the form giving
+ * a lookup field's table sheet (its search field, the field's column, the contacts as rows) is stored with both, the form giving
  * way to the list, which shows the new record; a record the server gained since shows once the list is pulled down
  * to refresh.
  */
@@ -110,11 +110,11 @@ class CustomModuleJobTest {
             app.run("click:0x7f140bd1 chatai core OK")
             // The picker closed, the field shows the date in place of its placeholder.
             assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().count { it == "(compose): \"Date\"" } == 1 })
-            // A lookup field's table sheet: its search bar's criterion the table's column (the field's label, beside the
-            // column's header), the rows the stand-in's contacts; the contact picked is the field's value once the sheet closes.
+            // A lookup field's table sheet (LookupEntityComposableLambda kind 0): its search field, the table's column (the
+            // field's label) and the rows the stand-in's contacts; the contact picked is the field's value once the sheet closes.
             app.tapAfter("Guest")
             assertTrue(app.sheetTexts().toString(), app.pumpUntil { "Ravi Kumar" in app.sheetTexts() })
-            assertTrue(app.sheetTexts().toString(), app.sheetTexts().count { it == "Guest" } >= 2)
+            assertTrue(app.sheetTexts().toString(), app.sheetTexts().containsAll(listOf("Search", "Guest")))
             app.clickInSheet("Ravi Kumar")
             org.robolectric.shadows.ShadowDialog.getLatestDialog().onBackPressed()
             assertTrue(app.sheetTexts().toString(), app.pumpUntil { app.sheetTexts().isEmpty() })
