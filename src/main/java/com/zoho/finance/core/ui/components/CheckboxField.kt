@@ -19,12 +19,6 @@ import androidx.compose.ui.res.dimensionResource
 import com.zoho.erp.retail.R
 
 /**
- * A checkbox with its [label] beside it. The box is drawn in [color] when checked (the theme's
- * when unspecified); a tap on the box reports the new state to [onCheckedChange]. A field whose
- * value is calculated ([isCalcDisabled]) can't be changed. [onInfoClick] is trailing info content
- * after the label (the field's help text); [errorMessage] shows below in red when [isError].
- */
-/**
  * The field without the calculated-value, error and info parts (their defaults); it restarts
  * through [CheckboxLambda], which draws the full form with those four at their defaults.
  */
@@ -47,6 +41,12 @@ fun CheckboxField(
     }
 }
 
+/**
+ * A checkbox with its [label] beside it. The box is drawn in [color] when checked (the theme's
+ * when unspecified); a tap on the box reports the new state to [onCheckedChange]. A field whose
+ * value is calculated ([isCalcDisabled]) can't be changed. [onInfoClick] is trailing info content
+ * after the label (the field's help text); [errorMessage] shows below in red when [isError].
+ */
 @JvmName("CheckboxField") // callable from Java despite the Color parameter
 @Composable
 fun CheckboxField(
