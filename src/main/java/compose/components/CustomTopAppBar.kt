@@ -16,6 +16,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
@@ -30,7 +31,7 @@ import com.zoho.erp.retail.R
 fun TopBarWithTitle(
     text: String,
     containerColor: Color = colorResource(R.color.zr_item_list_bg_color),
-    actions: @Composable (RowScope.() -> Unit) = {},
+    actions: @Composable (RowScope.() -> Unit) = { TopBarNavigationIcon.lambda1(this, currentComposer, 0) },
     onBackClick: () -> Unit,
 ) {
     // This padding sits outside the bar, so the bar's container is inset 12dp on each side.

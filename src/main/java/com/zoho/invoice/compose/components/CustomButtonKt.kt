@@ -265,7 +265,7 @@ fun fabButton(
     FloatingActionButton(containerColor = colorResource(id = R.color.zb_fab_bg), onClick = onClick,
         elevation = elevation,
         modifier = modifier) {
-        IconButton(icon = R.drawable.ic_zb_add)
+        TextLambdas.textLambda(currentComposer, 0)
     }
 }
 
@@ -280,7 +280,7 @@ fun extendedFab(
 ) {
     ExtendedFloatingActionButton(
         text = { StyledText(text = text) },
-        icon = { IconButton(icon = R.drawable.ic_zb_add) },
+        icon = TextLambdas.buttonLambda as @Composable () -> Unit,
         onClick = onClick,
         shape = shape,
         containerColor = colorResource(id = R.color.zb_fab_bg),

@@ -50,7 +50,7 @@ fun CustomTabRows(modifier: Modifier = Modifier,
                                 color = colorResource(id = R.color.primary_theme_color)
                         )
                 },
-                divider = {},
+                divider = SecondaryLambdas.lambda as @Composable () -> Unit,
         ) {
                 // onTabClick receives the position, not the label, so tabs with duplicate labels
                 // still report distinct indices.

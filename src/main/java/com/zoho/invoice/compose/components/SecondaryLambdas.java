@@ -6,9 +6,10 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * One untracked composable lambda, built once at class load and shared by all callers.
+ * One untracked composable lambda, built once at class load and shared by all callers: the tab
+ * row's divider (CustomTabRows), which draws nothing.
  */
 public final class SecondaryLambdas {
     @NotNull
-    public static final ComposableLambda lambda = ComposableLambdaKt.composableLambdaInstance(-2039208780, false, new com.stripe.paymentcollection.metrics.g_2(2));
+    public static final ComposableLambda lambda = ComposableLambdaKt.composableLambdaInstance(-2039208780, false, new com.stripe.paymentcollection.metrics.CustomFieldComposeFunction(2));
 }

@@ -26,6 +26,7 @@ import com.zoho.invoice.settings.subscription2.screens.NewSubscribeScreenComposa
  */
 internal object ComposableSingletonLambda {
     // Centered loading spinner shown as a list item
+    @JvmField
     internal val loadingIndicatorItem: @Composable LazyItemScope.() -> Unit = {
         Box(
             modifier = Modifier.fillMaxWidth()
@@ -53,6 +54,7 @@ internal object ComposableSingletonLambda {
     }
 
     // Top app bar actions with no content
+    @JvmField
     internal val emptyTopBarActions: @Composable RowScope.() -> Unit = {
     }
 

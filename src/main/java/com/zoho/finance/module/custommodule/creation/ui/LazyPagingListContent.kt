@@ -3,6 +3,7 @@ package com.zoho.finance.module.custommodule.creation.ui
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.graphics.Color
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
@@ -26,7 +27,7 @@ class LazyPagingListContent(val pagingItems: LazyPagingItems<LookupEntityItem>, 
         // Refresh or prepend loads never show it.
         val state = pagingItems.loadState.append
         if (state is LoadState.Loading) {
-            p0.item(content = ComposableSingletonLambda.loadingIndicatorItem)
+            p0.item { DialogComposableHolder.content(this, currentComposer, 0) }
         }
     }
 }
