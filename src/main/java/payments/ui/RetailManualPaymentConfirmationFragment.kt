@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.camera.camera2.internal.p1
+import androidx.compose.foundation.layout.BottomSheetShowListener
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -33,8 +34,7 @@ class RetailManualPaymentConfirmationFragment : AdaptiveDialogFragment() {
     private var binding: RetailManualPaymentConfirmationBinding? = null
     val viewModel: VellaTorViewModel by activityViewModels()
     val amount by lazy(d(this, 8))
-    @Suppress("DEPRECATION")
-    val paymentTender by lazy { arguments?.getSerializable("payment_tender") }
+    val paymentTender by lazy(BottomSheetShowListener(this, 6))
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -5,8 +5,8 @@ import android.os.Bundle
 import androidx.compose.runtime.MutableState
 import androidx.core.os.BundleCompat
 import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment
+import com.zoho.invoice.modules.transactions.common.details.DetailsPresenter
 import common.data.model.paymentTender.PaymentTender
-import details.DetailsPresenter
 import kotlin.Unit
 import payments.ui.RetailManualPaymentConfirmationFragment
 import ui.BaseTransactionsViewModel

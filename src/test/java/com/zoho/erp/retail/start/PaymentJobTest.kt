@@ -1,11 +1,14 @@
 package com.zoho.erp.retail.start
 
+import androidx.fragment.app.FragmentActivity
 import com.google.gson.JsonParser
+import common.data.model.paymentTender.PaymentTender
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import payments.ui.RetailManualPaymentConfirmationFragment
 
 /**
  * Checkout's payment methods (issue 8 jobs 5, 6), through the start: a two-item sale ($36.18) is paid in three
@@ -38,6 +41,10 @@ class PaymentJobTest {
         app.run("type:amount_input=10")
         app.run("click:Card (manual)")
         assertTrue(app.screen().joinToString("\n"), app.settleUntil(15_000) { shows("#title: \"Card (manual)\"") && shows("#amount: \"\$10.00\"") })
+        // The confirmation's tender is the one tapped, read from its arguments (BottomSheetShowListener kind 6).
+        val confirmation = (app.current as FragmentActivity).supportFragmentManager
+            .findFragmentByTag("retail_manual_payment_confirmation_fragment") as RetailManualPaymentConfirmationFragment
+        assertEquals("Credit Card", (confirmation.paymentTender as PaymentTender).payment_mode_name)
         app.run("click:mark_as_received")
         assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { shows("#amount_input: [26.18]") })
 

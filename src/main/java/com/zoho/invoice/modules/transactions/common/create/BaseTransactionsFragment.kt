@@ -263,8 +263,11 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
     }
 
     /** The TDS row of the totals (its tax picker, amount and TDS/TCS radio); null without a view. */
-    val viewModel: TdsTcsTaxBinding?
+    val tdsBinding: TdsTcsTaxBinding?
         get() = binding?.lineItemBinding?.transactionTds
+
+    /** The form's state with its header section (BottomSheetShowListener kind 3 reads the header's content). */
+    var viewModel: ui.BaseTransactionsViewModel? = null
 
     /** The TCS row of the totals; null without a view. */
     val tcsBinding: TdsTcsTaxBinding?

@@ -9,21 +9,21 @@ class TdsTcsRadioListener(private val fragment: BaseTransactionsFragment) : Radi
     override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
         // Both spinners go back to the first entry, so a tax picked under the other type is not
         // carried over.
-        fragment.viewModel?.tdsTcsTaxSpinner?.setSelection(0)
+        fragment.tdsBinding?.tdsTcsTaxSpinner?.setSelection(0)
         fragment.tcsBinding?.tdsTcsTaxSpinner?.setSelection(0)
         if (checkedId == R.id.tds) {
             if(fragment.canShowTds())
-                fragment.viewModel?.layoutContainer?.visibility = VISIBLE
+                fragment.tdsBinding?.layoutContainer?.visibility = VISIBLE
             // Only one of TDS and TCS is kept: choosing TDS blanks tcs_tax_id, and the else branch
             // blanks tds_tax_id.
             fragment.presenter.transactionDetails?.tcs_tax_id = ""
-            fragment.viewModel?.tdsButton?.isChecked = true
+            fragment.tdsBinding?.tdsButton?.isChecked = true
             fragment.tcsBinding?.layoutContainer?.visibility = GONE
         } else {
             if(fragment.canShowTcs())
                 fragment.tcsBinding?.layoutContainer?.visibility = VISIBLE
             fragment.presenter.transactionDetails?.tds_tax_id = ""
-            fragment.viewModel?.layoutContainer?.visibility = GONE
+            fragment.tdsBinding?.layoutContainer?.visibility = GONE
             fragment.tcsBinding?.tcsButton?.isChecked = true
         }
     }

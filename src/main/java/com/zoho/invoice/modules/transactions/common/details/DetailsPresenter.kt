@@ -33,6 +33,9 @@ class DetailsPresenter : BasePresenter<DetailsView>(), ApiResponseListener {
 
     var details: Details? = null
 
+    /** The layout of the details shown, once laid out (BottomSheetShowListener's default kind reads its content). */
+    var layout: ui.DetailsLayout? = null
+
     /** The invoices a retainer invoice's amount is applied to (its details' invoices); each row's invoice_payment_id is what [performAction] removes. */
     val retainerInvoices: ArrayList<com.zoho.invoice.model.list.transaction.InvoiceList>?
         get() = details?.invoices
