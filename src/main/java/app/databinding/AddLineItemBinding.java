@@ -86,6 +86,14 @@ public final class AddLineItemBinding implements ViewBinding {
     @NonNull
     public final AddLineItemBinding2 includedLayout;
 
+    /** The line's source storage row ("Source storage" and its name); shown while the name has text. */
+    @NonNull
+    public final LinearLayout sourceStorageLayout;
+
+    /** The name of the storage the line's stock is taken from. */
+    @NonNull
+    public final TextView sourceStorageText;
+
     /** The item search row (the autocomplete field, its text and clear button). */
     @NonNull
     public final LinearLayout itemLayout;
@@ -104,7 +112,7 @@ public final class AddLineItemBinding implements ViewBinding {
     @NonNull
     public final Button saveLineItem;
 
-    public AddLineItemBinding(@NonNull LinearLayout itemLayout, @NonNull EditText quantityEdittext, @NonNull EditText discountEdittext, @NonNull Spinner taxSpinner, @NonNull Button saveLineItem, @NonNull LinearLayout rootView, @NonNull LinearLayout lineItemsLayout, @NonNull EditText invoicedAmountEdittext, @NonNull TextView itcStatusText, @NonNull LinearLayout taxCategoryShimmerLayout, @NonNull ImageView taxCategoryInfoView, @NonNull TextView invoicedTypeView, @NonNull AddLineItemCheckLayoutBinding checkLayout, @NonNull LinearLayout attachmentRow, @NonNull databinding.ItemCreateTaxCategoryTooltipBinding taxCategoryTooltip, @NonNull EditText rateEdittext, @NonNull TextView perUnitText, @NonNull TextView trackingDetailsText, @NonNull LinearLayout reportingTagLayout, @NonNull AddLineItemFooterBinding footer, @NonNull TextView productTaxCategoryText, @NonNull TextView itemCodeText, @NonNull LinearLayout contentLayout, @NonNull AddLineItemBinding2 includedLayout) {
+    public AddLineItemBinding(@NonNull LinearLayout itemLayout, @NonNull EditText quantityEdittext, @NonNull EditText discountEdittext, @NonNull Spinner taxSpinner, @NonNull Button saveLineItem, @NonNull LinearLayout rootView, @NonNull LinearLayout lineItemsLayout, @NonNull EditText invoicedAmountEdittext, @NonNull TextView itcStatusText, @NonNull LinearLayout taxCategoryShimmerLayout, @NonNull ImageView taxCategoryInfoView, @NonNull TextView invoicedTypeView, @NonNull AddLineItemCheckLayoutBinding checkLayout, @NonNull LinearLayout attachmentRow, @NonNull databinding.ItemCreateTaxCategoryTooltipBinding taxCategoryTooltip, @NonNull EditText rateEdittext, @NonNull TextView perUnitText, @NonNull TextView trackingDetailsText, @NonNull LinearLayout reportingTagLayout, @NonNull AddLineItemFooterBinding footer, @NonNull TextView productTaxCategoryText, @NonNull TextView itemCodeText, @NonNull LinearLayout contentLayout, @NonNull AddLineItemBinding2 includedLayout, @NonNull LinearLayout sourceStorageLayout, @NonNull TextView sourceStorageText) {
         this.itemLayout = itemLayout;
         this.quantityEdittext = quantityEdittext;
         this.discountEdittext = discountEdittext;
@@ -112,6 +120,8 @@ public final class AddLineItemBinding implements ViewBinding {
         this.saveLineItem = saveLineItem;
         this.contentLayout = contentLayout;
         this.includedLayout = includedLayout;
+        this.sourceStorageLayout = sourceStorageLayout;
+        this.sourceStorageText = sourceStorageText;
         this.footer = footer;
         this.productTaxCategoryText = productTaxCategoryText;
         this.itemCodeText = itemCodeText;
@@ -273,7 +283,17 @@ public final class AddLineItemBinding implements ViewBinding {
                 break missingId;
             }
             AddLineItemBinding2 includedLayout = AddLineItemBinding2.bind(includedLayoutView);
-            return new AddLineItemBinding(itemLayout, quantityEdittext, discountEdittext, taxSpinner, saveLineItem, (LinearLayout) rootView, lineItemsLayout, invoicedAmountEdittext, itcStatusText, taxCategoryShimmerLayout, taxCategoryInfoView, invoicedTypeView, checkLayout, attachmentRow, taxCategoryTooltip, rateEdittext, perUnitText, trackingDetailsText, reportingTagLayout, footer, productTaxCategoryText, itemCodeText, contentLayout, includedLayout);
+            id = R.id.source_storage_layout;
+            LinearLayout sourceStorageLayout = ViewBindings.findChildViewById(rootView, id);
+            if (sourceStorageLayout == null) {
+                break missingId;
+            }
+            id = R.id.source_storage_text;
+            TextView sourceStorageText = ViewBindings.findChildViewById(rootView, id);
+            if (sourceStorageText == null) {
+                break missingId;
+            }
+            return new AddLineItemBinding(itemLayout, quantityEdittext, discountEdittext, taxSpinner, saveLineItem, (LinearLayout) rootView, lineItemsLayout, invoicedAmountEdittext, itcStatusText, taxCategoryShimmerLayout, taxCategoryInfoView, invoicedTypeView, checkLayout, attachmentRow, taxCategoryTooltip, rateEdittext, perUnitText, trackingDetailsText, reportingTagLayout, footer, productTaxCategoryText, itemCodeText, contentLayout, includedLayout, sourceStorageLayout, sourceStorageText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

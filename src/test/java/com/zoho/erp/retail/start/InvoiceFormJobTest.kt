@@ -99,6 +99,14 @@ class InvoiceFormJobTest {
             app.run("click:add_line_item")
             assertTrue(app.settleUntil(5_000) { form.parentFragmentManager.fragments.any { it is AddLineItemFragment } })
             val first = salesformPickItem(app, form, "Espresso")
+            // The line's source storage row follows its name's text (SearchTextWatcher): hidden for a line without a
+            // preferred storage, shown with the name once the line has one, hidden again when it has none.
+            assertEquals(android.view.View.GONE, first.binding!!.sourceStorageLayout.visibility)
+            first.showLineValues(first.mPresenter.lineItem!!.apply { preferred_storage_name = "Bin A-1" })
+            assertEquals(android.view.View.VISIBLE, first.binding!!.sourceStorageLayout.visibility)
+            assertEquals("Bin A-1", first.binding!!.sourceStorageText.text.toString())
+            first.showLineValues(first.mPresenter.lineItem!!.apply { preferred_storage_name = null })
+            assertEquals(android.view.View.GONE, first.binding!!.sourceStorageLayout.visibility)
             first.binding!!.quantityEdittext.setText("0")
             first.binding!!.saveLineItem.performClick()
             app.settle(300)

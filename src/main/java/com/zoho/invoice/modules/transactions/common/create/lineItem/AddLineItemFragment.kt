@@ -200,6 +200,7 @@ class AddLineItemFragment : BaseFragment(), com.zoho.invoice.modules.transaction
         taxes = (mPresenter.mDataBaseAccessor.getObjectArrayFromDB("taxes") as? ArrayList<*>)?.filterIsInstance<Tax>().orEmpty()
         val labels = listOf(getString(R.string.zohoinvoice_android_common_none)) + taxes.map { "${it.tax_name} [${it.tax_percentage}%]" }
         lineBinding.taxSpinner.adapter = ArrayAdapter(mActivity, android.R.layout.simple_spinner_dropdown_item, labels)
+        lineBinding.sourceStorageText.addTextChangedListener(SearchTextWatcher(this))
         showLineValues(line)
         lineBinding.saveLineItem.setOnClickListener(app.listeners.ActionClickListener6(this, 9))
         lineBinding.itemCodeText.addTextChangedListener(ItemNameTextWatcher(this))
@@ -239,13 +240,23 @@ class AddLineItemFragment : BaseFragment(), com.zoho.invoice.modules.transaction
     fun hasExtendedTaxOptions(): Boolean =
         mPresenter.getVersion() == com.zoho.finance.util.Version.india && com.zoho.invoice.util.PreferenceUtil.isTaxRegistered(mPresenter.mSharedPreference)
 
-    /** The line's quantity (1 for a new line), rate, discount and tax shown in the fields. */
+    /** The line's quantity (1 for a new line), rate, discount, tax and source storage shown in the fields. */
     fun showLineValues(line: LineItem) {
         val lineBinding = binding ?: return
         lineBinding.quantityEdittext.setText(formatAmount(line.quantity ?: 1.0, true))
         lineBinding.rateEdittext.setText(formatAmount(line.rate, false))
         lineBinding.discountEdittext.setText(line.discount.orEmpty())
         lineBinding.taxSpinner.setSelection(taxes.indexOfFirst { it.tax_id == line.tax_id } + 1)
+        lineBinding.sourceStorageText.text = line.preferred_storage_name.orEmpty()
+    }
+
+    /**
+     * The source storage row (the storage the line's stock is taken from, its preferred bin) shows only while its
+     * name has text, as the tracking sheets show their source storage heading; SearchTextWatcher calls this as the
+     * name changes.
+     */
+    fun updateSourceRowVisibility(storageName: String) {
+        binding?.sourceStorageLayout?.visibility = if (StringUtils.isNotEmpty(storageName)) View.VISIBLE else View.GONE
     }
 
     /**
