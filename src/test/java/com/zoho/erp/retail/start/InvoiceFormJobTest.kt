@@ -29,7 +29,8 @@ import org.robolectric.RobolectricTestRunner
  * switch the tax mode); the invoice
  * saved on the stand-in server with them, opened again, the form's price list picked (its rate on the lines where the
  * dialog's box is checked), taken off ("None", confirmed) and picked again, a line's quantity changed in its row and saved again;
- * opened once more, the add row's dropdown puts a header line and a subtotal line.
+ * opened once more, the add row's dropdown puts a header line and a subtotal line; a sale's line with a preferred
+ * storage, opened from its edit, shows its source storage row in the line editor.
  */
 @RunWith(RobolectricTestRunner::class)
 class InvoiceFormJobTest {
@@ -41,6 +42,7 @@ class InvoiceFormJobTest {
             org.getAsJsonObject("organization").getAsJsonArray("features").add("invoice")
             org.getAsJsonObject("permission").add("invoice", JsonParser.parseString("""{"can_view": true, "can_create": true, "can_edit": true}"""))
             org.add("invoices", JsonParser.parseString(SalesHistoryJobTest.SALES))
+            org.getAsJsonArray("invoices")[0].asJsonObject.getAsJsonArray("line_items")[0].asJsonObject.addProperty("preferred_storage_name", "Bin A-1")
             org.getAsJsonArray("contacts")[1].asJsonObject.add("contact_persons", JsonParser.parseString("""[
                 {"contact_person_id": "4600000000009001", "first_name": "Ravi", "email": "ravi.kumar@example.com", "is_primary_contact": true, "communication_preference": {"is_email_enabled": true}},
                 {"contact_person_id": "4600000000009002", "first_name": "Meena", "email": "meena@example.com", "is_primary_contact": false, "communication_preference": {"is_email_enabled": true}}]"""))
@@ -99,14 +101,6 @@ class InvoiceFormJobTest {
             app.run("click:add_line_item")
             assertTrue(app.settleUntil(5_000) { form.parentFragmentManager.fragments.any { it is AddLineItemFragment } })
             val first = salesformPickItem(app, form, "Espresso")
-            // The line's source storage row follows its name's text (SearchTextWatcher): hidden for a line without a
-            // preferred storage, shown with the name once the line has one, hidden again when it has none.
-            assertEquals(android.view.View.GONE, first.binding!!.sourceStorageLayout.visibility)
-            first.showLineValues(first.mPresenter.lineItem!!.apply { preferred_storage_name = "Bin A-1" })
-            assertEquals(android.view.View.VISIBLE, first.binding!!.sourceStorageLayout.visibility)
-            assertEquals("Bin A-1", first.binding!!.sourceStorageText.text.toString())
-            first.showLineValues(first.mPresenter.lineItem!!.apply { preferred_storage_name = null })
-            assertEquals(android.view.View.GONE, first.binding!!.sourceStorageLayout.visibility)
             first.binding!!.quantityEdittext.setText("0")
             first.binding!!.saveLineItem.performClick()
             app.settle(300)
@@ -234,6 +228,21 @@ class InvoiceFormJobTest {
             assertEquals("subtotal", more.presenter.transactionDetails!!.line_items!![3].lineItemCategory)
             assertEquals(app.current.getString(R.string.zohoinvoice_android_total_subtotal) + ": 98.00",
                 (more.viewHelper!!.lineItemsLayout.getChildAt(3) as android.widget.TextView).text.toString())
+
+            // INV-000001 opened for edit, its lines as the server sends them: its first line, stocked from "Bin A-1",
+            // shows the source storage row with that name in the line editor; its second, without one, shows no row.
+            app.current.startActivity(Intent(app.current, CreateTransactionActivity::class.java).putExtra("entity", "invoices").putExtra("entity_id", "4600000000000901"))
+            assertTrue(app.settleUntil(10_000) { salesformForm(app)?.let { it !== more && it.presenter.editMode && it.viewHelper?.lineItemsLayout?.childCount == 2 } == true })
+            val sale = salesformForm(app)!!
+            for ((row, storage) in listOf(0 to "Bin A-1", 1 to null)) {
+                sale.viewHelper!!.lineItemsLayout.getChildAt(row).performClick()
+                assertTrue(app.settleUntil(5_000) { sale.parentFragmentManager.fragments.any { it is AddLineItemFragment && it.isResumed } })
+                val editor = sale.parentFragmentManager.fragments.filterIsInstance<AddLineItemFragment>().last()
+                assertEquals(if (storage != null) android.view.View.VISIBLE else android.view.View.GONE, editor.binding!!.sourceStorageLayout.visibility)
+                assertEquals(storage.orEmpty(), editor.binding!!.sourceStorageText.text.toString())
+                sale.parentFragmentManager.popBackStack()
+                app.settle(300)
+            }
         }
     }
 
