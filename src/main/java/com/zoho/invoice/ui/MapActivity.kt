@@ -27,6 +27,8 @@ class MapActivity : ZFMileageGPS() {
         mDb = database
         // Play services' fused provider can't be had here: its stand-in gives the platform's GPS fixes.
         fusedLocationClient = PlatformLocationClient.create(this)
+        // Its settings client too: the location-settings check is answered from the platform's settings.
+        locationSettingsClient = PlatformLocationClient.settings(this)
         // The tracking button starts the trip, or while tracking asks whether to stop it.
         binding.stopTrackingEditText.setOnClickListener(ClickDispatcher5(this, 3))
         getSharedPreferences("UserPrefs", MODE_PRIVATE).registerOnSharedPreferenceChangeListener(distanceListener)

@@ -24,12 +24,14 @@ import android.widget.Toast
 import androidx.annotation.RequiresApi
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.foundation.layout.z1_2
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.edit
 import androidx.core.view.isVisible
+import androidx.credentials.playservices.h
 import cart.customer.ui.DialogClickDispatcher
 import cart.ui.DialogClickHandler
 import com.google.android.gms.common.api.ApiException
@@ -39,6 +41,7 @@ import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.LocationSettingsStatusCodes
 import com.google.android.gms.location.Priority
+import com.google.android.gms.location.SettingsClient
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
@@ -82,6 +85,8 @@ abstract class ZFMileageGPS : AppCompatActivity(), OnMapReadyCallback {
     lateinit var binding: MileageGpsBinding
     var googleMap: GoogleMap? = null
     var fusedLocationClient: FusedLocationProviderClient? = null
+    // The location-settings check's client; unset, Play services' own is used.
+    var locationSettingsClient: SettingsClient? = null
     lateinit var database: ZFinanceDB
     var isTracking: Boolean = false
     private var isGpsEnabled: Boolean = false
@@ -508,13 +513,17 @@ abstract class ZFMileageGPS : AppCompatActivity(), OnMapReadyCallback {
         locationRequest.setMaxUpdateDelayMillis(5000)
 
         val builder = LocationSettingsRequest.Builder().addLocationRequest(locationRequest.build()).setAlwaysShow(true)
-        val settingsClient = LocationServices.getSettingsClient(this)
+        val settingsClient = locationSettingsClient ?: LocationServices.getSettingsClient(this)
         val task = settingsClient.checkLocationSettings(builder.build())
         // The settings check is asynchronous, so gpsActive changes only after restoreState has
         // already run updateViewVisibility and updateGpsViews.
         task.addOnSuccessListener {
             gpsActive = true
         }
+        // Then z1_2 kind 6: with location present the enable-location card is hidden, the current
+        // location fetched and the trip marked departed. It runs after gpsActive is set, as its card
+        // update redraws through updateGpsViews, which reads it.
+        task.addOnSuccessListener(h(z1_2(this, 6)))
         task.addOnFailureListener { exception ->
             gpsActive = false
             // Only a resolvable settings problem shows the turn-on-GPS message. Any other failure

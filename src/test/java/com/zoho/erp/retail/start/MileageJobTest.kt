@@ -30,7 +30,8 @@ import org.robolectric.shadows.ShadowDialog
  * isMileage) load the organization's mileage settings from the stand-in server: its unit and its two rates are
  * kept, and with rates set up no set-up prompt shows. A trip entered by hand (the options' "manually"): a distance
  * of 0 refused with the form's message, 12.5 kept. A trip tracked by GPS (the trip screen as the options' GPS
- * button opens it): the platform's GPS fixes (Robolectric's location shadow) give the start, the tracking
+ * button opens it): the location settings met (location on) mark the trip departed, so the button waits for a
+ * fix; the platform's GPS fixes (Robolectric's location shadow) give the start, the tracking
  * service records each fix and adds up the distance the screen shows; stopping asks first and ends the service's
  * updates. The rates: a new rate without an amount refused, one saved; a rate deleted on the server and here.
  */
@@ -73,6 +74,10 @@ class MileageJobTest {
         app.current.startActivity(Intent(app.current, MapActivity::class.java).putExtra(MileageOptionsActivity.EDIT_TRIP, false)
             .putExtra(TripIntentKeys.FRAGMENT_KEY, TripIntentKeys.MAP_ACTIVITY_FRAGMENT_KEY))
         assertTrue(app.settleUntil(5_000) { app.current is MapActivity })
+        // The location settings met (location on) mark the trip departed: before any fix the button waits for one.
+        app.run("click:stop_tracking_edit_text")
+        app.settle(500)
+        assertEquals("Mileage tracking waiting location message", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         shadowOf(locations).simulateLocation(fix(0))
         app.settle(1000)
         app.run("click:stop_tracking_edit_text")
