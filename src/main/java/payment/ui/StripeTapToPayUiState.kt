@@ -19,4 +19,7 @@ data class StripeTapToPayUiState(
     val threeVariantAmount: List<String>? = null,
     val customerName: String = "",
     val paymentTransactionID: String? = null,
+    /** The organization's payment modes (their names), and the one the payment is recorded with. */
+    val paymentModes: List<String> = emptyList(),
+    val paymentMode: String = "",
 )

@@ -43,6 +43,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.zoho.erp.retail.R
 import com.zoho.finance.model.customfields.CustomField
+import com.zoho.invoice.modules.transactions.common.details.stripetaptopay.ui.StripeTapToPayLambda
 import com.zoho.modules.settings.preference.contacts.viewmodel.ContactsPreferenceViewModel
 import preferencestate.ContactPreferenceState
 
@@ -196,9 +197,15 @@ fun PreferenceTextField(modifier: Modifier, text: String, onValueChange: (String
     OutlinedTextField(value = text, onValueChange = onValueChange, modifier = modifier.fillMaxWidth())
 }
 
-/** A labelled switch; tapping the switch calls onClick, which flips the setting. */
+/**
+ * A labelled switch; tapping the switch calls onClick, which flips the setting. Restarts through
+ * [StripeTapToPayLambda] (kind 1).
+ */
+@NonRestartableComposable
 @Composable
 fun PreferenceSwitchItem(modifier: Modifier, label: String, checked: Boolean, onClick: () -> Unit) {
+    val composer = currentComposer
+    composer.startRestartGroup(-1502393373)
     Row(
         modifier = modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.SpaceBetween,
@@ -207,6 +214,7 @@ fun PreferenceSwitchItem(modifier: Modifier, label: String, checked: Boolean, on
         Text(text = label, modifier = Modifier.weight(1f))
         Switch(checked = checked, onCheckedChange = { onClick() })
     }
+    composer.endRestartGroup()?.updateScope { c, _ -> StripeTapToPayLambda(modifier, label, checked, onClick, 0).invoke(c, 0) }
 }
 
 /** A titled text field; tapping the title calls onClick. */

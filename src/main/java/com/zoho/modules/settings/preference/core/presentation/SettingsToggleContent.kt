@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -16,6 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.zoho.erp.retail.R
 import com.zoho.finance.model.customfields.CustomField
+import com.zoho.modules.settings.preference.contacts.presentation.PreferenceSwitchItem
 
 /**
  * One custom field row of the preference list: its label and type. Tapping it opens its
@@ -70,14 +70,8 @@ fun SettingsToggleContent(
     }
 }
 
+/** A switch row of the open field: the contact preferences' [PreferenceSwitchItem]; a flip the field doesn't allow ([enabled] false) does nothing. */
 @Composable
 private fun ToggleRow(label: String, checked: Boolean, enabled: Boolean, onCheckedChange: (Boolean) -> Unit) {
-    Row(
-        modifier = Modifier.fillMaxWidth().padding(start = 16.dp),
-        horizontalArrangement = Arrangement.SpaceBetween,
-        verticalAlignment = Alignment.CenterVertically
-    ) {
-        Text(text = label, modifier = Modifier.weight(1f))
-        Switch(checked = checked, onCheckedChange = onCheckedChange, enabled = enabled)
-    }
+    PreferenceSwitchItem(Modifier.padding(start = 16.dp), label, checked) { if (enabled) onCheckedChange(!checked) }
 }

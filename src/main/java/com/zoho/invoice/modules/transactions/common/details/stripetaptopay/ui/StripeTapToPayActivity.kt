@@ -14,11 +14,15 @@ import androidx.lifecycle.lifecycleScope
 import com.stripe.stripeterminal.Terminal
 import com.stripe.stripeterminal.external.models.ConnectionStatus
 import com.stripe.stripeterminal.external.models.DiscoveryConfiguration
+import com.zoho.finance.clientapi.core.ApiResponseListener
+import com.zoho.invoice.clientapi.core.ZIApiController
 import com.zoho.invoice.handler.common.ApiErrorHandler
+import com.zoho.invoice.model.payments.PaymentMode
 import com.zoho.invoice.modules.transactions.common.details.stripetaptopay.viewmodel.StripeTapToPayViewModel
 import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.invoice.util.StringUtils
 import dagger.hilt.android.AndroidEntryPoint
+import database.DatabaseAccessor
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -42,6 +46,7 @@ class StripeTapToPayActivity : Hilt_StripeTapToPayActivity() {
         lifecycleScope.launch {
             observeState(viewModel.uiState, { it }, ::onUiStateChanged)
         }
+        loadPaymentModes(true)
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 // The callback always consumes the press, so while back is disabled nothing
@@ -97,6 +102,7 @@ class StripeTapToPayActivity : Hilt_StripeTapToPayActivity() {
                 onKeyboardAction = viewModel::onKeyboardAction,
                 onDiscoverReaders = ::onDiscoverReaders,
                 onCancelTransaction = ::cancelTransaction,
+                onPaymentModeSelect = viewModel::updatePaymentMode,
             )
         }
     }
@@ -113,6 +119,24 @@ class StripeTapToPayActivity : Hilt_StripeTapToPayActivity() {
             .distinctUntilChanged()
             .filterNotNull()
             .collectLatest { onChange(it) }
+    }
+
+    /**
+     * The payment modes the payment is recorded with, as the record-payment form reads them (the
+     * payment_mode table). When none is kept they are asked for once (request 552, whose answer
+     * fills the table) and read again.
+     */
+    private fun loadPaymentModes(canFetch: Boolean) {
+        @Suppress("UNCHECKED_CAST")
+        val modes = DatabaseAccessor(this).getObjectArrayFromDB("payment_mode") as? ArrayList<PaymentMode>
+        if (!modes.isNullOrEmpty() || !canFetch) {
+            viewModel.setPaymentModes(modes.orEmpty())
+            return
+        }
+        ZIApiController(this, object : ApiResponseListener {
+            override fun notifySuccessResponse(requestCode: Int?, response: Any?) = loadPaymentModes(false)
+            override fun notifyErrorResponse(requestCode: Int?, response: Any?, requestTag: String?) = Unit
+        }).sendGETRequest(552)
     }
 
     /** The amount dial's check box: unchecked, the amount goes back to the transaction's due amount. */

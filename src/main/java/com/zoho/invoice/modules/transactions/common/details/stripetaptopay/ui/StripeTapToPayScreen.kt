@@ -2,6 +2,8 @@ package com.zoho.invoice.modules.transactions.common.details.stripetaptopay.ui
 
 import androidx.activity.compose.BackHandler
 import androidx.compose.material3.Checkbox
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.State
@@ -30,6 +32,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -57,7 +60,8 @@ private val keyPadRows: List<List<KeyPadAction>> = listOf(
  * suggested amounts), the amount pad and the button that starts reader discovery. While the
  * payment is loading the screen is covered by a progress indicator; dialogBoxState holds the
  * message of an open dialog (null when none). A failure shows its message with retry and cancel
- * ([onCancelTransaction], back to the amount) in place of the pad.
+ * ([onCancelTransaction], back to the amount) in place of the pad. The payment mode the payment is
+ * recorded with is picked from the organization's ([onPaymentModeSelect]).
  */
 @Composable
 fun StripeTapToPayScreen(
@@ -68,6 +72,7 @@ fun StripeTapToPayScreen(
     onKeyboardAction: (KeyPadAction) -> Unit,
     onDiscoverReaders: () -> Unit,
     onCancelTransaction: () -> Unit,
+    onPaymentModeSelect: (String) -> Unit,
 ) {
     val isLoading = loadingState == PaymentScreenState.LOADING || loadingState == PaymentScreenState.SAVE_BUTTON_LOADING
     Box(modifier = Modifier.fillMaxSize()) {
@@ -83,6 +88,7 @@ fun StripeTapToPayScreen(
                     Content()
                 }
             }
+            DropdownField(stringResource(R.string.s21_tapdrop_payment_mode), uiState.paymentMode, uiState.paymentModes, onPaymentModeSelect)
             Box(modifier = Modifier.fillMaxWidth()) {
                 if (loadingState is PaymentScreenState.ERROR) {
                     // A failed reader or payment: its message, the reader looked for again, or back to the amount.
@@ -277,6 +283,33 @@ fun BoxScope.PaymentActions(
         PrimaryButton(stringResource(R.string.zb_tap_to_pay), !isAmountEmpty && !isSaving, onDiscoverReaders)
     }
     composer.endRestartGroup()?.updateScope { c, _ -> StripeTapToPayStatusLambda(this, isAmountEmpty, isSaving, onDiscoverReaders, onKeyPadClick, 0).invoke(c, 0) }
+}
+
+/**
+ * A labelled field showing [selectedValue]; tapped, it lists [options], and the one picked goes to
+ * [onSelect]. Restarts through [StripeTapToPayLambda] (kind 0).
+ */
+@Composable
+@NonRestartableComposable
+fun DropdownField(label: String, selectedValue: String, options: List<String>, onSelect: (String) -> Unit) {
+    val composer = currentComposer
+    composer.startRestartGroup(-1825409214)
+    val expanded = remember { mutableStateOf(false) }
+    Box(modifier = Modifier.fillMaxWidth()) {
+        Column(modifier = Modifier.fillMaxWidth().clickable { expanded.value = true }.padding(vertical = 8.dp)) {
+            Text(text = label, fontSize = 12.sp, color = Color.Gray)
+            Text(text = selectedValue, fontSize = 16.sp)
+        }
+        DropdownMenu(expanded = expanded.value, onDismissRequest = { expanded.value = false }) {
+            options.forEach { option ->
+                DropdownMenuItem(text = { Text(text = option) }, onClick = {
+                    expanded.value = false
+                    onSelect(option)
+                })
+            }
+        }
+    }
+    composer.endRestartGroup()?.updateScope { c, _ -> StripeTapToPayLambda(label, selectedValue, options, onSelect, 0).invoke(c, 0) }
 }
 
 /** The screen's full-width button. */

@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.stripe.stripeterminal.external.models.TerminalErrorCode
+import com.zoho.invoice.model.payments.PaymentMode
 import com.zoho.invoice.modules.transactions.common.details.stripetaptopay.ui.KeyPadAction
 import com.zoho.invoice.modules.transactions.common.details.stripetaptopay.ui.state.StripeTransactionDetail
 import javax.inject.Inject
@@ -64,6 +65,21 @@ class StripeTapToPayViewModel @Inject constructor(
 
     fun updateAmountToGetPaid(amount: String) {
         mutableUiState.update { it.copy(amount = amount) }
+    }
+
+    /**
+     * The payment modes the payment can be recorded with; the organization's default (else the
+     * first) is picked unless one already is.
+     */
+    fun setPaymentModes(modes: List<PaymentMode>) {
+        val names = modes.mapNotNull { it.name }
+        val default = (modes.firstOrNull { it.isDefault } ?: modes.firstOrNull())?.name.orEmpty()
+        mutableUiState.update { it.copy(paymentModes = names, paymentMode = it.paymentMode.ifEmpty { default }) }
+    }
+
+    /** The payment mode picked for the payment. */
+    fun updatePaymentMode(mode: String) {
+        mutableUiState.update { it.copy(paymentMode = mode) }
     }
 
     /**
