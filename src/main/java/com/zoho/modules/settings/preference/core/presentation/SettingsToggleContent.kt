@@ -21,7 +21,7 @@ import com.zoho.modules.settings.preference.contacts.presentation.PreferenceSwit
  * One custom field row of the preference list: its label and type. Tapping it opens its
  * settings ([onSelectItem] with its [index]; the open row is [selectedIndex]), tapping it again
  * closes them ([onShowMenu] clears the open row). Open, it shows the switches for active, shown in
- * all PDFs and mandatory, each enabled as the field allows; a flip keeps this row open
+ * all PDFs and mandatory, each flipping only as the field allows; a flip keeps this row open
  * ([onDismissMenu] with its index) and goes to its handler. [onDismiss] is the list's reload of
  * the fields; a row does not call it (a reload would drop the flips not yet saved).
  */
