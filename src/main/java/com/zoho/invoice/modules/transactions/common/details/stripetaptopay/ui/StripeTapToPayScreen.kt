@@ -88,7 +88,7 @@ fun StripeTapToPayScreen(
                     Content()
                 }
             }
-            DropdownField(stringResource(R.string.s21_tapdrop_payment_mode), uiState.paymentMode, uiState.paymentModes, onPaymentModeSelect)
+            DropdownField(stringResource(R.string.tap_to_pay_payment_mode), uiState.paymentMode, uiState.paymentModes, onPaymentModeSelect)
             Box(modifier = Modifier.fillMaxWidth()) {
                 if (loadingState is PaymentScreenState.ERROR) {
                     // A failed reader or payment: its message, the reader looked for again, or back to the amount.
