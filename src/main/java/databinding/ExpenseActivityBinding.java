@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import app.databinding.DemoFooterBinding;
+import app.databinding.SignupBinding;
 import com.zoho.erp.retail.R;
 
 /**
@@ -19,9 +19,9 @@ public final class ExpenseActivityBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final DemoFooterBinding demoFooterLayout;
+    public final SignupBinding demoFooterLayout;
 
-    public ExpenseActivityBinding(@NonNull LinearLayout rootView, @NonNull DemoFooterBinding demoFooterLayout) {
+    public ExpenseActivityBinding(@NonNull LinearLayout rootView, @NonNull SignupBinding demoFooterLayout) {
         this.rootView = rootView;
         this.demoFooterLayout = demoFooterLayout;
     }
@@ -58,7 +58,7 @@ public final class ExpenseActivityBinding implements ViewBinding {
             if (demoFooterLayoutView == null) {
                 break missingId;
             }
-            DemoFooterBinding demoFooterLayout = DemoFooterBinding.bind(demoFooterLayoutView);
+            SignupBinding demoFooterLayout = SignupBinding.bind(demoFooterLayoutView);
             return new ExpenseActivityBinding((LinearLayout) rootView, demoFooterLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);

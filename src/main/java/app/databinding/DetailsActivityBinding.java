@@ -13,9 +13,9 @@ public final class DetailsActivityBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final DemoFooterBinding demoFooter;
+    public final SignupBinding demoFooter;
 
-    public DetailsActivityBinding(@NonNull LinearLayout rootView, @NonNull DemoFooterBinding demoFooter) {
+    public DetailsActivityBinding(@NonNull LinearLayout rootView, @NonNull SignupBinding demoFooter) {
         this.rootView = rootView;
         this.demoFooter = demoFooter;
     }

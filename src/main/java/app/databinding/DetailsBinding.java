@@ -25,7 +25,7 @@ public final class DetailsBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final DemoFooterBinding demoFooter;
+    public final SignupBinding demoFooter;
 
     @NonNull
     public final DetailsHeaderBinding header;
@@ -131,7 +131,7 @@ public final class DetailsBinding implements ViewBinding {
     @NonNull
     public final IncludedBottomBarBinding bottomBar;
 
-    public DetailsBinding(@NonNull LinearLayout rootView, @NonNull DemoFooterBinding demoFooter) {
+    public DetailsBinding(@NonNull LinearLayout rootView, @NonNull SignupBinding demoFooter) {
         this.rootView = rootView;
         this.demoFooter = demoFooter;
         this.header = DetailsHeaderBinding.bind(rootView.findViewById(R.id.header));
@@ -212,7 +212,7 @@ public final class DetailsBinding implements ViewBinding {
             if (demoFooterView == null) {
                 break missingId;
             }
-            DemoFooterBinding demoFooter = DemoFooterBinding.bind(demoFooterView);
+            SignupBinding demoFooter = SignupBinding.bind(demoFooterView);
             id = R.id.root_container;
             if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;

@@ -11,12 +11,12 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class FooterRowBinding implements ViewBinding {
     @NonNull
-    public final TitleLayoutBinding footerBar;
+    public final DialogHeaderBinding footerBar;
 
     @NonNull
     public final LinearLayout root;
 
-    public FooterRowBinding(@NonNull LinearLayout linearLayout, @NonNull TitleLayoutBinding titleLayoutBinding) {
+    public FooterRowBinding(@NonNull LinearLayout linearLayout, @NonNull DialogHeaderBinding titleLayoutBinding) {
         this.root = linearLayout;
         this.footerBar = titleLayoutBinding;
     }

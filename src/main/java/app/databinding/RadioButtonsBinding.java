@@ -17,15 +17,15 @@ public final class RadioButtonsBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
     @NonNull
-    public final TitleLayoutBinding titleLayout;
+    public final TitleLayoutBinding2 includedLayout;
     @NonNull
     public final RobotoRegularRadioButton firstRadioButton;
     @NonNull
     public final RobotoRegularRadioButton secondRadioButton;
 
-    public RadioButtonsBinding(@NonNull LinearLayout rootView, @NonNull TitleLayoutBinding titleLayout, @NonNull RobotoRegularRadioButton firstRadioButton, @NonNull RobotoRegularRadioButton secondRadioButton) {
+    public RadioButtonsBinding(@NonNull LinearLayout rootView, @NonNull TitleLayoutBinding2 includedLayout, @NonNull RobotoRegularRadioButton firstRadioButton, @NonNull RobotoRegularRadioButton secondRadioButton) {
         this.rootView = rootView;
-        this.titleLayout = titleLayout;
+        this.includedLayout = includedLayout;
         this.firstRadioButton = firstRadioButton;
         this.secondRadioButton = secondRadioButton;
     }

@@ -19,9 +19,9 @@ public final class WrapperBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final DemoFooterBinding body;
+  public final SignupBinding body;
 
-  public WrapperBinding(@NonNull LinearLayout rootView, @NonNull DemoFooterBinding body) {
+  public WrapperBinding(@NonNull LinearLayout rootView, @NonNull SignupBinding body) {
     this.rootView = rootView;
     this.body = body;
   }
@@ -54,6 +54,6 @@ public final class WrapperBinding implements ViewBinding {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    return new WrapperBinding((LinearLayout) rootView, DemoFooterBinding.bind(body));
+    return new WrapperBinding((LinearLayout) rootView, SignupBinding.bind(body));
   }
 }

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.viewbinding.ViewBindings
-import app.databinding.DemoFooterBinding
+import app.databinding.SignupBinding
 import app.databinding.DetailsActivityBinding
 import com.zoho.erp.retail.BuildConfig
 import com.zoho.erp.retail.R
@@ -54,7 +54,7 @@ class DetailsActivity : Hilt_DetailsActivity() {
         val view = layoutInflater.inflate(R.layout.details_activity, null, false)
         val footerView = ViewBindings.findChildViewById<View>(view, R.id.demo_footer_layout)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.demo_footer_layout))
-        val demoFooter = DemoFooterBinding.bind(footerView)
+        val demoFooter = SignupBinding.bind(footerView)
         // The result is not kept; this only checks that the container the fragment is placed into
         // exists.
         ViewBindings.findChildViewById<FrameLayout>(view, R.id.root_container)

@@ -1786,9 +1786,9 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
     // endregion
 
     /** The date field a module's form adds (DialogClickListener opens its picker); null while none is shown. */
-    private var dateFieldBinding: app.databinding.TransactionDateFieldBinding? = null
+    private var dateFieldBinding: app.databinding.SpinnerFormBinding? = null
 
-    fun getDateFieldBinding(): app.databinding.TransactionDateFieldBinding? = dateFieldBinding
+    fun getDateFieldBinding(): app.databinding.SpinnerFormBinding? = dateFieldBinding
 
     /** The transaction being edited, for the subtotal rows' sums. */
     fun getTransactionInfo(): com.zoho.invoice.modules.transactions.common.create.handlers.TransactionHandler =

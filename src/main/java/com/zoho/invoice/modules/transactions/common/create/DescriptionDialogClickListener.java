@@ -2,7 +2,7 @@ package com.zoho.invoice.modules.transactions.common.create;
 
 import android.view.View;
 
-import app.databinding.TransactionDateFieldBinding;
+import app.databinding.SpinnerFormBinding;
 
 import com.zoho.finance.views.RobotoRegularTextView;
 import com.zoho.invoice.handler.dialog.DatePickerHelper;
@@ -30,7 +30,7 @@ public final class DescriptionDialogClickListener implements View.OnClickListene
                 return;
             default:
                 BaseTransactionsFragment baseTransactionsFragment = this.fragment;
-                TransactionDateFieldBinding spinnerFormBinding = baseTransactionsFragment.getDateFieldBinding();
+                SpinnerFormBinding spinnerFormBinding = baseTransactionsFragment.getDateFieldBinding();
                 // The label text is handed to the date picker. It is null when the spinner binding
                 // or its text is absent.
                 if (spinnerFormBinding == null || (text = spinnerFormBinding.labelText.getText()) == null) {
@@ -38,7 +38,7 @@ public final class DescriptionDialogClickListener implements View.OnClickListene
                 } else {
                     str = text.toString();
                 }
-                TransactionDateFieldBinding spinnerFormBinding2 = baseTransactionsFragment.getDateFieldBinding();
+                SpinnerFormBinding spinnerFormBinding2 = baseTransactionsFragment.getDateFieldBinding();
                 if (spinnerFormBinding2 != null) {
                     robotoRegularTextView = spinnerFormBinding2.valueText;
                 } else {
@@ -48,7 +48,7 @@ public final class DescriptionDialogClickListener implements View.OnClickListene
                 if (robotoRegularTextView != null) {
                     robotoRegularTextView.setError((CharSequence) null);
                 }
-                TransactionDateFieldBinding spinnerFormBinding3 = baseTransactionsFragment.getDateFieldBinding();
+                SpinnerFormBinding spinnerFormBinding3 = baseTransactionsFragment.getDateFieldBinding();
                 if (spinnerFormBinding3 != null) {
                     robotoRegularTextView = spinnerFormBinding3.valueText;
                 } else {

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.viewbinding.ViewBindings
 import app.databinding.DialogHeaderBinding
-import app.databinding.UnbilledItemsLayoutBinding
+import app.databinding.FooterRowBinding
 import app.bottomsheet.ClickListenerDispatcher
 import cart.moreAction.FragmentResultDispatcher
 import com.zoho.apptics.crash.AppticsNonFatals
@@ -23,7 +23,7 @@ import app.adapter.BaseListFragment
  */
 class UnbilledItemsFragment : BaseBottomSheetFragment() {
 
-    var binding: UnbilledItemsLayoutBinding? = null
+    var binding: FooterRowBinding? = null
     var listFragment: BaseListFragment? = null
     var entity: String? = null
 
@@ -44,7 +44,7 @@ class UnbilledItemsFragment : BaseBottomSheetFragment() {
             val headerBinding = DialogHeaderBinding.bind(titleLayout)
             if (ViewBindings.findChildViewById<FrameLayout>(view, R.id.unbilled_items_view) != null) {
                 val layout = view as LinearLayout
-                binding = UnbilledItemsLayoutBinding(layout, headerBinding)
+                binding = FooterRowBinding(layout, headerBinding)
                 return layout
             }
             missingId = R.id.unbilled_items_view

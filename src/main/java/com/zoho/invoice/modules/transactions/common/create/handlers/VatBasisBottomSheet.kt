@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.RadioGroup
 import androidx.viewbinding.ViewBindings
-import app.databinding.TransactionVatBasisBottomSheetLayoutBinding
+import app.databinding.RadioButtonsBinding
 import app.databinding.TitleLayoutBinding2
 import com.zoho.erp.retail.R
 import com.zoho.finance.views.RobotoRegularRadioButton
@@ -26,7 +26,7 @@ class VatBasisBottomSheet : BaseBottomSheetFragment() {
      */
     var taxBasisType: String = "cash"
 
-    var binding: TransactionVatBasisBottomSheetLayoutBinding? = null
+    var binding: RadioButtonsBinding? = null
 
     override val shouldApplyBottomSheetInsetsInRoot: Boolean
         get() = false
@@ -56,7 +56,7 @@ class VatBasisBottomSheet : BaseBottomSheetFragment() {
                             // The root must be a LinearLayout; any other root type throws
                             // ClassCastException here.
                             val layout = view as LinearLayout
-                            binding = TransactionVatBasisBottomSheetLayoutBinding(layout, titleBinding, accrualButton, cashButton)
+                            binding = RadioButtonsBinding(layout, titleBinding, accrualButton, cashButton)
                             return layout
                         }
                     }
