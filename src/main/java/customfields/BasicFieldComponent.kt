@@ -15,6 +15,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import com.zoho.erp.retail.R
@@ -33,6 +35,8 @@ fun BasicFieldComponent(state: CustomFieldLookupState) {
     val borderColor = if (state.hasError) colorResource(R.color.zf_core_negative_actions_red)
     else colorResource(R.color.zf_core_outlined_input_box_border_color)
     val selected = state.selectedValue.orEmpty()
+    // A tap hides the keyboard and clears focus before the lookup opens.
+    val onClick = LookupFieldClickAction(state, LocalSoftwareKeyboardController.current, LocalFocusManager.current)
 
     Column(
         modifier = Modifier.fillMaxWidth(),
@@ -49,7 +53,7 @@ fun BasicFieldComponent(state: CustomFieldLookupState) {
                 .fillMaxWidth()
                 .clip(shape)
                 .border(dimensionResource(R.dimen.zf_core_1dp), borderColor, shape)
-                .clickable(enabled = !state.isDisabled) { state.onLookupClick() }
+                .clickable(enabled = !state.isDisabled, onClick = onClick)
                 .padding(dimensionResource(R.dimen.zf_core_12dp)),
             verticalAlignment = Alignment.CenterVertically
         ) {

@@ -197,46 +197,6 @@ class DatabaseAccessor(override val mContext: Context) : CommonDatabaseAccessor 
     }
 
     /**
-     * Keeps the cash denominations of the answer for the current organization, each as a new row
-     * (label, value, order, status, currency); a list without denominations writes nothing.
-     */
-    fun insertDenominationList(response: DenominationsResponse) {
-        val ops = ArrayList<ContentProviderOperation>()
-        response.denominations?.forEach {
-            ops.add(
-                ContentProviderOperation.newInsert(RetailContract.RetailDenomination.contentUri)
-                    .withValue("companyID", mOrgID)
-                    .withValue("denomination_id", it.denomination_id)
-                    .withValue("label", it.label)
-                    .withValue("value", it.value)
-                    .withValue("order_number", it.order)
-                    .withValue("status", it.status)
-                    .withValue("currency_id", it.currencyId)
-                    .build()
-            )
-        }
-        if (ops.isNotEmpty()) {
-            mContext.contentResolver.applyBatch(RetailContract.authorityUri.authority!!, ops)
-        }
-    }
-
-    /** The active cash denominations of a currency for the current organization, in their order. */
-    fun getDenominationList(currencyId: String?): ArrayList<DenominationDetail> {
-        val list = ArrayList<DenominationDetail>()
-        getRows(
-            RetailContract.RetailDenomination.contentUri, null,
-            "companyID=? AND status=? AND currency_id=?",
-            arrayOf(mOrgID, "active", currencyId.orEmpty()),
-            "order_number"
-        )?.use { cursor ->
-            while (cursor.moveToNext()) {
-                list.add(DenominationDetail(cursor))
-            }
-        }
-        return list
-    }
-
-    /**
      * Empties the data the POS keeps for the organization (customers and their contact persons,
      * cash denominations, payment tenders, cash transaction reasons).
      */

@@ -271,12 +271,13 @@ private suspend fun refreshSerialNumber(viewModel: RetailPrefetchViewModel, enti
 private suspend fun refreshContact(viewModel: RetailPrefetchViewModel, entity: PrefetchEntity, failedEntitiesFromCurrentRefresh: MutableList<PrefetchEntity>) =
     collectEntityRefresh(viewModel.prefetchRepo.getCustomers(entity.isUpdated(), entity.isDeleted()), entity, failedEntitiesFromCurrentRefresh)
 
-// The refreshes below never add to the failed list; their results are only collected.
+// The refreshes below never add to the failed list; their results are only collected (each through
+// its refreshInitialApis3..8 file; 4 returns the loyalty flow, collected here).
 private suspend fun refreshCashDenominations(viewModel: RetailPrefetchViewModel) =
-    viewModel.prefetchRepo.getDenominations().collectLatest {}
+    viewModel.refreshInitialApis3()
 
 private suspend fun refreshLoyaltyProgram(viewModel: RetailPrefetchViewModel) =
-    viewModel.prefetchRepo.getLoyaltyProgramMetaDetails().collectLatest {}
+    viewModel.refreshInitialApis4().collectLatest {}
 
 /** Settings are refreshed once a day: the fetch time is stored only after a successful refresh. */
 private suspend fun refreshSettings(viewModel: RetailPrefetchViewModel) {
@@ -286,13 +287,13 @@ private suspend fun refreshSettings(viewModel: RetailPrefetchViewModel) {
 }
 
 private suspend fun refreshSalesPersons(viewModel: RetailPrefetchViewModel) =
-    viewModel.prefetchRepo.getSalesPersonList().collectLatest {}
+    viewModel.refreshInitialApis5()
 
 private suspend fun refreshRegisterSession(viewModel: RetailPrefetchViewModel) =
-    viewModel.prefetchRepo.getSalesRegisterDetails().collectLatest {}
+    viewModel.refreshInitialApis6()
 
 private suspend fun refreshInvoices(viewModel: RetailPrefetchViewModel) =
-    viewModel.prefetchRepo.getInvoiceEditPage().collectLatest {}
+    viewModel.refreshInitialApis7()
 
 private suspend fun refreshSessions(viewModel: RetailPrefetchViewModel) =
-    viewModel.prefetchRepo.getRegisterSessionStatus().collectLatest {}
+    viewModel.refreshInitialApis8()

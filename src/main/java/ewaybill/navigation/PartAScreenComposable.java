@@ -12,7 +12,7 @@ import kotlin.Unit;
 
 import lambdas.AnimatedContentLambda;
 
-import unnamed.TaggedAction0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Navigation content for the Part A screen. Compose passes the animated scope, back stack entry,
@@ -20,8 +20,8 @@ import unnamed.TaggedAction0;
  */
 public final class PartAScreenComposable implements AnimatedContentLambda {
     public final EWayBillViewModel viewModel;
-    public final TaggedAction0 route;
-    public PartAScreenComposable(EWayBillViewModel eWayBillViewModel, TaggedAction0 route) {
+    public final Function0 route;
+    public PartAScreenComposable(EWayBillViewModel eWayBillViewModel, Function0 route) {
         this.viewModel = eWayBillViewModel;
         this.route = route;
     }

@@ -22,15 +22,11 @@ class RefreshPrintersCallback(val fragment: ThermalUSBFragment): (Result<Flow<Li
         }
         if (result.isSuccess) {
             fragment.availablePrinters = result.getOrNull()
-            // Collection runs on IO and switches to Main for each emission, where submitList is
-            // called. It is tied to the fragment's lifecycleScope, so it stops when the fragment
-            // is destroyed.
+            // Collection runs on IO through the fragment's refreshAvailablePrintersList (at most 15
+            // seconds, PrintersCollector fills the list on Main). It is tied to the fragment's
+            // lifecycleScope, so it stops when the fragment is destroyed.
             fragment.lifecycleScope.launch(Dispatchers.IO) {
-                fragment.availablePrinters?.collect { devices ->
-                    withContext(Dispatchers.Main) {
-                        fragment.adapter.submitList(devices)
-                    }
-                }
+                fragment.refreshAvailablePrintersList()
             }
         }
     }

@@ -119,20 +119,13 @@ class ThermalBluetoothFragment : BaseFragment() {
     }
 
     /**
+     * The scan is refreshAvailablePrinters (refreshAvailablePrinters.kt), which also drops printers
+     * already in printersList and shows the header when none is new.
      * withTimeoutOrNull stops collecting after 15000 ms and returns null instead of throwing. A
      * null printersFlow collects nothing. Adapter updates switch to Main because callers launch on
      * IO.
      */
-    suspend fun refreshAvailablePrintersList() {
-        // Collects the scanned devices for at most 15 seconds
-        withTimeoutOrNull(15000L) {
-            printersFlow?.collect { printers ->
-                withContext(Dispatchers.Main) {
-                    availableAdapter.submitList(printers)
-                }
-            }
-        }
-    }
+    suspend fun refreshAvailablePrintersList() = refreshAvailablePrinters()
 
     /**
      * Shows the loading bar for the same 15 seconds as the scan timeout. View changes are moved to

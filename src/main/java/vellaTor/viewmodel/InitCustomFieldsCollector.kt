@@ -15,7 +15,7 @@ class InitCustomFieldsCollector(
             // Deep copy through JSON so the transaction gets its own field instances.
             val gson = BaseAppDelegate.gson
             val customFieldsList: ArrayList<CustomField> =
-                gson.fromJson(gson.toJson(it), object : TypeToken<ArrayList<CustomField>>() {}.type)
+                gson.fromJson(gson.toJson(it), CustomFieldListToken().type)
             // With no transaction details the copy is dropped, but model.customFields still keeps
             // the fetched list.
             model.transactionDetails?.custom_fields = customFieldsList

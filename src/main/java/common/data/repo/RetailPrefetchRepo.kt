@@ -84,9 +84,7 @@ class RetailPrefetchRepo @Inject constructor(
                 isRecordModified,
                 isRecordDeleted,
             )
-                .collect {
-                    emit(it)
-                }
+                .collect(GetBatchesCollector<Unit>(this))
         }
     }
 
@@ -171,9 +169,7 @@ class RetailPrefetchRepo @Inject constructor(
     fun getCustomerEditPage(): Flow<Result2<Unit>> {
         return flow {
             emit(Result2.Loading)
-            customerRepo.fetchCustomerEditPage().collect {
-                emit(it)
-            }
+            customerRepo.fetchCustomerEditPage().collect(GetCustomerEditPageCollector<Unit>(this))
         }
     }
 
@@ -183,27 +179,21 @@ class RetailPrefetchRepo @Inject constructor(
     ): Flow<Result2<Unit>> {
         return flow {
             emit(Result2.Loading)
-            customerRepo.fetchAllCustomers(isRecordModified, isRecordDeleted).collect {
-                emit(it)
-            }
+            customerRepo.fetchAllCustomers(isRecordModified, isRecordDeleted).collect(GetCustomersCollector<Unit>(this))
         }
     }
 
     fun getDenominations(): Flow<Result2<Unit>> {
         return flow {
             emit(Result2.Loading)
-            cashDenominationRepo.fetchDenominationsList().collect {
-                emit(it)
-            }
+            cashDenominationRepo.fetchDenominationsList().collect(GetDenominationsCollector<Unit>(this))
         }
     }
 
     fun getInvoiceEditPage(): Flow<Result2<Unit>> {
         return flow {
             emit(Result2.Loading)
-            invoiceSettingsRepo.fetchInvoiceEditPage().collect {
-                emit(it)
-            }
+            invoiceSettingsRepo.fetchInvoiceEditPage().collect(GetInvoiceEditPageCollector<Unit>(this))
         }
     }
 
@@ -212,17 +202,13 @@ class RetailPrefetchRepo @Inject constructor(
         isRecordDeleted: Boolean,
     ): Flow<Result2<Unit>> = flow {
         emit(Result2.Loading)
-        itemRepo.fetchAllItems(registerRepo.getSalesRegisterId(), isRecordModified, isRecordDeleted).collect {
-            emit(it)
-        }
+        itemRepo.fetchAllItems(registerRepo.getSalesRegisterId(), isRecordModified, isRecordDeleted).collect(GetItemsCollector<Unit>(this))
     }
 
     fun getLoyaltyProgramMetaDetails(): Flow<Result2<Unit>> {
         return flow {
             emit(Result2.Loading)
-            customerRepo.fetchLoyaltyMeta().collect {
-                emit(it)
-            }
+            customerRepo.fetchLoyaltyMeta().collect(GetLoyaltyProgramMetaDetailsCollector<Unit>(this))
         }
     }
 
@@ -313,11 +299,7 @@ class RetailPrefetchRepo @Inject constructor(
     fun getSalesPersonList(): Flow<Result2<Unit>> {
         return flow {
             emit(Result2.Loading)
-            salesPersonRepo.fetchAllSalesPerson().collect {
-                emit(
-                    it,
-                )
-            }
+            salesPersonRepo.fetchAllSalesPerson().collect(GetSalesPersonListCollector<Unit>(this))
         }
     }
 

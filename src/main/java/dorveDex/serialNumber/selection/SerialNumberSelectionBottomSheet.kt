@@ -285,10 +285,11 @@ class SerialNumberSelectionBottomSheet : AdaptiveDialogFragment(),
         binding?.filterToolbar?.saveButton?.setOnClickListener { saveSelection(false) }
         // A cleared search loads the whole list, as with no query.
         binding?.searchLayout?.setOnSearchTextChanged(
-            { newQry -> loadSerialNumbers(newQry.ifEmpty { null }) },
+            { newQry -> if (newQry.isEmpty()) loadSerialNumbers(null) else SerialNumberSelectionBottomSheetSetListeners2(this).invoke(newQry) },
             !restrictedSerialMode.isNullOrEmpty()
         )
-        binding?.searchLayout?.setBarcodeClickListener { presenter?.barcodeScanner?.startScan() }
+        // The search bar's barcode icon sends the initial selection again, then starts the scanner.
+        binding?.searchLayout?.setBarcodeClickListener(SerialNumberSelectionBottomSheetSetListeners3(this))
         binding?.barcodeScanner?.scanButton?.setOnClickListener {
             presenter?.barcodeScanner?.startScan()
         }

@@ -43,7 +43,7 @@ internal suspend fun RetailItemLocalDataStore.getItemListCursorBody(
     val futC1 = async(Dispatchers.IO) { if (isBarcodeScan) null else performFTSSearch(searchText!!) }
     val futC2 = async { performMainSearch(selection, searchText!!, pageNumber, selectionArgs) }
     val futC3 = async { performSerialSearch(searchText!!) }
-    val futC4 = async { performBatchSearch(searchText!!) }
+    val futC4 = async { batchSearchDeferred(searchText) }
 
     val cursors = awaitAll(futC1, futC2, futC3, futC4)
     val c1 = cursors.getOrNull(0)

@@ -103,7 +103,7 @@ class RetailItemRepo @Inject constructor(
         return flow {
             emit(Result2.Loading)
 
-            val response = executeApiCall(dispatcher) { contextHolder.getItemDetails(itemId) }
+            val response = executeApiCall(dispatcher) { ItemDetailApiCall(this@RetailItemRepo, itemId).invoke() }
 
             when(response){
                 is ApiResult.Success -> {

@@ -21,7 +21,7 @@ class RetailCashDenominationLocalDataStore @Inject constructor(
 
     suspend fun persistDenominationListToDB(denominationsResponse: DenominationsResponse) {
         withContext(Dispatchers.IO) {
-            mDatabaseAccessor.insertDenominationList(denominationsResponse)
+            PersistDenominationListToDbAction(denominationsResponse, this@RetailCashDenominationLocalDataStore)()
         }
     }
 
@@ -30,6 +30,6 @@ class RetailCashDenominationLocalDataStore @Inject constructor(
      */
     suspend fun getRetailDenominationList(currencyId: String): ArrayList<DenominationDetail> =
         withContext(Dispatchers.IO) {
-            mDatabaseAccessor.getDenominationList(currencyId)
+            RetailDenominationListQuery(this@RetailCashDenominationLocalDataStore, currencyId)()
         }
 }

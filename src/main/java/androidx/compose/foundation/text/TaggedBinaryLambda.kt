@@ -20,6 +20,10 @@ import customtable.model.FieldClickParams
 import customtable.model.FieldSelectionEvent
 import customtable.model.FieldSelectionParams
 import ewaybill.navigation.PartAScreenComposable
+import ewaybill.navigation.PartBScreenComposable
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
 import com.zoho.invoice.modules.newEWayBills.kotlin.screens.updatePartADisplay
 import com.zoho.invoice.modules.newEWayBills.kotlin.screens.updatePartBDisplay
 import com.zoho.invoice.settings.subscription2.navigation.NavigationAction
@@ -113,14 +117,14 @@ class TaggedBinaryLambda(
                     route = "part_a_screen",
                     enterTransition = { fadeIn() },
                     exitTransition = { fadeOut() },
-                    content = { updatePartADisplay(eWayBillViewModel) { navigateBack() } },
+                    content = PartAScreenComposable(eWayBillViewModel, navigateBack) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
                 )
                 val onNavigate = NavigationAction(navController, 0)
                 navGraphBuilder.composable(
                     route = "part_b_screen",
                     enterTransition = { fadeIn() },
                     exitTransition = { fadeOut() },
-                    content = { updatePartBDisplay(eWayBillViewModel, onNavigate) },
+                    content = PartBScreenComposable(eWayBillViewModel, onNavigate) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
                 )
                 Unit
             }

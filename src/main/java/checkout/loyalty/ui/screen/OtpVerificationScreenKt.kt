@@ -234,17 +234,13 @@ fun OtpVerificationBSScreen(
 
             // An index outside 0..5 is ignored by getOrNull rather than throwing.
             LaunchedEffect(state.focusIndex) {
-                state.focusIndex?.let { index ->
-                    focusRequesters.getOrNull(index)?.requestFocus()
-                }
+                requestFocusAtIndex(uiState, focusRequesters)
             }
 
             // Focuses the first box each time this branch enters composition, including after
             // every loading phase.
             LaunchedEffect(Unit) {
-                if (focusRequesters.isNotEmpty()) {
-                    focusRequesters[0].requestFocus()
-                }
+                requestFirstFocus(focusRequesters)
             }
 
             Row(
@@ -324,14 +320,9 @@ fun ResendOtpTimer(
     // ends it sets false, which relaunches this effect with timeLeft at 0, so the loop is skipped.
     // Because this sits inside the non-loading branch, the countdown pauses while loading and
     // continues afterwards.
+    // One decrement per second, so a full countdown from 30 takes about 30 seconds.
     LaunchedEffect(isTimerRunning.value) {
-        while (timeLeft.intValue > 0) {
-            delay(1000L)
-            // One decrement per second, so a full countdown from 30 takes about 30 seconds.
-            timeLeft.intValue--
-        }
-
-        isTimerRunning.value = false
+        runResendOtpCountdown(isTimerRunning, timeLeft)
     }
 
     Column(

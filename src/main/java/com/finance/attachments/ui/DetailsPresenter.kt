@@ -159,12 +159,9 @@ fun AttachmentsDetailsComposable(
         WindowCompat.getInsetsController(window, view).isAppearanceLightStatusBars = false
     }
     // Keyed on Unit, so this runs only when the screen leaves composition. It always sets light
-    // status bars, whatever the value was before this screen opened.
-    DisposableEffect(Unit) {
-        onDispose {
-            WindowCompat.getInsetsController(window, view).isAppearanceLightStatusBars = true
-        }
-    }
+    // status bars, whatever the value was before this screen opened, and shows the status bar the
+    // preview hid (WindowEffectFactory's restore).
+    DisposableEffect(Unit, effect = WindowEffectFactory(context, window, view))
 
     // This handler is composed after the one above, so it gets back presses first. An open sheet
     // is hidden before onBackPress is called.

@@ -363,7 +363,7 @@ fun CommentComposable(
                                 CommentActionRunner(0, viewModel, commentsAndHistoryState).invoke()
                                 commentsAndHistoryState.commentDetails = null
                             } else
-                            viewModel.addComment(value.text, commentsAndHistoryState.module ?: "", commentsAndHistoryState.entityType ?: "", commentsAndHistoryState.isChecked)
+                            DescriptionSubmitLambda(0, commentsAndHistoryState, viewModel).invoke(value.text, commentsAndHistoryState.isChecked)
                             textState = TextFieldValue()
                         }
                     )

@@ -22,7 +22,7 @@ internal class DeleteCustomersJob(
             "deleted_customers_fetch_api_failure",
             false,
             { page -> repo.paginatedFetcher.getLastModifiedTimeFilter(lastUpdatedTime.orEmpty()).apply { put("page", page.toString()) } },
-            { params -> repo.api.getDeletedCustomers(params) },
+            { params -> FetchDeletedCustomersApiLambda(repo, params) },
             { response, isFirst -> FetchDeletedCustomersParseLambda(repo, response, isFirst) },
         )
     }

@@ -115,7 +115,7 @@ class RetailCustomerRepo @Inject constructor(
      */
     fun fetchCustomerEditPage(): Flow<Result2<Unit>> = flow {
         emit(Result2.Loading)
-        when (val result = executeApiCall(ioDispatcher) { api.fetchCustomerEditPage() }) {
+        when (val result = executeApiCall(ioDispatcher) { FetchCustomerEditPageApiResponse(this@RetailCustomerRepo)() }) {
             is ApiResult.Success -> {
                 val responseText = result.value?.string() ?: ""
                 persistCustomerCustomFields(localDataStore, responseText)
@@ -147,7 +147,7 @@ class RetailCustomerRepo @Inject constructor(
      */
     fun fetchLoyaltyMeta(): Flow<Result2<Unit>> = flow {
         emit(Result2.Loading)
-        when (val result = executeApiCall(ioDispatcher) { api.fetchLoyaltyMeta() }) {
+        when (val result = executeApiCall(ioDispatcher) { FetchLoyaltyMetaApiLambda(this@RetailCustomerRepo) }) {
             is ApiResult.Success -> {
                 val responseText = result.value?.string() ?: ""
                 val response = BaseAppDelegate.gson.fromJson(responseText, LoyaltyMetaResponse::class.java)
@@ -190,7 +190,7 @@ class RetailCustomerRepo @Inject constructor(
         val params = HashMap<String, String>()
         // Both detail requests send formatneeded=true with the customer id.
         params["formatneeded"] = "true"
-        when (val result = executeApiCall(ioDispatcher) { api.getCustomerDetails(customerId, params) }) {
+        when (val result = executeApiCall(ioDispatcher) { GetCustomerDetailsApiLambda(this@RetailCustomerRepo, customerId, params) }) {
             is ApiResult.Success -> {
                 val responseText = result.value?.string() ?: ""
                 val contact = BaseAppDelegate.gson.fromJson(responseText, ContactDetailsObj::class.java).contact
@@ -207,7 +207,7 @@ class RetailCustomerRepo @Inject constructor(
         val params = HashMap<String, String>()
         params["formatneeded"] = "true"
         when (val result =
-            executeApiCall(ioDispatcher) { api.getCustomerLoyaltyPointsDetails(customerId, params) }) {
+            executeApiCall(ioDispatcher) { LoyaltyPointsDetailsFetcher(this@RetailCustomerRepo, customerId, params)() }) {
             is ApiResult.Success -> {
                 val responseText = result.value?.string() ?: ""
                 val response =

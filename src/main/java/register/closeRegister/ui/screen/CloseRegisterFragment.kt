@@ -63,7 +63,8 @@ class CloseRegisterFragment : CloseRegisterFragmentBase() {
             CloseRegisterScreen(
                 viewModel = registerViewModel,
                 onBackPressed = { dismiss() },
-                onAmountClick = registerViewModel::onAmountChanged,
+                // The difference is rounded to the currency's precision, as the sheet's search does.
+                onAmountClick = { registerViewModel.updateAmount(it, CloseRegisterFragmentFormatReference(vellaTorViewModel)) },
                 openNextFragment = { c ->
                     val finalBalance =
                         vellaTorViewModel.formatAmountPrecision(c.toDouble())
