@@ -44,7 +44,9 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
@@ -144,7 +146,10 @@ fun TapToPayStartingBottomContent(modifier: Modifier) {
 }
 
 @Composable
+@NonRestartableComposable
 fun StripePromotionScreen() {
+    val c = currentComposer
+    c.startRestartGroup(-1396345200)
     val screenNumber = rememberSaveable { mutableIntStateOf(0) }
     val isLongPress = rememberSaveable { mutableStateOf(false) }
     val context = LocalContext.current as Activity
@@ -274,6 +279,7 @@ fun StripePromotionScreen() {
             }
         }
     }
+    c.endRestartGroup()?.updateScope { composer, _ -> PromotionWrapper(0).invoke(composer, 0) }
 }
 
 @Composable

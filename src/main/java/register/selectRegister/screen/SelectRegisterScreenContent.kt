@@ -14,6 +14,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
@@ -154,11 +155,12 @@ internal class SelectRegisterScreenContent(
                         // The key is the position, not a register id. Reordering or filtering
                         // registers therefore reuses item state by index.
                         items(count = registers.size, key = { it }) { index ->
-                            SelectRegisterItem(
-                                item = registers[index],
-                                isSelected = registers[index].registerId == uiState.value.selectedSalesRegisterId,
-                                onSelect = SelectRegisterItemClickAction(viewModel, registers, index) as () -> Unit
-                            )
+                            // The row of registers[index], marked when it is the selected register; a tap selects it.
+                            SelectRegisterItemContent(
+                                items = registers,
+                                viewModel = viewModel,
+                                uiState = uiState
+                            )(this, index, currentComposer, 0)
                         }
                     }
                 }

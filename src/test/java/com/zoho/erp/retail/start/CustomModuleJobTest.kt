@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
  * custom module "Tokens" (stubs/server/seed.json); picking it opens the module's record list (the custom module
  * navigation, whose typed routes need the serialization plugin's serializers) on the module, with the filter bar
  * built from the custom views the stand-in server stores for it and the stored record (token 1, made by the user);
- * the record's details show its fields, the new-record form labels them (a mandatory table of the module's layout
+ * the record's details show its fields, and their title bar's back button leads back to the list; the new-record form labels them (a mandatory table of the module's layout
  * named by its label with the asterisk); a new record saved from the form without
  * its mandatory Date is refused by the server (the user told why), and with the date picked and a contact picked in
  * a lookup field's table sheet (its search field, the field's column, the contacts as rows) is stored with both, the form giving
@@ -71,8 +71,9 @@ class CustomModuleJobTest {
             assertTrue("the record's fields:\n" + app.screen().joinToString("\n"), details)
             assertTrue(app.screen().joinToString("\n").contains("(compose): \"Token Number\"\n(compose): \"1\""))
 
+            // The details' title bar (CustomModuleTopBarContent) leads back to the list by its back button.
             // The new-record form labels its fields (the module's labels the server sends as display_label).
-            app.run("back")
+            app.run("click:Custom module back")
             app.settleUntil(5_000) { app.screen().any { it == "(compose): \"Custom module new record\"" } }
             app.run("click:Custom module new record")
             val form = app.settleUntil(10_000) { app.screen().any { it.contains("\"Customer Name\"") } }

@@ -13,6 +13,7 @@ import androidx.compose.material3.FloatingActionButtonDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.Alignment
@@ -43,7 +44,10 @@ import email.SenderEmailUser
 
 /** What the user list shows when no user matches the search (or none has a valid e-mail). */
 @Composable
+@NonRestartableComposable
 fun EmptyListView() {
+    val c = currentComposer
+    c.startRestartGroup(-149162810)
     Box(
         modifier = Modifier
             .fillMaxWidth()
@@ -52,6 +56,7 @@ fun EmptyListView() {
     ) {
         Text(text = stringResource(R.string.no_result_found), color = colorResource(R.color.zb_gray))
     }
+    c.endRestartGroup()?.updateScope { composer, _ -> AddNewSenderEmailPreferenceUpdater(0).invoke(composer, 0) }
 }
 
 /**

@@ -36,6 +36,8 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.NonRestartableComposable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -430,10 +432,14 @@ fun EmailDeliveryMethodLayout(onClick: () -> Unit){
 }
 
 @Composable
+@NonRestartableComposable
 fun CustomSenderEmailPreferenceDivider() {
+    val c = currentComposer
+    c.startRestartGroup(1412812180)
     Box(modifier = Modifier.padding(horizontal = dimensionResource(id = R.dimen.zf_size_30dp))) {
         LineDivider(color = colorResource(R.color.zb_divider_line))
     }
+    c.endRestartGroup()?.updateScope { composer, _ -> ContentRecompositionAction(0).invoke(composer, 0) }
 }
 @Composable
 fun DomainTypeTitleView(type:SenderEmailPreferenceDomainType,

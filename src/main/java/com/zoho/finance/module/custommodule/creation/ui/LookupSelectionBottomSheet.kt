@@ -12,6 +12,8 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.NonRestartableComposable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -163,7 +165,10 @@ fun LookupSelectionBottomSheet(
  * No results found message for lookup selection
  */
 @Composable
+@NonRestartableComposable
 fun LookupNoResultsFound() {
+    val c = currentComposer
+    c.startRestartGroup(980298494)
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -180,4 +185,5 @@ fun LookupNoResultsFound() {
             fontSize = MaterialTheme.typography.bodyMedium.fontSize
         )
     }
+    c.endRestartGroup()?.updateScope { composer, _ -> CreationScreenRecomposer(0).invoke(composer, 0) }
 }

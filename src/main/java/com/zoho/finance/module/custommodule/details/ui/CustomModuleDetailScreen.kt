@@ -1,5 +1,6 @@
 package com.zoho.finance.module.custommodule.details.ui
 
+import androidx.compose.material3.TopAppBarDefaults
 import com.zoho.finance.core.custommodules.util.CustomFieldDataType
 import com.zoho.finance.model.AttachmentDetails
 import com.finance.attachments.ui.AttachmentComposables
@@ -45,7 +46,6 @@ import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.NonRestartableComposable
@@ -148,19 +148,11 @@ fun CustomModuleDetailScreen(
 
     Box(modifier = Modifier.fillMaxSize()) {
     Scaffold(
-        topBar = {
-            TopAppBar(
-                title = { Text(model.title.orEmpty()) },
-                navigationIcon = {
-                    IconButton(onClick = onBackPress) {
-                        Icon(painterResource(R.drawable.ic_zb_back), contentDescription = null)
-                    }
-                },
-                actions = {
-                    CustomModuleDetailMenu(model)
-                },
-            )
-        },
+        // The record's title bar (CustomTopBar): its back button and its more menu, in the bar's default colour.
+        topBar = rememberComposableLambda(
+            1974827019, true,
+            CustomModuleTopBarContent(model, TopAppBarDefaults.topAppBarColors().containerColor.value.toLong(), onBackPress),
+        ) as @Composable () -> Unit,
         bottomBar = {
             if (detailState !is CustomModuleDetailState.CustomModuleViewStateLoading) {
                 CMBottomActions(
@@ -272,7 +264,10 @@ fun CMBottomActions(
 
 /** The placeholder blocks shown while the record loads. */
 @Composable
+@NonRestartableComposable
 fun CMDetailShimmerLayout() {
+    val c = currentComposer
+    c.startRestartGroup(968313818)
     val shape = RoundedCornerShape(dimensionResource(R.dimen.zf_core_10dp))
     Column(verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.zf_core_15dp))) {
         CircularProgressIndicator(modifier = Modifier.align(Alignment.CenterHorizontally))
@@ -286,6 +281,7 @@ fun CMDetailShimmerLayout() {
             )
         }
     }
+    c.endRestartGroup()?.updateScope { composer, _ -> CustomModuleDetailPreview(0).invoke(composer, 0) }
 }
 
 /** One detail of the record: its [label] above its [value]. */

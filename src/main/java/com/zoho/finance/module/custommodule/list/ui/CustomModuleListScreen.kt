@@ -153,6 +153,8 @@ fun CustomModuleListScreen(
         Scaffold(
             topBar = topBar
         ) {
+            // The first load's frame: the list's plain background inside the bar's padding.
+            ListPaddingContentLambda()(it, currentComposer, 0)
         }
     } else {
         val onRefresh = { customModuleRecords.refresh() }

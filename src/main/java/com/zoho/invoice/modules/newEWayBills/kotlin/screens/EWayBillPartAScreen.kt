@@ -82,7 +82,10 @@ fun updateTransactionTypeSpinner(context: Context, title: String, items: ArrayLi
 
 /** A dotted line across the form, between its sections. */
 @Composable
+@NonRestartableComposable
 fun dottedLines() {
+    val c = currentComposer
+    c.startRestartGroup(-747388092)
     val color = colorResource(R.color.zb_new_divider_color)
     Canvas(modifier = Modifier.fillMaxWidth().height(1.dp)) {
         drawLine(
@@ -93,6 +96,7 @@ fun dottedLines() {
             pathEffect = PathEffect.dashPathEffect(floatArrayOf(8f, 8f), 0f),
         )
     }
+    c.endRestartGroup()?.updateScope { composer, _ -> EWayBillRecomposeAction(0, 0).invoke(composer, 0) }
 }
 
 /**

@@ -14,6 +14,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
@@ -119,6 +120,10 @@ fun TaxRegistrationItem(
 /** Design-time preview of the list with no registrations. */
 @Preview
 @Composable
+@NonRestartableComposable
 fun Preview() {
+    val c = currentComposer
+    c.startRestartGroup(-289695367)
     EmptyRegistrationList()
+    c.endRestartGroup()?.updateScope { composer, _ -> ScreenSwitchContent(0, 0).invoke(composer, 0) }
 }

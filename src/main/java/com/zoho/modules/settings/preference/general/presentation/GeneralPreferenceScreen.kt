@@ -3,8 +3,9 @@ package com.zoho.modules.settings.preference.general.presentation
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.remember
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
@@ -16,12 +17,12 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 fun GeneralPreferenceScreen(modifier: Modifier, fragment: GeneralPreferenceFragment) {
     val viewModel = fragment.viewModel
     val showRoundingIncrement by viewModel.showRoundingIncrement.collectAsStateWithLifecycle()
-    val handler = remember(viewModel) { GeneralPreferenceViewHandler(viewModel) }
     Box(modifier = modifier) {
         if (showRoundingIncrement) {
             ConfigureRoundingIncrementScreen(PaddingValues(), viewModel)
         } else {
-            handler.GeneralPreferenceView("module_pref_general", fragment::onBackPressed)
+            // The list through the fragment's first-commit content (a view handler of its view model, back through the fragment).
+            rememberComposableLambda(-894225325, true, UpdateDisplayContent(fragment)).invoke(currentComposer, 0)
         }
     }
 }

@@ -17,13 +17,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.zoho.erp.retail.R
-import com.zoho.invoice.compose.components.saveButton
 import com.zoho.modules.settings.preference.zenmeRa.data.viewmodel.SettingType
 import com.zoho.modules.settings.preference.zenmeRa.data.viewmodel.ZenmeRaViewModel
 import compose.components.TopBarWithTitle
@@ -35,8 +35,10 @@ import compose.components.TopBarWithTitle
  */
 @Composable
 fun ZenmeRaSettingsScreen(viewModel: ZenmeRaViewModel, onBackClick: () -> Unit) {
-    val uiState by viewModel.uiState.collectAsState()
-    val baseUiState by viewModel.baseUiState.collectAsState()
+    val uiStateHolder = viewModel.uiState.collectAsState()
+    val uiState by uiStateHolder
+    val baseUiStateHolder = viewModel.baseUiState.collectAsState()
+    val baseUiState by baseUiStateHolder
     val context = LocalContext.current
 
     LaunchedEffect(baseUiState.errorState, baseUiState.toastMessage, baseUiState.shouldCloseScreen) {
@@ -55,11 +57,8 @@ fun ZenmeRaSettingsScreen(viewModel: ZenmeRaViewModel, onBackClick: () -> Unit) 
         topBar = {
             TopBarWithTitle(text = stringResource(R.string.zb_vendor_portal_settings), onBackClick = onBackClick)
         },
-        bottomBar = {
-            if (uiState != null && !baseUiState.isLoading) {
-                saveButton(text = stringResource(R.string.save), onClick = viewModel::saveSettings)
-            }
-        },
+        // The save button once the settings have loaded and while no request runs (ZenmeRaSaveButton).
+        bottomBar = rememberComposableLambda(26658517, true, ZenmeRaSaveButton(viewModel, uiStateHolder, baseUiStateHolder)) as @Composable () -> Unit,
     ) { padding ->
         val settings = uiState
         Box(modifier = Modifier.fillMaxSize().padding(padding)) {
