@@ -6,11 +6,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.colorResource
+import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavHostController
-import com.zoho.erp.retail.R
-import com.zoho.invoice.compose.components.CustomFloatingActionButton
 import com.zoho.invoice.modules.currency.kotlin.data.network.model.CurrencyData
 import com.zoho.invoice.modules.currency.kotlin.viewModel.CurrencyListViewModel
 import kotlinx.coroutines.flow.filterNotNull
@@ -38,15 +35,10 @@ internal suspend fun observeCurrencyEvents(viewModel: CurrencyListViewModel, con
     }
 }
 
-/** The list's add button: opens the new currency form. */
+/** The list's add button, the first commit's ButtonContentLambda kind 0: "New currency", opening the new currency form. */
 @Composable
 internal fun AddNewCurrencyButton(onClick: () -> Unit) {
-    CustomFloatingActionButton(
-        iconRes = R.drawable.ic_zb_add,
-        modifier = Modifier,
-        color = colorResource(R.color.black),
-        onClickAction = onClick,
-    )
+    ButtonContentLambda(onClick, 0).invoke(currentComposer, 0)
 }
 
 /**

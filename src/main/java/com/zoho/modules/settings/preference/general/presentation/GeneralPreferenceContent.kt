@@ -16,16 +16,12 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.zoho.erp.retail.R
 import com.zoho.finance.module.custommodule.creation.ui.LookupEntityComposableLambda
 import com.zoho.modules.settings.preference.general.viewmodel.GeneralPreferenceViewModel
-import java.math.BigDecimal
 import kotlin.jvm.internal.Ref
 import preferences.PreferenceState
 import settings.PreferenceSelection
-import java.math.RoundingMode
 
 /**
  * Runs again whenever the saved flag ([columns]) changes: while it runs, each failure the view
@@ -86,26 +82,13 @@ fun TaxPreferenceContent(handler: GeneralPreferenceViewHandler, preferences: Pre
 }
 
 /**
- * The rounding example: each sample amount of the view model beside the amount it rounds to at
- * [increment] (nearest multiple, halves up), under a bold before/after heading.
+ * The rounding example, the first commit's ConfigureRoundingContent: a bold before/after heading, a
+ * divider, then each sample amount of the view model beside the amount it rounds to at [increment]
+ * (nearest multiple, halves up, in the organization's decimal places).
  */
 @Composable
 fun RoundingExampleRowWrapper(increment: Double, model: GeneralPreferenceViewModel) {
     Column {
-        RoundingExampleRow(
-            stringResource(R.string.zb_android_before_rounding),
-            stringResource(R.string.zb_android_after_rounding),
-            true
-        )
-        model.roundingSamples.forEach { sample ->
-            val step = BigDecimal.valueOf(increment)
-            val rounded = if (increment > 0) {
-                BigDecimal(sample).divide(step, 0, RoundingMode.HALF_UP).multiply(step)
-                    .setScale(2, RoundingMode.HALF_UP).toPlainString()
-            } else {
-                sample
-            }
-            RoundingExampleRow(sample, rounded, false)
-        }
+        ConfigureRoundingContent(mutableStateOf(increment), model).invoke(currentComposer, 0)
     }
 }
