@@ -60,7 +60,7 @@ class BatchSelectionBottomSheet : AdaptiveDialogFragment() {
         // With no batches no adapter is set, so the list stays empty while the header still shows.
         if (StringUtils.hasItems(batches)) {
             val adapter = BatchSelectionAdapter(batches!!, true)
-            adapter.listener = BatchItemClickListener(this)
+            adapter.listener = BatchSelectionListener(this)
             this.binding?.apply {
                 recyclerView.adapter = adapter
             }

@@ -9,6 +9,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
@@ -88,40 +90,34 @@ class CustomerCreationBS : AbstractHiltDialogFragment(), CustomFieldHelper.Custo
      * attachmentHandler is still null is dropped.
      */
     private val cameraPermissionLauncher: ActivityResultLauncher<Array<String>> = registerForActivityResult(
-        ActivityResultContracts.RequestMultiplePermissions()
-    ) { permissions ->
-        attachmentHandler?.handleCameraPermissionResult()
-    }
+        ActivityResultContracts.RequestMultiplePermissions(),
+        @Suppress("UNCHECKED_CAST") (MultiTargetResultCallback(this, 0) as ActivityResultCallback<Map<String, Boolean>>)
+    )
 
     private val storagePermissionLauncher: ActivityResultLauncher<Array<String>> = registerForActivityResult(
-        ActivityResultContracts.RequestMultiplePermissions()
-    ) { permissions ->
-        attachmentHandler?.handleStoragePermissionResult()
-    }
+        ActivityResultContracts.RequestMultiplePermissions(),
+        @Suppress("UNCHECKED_CAST") (CustomerFragmentResultCallback(0, this) as ActivityResultCallback<Map<String, Boolean>>)
+    )
 
     private val cameraSettingsLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
-    ) { result ->
-        attachmentHandler?.handleCameraPermissionResult()
-    }
+        ActivityResultContracts.StartActivityForResult(),
+        @Suppress("UNCHECKED_CAST") (CashTransactionResultCallback(0, this) as ActivityResultCallback<ActivityResult>)
+    )
 
     private val storageSettingsLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
-    ) { result ->
-        attachmentHandler?.handleStoragePermissionResult()
-    }
+        ActivityResultContracts.StartActivityForResult(),
+        @Suppress("UNCHECKED_CAST") (RetailCartResultCallback(0, this) as ActivityResultCallback<ActivityResult>)
+    )
 
     private val cameraLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
-    ) { result ->
-        attachmentHandler?.handleCameraResult(result.resultCode)
-    }
+        ActivityResultContracts.StartActivityForResult(),
+        @Suppress("UNCHECKED_CAST") (RetailItemResultCallback(0, this) as ActivityResultCallback<ActivityResult>)
+    )
 
     private val filePickerLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
-    ) { result ->
-        attachmentHandler?.handleFilePickerResult(result.resultCode, result.data)
-    }
+        ActivityResultContracts.StartActivityForResult(),
+        @Suppress("UNCHECKED_CAST") (CustomerCreationResultCallback(this) as ActivityResultCallback<ActivityResult>)
+    )
 
     private val cropImageLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()

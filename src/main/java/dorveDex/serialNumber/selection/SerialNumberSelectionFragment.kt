@@ -13,8 +13,11 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.Toast
 import androidx.activity.addCallback
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import com.zoho.invoice.modules.payment.details.PaymentDetailsResultCallback2
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
@@ -67,11 +70,7 @@ class SerialNumberSelectionFragment : BaseFragment(), SerialNumberSelectionPrese
      * This is registered as a field initializer, so it happens before the fragment is started, as
      * the Activity Result API requires.
      */
-    val activityResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        if (result.resultCode == Activity.RESULT_OK) {
-            setProgressVisible(false)
-        }
-    }
+    val activityResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), @Suppress("UNCHECKED_CAST") (PaymentDetailsResultCallback2(this, 1) as ActivityResultCallback<ActivityResult>))
 
     override fun onSerialNumbersLoaded(details: ArrayList<SerialNumberDetails>?, searchQuery: String?, isAlreadySelected: Boolean) {
         // A null list throws here; callers must always pass a list, even an empty one.

@@ -12,6 +12,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.Toast
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatDialogFragment
@@ -27,6 +29,8 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
+import cart.customer.ui.ItemListResultCallback
+import cart.customer.ui.RetailItemResultCallback
 import cart.customer.ui.ViewClickDispatcher
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.card.MaterialCardView
@@ -79,9 +83,7 @@ class RetailItemListFragment : BaseRetailItemListFragment() {
      * Refreshes the cart summary whenever the parent back stack changes. It is added in
      * onViewCreated and removed in onDestroyView, so each view has one registration.
      */
-    private val backStackListener = FragmentManager.OnBackStackChangedListener {
-        updateCartView()
-    }
+    private val backStackListener = RetailItemListBackStackListener(this)
 
     /**
      * Launchers are registered as property initialisers, so registration happens while the
@@ -89,14 +91,10 @@ class RetailItemListFragment : BaseRetailItemListFragment() {
      * barcodeScanner is still null is dropped.
      */
     private val barcodeScanLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            barcodeScanner?.handleScanResult(result.data)
-        }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), @Suppress("UNCHECKED_CAST") (RetailItemResultCallback(2, this) as ActivityResultCallback<ActivityResult>))
 
     private val lineItemLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            handleUpdateResult(result.data?.extras)
-        }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), @Suppress("UNCHECKED_CAST") (ItemListResultCallback(1, this) as ActivityResultCallback<ActivityResult>))
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -291,10 +289,9 @@ class RetailItemListFragment : BaseRetailItemListFragment() {
         // view recreation. Registering again under the same key replaces the earlier listener.
         parentFragmentManager.setFragmentResultListener(
             "refresh_item_list_view",
-            this
-        ) { _, _ ->
-            searchItems(null)
-        }
+            this,
+            RetailItemListResultListener(this)
+        )
 
         parentFragmentManager.addOnBackStackChangedListener(backStackListener)
 
@@ -375,11 +372,7 @@ class RetailItemListFragment : BaseRetailItemListFragment() {
             barcodeScanner = BarcodeScanHandler(this, barcodeScanLauncher, "invoices")
         }
         barcodeScanner?.let {
-            it.resultListener = object : BarcodeScanHandler.ScanResultCallback {
-                override fun onScanResult(barcodeResult: String?, scanEntity: String) {
-                    searchItems(barcodeResult)
-                }
-            }
+            it.resultListener = RetailItemListBarcodeListener(this)
             if (savedInstanceState != null) {
                 it.restoreState(savedInstanceState)
             }

@@ -14,7 +14,10 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
+import cart.customer.ui.CashTransactionResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
@@ -52,12 +55,7 @@ class CashTransactionDetailsFragment : CashTransactionBaseFragment() {
      * Registered during construction because result launchers must exist before the fragment is
      * created. A cancelled edit changes nothing; RESULT_OK reloads details and the list.
      */
-    private val startActivityLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        if (result.resultCode == Activity.RESULT_OK) {
-            viewModel.getCashTransactionDetails(false)
-            refreshParentList()
-        }
-    }
+    private val startActivityLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), @Suppress("UNCHECKED_CAST") (CashTransactionResultCallback(2, this) as ActivityResultCallback<ActivityResult>))
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -7,8 +7,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import cart.ui.CartResultCallback
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBindings
 import com.zoho.erp.retail.R
@@ -130,8 +133,7 @@ class ContactHistoryBottomSheetFragment : BaseBottomSheetFragment() {
 
     /**
      * Registered as a field so it exists before the fragment is created, as the result API
-     * requires; the result itself is ignored.
+     * requires; a change made there (is_changes_made) refreshes the contact's details.
      */
-    val commentsLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-    }
+    val commentsLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), @Suppress("UNCHECKED_CAST") (CartResultCallback(1, this) as ActivityResultCallback<ActivityResult>))
 }

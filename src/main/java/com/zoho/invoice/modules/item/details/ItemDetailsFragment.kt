@@ -107,31 +107,19 @@ class ItemDetailsFragment : AddressView(), ItemDetailsView, AttachmentListener,
      * is_changes_made, then schedule a refresh.
      */
     val firstResultLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
-    ) {
-        if (it.resultCode == Activity.RESULT_OK) {
-            mItemDetailsPresenter.isChangesMade = true
-            refreshDetailsLater(false)
-        }
-    }
+        ActivityResultContracts.StartActivityForResult(),
+        ItemDetailsOkResultCallback(this)
+    )
 
     val secondResultLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
-    ) {
-        if (it.resultCode == Activity.RESULT_OK) {
-            mItemDetailsPresenter.isChangesMade = true
-            refreshDetailsLater(false)
-        }
-    }
+        ActivityResultContracts.StartActivityForResult(),
+        ItemDetailsOkResultCallback(this)
+    )
 
     val thirdResultLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
-    ) {
-        if (it.resultCode == Activity.RESULT_OK) {
-            mItemDetailsPresenter.isChangesMade = true
-            refreshDetailsLater(false)
-        }
-    }
+        ActivityResultContracts.StartActivityForResult(),
+        ItemDetailsOkResultCallback(this)
+    )
 
     val attachClickListener = View.OnClickListener {
         attachmentsBinding?.let {

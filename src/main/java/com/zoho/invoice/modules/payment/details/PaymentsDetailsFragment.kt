@@ -12,7 +12,10 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
+import cart.customer.ui.MultiTargetResultCallback
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.net.toUri
 import androidx.core.os.bundleOf
@@ -125,11 +128,7 @@ class PaymentsDetailsFragment :
         }
     }
 
-    val refundLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        if (result.resultCode == Activity.RESULT_OK && (isAdded && !isDetached)) {
-            refreshAfterResult()
-        }
-    }
+    val refundLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), @Suppress("UNCHECKED_CAST") (PaymentDetailsResultCallback2(this, 0) as ActivityResultCallback<ActivityResult>))
 
     val onContactClickListener = View.OnClickListener {
         val details = mPresenter.paymentDetails ?: return@OnClickListener
@@ -140,11 +139,7 @@ class PaymentsDetailsFragment :
         )
     }
 
-    val actionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        if (result.resultCode == Activity.RESULT_OK && (isAdded && !isDetached)) {
-            refreshAfterResult()
-        }
-    }
+    val actionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), @Suppress("UNCHECKED_CAST") (MultiTargetResultCallback(this, 2) as ActivityResultCallback<ActivityResult>))
 
     val documentsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK && (isAdded && !isDetached)) {

@@ -123,11 +123,11 @@ import android.view.WindowManager
 import android.widget.EditText
 import java.util.regex.Pattern
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import com.zoho.invoice.util.FabAnimationUtil
 import app.databinding.WarehouseSectionBinding
-import itemform.ItemFormResultCallback
 import kotlin.collections.getOrNull
 import android.content.SharedPreferences
 import androidx.activity.addCallback
@@ -2623,7 +2623,7 @@ open class ItemCreateFragment : BaseFragment(), ItemFormView, AttachmentListener
     val warehouseSectionBindingLazy: Lazy<Any?> = lazy { binding?.warehouseSection }
 
     val startActivityLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ItemFormResultCallback(this))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), @Suppress("UNCHECKED_CAST") (app.ui.tax.BarcodeScanResultCallback(this) as ActivityResultCallback<ActivityResult>))
 
     /** The vendor creation screen opened from the vendor field; the created vendor goes into the item. */
     @JvmField val vendorLauncher: ActivityResultLauncher<Intent> =
