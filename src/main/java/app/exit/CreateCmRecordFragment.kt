@@ -14,8 +14,10 @@ import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.activity.addCallback
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import cart.customer.ui.MultiTargetResultCallback
 import androidx.viewbinding.ViewBindings
 import app.databinding.CreateCmRecordBinding
 import app.databinding.ProgressBarBinding
@@ -57,8 +59,9 @@ class CreateCmRecordFragment : BaseFragment(), ProgressView, CustomFieldHelper.C
         ActivityResultContracts.RequestMultiplePermissions()
     ) { permissions -> this.processCameraPermissionResult(permissions) }
     val storagePermissionLauncher = registerForActivityResult(
-        ActivityResultContracts.RequestMultiplePermissions()
-    ) { permissions -> this.processStoragePermissionResult(permissions) }
+        ActivityResultContracts.RequestMultiplePermissions(),
+        @Suppress("UNCHECKED_CAST") (MultiTargetResultCallback(this, 1) as ActivityResultCallback<Map<String, Boolean>>)
+    )
 
     val cameraSettingsLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
@@ -150,10 +153,6 @@ class CreateCmRecordFragment : BaseFragment(), ProgressView, CustomFieldHelper.C
 
     private fun processCameraPermissionResult(permissions: Map<String, Boolean>) {
         attachmentHandler?.handleCameraPermissionResult()
-    }
-
-    private fun processStoragePermissionResult(permissions: Map<String, Boolean>) {
-        attachmentHandler?.handleStoragePermissionResult()
     }
 
     private fun processPickFile(result: ActivityResult) {

@@ -11,6 +11,7 @@ import app.databinding.SimpleAutoCompleteBinding
 import com.zoho.erp.retail.R
 import com.zoho.finance.views.RobotoRegularTextView
 import com.zoho.invoice.modules.autoComplete.kotlin.domain.model.AutoCompleteResult
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view.ClickHandler
 
 /**
  * selectedResult is fixed for the adapter's lifetime. A different highlight needs a new adapter.
@@ -59,9 +60,7 @@ class AutoCompleteAdapter(
 
             // The listener is replaced on every bind, so a click always reports the item currently
             // bound here.
-            root.setOnClickListener {
-                itemListener.invoke(result)
-            }
+            root.setOnClickListener(ClickHandler(this@AutoCompleteAdapter, result, 1))
         }
     }
 

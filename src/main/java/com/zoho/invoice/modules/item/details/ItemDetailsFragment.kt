@@ -104,7 +104,8 @@ class ItemDetailsFragment : AddressView(), ItemDetailsView, AttachmentListener,
     /**
      * Result launchers must be registered during fragment construction, which is why they are
      * field initializers. All three mark changes on RESULT_OK, so handleBack reports
-     * is_changes_made, then schedule a refresh.
+     * is_changes_made, then schedule a refresh (the item edit's, the second, shows the item it
+     * returns, and reloads the images when it returns 60 with is_item_images_updated).
      */
     val firstResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
@@ -113,7 +114,7 @@ class ItemDetailsFragment : AddressView(), ItemDetailsView, AttachmentListener,
 
     val secondResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        ItemDetailsOkResultCallback(this)
+        ItemDetailsResultCallback(this)
     )
 
     val thirdResultLauncher = registerForActivityResult(

@@ -1340,7 +1340,7 @@ class ExpenseFragment : Hilt_ExpenseFragment(), DatePickerHelper.DateSelectionCa
         binding?.itemizedExpenseLayout?.itemizedExpenseRecyclerView?.apply {
             layoutManager = LinearLayoutManager(mActivity)
             val mAdapter = ExpenseLineItemAdapter(
-                { lineItem -> openLineItemScreen(lineItem) },
+                @Suppress("UNCHECKED_CAST") (ExpenseCallback(this@ExpenseFragment, 0) as (ExpenseLineItemData) -> Unit),
                 // A line's switch: ExpenseComposeLambda kind 0 hands it to the view model as ExpenseEvent.SwitchChanged.
                 @Suppress("UNCHECKED_CAST") (ExpenseComposeLambda(this@ExpenseFragment, 0) as (Long, Boolean) -> Unit),
                 viewModel.preferences.getNumberFormatPattern(),
@@ -1389,7 +1389,7 @@ class ExpenseFragment : Hilt_ExpenseFragment(), DatePickerHelper.DateSelectionCa
                     spinnerView.setOnSpinnerClick { openSpinner(tag) }
                     spinnerView.setOnClearClick { viewModel.onAction(ExpenseEvent.ClearSpinner(tag)) }
                 } else {
-                    spinnerView.setOnClickListener { openSpinner(tag) }
+                    spinnerView.setOnClickListener(ClickHandler(this@ExpenseFragment, tag, 0))
                 }
             }
         }
