@@ -142,7 +142,7 @@ class InvoiceSettingsFragment2 : CustomFieldsPreferenceFragment(), DetachableRes
         autoConvertPref?.let { preferenceScreen.removePreference(it) }
         // Results posted under "configure_upi_key" by child fragments are delivered while this
         // fragment is at least started.
-        childFragmentManager.setFragmentResultListener("configure_upi_key", this, ConsoleLogsCheckListener(this))
+        childFragmentManager.setFragmentResultListener("configure_upi_key", this, SettingsResultListener(this))
 
         // This intent is reused for every later request. Only its "entity" and "settings" extras
         // change, and the receiver stays attached.

@@ -57,7 +57,7 @@ class ComposeContentLambda(
                     // The apply callback is rebuilt only when the sheet state, view model or view
                     // option changes.
                     val onApply = remember(sheetState, vm, viewOption) {
-                        ApplyAdditionalParamsLambda(sheetState, vm, viewOption)
+                        SheetListCallback(sheetState, vm, viewOption)
                     }
                     // Dismiss depends only on the sheet state and view model, so a new view option
                     // keeps the same dismiss callback.
