@@ -104,34 +104,23 @@ class ItemDetailsFragment : AddressView(), ItemDetailsView, AttachmentListener,
     /**
      * Result launchers must be registered during fragment construction, which is why they are
      * field initializers. All three mark changes on RESULT_OK, so handleBack reports
-     * is_changes_made, then schedule a refresh.
+     * is_changes_made, then schedule a refresh (the item edit's, the second, shows the item it
+     * returns, and reloads the images when it returns 60 with is_item_images_updated).
      */
     val firstResultLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
-    ) {
-        if (it.resultCode == Activity.RESULT_OK) {
-            mItemDetailsPresenter.isChangesMade = true
-            refreshDetailsLater(false)
-        }
-    }
+        ActivityResultContracts.StartActivityForResult(),
+        ItemDetailsOkResultCallback(this)
+    )
 
     val secondResultLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
-    ) {
-        if (it.resultCode == Activity.RESULT_OK) {
-            mItemDetailsPresenter.isChangesMade = true
-            refreshDetailsLater(false)
-        }
-    }
+        ActivityResultContracts.StartActivityForResult(),
+        ItemDetailsResultCallback(this)
+    )
 
     val thirdResultLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
-    ) {
-        if (it.resultCode == Activity.RESULT_OK) {
-            mItemDetailsPresenter.isChangesMade = true
-            refreshDetailsLater(false)
-        }
-    }
+        ActivityResultContracts.StartActivityForResult(),
+        ItemDetailsOkResultCallback(this)
+    )
 
     val attachClickListener = View.OnClickListener {
         attachmentsBinding?.let {
