@@ -120,7 +120,7 @@ class VoiceInputJobTest {
  * open, Compose polls its place on every frame, so [AppDriver.settle] would not return: the main looper's tasks are
  * run one at a time until the node shows.
  */
-private fun AppDriver.voicetapPopupClick(text: String, first: Boolean = false) {
+internal fun AppDriver.voicetapPopupClick(text: String, first: Boolean = false) {
     fun tree(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { tree(it) }
     fun shown(): SemanticsNode? {
         val global = Class.forName("android.view.WindowManagerGlobal")
