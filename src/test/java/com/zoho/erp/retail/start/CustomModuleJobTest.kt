@@ -101,14 +101,14 @@ class CustomModuleJobTest {
             assertEquals(1, records().size())
             // The picker's Cancel (DatePickerButtonLambda) closes it with no date picked.
             app.tapBox("Date")
-            assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().any { it.contains("\"0x7f140bd1 chatai core OK\"") } })
+            assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().any { it.contains("\"OK\"") } })
             app.run("click:Cancel")
             assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) {
-                app.screen().none { it.contains("\"0x7f140bd1 chatai core OK\"") } && app.screen().count { it == "(compose): \"Date\"" } == 2
+                app.screen().none { it.contains("\"OK\"") } && app.screen().count { it == "(compose): \"Date\"" } == 2
             })
             app.tapBox("Date")
-            assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().any { it.contains("\"0x7f140bd1 chatai core OK\"") } })
-            app.run("click:0x7f140bd1 chatai core OK")
+            assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().any { it.contains("\"OK\"") } })
+            app.run("click:OK")
             // The picker closed, the field shows the date in place of its placeholder.
             assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().count { it == "(compose): \"Date\"" } == 1 })
             // A lookup field's table sheet (LookupEntityComposableLambda kind 0): its search field, the table's column (the

@@ -23,6 +23,7 @@ class SalesHistoryJobTest {
             org.getAsJsonObject("organization").getAsJsonArray("features").add("invoice")
             org.getAsJsonObject("permission").add("invoice", JsonParser.parseString("""{"can_view": true, "can_create": true}"""))
             org.add("invoices", JsonParser.parseString(SALES))
+            org.getAsJsonObject("settings").addProperty("invoice_next_number", 3)
         }) { app ->
             app.start()
             app.run("click:login")
@@ -35,6 +36,8 @@ class SalesHistoryJobTest {
             app.run("click:Save")
             assertTrue("the home; screen:\n" + app.screen().joinToString("\n"),
                 app.settleUntil(10_000) { app.screen().any { it.contains("\"Sales history\"") } })
+            // A third sale made at the POS: the stand-in makes its line from the item (one Espresso Beans 1kg).
+            stubPost("invoices", """{"customer_id": "4600000000000501", "line_items": [{"item_id": "4600000000000401", "name": "Espresso Beans 1kg", "quantity": 1, "rate": 24.5}]}""")
             app.run("click:Sales history")
             val listed = app.settleUntil(10_000) { app.screen().any { it.contains("\"INV-000002\"") } }
             val list = app.screen()
@@ -47,6 +50,15 @@ class SalesHistoryJobTest {
             val details = app.screen()
             assertTrue("the sale's details show its lines; screen:\n" + details.joinToString("\n"),
                 lines && details.any { it.contains("\"Gift Wrapping\"") } && details.none { it.contains("\"Espresso Beans 1kg\"") })
+            // Its lines have no SKU: the SKU row (label and value) is hidden.
+            assertTrue(details.joinToString("\n"), details.none { it.contains("SKU") })
+            // The POS sale's line reads its quantity with the item's unit and its rate.
+            app.run("back")
+            assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) { app.screen().any { it.contains("\"INV-000003\"") } })
+            app.run("click:INV-000003")
+            assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) {
+                app.screen().any { it.endsWith("#quantity_and_rate: \"Quantity and rate: 1 pcs \$24.50\"") }
+            })
         }
     }
 

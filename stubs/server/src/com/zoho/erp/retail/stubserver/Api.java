@@ -1971,6 +1971,7 @@ final class Api implements HttpHandler {
             } else if (str(line, "name") == null) {
                 throw new Http.ApiException(400, 4, "Enter the item's name or select an item.");
             }
+            if (str(line, "unit") == null) line.addProperty("unit", item == null || str(item, "unit") == null ? "" : str(item, "unit"));
             line.addProperty("quantity", qty);
             outLines.add(line);
         }
