@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.zoho.erp.retail.R
 import com.zoho.invoice.base.BaseFragment
+import com.zoho.invoice.modules.settings.common.FragmentResultHandler
 import ui.bottomsheet.PrinterConfigurationBottomSheetFragment
 import ui.bottomsheet.PrinterDetailsBottomSheetFragment
 
@@ -28,12 +29,9 @@ class PrinterSettingsFragment: BaseFragment() {
             .getString("connection_type", "")
 
 
-        // Registered before either sheet is shown, so a result from the details sheet finishes the
-        // host activity. It is removed with the view lifecycle.
-        parentFragmentManager.setFragmentResultListener("printer_details_result", viewLifecycleOwner) { _, _ ->
-
-            requireActivity().finish()
-        }
+        // Registered before either sheet is shown, so a result from either sheet goes to the
+        // settings' FragmentResultHandler. It is removed with the view lifecycle.
+        parentFragmentManager.setFragmentResultListener("printer_details_result", viewLifecycleOwner, FragmentResultHandler(this, 3))
 
         // A missing or blank "connection_type" means no printer is set up yet, so configuration is
         // shown instead of details.

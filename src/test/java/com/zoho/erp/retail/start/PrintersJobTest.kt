@@ -42,7 +42,14 @@ class PrintersJobTest {
             val printer = app.pairBluetoothPrinter("Counter Receipt Printer", "00:11:22:AA:BB:CC")
             app.run("click:login")
             assertTrue(app.settleUntil(20_000) { app.screen().any { it.contains("#module_name: \"Tokens\"") } })
-            for (action in listOf("click:settings", "click:printer", "click:bluetooth_layout", "click:three_inch_layout", "click:fetch_devices",
+            // No printer set up yet: the configuration sheet's close returns to settings.
+            for (action in listOf("click:settings", "click:printer", "click:close_button")) {
+                app.run(action)
+                app.settle(1000)
+            }
+            assertTrue(app.screen().joinToString("\n"), app.screen().any { it.contains("#printer: \"Printers\"") } &&
+                app.screen().none { it.contains("#close_button") || it.contains("Select the register") })
+            for (action in listOf("click:printer", "click:bluetooth_layout", "click:three_inch_layout", "click:fetch_devices",
                     "click:bt_permission_allow_btn", "click:location_permission_allow_btn")) {
                 app.run(action)
                 app.settle(1000)
@@ -75,6 +82,15 @@ class PrintersJobTest {
             // One raster strip (GS v 0, 6 bytes a row for 48 dots, 8 rows) and the feed after it.
             assertTrue("the image at the printer: ${bytes.size} bytes",
                 bytes.take(5) == listOf<Byte>(0x1D, 0x76, 0x30, 0x00, 6) && bytes.size == 8 + 6 * 8 + 3)
+
+            // Set up, the printer opens in its details sheet over settings; reconfigure opens the configuration sheet again.
+            assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) { app.screen().any { it.contains("#printer: \"Printers\"") } })
+            app.run("click:printer")
+            app.settle(1000)
+            app.run("click:reconfigure_printer_button")
+            app.settle(1000)
+            assertTrue(app.screen().joinToString("\n"), app.screen().any { it.contains("#printer: \"Printers\"") } &&
+                app.screen().any { it.contains("\"Wi-Fi\"") } && app.screen().none { it.contains("#reconfigure_printer_button") })
         } finally {
             app.close()
         }

@@ -63,6 +63,13 @@ class SettingsRowsJobTest {
             // The role the user has already: picked again, nothing switches.
             app.run("click:switch_role_layout")
             assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) { app.screen().any { it.contains("\"Cashier\"") } })
+            // The sheet's empty text shows only when its list is empty: not above the roles, alone for a search matching none.
+            assertFalse(app.screen().joinToString("\n"), app.screen().any { it.contains("No results found") })
+            app.run("type:search_text=zz")
+            app.settle(500)
+            assertTrue(app.screen().joinToString("\n"), app.screen().any { it.contains("No results found") } && app.screen().none { it.contains("\"Admin\"") })
+            app.run("type:search_text=")
+            app.settle(500)
             app.run("click:Admin")
             app.settle(2000)
             assertEquals("MainNavigationActivity", app.current.javaClass.simpleName)

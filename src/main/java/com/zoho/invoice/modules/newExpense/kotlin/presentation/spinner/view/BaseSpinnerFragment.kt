@@ -171,6 +171,7 @@ abstract class BaseSpinnerFragment : BaseBottomSheetFragment() {
                     { state: BaseSpinnerUiState? -> state?.spinnerData },
                     { data: Any? ->
                         adapter?.submitList((data as? List<*>)?.filterIsInstance<SpinnerUiState.Item>())
+                        if ((data as? List<*>).isNullOrEmpty()) binding?.emptyTextLayout?.root?.show() else binding?.emptyTextLayout?.root?.gone()
                     }
                 )
             }
