@@ -71,6 +71,15 @@ class InvoiceFormJobTest {
             val opened = app.settleUntil(10_000) { app.screen().any { it.contains("#transaction_number: [INV-") } }
             assertTrue("the invoice form; screen:\n" + app.screen().joinToString("\n"), opened)
             assertTrue(app.screen().joinToString("\n"), app.screen().any { it.contains("\"Save as draft\"") })
+            // Issue 38 item 4: the new invoice shows only what the form's code shows for this organization (no TCS/TDS
+            // radios, W-9 buttons, scanner, unbilled links, partial exemption, reverse charge, customer card, early
+            // payment discount, price list "Item none" or loading dialog), and the customer search says what it searches.
+            val shown = app.screen()
+            for (hidden in listOf("#tcs ", "#tds ", "#delete_form_w9 ", "#download_form_w9 ", "#scanner_view ", "#selected_button ",
+                    "#unbilled_bills ", "#unbilled_expenses ", "#unbilled_projects ", "#partial_exemption_checkbox ", "#reverse_charge_switch ",
+                    "#edit_button ", "#due_days:", "#percentage:", "\"Item none\"", "\"Loading…\""))
+                assertTrue("$hidden shows:\n" + shown.joinToString("\n"), shown.none { it.contains(hidden) })
+            assertTrue(shown.joinToString("\n"), shown.contains("ZFAutocompleteTextview#auto_title: [] hint \"" + app.current.getString(R.string.zohoinvoice_android_autocomplete_customer_hint) + "\""))
 
             // Saved without a customer: refused on the customer field, with the form's message.
             val form = (app.current as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<BaseTransactionsFragment>().single()
@@ -100,6 +109,10 @@ class InvoiceFormJobTest {
             // and 3 x 9.00 less 1.00 of a taxed item with no tax chosen; the form shows their rows and totals.
             app.run("click:add_line_item")
             assertTrue(app.settleUntil(5_000) { form.parentFragmentManager.fragments.any { it is AddLineItemFragment } })
+            // The line editor's item search says what it searches; its HSN radios and tax category info stay hidden.
+            val editorShown = app.screen()
+            assertTrue(editorShown.joinToString("\n"), editorShown.contains("ZFAutocompleteTextview#auto_title: [] hint \"" + app.current.getString(R.string.zohoinvoice_android_common_items_name) + "\""))
+            assertTrue(editorShown.joinToString("\n"), editorShown.none { it.contains("#enabled_radio ") || it.contains("#disabled_radio ") })
             val first = salesformPickItem(app, form, "Espresso")
             first.binding!!.quantityEdittext.setText("0")
             first.binding!!.saveLineItem.performClick()

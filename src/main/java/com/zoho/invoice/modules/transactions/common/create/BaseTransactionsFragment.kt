@@ -304,6 +304,7 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
             "autocomplete_url" to "autocomplete/contact",
             "autocomplete_param" to "&contact_type=" + if (presenter.isSales) "customer" else "vendor",
             "autocomplete_entity" to 2,
+            "autocomplete_hint" to getString(if (presenter.isSales) R.string.zohoinvoice_android_autocomplete_customer_hint else R.string.zohoinvoice_android_autocomplete_vendor_hint),
         )
         contactHandler = AutocompleteFieldController(this, layout, params, addActionEnabled = false).also {
             it.listener = TransactionContactCallback(this)
@@ -1434,8 +1435,9 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
         showProgressBar(false, true)
     }
 
+    /** The forms call it once their views are set up from the loaded page: the loading dialog of its request goes. */
     override fun showProgress() {
-        showProgressBar(true, true)
+        showProgressBar(false, true)
     }
 
     override fun setLoadingVisible(visible: Boolean) {

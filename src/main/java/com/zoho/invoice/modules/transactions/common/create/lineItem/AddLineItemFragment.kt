@@ -177,7 +177,7 @@ class AddLineItemFragment : BaseFragment(), com.zoho.invoice.modules.transaction
     private fun setupLineFields() {
         val lineBinding = binding ?: return
         val line = mPresenter.lineItem ?: return
-        val params = hashMapOf<String, Any>("autocomplete_url" to "autocomplete/product", "autocomplete_param" to "", "autocomplete_entity" to 2)
+        val params = hashMapOf<String, Any>("autocomplete_url" to "autocomplete/product", "autocomplete_param" to "", "autocomplete_entity" to 2, "autocomplete_hint" to getString(R.string.zohoinvoice_android_common_items_name))
         itemSearchHandler = AutocompleteFieldController(this, lineBinding.itemLayout, params, addActionEnabled = false).also {
             it.listener = object : AutocompleteFieldController.AutocompleteListener {
                 override fun onItemSelected(autoCompleteObject: AutocompleteObject) {
