@@ -327,11 +327,11 @@ class AppDriver {
         if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), indent, out)
     }
 
-    private fun nodeText(n: SemanticsNode): String? {
+    private fun nodeText(n: SemanticsNode, described: Boolean = true): String? {
         val c = n.config
         return c.getOrNull(SemanticsProperties.EditableText)?.text
             ?: c.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }?.takeIf { it.isNotEmpty() }
-            ?: c.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")
+            ?: c.getOrNull(SemanticsProperties.ContentDescription)?.takeIf { described }?.joinToString(" ")
     }
 
     private fun dumpNode(n: SemanticsNode, indent: String, out: MutableList<String>) {
@@ -369,10 +369,11 @@ class AppDriver {
             ?: all.lastOrNull { it is TextView && it.hint?.toString() == x }
     }
 
-    /** The Compose node that a click on [x] (its text) reaches: the node or its nearest clickable parent. */
+    /** The Compose node that a click on [x] (its shown text, else its description) reaches: the node or its nearest clickable parent. */
     private fun clickNode(x: String): SemanticsNode? {
-        var p = composeNodes().lastOrNull { nodeText(it) == x && it.config.getOrNull(SemanticsActions.OnClick) != null }
-            ?: composeNodes().lastOrNull { nodeText(it) == x }
+        val described = composeNodes().none { nodeText(it, false) == x }
+        var p = composeNodes().lastOrNull { nodeText(it, described) == x && it.config.getOrNull(SemanticsActions.OnClick) != null }
+            ?: composeNodes().lastOrNull { nodeText(it, described) == x }
         while (p != null && p.config.getOrNull(SemanticsActions.OnClick) == null) p = p.parent
         return p
     }

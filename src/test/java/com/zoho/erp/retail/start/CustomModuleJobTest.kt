@@ -100,13 +100,13 @@ class CustomModuleJobTest {
             assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) { app.screen().any { it == "toast: \"Date cannot be empty.\"" } })
             assertEquals(1, records().size())
             // The picker's Cancel (DatePickerButtonLambda) closes it with no date picked.
-            app.tapBox("Date")
+            app.run("click:Date")
             assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().any { it.contains("\"OK\"") } })
             app.run("click:Cancel")
             assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) {
                 app.screen().none { it.contains("\"OK\"") } && app.screen().count { it == "(compose): \"Date\"" } == 2
             })
-            app.tapBox("Date")
+            app.run("click:Date")
             assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().any { it.contains("\"OK\"") } })
             app.run("click:OK")
             // The picker closed, the field shows the date in place of its placeholder.
@@ -219,10 +219,5 @@ class CustomModuleJobTest {
         val nodes = nodes()
         nodes.drop(nodes.indexOfFirst { it.text() == label }).first { SemanticsActions.SetText in it.config }
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
-    }
-
-    /** Taps the value box of the field [label] (the driver's click:X takes the field's arrow, which clears it). */
-    private fun AppDriver.tapBox(label: String) {
-        nodes().first { it.text() == label && it.parent?.config?.contains(SemanticsActions.OnClick) == true }.parent!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 }
