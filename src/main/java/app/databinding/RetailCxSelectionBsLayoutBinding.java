@@ -41,10 +41,11 @@ public final class RetailCxSelectionBsLayoutBinding implements ViewBinding {
     @NonNull
     public final RetailCxSelectionBsLayoutEmptyTextLayoutBinding emptyTextLayout;
 
-    @NonNull
+    /** Not in this layout (null): only FragmentClickListener kind 1, which nothing builds, reads it. */
+    @Nullable
     public final SearchBarBinding searchBar;
 
-    public RetailCxSelectionBsLayoutBinding(@NonNull LinearLayout rootView, @NonNull MaterialCardView bottomSheetRootView, @NonNull SearchLayoutBinding searchLayout, @NonNull TextView title, @NonNull View close, @NonNull RetailCxSelectionBsLayoutProgressbarBinding progressbar, @NonNull RecyclerView cxList, @NonNull RetailCxSelectionBsLayoutEmptyTextLayoutBinding emptyTextLayout, @NonNull SearchBarBinding searchBar) {
+    public RetailCxSelectionBsLayoutBinding(@NonNull LinearLayout rootView, @NonNull MaterialCardView bottomSheetRootView, @NonNull SearchLayoutBinding searchLayout, @NonNull TextView title, @NonNull View close, @NonNull RetailCxSelectionBsLayoutProgressbarBinding progressbar, @NonNull RecyclerView cxList, @NonNull RetailCxSelectionBsLayoutEmptyTextLayoutBinding emptyTextLayout, @Nullable SearchBarBinding searchBar) {
         this.rootView = rootView;
         this.bottomSheetRootView = bottomSheetRootView;
         this.searchLayout = searchLayout;
@@ -93,7 +94,8 @@ public final class RetailCxSelectionBsLayoutBinding implements ViewBinding {
             if (searchLayoutView == null) {
                 break missingId;
             }
-            SearchLayoutBinding searchLayout = SearchLayoutBinding.bind(searchLayoutView);
+            // The sheet's own search row (search_edit_text and its buttons): no clear_search or search_text, which stay null.
+            SearchLayoutBinding searchLayout = new SearchLayoutBinding((LinearLayout) searchLayoutView, searchLayoutView.findViewById(R.id.clear_search), searchLayoutView.findViewById(R.id.search_text));
             id = R.id.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
@@ -121,13 +123,7 @@ public final class RetailCxSelectionBsLayoutBinding implements ViewBinding {
                 break missingId;
             }
             RetailCxSelectionBsLayoutEmptyTextLayoutBinding emptyTextLayout = RetailCxSelectionBsLayoutEmptyTextLayoutBinding.bind(emptyTextLayoutView);
-            id = R.id.search_bar;
-            View searchBarView = ViewBindings.findChildViewById(rootView, id);
-            if (searchBarView == null) {
-                break missingId;
-            }
-            SearchBarBinding searchBar = SearchBarBinding.bind(searchBarView);
-            return new RetailCxSelectionBsLayoutBinding((LinearLayout) rootView, bottomSheetRootView, searchLayout, title, close, progressbar, cxList, emptyTextLayout, searchBar);
+            return new RetailCxSelectionBsLayoutBinding((LinearLayout) rootView, bottomSheetRootView, searchLayout, title, close, progressbar, cxList, emptyTextLayout, null);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

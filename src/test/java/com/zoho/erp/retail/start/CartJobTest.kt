@@ -1,5 +1,6 @@
 package com.zoho.erp.retail.start
 
+import android.widget.NumberPicker
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -9,6 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The cart (issue 8 job 3), through the start on the phone's cart screen (MobileCartActivity): a cart of two items
@@ -30,6 +32,8 @@ class CartJobTest {
         twoItemsInTheCart(app)
         app.run("back")
         assertTrue(screen(), app.settleUntil(3_000) { shows("\"Clear cart\"") })
+        // The dialog holds its title, its image and its two buttons: no number pickers.
+        assertTrue(screen(), app.views(ShadowDialog.getLatestDialog().window!!.decorView).none { it is NumberPicker })
         app.run("click:Clear cart")
         assertTrue(screen(), app.settleUntil(5_000) { app.current.javaClass.simpleName != "MobileCartActivity" })
         assertTrue(screen(), app.settleUntil(3_000) { !shows("#cart_message") && !shows("#view_cart") })

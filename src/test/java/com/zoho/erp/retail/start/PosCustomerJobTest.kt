@@ -22,14 +22,20 @@ class PosCustomerJobTest {
     @Test
     fun pickOrCreateTheSaleCustomer() = atCustomerPicker { app ->
         assertTrue(app.screen().joinToString("\n"), app.screen().any { it.contains("#customer_name: \"Walk-in Customer\"") })
+        // The sheet shows one search field, its hint saying what it searches, and one button beside it: add.
+        val res = app.current.resources
+        val shown = app.views(ShadowDialog.getLatestDialog().window!!.decorView).filter { it.id > 0 }
+            .map { runCatching { res.getResourceEntryName(it.id) }.getOrDefault("") }.toList()
+        assertEquals(shown.toString(), listOf("search_edit_text"), shown.filter { it.startsWith("search_") && it != "search_layout" })
+        assertEquals(shown.toString(), listOf("add_button"), shown.filter { it.endsWith("_button") || it == "back" })
+        assertTrue(app.screen().joinToString("\n"), app.screen().any { it.contains("#search_edit_text: [] hint \"Search customer\"") })
         app.run("click:Ravi Kumar")
         val picked = app.settleUntil(5_000) { app.screen().any { it.contains("#name_text: \"Ravi Kumar\"") } }
         assertTrue("the sale's customer; screen:\n" + app.screen().joinToString("\n"), picked)
 
         app.run("click:select_customer")
         assertTrue(app.settleUntil(5_000) { app.screen().any { it.contains("#customer_name: \"Ravi Kumar\"") } })
-        // The picker's own "+" (its search row's add button; the layout's second search bar has one too).
-        val res = app.current.resources
+        // The picker's own "+" (its search row's add button).
         ShadowDialog.getLatestDialog().findViewById<View>(res.getIdentifier("search_layout", "id", app.current.packageName))
             .findViewById<View>(res.getIdentifier("add_button", "id", app.current.packageName)).performClick()
         val form = app.settleUntil(5_000) { app.screen().any { it.contains("(compose): \"Enter customer name\"") } }
