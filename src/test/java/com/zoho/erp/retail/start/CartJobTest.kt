@@ -34,6 +34,7 @@ class CartJobTest {
         assertTrue(screen(), app.settleUntil(3_000) { shows("\"Clear cart\"") })
         // The dialog holds its title, its image and its two buttons: no number pickers.
         assertTrue(screen(), app.views(ShadowDialog.getLatestDialog().window!!.decorView).none { it is NumberPicker })
+        assertTrue(screen(), shows("#title: \"Clear the items in the cart?\"") && shows("#negative_button: \"Cancel\""))
         app.run("click:Clear cart")
         assertTrue(screen(), app.settleUntil(5_000) { app.current.javaClass.simpleName != "MobileCartActivity" })
         assertTrue(screen(), app.settleUntil(3_000) { !shows("#cart_message") && !shows("#view_cart") })
