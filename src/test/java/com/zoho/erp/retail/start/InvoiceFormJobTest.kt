@@ -83,6 +83,8 @@ class InvoiceFormJobTest {
 
             // Saved without a customer: refused on the customer field, with the form's message.
             val form = (app.current as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<BaseTransactionsFragment>().single()
+            // The form's placeholders take no room and it scrolls, so its fields have a height (the customer search's).
+            assertTrue(layoutsPlace(form.contactHandler!!.mAutoComplete), form.contactHandler!!.mAutoComplete.height > 0)
             app.current.findViewById<Toolbar>(app.id("toolbar")).menu.performIdentifierAction(0, 0)
             app.settle(1000)
             assertEquals(app.current.getString(R.string.zohoinvoice_android_invoice_errormsg_customer), form.getDetailsLayout()?.contactField?.error?.toString())
