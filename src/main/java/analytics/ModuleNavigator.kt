@@ -698,7 +698,8 @@ object ModuleNavigator {
                         }
 
                         "eway_bills" -> {
-                            openFragment(instance, module, ListFragment().apply { arguments = bundleOf("entity" to module) }, "eway_bills_list_fragment", null)
+                            // Over settings, on the back stack: back (settings' own, the list's skipped) returns to settings.
+                            openFragment(instance, module, ListFragment().apply { arguments = bundleOf("entity" to module, "skip_back_press_handling" to true) }, "eway_bills_list_fragment", bundleOf("should_add_fragment" to true))
                         }
 
                         "currency" -> {

@@ -71,6 +71,9 @@ class MainNavigationActivity : Hilt_MainNavigationActivity() {
                 val drawer = findViewById<DrawerLayout>(R.id.drawer_layout)
                 if (drawer != null && drawer.isDrawerOpen(GravityCompat.START)) {
                     drawer.closeDrawer(GravityCompat.START)
+                } else if (supportFragmentManager.backStackEntryCount <= 1) {
+                    // The first screen (the home) is the shell's root: back leaves the app, not an empty shell.
+                    finish()
                 } else {
                     isEnabled = false
                     onBackPressedDispatcher.onBackPressed()

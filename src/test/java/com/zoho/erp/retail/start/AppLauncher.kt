@@ -51,7 +51,8 @@ import java.time.Duration
  *   type:X=TEXT    type TEXT into the field whose id name, hint or label is X
  *   back           press back
  *   wait[:MS]      let the app work for MS milliseconds (default 1000): answers, timers, animations
- * Activities that the app starts are followed; a finished one returns to the one below it.
+ * Activities that the app starts are followed; a finished one returns to the one below it; one started with
+ * FLAG_ACTIVITY_CLEAR_TOP takes the place of the one of its class and those over it.
  * The stand-in API server (stubs/server) is started first, in this JVM.
  * Not matched by Surefire's includes: `mvn test` skips it. Run it through [Start] (README).
  */
@@ -259,7 +260,17 @@ class AppDriver {
             if (next != null) {
                 val name = next.component?.className
                 val cls = name?.let { runCatching { Class.forName(it) }.getOrNull() }
-                if (cls == null) println("  (opens outside the app or a screen not in the build: $next)") else open(cls, next)
+                if (cls == null) println("  (opens outside the app or a screen not in the build: $next)") else {
+                    // As the system does, FLAG_ACTIVITY_CLEAR_TOP finishes the screen of that class already open and
+                    // the screens over it; the new one takes their place.
+                    val at = if (next.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0) stack.indexOfLast { it.get().javaClass == cls } else -1
+                    while (at >= 0 && stack.size > at) {
+                        val cleared = stack.removeLast().apply { get().finish() }
+                        if ((cleared.get() as? androidx.lifecycle.LifecycleOwner)?.lifecycle?.currentState?.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED) != false) cleared.pause()
+                        cleared.stop().destroy()
+                    }
+                    open(cls, next)
+                }
                 continue
             }
             if (stack.last().get().isFinishing && stack.size > 1) {

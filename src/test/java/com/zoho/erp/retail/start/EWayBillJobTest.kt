@@ -18,7 +18,8 @@ import org.robolectric.RobolectricTestRunner
  * save, generate and close saves and generates it: the server stores it generated with the next e-way bill number and the
  * transport details, and the form closes with the server's message. A new e-way bill with no customer picked is refused:
  * Next keeps the form on Part A with the missing customer's message, and back there asks before leaving for the list.
- * The list's filter bar opens its filter sheet; Not generated there lists only the bill still to generate.
+ * The list's filter bar opens its filter sheet; Not generated there lists only the bill still to generate. Back on the
+ * list returns to settings.
  * The seed is the start's own with three e-way bills of today (one generated, two yet to be generated).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -108,6 +109,10 @@ class EWayBillJobTest {
             app.run("back")
             app.run("click:Leave")
             assertTrue(app.screen().joinToString("\n"), app.settleUntil(15_000) { app.screen().any { it.contains("#add_record") } })
+            // Back on the list returns to settings.
+            app.run("back")
+            assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) {
+                app.screen().let { s -> s.any { it.contains("#toolbar_title: \"Settings\"") } && s.none { it.contains("#add_record") || it.contains("\"E-way bills\"") && it.contains("toolbar_title") } } })
         }
     }
 }
