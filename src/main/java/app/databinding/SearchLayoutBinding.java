@@ -88,25 +88,11 @@ public final class SearchLayoutBinding implements ViewBinding {
     }
 
     /**
-     * Looks up each child by id; the first missing one is reported by its resource name.
+     * clear_search and search_text are in the shared search_layout only; a sheet's own search row
+     * (the cart's salesperson sheet) leaves them out, so they are null there.
      */
     @NonNull
     public static SearchLayoutBinding bind(@NonNull View rootView) {
-        int id;
-        missingId: {
-            id = R.id.clear_search;
-            AppCompatImageView clearSearch = ViewBindings.findChildViewById(rootView, id);
-            if (clearSearch == null) {
-                break missingId;
-            }
-            id = R.id.search_text;
-            RobotoRegularEditText searchText = ViewBindings.findChildViewById(rootView, id);
-            if (searchText == null) {
-                break missingId;
-            }
-            return new SearchLayoutBinding((LinearLayout) rootView, clearSearch, searchText);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new SearchLayoutBinding((LinearLayout) rootView, rootView.findViewById(R.id.clear_search), rootView.findViewById(R.id.search_text));
     }
 }

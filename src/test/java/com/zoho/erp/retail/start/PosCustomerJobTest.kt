@@ -29,6 +29,7 @@ class PosCustomerJobTest {
         assertEquals(shown.toString(), listOf("search_edit_text"), shown.filter { it.startsWith("search_") && it != "search_layout" })
         assertEquals(shown.toString(), listOf("add_button"), shown.filter { it.endsWith("_button") || it == "back" })
         assertTrue(app.screen().joinToString("\n"), app.screen().any { it.contains("#search_edit_text: [] hint \"Search customer\"") } && app.screen().any { it.contains("#title: \"Customers\"") })
+        assertTrue(app.screen().joinToString("\n"), app.screen().any { it.contains("#add_button: \"Add\"") })
         app.run("click:Ravi Kumar")
         val picked = app.settleUntil(5_000) { app.screen().any { it.contains("#name_text: \"Ravi Kumar\"") } }
         assertTrue("the sale's customer; screen:\n" + app.screen().joinToString("\n"), picked)

@@ -31,6 +31,8 @@ class SalespersonJobTest {
         assertTrue(screen(), app.settleUntil(5_000) { shows("\"Select salesperson\"") })
         app.run("click:Select salesperson")
         assertTrue(screen(), app.settleUntil(15_000) { shows("\"Priya Raman\"") && shows("\"Tom Becker\"") })
+        // Its search row is the one field its code uses: none of the other screens' search fields.
+        assertTrue(screen(), shows("#search_input:") && listOf("#search_text:", "#search_edit_text:", "#clear_search").none { shows(it) })
         app.run("type:search_input=Zed")
         assertTrue(screen(), app.settleUntil(15_000) { shows("\"Salesperson empty message\"") && !shows("\"Priya Raman\"") })
         app.run("type:search_input=Tom")
