@@ -94,8 +94,7 @@ public final class RetailCxSelectionBsLayoutBinding implements ViewBinding {
             if (searchLayoutView == null) {
                 break missingId;
             }
-            // The sheet's own search row (search_edit_text and its buttons): no clear_search or search_text, which stay null.
-            SearchLayoutBinding searchLayout = new SearchLayoutBinding((LinearLayout) searchLayoutView, searchLayoutView.findViewById(R.id.clear_search), searchLayoutView.findViewById(R.id.search_text));
+            SearchLayoutBinding searchLayout = SearchLayoutBinding.bind(searchLayoutView);
             id = R.id.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
