@@ -67,7 +67,7 @@ class SettingsRowsJobTest {
             assertFalse(app.screen().joinToString("\n"), app.screen().any { it.contains("No results found") })
             app.run("type:search_text=zz")
             app.settle(500)
-            assertTrue(app.screen().joinToString("\n"), app.screen().any { it.contains("No results found") } && app.screen().none { it.contains("\"Admin\"") })
+            assertTrue(app.screen().joinToString("\n"), app.screen().any { it.contains("No results found") } && app.screen().none { it.contains("\"Cashier\"") })
             app.run("type:search_text=")
             app.settle(500)
             app.run("click:Admin")
