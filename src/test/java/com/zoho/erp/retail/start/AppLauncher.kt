@@ -119,12 +119,13 @@ class AppDriver {
 
     /** Takes down every screen still open, top first. */
     fun close() {
-        while (stack.isNotEmpty()) {
-            val screen = stack.removeLast()
-            // The screens below the top one are paused already (open pauses them).
-            if ((screen.get() as? androidx.lifecycle.LifecycleOwner)?.lifecycle?.currentState?.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED) != false) screen.pause()
-            screen.stop().destroy()
-        }
+        while (stack.isNotEmpty()) takeDown(stack.removeLast())
+    }
+
+    /** Pauses (unless it is paused already: open pauses the screens below the top one), stops and destroys [screen]. */
+    private fun takeDown(screen: ActivityController<out Activity>) {
+        if ((screen.get() as? androidx.lifecycle.LifecycleOwner)?.lifecycle?.currentState?.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED) != false) screen.pause()
+        screen.stop().destroy()
     }
 
     private fun open(cls: Class<*>, intent: Intent) {
@@ -264,11 +265,7 @@ class AppDriver {
                     // As the system does, FLAG_ACTIVITY_CLEAR_TOP finishes the screen of that class already open and
                     // the screens over it; the new one takes their place.
                     val at = if (next.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0) stack.indexOfLast { it.get().javaClass == cls } else -1
-                    while (at >= 0 && stack.size > at) {
-                        val cleared = stack.removeLast().apply { get().finish() }
-                        if ((cleared.get() as? androidx.lifecycle.LifecycleOwner)?.lifecycle?.currentState?.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED) != false) cleared.pause()
-                        cleared.stop().destroy()
-                    }
+                    while (at >= 0 && stack.size > at) takeDown(stack.removeLast().apply { get().finish() })
                     open(cls, next)
                 }
                 continue
