@@ -227,6 +227,9 @@ class VellaTorViewModel @Inject constructor(
             salesperson_id = defaultDetails.salesperson_id
             salesperson_name = defaultDetails.salesperson_name
             currency_id = orgDetails.currencyId
+            // Rung on the mapped register, in its session (the one its opening stored, or open at start).
+            register_id = registerRepo.prefs.getSalesRegisterId()
+            closure_id = tillId
             // The amounts the sale screens show carry the organization's currency symbol (kept with its settings).
             currency_symbol = com.zoho.invoice.util.PreferenceUtil.getCurrencySymbol(com.zoho.invoice.util.InvoiceUtil.getAppContext())
             custom_fields = customFields?.let { ArrayList(it) }

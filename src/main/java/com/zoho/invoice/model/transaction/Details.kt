@@ -1485,7 +1485,7 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
     var vendor_credit_refunds: ArrayList<RefundDetails>? = null
 
     @SerializedName(value = "register_id")
-    private var register_id: String? = null
+    var register_id: String? = null
 
     @SerializedName("remaining_billing_cycle")
     var remaining_billing_cycle: String? = null

@@ -2104,8 +2104,8 @@ final class Api implements HttpHandler {
         inv.addProperty("last_modified_time", now());
         // The sale's transaction id, the receipt's reference: the record's own id.
         inv.addProperty("retail_transaction_id", id);
-        String sessionId = r.param("session_id", str(in, "session_id"));
-        String registerId = r.param("salesregister_id", str(in, "salesregister_id"));
+        String sessionId = r.param("closure_id", str(in, "closure_id"));
+        String registerId = r.param("register_id", str(in, "register_id"));
         JsonObject session = sessionId != null ? o.sessions.get(sessionId) : registerId != null ? o.openSession(registerId) : null;
         // an edited sale stays in the session it was made in
         if (replacing != null) session = str(replacing, "session_id") == null ? null : o.sessions.get(str(replacing, "session_id"));
