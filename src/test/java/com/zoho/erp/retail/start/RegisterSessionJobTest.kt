@@ -13,7 +13,8 @@ import org.robolectric.RobolectricTestRunner
  * A register session through the home (the organization without retail custom modules, as in RegistersJobTest,
  * and session tracking on): with "Front Counter" mapped, the register card opens the open-register screen,
  * whose opening amount comes prefilled with the organization's default float; a mistyped amount is refused by the
- * server and shown (back leaves the message), the float 150 opens the session on the server; the card of the open register then opens the
+ * server and shown (back leaves the message), the float 150 opens the session on the server; a cash sale made then is counted in the
+ * session with its payment; the card of the open register then opens the
  * close-register screen, and the cash counted (140) closes the session on the server, the home showing it closed.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -33,6 +34,7 @@ class RegisterSessionJobTest {
             app.settle(1000)
             app.run("click:Proceed")
             assertTrue(screen(), app.settleUntil(20_000) { shows("\"Save\"") })
+            app.run("click:Manual")
             app.run("click:Save")
             assertTrue(screen(), app.settleUntil(5_000) { shows("#register_status: \"Closed\"") })
 
@@ -56,6 +58,32 @@ class RegisterSessionJobTest {
             val opened = session(sessionId)
             assertEquals("open", opened.get("status").asString)
             assertEquals(150.0, opened.get("opening_amount").asDouble, 0.001)
+
+            // Sale: a cash sale made in the session goes out with the register and the session, which counts it and its payment.
+            app.run("click:Sales")
+            assertTrue(screen(), app.settleUntil(15_000) { shows("#add_btn") })
+            app.run("click:add_btn")
+            app.settle(1500)
+            app.run("click:view_cart")
+            assertTrue(screen(), app.settleUntil(15_000) { shows("#checkout_button: \"Charge: \$3.00\"") })
+            app.run("click:checkout_button")
+            app.settle(1500)
+            app.run("click:Cash")
+            assertTrue(screen(), app.settleUntil(15_000) { shows("#title: \"Cash payment\"") })
+            app.run("type:amount=30")
+            app.run("click:complete_sale")
+            assertTrue(screen(), app.settleUntil(15_000) { shows("\"Proceed to next sale\"") })
+            assertEquals(3.0, get("invoices?session_id=$sessionId").getAsJsonArray("invoices").single().asJsonObject.get("total").asDouble, 0.001)
+            assertEquals(3.0, session(sessionId).get("total_invoice_amount").asDouble, 0.001)
+            assertEquals(3.0, session(sessionId).get("paid_amount").asDouble, 0.001)
+            app.run("click:Proceed to next sale")
+            app.settle(2000)
+            app.run("back")
+            app.settle(1000)
+            app.run("click:Leave")
+            app.settle(1500)
+            app.run("back")
+            app.settle(2000)
 
             // Close: the cash counted closes the session on the server and the home shows the register closed.
             app.run("click:register")
