@@ -108,15 +108,15 @@ data class CashFlowSummary(
     @SerializedName("cash_flow_id")
     val cashFlowId: String? = null,
 
-    /** The session's sales, returns and expenses, as the server's amount strings. */
-    @SerializedName("sales_amount")
-    val salesAmount: String = "",
-
-    @SerializedName("total_returns")
+    /** The session's returns (its refunds) and expenses (its cash out), as the server's amount strings. */
+    @SerializedName("refund_amount")
     val totalReturns: String = "",
 
-    @SerializedName("total_expenses")
+    @SerializedName("cash_out_amount")
     val totalExpenses: String = ""
 
 
-) : ApprovableSummary
+) : ApprovableSummary {
+    /** The session's sales: its invoices' total. */
+    val salesAmount: String get() = totalInvoiceAmount.orEmpty()
+}

@@ -13,8 +13,9 @@ import org.robolectric.RobolectricTestRunner
  * A register session through the home (the organization without retail custom modules, as in RegistersJobTest,
  * and session tracking on): with "Front Counter" mapped, the register card opens the open-register screen,
  * whose opening amount comes prefilled with the organization's default float; a mistyped amount is refused by the
- * server and shown (back leaves the message), the float 150 opens the session on the server; the card of the open register then opens the
- * close-register screen, and the cash counted (140) closes the session on the server, the home showing it closed.
+ * server and shown (back leaves the message), the float 150 opens the session on the server; a cash out of 10 is made in it; the card of
+ * the open register then opens the close-register screen, whose cash flow summary and net-sales breakup show the session's sale and
+ * cash out, and the cash counted (140) closes the session on the server, the home showing it closed.
  */
 @RunWith(RobolectricTestRunner::class)
 class RegisterSessionJobTest {
@@ -57,9 +58,35 @@ class RegisterSessionJobTest {
             assertEquals("open", opened.get("status").asString)
             assertEquals(150.0, opened.get("opening_amount").asDouble, 0.001)
 
-            // Close: the cash counted closes the session on the server and the home shows the register closed.
+            // Cash out: 10 taken from the drawer in the session, from the home's cash management.
+            app.run("click:Cash management")
+            assertTrue(screen(), app.settleUntil(5_000) { shows("#cash_out: \"Cash out\"") })
+            app.run("click:cash_out")
+            assertTrue(screen(), app.settleUntil(5_000) { shows("#reason_value: \"Petty cash expense\"") })
+            app.run("type:amount=10")
+            app.run("click:save")
+            assertTrue(screen(), app.settleUntil(5_000) { shows("toast: \"The cash out has been saved.\"") })
+            app.run("back")
+            app.settle(1500)
+
+            // Close: the summary shows the session's sale and cash out, the net-sales breakup its gross sales and payments.
             app.run("click:register")
             assertTrue(screen(), app.settleUntil(15_000) { shows("\"Physical cash counted\"") && shows("\"Cash flow summary\"") })
+            val figures = session(sessionId)
+            assertEquals(figures.toString(), 10.0, figures.get("cash_out_amount").asDouble, 0.001)
+            assertEquals(figures.toString(), 3.0, figures.get("total_invoice_amount").asDouble, 0.001)
+            assertEquals(figures.toString(), 3.0, figures.get("paid_amount").asDouble, 0.001)
+            fun row(label: String) = app.screen().let { it.getOrNull(it.indexOfFirst { line -> line.contains("\"$label\"") } + 1) }
+            assertEquals(screen(), "(compose): \"10.00\"", row("Cash flow total expenses")?.trim())
+            assertEquals(screen(), "(compose): \"3.00\"", row("Cf sales amount")?.trim())
+            assertEquals(screen(), "(compose): \"3.00\"", row("Net sales amount")?.trim())
+            assertEquals(screen(), "(compose): \"$3.00\"", row("Net sales")?.trim())
+            app.run("click:View breakdown")
+            assertTrue(screen(), app.settleUntil(5_000) { shows("\"Gross sales\"") })
+            assertEquals(screen(), "(compose): \"$3.00\"", row("Gross sales")?.trim())
+            assertEquals(screen(), "(compose): \"$3.00\"", row("Total payments")?.trim())
+            app.run("back")
+            app.settle(1000)
             app.run("type:Physical cash counted=140")
             assertTrue(screen(), app.settleUntil(15_000) { app.enabled("Close register") })
             app.run("click:Close register")

@@ -2645,7 +2645,7 @@ final class Api implements HttpHandler {
             modes.add(entry);
         }
         entry.addProperty("amount", round(dec(entry, "amount").add(amount)));
-        entry.addProperty("amount_formatted", o.money(dec(entry, "amount")));
+        entry.addProperty("total_amount_formatted", o.money(dec(entry, "amount")));
         format(o, s);
     }
 
