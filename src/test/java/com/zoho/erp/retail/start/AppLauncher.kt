@@ -16,6 +16,9 @@ import android.os.ParcelUuid
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewRootImpl
+import android.view.WindowManager
+import android.widget.AbsListView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.ComponentActivity
@@ -41,6 +44,8 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNsdManager
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowViewRootImpl
+import org.robolectric.shadows.ShadowWindowManagerImpl
 import java.time.Duration
 
 /**
@@ -281,6 +286,26 @@ class AppDriver {
             if (stack.last().get().isFinishing) println("  (the app finished its last screen)")
             break
         }
+        focusFront()
+    }
+
+    private var focused: ViewRootImpl? = null
+
+    /**
+     * As a device does, the window in front has focus: a showing dialog's, else the top screen's while it is
+     * resumed; the window that was in front loses it.
+     */
+    private fun focusFront() {
+        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+        val front = (dialog ?: current.window.decorView.takeIf { current.isResumed })?.viewRootImpl
+        // Its views are in a shown window. (Robolectric's window manager leaves windows unshown, so that they don't draw:
+        // drawing while something animates asks for a frame on every frame.)
+        front?.view?.let { View::class.java.getDeclaredField("mAttachInfo").apply { isAccessible = true }.get(it) }
+            ?.let { it.javaClass.getDeclaredField("mWindowVisibility").apply { isAccessible = true }.setInt(it, View.VISIBLE) }
+        if (front === focused) return
+        focused?.takeIf { it.view != null }?.let { Shadow.extract<ShadowViewRootImpl>(it).callWindowFocusChanged(false) }
+        focused = front
+        front?.let { Shadow.extract<ShadowViewRootImpl>(it).callWindowFocusChanged(true) }
     }
 
     /**
@@ -305,6 +330,9 @@ class AppDriver {
         val roots = mutableListOf(current.window.decorView)
         val dialog: Dialog? = ShadowDialog.getLatestDialog()
         if (dialog != null && dialog.isShowing) dialog.window?.decorView?.let { roots.add(it) }
+        // Popup windows showing (a search field's suggestions, a spinner's list, a popup menu), in front of the rest.
+        roots += Shadow.extract<ShadowWindowManagerImpl>(current.windowManager).views
+            .filter { (it.layoutParams as? WindowManager.LayoutParams)?.type in WindowManager.LayoutParams.FIRST_SUB_WINDOW..WindowManager.LayoutParams.LAST_SUB_WINDOW }
         return roots
     }
 
@@ -393,7 +421,10 @@ class AppDriver {
         val v = findView(x)
         if (v != null) {
             var target: View? = v
-            while (target != null && !target.isClickable) target = target.parent as? View
+            while (target != null && !target.isClickable && target.parent !is AbsListView) target = target.parent as? View
+            // A tap on a list's row is the list's item click.
+            val list = target?.takeIf { !it.isClickable }?.parent as? AbsListView
+            if (list != null && list.getPositionForView(target).let { list.performItemClick(target, it, list.getItemIdAtPosition(it)) }) return
             if ((target ?: v).performClick()) return
         }
         val holder = clickNode(x)
