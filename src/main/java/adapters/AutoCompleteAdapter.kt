@@ -53,7 +53,7 @@ class AutoCompleteAdapter(
      */
     var isCommentMode: Boolean = false
 
-    /** Called with the chosen row; it decides the text the field then shows. */
+    /** Kept for the field's controller; the filter doesn't call it: its convertResultToString also names every row offered to the keyboard (IME completions). */
     var selectionHandler: ((AutocompleteObject) -> Unit)? = null
 
     private val results = ArrayList<AutocompleteObject>()
@@ -107,7 +107,6 @@ class AutoCompleteAdapter(
 
         override fun convertResultToString(resultValue: Any?): CharSequence {
             val item = resultValue as? AutocompleteObject ?: return ""
-            selectionHandler?.invoke(item)
             return (if (isExtended) item.entity_number else item.text).orEmpty()
         }
     }
