@@ -1417,6 +1417,8 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
                     }
                     // Entities with no branch above give a null intent, and then nothing is
                     // started.
+                    // The invoice form too, as cash in and out: saved (RESULT_OK), it reloads the list (onActivityResult 109).
+                    if (entityName == "invoices" && intent != null) return startActivityForResult(intent, 109)
                     intent?.let { startActivity(it) }
                 }
             }
