@@ -93,9 +93,8 @@ class InvoiceFormJobTest {
 
             // The customer row's search finds the customer by name; the pick loads the customer onto the invoice.
             app.run("type:auto_title=Ravi")
-            val search = form.contactHandler!!.mAutoComplete
-            assertTrue("suggestions", app.settleUntil(5_000) { (search.adapter?.count ?: 0) > 0 })
-            search.onItemClickListener.onItemClick(android.widget.ListView(app.current).apply { adapter = search.adapter }, null, 0, 0)
+            assertTrue("suggestions", app.settleUntil(5_000) { app.screen().any { it.endsWith("#text1: \"Ravi Kumar\"") } })
+            app.run("click:Ravi Kumar")
             assertTrue(app.settleUntil(5_000) { form.presenter.transactionDetails?.contact_name == "Ravi Kumar" })
             assertEquals("Ravi Kumar", form.getDetailsLayout()?.contactField?.text?.toString())
             // The customer's contact persons, a check box each, the primary one chosen; checking the second puts it on
@@ -115,14 +114,14 @@ class InvoiceFormJobTest {
             val editorShown = app.screen()
             assertTrue(editorShown.joinToString("\n"), editorShown.contains("ZFAutocompleteTextview#auto_title: [] hint \"" + app.current.getString(R.string.zohoinvoice_android_common_items_name) + "\""))
             assertTrue(editorShown.joinToString("\n"), editorShown.none { it.contains("#enabled_radio ") || it.contains("#disabled_radio ") })
-            val first = salesformPickItem(app, form, "Espresso")
+            val first = salesformPickItem(app, form, "Espresso", "Espresso Beans 1kg")
             first.binding!!.quantityEdittext.setText("0")
             first.binding!!.saveLineItem.performClick()
             app.settle(300)
             assertEquals(app.current.getString(R.string.zb_invalid_quantity_error_message), first.binding!!.quantityEdittext.error?.toString())
             salesformSaveLine(app, form, first, "2", "10%", 1)
             app.run("click:add_line_item")
-            salesformSaveLine(app, form, salesformPickItem(app, form, "Mug"), "3", "1", 0)
+            salesformSaveLine(app, form, salesformPickItem(app, form, "Mug", "Ceramic Mug"), "3", "1", 0)
             assertEquals(2, form.presenter.transactionDetails?.line_items?.size)
             assertEquals(2, form.viewHelper!!.lineItemsLayout.childCount)
             assertEquals("70.10", form.viewHelper!!.subTotal.text.toString())
@@ -176,6 +175,8 @@ class InvoiceFormJobTest {
             val saved = JsonParser.parseString(stubGet("invoices")).asJsonObject.getAsJsonArray("invoices")
                 .map { it.asJsonObject }.single { it.get("invoice_id").asString !in before }
             assertEquals(saved.toString(), 73.63, saved.get("total").asDouble, 0.001)
+            // Back on the sales history: the invoice listed under its customer with its total.
+            assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) { app.screen().let { l -> l.any { it.contains("\"${saved.get("invoice_number").asString}\"") } && l.any { it.contains("\"Ravi Kumar\"") } && l.any { it.contains("\$73.63") } } })
             val id = saved.get("invoice_id").asString
             val kept = JsonParser.parseString(stubGet("invoices/$id")).asJsonObject.getAsJsonObject("invoice")
             // The line's chosen tax is what is saved: the second line, of a taxed item, carries none.
@@ -273,15 +274,13 @@ class InvoiceFormJobTest {
     private fun salesformForm(app: AppDriver): BaseTransactionsFragment? =
         (app.current as? FragmentActivity)?.supportFragmentManager?.fragments?.filterIsInstance<BaseTransactionsFragment>()?.singleOrNull()
 
-    /** In the line editor over [form], searches [search] and picks its first item; the item's rate comes into the editor. */
-    private fun salesformPickItem(app: AppDriver, form: BaseTransactionsFragment, search: String): AddLineItemFragment {
+    /** In the line editor over [form], searches [search] and picks the suggestion [name]; the item's rate comes into the editor. */
+    private fun salesformPickItem(app: AppDriver, form: BaseTransactionsFragment, search: String, name: String): AddLineItemFragment {
         assertTrue(app.settleUntil(5_000) { form.parentFragmentManager.fragments.any { it is AddLineItemFragment && it.isResumed } })
         val editor = form.parentFragmentManager.fragments.filterIsInstance<AddLineItemFragment>().last()
-        val field = editor.itemSearchHandler!!.mAutoComplete
-        field.requestFocus()
-        field.setText(search)
-        assertTrue("items for $search", app.settleUntil(5_000) { (field.adapter?.count ?: 0) > 0 })
-        field.onItemClickListener.onItemClick(android.widget.ListView(app.current).apply { adapter = field.adapter }, null, 0, 0)
+        app.run("type:auto_title=$search")
+        assertTrue("items for $search", app.settleUntil(5_000) { app.screen().any { it.endsWith("#text1: \"$name\"") } })
+        app.run("click:$name")
         assertTrue(app.settleUntil(5_000) { editor.mPresenter.lineItem?.rate != null && editor.binding!!.rateEdittext.text.isNotEmpty() })
         return editor
     }
