@@ -19,6 +19,7 @@ import android.view.ViewGroup
 import android.view.ViewRootImpl
 import android.view.WindowManager
 import android.widget.AbsListView
+import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.ComponentActivity
@@ -298,10 +299,6 @@ class AppDriver {
     private fun focusFront() {
         val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
         val front = (dialog ?: current.window.decorView.takeIf { current.isResumed })?.viewRootImpl
-        // Its views are in a shown window. (Robolectric's window manager leaves windows unshown, so that they don't draw:
-        // drawing while something animates asks for a frame on every frame.)
-        front?.view?.let { View::class.java.getDeclaredField("mAttachInfo").apply { isAccessible = true }.get(it) }
-            ?.let { it.javaClass.getDeclaredField("mWindowVisibility").apply { isAccessible = true }.setInt(it, View.VISIBLE) }
         if (front === focused) return
         focused?.takeIf { it.view != null }?.let { Shadow.extract<ShadowViewRootImpl>(it).callWindowFocusChanged(false) }
         focused = front
@@ -438,6 +435,10 @@ class AppDriver {
     private fun type(x: String, text: String) {
         val v = findView(x)
         if (v is EditText) {
+            // A search field shows its suggestions only in a shown window: its window is shown to its views. (Robolectric's
+            // window manager leaves windows unshown, so that a looping animation in them doesn't ask for frames without end.)
+            if (v is AutoCompleteTextView) View::class.java.getDeclaredField("mAttachInfo").apply { isAccessible = true }.get(v)
+                ?.let { it.javaClass.getDeclaredField("mWindowVisibility").apply { isAccessible = true }.setInt(it, View.VISIBLE) }
             v.requestFocus()
             v.setText(text)
             return
