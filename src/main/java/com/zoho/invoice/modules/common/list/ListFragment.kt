@@ -1355,8 +1355,8 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
                 "cash_in", "cash_out" -> {
                     val intent = Intent(context, CreateTransactionActivity::class.java)
                     intent.putExtra("entity", entityName)
-                    // Only cash in and cash out are started for a result, with request code 109;
-                    // every other entity uses plain startActivity.
+                    // Cash in and cash out (and the invoice form, below) are started for a result, with
+                    // request code 109; every other entity uses plain startActivity.
                     startActivityForResult(intent, 109)
                 }
                 else -> {
