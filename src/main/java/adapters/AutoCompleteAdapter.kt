@@ -107,7 +107,7 @@ class AutoCompleteAdapter(
 
         override fun convertResultToString(resultValue: Any?): CharSequence {
             val item = resultValue as? AutocompleteObject ?: return ""
-            return (if (isExtended) item.entity_number else item.text).orEmpty()
+            return (if (isExtended && !item.entity_number.isNullOrEmpty()) item.entity_number else item.text).orEmpty()
         }
     }
 
