@@ -73,7 +73,7 @@ object PrintTemplateHelper {
         }
         orgName = preferences.getString("org_name", "") as String
         templateDetails = BaseAppDelegate.gson.fromJson(
-            preferences.getString("retail_template_details", "") as String,
+            (preferences.getString("retail_template_details", "") as String).ifEmpty { "{}" },
             TemplateDetails::class.java
         )
         // Set before the rest of the load because getTemplateDetails() and getTemplateData() are
@@ -130,6 +130,8 @@ object PrintTemplateHelper {
         // is empty.
         if (resolved.isEmpty()) {
             resolved = buildString {
+                append("$street1\n")
+                append("$street2\n")
                 append("$city $state $zip\n")
                 append("$country\n")
                 // The GSTIN line is added only when a value exists.
