@@ -41,7 +41,7 @@ public final class f implements Runnable {
                 if (!(expenseItemsBinding == null || (rootView = expenseItemsBinding.rootView) == null)) {
                     // Height spec 0 is UNSPECIFIED, so the measured height is the content's full
                     // natural height.
-                    rootView.measure(View.MeasureSpec.makeMeasureSpec(i, Integer.MIN_VALUE), 0);
+                    rootView.measure(View.MeasureSpec.makeMeasureSpec(expenseItemsBottomSheetFragment.getResources().getDisplayMetrics().widthPixels, Integer.MIN_VALUE), 0);
                     // Taller content is capped at maxHeight. Otherwise the height goes back to
                     // WRAP_CONTENT (-2), so a sheet that was capped earlier can shrink again.
                     if (rootView.getMeasuredHeight() > maxHeight) {
