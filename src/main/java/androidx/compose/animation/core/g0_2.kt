@@ -29,7 +29,7 @@ class g0_2(
                     templates.size,
                     null,
                     ListOrClassLookup(templates, 1),
-                    composableLambdaInstance(2039820996, true, LazyItemsLambda(templates, state, onSelect as (String) -> Unit)) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit
+                    uncheckedCast<@androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit>(composableLambdaInstance(2039820996, true, LazyItemsLambda(templates, state, onSelect as (String) -> Unit)))
                 )
             }
             Unit
@@ -46,3 +46,6 @@ class g0_2(
         else -> throw NoWhenBranchMatchedException()
     }
 }
+
+@Suppress("UNCHECKED_CAST")
+private fun <T> uncheckedCast(value: Any?): T = value as T
