@@ -83,6 +83,7 @@ class j0_2(val caseIndex: Int, val first: Any?, val second: Any?) : Function1<An
 
                         // When there are more slots than files, i is clamped to the file count.
                         // Size then equals i, so no alert follows at 227.
+                        val pickedCount = multipleattachment!!.size
                         if (i > multipleattachment!!.size) {
                             i = multipleattachment!!.size
                         } else if (multipleattachment!!.size > i) {
@@ -91,11 +92,11 @@ class j0_2(val caseIndex: Int, val first: Any?, val second: Any?) : Function1<An
                             val map = HashMap<String, String>()
                             map["maxDocCount"] = multipleattachment!!.size.toString()
                             TrackingUtils.trackEvent("maxDocCount", "multiple_attachments", map)
-                            multipleattachment = ArrayList(multipleattachment!!.subList(i, multipleattachment!!.size))
+                            multipleattachment = ArrayList(multipleattachment!!.subList(0, i))
                         }
 
                         attachment.onFilesPicked(ArrayList(multipleattachment!!.filterNotNull()))
-                        if (multipleattachment!!.size > i) {
+                        if (pickedCount > i) {
                             DialogUtils.createAlertDialog(context, context.getString(R.string.zf_attach_maximum, attachment.maxCount)).show()
                         }
                     }
