@@ -52,10 +52,10 @@ class m : Function0<Any?> {
                 val isResendButtonEnabled = second as kotlin.jvm.internal.Ref.ObjectRef<androidx.compose.runtime.MutableState<Boolean>>
                 val viewModel = third as checkout.loyalty.ui.viewModel.LoyaltyOtpVerificationViewModel
                 val retailViewModel = fourth as vellaTor.viewmodel.VellaTorViewModel
-                // The countdown restarts at 30 and the resend button is enabled before the OTP is
+                // The countdown restarts at 30 and the resend button is disabled before the OTP is
                 // cleared and a resend is requested.
                 autoRetrySecondsLeft.element.value = 30
-                isResendButtonEnabled.element.value = true
+                isResendButtonEnabled.element.value = false
                 viewModel.clearOtp()
                 val customerCustomField = retailViewModel.transactionDetails
                 // A null transaction or contact_id sends an empty string as the contact id.
