@@ -116,7 +116,7 @@ class b_2(@JvmField val caseIndex: Int, @JvmField val first: Any?, @JvmField val
                 }
                 val binding: ContactListHolder? = communicationSelector.binding
                 val root = binding?.root
-                val viewToDelete: View? = root?.findViewById(Integer.parseInt(contactPersonId.takeLast(7)))
+                val viewToDelete: View? = if (contactPersonId.isEmpty()) null else root?.findViewById<View>(Integer.parseInt(contactPersonId.takeLast(7)))
                 if (binding != null) {
                     binding.root?.removeView(viewToDelete)
                 }
