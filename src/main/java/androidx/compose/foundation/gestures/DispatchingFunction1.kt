@@ -99,7 +99,7 @@ class DispatchingFunction1(val target: Any?, val kind: Int) : Function1<Any?, An
                         selectedTemplate = template
                     }
                 }
-                module.templateNames = modNames.removeSuffix(" ").toString()
+                module.templateNames = modNames.removeSuffix("\$").toString()
                 module.templateTypes = modName.removeSuffix(" ").toString()
                 // The same template is passed twice, and the custom flag is false when nothing is
                 // selected.
