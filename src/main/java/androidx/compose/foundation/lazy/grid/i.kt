@@ -59,7 +59,7 @@ class i(
                     val finalImageUri = pathPair.first
                     val localPath = pathPair.second
                     // A copy with a null uri or an empty local path adds nothing to the list.
-                    if (localPath?.isEmpty() != true && finalImageUri != null) {
+                    if (localPath?.isEmpty() == false && finalImageUri != null) {
                         detailsList.addAll(state.buildOutput(finalImageUri, localPath!!))
                     }
                 }
