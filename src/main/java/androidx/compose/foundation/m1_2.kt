@@ -112,6 +112,8 @@ class m1_2(@JvmField val klass: Any, @JvmField val t: Int) : (Any?) -> Any? {
                     ConnectUsbDevice(printerMainModule.usbRepository).invoke(deviceId) {
                         thermalUsbFragment.setLoadingState(false)
                     }
+                } else {
+                    thermalUsbFragment.setLoadingState(false)
                 }
                 return Unit
             }
