@@ -67,7 +67,7 @@ public class SwitchingComposeLambda(@JvmField public val data: Any?, @JvmField p
                 // The temporary picture is removed once it has been handled.
                 File(
                     context.getExternalFilesDir(Environment.DIRECTORY_PICTURES),
-                    AttachmentUtils.getFileName(context, uri)
+                    AttachmentUtils.getFileName(context, resultUri)
                 ).delete()
 
                 return Unit
