@@ -54,9 +54,9 @@ public final class t0_2 implements Function0 {
             case 9:
                 MainNavigationActivity mainNavigationActivity = (MainNavigationActivity) this.b;
                 int marker = MainNavigationActivity.REQUEST_CODE;
-                // Stores the current tracking flag under this key in the private UserPrefs file
+                // Stores false under this key in the private UserPrefs file
                 // (mode 0).
-                PreferencesKt.putPreferenceValue(mainNavigationActivity.getSharedPreferences("UserPrefs", 0), "can_show_rooted_device_in_app_launch", FeatureFlags.trackingEnabled);
+                PreferencesKt.putPreferenceValue(mainNavigationActivity.getSharedPreferences("UserPrefs", 0), "can_show_rooted_device_in_app_launch", Boolean.FALSE);
                 return Unit.INSTANCE;
             case 10:
                 CreateEWayBillActivity createEWayBillActivity = (CreateEWayBillActivity) this.b;
