@@ -46,12 +46,13 @@ class DispatchingFunction1(@JvmField val target: Any?, @JvmField val kind: Int) 
       8 -> {
         val viewModel = target as ExchangeRateCreationViewModel
         val rate = p1 as String
-        // Digits are kept, plus a '.' only where the raw input has its first '.'.
-        val sanitized = rate.replace(',', '.').filterIndexed { index, ch ->
-          ch.isDigit() || ch == '.' && rate.indexOf('.') == index
+        // A comma counts as '.' when the input has no '.'. Digits are kept, plus the first '.'.
+        val normalized = if ('.' in rate) rate else rate.replace(',', '.')
+        val sanitized = normalized.filterIndexed { index, ch ->
+          ch.isDigit() || ch == '.' && normalized.indexOf('.') == index
         }
-        // For example, "1,234.5" gives "1234.5" and "2,5" gives "25". A comma survives only at the
-        // index of the raw text's first '.'.
+        // For example, "1,234.5" gives "1234.5" and "2,5" gives "2.5". Commas are dropped when the
+        // input has a '.'.
         viewModel.onEvent(ExchangeRateEvent.RateChanged(sanitized))
         Unit
       }
