@@ -806,10 +806,10 @@ class f(@JvmField val a: Any?) :
               }
             }
           }
-          // This return leaves onMenuItemClick itself, because forEach is inline. It reports false
-          // even when a custom button was found and acted on, just like the no-match case below,
+          // This return leaves onMenuItemClick itself, because forEach is inline. It reports true
+          // once a custom button was found and acted on, unlike the no-match case below,
           // and it stops the search at the first button with this menu id.
-          return false
+          return true
         }
       }
       return false
