@@ -24,7 +24,7 @@ public final class FormHelperSupplier implements Function0 {
             case 1:
                 return ThemeKt.d();
             case 2:
-                return ((DefaultFormHelper.Companion) null).b();
+                return DefaultFormHelper.Companion.b();
             default:
                 return InstallmentPlanType.b();
         }
