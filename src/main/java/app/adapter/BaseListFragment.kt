@@ -78,6 +78,7 @@ class BaseListFragment : BaseFragment(), AsyncQueryHandler.QueryListener {
         // A blank query with an empty local cache falls back to the server. A non-blank query only
         // ever searches local rows and shows the empty state when nothing matches.
         if (cursor == null || cursor.count <= 0) {
+            cursor?.close()
             if (query.isBlank()) {
                 fetchRemoteData(false)
             } else {
@@ -92,12 +93,14 @@ class BaseListFragment : BaseFragment(), AsyncQueryHandler.QueryListener {
         val controller = ZIApiController(mActivity, SettingsResponseParser(this))
         when (entityName) {
             "contact_address" -> {
-                // Without a contact id no request is sent, but the loading view below is still
-                // shown.
+                // Without a contact id no request is sent, so the empty state is shown instead.
                 if (contactId != null) {
                     val param = HashMap<String, String?>()
                     param["contact_id"] = contactId
                     ApiRequestHelper.sendGetRequest(controller, 426, contactId ?: "", dataHash = param)
+                } else {
+                    updateViewState(isLoading = false, isEmpty = true)
+                    return
                 }
             }
             "contact_unbilled_expenses" -> {
@@ -116,6 +119,10 @@ class BaseListFragment : BaseFragment(), AsyncQueryHandler.QueryListener {
                 else 1
                 controller.PAGE_NUMBER = pageNumber
                 controller.sendListGETRequest(18, "")
+            }
+            else -> {
+                updateViewState(isLoading = false, isEmpty = true)
+                return
             }
         }
         // The loading view replaces the list only for a first load. A load-more request keeps the
@@ -140,10 +147,10 @@ class BaseListFragment : BaseFragment(), AsyncQueryHandler.QueryListener {
                     map["selectionArgs"] = arrayOf<String?>(orgId, contactId ?: "")
                 } else {
                     // Wrapping the query in % makes LIKE match anywhere in a column, so "main"
-                    // becomes "%main%". The ten args are companyID plus one pattern for each of
-                    // the nine LIKE placeholders, and the two counts must stay equal.
+                    // becomes "%main%". The eleven args are companyID, contact_id plus one pattern
+                    // for each of the nine LIKE placeholders, and the two counts must stay equal.
                     val pattern = "%" + userQuery + "%"
-                    map["selection"] = "companyID=? AND (" +
+                    map["selection"] = "companyID=? AND contact_id=? AND (" +
                             "attention LIKE ? OR " +
                             "address LIKE ? OR " +
                             "street2 LIKE ? OR " +
@@ -155,7 +162,7 @@ class BaseListFragment : BaseFragment(), AsyncQueryHandler.QueryListener {
                             "fax" +
                             " LIKE ? )"
                     map["selectionArgs"] = arrayOf(
-                        orgId, pattern, pattern, pattern, pattern, pattern,
+                        orgId, contactId ?: "", pattern, pattern, pattern, pattern, pattern,
                         pattern, pattern, pattern, pattern
                     )
                 }
