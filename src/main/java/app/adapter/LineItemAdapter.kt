@@ -41,7 +41,9 @@ class LineItemAdapter(
     }
 
     override fun getItemCount(): Int {
-        return cursor?.count ?: 0
+        val count = cursor?.count ?: 0
+        val fragment = pager
+        return if (fragment?.dbAccessor?.hasMorePage(fragment.entityName) == true) count + 1 else count
     }
 
     override fun getItemViewType(position: Int): Int {
