@@ -117,7 +117,7 @@ class AddressPresenter : BasePresenter<AddressSettingsView>(), ApiResponseListen
         // further handling.
         mView?.handleNetworkError(response.errorCode, response.message)
         when (apiRequest) {
-            API_REQEST_ADD_CONTACT_ADDITIONAL_ADDRESS -> {
+            API_REQEST_ADD_CONTACT_ADDITIONAL_ADDRESS, 427 -> {
                 mView?.showProgressBar(false)
             }
 
