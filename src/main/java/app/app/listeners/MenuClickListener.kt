@@ -136,10 +136,9 @@ class MenuClickListener(val owner: Any, val tag: Int) : Toolbar.OnMenuItemClickL
                                         )
                                     }
                                 }
-                                // Kuwait has no branch in this when, so its form fields are never
-                                // copied into taxSettings. The "undo" check further down still
-                                // applies to Kuwait.
-                                Version.uae, Version.saudiarabia, Version.bahrain, Version.oman, Version.qatar -> {
+                                // Kuwait shares this GCC branch, and the "undo" check further down
+                                // also applies to Kuwait.
+                                Version.uae, Version.saudiarabia, Version.bahrain, Version.oman, Version.qatar, Version.kuwait -> {
                                     taxSettings.setTaxRegistered(taxSettingsFragment.binding?.gccVatLayout?.taxRegistered?.isChecked == true)
                                     taxSettings.setTaxRegNo(taxSettingsFragment.binding?.gccVatLayout?.taxRegNumber?.text?.toString()?.trim())
                                     taxSettings.setTaxRegNoLabel(taxSettingsFragment.binding?.gccVatLayout?.taxRegNumberLabel?.text?.toString())
