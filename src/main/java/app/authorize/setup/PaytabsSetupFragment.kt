@@ -21,12 +21,12 @@ import gatewaybase.PaymentGatewayView
 
 /**
  * Setup screen for the Paytabs gateway. Its binding is built by hand in onCreateView and released
- * in onDestroy, not in onDestroyView.
+ * in onDestroyView.
  */
 class PaytabsSetupFragment : PaymentGatewayFragment2(), PaymentGatewayView {
 
     /**
-     * This is null before onCreateView and after onDestroy. Every use goes through a safe call, so
+     * This is null before onCreateView and after onDestroyView. Every use goes through a safe call, so
      * calls outside that window do nothing.
      */
     var binding: PaytabsSetupBinding? = null
@@ -153,8 +153,8 @@ class PaytabsSetupFragment : PaymentGatewayFragment2(), PaymentGatewayView {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
         gatewayView = null
         presenter?.detachView()
