@@ -114,17 +114,22 @@ class ExceptionListFragment : BaseFragment(),
     }
 
     /**
-     * Every loaded cursor gets a new adapter rather than swapping the cursor, and the empty state
-     * is hidden.
+     * The first loaded cursor of a view gets a new adapter; later cursors are swapped into it, and
+     * the empty state is hidden.
      */
     override fun onCursorLoaded(cursor: Cursor) {
         binding?.emptyLayout?.root?.visibility = 8
         binding?.recycler?.visibility = 0
-        listAdapter =
-            ListCursorAdapter(mActivity.applicationContext, cursor, presenter.entityType, isExceptionList = true)
-                .apply { setListItemClickListener(this@ExceptionListFragment) }
-        listAdapter?.setHasMorePage(presenter)
-        binding?.recycler?.adapter = listAdapter
+        if (listAdapter == null || binding?.recycler?.adapter !== listAdapter) {
+            listAdapter =
+                ListCursorAdapter(mActivity.applicationContext, cursor, presenter.entityType, isExceptionList = true)
+                    .apply { setListItemClickListener(this@ExceptionListFragment) }
+            listAdapter?.setHasMorePage(presenter)
+            binding?.recycler?.adapter = listAdapter
+        } else {
+            listAdapter?.setHasMorePage(presenter)
+            listAdapter?.swapCursor(cursor)?.close()
+        }
     }
 
     override fun handleNetworkError(errCode: Int, errMessage: String?) {
