@@ -3,6 +3,7 @@ package app.click.handlers
 import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.DialogFragment
 import com.zoho.finance.util.putPreferenceValue
 import com.zoho.invoice.model.items.dorveDex.BatchDetails
 import com.zoho.invoice.modules.item.create.common.ItemCreateFragment
@@ -28,7 +29,8 @@ class BatchOrTooltipClickListener(
                         val bundle = Bundle().apply {
                             putSerializable("batch_details", batchDetails)
                         }
-                        NavigationUtil.createModuleFragment(bundle, "batches") ?: ModuleDetailsHelper.createDetailsFragment(bundle, "batches")
+                        val fragment = NavigationUtil.createModuleFragment(bundle, "batches") ?: ModuleDetailsHelper.createDetailsFragment(bundle, "batches")
+                        (fragment as? DialogFragment)?.show(adapter.state.childFragmentManager, "batch_information_fragment")
                     }
                 }
             }

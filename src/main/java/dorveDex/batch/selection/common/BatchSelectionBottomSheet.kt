@@ -13,6 +13,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.databinding.BaseTrackingSearchBinding
@@ -431,11 +432,10 @@ class BatchSelectionBottomSheet : BaseBottomSheetFragment(false), BatchSelection
         if (existingBatchFragment == null || !existingBatchFragment.isVisible) {
             val batchDetailsArgs = Bundle()
             batchDetailsArgs.putSerializable("batch_details", batch)
-            val createTransactionDetailsFragment = NavigationUtil.createModuleFragment(batchDetailsArgs, "batches")
             // ModuleDetailsHelper is tried only when NavigationUtil gives no fragment.
-            if (createTransactionDetailsFragment == null) {
-                ModuleDetailsHelper.createDetailsFragment(batchDetailsArgs, "batches")
-            }
+            val createTransactionDetailsFragment = NavigationUtil.createModuleFragment(batchDetailsArgs, "batches")
+                ?: ModuleDetailsHelper.createDetailsFragment(batchDetailsArgs, "batches")
+            (createTransactionDetailsFragment as? DialogFragment)?.show(childFragmentManager, "batch_information_fragment")
         }
     }
 }
