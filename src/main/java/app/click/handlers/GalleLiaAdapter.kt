@@ -2,6 +2,7 @@ package app.click.handlers
 
 import android.graphics.Rect
 import android.graphics.drawable.GradientDrawable
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View.GONE
 import android.view.View.VISIBLE
@@ -148,6 +149,7 @@ class GalleLiaAdapter(
 
         binding.setPickedMode(pickedMode)
 
+        batchViewHolder.quantityWatcher?.let { quantityEditText.removeTextChangedListener(it) }
         val quantity = batchDetails?.getQuantity(outQuantityMode)
         quantityEditText.setText(if (StringUtils.isNotEmpty(quantity, true)) StringUtils.formatNumber(batchDetails?.getQuantity(outQuantityMode)) else "")
 
@@ -157,7 +159,7 @@ class GalleLiaAdapter(
         // cleared on every full bind.
         quantityEditText.error = null
         quantityEditText.setOnFocusChangeListener(OwnerFocusListener(this, batchViewHolder))
-        quantityEditText.addTextChangedListener(GalleLiaWatcher(this, batchViewHolder))
+        batchViewHolder.quantityWatcher = GalleLiaWatcher(this, batchViewHolder).also { quantityEditText.addTextChangedListener(it) }
         quantityBinding.primaryQuantityButton.setOnClickListener(TrackedClickListener(0, this, batchViewHolder))
         quantityBinding.secondaryQuantityButton.setOnClickListener(b_2(batchViewHolder, 13))
 
@@ -177,8 +179,9 @@ class GalleLiaAdapter(
             batchInNumberRow.visibility = VISIBLE
 
             val batchInNumberEditText = binding.batchInNumber
+            batchViewHolder.batchNumberWatcher?.let { batchInNumberEditText.removeTextChangedListener(it) }
             batchInNumberEditText.setText(batchDetails?.batch_in_number)
-            batchInNumberEditText.addTextChangedListener(BatchNumberWatcher(this, batchViewHolder))
+            batchViewHolder.batchNumberWatcher = BatchNumberWatcher(this, batchViewHolder).also { batchInNumberEditText.addTextChangedListener(it) }
             updateBatchNumberBorder(batchViewHolder)
             batchInNumberEditText.onFocusChangeListener = RowFocusListener(this, batchViewHolder)
 
@@ -395,5 +398,8 @@ class GalleLiaAdapter(
         fun onPositionSelected(position: Int = -1)
     }
 
-    class BatchViewHolder(@JvmField val binding: BatchDetailsDataBinding) : RecyclerView.ViewHolder(binding.getRoot())
+    class BatchViewHolder(@JvmField val binding: BatchDetailsDataBinding) : RecyclerView.ViewHolder(binding.getRoot()) {
+        var quantityWatcher: TextWatcher? = null
+        var batchNumberWatcher: TextWatcher? = null
+    }
 }
