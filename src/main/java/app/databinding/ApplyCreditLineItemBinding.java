@@ -113,9 +113,6 @@ public final class ApplyCreditLineItemBinding implements ViewBinding {
             }
             id = R.id.amount_label;
             RobotoRegularTextView amountLabel = ViewBindings.findChildViewById(rootView, id);
-            if (amountLabel == null) {
-                break missingId;
-            }
             id = R.id.amount_to_credit_transaction;
             RobotoRegularEditText amountToCreditTransaction = ViewBindings.findChildViewById(rootView, id);
             if (amountToCreditTransaction == null) {
@@ -128,9 +125,6 @@ public final class ApplyCreditLineItemBinding implements ViewBinding {
             }
             id = R.id.balance_label;
             RobotoRegularTextView balanceLabel = ViewBindings.findChildViewById(rootView, id);
-            if (balanceLabel == null) {
-                break missingId;
-            }
             id = R.id.branch;
             RobotoRegularTextView branch = ViewBindings.findChildViewById(rootView, id);
             if (branch == null) {
