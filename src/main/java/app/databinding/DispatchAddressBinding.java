@@ -81,6 +81,18 @@ public final class DispatchAddressBinding implements ViewBinding {
             if (arrowIcon == null) {
                 break missingId;
             }
+            id = R.id.dispatch_section;
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
+                break missingId;
+            }
+            id = R.id.dispatch_address_text;
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
+                break missingId;
+            }
+            id = R.id.dispatch_action;
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
+                break missingId;
+            }
             return new DispatchAddressBinding((LinearLayout) rootView, detailsContainer, arrowIcon);
         }
         String missingId = rootView.getResources().getResourceName(id);
