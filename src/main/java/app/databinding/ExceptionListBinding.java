@@ -58,11 +58,11 @@ public final class ExceptionListBinding implements ViewBinding {
         this.findChildViewById3 = findChildViewById3;
         this.findChildViewById4 = findChildViewById4;
         this.bind3 = bind3;
-        this.recycler = rootView.findViewById(R.id.recycler);
-        this.loadingSpinner = LoadingSpinnerBinding.bind(rootView.findViewById(R.id.loading_spinner));
-        this.emptyLayout = ExceptionListEmptyLayoutBinding.bind(rootView.findViewById(R.id.empty_layout));
-        this.toolbar = ToolbarBinding.bind(rootView.findViewById(R.id.toolbar));
-        this.swipeRefresh = rootView.findViewById(R.id.swipe_refresh);
+        this.recycler = findChildViewById3;
+        this.loadingSpinner = LoadingSpinnerBinding.bind(bind2.getRoot());
+        this.emptyLayout = rootView.findViewById(R.id.empty_layout) == null ? null : ExceptionListEmptyLayoutBinding.bind(rootView.findViewById(R.id.empty_layout));
+        this.toolbar = bind3;
+        this.swipeRefresh = findChildViewById4;
     }
 
     @Override
