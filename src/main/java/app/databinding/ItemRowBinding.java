@@ -115,9 +115,10 @@ public final class ItemRowBinding extends RetailItemLayoutBinding {
             skuVisibility = skuUtilsIsEmpty ? View.GONE : View.VISIBLE;
             rateVisibility = salesRateUtilsIsEmpty ? View.GONE : View.VISIBLE;
         }
-        // salesRate only gets a visibility here; its text is not set in this method.
+        // salesRate gets its formatted text and a visibility here.
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(nameText, itemName);
+            TextViewBindingAdapter.setText(salesRate, salesRateFormatted);
             salesRate.setVisibility(rateVisibility);
             TextViewBindingAdapter.setText(skuText, skuBuildSkuText);
             skuText.setVisibility(skuVisibility);
