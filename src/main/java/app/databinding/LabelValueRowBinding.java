@@ -121,10 +121,10 @@ public final class LabelValueRowBinding extends ItemRowBinding2 {
         // Mask 5 matches a label change or full invalidation, and mask 6 a value change or full
         // invalidation, so one setter does not rewrite the other text.
         if ((dirtyFlags & 5) != 0) {
-            TextViewBindingAdapter.setText(this.valueText, label);
+            TextViewBindingAdapter.setText(this.labelText, label);
         }
         if ((dirtyFlags & 6) != 0) {
-            TextViewBindingAdapter.setText(this.labelText, value);
+            TextViewBindingAdapter.setText(this.valueText, value);
         }
     }
 }
