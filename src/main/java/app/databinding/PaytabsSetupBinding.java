@@ -76,8 +76,8 @@ public final class PaytabsSetupBinding implements ViewBinding {
         this.fieldsContainer = fieldsContainer;
         this.saveBtnLayout = saveBtnLayout;
         this.webView = rootView;
-        this.profileIdInput = rootView.findViewById(R.id.profile_id_input);
-        this.serverKeyInput = rootView.findViewById(R.id.server_key_input);
+        this.profileIdInput = profileIdEditText;
+        this.serverKeyInput = serverKeyEditText;
     }
 
     @Override
