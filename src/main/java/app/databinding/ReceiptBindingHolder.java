@@ -90,6 +90,10 @@ public final class ReceiptBindingHolder implements ViewBinding {
                         EditText expiryDate = ViewBindings.findChildViewById(rootView, id);
                         id = R.id.card_creation_cvv;
                         EditText cvv = ViewBindings.findChildViewById(rootView, id);
+                        id = gatewaySpinner == null ? R.id.card_creation_gateway_spinner
+                                : gatewayErrorView == null ? R.id.card_creation_gateway_error
+                                : cardNumber == null ? R.id.card_creation_card_number
+                                : expiryDate == null ? R.id.card_creation_expiry_date : id;
                         if (gatewaySpinner != null && gatewayErrorView != null && cardNumber != null && expiryDate != null && cvv != null) {
                             return new ReceiptBindingHolder((LinearLayout) rootView, close, createButton, editCustomer, spinner, gatewaySpinner, gatewayErrorView, cardNumber, expiryDate, cvv);
                         }
