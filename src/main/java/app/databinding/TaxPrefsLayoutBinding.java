@@ -81,7 +81,7 @@ public final class TaxPrefsLayoutBinding implements ViewBinding {
         this.progressBar = progressBar;
         this.toolbar = toolbar;
         this.expandableLayout = rootView.findViewById(R.id.expandable_layout);
-        this.toggleLayout = ToggleLayoutBinding.bind(rootView.findViewById(R.id.toggle_layout));
+        this.toggleLayout = rootView.findViewById(R.id.toggle_layout) == null ? null : ToggleLayoutBinding.bind(rootView.findViewById(R.id.toggle_layout));
         this.description = rootView.findViewById(R.id.description);
         this.rate = rootView.findViewById(R.id.rate);
         this.taxLayout = rootView.findViewById(R.id.tax_layout);
@@ -89,7 +89,7 @@ public final class TaxPrefsLayoutBinding implements ViewBinding {
         this.dateErrorText = rootView.findViewById(R.id.date_error_text);
         this.reasonEdittext = rootView.findViewById(R.id.reason_edittext);
         this.partialExemptionSwitch = rootView.findViewById(R.id.partial_exemption_switch);
-        this.mobileNumberLayout = TaxPrefsLayoutMobileNumberLayoutBinding.bind(rootView.findViewById(R.id.mobile_number_layout));
+        this.mobileNumberLayout = rootView.findViewById(R.id.mobile_number_layout) == null ? null : TaxPrefsLayoutMobileNumberLayoutBinding.bind(rootView.findViewById(R.id.mobile_number_layout));
     }
 
     @Override
