@@ -121,6 +121,8 @@ class CmRecordDetailsFragment : BaseFragment(), CmRecordDetailsView,
                 notifyPageSelected(true)
             } else {
                 binding?.subtitle?.visibility = View.VISIBLE
+                binding?.tabs?.visibility = View.GONE
+                binding?.pager?.visibility = View.GONE
             }
         }
         // Runs after the visibility changes because setupToolbarMenu only inflates the menu while
