@@ -61,7 +61,7 @@ class CallbackDispatcher(
             10 -> {
                 val activity: Activity = target as GSFragmentActivity
                 val config = it as String?
-                if (config.isNullOrEmpty() && config.equals("false", ignoreCase = true)) {
+                if (!config.isNullOrEmpty() && config.equals("false", ignoreCase = true)) {
                     TrackingUtils.trackEvent("signup_btn_hidden", "settings")
                     // runOnUiThread runs the action at once on the main thread and otherwise posts
                     // it, so this callback may be invoked from any thread.
