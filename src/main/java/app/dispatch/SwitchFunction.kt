@@ -143,7 +143,7 @@ class SwitchFunction(
                         if (takeCustomerAddress) {
                             val status2 = TaxSplitUpBottomSheet.getOrganizationAddress(bottomSheet).addressVerificationStatus
                             addressBinding?.fromLayout?.verificationLayout?.setVisibility(if (status2 != null && status2.length > 0) 0 else 8)
-                            TaxSplitUpBottomSheet.fillAddressFields(address, bottomSheet, addressBinding?.fromLayout?.verificationIcon, addressBinding?.fromLayout?.verificationStatus)
+                            TaxSplitUpBottomSheet.fillAddressFields(TaxSplitUpBottomSheet.getOrganizationAddress(bottomSheet), bottomSheet, addressBinding?.fromLayout?.verificationIcon, addressBinding?.fromLayout?.verificationStatus)
                         }
                     } else {
                         val status3 = TaxSplitUpBottomSheet.getOrganizationAddress(bottomSheet).addressVerificationStatus
