@@ -73,14 +73,14 @@ class TertiaryMapper(@JvmField val _kind: Int) : Function1<Any?, Any?> {
 
     // White filled circle with a thin light outline.
     private fun drawBorderedCircle(p1: DrawScope) {
-        // The radius is the larger side and the centre defaults to the middle of the area. On a 40
-        // by 30 px area the circle has radius 40 and reaches past every edge.
-        p1.drawCircle(color = Color.White, radius = p1.size.maxDimension)
+        // The radius is half the smaller side and the centre defaults to the middle of the area. On a
+        // 40 by 30 px area the circle has radius 15 and fits inside it.
+        p1.drawCircle(color = Color.White, radius = p1.size.minDimension / 2f)
         // Drawn after the fill so the outline sits on top. 1.5.dp becomes 3 px at density 2, and
         // the stroke is centred on the radius.
         p1.drawCircle(
             color = Color(0xFFDDE1EF),
-            radius = p1.size.maxDimension,
+            radius = p1.size.minDimension / 2f,
             style = Stroke(width = with(p1) { 1.5.dp.toPx() }),
         )
     }
