@@ -108,6 +108,9 @@ class AttachmentsFragment : Fragment() {
     private var pendingCaptureUri: Uri? = null
     private var pendingCapturePath: String? = null
 
+    /** The file last handed to the host to download, which a later [previewFile] is for. */
+    private var downloadTarget: AttachmentDetails? = null
+
     private val pickFile = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         uri?.let { onFilePicked(it) }
     }
@@ -124,7 +127,7 @@ class AttachmentsFragment : Fragment() {
     /** The page's download button: the host downloads the file shown. */
     val portalClickListener = View.OnClickListener {
         val position = currentPosition()
-        attachments?.getOrNull(position)?.let { listener?.onAttachmentClicked(it, position) }
+        attachments?.getOrNull(position)?.let { downloadTarget = it; listener?.onAttachmentClicked(it, position) }
     }
 
     /** Confirms the delete of the file shown: it is handed to the host to remove. */
@@ -141,6 +144,15 @@ class AttachmentsFragment : Fragment() {
         if (arguments?.getString("file_type") == "image") {
             isImageAttachment = true
         }
+        @Suppress("DEPRECATION")
+        savedInstanceState?.getParcelable<Uri>(KEY_PENDING_CAPTURE_URI)?.let { pendingCaptureUri = it }
+        savedInstanceState?.getString(KEY_PENDING_CAPTURE_PATH)?.let { pendingCapturePath = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable(KEY_PENDING_CAPTURE_URI, pendingCaptureUri)
+        outState.putString(KEY_PENDING_CAPTURE_PATH, pendingCapturePath)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -309,7 +321,8 @@ class AttachmentsFragment : Fragment() {
     /** A downloaded file is shown from its local copy in its own page. */
     fun previewFile(fileUri: String?, filePath: String?) {
         val position = currentPosition()
-        val details = attachments?.getOrNull(position) ?: return
+        val details = downloadTarget ?: attachments?.getOrNull(position) ?: return
+        downloadTarget = null
         details.uri = fileUri
         details.fileLocalPath = filePath
         notifyAttachmentsChanged()
@@ -325,6 +338,7 @@ class AttachmentsFragment : Fragment() {
         val list = attachments ?: return
         val index = list.indexOfFirst { it.documentID == docId }
         if (index >= 0) {
+            downloadTarget = list[index]
             listener?.onAttachmentClicked(list[index], index)
         }
     }
@@ -332,7 +346,7 @@ class AttachmentsFragment : Fragment() {
     fun onAttachmentImageClick(url: String?) {
         if (!canViewDocuments) return
         val position = currentPosition()
-        attachments?.getOrNull(position)?.let { listener?.onAttachmentClicked(it, position) }
+        attachments?.getOrNull(position)?.let { downloadTarget = it; listener?.onAttachmentClicked(it, position) }
     }
 
     private fun updateHeader() {
@@ -429,10 +443,13 @@ class AttachmentsFragment : Fragment() {
         override fun getItemCount(): Int = attachments?.size ?: 0
 
         override fun getItemId(position: Int): Long =
-            (attachments?.getOrNull(position)?.let { it.documentID ?: it.uri } ?: position.toString()).hashCode().toLong()
+            (attachments?.getOrNull(position)?.let { pageKey(it) } ?: position.toString()).hashCode().toLong()
 
         override fun containsItem(itemId: Long): Boolean =
-            attachments?.any { (it.documentID ?: it.uri).hashCode().toLong() == itemId } == true
+            attachments?.any { pageKey(it).hashCode().toLong() == itemId } == true
+
+        private fun pageKey(details: AttachmentDetails): List<Any?> =
+            listOf(details.documentID, details.uri, details.fileLocalPath, details.isCan_show_in_portal)
 
         override fun createFragment(position: Int): Fragment {
             val details = attachments?.getOrNull(position)
@@ -459,5 +476,7 @@ class AttachmentsFragment : Fragment() {
         private const val SOURCE_GALLERY = 1
         private const val SOURCE_FILES = 2
         private const val CROP_REQUEST_CODE = 99
+        private const val KEY_PENDING_CAPTURE_URI = "pending_capture_uri"
+        private const val KEY_PENDING_CAPTURE_PATH = "pending_capture_path"
     }
 }
