@@ -231,6 +231,7 @@ class CameraFragment : Fragment(), View.OnClickListener, CameraRawImageCallback,
             AttachmentUtils.saveBitmap(cameraActivity, bitmap, fileUri, imageResolution)
             Pair(fileUri, filePath)
         } catch (e: Exception) {
+            cameraActivity.setLoading(false)
             Pair(null, null)
         }
 
@@ -251,7 +252,7 @@ class CameraFragment : Fragment(), View.OnClickListener, CameraRawImageCallback,
     }
 
     override fun onCaptureStarted() {
-        // Loading stays on until onImageCaptured stores a file.
+        // Loading stays on until onImageCaptured stores a file or fails to save one.
         cameraActivity?.setLoading(true)
     }
 
