@@ -101,7 +101,7 @@ class DorneLioIpFragment : AdaptiveDialogFragment() {
             val isKeyAction = event?.action == KeyEvent.ACTION_DOWN
                 && event.keyCode == KeyEvent.KEYCODE_ENTER
             if (isImeAction || isKeyAction) {
-                onConnectClicked()
+                if (event?.action != KeyEvent.ACTION_UP) onConnectClicked()
                 true
             } else {
                 false
