@@ -34,14 +34,13 @@ object EInvoiceHelper : EInvoiceActions {
     var callback: EInvoiceActionListener? = null
 
     /**
-     * Returns true only when the restriction sheet was shown, which tells the caller to stop. A
-     * null Bundle, or args with no entity_id that are not a clone, return false before any
-     * preference is read.
+     * Returns true only when the restriction sheet was shown, which tells the caller to stop. Args
+     * with an entity_id that are not a clone return false before any preference is read.
      */
     fun showCreationRestrictionIfNeeded(activity: android.content.Context, displayNameResId: String?, args: Bundle?): Boolean {
         val entityId = args?.getString("entity_id")
         val isClone = args?.getBoolean("is_clone", false) == true
-        if (StringUtils.isEmpty(entityId) && !isClone) {
+        if (!StringUtils.isEmpty(entityId) && !isClone) {
             return false
         }
 
@@ -417,7 +416,7 @@ object EInvoiceHelper : EInvoiceActions {
                     "cancelled" -> return i.b(R.string.mx_einvoice_cancelled_desc, context)
                     "cancel_initiated" -> return String.format(context.getString(R.string.mx_cancel_initiated_status), StringUtils.toDisplayText(InvoiceUtil.getModuleDisplayName(context, entityName)))
                     "marked_cancel" -> return i.b(R.string.mx_einvoice_markedcancel_desc, context)
-                    else -> return i.b(R.string.mx_einvoice_yettopush_inc_desc, context)
+                    else -> return String.format(context.getString(R.string.mx_einvoice_yettopush_inc_desc), StringUtils.toDisplayText(InvoiceUtil.getModuleDisplayName(context, entityName)))
                 }
             }
             Version.germany -> {
