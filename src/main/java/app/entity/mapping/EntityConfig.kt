@@ -284,7 +284,7 @@ object EntityConfig : ListHelper {
      */
     @JvmStatic
     fun canCreate(entity: String, activity: BaseActivity, subEntity: String?): Boolean = when {
-        isCustomEntityType(entity) -> PermissionChecker.canCreate(activity, subEntity ?: entity)
+        entity == "custom_modules_records" -> PermissionChecker.canCreate(activity, subEntity ?: entity)
         entity == "cash_management" ->
             InvoiceFeatureAccess.hasModulePermission(activity, "cash_in") || InvoiceFeatureAccess.hasModulePermission(activity, "cash_out")
         else -> InvoiceFeatureAccess.hasModulePermission(activity, entity)
