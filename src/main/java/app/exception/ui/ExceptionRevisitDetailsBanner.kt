@@ -25,6 +25,7 @@ fun ExceptionRevisitDetailsBanner(
     exceptions: List<String>
 ) {
     Column(
+        modifier = modifier ?: Modifier,
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
