@@ -88,7 +88,7 @@ class SplitPaymentFragment : BaseBottomSheetFragment(), ListChangeCallback {
 
             // The chosen mode is written back so the copy appended below carries it even when the
             // user made no choice.
-            batchPaymentDetail?.paymentMode = getPresenter().getPaymentModes()?.get(cashIndex)?.name
+            batchPaymentDetail?.paymentMode = getPresenter().getPaymentModes()?.getOrNull(cashIndex)?.name
             paymentModeSpinner.setSelection(cashIndex, false)
         }
 
