@@ -26,6 +26,8 @@ object WindowInsetsHelper {
 
     private class Initial(val left: Int, val top: Int, val right: Int, val bottom: Int)
 
+    private val initialPadding = java.util.WeakHashMap<View, Initial>()
+
     /**
      * The core: on every insets pass, set padding (or margins) = initial + insets of [typeMask] on [sides]
      * (not when [applyPadding] is false); with [consume] the insets stop at this view.
@@ -137,7 +139,14 @@ object WindowInsetsHelper {
     fun applyInsets(context: Context, view: View, insets: WindowInsetsCompat?) {
         val source = insets ?: ViewCompat.getRootWindowInsets(view) ?: return
         val bars = source.getInsets(defaultTypes)
-        view.updatePadding(bars.left, bars.top, bars.right, bars.bottom)
+        // The padding the view had before its first insets pass, so repeated passes don't add up.
+        val initial = initialPadding.getOrPut(view) { Initial(view.paddingLeft, view.paddingTop, view.paddingRight, view.paddingBottom) }
+        view.updatePadding(
+            initial.left + bars.left,
+            initial.top + bars.top,
+            initial.right + bars.right,
+            initial.bottom + bars.bottom,
+        )
     }
 
     // ---- bottom sheets ----
