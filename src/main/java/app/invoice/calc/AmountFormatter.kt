@@ -61,6 +61,6 @@ class AmountFormatter @Inject constructor(
         val formatter = DecimalFormat(pattern, formatSymbols)
 
         // The symbol is prepended with no space.
-        return details?.currency_symbol + formatter.format(amount)
+        return (details?.currency_symbol ?: "") + formatter.format(amount)
     }
 }
