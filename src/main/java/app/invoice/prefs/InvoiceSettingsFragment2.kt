@@ -91,8 +91,9 @@ class InvoiceSettingsFragment2 : CustomFieldsPreferenceFragment(), DetachableRes
         if (AppUtils.getVersion(requireContext()) == Version.india && qrCodeDetails?.qrSource != "custom")
             upiQrCodePref?.onPreferenceClickListener = clickListener
         else {
-            val invoiceUpiQrCodePref = findPreference<Preference>("invoice_qr_code")
+            val invoiceUpiQrCodePref = findPreference<Preference>("invoice_upi_qr_code")
             invoiceUpiQrCodePref?.let { preferenceScreen.removePreference(it) }
+            findPreference<Preference>("invoice_qr_code")?.let { preferenceScreen.removePreference(it) }
         }
 
         if (!AppUtils.isCountryCodeEnabled(requireContext())) {
@@ -234,7 +235,8 @@ class InvoiceSettingsFragment2 : CustomFieldsPreferenceFragment(), DetachableRes
                             try {
                                 populatePreferences()
                                 activity?.invalidateOptionsMenu()
-                            } catch (_: Exception) {
+                            } catch (e: Exception) {
+                                Toast.makeText(hostActivity, e.message ?: e.toString(), Toast.LENGTH_SHORT).show()
                             }
                         } else {
                             // India orgs make a second request on the same intent before filling
@@ -247,7 +249,8 @@ class InvoiceSettingsFragment2 : CustomFieldsPreferenceFragment(), DetachableRes
                                 try {
                                     populatePreferences()
                                     activity?.invalidateOptionsMenu()
-                                } catch (_: Exception) {
+                                } catch (e: Exception) {
+                                    Toast.makeText(hostActivity, e.message ?: e.toString(), Toast.LENGTH_SHORT).show()
                                 }
                             }
                         }
