@@ -82,11 +82,11 @@ class LineItemAdapter(
 
             if (StringUtils.isNotEmpty(lineItem.mapped_items)) {
                 lineItem.mapped_items?.forEach {
-                    node.attachItem(it) { it, _ ->
+                    node.attachItem(it) { it, childNode ->
                         val item = it
                         if (!item.mapped_items.isNullOrEmpty()) {
                             item.mapped_items?.forEach { in_item ->
-                                node.attachItem(in_item) { in_item, _ ->
+                                childNode.attachItem(in_item) { in_item, _ ->
 
                                 }
                             }
