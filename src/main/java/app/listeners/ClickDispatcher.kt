@@ -304,8 +304,10 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
                  else if (activity.getIntent().getStringExtra("file_type") == "pdf") "application/pdf"
                  else "*/*")
                 intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
-                // This lists the accepted types alongside the type set above.
-                intent.putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("image/*", "application/msword", "application/vnd.openxmlformats-officedocument.wordprocessingml.document", "application/zip", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet", "application/pdf"))
+                // When no single type is set above, this lists the accepted types.
+                if (intent.type == "*/*") {
+                    intent.putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("image/*", "application/msword", "application/vnd.openxmlformats-officedocument.wordprocessingml.document", "application/zip", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet", "application/pdf"))
+                }
                 intent.setAction(Intent.ACTION_GET_CONTENT)
                 activity.startActivityForResult(Intent.createChooser(intent, activity.getString(R.string.expense_receipt_pick_from)), 1)
 
