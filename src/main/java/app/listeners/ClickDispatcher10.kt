@@ -76,7 +76,7 @@ class ClickDispatcher10(val target: Any, val action: Int) : View.OnClickListener
                     val cal = Calendar.getInstance()
                     // Today is formatted as yyyy-MM-dd and used as both the start and the end of
                     // the range.
-                    val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+                    val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.US)
                     val formattedDate = sdf.format(cal.timeInMillis)
                     Pair(formattedDate, formattedDate)
                 } else if (selectedDate == context.mActivity.getString(R.string.daterange_previousday)) {

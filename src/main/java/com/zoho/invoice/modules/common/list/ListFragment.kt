@@ -3111,7 +3111,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
         val statusIndex = statuses.indexOfFirst { status == it || status.startsWith("$it (") }.coerceAtLeast(0)
         filterValues.transactionStatusValue = resources.getStringArray(R.array.e_way_bills_status_key)[statusIndex]
         val shown = SimpleDateFormat(PreferenceUtil.getDateFormat(mActivity), Locale.getDefault())
-        val api = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        val api = SimpleDateFormat("yyyy-MM-dd", Locale.US)
         filterValues.fromDate = shown.parse(fromDate)?.let { api.format(it) } ?: fromDate
         filterValues.toDate = shown.parse(toDate)?.let { api.format(it) } ?: toDate
         mListPresenter.eWayBillsFilterValues = filterValues
