@@ -546,7 +546,7 @@ class ClickDispatcher3(val target: Any, val type: Int) : View.OnClickListener {
                 }
             }
             18 -> {
-                (target as BusinessDashboardFragment).startActivity(Intent(null, VendorFundTransferActivity::class.java))
+                (target as BusinessDashboardFragment).startActivity(Intent(target.requireContext(), VendorFundTransferActivity::class.java))
             }
             19 -> {
                 (target as ThermalBluetoothFragment).loadPrinters()

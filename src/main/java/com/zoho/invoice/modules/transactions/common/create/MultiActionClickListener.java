@@ -106,7 +106,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         ModuleNavigator.INSTANCE.launchModuleActivity(fragment, "bills", new Bundle(), 67, null);
                         break;
                     case "insta_vendor_payment":
-                        fragment.startActivity(new Intent(null, VendorFundTransferActivity.class));
+                        fragment.startActivity(new Intent(fragment.requireContext(), VendorFundTransferActivity.class));
                         break;
                     case "invoices":
                         ModuleNavigator.INSTANCE.launchModuleActivity(fragment, "invoices", new Bundle(), 68, null);
