@@ -148,6 +148,7 @@ class ClickDispatcher5(@JvmField val target: Any, @JvmField val kind: Int) : and
                         // Only three actions exist, so only indices 0 to 2 are reached here.
                         val color = when (idx) {
                             0 -> R.color.fab_bg_red_color
+                            1 -> R.color.fab_bg_green_color
                             2 -> R.color.fab_bg_blue_color
                             3 -> R.color.fab_bg_yellow_color
                             4 -> R.color.fab_bg_teal_color
