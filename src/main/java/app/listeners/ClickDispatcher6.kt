@@ -193,8 +193,8 @@ class ClickDispatcher6(val target: Any, val kind: Int) : View.OnClickListener {
 
                         val cvc = vhw.binding?.cvv?.text?.toString()?.trim()
 
-                        val monthValue = if (!expire.isNullOrEmpty()) expire.toInt() else 0
-                        val yearValue = if (!expireYear.isNullOrEmpty()) expireYear.toInt() else 0
+                        val monthValue = if (!expire.isNullOrEmpty()) expire.toIntOrNull() ?: 0 else 0
+                        val yearValue = if (!expireYear.isNullOrEmpty()) expireYear.toIntOrNull() ?: 0 else 0
                         val cardNumberLength = CardParams(cardNumbersOnly, monthValue, yearValue, cvc)
 
                         val isCardValid = cardNumberLength.brand.isValidCardNumberLength(cardNumbersOnly) // check length of card is valid
