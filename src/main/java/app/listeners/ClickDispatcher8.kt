@@ -294,9 +294,12 @@ class ClickDispatcher8(val target: Any, val action: Int) : View.OnClickListener 
                     mCustomButton.additionalParams.add(additionalParams)
                 }
 
-                // entityIDs is not cleared here. A missing entity_id argument adds an empty
-                // string.
-                mCustomButton.entityIDs.add(arguments?.getString("entity_id") ?: "")
+                // entityIDs is not cleared here, and an ID already present is not added again.
+                // A missing entity_id argument adds an empty string.
+                val entityId = arguments?.getString("entity_id") ?: ""
+                if (!mCustomButton.entityIDs.contains(entityId)) {
+                    mCustomButton.entityIDs.add(entityId)
+                }
                 // The result is set before dismiss, so the parent receives it even though this
                 // dialog is leaving.
                 parentFragmentManager.setFragmentResult("customBtnResultKey", bundleOf("customButton" to mCustomButton))
