@@ -106,8 +106,8 @@ class ClickHandler2(val action: Int, val fragment: Fragment): View.OnClickListen
             // true.
             11 -> (fragment as DynamicQrBottomSheet).apply { if (!cancelling) onCancel?.invoke() }
             12 -> (fragment as PaymentModeFragment).apply {
-                    // Only refuse to save when the first box is ticked but neither of the other two is
-                    if (binding?.middleCheckBox?.isChecked != false || binding?.thirdCheckBox?.isChecked != false || binding?.firstCheckBox?.isChecked != true) {
+                    // Only refuse to save when none of the three boxes is ticked
+                    if (binding?.middleCheckBox?.isChecked == true || binding?.thirdCheckBox?.isChecked == true || binding?.firstCheckBox?.isChecked == true) {
                         presenter?.paymentMethods?.isIdeal = binding?.thirdCheckBox?.isChecked == true
                         presenter?.paymentMethods?.isCreditCard = binding?.middleCheckBox?.isChecked == true
                         presenter?.paymentMethods?.isBank = binding?.firstCheckBox?.isChecked == true
