@@ -205,7 +205,7 @@ class ClickDispatcher2(
                     activity.mPstr.editpageData ?: return
                 // The spinner position indexes debitBankAccounts directly, so both must share
                 // order. Position 0 is used when the binding or spinner is null.
-                val debitBankAccount = editData.debitBankAccounts?.get(
+                val debitBankAccount = editData.debitBankAccounts?.getOrNull(
                     activity.binding?.typeSpinner?.selectedItemPosition ?: 0
                 ) ?: return
                 val args = Bundle().apply {

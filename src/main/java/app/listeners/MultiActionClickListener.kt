@@ -117,7 +117,7 @@ class MultiActionClickListener : View.OnClickListener {
                 val payViaICICIActivity = target as PayViaICICIActivity
                 // The spinner position picks the account, or 0 when there is no binding. Nothing
                 // opens when there is no edit page data or no account list.
-                payViaICICIActivity.mPstr.editpageData?.debitBankAccounts?.get(payViaICICIActivity.binding?.fromAccountSpinner?.selectedItemPosition ?: 0)?.let {
+                payViaICICIActivity.mPstr.editpageData?.debitBankAccounts?.getOrNull(payViaICICIActivity.binding?.fromAccountSpinner?.selectedItemPosition ?: 0)?.let {
                     val bundle = Bundle()
                     bundle.putSerializable("bankAccount", it)
                     BankAccountFragment().apply {
