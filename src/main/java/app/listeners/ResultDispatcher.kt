@@ -95,7 +95,7 @@ class ResultDispatcher(
                 if (result.getBoolean("is_barcode_permission_provided") && handler.isCameraPermissionGranted()) {
                     // An existing scanner is restarted; only when there is none is
                     // BarcodeScanActivity launched.
-                    handler.scanController?.let { (handler as? ScanToggleController)?.setScanEnabled(true) } ?: run {
+                    handler.scanController?.let { (handler as? ScanToggleController)?.setScanEnabled(true); Unit } ?: run {
                         handler.scanLauncher?.launch(
                             Intent(
                                 handler.context,
