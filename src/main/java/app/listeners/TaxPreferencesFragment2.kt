@@ -116,7 +116,7 @@ class TaxPreferencesFragment2 : BaseFragment() {
         }
 
         binding?.defaultTaxPreference?.setOnClickListener {
-            openTaxAuthorities()
+            openDefaultTaxPref()
         }
 
         binding?.taxSettings?.setOnClickListener {
