@@ -36,12 +36,9 @@ class ActionFunction2(val target: Any, val action: Int) :
                 target.binding?.taxReturnLayout?.taxReturnStartMonth?.text = "$month $year"
 
                 // The month is formatted with the AppConstants.defaultCode pattern, e.g. index 0
-                // is written as 1 in that pattern. The day part comes from the R.string.jan
-                // resource.
+                // is written as 1 in that pattern. The day part is the first of the month.
                 val startDate =
-                    "$year-${DecimalFormat(AppConstants.defaultCode).format(monthInNum + 1)}-${
-                        target.getString(R.string.jan)
-                    }"
+                    "$year-${DecimalFormat(AppConstants.defaultCode).format(monthInNum + 1)}-01"
                 target.mPresenter.taxSettings?.taxReturnStartDate = startDate
                 // Unit is returned explicitly so the branch yields a value for the Any? result.
                 return Unit

@@ -348,7 +348,7 @@ class ClickDispatcher3(val target: Any, val type: Int) : View.OnClickListener {
                                             // Kenya needs 11 characters: one from the leading
                                             // letter set, nine digits and a final letter, as in
                                             // "P123456789Z".
-                                            if (gstin.matches("[A|P|a|p]{1}[0-9]{9}[a-zA-Z]{1}".toRegex()) &&
+                                            if (gstin.matches("[APap]{1}[0-9]{9}[a-zA-Z]{1}".toRegex()) &&
                                                 gstin.length == 11
                                             ) {
                                                 taxRegistrationNo = gstin

@@ -55,6 +55,9 @@ class TaxSettingsFragment : BaseFragment(), ViewCallbacks, DatePickerHelper.Date
      */
     var binding: TaxSettingsBinding? = null
 
+    // The Mexican taxpayer type whose tax regimes are offered.
+    private var mTaxpayerType: String = "individual"
+
     // Click handlers that open the date picker for the date fields of the form.
     companion object {
         @JvmStatic
@@ -258,7 +261,7 @@ class TaxSettingsFragment : BaseFragment(), ViewCallbacks, DatePickerHelper.Date
                                 // Calendar.MONTH is 0-based, so the stored month is currentMonth +
                                 // 1, while the label indexes shortMonthNames with the 0-based
                                 // value.
-                                val startDateSetByUser = "$currentYear${"-"}${DecimalFormat(AppConstants.defaultCode).format(currentMonth + 1)}${"-"}${getString(R.string.jan)}"
+                                val startDateSetByUser = "$currentYear${"-"}${DecimalFormat(AppConstants.defaultCode).format(currentMonth + 1)}${"-"}01"
                                 (this@apply as? TextView)?.text =
                                     "$defaultMonth${" "}$currentYear"
                                 mPresenter.taxSettings?.taxReturnStartDate = startDateSetByUser
@@ -556,6 +559,7 @@ class TaxSettingsFragment : BaseFragment(), ViewCallbacks, DatePickerHelper.Date
      * regimes offered are the ones of that type.
      */
     fun setTaxpayerType(taxpayerType: String) {
+        mTaxpayerType = taxpayerType
         showMessage(taxpayerType)
     }
 
@@ -810,7 +814,7 @@ class TaxSettingsFragment : BaseFragment(), ViewCallbacks, DatePickerHelper.Date
                     binding?.mexicoLayout?.taxRegimeLayout?.visibility = View.GONE
                 }
                 binding?.salesTaxLayout?.root?.visibility = if (isVisible && mPresenter.hasSalesTax()) { View.VISIBLE } else { View.GONE }
-                showMessage("individual")
+                showMessage(mTaxpayerType)
             }
             else -> {}
         }
@@ -1017,7 +1021,7 @@ class TaxSettingsFragment : BaseFragment(), ViewCallbacks, DatePickerHelper.Date
                     if (mPresenter.version == Version.kenya) {
                         // Eleven characters: one leading letter, nine digits, one trailing letter,
                         // e.g. "P123456789Z".
-                        if (gstNumber == null || !Regex("[A|P|a|p]{1}[0-9]{9}[a-zA-Z]{1}").matches(gstNumber) || gstNumber.length != 11) {
+                        if (gstNumber == null || !Regex("[APap]{1}[0-9]{9}[a-zA-Z]{1}").matches(gstNumber) || gstNumber.length != 11) {
                             binding?.trnDetails?.trnInput?.requestFocus()
                             binding?.trnDetails?.trnInput?.error = getString(R.string.enter_a_vat_reg_no_error_msg)
                             return false
