@@ -161,9 +161,9 @@ class ScreenClickListener(val target: Any, val kind: Int) : View.OnClickListener
                     }
 
                 }
-                // This runs even when gatewayConfig is absent; then only the entered account ID is
+                // This runs even when gatewayConfig is absent; then only the entered secret word is
                 // sent.
-                setPasswordField(binding?.nameInput?.text.toString(), "password_field1")
+                setPasswordField(binding?.quantityInput?.text.toString(), "password_field1")
             }
             else -> (target as StripeSetupFragment).saveSettings()
         }
