@@ -413,14 +413,14 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
                         details.phoneNumber = ""
                     }
                 }
-                // Bill of supply takes precedence over debit note. When neither applies, the type
-                // is an empty string.
+                // Bill of supply takes precedence over debit note. When neither applies, a
+                // correction or late-fee type is kept, and any other type is an empty string.
                 details.type = if (presenter.isBillOfSupply()) {
                     "bill_of_supply"
                 } else if (presenter.isDebitNote()) {
                     "debit_note"
                 } else {
-                    ""
+                    details.type.takeIf { it == "correction_invoice" || it == "late_fee" } ?: ""
                 }
                 saveFormToDetails()
                 updateTaxDetails()
