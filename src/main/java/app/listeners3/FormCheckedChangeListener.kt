@@ -37,7 +37,9 @@ class FormCheckedChangeListener(
                                     (target).selectPmsBills()
                                 },
                                 DialogInterface.OnClickListener { _, _ ->
+                                    button.setOnCheckedChangeListener(null)
                                     target.binding?.lineItemsSection?.pmsBillsToggle?.toggleCheckbox?.isChecked = false
+                                    button.setOnCheckedChangeListener(this@FormCheckedChangeListener)
                                 },
                                 false,
                                 null
@@ -57,7 +59,9 @@ class FormCheckedChangeListener(
                                     (target).clearPmsSelection()
                                 },
                                 DialogInterface.OnClickListener { _, _ ->
+                                    button.setOnCheckedChangeListener(null)
                                     target.binding?.lineItemsSection?.pmsBillsToggle?.toggleCheckbox?.isChecked = true
+                                    button.setOnCheckedChangeListener(this@FormCheckedChangeListener)
                                 },
                                 false,
                                 null
