@@ -80,8 +80,10 @@ class SelectionResultHandler(val kind: Int, val fragment: Fragment) :
                     fragment.binding?.let {
                         with(it.contactPersonList) {
                             val count = fragment.contactPersons?.size ?: 0
-                            adapter?.notifyItemInserted(count)
-                            smoothScrollToPosition(count)
+                            if (count > 0) {
+                                adapter?.notifyItemInserted(count - 1)
+                                smoothScrollToPosition(count - 1)
+                            }
                             // The current search text is re-applied so the new row obeys the
                             // active filter.
                             val searchEditText =
