@@ -49,7 +49,7 @@ class BillReconciledItemAdapter(
                 // rate-mismatch rows get the open-PO listener.
                 return
             }
-            billRateAmount.text = lineItem.item_total_formatted
+            billRateAmount.text = lineItem.rate_formatted
             poRateAmount.text = lineItem.poRateFormatted
             diffAmount.text = lineItem.rateDiffFormated
             // Shared click listener; 4 selects the "open purchase order" action for this item
