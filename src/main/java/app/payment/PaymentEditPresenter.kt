@@ -475,7 +475,7 @@ class PaymentEditPresenter : BasePresenter<PaymentEditView>(), ApiResponseListen
                 val exchangeRates = BaseAppDelegate.gson.fromJson(responseHolder.jsonString, ExchangeRateArrayList::class.java).exchangeRates
 
                 // Only the first rate in the response is used.
-                val exchangeRate = exchangeRates?.get(0)
+                val exchangeRate = exchangeRates?.getOrNull(0)
                 mView?.updateExchangeRate(exchangeRate)
                 mView?.showExchangeRateProgress(false)
             }

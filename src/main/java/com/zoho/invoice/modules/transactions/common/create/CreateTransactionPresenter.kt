@@ -3193,12 +3193,11 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
         val jsonString = responseHolder.jsonString
         when (requestCode) {
             147 -> {
-                // Only the first rate is used. A null list gives a null rate to the view, but an
-                // empty list throws IndexOutOfBoundsException.
+                // Only the first rate is used. A null or empty list gives a null rate to the view.
                 val exchangeRates: ExchangeRate? = BaseAppDelegate.gson.fromJson<ExchangeRateArrayList>(
                     jsonString,
                     ExchangeRateArrayList::class.java
-                ).exchangeRates?.get(0)
+                ).exchangeRates?.getOrNull(0)
                 val dataHash = responseHolder.dataHash
                 // A missing or non-Boolean flag means "recalculate". The manual-change flag
                 // defaults the other way, to false.
