@@ -170,6 +170,17 @@ class RecordPaymentFragment : BaseFragment(), PaymentEditView, DatePickerHelper.
             mPresenter.detachView()
         }
         binding = null
+        contactBinding = null
+        detailsBinding = null
+        accountsBinding = null
+        taxInfoBinding = null
+        taxBinding = null
+        postingDateBinding = null
+        addressBinding = null
+        excessAmountBinding = null
+        supplyBinding = null
+        notesBinding = null
+        pickerHelper = null
         super.onDestroyView()
     }
 
