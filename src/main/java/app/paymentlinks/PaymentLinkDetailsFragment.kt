@@ -60,11 +60,6 @@ class PaymentLinkDetailsFragment : BaseFragment(), PaymentLinkDetailsView {
     var expiryMonth: Int? = null
     var expiryYear: Int? = null
 
-    /**
-     * The lazy holder caches its first result. If it is read before the binding exists, it keeps
-     * null for the fragment's lifetime.
-     */
-    private val toolbarHolder = lazy { binding?.detailsToolbar }
     /** The change-expiry popup on screen; the date picked from it is written into its expiry field. */
     lateinit var promptsView: ConstraintLayout
 
@@ -78,7 +73,7 @@ class PaymentLinkDetailsFragment : BaseFragment(), PaymentLinkDetailsView {
                 DensityUtils.formatDate(year, month, dayOfMonth, PreferenceUtil.getDateFormat(mActivity))
         }
     }
-    val toolbarBinding get() = toolbarHolder.value
+    val toolbarBinding get() = binding?.detailsToolbar
 
     val clickListener: MultiActionClickListener =
         MultiActionClickListener(this, 16)
