@@ -68,6 +68,10 @@ class VoiceRecognizer @Inject constructor(
         runOnMainThread {
             // This is reset on each start, so text from an earlier session never carries over.
             accumulatedText = ""
+            recognizer?.let {
+                it.cancel()
+                it.destroy()
+            }
             recognizer = SpeechRecognizer.createSpeechRecognizer(context).also {
                 it.setRecognitionListener(this)
                 it.startListening(createRecognizerIntent())
