@@ -53,7 +53,7 @@ object TemplateConfig {
         return arrayListOf(
             ColorFormat("blue", 0xFF2F81B7, "2F81B7", 0xFFF4F9FBL, "F4F9FB"),
             ColorFormat("green", 0xFF30AD63, "30AD63", 0xFFF7FCF9L, "F7FCF9"),
-            ColorFormat("black", 0xFF000000, "000000", 0xFFF5F4F3L, "F4F4F3"),
+            ColorFormat("black", 0xFF000000, "000000", 0xFFF4F4F3L, "F4F4F3"),
             ColorFormat("red", 0xFFBE3A31, "BE3A31", 0xFFFDF9F9L, "FDF9F9")
         )
     }
