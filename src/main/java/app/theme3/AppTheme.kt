@@ -3,6 +3,7 @@ package app.theme3
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.NonRestartableComposable
@@ -24,7 +25,7 @@ object AppTheme {
         outline = Color(AppColors.error.toULong()),
     )
 
-    val darkColorScheme: ColorScheme = lightColorScheme(
+    val darkColorScheme: ColorScheme = darkColorScheme(
         primary = Color(AppColors.info.toULong()),
         onPrimary = Color(AppColors.light.toULong()),
         secondary = Color(AppColors.onPrimary.toULong()),
