@@ -2,6 +2,7 @@ package app.theme4
 
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import app.theme3.AppShapes
@@ -25,11 +26,11 @@ object CoreTheme {
     )
 
     /**
-     * This uses lightColorScheme, so any role not set here, such as onSurface or onBackground,
-     * keeps the light Material default in dark mode too. Secondary, onTertiary and outline are
+     * This uses darkColorScheme, so any role not set here, such as onSurface or onBackground,
+     * keeps the dark Material default. Secondary, onTertiary and outline are
      * shared with the light scheme.
      */
-    val DarkColorScheme = lightColorScheme(
+    val DarkColorScheme = darkColorScheme(
         primary             = ColorPalette.DarkPrimary,
         onPrimary           = ColorPalette.DarkOnPrimary,
 
