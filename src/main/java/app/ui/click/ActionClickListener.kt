@@ -245,7 +245,7 @@ class ActionClickListener(val fragment: Any, val actionId: Int) : View.OnClickLi
                             // only after the text change from setText has been dispatched.
                             binding?.invoicedAmountEdittext?.post(Runnable { setInvoicedValueWatcher(addAmountChangeWatcher = true, isCurrency = true) })
                         } else {
-                            setInvoicedValueWatcher(false)
+                            setInvoicedValueWatcher(addAmountChangeWatcher = true, isCurrency = true)
                         }
                     }
                 }
@@ -298,8 +298,8 @@ class ActionClickListener(val fragment: Any, val actionId: Int) : View.OnClickLi
 
                     retailLineItemFragment.binding?.discountSection.let { discountSection ->
                         if (retailLineItemFragment.viewModel.isItemLevelDiscount() &&
-                            StringUtils.isNumeric(discountSection?.discountEdit?.text?.toString()) &&
-                            !StringUtils.isEmptyValue(discountSection?.discountEdit?.text?.toString(), false)){ generatedErrorMessage = retailLineItemFragment.getString(R.string.zb_discount_error_message)
+                            !StringUtils.isNumeric(discountSection?.discountEdit?.text?.toString()) &&
+                            StringUtils.isNotEmpty(discountSection?.discountEdit?.text?.toString())){ generatedErrorMessage = retailLineItemFragment.getString(R.string.zb_discount_error_message)
                         }
                         if (discountSection?.discountTypeGroup?.checkedChipId == R.id.percent_discount &&
                             StringUtils.parseDouble(discountSection?.discountEdit?.text?.toString()) > 100.0){ generatedErrorMessage = retailLineItemFragment.getString(R.string.zb_discount_greater_than_100_error_message)
