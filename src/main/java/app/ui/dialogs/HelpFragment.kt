@@ -138,6 +138,11 @@ class HelpFragment : BaseFragment() {
         super.onDestroy()
     }
 
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Mode 0 is MODE_PRIVATE.
