@@ -41,6 +41,8 @@ class WriteOffFragment : BaseBottomSheetFragment(), DialogCallback {
      */
     private var isPaused = false
     private var hasPendingResult = false
+    private var pendingMessage = ""
+    private var pendingSuccess = false
 
     override val shouldApplyBottomSheetInsetsInRoot: Boolean
         get() = false
@@ -62,6 +64,8 @@ class WriteOffFragment : BaseBottomSheetFragment(), DialogCallback {
         // A result arriving while paused is replayed from onResume
         if (isPaused) {
             hasPendingResult = true
+            pendingMessage = message
+            pendingSuccess = isSuccess
             return
         }
         if(isSuccess) {
@@ -171,7 +175,7 @@ class WriteOffFragment : BaseBottomSheetFragment(), DialogCallback {
         // Cleared before replaying, so the result is delivered once only.
         if (hasPendingResult) {
             hasPendingResult = false
-            showDialogMessage("", true)
+            showDialogMessage(pendingMessage, pendingSuccess)
         }
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
