@@ -70,7 +70,7 @@ class AttachmentFragment: Fragment() {
         docId = arguments?.getString("docId")
         fileName = arguments?.getString("file_name")
         fileUri = arguments?.getString("uri")?.let { Uri.parse(it) }
-        colorResId = arguments?.getInt("color") ?: R.color.black_semi_transparent
+        colorResId = arguments?.getInt("color", R.color.black_semi_transparent) ?: R.color.black_semi_transparent
         canShowInPortal = arguments?.getBoolean("can_show_in_portal") ?: false
         canShowInPortalLayout = arguments?.getBoolean("can_show_in_portal_layout") ?: false
     }
