@@ -130,6 +130,10 @@ public final class AttachmentPreviewer {
                         if (uri == null) {
                             // Falls back to the remote URL when no URI can be made for the local
                             // file.
+                            if (fileUrl == null || StringsKt.isBlank(fileUrl)) {
+                                Toast.makeText(context, context.getString(R.string.zb_attachment_preview_error), Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             uri = Uri.parse(fileUrl);
                         }
                     } else {
