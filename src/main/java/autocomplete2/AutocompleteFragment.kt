@@ -77,7 +77,7 @@ class AutocompleteFragment : Fragment() {
             val shouldFetch = if (isCacheNeeded) {
                 // With caching on, the remote source is always queried when the local store has no
                 // rows and the text is empty; the !! throws if dbHelper is null.
-                val cachedCount = dbHelper?.searchEntries(searchText)?.count!!
+                val cachedCount = dbHelper?.searchEntries(searchText)?.use { it.count }!!
                 if (cachedCount > 0 || searchText.isNotEmpty()) {
                     if (searchText.isNotEmpty()) {
                         // The prefix walk runs only when dbHelper is null or containsSubstring("")
@@ -91,7 +91,7 @@ class AutocompleteFragment : Fragment() {
                             // with no fetch.
                             while (length > 0) {
                                 val prefix = searchText.substring(0, length)
-                                if (dbHelper?.searchEntries(prefix)!!.count != 0) {
+                                if (dbHelper?.searchEntries(prefix)!!.use { it.count } != 0) {
                                     fetch = dbHelper?.containsSubstring(prefix) == true
                                 }
                                 if (!fetch) break
@@ -135,6 +135,8 @@ class AutocompleteFragment : Fragment() {
                         }
                     }
                 }
+
+                itemCursor?.close()
 
                 val context = requireContext()
                 val responseHandler = AutocompleteResponseHandler(
@@ -304,6 +306,7 @@ class AutocompleteFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let { restoreArguments(it) }
         dbHelper = AutoCompleteRepository2(requireActivity())
         // Project-level lookups key the repository by the constant and skip the cache reset below.
         if (fromProjectDb) {
@@ -381,6 +384,8 @@ class AutocompleteFragment : Fragment() {
         outState.putInt("color", colorRes)
         primaryColor?.let { outState.putInt("primaryColorCode", it) }
         localSelections?.let { outState.putSerializable("local_selection_list", ArrayList(it)) }
+        outState.putString("entityName", entityName)
+        outState.putBoolean("can_show_entity_name", canShowEntityName)
     }
 
     override fun onStart() {
