@@ -140,11 +140,13 @@ class AutocompleteResponseHandler(
         // page.
         fragment.dbHelper?.apply {
             val itemCursor = searchEntries(searchText)
+            val hasEntry = (itemCursor?.count ?: 0) > 0
+            itemCursor?.close()
 
             // An existing entry for this search text has its paging state updated. A response
             // without a page context is saved as having no further pages and page 0. Otherwise the
             // response's paging values are saved.
-            if ((itemCursor?.count ?: 0) > 0) {
+            if (hasEntry) {
                 this.database.autoCompleteDao().updateSearchIndexing(
                     if (hasMorePage == true) 1 else 0,
                     perPage,
