@@ -66,7 +66,7 @@ class ItemSelectionListener(
                                 }
                         }
 
-                        "default_autocomplete" -> {
+                        else -> {
                             (fragment.selectedMap[fragment.entity] as ArrayList<DefaultAutoCompleteObj>)
                                 .filter {
                                     it.id == (item as DefaultAutoCompleteObj).id
@@ -98,7 +98,7 @@ class ItemSelectionListener(
                                 )
                             }
                         }
-                        "default_autocomplete" -> {
+                        else -> {
                         (fragment.selectedMap[fragment.entity] as ArrayList<DefaultAutoCompleteObj>).also { selections ->
                             selections.remove((fragment.selectedMap[fragment.entity] as ArrayList<DefaultAutoCompleteObj>).filter {
                                 it.id == (item as DefaultAutoCompleteObj).id
