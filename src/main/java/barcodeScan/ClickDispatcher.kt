@@ -1,6 +1,7 @@
 package barcodeScan
 
 import app.dialog.ButtonClickListener
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -57,8 +58,12 @@ class ClickDispatcher(private val t: Any, private val arity: Int): View.OnClickL
             2 -> {
                 val receiver = t as MainNavigationActivity
                 // Opens the store listing for this app's own package through the market scheme.
-                receiver.startActivity(Intent("android.intent.action.VIEW",
-                    Uri.parse("market://details?id=" + receiver.packageName)))
+                try {
+                    receiver.startActivity(Intent("android.intent.action.VIEW",
+                        Uri.parse("market://details?id=" + receiver.packageName)))
+                } catch (e: ActivityNotFoundException) {
+                    // No app handles the market scheme; nothing is opened.
+                }
                 TrackingUtils.trackEvent("Rate_us", "Grow_Plan_Banner")
             }
             3 -> {
