@@ -335,7 +335,7 @@ class NativeScanItemSelFragment : BaseScanFragment() {
                 }
             }
         }
-        bindRegisterViews(binding?.openRegisterButton, binding?.registerWarningBanner, true)
+        bindRegisterViews(binding?.openRegisterButton, binding?.registerWarningBanner, shouldShowRegister())
 
         barcodeScanner?.toggleScanner()
         updateCartBar()
@@ -610,8 +610,8 @@ class NativeScanItemSelFragment : BaseScanFragment() {
 
     /** Shows the cart as it now is: the cart bar and the scanned item's details. */
     fun refreshCartView() {
-        updateCartBar()
         updateItemDetails()
+        updateCartBar()
     }
 
     fun updateCartBar() {
