@@ -63,7 +63,10 @@ class ScanResultListener(
                         ?.vibrate(VibrationEffect.createOneShot(100L, -1))
                 }
                 if (controller.soundEnabled) {
-                    MediaPlayer.create(ctx, R.raw.zb_barcode_scan_beep).start()
+                    MediaPlayer.create(ctx, R.raw.zb_barcode_scan_beep).apply {
+                        setOnCompletionListener { it.release() }
+                        start()
+                    }
                 }
                 val target = controller.listener
                 if (target != null) {
