@@ -76,8 +76,8 @@ class ActionDispatchFunction(
                 val template = response.template
                 // A null template leaves signatureRequired false, because null == true is false.
                 item.signatureRequired = template?.is_signature_required == true
-                item.label = template?.getSignatureLabel().toString()
-                item.text = template?.getSignatureText().toString()
+                item.label = template?.getSignatureLabel()?.toString() ?: ""
+                item.text = template?.getSignatureText()?.toString() ?: ""
                 signVm.uiState.value =
                     UiState.PreferenceLoadedResult(item)
                 return Unit
