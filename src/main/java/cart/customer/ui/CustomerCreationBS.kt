@@ -160,6 +160,7 @@ class CustomerCreationBS : AbstractHiltDialogFragment(), CustomFieldHelper.Custo
         var isGstinValid by remember { mutableStateOf(false) }
         val gstinFocusRequester = remember { FocusRequester() }
         val bringIntoViewRequester = remember { BringIntoViewRequester() }
+        val emailBringIntoViewRequester = remember { BringIntoViewRequester() }
 
         // The effect restarts whenever the toast message or the error state changes. Setting the
         // message back to null restarts it too, but that run shows nothing because the message is
@@ -292,6 +293,7 @@ class CustomerCreationBS : AbstractHiltDialogFragment(), CustomFieldHelper.Custo
                     // The email field's error is driven by isMobileNoValid. The save action sets
                     // it from the email check, not from the mobile number.
                     inputEditLayout(
+                        modifier = Modifier.bringIntoViewRequester(emailBringIntoViewRequester),
                         labelName = stringResource(id = R.string.online_paymentgateway_field_emailaddress),
                         fieldValue = customer.email ?: "",
                         isError = isMobileNoValid,
@@ -434,7 +436,7 @@ class CustomerCreationBS : AbstractHiltDialogFragment(), CustomFieldHelper.Custo
                         bringIntoViewRequester.bringIntoView()
                     }
                     isEmailInvalid -> coroutineScope.launch {
-                        scrollState.animateScrollTo(scrollState.maxValue)
+                        emailBringIntoViewRequester.bringIntoView()
                     }
                     else -> viewModel.handleEvent(CustomerFormEvent.SaveCustomer)
                 }
