@@ -102,6 +102,16 @@ class RetailCustomerViewModel @Inject constructor(
                                         customerObj = contact
                                     )
                                 }
+                            } else {
+                                mutableUiState.update { uiState ->
+                                    uiState.copy(
+                                        apiState = uiState.apiState.copy(
+                                            isLoading = false,
+                                            isDetailsSavedOrDeleted = true,
+                                            toastMessage = data.message
+                                        )
+                                    )
+                                }
                             }
 
                         }
