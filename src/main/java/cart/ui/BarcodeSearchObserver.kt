@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.StateFlow
  * Observes the item's barcode search state and passes it to [BarcodeSearchCompletedHandler].
  */
 internal suspend fun RetailCartFragment.observeBarcodeSearch(itemUiState: StateFlow<RetailItemUiState>) {
-    // True only while an item is being fetched and updateUI is unset.
-    observeItemState(itemUiState, { !it.updateUI && it.fetchingItem }, BarcodeSearchCompletedHandler(this))
+    // True only once the item fetch has finished and updateUI is set.
+    observeItemState(itemUiState, { it.updateUI && !it.fetchingItem }, BarcodeSearchCompletedHandler(this))
 }
