@@ -98,7 +98,8 @@ public final class CartBalloonClickListener implements View.OnClickListener {
                 TextView tooltipText = tooltipBinding.textView;
 
                 TaxInformation taxInfo = item.getTaxInformation();
-                String errorMessage = String.valueOf(taxInfo != null ? taxInfo.getTaxFetchErrorMessages() : null);
+                String errorMessage = taxInfo != null && taxInfo.getTaxFetchErrorMessages() != null
+                        ? String.valueOf(taxInfo.getTaxFetchErrorMessages()) : "";
                 String displayMessage = errorMessage.length() > 0 ? errorMessage : null;
 
                 String text = displayMessage != null ? displayMessage : fragment.getString(R.string.zb_tax_sync_failed_error_message);
