@@ -62,7 +62,9 @@ public final class CartLineItemClickListener implements View.OnClickListener {
                         ArrayList<WarehouseLocation> rgList = fragment.getPresenter().warehouseLocations;
                         if (rgList != null) {
                             fragment.getPresenter();
-                            rgList.add(rgPosition, ItemFormViewModel.createWarehouseLocation());
+                            // A row added without a list entry (the add-warehouse button) has none to replace.
+                            if (rgPosition < rgList.size()) rgList.set(rgPosition, ItemFormViewModel.createWarehouseLocation());
+                            else rgList.add(ItemFormViewModel.createWarehouseLocation());
                         }
                         // The spinner returns to its first entry and both fields are cleared, so
                         // the kept row starts blank.
