@@ -149,9 +149,9 @@ class RetailCartItemAdapter(private val mViewModel: VellaTorViewModel) : Recycle
     }
 
     override fun onBindViewHolder(viewHolder: CartItemViewHolder, position: Int) {
-        // Reads by the holder's current adapter position. getOrNull leaves fields blank instead of
-        // throwing when that position is stale or NO_POSITION.
-        val item = mViewModel.lineItems.getOrNull(viewHolder.adapterPosition)
+        // Reads by the bound position. getOrNull leaves fields blank instead of
+        // throwing when that position is out of range.
+        val item = mViewModel.lineItems.getOrNull(position)
         val binding = viewHolder.binding
         binding?.itemName?.text = item?.name
         binding?.quantityLayout?.quantity?.text = item?.quantity?.let { StringUtils.formatQuantity(it) }
@@ -180,7 +180,7 @@ class RetailCartItemAdapter(private val mViewModel: VellaTorViewModel) : Recycle
             binding?.quantityLayout,
             item?.item_id,
             item?.cartLineId,
-            viewHolder.adapterPosition,
+            position,
             false,
             false,
             CartItemLambda(this@RetailCartItemAdapter, 0) as (Int, LineItem) -> Unit,
