@@ -120,16 +120,25 @@ class RetailCouponFragment : HiltCouponDialogFragment() {
         with(cartViewModel.couponState) {
             viewLifecycleOwner.lifecycleScope.launch {
                 // Collection runs only while the view is at least STARTED and restarts each time
-                // it returns to STARTED. So drop(1) skips the state current at every restart, not
-                // only at creation.
+                // it returns to STARTED. The last handled value is kept across restarts, so a
+                // change made while stopped is handled on return.
+                var isFirstValue = true
+                var lastLoading: Boolean? = null
                 viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     launch {
-                        // The current state is skipped; only later loading changes are handled.
+                        // The state current at creation is skipped; later loading changes are handled.
                         map { it.isLoading }
                             .distinctUntilChanged()
                             .filterNotNull()
-                            .drop(1)
-                            .collectLatest { handleCouponDetailApiResponse(it) }
+                            .collectLatest {
+                                if (isFirstValue) {
+                                    isFirstValue = false
+                                    lastLoading = it
+                                } else if (it != lastLoading) {
+                                    lastLoading = it
+                                    handleCouponDetailApiResponse(it)
+                                }
+                            }
                     }
                 }
             }
