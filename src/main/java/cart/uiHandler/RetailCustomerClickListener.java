@@ -33,7 +33,7 @@ public final class RetailCustomerClickListener implements View.OnClickListener {
                 arguments.putBoolean("can_create_customer", true);
                 RetailCustomerSelectionBS bottomSheet = new RetailCustomerSelectionBS();
                 bottomSheet.setArguments(arguments);
-                bottomSheet.show(manager, "retail_customer_selection_bs");
+                bottomSheet.showNow(manager, "retail_customer_selection_bs");
             }
         }
     }
