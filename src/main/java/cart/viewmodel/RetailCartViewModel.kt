@@ -107,8 +107,9 @@ class RetailCartViewModel @Inject constructor(
                     }
 
                     is Result.Success -> {
-                        // Only the latest result's cursor is held. It stays open until onDestroy
-                        // closes it.
+                        // Only the latest result's cursor is held. The previous one is closed when
+                        // replaced, and the last stays open until onDestroy or onCleared closes it.
+                        if (cursor !== result.data) cursor?.close()
                         cursor = result.data
                         mutableSalesPersonState.update {
                             RetailCxUiState.create(
@@ -141,5 +142,11 @@ class RetailCartViewModel @Inject constructor(
         cursor?.close()
         cursor = null
         super.onDestroy(owner)
+    }
+
+    override fun onCleared() {
+        cursor?.close()
+        cursor = null
+        super.onCleared()
     }
 }
