@@ -48,7 +48,9 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.type
 import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
@@ -414,8 +416,8 @@ fun OtpInputField(
                 .padding(dimensionResource(R.dimen.zb_dimen_10dp))
                 .focusRequester(focusRequester)
                 .onKeyEvent { keyEvent ->
-                    if (keyEvent.key == Key.Backspace) {
-                        // Backspace in an empty box is consumed and sent as KeyboardBackPress. In
+                    if (keyEvent.key == Key.Backspace && keyEvent.type == KeyEventType.KeyDown) {
+                        // A backspace key-down in an empty box is consumed and sent as KeyboardBackPress. In
                         // a filled box it passes through, so the text field deletes the digit and
                         // reports an empty string.
                         if (digit == null) {
