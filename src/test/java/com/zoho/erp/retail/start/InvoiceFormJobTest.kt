@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.inputmethod.EditorInfo
 import androidx.appcompat.widget.Toolbar
 import app.databinding.LineItemBinding2
+import app.databinding.ItemPaymentDetailBinding
 import com.zoho.invoice.modules.common.create.CreateTransactionActivity
 import com.zoho.invoice.modules.transactions.common.create.lineItem.AddLineItemFragment
 import androidx.fragment.app.FragmentActivity
@@ -163,6 +164,11 @@ class InvoiceFormJobTest {
             app.settle(300)
             assertEquals(1, sheet.binding!!.splitPaymentDetailsLayout.childCount)
             assertEquals(1, sheet.getPresenter().batchPaymentDetails.size)
+            // Saved with an amount in its row, the split goes back to the form (unticking "payment received" drops it).
+            ItemPaymentDetailBinding.bind(sheet.binding!!.splitPaymentDetailsLayout.getChildAt(0)).amountInput.setText("10")
+            sheet.binding!!.savePaymentSplit.performClick()
+            app.settle(300)
+            assertEquals("10", form.presenter.transactionDetails?.batchPayments?.single()?.amount)
             sheet.dismiss()
             app.settle(300)
             payment.paymentReceivedCheckbox.isChecked = false
