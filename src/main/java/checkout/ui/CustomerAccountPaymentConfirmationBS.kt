@@ -76,7 +76,7 @@ class CustomerAccountPaymentConfirmationBS : AdaptiveDialogFragment() {
                 }
             }
         }
-        val root = inflater.inflate(R.layout.loyalty_otp_verification_bottom_sheet, container, false)
+        val root = inflater.inflate(R.layout.payment_confirmation, container, false)
         // Bind the classic layout's views, reporting the first one that is missing
         var missingId = R.id.amount
         val amountView = ViewBindings.findChildViewById<RobotoMediumTextView>(root, R.id.amount)
