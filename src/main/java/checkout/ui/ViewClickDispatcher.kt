@@ -341,7 +341,7 @@ class ViewClickDispatcher(
           val properties = hashMapOf("template_inch" to finalPaperSize.toString())
           TrackingUtils.trackEventWithProperties(tracker, "printer_connection_type", properties)
         }
-        val connectionType = fragment.connectionType ?: "bluetooth"
+        val connectionType = fragment.connectionType?.takeIf { it.isNotBlank() } ?: "bluetooth"
         val intent = Intent(fragment.mActivity, PrinterSetupActivity::class.java)
         intent.putExtra("type", connectionType)
         fragment.mActivity.startActivity(intent)
