@@ -8,6 +8,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
@@ -20,6 +22,7 @@ class RetailCheckoutViewModel @Inject constructor(
     val visibleCount = 4
     val mutablePaymentTenders = MutableStateFlow<List<PaymentTender>>(emptyList())
     val paymentTenders = mutablePaymentTenders.asStateFlow()
+    private val tenderOrderMutex = Mutex()
 
     fun initializePaymentTenderLists() {
         viewModelScope.launch {
@@ -34,7 +37,7 @@ class RetailCheckoutViewModel @Inject constructor(
      */
     fun replacePaymentMethod(selectedTender: PaymentTender) {
         viewModelScope.launch {
-            withContext(Dispatchers.IO) {
+            tenderOrderMutex.withLock { withContext(Dispatchers.IO) {
                 // Edits a copy, so the StateFlow receives a new list and emits it.
                 val updatedList = mutablePaymentTenders.value.toMutableList()
                 val index = updatedList.indexOf(selectedTender)
@@ -48,7 +51,7 @@ class RetailCheckoutViewModel @Inject constructor(
                     // The swapped order is stored, so it persists after the list is read again.
                     mPaymentTenderRepo.updateTenderOrder(ArrayList(updatedList))
                 }
-            }
+            } }
         }
     }
 }
