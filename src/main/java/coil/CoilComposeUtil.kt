@@ -76,7 +76,7 @@ fun LoadAsyncImage(
         AsyncImage(
             model = request,
             contentDescription = null,
-            modifier = modifier.fillMaxSize(),
+            modifier = Modifier.fillMaxSize(),
             onState = remember(onError) {
                 ComposeCallback(0, onError, loadedState) as (AsyncImagePainter.State) -> Unit
             },
