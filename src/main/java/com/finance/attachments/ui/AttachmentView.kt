@@ -95,7 +95,7 @@ fun AttachmentView(attachmentDetails: AttachmentUIState, onClick: (() -> Unit)?)
                     // The path is turned into a file URI before the extension is read, so
                     // "/data/scan.PNG" yields "PNG".
                     val extension = MimeTypeMap.getFileExtensionFromUrl(
-                        Uri.fromFile(File(filePath)).toString()
+                        Uri.fromFile(File(filePath ?: "")).toString()
                     )
 
                     // The last argument makes each comparison ignore case. For any extension not
