@@ -255,6 +255,7 @@ fun HandleAttachmentsLauncher(
                                     if (PermissionHelper.hasStoragePermission(context)) {
                                         downloadDocument(action.id)
                                     } else {
+                                        attachmentsState.pendingRequest = PermissionRequest.Single(Manifest.permission.READ_EXTERNAL_STORAGE)
                                         permissionsLauncher.launch(
                                             attachmentsState.pendingRequest?.permissions?.toTypedArray() ?: emptyArray()
                                         )
