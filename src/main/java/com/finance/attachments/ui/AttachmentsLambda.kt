@@ -111,8 +111,8 @@ class AttachmentsLambda private constructor(
                 @Suppress("UNCHECKED_CAST")
                 val setPage = fourthArg as State<Function2<Int, Int, Unit>>
 
-                // Only the vertical component accumulates into the offset.
-                dragOffset.floatValue += dragAmount.y
+                // Only the horizontal component accumulates into the offset.
+                dragOffset.floatValue += dragAmount.x
 
                 val width = containerWidth.intValue
                 // Width stays 0 until the container is measured. Until then no page change
