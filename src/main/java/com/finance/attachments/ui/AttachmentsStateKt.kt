@@ -45,7 +45,7 @@ fun rememberAttachmentState(
                         maxCount,
                         entityId,
                         moduleName,
-                        "",
+                        sourceName ?: "invoices",
                         "api/v3/",
                         ""
                     )
