@@ -272,9 +272,9 @@ fun AttachmentsDetailsScreen(
     }
 
     // The zoomable image is shown when there is no selection, when fileURL is null or non-empty,
-    // or when filePath is null or non-empty and has an image extension. Because || short-circuits,
+    // or when filePath is non-empty and has an image extension. Because || short-circuits,
     // isImage() runs only when fileURL is an empty string.
-    if (attachment == null || fileURL == null || fileURL.isNotEmpty() || (filePath?.isEmpty() != true && isImage()))
+    if (attachment == null || fileURL == null || fileURL.isNotEmpty() || (!filePath.isNullOrEmpty() && isImage()))
         Box(
             modifier = Modifier
                 .background(colorResource(id = R.color.Black)),
