@@ -116,9 +116,9 @@ class ActionFunction(
                 // This flag puts each line in its own paragraph element instead of joining lines
                 // inside one.
                 var html = HtmlCompat.toHtml(spannableString, HtmlCompat.TO_HTML_PARAGRAPH_LINES_INDIVIDUAL)
-                Regex("<p dir=\"ltr\">").replace(html, "")
-                Regex("</p>").replace(html, "")
-                html.replace("\\n", "<br>")
+                html = Regex("<p dir=\"ltr\">").replace(html, "")
+                html = Regex("</p>").replace(html, "")
+                html = html.trim().replace("\n", "<br>")
                 val trimmedHtml = html.trim()
                 // Collects annotations of every tag over the whole text; only USER_ID ones are
                 // used below.
