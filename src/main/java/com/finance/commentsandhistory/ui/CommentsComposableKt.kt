@@ -393,10 +393,10 @@ fun CommentsAndHistoryList(
         R.color.zb_contact_orange, R.color.zb_contact_purple
     )
     val mcommentList = viewModel.comments.collectAsLazyPagingItems()
-    // This reruns on every change of itemCount, including when a further page loads. Each time, it
-    // scrolls back to index 0 if the list is non-empty.
+    // This reruns on every change of itemCount, including when a further page loads. It scrolls
+    // back to index 0 only if the list is non-empty and the user is already at the start.
     LaunchedEffect(key1 = mcommentList.itemCount) {
-        if (mcommentList.itemCount > 0) scrollState.animateScrollToItem(0)
+        if (mcommentList.itemCount > 0 && scrollState.firstVisibleItemIndex == 0) scrollState.animateScrollToItem(0)
     }
     // These callbacks are reassigned on every recomposition, so the shared state always calls into
     // the current viewModel.
@@ -558,8 +558,9 @@ fun CommentsHistoryLineItem(
                     // becomes "@Ann Lee" (8 chars), so every later match moves 10 chars left.
                     for (match in mentionRegex.findAll(spanned)) {
                         // The name is form-URL-decoded, so %XX escapes become characters. A
-                        // malformed % escape makes URLDecoder throw IllegalArgumentException.
-                        val userName = URLDecoder.decode(match.groupValues[2].replace('+', ' '), "UTF-8")
+                        // malformed % escape keeps the name undecoded, with '+' shown as a space.
+                        val rawName = match.groupValues[2].replace('+', ' ')
+                        val userName = runCatching { URLDecoder.decode(rawName, "UTF-8") }.getOrDefault(rawName)
                         val start = match.range.first + offset
                         val end = match.range.last + 1 + offset
                         // The underline is attached to the mention's current range before

@@ -71,6 +71,10 @@ class CustomModuleCommentsJobTest {
             assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) {
                 app.screen().any { it.contains("Window table for four") } && app.screen().none { it.contains("Window table, please") }
             })
+
+            // A mention whose name holds a bare '%' (no hex digits after it) is listed with the name as written.
+            app.platformSend("@[user#7#Sale 50%]")
+            assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) { app.screen().any { it.contains("@Sale 50%") } })
         } finally {
             app.close()
         }

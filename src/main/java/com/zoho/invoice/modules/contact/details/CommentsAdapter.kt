@@ -140,7 +140,8 @@ class CommentsAdapter(activity: FragmentActivity, val comments: ArrayList<Commen
                     // builder's length. offset tracks that shift. For example, "@[user#12#Ann]"
                     // (14 chars) becomes "@Ann" (4 chars), so later matches move 10 to the left.
                     mentionRegex.findAll(htmlSpanned).forEach { match ->
-                        val userName = URLDecoder.decode(match.groupValues[2].replace("+", " "), "UTF-8")
+                        val rawName = match.groupValues[2].replace("+", " ")
+                        val userName = runCatching { URLDecoder.decode(rawName, "UTF-8") }.getOrDefault(rawName)
                         val start = match.range.first + offset
                         val end = match.range.last + 1 + offset
 
