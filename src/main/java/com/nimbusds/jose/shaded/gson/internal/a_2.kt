@@ -415,10 +415,9 @@ class a_2(@JvmField val a: Any) :
                                 )
                             }
                         }
-                        // A matched custom button still returns false, the same as an unmatched
-                        // id. The first match ends the search, so duplicate menu ids only reach
-                        // the first button.
-                        return false
+                        // A matched custom button is reported as handled. The first match ends
+                        // the search, so duplicate menu ids only reach the first button.
+                        return true
                     }
                 }
             }
