@@ -122,6 +122,14 @@ class MonitorObservabilityDataQueries(
       }
     }
 
+    override fun addListener(listener: Query.Listener) {
+      driver.addListener("MonitorObservabilityData", listener = listener)
+    }
+
+    override fun removeListener(listener: Query.Listener) {
+      driver.removeListener("MonitorObservabilityData", listener = listener)
+    }
+
     override fun toString(): String = "MonitorObservabilityData.sq:selectByUuids"
   }
 }

@@ -120,6 +120,14 @@ class MonitorProxySpanPbQueries(
       }
     }
 
+    override fun addListener(listener: Query.Listener) {
+      driver.addListener("MonitorProxySpanPb", listener = listener)
+    }
+
+    override fun removeListener(listener: Query.Listener) {
+      driver.removeListener("MonitorProxySpanPb", listener = listener)
+    }
+
     override fun toString(): String = "MonitorProxySpanPb.sq:selectByUuids"
   }
 }
