@@ -47,7 +47,7 @@ internal class RemoveCardLogger(
             // becomes the tag value.
             reason?.let {
                 // MagStripe authorities use a fixed tag key; other types are tagged by their simple class name.
-                val reasonClass: KClass<*> = CollectionFailureReason::class
+                val reasonClass: KClass<*> = it::class
                 val key = if (reasonClass == MagStripePaymentCollectionAuthority::class) {
                     "MagStripeAllowReason"
                 } else {
