@@ -144,7 +144,7 @@ public class DBHelper {
             // This drops the leading comma added before the first entry.
             scopes = normalizedScopes.toString().substring(1);
         }
-        return scopes.toLowerCase();
+        return scopes == null ? null : scopes.toLowerCase();
     }
 
     public static void saveUser(UserData userData){
