@@ -149,6 +149,7 @@ class DCSwitchBottomSheet : BottomSheetDialogFragment() {
                 // choosing it again is not offered.
                 if (item.dc == currentDc) {
                     selectionIcon.visibility = View.VISIBLE
+                    itemRoot.setOnClickListener(null)
                 } else {
                     itemRoot.setOnClickListener { view ->
                         onItemSelected(
