@@ -60,8 +60,11 @@ class EncryptedSharedPreferenceBuilder(val context: Context) {
             LogUtil.log(e)
             try {
                 // The preferences file sits in the shared_prefs directory beside filesDir, named
-                // after the preference name plus ".xml". Deleting it lets the retry start without
-                // the existing file.
+                // after the preference name plus ".xml". Clearing and deleting it lets the retry
+                // start without the existing contents, in memory or on disk.
+                context.getSharedPreferences(
+                    context.getString(R.string.Encrypted_shared_preference), Context.MODE_PRIVATE
+                ).edit().clear().commit()
                 val dir = File(context.filesDir.parent + "/shared_prefs")
                 File(dir, context.getString(R.string.Encrypted_shared_preference) + ".xml")
                     .delete()
