@@ -142,8 +142,8 @@ open class UserData() : Parcelable {
      * Two records are equal when their zuid values match. A null argument gives false.
      */
     override fun equals(obj: Any?): Boolean {
-        val model = obj as UserData?
-        return if (model != null) zuid!! == model.zuid else false
+        val model = obj as? UserData
+        return if (model != null) zuid != null && zuid == model.zuid else false
     }
 
     /**
