@@ -11,8 +11,8 @@ import java.util.concurrent.ConcurrentHashMap
 internal class ScreenTracker {
     var currentScreenName: String = ""
     /**
-     * Keyed by start millisecond, so a second screen started in the same millisecond replaces the
-     * first.
+     * Keyed by start millisecond; a screen started in a millisecond already taken is keyed by the
+     * next free millisecond.
      */
     val screensById = ConcurrentHashMap<Long, Screen>()
     /**
@@ -62,15 +62,19 @@ internal class ScreenTracker {
      * Creates a new screen and adds it to the tracker's list of screens.
      *
      * @param screenName The name of the screen for which a new screen record is to be created.
-     * @return The start time of the screen, used as its key.
+     * @return The key of the screen: its start time, or the next free millisecond after it.
      */
     fun startScreen(screenName: String): Long {
         val screenStartTime = System.currentTimeMillis()
-        screensById[screenStartTime] = createScreen(screenStartTime, screenName)
+        val screen = createScreen(screenStartTime, screenName)
+        var screenKey = screenStartTime
+        while (screensById.putIfAbsent(screenKey, screen) != null) {
+            screenKey++
+        }
         // Only start updates this; ending a screen leaves it set, so later events still report the
         // last started screen.
         currentScreenName = screenName
-        return screenStartTime
+        return screenKey
     }
 
 
