@@ -790,7 +790,8 @@ class VendorFundTransferActivity : BaseActivity(), FundTransferView {
 
     /**
      * Checks run in a fixed order: contact, then amount, then transaction type, then debit
-     * account. Only the first failure is reported. Progress is shown and an OTP requested only
+     * account, then to-account. Only the first failure is reported. Progress is shown and an OTP
+     * requested only
      * when every check passes.
      */
     fun submitTransfer() {
@@ -819,6 +820,12 @@ class VendorFundTransferActivity : BaseActivity(), FundTransferView {
                 // selectable) is rejected here.
                 if ((if (selectedDebitAccountIndex != null) selectedDebitAccountIndex else ZERO) < ZERO) {
                     DialogHelper.createOkDialog(this, "Please add a valid debit account.").show()
+                    valid = false
+                } else if ((binding?.secondSpinner?.selectedItemPosition ?: ZERO) < ZERO) {
+                    DialogHelper.createOkDialog(
+                        this,
+                        getString(R.string.zohoinvoice_android_add_vendor_bank_account)
+                    ).show()
                     valid = false
                 } else {
                     valid = true
