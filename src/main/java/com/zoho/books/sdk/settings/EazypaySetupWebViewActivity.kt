@@ -28,8 +28,8 @@ import com.zoho.invoice.util.InvoiceUtil
 import app.constants.AppConstants
 
 /**
- * Hosts the Eazypay setup page in a WebView and closes with RESULT_OK once the page starts loading
- * the integration-status URL.
+ * Hosts the Eazypay setup page in a WebView and closes once the page starts loading the
+ * integration-status URL, with RESULT_OK only when the integration is enabled.
  */
 class EazypaySetupWebViewActivity : AppCompatActivity() {
 
@@ -81,19 +81,21 @@ class EazypaySetupWebViewActivity : AppCompatActivity() {
                 // A missing parameter gives "", which matches neither branch, so the stored status
                 // is left unchanged.
                 val status = uri.getQueryParameter("integration_status") ?: ""
-                TrackingUtils.trackEvent("Success","Eazypay_Configuration")
+                if (status.equals("enabled")) TrackingUtils.trackEvent("Success","Eazypay_Configuration")
                 val servicesPrefs = getSharedPreferences(this@EazypaySetupWebViewActivity, "ServicePrefs")
                 // "enabled" is stored as "active", and the pending value is stored as is. Any
-                // other status leaves the preference alone, but the activity still closes with
-                // RESULT_OK.
+                // other status leaves the preference alone. Only "enabled" reports success and
+                // closes with RESULT_OK.
                 if (status.equals("enabled")) {
                     putPreferenceValue(servicesPrefs, "eazypay_status", "active")
                 } else if (status.equals(AppConstants.pendingStatus)) {
                     putPreferenceValue(servicesPrefs, "eazypay_status", AppConstants.pendingStatus)
                 }
                 webView.stopLoading()
-                Toast.makeText(this@EazypaySetupWebViewActivity, "Your Eazypay integration is successful", Toast.LENGTH_LONG).show()
-                setResult(RESULT_OK)
+                if (status.equals("enabled")) {
+                    Toast.makeText(this@EazypaySetupWebViewActivity, "Your Eazypay integration is successful", Toast.LENGTH_LONG).show()
+                    setResult(RESULT_OK)
+                }
                 finish();
                 return
             }
