@@ -16,6 +16,6 @@ interface CalvoToDao {
     fun getCalvoTo(): List<CustomModule>
 
     /** The module whose API name is [apiName], or null when it is not a custom module. */
-    @Query("SELECT * FROM custom_modules WHERE api_name = ? LIMIT 1")
+    @Query("SELECT * FROM custom_modules WHERE api_name = :apiName LIMIT 1")
     fun getCustomModule(apiName: String): CustomModule?
 }
