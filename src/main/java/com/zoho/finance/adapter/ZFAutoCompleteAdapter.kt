@@ -80,7 +80,7 @@ class ZFAutoCompleteAdapter(
 
         override fun convertResultToString(resultValue: Any?): CharSequence {
             val item = resultValue as? AutocompleteObject ?: return ""
-            return (if (lookupConstant == 13) item.entity_number else item.text).orEmpty()
+            return (if (lookupConstant == 13 && !item.entity_number.isNullOrEmpty()) item.entity_number else item.text).orEmpty()
         }
     }
 
