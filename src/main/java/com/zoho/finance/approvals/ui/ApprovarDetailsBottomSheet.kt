@@ -166,9 +166,9 @@ fun ApprovalBottomSheet(
                         fontSize = fontSize
                     )
                     if (!submitterRole.isNullOrEmpty()) {
-                        // Each layout pass of the role text scales the name's font by 0.8. For
-                        // example, 14sp becomes 11.2sp, then 8.96sp. Without a role, the name
-                        // keeps initialFontSize.
+                        // Each layout pass of the role text that overflows scales the name's font
+                        // by 0.8. For example, 14sp becomes 11.2sp, then 8.96sp. Without a role,
+                        // the name keeps initialFontSize.
                         LabeledTextField(
                             value = submitterRole,
                             modifier = Modifier.padding(top = dimensionResource(R.dimen.zf_size_8dp)),
@@ -176,7 +176,7 @@ fun ApprovalBottomSheet(
                             color = colorResource(R.color.zb_approval_tertiary_text),
                             fontSize = MaterialTheme.typography.bodySmall.fontSize,
                             onTextLayout = {
-                                fontSize *= 0.8f
+                                if (it.hasVisualOverflow) fontSize *= 0.8f
                             }
                         )
                     }
@@ -200,7 +200,7 @@ fun ApprovalBottomSheet(
                         fontWeight = FontWeight.Bold
                     )
                 ) {
-                    append(" $submittedOn")
+                    append(" ${submittedOn.orEmpty()}")
                 }
             }
             // AppText receives only the plain text, so the label and date share this one font size
