@@ -105,7 +105,7 @@ fun CustomEditTextField(
             imeAction = imeAction
         ),
         keyboardActions = keyboardActions,
-        singleLine = enabled,
+        singleLine = maxLines == 1,
         maxLines = maxLines,
         interactionSource = interactionSource,
         cursorBrush = cursorBrush,
