@@ -147,7 +147,7 @@ fun CustomTopBar(
     c.startRestartGroup(1733040003)
     val content = @Composable {
         Column(
-            modifier = modifier,
+            modifier = Modifier,
             horizontalAlignment = horizontalAlignment,
         ) {
             // A null title renders as empty text, so the title slot keeps its layout.
