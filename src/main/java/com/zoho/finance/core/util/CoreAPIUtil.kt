@@ -55,7 +55,9 @@ object CoreAPIUtil {
                     orgId = DensityUtils.getOrganizationId()
                 }
             }
-            headerBuilder.add(orgHeader, orgId)
+            if (orgHeader.isNotEmpty()) {
+                headerBuilder.add(orgHeader, orgId)
+            }
         }
         return headerBuilder.build()
     }
