@@ -19,8 +19,7 @@ class ScreenLifecycleObserver(val screenName: String) : LifecycleEventObserver {
         when (event) {
             Lifecycle.Event.ON_CREATE -> {
                 if (baseAppDelegate != null && baseAppDelegate.isAppticsEnabled) {
-                    "$screenName screen attached."
-                    DebugLogger.log(DebugLogger.instance)
+                    DebugLogger.log("$screenName screen attached.")
                     // Reports the screen to Apptics analytics
                     ZAnalyticsGraph.screenTracker().onScreenAttached(screenName)
                 }
