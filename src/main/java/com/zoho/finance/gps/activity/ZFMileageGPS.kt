@@ -648,7 +648,7 @@ abstract class ZFMileageGPS : AppCompatActivity(), OnMapReadyCallback {
                 }
             }
         } else {
-            showStatus("$latitude,$longitude", true)
+            showStatus("$latitude,$longitude", isStartCoordinates)
         }
     }
 
@@ -1041,6 +1041,7 @@ abstract class ZFMileageGPS : AppCompatActivity(), OnMapReadyCallback {
         // tracking state 15.
         when (intent.action) {
             "mileage_action_stop" -> {
+                intent.action = null
                 showGpsDialog()
                 setTrackingState(15)
             }
