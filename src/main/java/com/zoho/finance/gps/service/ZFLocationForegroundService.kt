@@ -61,7 +61,7 @@ class ZFLocationForegroundService : Service() {
     override fun onBind(intent: Intent?): IBinder? = null
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        when (intent?.action) {
+        when (if (intent == null) ACTION_START else intent.action) {
             ACTION_START -> {
                 startInForeground()
                 requestUpdates(batched = false)

@@ -97,6 +97,12 @@ class MileageJobTest {
         assertTrue("two kilometres between the first and last fix: $metres", metres in 1950f..2050f)
         assertTrue(app.screen().joinToString("\n"), app.screen().any { it.contains("#distance_text_view: \"" + java.text.DecimalFormat("#.##", java.text.DecimalFormatSymbols(java.util.Locale.US)).format(metres / 1000) + " km\"") })
 
+        // The system restarts the sticky service without an intent (its process killed while tracking): tracking resumes in the foreground.
+        val restarted = Robolectric.buildService(ZFLocationForegroundService::class.java).create()
+        restarted.get().onStartCommand(null, 0, 2)
+        assertTrue(shadowOf(restarted.get()).lastForegroundNotification != null)
+        restarted.destroy()
+
         // Stopping asks first; yes ends the service's updates.
         app.run("click:stop_tracking_edit_text")
         app.settle(500)
