@@ -26,13 +26,13 @@ class PagedItemMapper(
         }
         return response.items?.mapNotNull { jsonElement ->
             val jsonObject = jsonElement.asJsonObject
-            val itemId = jsonObject.get(idKey)?.asString
+            val itemId = jsonObject.get(idKey)?.takeIf { !it.isJsonNull }?.asString
             // Elements without an idKey string are dropped. A missing name becomes an empty
             // string.
             if (itemId != null) {
                 LookupEntityItem(
                     id = itemId,
-                    name = jsonObject.get(nameKey)?.asString ?: "",
+                    name = jsonObject.get(nameKey)?.takeIf { !it.isJsonNull }?.asString ?: "",
                     entityType = entityType,
                     payloadJson = jsonObject.toString()
                 )
