@@ -91,8 +91,8 @@ class CustomFieldTableRowContent3(
                 // Null when the selected section has no table row or that row has no fields.
                 val validFields = selectedSectionState.value.tableRow?.fields
 
-                // Recomputed only when the number of fields changes.
-                val sectionListener = remember(validFields?.size) {
+                // Recomputed when the field list changes.
+                val sectionListener = remember(validFields) {
                     // Gives an empty list instead of null, so the callee always receives a list.
                     validFields ?: emptyList()
                 }
