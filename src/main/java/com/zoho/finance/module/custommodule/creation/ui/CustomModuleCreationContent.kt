@@ -174,8 +174,9 @@ class CustomModuleCreationContent(
 
                         // This runs after every successful composition. The action is remembered
                         // per map and list state, so the same instance is reused.
-                        // The scroll job gets its own state: highlightedSection holds a section id.
-                        val scrollToField = remember { mutableStateOf<Any?>(null) }
+                        // The scroll job is kept in highlightedSection, which the screen's event collector scrolls with.
+                        @Suppress("UNCHECKED_CAST")
+                        val scrollToField = highlightedSection as MutableState<Any?>
                         SideEffect(
                             remember(indexByName, listState) {
                                 ShowScrollLaunchAction(scrollToField, indexByName, listState) as () -> Unit

@@ -153,8 +153,11 @@ class CustomFieldCreationViewModel @Inject constructor(
         startJob = scope.launch {
             launch { loadCreationData(this) }
             launch { observeAutocompleteLookupSearch(this) }
+            // expandedSectionId holds the form's scroll job (CustomModuleCreationContent sets it).
+            @Suppress("UNCHECKED_CAST")
+            val scrollToField = expandedSectionId as MutableState<(suspend (String) -> Unit)?>
             // The screen's callback takes numeric ids that a saved record's event doesn't carry.
-            launch { collectCustomModuleEvents(this@CustomFieldCreationViewModel, context, view, { _, _, _ -> onRecordSavedSuccess(null, null, null) }, scope, onBackPress, mutableStateOf(null)) }
+            launch { collectCustomModuleEvents(this@CustomFieldCreationViewModel, context, view, { _, _, _ -> onRecordSavedSuccess(null, null, null) }, scope, onBackPress, scrollToField) }
         }
     }
 
