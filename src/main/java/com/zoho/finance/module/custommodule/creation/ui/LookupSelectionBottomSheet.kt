@@ -59,10 +59,8 @@ fun LookupSelectionBottomSheet(
         backgroundColor = colorResource(id = R.color.zf_core_white)
     ) {
         Column(modifier = Modifier.fillMaxWidth()) {
-            // When searchText is null, the localized search string is passed as the bar's text,
-            // not as its hint.
-            val searchHintText = selectionState.searchText
-                ?: stringResource(R.string.zf_core_search)
+            // When searchText is null, the bar starts with empty text and shows only its hint.
+            val searchHintText = selectionState.searchText.orEmpty()
 
             CustomSearchBar(
                 searchQuery = searchHintText,
@@ -71,7 +69,7 @@ fun LookupSelectionBottomSheet(
                     { query: String -> onFieldSelectionEvent(FieldSelectionEvent.OnSearchQueryChanged(query)) }
                 },
                 onClearClick = remember(onFieldSelectionEvent) {
-                    { onFieldSelectionEvent(FieldSelectionEvent.OnDismiss) }
+                    { onFieldSelectionEvent(FieldSelectionEvent.OnSearchQueryChanged("")) }
                 },
                 contentPadding = PaddingValues(dimensionResource(id = R.dimen.zf_size_10dp)),
                 modifier = Modifier
