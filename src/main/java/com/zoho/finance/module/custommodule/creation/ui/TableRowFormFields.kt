@@ -66,9 +66,9 @@ fun BottomSheetShowListener(
                         errorMessage = errorMessage,
                         onEvent = onEvent,
                         isLastField = index == columns.lastIndex,
-                        onLookupFieldClick = { if (!selectedLookupField().isVisible) viewModel.openFieldSelection(it) },
-                        onDropDownFieldClick = { if (!selectedLookupField().isVisible) viewModel.openFieldSelection(column) },
-                        onMultiSelectFieldClick = { if (!selectedLookupField().isVisible) viewModel.openFieldSelection(column) },
+                        onLookupFieldClick = { if (!selectedLookupField().isVisible) viewModel.onRowFieldClick(fieldId) },
+                        onDropDownFieldClick = { if (!selectedLookupField().isVisible) viewModel.onRowFieldClick(fieldId) },
+                        onMultiSelectFieldClick = { if (!selectedLookupField().isVisible) viewModel.onRowFieldClick(fieldId) },
                         onTimeFieldClick = {},
                         isDisabled = false,
                         lookupSelectedItems = (value as? FieldValue.MultiSelectValue)?.selectedIds

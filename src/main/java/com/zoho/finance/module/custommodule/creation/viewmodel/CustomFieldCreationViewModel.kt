@@ -128,6 +128,8 @@ class CustomFieldCreationViewModel @Inject constructor(
     val popupLookupSelections = MutableStateFlow<List<HeaderItem>>(emptyList())
     val externalLookupSelections = MutableStateFlow<List<HeaderItem>>(emptyList())
     private var selectionFieldId: String? = null
+    private var selectionForRow = false
+    private var clearedFieldIds = emptySet<String>()
     /** The open option picker's options; further pages are appended as they arrive. */
     val optionList = MutableStateFlow<List<FieldOption>>(emptyList())
     /** Api names of the fields the form has asked about (formula/dependency lookups), in order. */
@@ -187,6 +189,8 @@ class CustomFieldCreationViewModel @Inject constructor(
         target.update { state ->
             CustomFieldValuesState(if (value == null) state.fieldValues - event.fieldId else state.fieldValues + (event.fieldId to value))
         }
+        if (value == null && fieldContext != FieldContext.TABLE) clearedFieldIds = clearedFieldIds + event.fieldId
+        if (fieldContext == FieldContext.TABLE) gridErrors.update { it - event.fieldId }
         fieldErrors.update { it - event.fieldId }
     }
 
@@ -262,6 +266,7 @@ class CustomFieldCreationViewModel @Inject constructor(
             is FieldSelectionEvent.ShowLookup -> {
                 val params = event.fieldParams
                 selectionFieldId = params.fieldApiName.ifEmpty { params.fieldId }
+                selectionForRow = false
                 fieldSelectionState.value = FieldSelectionState(
                     isVisible = true,
                     selectionType = if (event.isExternalLookup) FieldSelectionType.EXTERNAL_LOOKUP else FieldSelectionType.LOOKUP,
@@ -285,6 +290,7 @@ class CustomFieldCreationViewModel @Inject constructor(
     fun openFieldSelection(field: CustomField2) {
         val fieldId = field.fieldId ?: return
         selectionFieldId = fieldId
+        selectionForRow = false
         val selectionType = when (CustomFieldDataType.fromValue(field.dataType)) {
             CustomFieldDataType.DROPDOWN -> FieldSelectionType.DROPDOWN
             CustomFieldDataType.MULTISELECT -> FieldSelectionType.MULTISELECT
@@ -339,6 +345,7 @@ class CustomFieldCreationViewModel @Inject constructor(
                 options = column.values,
             )
         )
+        selectionForRow = true
     }
 
     /** A row column's file upload failed: tells the user why. */
@@ -353,6 +360,7 @@ class CustomFieldCreationViewModel @Inject constructor(
 
     /** Clears a row column's attached file ([documentId], or whichever file it holds when null). */
     fun onRowClearFiles(fieldKey: String, documentId: String?) {
+        gridErrors.update { it - fieldKey }
         rowState.update { state ->
             val current = state.fieldValues[fieldKey] as? FieldValue.AttachmentValue
             if (current == null || (documentId != null && current.documentId != documentId)) state
@@ -419,7 +427,8 @@ class CustomFieldCreationViewModel @Inject constructor(
     }
 
     private fun setFieldValue(fieldId: String, value: FieldValue) {
-        fieldValuesFlow.update { CustomFieldValuesState(it.fieldValues + (fieldId to value)) }
+        val target = if (selectionForRow && fieldId == selectionFieldId) rowState else fieldValuesFlow
+        target.update { CustomFieldValuesState(it.fieldValues + (fieldId to value)) }
         fieldErrors.update { it - fieldId }
     }
 
@@ -473,7 +482,6 @@ class CustomFieldCreationViewModel @Inject constructor(
     fun onFieldAttachmentDelete(field: CMFieldDetail, state: AttachmentsState, attachment: AttachmentDetails) {
         pendingAttachmentState.value = state
         pendingDocumentId = field.fieldId
-        fieldAttachments.update { it - field.fieldId }
     }
 
     /** The confirmed delete: the field's attachment when [fieldId] is given, else the selected record attachment. */
@@ -566,10 +574,10 @@ class CustomFieldCreationViewModel @Inject constructor(
         if (uiState.value is SaveState.Loading) return
         uiState.value = SaveState.Loading.INSTANCE
         // The form shows a field's edit-page value (its default, or the record's current value)
-        // until it is changed; such a field is saved with the value shown.
+        // until it is changed; such a field is saved with the value shown, or empty once cleared.
         val shownValues = createModuleList.value
             .filter { !it.fieldId.isNullOrEmpty() && !it.defaultValue.isNullOrBlank() }
-            .associate { it.fieldId.orEmpty() to (FieldValue.TextValue(it.defaultValue) as FieldValue) }
+            .associate { it.fieldId.orEmpty() to (FieldValue.TextValue(if (it.fieldId.orEmpty() in clearedFieldIds) "" else it.defaultValue) as FieldValue) }
         viewModelScope.launch {
             val result = customFieldRepository.saveRecord(
                 apiName,
