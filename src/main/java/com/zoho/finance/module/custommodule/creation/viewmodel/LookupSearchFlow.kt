@@ -3,6 +3,7 @@ package com.zoho.finance.module.custommodule.creation.viewmodel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.emitAll
@@ -15,13 +16,13 @@ suspend fun CustomFieldCreationViewModel.observeAutocompleteLookupSearch(scope: 
         .debounce { 300L }
         .transformLatest { config ->
             searchResults.value = PagingData.empty()
-            emitAll(
+            coroutineScope { emitAll(
                 customFieldRepository.searchLookup(
                     searchField = config.fieldName,
                     searchText = config.searchText,
                     filterCriteria = config.filterCriteria,
                     moduleEntity = config.moduleEntity
-                ).cachedIn(scope = viewModelScope)
-            )
+                ).cachedIn(scope = this)
+            ) }
         }.collectLatest { listData -> collectSearchResults(listData) }
 }
