@@ -51,6 +51,7 @@ abstract class CustomModuleDatabase : RoomDatabase() {
          */
         fun getInstance(context: Context): CustomModuleDatabase {
             return instance ?: synchronized(this) {
+                this.instance?.let { return it }
                 val instance = Room.databaseBuilder(
                     context.applicationContext,
                     CustomModuleDatabase::class.java,
