@@ -64,7 +64,7 @@ fun RowScope.BottomActionsContent(
         // still fires and the receiver must check disabledActionIds itself.
         val isPrimaryDisabled = primaryAction.id in disabledActionIds
 
-        val borderModifier = if (!hasBorder) {
+        val borderModifier = if (hasBorder) {
             Modifier.border(
                 width = dimensionResource(R.dimen.zf_core_1dp),
                 color = borderColor,
