@@ -73,9 +73,9 @@ internal class HandleMenuActionsLambda(
                 )
             }
             is CustomModuleDetailEvent.ClearAttachments -> {
-                // The event carries no attachment list, so this branch fails with a NullPointerException.
+                // The event carries no attachment list, so the null list is treated as empty.
                 val attachments: List<Any>? = null
-                attachments!!
+                attachments.orEmpty()
                 attachmentState.items.clear()
             }
             is CustomModuleDetailEvent.ReloadData -> {
