@@ -193,11 +193,11 @@ class SwitchedComposeLambda(
                                 selectedContainerColor = primary.copy(alpha = 0.1f),
                                 selectedLeadingIconColor = primary
                             ),
-                            // The selected value is passed for both flags. The outline colour applies
+                            // The border is always enabled and follows the selected value. The outline colour applies
                             // when the chip is unselected and the primary colour when it is selected,
                             // with a 1dp width.
                             border = FilterChipDefaults.filterChipBorder(
-                                enabled = mutableState.value,
+                                enabled = true,
                                 selected = mutableState.value,
                                 borderColor = MaterialTheme.colorScheme.outline,
                                 selectedBorderColor = primary,
