@@ -365,8 +365,6 @@ class AutocompleteFragment : Fragment() {
             progressbar,
             searchText
         )
-        // State is restored after the binding exists, so onViewCreated sees the restored fields.
-        savedInstanceState?.let { restoreArguments(it) }
         return binding.root
     }
 

@@ -122,7 +122,6 @@ class RetailCouponFragment : HiltCouponDialogFragment() {
                 // Collection runs only while the view is at least STARTED and restarts each time
                 // it returns to STARTED. The last handled value is kept across restarts, so a
                 // change made while stopped is handled on return.
-                var isFirstValue = true
                 var lastLoading: Boolean? = null
                 viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     launch {
@@ -131,13 +130,8 @@ class RetailCouponFragment : HiltCouponDialogFragment() {
                             .distinctUntilChanged()
                             .filterNotNull()
                             .collectLatest {
-                                if (isFirstValue) {
-                                    isFirstValue = false
-                                    lastLoading = it
-                                } else if (it != lastLoading) {
-                                    lastLoading = it
-                                    handleCouponDetailApiResponse(it)
-                                }
+                                if (lastLoading != null && it != lastLoading) handleCouponDetailApiResponse(it)
+                                lastLoading = it
                             }
                     }
                 }

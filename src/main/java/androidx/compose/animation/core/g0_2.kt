@@ -29,7 +29,7 @@ class g0_2(
                     templates.size,
                     null,
                     ListOrClassLookup(templates, 1),
-                    uncheckedCast<@androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit>(composableLambdaInstance(2039820996, true, LazyItemsLambda(templates, state, onSelect as (String) -> Unit)))
+                    itemContent<@androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit>(composableLambdaInstance(2039820996, true, LazyItemsLambda(templates, state, onSelect as (String) -> Unit)))
                 )
             }
             Unit
@@ -46,6 +46,3 @@ class g0_2(
         else -> throw NoWhenBranchMatchedException()
     }
 }
-
-@Suppress("UNCHECKED_CAST")
-private fun <T> uncheckedCast(value: Any?): T = value as T

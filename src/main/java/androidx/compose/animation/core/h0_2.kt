@@ -83,4 +83,4 @@ class h0_2(val caseIndex: Int, val first: Any?, val second: Any?) : Function1<An
  * arity, and reads a ComposableLambda (a Function2 as well as a Function3 and Function4) as 2.
  */
 @Suppress("UNCHECKED_CAST")
-private fun <T> itemContent(lambda: Any): T = lambda as T
+internal fun <T> itemContent(lambda: Any): T = lambda as T

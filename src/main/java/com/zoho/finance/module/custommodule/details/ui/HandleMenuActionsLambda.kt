@@ -73,9 +73,6 @@ internal class HandleMenuActionsLambda(
                 )
             }
             is CustomModuleDetailEvent.ClearAttachments -> {
-                // The event carries no attachment list, so the null list is treated as empty.
-                val attachments: List<Any>? = null
-                attachments.orEmpty()
                 attachmentState.items.clear()
             }
             is CustomModuleDetailEvent.ReloadData -> {
