@@ -44,7 +44,8 @@ object CustomModuleNavigationHost {
                 CustomModuleDetailComposable(navController, onGoBack).invoke(this, entry, currentComposer, 0)
             }
             // The record form: the view model reads moduleApiName, recordId and isEdit from the
-            // route. A saved record opens its details in place of the form; back leaves the form.
+            // route. A saved record opens its details in place of the form (a new one, whose save
+            // names no id, gives way to the screen below); back leaves the form.
             composable<CustomModuleRoutes.Creation> { entry ->
                 val route = entry.toRoute<CustomModuleRoutes.Creation>()
                 val model: CustomFieldCreationViewModel = hiltViewModel()
@@ -62,9 +63,9 @@ object CustomModuleNavigationHost {
                         navController.navigate(CustomModuleRoutes.ClosePayment(model.focusedFormId.value))
                     },
                     isEdit = route.isEdit,
-                    onRecordSavedSuccess = { _, _, _ ->
+                    onRecordSavedSuccess = { _, savedId, _ ->
                         navController.popBackStack()
-                        route.recordId?.let { recordId ->
+                        savedId?.let { recordId ->
                             navController.navigate(CustomModuleRoutes.Details(recordId, route.moduleApiName, null, true))
                         }
                     },

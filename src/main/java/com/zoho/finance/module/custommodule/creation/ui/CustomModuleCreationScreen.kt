@@ -296,7 +296,7 @@ fun CustomModuleCreationScreen(
     title: String,
     onAddLineItemClick: (Int) -> Unit,
     isEdit: Boolean,
-    onRecordSavedSuccess: (moduleId: Int?, moduleRoutingId: Int?, modId: Int?) -> Unit,
+    onRecordSavedSuccess: (message: String?, recordId: String?, moduleApiName: String?) -> Unit,
     onBackPress: () -> Unit,
 ) {
     val items = model.lookupItems

@@ -146,7 +146,7 @@ class CustomFieldCreationViewModel @Inject constructor(
     fun onScreenStart(
         context: Context,
         view: View,
-        onRecordSavedSuccess: (Int?, Int?, Int?) -> Unit,
+        onRecordSavedSuccess: (String?, String?, String?) -> Unit,
         scope: CoroutineScope,
         onBackPress: () -> Unit,
         expandedSectionId: MutableState<String?>,
@@ -158,8 +158,8 @@ class CustomFieldCreationViewModel @Inject constructor(
             // expandedSectionId holds the form's scroll job (CustomModuleCreationContent sets it).
             @Suppress("UNCHECKED_CAST")
             val scrollToField = expandedSectionId as MutableState<(suspend (String) -> Unit)?>
-            // The screen's callback takes numeric ids that a saved record's event doesn't carry.
-            launch { collectCustomModuleEvents(this@CustomFieldCreationViewModel, context, view, { _, _, _ -> onRecordSavedSuccess(null, null, null) }, scope, onBackPress, scrollToField) }
+            // A saved record's event hands the screen's callback its message, record id and module.
+            launch { collectCustomModuleEvents(this@CustomFieldCreationViewModel, context, view, onRecordSavedSuccess, scope, onBackPress, scrollToField) }
         }
     }
 
