@@ -55,9 +55,10 @@ class ActionClickListener(
                     // Returns early when a tracking details fragment is already attached, so
                     // repeated taps do not stack another one.
                     if (childFragmentManager.findFragmentByTag("tracking_details_fragment") != null) return@run
-                    val f = NavigationUtil.createModuleFragment(args, "inventory_tracking_details")
                     // Falls back to ModuleDetailsHelper when NavigationUtil yields no fragment.
-                    if (f == null) ModuleDetailsHelper.createDetailsFragment(args, "inventory_tracking_details")
+                    val f = NavigationUtil.createModuleFragment(args, "inventory_tracking_details")
+                        ?: ModuleDetailsHelper.createDetailsFragment(args, "inventory_tracking_details")
+                    f?.let { childFragmentManager.beginTransaction().add(it, "tracking_details_fragment").commit() }
                 }
             }
             2 -> (target as ExpenseFragment).openTelriFen((argument as ExpenseUIState).selectedTelriFen)
