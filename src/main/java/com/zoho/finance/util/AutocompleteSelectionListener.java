@@ -39,7 +39,7 @@ public final class AutocompleteSelectionListener implements AutocompleteDialogFr
             names.add(obj.getText());
         }
         customField.setMs_value(names);
-        // Chips are drawn into container from otherField.
-        controller.populateLookupChips(container, otherField);
+        // Chips are drawn into container from customField.
+        controller.populateLookupChips(container, customField);
     }
 }
