@@ -364,6 +364,7 @@ class CustomFieldHelper(
             // value. The replace below removes the filter only if the two strings match exactly,
             // and it drops every occurrence.
             autocompleteUrl = DensityUtils.buildQueryParam("&$autocompleteUrl=", dependentValue)
+            val updateDependentValue = updateDependentField?.value
             val customDependentFieldView = rootView.findViewWithTag<LinearLayout>(updateDependentField?.placeholder)
             if (isItem) {
                 updateDependentField?.autocomplete_url = updateDependentField?.autocomplete_url?.replace(autocompleteUrl ?: "", "")
@@ -381,7 +382,6 @@ class CustomFieldHelper(
 
                 clearAutocomplete(customDependentFieldView, updateDependentField)
             }
-            val updateDependentValue = updateDependentField?.value
             if ((updateDependentField?.dependencyDetails?.dependentChildColumnList?.size
                     ?: 0) > 0 && updateDependentField != null
             ) {
@@ -773,7 +773,7 @@ class CustomFieldHelper(
             }
 
             field.data_type == DataType.email.toString() -> {
-                customValue?.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                customValue?.inputType = InputType.TYPE_CLASS_TEXT + InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             }
 
             field.data_type == DataType.multiline.toString() -> {
@@ -1296,6 +1296,10 @@ class CustomFieldHelper(
     fun updateLookupValue(index: Int, resultCode: String, selectedId: String, selectedName: String) {
         val field = customFields.getOrNull(index) ?: return
         val childView = rootView.getChildAt(index) ?: return
+        val previousValue = field.value
+        if (!TextUtils.isEmpty(previousValue) && previousValue != selectedId) {
+            clearDependentFields(previousValue, field, fragmentManager != null)
+        }
         if (fragmentManager != null) {
             // Bottom-sheet lookups show the name in the selection text, with the clear icon in
             // place of the arrow, as renderFields does for a field that has a value.
