@@ -352,7 +352,7 @@ object DensityUtils {
         if (date.isNullOrEmpty()) return ""
         return try {
             val parsed = SimpleDateFormat(from, locale).parse(date) ?: return date
-            SimpleDateFormat(to, Locale.ENGLISH).format(parsed)
+            SimpleDateFormat(to, if (to == API_DATE_FORMAT) Locale.ENGLISH else locale).format(parsed)
         } catch (e: ParseException) {
             date
         }
