@@ -31,7 +31,9 @@ public fun removeFromCache(url: String) {
     }
 }
 
-// Types: 0 url with its own stable key, 1 new Picasso instance, 2 uri string, 3 file path, 4 drawable resource id
+// Types: 0 url with its own stable key, 1 separate Picasso instance, 2 uri string, 3 file path, 4 drawable resource id
+private var separatePicasso: Picasso? = null
+
 fun createRequest(context: Context, file: Int, url: String): RequestCreator {
     return when(file) {
         0 -> {
@@ -42,9 +44,9 @@ fun createRequest(context: Context, file: Int, url: String): RequestCreator {
             requestCreator
 
         }
-        // A new Picasso is built on every call, so this request shares neither the singleton's
+        // A separate Picasso is built once and reused, so this request shares neither the singleton's
         // configuration nor its cache.
-        1 -> Picasso.Builder(context).build().load(url)
+        1 -> (separatePicasso ?: Picasso.Builder(context.applicationContext).build().also { separatePicasso = it }).load(url)
         2 -> {
             val uri = Uri.parse(url)
             Picasso.get().load(uri)
@@ -129,9 +131,8 @@ public fun loadImage(
             }
         } else if(imageRectW!=null && imageRect!=null){
             // Keep the image within the screen size without enlarging it
-            createRequest.resize(imageRectW, 0)
-            createRequest.onlyScaleDown()
-            createRequest.resize(0, imageRect)
+            createRequest.resize(imageRectW, imageRect)
+            createRequest.centerInside()
             createRequest.onlyScaleDown()
         }
 
