@@ -44,6 +44,7 @@ class ViewClickHandler(   private val obj1: Any?,
                 // Example: markup 0.25 with cost 50 gives 25.00 / 50 = 0.50 (two places, HALF_UP),
                 // shown followed by "%".
                 val dialogMessage = addLineItemFragment.getString( R.string.zb_mark_up_amount_info, decimalPlaces,
+                    if (costprice == null || costprice.signum() == 0) "" else
                     StringUtils.formatDecimal(markup.divide(costprice, 2, RoundingMode.HALF_UP)) + "%")
                 val dialog = p2_2.d(addLineItemFragment.mActivity,dialogMessage?:"")
                 a_2.f(dialog, DialogInterface.BUTTON_POSITIVE, addLineItemFragment.mActivity.getString(R.string.zohoinvoice_android_common_ok))
