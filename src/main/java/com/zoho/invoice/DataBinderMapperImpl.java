@@ -1529,7 +1529,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BillDetailsBinding binding = new BillDetailsBinding(component, view, text, view1, view2, layout, view4, view5,
             view6, view7, view8, view9, text1, layout2);
         binding.dirtyFlags = -1L;
-        binding.dateText.setTag(null);
+        binding.amountText.setTag(null);
         binding.amountDueText.setTag(null);
         binding.dueDateText.setTag(null);
         binding.contentLayout.setTag(null);
