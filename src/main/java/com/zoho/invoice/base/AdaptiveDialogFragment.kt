@@ -243,7 +243,7 @@ abstract class AdaptiveDialogFragment : AppCompatDialogFragment() {
 
     final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // theme depends on isTablet, which onCreate sets before the dialog is created.
-        if (isTablet) return Dialog(mActivity, theme)
+        if (isTablet) return ComponentDialog(mActivity, theme)
 
         return BottomSheetDialog(requireContext(), theme).apply {
             setCanceledOnTouchOutside(isDismissibleOnTouchOutside)
@@ -251,7 +251,8 @@ abstract class AdaptiveDialogFragment : AppCompatDialogFragment() {
                 skipCollapsed = true
                 isFitToContents = fitToContents
                 state = BottomSheetBehavior.STATE_EXPANDED
-                isDraggable = bottomSheetMode == BottomSheetMode.COLLAPSIBLE
+                isDraggable = bottomSheetMode == BottomSheetMode.COLLAPSIBLE ||
+                    bottomSheetMode == BottomSheetMode.SWIPE_TO_DISMISS
                 if (isWindowAnimationDisabled && bottomSheetMode == BottomSheetMode.LOCK_EXPANDED) {
                     isHideable = false
                     maxHeight = mActivity.resources.displayMetrics.heightPixels
