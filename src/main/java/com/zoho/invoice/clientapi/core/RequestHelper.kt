@@ -75,13 +75,17 @@ abstract class RequestHelper {
                 errorCode = json.getInt("code")
                 errorStream
             }
-            if (message.isNotEmpty()) {
-                throw ZBAPIException(errorCode, message, null)
+            try {
+                if (message.isNotEmpty()) {
+                    throw ZBAPIException(errorCode, message, null)
+                }
+                val (savedUri, savedPath) = AttachmentUtils.saveStreamToFile(destinationFolder, cleanFileName, InvoiceUtil.getAppContext(), input)
+                return ResponseHolder().apply { path = savedPath; uri = savedUri }
+            } finally {
+                input.close()
+                // Disconnects once the stream has been written to disk or the download has failed.
+                conn.disconnect()
             }
-            val (savedUri, savedPath) = AttachmentUtils.saveStreamToFile(destinationFolder, cleanFileName, InvoiceUtil.getAppContext(), input)
-            // Disconnects only after the stream has been written to disk.
-            conn.disconnect()
-            return ResponseHolder().apply { path = savedPath; uri = savedUri }
         }
 
         /**
@@ -214,12 +218,16 @@ abstract class RequestHelper {
             } catch (e: IOException) {
                 BufferedInputStream(MultipartWriter.connection.errorStream)
             }
-            val reader = BufferedReader(InputStreamReader(input, "UTF-8"))
             val sb = StringBuilder()
-            var line = reader.readLine()
-            // Lines are joined without separators, which is harmless for JSON.
-            while (line != null) { sb.append(line); line = reader.readLine() }
-            input.close()
+            try {
+                val reader = BufferedReader(InputStreamReader(input, "UTF-8"))
+                var line = reader.readLine()
+                // Lines are joined without separators, which is harmless for JSON.
+                while (line != null) { sb.append(line); line = reader.readLine() }
+            } finally {
+                input.close()
+                MultipartWriter.connection.disconnect()
+            }
             return sb.toString()
         }
 
