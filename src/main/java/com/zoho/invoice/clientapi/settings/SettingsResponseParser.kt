@@ -52,6 +52,7 @@ class SettingsResponseParser(private val fragment: BaseListFragment) : ApiRespon
             query["selectionArgs"] as? Array<String> ?: arrayOf(), query["orderby"] as? String ?: "",
         )
         if (cursor == null || cursor.count <= 0) {
+            cursor?.close()
             fragment.updateViewState(isLoading = false, isEmpty = true)
         } else {
             fragment.showCursorResults(cursor)
