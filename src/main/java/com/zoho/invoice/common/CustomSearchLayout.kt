@@ -28,6 +28,8 @@ class CustomSearchLayout(context: Context, attrs: AttributeSet) : LinearLayout(c
     var searchDisabled = false
     var skipDebounce = false
 
+    private var isDebounceEnabled = false
+
     private var textChangedListener: ((String) -> Unit) = {}
 
     var barcodeClickListener: () -> Unit = {}
@@ -149,6 +151,7 @@ class CustomSearchLayout(context: Context, attrs: AttributeSet) : LinearLayout(c
 
     private fun setTextListener(shouldEnable: Boolean) {
         if (shouldEnable) {
+            binding.searchText.removeTextChangedListener(debounceTextWatcher)
             binding.searchText.addTextChangedListener(debounceTextWatcher)
         } else {
             binding.searchText.removeTextChangedListener(debounceTextWatcher)
@@ -182,6 +185,7 @@ class CustomSearchLayout(context: Context, attrs: AttributeSet) : LinearLayout(c
                 }
             return
         }
+        isDebounceEnabled = true
         setTextListener(true)
     }
 
@@ -208,10 +212,10 @@ class CustomSearchLayout(context: Context, attrs: AttributeSet) : LinearLayout(c
     fun setSearchText(text: String?, shouldNotify: Boolean) {
         // With shouldNotify false, the debounced watcher is detached during setText, so that
         // change is not reported. The instant-mode searchTextWatcher stays attached.
-        setTextListener(shouldNotify)
+        setTextListener(shouldNotify && isDebounceEnabled)
         binding.searchText.setText(text)
         updateClearButton()
-        setTextListener(true)
+        setTextListener(isDebounceEnabled)
     }
 
     internal fun getSearchText() = binding.searchText.text.toString()
