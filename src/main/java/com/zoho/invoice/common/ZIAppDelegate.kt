@@ -134,6 +134,12 @@ open class ZIAppDelegate : BaseInjectedAppDelegate() {
         sdk.init(clientId, scope, if (redirectUrl.endsWith("://")) redirectUrl else redirectUrl + "://", serverUrl)
     }
 
+    private fun handleLocaleError(exception: Exception) {
+        if (BaseAppDelegate.instance?.isAppticsEnabled == true) {
+            AppticsNonFatals.recordNonFatalException(exception, null)
+        }
+    }
+
     override fun onCreate() {
         super.onCreate()
         // Forces the light theme, whatever the system setting.
@@ -258,7 +264,7 @@ open class ZIAppDelegate : BaseInjectedAppDelegate() {
         try {
             InvoiceUtil.setApplicationLocale(this)
         } catch (e: Exception) {
-            BaseAppDelegate.isDebugBuild()
+            handleLocaleError(e)
         }
         // coreNetworkInterface is lateinit, so reading it before injection throws
         // UninitializedPropertyAccessException.
