@@ -12,7 +12,7 @@ import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.google.mlkit.vision.common.InputImage
 
 /**
- * layoutHelper gets false after each successful frame and true only when the accumulated list
+ * layoutHelper gets false after each successful frame and true only when the frame's list
  * holds exactly one barcode.
  */
 class BarcodeAnalyzer(
@@ -72,10 +72,13 @@ class BarcodeAnalyzer(
             .addOnSuccessListener { barcodes ->
                 layoutHelper.invoke(false)
                 graphicOverlay.invalidate()
+                if (barcodes.isNotEmpty()) {
+                    detectedBarcodes.clear()
+                }
                 for (barcode in barcodes) {
                     val rawValue = barcode.rawValue ?: continue
                     val format = formatNames[barcode.format]
-                    // detectedBarcodes is never cleared here, so it grows across frames.
+                    // detectedBarcodes is cleared above whenever a frame holds barcodes.
                     detectedBarcodes.add(BarcodeData(rawValue, format.orEmpty()))
                 }
                 detectedBarcodes.takeIf { it.size == 1 }
