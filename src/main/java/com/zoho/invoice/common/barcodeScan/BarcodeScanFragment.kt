@@ -114,11 +114,11 @@ class BarcodeScanFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // These fallbacks apply only when arguments is null. If the Bundle exists but lacks a key,
-        // it yields false or 0f, so "can_show_close_icon" then hides the close icon.
+        // it yields false or 0f, except "can_show_close_icon", which defaults to true.
         isContinuousScanning = arguments?.getBoolean("is_continuous_scanning") ?: false
         scanInfo = arguments?.getString("scan_info")
         topPadding = arguments?.getFloat("top_padding") ?: 0f
-        canShowCloseIcon = arguments?.getBoolean("can_show_close_icon") ?: true
+        canShowCloseIcon = arguments?.getBoolean("can_show_close_icon", true) ?: true
         canShowMoreIcon = arguments?.getBoolean("can_show_more_icon") ?: false
         if (StringUtils.isNotEmpty(scanInfo))
             binding?.userInfo?.text = scanInfo
