@@ -57,6 +57,8 @@ fun BottomActionBarWithBackground(
                 .background(backgroundColor)
                 .indication(interactionSource, null)
                 .clickable(
+                    interactionSource = interactionSource,
+                    indication = null,
                     enabled = true,
                     onClick = onButtonClick
                 ),
