@@ -322,8 +322,8 @@ fun InfoBottomSheetBody(
                     textAlign = TextAlign.Center,
                     lineHeight = 24.sp
                 ),
-                onClick = { annotatedMessage.getStringAnnotations(tag = "URL", start = 0, end = it)
-                    onLinkClick() }
+                onClick = { annotatedMessage.getStringAnnotations(tag = "URL", start = it, end = it)
+                    .firstOrNull()?.let { onLinkClick() } }
             )
         }
         VerticalSpacer(R.dimen.zb_dimen_28dp)
