@@ -30,7 +30,7 @@ class DropdownMenuContent(
             val onClick = remember(item, onItemSelected, index) {
                 // selectedItem and expanded are not remember keys. A kept handler therefore holds
                 // on to the state objects from when it was first created.
-                DropdownItemClick(item, onItemSelected, index, selectedItem, expanded)
+                DropdownItemClick(item, { _: Any -> onItemSelected(item) }, index, selectedItem, expanded)
             }
             // The two-argument constructor gives kind 1, so each item uses the spinner label
             // style.
