@@ -112,7 +112,7 @@ object OptionGroup {
                 enabled = false,
                 readOnly = true,
                 singleLine = true,
-                isError = errorMessage != null,
+                isError = !errorMessage.isNullOrBlank(),
                 placeholder = if (hint != null) { { placeHolderText(text = hint) } } else null,
                 trailingIcon = if (selectedOption.isNotEmpty()) {
                     {
