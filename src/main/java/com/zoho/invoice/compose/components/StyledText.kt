@@ -15,6 +15,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text as MaterialText
@@ -23,6 +24,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.takeOrElse
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.Color
@@ -503,7 +505,7 @@ object StyledText {
         val shape = RoundedCornerShape(4.dp)
         this.text(
             text = text,
-            color = color.copy(alpha = alpha),
+            color = color.takeOrElse { LocalTextStyle.current.color.takeOrElse { LocalContentColor.current } }.copy(alpha = alpha),
             modifier = modifier
                 .clip(shape)
                 .background(backgroundColor.copy(alpha = backgroundColor.alpha * alpha), shape)
