@@ -2498,11 +2498,9 @@ interface CommonPersistHelper {
                                 }
                                 cbFunParamOps.add(cbFunObject.build())
                             }
-                            // Function parameters are written right away, one batch per button,
-                            // before any button row exists. The button rows are only returned, so
-                            // these parameter rows stay stored even if the caller never applies
-                            // the returned list.
-                            CommonPersistHelper.applyBatchOperations(cr, cbFunParamOps)
+                            // Function parameters are returned together with the button rows,
+                            // so the caller applies them in the same batch, after its deletes.
+                            ops.addAll(cbFunParamOps)
                             // Observers of CbFunctionDetails are notified once per button that has
                             // parameters, not once per call.
                             cr.notifyChange(RetailContract.CbFunctionDetails.contentUri, null)
@@ -5022,10 +5020,10 @@ interface CommonPersistHelper {
 
         /**
          * Adds to the caller's batch without applying it. Only the first entry of the list is
-         * used. A null response adds nothing, but an empty non-null list throws at get(0).
+         * used. A null or empty response adds nothing.
          */
         fun insertWhatsAppDetail(batch: ArrayList<ContentProviderOperation>, response: List<WhatsAppEntityDetail>?, companyid: String?, module_type: String?) {
-            val rowModuleDetail = response?.get(0)
+            val rowModuleDetail = response?.firstOrNull()
             rowModuleDetail?.let {
                 val builder: ContentProviderOperation.Builder = ContentProviderOperation.newInsert(RetailContract.WhatsappModulePermission.contentUri)
                 builder.withValue("companyID", companyid)

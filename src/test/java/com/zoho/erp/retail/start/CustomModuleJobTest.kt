@@ -47,12 +47,19 @@ class CustomModuleJobTest {
             {"type": "section", "label": "Token", "is_header_visible": false, "fields": [{"field_key": "cf_token_number"}, {"field_key": "cf_date"},
                 {"field_key": "cf_customer_name"}, {"field_key": "cf_party_size"}, {"field_key": "cf_guest"}]},
             {"type": "table", "label": "Guests", "is_mandatory": true, "fields": [{"field_key": "cf_guests"}]}]}"""))
+        // The token button's function takes a parameter, kept with the organization's custom buttons.
+        seed.getAsJsonArray("organizations")[0].asJsonObject.getAsJsonObject("settings").getAsJsonObject("custom_buttons").getAsJsonArray("custom_modules")[0]
+            .asJsonObject.add("function_details", JsonParser.parseString("""{"function_param": [{"param_name": "token", "param_order": 1}]}"""))
     }) { app ->
         app.start()
         run {
             app.run("click:login")
             val home = app.settleUntil(20_000) { app.screen().any { it.contains("#module_name: \"Tokens\"") } }
             assertTrue("the home lists the custom module:\n" + app.screen().joinToString("\n"), home)
+            val params = app.settleUntil(10_000) {
+                database.DatabaseAccessor(app.current).getObjectArrayFromDB("customButtonFunctionParams", entityID = "4600000000001411")?.size == 1
+            }
+            assertTrue("the token button's function parameter is stored", params)
 
             app.run("click:Tokens")
             val list = app.settleUntil(10_000) {
