@@ -40,7 +40,7 @@ class FCMService : FirebaseMessagingService() {
             val module: String? = if (rfid != null) {
                 // rfid is read as "component/module"; the second segment picks the module, the
                 // first is used as companyID below.
-                rfid.split("/".toRegex(), 0).toTypedArray()[1]
+                rfid.split("/".toRegex(), 0).toTypedArray().getOrNull(1)
             } else {
                 null
             }
@@ -74,11 +74,11 @@ class FCMService : FirebaseMessagingService() {
                 val values = ContentValues()
                 var cursor: Cursor? = null
                 try {
-                    val query = ZInvoiceDatabaseHelper(applicationContext).readableDatabase.query("organization", null, null, null, null, null, null)
+                    val query = ZInvoiceDatabaseHelper(applicationContext).readableDatabase.query("organization", null, "companyID=?", arrayOf(componentName), null, null, null)
                     cursor = query
                     if (query.count > 0) {
                         query.moveToFirst()
-                        // Increments the first organization row's counter, e.g. 4 becomes 5, and
+                        // Increments the matching organization row's counter, e.g. 4 becomes 5, and
                         // writes it to the row whose companyID matches rfid's component.
                         values.put("push_notifications_count", Integer.valueOf(query.getInt(query.getColumnIndex("push_notifications_count")) + 1))
                         contentResolver.update(RetailContract.Organization.contentUri, values, "companyID=?", arrayOf(componentName))

@@ -47,6 +47,15 @@ class PushNotificationJobTest {
                 app.screen().joinToString("\n").let { it.contains("(compose): \"Custom module created by\"") && it.contains("(compose): \"1\"") }
             }
             assertTrue("the record's details:\n" + app.screen().joinToString("\n"), opened)
+
+            // A push counts on the organization its rfid names, whichever organization row comes first.
+            val orgs = com.zoho.invoice.provider.RetailContract.Organization.contentUri
+            context.contentResolver.insert(orgs, android.content.ContentValues().apply { put("companyID", "60000000002"); put("name", "Other Store"); put("push_notifications_count", 5) })
+            fun count(id: String) = context.contentResolver.query(orgs, null, "companyID=?", arrayOf(id), null)!!.use { it.moveToFirst(); it.getInt(it.getColumnIndexOrThrow("push_notifications_count")) }
+            val first = count("60000000001")
+            service.onMessageReceived(message("rfid" to "60000000002/cm_tokens/4600000000001031/comment"))
+            service.onMessageReceived(message("rfid" to "60000000001/cm_tokens/4600000000001031/comment"))
+            assertEquals(listOf(6, first + 1), listOf(count("60000000002"), count("60000000001")))
         } finally {
             app.close()
         }
