@@ -320,7 +320,7 @@ object ApiErrorHandler {
         // contact-admin text and no upgrade action. The return prevents any of the dialogs below
         // from also showing.
         if (!PreferenceUtil.isSubscriptionDialogAllowed(context)) {
-            val alert = AlertDialog.Builder(context).setMessage(errorMsg + context.getString(R.string.zohoinvoice_android_contact_admin)).create()
+            val alert = AlertDialog.Builder(context).setMessage((errorMsg ?: "") + context.getString(R.string.zohoinvoice_android_contact_admin)).create()
             alert.setButton(DialogInterface.BUTTON_POSITIVE, context.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
             try {
                 alert.show()
