@@ -36,7 +36,7 @@ class GstinLookup(
             return
         }
         // The progress bar shows before the request. The error path hides it, and success hides it
-        // after the sheet is shown.
+        // after the sheet is shown, or at once when no GSTIN data is returned.
         listener?.showProgressBar(true)
         ZIApiController(context, object : ApiResponseListener {
             override fun notifyErrorResponse(entity: Int?, o: Any?, requestTag: String) {
@@ -77,6 +77,8 @@ class GstinLookup(
                         bottomSheetDialog.show()
                         listener?.showProgressBar(false)
                     }
+                } else {
+                    listener?.showProgressBar(false)
                 }
             }
         }).sendRequest(415, additionalParams = "&gstin=$gstin")
