@@ -500,6 +500,7 @@ class WhatsAppBottomSheetFragment : BaseBottomSheetFragment(), ApiResponseListen
             // When several contacts are marked primary, the last one in the list wins.
             if (isPrimary) {
                 primaryContact = contacts?.get(index)
+                mobileNumber = contactNumber
                 CurrencyStringFormatter.applyImages(
                     mActivity,
                     primaryTick,
@@ -509,8 +510,8 @@ class WhatsAppBottomSheetFragment : BaseBottomSheetFragment(), ApiResponseListen
             } else {
                 onlineTick.setImageResource(R.drawable.ic_empty_person)
             }
-            // mobileNumber is set only here, on a tap. Until a card is tapped, the share calls
-            // receive an empty number, even when a primary contact was found.
+            // A tap replaces mobileNumber with the tapped contact's number. Until a card is tapped,
+            // the share calls use the primary contact's number, or an empty one if none was found.
             contactCardView.setOnClickListener {
                 primaryContact = contacts?.get(contactCardView.id)
                 mobileNumber = primaryContact?.mobile?.trim()
