@@ -122,7 +122,7 @@ class WhatsAppStatusBottomSheet : BaseBottomSheetFragment(), ApiResponseListener
                     contact = detail
                     // The phone number replaces the name only when this combined string trims to
                     // empty.
-                    val name = "${contact?.firstName} ${contact?.lastName}"
+                    val name = "${contact?.firstName.orEmpty()} ${contact?.lastName.orEmpty()}"
                     val phoneNumber = contact?.mobile
                     val status = contact?.status
                     val customView: LinearLayout = mActivity.layoutInflater.inflate(R.layout.whatsapp_contacts_list, null) as LinearLayout
