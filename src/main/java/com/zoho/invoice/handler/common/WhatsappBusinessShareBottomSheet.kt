@@ -297,7 +297,8 @@ class WhatsappBusinessShareBottomSheet : BaseBottomSheetFragment(), ApiResponseL
                         bundle.putString("warning_more_info",  getString(R.string.whatsapp_empty_template_more_info))
                         bundle.putString("warning_more_info_link", getString(R.string.whatsapp_integration_link))
                         warningSheet.arguments = bundle
-                        warningSheet.show(childFragmentManager, "common_warning_bottomsheet_fragment")
+                        if (!childFragmentManager.isStateSaved)
+                            warningSheet.show(childFragmentManager, "common_warning_bottomsheet_fragment")
                     }
                     // Rechecked here because preselection and template choice may now satisfy both
                     // send conditions.
@@ -417,6 +418,7 @@ class WhatsappBusinessShareBottomSheet : BaseBottomSheetFragment(), ApiResponseL
         }
 
         bundle.putString("entity", type)
+        if (parentFragmentManager.isStateSaved) return
         spinnerSheet = CommonSpinnerBottomSheet(listener)
         spinnerSheet?.arguments = bundle
         // The tag matches the result key registered on the activity's fragment manager in
