@@ -632,7 +632,7 @@ class GSFragmentActivity : Hilt_GSFragmentActivity(), ApiResponseListener {
     }
 
     private fun startCallbackFlow(callback: InstallReferrerHelper.ReferrerCallback?) {
-        try { InstallReferrerHelper.checkInstallReferrer(this, callback) } catch(e: Exception){ BaseAppDelegate.getInstance()?.let { if (it.isAppticsEnabled) AppticsNonFatals.recordNonFatalException(e, null) } }
+        try { InstallReferrerHelper.checkInstallReferrer(this, callback) } catch(e: Exception){ BaseAppDelegate.getInstance()?.let { if (it.isAppticsEnabled) AppticsNonFatals.recordNonFatalException(e, null) }; callback?.onFinished() }
     }
 
     private fun updateZsmSignInViews(isMigrationDisplayed: Boolean) {
