@@ -426,8 +426,10 @@ class MainActivity : BaseActivity(), ApiResponseListener {
             }
 
             currentDate.add(Calendar.DATE, numberOfDaysFromNow)
-            currentDate.set(Calendar.HOUR_OF_DAY, 8)
+            currentDate.set(Calendar.HOUR, 8)
             currentDate.set(Calendar.AM_PM, Calendar.AM)
+            currentDate.set(Calendar.MINUTE, 0)
+            currentDate.set(Calendar.SECOND, 0)
 
             val nextScheduledTime = Date(currentDate.timeInMillis)
             return (nextScheduledTime.time - systemDate.time)
