@@ -272,9 +272,11 @@ class OtherAppOrganizationsActivity : BaseActivity(), ApiResponseListener {
                         rootView?.setOnClickListener(joinListener)
                     }
                     "no_access" -> {
-                        // Only the button is disabled here. No listener is set on the button or
-                        // the row.
+                        // Only the button is disabled here. Any listener left from a reused row is
+                        // cleared from the button and the row.
                         actionBtn?.isEnabled = false
+                        actionBtn?.setOnClickListener(null)
+                        rootView?.setOnClickListener(null)
                         actionBtn?.text = getString(R.string.zb_no_access)
                         actionBtn?.setTextColor(ContextCompat.getColor(this@OtherAppOrganizationsActivity, R.color.zb_access_denied_action))
                     }
