@@ -67,7 +67,6 @@ class ProcurementNoOrgActivity : BaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        hasResumed = false
     }
 
     override fun onResume() {
