@@ -28,6 +28,9 @@ public class ContactPerson implements Serializable {
         this.last_name = other.last_name;
         this.email = other.email;
         this.first_name = other.first_name;
+        this.designation = other.designation;
+        this.department = other.department;
+        this.is_portal_invitation_accepted = other.is_portal_invitation_accepted;
     }
 
     @SerializedName("is_whatsapp_enabled_for_transaction")
