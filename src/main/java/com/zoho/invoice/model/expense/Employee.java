@@ -15,7 +15,7 @@ public class Employee implements Serializable {
     @SerializedName("name_formatted")
     private String nameFormatted;
 
-    @SerializedName("employee_id")
+    @SerializedName("employeeId")
     private String employeeId;
 
     @SerializedName("name")
@@ -30,7 +30,7 @@ public class Employee implements Serializable {
     }
 
     public String getEmployeeId() {
-        return employeeId;
+        return employeeId != null ? employeeId : employee_id;
     }
 
     public void setEmployeeId(String employeeId) {
