@@ -169,6 +169,8 @@ class DetailsRecyclerViewAdapter : DetailsRecyclerViewCursorAdapter<DetailsRecyc
                         && lineItem.isTaxCalculationOnLabelPrice
                     ) {
                         holder.taxedOnMrpLayout?.visibility = View.VISIBLE
+                    } else {
+                        holder.taxedOnMrpLayout?.visibility = View.GONE
                     }
                 }
             }
