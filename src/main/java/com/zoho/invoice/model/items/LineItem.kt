@@ -1199,7 +1199,7 @@ open class LineItem : java.io.Serializable, Comparable<LineItem> {
      * "20.0". cost_amount must parse as a double.
      */
     fun getMarkUpAmount(): String? {
-        if (!TextUtils.isEmpty(cost_amount) && !TextUtils.isEmpty("$rate")) {
+        if (!TextUtils.isEmpty(cost_amount) && rate != null) {
             return "${rate!! - cost_amount!!.toDouble()}"
         }
         return null
@@ -1446,7 +1446,7 @@ open class LineItem : java.io.Serializable, Comparable<LineItem> {
      * cost. For example, rate 100.0 with cost "100" gives false.
      */
     fun showMarkUpAmount(): Boolean {
-        if (!TextUtils.isEmpty(cost_amount) && !TextUtils.isEmpty("$rate") && rate!! > cost_amount!!.toDouble()) {
+        if (!TextUtils.isEmpty(cost_amount) && rate != null && rate!! > cost_amount!!.toDouble()) {
             return true
         }
         return false
