@@ -1081,7 +1081,7 @@ class Details : Serializable, ApproverListDetails, BaseAssociatedContactPerson {
         // !! below, not here.
         val taxArgs =
             (if (taxInformation != null) taxInformation!![0].originalMap else null) as Map<String, String>?
-        if (tax_id != null && tax_id !== "") {
+        if (tax_id != null && tax_id != "") {
             // tax_id goes in before the loop. None of the three copied keys is "tax_id", so it is
             // never overwritten.
             selectedTax["tax_id"] = tax_id!!
