@@ -13,6 +13,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -30,11 +31,14 @@ class AutoCompleteViewModel @Inject constructor(
         )
     )
 
+    private var searchJob: Job? = null
+
     fun getAutoCompleteData(searchText: String){
         // Without props there is no threshold or entity, so the call is ignored and the loading
         // flag is left as it was.
         val props = uiState.value.props ?: return
         uiState.update { it.copy(searchQuery = searchText, baseState = it.baseState.copy(isLoading = true)) }
+        searchJob?.cancel()
         // Text shorter than the threshold clears the suggestions without querying
         if (searchText.length < props.threshold){
             setResult(result =AutoCompleteData())
@@ -42,7 +46,7 @@ class AutoCompleteViewModel @Inject constructor(
         }
         // Each call starts a new collector. collectLatest only drops superseded emissions within
         // this one flow, not those of earlier calls.
-        viewModelScope.launch {
+        searchJob = viewModelScope.launch {
             repository.observeAutoComplete(
                 entity = props.entity,
                 text = searchText,
