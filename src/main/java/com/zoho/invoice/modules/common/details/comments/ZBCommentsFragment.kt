@@ -97,6 +97,7 @@ class ZBCommentsFragment : BaseFragment(), CommentActionListener, CommentListFra
         if (BuildConfig.APPLICATION_ID == "com.zoho.invoice" &&
             (type == "invoice" || type == "creditnote" || type == "estimate")) {
             val bundle = Bundle()
+            bundle.putString("entity_id", entityID)
             ModuleNavigator.openDetailsActivity(mActivity, when (type) {
                 "invoice" -> "invoice"
                 "creditnote" -> "creditnotes"
