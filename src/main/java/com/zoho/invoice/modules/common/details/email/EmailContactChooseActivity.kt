@@ -90,9 +90,9 @@ class EmailContactChooseActivity : BaseActivity(), ApiResponseListener {
             // positions in the sorted order. Flagged contacts are moved towards the top.
             getContactPersonList().sortWith { contact1, contact2 ->
                 if (contactType == "portal_contacts") {
-                    if (contact1.is_added_in_portal()) -1 else (if (contact2.is_added_in_portal()) 1 else 0)
+                    if (contact1.is_added_in_portal() == contact2.is_added_in_portal()) 0 else (if (contact1.is_added_in_portal()) -1 else 1)
                 } else {
-                    if (contact1.isSelected) -1 else (if (contact2.isSelected) 1 else 0)
+                    if (contact1.isSelected == contact2.isSelected) 0 else (if (contact1.isSelected) -1 else 1)
                 }
             }
         }
@@ -226,6 +226,7 @@ class EmailContactChooseActivity : BaseActivity(), ApiResponseListener {
                         )
                         return
                     }
+                    finishWithResult(RESULT_OK)
                 } else {
                     // With no "data" key, the server message is shown and the activity finishes.
                     Toast.makeText(
