@@ -134,6 +134,7 @@ class EmailTransactionActivity : BaseActivity(), ApiResponseListener, EmailViewC
             emailDetails = saved
             selectedFromIndex = savedInstanceState.getInt("selected_from_index", 0)
             updateDisplay(false)
+            mAPIRequestController.sendGETRequest(ORG_EMAILS_REQUEST, module = "settings/orgemails")
         } else {
             loadEmailView()
         }
@@ -441,7 +442,8 @@ class EmailTransactionActivity : BaseActivity(), ApiResponseListener, EmailViewC
         var name = "attachment"
         contentResolver.query(uri, null, null, null, null)?.use { cursor ->
             val index = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-            if (index >= 0 && cursor.moveToFirst()) name = cursor.getString(index) ?: name
+            if (index >= 0 && cursor.moveToFirst()) name = cursor.getString(index)?.let { File(it).name }
+                ?.takeIf { it.isNotEmpty() && it != "." && it != ".." } ?: name
         }
         val file = File(cacheDir, name)
         contentResolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } } ?: return
