@@ -63,8 +63,8 @@ class CommonBottomSheetListFragment : BaseFragment(),
 
         emptyMessage = arguments?.getString("empty_state_message") ?: getString(R.string.list_empty_message)
         emptyIconId= arguments?.getString("empty_state_icon") ?: R.drawable.ic_common_empty_state.toString()
-        topPadding = arguments?.getFloat("top_padding") ?: 8f
-        bottomPadding = arguments?.getFloat("bottom_padding") ?: 80f
+        topPadding = arguments?.getFloat("top_padding", 8f) ?: 8f
+        bottomPadding = arguments?.getFloat("bottom_padding", 80f) ?: 80f
         // onCreateView has already set binding, so these paddings reach the inflated views.
         binding?.listRecyclerView?.let {
             it.setPadding(
