@@ -196,6 +196,7 @@ class TransactionListPresenter(
 
     override fun notifyErrorResponse(requestCode: Int?, response: Any?, requestTag: String?) {
         val holder = response as? ResponseHolder
+        if (requestCode == 447 && isLoadMore && page > 1) page--
         mView?.setLoading(false)
         mView?.handleNetworkError(holder?.errorCode ?: 0, holder?.message ?: "")
     }
