@@ -942,7 +942,7 @@ class AdvanceSearchManager(
                         val value = itemView?.findViewById<EditText>(R.id.edit_text_value)?.text?.toString()
                         if (StringUtils.isNotEmpty(value)) {
                             // Only typed text goes through the encoding helper. The spinner,
-                            // autocomplete, range and checkbox branches append their values as
+                            // zf_autocomplete, range and checkbox branches append their values as
                             // they are.
                             queryBuilder.append(DensityUtils.buildEncodedParam("&" + item.param + "=", value))
                             appendColored("* " + label + " " + activity.getString(R.string.zb_contains) + " ", labelColor)
@@ -954,7 +954,7 @@ class AdvanceSearchManager(
                         val value = itemView?.findViewById<AutoCompleteTextView>(R.id.advance_search_autocomplete)
                             ?.text?.toString()
                         if (StringUtils.isNotEmpty(value)) {
-                            queryBuilder.append("&" + item.param + "=" + value)
+                            queryBuilder.append(DensityUtils.buildEncodedParam("&" + item.param + "=", value))
                             appendColored("* " + label + " " + activity.getString(R.string.zb_is_text) + " ", labelColor)
                             appendColored(value, valueColor)
                             appendColored(" " + activity.getString(R.string.zb_enclosed_and) + "\n", labelColor)
