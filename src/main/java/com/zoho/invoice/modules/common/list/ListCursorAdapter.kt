@@ -596,6 +596,9 @@ class ListCursorAdapter(context: Context, cursor: Cursor?, entity: String, selec
                                             startTimeTracker?.visibility = View.GONE
                                             pauseTimeTracker?.visibility = View.GONE
                                         }
+                                    } else {
+                                        startTimeTracker?.visibility = View.GONE
+                                        pauseTimeTracker?.visibility = View.GONE
                                     }
                                     viewHolder.logTime?.run{
                                         // The current user sees either the paused label or the
