@@ -1151,7 +1151,11 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
         }
         adapter?.setMoreActionClickListener(this)
 
-        clearSelection()
+        if (!selectedIDsNotEmpty) {
+            clearSelection()
+        } else {
+            showMultiSelectBar()
+        }
 
         val showReceiptError = if (mListPresenter.entity == "receipt_inbox") {
             // The receipt error shows only when the inbox fetch failed and the cursor is non-null
@@ -2029,6 +2033,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
         // into this screen first.
         mListPresenter.detachView()
         super.onDestroyView()
+        binding = null
     }
 
     override fun onListActionClicked(module: String, data: Any, view: View?) {
@@ -2990,6 +2995,7 @@ class ListFragment : InjectableListFragment(), ListScreen, ListCursorAdapter.Lis
             binding?.swipeRefreshLayout?.isRefreshing = true
         } else {
             isBusy = false
+            simpleBusy = false
             mListPresenter.mIsRefresh = false
             binding?.swipeRefreshLayout?.isRefreshing = false
             setSwipeEnabled(false)
