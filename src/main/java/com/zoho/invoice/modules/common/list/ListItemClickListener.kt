@@ -51,7 +51,7 @@ class ListItemClickListener(val kind: Int, val target: Any, val payload: Any) : 
                 if (selector?.isClickable == true) {
                     selector.changeSelection()
                     icon.isSelected = !icon.isSelected
-                    binding.labelView.isSelected = !icon.isSelected
+                    binding.labelView.isSelected = !binding.labelView.isSelected
                     binding.root.isSelected = !binding.root.isSelected
                 } else {
                     // Explain why this method can't be selected
