@@ -288,6 +288,6 @@ class ListMoreActionsFragment : BaseBottomSheetFragment(), ListErrorView {
         binding?.compactView?.setTextColor(ContextCompat.getColor(requireContext(),R.color.black_text_color))
         val contactViewLayout = requireContext().getSharedPreferences("UserPrefs", Context.MODE_PRIVATE)
         contactViewLayout.putPreferenceValue("contact_view_preference", "classic_view")
-        parentFragmentManager.setFragmentResult("_list_fragment", bundleOf("view_type" to "compact_view"))
+        parentFragmentManager.setFragmentResult("_list_fragment", bundleOf("view_type" to "classic_view"))
     }
 }
