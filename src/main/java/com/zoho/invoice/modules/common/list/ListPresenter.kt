@@ -1093,9 +1093,12 @@ class ListPresenter(
                     selectedIDs.add(id)
                 }
             }
+            cursor.close()
             // Clears the list after the selection grows, so it is redrawn with the new selected
             // set.
             mView?.clearList()
+        } else if (token == QUERY_LIST_ITEM_IDS) {
+            cursor?.close()
         }
     }
 
