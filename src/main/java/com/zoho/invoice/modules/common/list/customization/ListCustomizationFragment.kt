@@ -161,6 +161,8 @@ class ListCustomizationFragment : InjectableBottomSheetFragment() {
                         // Only a filled fixed position can be long-pressed.
                         if (StringUtils.isNotEmpty(field?.key) && entry.key in viewModel.positions) {
                             entry.value?.setOnLongClickListener(columnLongClickListener)
+                        } else {
+                            entry.value?.setOnLongClickListener(null)
                         }
                     }
 
