@@ -59,7 +59,7 @@ class MetaFieldRuleEvaluatorKt {
                 "in" -> actualLower != null && expectedValues.contains(actualLower)
                 "not_in" -> actualLower == null || !expectedValues.contains(actualLower)
                 "matches" -> {
-                    val pattern = expected
+                    val pattern = getFirstRuleValue(condition.value)?.let { "(?iu)$it" }
                     if (actualLower.isNullOrBlank() || pattern == null) {
                         false
                     } else {

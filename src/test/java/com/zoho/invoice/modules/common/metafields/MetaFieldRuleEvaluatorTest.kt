@@ -40,6 +40,8 @@ class MetaFieldRuleEvaluatorTest {
         assertFalse(evaluateCondition(cond("type", "not_in", "individual", "business"), provider))
         assertTrue(evaluateCondition(cond("gstin", "is_empty"), provider))
         assertFalse(evaluateCondition(cond("gstin", "not_empty"), provider))
+        // A pattern keeps its case: \D (a non-digit) stays itself, B matches "b" too.
+        assertTrue(evaluateCondition(cond("type", "matches", "^B\\D+$"), provider))
         // A value nobody entered is neither in nor equal to anything.
         assertFalse(evaluateCondition(cond("pan", "in", "x"), provider))
 
