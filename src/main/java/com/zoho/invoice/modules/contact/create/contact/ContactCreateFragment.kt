@@ -443,6 +443,7 @@ class ContactCreateFragment : BaseFragment(), ContactCreateView, TransactionNumb
 
     override fun setSaveEnabled(z: Boolean) {
         contactBindings?.memberFab?.isEnabled = z
+        contactBindings?.toolbar?.menu?.findItem(0)?.isEnabled = z
     }
 
     override fun showAddressFields(str: String?, str2: String?) {
