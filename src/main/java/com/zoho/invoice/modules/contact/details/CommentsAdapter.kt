@@ -145,16 +145,17 @@ class CommentsAdapter(activity: FragmentActivity, val comments: ArrayList<Commen
                         val start = match.range.first + offset
                         val end = match.range.last + 1 + offset
 
-                        spannableString.setSpan(UnderlineSpan(), start, end, 0)
+                        // The raw mention is swapped for the display name, then the spans are set
+                        // on the new range.
+                        spannableString.replace(start, end, "@$userName")
+                        val spanEnd = start + "@$userName".length
+                        spannableString.setSpan(UnderlineSpan(), start, spanEnd, 0)
                         spannableString.setSpan(
                             ForegroundColorSpan(ContextCompat.getColor(context, R.color.zf_link_blue)),
                             start,
-                            end,
+                            spanEnd,
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
-                        // The spans are set on the raw mention range before it is swapped for the
-                        // display name.
-                        spannableString.replace(start, end, "@$userName")
                         offset += "@$userName".length - match.value.length
                     }
 
