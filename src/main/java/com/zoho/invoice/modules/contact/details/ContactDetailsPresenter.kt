@@ -187,6 +187,10 @@ class ContactDetailsPresenter(controller: ZIApiController, sharedPreference: Sha
                 mView?.onCommentsSaved()
             }
             692 -> mView?.onCancel()
+            509 -> {
+                mView?.showProgressBar(false, true)
+                mView?.showInfoMessage(responseHolder.getMessage())
+            }
             // The contact's new status (active / inactive): the details are fetched again.
             442 -> mView?.showSuccessMessage(responseHolder.getMessage())
         }
