@@ -2,6 +2,7 @@ package com.zoho.invoice.modules.contact.details
 
 import android.content.DialogInterface
 import com.zoho.finance.clientapi.core.ApiResponseListener
+import com.zoho.finance.model.response.ResponseHolder
 import com.zoho.invoice.clientapi.core.ZIApiController
 import com.zoho.invoice.modules.transactions.common.details.DetailsFragment
 
@@ -26,7 +27,10 @@ class DeleteVendorCreditListener(
                         presenter.loadContactDetails()
                     }
 
-                    override fun notifyErrorResponse(requestCode: Int?, response: Any?, requestTag: String?) {}
+                    override fun notifyErrorResponse(requestCode: Int?, response: Any?, requestTag: String?) {
+                        val holder = response as? ResponseHolder
+                        if (fragment.isAdded) fragment.mActivity.handleNetworkError(holder?.errorCode ?: 0, holder?.message)
+                    }
                 }
                 ZIApiController(fragment.requireContext(), listener).sendDELETERequest(
                     REQUEST_DELETE_BANK_ACCOUNT, presenter.contactId, urlPath = "bankaccounts/$id", module = "contacts",
