@@ -473,9 +473,9 @@ fun ShowExchangeRateFeedsWarningDialog(
     val onConfirmClick =
         remember(onConfirm) { { onConfirm() } }
     BaseAlertDialogBox(
-        message = title,
+        message = message,
         titleColor = messageColor,
-        title = message,
+        title = title,
         content = CurrencyExchangeComposables.lambdaTitle as @Composable () -> Unit,
         onDismiss = { onCancel() },
         onPrimaryClick = onConfirmClick,
