@@ -199,7 +199,9 @@ class CurrencyCreationViewModel @Inject constructor(
 
     override fun notifyErrorResponse(requestCode: Int?, response: Any?, requestTag: String?) {
         _uiState.value = CurrencyUiState.CurrencyUiStateContent
-        _addEditCurrency.value = _addEditCurrency.value.copy(isLoading = false, isSaved = false)
+        val state = _addEditCurrency.value
+        val isSaveRequest = requestCode == REQUEST_CREATE || requestCode == REQUEST_UPDATE
+        _addEditCurrency.value = state.copy(isLoading = false, isSaved = if (isSaveRequest) false else state.isSaved)
         val message = (response as? ResponseHolder)?.getMessage()
         if (requestCode != REQUEST_SUPPORTED && !message.isNullOrEmpty()) {
             viewModelScope.launch { _errorMessage.emit(message) }
