@@ -84,20 +84,17 @@ class ItemDetailsFragment : AddressView(), ItemDetailsView, AttachmentListener,
     var bundleViewModel: BundleViewModel? = null
 
     /**
-     * The lazy delegate reads holder only once, on first access. From then on it returns that same
-     * header, even after onDestroyView sets holder to null or onCreateView inflates a new one. If
-     * first read before onCreateView, it stays null.
+     * Reads holder on every access, so it follows the header of the current view and is null
+     * while no view exists.
      */
-    val binding by lazy {
-        holder?.header
-    }
+    val binding
+        get() = holder?.header
 
     /**
-     * Same one-time capture as binding, but for the attachments layout.
+     * Same as binding, but for the attachments layout.
      */
-    val attachmentsBinding by lazy {
-        holder?.attachmentsLayout
-    }
+    val attachmentsBinding
+        get() = holder?.attachmentsLayout
 
     private val viewModel: ContactDetailsViewModel by viewModels()
 
@@ -405,7 +402,7 @@ class ItemDetailsFragment : AddressView(), ItemDetailsView, AttachmentListener,
                         menu.findItem(R.id.delete)?.isVisible = true
 
                     if (taskIntegrationGatewayOptional.orElse(null)?.run {
-                            PermissionChecker.canView(mActivity, "task_permission")
+                            PermissionChecker.canView(mActivity, "task_permission") &&
                             isEnabled()
                         } == true) {
                         menu.findItem(R.id.view_tasks)?.isVisible = true
@@ -413,7 +410,7 @@ class ItemDetailsFragment : AddressView(), ItemDetailsView, AttachmentListener,
                     // Tasks are fetched only when the gateway is present and enabled and an entity
                     // id exists. The permission check runs before isEnabled on each evaluation.
                     if (taskIntegrationGatewayOptional.orElse(null)?.run {
-                            PermissionChecker.canView(mActivity, "task_permission")
+                            PermissionChecker.canView(mActivity, "task_permission") &&
                             isEnabled()
                         } == true && mItemDetailsPresenter.entityId.isNotEmpty()) {
                         taskIntegrationGatewayOptional.orElse(null)?.fetchTasks()
