@@ -234,8 +234,8 @@ internal fun CreateExpenseAccountUI(
             // Reached only when sub-accounts are allowed and the checkbox is checked. Unchecking
             // removes the field from composition, but its value stays in the form state.
             createAccountForms.parentAccount.let { parentAccount ->
-                // Only recreated when the selected parent account changes
-                val onParentAccountClear = remember(parentAccount.id) {
+                // Only recreated when the selected parent account or account type changes
+                val onParentAccountClear = remember(parentAccount.id, createAccountForms.accountType.id) {
                     {
                         onSpinnerSelection(
                             CoaSpinnerSelection.ParentAccountSpinner(
