@@ -373,7 +373,7 @@ class CreateEWayBillActivity : Hilt_CreateEWayBillActivity() {
                     uiState.step == 1 -> finish()
                     uiState.footer?.showConfirmationLayer == true -> viewModel.onEvent(CancelConfirmation())
                     isFullScreenEnabled -> viewModel.performAction(2)
-                    else -> finish()
+                    else -> viewModel.performAction(1)
                 }
             },
         )
