@@ -16,6 +16,7 @@ import com.zoho.erp.retail.R
 import com.zoho.invoice.modules.newEWayBills.kotlin.database.entity.TransportersDetails
 import com.zoho.invoice.util.PreferenceUtil
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import model.LocationItem
@@ -28,6 +29,7 @@ import model.LocationItem
 class TransporterListBottomSheetFragment : TransporterListBottomSheetBase(), LocationSelectListener {
     private var binding: AutoCompleteBottomSheetBinding? = null
     var selectedTransporterId: String? = null
+    private var loadJob: Job? = null
 
     override val shouldApplyBottomSheetInsetsInRoot: Boolean
         get() = false
@@ -62,7 +64,8 @@ class TransporterListBottomSheetFragment : TransporterListBottomSheetBase(), Loc
     /** Shows the stored transporters matching [query]; all of them, the selected one first, for an empty query. */
     private fun loadTransporters(query: String) {
         val context = context ?: return
-        lifecycleScope.launch {
+        loadJob?.cancel()
+        loadJob = lifecycleScope.launch {
             val transporters: List<TransportersDetails> = withContext(Dispatchers.IO) {
                 val dao = CommonRoomDatabase.getInstance(context).getTransporterDao()
                 val orgId = PreferenceUtil.getOrgId(context)
