@@ -28,10 +28,10 @@ class CustomMaterial3Switch @JvmOverloads constructor(
         set(value) {
             if (field == value) return
             field = value
-            thumbView.layoutParams = thumbView.layoutParams.apply {
+            thumbView.layoutParams = thumbView.layoutParams?.apply {
                 width = value
                 height = value
-            }
+            } ?: LayoutParams(value, value)
             updateThumb(false)
         }
 
@@ -42,7 +42,7 @@ class CustomMaterial3Switch @JvmOverloads constructor(
             // Layout params can be null before the view has a parent. In that case new params are
             // built from the new width and the current height.
             layoutParams = layoutParams?.apply { width = value } ?: LayoutParams(value, trackHeight)
-            trackView.layoutParams = trackView.layoutParams.apply { width = value }
+            trackView.layoutParams = trackView.layoutParams?.apply { width = value } ?: LayoutParams(value, trackHeight)
             updateThumb(false)
         }
 
@@ -51,7 +51,7 @@ class CustomMaterial3Switch @JvmOverloads constructor(
             if (field == value) return
             field = value
             layoutParams = layoutParams?.apply { height = value } ?: LayoutParams(trackWidth, value)
-            trackView.layoutParams = trackView.layoutParams.apply { height = value }
+            trackView.layoutParams = trackView.layoutParams?.apply { height = value } ?: LayoutParams(trackWidth, value)
             updateThumb(false)
         }
 
