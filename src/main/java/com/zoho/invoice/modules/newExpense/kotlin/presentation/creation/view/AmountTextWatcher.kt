@@ -22,7 +22,7 @@ class AmountTextWatcher(val binding: ExpenseLineItemBinding, val fragment: Expen
     override fun afterTextChanged(s: Editable?) {
         s?.let {
             val normalized = ReportingTagViews.normalizeDecimal(it.toString())
-            // Only text already in normalized form is sent to the view model. The rewrite runs
+            // The normalized text is sent to the view model. The rewrite runs
             // with this watcher detached so setText does not re-enter it, and the cursor is moved
             // to the end.
             if (normalized != it.toString()) {
@@ -32,6 +32,12 @@ class AmountTextWatcher(val binding: ExpenseLineItemBinding, val fragment: Expen
                     setSelection(normalized.length)
                     addTextChangedListener(this@AmountTextWatcher)
                 }
+                fragment.viewModel.onIntent(
+                    ExpenseIntent.SetTextFieldValue(
+                        "amount",
+                        normalized
+                    )
+                )
             } else {
                 fragment.viewModel.onIntent(
                     ExpenseIntent.SetTextFieldValue(
