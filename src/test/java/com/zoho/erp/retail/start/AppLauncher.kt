@@ -149,6 +149,12 @@ class AppDriver {
         settle(300)
     }
 
+    /** The device turned: the top screen is recreated from its saved state, as on a configuration change. */
+    fun rotate() {
+        stack.last().recreate()
+        settle(500)
+    }
+
     /** Runs one action of the start (click:X, type:X=TEXT, back, wait[:MS]). */
     fun run(action: String) {
         val verb = action.substringBefore(':')

@@ -76,6 +76,8 @@ class ExpenseJobTest {
         app.settle(1000)
         (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         app.settle(1000)
+        // The device turned: the recreated form keeps what was entered (issue 46).
+        app.rotate()
         val filled = app.screen()
         assertTrue("the picks shown; screen:\n" + filled.joinToString("\n"),
             filled.any { it.contains("[Office Supplies]") } && filled.any { it.contains("#paid_through_account_spinner: \"Petty Cash\"") } &&

@@ -57,6 +57,6 @@ class ExpenseActivity : Hilt_ExpenseActivity() {
         intent.extras?.let { bundle.putAll(it) }
 
         // Navigate to initial screen (passes bundle)
-        ExpenseNavigator.showScreen(navController, ExpenseScreen.Toolbar.Expense, bundle)
+        if (savedInstanceState == null) ExpenseNavigator.showScreen(navController, ExpenseScreen.Toolbar.Expense, bundle)
     }
 }

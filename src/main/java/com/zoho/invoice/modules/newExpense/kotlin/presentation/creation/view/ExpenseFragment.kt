@@ -887,12 +887,14 @@ class ExpenseFragment : Hilt_ExpenseFragment(), DatePickerHelper.DateSelectionCa
     }
 
     /**
-     * The view model is reset every time the fragment is created, including re-creation. This
-     * happens before the arguments are applied by Initialize in onViewCreated.
+     * The view model is reset only on a fresh creation, not on re-creation. This happens before
+     * the arguments are applied by Initialize in onViewCreated.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.onAction(ExpenseEvent.Reset)
+        if (savedInstanceState == null) {
+            viewModel.onAction(ExpenseEvent.Reset)
+        }
     }
 
     /**
@@ -1214,6 +1216,12 @@ class ExpenseFragment : Hilt_ExpenseFragment(), DatePickerHelper.DateSelectionCa
             vatTreatmentLabel, vatTreatmentSpinner, vendorLayout, vendorSpinner
         )
         return binding?.rootView
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        itemizedHelper?.binding = null
+        _binding = null
     }
 
     override fun onDestroy() {
