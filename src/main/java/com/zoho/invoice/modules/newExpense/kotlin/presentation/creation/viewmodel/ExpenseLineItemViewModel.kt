@@ -58,11 +58,14 @@ class ExpenseLineItemViewModel @Inject constructor(
     private suspend fun <T> handleResult(results: Flow<Result2<T>>, onSuccess: suspend (T) -> Unit) = results.collect { result ->
         when (result) {
             is Result2.Loading -> uiState.update {
-                // Only Loading and Error change isLoading here.
+                // Loading sets isLoading; Success and Error clear it.
                 it.copy(baseState = it.baseState.copy(isLoading = true))
             }
 
-            is Result2.Success -> onSuccess(result.data)
+            is Result2.Success -> {
+                uiState.update { it.copy(baseState = it.baseState.copy(isLoading = false)) }
+                onSuccess(result.data)
+            }
 
             is Result2.Error -> {
                 uiState.update {
