@@ -203,10 +203,13 @@ class ExpenseViewModel @Inject constructor(
                 uiState.update { state ->
                     val base = currencies.firstOrNull { it.isBaseCurrency }
                     val chosen = currencies.firstOrNull { it.currencyId == state.expenseData.currencyId } ?: base
+                    val updated = state.expenseData.copy(currencyId = chosen?.currencyId ?: state.expenseData.currencyId)
                     state.copy(
                         baseCurrency = base,
                         currency = chosen,
-                        expenseData = state.expenseData.copy(currencyId = chosen?.currencyId ?: state.expenseData.currencyId)
+                        expenseData = updated,
+                        // An untouched form keeps the loaded currency in its baseline.
+                        initialExpenseData = if (state.initialExpenseData == state.expenseData) updated else state.initialExpenseData
                     )
                 }
             }
@@ -352,7 +355,12 @@ class ExpenseViewModel @Inject constructor(
                 val chosen = state.currency?.takeIf { it.currencyId == id }
                     ?: state.baseCurrency?.takeIf { it.currencyId == id }
                 uiState.update { it.copy(currency = chosen ?: it.currency?.copy(currencyId = id, currencyNameFormatted = name)) }
-                loadExchangeRate()
+                if (chosen != null || id.isEmpty()) loadExchangeRate() else viewModelScope.launch {
+                    collectResult(repository.getCurrencies()) { currencies ->
+                        uiState.update { it.copy(currency = currencies.firstOrNull { c -> c.currencyId == id } ?: it.currency) }
+                        loadExchangeRate()
+                    }
+                }
             }
             // Reverse charge decides which pair gets the tax; the other pair is cleared.
             "taxes", "taxesWithNonTaxable" -> updateExpense {
