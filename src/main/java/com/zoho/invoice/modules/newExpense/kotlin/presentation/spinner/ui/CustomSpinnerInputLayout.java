@@ -79,6 +79,8 @@ public class CustomSpinnerInputLayout extends TextInputLayout {
     public void setViewEnabled(boolean enabled) {
         disabled = !enabled;
         valueView.setEnabled(enabled);
+        valueView.setClickable(enabled);
+        valueView.setLongClickable(enabled);
         setEndIconVisible(enabled && !TextUtils.isEmpty(valueView.getText()));
     }
 
@@ -104,5 +106,9 @@ public class CustomSpinnerInputLayout extends TextInputLayout {
 
     public Function0<?> getOnDisabledClick() {
         return onDisabledClick;
+    }
+
+    public void setOnDisabledClick(Function0<?> onDisabledClick) {
+        this.onDisabledClick = onDisabledClick;
     }
 }
