@@ -4,6 +4,7 @@ import com.zoho.invoice.modules.newExpense.kotlin.domain.model.spinner.SpinnerLi
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.onSubscription
 
 /** What a picker sheet hands back to the screen that opened it. */
 sealed class ExpenseSpinnerResult {
@@ -20,14 +21,18 @@ sealed class ExpenseSpinnerResult {
  * collects is kept until the next collector (one slot).
  */
 object SpinnerResultBus {
-    private val _results = MutableSharedFlow<ExpenseSpinnerResult>(extraBufferCapacity = 1)
-    val results: SharedFlow<ExpenseSpinnerResult> = _results.asSharedFlow()
+    private val _results = MutableSharedFlow<ExpenseSpinnerResult>(replay = 1, extraBufferCapacity = 1)
+    val results: SharedFlow<ExpenseSpinnerResult> =
+        _results.asSharedFlow().onSubscription { _results.resetReplayCache() }
 
     fun setResult(result: ExpenseSpinnerResult.Success) {
         _results.tryEmit(result)
+        // Collected already: nothing is kept for a later collector.
+        if (_results.subscriptionCount.value > 0) _results.resetReplayCache()
     }
 
     fun openEntityPicker(result: ExpenseSpinnerResult.OpenEntityPicker) {
         _results.tryEmit(result)
+        if (_results.subscriptionCount.value > 0) _results.resetReplayCache()
     }
 }
