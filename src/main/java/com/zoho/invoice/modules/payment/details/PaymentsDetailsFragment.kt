@@ -97,12 +97,12 @@ class PaymentsDetailsFragment :
     var viewModel: ContactDetailsViewModel? = null
 
     /**
-     * The lazy value is fixed on first read. Read it before onCreateView and it stays null. Read
-     * it after onCreateView and it keeps pointing at that first binding, even after onDestroy sets
-     * binding to null or a later view is inflated.
+     * Read from the current binding on every access, so it is null without a view and follows
+     * each newly inflated view.
      */
     @get:JvmName("loadingBindingByDelegate")
-    private val loadingBinding by lazy { binding?.includedBottomBar }
+    private val loadingBinding: IncludedBottomBarBinding?
+        get() = binding?.includedBottomBar
 
     val viewModelLazy: Lazy<ContactDetailsViewModel> = viewModels()
 
@@ -875,7 +875,8 @@ class PaymentsDetailsFragment :
         })
         getLoadingBinding()?.headerTitle?.text = getString(R.string.zb_attachments)
         // A fresh start loads only when there is an entity id. A restore redraws from the saved
-        // details without a request, and a missing action falls back to download.
+        // details, requesting them only when none were saved, and a missing action falls back to
+        // download.
         if (savedInstanceState == null) {
             if (!TextUtils.isEmpty(mPresenter.entityId)) {
                 mPresenter.loadDetails(false)
@@ -883,10 +884,13 @@ class PaymentsDetailsFragment :
         } else {
             @Suppress("DEPRECATION")
             mPresenter.paymentDetails = savedInstanceState.getSerializable("payment_details") as? PaymentDetails
-            mPresenter.mView?.showPaymentDetails(mPresenter.paymentDetails)
             mPresenter.attachmentsVisible = savedInstanceState.getBoolean(AppConstants.imageFragmentVisibleKey)
             mPresenter.selectedIndex = savedInstanceState.getInt(AppConstants.downloadImagePositionKey)
             mPresenter.action = savedInstanceState.getString("action") ?: "download"
+            mPresenter.mView?.showPaymentDetails(mPresenter.paymentDetails)
+            if (mPresenter.paymentDetails == null && !TextUtils.isEmpty(mPresenter.entityId)) {
+                mPresenter.loadDetails(false)
+            }
         }
         if (BaseAppDelegate.instance?.isAppticsEnabled == true) {
             DebugLogger.log("payment_details screen attached")
