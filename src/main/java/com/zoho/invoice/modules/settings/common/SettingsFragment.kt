@@ -170,16 +170,17 @@ class SettingsFragment : SettingsFragmentBase() {
 
         val preferences = PreferenceUtil.getPreferences(mActivity)
         val mAccessTaxes = preferences.getBoolean("can_access_taxes", false)
+        binding?.taxes?.visibility = View.GONE
         if (mAccessTaxes) {
-            // The result of this check does not change any view
+            // In the US and GCC versions the taxes row also needs tax enabled and setup not skipped
             val isUsOrGcc = version == Version.us || PreferenceUtil.getVersion(mActivity).let {
                 it == Version.uae || it == Version.saudiarabia || it == Version.bahrain ||
                     it == Version.oman || it == Version.qatar || it == Version.kuwait
             }
-            if (isUsOrGcc) {
+            binding?.taxes?.visibility = if (!isUsOrGcc || (
                 PreferenceUtil.isTaxEnabled(PreferenceUtil.getPreferences(mActivity)) &&
-                    !PreferenceUtil.isTaxSetupSkipped(mActivity)
-            }
+                    !PreferenceUtil.isTaxSetupSkipped(mActivity))
+            ) View.VISIBLE else View.GONE
         }
 
         binding?.einvoiceSettings?.visibility = if (FeatureGates.isEInvoiceEnabled(mActivity)) View.VISIBLE else View.GONE
@@ -604,9 +605,9 @@ class SettingsFragment : SettingsFragmentBase() {
                 binding?.switchRoleDivider?.visibility = switchRoleVisibility
             }
 
-            // This runs in the fragment's scope, not the view's, so it outlives the view until the
-            // fragment is destroyed. Meanwhile binding is null and the safe calls make it a no-op.
-            lifecycleScope.launch {
+            // This runs in the view's scope, so it stops when the view is destroyed and starts
+            // again with the next onViewCreated.
+            viewLifecycleOwner.lifecycleScope.launch {
                 rolesRepository.isLoading.collect { isLoading ->
                     binding?.switchRole?.isEnabled = !isLoading
                 }
