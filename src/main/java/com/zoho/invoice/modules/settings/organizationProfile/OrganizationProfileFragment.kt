@@ -3,6 +3,8 @@ package com.zoho.invoice.modules.settings.organizationProfile
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -71,6 +73,13 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileView, Dat
         mPresenter.attachView(this)
         if (attachmentHandler == null) attachmentHandler = attachment.AttachmentHandler(this)
         binding?.saveButton?.setOnClickListener(androidx.navigation.b_2(this, 8))
+        binding?.organizationName?.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
+                isChanged = true
+            }
+        })
         refreshProfile()
     }
 
