@@ -68,7 +68,7 @@ public class TemplatePreviewCardContent(
             val imageAddress = activity.getString(R.string.template_static_url, normalizeModuleName2 ?: "", templateId)
             DynamicAsyncImage(
                 imageAddress,
-                "null",
+                null,
                 Modifier.padding(dimensionResource(R.dimen.zf_size_3dp)),
             )
         }
