@@ -6,7 +6,6 @@ package com.zoho.invoice.modules.taxRegistration.components.kotlin.ui
  */
 class TypeArgumentsMapper(val context: Any?, val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(index: Any?): Any? {
-        (context as ArrayList<*>)[(index as Number).toInt()]
-        return null
+        return (context as ArrayList<*>)[(index as Number).toInt()]
     }
 }
