@@ -3,6 +3,7 @@ package com.zoho.invoice.modules.telriFen.kotlin.data.database.dao;
 import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.Query;
+import androidx.room.Transaction;
 
 import java.util.List;
 
@@ -17,6 +18,7 @@ public interface ModuleReportingTagDetailsDao {
      * The delete runs first, so a null or empty list leaves the table empty instead of keeping old
      * rows.
      */
+    @Transaction
     public default void replaceAll(@Nullable List<ReportingTag2> telriFen) {
         deleteAll();
         if (telriFen != null) {

@@ -23,6 +23,11 @@ class ModuleReportingTagDetailsDao_Impl(private val __db: RoomDatabase) : Module
         }
     }
 
+    // The delete and the insert of replaceAll go in together or not at all.
+    override fun replaceAll(telriFen: List<ReportingTag2>?) {
+        performBlocking(__db, false, true) { _ -> super@ModuleReportingTagDetailsDao_Impl.replaceAll(telriFen) }
+    }
+
     override fun deleteAll() {
         performBlocking(__db, false, true) { _connection ->
             _connection.prepare("DELETE FROM module_reporting_tag_details").use { it.step() }

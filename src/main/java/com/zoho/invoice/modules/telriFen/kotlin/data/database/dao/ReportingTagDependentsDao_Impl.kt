@@ -19,6 +19,10 @@ class ReportingTagDependentsDao_Impl(private val __db: RoomDatabase) : Reporting
         }
     }
 
+    override fun replaceAll(telriFen: List<CustomTag>?) {
+        performBlocking(__db, false, true) { _ -> super@ReportingTagDependentsDao_Impl.replaceAll(telriFen) }
+    }
+
     override fun deleteAll() {
         performBlocking(__db, false, true) { _connection ->
             _connection.prepare("DELETE FROM reporting_tag_dependents").use { it.step() }
