@@ -33,9 +33,9 @@ class AutoCompleteResultListener(
                             when (entity) {
                                 "property" -> {
                                     value = result.getString("value")
-                                    // Opened from a property with no property id yet, a picked
+                                    // Opened from a property that has a property id, a picked
                                     // property is dropped and nothing is changed.
-                                    if(frag.presenter.sourceModule == "property" && StringUtils.isEmptyValue(frag.presenter.propertyId))
+                                    if(frag.presenter.sourceModule == "property" && !StringUtils.isEmptyValue(frag.presenter.propertyId))
                                         return
                                     val selectedProperty = frag.presenter.autocompleteItems?.find { propertyID -> propertyID.id == value }
                                     // Picking the property that is already set toggles it off: the
