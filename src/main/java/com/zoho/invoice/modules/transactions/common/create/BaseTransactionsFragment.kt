@@ -380,6 +380,7 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
         taxInfoHelper = null
         formDueDate = null
         contactHandler = null
+        reportingTagHandler = null
         super.onDestroyView()
     }
 
