@@ -342,7 +342,7 @@ interface CreateTransactionContract {
                         }
                     } else if (taxIdToBeUpdated) {
                         presenter.transactionDetails?.productLineItems?.forEach {
-                            it.tax_id = if (presenter.isUaeEmiratesExceeded) "" else presenter.defaultTaxId
+                            it.tax_id = if (presenter.isUaeEmiratesExceeded) presenter.defaultTaxId else ""
                             it.tempTaxId = ""
                             it.tax_exemption_code = ""
                         }
