@@ -24,7 +24,7 @@ class DialogClickListener(private val fragment: BaseTransactionsFragment,
                 // current text is handed to the picker.
                 fragment.getDateFieldBinding()?.labelText?.error = null
 
-                DatePickerHelper.showDatePicker(fragment.getDateFieldBinding()?.labelText, fragment.mActivity, dateStringValue, true)
+                DatePickerHelper.showDatePicker(fragment.getDateFieldBinding()?.valueText, fragment.mActivity, dateStringValue, true)
                 // This is a single callback on the helper object, so each click makes this
                 // fragment the receiver of the picked date.
                 DatePickerHelper.callback = fragment
