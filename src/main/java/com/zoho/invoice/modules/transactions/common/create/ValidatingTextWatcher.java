@@ -26,9 +26,9 @@ public final class ValidatingTextWatcher implements TextWatcher {
         // This runs before any GST check, so it happens on every edit whatever the text is.
         baseTransactionsFragment.onLineItemsChanged();
         if (baseTransactionsFragment.getPresenter().getGstEnabled()) {
-            // When isValidInput returns false, the label and icon go GONE and the tax filters are
+            // When isValidInput returns true, the label and icon go GONE and the tax filters are
             // reapplied. Otherwise both become VISIBLE.
-            if (!StringUtils.isValidInput(text, true)) {
+            if (StringUtils.isValidInput(text, true)) {
                 ShippingLayoutBinding presenterHelper = baseTransactionsFragment.getPresenterHelper();
                 if (presenterHelper != null) {
                     presenterHelper.errorLabel.setVisibility(8);
