@@ -99,6 +99,7 @@ class SalesReturnItemMappingFragment : BaseBottomSheetFragment() {
         // duplicate rows.
         binding?.items?.removeAllViews()
 
+        var invoiceRowId = returnItems?.size ?: 0
         returnItems?.forEachIndexed { index, item ->
             var qtyReceivedToDistribute = item.quantity_received ?: 0.0
             var qtyNonReceivedToDistribute = item.non_receive_quantity ?: 0.0
@@ -271,9 +272,9 @@ class SalesReturnItemMappingFragment : BaseBottomSheetFragment() {
                     previouslyCreditedQuantityLayout.visibility = View.VISIBLE
                 }
 
-                // Row ids come from the parent item's index plus the row's position among the
-                // shown invoices.
-                invoiceLineItemLayout.id = itemLayout.id + invoiceIndex
+                // Row ids are numbered after the last item index, counting every shown invoice row
+                // across all items.
+                invoiceLineItemLayout.id = invoiceRowId++
                 // If a row cannot be added, the error is reported as a non-fatal only when Apptics
                 // is enabled. A toast is shown and the remaining invoices are still processed.
                 try {
