@@ -72,18 +72,18 @@ class TaxUpdateBottomSheet : BaseBottomSheetFragment() {
     private var isSalesTransaction = false
 
     /**
-     * Each lazy binds once on first read and keeps the result, including null. It must first be
-     * read after onCreateView has set binding.
+     * Each lazy binds once on first read and keeps the result, including null, until the view is
+     * destroyed. It must first be read after onCreateView has set binding.
      */
-    val taxRegNumberLazy =
+    var taxRegNumberLazy =
         lazy { binding?.let { ExemptionReasonBinding.bind(it.root) } }
-    val cylaRelLazy =
+    var cylaRelLazy =
         lazy { binding?.let { CylaRelBinding.bind(it.root) } }
-    val taxRateLazy =
+    var taxRateLazy =
         lazy { binding?.let { GstSpinnerViews.bind(it.root) } }
-    val taxPreferenceLazy =
+    var taxPreferenceLazy =
         lazy { binding?.taxPreferenceLayout }
-    private val gstInfoLazy = lazy { binding?.gstInfoLayout }
+    private var gstInfoLazy = lazy { binding?.gstInfoLayout }
 
     val taxRegNumberBinding get() = taxRegNumberLazy.value
     val cylaRelBinding get() = cylaRelLazy.value
@@ -161,6 +161,11 @@ class TaxUpdateBottomSheet : BaseBottomSheetFragment() {
         // Drops the view references once the view is gone. Every later access is written with ?.
         // so it tolerates null.
         binding = null
+        taxRegNumberLazy = lazy { binding?.let { ExemptionReasonBinding.bind(it.root) } }
+        cylaRelLazy = lazy { binding?.let { CylaRelBinding.bind(it.root) } }
+        taxRateLazy = lazy { binding?.let { GstSpinnerViews.bind(it.root) } }
+        taxPreferenceLazy = lazy { binding?.taxPreferenceLayout }
+        gstInfoLazy = lazy { binding?.gstInfoLayout }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
