@@ -90,7 +90,7 @@ class TransactionTaxState(
         if (isExempt) {
             selectedTaxId = ""
             selectedTaxName = ""
-            displayedText = getTaxSectionHolder()?.reasonInput?.text.toString()
+            displayedText = getTaxSectionHolder()?.reasonInput?.text?.toString()
             enteredText = binding?.exemptionEditText?.text?.toString()
             return
         }
