@@ -180,6 +180,7 @@ class TelriFenHandler(
             // just reset.
             val firstValue = it.preferenceOptionID.find { it.tagOptionID.hasValue() }
             it.tagOptionID = firstValue?.tagOptionID
+            it.tagOptionName = firstValue?.tagOptionName
             updateTagView(it)
         }
         if (advancedTags) {
