@@ -297,6 +297,7 @@ class AddLineItemFragment : BaseFragment(), com.zoho.invoice.modules.transaction
 
     override fun onDestroyView() {
         itemSearchHandler = null
+        reportingTagHandler = null
         if (::mPresenter.isInitialized) {
             mPresenter.detachView()
         }
@@ -593,7 +594,7 @@ class AddLineItemFragment : BaseFragment(), com.zoho.invoice.modules.transaction
                 if (location.locationId != lineItem.warehouseLocationID) {
                     lineItem.warehouseLocationID = location.locationId
                     lineItem.warehouseLocationName = location.locationName
-                    updateDorveDexDetails()
+                    resetLineItemTracking(lineItem, true)
                 }
                 dialog.dismiss()
             }
