@@ -15,8 +15,8 @@ class DiscountAccountCallback(private val fragment: AddLineItemFragment) {
             } else {
                 // With no explicit id, use the selected account only when exactly one is chosen.
                 // Zero or several leave the line item unchanged.
-                BackgroundTasks.runInBackground {
-                    val selectedAccounts = discountAccountSource.value.selectedAccountId ?: return@runInBackground
+                run {
+                    val selectedAccounts = discountAccountSource.value.selectedAccountId ?: return@run
 
                     if (selectedAccounts.size == 1) {
                         lineItem?.discountAccountID = selectedAccounts.getOrNull(0)?.account_id
