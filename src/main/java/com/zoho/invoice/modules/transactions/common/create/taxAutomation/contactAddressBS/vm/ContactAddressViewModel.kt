@@ -194,6 +194,7 @@ class ContactAddressViewModel(application: Application) : AndroidViewModel(appli
 
     override fun notifyErrorResponse(requestCode: Int?, response: Any?, requestTag: String?) {
         val holder = response as? ResponseHolder
+        if (requestCode == REQUEST_CONTACT_ADDRESSES && _uiState.value.isLoadMore) page--
         _uiState.update {
             it.copy(
                 isLoading = false,
