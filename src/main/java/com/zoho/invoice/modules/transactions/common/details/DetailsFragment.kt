@@ -878,7 +878,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
     }
 
     override fun onEInvoiceStatusChanged(reason: String) {
-        var postdata = "&reason=$reason"
+        var postdata = DensityUtils.buildQueryParam("&reason=", reason)
         // Only the Mexico version adds the connector parameter; every other version sends just the
         // reason.
         if (mPresenter.version == Version.mx) {
@@ -1548,7 +1548,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
         reason: String,
         sendReplacement: Boolean
     ) {
-        val updateReason = "&reason_type=$reasonType&reason=$reason"
+        val updateReason = "&reason_type=$reasonType" + DensityUtils.buildQueryParam("&reason=", reason)
         val einvoiceConnector =
             if (mPresenter.version == Version.mx) "&einvoice_connector=ei__uug2n_mexico_einvoice" else ""
         val dataMap = updateReason + einvoiceConnector
@@ -1922,7 +1922,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
      * helper it is always hidden.
      */
     fun checkTapToPayTooltip() {
-        if (helper != null) {
+        if (::helper.isInitialized) {
             // Falls back to the first page when the binding or pager is absent.
             val tab = helper!!.tabKeys[binding?.viewPager?.currentItem ?: 0]
             when (mPresenter.parentModule) {
@@ -3335,7 +3335,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
     fun notifySignState(signingEnabled: Boolean) {
         // The current pager page is passed so the adapter can apply the sign state to the page
         // being shown.
-        helper?.setSignState(signingEnabled, binding?.viewPager?.currentItem)
+        if (::helper.isInitialized) helper.setSignState(signingEnabled, binding?.viewPager?.currentItem)
     }
 
     fun showSignTooltip() {
@@ -4717,7 +4717,7 @@ fun canCreatePurchaseReceive():Boolean {
     }
 
     private fun getContactDetailsBinding(): DetailsHeaderBinding {
-        return lazyValue.value
+        return binding?.header ?: lazyValue.value
     }
 
     private fun getDataHelper(): ContactDetailsViewModel {
@@ -6092,7 +6092,7 @@ fun canCreatePurchaseReceive():Boolean {
                 // A null cancellation flag leaves clone unchanged.
                 if (details?.is_cancellation_invoice() == false) {
                     if (InvoiceFeatureAccess.hasModulePermission(mActivity, "credit_notes")) {
-                        menu?.findItem(R.id.clone)?.isVisible = false
+                        menu?.findItem(R.id.clone)?.isVisible = true
                     }
                 }
                 menu?.findItem(R.id.change_template)?.isVisible = !(mPresenter.module == "credit_notes" && PreferenceUtil.isCreditNoteTemplateLocked(mPresenter.mSharedPreference))
