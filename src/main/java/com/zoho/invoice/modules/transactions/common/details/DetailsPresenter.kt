@@ -98,7 +98,7 @@ class DetailsPresenter : BasePresenter<DetailsView>(), ApiResponseListener {
     fun getIntentValues(args: Bundle?) {
         args ?: return
         entity = args.getString("entity", entity)
-        module = args.getString("module", entity)
+        module = args.getString("module", module ?: entity)
         entityId = args.getString("entity_id", entityId)
         source = args.getString("source", source)
         sourceScreen = args.getString("sourceScreen", sourceScreen)
