@@ -62,10 +62,12 @@ class OtherDetailsDataObserver(val fragment: OtherDetailsFragment) : Observer<An
                     rejectLayout.setOnClickListener(ClickDispatcher3(fragment, 13))
 
                     // A view can have only one parent, so both texts are detached from
-                    // primaryContainer first; adding them to the new row while still attached
+                    // their current parent first; adding them to the new row while still attached
                     // would throw IllegalStateException.
-                    primaryContainer.removeView(acceptLayout)
-                    primaryContainer.removeView(rejectLayout)
+                    // On a refresh that parent is the row added below last time; it goes too.
+                    (acceptLayout.parent as? ViewGroup)?.takeIf { p -> p !== primaryContainer }?.let { p -> it.secondaryContainer.removeView(p) }
+                    (acceptLayout.parent as? ViewGroup ?: primaryContainer).removeView(acceptLayout)
+                    (rejectLayout.parent as? ViewGroup ?: primaryContainer).removeView(rejectLayout)
                     
                     val ll = LinearLayout(fragment.requireContext())
                     ll.addView(acceptLayout)
