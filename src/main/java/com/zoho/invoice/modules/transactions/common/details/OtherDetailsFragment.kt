@@ -923,6 +923,8 @@ class OtherDetailsFragment : OtherDetailsFragmentHiltBase(), DetailsViewCallback
                 binding?.addressLayout?.addressDetails?.showAddressButton?.setOnClickListener(
                     CurrencyRowContent(this, 17)
                 )
+            } else {
+                binding?.addressLayout?.addressDetails?.showAddressButton?.visibility = View.GONE
             }
             binding?.addressLayout?.addressDetails?.billingAddress?.text = billingAddressStr
             binding?.addressLayout?.addressDetails?.shippingAddress?.text = shippingAddressStr
