@@ -15,6 +15,7 @@ import com.stripe.stripeterminal.Terminal
 import com.stripe.stripeterminal.external.models.ConnectionStatus
 import com.stripe.stripeterminal.external.models.DiscoveryConfiguration
 import com.zoho.finance.clientapi.core.ApiResponseListener
+import com.zoho.finance.model.response.ResponseHolder
 import com.zoho.invoice.clientapi.core.ZIApiController
 import com.zoho.invoice.handler.common.ApiErrorHandler
 import com.zoho.invoice.model.payments.PaymentMode
@@ -44,7 +45,7 @@ class StripeTapToPayActivity : Hilt_StripeTapToPayActivity() {
         enableEdgeToEdge()
 
         lifecycleScope.launch {
-            observeState(viewModel.uiState, { it }, ::onUiStateChanged)
+            observeState(viewModel.uiState.distinctUntilChanged { old, new -> old.location == new.location }, { it }, ::onUiStateChanged)
         }
         loadPaymentModes(true)
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
@@ -135,7 +136,8 @@ class StripeTapToPayActivity : Hilt_StripeTapToPayActivity() {
         }
         ZIApiController(this, object : ApiResponseListener {
             override fun notifySuccessResponse(requestCode: Int?, response: Any?) = loadPaymentModes(false)
-            override fun notifyErrorResponse(requestCode: Int?, response: Any?, requestTag: String?) = Unit
+            override fun notifyErrorResponse(requestCode: Int?, response: Any?, requestTag: String?) =
+                (response as? ResponseHolder).let { ApiErrorHandler.showErrorMessage(this@StripeTapToPayActivity, it?.errorCode ?: 0, it?.message) }
         }).sendGETRequest(552)
     }
 
