@@ -336,7 +336,7 @@ class ConvertToProgressInvFragment : BaseBottomSheetFragment(false) {
                             fontSize = dimensionResource(R.dimen.dimen_15sp).value.sp,
                         )
                     },
-                    isEditEnabled = false,
+                    isEditEnabled = true,
                     value = currencyFormatted,
                     keyboardType = KeyboardType.Decimal,
                     onValueChange = { onEvent(ProgressiveInvoiceEvent.InputValueChanged(it)) }
