@@ -1,5 +1,6 @@
 package com.zoho.invoice.modules.transactions.taxoverride
 
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -30,6 +31,7 @@ class TaxOverrideAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     class LineItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         var binding: TaxOverrideLineItemBinding? = null
+        var textWatcher: TextWatcher? = null
     }
 
     override fun getItemCount(): Int {
@@ -47,9 +49,12 @@ class TaxOverrideAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val decimal = tax?.tax_amount?.setScale(decimalPlaces, RoundingMode.HALF_UP)
             // The text is set before this bind's watcher is added, so filling the field does not
             // trigger that watcher.
+            holder.textWatcher?.let { binding.taxAmtValue.removeTextChangedListener(it) }
             binding.taxAmtValue.setText(String.format(decimal.toString()))
             val pos = holder.adapterPosition
-            binding.taxAmtValue.addTextChangedListener(TaxAmountTextWatcher(holder, pos, tax, this))
+            val watcher = TaxAmountTextWatcher(holder, pos, tax, this)
+            binding.taxAmtValue.addTextChangedListener(watcher)
+            holder.textWatcher = watcher
         }
     }
 
