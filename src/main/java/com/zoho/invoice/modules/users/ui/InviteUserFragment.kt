@@ -282,7 +282,7 @@ class InviteUserFragment : BaseFragment(), UsersView {
                     getString(R.string.zf_email_associated_with_zoho_account, mPresenter.user?.name)
                 else getString(R.string.zf_email_invitation_sent, mPresenter.user?.name)
                 contactBinding()?.emailInfoIcon?.setOnClickListener {
-                    createBalloon(emailAssociationMessage, 12f, R.color.colorPrimary, R.color.colorPrimary, null)
+                    createBalloon(emailAssociationMessage, 1f, R.color.colorPrimary, android.R.color.white, null)
                         .showAlignBottom(it)
                 }
             }
