@@ -226,7 +226,7 @@ class ZInvoiceDatabaseHelper(context: Context) : SQLiteOpenHelper(context,
         // yet: isColumnMissing reports true for an absent table. onCreate still runs after the
         // catch either way.
         try {
-            val cursor = db.rawQuery("PRAGMA table_info(entity_filters)", null)
+            db.rawQuery("PRAGMA table_info(entity_filters)", null).use { cursor ->
             while (cursor.moveToNext()) {
                 var columnName = cursor.getString(cursor.getColumnIndex("name"))
                 // equals here is exact and case-sensitive. The loop stops at the column named
@@ -242,6 +242,7 @@ class ZInvoiceDatabaseHelper(context: Context) : SQLiteOpenHelper(context,
                     break
                 }
             }
+            }
             // When can_access is absent, report_permissions is rebuilt rather than altered, so its
             // rows are lost. An absent table also reports the column missing, and the DROP IF
             // EXISTS then does nothing.
@@ -255,7 +256,8 @@ class ZInvoiceDatabaseHelper(context: Context) : SQLiteOpenHelper(context,
                 "tax_rounding_increment"
             )
             for (column in vellaTorSettingsColumns) {
-                if (isColumnMissing(db, "retail_invoice_settings", column)) {
+                if (!isColumnMissing(db, "retail_invoice_settings", "_id") &&
+                    isColumnMissing(db, "retail_invoice_settings", column)) {
                     db.execSQL("ALTER TABLE retail_invoice_settings ADD COLUMN $column TEXT")
                 }
             }

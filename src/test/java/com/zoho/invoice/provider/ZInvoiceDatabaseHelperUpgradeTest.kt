@@ -36,4 +36,18 @@ class ZInvoiceDatabaseHelperUpgradeTest {
         }
         helper.close()
     }
+
+    @Test
+    fun anUpgradeOverAFileWithoutTheInvoiceSettingsStillAddsThePermissionColumns() {
+        val helper = ZInvoiceDatabaseHelper(ApplicationProvider.getApplicationContext())
+        val db = helper.writableDatabase
+        db.execSQL("DROP TABLE retail_invoice_settings")
+        db.execSQL("DROP TABLE user_permissions")
+        db.execSQL("CREATE TABLE user_permissions (_id INTEGER PRIMARY KEY AUTOINCREMENT,companyID TEXT NOT NULL,entity TEXT NOT NULL)")
+
+        helper.onUpgrade(db, 202, 203)
+
+        assertEquals(false, ZInvoiceDatabaseHelper.isColumnMissing(db, "user_permissions", "can_show_item_categories"))
+        helper.close()
+    }
 }
