@@ -1073,8 +1073,8 @@ class ZInvoiceProvider : ContentProvider() {
         matcher.addURI(authority, "avatax_use_code/*", 178)
         matcher.addURI(authority, "bank_transactions", 189)
         matcher.addURI(authority, "bank_transactions/*", 190)
-        matcher.addURI(authority, "bank_transactions_filter", 189)
-        matcher.addURI(authority, "bank_transactions_filter/*", 190)
+        matcher.addURI(authority, "bank_transactions_filter", 191)
+        matcher.addURI(authority, "bank_transactions_filter/*", 192)
         // The path pushnotifications has no underscore, while the table is push_notifications.
         matcher.addURI(authority, "pushnotifications", 199)
         // The path is mileage_rates; reads and writes go to the mileagerates table.
@@ -1460,10 +1460,10 @@ class ZInvoiceProvider : ContentProvider() {
             128 -> return "vnd.android.cursor.dir/vnd.zinvoice.expense.list.search"
             138 -> return "vnd.android.cursor.dir/vnd.zinvoice.customercustomfields"
             139, 140 -> return "vnd.android.cursor.dir/vnd.zinvoice.paidthrough.accounts"
-            151 -> return "vnd.android.cursor.dir/vnd.zinvoice.salesperson"
+            151, 152 -> return "vnd.android.cursor.dir/vnd.zinvoice.salesperson"
             163 -> return "vnd.android.cursor.dir/vnd.zinvoice.invcustomfields"
             165 -> return "vnd.android.cursor.dir/vnd.zinvoice.taxauthorities"
-            167 -> return "vnd.android.cursor.dir/vnd.zinvoice.taxexemption"
+            167, 168 -> return "vnd.android.cursor.dir/vnd.zinvoice.taxexemption"
             169, 170 -> return "vnd.android.cursor.dir/vnd.zinvoice.pricebooks"
             171 -> return "vnd.android.cursor.dir/vnd.zinvoice.user"
             175 -> return "vnd.android.cursor.dir/vnd.zinvoice.taxcode"
@@ -1471,9 +1471,9 @@ class ZInvoiceProvider : ContentProvider() {
             189, 190 -> return "vnd.android.cursor.dir/vnd.zinvoice.bank.transactions"
             191, 192 -> return "vnd.android.cursor.dir/vnd.zinvoice.bank.transactions.filter"
             199 -> return "vnd.android.cursor.dir/vnd.zinvoice.pushnotifications"
-            203, 204 -> return "vnd.android.cursor.item/vnd.zinvoice.mileagerates"
+            203, 204 -> return "vnd.android.cursor.dir/vnd.zinvoice.mileagerates"
             207 -> return "vnd.android.cursor.dir/vnd.zinvoice.delivery.method"
-            209, 210 -> return "vnd.android.cursor.item/vnd.zinvoice.datatypedcustomfields"
+            209, 210 -> return "vnd.android.cursor.dir/vnd.zinvoice.datatypedcustomfields"
             224 -> return "vnd.android.cursor.dir/vnd.zinvoice.languages"
             232, 233 -> return "vnd.android.cursor.dir/vnd.zinvoice.employees"
             234 -> return "vnd.android.cursor.dir/vnd.zinvoice.taxgroupdetails"
@@ -1946,7 +1946,7 @@ class ZInvoiceProvider : ContentProvider() {
             323, 324 -> {
                 db.insertOrThrow("multi_branch_tax_setting", null, values)
                 val merchantId = values.getAsString("_id")
-                return Uri.withAppendedPath(RetailContract.MultiBranchGstn.contentUri, merchantId)
+                return Uri.withAppendedPath(RetailContract.MultiBranchTaxSettings.contentUri, merchantId)
             }
             325, 326 -> {
                 db.insertOrThrow("billed_unbilled_tasks", null, values)
@@ -1991,7 +1991,7 @@ class ZInvoiceProvider : ContentProvider() {
             346 -> {
                 db.insertOrThrow("customers_search", null, values)
                 val cust_id = values.getAsString("_id")
-                return Uri.withAppendedPath(RetailContract.VendorsSearch.contentUri, cust_id)
+                return Uri.withAppendedPath(uri, cust_id)
             }
             347 -> {
                 db.insertOrThrow("status", null, values)
@@ -2166,7 +2166,7 @@ class ZInvoiceProvider : ContentProvider() {
             390 -> {
                 db.insertOrThrow("project_task_name", null, values)
                 val timeSheet_id = values.getAsString("_id")
-                return Uri.withAppendedPath(RetailContract.TimeSheetSearch.contentUri, timeSheet_id)
+                return Uri.withAppendedPath(uri, timeSheet_id)
             }
             391 -> {
                 db.insertOrThrow("manual_journal", null, values)
@@ -2882,7 +2882,7 @@ class ZInvoiceProvider : ContentProvider() {
                 val contentUri = RetailContract.Organization.contentUri
                 val itemId = uri.pathSegments[1]
                 builder.table = "organization"
-                builder.where("_id=?", *arrayOf(itemId))
+                builder.where("companyID=?", *arrayOf(itemId))
             }
             104 -> {
                 builder.table = "pagecontext"

@@ -38,4 +38,14 @@ class ZInvoiceProviderTest {
         assertEquals(1, resolver.delete(RetailContract.Items.contentUri, "companyID=? AND item_id=?", arrayOf("org1", "i1")))
         assertEquals(mapOf("Pad" to "1"), stockByName("org1"))
     }
+
+    @Test
+    fun clearingTheBankFilterKeepsTheBankTransactions() {
+        resolver.insert(RetailContract.BankTransactions.contentUri, ContentValues().apply {
+            put("companyID", "org1"); put("transaction_id", "t1"); put("account_id", "a1"); put("account_type", "bank")
+            put("date_formatted", "01/01/2026"); put("date", "2026-01-01")
+        })
+        resolver.delete(RetailContract.BankTransactionsFilter.contentUri, "companyID=?", arrayOf("org1"))
+        assertEquals(1, resolver.query(RetailContract.BankTransactions.contentUri, null, "companyID=?", arrayOf("org1"), null)!!.use { it.count })
+    }
 }
