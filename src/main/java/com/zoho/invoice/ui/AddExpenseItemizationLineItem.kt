@@ -141,6 +141,9 @@ class AddExpenseItemizationLineItem : DefaultActivity() {
             productType = savedInstanceState.getString("productType")
             defaultTax = savedInstanceState.getString("defaultTax")
             isEdit = savedInstanceState.getBoolean("isEdit")
+            taxExemptions =
+                savedInstanceState.getSerializable("taxExemptions") as ArrayList<TaxExemption>?
+            isReverseChargeEnabled = savedInstanceState.getBoolean("isReverseChargeEnabled")
             fillFromLineItem()
         } else if (startIntent != null) {
             val intent = startIntent!!
@@ -238,7 +241,7 @@ class AddExpenseItemizationLineItem : DefaultActivity() {
             }
             // An empty amount keeps the screen open and shows an error on the field instead of
             // returning a result.
-            if (!TextUtils.isEmpty(amountInput.text.toString())) {
+            if (amountInput.text.toString().toBigDecimalOrNull() != null) {
                 lineItem!!.amount = BigDecimal(amountInput.text.toString())
                 var tax: Tax? = null
                 var selectedItemPosition: Int
@@ -280,7 +283,7 @@ class AddExpenseItemizationLineItem : DefaultActivity() {
                         // is chosen. The line instead gets the id of the exemption whose code is
                         // "EXEMPT", and the tax id is cleared. The id stays empty when no such
                         // exemption exists.
-                        if (taxTreatment!! == "vat_registered" && taxSpinner.selectedItemPosition == 1) {
+                        if (taxTreatment == "vat_registered" && !isReverseChargeEnabled && taxSpinner.selectedItemPosition == 1) {
                             val i = taxExemptions!!.iterator()
                             var taxExemption: String = ""
                             while (i.hasNext()) {
@@ -420,6 +423,8 @@ class AddExpenseItemizationLineItem : DefaultActivity() {
         outState.putString("productType", productType)
         outState.putString("defaultTax", defaultTax)
         outState.putBoolean("isEdit", isEdit)
+        outState.putSerializable("taxExemptions", taxExemptions)
+        outState.putBoolean("isReverseChargeEnabled", isReverseChargeEnabled)
     }
 
     /**
@@ -564,7 +569,7 @@ class AddExpenseItemizationLineItem : DefaultActivity() {
                 taxLayout.visibility = View.VISIBLE
                 // Composition, non-GST and out-of-scope treatments hide the tax, ITC and exemption
                 // controls altogether.
-                if (taxTreatment!! != "business_registered_composition" && taxTreatment != "non_gst_supply" && taxTreatment != "out_of_scope") {
+                if (taxTreatment != "business_registered_composition" && taxTreatment != "non_gst_supply" && taxTreatment != "out_of_scope") {
                     taxSpinner.isEnabled = true
                 } else {
                     taxLayout.visibility = View.GONE
@@ -651,7 +656,7 @@ class AddExpenseItemizationLineItem : DefaultActivity() {
                 expenseTypeLayout.visibility = View.VISIBLE
                 capitalAssetLayout.visibility = View.VISIBLE
                 taxSpinner.isEnabled = true
-                if (taxTreatment!! == "vat_not_registered") {
+                if (taxTreatment == "vat_not_registered") {
                     taxSpinner.setSelection(0)
                     taxSpinner.isEnabled = false
                 } else if (taxTreatment == "overseas") {
