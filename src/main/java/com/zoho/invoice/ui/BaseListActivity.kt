@@ -859,7 +859,7 @@ open class BaseListActivity : ComponentDefaultActivity(), WeakQueryHandler.Query
 							}
 						} else {
 							emptyText?.setText(R.string.zohoinvoice_android_common_networkErrorTitle)
-							swipeRefreshLayout?.isRefreshing = true
+							swipeRefreshLayout?.isRefreshing = false
 						}
 						// Keeps the list positioned at the old end once the next page's requery
 						// repopulates it. totalItemCount includes the footer row.
@@ -880,6 +880,7 @@ open class BaseListActivity : ComponentDefaultActivity(), WeakQueryHandler.Query
 				this.findViewById<View>(R.id.root_view).alpha = 0.2f
 			}
 			selectedIds = savedInstanceState.getStringArrayList("selectedItemIdsList") ?: ArrayList()
+			(savedInstanceState.getSerializable("selectedAttachmentsList") as? ArrayList<*>)?.filterIsInstance<AttachmentDetails>()?.let { selectedAttachments.addAll(it) }
 		}
 		serviceIntent.putExtra("entity", entityType)
 		// The bank list drops its cached transactions on each create, so rows from an earlier
@@ -1251,6 +1252,7 @@ open class BaseListActivity : ComponentDefaultActivity(), WeakQueryHandler.Query
 		// A search with no hits and no filter active restores the launch selection and leaves
 		// search mode. It then tells the user through a dialog instead of showing an empty list.
 		if (isSearchMode && cursor.count == 0 && pos == 0) {
+			cursor.close()
 			adapter = null
 			scrollPosition = 0
 			scrollOffset = 0
@@ -1394,6 +1396,7 @@ open class BaseListActivity : ComponentDefaultActivity(), WeakQueryHandler.Query
 		super.onSaveInstanceState(outState)
 		// Restored in onCreate so that picked ids survive recreation.
 		outState.putStringArrayList("selectedItemIdsList", selectedIds)
+		outState.putSerializable("selectedAttachmentsList", selectedAttachments)
 	}
 
 	inner class ToolbarSpinnerAdapter(context: Context, status: Array<String>) : ArrayAdapter<String>(context, R.layout.toolbar_spinner_item, status) {
@@ -1407,6 +1410,7 @@ open class BaseListActivity : ComponentDefaultActivity(), WeakQueryHandler.Query
 			if (entityType == 231) {
 				val bankTypes = resources.obtainTypedArray(R.array.bank_transactions_filter_fill_color)
 				drawable.setColor(bankTypes.getColor(position, position))
+				bankTypes.recycle()
 			}
 			fillView.setBackgroundDrawable(drawable)
 			fillView.visibility = View.VISIBLE
