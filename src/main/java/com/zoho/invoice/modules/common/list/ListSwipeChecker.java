@@ -35,9 +35,10 @@ public final class ListSwipeChecker implements ZISwipeRefreshLayout.SwipeCanScro
                 }
             }
         }
-        // Returns false when the first visible item is index 0. A missing or non-linear layout
+        // Returns false when item 0 is the first visible item, shown from its top. A missing or non-linear layout
         // manager counts as not at the top.
-        if (linearLayoutManager == null || linearLayoutManager.findFirstVisibleItemPosition() != 0) {
+        if (linearLayoutManager == null || linearLayoutManager.findFirstVisibleItemPosition() != 0
+                || binding.recyclerView.canScrollVertically(-1)) {
             ListFragmentBinding binding2 = listFragment.binding;
             if (binding2 != null) {
                 EmptyStateBinding emptyState = binding2.emptyState;
