@@ -147,7 +147,7 @@ class ClientPortalActivity : BaseActivity() {
 				portalNameEdit.requestFocus()
 				portalNameEdit.error = getString(R.string.portal_name_errormessage)
 			} else {
-				portal = ClientPortal()
+				portal = portal ?: ClientPortal()
 				portal!!.portalName = portalNameEdit.text.toString()
 				portal!!.bannerMessage = bannerEdit.text.toString()
 				portal!!.isDocumentForwardAllowed = documentsSwitch.isChecked
@@ -166,6 +166,9 @@ class ClientPortalActivity : BaseActivity() {
 
 	override fun onReceiveResult(resultCode: Int, resultData: Bundle?) {
 		super.onReceiveResult(resultCode, resultData)
+		if (progressDialog2.isShowing) {
+			progressDialog2.dismiss()
+		}
 		// Only result code 3 is handled here. Its bundle carries either the loaded settings or the
 		// save confirmation.
 		if (resultCode == 3) {
