@@ -272,10 +272,10 @@ class CreateManualJournalsActivity : BaseActivity(), AttachmentListener, ApiResp
             // The tax row already exists, so add this line item's share to its current amounts
             val taxDebitValue = taxViewLayout.findViewWithTag<View>(taxPosition).findViewById<TextView>(R.id.tax_debit)
             val taxDebitValueString = taxDebitValue.text.toString()
-            debitTot = BigDecimal(taxDebitValueString)
+            debitTot = BigDecimal(twoDecimalFormat.parse(taxDebitValueString)!!.toString())
             val taxCreditValue = taxViewLayout.findViewWithTag<View>(taxPosition).findViewById<TextView>(R.id.tax_credit)
             val taxCreditValueString = taxCreditValue.text.toString()
-            creditTot = BigDecimal(taxCreditValueString)
+            creditTot = BigDecimal(twoDecimalFormat.parse(taxCreditValueString)!!.toString())
 
             if (isDebit) {
                 debitTot = debitTot.add(lineItemDetail.debitPrice!!.toBigDecimal().multiply(taxValue.toBigDecimal().divide(BigDecimal(100))))
@@ -780,7 +780,7 @@ class CreateManualJournalsActivity : BaseActivity(), AttachmentListener, ApiResp
             if(journalDetails!!.currency_code != null){
                 val currencyIndex = currencyCodes!!.indexOf(journalDetails!!.currency_code)
                 currencySpinner.setSelection(currencyIndex)
-                currencyId = currencies!![currencyIndex].currency_code
+                currencyId = currencies!![currencyIndex].currency_id
             }
         // Line rows, totals and tax rows are rebuilt from line_items. In edit mode each of them
         // resets the prices from rate_formatted.
@@ -886,6 +886,7 @@ class CreateManualJournalsActivity : BaseActivity(), AttachmentListener, ApiResp
                                 }
                             }
                         }
+                        taxGroupDetailsCursor.close()
                     } else {
                         val simpleTax = Tax()
                         simpleTax.tax_percentage = lineItem.tax_percentage

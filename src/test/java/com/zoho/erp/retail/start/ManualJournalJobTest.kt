@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonParser
 import com.zoho.erp.retail.R
+import com.zoho.invoice.model.items.LineItem
 import com.zoho.invoice.ui.AddCreditDebitActivity
 import com.zoho.invoice.ui.BaseListActivity
 import com.zoho.invoice.service.ZInvoiceService
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
+import java.util.Locale
 
 /**
  * Manual journals (issue 27 item 3): the new-journal form (CreateManualJournalsActivity, as the journal list's add
@@ -84,6 +86,22 @@ class ManualJournalJobTest {
         assertTrue("the journals' list; screen:\n" + app.screen().joinToString("\n"), app.settleUntil(8_000) {
             app.current is MainNavigationActivity && app.screen().any { it.contains("150.00\"") } && app.screen().any { it.contains(journal.get("journal_date").asString) } })
         app.show("journals")
+
+        // Two lines on one tax where the locale writes a decimal comma: the tax row adds the second line's share.
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            app.current.startActivity(Intent(app.current, CreateManualJournalsActivity::class.java))
+            assertTrue(app.settleUntil(8_000) { runServices()
+                (app.current as? CreateManualJournalsActivity)?.journalFormLayout?.visibility == View.VISIBLE })
+            val taxed = app.current as CreateManualJournalsActivity
+            val line = LineItem().apply { isDebit = true; debitPrice = "100" }
+            taxed.addTaxRow(line, "VAT", "5", 0, false)
+            taxed.addTaxRow(line, "VAT", "5", 0, true)
+            assertEquals("10,00", taxed.taxViewLayout.findViewWithTag<View>(0).findViewById<TextView>(R.id.tax_debit).text.toString())
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 
     /** A line added from the form's add row: its account picked from the journal accounts' list, an amount of 150 in [amountField]. */
