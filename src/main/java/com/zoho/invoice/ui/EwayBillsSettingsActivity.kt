@@ -135,7 +135,7 @@ class EwayBillsSettingsActivity : DefaultActivity() {
                 // together with the other listeners.
                 binding?.ewayBillSwitchCompat?.setOnCheckedChangeListener(null)
                 updateEwayBillView()
-                setClickListeners()
+                binding?.ewayBillSwitchCompat?.post { setClickListeners() }
             }
         }
     }
