@@ -216,10 +216,10 @@ class MileageOptionsActivity : AppCompatActivity(),ApiResponseListener {
         layoutBinding?.gpsButton?.setOnClickListener {
             runIfNotDemo {
                 val intent = Intent(this, MapActivity::class.java)
-                intent.putExtra(EDIT_TRIP, intent.getBooleanExtra(EDIT_TRIP, false))
+                intent.putExtra(EDIT_TRIP, this@MileageOptionsActivity.intent.getBooleanExtra(EDIT_TRIP, false))
                 intent.putExtra(TripIntentKeys.FRAGMENT_KEY, TripIntentKeys.MAP_ACTIVITY_FRAGMENT_KEY)
-                if (intent.getStringExtra(ZFConstants.SCREEN_NAME) != TripDetailFragment.SCREEN_NAME) {
-                    intent.putExtra(ZFConstants.SCREEN_NAME, intent.getStringExtra(ZFConstants.SCREEN_NAME))
+                if (this@MileageOptionsActivity.intent.getStringExtra(ZFConstants.SCREEN_NAME) != TripDetailFragment.SCREEN_NAME) {
+                    intent.putExtra(ZFConstants.SCREEN_NAME, this@MileageOptionsActivity.intent.getStringExtra(ZFConstants.SCREEN_NAME))
                 }
                 startActivity(intent)
                 // Finishing keeps this screen from staying under the map screen in the back stack.
@@ -231,8 +231,8 @@ class MileageOptionsActivity : AppCompatActivity(),ApiResponseListener {
                 val intent = Intent(this, MapActivity::class.java)
                 intent.putExtra(EDIT_TRIP, true)
                 intent.putExtra(TripIntentKeys.FRAGMENT_KEY, TripIntentKeys.ODOMETER_DETAIL_FRAGMENT)
-                if (intent.getStringExtra(ZFConstants.SCREEN_NAME) != TripDetailFragment.SCREEN_NAME) {
-                    intent.putExtra(ZFConstants.SCREEN_NAME, intent.getStringExtra(ZFConstants.SCREEN_NAME))
+                if (this@MileageOptionsActivity.intent.getStringExtra(ZFConstants.SCREEN_NAME) != TripDetailFragment.SCREEN_NAME) {
+                    intent.putExtra(ZFConstants.SCREEN_NAME, this@MileageOptionsActivity.intent.getStringExtra(ZFConstants.SCREEN_NAME))
                 }
                 startActivity(intent)
                 finish()
@@ -243,8 +243,8 @@ class MileageOptionsActivity : AppCompatActivity(),ApiResponseListener {
                 val intent = Intent(this, MapActivity::class.java)
                 intent.putExtra(MapActivity.NAVIGATED_FROM_MILEAGE_OPTIONS, true)
                 finish()
-                if (intent.getStringExtra(ZFConstants.SCREEN_NAME) != TripDetailFragment.SCREEN_NAME) {
-                    intent.putExtra(ZFConstants.SCREEN_NAME, intent.getStringExtra(ZFConstants.SCREEN_NAME))
+                if (this@MileageOptionsActivity.intent.getStringExtra(ZFConstants.SCREEN_NAME) != TripDetailFragment.SCREEN_NAME) {
+                    intent.putExtra(ZFConstants.SCREEN_NAME, this@MileageOptionsActivity.intent.getStringExtra(ZFConstants.SCREEN_NAME))
                 }
                 startActivity(intent)
             }
