@@ -9,6 +9,7 @@ import android.os.Handler
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.CharacterStyle
+import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.view.View
 import android.view.WindowManager
@@ -79,7 +80,7 @@ class PrimaryEmailDialog  {
             val index = message.indexOf("\"", 0, false)
             val spannableString = SpannableString(message)
             val boldStyle: CharacterStyle = StyleSpan(Typeface.BOLD)
-            val emailStyle: CharacterStyle = StyleSpan(Color.BLACK)
+            val emailStyle: CharacterStyle = ForegroundColorSpan(Color.BLACK)
             spannableString.setSpan(boldStyle, index, index + 1 + orgEmail.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             spannableString.setSpan(emailStyle, index, index + 1 + orgEmail.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             bindings.alertPrimaryEmailMessage.text = spannableString
