@@ -134,7 +134,7 @@ public class SearchBox extends RelativeLayout {
             public boolean onKey(final View v, final int keyCode, final KeyEvent event) {
                 // Enter is always consumed, so it never reaches the field's default handling.
                 if (keyCode == KeyEvent.KEYCODE_ENTER) {
-                    if (!TextUtils.isEmpty(getSearchText())) {
+                    if (event.getAction() == KeyEvent.ACTION_DOWN && !TextUtils.isEmpty(getSearchText())) {
                         String query = getSearchText();
                         if (query != null && TextUtils.getTrimmedLength(query) > 0) {
                             queryListener.onQueryTextSubmit(query);
@@ -294,7 +294,7 @@ public class SearchBox extends RelativeLayout {
         }
         // Rows have one fewer divider than their count. Example: 5 rows of 48px and a 2px divider
         // give 248px. At density 2 that is 124dp, under 300, so the list is set to 248px.
-        count--;
+        if (count > 0) count--;
         ViewGroup.LayoutParams params = listView.getLayoutParams();
         height += listView.getDividerHeight() * count;
         float heightInDp = height / density;
