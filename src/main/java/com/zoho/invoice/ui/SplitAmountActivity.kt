@@ -155,7 +155,7 @@ class SplitAmountActivity : DefaultActivity() {
                 if (!isAddAmount && lineItem != null) {
                     val fromAccName = lineItem!!.fromAccName
                     val pos = adapter.getPosition(fromAccName)
-                    it.setSelection(pos)
+                    it.setSelection(if (pos >= 0) pos else defaultAccountIndex)
                 } else {
                     it.setSelection(defaultAccountIndex)
                 }
@@ -180,7 +180,7 @@ class SplitAmountActivity : DefaultActivity() {
             if(!isAddAmount && lineItem != null){
                 val selectedText = lineItem!!.paymentMode
                 val selectedIndex = paymentModeAdapter.getPosition(selectedText)
-                it.setSelection(selectedIndex)
+                it.setSelection(if (selectedIndex >= 0) selectedIndex else defaultPaymentModeIndex)
             }else {
                 val finalIndex = if (defaultPaymentModeIndex >= 0) defaultPaymentModeIndex else 0
                 it.setSelection(finalIndex)
