@@ -116,9 +116,11 @@ class TransferToFromAnotherAccountActivity : com.zoho.invoice.ui.DefaultActivity
 
             147 -> {
                 // Only the first rate in the returned list is used.
-                val obj = apiController!!.getResultObjfromJson(resJson, com.zoho.invoice.model.common.ExchangeRateArrayList::class.java).exchangeRates!![0]
-                val exchangeRate = obj!!.rate.toString()
-                showExchangeRate(exchangeRate)
+                val obj = apiController!!.getResultObjfromJson(resJson, com.zoho.invoice.model.common.ExchangeRateArrayList::class.java).exchangeRates!!.firstOrNull()
+                if (obj != null) {
+                    val exchangeRate = obj.rate.toString()
+                    showExchangeRate(exchangeRate)
+                }
             }
         }
     }
