@@ -66,7 +66,7 @@ public final class VehicleItemSelectedListener implements AdapterView.OnItemSele
         if (position == 0) {
             host.expense.setVehicle_id("");
 
-            if(TextUtils.isEmpty(host.expense.getVehicle_id()) && !TextUtils.isEmpty(host.expense.getVehicle_id())) {
+            if(TextUtils.isEmpty(host.expense.getVehicle_id()) && !TextUtils.isEmpty(host.expense.getVehicle_type())) {
                 host.vehicleTypeSpinner.setSelection(0);
             }
             host.vehicleTypeSpinner.setEnabled(true);
