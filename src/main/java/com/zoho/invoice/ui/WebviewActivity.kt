@@ -160,10 +160,11 @@ class WebviewActivity : BaseActivity(), ApiResponseListener {
             request: WebResourceRequest?
         ): Boolean {
             val requestUrl = request?.url?.toString()
-            // The method still returns the default result. setUpStripe stops the WebView load
-            // itself after sending the request.
+            // A redirect is handled here and its load is cancelled. Other URLs get the default
+            // result.
             if (requestUrl != null && isRedirectUrl(requestUrl)) {
                 setUpStripe(requestUrl)
+                return true
             }
             return super.shouldOverrideUrlLoading(view, request)
         }
@@ -288,7 +289,7 @@ class WebviewActivity : BaseActivity(), ApiResponseListener {
         // that field is null or empty.
         if (TextUtils.isEmpty(webviewActivity.redirectUrl)) {
             webviewActivity.redirectUrl = if (webviewActivity.paymentGatewayName.orEmpty().contains("square")) {
-                "https://" + APIUtil.getApiPrefix(null) + if (DensityUtils.getBaseDomain().isEmpty()) "service.example" else DensityUtils.getBaseDomain() + "/SquareConnect.do"
+                "https://" + APIUtil.getApiPrefix(null) + (if (DensityUtils.getBaseDomain().isEmpty()) "service.example" else DensityUtils.getBaseDomain()) + "/SquareConnect.do"
             } else {
                 // For other gateways, the redirect is read from the redirect_uri query parameter
                 // of the launching "url" extra.
