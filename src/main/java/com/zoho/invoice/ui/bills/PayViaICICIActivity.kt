@@ -779,7 +779,7 @@ class PayViaICICIActivity() : BaseActivity(), ResultCallback {
         // Runs the form checks; false once a check fails and the user has been told why
         val isValid = run validation@{
             if (!mPstr.isVendorPayment()) {
-                val amount = binding?.amountEt?.text?.toString()?.toDouble() ?: 0.0
+                val amount = binding?.amountEt?.text?.toString()?.toDoubleOrNull() ?: 0.0
                 // In non-vendor mode the amount may not exceed "balance" from the presenter
                 // bundle. A missing balance counts as 0.0.
                 if (amount > mPstr.mBundle.getDouble("balance", 0.0)) {
@@ -1117,6 +1117,7 @@ class PayViaICICIActivity() : BaseActivity(), ResultCallback {
             var todayDate = simpleDateFormat.parse(it.todayDate)
             var lastModifiedDate: Date
             var index = 0
+            binding?.toAccountRg?.removeAllViews()
             for (bankAccount in it.bankAccounts!!) {
                 val radioButton = RadioButton(this)
                 // The id equals the list index so that validateAndSubmit can read
