@@ -28,7 +28,8 @@ class CustomFieldActivity : BaseActivity(), View.OnClickListener {
     )
 
     private var toolbar: Toolbar? = null
-    private val containerId = View.generateViewId()
+    private var containerId = View.generateViewId()
+    private var current: Module? = null
 
     override fun onClick(view: View?) {
         finish()
@@ -36,6 +37,7 @@ class CustomFieldActivity : BaseActivity(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         setTheme(R.style.Grey_Preference_Theme_Without_Action_Bar)
+        savedInstanceState?.let { containerId = it.getInt("container_id", containerId) }
         val root = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
         val bar = Toolbar(this)
         root.addView(bar, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
@@ -59,10 +61,21 @@ class CustomFieldActivity : BaseActivity(), View.OnClickListener {
         }
         val requested = intent.getStringExtra("entity") ?: "invoice"
         val first = shown.firstOrNull { it.key == requested } ?: shown.first()
-        if (savedInstanceState == null) showModule(first) else bar.title = getString(first.label)
+        if (savedInstanceState == null) showModule(first) else {
+            val restored = shown.firstOrNull { it.key == savedInstanceState.getString("module") } ?: first
+            current = restored
+            bar.title = getString(restored.label)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("container_id", containerId)
+        current?.let { outState.putString("module", it.key) }
     }
 
     private fun showModule(module: Module) {
+        current = module
         toolbar?.title = getString(module.label)
         supportFragmentManager.beginTransaction()
             .replace(containerId, ModuleCustomFieldsFragment.newInstance(module.entityType))
