@@ -45,6 +45,8 @@ class GeneralPreferenceActivity: Hilt_GeneralPreferenceActivity(),
     @JvmField
     var binding: GeneralPreferenceBinding? = null
 
+    private var isRevertingEInvoiceSwitch = false
+
     /**
      * Builds the preferences list. Each entry's visibility depends on country, tax registration,
      * stored service flags and feature toggles, and each entry opens its own settings screen.
@@ -235,7 +237,9 @@ class GeneralPreferenceActivity: Hilt_GeneralPreferenceActivity(),
          * To Save saudi e-invoice setting
          */
         binding?.einvoiceSwitchLabel?.setOnCheckedChangeListener{ _: CompoundButton?, newCheckState: Boolean ->
-            sendEInvoiceToggleRequest(resources.getString(R.string.constant_entity_einvoicing), newCheckState)
+            if (!isRevertingEInvoiceSwitch) {
+                sendEInvoiceToggleRequest(resources.getString(R.string.constant_entity_einvoicing), newCheckState)
+            }
         }
 
         /**
@@ -360,8 +364,10 @@ class GeneralPreferenceActivity: Hilt_GeneralPreferenceActivity(),
                             val dataInHashMap = error.dataHash!!
                             val key = dataInHashMap["key"] as String?
                             // Reverts the switch to the state before the failed request
+                            isRevertingEInvoiceSwitch = true
                             binding?.einvoiceSwitchLabel?.isChecked =
                                 !(dataInHashMap["is_enable_request"] as Boolean)
+                            isRevertingEInvoiceSwitch = false
                         }
                         // The error message is shown even when there is no dataHash to revert the
                         // switch from.
