@@ -227,7 +227,9 @@ open class ItemsPreferencesActivity : DefaultActivity(), View.OnClickListener,
             builder.append(startYear).append("-")
             builder.append(format.format((startMonth + 1).toLong())).append("-")
             builder.append(format.format(startDay.toLong()))
-            itemSettings.bookStartDate = builder.toString()
+            if (!TextUtils.isEmpty(startDateText.text.toString())) {
+                itemSettings.bookStartDate = builder.toString()
+            }
             if (reorderSwitch.isChecked) {
                 itemSettings.isReorderNotificationEnabled = true
                 itemSettings.reorderNotificationEmail = reorderEmailField.text.toString()
