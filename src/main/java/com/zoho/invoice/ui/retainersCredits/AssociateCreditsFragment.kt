@@ -125,6 +125,8 @@ class AssociateCreditsFragment : BaseFragment(), ContactDetailsPagerAdapter.Page
     override fun dismissDialog() {
         val unformattedBalance = mPresenter.balance
         if (!mPresenter.retainers?.invoices.isNullOrEmpty()) {
+            mPresenter.retainers?.currentBranchesInvoices?.clear()
+            mPresenter.retainers?.otherBranchesInvoices?.clear()
             if (AppUtils.isBranchesEnabled(mPresenter.mSharedPreference)) {
                 // Invoices of another branch are listed in a separate tab
                 mPresenter.retainers?.invoices?.let { invoices ->
