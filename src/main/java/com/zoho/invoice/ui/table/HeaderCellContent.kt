@@ -10,15 +10,13 @@ internal class HeaderCellContent(
 ) : @Composable (Int) -> Unit {
     @Composable
     override fun invoke(colCount: Int) {
-        if (BuildConfig.APPLICATION_ID == "com.example.app") {
-            // An index past the end of headers shows "-" instead of throwing.
-            val colName = headers.getOrNull(colCount)?.text ?: "-"
-            // Column 0 is start-aligned as a label column, and the others are centred.
-            StyledText(
-                text = colName,
-                textAlign = if (colCount == 0) TextAlign.Start else TextAlign.Center,
-                maxLines = 2
-            )
-        }
+        // An index past the end of headers shows "-" instead of throwing.
+        val colName = headers.getOrNull(colCount)?.text ?: "-"
+        // Column 0 is start-aligned as a label column, and the others are centred.
+        StyledText(
+            text = colName,
+            textAlign = if (colCount == 0) TextAlign.Start else TextAlign.Center,
+            maxLines = 2
+        )
     }
 }
