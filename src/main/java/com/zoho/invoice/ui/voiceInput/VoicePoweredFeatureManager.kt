@@ -109,7 +109,8 @@ class VoicePoweredFeatureManager(@JvmField val context: Context) {
     fun isNetworkAvailable(): Boolean {
         val connectivityManager = context.getSystemService(ConnectivityManager::class.java) ?: return false
         val capabilities = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork) ?: return false
-        return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) &&
+            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
     }
 
     /**
@@ -137,6 +138,7 @@ class VoicePoweredFeatureManager(@JvmField val context: Context) {
     }
 
     /** Downloads the model when the network allows; otherwise waits in the error state for it. */
+    @Synchronized
     fun startModelPrefetch() {
         if (downloadJob?.isActive == true) return
         if (isNetworkAvailable()) {
