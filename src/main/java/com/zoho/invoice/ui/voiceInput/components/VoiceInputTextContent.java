@@ -31,9 +31,9 @@ public final class VoiceInputTextContent implements Function2 {
     public final Object invoke(Object composerObj, Object changedObj) {
         Composer composer = (Composer) composerObj;
         ((Integer) changedObj).getClass();
-        // The force bit is added only to changed1, and changed is passed through as stored.
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed1 | 1);
-        VoiceInputTextsKt.HintText(this.text, this.modifier, composer, this.changed, updateChangedFlags);
+        // The force bit is added only to changed, and changed1 is passed through as stored.
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        VoiceInputTextsKt.HintText(this.text, this.modifier, composer, updateChangedFlags, this.changed1);
         return Unit.INSTANCE;
     }
 }
