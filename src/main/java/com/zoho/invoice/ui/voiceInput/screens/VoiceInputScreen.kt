@@ -229,14 +229,16 @@ fun VoiceInputScreen(
         },
         containerColor = colorResource(R.color.transparent)
     ) { innerPadding ->
-        VoiceInputScreenContent(
-            viewModel = viewModel,
-            isBulkEntry = isBulkEntry,
-            uiState = uiState,
-            onChangeCustomer = onChangeCustomer,
-            onChangeItem = onChangeItem,
-            onCreateCustomer = onCreateCustomer,
-            onCreateItem = onCreateItem
-            )
+        Box(modifier = Modifier.padding(innerPadding)) {
+            VoiceInputScreenContent(
+                viewModel = viewModel,
+                isBulkEntry = isBulkEntry,
+                uiState = uiState,
+                onChangeCustomer = onChangeCustomer,
+                onChangeItem = onChangeItem,
+                onCreateCustomer = onCreateCustomer,
+                onCreateItem = onCreateItem
+                )
+        }
     }
 }
