@@ -148,7 +148,7 @@ interface BaseBottomSheetFragment2 {
         }
 
         fun isTaxDeregistered(preferences: SharedPreferences): Boolean {
-            return AppUtils.isTaxSupported(preferences) || preferences.getBoolean("is_tax_deregistered", false)
+            return !AppUtils.isTaxSupported(preferences) || preferences.getBoolean("is_tax_deregistered", false)
         }
     }
 
