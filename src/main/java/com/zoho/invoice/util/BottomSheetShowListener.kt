@@ -47,7 +47,7 @@ class BottomSheetShowListener(private val bottomSheet: BottomSheetDialog, privat
         val topMargin = (bottomSheetInternal.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
         ViewCompat.setOnApplyWindowInsetsListener(
             bottomSheetInternal,
-            CallbackWrapper(context!!, topMargin)
+            CallbackWrapper(context ?: bottomSheet.context, topMargin)
         )
     }
 }
