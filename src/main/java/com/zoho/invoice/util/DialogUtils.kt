@@ -40,8 +40,8 @@ import java.util.HashMap
  */
 object DialogUtils {
     /**
-     * Created on the first showProgressDialog call and reused afterwards, so it stays tied to the
-     * activity passed on that first call.
+     * Created on the first showProgressDialog call and reused while later calls pass the same
+     * activity; a call from a different activity creates a new one tied to that activity.
      */
     var progressDialog: AlertDialog? = null
     var progressDialogBinding: ProgressDialogBinding? = null
@@ -137,8 +137,8 @@ object DialogUtils {
         activity: Activity, showProgressDialog: Boolean,
         messageResId: Int, isCancelable: Boolean
     ) {
-        // Lazy creation happens once; later calls only update text and cancelable.
-        if (progressDialog == null) {
+        // Lazy creation happens once per activity; later calls only update text and cancelable.
+        if (progressDialog == null || progressDialog?.ownerActivity !== activity) {
             val view = activity.layoutInflater.inflate(R.layout.custom_progress_dialog, null, false)
             // Throws if the layout has no loading_text view, like a generated binding would.
             val loadingText = ViewBindings.findChildViewById<RobotoRegularTextView>(view, R.id.loading_text)
@@ -149,6 +149,7 @@ object DialogUtils {
             progressDialogBinding = ProgressDialogBinding(view as LinearLayout, loadingText)
             progressDialog = AlertDialog.Builder(activity)
                 .setView(progressDialogBinding?.root).create();
+            progressDialog?.setOwnerActivity(activity)
         }
         // Refreshed on every call so the reused dialog shows the latest message.
         progressDialogBinding?.loadingText?.text = activity.getString(messageResId)
