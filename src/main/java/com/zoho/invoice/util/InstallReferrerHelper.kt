@@ -88,7 +88,7 @@ object InstallReferrerHelper {
                 else -> "WebSite_Others"
             }
             "twitter" -> if(TextUtils.isEmpty(utmMedium)) "twitter_others" else referrer + "_" + utmMedium
-            "android" -> "$referrer&$utmMedium"
+            "android" -> "${referrer}_$utmMedium"
             else -> "Default"
         }
         // The mapped label goes first and the event name second, the same order as the direct
