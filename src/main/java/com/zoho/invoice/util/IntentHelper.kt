@@ -81,7 +81,7 @@ object IntentHelper {
 
         intent.run {
             putExtra(Intent.EXTRA_SUBJECT, subject)
-            type = "plain/text"
+            type = "text/plain"
             putExtra(Intent.EXTRA_TEXT, body.toString())
         }
         // The chooser lets the user pick any app that handles ACTION_SEND for this type.
