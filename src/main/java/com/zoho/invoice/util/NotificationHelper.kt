@@ -143,7 +143,7 @@ object NotificationHelper {
         if (notificationManager != null) {
             // The fixed ID makes each call replace the previous notification instead of adding
             // another. The inbox lines carry the earlier messages.
-            notificationManager.notify(73355, builder.build())
+            notificationManager.notify(PRIMARY_NOTIFICATION_ID, builder.build())
         }
     }
 
