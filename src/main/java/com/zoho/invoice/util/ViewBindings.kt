@@ -390,7 +390,7 @@ fun TextView.setQuantityUnit(quantity: String?, unit: String?, @ColorInt primary
     var start = sb.length
     val sizeSpan = AbsoluteSizeSpan(spToPx(ctx, 15f))
     start = sb.length
-    sb.append(quantity)
+    sb.append(quantity ?: "")
     sb.setSpan(sizeSpan, start, sb.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
     sb.setSpan(quantitySpan, start, sb.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 
