@@ -191,7 +191,8 @@ class MobileNumWithCountryCodeLayout @JvmOverloads constructor(
 
     /** The number with its country code in front, or "" when no number is entered. */
     fun getFormattedPhoneNumber(): String {
-        val number = phoneValueView.text?.toString()?.trim().orEmpty()
+        val field = if (autocompleteLayout.visibility == View.VISIBLE) autocompleteTextView else phoneValueView
+        val number = field.text?.toString()?.trim().orEmpty()
         if (number.isEmpty()) return ""
         val code = countryCodeView.text?.toString()?.trim().orEmpty()
         return if (code.isEmpty()) number else "$code $number"
