@@ -30,7 +30,7 @@ internal fun InvoiceMoreActionHandler.handleActionState(actionState: InvoiceActi
         val data = actionState?.data ?: HashMap()
         val sharedActivity = activity
 
-        if (StringUtils.isNotEmpty(data["filePath"].toString())) {
+        if (StringUtils.isNotEmpty(data["filePath"]?.toString().orEmpty())) {
             if(action == "print_pdf") {
                 printPdf(sharedActivity, data["filePath"].toString(), data["fileUri"].toString())
             } else if(action == "download_pdf") {
