@@ -113,7 +113,7 @@ fun ListViewHeader(text: String) {
 						strokeWidth = 1.dp.toPx(),
 					)
 				},
-			fontSize = 1.5f.sp
+			fontSize = 15f.sp
 		)
 	}
 }
