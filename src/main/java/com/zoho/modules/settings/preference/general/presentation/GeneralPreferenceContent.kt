@@ -77,7 +77,7 @@ fun GeneralPreferenceContent(
 fun TaxPreferenceContent(handler: GeneralPreferenceViewHandler, preferences: PreferenceState) {
     val tooltipVisible = remember { Ref.ObjectRef<MutableState<Boolean>>().apply { element = mutableStateOf(false) } }
     val selection = PreferenceSelection(preferences.taxPreference)
-    val selectedIndex = remember { mutableIntStateOf(handler.mViewModel.optionValues.indexOf(selection.selectedValue())) }
+    val selectedIndex = remember(preferences.taxPreference) { mutableIntStateOf(handler.mViewModel.optionValues.indexOf(selection.selectedValue())) }
     LookupEntityComposableLambda(handler, tooltipVisible, selectedIndex, selection, 2).invoke(currentComposer, 0)
 }
 
