@@ -16,6 +16,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -77,11 +78,13 @@ internal fun AuthenticateDomainSheetContent(
                     )
                 ) {
                     // An error still renders the full form so the user can retry; the message is
-                    // also raised as a toast during composition.
+                    // also raised once as a toast for each error state.
                     if (uiState.value is UiState.Error) {
                         val context = LocalContext.current
                         val message = (uiState.value as UiState.Error).message
-                        InvoiceUtil.showToast(context, message)
+                        LaunchedEffect(uiState.value) {
+                            InvoiceUtil.showToast(context, message)
+                        }
                     }
                     Column(
                         modifier = Modifier
