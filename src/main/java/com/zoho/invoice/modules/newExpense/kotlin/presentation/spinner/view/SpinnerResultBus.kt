@@ -26,13 +26,16 @@ object SpinnerResultBus {
         _results.asSharedFlow().onSubscription { _results.resetReplayCache() }
 
     fun setResult(result: ExpenseSpinnerResult.Success) {
-        _results.tryEmit(result)
-        // Collected already: nothing is kept for a later collector.
-        if (_results.subscriptionCount.value > 0) _results.resetReplayCache()
+        post(result)
     }
 
     fun openEntityPicker(result: ExpenseSpinnerResult.OpenEntityPicker) {
+        post(result)
+    }
+
+    private fun post(result: ExpenseSpinnerResult) {
         _results.tryEmit(result)
+        // Collected already: nothing is kept for a later collector.
         if (_results.subscriptionCount.value > 0) _results.resetReplayCache()
     }
 }
