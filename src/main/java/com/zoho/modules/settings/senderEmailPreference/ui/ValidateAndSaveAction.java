@@ -29,10 +29,10 @@ public final class ValidateAndSaveAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Submits only when both the name and email values are empty. If either holds text, the
+        // Submits only when both the name and email values are non-empty. If either is empty, the
         // error flag is set to true and nothing is submitted. Both states must hold non-null
         // CharSequences.
-        if (((CharSequence) this.val$nameState.getValue()).length() == 0 && ((CharSequence) this.val$emailState.getValue()).length() == 0) {
+        if (((CharSequence) this.val$nameState.getValue()).length() > 0 && ((CharSequence) this.val$emailState.getValue()).length() > 0) {
             // Only the domain state reaches submitSenderEmail, together with the view model and
             // the callback.
             AddNewSenderEmailPreferenceKt.submitSenderEmail(this.val$domainState, this.val$saveCallback, this.val$onComplete);
