@@ -10,7 +10,9 @@ import email.VerificationMessageData
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -43,19 +45,23 @@ class AuthenticateDomainViewModel @Inject constructor(application: Application) 
     private val _errorMessage = MutableStateFlow<String?>(null)
     val errorMessage: StateFlow<String?> = _errorMessage.asStateFlow()
 
+    private var loadJob: Job? = null
+
     /** The sheet now shows [domain]: its DKIM record is loaded and any earlier result cleared. */
     fun updateDomain(domain: String) {
         _domain.value = domain
+        _dkimRecord.value = null
         _verification.value = null
         _errorMessage.value = null
         _isLoading.value = true
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             try {
                 _dkimRecord.value = api.fetchDkimRecord(mapOf("domain" to domain)).data?.dkim
             } catch (e: Exception) {
-                _errorMessage.value = e.message
+                if (isActive) _errorMessage.value = e.message
             } finally {
-                _isLoading.value = false
+                if (isActive) _isLoading.value = false
             }
         }
     }
