@@ -159,7 +159,9 @@ fun StripePromotionScreen() {
     // screen number.
     val onNext = remember(screenNumber) {
         {
-            screenNumber.intValue += 1
+            if (screenNumber.intValue < 2) {
+                screenNumber.intValue += 1
+            }
         }
     }
     val onPrevious = remember(screenNumber) {
@@ -209,9 +211,9 @@ fun StripePromotionScreen() {
             },
         contentAlignment = Alignment.TopStart
     ) {
-        // The bottom inset is in pixels and is divided before being used as dp: a 126 px inset
-        // gives about 48.5 dp added to the panel height.
-        val bottomPadding = (WindowInsets.navigationBars.getBottom(LocalDensity.current) / 2.6).dp
+        // The bottom inset is in pixels and is converted to dp with the current density before
+        // being added to the panel height.
+        val bottomPadding = with(LocalDensity.current) { WindowInsets.navigationBars.getBottom(this).toDp() }
         BaseTapToPayScreen(
             color = when (screenNumber.intValue) {
                 1 -> screenBackgroundColor
@@ -233,6 +235,8 @@ fun StripePromotionScreen() {
             bottomContent = {
                 if (screenNumber.intValue == 0) {
                     TapToPayScreenOneBottomContent(progress.value)
+                } else if (screenNumber.intValue == 2) {
+                    TapToPayScreenThreeBottomContent()
                 }
             },
             footer = {
@@ -583,13 +587,13 @@ fun provideAnimateStateWithPause(
     durationMillis: Int,
     finishedListener: () -> Unit
 ): State<Float> {
-    // Both values are saved state, so a paused or part-run progress survives recreation instead of
-    // restarting from 0.
+    // The snapshot is saved state and seeds the target, so a paused or part-run progress resumes
+    // from its last snapshot after recreation instead of restarting from 0.
     val currentProgress = rememberSaveable {
         mutableFloatStateOf(0f)
     }
 
-    val percentage = rememberSaveable { mutableFloatStateOf(0f) }
+    val percentage = remember { mutableFloatStateOf(currentProgress.floatValue) }
 
     // Only the remaining part of the duration is animated after a pause
     val animationSpec = keyframes<Float> {
