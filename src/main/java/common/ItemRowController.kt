@@ -12,6 +12,7 @@ import com.zoho.invoice.util.StringUtils
 import app.databinding.ItemPriceIncludeBinding
 import databinding.QuantityLayoutBinding
 import vellaTor.viewmodel.VellaTorViewModel
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 
 /**
@@ -89,7 +90,8 @@ class ItemRowController(@JvmField val viewModel: VellaTorViewModel) {
             cartLineId = cartLineId,
             onTrackedSelect = onTrackedSelect,
             onQuantityChanged = onQuantityChanged,
-            updateStock = updateStock
+            updateStock = updateStock,
+            isSingleItemFragment = isSingleItemFragment
         )
         quantityEditText.addTextChangedListener(watcher)
         textWatchers[quantityEditText] = watcher
@@ -103,7 +105,7 @@ class ItemRowController(@JvmField val viewModel: VellaTorViewModel) {
             cartLineId,
             onTrackedSelect,
             onQuantityChanged,
-            updateStock
+            isSingleItemFragment
         ))
 
         rowBinding.decreaseButton.setOnClickListener(ItemDeferredClickListener(
@@ -114,7 +116,7 @@ class ItemRowController(@JvmField val viewModel: VellaTorViewModel) {
             cartLineId,
             onTrackedSelect,
             onQuantityChanged,
-            updateStock
+            isSingleItemFragment
         ))
     }
 
@@ -205,20 +207,24 @@ class ItemRowController(@JvmField val viewModel: VellaTorViewModel) {
 
     private class QuantityWatcher(
         private val rowIndex: Int,
-        private val binding: ItemPriceIncludeBinding,
+        binding: ItemPriceIncludeBinding,
         private val controller: ItemRowController,
         private val itemId: String?,
         private val cartLineId: String?,
         private val onTrackedSelect: (LineItem, Int) -> Unit,
         private val onQuantityChanged: (Int, LineItem) -> Unit,
-        private val updateStock: Boolean
+        private val updateStock: Boolean,
+        private val isSingleItemFragment: Boolean
     ) : TextWatcher {
+
+        private val bindingRef = WeakReference(binding)
 
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
 
         override fun afterTextChanged(editable: Editable?) {
+            val binding = bindingRef.get() ?: return
             // Only edits made while the field has focus are applied; programmatic setText on an
             // unfocused field is ignored.
             if (!binding.quantityEditText.isFocused) return
@@ -235,7 +241,7 @@ class ItemRowController(@JvmField val viewModel: VellaTorViewModel) {
                     itemId,
                     cartLineId,
                     rowIndex,
-                    updateStock,
+                    isSingleItemFragment,
                     onQuantityChanged
                 )
             }
