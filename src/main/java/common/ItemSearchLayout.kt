@@ -128,7 +128,7 @@ class ItemSearchLayout(
         }
 
         binding.clearSearch.setOnClickListener {
-            setSearchText(null)
+            binding.searchText.setText(null)
         }
         binding.barcodeScanner.setSearchViewToFocus(binding.searchText)
         binding.barcodeScanner.setOnClickListener {
@@ -165,10 +165,10 @@ class ItemSearchLayout(
 
     private fun setSearchText(searchText: String?) {
         binding.searchText.apply {
-            // The watcher is still attached here, so the new text also goes through the debounce
+            // The watcher is detached here, so the new text does not go through the debounce
             // path.
-            setText(searchText)
             removeTextChangedListener(searchTextWatcher)
+            setText(searchText)
             if ((searchText?.length ?: 0) > 0) {
                 setSelection(searchText?.length ?: 0)
             }
