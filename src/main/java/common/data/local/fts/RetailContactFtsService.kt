@@ -56,8 +56,8 @@ class RetailContactFtsService @Inject constructor(
     suspend fun performFTSSearch(searchText: String?, isCustomFieldSupported: Boolean): List<String> {
         return withContext(Dispatchers.IO) {
             // Appending "*" makes this a prefix match, so " ab " becomes "ab*"; a null searchText
-            // becomes "null*".
-            val sanitizedQuery = searchText?.trim() + "*"
+            // is treated as empty.
+            val sanitizedQuery = (searchText?.trim() ?: "") + "*"
             database.getContactDao().searchContactIds(sanitizedQuery, isCustomFieldSupported)
         }
     }
