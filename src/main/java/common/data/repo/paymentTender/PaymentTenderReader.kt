@@ -26,7 +26,7 @@ class PaymentTenderReader @Inject constructor(
             arrayOf(databaseAccessor.mOrgID),
             "tender_order ASC"
         )
-        cursor?.let {
+        cursor?.use {
             while (it.moveToNext()) tenders.add(PaymentTender(it))
         }
         return tenders
