@@ -26,7 +26,7 @@ fun BottomSheetHeaderWithCancel(modifier: Modifier = Modifier, title: String, on
     // The title and close button are siblings in one Box, so the title centres across the full
     // width whatever the button's size.
     Box(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .background(color = Color(0xFFF0F1F7))
             .padding(
