@@ -150,9 +150,10 @@ fun editTextFieldWithCurrencyIcon(modifier: Modifier, fieldValue: String, onFiel
         if (isFocused) dimensionResource(R.dimen.zb_dimen_1_5dp)
         else dimensionResource(R.dimen.dp1)
 
-    // Keyed on fieldValue, so the state is rebuilt whenever the caller passes new text, with the
-    // cursor put at the end. For example, "12" becoming "12.5" gives a cursor at index 4.
-    var localValue by remember(fieldValue) {
+    // Holds the latest edit with its selection and composition. While its text matches fieldValue
+    // it is shown as is; otherwise the caller's text is shown with the cursor put at the end. For
+    // example, "12" becoming "12.5" from the caller gives a cursor at index 4.
+    var localValue by remember {
         mutableStateOf(
             TextFieldValue(
                 text = fieldValue,
@@ -160,6 +161,9 @@ fun editTextFieldWithCurrencyIcon(modifier: Modifier, fieldValue: String, onFiel
             )
         )
     }
+    val shownValue =
+        if (localValue.text == fieldValue) localValue
+        else TextFieldValue(text = fieldValue, selection = TextRange(fieldValue.length))
 
     // The caller's modifier is chained after the rounded clip and full width, so it adds to them
     // and cannot drop them.
@@ -175,12 +179,13 @@ fun editTextFieldWithCurrencyIcon(modifier: Modifier, fieldValue: String, onFiel
 
     val textStyle = MaterialTheme.typography.bodyMedium.copy(color = colorResource(R.color.zb_primary_text))
 
-    // Edits are only forwarded to onFieldChange and never written to localValue. The shown text
+    // Edits are kept in localValue and forwarded to onFieldChange. The shown text
     // changes only when the caller passes the new value back as fieldValue, so a value the caller
     // drops leaves the old text in place.
     BasicTextField(
-        value = localValue,
+        value = shownValue,
         onValueChange = { newValue ->
+            localValue = newValue
             onFieldChange(newValue.text)
         },
         modifier = finalModifier,
@@ -382,7 +387,7 @@ fun multiLineInputView(
         modifier = modifier,
         hint = hint,
         maxLines = Int.MAX_VALUE,
-        enabled = true,
+        enabled = enabled,
         isError = false,
         imeAction = imeAction,
         capitalization = KeyboardCapitalization.Sentences,
