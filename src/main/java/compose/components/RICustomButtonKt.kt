@@ -65,14 +65,14 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 
 /**
- * A null itemName shows as an empty label, but the default actionText formats it through
- * toString(), which gives the text "null".
+ * A null itemName shows as an empty label, and the default actionText formats it as an
+ * empty name as well.
  */
 @Composable
 @JvmName("CustomSwipeToCloseButton") // the name Java callers use (Color/Dp parameters would mangle it)
 fun CustomSwipeToCloseButton(
     itemName: String?,
-    actionText: String = stringResource(R.string.zb_swipe_btn_action_text, itemName.toString()),
+    actionText: String = stringResource(R.string.zb_swipe_btn_action_text, itemName.orEmpty()),
     textColor: Color,
     enabled: Boolean = true,
     backgroundColor: Color = colorResource(R.color.zb_dialog_delete_positive_btn_color),
@@ -194,6 +194,10 @@ fun SwipeToAction(
             .onGloballyPositioned { componentWidth = it.size }
             .pointerInput(maxOffset.floatValue) {
                 detectHorizontalDragGestures(
+                    onDragCancel = {
+                        // A cancelled drag returns the thumb to the start without calling the action.
+                        coroutineScope.launch { offsetX.animateTo(0f) }
+                    },
                     onDragEnd = {
                         coroutineScope.launch {
                             // Completes the swipe once the thumb has passed the given fraction of the track
