@@ -112,7 +112,7 @@ fun RIRadioOptionGroup(
     modifier: Modifier = Modifier
 ) {
     Row(
-        modifier = Modifier.fillMaxWidth(),
+        modifier = modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.spacedBy(dimensionResource(id = R.dimen.dp12)),
         verticalAlignment = Alignment.Top
     ) {
