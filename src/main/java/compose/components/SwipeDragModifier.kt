@@ -9,6 +9,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * [PointerInputEventHandler] that wires a horizontal-drag gesture to the
@@ -37,10 +38,11 @@ class SwipeDragModifier(
      * pointerInput block is cancelled.
      */
     override suspend fun PointerInputScope.invoke() {
-        // Only onDragEnd settles the offset. onDragCancel keeps its default no-op, so a cancelled
-        // drag leaves offsetX where the drag put it.
+        // onDragEnd settles the offset. onDragCancel springs offsetX back to 0 without firing
+        // the action.
         detectHorizontalDragGestures(
             onDragEnd = SwipeSettleAction(threshold, scope, travelRangePx, offsetX, haptics, onSwipedAction),
+            onDragCancel = { scope.launch { offsetX.animateTo(0f) } },
             onHorizontalDrag = SwipeDragHandler(offsetX, scope, travelRangePx)
         )
     }
