@@ -84,7 +84,7 @@ fun FilterView(
     // Handle Filter Dropdown Popup
     if (isFilterExpanded) {
         val selectedFilter = when {
-            selectedFilterIndex == 1 -> filterUIState.filters.firstOrNull()
+            selectedFilterIndex >= 0 -> filterUIState.filters.getOrNull(selectedFilterIndex)
             else -> null
         }
 

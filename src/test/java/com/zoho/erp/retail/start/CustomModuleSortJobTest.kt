@@ -20,7 +20,8 @@ import org.robolectric.annotation.Config
  * The custom module list's sort (issue 8 "sort") through the program's start: the module "Tokens" holds three
  * records (the seed's token 1 and two more); its list comes newest first, and the filter bar's sort button (the
  * module's sortable columns, which the stand-in server sends with the custom views) sorts it: a column picked sorts
- * by it ascending, picked again descending, the list following each order.
+ * by it ascending, picked again descending, the list following each order; its filter chip lists the custom views,
+ * the one picked shown on the chip.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
@@ -53,6 +54,13 @@ class CustomModuleSortJobTest {
         app.clickInPopup("Customer Name")
         assertTrue("by customer, Z to A:\n" + app.screen().joinToString("\n"), app.settleUntil(15_000) { app.tokens() == listOf("2", "1", "3") })
         assertTrue(app.screen().joinToString("\n"), app.screen().any { it == "(compose): \"Sort by descending\"" })
+
+        // The bar's filter chip lists the module's custom views; the one picked shows on the chip.
+        app.run("click:Filter")
+        pumpUntil { "Active" in app.popupTexts() || shadowOf(Looper.getMainLooper()).nextScheduledTaskTime == java.time.Duration.ZERO }
+        assertTrue("the custom views:\n" + app.popupTexts(), "Active" in app.popupTexts())
+        app.clickInPopup("Active")
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(15_000) { app.screen().any { it == "(compose): \": Active\"" } })
     }
 
     /** The token numbers of the list's rows, top to bottom (each row: the record's name, then its maker). */
