@@ -17,11 +17,12 @@ class OpenSettingsCallback(private val fragment: RetailCMFragment) :
     IAMTokenCallback() {
 
     override fun onTokenFetchComplete(iamToken: IAMToken?) {
-        fragment.viewLifecycleOwner.lifecycleScope.launch() {
+        val owner = fragment.viewLifecycleOwnerLiveData.value ?: return
+        owner.lifecycleScope.launch() {
             // The navigation waits until the view is at least RESUMED, because the token can
             // arrive while the screen is paused. The post then runs it on the button's message
             // queue.
-            fragment.viewLifecycleOwner.lifecycle.withStateAtLeast(Lifecycle.State.RESUMED) {
+            owner.lifecycle.withStateAtLeast(Lifecycle.State.RESUMED) {
                 fragment.binding?.customButton?.post {
                     ModuleNavigator.navigateToModule(
                         null,

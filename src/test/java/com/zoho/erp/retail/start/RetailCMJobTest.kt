@@ -48,6 +48,12 @@ class RetailCMJobTest {
             val record = org.json.JSONObject(records).getJSONArray("module_records").getJSONObject(0)
             val html = customModule.TemplateRenderer.renderTemplate(app.current as com.zoho.invoice.base.BaseActivity, record)
             assertTrue(html, html.contains("<h2>Corner Store</h2><h1>Token 1</h1><p>14 Dec 2026</p>") && html.contains(".token h1"))
+
+            // The settings button's token arriving after the screen's view is gone opens nothing and doesn't crash.
+            val fm = (app.current as FragmentActivity).supportFragmentManager
+            val tokens = fm.fragments.filterIsInstance<customModule.RetailCMFragment>().single()
+            fm.beginTransaction().detach(tokens).commitNow()
+            customModule.OpenSettingsCallback(tokens).onTokenFetchComplete(null)
         } finally {
             app.close()
         }
