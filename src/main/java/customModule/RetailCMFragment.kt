@@ -270,6 +270,7 @@ class RetailCMFragment : InjectableFragment() {
                                         resetLoadingState(this@RetailCMFragment)
                                     },
                                     onError = {
+                                        resetLoadingState(this@RetailCMFragment)
                                         showToast(it.message.orEmpty())
                                     })
                             } catch (e: Exception) {
