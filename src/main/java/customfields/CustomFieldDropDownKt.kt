@@ -108,7 +108,7 @@ fun dropDownField(state: CustomFieldDropDownState) {
 
         else -> null
     }
-    // Both the value and the arrow open the dropdown. Only the value click also hides the keyboard
+    // When enabled, both the value and the arrow open the dropdown. Only the value click also hides the keyboard
     // and clears focus.
     AppText(
         label = state.label,
@@ -125,14 +125,14 @@ fun dropDownField(state: CustomFieldDropDownState) {
         onValueClick = {
             keyboardController?.hide()
             focusManager.clearFocus()
-            state.onDropdownClick()
+            if (state.isEnabled != false) state.onDropdownClick()
         },
         prefixComposable = colorCircleComposable,
         trailingIcon = {
             Icon(
                 imageVector = Icons.Default.KeyboardArrowRight,
                 contentDescription = state.label,
-                modifier = Modifier.clickable { state.onDropdownClick() }
+                modifier = Modifier.clickable(enabled = state.isEnabled != false) { state.onDropdownClick() }
             )
         },
         trailingLabelContent = state.trailingLabelContent,
