@@ -167,7 +167,7 @@ fun CustomFieldDateTimeType(
             onDateSelected = {
                 showDatePicker = false
                 it?.let { millis ->
-                    val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+                    val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.US)
                     sdf.timeZone = TimeZone.getTimeZone("UTC")
                     val displayFormat = DateFormat.getDateFormat(context)
                     // Both formatters use UTC so the picked day is not moved by the device offset.

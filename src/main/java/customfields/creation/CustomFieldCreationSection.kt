@@ -166,7 +166,7 @@ fun CustomFieldCreationSection(
                 isMandatory = false,
                 placeholder = label2,
                 trailingLabelContent = onInfoClick,
-                isDisabled = isCalcDisabled
+                isDisabled = isDisabled || isCalcDisabled
             ).let { BasicFieldComponent(it) }
         }
 
@@ -397,7 +397,7 @@ fun CustomFieldCreationSection(
 private fun pickedDate(millis: Long, context: Context): Pair<String, String> {
     val utc = TimeZone.getTimeZone("UTC")
     val date = Date(millis)
-    val stored = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).apply { timeZone = utc }.format(date)
+    val stored = SimpleDateFormat("yyyy-MM-dd", Locale.US).apply { timeZone = utc }.format(date)
     val shown = DateFormat.getDateFormat(context).apply { timeZone = utc }.format(date)
     return stored to shown
 }

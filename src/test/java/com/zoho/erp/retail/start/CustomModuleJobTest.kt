@@ -115,7 +115,10 @@ class CustomModuleJobTest {
             })
             app.run("click:Date")
             assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().any { it.contains("\"OK\"") } })
-            app.run("click:OK")
+            // Picked on a device set to Arabic, whose digits are not the stored form's.
+            val locale = java.util.Locale.getDefault()
+            java.util.Locale.setDefault(java.util.Locale.forLanguageTag("ar-EG"))
+            try { app.run("click:OK") } finally { java.util.Locale.setDefault(locale) }
             // The picker closed, the field shows the date in place of its placeholder.
             assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().count { it == "(compose): \"Date\"" } == 1 })
             // A lookup field's table sheet (LookupEntityComposableLambda kind 0): its search field, the table's column (the
