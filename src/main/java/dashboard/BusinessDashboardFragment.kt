@@ -65,6 +65,7 @@ import com.google.android.material.navigation.NavigationView
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.HashMap
+import java.util.Locale
 import org.json.JSONObject
 
 class BusinessDashboardFragment : BaseFragment(), ApiResponseListener {
@@ -72,6 +73,7 @@ class BusinessDashboardFragment : BaseFragment(), ApiResponseListener {
     var apiController: ZIApiController? = null
     @JvmField
     var binding: BottomSheetHolder? = null
+    private var drawerToggle: ActionBarDrawerToggle? = null
     /**
      * Any entity other than "payment_links" enables delivery challans. The entity code put in the
      * hash comes back in the response's dataHash, where notifySuccessResponse uses it to decide
@@ -416,7 +418,14 @@ class BusinessDashboardFragment : BaseFragment(), ApiResponseListener {
             R.string.navigation_drawer_close
         )
         drawer.addDrawerListener(toggle)
+        drawerToggle = toggle
         toggle.syncState()
+    }
+
+    override fun onDestroyView() {
+        drawerToggle?.let { mActivity.findViewById<DrawerLayout>(R.id.drawer_layout)?.removeDrawerListener(it) }
+        drawerToggle = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -438,8 +447,8 @@ class BusinessDashboardFragment : BaseFragment(), ApiResponseListener {
         // Shown before the four requests. It is hidden by the first 508 success or by any error.
         setProgressVisible(true)
         val date = Calendar.getInstance().time
-        // report_date uses the device's default time zone and locale, in the yyyy-MM-dd form.
-        val sdf = SimpleDateFormat("yyyy-MM-dd")
+        // report_date uses the device's default time zone and ASCII digits, in the yyyy-MM-dd form.
+        val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.US)
         val today = sdf.format(date)
         // The query strings start with "&" so they can be joined after the base request. The date
         // goes between the prefix and the remaining parameters.
