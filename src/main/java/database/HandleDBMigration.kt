@@ -72,7 +72,6 @@ internal fun handleDBMigration(context: Context) {
             // This runs on success too. After a failure it runs a second time, which IF EXISTS
             // makes harmless.
             deleteOldFts()
-            prefs?.close()
         }
     }
 }
