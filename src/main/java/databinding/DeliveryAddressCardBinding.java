@@ -66,6 +66,23 @@ public final class DeliveryAddressCardBinding implements ViewBinding {
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }
-        return new DeliveryAddressCardBinding((LinearLayout) rootView);
+        int id;
+        missingId: {
+            id = R.id.delivery_address;
+            RobotoRegularTextView deliveryAddress = ViewBindings.findChildViewById(rootView, id);
+            if (deliveryAddress == null) {
+                break missingId;
+            }
+
+            id = R.id.delivery_address_text;
+            RobotoRegularTextView deliveryAddressText = ViewBindings.findChildViewById(rootView, id);
+            if (deliveryAddressText == null) {
+                break missingId;
+            }
+
+            return new DeliveryAddressCardBinding((CardView) rootView, deliveryAddress, deliveryAddressText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }
