@@ -71,6 +71,29 @@ public final class DispatchFromAddressCardBinding implements ViewBinding {
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }
-        return new DispatchFromAddressCardBinding((LinearLayout) rootView);
+        int id;
+        missingId: {
+            id = R.id.address_drop_down_arrow;
+            ImageView addressDropDownArrow = ViewBindings.findChildViewById(rootView, id);
+            if (addressDropDownArrow == null) {
+                break missingId;
+            }
+
+            id = R.id.address_label_layout;
+            LinearLayout addressLabelLayout = ViewBindings.findChildViewById(rootView, id);
+            if (addressLabelLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.dispatch_from_address_text;
+            RobotoRegularTextView dispatchFromAddressText = ViewBindings.findChildViewById(rootView, id);
+            if (dispatchFromAddressText == null) {
+                break missingId;
+            }
+
+            return new DispatchFromAddressCardBinding((CardView) rootView, addressDropDownArrow, addressLabelLayout, dispatchFromAddressText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }
