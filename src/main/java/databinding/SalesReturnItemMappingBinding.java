@@ -34,8 +34,8 @@ public final class SalesReturnItemMappingBinding implements ViewBinding {
         this.rootView = rootView;
         this.items = items;
         this.view2 = view2;
-        this.closeSave = CloseSaveBinding.bind(rootView.findViewById(R.id.close_save));
-        this.returnItemsLayout = SalesReturnItemMappingReturnItemsLayoutBinding.bind(rootView.findViewById(R.id.return_items_layout));
+        this.closeSave = view2;
+        this.returnItemsLayout = new SalesReturnItemMappingReturnItemsLayoutBinding(items);
     }
 
     @Override
