@@ -126,12 +126,12 @@ public final class TdsTcsTaxLayoutBinding implements ViewBinding {
         this.taxTypeLoadingLayout = taxTypeLoadingLayout;
         this.taxTypeText = taxTypeText;
         this.titleLayout = titleLayout;
-        this.taxNameInput = rootView.findViewById(R.id.tax_name_input);
-        this.taxRateInput = rootView.findViewById(R.id.tax_rate_input);
-        this.taxTypeSpinner = rootView.findViewById(R.id.tax_type_spinner);
-        this.taxFactorSpinner = rootView.findViewById(R.id.tax_factor_spinner);
-        this.leftAccountSpinner = rootView.findViewById(R.id.left_account_spinner);
-        this.rightAccountSpinner = rootView.findViewById(R.id.right_account_spinner);
+        this.taxNameInput = taxName;
+        this.taxRateInput = taxRate;
+        this.taxTypeSpinner = taxType;
+        this.taxFactorSpinner = taxFactor;
+        this.leftAccountSpinner = receivableAccountSpinner;
+        this.rightAccountSpinner = payableAccountSpinner;
     }
 
     @Override
