@@ -39,6 +39,10 @@ public final class TransactionAddressCardBinding implements ViewBinding {
         this.rootView = rootView;
     }
 
+    private TransactionAddressCardBinding(@NonNull ViewGroup rootView) {
+        this.rootView = rootView;
+    }
+
     /**
      * The form the app's data-binding mapper builds: the root and each child it looked up by id.
      */
@@ -79,6 +83,6 @@ public final class TransactionAddressCardBinding implements ViewBinding {
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }
-        return new TransactionAddressCardBinding((LinearLayout) rootView);
+        return new TransactionAddressCardBinding((ViewGroup) (CardView) rootView);
     }
 }
