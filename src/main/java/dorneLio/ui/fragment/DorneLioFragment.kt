@@ -241,6 +241,7 @@ class DorneLioFragment : BaseFragment() {
         super.onDestroyView()
         // Releases the views so the fragment holds none after the view is destroyed. Late scan
         // updates then touch nothing.
+        binding?.itemList?.adapter = null
         binding = null
     }
 
