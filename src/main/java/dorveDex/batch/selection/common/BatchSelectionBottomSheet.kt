@@ -6,6 +6,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import java.math.BigDecimal
 
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.result.ActivityResult
@@ -259,8 +260,8 @@ class BatchSelectionBottomSheet : BaseBottomSheetFragment(false), BatchSelection
         // required total, with a null balance counted as 0. For example, 2.0 + 3.0 against a
         // required 5.0 shows it. With no arguments at all, the total is 1.0.
         binding?.layoutTrackingHeading?.btnDone?.visibility =
-            if (isPickedTracking && (pickedBatches?.sumOf { it.balance_picked_quantity ?: 0.0 }
-                    ?: 0.0) == (arguments?.getDouble("total_quantity_required") ?: 1.0)
+            if (isPickedTracking && (pickedBatches?.sumOf { BigDecimal.valueOf(it.balance_picked_quantity ?: 0.0) }
+                    ?: BigDecimal.ZERO).compareTo(BigDecimal.valueOf(arguments?.getDouble("total_quantity_required") ?: 1.0)) == 0
             ) View.VISIBLE else View.GONE
         binding?.layoutTrackingHeading?.ivClose?.setOnClickListener(ClickHandler2(9, this@BatchSelectionBottomSheet))
         binding?.layoutSearchBar?.barcodeClickListener = {
