@@ -14,6 +14,7 @@ import com.zoho.invoice.handler.common.BaseHandler
 import com.zoho.invoice.model.items.dorveDex.SerialNumberDetails
 import com.zoho.invoice.util.LocationIdHelper
 import database.DatabaseAccessor
+import java.net.URLEncoder
 import aldavik.ui.SerialNumberListPresenter
 import aldavik.SerialNumberSelectionView
 
@@ -97,7 +98,7 @@ class SerialNumberSelectionPresenter(fragment: Fragment,bundle: Bundle?, val bar
                 // "&search_text=A1&item_id=5&<location key>=7&formatneeded=true".
                 val sb = StringBuilder()
                 if (searchText != null) {
-                    sb.append("&search_text=$searchText")
+                    sb.append("&search_text=" + URLEncoder.encode(searchText, "UTF-8"))
                 }
                 val urlString = StringBuilder()
                 urlString.append("&item_id=$itemId")
@@ -105,7 +106,7 @@ class SerialNumberSelectionPresenter(fragment: Fragment,bundle: Bundle?, val bar
                     urlString.append("&${LocationIdHelper.getLocationOrWarehouseIdKey()}=$locationId")
                 }
                 if (binId?.isNotBlank() == true) {
-                    urlString.append("&&storage_id=$binId")
+                    urlString.append("&storage_id=$binId")
                 }
                 urlString.append("&formatneeded=true")
                 sb.append(urlString.toString())

@@ -17,6 +17,7 @@ import com.zoho.invoice.util.LocationIdHelper
 import com.zoho.invoice.util.StringUtils
 import app.constants.AppConstants
 import database.DatabaseAccessor
+import java.net.URLEncoder
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -167,7 +168,7 @@ class BatchSelectionPresenter(
             val uri = StringBuilder()
 
             searchText?.also {
-                uri.append("&search_text=$it")
+                uri.append("&search_text=" + URLEncoder.encode(it, "UTF-8"))
             }
 
             uri.append("&item_id=").append(presenter.itemId)
@@ -178,7 +179,7 @@ class BatchSelectionPresenter(
             }
 
             if (presenter.storageId?.isNotBlank() == true) {
-                uri.append("&&storage_id=").append(presenter.storageId)
+                uri.append("&storage_id=").append(presenter.storageId)
             }
 
             if (presenter.isUnitConversionEnabled && StringUtils.schScanToNumber(presenter.unitConversionId)) {
