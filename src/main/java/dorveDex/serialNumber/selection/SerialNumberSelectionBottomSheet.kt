@@ -438,6 +438,9 @@ class SerialNumberSelectionBottomSheet : AdaptiveDialogFragment(),
                     binding?.coordinatorLayout?.visibility = View.GONE
                     binding?.barcodeScanner?.root?.visibility = View.GONE
                 } else {
+                    binding?.progressBar?.progressView?.visibility = View.GONE
+                    binding?.coordinatorLayout?.visibility = View.VISIBLE
+                    binding?.barcodeScanner?.root?.visibility = View.VISIBLE
                     // The toolbar update is posted so it runs after the recycler view's pending
                     // layout.
                     binding?.recyclerView?.post {
