@@ -127,7 +127,7 @@ class ExpenseLineItemAdapter(
             View.VISIBLE.also {
                 // Example: "Standard Rated Supply Tax" becomes "Standard Rated Supply...".
                 val words = value.split("\\s+".toRegex())
-                if (words.size > 2) {
+                if (words.size > 3) {
                     value =
                         words[0] + " " + words[1] + " " + words[2] + "..."
                 }
