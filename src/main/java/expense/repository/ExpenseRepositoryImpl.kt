@@ -406,7 +406,7 @@ class ExpenseRepositoryImpl(
         }
         val saved = send(action, expenseData, files, params, createExpenseFeatures, planVersion)
         // The saved expense clears the draft lines it was made from.
-        lineItemDao.clearLineItems()
+        lineItemDao.deleteLineItems(orgId, lineItemDao.getLineItems(orgId).mapNotNull { it.lineItemId?.toString() })
         saved
     }
 
