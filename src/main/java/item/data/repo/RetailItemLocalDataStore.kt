@@ -44,6 +44,7 @@ class RetailItemLocalDataStore @Inject constructor(
         // list columns in the same order.
         columnNames = cursor.columnNames
         cursor.close()
+        db.close()
     }
 
     // ──────────── Shared Cursor Helpers ────────────
@@ -225,7 +226,7 @@ class RetailItemLocalDataStore @Inject constructor(
          * "".
          */
         fun joinValues(existing: String?, new: String?): String {
-            return if (!existing.isNullOrBlank()) "$existing,$new" else (new ?: "")
+            return if (!existing.isNullOrBlank()) (if (new == null) existing else "$existing,$new") else (new ?: "")
         }
 
         /** Appends [newBatchObj] to the JSON array in [existingJson], starting a new array when it is empty or invalid. */

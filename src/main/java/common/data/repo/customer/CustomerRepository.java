@@ -2,6 +2,7 @@ package common.data.repo.customer;
 
 import android.content.SharedPreferences;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 
 import androidx.compose.foundation.contextmenu.t;
@@ -53,11 +54,13 @@ public final class CustomerRepository {
         this.utils = utils;
         this.prefs = prefs;
         // Empty query, only used to read the column names of the customer table
-        Cursor localCursor = new ZInvoiceDatabaseHelper(database.getMContext()).getReadableDatabase().rawQuery("SELECT * FROM retail_customer LIMIT 0", null);
+        SQLiteDatabase db = new ZInvoiceDatabaseHelper(database.getMContext()).getReadableDatabase();
+        Cursor localCursor = db.rawQuery("SELECT * FROM retail_customer LIMIT 0", null);
         // Column names are captured once at construction. A later change to the table schema is
         // not reflected here.
         this.columnNames = localCursor.getColumnNames();
         localCursor.close();
+        db.close();
         // Read once at construction. A later change to the preference is not seen unless this
         // field is reassigned.
         this.autocompleteEnabled = prefs.getBoolean("is_customfield_autocomplete_enabled_retail", false);
