@@ -51,10 +51,10 @@ class RetailItemRepo @Inject constructor(
                     batchId?.let { batchId ->
                         val outQuantity = it.out_quantity?.takeIf { quantity -> StringUtils.isValidNumber(quantity, true) }
                         // Only a batch with a valid id and an out quantity that passes the number
-                        // check is counted. A batch id repeated across line items keeps the
-                        // bracket from its last occurrence; amounts are not summed.
+                        // check is counted. A batch id repeated across line items has its
+                        // amounts summed.
                         outQuantity?.let { quantity ->
-                            batchIdsToDeductQuantity[batchId] = QuantityBracketCalculator.calculateBracket(lineItem, quantity)
+                            batchIdsToDeductQuantity[batchId] = (batchIdsToDeductQuantity[batchId] ?: 0.0) + QuantityBracketCalculator.calculateBracket(lineItem, quantity)
                         }
                     }
                 }
