@@ -319,8 +319,8 @@ class NativeScanItemSelFragment : BaseScanFragment() {
         }
 
         // Register state updates are collected only while the view is at least STARTED. They are
-        // skipped entirely when the register is already enabled.
-        if (!viewModel.isRegisterEnabled) {
+        // skipped entirely when no register is mapped.
+        if (viewModel.isRegisterEnabled) {
             viewLifecycleOwner.lifecycleScope.launch {
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     viewModel.events.collectLatest {

@@ -337,9 +337,9 @@ class RetailItemListFragment : BaseRetailItemListFragment() {
         // Focus goes to the search field while the soft keyboard stays hidden.
         binding?.searchLayout?.binding?.searchField?.requestFocus()
         mActivity.hideKeyboard()
-        // Register events are collected only when registerEnabled is false. collectLatest drops
+        // Register events are collected only when registerEnabled is true. collectLatest drops
         // handling of an event when a newer one arrives.
-        if (!viewModel.isRegisterEnabled) {
+        if (viewModel.isRegisterEnabled) {
             viewLifecycleOwner.lifecycleScope.launch {
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     viewModel.events.collectLatest { event ->

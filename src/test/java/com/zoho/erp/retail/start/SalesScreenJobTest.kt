@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
  * which fills the local item store with the seed's items, and asks once for the scanning mode; then the home's
  * Sales opens the retail item list: its layout binds (the toolbar and the open-register button are the included
  * layouts their bindings bind), so the user sees the "Sales" title, the search field, the "Open register" button
- * and the items.
+ * and the items; the button opens the register and goes.
  */
 @RunWith(RobolectricTestRunner::class)
 class SalesScreenJobTest {
@@ -36,5 +36,8 @@ class SalesScreenJobTest {
         }
         assertTrue("the item list shows; screen of ${app.current.javaClass.name}:\n" +
             app.screen().joinToString("\n"), shown)
+        // Opening the register there hides its button (the list hears the register's events).
+        app.run("click:open_register_button")
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().none { it.contains("#open_register_label") } })
     }
 }
