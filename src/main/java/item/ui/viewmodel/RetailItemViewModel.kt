@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zoho.invoice.model.ErrorState
 import item.data.repo.RetailItemRepo
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -33,15 +34,18 @@ class RetailItemViewModel @Inject constructor(private val repo: RetailItemRepo) 
     private val mutableDetailState = MutableStateFlow(RetailItemDetailUiState())
     val detailState: StateFlow<RetailItemDetailUiState> = mutableDetailState.asStateFlow()
 
+    private var itemListJob: Job? = null
+
     fun getItemList(
         searchText: String,
         isBarcodeScan: Boolean = false,
         embeddedBarcodeData: HashMap<String, String>? = null
     ) {
-        viewModelScope.launch {
+        itemListJob?.cancel()
+        itemListJob = viewModelScope.launch {
             // Always requests page 1. collectLatest drops handling of an older emission when a
-            // newer one arrives, but each call starts its own coroutine, so overlapping searches
-            // can both write state.
+            // newer one arrives, and a new call cancels the previous search's coroutine, so only
+            // the latest search writes state.
             repo.getItemList(searchText, 1, isBarcodeScan, embeddedBarcodeData).collectLatest { result ->
                 when (result) {
                     is Result.Loading -> {
