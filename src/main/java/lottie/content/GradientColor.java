@@ -47,7 +47,7 @@ public final class GradientColor {
                     colors[i] = this.colors[0];
                 } else {
                     int[] iArr = this.colors;
-                    if (i2 == iArr.length - 1) {
+                    if (i2 == this.positions.length) {
                         colors[i] = iArr[iArr.length - 1];
                     } else {
                         int i3 = i2 - 1;
