@@ -56,11 +56,10 @@ class MileageSpoofBottomSheet : BaseBottomSheetFragment() {
             }
             // A blocked trip can only be started again or taken to support; a warned one can also
             // be discarded.
-            if (isBlocked) {
-                OutlinedButton(onClick = { click(ClickDispatcher(this@MileageSpoofBottomSheet, 10)) }, modifier = Modifier.fillMaxWidth()) {
-                    Text(text = getString(R.string.zb_contact_support))
-                }
-            } else {
+            OutlinedButton(onClick = { click(ClickDispatcher(this@MileageSpoofBottomSheet, 10)) }, modifier = Modifier.fillMaxWidth()) {
+                Text(text = getString(R.string.zb_contact_support))
+            }
+            if (!isBlocked) {
                 TextButton(onClick = { click(ClickHandler2(13, this@MileageSpoofBottomSheet)) }, modifier = Modifier.fillMaxWidth()) {
                     Text(text = getString(R.string.zf_discard_gps_tracking))
                 }
