@@ -31,11 +31,11 @@ class AutocompleteRequest : ApiRequestSender(), ZFVolleyRequest.RequestHeaderCal
     ) {
         val response = ResponseHolder()
         response.errorCode = errorCode
-        response.message = errorMessage.toString()
+        response.message = errorMessage ?: ""
         response.dataHash = errorHashMap
         // The per-field messages, when given, are listed under the main message, numbered.
         if (errorArray != null && errorArray.length() > 0) {
-            val message = StringBuilder("$errorMessage \n")
+            val message = StringBuilder("${errorMessage ?: ""} \n")
             for (index in 0 until errorArray.length()) {
                 message.append("${index + 1}. ").append((errorArray[index] as JSONObject).optString("message")).append("\n")
             }

@@ -31,8 +31,7 @@ class BackgroundVolleyRequest : ApiRequestSender(), ZFVolleyRequest.RequestHeade
     ) {
         mResponse = ResponseHolder()
         mResponse.errorCode = errorCode
-        // toString on a null message gives the text "null", never a Kotlin null.
-        mResponse.message = errorMessage.toString()
+        mResponse.message = errorMessage ?: ""
         mResponse.dataHash = errorHashMap
         val dataList = ArrayList<String>()
         if (errorArray != null) {
@@ -47,7 +46,7 @@ class BackgroundVolleyRequest : ApiRequestSender(), ZFVolleyRequest.RequestHeade
         // entries the plain message is kept.
         if (dataList.size > 0) {
             val dataStr = StringBuilder()
-            dataStr.append("$errorMessage \n")
+            dataStr.append("${errorMessage ?: ""} \n")
             dataList.toTypedArray().forEachIndexed { index, data ->
                 dataStr.append("${index + 1}. $data")
                 dataStr.append("\n")
