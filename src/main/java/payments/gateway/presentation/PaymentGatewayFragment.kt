@@ -367,7 +367,8 @@ class PaymentGatewayFragment : PaymentGatewayFragmentBase() {
             is PaymentState.Empty -> {
                 dismissQrBottomSheet()
                 dismissPendingTransactionSheet()
-                throw NullPointerException()
+                showFailedState(PaymentError(null))
+                showFailedStateIfTerminal()
             }
 
             is PaymentState.Cancelled -> {
@@ -589,8 +590,8 @@ class PaymentGatewayFragment : PaymentGatewayFragmentBase() {
         // This re-reads the view model's latest state instead of the one being handled. The cancel
         // button is hidden only if that state is still a terminal one.
         if (state is PaymentState.Failed || state is PaymentState.Empty || state is PaymentState.FailureDialogShown) {
-            // isCancelling true shows the cancel progress even though the button itself is hidden.
-            setCancelButtonState(isVisible = false, isCancelling = true, isCancelEnabled = true)
+            // The cancel progress is hidden along with the button.
+            setCancelButtonState(isVisible = false, isCancelling = false, isCancelEnabled = true)
         }
     }
 
