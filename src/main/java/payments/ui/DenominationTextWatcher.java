@@ -48,7 +48,7 @@ public final class DenominationTextWatcher implements TextWatcher {
         }
         denominationDetail.setCount(num);
         Double value = denominationDetail.getValue();
-        if (value != null) {
+        if (value != null && num != null) {
             // Amount is count times face value, e.g. 3 × 50.0 = 150.0; a missing face value gives
             // 0.0.
             d = (double) i * value.doubleValue();
