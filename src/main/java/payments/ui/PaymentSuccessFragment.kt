@@ -474,7 +474,7 @@ class PaymentSuccessFragment : PaymentSuccessFragmentBase(), AttachmentDownloadH
             // formatted amount becomes "".
             details?.taxes?.forEach { tax ->
                 val taxName = if (tax.tax_percentage != null) {
-                    "${tax.tax_name} (${tax.tax_percentage}%)"
+                    "${tax.tax_name ?: ""} (${tax.tax_percentage}%)".trim()
                 } else {
                     tax.tax_name ?: ""
                 }
