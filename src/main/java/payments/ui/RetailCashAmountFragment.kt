@@ -27,10 +27,11 @@ import com.zoho.finance.views.RobotoRegularTextView
 import com.zoho.invoice.util.KeyboardUtils
 import com.zoho.invoice.util.StringUtils
 import databinding.RetailCashAmountLayoutBinding
+import kotlin.math.ceil
 import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -182,15 +183,15 @@ class RetailCashAmountFragment : RetailCashAmountFragmentBase() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    // drop(1) skips the value already present when collection begins, and this
-                    // happens again each time the view returns to STARTED. Only later changes to
-                    // isLoading toggle the spinner or the chips. When the list already exists, the
-                    // chips are drawn directly in the branch above instead.
+                    // A finished state is handled only while the spinner is showing, so a load
+                    // that ended while the view was stopped is applied when it returns to STARTED,
+                    // and an idle state present at collection start changes nothing. When the list
+                    // already exists, the chips are drawn directly in the branch above instead.
                     denominationViewModel.uiState
                         .map { it.isLoading }
                         .distinctUntilChanged()
                         .filterNotNull()
-                        .drop(1)
+                        .filter { it || binding?.loadingProgressBar?.visibility == View.VISIBLE }
                         .collectLatest { isLoading ->
                             if (isLoading) {
                                 updateLoadingState(true)
@@ -270,7 +271,7 @@ class RetailCashAmountFragment : RetailCashAmountFragmentBase() {
     }
 
     private fun renderDenominationChips() {
-        val total = totalAmount.roundToInt()
+        val total = ceil(totalAmount).toInt()
         val denominationVM = denominationViewModel
         // A non-positive total or an empty list yields no chips, which hides the group below.
         val dynamicChips = if (total <= 0 || denominationVM.denominationList.isNullOrEmpty()) {
