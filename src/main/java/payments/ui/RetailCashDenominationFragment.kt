@@ -238,6 +238,11 @@ class RetailCashDenominationFragment :
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Every binding access is null-safe, so calls after this line are ignored.
