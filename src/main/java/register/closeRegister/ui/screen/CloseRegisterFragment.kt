@@ -94,6 +94,11 @@ class CloseRegisterFragment : CloseRegisterFragmentBase() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     /**
      * The denominations counted on the cash denomination sheet, which the activity's till view
      * model keeps, as (denomination value, count) pairs: the selected ones (all when none is
