@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.VerticalDivider
@@ -192,7 +193,7 @@ class CloseRegisterScreenContent2(
                                         ),
                                         label = stringResource(R.string.zb_cf_sales_amount)
                                     )
-                                    VerticalDivider()
+                                    HorizontalDivider()
                                     BreakupItemRow.show(
                                         key = DecimalFormat("#,##0.00").format(
                                             BigDecimal.valueOf(
@@ -201,16 +202,16 @@ class CloseRegisterScreenContent2(
                                         ),
                                         label = stringResource(R.string.zb_cash_flow_return_amount)
                                     )
-                                    VerticalDivider()
+                                    HorizontalDivider()
                                     BreakupItemRow.show(
                                         key = DecimalFormat("#,##0.00").format(
                                             BigDecimal.valueOf(
-                                                salesAmount.toDoubleOrNull() ?: 0.0
+                                                netSalesAmount?.toDoubleOrNull() ?: 0.0
                                             )
                                         ),
                                         label = stringResource(R.string.zb_net_sales_amount)
                                     )
-                                    VerticalDivider()
+                                    HorizontalDivider()
                                     BreakupItemRow.show(
                                         key = DecimalFormat("#,##0.00").format(
                                             BigDecimal.valueOf(
