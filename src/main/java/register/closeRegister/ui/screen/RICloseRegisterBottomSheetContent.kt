@@ -164,9 +164,9 @@ class RICloseRegisterBottomSheetContent(
                     )
                 }
                 // Button label and colour depend on whether approval is required and on the approval status
-                val (buttonTextRes, bgColor) = remember {
-                    // The remember has no keys, so the status and flag are read once. Later
-                    // changes do not update the button while this stays in composition.
+                val (buttonTextRes, bgColor) = remember(summary?.status, closeRegisterViewModel.closeRegisterEnabled) {
+                    // The remember is keyed on the status and flag, so a change to either
+                    // recomputes the button label and colour.
                     val status = summary?.status
                     // With approval enabled and the status not "approved" (null included),
                     // "rejected" shows Resubmit and anything else shows Submit for approval.
