@@ -117,8 +117,10 @@ fun OpenRegisterScreenContent(
     // System back is intercepted here and routed through the exit confirmation.
     BackHandler { ExitConfirmationAction(activity, onBack, 1).invoke() }
 
-    // The Unit key runs this once, when first composed, not on every recomposition.
-    LaunchedEffect(Unit) {
-        requestOpeningAmountFocus(openingAmountFocusRequester)
+    // The keys rerun this when loading or the opening cash flag changes, not on every recomposition.
+    LaunchedEffect(uiState.value.apiState.isLoading, viewModel.isDefaultOpeningCash) {
+        if (!uiState.value.apiState.isLoading && viewModel.isDefaultOpeningCash) {
+            requestOpeningAmountFocus(openingAmountFocusRequester)
+        }
     }
 }
