@@ -87,7 +87,7 @@ class SelectRegisterFragment : SelectRegisterFragmentBase() {
                     mActivity.finishAffinity()
                 }
             }
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // collectLatest cancels handling of an earlier error when a newer one arrives.
                 events.receiveAsFlow().collectLatest {
                     ApiErrorHandler.showErrorMessage(mActivity, it.code, it.msg)
