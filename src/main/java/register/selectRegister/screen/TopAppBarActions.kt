@@ -71,11 +71,11 @@ internal class TopAppBarActions(
                                     2 -> onHelpClick()
                                 }
                             } else {
-                                // Without the back button, only indexes 0 and 1 are handled, so a
-                                // click on the third item only closes the menu.
+                                // Without the back button, only indexes 0 and 2 are handled, so a
+                                // click on the second item only closes the menu.
                                 when (index) {
-                                    0 -> onHelpClick()
-                                    1 -> onInfoClick()
+                                    0 -> onInfoClick()
+                                    2 -> onHelpClick()
                                 }
                             }
                             isMenuShown.value = false
