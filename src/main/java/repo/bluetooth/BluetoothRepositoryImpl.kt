@@ -80,8 +80,8 @@ class BluetoothRepositoryImpl(
             }
         } ?: false
 
+        pairingReceiver?.let { contextRef.get()?.unregisterReceiver(it) }
         return if (pairingCompleted) {
-            pairingReceiver?.let { contextRef.get()?.unregisterReceiver(it) }
             connectSocket(device)
         } else {
             // Covers a timeout or BOND_NONE where the device still ends up in the bonded set.
@@ -288,7 +288,7 @@ class BluetoothRepositoryImpl(
             if (response.isSuccess) {
                 Result.success(
                     DeviceCheckResult(
-                        message = contextRef.get()?.getString(R.string.device_paired_unsuccessfully) ?: ""
+                        message = contextRef.get()?.getString(R.string.device_paired_successfully) ?: ""
                     )
                 )
             } else {
