@@ -8,6 +8,8 @@ import java.io.OutputStream
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicLong
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -30,8 +32,7 @@ class SocketServiceImpl(
     private var socket: BluetoothSocket? = null
     private var monitorJob: Job? = null
     /**
-     * Starts at construction time. If a socket connects more than a minute later with no
-     * recordActivity call, the monitor closes it within about a second.
+     * Starts at construction time and is reset on every successful connect.
      */
     private val lastActivity = java.util.concurrent.atomic.AtomicLong(System.currentTimeMillis())
 
@@ -49,9 +50,23 @@ class SocketServiceImpl(
                 // fails at once.
                 val uuid = remoteDevice.uuids?.firstOrNull()?.uuid ?: return@withContext false
                 val newSocket = remoteDevice.createRfcommSocketToServiceRecord(uuid)
+                // Closing the socket is what unblocks connect() when the attempt is cancelled.
+                val watcher = launch(start = CoroutineStart.UNDISPATCHED) {
+                    try {
+                        awaitCancellation()
+                    } finally {
+                        if (!this@withContext.isActive) newSocket.close()
+                    }
+                }
                 try {
                     newSocket.connect()
                 } catch (e: IOException) {
+                    newSocket.close()
+                    return@withContext false
+                } finally {
+                    watcher.cancel()
+                }
+                if (!isActive) {
                     newSocket.close()
                     return@withContext false
                 }
@@ -65,6 +80,7 @@ class SocketServiceImpl(
         return if (isConnected) {
             // Only one monitor runs at a time; a reconnect replaces the old one.
             monitorJob?.cancel()
+            lastActivity.set(System.currentTimeMillis())
             monitorJob = CoroutineScope(Dispatchers.IO).launch {
                 // Closes the socket once no activity has been recorded for a while
                 while (isActive) {
