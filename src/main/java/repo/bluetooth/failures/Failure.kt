@@ -10,7 +10,7 @@ sealed class Failure : Exception() {
         return false
     }
 
-    override fun hashCode(): Int = this::class.java.hashCode()
+    override fun hashCode(): Int = this.toString().hashCode()
 
     abstract class FeatureFailure : Failure()
     object Unknown : Failure()
