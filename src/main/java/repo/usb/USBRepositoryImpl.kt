@@ -42,7 +42,7 @@ internal class USBRepositoryImpl(
         Result.success(callbackFlow<List<DeviceEntity>> { AvailableUsbDevicesFlowBlock(this@USBRepositoryImpl)(this) })
 
     override suspend fun connectDevice(deviceId: String?): Result<Unit> {
-        val context = contextRef.get() ?: return Result.failure(USBFailure.USBConnectionFailure(contextRef.get()!!))
+        val context = contextRef.get() ?: return Result.failure(IllegalStateException("Context is no longer available"))
         val usbManager = context.getSystemService(Context.USB_SERVICE) as? UsbManager
             ?: return Result.failure(USBFailure.USBConnectionFailure(contextRef.get()!!))
 
@@ -81,7 +81,7 @@ internal class USBRepositoryImpl(
      */
     override fun checkDeviceConnection(): Result<DeviceCheckResult> {
         try {
-            val context = contextRef.get() ?: return Result.failure(USBFailure.USBConnectionFailure(contextRef.get()!!))
+            val context = contextRef.get() ?: return Result.failure(IllegalStateException("Context is no longer available"))
             val saved = preferences.getString(USB_DEVICE_ID, null)
                 ?: return Result.failure(USBFailure.NoDeviceSelectedFailure(contextRef.get()!!))
             val usbManager = context.getSystemService(Context.USB_SERVICE) as? UsbManager ?: return Result.failure(
@@ -93,7 +93,7 @@ internal class USBRepositoryImpl(
             val message = contextRef.get()?.getString(R.string.usb_device_connected) ?: ""
             return Result.success(DeviceCheckResult(message = message))
         } catch (e: Exception) {
-            return Result.failure(USBFailure.USBConnectionFailure(contextRef.get()!!))
+            return Result.failure(contextRef.get()?.let { USBFailure.USBConnectionFailure(it) } ?: e)
         }
     }
 }
