@@ -66,15 +66,16 @@ internal class UsbConnectionManager(
                 val conn = usbManager.openDevice(device) ?: return false
                 connection = conn
                 // Only interface 0 is used. A device with no interfaces cannot connect.
-                val iface = device.interfaceCount.takeIf { it > 0 }?.let { device.getInterface(0) } ?: return false
+                val iface = device.interfaceCount.takeIf { it > 0 }?.let { device.getInterface(0) } ?: run { close(); return false }
                 usbInterface = iface
                 // Passing true lets Android detach a kernel driver holding the interface.
-                if (!conn.claimInterface(iface, true)) return false
+                if (!conn.claimInterface(iface, true)) { close(); return false }
                 val ep = (0 until iface.endpointCount).mapNotNull { iface.getEndpoint(it) }
                     .firstOrNull { it.direction == UsbConstants.USB_DIR_OUT }
-                    ?: return false
+                    ?: run { close(); return false }
                 endpoint = ep
             } catch (e: Exception) {
+                close()
                 return false
             }
         }
