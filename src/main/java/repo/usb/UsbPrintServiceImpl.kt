@@ -45,20 +45,25 @@ internal class UsbPrintServiceImpl(
         bitmap.recycle()
         val endpointResult = connectionService.getEndpoint()
         endpointResult.onFailure { }
+        var transferIncomplete = false
         try {
             // ESC/POS paper cut command appended after the image data
             val dataToSend = data + byteArrayOf(0x1D, 0x56, 0x30, 0x00)
             endpointResult.onSuccess {
                 // The whole payload goes in one bulk transfer, waiting at most 5 seconds.
-                connection?.bulkTransfer(it, dataToSend, dataToSend.size, 5000)
+                val sent = connection?.bulkTransfer(it, dataToSend, dataToSend.size, 5000)
+                transferIncomplete = (sent ?: -1) < dataToSend.size
             }
         } catch (e: Exception) {
-            // Transfer errors are swallowed here. They are reported to Apptics only when the app
+            // Exceptions thrown during the transfer are swallowed here. They are reported to Apptics only when the app
             // runs in debug mode.
             val appDelegate = BaseAppDelegate.instance
             if (appDelegate != null && appDelegate.isAppticsEnabled) {
                 AppticsNonFatals.recordNonFatalException(e, null)
             }
+        }
+        if (transferIncomplete) {
+            error("USB bulk transfer did not send all print data")
         }
     }
 

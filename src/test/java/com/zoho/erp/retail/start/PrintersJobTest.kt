@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import repo.usb.UsbConnectionService
 import unnamed.PrinterManger
 import java.io.File
@@ -181,6 +182,13 @@ class PrintersJobTest {
             // One raster strip (GS v 0, 6 bytes a row for 48 dots, 8 rows), then the paper cut (GS V 0).
             assertTrue("the image at the printer: ${bytes.size} bytes ${bytes.toList()}",
                 bytes.take(5) == listOf<Byte>(0x1D, 0x76, 0x30, 0x00, 6) && bytes.takeLast(4) == listOf<Byte>(0x1D, 0x56, 0x30, 0x00))
+
+            // The printer stops taking data (its end of the link closes): the print is reported failed, not done.
+            ReflectionHelpers.getField<java.io.OutputStream>(shadowOf(link), "outgoingDataPipedOutputStream").close()
+            printed = null
+            PrintImage(PrinterManger.connectedPrinter!!.printManager)(Bitmap.createBitmap(48, 8, Bitmap.Config.ARGB_8888)) { printed = it }
+            assertTrue(app.settleUntil(10_000) { printed != null })
+            assertTrue("printed: $printed", printed!!.isFailure)
         } finally {
             app.close()
         }
