@@ -426,7 +426,9 @@ class SalesHistoryDetailsFragment : AddressView() {
         if (StringUtils.isNotEmpty(viewModel.invoiceDetails?.line_items)) {
             binding?.lineItem?.salesItemsList?.run {
                 layoutManager = LinearLayoutManager(mActivity)
-                addItemDecoration(EntityItemDecoration(mActivity, false, R.color.zr_border_color, 0, 20))
+                if (itemDecorationCount == 0) {
+                    addItemDecoration(EntityItemDecoration(mActivity, false, R.color.zr_border_color, 0, 20))
+                }
                 adapter = SalesHistoryLineItemAdapter(
                     inclusiveTax = viewModel.invoiceDetails?.is_inclusive_tax,
                     lineItems = viewModel.invoiceDetails?.line_items ?: arrayListOf(),
