@@ -118,6 +118,8 @@ class SalesHistoryLineItemAdapter(
                     45.0F,
                     8.0f
                 )
+            } else {
+                binding?.itemImage?.setImageDrawable(null)
             }
         }
         binding?.apply {
