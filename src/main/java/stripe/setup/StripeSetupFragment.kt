@@ -136,8 +136,8 @@ class StripeSetupFragment : BaseFragment(), BaseView {
                  // view is hidden.
                  if (AppUtils.isTapToPaySupported(mSharedPreference) && AppUtils.isTapToPayEnabled(mSharedPreference)) {
                     setContent { TapToPaySetupScreen() }
-                } else rootView.visibility = View.GONE
-            } ?: run { rootView.visibility = View.GONE }
+                } else binding?.tapToPayComposeView?.visibility = View.GONE
+            } ?: run { binding?.tapToPayComposeView?.visibility = View.GONE }
         }
 
         refreshData()
