@@ -76,6 +76,7 @@ public final class TaxCalculator {
     boolean isTaxBaseNetAmount = taxType.equals(TaxType.TAX) && NumberUtils.isNonZero(discount.adjustedAmount) && NumberUtils.isNonZero(discount.adjustedTaxableAmount);
     taxType.equals(TaxType.REVERSE_CHARGE);
     BigDecimal taxBase = taxType.getTotalForComputingTax(calc, discount);
+    final BigDecimal initialTaxBase = taxBase;
     BigDecimal taxBaseRunningTotal = MoneyConstants.ZERO;
     BigDecimal taxTotalFCY = MoneyConstants.ZERO;
     BigDecimal taxTotal = MoneyConstants.ZERO;
@@ -94,6 +95,8 @@ public final class TaxCalculator {
         inclusiveTaxAmount = TaxAmounts.computeCompoundTaxAdjustment(calc, discount, totalTaxPercent);
       } else if(taxType.equals(TaxType.TAX) && NumberUtils.isNonZero(discount.adjustedAmount)) {
         taxBase = discount.adjustedTaxableAmount;
+      } else {
+        taxBase = initialTaxBase;
       }
 
       // A tax on tax is computed on the taxes accumulated so far.

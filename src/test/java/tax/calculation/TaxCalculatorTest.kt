@@ -45,6 +45,26 @@ class TaxCalculatorTest {
     }
 
     @Test
+    fun aTaxAfterATaxOnTaxIsChargedOnTheLineAgain() {
+        val calc = InvoiceCalcResult()
+        val gst = tax("t1", "tax", "10")
+        val surcharge = tax("t2", "tax_on_tax", "10")
+        val levy = tax("t3", "tax", "5")
+        val line = DiscountState().apply {
+            decimalPlaces = 2
+            fcyDecimalPlaces = 2
+            itemTotal = BigDecimal("100")
+            total = BigDecimal("100")
+            lineItemTaxes = arrayListOf(gst, surcharge, levy)
+        }
+
+        TaxCalculator.applyTaxes(calc, line, TaxType.TAX)
+
+        assertAmount("5", levy.taxAmount)
+        assertAmount("100", levy.taxableAmount)
+    }
+
+    @Test
     fun anInclusiveTaxIsTakenOutOfTheLineAndTheSubtotal() {
         val calc = InvoiceCalcResult()
         val vat = tax("t1", "tax", "10")
