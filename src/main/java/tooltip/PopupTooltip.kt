@@ -12,6 +12,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Popup
+import androidx.compose.ui.window.PopupProperties
 
 /**
  * A tooltip over [anchor]: the anchor is drawn in place, and while [visible] is true [content] shows
@@ -33,6 +34,7 @@ fun PopupTooltip(
                 alignment = Alignment.TopCenter,
                 offset = IntOffset(0, offset),
                 onDismissRequest = { visible.value = false },
+                properties = PopupProperties(focusable = true),
             ) {
                 Box(
                     modifier = Modifier
