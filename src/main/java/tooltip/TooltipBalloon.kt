@@ -174,6 +174,7 @@ class TooltipBalloon(sGContext: Any?) : BaseHandler(sGContext) {
             // Next re-enters and builds a new balloon for the following tooltip. After the last
             // one, the index passes the end and no balloon is built.
             tooltip.rootView.findViewById<TextView>(R.id.next_button)?.setOnClickListener {
+                balloon.dismiss()
                 currentIndex++
                 showCurrentTooltip()
             }
