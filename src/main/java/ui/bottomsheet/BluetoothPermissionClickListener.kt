@@ -15,15 +15,18 @@ import permission.BluetoothPermissionHandler
 /**
  * Listener class responsible for handling user interactions with the 'Nearby Devices' permission button.
  * * Logic Branches within onClick:
- * 1. Permission Denied + Rationale ([ActivityCompat.shouldShowRequestPermissionRationale] returns true,
- * or no Activity is available): redirects the user to the app's [Settings.ACTION_APPLICATION_DETAILS_SETTINGS]
+ * 1. Permission Denied + No Rationale once it was asked for ([ActivityCompat.shouldShowRequestPermissionRationale] returns false,
+ * denied for good), or no Activity is available: redirects the user to the app's [Settings.ACTION_APPLICATION_DETAILS_SETTINGS]
  * screen so they can manually enable the required runtime permissions.
- * 2. Permission Denied + No Rationale: marks Bluetooth as the required permission type and
+ * 2. Permission Denied + Rationale, or not asked for yet: marks Bluetooth as the required permission type and
  * launches the Bluetooth permission request.
  * * @property fragment The [BluetoothPermissionFragment] reference used to access the lifecycle and permission handler.
  */
 class BluetoothPermissionClickListener(val fragment: BluetoothPermissionFragment) :
     View.OnClickListener {
+
+    /** Set once the request has been launched; no rationale before that is a first request, not a refusal. */
+    private var asked = false
 
     /**
      * Runs in the fragment's lifecycleScope, so the work is cancelled when that lifecycle is
@@ -33,8 +36,8 @@ class BluetoothPermissionClickListener(val fragment: BluetoothPermissionFragment
         fragment.lifecycleScope.launch {
             val isGranted = BluetoothPermissionRequest.hasBluetoothPermission(fragment.context)
 
-            // A null or non-Activity context counts as "show rationale", which sends the user to
-            // the settings screen.
+            // A null or non-Activity context, or no rationale after a request was made, sends the
+            // user to the settings screen.
             val canRequestOrShowRationale = fragment.context?.let {
                 if (it is Activity) {
                     // BLUETOOTH_CONNECT is the runtime permission from Android 12 (S) onward;
@@ -44,7 +47,7 @@ class BluetoothPermissionClickListener(val fragment: BluetoothPermissionFragment
                     } else {
                         android.Manifest.permission.BLUETOOTH
                     }
-                    ActivityCompat.shouldShowRequestPermissionRationale(it, permission)
+                    asked && !ActivityCompat.shouldShowRequestPermissionRationale(it, permission)
                 } else {
                     true
                 }
@@ -63,6 +66,7 @@ class BluetoothPermissionClickListener(val fragment: BluetoothPermissionFragment
                 // Bluetooth type when the result comes back.
                 permissionHandler.requiredPermissions =
                     setOf(BluetoothPermissionHandler.PermissionType.BLUETOOTH)
+                asked = true
                 permissionHandler.bluetoothPermissionLauncher.launch(
                     BluetoothPermissionRequest.getBluetoothPermissions()
                 )
