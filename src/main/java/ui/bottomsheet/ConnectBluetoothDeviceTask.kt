@@ -4,8 +4,8 @@ import unnamed.PrinterManger
 
 class ConnectBluetoothDeviceTask(private val fragment: PrinterFailureBottomSheetFragment) {
     /**
-     * Prints only when the current Bluetooth device is found. Otherwise nothing happens and the
-     * spinner is not shown.
+     * Prints only when the current Bluetooth device is found. Otherwise nothing is printed and the
+     * spinner is turned off.
      */
     suspend fun run() {
         val result = PrinterManger.getCurrentBluetoothDevice()
@@ -13,6 +13,8 @@ class ConnectBluetoothDeviceTask(private val fragment: PrinterFailureBottomSheet
         if (result.isSuccess) {
             // The spinner shown by the retry click ends when the connection attempt has a result.
             PrinterManger.printOnDevice(result.getOrThrow()) { fragment.setLoading(false) }
+        } else {
+            fragment.setLoading(false)
         }
     }
 }
