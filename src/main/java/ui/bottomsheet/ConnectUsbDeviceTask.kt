@@ -9,12 +9,14 @@ class ConnectUsbDeviceTask(private val fragment: PrinterFailureBottomSheetFragme
             fragment.setLoading(isLoading)
         }
 
-        // Without a printer main module, no USB connection is attempted and loading is never
-        // shown.
-        val module = PrinterManger.printerMainModule
+        // Without a printer main module, no USB connection is attempted and loading is cleared
+        // at once.
+        val module = PrinterManger.connectedPrinter
         if (module != null) {
             // Loading ends once the connection attempt has a result, whichever it is.
             ConnectUsbDevice(module.usbRepository).invoke(null) { callback(false) }
+        } else {
+            callback(false)
         }
     }
 }
