@@ -34,6 +34,7 @@ class ThermalBluetoothFragment : BaseFragment() {
     var printersFlow: Flow<List<DeviceEntity>>? = null
     var printersList: List<DeviceEntity>? = null
     var refreshJob: Job? = null
+    private var extendJob: Job? = null
     var isSearching = false
     var isPairing = false
 
@@ -92,16 +93,17 @@ class ThermalBluetoothFragment : BaseFragment() {
         binding?.messageText?.setOnClickListener {
             if (isPairing) return@setOnClickListener
             refreshJob?.cancel()
-            lifecycleScope.launch(Dispatchers.IO) {
+            extendJob?.cancel()
+            refreshJob = lifecycleScope.launch(Dispatchers.IO) {
                 refreshAvailablePrintersList()
             }
-            lifecycleScope.launch(Dispatchers.IO) {
+            extendJob = lifecycleScope.launch(Dispatchers.IO) {
                 extendUi()
             }
         }
         // Both run for 15 seconds, so the loading bar hides about when collection stops.
-        lifecycleScope.launch(Dispatchers.IO) { refreshAvailablePrintersList() }
-        lifecycleScope.launch(Dispatchers.IO) { extendUi() }
+        refreshJob = lifecycleScope.launch(Dispatchers.IO) { refreshAvailablePrintersList() }
+        extendJob = lifecycleScope.launch(Dispatchers.IO) { extendUi() }
 
         // With no printer module, no paired devices are requested, and loadPrinters returns early
         // too.
