@@ -13,6 +13,7 @@ import dorneLio.repo.failures.DorneLioFailure
 import model.DeviceEntity
 import printer.PrinterInfo
 import printers.ConnectResult
+import repo.print.PrintFailure
 
 object PrinterManger {
 
@@ -27,9 +28,11 @@ object PrinterManger {
     @JvmStatic
     fun printOnDevice(device: DeviceEntity, function: (Result<Unit>) -> Unit) {
         val scope = MainScope()
-        // When printerMainModule is not set, this returns without ever invoking function, so
-        // callers get no result at all.
-        if (!::printerMainModule.isInitialized) return
+        // When printerMainModule is not set, function receives a NoPrinterConfigured failure.
+        if (!::printerMainModule.isInitialized) {
+            function(Result.failure(PrintFailure.NoPrinterConfiguredFailure()))
+            return
+        }
         // Create an instance of ConnectBluetoothDevice use case.
         val connectBluetoothDevice = ConnectBluetoothDevice(
             bluetoothRepository = printerMainModule.getBluetoothManager()
