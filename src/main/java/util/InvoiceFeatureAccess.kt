@@ -34,7 +34,7 @@ object InvoiceFeatureAccess : FeatureGates {
      */
     fun isFeatureSupported(context: Context, gate: String?): Boolean {
         return when (gate) {
-            "retainer_invoices" -> enabledFeatures.contains("retainer_invoice") && !PreferenceUtil.isRetainerInvoiceAllowed(context, false)
+            "retainer_invoices" -> enabledFeatures.contains("retainer_invoice") && PreferenceUtil.isRetainerInvoiceAllowed(context, false)
             "bill_of_supply" -> enabledFeatures.contains("bill_of_supply") && PreferenceUtil.getVersion(context) == Version.india && PreferenceUtil.isBillOfSupplyAllowed(context)
             "tds_tax" -> enabledFeatures.contains("tds")
             else -> false
