@@ -44,7 +44,7 @@ class VellaTorRepo @Inject constructor(
     val isPremium = AppUtils.isPremium(permissionChecker.prefs)
     val isConnected = permissionChecker.isWhatsAppNotificationEnabled()
 
-    val hasSalesAccess = isTaxInclusive || (AppUtils.getModulePermissions(prefs).split(",").contains("sales") && isTaxInclusive)
+    val hasSalesAccess = AppUtils.getModulePermissions(prefs).split(",").contains("sales")
     val isInventoryEnabled = AppUtils.isInventoryEnabled(prefs)
 
     val isDemoOrg = FeatureGates.isWarehouseEnabledInPrefs(prefs)
