@@ -43,7 +43,7 @@ class ActivityHostPresenter : BasePresenter<ActivityHost>(), ApiResponseListener
         // The stored id of the country is sent; a name not in the list is sent as it is.
         val countryCode = countryList?.firstOrNull { it.country == country }?.id ?: country
         val query = "&country_code=" + countryCode + "&include_other_territory=" + (if (country == "India") "true" else "false")
-        mAPIRequestController.sendRequest(requestCode = GET_STATES, entityId = "", additionalParams = query)
+        mAPIRequestController.sendRequest(requestCode = GET_STATES, entityId = "", additionalParams = query, dataHash = hashMapOf("country" to country))
     }
 
     /** The dropdown is used only while [country] is the one whose states were loaded and it has some. */
@@ -62,6 +62,8 @@ class ActivityHostPresenter : BasePresenter<ActivityHost>(), ApiResponseListener
     override fun notifySuccessResponse(apiRequest: Int?, result: Any?) {
         val response = result as ResponseHolder
         if (apiRequest == GET_STATES) {
+            // An answer for a country that is no longer selected is dropped.
+            if (response.dataHash?.get("country") != selectedCountry) return
             stateList = mAPIRequestController.getResultObjfromJson(response.jsonString, States::class.java).states
             mStateSpinnerData.clear()
             stateList?.forEach { state -> state.text?.let { mStateSpinnerData.add(it) } }
