@@ -182,7 +182,7 @@ fun FieldSelectionContent(
                     horizontal = dimensionResource(R.dimen.zf_size_12dp),
                     vertical = dimensionResource(R.dimen.zf_size_3dp)
                 ),
-            searchQuery = selectionState.searchText ?: stringResource(R.string.zf_core_search),
+            searchQuery = selectionState.searchText.orEmpty(),
             hint = selectionState.hint,
             onSearchQueryChanged = onQueryChange,
             contentPadding = PaddingValues(all = dimensionResource(R.dimen.zf_size_10dp))
