@@ -439,7 +439,10 @@ public class AndroidResources {
   }
 
   static boolean applicationBuilt() throws Exception {
-    String rel = applicationName().replace('.', '/');
+    String name = applicationName();
+    if (name.startsWith("."))
+      name = parse(base.resolve("src/main/AndroidManifest.xml")).getDocumentElement().getAttribute("package") + name;
+    String rel = name.replace('.', '/');
     return Files.exists(sources.resolve(rel + ".kt")) || Files.exists(sources.resolve(rel + ".java"));
   }
 
