@@ -144,7 +144,7 @@ public class CreateExpenseActivity extends DefaultActivity {
     public void showReverseChargeDialog() {
         new AlertDialog.Builder(this).setTitle(R.string.zohoinvoice_android_reverse_charge)
                 .setMessage(R.string.s20_linetags_reverse_charge_clears_tax)
-                .setPositiveButton(R.string.zohoinvoice_android_common_ok, new CreateExpenseDismissListener2(this))
+                .setPositiveButton(R.string.zohoinvoice_android_common_ok, new ReverseChargeConfirmListener(this))
                 .setNegativeButton(R.string.zohoinvoice_android_common_cancel, new CreateExpenseUncheckListener(this))
                 .setCancelable(false).show();
     }

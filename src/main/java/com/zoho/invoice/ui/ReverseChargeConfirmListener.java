@@ -2,10 +2,10 @@ package com.zoho.invoice.ui;
 
 import android.content.DialogInterface;
 
-public final class CreateExpenseDismissListener2 implements DialogInterface.OnClickListener {
+public final class ReverseChargeConfirmListener implements DialogInterface.OnClickListener {
     public final CreateExpenseActivity activity;
 
-    public CreateExpenseDismissListener2(CreateExpenseActivity activity) {
+    public ReverseChargeConfirmListener(CreateExpenseActivity activity) {
         this.activity = activity;
     }
 
