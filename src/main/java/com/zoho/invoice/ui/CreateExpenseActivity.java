@@ -132,12 +132,12 @@ public class CreateExpenseActivity extends DefaultActivity {
         updateEmployeeViews(false);
     }
 
-    /** The receipt: a photo taken now (CreateExpenseConfirmClickListener) or a file picked (CreateExpenseCancelClickListener). */
+    /** The receipt: a photo taken now (TakeReceiptPhotoClickListener) or a file picked (ChooseReceiptFileClickListener). */
     public void showReceiptDialog() {
         AlertDialog dialog = new AlertDialog.Builder(this).setTitle(R.string.expense_receipt_pick_from)
                 .setPositiveButton(R.string.zf_take_photo, null).setNegativeButton(R.string.zf_choose_file, null).show();
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new CreateExpenseConfirmClickListener(this, dialog));
-        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(new CreateExpenseCancelClickListener(this, dialog));
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new TakeReceiptPhotoClickListener(this, dialog));
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(new ChooseReceiptFileClickListener(this, dialog));
     }
 
     /** Reverse charge switched on: confirmed, the line item's tax is cleared; declined, the switch goes back off. */

@@ -3,11 +3,11 @@ package com.zoho.invoice.ui;
 import android.app.Dialog;
 import android.view.View;
 
-public final class CreateExpenseCancelClickListener implements View.OnClickListener {
+public final class ChooseReceiptFileClickListener implements View.OnClickListener {
     public final CreateExpenseActivity activity;
     public final Dialog dialog;
 
-    public CreateExpenseCancelClickListener(CreateExpenseActivity activity, Dialog dialog) {
+    public ChooseReceiptFileClickListener(CreateExpenseActivity activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

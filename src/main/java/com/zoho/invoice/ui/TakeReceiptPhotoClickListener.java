@@ -6,11 +6,11 @@ import android.widget.Toast;
 
 import java.io.IOException;
 
-public final class CreateExpenseConfirmClickListener implements View.OnClickListener {
+public final class TakeReceiptPhotoClickListener implements View.OnClickListener {
     public final CreateExpenseActivity activity;
     public final Dialog dialog;
 
-    public CreateExpenseConfirmClickListener(CreateExpenseActivity activity, Dialog dialog) {
+    public TakeReceiptPhotoClickListener(CreateExpenseActivity activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
