@@ -27,7 +27,7 @@ public final class TakeReceiptPhotoClickListener implements View.OnClickListener
             CreateExpenseActivity createExpenseActivity = this.activity;
             // A failure becomes a short toast with the exception message, and the dialog is
             // cancelled either way.
-            Toast.makeText(createExpenseActivity.getApplication(), "IOException " + e.getMessage(), 0).show();
+            Toast.makeText(createExpenseActivity.getApplication(), "IOException " + e.getMessage(), Toast.LENGTH_SHORT).show();
         }
         this.dialog.cancel();
     }

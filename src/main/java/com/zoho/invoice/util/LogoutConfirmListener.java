@@ -41,7 +41,7 @@ public final class LogoutConfirmListener implements DialogInterface.OnClickListe
             NotificationHelper.cancelNotification();
             InvoiceUtil.registerGcmToken(fragmentActivity, false);
         } else {
-            Toast.makeText(fragmentActivity, fragmentActivity.getString(R.string.zohoinvoice_android_common_networkErrorTitle), 0).show();
+            Toast.makeText(fragmentActivity, fragmentActivity.getString(R.string.zohoinvoice_android_common_networkErrorTitle), Toast.LENGTH_SHORT).show();
         }
     }
 }
