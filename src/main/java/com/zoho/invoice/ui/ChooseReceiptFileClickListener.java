@@ -14,7 +14,6 @@ public final class ChooseReceiptFileClickListener implements View.OnClickListene
 
     @Override
     public void onClick(View view) {
-        int i = CreateExpenseActivity.defaultRequestCode;
         // This button opens the receipt file picker and then cancels the dialog. No capture is
         // started.
         this.activity.pickReceiptFile();

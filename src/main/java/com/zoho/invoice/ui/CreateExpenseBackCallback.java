@@ -14,7 +14,6 @@ public final class CreateExpenseBackCallback extends OnBackPressedCallback {
 
     @Override
     public void handleOnBackPressed() {
-        int i = CreateExpenseActivity.defaultRequestCode;
         CreateExpenseActivity createExpenseActivity = this.activity;
         if (createExpenseActivity
                 .findViewById(R.id.transaction_attachment_layout).getVisibility() == 8) {

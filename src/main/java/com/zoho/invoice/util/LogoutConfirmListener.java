@@ -36,7 +36,6 @@ public final class LogoutConfirmListener implements DialogInterface.OnClickListe
         Context applicationContext = fragmentActivity.getApplicationContext();
         invoiceUtil.getClass();
         if (InvoiceUtil.isNetworkConnected(applicationContext)) {
-            int primaryNotificationId = NotificationHelper.PRIMARY_NOTIFICATION_ID;
             // Notifications are cancelled before token registration is updated.
             NotificationHelper.cancelNotification();
             InvoiceUtil.registerGcmToken(fragmentActivity, false);

@@ -3,7 +3,6 @@ package com.zoho.invoice.compose.components;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.ui.Modifier;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.PrimitiveResources_androidKt;
 
@@ -40,7 +39,6 @@ public final class MoreOptionsIconLambda implements Function2 {
             Iterator it = new IntRange(0, 2).iterator();
             while (it.hasNext()) {
                 ((IntIterator) it).nextInt();
-                Modifier.Companion companion = Modifier.Companion;
                 // The vertical padding is resolved before the horizontal one.
                 float verticalPadding = PrimitiveResources_androidKt.dimensionResource(this.$more ? com.zoho.erp.retail.R.dimen.dp1 : com.zoho.erp.retail.R.dimen.zb_dimen_0dp, composer, 0);
                 // Horizontal padding is dp1 unless $more; vertical padding is dp1 only when $more.

@@ -2,7 +2,6 @@ package com.zoho.invoice.ui.voiceInput.components;
 
 import androidx.compose.runtime.MutableState;
 
-import com.zoho.invoice.ui.voiceInput.view.VoiceInputActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,7 +27,6 @@ public final class BooleanStateAction implements Function0 {
                 mutableState.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 1:
-                int stability = VoiceInputActivity.stability;
                 mutableState.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             default:

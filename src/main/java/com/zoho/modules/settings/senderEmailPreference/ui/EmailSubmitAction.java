@@ -7,7 +7,6 @@ import app.emailpreference.ContactPreferenceViewModel;
 
 import com.zoho.invoice.util.StringUtils;
 
-import java.text.DecimalFormat;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,7 +30,6 @@ public final class EmailSubmitAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        DecimalFormat decimalFormat = StringUtils.decimalFormat;
         boolean isValidEmail = StringUtils.isValidEmail((String) this.emailState.getValue());
         Boolean bool = Boolean.FALSE;
         MutableState mutableState2 = this.validityState;
