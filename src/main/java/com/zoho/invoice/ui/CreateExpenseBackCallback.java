@@ -1,5 +1,7 @@
 package com.zoho.invoice.ui;
 
+import android.view.View;
+
 import androidx.activity.OnBackPressedCallback;
 
 import com.zoho.erp.retail.R;
@@ -16,7 +18,7 @@ public final class CreateExpenseBackCallback extends OnBackPressedCallback {
     public void handleOnBackPressed() {
         CreateExpenseActivity createExpenseActivity = this.activity;
         if (createExpenseActivity
-                .findViewById(R.id.transaction_attachment_layout).getVisibility() == 8) {
+                .findViewById(R.id.transaction_attachment_layout).getVisibility() == View.GONE) {
             createExpenseActivity.showExitConfirmationDialog(createExpenseActivity.backDialogListener);
         } else {
             createExpenseActivity.showAttachmentLayout(false);

@@ -20,10 +20,10 @@ implements Runnable {
     @Override
     public final void run() {
         ImageView imageView = this.imageView;
-        imageView.setVisibility(8);
+        imageView.setVisibility(View.GONE);
         View view2 = this.placeholderView;
         if (view2 != null) {
-            view2.setVisibility(0);
+            view2.setVisibility(View.VISIBLE);
         }
         if (view2 != null) {
             view2.setAlpha(1.0f);

@@ -36,10 +36,10 @@ public final class SpinnerSelectionListener implements View.OnClickListener {
         // Position 0 is the placeholder entry. Choosing it shows the error and keeps the dialog
         // open.
         if (this.spinner.getSelectedItemPosition() == 0) {
-            viewEmptyReason.setVisibility(0);
+            viewEmptyReason.setVisibility(View.VISIBLE);
             return;
         }
-        viewEmptyReason.setVisibility(8);
+        viewEmptyReason.setVisibility(View.GONE);
         // Options are offset by one for the placeholder: spinner position 3 maps to options[2].
         Pair pair = (Pair) this.options.get(this.spinner.getSelectedItemPosition() - 1);
         // The pair holds the option's key and the spinner's displayed text, not the option's own

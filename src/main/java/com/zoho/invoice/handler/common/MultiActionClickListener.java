@@ -56,15 +56,15 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // attached, so the row shows progress whether or not the action was forwarded.
                 View view2 = listItemViewHolder.getTimerStart();
                 if (view2 != null) {
-                    view2.setVisibility(8);
+                    view2.setVisibility(View.GONE);
                 }
                 View view3 = listItemViewHolder.getTimerPauseStop();
                 if (view3 != null) {
-                    view3.setVisibility(8);
+                    view3.setVisibility(View.GONE);
                 }
                 View view4 = listItemViewHolder.getTimerSpinner();
                 if (view4 != null) {
-                    view4.setVisibility(0);
+                    view4.setVisibility(View.VISIBLE);
                     break;
                 }
                 break;

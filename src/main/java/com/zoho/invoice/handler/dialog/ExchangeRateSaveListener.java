@@ -47,7 +47,7 @@ public final class ExchangeRateSaveListener implements View.OnClickListener {
         // Invalid input keeps the dialog open and only shows the error label.
         TextView textView = (TextView) this.dialogView.findViewById(R.id.error_message);
         if (textView != null) {
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
         }
     }
 }
