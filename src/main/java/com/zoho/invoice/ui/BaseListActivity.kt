@@ -194,9 +194,9 @@ open class BaseListActivity : ComponentDefaultActivity(), WeakQueryHandler.Query
 					return
 				}
 				// -1 is RESULT_OK. The chosen row's fields travel in the returned intent.
-				6 -> setResult(-1, buildItemIntent(this@BaseListActivity, id))
+				6 -> setResult(RESULT_OK, buildItemIntent(this@BaseListActivity, id))
 
-				88 -> setResult(-1, buildItemIntent(this@BaseListActivity, id))
+				88 -> setResult(RESULT_OK, buildItemIntent(this@BaseListActivity, id))
 
 				// Journal accounts return result code 5 instead of RESULT_OK.
 				359 -> setResult(5, buildItemIntent(this@BaseListActivity, id))

@@ -1,5 +1,6 @@
 package com.zoho.invoice.common.barcodeScan;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -68,7 +69,7 @@ public final class ScanResultCallback implements ActivityResultCallback {
                     Intent data = activityResult.getData();
                     // -1 is Activity.RESULT_OK. A missing extra counts as no changes, so details
                     // are refreshed only when the child screen reports edits.
-                    if (resultCode == -1 && data != null && data.getBooleanExtra("is_changes_made", false)) {
+                    if (resultCode == Activity.RESULT_OK && data != null && data.getBooleanExtra("is_changes_made", false)) {
                         ((ContactDetailsViewModel) paymentFragment.viewModelDelegate.getValue()).sendEvent("refresh_details", "");
                         return;
                     }
