@@ -15,8 +15,8 @@ public final class ScannerKeyListener implements View.OnKeyListener {
      * Every other key code returns false, leaving normal handling to the view.
      */
     @Override
-    public final boolean onKey(View view, int i, KeyEvent keyEvent) {
+    public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         // Consumes Tab (61) and Enter (66) key events
-        return i == 61 || i == 66;
+        return keyCode == KeyEvent.KEYCODE_TAB || keyCode == KeyEvent.KEYCODE_ENTER;
     }
 }
