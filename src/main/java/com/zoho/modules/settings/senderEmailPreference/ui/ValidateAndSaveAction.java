@@ -11,19 +11,19 @@ import kotlin.jvm.functions.Function0;
  * Click handler that either submits the sender email or raises the error flag.
  */
 public final class ValidateAndSaveAction implements Function0 {
-    public final ContactPreferenceViewModel val$saveCallback;
+    public final ContactPreferenceViewModel viewModel;
     public final MutableState val$nameState;
     public final MutableState val$emailState;
     public final MutableState val$errorState;
     public final Function0 val$onComplete;
-    public final MutableState val$domainState;
+    public final MutableState sheetState;
 
     public ValidateAndSaveAction(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, ContactPreferenceViewModel contactPreferenceViewModel, Function0 function0) {
         this.val$nameState = mutableState;
         this.val$emailState = mutableState2;
         this.val$errorState = mutableState3;
-        this.val$domainState = mutableState4;
-        this.val$saveCallback = contactPreferenceViewModel;
+        this.sheetState = mutableState4;
+        this.viewModel = contactPreferenceViewModel;
         this.val$onComplete = function0;
     }
 
@@ -35,7 +35,7 @@ public final class ValidateAndSaveAction implements Function0 {
         if (((CharSequence) this.val$nameState.getValue()).length() > 0 && ((CharSequence) this.val$emailState.getValue()).length() > 0) {
             // Only the domain state reaches submitSenderEmail, together with the view model and
             // the callback.
-            AddNewSenderEmailPreferenceKt.submitSenderEmail(this.val$domainState, this.val$saveCallback, this.val$onComplete);
+            AddNewSenderEmailPreferenceKt.submitSenderEmail(this.sheetState, this.viewModel, this.val$onComplete);
         } else {
             this.val$errorState.setValue(Boolean.TRUE);
         }
