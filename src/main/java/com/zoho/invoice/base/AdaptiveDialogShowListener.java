@@ -2,6 +2,7 @@ package com.zoho.invoice.base;
 
 import android.content.DialogInterface;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewParent;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -24,7 +25,7 @@ public final class AdaptiveDialogShowListener implements DialogInterface.OnShowL
             BottomSheetBehavior<View> wrap = BottomSheetBehavior.from(view);
             if (this.dialogFragment.getBottomSheetMode() == BottomSheetMode.LOCK_EXPANDED) {
                 // -1 is MATCH_PARENT, so a locked sheet fills the window height.
-                view.getLayoutParams().height = -1;
+                view.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
                 this.dialogFragment.updateSheetBackground();
                 // Dropping elevation and the parent's padding lets the full-height sheet sit flush
                 // with the window edges.

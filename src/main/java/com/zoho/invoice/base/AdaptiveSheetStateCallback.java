@@ -33,15 +33,15 @@ public final class AdaptiveSheetStateCallback extends BottomSheetBehavior.Bottom
             case LOCK_EXPANDED:
             case LOCK_EXPANDED_FIT_CONTENT:
                 // Locked sheets are pushed back to expanded when dragged or collapsed
-                if (newState == 1 || newState == 4) {
-                    this.sheetBehavior.setState(3);
+                if (newState == BottomSheetBehavior.STATE_DRAGGING || newState == BottomSheetBehavior.STATE_COLLAPSED) {
+                    this.sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     break;
                 }
                 return;
             case SWIPE_TO_DISMISS:
                 // Swipe-to-dismiss closes the dialog only on state 4. Every other state leaves it
                 // open.
-                if (newState == 4) {
+                if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
                     this.dialogFragment.dismiss();
                     break;
                 }

@@ -31,7 +31,7 @@ public final class LayoutVisibilityListener implements ViewTreeObserver.OnGlobal
                 // 0.
                 View view2 = barcodeScanViewBinding.previewView;
                 // The hint is shown only while the preview is taller than the given height
-                view.setVisibility((view2 != null ? view2.getHeight() : 0) > f ? 0 : 8);
+                view.setVisibility((view2 != null ? view2.getHeight() : 0) > f ? View.VISIBLE : View.GONE);
             }
         }
     }
