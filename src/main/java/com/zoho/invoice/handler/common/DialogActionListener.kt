@@ -13,11 +13,11 @@ import app.dialog.CmRecordDetailsFragment
 import paymentgateway.PaymentGatewayFragment
 
 /**
- * mBulkAction selects the action, and target must be the matching type or the cast throws
+ * kind selects the action, and target must be the matching type or the cast throws
  * ClassCastException. 0 needs a Context, 1 a DefaultActivity, 2 a PaymentGatewayFragment, and any
  * other value a CmRecordDetailsFragment.
  */
-class DialogActionListener(val target: Any, val mBulkAction: Int) : DialogInterface.OnClickListener {
+class DialogActionListener(val target: Any, val kind: Int) : DialogInterface.OnClickListener {
 
     /**
      * id and label are ignored. This constructor always selects action 0 with the context as
@@ -26,7 +26,7 @@ class DialogActionListener(val target: Any, val mBulkAction: Int) : DialogInterf
     constructor(context: Context, id: Int, label: String?) : this(context, 0)
 
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        when (mBulkAction) {
+        when (kind) {
             0 -> {
                 val context = target as Context
                 // If building the feedback intent throws NameNotFoundException, the click does
