@@ -132,10 +132,10 @@ class ExpenseDetailsFragment : ExpenseDetailsComponentFragment(), DetachableResu
         if (PermissionHelper.hasStoragePermission(mActivity)){
             expense!!.getDocuments()?.let {
                 expense!!.getDocuments()!!.get(attachmentIndex)?.let { doc ->
-                    val i: Int = DensityUtils.getStorageState()
+                    val storageState = DensityUtils.getStorageState()
                     // A storage state of 0 allows the download. A state of 1 shows the no-SD
                     // message, and any other value the general storage error.
-                    if (i == 0) {
+                    if (storageState == 0) {
                         val requestCode = AttachmentHelper.getDownloadRequestCode(fileAction)
                         val params: HashMap<String, Any> = HashMap()
                         // Preview actions save into "Temporary Data". Download actions save into
@@ -161,7 +161,7 @@ class ExpenseDetailsFragment : ExpenseDetailsComponentFragment(), DetachableResu
                     } else {
                         Toast.makeText(
                             mActivity,
-                            getString(if (i == 1) R.string.zohoinvoice_android_common_storage_nosd_error else R.string.zohoinvoice_android_common_storage_error),
+                            getString(if (storageState == 1) R.string.zohoinvoice_android_common_storage_nosd_error else R.string.zohoinvoice_android_common_storage_error),
                             Toast.LENGTH_SHORT
                         ).show()
                     }
