@@ -27,15 +27,14 @@ public final class ExchangeRateSaveListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EditText editText = this.rateInput;
         // If the field is null this gives the text "null", which goes through the same number
         // check as typed input.
-        String valueOf = String.valueOf(editText != null ? editText.getText() : null);
-        if (StringUtils.isValidNumber(valueOf, true)) {
+        String rateText = String.valueOf(this.rateInput != null ? this.rateInput.getText() : null);
+        if (StringUtils.isValidNumber(rateText, true)) {
             ExchangeRate exchangeRate = new ExchangeRate();
             // The rate is rounded half-up to 6 decimals before it becomes a double, e.g.
             // "1.23456789" is saved as 1.234568.
-            exchangeRate.setRate(String.valueOf(new BigDecimal(valueOf).setScale(6, RoundingMode.HALF_UP).doubleValue()));
+            exchangeRate.setRate(String.valueOf(new BigDecimal(rateText).setScale(6, RoundingMode.HALF_UP).doubleValue()));
             // With no listener registered the dialog still closes and the rate is not reported.
             ExchangeRateDialog.ExchangeRateListener exchangeRateListener = ExchangeRateDialog.listener;
             if (exchangeRateListener != null) {
