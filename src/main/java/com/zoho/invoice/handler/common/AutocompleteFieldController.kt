@@ -94,12 +94,12 @@ class AutocompleteFieldController(
             typeface = DensityUtils.getTypeface(this@AutocompleteFieldController.context)
             setPadding(0, DensityUtils.dpToPx(5f), 0, 0)
             hint = if (showHint) {
-                val obj = params.get("autocomplete_hint")
-                if (obj != null) {
-                    val str = obj.toString()
+                val configuredHint = params.get("autocomplete_hint")
+                if (configuredHint != null) {
+                    val hintText = configuredHint.toString()
                     // A blank configured hint falls back to the default lookup hint; showHint
                     // false leaves the hint empty.
-                    str.ifBlank { this@AutocompleteFieldController.context.getString(R.string.zohofinance_android_custom_field_lookup_hint) }
+                    hintText.ifBlank { this@AutocompleteFieldController.context.getString(R.string.zohofinance_android_custom_field_lookup_hint) }
                 } else {
                     this@AutocompleteFieldController.context.getString(R.string.zohofinance_android_custom_field_lookup_hint)
                 }
