@@ -116,9 +116,9 @@ class TransferToFromAnotherAccountActivity : com.zoho.invoice.ui.DefaultActivity
 
             147 -> {
                 // Only the first rate in the returned list is used.
-                val obj = apiController!!.getResultObjfromJson(resJson, com.zoho.invoice.model.common.ExchangeRateArrayList::class.java).exchangeRates!!.firstOrNull()
-                if (obj != null) {
-                    val exchangeRate = obj.rate.toString()
+                val firstRate = apiController!!.getResultObjfromJson(resJson, com.zoho.invoice.model.common.ExchangeRateArrayList::class.java).exchangeRates!!.firstOrNull()
+                if (firstRate != null) {
+                    val exchangeRate = firstRate.rate.toString()
                     showExchangeRate(exchangeRate)
                 }
             }
