@@ -22,7 +22,7 @@ public final class AdaptiveDialogShowListener implements DialogInterface.OnShowL
         BottomSheetController edgeBottomSheetController = this.dialogFragment.getEdgeToEdge();
         View view = edgeBottomSheetController.getBottomSheet();
         if (view != null) {
-            BottomSheetBehavior<View> wrap = BottomSheetBehavior.from(view);
+            BottomSheetBehavior<View> sheetBehavior = BottomSheetBehavior.from(view);
             if (this.dialogFragment.getBottomSheetMode() == BottomSheetMode.LOCK_EXPANDED) {
                 // -1 is MATCH_PARENT, so a locked sheet fills the window height.
                 view.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -31,20 +31,20 @@ public final class AdaptiveDialogShowListener implements DialogInterface.OnShowL
                 // with the window edges.
                 view.setElevation(0.0f);
                 ViewParent parent = view.getParent();
-                View view2 = parent instanceof View ? (View) parent : null;
-                if (view2 != null) {
-                    view2.setPadding(0, 0, 0, 0);
+                View parentView = parent instanceof View ? (View) parent : null;
+                if (parentView != null) {
+                    parentView.setPadding(0, 0, 0, 0);
                 }
                 view.requestLayout();
             }
             // Collapsible sheets get no state callback, so their state changes are left alone.
             if (this.dialogFragment.getBottomSheetMode() != BottomSheetMode.COLLAPSIBLE) {
-                wrap.addBottomSheetCallback(new AdaptiveSheetStateCallback(this.dialogFragment, wrap));
+                sheetBehavior.addBottomSheetCallback(new AdaptiveSheetStateCallback(this.dialogFragment, sheetBehavior));
             }
             edgeBottomSheetController.getClass();
             // Slide position is reported after every layout pass and on every drag.
             view.getViewTreeObserver().addOnGlobalLayoutListener(() -> edgeBottomSheetController.onSlide(view));
-            wrap.addBottomSheetCallback(new SheetSlideCallback(edgeBottomSheetController));
+            sheetBehavior.addBottomSheetCallback(new SheetSlideCallback(edgeBottomSheetController));
         }
     }
 }
