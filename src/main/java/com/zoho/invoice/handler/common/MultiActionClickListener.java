@@ -54,17 +54,17 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 }
                 // The timer buttons are swapped for the spinner even when no adapter listener is
                 // attached, so the row shows progress whether or not the action was forwarded.
-                View view2 = listItemViewHolder.getTimerStart();
-                if (view2 != null) {
-                    view2.setVisibility(View.GONE);
+                View timerStart = listItemViewHolder.getTimerStart();
+                if (timerStart != null) {
+                    timerStart.setVisibility(View.GONE);
                 }
-                View view3 = listItemViewHolder.getTimerPauseStop();
-                if (view3 != null) {
-                    view3.setVisibility(View.GONE);
+                View timerPauseStop = listItemViewHolder.getTimerPauseStop();
+                if (timerPauseStop != null) {
+                    timerPauseStop.setVisibility(View.GONE);
                 }
-                View view4 = listItemViewHolder.getTimerSpinner();
-                if (view4 != null) {
-                    view4.setVisibility(View.VISIBLE);
+                View timerSpinner = listItemViewHolder.getTimerSpinner();
+                if (timerSpinner != null) {
+                    timerSpinner.setVisibility(View.VISIBLE);
                     break;
                 }
                 break;
