@@ -7,26 +7,24 @@ import kotlin.jvm.functions.Function0;
 
 public final class FadeOutRunnable
 implements Runnable {
-    public final ImageView imageView;
-    public final View placeholderView;
+    public final ImageView fromView;
+    public final View toView;
     public final Function0 onComplete;
 
     public FadeOutRunnable(ImageView fromView, ImageView toView, Function0 onComplete) {
-        this.imageView = fromView;
-        this.placeholderView = toView;
+        this.fromView = fromView;
+        this.toView = toView;
         this.onComplete = onComplete;
     }
 
     @Override
     public final void run() {
-        ImageView imageView = this.imageView;
-        imageView.setVisibility(View.GONE);
-        View view2 = this.placeholderView;
-        if (view2 != null) {
-            view2.setVisibility(View.VISIBLE);
+        this.fromView.setVisibility(View.GONE);
+        if (this.toView != null) {
+            this.toView.setVisibility(View.VISIBLE);
         }
-        if (view2 != null) {
-            view2.setAlpha(1.0f);
+        if (this.toView != null) {
+            this.toView.setAlpha(1.0f);
         }
         this.onComplete.invoke();
     }
