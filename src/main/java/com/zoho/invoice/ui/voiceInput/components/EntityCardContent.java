@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda that calls EntityCardKt.EntityCard again for one entity at the given index.
  */
 public final class EntityCardContent implements Function2 {
-    public final VoiceEntity lambda;
+    public final VoiceEntity entity;
     public final int index;
     public final int changed;
 
     public EntityCardContent(VoiceEntity voiceEntity, int index, int changed) {
-        this.lambda = voiceEntity;
+        this.entity = voiceEntity;
         this.index = index;
         this.changed = changed;
     }
@@ -26,7 +26,7 @@ public final class EntityCardContent implements Function2 {
         ((Integer) changedObj).intValue();
         // Forcing bit 0 makes the restarted card recompose instead of skipping.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        EntityCardKt.EntityCard(this.lambda, this.index, composer, updateChangedFlags);
+        EntityCardKt.EntityCard(this.entity, this.index, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }
