@@ -19,10 +19,10 @@ public final class AddNewSenderEmailPreferenceContent implements Function2 {
     public final int $$changed;
     public final ArrayList domainList;
     public final Function0 onDismiss;
-    public final ContactPreferenceViewModel state;
+    public final ContactPreferenceViewModel viewModel;
 
     public AddNewSenderEmailPreferenceContent(ContactPreferenceViewModel contactPreferenceViewModel, ArrayList arrayList, Function0 function0, int i) {
-        this.state = contactPreferenceViewModel;
+        this.viewModel = contactPreferenceViewModel;
         this.domainList = arrayList;
         this.onDismiss = function0;
         this.$$changed = i;
@@ -33,7 +33,7 @@ public final class AddNewSenderEmailPreferenceContent implements Function2 {
         Composer p02 = (Composer) p0;
         ((Integer) p1).intValue();
         // Setting the low bit forces the restarted call to recompose instead of skipping.
-        AddNewSenderEmailPreferenceKt.AddNewSenderEmailPreference(this.state, this.domainList, this.onDismiss, p02, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        AddNewSenderEmailPreferenceKt.AddNewSenderEmailPreference(this.viewModel, this.domainList, this.onDismiss, p02, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -18,13 +18,13 @@ import kotlin.jvm.functions.Function0;
 public final class EmailSubmitAction implements Function0 {
     public final MutableState emailState;
     public final MutableState validityState;
-    public final ContactPreferenceViewModel actions;
+    public final ContactPreferenceViewModel viewModel;
     public final DeleteEmailDialog senderInfo;
 
     public EmailSubmitAction(MutableState mutableState, MutableState mutableState2, ContactPreferenceViewModel contactPreferenceViewModel, DeleteEmailDialog deleteEmailDialog) {
         this.emailState = mutableState;
         this.validityState = mutableState2;
-        this.actions = contactPreferenceViewModel;
+        this.viewModel = contactPreferenceViewModel;
         this.senderInfo = deleteEmailDialog;
     }
 
@@ -46,7 +46,7 @@ public final class EmailSubmitAction implements Function0 {
             }
             String str2 = (String) this.emailState.getValue();
             String str3 = deleteEmailDialog.contactName;
-            this.actions.sendAction(new ContactPreferenceAction.EditSenderEmailPreference(str, str3 != null ? str3 : "", str2));
+            this.viewModel.sendAction(new ContactPreferenceAction.EditSenderEmailPreference(str, str3 != null ? str3 : "", str2));
         } else {
             mutableState2.setValue(bool);
         }

@@ -31,12 +31,12 @@ import lambdas.AnimatedContentLambda;
  * and passes its users to AddNewSenderEmailPreference.
  */
 public final class SenderEmailUsersRouteContent implements AnimatedContentLambda {
-    public final ContactPreferenceViewModel domainType;
+    public final ContactPreferenceViewModel contactViewModel;
     public final SenderEmailPreferenceViewModel viewModel;
     public final NavHostController navController;
 
     public SenderEmailUsersRouteContent(ContactPreferenceViewModel contactPreferenceViewModel, SenderEmailPreferenceViewModel senderEmailPreferenceViewModel, NavHostController navHostController) {
-        this.domainType = contactPreferenceViewModel;
+        this.contactViewModel = contactPreferenceViewModel;
         this.viewModel = senderEmailPreferenceViewModel;
         this.navController = navHostController;
     }
@@ -68,7 +68,7 @@ public final class SenderEmailUsersRouteContent implements AnimatedContentLambda
             composer.updateRememberedValue(rememberedValue);
         }
 
-        AddNewSenderEmailPreferenceKt.AddNewSenderEmailPreference(this.domainType, usersList, (Function0) rememberedValue, composer, 0);
+        AddNewSenderEmailPreferenceKt.AddNewSenderEmailPreference(this.contactViewModel, usersList, (Function0) rememberedValue, composer, 0);
 
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
