@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function0;
 public final class RoundingActionClickHandler implements Function0 {
     public final Function0<Unit> onConfirm;
     public final boolean isDialogVisible;
-    public final GeneralPreferenceViewHandler viewModelState;
+    public final GeneralPreferenceViewHandler viewHandler;
 
-    public RoundingActionClickHandler(boolean isDialogVisible, GeneralPreferenceViewHandler viewModelState, Function0<Unit> onConfirm) {
+    public RoundingActionClickHandler(boolean isDialogVisible, GeneralPreferenceViewHandler viewHandler, Function0<Unit> onConfirm) {
         this.isDialogVisible = isDialogVisible;
-        this.viewModelState = viewModelState;
+        this.viewHandler = viewHandler;
         this.onConfirm = onConfirm;
     }
 
@@ -23,7 +23,7 @@ public final class RoundingActionClickHandler implements Function0 {
         // The flag is true only when built for the rounding increment screen. Clearing
         // showRoundingIncrement leaves that screen without invoking the back callback.
         if (this.isDialogVisible) {
-            this.viewModelState.getMViewModel().getShowRoundingIncrement().setValue(Boolean.FALSE);
+            this.viewHandler.getMViewModel().getShowRoundingIncrement().setValue(Boolean.FALSE);
         } else {
             this.onConfirm.invoke();
         }

@@ -8,19 +8,19 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class RoundingIncrementSelectHandler implements Function0 {
-    public final GeneralPreferenceViewHandler viewModelState;
+    public final GeneralPreferenceViewHandler viewHandler;
     public final int itemIndex;
     public final MutableState<String> selectedValue;
 
-    public RoundingIncrementSelectHandler(GeneralPreferenceViewHandler viewModelState, int itemIndex, MutableState<String> selectedValue) {
-        this.viewModelState = viewModelState;
+    public RoundingIncrementSelectHandler(GeneralPreferenceViewHandler viewHandler, int itemIndex, MutableState<String> selectedValue) {
+        this.viewHandler = viewHandler;
         this.itemIndex = itemIndex;
         this.selectedValue = selectedValue;
     }
 
     @Override
     public final Object invoke() {
-        GeneralPreferenceViewModel viewModel = this.viewModelState.getMViewModel();
+        GeneralPreferenceViewModel viewModel = this.viewHandler.getMViewModel();
         int index = this.itemIndex;
         // itemIndex must be a valid index into discountTypes, or get throws. The event is sent
         // first. The local selection follows only if the view model then reports that it should.
