@@ -29,7 +29,7 @@ class BottomSheetShowListener(private val bottomSheet: BottomSheetDialog, privat
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             // API 31+ styles the bars through insetsController; older versions post a runnable to
             // run later on the UI thread.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 val appearance = if (isLightTheme) {
                     WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS or WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS
                 } else {

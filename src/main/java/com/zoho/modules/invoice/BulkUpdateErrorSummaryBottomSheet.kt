@@ -19,7 +19,7 @@ class BulkUpdateErrorSummaryBottomSheet : BottomSheetDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val rows: List<BulkUpdateErrorRow> = arguments?.let {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelableArrayList("bulk_update_error_rows", BulkUpdateErrorRow::class.java)
             } else {
                 @Suppress("DEPRECATION")

@@ -15,7 +15,7 @@ class ContactPersonResultListener(private val target: Any, private val kind: Int
 
     override fun onFragmentResult(requestKey: String, result: Bundle) {
         if (kind != 0) return
-        val person = if (Build.VERSION.SDK_INT >= 33) {
+        val person = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             result.getSerializable(AppConstants.contactPersonKey, ContactPerson::class.java)
         } else {
             @Suppress("DEPRECATION")

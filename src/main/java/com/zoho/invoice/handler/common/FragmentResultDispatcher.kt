@@ -46,7 +46,7 @@ class FragmentResultDispatcher(
                 when (requestKey) {
                     "contact_person_bottomsheet_frag_key" -> {
                         val contactPerson =
-                            if (Build.VERSION.SDK_INT >= 33) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                 bundle.getSerializable(AppConstants.contactPersonKey, ContactPerson::class.java)
                             } else {
                                 bundle.getSerializable(AppConstants.contactPersonKey) as? ContactPerson
@@ -99,7 +99,7 @@ class FragmentResultDispatcher(
                 if (bundle.containsKey("eWayBillFilterDetails")) {
                     val listPresenter = listFragment.mListPresenter
                     listPresenter.eWayBillsFilterValues =
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             bundle.getSerializable("eWayBillFilterDetails", EWayBillFilterDetails::class.java)
                         } else {
                             bundle.getSerializable("eWayBillFilterDetails") as? EWayBillFilterDetails
@@ -117,7 +117,7 @@ class FragmentResultDispatcher(
                     listFragment.onFilterSelected(0)
                 } else if (bundle.containsKey(AppConstants.filterByKey)) {
                     val args =
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             bundle.getSerializable(AppConstants.filterByKey, Pair::class.java)
                         } else {
                             bundle.getSerializable(AppConstants.filterByKey) as? Pair<*, *>
@@ -174,7 +174,7 @@ class FragmentResultDispatcher(
                     statementDialog.show(listFragment.childFragmentManager, "contact_statement_fragment")
                 } else if (bundle.containsKey("list_sort_detials")) {
                     val details =
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             bundle.getSerializable("list_sort_detials", ListSortDetails::class.java)
                         } else {
                             bundle.getSerializable("list_sort_detials") as? ListSortDetails
@@ -194,7 +194,7 @@ class FragmentResultDispatcher(
             2 -> {
                 val fragment = target as BaseTransactionsFragment
                 val selectedAddress =
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         bundle.getSerializable("selected_address", Address::class.java)
                     } else {
                         bundle.getSerializable("selected_address") as? Address
@@ -364,7 +364,7 @@ class FragmentResultDispatcher(
                     @Suppress("UNCHECKED_CAST")
                     val selections =
                         (
-                            if (Build.VERSION.SDK_INT >= 33) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                 bundle.getSerializable(AppConstants.dataKey, ArrayList::class.java)
                             } else {
                                 bundle.getSerializable(AppConstants.dataKey) as? ArrayList<*>
@@ -416,7 +416,7 @@ class FragmentResultDispatcher(
                     communicationSelector.updateVisibility()
                 } else {
                     val contactPerson =
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             bundle.getSerializable(AppConstants.contactPersonKey, ContactPerson::class.java)
                         } else {
                             bundle.getSerializable(AppConstants.contactPersonKey) as? ContactPerson

@@ -88,7 +88,7 @@ class FragmentResultHandler(
                 when (requestKey) {
                     "common_spinner_bottomsheet" -> {
                         val productCategory: ProductCategory? =
-                            if (Build.VERSION.SDK_INT >= 33) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                 ProductTaxCategoryBundles.getProductTaxCategory(result) as ProductCategory?
                             } else {
                                 // as? yields null for a missing or different value, and then no
@@ -109,7 +109,7 @@ class FragmentResultHandler(
                 // This branch ignores requestKey. If details is null the overrides are left as
                 // they were, but line items are still refreshed.
                 fragment.dataHelper.details?.apply {
-                    val taxes = if (Build.VERSION.SDK_INT >= 33) {
+                    val taxes = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         BundleExtractors.getTaxesFromBundle(result) as ArrayList<*>?
                     } else {
                         result.getSerializable("taxes") as? ArrayList<*>
