@@ -31,24 +31,22 @@ public final class EmailSubmitAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         boolean isValidEmail = StringUtils.isValidEmail((String) this.emailState.getValue());
-        Boolean bool = Boolean.FALSE;
-        MutableState mutableState2 = this.validityState;
         if (isValidEmail) {
             // Validity is set before the action is sent, so the field shows as valid even while
             // the edit is still being handled.
-            mutableState2.setValue(Boolean.TRUE);
+            this.validityState.setValue(Boolean.TRUE);
             DeleteEmailDialog deleteEmailDialog = this.senderInfo;
-            String str = deleteEmailDialog.orgContactId;
+            String orgContactId = deleteEmailDialog.orgContactId;
             // A missing contact id or name is sent as an empty string, so the action never carries
             // null.
-            if (str == null) {
-                str = "";
+            if (orgContactId == null) {
+                orgContactId = "";
             }
-            String str2 = (String) this.emailState.getValue();
-            String str3 = deleteEmailDialog.contactName;
-            this.viewModel.sendAction(new ContactPreferenceAction.EditSenderEmailPreference(str, str3 != null ? str3 : "", str2));
+            String email = (String) this.emailState.getValue();
+            String contactName = deleteEmailDialog.contactName;
+            this.viewModel.sendAction(new ContactPreferenceAction.EditSenderEmailPreference(orgContactId, contactName != null ? contactName : "", email));
         } else {
-            mutableState2.setValue(bool);
+            this.validityState.setValue(Boolean.FALSE);
         }
         return Unit.INSTANCE;
     }
