@@ -6,9 +6,9 @@ public final class InvoiceConfirmListener implements DialogInterface.OnClickList
     public final InvoiceMoreActionHandler handler;
     public final String itemKey;
 
-    public InvoiceConfirmListener(InvoiceMoreActionHandler invoiceMoreActionHandler, String str) {
+    public InvoiceConfirmListener(InvoiceMoreActionHandler invoiceMoreActionHandler, String itemKey) {
         this.handler = invoiceMoreActionHandler;
-        this.itemKey = str;
+        this.itemKey = itemKey;
     }
 
     /**

@@ -15,23 +15,22 @@ public final class LayoutVisibilityListener implements ViewTreeObserver.OnGlobal
 
     public final float minHeight;
 
-    public LayoutVisibilityListener(BarcodeScanFragment barcodeScanFragment, float f) {
+    public LayoutVisibilityListener(BarcodeScanFragment barcodeScanFragment, float minHeight) {
         this.fragment = barcodeScanFragment;
-        this.minHeight = f;
+        this.minHeight = minHeight;
     }
 
     @Override
     public final void onGlobalLayout() {
-        float f = this.minHeight;
         BarcodeScanViewBinding barcodeScanViewBinding = this.fragment.binding;
         if (barcodeScanViewBinding != null) {
             View view = barcodeScanViewBinding.hintView;
             if (view != null) {
                 // A missing preview counts as height 0, so the hint becomes GONE (8). VISIBLE is
                 // 0.
-                View view2 = barcodeScanViewBinding.previewView;
+                View previewView = barcodeScanViewBinding.previewView;
                 // The hint is shown only while the preview is taller than the given height
-                view.setVisibility((view2 != null ? view2.getHeight() : 0) > f ? View.VISIBLE : View.GONE);
+                view.setVisibility((previewView != null ? previewView.getHeight() : 0) > this.minHeight ? View.VISIBLE : View.GONE);
             }
         }
     }

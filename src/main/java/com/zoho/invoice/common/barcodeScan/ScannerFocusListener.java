@@ -12,11 +12,11 @@ public final class ScannerFocusListener implements View.OnFocusChangeListener {
     }
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         View scannerLayout = this.layout;
         // Gaining focus does nothing. On losing focus the task is posted, so it runs after the
         // current focus event completes.
-        if (z) {
+        if (hasFocus) {
             return;
         }
         scannerLayout.post(() -> ExternalScannerLayout.Companion.requestInputFocus(this.layout));
