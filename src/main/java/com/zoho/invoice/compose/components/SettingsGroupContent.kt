@@ -42,7 +42,7 @@ object SettingsGroupContent {
     /**
      * A settings group's text: [text] in [textColor] and [fontSize], spaced by [letterSpacing] and
      * [lineHeight], aligned as [textAlign], up to [maxLines] lines. Under its plain JVM name, for
-     * its Java restart lambda (TextLambda2).
+     * its Java restart lambda (SettingsGroupTextLambda).
      */
     @JvmStatic
     @JvmName("Text")

@@ -391,7 +391,7 @@ object StyledText {
     /**
      * [text] in [textColor], [fontSize] and [fontWeight], spaced by [letterSpacing] and
      * [lineHeight], aligned as [textAlign], in [style], up to [maxLines] lines wrapped as [softWrap]
-     * says. Under its plain JVM name, for its Java restart lambda (TextStyleLambda2).
+     * says. Under its plain JVM name, for its Java restart lambda (TextWithStyleLambda).
      */
     @JvmStatic
     @JvmName("TextWithStyle")

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Restart block for StyledText.TextWithStyle. Eleven arguments need two changed words, and a
  * defaults mask records which arguments were left at their defaults.
  */
-public final class TextStyleLambda2 implements Function2 {
+public final class TextWithStyleLambda implements Function2 {
     public final String text;
     public final Modifier modifier;
     public final TextAlign textAlign;
@@ -31,7 +31,7 @@ public final class TextStyleLambda2 implements Function2 {
     public final int changedHigh;
     public final int defaults;
 
-    public TextStyleLambda2(String text, Modifier modifier, TextAlign textAlign, long textColor, TextUnit fontSize, FontWeight fontWeight, long letterSpacing, long lineHeight, int maxLines, TextStyle style, boolean softWrap, int changed, int changedHigh, int defaults) {
+    public TextWithStyleLambda(String text, Modifier modifier, TextAlign textAlign, long textColor, TextUnit fontSize, FontWeight fontWeight, long letterSpacing, long lineHeight, int maxLines, TextStyle style, boolean softWrap, int changed, int changedHigh, int defaults) {
         this.text = text;
         this.modifier = modifier;
         this.textAlign = textAlign;

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Restart block for SettingsGroupContent.Text. Its eight arguments fit in one changed word, so
  * unlike TextLambda there is no high word, highlight color, weight or softWrap.
  */
-public final class TextLambda2 implements Function2 {
+public final class SettingsGroupTextLambda implements Function2 {
     public final String text;
     public final Modifier modifier;
     public final TextAlign textAlign;
@@ -24,7 +24,7 @@ public final class TextLambda2 implements Function2 {
     public final int maxLines;
     public final int changed;
 
-    public TextLambda2(String text, Modifier modifier, TextAlign textAlign, long textColor, TextUnit fontSize, long letterSpacing, long lineHeight, int maxLines, int changed) {
+    public SettingsGroupTextLambda(String text, Modifier modifier, TextAlign textAlign, long textColor, TextUnit fontSize, long letterSpacing, long lineHeight, int maxLines, int changed) {
         this.text = text;
         this.modifier = modifier;
         this.textAlign = textAlign;

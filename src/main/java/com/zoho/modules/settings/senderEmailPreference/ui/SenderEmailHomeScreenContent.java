@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * restarts. The stored callbacks must stay in the callee's parameter order, since several share a
  * type.
  */
-public final class SenderEmailScreenContent2 implements Function2 {
+public final class SenderEmailHomeScreenContent implements Function2 {
     public final SenderEmailPreferenceViewModel viewModel;
     public final Function1 onEditClick;
     public final Function0 onAddClick;
@@ -26,7 +26,7 @@ public final class SenderEmailScreenContent2 implements Function2 {
     public final Function0 onRetryClick;
     public final int changed;
 
-    public SenderEmailScreenContent2(SenderEmailPreferenceViewModel senderEmailPreferenceViewModel, Function1 function1, Function0 function0, Function1 function12, Function1 function13, Function1 function14, Function0 function02, Function0 function03, int i) {
+    public SenderEmailHomeScreenContent(SenderEmailPreferenceViewModel senderEmailPreferenceViewModel, Function1 function1, Function0 function0, Function1 function12, Function1 function13, Function1 function14, Function0 function02, Function0 function03, int i) {
         this.viewModel = senderEmailPreferenceViewModel;
         this.onEditClick = function1;
         this.onAddClick = function0;
