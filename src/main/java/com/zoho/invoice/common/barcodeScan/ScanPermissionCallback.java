@@ -1,6 +1,5 @@
 package com.zoho.invoice.common.barcodeScan;
 
-import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 /**
@@ -16,7 +15,6 @@ public final class ScanPermissionCallback implements ActivityResultCallback {
 
     @Override
     public final void onActivityResult(Object obj) {
-        ActivityResult it = (ActivityResult) obj;
         CameraPermissionFragment fragment = this.fragment;
         if (fragment.hasCameraPermission()) {
             fragment.showPermissionResult(false);
