@@ -16,12 +16,11 @@ public final class CreateExpenseBackCallback extends OnBackPressedCallback {
 
     @Override
     public void handleOnBackPressed() {
-        CreateExpenseActivity createExpenseActivity = this.activity;
-        if (createExpenseActivity
+        if (this.activity
                 .findViewById(R.id.transaction_attachment_layout).getVisibility() == View.GONE) {
-            createExpenseActivity.showExitConfirmationDialog(createExpenseActivity.backDialogListener);
+            this.activity.showExitConfirmationDialog(this.activity.backDialogListener);
         } else {
-            createExpenseActivity.showAttachmentLayout(false);
+            this.activity.showAttachmentLayout(false);
         }
     }
 }
