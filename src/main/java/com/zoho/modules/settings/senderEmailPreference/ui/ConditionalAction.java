@@ -11,10 +11,10 @@ public final class ConditionalAction implements Function0 {
     public final boolean isLoading;
     public final Function0 onClick;
 
-    public ConditionalAction(boolean z, boolean z2, Function0 function0) {
-        this.enabled = z;
-        this.isLoading = z2;
-        this.onClick = function0;
+    public ConditionalAction(boolean enabled, boolean isLoading, Function0 onClick) {
+        this.enabled = enabled;
+        this.isLoading = isLoading;
+        this.onClick = onClick;
     }
 
     @Override
