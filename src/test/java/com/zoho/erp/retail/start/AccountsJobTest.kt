@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Chart of accounts (issue 27 item 3): the create-account form (CreateAccountActivity, as ModuleNavigator's "account"
+ * Chart of accounts: the create-account form (CreateAccountActivity, as ModuleNavigator's "account"
  * starts it: no extras) after signing in. A type is picked from the account-type sheet (the stand-in server's
  * autocomplete/coatypes); saving with no name is refused by the form's own check and nothing reaches the server; with
  * a name, the account is created in the organization's chart of accounts and the form closes.

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /**
- * Back-office items (issue 26 job 2), started as the host starts them after signing in: the item form
+ * Back-office items, started as the host starts them after signing in: the item form
  * (CreateTransactionActivity, entity "items", as ListFragment's new-record button opens it) refuses an item neither
  * sold nor bought and one without a name with its own messages, creates an item with a selling price and its stock
  * tracked, and, opened again with its id, saves a new price; an item's details (DetailsActivity, entity "items"

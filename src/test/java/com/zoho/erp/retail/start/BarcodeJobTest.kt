@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Barcode (issue 8 job 2) through the start: on the sale screen a hardware (keyboard wedge) scanner types the
+ * Barcode scanning through the start: on the sale screen a hardware (keyboard wedge) scanner types the
  * code into the focused search field as key presses ending with Enter; the item whose UPC it is goes into the
  * sale. A code no item carries adds nothing and the list says nothing matched it.
  */

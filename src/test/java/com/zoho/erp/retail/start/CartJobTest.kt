@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The cart (issue 8 job 3), through the start on the phone's cart screen (MobileCartActivity): a cart of two items
+ * The cart, through the start on the phone's cart screen (MobileCartActivity): a cart of two items
  * cleared on leaving it ("Clear cart") leaves the item list with no cart bar; two items again, the mug's quantity typed
  * in its cart row (3) changes the line and the total; the cart actions' coupon refuses a code the stand-in server
  * doesn't know and takes SAVE10 (10% off); the sale paid in cash is stored on the server with those quantities,

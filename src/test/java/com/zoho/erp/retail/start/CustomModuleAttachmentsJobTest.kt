@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import java.io.File
 
 /**
- * Attachments on a custom module record (issue 27 item 7) from the start: Tokens → the record's details → the attachments
+ * Attachments on a custom module record from the start: Tokens → the record's details → the attachments
  * section's add tile → the add options' camera → the camera screen (ZFCameraViewManagerActivity): a file picked from the
  * device and a photo captured, Done → both uploaded to the record on the stand-in server and listed in the section; the
  * file viewed in the preview (its name) and deleted there, which leaves the record with the photo. Then a photo taken

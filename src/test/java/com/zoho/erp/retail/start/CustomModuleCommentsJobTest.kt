@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Comments on a custom module record (issue 27 item 6) from the start: Tokens → the record's details → its comments and
+ * Comments on a custom module record from the start: Tokens → the record's details → its comments and
  * history sheet (the more menu's entry, CustomModuleDetailEvent.ShowContent); two comments sent from the sheet's field
  * are stored on the stand-in server under the record and listed; one deleted through its row's more button and the
  * delete alert leaves the server and the list; the other edited through its row's more button (Edit puts its text into the

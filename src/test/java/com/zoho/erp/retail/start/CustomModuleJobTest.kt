@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The custom module job (issue 8 job 9) through the program's start: after sign-in the home lists the seed's
+ * The custom module job through the program's start: after sign-in the home lists the seed's
  * custom module "Tokens" (stubs/server/seed.json); picking it opens the module's record list (the custom module
  * navigation, whose typed routes need the serialization plugin's serializers) on the module, with the filter bar
  * built from the custom views the stand-in server stores for it and the stored record (token 1, made by the user);

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The custom module list's sort (issue 8 "sort") through the program's start: the module "Tokens" holds three
+ * The custom module list's sort through the program's start: the module "Tokens" holds three
  * records (the seed's token 1 and two more); its list comes newest first, and the filter bar's sort button (the
  * module's sortable columns, which the stand-in server sends with the custom views) sorts it: a column picked sorts
  * by it ascending, picked again descending, the list following each order; its filter chip lists the custom views,

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Store credit and on-account payments at checkout (issue 8 job 5), through the start: Ravi Kumar has $5.00 of
+ * Store credit and on-account payments at checkout, through the start: Ravi Kumar has $5.00 of
  * unused credits and a $4.00 credit limit, which the organization holds customers to, and 250 loyalty points of a
  * program that doesn't ask for the customer's code. A mug ($9.72) is rung up for him; selling all of it on his
  * account goes past the limit and is refused; $1.00 of points redeemed (confirmed without a code), $5.00 paid from

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Customers in the back office (issue 26 job 1), started as the host starts them after signing in: the customer
+ * Customers in the back office, started as the host starts them after signing in: the customer
  * form (CreateTransactionActivity, entity "customers", as ListFragment's new-record button opens it) refuses an
  * empty display name with its own message; a customer is created with a contact person (the form's add-person
  * button, LineItemActivity's contact person screen) and its billing and shipping addresses (the address section,

@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * A discount on the sale (issue 8 job 3), through the start: the organization gives discounts at transaction level,
+ * A discount on the sale, through the start: the organization gives discounts at transaction level,
  * before tax (the seed's general preferences), which the prefetch's invoice edit page brings to the sale; the cart's
  * actions offer "Apply discount", whose sheet takes an amount ($5), refuses more than 100 % and takes 10 % in its place;
  * the charge drops by each, and the sale paid in cash is stored on the server with the discount and the total shown.

@@ -33,12 +33,12 @@ import java.io.File
 import java.time.LocalDate
 
 /**
- * Expenses (issue 27 item 1): the expense form (ExpenseActivity, as the expense list's add starts it: no extras) after
+ * Expenses: the expense form (ExpenseActivity, as the expense list's add starts it: no extras) after
  * signing in. Saving with no amount and no account is refused by the form's own check (ExpenseFieldValidator), each
  * field showing its message, and nothing reaches the server; with an amount, an expense account and a paid-through
  * account picked from the sheets (the accounts the create page syncs), a tax and a date from the picker, the expense
  * is recorded on the stand-in server with its tax and the form closes; a reporting tag's option picked in the form's tag sheet
- * (issue 27 item 4: the organization's tags, settings/tags) goes on it. Opened for edit as the banking list opens an
+ * (the organization's tags, settings/tags) goes on it. Opened for edit as the banking list opens an
  * expense (its action and id), the form shows the expense and saves a new amount on it. A receipt (a file picked
  * from the form's attachments row) goes with the expense. An uncategorized bank statement line, opened in the form as
  * the banking list opens it, is categorized as an expense of its amount, paid through its account. The expense list (the host's MainNavigationActivity with the
@@ -76,14 +76,14 @@ class ExpenseJobTest {
         app.settle(1000)
         (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         app.settle(1000)
-        // The device turned: the recreated form keeps what was entered (issue 46).
+        // The device turned: the recreated form keeps what was entered.
         app.rotate()
         val filled = app.screen()
         assertTrue("the picks shown; screen:\n" + filled.joinToString("\n"),
             filled.any { it.contains("[Office Supplies]") } && filled.any { it.contains("#paid_through_account_spinner: \"Petty Cash\"") } &&
                 filled.any { it.contains("[Sales Tax]") })
 
-        // Reporting tags (issue 27 item 4): the form's tag sheet lists the organization's tags; an option picked for one
+        // Reporting tags: the form's tag sheet lists the organization's tags; an option picked for one
         // goes on the expense.
         app.run("click:associate_tags")
         assertTrue("the tag sheet; screen:\n" + app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().any { it.contains("Region") } })

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The invoice form from the sales history (issue 25 item 1), through the start: the retail home (its register mapped
+ * The invoice form from the sales history, through the start: the retail home (its register mapped
  * in the seed, the plan's "invoice" feature and permission, as in SalesHistoryJobTest) opens "Sales history", whose
  * add opens the transaction form (CreateTransactionActivity, entity invoices) with the invoice's edit page from the
  * stand-in server (the list's payment filter first opens its filter sheet): the next number and the save menu; saving without a customer is refused on the customer field with
@@ -59,7 +59,7 @@ class InvoiceFormJobTest {
             app.run("click:Sales history")
             assertTrue(app.settleUntil(10_000) { app.screen().any { it.contains("\"INV-000002\"") } })
 
-            // The list's payment filter opens its filter sheet (issue 25 item 2: the sheet's layout holds its header).
+            // The list's payment filter opens its filter sheet (the sheet's layout holds its header).
             app.run("click:payment_filter")
             val list = (app.current as FragmentActivity).supportFragmentManager.fragments
                 .filterIsInstance<com.zoho.invoice.modules.common.list.ListFragment>().single()
@@ -72,7 +72,7 @@ class InvoiceFormJobTest {
             val opened = app.settleUntil(10_000) { app.screen().any { it.contains("#transaction_number: [INV-") } }
             assertTrue("the invoice form; screen:\n" + app.screen().joinToString("\n"), opened)
             assertTrue(app.screen().joinToString("\n"), app.screen().any { it.contains("\"Save as draft\"") })
-            // Issue 38 item 4: the new invoice shows only what the form's code shows for this organization (no TCS/TDS
+            // The new invoice shows only what the form's code shows for this organization (no TCS/TDS
             // radios, W-9 buttons, scanner, unbilled links, partial exemption, reverse charge, customer card, early
             // payment discount, price list "Item none" or loading dialog), and the customer search says what it searches.
             val shown = app.screen()

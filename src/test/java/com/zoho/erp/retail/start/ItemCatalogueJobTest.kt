@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The item catalogue at the sale (issue 8 job 1), through the start, on the items the offline prefetch stores: a
+ * The item catalogue at the sale, through the start, on the items the offline prefetch stores: a
  * search by name lists its matches in name order; Add on the batch-tracked one opens its batches, and the batch
  * picked with a quantity of 2 makes the line; an item's code and then a serial number typed in the search add the
  * item and the serial-tracked item with that serial; in the cart a line's editor refuses an empty quantity and takes 3. The sale's lines hold the picked

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import java.io.File
 
 /**
- * Item catalogue on the sale screen (issue 8 job 1), through the start: sign in, the offline prefetch fills the
+ * Item catalogue on the sale screen, through the start: sign in, the offline prefetch fills the
  * local item store (as PrefetchJobTest runs it), "Sales" lists the seed's items by name; a long press shows an
  * item's details from the server; Add puts it in the sale and the row's stepper edits the line's quantity, down to
  * 0, which takes the line out. (The device is made tall enough for the list's five rows.)

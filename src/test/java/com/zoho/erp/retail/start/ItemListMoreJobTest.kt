@@ -6,7 +6,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The sale's item list, its toolbar "more" button (issue 8 job 1), through the start: the button opens the sale's
+ * The sale's item list, its toolbar "more" button, through the start: the button opens the sale's
  * actions over the list (discount, coupon, salesperson, as the cart's own more button lists them); a salesperson
  * picked there brings back the list and shows on the cart (SalespersonJobTest stores a sale with one). (The list has
  * no sort of its own: its queries are in name order.)

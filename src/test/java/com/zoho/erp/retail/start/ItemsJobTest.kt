@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * POS items (issue 8 job 1), through the start: sign in, pick "Sales" on the home, and the sale's item list
+ * POS items, through the start: sign in, pick "Sales" on the home, and the sale's item list
  * opens (title "Sales", search field, barcode scan icon); a search by name runs against the local item store.
  * The item rows come from the local store that the offline prefetch fills (part jsync).
  */

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * A discount on one line of the sale (issue 8 job 3), through the start: the organization gives discounts at item
+ * A discount on one line of the sale, through the start: the organization gives discounts at item
  * level (the seed's general preferences switched to it), so the mug's line editor offers a discount, which refuses
  * more than 100 % and takes 10 %; the charge drops by it, and the sale paid in cash is stored on the server with the
  * mug's line discounted and the total shown. The seed is the start's own with its first register mapped to this device.

@@ -19,7 +19,7 @@ import java.io.OutputStream
 import java.io.PrintStream
 
 /**
- * Loyalty points at checkout (issue 8 job 5), through the start: a mug is rung up for Ravi Kumar (250 points at
+ * Loyalty points at checkout, through the start: a mug is rung up for Ravi Kumar (250 points at
  * $0.10, the seed's program), whose points checkout offers to redeem. Redeeming $1.00 opens the code sheet, which
  * sends the customer a code (the stand-in prints the SMS); a wrong code is refused, the right one is verified and
  * the redemption joins the payments; tapped there, it is taken back. Redeeming the sale's total (with a new code)

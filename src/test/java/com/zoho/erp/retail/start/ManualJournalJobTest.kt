@@ -26,7 +26,7 @@ import org.robolectric.fakes.RoboMenuItem
 import java.util.Locale
 
 /**
- * Manual journals (issue 27 item 3): the new-journal form (CreateManualJournalsActivity, as the journal list's add
+ * Manual journals: the new-journal form (CreateManualJournalsActivity, as the journal list's add
  * starts it: no extras) after signing in. Its page comes through the service (entity 384); a save without notes, then
  * without a line, is refused by the form's own checks and nothing reaches the server; a debit line and a credit line
  * are added through the line screen (AddCreditDebitActivity, its account picked from the journal accounts' list,

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Mileage (issue 27 item 2), after signing in. The mileage options (as the expense list's add starts them:
+ * Mileage, after signing in. The mileage options (as the expense list's add starts them:
  * isMileage) load the organization's mileage settings from the stand-in server: its unit and its two rates are
  * kept, and with rates set up no set-up prompt shows. A trip entered by hand (the options' "manually"): a distance
  * of 0 refused with the form's message, 12.5 kept. A trip tracked by GPS (the trip screen as the options' GPS

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import payments.ui.RetailManualPaymentConfirmationFragment
 
 /**
- * Checkout's payment methods (issue 8 jobs 5, 6), through the start: a two-item sale ($36.18) is paid in three
+ * Checkout's payment methods, through the start: a two-item sale ($36.18) is paid in three
  * parts from checkout's tenders. $10 by card (a manual tender: its confirmation, "mark as received"), $10 by bank
  * transfer, a tender past the first four that "other payment methods" lists and brings into the row, and the rest
  * by the dynamic-QR gateway, whose payment the app polls until the stand-in's customer has paid (15 s). An amount

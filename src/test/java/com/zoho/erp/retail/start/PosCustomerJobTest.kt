@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The customer at the point of sale (issue 8 job 4), through the start: "Sales", an item rung up and "View cart"
+ * The customer at the point of sale, through the start: "Sales", an item rung up and "View cart"
  * (as in SaleJobTest: the seed's first register mapped to this device, the offline prefetch run, which stores the
  * seed's customers locally); the cart's customer row opens the customer picker, which lists the stored customers.
  * Picking one puts it on the sale. The picker's "+" opens the new-customer sheet: its Save does nothing while no

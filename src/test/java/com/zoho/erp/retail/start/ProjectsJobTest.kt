@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Projects (issue 27 item 5), after signing in. The project form (CreateProjectActivity, as the projects list's add
+ * Projects, after signing in. The project form (CreateProjectActivity, as the projects list's add
  * starts it: no extras) refuses a project without a name with its own message; with a name and a customer picked from
  * the customer field's lookup it is created on the stand-in server. Its details (ProjectDetailsActivity, as the
  * projects list opens one: its project_id) show its name, customer and hours; a task added from their add-task row (for

@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Push (issue 27 item 10) as the host delivers it after sign-in: a message for another user than the one signed in
+ * A push notification as the host delivers it after sign-in: a message for another user than the one signed in
  * shows nothing; one naming a custom module record (rfid "org id/entity type/entity id/type") shows its notification,
  * and tapping it opens MainNavigationActivity (action push_notification), which hands the rfid to NotificationHandler:
  * the record's module opens on the record.

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
 /**
- * Reporting tags on a sales document (issue 27 item 4): an organization that shows tags (the meta's can_show_tags) with
+ * Reporting tags on a sales document: an organization that shows tags (the meta's can_show_tags) with
  * advanced tags (the feature advanced_reporting_tag_enabled) gets its tags with the organization meta
  * (reporting_tags_meta, request 465); after signing in, the invoice form (CreateTransactionActivity, entity invoices,
  * as the sales list's add starts it) shows the entity-level tags in its tag row (TelriFenHandler), each an option

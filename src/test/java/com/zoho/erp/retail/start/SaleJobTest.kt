@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * A sale at the counter (issue 8 jobs 3, 5, 6, 7), through the start: "Sales" opens the item list, two items
+ * A sale at the counter, through the start: "Sales" opens the item list, two items
  * are entered by their codes in the search field, "View cart" opens the phone's cart screen (MobileCartActivity)
  * with them (the sale is the app's), the charge button opens checkout, "Cash" the cash sheet; the cash handed over
  * (more than due) shows the change, and the sale is created on the stand-in server with its two lines and their

@@ -17,14 +17,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The other sales documents' forms (issue 25 items 3 and 6), which the retail start doesn't route to: after signing in,
+ * The other sales documents' forms, which the retail start doesn't route to: after signing in,
  * CreateTransactionActivity is started as the list's add starts it (an explicit intent with the entity) for a credit
  * note, a retainer invoice and a delivery challan, whose forms load their edit pages from the stand-in server and show
  * the document's next number, and an estimate and a sales order, which open on the invoice's form (its save menu shows
  * once their edit page is loaded); then a credit note, a delivery challan, a retainer invoice and a sales receipt
  * (entity "sales_receipt", as its module's callers name it) are created for a
  * customer with a line from the line item editor and saved on the stand-in server, and the credit note and the challan
- * opened again as their details' edit opens them, a line's quantity changed and saved under their numbers (issue 25 item 3).
+ * opened again as their details' edit opens them, a line's quantity changed and saved under their numbers.
  */
 @RunWith(RobolectricTestRunner::class)
 class SalesDocumentsJobTest {

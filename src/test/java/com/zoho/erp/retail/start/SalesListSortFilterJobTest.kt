@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The sales history's sort and filter (issue 25 item 2), through the start: the organization meta's custom views
+ * The sales history's sort and filter, through the start: the organization meta's custom views
  * (the invoice list's status filters and sortable columns) are stored for the list's sheets; the sort sheet lists
  * the columns, and sorting by invoice number ascending puts the older sale first; the filter sheet lists the views,
  * and the draft view narrows the list to the draft.

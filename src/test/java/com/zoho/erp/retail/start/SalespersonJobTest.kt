@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The sale's salesperson (issue 8 job 3), through the start on the phone's cart: the seed's user may see salespersons
+ * The sale's salesperson, through the start on the phone's cart: the seed's user may see salespersons
  * (its sales_person permission) and the offline prefetch stores the seed's salespersons; the cart's actions list
  * "Select salesperson", whose sheet lists them; a search that matches nobody shows the empty message, one that matches
  * lists that salesperson; picked, the salesperson shows on the cart, and the sale paid in cash is stored on the

@@ -9,7 +9,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The sale's screens show what their code shows (issue 29 item 1), through the start: an item row shows its name,
+ * The sale's screens show what their code shows, through the start: an item row shows its name,
  * rate and Add, and its quantity stepper only once the item is in the sale (the adapter's `container` toggle); the
  * phone's cart row shows the line's quantity with its stepper and none of the other screens' quantity fields; its
  * customer card shows the picker's label, not the selected customer's views; with the register open it shows no
@@ -17,10 +17,10 @@ import org.robolectric.shadows.ShadowDialog
  * the settings rows lie under a toolbar of its own height, with no back button; the sales history list shows its empty
  * state on the screen, its title in words, under its own toolbar, covering the home it is added over, none of its action
  * buttons, and back leaves it without a loading dialog. The sale's search field, rows and cart bar lie on the screen.
- * Also (issue 29, session 18): the home hides the register's Open/Close label that only a register-less organization
+ * Also: the home hides the register's Open/Close label that only a register-less organization
  * drives; settings' toolbar keeps its title fields in its bar and hides the tax settings' spinner; the list's own empty row and more filters stay
  * hidden; checkout covers the cart and names its other-tenders row; the tenders sheet's header shows Close.
- * Session 19: cash management opens from the sale, its Cash in on the screen; the cart line shows its amount; the customer card's details toggle
+ * Also, cash management opens from the sale, its Cash in on the screen; the cart line shows its amount; the customer card's details toggle
  * shows only with a customer, and shows and hides the details with its label.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Serial numbers picked at the sale (issue 8 job 1), through the start: Add on the serial-tracked grinder opens the
+ * Serial numbers picked at the sale, through the start: Add on the serial-tracked grinder opens the
  * serial-number sheet (SerialNumberSelectionBottomSheet) with the item's serials from the offline store; one is tapped,
  * one typed in the sheet's search (an exact match is picked), and one already picked typed again is not counted twice;
  * saved, the line holds the two and the sale paid in cash is stored with them. The seed is the start's own with its

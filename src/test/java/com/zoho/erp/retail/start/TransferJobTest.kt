@@ -13,7 +13,7 @@ import org.robolectric.fakes.RoboMenuItem
 @RunWith(RobolectricTestRunner::class)
 class TransferJobTest {
     /**
-     * Transfers (issue 27 item 3): the transfer screen as the banking list's "transfer to another account" starts it
+     * Transfers: the transfer screen as the banking list's "transfer to another account" starts it
      * (startWithAccountDetails: the account, its currency, money out) from the business checking account. Its accounts
      * come from the stand-in's transfer page (the other cash and bank accounts); saving with no amount is refused with
      * the screen's own error; with an amount, the stand-in keeps the transfer as a line on each of the two accounts.

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Users (issue 26 job 3), started as the host starts the invite form after signing in (CreateTransactionActivity,
+ * Users, started as the host starts the invite form after signing in (CreateTransactionActivity,
  * entity "users", as ListFragment's new-record button opens it): the form lists the organization's roles; Send
  * without an e-mail address is refused with the server's message; a user invited with a name, an e-mail address
  * and the role picked is stored on the stand-in server with that role, beside the signed-in user. The users list
