@@ -1,5 +1,6 @@
 package app.callback
 
+import android.app.Activity
 import android.database.Cursor
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -273,7 +274,7 @@ class ExceptionListFragment : BaseFragment(),
             if ("resultOk".equals(requestKey, ignoreCase = true)) {
                 // -1 is Activity.RESULT_OK; the host activity closes once a child fragment reports
                 // "resultOk".
-                mActivity.setResult(-1)
+                mActivity.setResult(Activity.RESULT_OK)
                 mActivity.finish()
             }
         }

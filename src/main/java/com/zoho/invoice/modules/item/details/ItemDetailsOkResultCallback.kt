@@ -1,5 +1,6 @@
 package com.zoho.invoice.modules.item.details
 
+import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 
@@ -9,7 +10,7 @@ class ItemDetailsOkResultCallback(
     override fun onActivityResult(activityResult: ActivityResult) {
         // Only RESULT_OK (-1) marks the details stale and reloads them; other results change
         // nothing.
-        if (activityResult.resultCode == -1) {
+        if (activityResult.resultCode == Activity.RESULT_OK) {
             fragment.mItemDetailsPresenter.isChangesMade = true
             fragment.refreshDetailsLater(false)
         }
