@@ -98,7 +98,7 @@ class MenuActionHandler(val target: Any, val kind: Int) : Toolbar.OnMenuItemClic
                     form.binding?.let {
                         // Visibility 0 is View.VISIBLE, so the popup is hidden only while it is
                         // showing.
-                        if (it.tooltip.root.visibility == 0) {
+                        if (it.tooltip.root.visibility == View.VISIBLE) {
                             form.setVisibleFlag(false)
                         }
                     }
@@ -110,11 +110,11 @@ class MenuActionHandler(val target: Any, val kind: Int) : Toolbar.OnMenuItemClic
                                     // Goods are checked in the order excise, capital, raw
                                     // material, and the first visible and checked box wins. A
                                     // checked box inside a hidden layout is ignored.
-                                    if (form.binding?.specialTypeBinding?.root?.visibility == 0 && form.binding?.specialTypeBinding?.specialTypeCheckbox?.isChecked == true) {
+                                    if (form.binding?.specialTypeBinding?.root?.visibility == View.VISIBLE && form.binding?.specialTypeBinding?.specialTypeCheckbox?.isChecked == true) {
                                         "excise_goods"
-                                    } else if (form.getBasicDetailsBinding()?.capitalCheckbox?.visibility == 0 && form.getBasicDetailsBinding()?.capitalCheckbox?.isChecked == true) {
+                                    } else if (form.getBasicDetailsBinding()?.capitalCheckbox?.visibility == View.VISIBLE && form.getBasicDetailsBinding()?.capitalCheckbox?.isChecked == true) {
                                         "capital_goods"
-                                    } else if (form.binding?.paymentBinding?.productTypeLayout?.visibility == 0 && form.binding?.paymentBinding?.rawMaterialRadioButton?.isChecked == true) {
+                                    } else if (form.binding?.paymentBinding?.productTypeLayout?.visibility == View.VISIBLE && form.binding?.paymentBinding?.rawMaterialRadioButton?.isChecked == true) {
                                         "raw_material"
                                     } else {
                                         "goods"
@@ -123,10 +123,10 @@ class MenuActionHandler(val target: Any, val kind: Int) : Toolbar.OnMenuItemClic
                                     // Services have no raw-material variant. Inside the service
                                     // branch the excise layout's checkbox maps to
                                     // "digital_service".
-                                    if (form.binding?.specialTypeBinding?.root?.visibility == 0 && form.binding?.specialTypeBinding?.specialTypeCheckbox?.isChecked == true) {
+                                    if (form.binding?.specialTypeBinding?.root?.visibility == View.VISIBLE && form.binding?.specialTypeBinding?.specialTypeCheckbox?.isChecked == true) {
                                         "digital_service"
                                     } else {
-                                        if (form.getBasicDetailsBinding()?.capitalCheckbox?.visibility == 0 && form.getBasicDetailsBinding()?.capitalCheckbox?.isChecked == true) {
+                                        if (form.getBasicDetailsBinding()?.capitalCheckbox?.visibility == View.VISIBLE && form.getBasicDetailsBinding()?.capitalCheckbox?.isChecked == true) {
                                             "capital_service"
                                         } else {
                                             "service"

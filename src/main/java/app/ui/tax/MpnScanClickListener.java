@@ -31,7 +31,7 @@ public final class MpnScanClickListener implements View.OnClickListener {
 				if (spinnerHolder != null) {
 					// 8 is View.GONE, so the container also stops taking layout space. When the
 					// lazy value is null, nothing is hidden.
-					spinnerHolder.layout.setVisibility(8);
+					spinnerHolder.layout.setVisibility(View.GONE);
 					break;
 				}
 				break;
