@@ -46,7 +46,7 @@ public final class g1_2 implements Function0 {
                 // it.
                 if (state.isAtLimit()) {
                     // Duration 0 is Toast.LENGTH_SHORT; maxCount fills the number in the message.
-                    Toast.makeText(context, context.getString(R.string.zf_attach_maximum, Integer.valueOf(state.getMaxCount())), 0).show();
+                    Toast.makeText(context, context.getString(R.string.zf_attach_maximum, Integer.valueOf(state.getMaxCount())), Toast.LENGTH_SHORT).show();
                 } else {
                     TrackingUtils.trackEvent("add_attachment_click", "invoice_details");
                     state.onAction.invoke(AttachmentAction.ShowAttachClickOption.INSTANCE);
