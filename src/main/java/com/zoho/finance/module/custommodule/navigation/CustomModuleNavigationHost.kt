@@ -60,7 +60,7 @@ object CustomModuleNavigationHost {
                                 model.gridRows.value[model.focusedFormId.value].orEmpty()[index]
                             )
                         }
-                        navController.navigate(CustomModuleRoutes.ClosePayment(model.focusedFormId.value))
+                        navController.navigate(CustomModuleRoutes.TableRowForm(model.focusedFormId.value))
                     },
                     isEdit = route.isEdit,
                     onRecordSavedSuccess = { _, savedId, _ ->
@@ -74,8 +74,8 @@ object CustomModuleNavigationHost {
             }
             // A table row form, on the record form's view model: save stores the row in its
             // table and returns to the record form (FieldSaveAction), cancel just returns.
-            composable<CustomModuleRoutes.ClosePayment> { entry ->
-                val route = entry.toRoute<CustomModuleRoutes.ClosePayment>()
+            composable<CustomModuleRoutes.TableRowForm> { entry ->
+                val route = entry.toRoute<CustomModuleRoutes.TableRowForm>()
                 val formEntry = remember(entry) { navController.getBackStackEntry<CustomModuleRoutes.Creation>() }
                 val model: CustomFieldCreationViewModel = hiltViewModel(formEntry)
                 val editPage = model.editCustomModuleInfo.collectAsStateWithLifecycle()

@@ -33,5 +33,5 @@ sealed interface CustomModuleRoutes {
 
     /** The row form of the table field [fieldId]; saving it closes the form. */
     @Serializable
-    data class ClosePayment(@JvmField val fieldId: String?) : CustomModuleRoutes
+    data class TableRowForm(@JvmField val fieldId: String?) : CustomModuleRoutes
 }

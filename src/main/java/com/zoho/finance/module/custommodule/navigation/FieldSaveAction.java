@@ -46,7 +46,7 @@ public final class FieldSaveAction implements Function0 {
         switch (this.classId) {
             case 0:
                 CustomFieldCreationViewModel viewModel = (CustomFieldCreationViewModel) this.first;
-                CustomModuleRoutes.ClosePayment route = (CustomModuleRoutes.ClosePayment) this.second;
+                CustomModuleRoutes.TableRowForm route = (CustomModuleRoutes.TableRowForm) this.second;
                 NavController navController = (NavHostController) this.third;
                 String str = route.fieldId;
                 // A null field id becomes the empty-string key, so its rows are still stored and
