@@ -39,7 +39,7 @@ class AutoCompleteLazyListContent(
             itemContent = composableLambdaInstance(
                 802480018,
                 true,
-                BaseBottomSheetFragment2(
+                MentionSuggestionItem(
                     userList,
                     context,
                     textFieldState,

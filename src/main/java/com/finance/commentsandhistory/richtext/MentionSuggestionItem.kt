@@ -25,7 +25,7 @@ import com.finance.commentsandhistory.richtext.viewmodel.RichTextViewModel
  * (what the posted comment turns into its @[user#id] token). Run as the list's item content
  * (scope, index).
  */
-class BaseBottomSheetFragment2(
+class MentionSuggestionItem(
     private val users: List<CommentRichTextViewModel>,
     private val context: Context,
     private val textFieldState: State<TextFieldValue>,
