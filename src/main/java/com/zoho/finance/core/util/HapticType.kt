@@ -1,6 +1,6 @@
 package com.zoho.finance.core.util
 
-/** The kinds of haptic feedback [HapticFeedback2] plays. */
+/** The kinds of haptic feedback [HapticFeedback] plays. */
 enum class HapticType {
     SUCCESS,
     FAILURE,

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
-import com.zoho.finance.core.util.HapticFeedback2
+import com.zoho.finance.core.util.HapticFeedback
 import com.zoho.finance.module.custommodule.creation.viewmodel.CustomFieldCreationViewModel
 import com.zoho.finance.util.DelegateDialogUtils
 import kotlinx.coroutines.CoroutineScope
@@ -34,7 +34,7 @@ internal suspend fun collectCustomModuleEvents(
                     value.positiveButtonAction?.invoke() ?: onBackPress()
                 })
             } else if (value is CustomModuleScreenEvent.HapticEvent) {
-                HapticFeedback2.performHaptic(view, value.hapticType)
+                HapticFeedback.performHaptic(view, value.hapticType)
             } else if (value is CustomModuleScreenEvent.RecordSavedEvent) {
                 onRecordSavedSuccess.invoke(value.message, value.moduleId, value.moduleName)
             } else if (value is CustomModuleScreenEvent.ScrollToFieldEvent) {

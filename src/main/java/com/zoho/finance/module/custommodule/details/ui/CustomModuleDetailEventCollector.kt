@@ -9,7 +9,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.navigation.NavController
 
 import com.zoho.erp.retail.R
-import com.zoho.finance.core.util.HapticFeedback2
+import com.zoho.finance.core.util.HapticFeedback
 import com.zoho.invoice.util.IntentHelper
 import com.zoho.finance.util.DelegateDialogUtils
 
@@ -63,7 +63,7 @@ class CustomModuleDetailEventCollector(
                 if (value.popScreen) onBackPress()
             }
 
-            is HapticEvent -> HapticFeedback2.performHaptic(view, value.hapticType)
+            is HapticEvent -> HapticFeedback.performHaptic(view, value.hapticType)
 
             is RecordSavedEvent -> {
                 // Lets the previous screen know that a record was saved

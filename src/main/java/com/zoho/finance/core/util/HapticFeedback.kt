@@ -8,7 +8,7 @@ import android.view.HapticFeedbackConstants
 import android.view.View
 import androidx.annotation.RequiresPermission
 
-object HapticFeedback2 {
+object HapticFeedback {
     /**
      * Only the Vibrator branches need VIBRATE; performHapticFeedback on the view does not.
      * VibrationEffect requires API 26.
