@@ -10,13 +10,13 @@ import com.zoho.invoice.base.BaseInsetDispatchActivity;
  * Dialog button that requests permissions from the activity. The result arrives in the activity's
  * onRequestPermissionsResult under requestCode.
  */
-public final class ActivityPermissionClickListener2 implements DialogInterface.OnClickListener {
+public final class ActivityPermissionClickListener implements DialogInterface.OnClickListener {
 
         public final String[] permissions;
         public final BaseInsetDispatchActivity activity;
         public final int requestCode;
 
-        public ActivityPermissionClickListener2(
+        public ActivityPermissionClickListener(
                 BaseInsetDispatchActivity activity,
                 String[] permissions,
                 int requestCode
