@@ -7,19 +7,19 @@ import android.widget.TextView;
 import com.zoho.finance.model.customfields.CustomField;
 
 /**
- * Clears a picked value: the text is emptied, the container is hidden and the other icon is shown
+ * Clears a picked value: the text is emptied, the clear icon is hidden and the arrow icon is shown
  * again.
  */
 public final class ClearFieldClickListener2 implements View.OnClickListener {
     public final CustomField $customField;
     public final TextView $valueView;
-    public final ImageView $container;
-    public final ImageView $view;
+    public final ImageView $clearIcon;
+    public final ImageView $arrowIcon;
 
-    public ClearFieldClickListener2(final ImageView container, final ImageView view, final TextView valueView, final CustomField customField) {
+    public ClearFieldClickListener2(final ImageView clearIcon, final ImageView arrowIcon, final TextView valueView, final CustomField customField) {
         this.$valueView = valueView;
-        this.$container = container;
-        this.$view = view;
+        this.$clearIcon = clearIcon;
+        this.$arrowIcon = arrowIcon;
         this.$customField = customField;
     }
 
@@ -30,11 +30,11 @@ public final class ClearFieldClickListener2 implements View.OnClickListener {
             valueView.setText("");
         }
 
-        // Not null-checked like the other views, so the container must always be given.
-        this.$container.setVisibility(8);
-        ImageView view = this.$view;
-        if (view != null) {
-            view.setVisibility(0);
+        // Not null-checked like the other views, so the clear icon must always be given.
+        this.$clearIcon.setVisibility(View.GONE);
+        ImageView arrowIcon = this.$arrowIcon;
+        if (arrowIcon != null) {
+            arrowIcon.setVisibility(View.VISIBLE);
         }
 
         // Both the raw and the formatted value are blanked so they stay consistent.
