@@ -70,8 +70,8 @@ internal class DatePickerOrInviteClickListener : View.OnClickListener {
             0 -> {
                 var cal = obtainView1 as Calendar
                 var textViewDate = obtainView2 as TextView
-                var imageViewCloseDialog = obtainView3 as ImageButton?
-                var textviewTitle = obtainView4 as TextView?
+                var clearButton = obtainView3 as ImageButton?
+                var timeView = obtainView4 as TextView?
                 var fieldContoller   =   obtainView5 as CustomFieldHelper
 
                 val activity : AppCompatActivity = fieldContoller.activity
@@ -96,7 +96,7 @@ internal class DatePickerOrInviteClickListener : View.OnClickListener {
                     cal.set(year!!,month!!,day!!)
                 }
                 val dateSetListener =
-                    DateSetListener(textViewDate,obtainString1,imageViewCloseDialog,textviewTitle,fieldContoller)
+                    DateSetListener(textViewDate,obtainString1,clearButton,timeView,fieldContoller)
 
                 val dialog = DatePickerDialog(
                     activity,

@@ -2,21 +2,22 @@ package com.zoho.finance.util;
 
 import android.app.DatePickerDialog;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.DatePicker;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
 public final class DateSetListener implements DatePickerDialog.OnDateSetListener {
-    public final ImageButton $view;
+    public final ImageButton $clearIcon;
     public final TextView $dateView;
     public final String $pattern;
     public final CustomFieldHelper $host;
     public final TextView $timeView;
 
-    public DateSetListener(final TextView dateView, final String pattern, final ImageButton view, final TextView timeView, final CustomFieldHelper host) {
+    public DateSetListener(final TextView dateView, final String pattern, final ImageButton clearIcon, final TextView timeView, final CustomFieldHelper host) {
         this.$dateView = dateView;
         this.$pattern = pattern;
-        this.$view = view;
+        this.$clearIcon = clearIcon;
         this.$timeView = timeView;
         this.$host = host;
     }
@@ -26,9 +27,9 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
         // month arrives zero-based from DatePicker and is passed on as received.
         String formattedDate = DensityUtils.formatDate(year, month, dayOfMonth, this.$pattern);
         this.$dateView.setText(formattedDate);
-        ImageButton view = this.$view;
-        if (view != null) {
-            view.setVisibility(0);
+        ImageButton clearIcon = this.$clearIcon;
+        if (clearIcon != null) {
+            clearIcon.setVisibility(View.VISIBLE);
         }
 
         TextView timeView = this.$timeView;
@@ -36,7 +37,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
         if (TextUtils.isEmpty(String.valueOf(timeView != null ? timeView.getText() : null))) {
             // A time picker opens only for an existing, still-empty time view, so picking a date
             // leads straight into picking a time.
-            this.$host.showTimePicker(view, timeView, String.valueOf(timeView != null ? timeView.getText() : null));
+            this.$host.showTimePicker(clearIcon, timeView, String.valueOf(timeView != null ? timeView.getText() : null));
         }
 
     }
