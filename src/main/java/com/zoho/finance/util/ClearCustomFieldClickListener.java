@@ -26,11 +26,11 @@ public final class ClearCustomFieldClickListener implements View.OnClickListener
     public final void onClick(View view) {
         Button uploadButton = this.$fileUploadViewToClick;
         if (uploadButton != null) {
-            // Visibility 0 is VISIBLE. The layout id below is set to 8, GONE.
-            uploadButton.setVisibility(0);
+            // The upload button is shown again; the layout id below is hidden.
+            uploadButton.setVisibility(View.VISIBLE);
         }
 
-        ((RelativeLayout)this.$fileNameViewToClick.findViewById(this.$customFileLayoutId)).setVisibility(8);
+        ((RelativeLayout)this.$fileNameViewToClick.findViewById(this.$customFileLayoutId)).setVisibility(View.GONE);
         // The field is blanked in memory. Clearing the temp-file flag means no pending upload is
         // tied to it.
         CustomField customField = this.$customField;

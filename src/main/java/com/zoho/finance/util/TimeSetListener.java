@@ -1,6 +1,7 @@
 package com.zoho.finance.util;
 
 import android.app.TimePickerDialog;
+import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.TimePicker;
@@ -31,7 +32,7 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
 
         ImageButton clearIcon = this.$clearIcon;
         if (clearIcon != null) {
-            clearIcon.setVisibility(0);
+            clearIcon.setVisibility(View.VISIBLE);
         }
 
     }
