@@ -9,8 +9,8 @@ import com.zoho.finance.model.customfields.CustomField
 
 internal class CustomFieldSelectionListener(
 
-    private val imageView: ImageView?,
-    private val otherImageView: ImageView?,
+    private val clearIcon: ImageView?,
+    private val arrowIcon: ImageView?,
     private val textView: TextView?,
     private val customField: CustomField
 
@@ -25,9 +25,9 @@ internal class CustomFieldSelectionListener(
         }
         textView?.text = selectedItem.text
         textView?.error = null
-        // The two image views swap: imageView is shown and otherImageView hidden. Either may be
+        // The two icons swap: clearIcon is shown and arrowIcon hidden. Either may be
         // null and is then skipped.
-        imageView?.visibility = View.VISIBLE
-        otherImageView?.visibility = View.GONE
+        clearIcon?.visibility = View.VISIBLE
+        arrowIcon?.visibility = View.GONE
     }
 }

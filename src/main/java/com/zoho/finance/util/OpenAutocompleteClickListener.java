@@ -18,16 +18,16 @@ import com.zoho.finance.model.customfields.CustomField;
 public final class OpenAutocompleteClickListener implements View.OnClickListener {
     public final CustomField $customField;
     public final CustomFieldHelper $host;
-    public final ImageView $primaryIcon;
-    public final ImageView $view;
+    public final ImageView $clearIcon;
+    public final ImageView $arrowIcon;
     public final TextView $valueView;
 
-    public OpenAutocompleteClickListener(final ImageView primaryIcon, final ImageView view, final TextView valueView, final CustomField customField, final CustomFieldHelper host) {
+    public OpenAutocompleteClickListener(final ImageView clearIcon, final ImageView arrowIcon, final TextView valueView, final CustomField customField, final CustomFieldHelper host) {
         this.$host = host;
         this.$customField = customField;
         this.$valueView = valueView;
-        this.$primaryIcon = primaryIcon;
-        this.$view = view;
+        this.$clearIcon = clearIcon;
+        this.$arrowIcon = arrowIcon;
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class OpenAutocompleteClickListener implements View.OnClickListener
         arguments.putSerializable("primaryColorCode", this.$host.pickerThemeColor);
         AutocompleteDialogFragment dialogFragment = new AutocompleteDialogFragment();
         dialogFragment.setArguments(arguments);
-        dialogFragment.selectionListener = new CustomFieldSelectionListener(this.$primaryIcon, this.$view, this.$valueView, this.$customField);
+        dialogFragment.selectionListener = new CustomFieldSelectionListener(this.$clearIcon, this.$arrowIcon, this.$valueView, this.$customField);
         FragmentManager fragmentManager = this.$host.fragmentManager;
         // With no fragment manager, the click does nothing.
         if (fragmentManager != null) {
