@@ -18,11 +18,11 @@ public final class AlignedBoxPromotionContent implements Function2 {
     public final long color;
     public final int changed;
 
-    public AlignedBoxPromotionContent(BoxScope boxScope, Alignment alignment, long j, int i) {
+    public AlignedBoxPromotionContent(BoxScope boxScope, Alignment alignment, long color, int changed) {
         this.boxScope = boxScope;
         this.alignment = alignment;
-        this.color = j;
-        this.changed = i;
+        this.color = color;
+        this.changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2

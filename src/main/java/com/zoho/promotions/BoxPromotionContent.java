@@ -16,10 +16,10 @@ public final class BoxPromotionContent implements Function2 {
     public final float height;
     public final int changed;
 
-    public BoxPromotionContent(BoxScope boxScope, float f, int i) {
+    public BoxPromotionContent(BoxScope boxScope, float height, int changed) {
         this.boxScope = boxScope;
-        this.height = f;
-        this.changed = i;
+        this.height = height;
+        this.changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2

@@ -20,14 +20,14 @@ public final class BoxPromotionLayout implements Function2 {
     public final Function3 footerContent;
     public final int changed;
 
-    public BoxPromotionLayout(BoxScope boxScope, long j, float f, Function3 function3, Function3 function32, Function3 function33, int i) {
+    public BoxPromotionLayout(BoxScope boxScope, long backgroundColor, float height, Function3 topContent, Function3 bottomContent, Function3 footerContent, int changed) {
         this.boxScope = boxScope;
-        this.backgroundColor = j;
-        this.height = f;
-        this.topContent = function3;
-        this.bottomContent = function32;
-        this.footerContent = function33;
-        this.changed = i;
+        this.backgroundColor = backgroundColor;
+        this.height = height;
+        this.topContent = topContent;
+        this.bottomContent = bottomContent;
+        this.footerContent = footerContent;
+        this.changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2

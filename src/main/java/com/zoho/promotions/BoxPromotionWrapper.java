@@ -14,9 +14,9 @@ public final class BoxPromotionWrapper implements Function2 {
     public final BoxScope boxScope;
     public final int changed;
 
-    public BoxPromotionWrapper(BoxScope boxScope, int i) {
+    public BoxPromotionWrapper(BoxScope boxScope, int changed) {
         this.boxScope = boxScope;
-        this.changed = i;
+        this.changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2

@@ -15,10 +15,10 @@ public final class BoxSizedPromotionContent implements Function2 {
     public final float height;
     public final int changed;
 
-    public BoxSizedPromotionContent(BoxScope boxScope, float f, int i) {
+    public BoxSizedPromotionContent(BoxScope boxScope, float height, int changed) {
         this.boxScope = boxScope;
-        this.height = f;
-        this.changed = i;
+        this.height = height;
+        this.changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2

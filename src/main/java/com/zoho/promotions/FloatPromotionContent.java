@@ -13,9 +13,9 @@ public final class FloatPromotionContent implements Function2 {
     public final float height;
     public final int changed;
 
-    public FloatPromotionContent(float f, int i) {
-        this.height = f;
-        this.changed = i;
+    public FloatPromotionContent(float height, int changed) {
+        this.height = height;
+        this.changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2

@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function2;
 public final class PromotionWrapper implements Function2 {
     public final int changed;
 
-    public PromotionWrapper(int i) {
-        this.changed = i;
+    public PromotionWrapper(int changed) {
+        this.changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2

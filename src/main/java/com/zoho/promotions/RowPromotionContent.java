@@ -18,13 +18,13 @@ public final class RowPromotionContent implements Function2 {
     public final float progress;
     public final int changed;
 
-    public RowPromotionContent(RowScope rowScope, boolean z, boolean z2, boolean z3, float f, int i) {
+    public RowPromotionContent(RowScope rowScope, boolean isFirstSelected, boolean isSecondSelected, boolean isThirdSelected, float progress, int changed) {
         this.rowScope = rowScope;
-        this.isFirstSelected = z;
-        this.isSecondSelected = z2;
-        this.isThirdSelected = z3;
-        this.progress = f;
-        this.changed = i;
+        this.isFirstSelected = isFirstSelected;
+        this.isSecondSelected = isSecondSelected;
+        this.isThirdSelected = isThirdSelected;
+        this.progress = progress;
+        this.changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2
