@@ -15,9 +15,9 @@ public final class CallbackAction implements Function0 {
     // Selects which merged lambda body runs.
     public final int $kind;
 
-    public CallbackAction(Function1 function1, int i) {
-        this.$kind = i;
-        this.$callback = function1;
+    public CallbackAction(Function1 callback, int kind) {
+        this.$kind = kind;
+        this.$callback = callback;
     }
 
     @Override // kotlin.jvm.functions.Function0

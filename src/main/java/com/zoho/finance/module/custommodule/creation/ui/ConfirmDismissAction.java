@@ -13,10 +13,10 @@ public final class ConfirmDismissAction implements Function0 {
     public final MutableState $showDiscardDialog$delegate;
     public final Function0 $onDismiss;
 
-    public ConfirmDismissAction(boolean z, Function0 function0, MutableState mutableState) {
-        this.$needsConfirmation = z;
-        this.$onDismiss = function0;
-        this.$showDiscardDialog$delegate = mutableState;
+    public ConfirmDismissAction(boolean needsConfirmation, Function0 onDismiss, MutableState showDiscardDialog) {
+        this.$needsConfirmation = needsConfirmation;
+        this.$onDismiss = onDismiss;
+        this.$showDiscardDialog$delegate = showDiscardDialog;
     }
 
     @Override // kotlin.jvm.functions.Function0

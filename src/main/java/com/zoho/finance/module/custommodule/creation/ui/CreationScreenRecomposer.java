@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function2;
 public final class CreationScreenRecomposer implements Function2 {
     public final int changed;
 
-    public CreationScreenRecomposer(int i) {
-        this.changed = i;
+    public CreationScreenRecomposer(int changed) {
+        this.changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2

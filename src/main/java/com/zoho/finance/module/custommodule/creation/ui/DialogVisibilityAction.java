@@ -12,9 +12,9 @@ public final class DialogVisibilityAction implements Function0 {
     public final MutableState $state;
     public final int $visibility;
 
-    public DialogVisibilityAction(MutableState mutableState, int i) {
-        this.$visibility = i;
-        this.$state = mutableState;
+    public DialogVisibilityAction(MutableState state, int visibility) {
+        this.$visibility = visibility;
+        this.$state = state;
     }
 
     @Override // kotlin.jvm.functions.Function0

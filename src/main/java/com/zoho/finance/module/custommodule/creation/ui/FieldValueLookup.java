@@ -15,10 +15,10 @@ public final class FieldValueLookup implements Function0 {
     // Selects which merged lambda body runs.
     public final int $kind;
 
-    public FieldValueLookup(int i, String str, Function0 function0) {
-        this.$kind = i;
-        this.$stateProvider = function0;
-        this.$key = str;
+    public FieldValueLookup(int kind, String key, Function0 stateProvider) {
+        this.$kind = kind;
+        this.$stateProvider = stateProvider;
+        this.$key = key;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -12,9 +12,9 @@ public final class StateResetAction implements Function0 {
     public final int mode;
     public final MutableState state;
 
-    public StateResetAction(MutableState mutableState, int i) {
-        this.mode = i;
-        this.state = mutableState;
+    public StateResetAction(MutableState state, int mode) {
+        this.mode = mode;
+        this.state = state;
     }
 
     @Override // kotlin.jvm.functions.Function0

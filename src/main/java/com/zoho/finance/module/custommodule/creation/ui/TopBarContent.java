@@ -27,11 +27,11 @@ public final class TopBarContent implements Function2 {
     public final Function0 onBack;
     public final MutableState state;
 
-    public TopBarContent(String str, Function0 function0, boolean z, MutableState mutableState) {
-        this.isEdit = z;
-        this.moduleName = str;
-        this.onBack = function0;
-        this.state = mutableState;
+    public TopBarContent(String moduleName, Function0 onBack, boolean isEdit, MutableState state) {
+        this.isEdit = isEdit;
+        this.moduleName = moduleName;
+        this.onBack = onBack;
+        this.state = state;
     }
 
     @Override // kotlin.jvm.functions.Function2

@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function2;
 public final class UpdateFlagsLambda implements Function2 {
     public final int $$changed;
 
-    public UpdateFlagsLambda(int i) {
-        this.$$changed = i;
+    public UpdateFlagsLambda(int changed) {
+        this.$$changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2
