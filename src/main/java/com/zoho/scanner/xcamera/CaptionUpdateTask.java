@@ -18,8 +18,8 @@ public final class CaptionUpdateTask implements Runnable {
         }
     }
 
-    public CaptionUpdateTask(CameraxPreview preview, String str) {
+    public CaptionUpdateTask(CameraxPreview preview, String text) {
         this.preview = preview;
-        this.text = str;
+        this.text = text;
     }
 }
