@@ -24,9 +24,7 @@ public final class ConfirmDismissAction implements Function0 {
         // When confirmation is required, only the discard dialog is shown; $onDismiss is not
         // called here.
         if (this.$needsConfirmation) {
-            Boolean valueOf = Boolean.TRUE;
-            MutableState mutableState = this.$showDiscardDialog$delegate;
-            mutableState.setValue(valueOf);
+            this.$showDiscardDialog$delegate.setValue(Boolean.TRUE);
         } else {
             this.$onDismiss.invoke();
         }
