@@ -16,8 +16,8 @@ class SignatureToggleListener(val target: Any, val kind: Int) :
                 widget.persistTrackingState()
             }
             else -> {
-                val activity = target as SignatureDetailsBottomSheet
-                SignatureDetailsBottomSheet.onCheckedChange(activity, buttonView, isChecked)
+                val bottomSheet = target as SignatureDetailsBottomSheet
+                SignatureDetailsBottomSheet.onCheckedChange(bottomSheet, buttonView, isChecked)
             }
         }
     }
