@@ -12,9 +12,9 @@ public final class BooleanStateAction implements Function0 {
     public final int mode;
     public final MutableState state;
 
-    public BooleanStateAction(MutableState mutableState, int i) {
-        this.mode = i;
-        this.state = mutableState;
+    public BooleanStateAction(MutableState state, int mode) {
+        this.mode = mode;
+        this.state = state;
     }
 
     @Override // kotlin.jvm.functions.Function0

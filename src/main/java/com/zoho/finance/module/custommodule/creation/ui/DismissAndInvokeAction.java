@@ -13,10 +13,10 @@ public final class DismissAndInvokeAction implements Function0 {
     public final Function0 action;
     public final MutableState state;
 
-    public DismissAndInvokeAction(Function0 function0, MutableState mutableState, int i) {
-        this.mode = i;
-        this.action = function0;
-        this.state = mutableState;
+    public DismissAndInvokeAction(Function0 action, MutableState state, int mode) {
+        this.mode = mode;
+        this.action = action;
+        this.state = state;
     }
 
     @Override // kotlin.jvm.functions.Function0

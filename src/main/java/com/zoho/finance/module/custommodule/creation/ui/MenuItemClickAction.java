@@ -17,9 +17,9 @@ public final class MenuItemClickAction implements Function0 {
     public final int mode;
     public final Function1 callback;
 
-    public MenuItemClickAction(Function1 function1, int i) {
-        this.mode = i;
-        this.callback = function1;
+    public MenuItemClickAction(Function1 callback, int mode) {
+        this.mode = mode;
+        this.callback = callback;
     }
 
     @Override // kotlin.jvm.functions.Function0

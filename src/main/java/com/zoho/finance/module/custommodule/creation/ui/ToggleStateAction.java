@@ -13,9 +13,9 @@ public final class ToggleStateAction implements Function0 {
     public final int mode;
     public final MutableState state;
 
-    public ToggleStateAction(MutableState mutableState, int i) {
-        this.mode = i;
-        this.state = mutableState;
+    public ToggleStateAction(MutableState state, int mode) {
+        this.mode = mode;
+        this.state = state;
     }
 
     @Override // kotlin.jvm.functions.Function0
