@@ -2,18 +2,22 @@ package app.weldetix;
 
 import java.util.List;
 
+import kotlin.reflect.KAnnotatedElement;
+import kotlin.reflect.KClassifier;
+import kotlin.reflect.KTypeProjection;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
  * A type use. getClassifier may return null; getArguments never does.
  */
-public interface KotlinType extends KotlinAnnotated {
+public interface KotlinType extends KAnnotatedElement {
     @NotNull
-    List<ClassMapping> getArguments();
+    List<KTypeProjection> getArguments();
 
     @Nullable
-    KotlinClassifier getClassifier();
+    KClassifier getClassifier();
 
     boolean isMarkedNullable();
 }

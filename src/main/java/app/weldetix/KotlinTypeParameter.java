@@ -2,6 +2,7 @@ package app.weldetix;
 
 import java.util.List;
 
+import kotlin.reflect.KClassifier;
 import kotlin.reflect.KVariance;
 
 import org.jetbrains.annotations.NotNull;
@@ -9,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * A named type parameter with its variance and its upper bound types.
  */
-public interface KotlinTypeParameter extends KotlinClassifier {
+public interface KotlinTypeParameter extends KClassifier {
     @NotNull
     String getName();
 
