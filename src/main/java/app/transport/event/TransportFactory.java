@@ -1,7 +1,8 @@
 package app.transport.event;
 
-import runtime.EventTransport;
+import com.google.android.datatransport.Transformer;
+import com.google.android.datatransport.Transport;
 
 public interface TransportFactory {
-    EventTransport newTransport(String name, Encoding encoding, PayloadTransformer transformer);
+    Transport<?> newTransport(String name, Encoding encoding, Transformer<?, byte[]> transformer);
 }
