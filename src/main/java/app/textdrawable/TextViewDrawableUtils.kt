@@ -3,7 +3,7 @@ package app.textdrawable
 import android.content.Context
 import android.widget.TextView
 import androidx.appcompat.content.res.AppCompatResources
-import vectortext.VectorTextViewParams
+import com.skydoves.balloon.vectortext.VectorTextViewParams
 
 /**
  * Utility object for handling drawables in TextView.
@@ -23,13 +23,13 @@ object TextViewDrawableUtils {
         if (drawableHeight == null) {
             // An explicit pixel height wins, then the height resource, then the shared size
             // resource; if all are unset, height stays null.
-            drawableHeight = vectorTextViewParams.iconHeightRes.toIntPixelSize(view.context) ?: vectorTextViewParams.iconSizeRes.toIntPixelSize(view.context)
+            drawableHeight = vectorTextViewParams.heightRes.toIntPixelSize(view.context) ?: vectorTextViewParams.squareSizeRes.toIntPixelSize(view.context)
         }
 
         var drawableWidth = vectorTextViewParams.iconWidth
         // Same order as height: explicit width, width resource, then shared size.
         if (drawableWidth == null) {
-            drawableWidth = vectorTextViewParams.iconWidthRes.toIntPixelSize(view.context) ?: vectorTextViewParams.iconSizeRes.toIntPixelSize(view.context)
+            drawableWidth = vectorTextViewParams.widthRes.toIntPixelSize(view.context) ?: vectorTextViewParams.squareSizeRes.toIntPixelSize(view.context)
         }
 
         // A side stays null, and so empty, when its resource is unset or the drawable fails to
@@ -61,7 +61,7 @@ object TextViewDrawableUtils {
 
         // This call takes left, top, right, bottom rather than relative sides, so in RTL the start
         // drawable goes to the right and the end drawable to the left.
-        if (vectorTextViewParams.isRtl) {
+        if (vectorTextViewParams.isRtlLayout) {
             view.setCompoundDrawablesWithIntrinsicBounds(scaledEnd, scaledTop, scaledStart, scaledBottom)
         } else {
             // Set relative drawables in start, top, end, bottom direction
@@ -71,7 +71,7 @@ object TextViewDrawableUtils {
         // Explicit padding wins over the resource; with neither set, the view keeps its current
         // padding.
         if (vectorTextViewParams.compoundDrawablePadding != null) {
-            view.compoundDrawablePadding = vectorTextViewParams.compoundDrawablePadding.toInt()
+            view.compoundDrawablePadding = vectorTextViewParams.compoundDrawablePadding!!.toInt()
         } else {
             vectorTextViewParams.compoundDrawablePaddingRes?.let { view.compoundDrawablePadding = view.context.resources.getDimensionPixelSize(it.toInt()) }
         }
