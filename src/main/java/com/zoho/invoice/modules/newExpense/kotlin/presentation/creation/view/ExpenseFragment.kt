@@ -1507,13 +1507,13 @@ class ExpenseFragment : Hilt_ExpenseFragment(), DatePickerHelper.DateSelectionCa
                 })
             }
             // The form's own state collectors: vendor, currency, notes, pop-ups, the account's row.
-            launch { collectSection34(viewModel.uiState) }
-            launch { collectSection35(viewModel.uiState) }
+            launch { collectVendorView(viewModel.uiState) }
+            launch { collectCurrencyView(viewModel.uiState) }
             launch { collectNotesView(viewModel.uiState) }
             launch { observePopUp(viewModel.uiState) }
             launch { observeExchangeRateLoader(viewModel.uiState) }
             launch { collectTelriFenView(viewModel.uiState) }
-            launch { with(this@ExpenseFragment) { viewModel.uiState.observeUIStateSection4() } }
+            launch { with(this@ExpenseFragment) { viewModel.uiState.observeAccountName() } }
             // Save refused by the form's checks: each field shows its message.
             launch {
                 collectState(viewModel.uiState, { it.fieldErrors }, { errors ->

@@ -10,7 +10,7 @@ context(fragment: ExpenseFragment)
  * The running package decides which views get the value; nothing happens while the binding is
  * null.
  */
-internal suspend fun MutableStateFlow<ExpenseUIState>.observeUIStateSection4() =
+internal suspend fun MutableStateFlow<ExpenseUIState>.observeAccountName() =
     fragment.collectState(this, { it.accountName }) { value ->
         fragment.binding?.let { binding ->
             if (AppConstants.appPackageName == "com.zoho.books") {

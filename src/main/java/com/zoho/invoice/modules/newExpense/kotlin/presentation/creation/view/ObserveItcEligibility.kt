@@ -4,7 +4,7 @@ import com.zoho.erp.retail.R
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState
 import kotlinx.coroutines.flow.MutableStateFlow
 
-private suspend fun ExpenseFragment.observeUIState27(stateFlow: MutableStateFlow<ExpenseUIState>) {
+private suspend fun ExpenseFragment.observeItcEligibility(stateFlow: MutableStateFlow<ExpenseUIState>) {
     // Any value other than the two ineligible codes falls back to the eligible-for-ITC label.
     collectState(stateFlow, { it.indiaOption }) { option ->
         val text = when (option) {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * Sets the category recycler's checked state from isCustomExpense each time that value is
  * collected.
  */
-private suspend fun ExpenseFragment.observeUIState24(stateFlow: MutableStateFlow<ExpenseUIState>) {
+private suspend fun ExpenseFragment.observeCustomExpense(stateFlow: MutableStateFlow<ExpenseUIState>) {
     collectState(stateFlow, { it.isCustomExpense }) { isCustomExpense ->
         binding?.expenseCategoryRecycler?.isChecked = isCustomExpense
     }

@@ -6,7 +6,7 @@ import com.zoho.finance.util.CustomFieldHelper
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState
 import kotlinx.coroutines.flow.MutableStateFlow
 
-private suspend fun ExpenseFragment.observeUIState25(stateFlow: MutableStateFlow<ExpenseUIState>) {
+private suspend fun ExpenseFragment.observeCustomFields(stateFlow: MutableStateFlow<ExpenseUIState>) {
     collectState(stateFlow, { it.customFields }) { customFields ->
         binding?.let { binding ->
             binding.customFieldsRoot.isVisible = customFields.isNotEmpty()
@@ -17,7 +17,7 @@ private suspend fun ExpenseFragment.observeUIState25(stateFlow: MutableStateFlow
                 val renderer = CustomFieldHelper(customFields, mActivity)
                 customFieldsHelper = renderer
                 renderer.apply {
-                    fieldCoupler = this@observeUIState25
+                    fieldCoupler = this@observeCustomFields
                     rootView = binding.customFieldsGroup
                     mandatoryStyle = "mandatory_symbol_after_label"
                     autocompleteTextColorRes = R.color.zb_primary_text

@@ -5,7 +5,7 @@ import com.zoho.erp.retail.R
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState
 import kotlinx.coroutines.flow.MutableStateFlow
 
-private suspend fun ExpenseFragment.observeUIState26(stateFlow: MutableStateFlow<ExpenseUIState>) {
+private suspend fun ExpenseFragment.observeCalculationResult(stateFlow: MutableStateFlow<ExpenseUIState>) {
     collectState(stateFlow, { it.calculationResult }) { calculation ->
         if (viewModel.isItemizedExpense()) {
             // Itemized expenses refresh the total and the breakdown row. Other expenses refresh

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 /**
  * Shows or hides the custom exchange rate view whenever that flag in the UI state is collected.
  */
-internal suspend fun ExpenseFragment.collectSection32(flow: MutableStateFlow<ExpenseUIState>) = collectState(flow,
+internal suspend fun ExpenseFragment.collectExchangeRateVisibility(flow: MutableStateFlow<ExpenseUIState>) = collectState(flow,
     mapper = { it.isCustomExchangeRateVisible },
     updateUI = this::updateExchangeRateView
 )

@@ -6,7 +6,7 @@ import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmode
 import kotlinx.coroutines.flow.MutableStateFlow
 
 context(fragment: ExpenseFragment)
-internal suspend fun MutableStateFlow<ExpenseUIState>.observeUIStateSection40() =
+internal suspend fun MutableStateFlow<ExpenseUIState>.observeItemizedExpenses() =
     fragment.collectState(this, { it.expenseData.itemizedExpenses }) { value ->
         val currentLineItems = fragment.lineItems
 

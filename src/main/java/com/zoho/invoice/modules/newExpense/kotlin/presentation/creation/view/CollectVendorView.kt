@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 /**
  * Passes each collected selected vendor, possibly null, to the vendor view.
  */
-internal suspend fun ExpenseFragment.collectSection34(flow: MutableStateFlow<ExpenseUIState>) =
+internal suspend fun ExpenseFragment.collectVendorView(flow: MutableStateFlow<ExpenseUIState>) =
     collectState(flow,
         mapper = { it.selectedVendor },
         updateUI = { vendor -> updateVendorView(vendor) }

@@ -6,7 +6,7 @@ import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmode
 import kotlinx.coroutines.flow.MutableStateFlow
 
 context(fragment: ExpenseFragment)
-internal suspend fun MutableStateFlow<ExpenseUIState>.observeUIStateSection39() =
+internal suspend fun MutableStateFlow<ExpenseUIState>.observeItemizeToggle() =
     fragment.collectState(this, { it.isItemizeExpense }) { isItemize ->
 
         fragment.binding?.toolbar?.itemizeToggle?.setChecked(isItemize)

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 /**
  * Updates the currency symbol view from the currency held in the UI state.
  */
-internal suspend fun ExpenseFragment.collectSection35(flow: MutableStateFlow<ExpenseUIState>) = collectState(flow,
+internal suspend fun ExpenseFragment.collectCurrencyView(flow: MutableStateFlow<ExpenseUIState>) = collectState(flow,
     mapper = { it.currency },
     updateUI = { updateCurrencyView(it) }
 )

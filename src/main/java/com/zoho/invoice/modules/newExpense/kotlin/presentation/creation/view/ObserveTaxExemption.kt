@@ -6,7 +6,7 @@ import com.zoho.invoice.util.StringUtils
 import kotlinx.coroutines.flow.MutableStateFlow
 
 context(fragment: ExpenseFragment)
-internal suspend fun MutableStateFlow<ExpenseUIState>.observeUIStateSection38() =
+internal suspend fun MutableStateFlow<ExpenseUIState>.observeTaxExemption() =
     fragment.collectState(this, { it.taxExemption }) { value ->
         fragment.binding?.exemptionReasonSpinner?.setText(value)
         // A non-empty reason shows the view model's exemption label and hides the missing-value
