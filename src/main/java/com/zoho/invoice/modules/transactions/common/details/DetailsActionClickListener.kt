@@ -69,7 +69,7 @@ class DetailsActionClickListener(private val fragment: DetailsFragment, private 
                                 fragment.mActivity, Manifest.permission.ACCESS_FINE_LOCATION
                             )
                         ) {
-                            fragment.showSnackbar(fragment.getString(R.string.location_permission_not_granted))
+                            fragment.showToast(fragment.getString(R.string.location_permission_not_granted))
                             val mainActivity = fragment.mActivity
                             // startActivity throws if no activity handles the settings intent; the
                             // user then gets a retry toast instead of a crash.

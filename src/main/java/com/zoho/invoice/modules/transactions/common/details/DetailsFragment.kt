@@ -1227,7 +1227,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
         }
     }
 
-    override fun showToast(message: String) {
+    override fun showMessageDialog(message: String) {
         DialogUtils.showMessageDialog(
             mActivity, "",
             message,
@@ -1615,13 +1615,13 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
         }
     }
 
-    override fun setTitle2(title: String?) {
+    override fun setToolbarTitle(title: String?) {
         binding?.toolbarBinding?.toolbar?.title = title
     }
 
     override fun showCustomButtonResult(response: ExecuteCustomButtonResponse) {
         if (response.response == null) {
-            showSnackbar2(response.message.orEmpty())
+            showSnackbar(response.message.orEmpty())
         } else {
             val buttonResponse = response.response
             // A valid target URL takes precedence over openUrl. If openUrl exists but its url is
@@ -1631,7 +1631,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
             } else if (buttonResponse.openUrl != null) {
                 buttonResponse.openUrl.url?.let { IntentHelper.openCustomTab(mActivity, it) }
             } else {
-                showSnackbar2(response.message.orEmpty())
+                showSnackbar(response.message.orEmpty())
             }
         }
     }
@@ -2255,7 +2255,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
         updateAttachmentCount()
     }
 
-    override fun showSnackbar(message: String) {
+    override fun showToast(message: String) {
         Toast.makeText(mActivity, message, Toast.LENGTH_SHORT).show()
     }
 
@@ -4577,7 +4577,7 @@ fun canCreatePurchaseReceive():Boolean {
         }
     }
 
-    fun showSnackbar2(message: String) {
+    fun showSnackbar(message: String) {
         binding?.detailsLayout?.root?.let {
             // LENGTH_INDEFINITE keeps the message on screen until the OK action or another
             // snackbar dismisses it.

@@ -24,14 +24,14 @@ public interface DetailsView {
     void setProgressVisible(boolean show);
     void setAttachments(@Nullable ArrayList<AttachmentDetails> attachments);
     void openLink(@Nullable String throwable, @NotNull String pdfTemplateId, @NotNull String extension);
-    void showToast(@NotNull String msg);
+    void showMessageDialog(@NotNull String message);
     void refreshView();
     void showSmsNotifyDetails(@NotNull SmsNotifyDetails smsNotifyDetails);
     void showUrl(@NotNull String url);
     void showMessage(@NotNull String message);
     void clearSelection();
     void showCustomButtonResult(@NotNull ExecuteCustomButtonResponse response);
-    void setTitle2(@Nullable String title);
+    void setToolbarTitle(@Nullable String title);
     void openFile(@NotNull String fileData, @NotNull String fileType);
     void onDetailsUpdated(@Nullable Details details);
     void showFieldErrors(int statusCode, @NotNull ArrayList<String> messages);
@@ -45,7 +45,7 @@ public interface DetailsView {
     void setLoading(boolean show);
     /** A request started or ended: [fullScreen] covers the screen, otherwise the bottom bar shows progress. */
     void updateLoadingState(boolean isLoading, boolean fullScreen);
-    void showSnackbar(@NotNull String str);
+    void showToast(@NotNull String message);
     void handleNetworkError(int errorCode, @Nullable String failedUrl);
     void onDetailsFetched(@Nullable Details details);
     void showInfo(@NotNull String msg);
