@@ -3776,7 +3776,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
     fun isStandardInvoice(): Boolean =
         moduleName == "invoices" && !isVellaTor && !isBillOfSupply() && !isDebitNote()
 
-    fun resetLineItemTaxes2() {
+    fun applyItemDefaultTaxes() {
         // Branches on the ordinal of the organization's Version constant
         when (version.ordinal) {
             // Items flagged taxable take the tax from the item preference whose tax_specification
@@ -3845,13 +3845,13 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
         }
         if (isSales) {
             when (transactionDetails?.tax_treatment) {
-                "vat_not_registered", "vat_registered", "dz_vat_not_registered", "dz_vat_registered" -> resetLineItemTaxes2()
+                "vat_not_registered", "vat_registered", "dz_vat_not_registered", "dz_vat_registered" -> applyItemDefaultTaxes()
                 "out_of_scope" -> resetLineItemTaxes()
                 "gcc_vat_registered", "gcc_vat_not_registered", "non_gcc" -> {
                     // non_gcc never takes this early return. For the two gcc treatments, an
-                    // exceeded state skips the default tax and falls back to resetLineItemTaxes2.
+                    // exceeded state skips the default tax and falls back to applyItemDefaultTaxes.
                     if (isUaeEmiratesExceeded && transactionDetails?.tax_treatment != "non_gcc") {
-                        resetLineItemTaxes2()
+                        applyItemDefaultTaxes()
                         return
                     }
                     val defaultTaxId = this.defaultTaxId
@@ -3876,11 +3876,11 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                 "vat_not_registered" -> {
                     // With an invalid form the tax ids are cleared instead of reset.
                     if (mView?.isFormValid() == true) {
-                        resetLineItemTaxes2()
+                        applyItemDefaultTaxes()
                     } else
                         clearLineItemTaxIds()
                 }
-                "vat_registered" -> resetLineItemTaxes2()
+                "vat_registered" -> applyItemDefaultTaxes()
                 "out_of_scope" -> resetLineItemTaxes()
                 "dz_vat_not_registered" -> {
                     if (mView?.isFormValid() == true) {
@@ -3936,7 +3936,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                     if (mView?.isFormValid() == true) {
                         resetLineItemTaxes()
                     } else
-                        resetLineItemTaxes2()
+                        applyItemDefaultTaxes()
                 }
                 "overseas", "business_none", "business_registered_composition" -> resetLineItemTaxes()
                 "out_of_scope", "non_gst_supply" -> {
@@ -3947,7 +3947,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                         it.gst_treatment_code = transactionDetails?.tax_treatment
                     }
                 }
-                else -> resetLineItemTaxes2()
+                else -> applyItemDefaultTaxes()
             }
             // The purchase side returns here, so only sales transactions reach
             // refreshLineItemTaxDetails.
@@ -3966,7 +3966,7 @@ class CreateTransactionPresenter(intent: Intent?, controller: ZIApiController, a
                         it.gst_treatment_code = transactionDetails?.tax_treatment
                     }
                 }
-                else -> resetLineItemTaxes2()
+                else -> applyItemDefaultTaxes()
             }
         }
         if (shouldRefreshLineItemTaxDetails()) {
