@@ -55,14 +55,14 @@ class DispatchResultListener(val fragment: BaseFragment, val type: Int) :
                     setPerUnitText(targetUnit)
                     /* Show the price book rate when applicable, else the item's default rate */
                     if (!StringUtils.isNotEmpty(mPresenter.getPriceBookId())) {
-                        setRateText2(formatAmount(mPresenter.lineItem?.defaultRate, false))
+                        setRateText(formatAmount(mPresenter.lineItem?.defaultRate, false))
                     } else {
                         // Without a stored price-book rate, the rate is loaded instead of being
                         // shown here.
                         if (mPresenter.lineItem?.mPriceBookRate == null) {
                             mPresenter.loadPriceBookRate(false)
                         } else {
-                            setRateText2(
+                            setRateText(
                                 formatAmount(
                                     StringUtils.parseDouble(
                                         mPresenter.lineItem?.mPriceBookRate

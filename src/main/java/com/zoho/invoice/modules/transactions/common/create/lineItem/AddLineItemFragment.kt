@@ -515,7 +515,7 @@ class AddLineItemFragment : BaseFragment(), com.zoho.invoice.modules.transaction
     }
 
     /** Puts [rate] (already formatted) in the rate field. */
-    fun setRateText2(rate: String) {
+    fun setRateText(rate: String) {
         binding?.rateEdittext?.setText(rate)
     }
 

@@ -152,7 +152,7 @@ class AddLineItemPresenter : BasePresenter<AddLineItemFragment>(), ApiResponseLi
             val rate = Gson().fromJson(json, ItemPriceLists::class.java)?.items
                 ?.firstOrNull { it.item_id == lineItem?.item_id }?.pricebook_rate ?: return
             lineItem?.mPriceBookRate = rate
-            mView?.let { it.setRateText2(it.formatAmount(StringUtils.parseDouble(rate), false)) }
+            mView?.let { it.setRateText(it.formatAmount(StringUtils.parseDouble(rate), false)) }
         }
     }
 
