@@ -54,7 +54,7 @@ public final class ContactsCommentKeyboardListener implements ViewTreeObserver.O
                 LinearLayout toolbar = (LinearLayout) view.findViewById(R.id.font_toolbar);
                 if (toolbar != null) {
                     // 0 and 8 are View.VISIBLE and View.GONE.
-                    toolbar.setVisibility(0);
+                    toolbar.setVisibility(View.VISIBLE);
                 }
             }
         } else {
@@ -62,7 +62,7 @@ public final class ContactsCommentKeyboardListener implements ViewTreeObserver.O
             if (view2 != null) {
                 LinearLayout toolbar2 = (LinearLayout) view2.findViewById(R.id.font_toolbar);
                 if (toolbar2 != null) {
-                    toolbar2.setVisibility(8);
+                    toolbar2.setVisibility(View.GONE);
                 }
             }
         }

@@ -51,7 +51,7 @@ public final class CommentsLayoutListener implements ViewTreeObserver.OnGlobalLa
                 }
                 if (view != null) {
                     // 0 is View.VISIBLE; the 8 below is View.GONE.
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -61,7 +61,7 @@ public final class CommentsLayoutListener implements ViewTreeObserver.OnGlobalLa
                 view = (LinearLayout) view3.findViewById(R.id.font_toolbar);
             }
             if (view != null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
         }
     }

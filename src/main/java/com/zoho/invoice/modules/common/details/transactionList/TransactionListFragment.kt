@@ -146,7 +146,7 @@ class TransactionListFragment : BaseFragment(), TransactionListView, DetailsRecy
     public override fun clearData() {
         val binding2 = this.binding
         if (binding2 != null) {
-            binding2.subtitleText.visibility = 8
+            binding2.subtitleText.visibility = View.GONE
         }
         val binding3 = this.binding
         if (binding3 != null) {
@@ -156,7 +156,7 @@ class TransactionListFragment : BaseFragment(), TransactionListView, DetailsRecy
         if (binding4 != null && binding4.progressBar.visibility == 0) {
             val binding5 = this.binding
             if (binding5 != null) {
-                binding5.progressBar.visibility = 8
+                binding5.progressBar.visibility = View.GONE
             }
         }
     }
@@ -192,7 +192,7 @@ class TransactionListFragment : BaseFragment(), TransactionListView, DetailsRecy
         if (cursor != null && cursor.getCount() == 0) {
             val binding3 = this.binding
             if (binding3 != null) {
-                binding3.emptyState.emptyLayout.visibility = 0
+                binding3.emptyState.emptyLayout.visibility = View.VISIBLE
             }
             val binding4 = this.binding
             if (binding4 != null) {
@@ -253,7 +253,7 @@ class TransactionListFragment : BaseFragment(), TransactionListView, DetailsRecy
         } else {
             val binding6 = this.binding
             if (binding6 != null) {
-                binding6.emptyState.emptyLayout.visibility = 8
+                binding6.emptyState.emptyLayout.visibility = View.GONE
             }
             val binding7 = this.binding
             if (binding7 != null) {
@@ -666,28 +666,28 @@ class TransactionListFragment : BaseFragment(), TransactionListView, DetailsRecy
             if (binding2 != null) {
                 val progressView = binding2.emptyState.progressBarBinding.rootView
                 if (progressView != null) {
-                    progressView.visibility = 0
+                    progressView.visibility = View.VISIBLE
                 }
             }
             val binding3 = this.binding
             if (binding3 != null) {
-                binding3.emptyState.recyclerView.visibility = 8
+                binding3.emptyState.recyclerView.visibility = View.GONE
             }
             val binding4 = this.binding
             if (binding4 != null) {
-                binding4.emptyState.emptyLayout.visibility = 8
+                binding4.emptyState.emptyLayout.visibility = View.GONE
             }
         } else {
             val binding2 = this.binding
             if (binding2 != null) {
                 val progressView = binding2.emptyState.progressBarBinding.rootView
                 if (progressView != null) {
-                    progressView.visibility = 8
+                    progressView.visibility = View.GONE
                 }
             }
             val binding3 = this.binding
             if (binding3 != null) {
-                binding3.emptyState.recyclerView.visibility = 0
+                binding3.emptyState.recyclerView.visibility = View.VISIBLE
             }
         }
     }
@@ -836,7 +836,7 @@ class TransactionListFragment : BaseFragment(), TransactionListView, DetailsRecy
             val binding4 = this.binding
             if (binding4 != null) {
                 val robotoMediumTextView = binding4.subtitleText
-                robotoMediumTextView.visibility = 0
+                robotoMediumTextView.visibility = View.VISIBLE
                 robotoMediumTextView.text = pageContext.total.toString()
             }
         }

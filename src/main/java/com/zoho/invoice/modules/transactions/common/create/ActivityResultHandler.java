@@ -1,5 +1,6 @@
 package com.zoho.invoice.modules.transactions.common.create;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 
@@ -41,7 +42,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 Intent data = activityResult.getData();
                 // -1 is RESULT_OK. Cancelled results, or results without data, leave the form
                 // unchanged.
-                if (activityResult.getResultCode() == -1 && data != null) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK && data != null) {
                     DecimalFormat decimalFormat = StringUtils.decimalFormat;
                     Serializable serializable = null;
                     // From API 33 the typed extra read is used. Older versions read the untyped

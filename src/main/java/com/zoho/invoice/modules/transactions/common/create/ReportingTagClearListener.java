@@ -1,5 +1,6 @@
 package com.zoho.invoice.modules.transactions.common.create;
 
+import android.view.View;
 import app.databinding.TransactionBinding;
 
 public final class ReportingTagClearListener implements com.zoho.invoice.modules.transactions.common.create.handlers.reportingTag.TelriFenHandler.TelriFenCallback {
@@ -18,6 +19,6 @@ public final class ReportingTagClearListener implements com.zoho.invoice.modules
     @Override
     public final void onTagsHidden() {
         this.fragment.reportingTagHandler = null;
-        this.binding.telriFenLayout.setVisibility(8);
+        this.binding.telriFenLayout.setVisibility(View.GONE);
     }
 }

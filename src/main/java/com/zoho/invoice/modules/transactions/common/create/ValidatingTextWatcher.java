@@ -2,6 +2,7 @@ package com.zoho.invoice.modules.transactions.common.create;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.zoho.invoice.util.StringUtils;
 
@@ -31,25 +32,25 @@ public final class ValidatingTextWatcher implements TextWatcher {
             if (StringUtils.isValidInput(text, true)) {
                 ShippingLayoutBinding presenterHelper = baseTransactionsFragment.getPresenterHelper();
                 if (presenterHelper != null) {
-                    presenterHelper.errorLabel.setVisibility(8);
+                    presenterHelper.errorLabel.setVisibility(View.GONE);
                 }
                 ShippingLayoutBinding presenterHelper2 = baseTransactionsFragment.getPresenterHelper();
                 if (presenterHelper2 != null) {
-                    presenterHelper2.errorIcon.setVisibility(8);
+                    presenterHelper2.errorIcon.setVisibility(View.GONE);
                 }
                 CreateTransactionTaxHandler.applyFilters(baseTransactionsFragment.getPresenter(), null, null, null, 15);
                 return;
             }
             ShippingLayoutBinding presenterHelper3 = baseTransactionsFragment.getPresenterHelper();
             if (presenterHelper3 != null) {
-                presenterHelper3.errorLabel.setVisibility(0);
+                presenterHelper3.errorLabel.setVisibility(View.VISIBLE);
             }
             ShippingLayoutBinding presenterHelper4 = baseTransactionsFragment.getPresenterHelper();
             // The helper is fetched again for each view and may be null each time.
             if (presenterHelper4 == null) {
                 return;
             }
-            presenterHelper4.errorIcon.setVisibility(0);
+            presenterHelper4.errorIcon.setVisibility(View.VISIBLE);
         }
     }
 

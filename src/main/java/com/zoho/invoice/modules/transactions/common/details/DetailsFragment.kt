@@ -4336,7 +4336,7 @@ fun canCreatePurchaseReceive():Boolean {
         }
         if (analytics.ModuleNavigator.isTabletLayout(this)) {
             // 8 is View.GONE. The single-button layout is hidden in the tablet layout.
-            binding?.attachmentsActionHeader?.singleBtnLyt?.visibility = 8
+            binding?.attachmentsActionHeader?.singleBtnLyt?.visibility = View.GONE
         }
         val contactDetailsBinding = getContactDetailsBinding()
         contactDetailsBinding?.fabAddPayment?.setOnClickListener(MultiActionClickListener(this, 7))

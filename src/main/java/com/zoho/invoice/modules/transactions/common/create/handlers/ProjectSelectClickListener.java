@@ -37,7 +37,7 @@ public final class ProjectSelectClickListener implements View.OnClickListener {
         // Position 0 is the placeholder. Choosing it shows the empty state view and leaves the
         // dialog open.
         if (spinner.getSelectedItemPosition() == 0) {
-            this.projectViews.emptyStateView.setVisibility(0);
+            this.projectViews.emptyStateView.setVisibility(View.VISIBLE);
             return;
         }
         ProjectListHolder projectListHolder = this.projectHolder;

@@ -2,6 +2,7 @@ package com.zoho.invoice.modules.transactions.common.create.lineItem;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import app.databinding.AddLineItemBinding2;
 
@@ -39,7 +40,7 @@ public final class ItemNameTextWatcher implements TextWatcher {
             }
             AddLineItemBinding2 binding4 = addLineItemFragment.getBinding();
             if (binding4 != null) {
-                binding4.detailsView.setVisibility(0);
+                binding4.detailsView.setVisibility(View.VISIBLE);
                 return;
             }
             return;
@@ -50,7 +51,7 @@ public final class ItemNameTextWatcher implements TextWatcher {
         }
         AddLineItemBinding2 binding6 = addLineItemFragment.getBinding();
         if (binding6 != null) {
-            binding6.detailsView.setVisibility(8);
+            binding6.detailsView.setVisibility(View.GONE);
         }
     }
 

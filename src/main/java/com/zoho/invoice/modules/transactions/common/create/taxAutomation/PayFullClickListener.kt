@@ -84,8 +84,7 @@ class PayFullClickListener(
                 val context = helper.context
                 val clipboardManager = context.getSystemService("clipboard") as android.content.ClipboardManager
                 clipboardManager.setPrimaryClip(android.content.ClipData.newPlainText(null, textToCopy))
-                // 0 is Toast.LENGTH_SHORT.
-                android.widget.Toast.makeText(context, R.string.text_copied_to_clipboard, 0).show()
+                android.widget.Toast.makeText(context, R.string.text_copied_to_clipboard, android.widget.Toast.LENGTH_SHORT).show()
             }
         }
     }
