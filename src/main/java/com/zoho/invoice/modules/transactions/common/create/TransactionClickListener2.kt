@@ -12,8 +12,8 @@ class TransactionClickListener2(private val fragment: BaseTransactionsFragment, 
     override fun onClick(v: android.view.View) {
         when (kind) {
             0 -> {
-                val isDebitOrCredit = TransactionTaxHelper.getTransactionTypeName(fragment.mActivity, fragment.presenter.moduleName, fragment.presenter.documentSubType)
-                fragment.taxHelper?.invoiceNumberWarningDesc?.text = fragment.getString(R.string.zohoinvoice_android_einvoicing_number_warning, isDebitOrCredit)
+                val transactionTypeName = TransactionTaxHelper.getTransactionTypeName(fragment.mActivity, fragment.presenter.moduleName, fragment.presenter.documentSubType)
+                fragment.taxHelper?.invoiceNumberWarningDesc?.text = fragment.getString(R.string.zohoinvoice_android_einvoicing_number_warning, transactionTypeName)
                 // The clicked view hides itself once the warning text names the debit or credit
                 // type.
                 v.visibility = View.GONE
