@@ -24,7 +24,7 @@ public final class DetailsCancelListener implements DialogInterface.OnCancelList
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (action == 1) {
-            this.fragment.hasStripeTerminalOrSign();
+            this.fragment.requestSignature();
         } else if (action == 4) {
             this.fragment.openBillCreation(null, false);
         }

@@ -4462,7 +4462,7 @@ fun canCreatePurchaseReceive():Boolean {
     /**
      * Checks run in order and the first failing one shows its dialog. Sign integration must be
      * available, the template must not be thermal, and the template must have a signature block. A
-     * null details skips both template checks and goes straight to hasStripeTerminalOrSign.
+     * null details skips both template checks and goes straight to requestSignature.
      */
     /**
      * The sign button of the signature prompt (TypedDialogClickListener for any action but edit):
@@ -4532,7 +4532,7 @@ fun canCreatePurchaseReceive():Boolean {
                 true
             )
         } else {
-            hasStripeTerminalOrSign()
+            requestSignature()
         }
     }
 
@@ -4541,7 +4541,7 @@ fun canCreatePurchaseReceive():Boolean {
      * for the page shown (the signature is taken with the terminal); otherwise the signature sheet
      * of this transaction opens.
      */
-    fun hasStripeTerminalOrSign() {
+    fun requestSignature() {
         if (hasStripeTerminal()) {
             notifySignState(true)
             return
