@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import kotlinx.coroutines.CoroutineScope
 
 class ProgressInvLazyListContent(
-    private val items: List<Convertable2>,
+    private val items: List<ConversionListEntry>,
     private val fragment: ConvertToProgressInvFragment,
     private val uiState: ProgressiveInvoiceState,
     private val onAction: (ProgressiveInvoiceEvent) -> Unit,

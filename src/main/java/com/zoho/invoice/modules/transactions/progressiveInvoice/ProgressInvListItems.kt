@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /** An entry of the progressive-invoice conversion list. */
-sealed interface Convertable2 {
+sealed interface ConversionListEntry {
     /** The option's string resource name (its label), also sent in OptionSelected. */
     val optionKey: String
 }
@@ -38,7 +38,7 @@ data class Convertable(
     val isSelected: Boolean,
     override val optionKey: String,
     val showAmountEdit: Boolean
-) : Convertable2
+) : ConversionListEntry
 
 /** The lazy conversion list's pieces: the title header and the option rows after it. */
 object ProgressInvListItems {
@@ -56,7 +56,7 @@ object ProgressInvListItems {
     fun listItem(
         index: Int,
         item: Convertable,
-        items: List<Convertable2>,
+        items: List<ConversionListEntry>,
         fragment: ConvertToProgressInvFragment,
         uiState: ProgressiveInvoiceState,
         onAction: (ProgressiveInvoiceEvent) -> Unit,
