@@ -8,11 +8,11 @@ import com.zoho.invoice.util.InvoiceUtil;
 /**
  * Shows the stored url as a toast through the fragment's activity. Nothing is opened.
  */
-public final class UrlOpenClickListener implements View.OnClickListener {
+public final class UrlToastClickListener implements View.OnClickListener {
     public final ListFragment fragment;
     public final String url;
 
-    public UrlOpenClickListener(ListFragment listFragment, String str) {
+    public UrlToastClickListener(ListFragment listFragment, String str) {
         this.fragment = listFragment;
         this.url = str;
     }
