@@ -33,16 +33,16 @@ class EntityMoreFragment : BaseBottomSheetFragment(), ListViewCallback {
     var binding: EntityMoreBinding? = null
 
     /**
-     * Despite its name, this ends the loading state: it hides the progress bar and shows the menu.
+     * Ends the loading state: it hides the progress bar and shows the menu.
      * The presenter calls it once a response arrives.
      */
-    override fun onLoadingStarted() {
+    override fun onLoadingFinished() {
         binding?.progressBar?.root?.visibility = View.GONE
         binding?.menuOptions?.visibility = View.VISIBLE
     }
 
     /**
-     * Reverse of onLoadingStarted: shows the progress bar and hides the menu.
+     * Reverse of onLoadingFinished: shows the progress bar and hides the menu.
      */
     fun showLoading() {
         binding?.progressBar?.root?.visibility = View.VISIBLE
@@ -54,7 +54,7 @@ class EntityMoreFragment : BaseBottomSheetFragment(), ListViewCallback {
      * text, and tapping OK dismisses the whole sheet.
      */
     override fun handleNetworkError(errorCode: Int, errorMsg: String?) {
-        onLoadingStarted()
+        onLoadingFinished()
         DialogUtils.showConfirmationDialog(requireContext(), errorMsg ?: "", { _, _ -> dismiss() }, R.string.zohoinvoice_android_common_ok)
     }
 

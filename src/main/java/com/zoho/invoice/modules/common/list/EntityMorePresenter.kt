@@ -20,10 +20,10 @@ class EntityMorePresenter : BasePresenter<ListViewCallback>(), ApiResponseListen
         // Other ids are ignored.
         if(callbackId == 442) {
             mView?.showMessage(responseHolder.message)
-            mView?.onLoadingStarted()
+            mView?.onLoadingFinished()
         } else if(callbackId == 420) {
             mView?.showMessage(responseHolder.message)
-            mView?.onLoadingStarted()
+            mView?.onLoadingFinished()
         }
 
     }

@@ -4,12 +4,12 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Notifies a list view of errors, loading start and plain messages.
+ * Notifies a list view of errors, loading end and plain messages.
  */
 public interface ListViewCallback {
     void handleNetworkError(int i, @Nullable String str);
 
-    void onLoadingStarted();
+    void onLoadingFinished();
 
     void showMessage(@NotNull String str);
 }
