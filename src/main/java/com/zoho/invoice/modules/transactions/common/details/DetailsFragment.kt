@@ -6267,11 +6267,9 @@ fun canCreatePurchaseReceive():Boolean {
         } == true
         if (isTaskEnabled) {
             val integrationId = getTaskIntegrationGateway()?.getTaskIntegrationId()
-            // The name is inverted: the value is true when the integration id is present, and that
-            // is when view_tasks is shown.
-            val hideSettings = !(integrationId.isNullOrEmpty())
+            val hasIntegrationId = !(integrationId.isNullOrEmpty())
             // The tasks entry needs an existing integration id
-            if (hideSettings) {
+            if (hasIntegrationId) {
                 menu?.findItem(R.id.view_tasks)?.isVisible = true
             }
         }
