@@ -29,7 +29,7 @@ public interface PaymentDetailsView {
 
     void restoreState(@NotNull Bundle args);
 
-    void setActionsVisible(boolean visible, boolean visible1);
+    void setActionsVisible(boolean isLoading, boolean hideToolbar);
 
     void setAttachments(@Nullable ArrayList<AttachmentDetails> attachments);
 

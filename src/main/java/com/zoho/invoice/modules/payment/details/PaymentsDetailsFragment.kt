@@ -124,7 +124,7 @@ class PaymentsDetailsFragment :
     val templateLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK && (isAdded && !isDetached)) {
             mPresenter.loadDetails(true)
-            setActionsVisible(visible = true, hideToolbar = true)
+            setActionsVisible(isLoading = true, hideToolbar = true)
         }
     }
 
@@ -245,7 +245,7 @@ class PaymentsDetailsFragment :
      */
     override fun reloadDetails() {
         if (isFromSharedViewModel) {
-            setActionsVisible(visible = false, hideToolbar = false)
+            setActionsVisible(isLoading = false, hideToolbar = false)
         } else {
             exitWithResult()
         }
@@ -589,12 +589,12 @@ class PaymentsDetailsFragment :
         mActivity.handleNetworkError(errorCode, errorMessage)
     }
     /**
-     * Despite the name, visible = true is the loading state: only the progress view shows and all
-     * details, toolbar and bars are hidden. With visible = false, hideToolbar = true reveals the
+     * Despite the method name, isLoading = true is the loading state: only the progress view shows and all
+     * details, toolbar and bars are hidden. With isLoading = false, hideToolbar = true reveals the
      * full details screen, while hideToolbar = false only shows contentView.
      */
-    override fun setActionsVisible(visible: Boolean, hideToolbar: Boolean) {
-        if (visible) {
+    override fun setActionsVisible(isLoading: Boolean, hideToolbar: Boolean) {
+        if (isLoading) {
             binding?.apply {
                 progressBar?.progressRoot?.visibility = View.VISIBLE
                 contentView?.visibility = View.GONE
@@ -660,7 +660,7 @@ class PaymentsDetailsFragment :
         // null), no reload happens.
         binding?.bottomBar?.post {
             mPresenter.loadDetails(true)
-            setActionsVisible(visible = true, hideToolbar = true)
+            setActionsVisible(isLoading = true, hideToolbar = true)
         }
     }
 
@@ -1028,7 +1028,7 @@ class PaymentsDetailsFragment :
                 updateAttachmentCount()
             }
             // Runs even for null details, so the loading state always ends.
-            setActionsVisible(visible = false, hideToolbar = true)
+            setActionsVisible(isLoading = false, hideToolbar = true)
         }
     }
     override fun handleActionWithReason(reason: String, action: String) {
