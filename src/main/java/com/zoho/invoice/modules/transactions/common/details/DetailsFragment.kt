@@ -5624,13 +5624,12 @@ fun canCreatePurchaseReceive():Boolean {
                         transactionStatus != "void") {
                     menu?.findItem(R.id.void_transaction)?.isVisible = true
                 }
-                // Despite the variable name, "closed" also counts here. A null shipped_status
-                // counts as not fulfilled.
+                // A null shipped_status counts as not fulfilled.
                 if (!PreferenceUtil.isWarehouseFulfilmentEnabled(mPresenter.mSharedPreference) && FeatureGates.isShipmentFulfilmentEnabled()) {
-                    val isOpenOrConfirmed = transactionStatus == "confirmed" ||
+                    val isConfirmedOpenOrClosed = transactionStatus == "confirmed" ||
                             transactionStatus == "open" ||
                             transactionStatus == "closed"
-                    if (isOpenOrConfirmed && details?.shipped_status != "fulfilled") {
+                    if (isConfirmedOpenOrClosed && details?.shipped_status != "fulfilled") {
                         menu?.findItem(R.id.mark_shipment_as_fulfilled)?.isVisible = true
                     }
                 }
