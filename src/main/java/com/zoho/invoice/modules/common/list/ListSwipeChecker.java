@@ -45,7 +45,7 @@ public final class ListSwipeChecker implements ZISwipeRefreshLayout.SwipeCanScro
                 if (emptyState != null) {
                     View root = emptyState.getRoot();
                     // 0 is View.VISIBLE. A visible empty state always permits the pull to refresh.
-                    if (root != null && root.getVisibility() == 0) {
+                    if (root != null && root.getVisibility() == View.VISIBLE) {
                         return false;
                     }
                 }

@@ -36,7 +36,7 @@ public final class HomeBackPressedCallback extends OnBackPressedCallback {
                 View view;
                 // A tab layout that is GONE (8) means there are no tabs to return to, so the
                 // activity finishes.
-                if (!(toolbarBinding5 != null && (view = toolbarBinding5.tabLayout) != null && view.getVisibility() == 8)) {
+                if (!(toolbarBinding5 != null && (view = toolbarBinding5.tabLayout) != null && view.getVisibility() == View.GONE)) {
                     HomeFragmentBinding toolbarBinding52 = ((HomeFragment) this.host).binding;
                     TabLayout tabLayout;
                     // With the tabs visible, the activity finishes only when the first tab is

@@ -103,7 +103,7 @@ class TransactionListFragment : BaseFragment(), TransactionListView, DetailsRecy
             val binding2 = transactionListFragment.binding
             // setPageContext writes the total only while progressBar is visible. Hiding it here
             // means a count still pending for the previous module is ignored when it arrives.
-            if (binding2 != null && binding2.progressBar.visibility == 0) {
+            if (binding2 != null && binding2.progressBar.visibility == View.VISIBLE) {
                 transactionListFragment.setProgressVisible(false)
             }
             transactionListFragment.updateFilterUi()
@@ -153,7 +153,7 @@ class TransactionListFragment : BaseFragment(), TransactionListView, DetailsRecy
             binding3.titleText.setText(getString(R.string.zb_total_count))
         }
         val binding4 = this.binding
-        if (binding4 != null && binding4.progressBar.visibility == 0) {
+        if (binding4 != null && binding4.progressBar.visibility == View.VISIBLE) {
             val binding5 = this.binding
             if (binding5 != null) {
                 binding5.progressBar.visibility = View.GONE
@@ -824,7 +824,7 @@ class TransactionListFragment : BaseFragment(), TransactionListView, DetailsRecy
         val binding2 = this.binding
         // Example: a page context with total 125 sets the title to the total-count label followed
         // by ": ", and the subtitle shows 125.
-        if (binding2 != null && binding2.progressBar.visibility == 0) {
+        if (binding2 != null && binding2.progressBar.visibility == View.VISIBLE) {
             setProgressVisible(false)
             val binding3 = this.binding
             if (binding3 != null) {
