@@ -69,5 +69,5 @@ fun EWayBillScreen(viewModel: EWayBillViewModel, enabled: Boolean) {
             partAContent(context, state)
         }
     }
-    c.endRestartGroup()?.updateScope { composer, _ -> EWayBillScreenLambda2(viewModel, enabled, 0).invoke(composer, 0) }
+    c.endRestartGroup()?.updateScope { composer, _ -> EWayBillScreenRestartLambda(viewModel, enabled, 0).invoke(composer, 0) }
 }

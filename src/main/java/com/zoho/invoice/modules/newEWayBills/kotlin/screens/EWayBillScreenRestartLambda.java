@@ -12,12 +12,12 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda that runs EWayBillScreen again with the view model, flag and changed mask it
  * captured.
  */
-public final class EWayBillScreenLambda2 implements Function2 {
+public final class EWayBillScreenRestartLambda implements Function2 {
     public final EWayBillViewModel $viewModel;
     public final boolean $enabled;
     public final int $$changed;
 
-    public EWayBillScreenLambda2(EWayBillViewModel eWayBillViewModel, boolean enabled, int changed) {
+    public EWayBillScreenRestartLambda(EWayBillViewModel eWayBillViewModel, boolean enabled, int changed) {
         this.$viewModel = eWayBillViewModel;
         this.$enabled = enabled;
         this.$$changed = changed;

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Restart block for AddCurrencyScreen; recomposition re-calls it with the navigation controller,
  * view model and flags captured here.
  */
-public final class AddCurrencyScreenContent2 implements Function2 {
+public final class AddCurrencyScreenRestartLambda implements Function2 {
     public final NavHostController navController;
     public final CurrencyCreationViewModel viewModel;
     public final String screenArgument;
@@ -23,7 +23,7 @@ public final class AddCurrencyScreenContent2 implements Function2 {
     public final Function0 callback;
     public final int changedFlags;
 
-    public AddCurrencyScreenContent2(NavHostController navHostController, CurrencyCreationViewModel currencyCreationViewModel, String str, boolean z, boolean z2, Function0 function0, int i) {
+    public AddCurrencyScreenRestartLambda(NavHostController navHostController, CurrencyCreationViewModel currencyCreationViewModel, String str, boolean z, boolean z2, Function0 function0, int i) {
         this.navController = navHostController;
         this.viewModel = currencyCreationViewModel;
         this.screenArgument = str;
