@@ -28,7 +28,7 @@ import com.zoho.invoice.modules.taxRegistration.kotlin.viewmodel.TaxRegistration
  * Scaffold body of the tax registration screen: shows a progress indicator while loading,
  * an error view when loading failed, and the registration form otherwise.
  */
-class TaxRegistrationBodyContent2(
+class TaxRegistrationScaffoldBody(
     val viewModel: TaxRegistrationViewModel,
     val isReadOnly: Boolean,
     val canEdit: Boolean,

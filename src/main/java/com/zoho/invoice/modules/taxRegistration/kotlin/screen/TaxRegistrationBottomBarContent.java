@@ -15,11 +15,11 @@ import kotlin.jvm.functions.Function2;
  * Bottom bar content. It reads the current UI state and wires four view model actions into
  * BottomCtaBar.
  */
-public final class TaxRegistrationBodyContent implements Function2 {
+public final class TaxRegistrationBottomBarContent implements Function2 {
     public final TaxRegistrationViewModel $viewModel;
     public final State $uiState$delegate;
 
-    public TaxRegistrationBodyContent(TaxRegistrationViewModel viewModel, State uiState) {
+    public TaxRegistrationBottomBarContent(TaxRegistrationViewModel viewModel, State uiState) {
         this.$viewModel = viewModel;
         this.$uiState$delegate = uiState;
     }
