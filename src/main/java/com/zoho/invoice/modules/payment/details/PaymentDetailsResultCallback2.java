@@ -1,5 +1,6 @@
 package com.zoho.invoice.modules.payment.details;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -38,7 +39,7 @@ public final class PaymentDetailsResultCallback2 implements ActivityResultCallba
                 PaymentsDetailsFragment fragment = (PaymentsDetailsFragment) target;
                 ActivityResult result = (ActivityResult) data;
                 // -1 is Activity.RESULT_OK. Cancelled or other result codes skip the refresh.
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     fragment.refreshAfterResult();
                 }
                 return;
