@@ -415,7 +415,7 @@ class ListCursorAdapter(context: Context, cursor: Cursor?, entity: String, selec
                                 }
                                 viewHolder.convertToExpenseAction?.run {
                                     visibility = View.VISIBLE
-                                    setOnClickListener(ListActionClickListener2(
+                                    setOnClickListener(ReceiptListActionClickListener(
                                         viewHolder,
                                         moduleName,
                                         booksReceiptObj

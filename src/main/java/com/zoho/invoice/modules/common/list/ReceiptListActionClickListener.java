@@ -8,12 +8,12 @@ import com.zoho.invoice.model.list.ReceiptInboxList;
  * Forwards a list action tap on a receipt, with the clicked view, to the holder's listener.
  * Without a listener it does nothing.
  */
-public final class ListActionClickListener2 implements View.OnClickListener {
+public final class ReceiptListActionClickListener implements View.OnClickListener {
     public final String entityType;
     public final ListItemViewHolder holder;
     public final ReceiptInboxList receipt;
 
-    public ListActionClickListener2(ListItemViewHolder listItemViewHolder, String str, ReceiptInboxList receiptInboxList) {
+    public ReceiptListActionClickListener(ListItemViewHolder listItemViewHolder, String str, ReceiptInboxList receiptInboxList) {
         this.holder = listItemViewHolder;
         this.entityType = str;
         this.receipt = receiptInboxList;
