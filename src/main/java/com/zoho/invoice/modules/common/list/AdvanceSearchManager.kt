@@ -62,7 +62,7 @@ class AdvanceSearchManager(
     customModuleEntity: String?
 ) : DatePickerHelper.DateSelectionCallback, AdvanceSearchView {
 
-    val presenter: ListPresenter2 = ListPresenter2(
+    val presenter: AdvanceSearchPresenter = AdvanceSearchPresenter(
         mEntity,
         DatabaseAccessor(activity.applicationContext),
         ZIApiController(activity.applicationContext),

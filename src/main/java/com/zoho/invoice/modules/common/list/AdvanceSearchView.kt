@@ -9,7 +9,7 @@ import com.zoho.invoice.model.settings.misc.Currency
 import com.zoho.invoice.model.settings.misc.SalesPerson
 
 /**
- * What the advanced search form (AdvanceSearchManager) offers its presenter (ListPresenter2):
+ * What the advanced search form (AdvanceSearchManager) offers its presenter (AdvanceSearchPresenter):
  * each lookup's answer fills the choice field at the index the request was sent for.
  */
 interface AdvanceSearchView {

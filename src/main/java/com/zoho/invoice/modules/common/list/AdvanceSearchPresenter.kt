@@ -18,10 +18,10 @@ import com.zoho.invoice.model.settings.misc.SalesPerson
 import database.DatabaseAccessor
 
 /**
- * Presenter for a list screen. Successful responses carry no list data here: each request code
+ * Presenter for a list screen's advanced search form. Successful responses carry no list data here: each request code
  * re-reads its list from the local database, and dataHash only supplies view ids.
  */
-class ListPresenter2(val entityType: String, dao: DatabaseAccessor, mAPIController: ZIApiController, preference: SharedPreferences, val customModuleEntity: String?) : BasePresenter<AdvanceSearchView>(), ApiResponseListener {
+class AdvanceSearchPresenter(val entityType: String, dao: DatabaseAccessor, mAPIController: ZIApiController, preference: SharedPreferences, val customModuleEntity: String?) : BasePresenter<AdvanceSearchView>(), ApiResponseListener {
 
     var isRefreshing = false
     var isDataLoaded = false
