@@ -4,17 +4,17 @@ import android.content.DialogInterface;
 
 public final class DetailsCustomerRefreshListener implements DialogInterface.OnClickListener {
     public final DetailsFragment fragment;
-    public final boolean refreshFlag;
+    public final boolean isProgressive;
 
-    public DetailsCustomerRefreshListener(DetailsFragment detailsFragment, boolean z) {
+    public DetailsCustomerRefreshListener(DetailsFragment detailsFragment, boolean isProgressive) {
         this.fragment = detailsFragment;
-        this.refreshFlag = z;
+        this.isProgressive = isProgressive;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // Any button converts to an invoice with the stored flag and a null customer, as in the
         // select listener.
-        this.fragment.convertToInvoice(this.refreshFlag, null);
+        this.fragment.convertToInvoice(this.isProgressive, null);
     }
 }

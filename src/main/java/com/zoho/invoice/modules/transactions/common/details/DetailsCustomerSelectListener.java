@@ -4,16 +4,16 @@ import android.content.DialogInterface;
 
 public final class DetailsCustomerSelectListener implements DialogInterface.OnClickListener {
     public final DetailsFragment fragment;
-    public final boolean selectedFlag;
+    public final boolean isProgressive;
 
-    public DetailsCustomerSelectListener(DetailsFragment detailsFragment, boolean z) {
+    public DetailsCustomerSelectListener(DetailsFragment detailsFragment, boolean isProgressive) {
         this.fragment = detailsFragment;
-        this.selectedFlag = z;
+        this.isProgressive = isProgressive;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // Any button converts to an invoice with the stored flag and a null customer.
-        this.fragment.convertToInvoice(this.selectedFlag, null);
+        this.fragment.convertToInvoice(this.isProgressive, null);
     }
 }
