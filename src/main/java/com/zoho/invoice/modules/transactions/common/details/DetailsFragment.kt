@@ -3326,7 +3326,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
         } else if (mPresenter.canPerform(hasSendPermission) && (transactionStatus == "pending_approval" || transactionStatus == "approval_overdue")) {
             DialogUtils.showMessageDialog(mActivity, "", getString(R.string.zb_progressive_inv_approved_estimate_error_msg, PreferenceUtil.getUserEmail(mActivity)), R.string.zohoinvoice_android_common_ok, null, true)
         } else if (mPresenter.module == "estimates" && mPresenter.details?.is_portal_enabled() == true) {
-            DialogUtils.showMessageDialog(mActivity, "", getString(R.string.zb_client_portal_approve_msg, PreferenceUtil.getUserEmail(mActivity)), R.string.proceed, DetailsCustomerRefreshListener(this, hasSendPermission), true)
+            DialogUtils.showMessageDialog(mActivity, "", getString(R.string.zb_client_portal_approve_msg, PreferenceUtil.getUserEmail(mActivity)), R.string.proceed, PortalNoticeConvertListener(this, hasSendPermission), true)
         } else {
             convertToInvoice(hasSendPermission, null)
         }
@@ -3586,7 +3586,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsView, AttachmentListen
                         ),
                         R.string.zohoinvoice_android_common_ok,
                         R.string.zohoinvoice_android_common_cancel,
-                        DetailsCustomerSelectListener(
+                        StatusChangeConvertListener(
                             this,
                             isMultipleInvoicesAllowed
                         ),

@@ -2,11 +2,11 @@ package com.zoho.invoice.modules.transactions.common.details;
 
 import android.content.DialogInterface;
 
-public final class DetailsCustomerSelectListener implements DialogInterface.OnClickListener {
+public final class StatusChangeConvertListener implements DialogInterface.OnClickListener {
     public final DetailsFragment fragment;
     public final boolean isProgressive;
 
-    public DetailsCustomerSelectListener(DetailsFragment detailsFragment, boolean isProgressive) {
+    public StatusChangeConvertListener(DetailsFragment detailsFragment, boolean isProgressive) {
         this.fragment = detailsFragment;
         this.isProgressive = isProgressive;
     }
