@@ -78,8 +78,8 @@ fun BusinessTypeScreen(
     onStateChange: (Boolean) -> Unit,
     onConfirm: () -> Unit
 ) {
-    val c = currentComposer
-    c.startRestartGroup(1821351019)
+    val composer = currentComposer
+    composer.startRestartGroup(1821351019)
     Column(
         modifier = Modifier.fillMaxWidth().padding(dimensionResource(R.dimen.zb_dimen_16dp)),
         verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.zb_dimen_16dp))
@@ -127,5 +127,5 @@ fun BusinessTypeScreen(
             Text(text = stringResource(R.string.zohoinvoice_android_common_save))
         }
     }
-    c.endRestartGroup()?.updateScope { composer, _ -> BusinessTypeScreenLambda(uiState, items, onClose, onItemSelected, onStateChange, onConfirm, 0).invoke(composer, 0) }
+    composer.endRestartGroup()?.updateScope { composer, _ -> BusinessTypeScreenLambda(uiState, items, onClose, onItemSelected, onStateChange, onConfirm, 0).invoke(composer, 0) }
 }

@@ -59,11 +59,11 @@ fun updatePartBDisplay(viewModel: EWayBillViewModel, navigateBack: NavigationAct
 @Composable
 @NonRestartableComposable
 fun EWayBillFormScreen(viewModel: EWayBillViewModel, navigateBack: NavigationAction) {
-    val c = currentComposer
-    c.startRestartGroup(1821351016)
+    val composer = currentComposer
+    composer.startRestartGroup(1821351016)
     val state by viewModel.uiState.collectAsState()
     EWayBillFormContent(viewModel, state)
-    c.endRestartGroup()?.updateScope { composer, _ -> EWayBillScreenLambda(viewModel, navigateBack, 0, 1).invoke(composer, 0) }
+    composer.endRestartGroup()?.updateScope { composer, _ -> EWayBillScreenLambda(viewModel, navigateBack, 0, 1).invoke(composer, 0) }
 }
 
 /** The scrolling Part B page: the transport fields, then the transporter and its document. */

@@ -84,8 +84,8 @@ fun updateTransactionTypeSpinner(context: Context, title: String, items: ArrayLi
 @Composable
 @NonRestartableComposable
 fun dottedLines() {
-    val c = currentComposer
-    c.startRestartGroup(-747388092)
+    val composer = currentComposer
+    composer.startRestartGroup(-747388092)
     val color = colorResource(R.color.zb_new_divider_color)
     Canvas(modifier = Modifier.fillMaxWidth().height(1.dp)) {
         drawLine(
@@ -96,7 +96,7 @@ fun dottedLines() {
             pathEffect = PathEffect.dashPathEffect(floatArrayOf(8f, 8f), 0f),
         )
     }
-    c.endRestartGroup()?.updateScope { composer, _ -> EWayBillRecomposeAction(0, 0).invoke(composer, 0) }
+    composer.endRestartGroup()?.updateScope { composer, _ -> EWayBillRecomposeAction(0, 0).invoke(composer, 0) }
 }
 
 /**
@@ -142,8 +142,8 @@ fun showNewAddressBottomSheet(context: Context, address: AddressCache?, addressT
 @Composable
 @NonRestartableComposable
 fun updatePlaceOfDelivery(context: Context, state: EWayBillDetailState) {
-    val c = currentComposer
-    c.startRestartGroup(1821351015)
+    val composer = currentComposer
+    composer.startRestartGroup(1821351015)
     val placeOfDelivery = state.detail?.ewaybill?.placeOfDelivery
     FormTextField(
         labelResId = R.string.place_of_supply,
@@ -156,7 +156,7 @@ fun updatePlaceOfDelivery(context: Context, state: EWayBillDetailState) {
             }.show(activity.supportFragmentManager, "")
         },
     )
-    c.endRestartGroup()?.updateScope { composer, _ -> EWayBillScreenLambda(context, state, 0, 0).invoke(composer, 0) }
+    composer.endRestartGroup()?.updateScope { composer, _ -> EWayBillScreenLambda(context, state, 0, 0).invoke(composer, 0) }
 }
 
 /**

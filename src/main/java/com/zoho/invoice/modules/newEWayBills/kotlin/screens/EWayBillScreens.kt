@@ -28,8 +28,8 @@ import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.EWayBillViewModel
 @Composable
 @NonRestartableComposable
 fun EWayBillOptionRow(context: Context, resId: Int, label: String, onClick: () -> Unit) {
-    val c = currentComposer
-    c.startRestartGroup(1821351013)
+    val composer = currentComposer
+    composer.startRestartGroup(1821351013)
     Row(
         verticalAlignment = Alignment.CenterVertically,
         modifier = Modifier
@@ -40,7 +40,7 @@ fun EWayBillOptionRow(context: Context, resId: Int, label: String, onClick: () -
         Icon(painter = painterResource(resId), contentDescription = label)
         Text(text = label, modifier = Modifier.padding(start = 16.dp))
     }
-    c.endRestartGroup()?.updateScope { composer, _ -> ContentLambda(context, resId, label, onClick, 0).invoke(composer, 0) }
+    composer.endRestartGroup()?.updateScope { composer, _ -> ContentLambda(context, resId, label, onClick, 0).invoke(composer, 0) }
 }
 
 /**
@@ -50,8 +50,8 @@ fun EWayBillOptionRow(context: Context, resId: Int, label: String, onClick: () -
 @Composable
 @NonRestartableComposable
 fun EWayBillScreen(viewModel: EWayBillViewModel, enabled: Boolean) {
-    val c = currentComposer
-    c.startRestartGroup(1821351014)
+    val composer = currentComposer
+    composer.startRestartGroup(1821351014)
     val state by viewModel.uiState.collectAsState()
     val context = LocalContext.current
     if (state.step == 2) {
@@ -69,5 +69,5 @@ fun EWayBillScreen(viewModel: EWayBillViewModel, enabled: Boolean) {
             partAContent(context, state)
         }
     }
-    c.endRestartGroup()?.updateScope { composer, _ -> EWayBillScreenRestartLambda(viewModel, enabled, 0).invoke(composer, 0) }
+    composer.endRestartGroup()?.updateScope { composer, _ -> EWayBillScreenRestartLambda(viewModel, enabled, 0).invoke(composer, 0) }
 }

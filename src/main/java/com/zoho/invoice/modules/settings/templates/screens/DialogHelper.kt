@@ -53,8 +53,8 @@ fun show(
     navController: NavController,
     viewModel: TemplateViewerViewModel?,
 ) {
-    val c = currentComposer
-    c.startRestartGroup(1821351008)
+    val composer = currentComposer
+    composer.startRestartGroup(1821351008)
     val model = viewModel ?: hiltViewModel<TemplateViewerViewModel>()
     val context = LocalContext.current
     val module = navController.currentBackStackEntry?.arguments?.getString("module").orEmpty()
@@ -83,7 +83,7 @@ fun show(
             context = context,
         ).invoke(padding) }
     )
-    c.endRestartGroup()?.updateScope { composer, _ -> TemplateNavLambda(navigator, templateNavigator, onResult, isEditable, templateType, transactionId, navController, viewModel, 0).invoke(composer, 0) }
+    composer.endRestartGroup()?.updateScope { composer, _ -> TemplateNavLambda(navigator, templateNavigator, onResult, isEditable, templateType, transactionId, navController, viewModel, 0).invoke(composer, 0) }
 }
 
 /**
@@ -117,12 +117,12 @@ fun TemplateSelector(
     onBack: () -> Unit,
     loading: Boolean,
 ) {
-    val c = currentComposer
-    c.startRestartGroup(1821351009)
+    val composer = currentComposer
+    composer.startRestartGroup(1821351009)
     BackHandler(onBack = onBack)
     if (loading) {
         ShowLoader(PaddingValues())
-        c.endRestartGroup()?.updateScope { composer, _ -> TemplateSelectorLambda(state, modifier, selectedId, onSelect, onBack, loading, 0).invoke(composer, 0) }
+        composer.endRestartGroup()?.updateScope { composer, _ -> TemplateSelectorLambda(state, modifier, selectedId, onSelect, onBack, loading, 0).invoke(composer, 0) }
         return
     }
     LazyRow(
@@ -142,7 +142,7 @@ fun TemplateSelector(
             )
         }
     }
-    c.endRestartGroup()?.updateScope { composer, _ -> TemplateSelectorLambda(state, modifier, selectedId, onSelect, onBack, loading, 0).invoke(composer, 0) }
+    composer.endRestartGroup()?.updateScope { composer, _ -> TemplateSelectorLambda(state, modifier, selectedId, onSelect, onBack, loading, 0).invoke(composer, 0) }
 }
 
 /**

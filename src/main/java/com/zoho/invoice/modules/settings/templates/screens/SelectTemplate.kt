@@ -40,8 +40,8 @@ fun SelectTemplateDialog(onDismiss: () -> Unit, onConfirm: () -> Unit, onAccept:
 @Composable
 @NonRestartableComposable
 fun BoxScope.SelectTemplateButton(onClick: () -> Unit) {
-    val c = currentComposer
-    c.startRestartGroup(1821351001)
+    val composer = currentComposer
+    composer.startRestartGroup(1821351001)
     CustomElevatedButton(
         onClick,
         Modifier
@@ -54,5 +54,5 @@ fun BoxScope.SelectTemplateButton(onClick: () -> Unit) {
     ) {
         StyledText(text = stringResource(R.string.zi_select_template))
     }
-    c.endRestartGroup()?.updateScope { composer, _ -> BoxButtonLambda(this, onClick, 0).invoke(composer, 0) }
+    composer.endRestartGroup()?.updateScope { composer, _ -> BoxButtonLambda(this, onClick, 0).invoke(composer, 0) }
 }

@@ -40,13 +40,13 @@ fun TemplateCustomizeContent2(isPreferenceChanged: Boolean, navController: NavCo
 @Composable
 @NonRestartableComposable
 fun CustomisationSection(state: TemplateCustomisationState, enabled: Boolean, modifier: Modifier) {
-    val c = currentComposer
-    c.startRestartGroup(1821351005)
+    val composer = currentComposer
+    composer.startRestartGroup(1821351005)
     Column(modifier = modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
         TemplateCustomizeSections.TemplateHtmlPreview(Modifier.weight(1f), state.previewContent, state.isPreviewLoading)
         TemplateCustomizeSections.CustomizeActions(state, enabled, Modifier)
     }
-    c.endRestartGroup()?.updateScope { composer, _ -> TemplateScreenContentLambda(state, enabled, modifier, 0, 0).invoke(composer, 0) }
+    composer.endRestartGroup()?.updateScope { composer, _ -> TemplateScreenContentLambda(state, enabled, modifier, 0, 0).invoke(composer, 0) }
 }
 
 /** The customise screen's top bar: the template's name, back running [onClick]. */
@@ -59,8 +59,8 @@ fun Content(template: Template?, onClick: () -> Unit) {
 @Composable
 @NonRestartableComposable
 fun ColorFormatSelector(selected: ColorFormat?, onSelect: (ColorFormat) -> Unit) {
-    val c = currentComposer
-    c.startRestartGroup(1821351006)
+    val composer = currentComposer
+    composer.startRestartGroup(1821351006)
     val colors = remember { TemplateConfig.getColorThemes() }
     val swatch = ColorSwatchItem(selected, colors) { index -> onSelect(colors[index]) }
     LazyRow(
@@ -72,7 +72,7 @@ fun ColorFormatSelector(selected: ColorFormat?, onSelect: (ColorFormat) -> Unit)
             swatch.invoke(this, index, currentComposer, 0)
         }
     }
-    c.endRestartGroup()?.updateScope { composer, _ -> PreferenceScreenLambda(selected, onSelect, 0, 0).invoke(composer, 0) }
+    composer.endRestartGroup()?.updateScope { composer, _ -> PreferenceScreenLambda(selected, onSelect, 0, 0).invoke(composer, 0) }
 }
 
 /** A setting shown with its state: [text], and at its end a switch that is on when [enabled] (read only). */

@@ -58,8 +58,8 @@ fun TextFieldItem(color: Long, title: String, value: String, hint: String, modif
 @Composable
 @NonRestartableComposable
 fun TemplateEditorFields(state: TemplateEditorState, modifier: Modifier, onValueChange: (String) -> Unit) {
-    val c = currentComposer
-    c.startRestartGroup(1821351002)
+    val composer = currentComposer
+    composer.startRestartGroup(1821351002)
     TextFieldItem(
         colorResource(R.color.zb_black).value.toLong(),
         stringResource(R.string.zi_template_name),
@@ -68,7 +68,7 @@ fun TemplateEditorFields(state: TemplateEditorState, modifier: Modifier, onValue
         modifier,
         onValueChange,
     )
-    c.endRestartGroup()?.updateScope { composer, _ -> ScreenSectionLambda(0, 0, state, modifier, onValueChange).invoke(composer, 0) }
+    composer.endRestartGroup()?.updateScope { composer, _ -> ScreenSectionLambda(0, 0, state, modifier, onValueChange).invoke(composer, 0) }
 }
 
 /**
@@ -86,8 +86,8 @@ fun TemplateEditorContent(
     onConfirm: () -> Unit,
     onItemSelected: (Int) -> Unit,
 ) {
-    val c = currentComposer
-    c.startRestartGroup(1821351007)
+    val composer = currentComposer
+    composer.startRestartGroup(1821351007)
     Column(
         modifier = modifier.fillMaxWidth().padding(dimensionResource(R.dimen.zb_dimen_15dp)),
         verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.zb_dimen_10dp)),
@@ -107,15 +107,15 @@ fun TemplateEditorContent(
             ActionButton(onConfirm)
         }
     }
-    c.endRestartGroup()?.updateScope { composer, _ -> TemplateEditorContentLambda(title, state, modifier, onDismiss, onValueChange, onConfirm, onItemSelected, 0).invoke(composer, 0) }
+    composer.endRestartGroup()?.updateScope { composer, _ -> TemplateEditorContentLambda(title, state, modifier, onDismiss, onValueChange, onConfirm, onItemSelected, 0).invoke(composer, 0) }
 }
 
 /** A settings switch row: [title], its [value] and [description] under it, the switch at its end. */
 @Composable
 @NonRestartableComposable
 fun BooleanFieldItem(index: Int, title: String, value: String, description: String, checked: Boolean, onCheckedChange: (Boolean) -> Unit) {
-    val c = currentComposer
-    c.startRestartGroup(1821351003)
+    val composer = currentComposer
+    composer.startRestartGroup(1821351003)
     Row(
         modifier = Modifier.fillMaxWidth().padding(vertical = dimensionResource(R.dimen.zb_dimen_5dp)),
         verticalAlignment = Alignment.CenterVertically,
@@ -127,15 +127,15 @@ fun BooleanFieldItem(index: Int, title: String, value: String, description: Stri
         }
         Switch(checked = checked, onCheckedChange = onCheckedChange)
     }
-    c.endRestartGroup()?.updateScope { composer, _ -> BooleanFieldLambda(index, title, value, description, checked, onCheckedChange, 0).invoke(composer, 0) }
+    composer.endRestartGroup()?.updateScope { composer, _ -> BooleanFieldLambda(index, title, value, description, checked, onCheckedChange, 0).invoke(composer, 0) }
 }
 
 /** A check box with its [label]; the row's click toggles it too. */
 @Composable
 @NonRestartableComposable
 fun FlagFieldItem(index: Int, checked: Boolean, onCheckedChange: (Boolean) -> Unit, label: String) {
-    val c = currentComposer
-    c.startRestartGroup(1821351004)
+    val composer = currentComposer
+    composer.startRestartGroup(1821351004)
     Row(
         modifier = Modifier.fillMaxWidth().clickable { onCheckedChange(!checked) },
         verticalAlignment = Alignment.CenterVertically,
@@ -143,7 +143,7 @@ fun FlagFieldItem(index: Int, checked: Boolean, onCheckedChange: (Boolean) -> Un
         Checkbox(checked = checked, onCheckedChange = onCheckedChange)
         StyledText(text = label, textAlign = TextAlign.Start)
     }
-    c.endRestartGroup()?.updateScope { composer, _ -> FlagFieldLambda(index, checked, onCheckedChange, label, 0).invoke(composer, 0) }
+    composer.endRestartGroup()?.updateScope { composer, _ -> FlagFieldLambda(index, checked, onCheckedChange, label, 0).invoke(composer, 0) }
 }
 
 /** The editor's save button. */

@@ -122,8 +122,8 @@ fun TaxRegistrationItem(
 @Composable
 @NonRestartableComposable
 fun Preview() {
-    val c = currentComposer
-    c.startRestartGroup(-289695367)
+    val composer = currentComposer
+    composer.startRestartGroup(-289695367)
     EmptyRegistrationList()
-    c.endRestartGroup()?.updateScope { composer, _ -> ScreenSwitchContent(0, 0).invoke(composer, 0) }
+    composer.endRestartGroup()?.updateScope { composer, _ -> ScreenSwitchContent(0, 0).invoke(composer, 0) }
 }

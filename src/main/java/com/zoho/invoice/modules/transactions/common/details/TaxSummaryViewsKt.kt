@@ -45,8 +45,8 @@ fun TaxFooterView(
     taxableAmount: String,
     taxAmount: String,
 ) {
-    val c = currentComposer
-    c.startRestartGroup(1821351010)
+    val composer = currentComposer
+    composer.startRestartGroup(1821351010)
     val modifier = Modifier
         .fillMaxWidth()
         .background(colorResource(R.color.zb_opening_balance_bottom_bar))
@@ -80,7 +80,7 @@ fun TaxFooterView(
             }
         }
     }
-    c.endRestartGroup()?.updateScope { composer, _ -> com.zoho.invoice.modules.settings.templates.screens.ScreenSectionLambda(0, 1, scope, taxableAmount, taxAmount).invoke(composer, 0) }
+    composer.endRestartGroup()?.updateScope { composer, _ -> com.zoho.invoice.modules.settings.templates.screens.ScreenSectionLambda(0, 1, scope, taxableAmount, taxAmount).invoke(composer, 0) }
 }
 
 @Composable

@@ -56,8 +56,8 @@ fun CreateCOAScreen(
     onAccountSaved: (ChartOfAccountData) -> Unit,
     onBackPressed: () -> Unit,
 ) {
-    val c = currentComposer
-    c.startRestartGroup(3934721)
+    val composer = currentComposer
+    composer.startRestartGroup(3934721)
     val context = LocalContext.current
     // Both casts throw ClassCastException unless LocalContext is a ContextWrapper whose activity
     // is a FragmentActivity, so this screen must be hosted in a FragmentActivity.
@@ -71,7 +71,7 @@ fun CreateCOAScreen(
         content = { CreateCOAMainScreen(viewModel, fragmentManager, onAccountSaved) }
     )
 
-    c.endRestartGroup()?.updateScope { composer, _ -> CreateCOASettingsLambda(viewModel, onAccountSaved, onBackPressed, 0).invoke(composer, 0) }
+    composer.endRestartGroup()?.updateScope { composer, _ -> CreateCOASettingsLambda(viewModel, onAccountSaved, onBackPressed, 0).invoke(composer, 0) }
 }
 
 /**
@@ -343,8 +343,8 @@ internal fun ParentAccountAutoComplete(
     onSelect: () -> Unit,
     onClear: () -> Unit
 ) {
-    val c = currentComposer
-    c.startRestartGroup(3934722)
+    val composer = currentComposer
+    composer.startRestartGroup(3934722)
     // Marked mandatory only in its label. Whether a parent is actually required is decided by the
     // view model's validation.
     OptionGroup.autoCompleteField(
@@ -359,7 +359,7 @@ internal fun ParentAccountAutoComplete(
         onClick = onSelect,
         clearSelection = onClear
     )
-    c.endRestartGroup()?.updateScope { composer, _ -> CreateCOAScreenLambda(parentAccount, errorMessage, onSelect, onClear, 0, 0).invoke(composer, 0) }
+    composer.endRestartGroup()?.updateScope { composer, _ -> CreateCOAScreenLambda(parentAccount, errorMessage, onSelect, onClear, 0, 0).invoke(composer, 0) }
 }
 
 /**
@@ -430,8 +430,8 @@ internal fun AccountTypeAutoComplete(
     onClick: () -> Unit,
     onClear: () -> Unit
 ) {
-    val c = currentComposer
-    c.startRestartGroup(3934723)
+    val composer = currentComposer
+    composer.startRestartGroup(3934723)
     // Vertical rather than bottom-only padding, because this is the first field and needs space
     // above it as well.
     OptionGroup.autoCompleteField(
@@ -446,5 +446,5 @@ internal fun AccountTypeAutoComplete(
         onClick = onClick,
         clearSelection = onClear
     )
-    c.endRestartGroup()?.updateScope { composer, _ -> CreateCOAActionLambda(accountType, errorMessage, onClick, onClear, 0).invoke(composer, 0) }
+    composer.endRestartGroup()?.updateScope { composer, _ -> CreateCOAActionLambda(accountType, errorMessage, onClick, onClear, 0).invoke(composer, 0) }
 }

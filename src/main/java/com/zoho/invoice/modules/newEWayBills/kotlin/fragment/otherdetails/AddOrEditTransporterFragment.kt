@@ -154,8 +154,8 @@ class AddOrEditTransporterFragment : AddOrEditTransporterBaseFragment() {
         selected: Boolean,
         count: Int,
     ) {
-        val c = currentComposer
-        c.startRestartGroup(1821351018)
+        val composer = currentComposer
+        composer.startRestartGroup(1821351018)
         Tab(
             selected = selected,
             onClick = { if (index in 0 until count) onSelect(index) },
@@ -163,7 +163,7 @@ class AddOrEditTransporterFragment : AddOrEditTransporterBaseFragment() {
             enabled = enabled,
             text = { Text(if (badgeCount != null && badgeCount > 0) "$title ($badgeCount)" else title) },
         )
-        c.endRestartGroup()?.updateScope { composer, _ -> TransporterContentLambda(this@AddOrEditTransporterFragment, index, title, enabled, badgeCount, modifier, onSelect, selected, count, 0, 0).invoke(composer, 0) }
+        composer.endRestartGroup()?.updateScope { composer, _ -> TransporterContentLambda(this@AddOrEditTransporterFragment, index, title, enabled, badgeCount, modifier, onSelect, selected, count, 0, 0).invoke(composer, 0) }
     }
 
     /** A labelled text field of the form; [errorMessageRes] shows under it when set. */
