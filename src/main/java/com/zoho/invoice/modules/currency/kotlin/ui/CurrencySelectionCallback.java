@@ -49,11 +49,11 @@ public final class CurrencySelectionCallback implements Function0 {
                 Function1 onSelect2 = (Function1) this.callback;
                 AutoCompleteForm field = (AutoCompleteForm) this.first;
                 CreateAccountForms state = (CreateAccountForms) this.second;
-                String str = field.getId();
+                String formId = field.getId();
                 String text;
                 // A blank formId, e.g. "" or "  ", gives a null entry; a null account type text
                 // becomes "".
-                onSelect2.invoke(new CoaSpinnerSelection.ParentAccountSpinner(!StringsKt.isBlank(str) ? new SpinnerListItem.Entry(str, field.getTextFormattedValue()) : null, (text = state.getAccountType().getText()) == null ? "" : text));
+                onSelect2.invoke(new CoaSpinnerSelection.ParentAccountSpinner(!StringsKt.isBlank(formId) ? new SpinnerListItem.Entry(formId, field.getTextFormattedValue()) : null, (text = state.getAccountType().getText()) == null ? "" : text));
                 return Unit.INSTANCE;
         }
     }

@@ -34,9 +34,9 @@ public final class RemoveItemAction implements Function0 {
             fragment.getPresenter().reorderEnabled = true;
             BaseTransactionsFragment.setTextWithColor(fragment, textView, R.string.zb_reorder, R.color.zb_link_blue);
             HashMap hashMap = new HashMap();
-            String str = fragment.getPresenter().getModuleName();
+            String module = fragment.getPresenter().getModuleName();
             // A null module is tracked as an empty string.
-            hashMap.put("module", str != null ? str : "");
+            hashMap.put("module", module != null ? module : "");
             TrackingUtils.trackEventWithProperties("item_remove_click", "transaction_line_item", hashMap);
         }
         return Unit.INSTANCE;

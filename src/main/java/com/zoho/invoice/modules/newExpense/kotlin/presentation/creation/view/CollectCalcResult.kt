@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 internal suspend fun ExpenseLineItemFragment.collectCalcResult(flow: MutableStateFlow<ExpenseCreationState>) {
     flow.observeState({ it.calcResult }) { result ->
         binding?.let { b ->
-            val s = viewModel.uiState.value
+            val state = viewModel.uiState.value
             // Passes both the expense's currency code and the organization currency; the total
             // itself is not converted here.
-            b.totalAmount.text = InvoiceUtil.formatCurrency(s.currencyId, viewModel.preferences.organizationCurrencyCode(), result.totalAmount)
+            b.totalAmount.text = InvoiceUtil.formatCurrency(state.currencyId, viewModel.preferences.organizationCurrencyCode(), result.totalAmount)
         }
     }
 }
