@@ -4953,7 +4953,7 @@ fun canCreatePurchaseReceive():Boolean {
             val statusText2: String? = details.transactionStatus
             val statusColorCode = details.color_code
             val moduleName = mPresenter.module
-            val i5 = getStatusColor(
+            val statusColor = getStatusColor(
                 context,
                 statusText2,
                 statusColorCode,
@@ -4967,7 +4967,7 @@ fun canCreatePurchaseReceive():Boolean {
                     R.color.white
                 )
             )
-            statusText?.setTextColor(i5)
+            statusText?.setTextColor(statusColor)
             val salesChannel = details.sales_channel
             // The oval background is assigned first for any non-empty channel. A channel not
             // listed below gets only that background, and the icon's visibility is left unchanged.
