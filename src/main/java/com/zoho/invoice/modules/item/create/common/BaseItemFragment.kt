@@ -528,24 +528,24 @@ open class BaseItemFragment : BaseFragment(), ItemFormView, AttachmentListener, 
 
         // Returns the position of the matching account, else the position of the default one.
         fun findAccountIndex(accountId: String?, arrayList: ArrayList<Account>?): Int {
-            var i = 0
+            var defaultIndex = 0
             if (arrayList != null) {
-                var i2 = 0
+                var index = 0
                 // The first exact, case-sensitive id match returns at once; otherwise the last
                 // default account seen is kept. With accounts A, B (default), C, id "C" gives 2
                 // and id "X" gives 1. No match and no default, or a null or empty list, gives 0.
                 for (account in arrayList) {
-                    val i3 = i2 + 1
+                    val nextIndex = index + 1
                     if (account.account_id.equals(accountId, ignoreCase = false)) {
-                        return i2
+                        return index
                     }
                     if (account.is_default()) {
-                        i = i2
+                        defaultIndex = index
                     }
-                    i2 = i3
+                    index = nextIndex
                 }
             }
-            return i
+            return defaultIndex
         }
 
         // Bit 1 leaves serial number tracking unset and bit 2 leaves batch tracking unset.
