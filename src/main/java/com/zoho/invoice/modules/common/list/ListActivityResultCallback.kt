@@ -25,19 +25,19 @@ class ListActivityResultCallback : ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(o: ActivityResult) {
         when(kind){
             0->{
-                val l = target as ListFragment
+                val fragment = target as ListFragment
                 // Reloads only on RESULT_OK with is_changes_made true. A missing intent or extra
                 // counts as no change.
                 if (o.resultCode == RESULT_OK && o.data?.extras?.getBoolean("is_changes_made") == true) {
-                    l.retryLoad()
+                    fragment.retryLoad()
                 }
             }
             else->{
-                val d = target as DetailsFragment
+                val fragment = target as DetailsFragment
                 // Any RESULT_OK marks the details as changed, without reading the extras.
                 if (o.resultCode == RESULT_OK) {
-                    d.mPresenter.isChangesMade = true
-                    d.setLoading(false)
+                    fragment.mPresenter.isChangesMade = true
+                    fragment.setLoading(false)
                 }
             }
         }

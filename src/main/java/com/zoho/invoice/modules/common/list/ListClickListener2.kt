@@ -26,13 +26,13 @@ class ListClickListener2 : View.OnClickListener {
     override fun onClick(view: View) {
         when(kind){
             0->{
-                val c = target as ListFragment
-                InvoiceUtil.showToast(c.mActivity, text)
+                val fragment = target as ListFragment
+                InvoiceUtil.showToast(fragment.mActivity, text)
             }
             else->{
-                val c = target as InviteUserFragment
+                val fragment = target as InviteUserFragment
                 val balloon =
-                    c.createBalloon(text!!, 0.75F, R.color.zb_user_tooltip_bg,
+                    fragment.createBalloon(text!!, 0.75F, R.color.zb_user_tooltip_bg,
                         R.color.white, 3000L
                     )
                 // Runs on the view's message queue, after this click handler has returned.
