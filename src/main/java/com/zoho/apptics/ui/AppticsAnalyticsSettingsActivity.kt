@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.foundation.text.input.internal.n2_2
+import androidx.compose.foundation.text.input.internal.StatusBarPaddingListener
 import androidx.constraintlayout.widget.Group
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -74,7 +74,7 @@ class AppticsAnalyticsSettingsActivity: AppCompatActivity() {
             view.setPadding(bars.left, view.paddingTop, bars.right, bars.bottom)
             insets
         }
-        ViewCompat.setOnApplyWindowInsetsListener(toolbar, n2_2())
+        ViewCompat.setOnApplyWindowInsetsListener(toolbar, StatusBarPaddingListener())
         backButton.setOnClickListener (CartActionClickListener(this, 0x001))
         setSupportActionBar(toolbar)
         // The !! relies on setSupportActionBar having just installed the toolbar.

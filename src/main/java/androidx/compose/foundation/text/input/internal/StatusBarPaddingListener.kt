@@ -9,7 +9,7 @@ import androidx.core.view.WindowInsetsCompat
  * Pads the view's top by the status bar inset. (Its helpers a-f were Compose, ML Kit and
  * coroutine internals that nothing in the app calls; dropped.)
  */
-class n2_2 : OnApplyWindowInsetsListener {
+class StatusBarPaddingListener : OnApplyWindowInsetsListener {
 
     override fun onApplyWindowInsets(
         view: View,
