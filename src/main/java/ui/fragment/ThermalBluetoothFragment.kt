@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.text.selection.x0_2
+import androidx.compose.foundation.text.selection.PrinterConnectionResultCallback
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -146,7 +146,7 @@ class ThermalBluetoothFragment : BaseFragment() {
         setSearchLoading(true)
         PrinterManger.printOnDevice(
             device = DeviceEntity(printer.name, printer.address, printer.isPaired),
-            function = x0_2(5, this, printer)
+            function = PrinterConnectionResultCallback(5, this, printer)
         )
     }
 

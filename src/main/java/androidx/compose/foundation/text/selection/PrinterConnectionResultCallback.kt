@@ -11,12 +11,12 @@ import ui.fragment.ThermalBluetoothFragment
 
 /**
  * The result of connecting to a Bluetooth printer picked on the printer list, built as
- * x0_2(kind, fragment, printer). The list's kind (5) is the only one the app builds, so every
+ * PrinterConnectionResultCallback(kind, fragment, printer). The list's kind (5) is the only one the app builds, so every
  * kind takes it. The repository has already saved the printer on success; this ends the loading
  * overlay, then either confirms and closes the setup screen, or says why [value] couldn't be
  * connected and leaves the lists up for another try.
  */
-class x0_2(
+class PrinterConnectionResultCallback(
     @JvmField val kind: Int,
     @JvmField val target: Any?,
     @JvmField val value: Any?,
