@@ -13,7 +13,7 @@ internal class SpinnerResultListener(
         // Android 13 and later read the bundle through a different call. Older releases cast with
         // as?, so a value of the wrong type yields null.
         val props: SpinnerProps? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            androidx.core.os.a_2.a(bundle) as SpinnerProps?
+            androidx.core.os.SpinnerPropsResult.getSpinnerProps(bundle) as SpinnerProps?
         } else {
             bundle.getSerializable("expenseSpinnerProps") as? SpinnerProps
         }

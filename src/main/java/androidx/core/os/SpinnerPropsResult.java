@@ -11,13 +11,13 @@ import java.io.Serializable;
 /**
  * Typed serializable read of a fragment result on API 33 and above.
  */
-public final class a_2 {
-    private a_2() {
+public final class SpinnerPropsResult {
+    private SpinnerPropsResult() {
     }
 
     /** The spinner selection sent under "expenseSpinnerProps", or null when absent or of another class. */
     @RequiresApi(33)
-    public static Serializable a(Bundle result) {
+    public static Serializable getSpinnerProps(Bundle result) {
         return result.getSerializable("expenseSpinnerProps", SpinnerProps.class);
     }
 }
