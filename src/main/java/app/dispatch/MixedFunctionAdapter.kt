@@ -4,7 +4,7 @@ package app.dispatch
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState
 
 import kotlinx.serialization.json.JsonElement
-import kotlinx.serialization.json.internal.k0_2
+import kotlinx.serialization.json.internal.JsonQuoting
 
 // One of several unrelated single-argument functions, chosen by [kind].
 // Kinds 0, 1, 5 were library-internal lambdas (the Stripe Terminal SDK's SQLDelight queries, Compose,
@@ -37,7 +37,7 @@ class MixedFunctionAdapter(@JvmField val kind: Int) : (Any?) -> Any? {
 
             // Quoted key, colon, then the element
             val builder = StringBuilder()
-            k0_2.a(builder, key)
+            JsonQuoting.printQuoted(builder, key)
             builder.append(':').append(value).toString()
         }
     }

@@ -5,10 +5,10 @@ import kotlinx.serialization.json.JsonPrimitive
 /**
  * JSON string quoting for hand-built JSON text.
  */
-object k0_2 {
+object JsonQuoting {
     /** Appends value as a quoted, escaped JSON string, e.g. a"b becomes "a\"b". */
     @JvmStatic
-    fun a(builder: StringBuilder, value: String) {
+    fun printQuoted(builder: StringBuilder, value: String) {
         builder.append(JsonPrimitive(value).toString())
     }
 }
