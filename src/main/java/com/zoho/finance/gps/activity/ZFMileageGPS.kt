@@ -31,7 +31,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.edit
 import androidx.core.view.isVisible
-import androidx.credentials.playservices.h
+import androidx.credentials.playservices.SuccessForwardingListener
 import cart.customer.ui.DialogClickDispatcher
 import cart.ui.DialogClickHandler
 import com.google.android.gms.common.api.ApiException
@@ -523,7 +523,7 @@ abstract class ZFMileageGPS : AppCompatActivity(), OnMapReadyCallback {
         // Then z1_2 kind 6: with location present the enable-location card is hidden, the current
         // location fetched and the trip marked departed. It runs after gpsActive is set, as its card
         // update redraws through updateGpsViews, which reads it.
-        task.addOnSuccessListener(h(z1_2(this, 6)))
+        task.addOnSuccessListener(SuccessForwardingListener(z1_2(this, 6)))
         task.addOnFailureListener { exception ->
             gpsActive = false
             // Only a resolvable settings problem shows the turn-on-GPS message. Any other failure
