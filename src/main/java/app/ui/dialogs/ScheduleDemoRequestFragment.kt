@@ -11,7 +11,7 @@ import android.view.WindowInsetsController
 import android.view.WindowManager
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.core.view.h0_2
+import androidx.core.view.SystemBarsAppearance
 import androidx.viewbinding.ViewBindings
 import app.databinding.FormFieldsBinding
 import app.insets.SystemUiVisibilityRunnable
@@ -128,7 +128,7 @@ class ScheduleDemoRequestFragment : BaseBottomSheetFragment(), DatePickerHelper.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 val appearance = if (isLightMode) WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS or
                         WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS else 0
-                window.insetsController?.let { controller -> h0_2.c(controller, appearance) }
+                window.insetsController?.let { controller -> SystemBarsAppearance.setLightBars(controller, appearance) }
             } else {
                 window.decorView.post(SystemUiVisibilityRunnable(window, isLightMode))
             }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.WindowInsetsController
 import android.view.WindowManager
 import androidx.core.view.ViewCompat
-import androidx.core.view.h0_2
+import androidx.core.view.SystemBarsAppearance
 import app.insets.SystemUiVisibilityRunnable
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zoho.erp.retail.R
@@ -35,7 +35,7 @@ class BottomSheetShowListener(private val bottomSheet: BottomSheetDialog, privat
                 } else {
                     0
                 }
-                window.insetsController?.let { h0_2.c(it, appearance) }
+                window.insetsController?.let { SystemBarsAppearance.setLightBars(it, appearance) }
             } else {
                 window.decorView.post(SystemUiVisibilityRunnable(window, isLightTheme))
             }
