@@ -1,5 +1,6 @@
 package androidx.camera.core
 
+import android.content.Context
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import com.zoho.finance.clientapi.core.ApiRequestHelper
 import com.zoho.invoice.clientapi.core.ZIApiController
@@ -27,7 +28,7 @@ class CompleterTask(@JvmField val target: Any?, @JvmField val argument: Serializ
                 worker.mListenableWorker = completer as CallbackToFutureAdapter.Completer<androidx.work.ListenableWorker.Result>
                 val hashMap = HashMap<String, Any?>()
                 val context = worker.mContext
-                hashMap["json"] = InventoryRequestJson.buildCampaignJson(context.getSharedPreferences("UserPrefs", 0))
+                hashMap["json"] = InventoryRequestJson.buildCampaignJson(context.getSharedPreferences("UserPrefs", Context.MODE_PRIVATE))
                 val zIApiController = ZIApiController(context, worker)
                 worker.mAPIRequestController = zIApiController
                 // The template group is appended to the query string without escaping.

@@ -1,6 +1,7 @@
 package androidx.camera.view
 
 import android.app.Activity
+import android.content.Context
 import android.content.IntentSender
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.core.os.bundleOf
@@ -36,7 +37,7 @@ class e_2(@JvmField val a: Any) : OnCompleteListener<AppUpdateInfo>, CallbackToF
             return a.mListenableWorker.set(ListenableWorker.Result.failure())
         } else {
             // 446 is the mask of arguments left at their defaults
-            ApiRequestHelper.sendRequest(ZIApiController(context, a), 25, null, null, null, null, null, hashMapOf<String, Any?>("json" to InventoryRequestJson.buildCampaignJson(context.getSharedPreferences("UserPrefs", 0))), null, 446)
+            ApiRequestHelper.sendRequest(ZIApiController(context, a), 25, null, null, null, null, null, hashMapOf<String, Any?>("json" to InventoryRequestJson.buildCampaignJson(context.getSharedPreferences("UserPrefs", Context.MODE_PRIVATE))), null, 446)
             // This branch does not resolve the future. The adapter only uses the returned value as
             // a debug label.
             return Unit

@@ -1,5 +1,6 @@
 package androidx.compose.foundation
 
+import android.content.Context
 import android.content.Intent
 import android.view.WindowManager
 import androidx.compose.runtime.State
@@ -80,7 +81,7 @@ class SwitchingAction(
                 val mileageType = MileageType.odometer
                 // The flag is read from private preferences (mode 0) and defaults to false, so an
                 // unset flag leads to the setup dialog.
-                if (it.getSharedPreferences("ServicePrefs", 0).getBoolean("isMileageConfigured", false)) {
+                if (it.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).getBoolean("isMileageConfigured", false)) {
                     Intent(it, CreateExpenseActivity::class.java).also { intent ->
                         intent.putExtra("src", it.getString(R.string.ga_label_odometer_mileage))
                         // This path always opens the expense screen with the odometer mileage

@@ -4,6 +4,7 @@ package androidx.compose.foundation
 
 import android.os.Bundle
 
+import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.compose.runtime.MutableState
 
@@ -89,7 +90,7 @@ class m1_2(@JvmField val klass: Any, @JvmField val t: Int) : (Any?) -> Any? {
                 val dateAndPaymentModePickerHelper = recordPaymentFragment.pickerHelper
                 val container = dateAndPaymentModePickerHelper?.binding?.container
                 // 0 is View.VISIBLE. A missing helper, binding or container counts as not visible.
-                val isVisible = container != null && container.visibility == 0
+                val isVisible = container != null && container.visibility == View.VISIBLE
                 // Back first closes an open picker. Only when no picker is showing does it ask to
                 // confirm leaving.
                 if (dateAndPaymentModePickerHelper != null && isVisible) {

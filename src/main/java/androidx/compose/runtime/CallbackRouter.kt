@@ -45,7 +45,7 @@ class CallbackRouter(
                 val message = p1 as String
                 // Duration 0 is Toast.LENGTH_SHORT. A null message already fails the String cast
                 // above.
-                Toast.makeText(context, message, 0).show()
+                Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
             }
             7 -> {
                 val fragment = target as ItemDetailsFragment

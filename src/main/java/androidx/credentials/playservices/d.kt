@@ -1,5 +1,7 @@
 package androidx.credentials.playservices
 
+import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.MenuItem
 import android.view.WindowManager
@@ -82,7 +84,7 @@ class d(val target: Any) : PurchasesUpdatedListener, Toolbar.OnMenuItemClickList
                         if (!hasValidCustomFieldValues) {
                             val activity = fragment.mActivity
                             val dialog = p2_2.d(activity, activity.getString(R.string.zb_cm_minimum_data_message))
-                            a_2.f(dialog, -1, activity.getString(R.string.zohoinvoice_android_common_ok))
+                            a_2.f(dialog, DialogInterface.BUTTON_POSITIVE, activity.getString(R.string.zohoinvoice_android_common_ok))
                             try {
                                 dialog.show()
                             } catch (e: WindowManager.BadTokenException) {
@@ -165,7 +167,7 @@ class d(val target: Any) : PurchasesUpdatedListener, Toolbar.OnMenuItemClickList
                     dataIntent.putExtra("entity", fragment.presenter.subModule)
                     dataIntent.putExtra("row_index", fragment.presenter.rowIndex)
                     // -1 is Activity.RESULT_OK.
-                    fragment.mActivity.setResult(-1, dataIntent)
+                    fragment.mActivity.setResult(Activity.RESULT_OK, dataIntent)
                     fragment.mActivity.finish()
                 }
             }

@@ -55,7 +55,7 @@ public final class c_2 implements Runnable {
                                 break;
                             } else {
                                 view = it.next();
-                                if (view.getVisibility() == 0) {
+                                if (view.getVisibility() == View.VISIBLE) {
                                     break;
                                 }
                             }

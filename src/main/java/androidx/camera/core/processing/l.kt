@@ -1,6 +1,7 @@
 package androidx.camera.core.processing
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.view.View
 import androidx.camera.core.SurfaceOutput
@@ -33,11 +34,11 @@ class l(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                 val applicationContext = context.getApplicationContext()
                 // Until the "don't show again" flag is set, the custom rating screen is used.
                 // After that, only the store review flow can appear.
-                if (!applicationContext.getSharedPreferences("UserPrefs", 0)
+                if (!applicationContext.getSharedPreferences("UserPrefs", Context.MODE_PRIVATE)
                         .getBoolean("app_rate_dont_show_again", false)
                 ) {
                     val defaultInterval = RatingPrefs.defaultInterval
-                    val currentScore = applicationContext.getSharedPreferences("UserPrefs", 0)
+                    val currentScore = applicationContext.getSharedPreferences("UserPrefs", Context.MODE_PRIVATE)
                         .getInt("current_rating_score", 0)
                     // The score must be strictly above the threshold, and the default interval
                     // must have elapsed. Otherwise nothing is shown.
@@ -45,7 +46,7 @@ class l(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                         return
                     }
 
-                    val sharedPref = applicationContext.getSharedPreferences("UserPrefs", 0)
+                    val sharedPref = applicationContext.getSharedPreferences("UserPrefs", Context.MODE_PRIVATE)
                     val lastEmotion = sharedPref.getString("last_rated_emotion", "Good") ?: "Good"
                     // A stored "Bad" or "Okay" reaction needs its own interval to pass. Any other
                     // value, including a missing one, shows at once.
@@ -55,7 +56,7 @@ class l(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                         else -> true
                     }
                     if (shouldShow) {
-                        applicationContext.getSharedPreferences("UserPrefs", 0).edit().apply {
+                        applicationContext.getSharedPreferences("UserPrefs", Context.MODE_PRIVATE).edit().apply {
                             // Records the show time and resets the score to 0 before launching, so
                             // the next prompt needs the score to climb past the threshold again.
                             putLong("rating_dialog_shown_time", System.currentTimeMillis())
@@ -67,7 +68,7 @@ class l(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                         context.startActivity(intent)
                     }
                 } else {
-                    val currentScore = applicationContext.getSharedPreferences("UserPrefs", 0)
+                    val currentScore = applicationContext.getSharedPreferences("UserPrefs", Context.MODE_PRIVATE)
                         .getInt("current_rating_score", 0)
                     // This path uses a fixed interval of 30 instead of the default one.
                     if (currentScore <= RatingPrefs.scoreThreshold || !RatingPrefs.hasIntervalElapsed(30, applicationContext)) {

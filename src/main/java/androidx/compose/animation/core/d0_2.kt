@@ -61,7 +61,7 @@ class d0_2(
             val string = context.getString(com.zoho.erp.retail.R.string.zb_rooted_device)
             val appName = context.getString(com.zoho.erp.retail.R.string.app_name)
             // Mode 0 is Context.MODE_PRIVATE; a missing login_id takes the given default.
-            val loginId = context.getSharedPreferences("ServicePrefs", 0).getString("login_id", "")
+            val loginId = context.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).getString("login_id", "")
             val subject = context.getString(com.zoho.erp.retail.R.string.zohofinance_feedback_subject, appName, loginId)
             InvoiceUtil.contactSupport(context, string, t.c(subject, " (", string, ")"))
             Unit

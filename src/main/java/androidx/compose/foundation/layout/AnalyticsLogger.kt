@@ -26,7 +26,7 @@ public class AnalyticsLogger(
                 // The receipt screen's app bar, with the theme's bar colour: only "bankbiz_theme"
                 // picks the alternate colour; a missing or any other value falls back to grey.
                 val body: @Composable () -> Unit = {
-                    val sharedPreferences: SharedPreferences = (extra as Context).getSharedPreferences("UserPrefs", 0)
+                    val sharedPreferences: SharedPreferences = (extra as Context).getSharedPreferences("UserPrefs", Context.MODE_PRIVATE)
                     val string: String? = sharedPreferences.getString("app_theme", "grey_theme")
                     val i: Int = if (string == "bankbiz_theme") {
                         R.color.bankbiz_primary_color

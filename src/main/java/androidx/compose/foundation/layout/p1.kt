@@ -1,6 +1,7 @@
 package androidx.compose.foundation.layout
 
 import android.graphics.drawable.GradientDrawable
+import android.view.View
 import android.widget.ArrayAdapter
 import androidx.compose.runtime.MutableState
 import androidx.core.content.ContextCompat
@@ -88,7 +89,7 @@ class p1(val target: Any, val selector: Int) : (Any?) -> Any? {
                         val z = fragment.arguments?.getSerializable("isBoxingExist") as? Boolean
                             ?: false
                         if (z) {
-                            fragment.binding?.tabsLayout?.setVisibility(0)
+                            fragment.binding?.tabsLayout?.setVisibility(View.VISIBLE)
                             val tabLayout = fragment.binding?.tabLayout
                             if (tabLayout != null) {
                                 tabLayout.addTab(
@@ -126,7 +127,7 @@ class p1(val target: Any, val selector: Int) : (Any?) -> Any? {
                 // The location filter is shown only when at least one location exists. A null or
                 // empty list skips straight to the fetch.
                 if (arrayList != null && arrayList.size > 0) {
-                    fragment.binding?.locationLayout?.setVisibility(0)
+                    fragment.binding?.locationLayout?.setVisibility(View.VISIBLE)
                     val textView = fragment.binding?.locationLabel
                     if (textView != null) {
                         val activity = fragment.mActivity

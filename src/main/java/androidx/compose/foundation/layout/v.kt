@@ -1,5 +1,6 @@
 package androidx.compose.foundation.layout
 
+import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.WindowManager
@@ -86,7 +87,7 @@ public class v(
                         fragment.mActivity,
                         message ?: ""
                     )
-                    a_2.f(dialog, -1, fragment.mActivity.getString(R.string.zohoinvoice_android_common_ok))
+                    a_2.f(dialog, DialogInterface.BUTTON_POSITIVE, fragment.mActivity.getString(R.string.zohoinvoice_android_common_ok))
                     // show() can throw BadTokenException once the activity window is gone. The
                     // error is ignored so the sheet is still dismissed below.
                     try {

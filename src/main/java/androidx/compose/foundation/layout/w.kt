@@ -1,5 +1,6 @@
 package androidx.compose.foundation.layout
 
+import android.content.DialogInterface
 import androidx.room.util.getColumnIndexOrThrow
 import android.os.Bundle
 import android.view.WindowManager
@@ -186,7 +187,7 @@ public class w(
                         fragment.mActivity,
                         message ?: ""
                     )
-                    a_2.f(dialog, -1, fragment.mActivity.getString(R.string.zohoinvoice_android_common_ok))
+                    a_2.f(dialog, DialogInterface.BUTTON_POSITIVE, fragment.mActivity.getString(R.string.zohoinvoice_android_common_ok))
                     try {
                         // A BadTokenException from a window that is already gone is ignored so
                         // dismissWithCallback still runs.

@@ -1,5 +1,6 @@
 package androidx.compose.foundation.text;
 
+import android.content.Context;
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.navigation.NavHostController;
 
@@ -56,7 +57,7 @@ public final class t0_2 implements Function0 {
                 int marker = MainNavigationActivity.REQUEST_CODE;
                 // Stores false under this key in the private UserPrefs file
                 // (mode 0).
-                PreferencesKt.putPreferenceValue(mainNavigationActivity.getSharedPreferences("UserPrefs", 0), "can_show_rooted_device_in_app_launch", Boolean.FALSE);
+                PreferencesKt.putPreferenceValue(mainNavigationActivity.getSharedPreferences("UserPrefs", Context.MODE_PRIVATE), "can_show_rooted_device_in_app_launch", Boolean.FALSE);
                 return Unit.INSTANCE;
             case 10:
                 CreateEWayBillActivity createEWayBillActivity = (CreateEWayBillActivity) this.b;

@@ -1,6 +1,7 @@
 package androidx.camera.video.internal.audio
 
 import android.text.TextUtils
+import android.view.View
 import com.zoho.invoice.modules.contact.details.ContactOtherDetailsFragment
 
 /**
@@ -30,7 +31,7 @@ class c_2 : Runnable {
                         val root = addressFields.root
                         // Visibility 0 is View.VISIBLE: the address section is only expanded while
                         // its container is shown.
-                        if (root != null && root.visibility == 0) {
+                        if (root != null && root.visibility == View.VISIBLE) {
                             val billingAddressView = fragment.binding?.addressFields?.billingAddressView
                             if (billingAddressView != null) {
                                 // 8 is View.GONE; null billing text counts as empty and hides the
@@ -78,7 +79,7 @@ class c_2 : Runnable {
                 // The details section is always passed to expandView, with null header and arrow
                 // when the binding is gone.
                 ContactOtherDetailsFragment.expandView(fragment, detailsBinding?.detailsHeader, detailsBinding?.detailsArrow)
-                if (fragment.binding?.extraDetailsLayout?.visibility == 0) {
+                if (fragment.binding?.extraDetailsLayout?.visibility == View.VISIBLE) {
                     val extraDetailsBinding = fragment.binding
                     val extraDetailsHeader = extraDetailsBinding?.extraDetailsHeader
                     val extraDetailsArrow = extraDetailsBinding?.extraDetailsArrow

@@ -1,5 +1,6 @@
 package androidx.camera.video.internal.audio
 
+import android.content.DialogInterface
 import android.view.MenuItem
 import android.view.WindowManager
 import androidx.appcompat.widget.Toolbar
@@ -106,7 +107,7 @@ class d : OnSuccessListener<Any?>,
             } else {
                 val mActivity = moduleBackPressHandler.mActivity
                 val dialog = p2_2.d(mActivity, mActivity.getString(R.string.tax_preference_alert_message))
-                androidx.camera.core.impl.utils.a_2.f(dialog, -1, mActivity.getString(R.string.zohoinvoice_android_common_ok))
+                androidx.camera.core.impl.utils.a_2.f(dialog, DialogInterface.BUTTON_POSITIVE, mActivity.getString(R.string.zohoinvoice_android_common_ok))
                 try {
                     dialog.show()
                 } catch (e: WindowManager.BadTokenException) {

@@ -1,5 +1,6 @@
 package androidx.camera.video.internal.audio
 
+import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import com.zoho.erp.retail.R
@@ -25,7 +26,7 @@ class p : Runnable {
                 val itemOtherDetailsBinding = fragment.binding
                 if (itemOtherDetailsBinding != null) {
                     val hintSection = itemOtherDetailsBinding.hintSection
-                    if (hintSection != null && hintSection.visibility == 0) {
+                    if (hintSection != null && hintSection.visibility == View.VISIBLE) {
                         // The hint pointer is only placed for the onboarding source, and only
                         // while the hint section is visible.
                         if (fragment.mPresenter.source == "user_onboarding") {
@@ -47,7 +48,7 @@ class p : Runnable {
                             val hintLayout = fragment.binding?.hintLayout
                             if (hintLayout != null) {
                                 val curvedPointedRectangle = hintLayout.curvedPointedRectangle
-                                curvedPointedRectangle.visibility = 0
+                                curvedPointedRectangle.visibility = View.VISIBLE
                                 curvedPointedRectangle.setBGColor(R.color.zb_link_blue)
                                 curvedPointedRectangle.setPointerPosition(pointerPosition)
                                 curvedPointedRectangle.setOnClickListener(SwitchClickListener(fragment, 5))

@@ -1,5 +1,6 @@
 package androidx.compose.foundation.text.selection
 
+import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
 import com.zoho.invoice.util.PreferenceUtil
@@ -55,7 +56,7 @@ class SelectionThunk(@JvmField val captured: Any?, @JvmField val selector: Int) 
                 // Mode 0 is Context.MODE_PRIVATE. The preference is written before the state
                 // change, so the flag is already stored when the toast state is observed.
                 PreferenceUtil.putValue(
-                    `$this_disableVoiceFeature`.context.getSharedPreferences("ServicePrefs", 0),
+                    `$this_disableVoiceFeature`.context.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE),
                     `$this_disableVoiceFeature`.getPreferenceKey(),
                     true,
                 )

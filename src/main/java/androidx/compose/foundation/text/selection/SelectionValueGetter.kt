@@ -96,7 +96,7 @@ public class SelectionValueGetter(public val target: Any?, public val kind: Int)
             20 -> {
                 val activity: AppCompatActivity = target as AttachmentView
                 // 8 is View.GONE, so the error info view takes no space in the layout.
-                activity.findViewById<View>(R.id.error_info).setVisibility(8)
+                activity.findViewById<View>(R.id.error_info).setVisibility(View.GONE)
                 return Unit
             }
             else -> {

@@ -1,5 +1,6 @@
 package androidx.compose.foundation.text.contextmenu.internal;
 
+import android.content.DialogInterface;
 import androidx.appcompat.app.AlertDialog;
 import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession;
 import androidx.navigation.NavBackStackEntry;
@@ -66,8 +67,8 @@ public final class a0_2 implements Function0 {
                 dialog.setMessage(mileageOptionsActivity.getString(R.string.zf_common_install_gps));
                 // -1 and -2 are DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE, so proceed
                 // and cancel land on the usual button sides.
-                dialog.setButton(-1, mileageOptionsActivity.getString(R.string.proceed), mileageOptionsActivity.onNoListener);
-                dialog.setButton(-2, mileageOptionsActivity.getString(R.string.zohoinvoice_android_common_cancel), new CashTransactionDialogListener(dialog, 1));
+                dialog.setButton(DialogInterface.BUTTON_POSITIVE, mileageOptionsActivity.getString(R.string.proceed), mileageOptionsActivity.onNoListener);
+                dialog.setButton(DialogInterface.BUTTON_NEGATIVE, mileageOptionsActivity.getString(R.string.zohoinvoice_android_common_cancel), new CashTransactionDialogListener(dialog, 1));
                 dialog.show();
                 return Unit.INSTANCE;
             case 11:

@@ -1,5 +1,6 @@
 package androidx.compose.foundation.text.input.internal
 
+import android.app.Activity
 import android.os.Bundle
 import androidx.compose.ui.focus.FocusManager
 import androidx.room.util.getColumnIndexOrThrow
@@ -111,7 +112,7 @@ public class p(
            // Only the "tryAdvanceSearch" value ends the screen, returning RESULT_OK (-1) with the
            // flag set. Any other value, including null, leaves it open.
            if ((p1 as String?) == "tryAdvanceSearch") {
-              activity.setResult(-1, android.content.Intent().putExtra("tryAdvanceSearch", true))
+              activity.setResult(Activity.RESULT_OK, android.content.Intent().putExtra("tryAdvanceSearch", true))
               activity.finish()
            }
            Unit

@@ -1,5 +1,7 @@
 package androidx.compose.foundation.text.input.internal;
 
+import android.content.Context;
+import android.view.View;
 import app.databinding.LineItemViewBindingHelper;
 
 import com.zoho.finance.util.PreferencesKt;
@@ -46,9 +48,9 @@ public final class s2_2 implements Function0 {
                 LineItemViewBindingHelper binding = (LineItemViewBindingHelper) this.c;
                 // Mode 0 is Context.MODE_PRIVATE; the flag is written before the tooltip is
                 // hidden.
-                PreferencesKt.putPreferenceValueIn(fragment.getMActivity().getSharedPreferences("ServicePrefs", 0), "is_line_item_tax_category_tooltip_closed", Boolean.TRUE);
+                PreferencesKt.putPreferenceValueIn(fragment.getMActivity().getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE), "is_line_item_tax_category_tooltip_closed", Boolean.TRUE);
                 // 8 is View.GONE, so the tooltip also stops taking layout space.
-                binding.taxCategoryTooltip.container.setVisibility(8);
+                binding.taxCategoryTooltip.container.setVisibility(View.GONE);
                 return Unit.INSTANCE;
             }
         }
