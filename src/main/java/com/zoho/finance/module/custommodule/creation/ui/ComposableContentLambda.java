@@ -98,7 +98,7 @@ public final class ComposableContentLambda implements Function2 {
                     boolean changedInstance = composer.changedInstance(customModuleDetailViewModel);
                     Object rememberedValue = composer.rememberedValue();
                     if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-                        rememberedValue = new androidx.compose.foundation.layout.BaseFragment3(customModuleDetailViewModel, 6);
+                        rememberedValue = new androidx.compose.foundation.layout.SwitchingFunction1(customModuleDetailViewModel, 6);
                         composer.updateRememberedValue(rememberedValue);
                     }
                     Function1 function1 = (Function1) rememberedValue;

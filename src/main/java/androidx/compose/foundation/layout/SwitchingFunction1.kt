@@ -27,7 +27,7 @@ import app.autocomplete.RichEditorAutoCompleteObject
  * Runs one of several one-argument actions picked by caseIndex. Each case casts target and p1 to
  * the types it needs. Kinds 4 and 6 to 10 are the app's own; any other index throws.
  */
-public class BaseFragment3(@JvmField val target: Any?, @JvmField val caseIndex: Int) : (Any?) -> Any? {
+public class SwitchingFunction1(@JvmField val target: Any?, @JvmField val caseIndex: Int) : (Any?) -> Any? {
     public override fun invoke(p1: Any?): Any? {
         when (caseIndex) {
             4 -> {
