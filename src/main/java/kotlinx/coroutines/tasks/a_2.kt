@@ -76,13 +76,13 @@ class a_2(@JvmField val a: Any) : OnCompleteListener<Any?>, Toolbar.OnMenuItemCl
             val insetScrollBinding5 = contactPromptHandler.binding
             taxExemption.description = insetScrollBinding5?.details?.description?.text?.toString()
             val insetScrollBinding6 = contactPromptHandler.binding
-            var z = false
+            var isCustomer = false
             if (insetScrollBinding6 != null && insetScrollBinding6.details.customerOption.isChecked) {
-                z = true
+                isCustomer = true
             }
             // The type is "customer" only when the customer option is checked; with no binding it
             // falls back to "item".
-            taxExemption.type = if (z) "customer" else "item"
+            taxExemption.type = if (isCustomer) "customer" else "item"
         }
         val taxExemptionPresenter2 = contactPromptHandler.mPresenter
         val taxExemption2 = taxExemptionPresenter2.taxExemption

@@ -54,7 +54,7 @@ public final class a_2 {
         return i + i2;
     }
 
-    public static void f(AlertDialog alertDialog, int i, String str) {
-        alertDialog.setButton(i, str, new ButtonClickListener());
+    public static void f(AlertDialog alertDialog, int whichButton, String text) {
+        alertDialog.setButton(whichButton, text, new ButtonClickListener());
     }
 }
