@@ -8,7 +8,7 @@ import android.net.Uri;
  */
 public final class MediaScanListener implements MediaScannerConnection.OnScanCompletedListener {
     @Override // android.media.MediaScannerConnection.OnScanCompletedListener
-    public final void onScanCompleted(String str, Uri uri) {
-        Recorder.RecordingRecord.a(uri, str);
+    public final void onScanCompleted(String path, Uri uri) {
+        Recorder.RecordingRecord.a(uri, path);
     }
 }

@@ -23,8 +23,8 @@ public final class i0_2 {
         return bundle.getSerializable("entity_level_reporting_tags", ArrayList.class);
     }
 
-    public static Serializable getSerializableByKey(Bundle bundle, String str) {
-        return bundle.getSerializable(str, ContactPersonSelector.class);
+    public static Serializable getSerializableByKey(Bundle bundle, String key) {
+        return bundle.getSerializable(key, ContactPersonSelector.class);
     }
 
     public static Serializable getDenominationList(Bundle bundle) {

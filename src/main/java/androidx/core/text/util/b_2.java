@@ -24,8 +24,8 @@ public final class b_2 {
         return bundle.getSerializable("w9_doc_details", AttachmentDetails.class);
     }
 
-    public static Serializable c(Bundle bundle, String str) {
-        return bundle.getSerializable(str, PaymentLinks.class);
+    public static Serializable c(Bundle bundle, String key) {
+        return bundle.getSerializable(key, PaymentLinks.class);
     }
 
     public static Serializable e(Bundle bundle) {

@@ -26,8 +26,8 @@ public final class d {
      * The PackageInfo is discarded. The call only matters for the NameNotFoundException it throws
      * when the package is absent. This flags overload needs API 33.
      */
-    public static void f(PackageManager packageManager, String str, PackageManager.PackageInfoFlags packageInfoFlags) throws PackageManager.NameNotFoundException {
-        packageManager.getPackageInfo(str, packageInfoFlags);
+    public static void f(PackageManager packageManager, String packageName, PackageManager.PackageInfoFlags packageInfoFlags) throws PackageManager.NameNotFoundException {
+        packageManager.getPackageInfo(packageName, packageInfoFlags);
     }
 
     public static Serializable g(Intent intent) {

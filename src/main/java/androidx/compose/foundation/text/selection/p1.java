@@ -6,7 +6,7 @@ public final class p1 {
     /**
      * Builds a classification context from a package name and a widget type, in that order.
      */
-    public static TextClassificationContext.Builder a(String str, String str2) {
-        return new TextClassificationContext.Builder(str, str2);
+    public static TextClassificationContext.Builder a(String packageName, String widgetType) {
+        return new TextClassificationContext.Builder(packageName, widgetType);
     }
 }

@@ -5,9 +5,9 @@ import android.view.textclassifier.TextSelection;
 import com.google.android.material.bottomappbar.BottomAppBar;
 
 public final class w {
-    public static TextSelection.Request.Builder b(CharSequence charSequence, int i, int i2) {
-        // i and i2 are the start and end indices of the selection within the text.
-        return new TextSelection.Request.Builder(charSequence, i, i2);
+    public static TextSelection.Request.Builder b(CharSequence charSequence, int start, int end) {
+        // The selection runs from index start to index end within the text.
+        return new TextSelection.Request.Builder(charSequence, start, end);
     }
 
     public static void d(BottomAppBar bottomAppBar) {
