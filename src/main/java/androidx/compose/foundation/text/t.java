@@ -33,7 +33,7 @@ public final class t implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        String tooltipId;
+        String organizationContactId;
         switch (this.a) {
             // Cases 0 to 2 (Compose's text field and navigation rail internals, Room's connection
             // pool) only the libraries' own code could run; they were dropped.
@@ -50,13 +50,13 @@ public final class t implements Function0 {
             default:
                 // The callback always receives a string. It is empty when the email or its contact
                 // id is null.
-                String str = "";
+                String contactId = "";
                 Function1 function1 = (Function1) this.b;
                 OrganizationEmail organizationEmail = (OrganizationEmail) this.c;
-                if (organizationEmail != null && (tooltipId = organizationEmail.getOrganizationContactId()) != null) {
-                    str = tooltipId;
+                if (organizationEmail != null && (organizationContactId = organizationEmail.getOrganizationContactId()) != null) {
+                    contactId = organizationContactId;
                 }
-                function1.invoke(str);
+                function1.invoke(contactId);
                 return Unit.INSTANCE;
         }
     }
