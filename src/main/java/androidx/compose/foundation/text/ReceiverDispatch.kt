@@ -19,13 +19,13 @@ class ReceiverDispatch(val value: Any?, val symbolId: Int) : Function1<Any?, Any
     override fun invoke(p0: Any?): Any? = when (symbolId) {
         8 -> {
             val currencyCreationViewModel = value as CurrencyCreationViewModel
-            val str = p0 as String
+            val query = p0 as String
             // searchText is updated before filtering, so it always holds the latest query.
-            currencyCreationViewModel.searchQuery.value = str
+            currencyCreationViewModel.searchQuery.value = query
             val all = currencyCreationViewModel.allCurrencies
             val mutableStateFlow = currencyCreationViewModel.filteredCurrencies
             // An empty query restores the full map instead of filtering it.
-            if (str.length == 0) {
+            if (query.length == 0) {
                 mutableStateFlow.value = all.value
             } else {
                 val names = all.value as Map<*, *>
@@ -35,12 +35,12 @@ class ReceiverDispatch(val value: Any?, val symbolId: Int) : Function1<Any?, Any
                     val key = next.key as String
                     val value2 = next.value as SupportedCurrency
                     // Keep entries whose key or currency code contains the query, ignoring case.
-                    if (!key.contains(str, true)) {
+                    if (!key.contains(query, true)) {
                         // An entry whose code is null is kept only when its key matches. For
                         // example, the query "usd" keeps an entry with code "USD" even when its
                         // key does not contain "usd".
                         val invoiceCurrencyCode = value2.currencyCode
-                        if (invoiceCurrencyCode == null || !invoiceCurrencyCode.contains(str, true)) {
+                        if (invoiceCurrencyCode == null || !invoiceCurrencyCode.contains(query, true)) {
                             continue
                         }
                     }
@@ -58,9 +58,9 @@ class ReceiverDispatch(val value: Any?, val symbolId: Int) : Function1<Any?, Any
             taxRateDetails.tax_specific_type == tdsTcsTaxDialogHandler.tax?.tax_specific_type
         }
         10 -> {
-            val str2 = p0 as String
+            val query = p0 as String
             val insertPlaceHoldersSearchHandler = value as InsertPlaceHoldersSearchHandler
-            insertPlaceHoldersSearchHandler.onQueryChanged(str2)
+            insertPlaceHoldersSearchHandler.onQueryChanged(query)
             Unit
         }
         11 -> {

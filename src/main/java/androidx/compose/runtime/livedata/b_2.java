@@ -32,7 +32,7 @@ public final class b_2 implements Function1 {
             // libraries' own code could run; it was dropped.
             default:
                 GstinLookup gstinLookup = (GstinLookup) this.b;
-                String str = (String) this.c;
+                String gstinDetails = (String) this.c;
                 AppCompatDialog dialog = (BottomSheetDialog) this.d;
                 // Throws unless the value is a non-null Boolean.
                 boolean booleanValue = ((Boolean) value).booleanValue();
@@ -41,7 +41,7 @@ public final class b_2 implements Function1 {
                 if (gstinLookup.showErrors && booleanValue) {
                     GstinLookup.GstinLookupListener gstinLookupListener = gstinLookup.getListener();
                     if (gstinLookupListener != null) {
-                        gstinLookupListener.onGstinLookupResult(str);
+                        gstinLookupListener.onGstinLookupResult(gstinDetails);
                     }
                 }
                 // Dismissed on every path, whether or not the listener ran.
