@@ -4,6 +4,7 @@ import app.account.db.ChartOfAccountTypeDaoImpl
 import android.content.Context
 import android.os.Build
 import android.view.inputmethod.InputMethodManager
+import android.view.WindowManager
 import androidx.compose.runtime.State
 import androidx.core.text.util.c_2
 import androidx.navigation.NavHostController
@@ -43,7 +44,7 @@ class BoundFunction0Dispatch(val value: Any?, val symbolId: Int) : Function0<Any
                 inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
                 // Mode 2 is SOFT_INPUT_STATE_HIDDEN, so the keyboard stays hidden when the window
                 // takes focus again.
-                activity.window.setSoftInputMode(2)
+                activity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
             }
             customerAccountPaymentConfirmationBS.dismiss()
             Unit

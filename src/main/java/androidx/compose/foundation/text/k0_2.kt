@@ -112,7 +112,7 @@ class k0_2(
             val intent = Intent(activity, GSFragmentActivity::class.java)
             // If there is no delegate instance, the extra is put as null.
             intent.putExtra("org_to_be_switched", BaseAppDelegate.instance?.organizationId)
-            intent.flags = 268435456
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             activity.startActivity(intent)
             // The launch is issued while this activity is still alive. finishAffinity then closes
             // this activity and the ones below it in the task that share its affinity.

@@ -33,7 +33,7 @@ public final class a_2 implements Runnable {
                 View view = (View) this.b;
                 // Flag 1 is SHOW_IMPLICIT, so the keyboard request is treated as not made
                 // explicitly by the user.
-                ContextCompat.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, 1);
+                ContextCompat.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
                 return;
             }
             case 2: {

@@ -35,13 +35,13 @@ class s : Runnable {
                         // "input_method" is Context.INPUT_METHOD_SERVICE; flag 1 is
                         // InputMethodManager.SHOW_IMPLICIT.
                         val systemService = mActivity.getSystemService("input_method")
-                        (systemService as InputMethodManager).showSoftInput(currentFocus, 1)
+                        (systemService as InputMethodManager).showSoftInput(currentFocus, InputMethodManager.SHOW_IMPLICIT)
                     }
                 } else {
                     // The keyboard is only requested when the target actually takes focus.
                     if (focusTarget.requestFocus()) {
                         val systemService = mActivity.getSystemService("input_method")
-                        (systemService as InputMethodManager).showSoftInput(focusTarget, 1)
+                        (systemService as InputMethodManager).showSoftInput(focusTarget, InputMethodManager.SHOW_IMPLICIT)
                     }
                 }
                 return
