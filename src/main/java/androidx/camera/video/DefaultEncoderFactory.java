@@ -35,12 +35,12 @@ import dependency.DependencyKey;
  */
 public final class DefaultEncoderFactory implements EncoderFactory, TextInclusionStrategy, ObjectConstructor, DependencyResolver {
     /**
-     * The group opens and closes on composer while the lookup reads through composer2. The key i
+     * The group opens and closes on composer while the lookup reads through composer2. The key groupKey
      * must stay the same at a call site across recompositions.
      */
-    public static float dimensionResourceInGroup(Composer composer, int i, int i2, Composer composer2, int i3) {
-        composer.startReplaceGroup(i);
-        float dimensionResource = PrimitiveResources_androidKt.dimensionResource(i2, composer2, i3);
+    public static float dimensionResourceInGroup(Composer composer, int groupKey, int dimenRes, Composer composer2, int changed) {
+        composer.startReplaceGroup(groupKey);
+        float dimensionResource = PrimitiveResources_androidKt.dimensionResource(dimenRes, composer2, changed);
         composer.endReplaceGroup();
         return dimensionResource;
     }
@@ -59,9 +59,9 @@ public final class DefaultEncoderFactory implements EncoderFactory, TextInclusio
     /**
      * Number first, then suffix. With a "#,###" format, 1500 and " ms" append "1,500 ms".
      */
-    public static void appendFormatted(DecimalFormat decimalFormat, long j2, StringBuilder sb, String str) {
-        sb.append(decimalFormat.format(j2));
-        sb.append(str);
+    public static void appendFormatted(DecimalFormat decimalFormat, long number, StringBuilder sb, String suffix) {
+        sb.append(decimalFormat.format(number));
+        sb.append(suffix);
     }
 
     @Override

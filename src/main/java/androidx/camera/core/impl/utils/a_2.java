@@ -33,17 +33,17 @@ public final class a_2 {
     }
 
     /**
-     * Appends to the caller's builder, so sb keeps str and c afterwards, and the result is the
+     * Appends to the caller's builder, so sb keeps text and suffix afterwards, and the result is the
      * whole builder, not just the two parts.
      */
-    public static String e(StringBuilder sb, String str, char c) {
-        sb.append(str);
-        sb.append(c);
+    public static String e(StringBuilder sb, String text, char suffix) {
+        sb.append(text);
+        sb.append(suffix);
         return sb.toString();
     }
 
-    public static String d(String str, char c) {
-        return str + c;
+    public static String d(String text, char suffix) {
+        return text + suffix;
     }
 
     /**
