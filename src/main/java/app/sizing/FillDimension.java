@@ -2,7 +2,7 @@ package app.sizing;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class FillDimension extends Dimension2 {
+public final class FillDimension extends Dimension {
     /**
      * One shared instance for the fill case. It has no state, so every use can share it.
      */

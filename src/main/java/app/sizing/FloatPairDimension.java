@@ -4,7 +4,7 @@ import kotlin.Pair;
 
 import org.jetbrains.annotations.Nullable;
 
-public final class FloatPairDimension extends Dimension2 {
+public final class FloatPairDimension extends Dimension {
     /**
      * Both floats are boxed into one Pair. The first is f and the second is f2.
      */

@@ -5,7 +5,7 @@ package app.sizing;
  * one float ({@link FloatDimension}) or a pair of floats ({@link FloatPairDimension}). Only those
  * four extend it.
  */
-public abstract class Dimension2 {
-    Dimension2() {
+public abstract class Dimension {
+    Dimension() {
     }
 }
