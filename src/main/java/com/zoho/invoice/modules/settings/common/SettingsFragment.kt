@@ -5,13 +5,13 @@ import app.permission.PermissionChecker
 import app.listeners.ClickActionListener as h0_2
 import app.listeners.ClickHandler as i0_2
 import app.listeners.ClickDispatcher5 as j0_2
-import app.listeners.l0_2
+import app.listeners.SettingsRowClickListener
 import app.listeners.ActionClickListener5 as m0_2
 import app.listeners.ClickDispatcher6 as p0_2
 import app.listeners.SwitchedClickListener as r0_2
 import app.listeners.ClickDispatcher7 as u0_2
 import listeners.CurrencyRowContent as w0_2
-import app.listeners.x0_2
+import app.listeners.TaxesRowClickListener
 import app.listeners.ActionDispatcher as z0_2
 
 import android.content.Context
@@ -435,7 +435,7 @@ class SettingsFragment : SettingsFragmentBase() {
 
         binding?.currencies?.setOnClickListener(w0_2(this, 13))
 
-        binding?.taxes?.setOnClickListener(x0_2(this, 12))
+        binding?.taxes?.setOnClickListener(TaxesRowClickListener(this, 12))
 
         binding?.cisTax?.setOnClickListener(app.ui.click.ActionClickListener(this, 10))
 
@@ -470,7 +470,7 @@ class SettingsFragment : SettingsFragmentBase() {
 
         binding?.scanSettings?.setOnClickListener(j0_2(this, 6))
 
-        binding?.senderEmailPreference?.setOnClickListener(l0_2(this, 5))
+        binding?.senderEmailPreference?.setOnClickListener(SettingsRowClickListener(this, 5))
         binding?.stripeTapToPay?.setOnClickListener(m0_2(this, 6))
 
         binding?.helpAndSupportBtn?.setOnClickListener(p(this, 5))

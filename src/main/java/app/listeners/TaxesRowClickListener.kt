@@ -10,7 +10,7 @@ import com.zoho.invoice.modules.settings.common.SettingsFragment
  * allow (ActionThunk kind 9: the web-only notice, the tax settings or the tax preferences); in
  * demo mode the signup sheet is shown instead.
  */
-class x0_2(val target: Any, val kind: Int) : View.OnClickListener {
+class TaxesRowClickListener(val target: Any, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         val fragment = target as SettingsFragment
         fragment.runOrShowDemoSignup { ActionThunk(fragment, 9).invoke() }
