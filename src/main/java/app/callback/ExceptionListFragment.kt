@@ -79,7 +79,7 @@ class ExceptionListFragment : BaseFragment(),
     override fun onLoading() {
         isLoading = false
         // 8 is View.GONE; 0 is View.VISIBLE elsewhere in this class.
-        binding?.loadingSpinner?.root?.visibility = 8
+        binding?.loadingSpinner?.root?.visibility = View.GONE
         setProgressVisible(false)
     }
 
@@ -88,7 +88,7 @@ class ExceptionListFragment : BaseFragment(),
             // A paging request from the scroll listener has already set isLoading, so this spinner
             // shows only for loads that start at the first page.
             if (!isLoading) {
-                binding?.loadingSpinner?.root?.visibility = 0
+                binding?.loadingSpinner?.root?.visibility = View.VISIBLE
             }
             presenter.getDataFromCloud(isPagination)
             return
@@ -119,8 +119,8 @@ class ExceptionListFragment : BaseFragment(),
      * the empty state is hidden.
      */
     override fun onCursorLoaded(cursor: Cursor) {
-        binding?.emptyLayout?.root?.visibility = 8
-        binding?.recycler?.visibility = 0
+        binding?.emptyLayout?.root?.visibility = View.GONE
+        binding?.recycler?.visibility = View.VISIBLE
         if (listAdapter == null || binding?.recycler?.adapter !== listAdapter) {
             listAdapter =
                 ListCursorAdapter(mActivity.applicationContext, cursor, presenter.entityType, isExceptionList = true)
@@ -299,8 +299,8 @@ class ExceptionListFragment : BaseFragment(),
      * recurring-invoice text.
      */
     override fun onRetry() {
-        binding?.recycler?.visibility = 8
-        binding?.emptyLayout?.root?.visibility = 0
+        binding?.recycler?.visibility = View.GONE
+        binding?.emptyLayout?.root?.visibility = View.VISIBLE
         binding?.emptyLayout?.emptyImage?.setImageResource(
             EntityConfig.getEmptyStateIcon(presenter.entityType)
         )
@@ -311,6 +311,6 @@ class ExceptionListFragment : BaseFragment(),
                 else -> R.string.zb_no_recurring_invoice
             }
         )
-        binding?.emptyLayout?.tryAdvanceButton?.visibility = 8
+        binding?.emptyLayout?.tryAdvanceButton?.visibility = View.GONE
     }
 }

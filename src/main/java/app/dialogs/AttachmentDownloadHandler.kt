@@ -125,10 +125,10 @@ class AttachmentDownloadHandler(mInstance: Any) : BaseHandler(mInstance) {
                     PreviewState.isExternalActivityOpened = true
                 }
             } else {
-                Toast.makeText(context, context.getString(R.string.zb_attachment_preview_error), 0).show()
+                Toast.makeText(context, context.getString(R.string.zb_attachment_preview_error), Toast.LENGTH_SHORT).show()
             }
         } catch (e: ActivityNotFoundException) {
-            Toast.makeText(context, context.getString(R.string.no_preview_app), 0).show()
+            Toast.makeText(context, context.getString(R.string.no_preview_app), Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -136,6 +136,6 @@ class AttachmentDownloadHandler(mInstance: Any) : BaseHandler(mInstance) {
         val context = this.context
         // `resId` must be non-null; a null value throws here.
         val message = context.getString(resId!!)
-        Toast.makeText(context, message, 0).show()
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
     }
 }

@@ -1,6 +1,7 @@
 package app.dispatch
 
 import entity.AccountListEntity
+import android.app.Activity
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
@@ -97,7 +98,7 @@ class SwitchFunction(
                     val addressBinding = bottomSheet.binding?.addressSection
                     // Once address data exists, the address section is always shown. Each address
                     // line is hidden on its own when its formatted text is empty.
-                    addressBinding?.layout?.setVisibility(0)
+                    addressBinding?.layout?.setVisibility(View.VISIBLE)
                     val address = addressData.address
                     val isSalesTransaction = taxSplitUpData.isSalesTransaction
                     // Sales go from the organization to the contact, purchases the other way round
@@ -200,7 +201,7 @@ class SwitchFunction(
                     val lineItemBinding = bottomSheet.binding?.lineItemSection
                     // The line item section is shown whenever item data exists, even if there are
                     // no line items.
-                    lineItemBinding?.layout?.setVisibility(0)
+                    lineItemBinding?.layout?.setVisibility(View.VISIBLE)
                     // As with the tax rows, previous line item rows are removed so that a repeat
                     // call does not duplicate them.
                     lineItemBinding?.lineItems?.removeAllViews()
@@ -316,7 +317,7 @@ class SwitchFunction(
             val zITemplateViewerActivity = payload as ZITemplateViewerActivity
             val intent = p1 as Intent?
             if (zITemplateViewerActivity.selectedTemplateId.length > 0) {
-                zITemplateViewerActivity.setResult(-1, intent)
+                zITemplateViewerActivity.setResult(Activity.RESULT_OK, intent)
             }
             // The activity always finishes, whether or not a result was set.
             zITemplateViewerActivity.finish()

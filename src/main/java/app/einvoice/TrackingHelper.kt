@@ -1,6 +1,7 @@
 package app.einvoice
 
 import android.content.Context
+import android.content.DialogInterface
 import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
@@ -1108,7 +1109,7 @@ object TrackingHelper{
         if (StringUtils.isNotEmpty(message)) {
             if (errorView == null) {
                 val dialog = p2_2.d(baseActivity, message)
-                a_2.f(dialog, -1, baseActivity.getString(R.string.zohoinvoice_android_common_ok))
+                a_2.f(dialog, DialogInterface.BUTTON_POSITIVE, baseActivity.getString(R.string.zohoinvoice_android_common_ok))
                 // If the activity window is gone, showing the dialog throws BadTokenException. The
                 // error is dropped and validation still fails.
                 try {
@@ -1153,7 +1154,7 @@ object TrackingHelper{
         if (StringUtils.isNotEmpty(message)) {
             if (errorView == null) {
                 val dialog = p2_2.d(baseActivity, message)
-                a_2.f(dialog, -1, baseActivity.getString(R.string.zohoinvoice_android_common_ok))
+                a_2.f(dialog, DialogInterface.BUTTON_POSITIVE, baseActivity.getString(R.string.zohoinvoice_android_common_ok))
                 try {
                     dialog.show()
                 } catch (exception: WindowManager.BadTokenException) {
@@ -1235,7 +1236,7 @@ object TrackingHelper{
         if (StringUtils.isNotEmpty(message)) {
             if (errorView == null) {
                 val dialog = p2_2.d(baseActivity, message)
-                a_2.f(dialog, -1, baseActivity.getString(R.string.zohoinvoice_android_common_ok))
+                a_2.f(dialog, DialogInterface.BUTTON_POSITIVE, baseActivity.getString(R.string.zohoinvoice_android_common_ok))
                 try {
                     dialog.show()
                 } catch (exception: WindowManager.BadTokenException) {
@@ -1273,7 +1274,7 @@ object TrackingHelper{
         }
         if (errorView == null) {
             val dialog = p2_2.d(baseActivity, baseActivity.getString(messageRes))
-            a_2.f(dialog, -1, baseActivity.getString(R.string.zohoinvoice_android_common_ok))
+            a_2.f(dialog, DialogInterface.BUTTON_POSITIVE, baseActivity.getString(R.string.zohoinvoice_android_common_ok))
             try {
                 dialog.show()
             } catch (exception: WindowManager.BadTokenException) {

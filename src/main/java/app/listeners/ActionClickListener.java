@@ -90,11 +90,11 @@ public final class ActionClickListener implements View.OnClickListener {
                         AppCompatImageView button = cartBinding.header.moreActionsBtn;
                         ArrayList buildActions = CartActionItem.CartActionItemFactory.INSTANCE.buildActions(cartFragment.getViewModel(), cartFragment.isEmbedded(), true);
                         LinearLayout linearLayout = new LinearLayout(cartFragment.getMActivity());
-                        linearLayout.setOrientation(1);
+                        linearLayout.setOrientation(LinearLayout.VERTICAL);
                         linearLayout.setBackgroundResource(R.color.white);
                         // -2 by -2 is wrap content in both directions; passing true makes the
                         // popup focusable.
-                        PopupWindow mMovePopup = new PopupWindow(linearLayout, -2, -2, true);
+                        PopupWindow mMovePopup = new PopupWindow(linearLayout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
                         mMovePopup.setElevation(DensityUtils.dpToPx(8.0f));
                         Iterator it = buildActions.iterator();
                         while (it.hasNext()) {

@@ -1,5 +1,6 @@
 package app.listeners
 
+import android.view.WindowManager
 import com.zoho.erp.retail.R
 
 // Click listener shared by several screens; action selects which handler runs on target.
@@ -170,7 +171,7 @@ class ClickDispatcher4(@JvmField val target: Any, @JvmField val action: Int) : a
                     service.hideSoftInputFromWindow(focus.windowToken, 0)
                     // Mode 2 is SOFT_INPUT_STATE_HIDDEN, so the keyboard stays hidden when the
                     // window regains focus.
-                    activity.getWindow().setSoftInputMode(2)
+                    activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
                 }
                 // Equal counts as enough. With a total of 100, 50 + 50 proceeds, but 50 + 20 only
                 // shows the invalid-amount toast.

@@ -4,6 +4,7 @@ import com.zoho.invoice.base.BaseFragment.Companion.runOrShowDemoSignup
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
+import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
@@ -205,7 +206,7 @@ class ClickDispatcher5(@JvmField val target: Any, @JvmField val kind: Int) : and
                     if (fragment.requireActivity().currentFocus != null) {
                         val inputMethodManager = fragment.requireActivity().getSystemService("input_method") as InputMethodManager
                         inputMethodManager.hideSoftInputFromWindow(fragment.requireActivity().currentFocus!!.windowToken, 0)
-                        fragment.requireActivity().window.setSoftInputMode(2)
+                        fragment.requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
                     }
                     // Stored before branching so the context menu has its anchor view.
                     fragment.anchorView = view

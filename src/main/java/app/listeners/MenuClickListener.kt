@@ -1,6 +1,7 @@
 package app.listeners
 
 import app.address.AddressFragment
+import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
 import android.view.MenuItem
@@ -689,7 +690,7 @@ class MenuClickListener(val owner: Any, val tag: Int) : Toolbar.OnMenuItemClickL
                         intent.putExtra("billing_address", addressFragment.mPresenter.billingAddress)
                         intent.putExtra("shipping_address", addressFragment.mPresenter.shippingAddress)
                         // -1 is Activity.RESULT_OK.
-                        addressFragment.mActivity.setResult(-1, intent)
+                        addressFragment.mActivity.setResult(Activity.RESULT_OK, intent)
                         addressFragment.mActivity.finish()
                     }
                     true

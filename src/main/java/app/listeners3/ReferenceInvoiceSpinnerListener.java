@@ -37,7 +37,7 @@ public final class ReferenceInvoiceSpinnerListener implements AdapterView.OnItem
             }
             SourceOfSupplyBinding sourceOfSupplyBinding = this.fragment.getSourceOfSupplyBinding();
             if (sourceOfSupplyBinding != null) {
-                sourceOfSupplyBinding.referenceInvoiceLayout.setVisibility(8);
+                sourceOfSupplyBinding.referenceInvoiceLayout.setVisibility(View.GONE);
                 return;
             }
             return;

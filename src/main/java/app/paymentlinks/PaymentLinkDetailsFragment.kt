@@ -2,6 +2,7 @@ package app.paymentlinks
 
 import android.content.Context
 import android.content.Intent
+import android.content.DialogInterface
 import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
@@ -288,7 +289,7 @@ class PaymentLinkDetailsFragment : BaseFragment(), PaymentLinkDetailsView {
             baseActivity,
             baseActivity.getString(R.string.details_warning_no_contact_present)
         )
-        androidx.camera.core.impl.utils.a_2.f(dialog, -1, baseActivity.getString(R.string.zohoinvoice_android_common_ok))
+        androidx.camera.core.impl.utils.a_2.f(dialog, DialogInterface.BUTTON_POSITIVE, baseActivity.getString(R.string.zohoinvoice_android_common_ok))
         // If the activity window is already gone, show() throws BadTokenException. That exception
         // is ignored, so no dialog appears.
         try {
