@@ -141,7 +141,7 @@ class ResultThunk : Function0<Any?> {
 
             21 -> {
                 (target as RetailCashDenominationFragment).arguments?.let { arguments ->
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         // SDK 33 and later read the tender through c_2.c. Earlier versions read
                         // the serializable "payment_tender", where a value of another type becomes
                         // null. A fragment without arguments also gives null.

@@ -55,7 +55,7 @@ class TransactionListPresenter(
         // Without a bundle, sortDetails is null and the sort parameters are sent as null. Before
         // SDK 33, a stored value of another type also becomes null.
         sortDetails = if (bundle != null) {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 SortDetailsCompat.readSortDetails(bundle) as ListSortDetails?
             } else {
                 bundle.getSerializable("list_sort_detials") as? ListSortDetails

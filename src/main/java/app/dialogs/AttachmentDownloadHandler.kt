@@ -2,6 +2,7 @@ package app.dialogs
 
 import android.content.ActivityNotFoundException
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import android.text.TextUtils
@@ -46,7 +47,7 @@ class AttachmentDownloadHandler(mInstance: Any) : BaseHandler(mInstance) {
             val context = this.context!!
             // The write permission is checked only below API 30; from API 30 on, the download
             // starts without it.
-            if (ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0 && Build.VERSION.SDK_INT < 30) {
+            if (ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                 requestPermission(0, this.requestCode, permissionLauncher)
             } else {
                 listener?.onDownloadStart(this.downloadAction)
@@ -75,7 +76,7 @@ class AttachmentDownloadHandler(mInstance: Any) : BaseHandler(mInstance) {
         val context = this.context!!
         // This overload does not ask for the permission again; it shows the denied message, which
         // can route to settings.
-        if (ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0 && Build.VERSION.SDK_INT < 30) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             showPermissionDeniedMessage(getAnchorView(), R.string.storage_permission_not_granted, this.requestCode, settingsLauncher, null)
             return
         }

@@ -86,7 +86,7 @@ class SecondaryCallbackDispatcher(
                         // From API 33 a separate path reads the extra. Below that, the untyped
                         // getSerializableExtra with a safe cast gives null for a value of the
                         // wrong type.
-                        val person = (if (Build.VERSION.SDK_INT >= 33) {
+                        val person = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             a_2.b(data, key)
                         } else {
                             data.getSerializableExtra(key) as? ContactPerson

@@ -329,7 +329,7 @@ class SplitPaymentFragment : BaseBottomSheetFragment(), ListChangeCallback {
                 total = it.getString("total")?.toBigDecimalOrNull()
                 // API 33 and up use the typed getSerializable overload, and older versions cast
                 // the untyped result. Neither checks the element type.
-                val selectedPaymentModes = if (Build.VERSION.SDK_INT >= 33) {
+                val selectedPaymentModes = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     it.getSerializable("selectedPaymentModes", ArrayList::class.java)
                 } else {
                     it.getSerializable("selectedPaymentModes") as? ArrayList<*>

@@ -55,7 +55,7 @@ class BillReconciledDetailsSheet :
         // API 33 and later use the typed getSerializable; older levels cast. A missing or
         // non-ViolationType argument falls back to PO_MISMATCH.
         violationType = arguments?.let { args ->
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 args.getSerializable("violation_type", ViolationType::class.java)
             } else {
                 args.getSerializable("violation_type") as? ViolationType
@@ -85,7 +85,7 @@ class BillReconciledDetailsSheet :
         if (isAdded) {
             @Suppress("UNCHECKED_CAST")
             val list: List<LineItem> = (arguments?.let { args ->
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     // The cast checks only that the argument is a List, not its element types. A
                     // missing argument or a non-list value gives an empty list.
                     args.getSerializable("bill_reconciled_line_items", ArrayList::class.java)

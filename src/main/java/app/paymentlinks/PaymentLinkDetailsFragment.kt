@@ -220,14 +220,14 @@ class PaymentLinkDetailsFragment : BaseFragment(), PaymentLinkDetailsView {
         // Load the details from the arguments or from the saved state
         val paymentLinkDetails: PaymentLinks? = if (savedInstanceState == null) {
             arguments?.let { args ->
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     args.getSerializable(AppConstants.detailsKey, PaymentLinks::class.java)
                 } else {
                     args.getSerializable(AppConstants.detailsKey) as? PaymentLinks
                 }
             }
         } else {
-            val serializable = if (Build.VERSION.SDK_INT >= 33) {
+            val serializable = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 savedInstanceState.getSerializable("payment_link_details", PaymentLinks::class.java)
             } else {
                 savedInstanceState.getSerializable("payment_link_details") as? PaymentLinks
@@ -235,7 +235,7 @@ class PaymentLinkDetailsFragment : BaseFragment(), PaymentLinkDetailsView {
             serializable as? PaymentLinks
         }
         if (savedInstanceState != null) {
-            val serializable = if (Build.VERSION.SDK_INT >= 33) {
+            val serializable = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 savedInstanceState.getSerializable(AppConstants.contactPersonKey, ArrayList::class.java)
             } else {
                 savedInstanceState.getSerializable(AppConstants.contactPersonKey) as? ArrayList<*>

@@ -23,7 +23,7 @@ public final class PrivacyCheckedListener implements CompoundButton.OnCheckedCha
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         PrivacySettingsActivity privacySettingsActivity = this.activity;
         // Notifications are blocked: send the user to the system settings first
-        if (isChecked && !NotificationManagerCompat.from(privacySettingsActivity).areNotificationsEnabled() && Build.VERSION.SDK_INT >= 33) {
+        if (isChecked && !NotificationManagerCompat.from(privacySettingsActivity).areNotificationsEnabled() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             Intent intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS");
             intent.putExtra("android.provider.extra.APP_PACKAGE", privacySettingsActivity.getPackageName());
             privacySettingsActivity.activityResultLauncher.launch(intent);

@@ -173,7 +173,7 @@ class ViewClickListener(@JvmField val target: Any, @JvmField val actionType: Int
 				if (ContextCompat.checkSelfPermission(
 						target.requireContext(),
 						Manifest.permission.WRITE_EXTERNAL_STORAGE
-					) != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT < 30
+					) != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT < Build.VERSION_CODES.R
 				) {
 					// When a rationale is due, Proceed passes to GenericDialogClickListener action
 					// 3 instead of requesting the permission here.
