@@ -27,11 +27,11 @@ public final class MpnScanClickListener implements View.OnClickListener {
 				this.fragment.setBarcodeValue("mpn_scan");
 				break;
 			default:
-				TooltipBinding spinnerHolder = (TooltipBinding) this.fragment.tooltipLazy.getValue();
-				if (spinnerHolder != null) {
+				TooltipBinding tooltipBinding = (TooltipBinding) this.fragment.tooltipLazy.getValue();
+				if (tooltipBinding != null) {
 					// 8 is View.GONE, so the container also stops taking layout space. When the
 					// lazy value is null, nothing is hidden.
-					spinnerHolder.layout.setVisibility(View.GONE);
+					tooltipBinding.layout.setVisibility(View.GONE);
 					break;
 				}
 				break;
