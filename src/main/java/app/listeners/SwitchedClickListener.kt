@@ -244,12 +244,11 @@ class SwitchedClickListener(val target: Any, val kind: Int) : View.OnClickListen
                     } catch (e: WindowManager.BadTokenException) {
                     }
                 } else {
-                    val e13 = selectedSet
                     // This toggles membership. A null serial or a null set is never added to.
-                    if (e13 != null && e13.contains(serialNumber)) {
-                        e13.remove(serialNumber)
-                    } else if (serialNumber != null && e13 != null) {
-                        e13.add(serialNumber)
+                    if (selectedSet != null && selectedSet.contains(serialNumber)) {
+                        selectedSet.remove(serialNumber)
+                    } else if (serialNumber != null && selectedSet != null) {
+                        selectedSet.add(serialNumber)
                     }
                     // Style and count are refreshed after the set changes, so they read the new
                     // selection.
