@@ -44,7 +44,7 @@ public final class NonNegativeAmountWatcher implements TextWatcher {
         if (binding1 != null) {
             // 8 is View.GONE and visible is 0, View.VISIBLE, so the error shows only for negative
             // amounts.
-            binding1.errorText.setVisibility(!isNegative ? 8 : visible);
+            binding1.errorText.setVisibility(!isNegative ? View.GONE : visible);
         }
     }
 
