@@ -10,10 +10,10 @@ class FragmentResultHandler(val target: BaseFragment, val type: Int) : FragmentR
     override fun onFragmentResult(requestKey: String, result: Bundle) {
         when (type) {
             0 -> {
-                val target0 = target as ExceptionListFragment
+                val exceptionListFragment = target as ExceptionListFragment
                 // Any other request key is ignored.
                 if (requestKey == "resultOk") {
-                    target0.reloadData()
+                    exceptionListFragment.reloadData()
                 }
             }
             else -> {

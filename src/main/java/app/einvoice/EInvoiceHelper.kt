@@ -312,9 +312,9 @@ object EInvoiceHelper : EInvoiceActions {
         // {"message": element}. An empty array or an array of objects is left untouched.
         if (failureList != null && failureList.size() > 0 && failureList[0].isJsonPrimitive) {
             for (element in failureList) {
-                val obj = JsonObject()
-                obj.add("message", element)
-                newFailureList.add(obj)
+                val failure = JsonObject()
+                failure.add("message", element)
+                newFailureList.add(failure)
             }
             details.remove("failure_list")
             details.add("failure_list", newFailureList)

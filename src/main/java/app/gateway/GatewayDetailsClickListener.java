@@ -22,10 +22,10 @@ public final class GatewayDetailsClickListener implements View.OnClickListener {
     public final GatewayHost host;
     public final String gatewayName;
 
-    public GatewayDetailsClickListener(boolean z, GatewayHost gatewayHost, String str) {
-        this.openDetails = z;
+    public GatewayDetailsClickListener(boolean openDetails, GatewayHost gatewayHost, String gatewayName) {
+        this.openDetails = openDetails;
         this.host = gatewayHost;
-        this.gatewayName = str;
+        this.gatewayName = gatewayName;
     }
 
     @Override

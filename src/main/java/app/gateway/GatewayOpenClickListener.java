@@ -15,9 +15,9 @@ public final class GatewayOpenClickListener implements View.OnClickListener {
     public final GatewayHost host;
     public final String gatewayName;
 
-    public GatewayOpenClickListener(GatewayHost gatewayHost, String str) {
+    public GatewayOpenClickListener(GatewayHost gatewayHost, String gatewayName) {
         this.host = gatewayHost;
-        this.gatewayName = str;
+        this.gatewayName = gatewayName;
     }
 
     @Override

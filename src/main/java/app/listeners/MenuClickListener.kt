@@ -675,10 +675,10 @@ class MenuClickListener(val owner: Any, val tag: Int) : Toolbar.OnMenuItemClickL
                                 hashMap5["contact_id"] = contactId
                                 // For example, contactId "42" gives the path
                                 // "contacts/42/address".
-                                val str34 = "contacts/$contactId/address"
+                                val addressPath = "contacts/$contactId/address"
                                 ApiRequestHelper.sendRequest(
                                     presenter14.mAPIRequestController, 427, address?.address_id ?: "",
-                                    null, null, null, null, hashMap5, str34, 316
+                                    null, null, null, null, hashMap5, addressPath, 316
                                 )
                                 presenter14.mView?.showProgressBar(true)
                                 return true
@@ -706,8 +706,8 @@ class MenuClickListener(val owner: Any, val tag: Int) : Toolbar.OnMenuItemClickL
      * the message.
      */
     override fun construct(): Any {
-        val str = owner as String
-        throw JsonIOException(str)
+        val message = owner as String
+        throw JsonIOException(message)
     }
 
     /**

@@ -8,9 +8,9 @@ import kotlin.comparisons.ComparisonsKt;
 
 public final class EmployeeNameComparator<T> implements Comparator {
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         // compareValues puts null first, so employees without a formatted name sort ahead.
         // Non-EmployeeData arguments throw ClassCastException.
-        return ComparisonsKt.compareValues(((EmployeeData) obj).getNameFormatted(), ((EmployeeData) obj2).getNameFormatted());
+        return ComparisonsKt.compareValues(((EmployeeData) first).getNameFormatted(), ((EmployeeData) second).getNameFormatted());
     }
 }

@@ -15,15 +15,15 @@ object DiscountUtils {
         return if (isPercent) value + "%" else value
     }
 
-    fun parsePercent(str: String?): Double {
-        return StringUtils.parseDouble(stripPercent(str))
+    fun parsePercent(discount: String?): Double {
+        return StringUtils.parseDouble(stripPercent(discount))
     }
 
     /**
      * Null becomes an empty string; every '%' is removed, not only a trailing one.
      */
-    fun stripPercent(str: String?): String {
-        return str?.replace("%", "") ?: ""
+    fun stripPercent(discount: String?): String {
+        return discount?.replace("%", "") ?: ""
     }
 
     fun getDiscountValue(item: LineItem?, discountType: String?): String? =

@@ -44,7 +44,7 @@ object ReportingTagViews {
         val colonIndex = formattedText.indexOf(":")
         val ssb = SpannableStringBuilder()
         if (colonIndex != -1) {
-            val fs =
+            val labelColorSpan =
                 ForegroundColorSpan(
                     ContextCompat.getColor(
                         context,
@@ -53,12 +53,12 @@ object ReportingTagViews {
                 )
             var start = ssb.length
             ssb.append(formattedText.substring(0, colonIndex + 1)) // include ":"
-            ssb.setSpan(fs, start, ssb.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+            ssb.setSpan(labelColorSpan, start, ssb.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 
             // Add space
             ssb.append(" ")
 
-            val fs2 =
+            val valueColorSpan =
                 ForegroundColorSpan(
                     ContextCompat.getColor(
                         context,
@@ -66,13 +66,13 @@ object ReportingTagViews {
                     ),
                 )
             start = ssb.length
-            val bs = StyleSpan(Typeface.BOLD)
+            val boldSpan = StyleSpan(Typeface.BOLD)
             val bs2Start = ssb.length
             // Skips the colon and the single space the format puts after it; at least one
             // character must follow the colon, or substring throws.
             ssb.append(formattedText.substring(colonIndex + 2)) // skip ": "
-            ssb.setSpan(bs, bs2Start, ssb.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-            ssb.setSpan(fs2, start, ssb.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+            ssb.setSpan(boldSpan, bs2Start, ssb.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+            ssb.setSpan(valueColorSpan, start, ssb.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         } else {
             ssb.append(formattedText)
         }

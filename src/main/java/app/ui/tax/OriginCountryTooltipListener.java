@@ -27,21 +27,21 @@ public final class OriginCountryTooltipListener implements View.OnClickListener 
 
 	public final String text;
 
-	public OriginCountryTooltipListener(ItemCreateFragment itemCreateFragment, ImageView imageView, String str) {
+	public OriginCountryTooltipListener(ItemCreateFragment itemCreateFragment, ImageView imageView, String text) {
 		this.fragment = itemCreateFragment;
 		this.imageView = imageView;
-		this.text = str;
+		this.text = text;
 	}
 
 	@Override
 	public final void onClick(View view) {
-		String str = this.text;
+		String text = this.text;
 		// Null or blank text shows no balloon at all.
-		if (str == null || StringsKt.isBlank(str)) {
+		if (text == null || StringsKt.isBlank(text)) {
 			return;
 		}
 		ItemCreateFragment itemCreateFragment = this.fragment;
-		showTooltip(itemCreateFragment.getMActivity(), itemCreateFragment, this.imageView, str);
+		showTooltip(itemCreateFragment.getMActivity(), itemCreateFragment, this.imageView, text);
 	}
 
 	/**
@@ -50,9 +50,9 @@ public final class OriginCountryTooltipListener implements View.OnClickListener 
 	 * when clicked or with the fragment's view. The paddings, corner and arrow are Balloon's dp
 	 * setters, given the dimension resources' pixel sizes.
 	 */
-	public static void showTooltip(Context context, Fragment fragment, ImageView imageView, String str) {
+	public static void showTooltip(Context context, Fragment fragment, ImageView imageView, String text) {
 		Balloon.Builder builder = new Balloon.Builder(context);
-		builder.setText(str);
+		builder.setText(text);
 		builder.setTextSize(13.0f);
 		builder.setTextColorResource(R.color.white);
 		builder.setBackgroundColorResource(R.color.zb_primary_text);
