@@ -24,7 +24,7 @@ class DismissibleDialog : BaseBottomSheetFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            // The sheet in the app's theme, drawn by the first commit's content lambda.
+            // The sheet in the app's theme, drawn by its content lambda.
             @Suppress("UNCHECKED_CAST")
             setContent(RetailComposeLambda(this@DismissibleDialog, 1) as @Composable () -> Unit)
         }
