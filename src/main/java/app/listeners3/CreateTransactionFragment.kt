@@ -156,7 +156,7 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
      * Attaches the checked change listener to the partial exemption checkbox.
      */
     fun attachCheckedListener() {
-        getDetailsLayout()?.partialExemptionLayout?.partialExemptionCheckbox?.setOnCheckedChangeListener(CheckedChangeHandler2(this, 0))
+        getDetailsLayout()?.partialExemptionLayout?.partialExemptionCheckbox?.setOnCheckedChangeListener(PartialExemptionCheckedListener(this, 0))
     }
 
     /**
@@ -188,7 +188,7 @@ class CreateTransactionFragment : BaseTransactionsFragment(), ActionMenuListener
     }
 
     /**
-     * The listener is detached so that setting the state does not fire CheckedChangeHandler2, then
+     * The listener is detached so that setting the state does not fire PartialExemptionCheckedListener, then
      * reattached.
      */
     fun setCheckedSilently(checked: Boolean) {
