@@ -2,7 +2,7 @@ package app.listeners
 
 import android.widget.CompoundButton
 
-class FragmentCheckListener2(val fragment: TaxSettingsFragment) : CompoundButton.OnCheckedChangeListener {
+class TaxRegisteredCheckListener(val fragment: TaxSettingsFragment) : CompoundButton.OnCheckedChangeListener {
 
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         // Every change passes the checked state straight to setTaxRegistered.
