@@ -90,7 +90,7 @@ class LineItemAdapter(
                     checkBox?.isChecked = checkedItems?.contains(expenseId) == true
                     rootView?.let {
                         rootView.setOnClickListener(
-                            BaseFragment(
+                            RowCheckClickListener(
                                 viewHolder, this, 1, expenseId
                             )
                         )
@@ -109,7 +109,7 @@ class LineItemAdapter(
                     checkBox?.isChecked = checkedItems?.contains(billId) == true
                     rootView?.let {
                         rootView.setOnClickListener(
-                            BaseFragment(
+                            RowCheckClickListener(
                                 viewHolder, this, billId
                             )
                         )
@@ -126,7 +126,7 @@ class LineItemAdapter(
                     billTotal?.text = cursor.getString(cursor.getColumnIndexOrThrow("total_formatted"))
                     val billId = cursor.getString(cursor.getColumnIndexOrThrow("bill_id"))
                     checkBox?.isChecked = checkedItems?.contains(billId) == true
-                    rootView?.setOnClickListener(BaseFragment(viewHolder, this, billId))
+                    rootView?.setOnClickListener(RowCheckClickListener(viewHolder, this, billId))
                 }
 
                 "contact_address", "delivery_address", "dispatcher_address" -> {

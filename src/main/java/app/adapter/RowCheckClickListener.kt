@@ -7,7 +7,7 @@ import android.view.View
  * the adapter's checked ids in step with it. [kind] tells the list the row came from (1 the
  * expenses); the toggle is the same for every list.
  */
-class BaseFragment(
+class RowCheckClickListener(
     private val holder: LineItemViewHolder,
     private val adapter: LineItemAdapter,
     private val kind: Int,
