@@ -36,26 +36,26 @@ object TextViewDrawableUtils {
         // load or scale.
         val scaledStart = vectorTextViewParams.drawableStartRes?.let {
             AppCompatResources.getDrawable(view.context, it.toInt())?.let { drawable ->
-                AddressView.scaleDrawable(drawable, view.context, drawableWidth, drawableHeight)
-                    ?.apply { AddressView.tintDrawable(this, vectorTextViewParams.tintColor) }
+                DrawableUtils.scaleDrawable(drawable, view.context, drawableWidth, drawableHeight)
+                    ?.apply { DrawableUtils.tintDrawable(this, vectorTextViewParams.tintColor) }
             }
         }
         val scaledEnd = vectorTextViewParams.drawableEndRes?.let {
             AppCompatResources.getDrawable(view.context, it.toInt())?.let { drawable ->
-                AddressView.scaleDrawable(drawable, view.context, drawableWidth, drawableHeight)
-                    ?.apply { AddressView.tintDrawable(this, vectorTextViewParams.tintColor) }
+                DrawableUtils.scaleDrawable(drawable, view.context, drawableWidth, drawableHeight)
+                    ?.apply { DrawableUtils.tintDrawable(this, vectorTextViewParams.tintColor) }
             }
         }
         val scaledBottom = vectorTextViewParams.drawableBottomRes?.let {
             AppCompatResources.getDrawable(view.context, it.toInt())?.let { drawable ->
-                AddressView.scaleDrawable(drawable, view.context, drawableWidth, drawableHeight)
-                    ?.apply { AddressView.tintDrawable(this, vectorTextViewParams.tintColor) }
+                DrawableUtils.scaleDrawable(drawable, view.context, drawableWidth, drawableHeight)
+                    ?.apply { DrawableUtils.tintDrawable(this, vectorTextViewParams.tintColor) }
             }
         }
         val scaledTop = vectorTextViewParams.drawableTopRes?.let {
             AppCompatResources.getDrawable(view.context, it.toInt())?.let { drawable ->
-                AddressView.scaleDrawable(drawable, view.context, drawableWidth, drawableHeight)
-                    ?.apply { AddressView.tintDrawable(this, vectorTextViewParams.tintColor) }
+                DrawableUtils.scaleDrawable(drawable, view.context, drawableWidth, drawableHeight)
+                    ?.apply { DrawableUtils.tintDrawable(this, vectorTextViewParams.tintColor) }
             }
         }
 

@@ -7,7 +7,7 @@ import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.graphics.drawable.toBitmap
 
 /** Sizing and tinting of the drawables a TextView shows beside its text. */
-object AddressView {
+object DrawableUtils {
 
     /**
      * The drawable drawn at [width] x [height] pixels; a missing side keeps the drawable's own
