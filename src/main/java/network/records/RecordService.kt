@@ -2,7 +2,7 @@ package network.records
 
 import network.BaseResponse
 import app.response.ApprovalDetailsState
-import app.response.ContactDetailsView
+import app.response.DocumentsResponse
 import app.response.CustomButtonResponse
 import app.response.CustomButtonsMetaResponse
 import okhttp3.MultipartBody
@@ -109,7 +109,7 @@ interface RecordService {
     suspend fun getAttachments(
         @Path("moduleApiName") moduleApiName: String,
         @Path("recordId") recordId: String
-    ): ContactDetailsView?
+    ): DocumentsResponse?
 
     @Multipart
     @POST("{moduleApiName}/{recordId}/attachment")
@@ -117,7 +117,7 @@ interface RecordService {
         @Path("recordId") recordId: String?,
         @Path("moduleApiName") moduleApiName: String?,
         @Part attachments: List<MultipartBody.Part>
-    ): ContactDetailsView
+    ): DocumentsResponse
 
     @DELETE("{moduleApiName}/{recordId}/documents/{document_id}")
     suspend fun deleteDocument(

@@ -5,7 +5,7 @@ import com.zoho.invoice.model.settings.misc.Documents
 import network.BaseResponse
 
 /** The documents attached to a record, as listed or after an upload. */
-class ContactDetailsView : BaseResponse() {
+class DocumentsResponse : BaseResponse() {
     @SerializedName("documents")
     var documents: ArrayList<Documents>? = null
 }
