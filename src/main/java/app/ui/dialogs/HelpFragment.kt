@@ -44,7 +44,7 @@ import com.zoho.invoice.util.AppUtils
  */
 class HelpFragment : BaseFragment() {
     var binding: HelpLayoutBinding? = null
-    var presenter: ApiResponse? = null
+    var presenter: HelpPresenter? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflated with no parent, so the root's own layout params are not resolved here; the
@@ -149,7 +149,7 @@ class HelpFragment : BaseFragment() {
         val sharedPreference = mActivity.getSharedPreferences("ServicePrefs", 0)
         // The presenter gets its preferences before attachView, so they are set by the time it is
         // attached.
-        presenter = ApiResponse().apply { mSharedPreference = sharedPreference }
+        presenter = HelpPresenter().apply { mSharedPreference = sharedPreference }
         presenter?.attachView(this)
         // The layout differs per product, told apart by the application id
         if ("com.example.erp.retail" == "com.example.inventory") {

@@ -6,4 +6,4 @@ import com.zoho.invoice.base.BasePresenter
  * The help screen's presenter: it holds the service preferences ([mSharedPreference]) the screen
  * is given, between attachView and detachView.
  */
-class ApiResponse : BasePresenter<HelpFragment>()
+class HelpPresenter : BasePresenter<HelpFragment>()
