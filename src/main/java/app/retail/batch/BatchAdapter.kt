@@ -101,7 +101,7 @@ class BatchAdapter(
                 setQuantityText(holder, StringUtils.formatDecimalPlaces(quantity))
                 updateStrokeColor(holder)
 
-                selectionBinding.quantityInput.onFocusChangeListener = AttachmentItem(this, holder)
+                selectionBinding.quantityInput.onFocusChangeListener = BatchQuantityFocusListener(this, holder)
                 binding.getRoot().setOnClickListener(ActionClickListener(0, this, holder))
 
                 // The watcher keeps this position so it can ignore edits arriving after the holder

@@ -3,7 +3,7 @@ package app.retail.batch
 import android.view.View
 
 /** Focus change of a batch row's quantity field: the quantity box's border follows the focus. */
-class AttachmentItem(
+class BatchQuantityFocusListener(
     private val adapter: BatchAdapter,
     private val holder: BatchAdapter.LineViewHolder
 ) : View.OnFocusChangeListener {
