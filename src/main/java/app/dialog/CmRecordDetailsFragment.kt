@@ -54,7 +54,7 @@ class CmRecordDetailsFragment : BaseFragment(), CmRecordDetailsView,
      * Assigned in onViewCreated; any override that reads it earlier, including
      * onSaveInstanceState, throws UninitializedPropertyAccessException.
      */
-    lateinit var presenter: PresenterContract
+    lateinit var presenter: CmRecordDetailsPresenter
     private var isSplitLayout = false
     private var viewModel: BundleViewModel? = null
     private var viewPagerAdapter: ContactDetailsPagerAdapter? = null
@@ -337,7 +337,7 @@ class CmRecordDetailsFragment : BaseFragment(), CmRecordDetailsView,
         val dataBaseAccessor = DatabaseAccessor(mActivity.applicationContext)
         val sharedPreferences = mActivity.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
 
-        presenter = PresenterContract().apply {
+        presenter = CmRecordDetailsPresenter().apply {
             // Default values are assigned before initialize, which then receives the arguments and
             // any state saved by onSaveInstanceState.
             recordId = ""

@@ -14,7 +14,7 @@ import records.CMRecordDetailsResponse
  * "entity_id" (its id) and "sub_module" (its module); request 125 loads it, 126 deletes it, 323
  * downloads its PDF and 509 runs a custom button's function.
  */
-class PresenterContract : BasePresenter<CmRecordDetailsView>(), ApiResponseListener {
+class CmRecordDetailsPresenter : BasePresenter<CmRecordDetailsView>(), ApiResponseListener {
     var recordId: String = ""
     var moduleName: String = ""
     var recordName: String? = null
