@@ -117,8 +117,7 @@ class InvoiceSettingsFragment : CustomFieldsPreferenceFragment(), DetachableResu
         showProgressDialog(true)
         requireActivity().startService(serviceIntent)
 
-        val v = super.onCreateView(inflater, container, savedInstanceState)
-        return v
+        return super.onCreateView(inflater, container, savedInstanceState)
     }
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
