@@ -66,7 +66,7 @@ import tax.CreateTaxFragment
 import cylarel.ExitConfirmationPresenter
 import taxexemption.ContactPromptHandler
 import taxgroup.ActivityBackHandler
-import app.navigation.ModuleBackPressHandler
+import app.navigation.DefaultTaxPreferenceFragment
 import app.listeners.TaxPreferencesFragment
 import app.listeners.TaxPreferencesFragment2
 import app.listeners.TaxSettingsFragment
@@ -773,7 +773,7 @@ object ModuleNavigator {
                         }
 
                         "default_tax_preference" -> {
-                            openFragment(instance, module, ModuleBackPressHandler(), "default_tax_preference_fragment", null)
+                            openFragment(instance, module, DefaultTaxPreferenceFragment(), "default_tax_preference_fragment", null)
                         }
 
                         "tax_preferences" -> {

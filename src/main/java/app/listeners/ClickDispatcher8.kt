@@ -24,7 +24,7 @@ import app.authorize.setup.TwoCheckoutSetupFragment
 import app.clicks.SheetClickListener
 import app.custombutton.CustomButtonDialogFragment
 import app.listeners2.StatementDialogFragment
-import app.navigation.ModuleBackPressHandler
+import app.navigation.DefaultTaxPreferenceFragment
 import app.authorize.setup.PaymentGatewayFragment2
 import analytics.ModuleNavigator
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -319,7 +319,7 @@ class ClickDispatcher8(val target: Any, val action: Int) : View.OnClickListener 
                     Uri.parse(getString(R.string.zb_stripe_transaction_fee_url))
                 ).also { mActivity.startActivity(it) }
             }
-            else -> (target as ModuleBackPressHandler).handleBackPress() /// Fallback case
+            else -> (target as DefaultTaxPreferenceFragment).handleBackPress() /// Fallback case
         }
     }
 

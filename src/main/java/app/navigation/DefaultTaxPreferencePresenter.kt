@@ -11,7 +11,7 @@ import org.json.JSONObject
  * Loads and saves the default tax preference, both on request 390: the first response loads it,
  * any later one answers the save (only sent once it is loaded).
  */
-class DefaultTaxPreferencePresenter : BasePresenter<ModuleBackPressHandler>(), ApiResponseListener {
+class DefaultTaxPreferencePresenter : BasePresenter<DefaultTaxPreferenceFragment>(), ApiResponseListener {
 
     var defaultTaxPreference: DefaultTaxPreference? = null
 

@@ -16,7 +16,7 @@ import com.zoho.invoice.modules.common.list.EntityItemDecoration
 import com.zoho.invoice.util.LocationIdHelper
 import com.zoho.modules.settings.preference.contacts.viewmodel.ContactsPreferenceViewModel
 import com.zoho.modules.settings.preference.core.preferenceRepo.PreferenceRepo
-import app.navigation.ModuleBackPressHandler
+import app.navigation.DefaultTaxPreferenceFragment
 
 /**
  * Single-argument callback that runs one of several bodies, picked by [selector], against [target].
@@ -191,7 +191,7 @@ class p1(val target: Any, val selector: Int) : (Any?) -> Any? {
             }
 
             else -> {
-                (target as ModuleBackPressHandler).handleBackPress()
+                (target as DefaultTaxPreferenceFragment).handleBackPress()
                 return Unit
             }
         }

@@ -12,7 +12,7 @@ import com.zoho.invoice.model.organization.metaparams.LocationDetails
 import com.zoho.invoice.modules.taxes.model.Tax
 import com.zoho.invoice.util.AppUtils
 import com.zoho.invoice.util.StringUtils
-import app.navigation.ModuleBackPressHandler
+import app.navigation.DefaultTaxPreferenceFragment
 
 /**
  * One object serves two callback interfaces; each override casts a to its own type, so an
@@ -28,7 +28,7 @@ class d : OnSuccessListener<Any?>,
     }
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
-        val moduleBackPressHandler = this.a as ModuleBackPressHandler
+        val moduleBackPressHandler = this.a as DefaultTaxPreferenceFragment
         // Only menu item id 0 is handled; any other id returns false so the click is left to other
         // handlers.
         if (item.itemId == 0) {

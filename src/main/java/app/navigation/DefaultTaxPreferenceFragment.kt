@@ -24,7 +24,7 @@ import database.DatabaseAccessor
  * The default tax preference screen: the intra-state and inter-state tax new records get. The
  * toolbar's item 0 saves (handled by audio.d); back returns to the tax preferences.
  */
-class ModuleBackPressHandler : BaseFragment() {
+class DefaultTaxPreferenceFragment : BaseFragment() {
 
     lateinit var mPresenter: DefaultTaxPreferencePresenter
 
@@ -50,7 +50,7 @@ class ModuleBackPressHandler : BaseFragment() {
             setNavigationOnClickListener { handleBackPress() }
             menu.clear()
             menu.add(Menu.NONE, 0, Menu.NONE, getString(R.string.save)).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
-            setOnMenuItemClickListener(d(this@ModuleBackPressHandler))
+            setOnMenuItemClickListener(d(this@DefaultTaxPreferenceFragment))
         }
         mActivity.onBackPressedDispatcher.addCallback(viewLifecycleOwner) { handleBackPress() }
         ApiRequestHelper.sendRequest(mPresenter.mAPIRequestController, 390, "", "&formatneeded=true")
