@@ -1,5 +1,6 @@
 package app.callback
 
+import android.content.DialogInterface
 import app.dialog.ButtonClickListener
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -125,7 +126,7 @@ class ActionClickListener(val target: Any, val type: Int) : View.OnClickListener
     private fun showSupplyDescriptionDialog(fragment: RecordPaymentFragment) {
         val mActivity = fragment.mActivity
         val dialog = AlertDialog.Builder(mActivity).setMessage(mActivity.getString(R.string.description_of_supply_hint)).create()
-        dialog.setButton(-1, mActivity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
+        dialog.setButton(DialogInterface.BUTTON_POSITIVE, mActivity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
         try {
             // BadTokenException is raised when the activity's window is no longer valid. It is
             // swallowed, so the dialog is simply not shown.

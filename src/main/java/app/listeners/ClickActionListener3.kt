@@ -1,5 +1,6 @@
 package app.listeners
 
+import android.content.DialogInterface
 import app.dialog.ButtonClickListener
 import androidx.appcompat.app.AlertDialog
 import android.os.Bundle
@@ -204,7 +205,7 @@ class ClickActionListener3(
                 } else if ((binding?.currencySpinner?.selectedItemPosition ?: 0) == 0) {
                     val mActivity = authorizeSetupFragment.mActivity
                     val dialog = AlertDialog.Builder(mActivity).setMessage(authorizeSetupFragment.getString(R.string.zohoinvoice_android_select_a_currency)).create()
-                    dialog.setButton(-1, mActivity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
+                    dialog.setButton(DialogInterface.BUTTON_POSITIVE, mActivity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                     try {
                         // BadTokenException is swallowed, so a window that is already gone does
                         // not crash the click. The form still counts as invalid.
@@ -222,7 +223,7 @@ class ClickActionListener3(
                 } else if (binding != null && !binding.bankCheckbox.isChecked && !binding.creditCardCheckbox.isChecked) {
                     val mActivity = authorizeSetupFragment.mActivity
                     val dialog = AlertDialog.Builder(mActivity).setMessage(authorizeSetupFragment.getString(R.string.zb_enter_payment_option)).create()
-                    dialog.setButton(-1, mActivity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
+                    dialog.setButton(DialogInterface.BUTTON_POSITIVE, mActivity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                     try {
                         dialog.show()
                     } catch (e: WindowManager.BadTokenException) {

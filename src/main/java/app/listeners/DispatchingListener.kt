@@ -1,5 +1,6 @@
 package app.listeners
 
+import android.content.DialogInterface
 import app.dialog.ButtonClickListener
 import androidx.appcompat.app.AlertDialog
 import android.text.TextUtils
@@ -84,7 +85,7 @@ class DispatchingListener(val target: Any, val selector: Int) :
                 fun showMandatoryAlert(messageRes: Int) {
                     val activity = target.mActivity
                     val dialog = AlertDialog.Builder(activity).setMessage(activity.getString(messageRes)).create()
-                    dialog.setButton(-1, activity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
+                    dialog.setButton(DialogInterface.BUTTON_POSITIVE, activity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                     // Showing fails once the activity's window token is gone. The alert is then
                     // dropped, and validation still returns false.
                     try {

@@ -1,5 +1,6 @@
 package app.listeners
 
+import android.content.DialogInterface
 import app.address.AddressFragment
 import android.app.Activity
 import android.content.Intent
@@ -550,7 +551,7 @@ class MenuClickListener(val owner: Any, val tag: Int) : Toolbar.OnMenuItemClickL
                                     .setMessage("$message ${addressFragment.getString(R.string.zohoinvoice_android_common_customer_country)}")
                                     .create()
                                 // -1 is DialogInterface.BUTTON_POSITIVE.
-                                dialog.setButton(-1, mActivity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
+                                dialog.setButton(DialogInterface.BUTTON_POSITIVE, mActivity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                                 // If the window is gone, the dialog is skipped, but goNext is
                                 // still false, so nothing is saved.
                                 try {
@@ -585,7 +586,7 @@ class MenuClickListener(val owner: Any, val tag: Int) : Toolbar.OnMenuItemClickL
                                 .setTitle(addressFragment.getString(R.string.zohoinvoice_android_address_warning_title))
                                 .setMessage(addressFragment.getString(R.string.zohoinvoice_android_e_invoice_address_mandate_message))
                                 .create()
-                            dialog.setButton(-1, mActivity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
+                            dialog.setButton(DialogInterface.BUTTON_POSITIVE, mActivity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                             try {
                                 dialog.show()
                             } catch (e: WindowManager.BadTokenException) {

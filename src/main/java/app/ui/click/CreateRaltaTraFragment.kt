@@ -1,5 +1,6 @@
 package app.ui.click
 
+import android.content.DialogInterface
 import app.dialog.ButtonClickListener
 import androidx.appcompat.app.AlertDialog
 import android.text.TextUtils
@@ -54,7 +55,7 @@ class CreateRaltaTraFragment : BaseTransactionsFragment(), ActionMenuListener {
                     // (no spinner) does not block here.
                     if (challanTypePosition == 0) {
                         val errorDialog = AlertDialog.Builder(mActivity).setMessage(getString(R.string.zohoinvoice_android_errormsg_dc_challan_type)).create()
-                        errorDialog.setButton(-1, mActivity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
+                        errorDialog.setButton(DialogInterface.BUTTON_POSITIVE, mActivity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                         // show() can throw BadTokenException once the window token is gone. It is
                         // ignored, and the save is still abandoned.
                         try {

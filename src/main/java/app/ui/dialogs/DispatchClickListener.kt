@@ -1,5 +1,6 @@
 package app.ui.dialogs
 
+import android.content.DialogInterface
 import android.widget.CompoundButton
 import app.dialog.ButtonClickListener
 import androidx.appcompat.app.AlertDialog
@@ -104,7 +105,7 @@ class DispatchClickListener(val target: Any, val type: Int) : View.OnClickListen
                 if (itemNamePlaceholders != null && itemNamePlaceholders.isEmpty()) {
                     val mActivity = handler.mActivity
                     val dialog = AlertDialog.Builder(mActivity).setMessage(handler.getString(R.string.project_invoice_information_itemname_errormessage)).create()
-                    dialog.setButton(-1, mActivity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
+                    dialog.setButton(DialogInterface.BUTTON_POSITIVE, mActivity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                     // BadTokenException is swallowed, so if the window can no longer show dialogs
                     // the click does nothing visible.
                     try {
@@ -175,7 +176,7 @@ class DispatchClickListener(val target: Any, val type: Int) : View.OnClickListen
             8 -> {
                 val mActivity = (target as AddLineItemFragment).mActivity
                 val dialog = AlertDialog.Builder(mActivity).setMessage(mActivity.getString(R.string.zb_invoice_cost_price_disabled_desc)).create()
-                dialog.setButton(-1, mActivity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
+                dialog.setButton(DialogInterface.BUTTON_POSITIVE, mActivity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
                 try {
                     dialog.show()
                 } catch (e: WindowManager.BadTokenException) {

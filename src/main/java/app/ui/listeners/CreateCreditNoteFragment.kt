@@ -1,5 +1,6 @@
 package app.ui.listeners
 
+import android.content.DialogInterface
 import app.dialog.ButtonClickListener
 import androidx.appcompat.app.AlertDialog
 import android.os.Bundle
@@ -226,7 +227,7 @@ class CreateCreditNoteFragment : BaseTransactionsFragment(), ActionMenuListener,
     private fun showWarningDialog(message: String) {
         val activity = mActivity
         val dialog = AlertDialog.Builder(activity).setMessage(message).create()
-        dialog.setButton(-1, activity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
+        dialog.setButton(DialogInterface.BUTTON_POSITIVE, activity.getString(R.string.zohoinvoice_android_common_ok), ButtonClickListener())
         // A window-token failure only hides the warning; valid is already false, so the save stays
         // blocked.
         try {
