@@ -110,7 +110,7 @@ class AttachmentDownloadHandler(mInstance: Any) : BaseHandler(mInstance) {
                 val intent = Intent("android.intent.action.VIEW")
                 intent.setDataAndType(Uri.parse(fileUrl), mimeType)
                 // Flag 1 is `FLAG_GRANT_READ_URI_PERMISSION`, which lets the viewer read the URI.
-                intent.setFlags(1)
+                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 if (isLaunchIntent) {
                     launchIntent(intent, 41, null)
                 } else {

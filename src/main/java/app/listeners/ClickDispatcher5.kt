@@ -4,6 +4,7 @@ import com.zoho.invoice.base.BaseFragment.Companion.runOrShowDemoSignup
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.LinearLayout
@@ -141,7 +142,7 @@ class ClickDispatcher5(@JvmField val target: Any, @JvmField val kind: Int) : and
                         val view = btn.root
                         btn.label.text = action.second
                         btn.fab.setImageResource(action.third)
-                        val params = LinearLayout.LayoutParams(-2, -2).apply {
+                        val params = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                             setMargins(0, 30, 0, 0)
                         }
                         btn.fab.layoutParams = params
