@@ -11,7 +11,7 @@ public interface NetworkCallbacks {
 
     void handleNetworkError(int errorCode, @Nullable String message);
 
-    void showMessage(@Nullable String str, @NotNull String str2, @NotNull String str3);
+    void showMessage(@Nullable String filePath, @NotNull String fileUri, @NotNull String action);
 
     void showProgressBar(boolean show);
 

@@ -129,12 +129,12 @@ class StatementDialogFragment : BaseBottomSheetFragment(), NetworkCallbacks,
     }
 
     /** The statement is saved: a preview opens it in a viewer, a download only says where it is. */
-    override fun showMessage(str: String?, str2: String, str3: String) {
+    override fun showMessage(filePath: String?, fileUri: String, action: String) {
         val handler = attachmentDownloadHandler ?: AttachmentDownloadHandler(this).also {
             it.listener = this
             attachmentDownloadHandler = it
         }
-        handler.openPreview(str, str2, str3 == "preview")
+        handler.openPreview(filePath, fileUri, action == "preview")
     }
 
     override fun showProgressBar(show: Boolean) {
