@@ -25,8 +25,8 @@ class StatementPresenter : BasePresenter<NetworkCallbacks?>(), ApiResponseListen
      * Request 177 loads date templates and request 381 returns a generated statement; any other
      * type only reaches the error path.
      */
-    override fun notifySuccessResponse(requestType: Int?, object1: Any?) {
-        val responseHolder = object1 as ResponseHolder
+    override fun notifySuccessResponse(requestType: Int?, response: Any?) {
+        val responseHolder = response as ResponseHolder
         if (requestType == 177) {
             dateTemplates = BaseAppDelegate.gson.fromJson(
                 responseHolder.jsonString,
@@ -64,8 +64,8 @@ class StatementPresenter : BasePresenter<NetworkCallbacks?>(), ApiResponseListen
         }
     }
 
-    override fun notifyErrorResponse(requestType: Int?, object1: Any?, requestTag: String) {
-        val responseHolder = object1 as ResponseHolder
+    override fun notifyErrorResponse(requestType: Int?, response: Any?, requestTag: String) {
+        val responseHolder = response as ResponseHolder
         // The progress bar is hidden for every failed request, before the error is passed on.
         mView?.showProgressBar(false)
         mView?.handleNetworkError(responseHolder.errorCode, responseHolder.message)
