@@ -99,8 +99,8 @@ class AddressPresenter : BasePresenter<AddressSettingsView>(), ApiResponseListen
 
             VALIDATE_ADDRESS -> {
                 val json = response.jsonString
-                val obj = BaseAppDelegate.gson.fromJson(json, AddressValidationState::class.java)
-                val data = obj.data
+                val validationState = BaseAppDelegate.gson.fromJson(json, AddressValidationState::class.java)
+                val data = validationState.data
                 // A response without validationData counts as failed, not verified.
                 val status = if (data != null && data.isVerified == true) ADDRESS_VERIFIED else ADDRESS_VERIFICATION_FAILED
                 // The status goes onto whichever address is active when the response arrives.
