@@ -25,7 +25,6 @@ public final class NotificationSettingsResultCallback implements ActivityResultC
     public final void onActivityResult(ActivityResult result) {
         // The result's code and data are ignored. Only the current system notification state
         // matters.
-        ActivityResult activityResult = (ActivityResult) result;
         PrivacySettingsActivity privacySettingsActivity = this.activity;
         // If notifications are now allowed, the toggle's current state is saved. Otherwise the
         // toggle is forced off to match the system. With a null binding nothing changes.
@@ -35,9 +34,9 @@ public final class NotificationSettingsResultCallback implements ActivityResultC
                 privacySettingsActivity.updatePushNotification(privacySettingsBinding.notificationToggle.isChecked());
             }
         } else {
-            PrivacySettingsBinding privacySettingsBinding2 = privacySettingsActivity.binding;
-            if (privacySettingsBinding2 != null) {
-                privacySettingsBinding2.notificationToggle.setChecked(false);
+            PrivacySettingsBinding privacySettingsBinding = privacySettingsActivity.binding;
+            if (privacySettingsBinding != null) {
+                privacySettingsBinding.notificationToggle.setChecked(false);
             }
         }
         // The state is read again here, so the event records the state after the return, as "true"
