@@ -9,5 +9,5 @@ import org.jetbrains.annotations.Nullable;
 public interface GatewayDetailsView {
 
     void onError(@NotNull String type, @NotNull String message);
-    void onResult(@Nullable Integer requestType, @Nullable Object obj);
+    void onResult(@Nullable Integer requestType, @Nullable Object data);
 }

@@ -53,7 +53,7 @@ class GatewayHost : BaseFragment(), GatewayDetailsView {
     }
 
     /** 1: a request started; 0: the gateway's details loaded; 2: the gateway was deleted. */
-    override fun onResult(requestType: Int?, obj: Any?) {
+    override fun onResult(requestType: Int?, data: Any?) {
         when (requestType) {
             1 -> mBasePaymentGatewayListInterface.showProgressBar(true)
             0 -> {
@@ -62,7 +62,7 @@ class GatewayHost : BaseFragment(), GatewayDetailsView {
             }
             2 -> {
                 mBasePaymentGatewayListInterface.showProgressBar(false)
-                (obj as? String)?.takeIf { it.isNotEmpty() }?.let { Toast.makeText(mActivity, it, Toast.LENGTH_SHORT).show() }
+                (data as? String)?.takeIf { it.isNotEmpty() }?.let { Toast.makeText(mActivity, it, Toast.LENGTH_SHORT).show() }
                 mActivity.setResult(Activity.RESULT_OK, Intent().putExtra("is_changes_made", true))
                 mActivity.finish()
             }
