@@ -25,7 +25,7 @@ import com.zoho.erp.retail.R
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-// Java callers (CloseRegisterScreenContent, ContactDetailsView) reach it by this name; the Color
+// Java callers (CloseRegisterScreenContent, TopBarWithTitleRecomposeLambda) reach it by this name; the Color
 // parameter would otherwise give it a mangled JVM name.
 @JvmName("TopBarWithTitle")
 fun TopBarWithTitle(

@@ -65,7 +65,7 @@ fun CustomHorizontalDivider(
 
 /**
  * A caller-supplied modifier replaces the default, dropping its padding and fillMaxWidth.
- * Its restart goes through OrganizationProfileClickListener, with the values already chosen.
+ * Its restart goes through CustomLabelValueRowRecomposeLambda, with the values already chosen.
  */
 @Composable
 @NonRestartableComposable
@@ -106,7 +106,7 @@ fun CustomLabelValueRow(
         )
     }
     composer.endRestartGroup()?.updateScope { c, _ ->
-        OrganizationProfileClickListener(modifier, label, value, labelColor.value.toLong(), valueColor.value.toLong(), labelStyle, valueStyle, 0, 0).invoke(c, 0)
+        CustomLabelValueRowRecomposeLambda(modifier, label, value, labelColor.value.toLong(), valueColor.value.toLong(), labelStyle, valueStyle, 0, 0).invoke(c, 0)
     }
 }
 

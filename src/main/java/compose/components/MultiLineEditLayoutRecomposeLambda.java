@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-public final class BackPressCallback implements Function2 {
+public final class MultiLineEditLayoutRecomposeLambda implements Function2 {
     public final String hint;
     public final String label;
     public final String onValueChange;
@@ -18,7 +18,7 @@ public final class BackPressCallback implements Function2 {
     /**
      * Mind the mapping: str goes to label, str2 to onValueChange and str3 to hint.
      */
-    public BackPressCallback(String str, String str2, String str3, Function1 function1, int i, int i2) {
+    public MultiLineEditLayoutRecomposeLambda(String str, String str2, String str3, Function1 function1, int i, int i2) {
         this.label = str;
         this.onValueChange = str2;
         this.hint = str3;

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Restart block for multiLineInputView. It has no $default field, so every argument is always
  * passed as captured.
  */
-public final class BannerPageChangeListener implements Function2 {
+public final class MultiLineInputViewRecomposeLambda implements Function2 {
     public final String errorText;
     public final Modifier modifier;
     public final String placeholder;
@@ -21,7 +21,7 @@ public final class BannerPageChangeListener implements Function2 {
     public final Function1 onValueChange;
     public final int $$changed;
 
-    public BannerPageChangeListener(String str, Modifier modifier, String str2, boolean z, int i, Function1 function1, int i2) {
+    public MultiLineInputViewRecomposeLambda(String str, Modifier modifier, String str2, boolean z, int i, Function1 function1, int i2) {
         this.errorText = str;
         this.modifier = modifier;
         this.placeholder = str2;

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Restart block for RICustomCard. The Function2 content is passed on as the same instance.
  */
-public final class SettingsGroupContent implements Function2 {
+public final class RICustomCardRecomposeLambda implements Function2 {
     public final Modifier modifier;
     public final String description;
     public final long cornerRadius;
@@ -19,7 +19,7 @@ public final class SettingsGroupContent implements Function2 {
     public final int $$changed;
     public final int $$default;
 
-    public SettingsGroupContent(Modifier modifier, String str, long j, long j2, Function2 function2, int i, int i2) {
+    public RICustomCardRecomposeLambda(Modifier modifier, String str, long j, long j2, Function2 function2, int i, int i2) {
         this.modifier = modifier;
         this.description = str;
         this.cornerRadius = j;

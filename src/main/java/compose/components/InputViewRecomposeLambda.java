@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Restart block for inputView, which needs two changed words and a default mask because it has
  * more than ten parameters.
  */
-public final class DetailsPresenter implements Function2 {
+public final class InputViewRecomposeLambda implements Function2 {
     public final String onValueChange;
     public final Modifier onGearClick;
     public final String errorText;
@@ -28,7 +28,7 @@ public final class DetailsPresenter implements Function2 {
     public final int $$changedNext;
     public final int $$default;
 
-    public DetailsPresenter(String str, Modifier modifier, String str2, int i, boolean z, boolean z2, int i2, int i3, int i4, String str3, Function1 function1, int i5, int i6, int i7) {
+    public InputViewRecomposeLambda(String str, Modifier modifier, String str2, int i, boolean z, boolean z2, int i2, int i3, int i4, String str3, Function1 function1, int i5, int i6, int i7) {
         this.onValueChange = str;
         this.onGearClick = modifier;
         this.errorText = str2;

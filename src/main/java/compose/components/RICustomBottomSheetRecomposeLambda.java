@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function3;
  * Restart block for RICustomBottomSheet. It holds every argument of the original call so the rerun
  * matches it.
  */
-public final class CrashTrackingCheckListener implements Function2 {
+public final class RICustomBottomSheetRecomposeLambda implements Function2 {
     public final String actionText;
     public final boolean showHandle;
     public final Function0 onDismiss;
@@ -26,7 +26,7 @@ public final class CrashTrackingCheckListener implements Function2 {
     public final int $$changed;
     public final int $$default;
 
-    public CrashTrackingCheckListener(String str, boolean z, Function0 function0, Color color, Brush brush, Modifier modifier, Function3 function3, int i, int i2) {
+    public RICustomBottomSheetRecomposeLambda(String str, boolean z, Function0 function0, Color color, Brush brush, Modifier modifier, Function3 function3, int i, int i2) {
         this.actionText = str;
         this.showHandle = z;
         this.onDismiss = function0;

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function3;
  * Restart block that reruns TopBarWithTitle with the captured title, color, content and back
  * callback.
  */
-public final class ContactDetailsView implements Function2 {
+public final class TopBarWithTitleRecomposeLambda implements Function2 {
     public final String title;
     public final long subtitleColor;
     public final Function3 titleContent;
@@ -20,7 +20,7 @@ public final class ContactDetailsView implements Function2 {
     public final int $$changed;
     public final int $$default;
 
-    public ContactDetailsView(String str, long j, Function3 function3, Function0 function0, int i, int i2) {
+    public TopBarWithTitleRecomposeLambda(String str, long j, Function3 function3, Function0 function0, int i, int i2) {
         this.title = str;
         this.subtitleColor = j;
         this.titleContent = function3;

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Restart block for amountEditLayout. Two separate Modifier values are captured and passed first
  * and second.
  */
-public final class AttachmentsSaver implements Function2 {
+public final class AmountEditLayoutRecomposeLambda implements Function2 {
     public final Modifier modifier;
     public final Modifier viewModifier;
     public final String errorMessage;
@@ -23,7 +23,7 @@ public final class AttachmentsSaver implements Function2 {
     public final int $$changed;
     public final int $$default;
 
-    public AttachmentsSaver(Modifier modifier, Modifier modifier2, String str, boolean z, String str2, Function1 function1, String str3, int i, int i2) {
+    public AmountEditLayoutRecomposeLambda(Modifier modifier, Modifier modifier2, String str, boolean z, String str2, Function1 function1, String str3, int i, int i2) {
         this.modifier = modifier;
         this.viewModifier = modifier2;
         this.errorMessage = str;

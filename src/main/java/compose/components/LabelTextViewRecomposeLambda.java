@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ContactPersonHost implements Function2 {
+public final class LabelTextViewRecomposeLambda implements Function2 {
     public final String hintGone;
     public final boolean showPrivacyIcon;
     public final int $$changed;
@@ -16,7 +16,7 @@ public final class ContactPersonHost implements Function2 {
      * The constructor takes the changed flags first and the default mask last, unlike the call
      * order.
      */
-    public ContactPersonHost(int i, String str, boolean z, int i2) {
+    public LabelTextViewRecomposeLambda(int i, String str, boolean z, int i2) {
         this.$$changed = i;
         this.hintGone = str;
         this.showPrivacyIcon = z;

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Restart block for CustomLabelValueRow. value comes before labelText in both the constructor and
  * the call.
  */
-public final class OrganizationProfileClickListener implements Function2 {
+public final class CustomLabelValueRowRecomposeLambda implements Function2 {
     public final Modifier modifier;
     public final String value;
     public final String labelText;
@@ -23,7 +23,7 @@ public final class OrganizationProfileClickListener implements Function2 {
     public final int $$changed;
     public final int $$default;
 
-    public OrganizationProfileClickListener(Modifier modifier, String str, String str2, long j, long j2, TextStyle textStyle, TextStyle textStyle2, int i, int i2) {
+    public CustomLabelValueRowRecomposeLambda(Modifier modifier, String str, String str2, long j, long j2, TextStyle textStyle, TextStyle textStyle2, int i, int i2) {
         this.modifier = modifier;
         this.value = str;
         this.labelText = str2;

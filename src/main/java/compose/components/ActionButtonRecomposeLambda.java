@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Restart block for actionButton with the captured arguments.
  */
-public final class EmptyStateRunnable implements Function2 {
+public final class ActionButtonRecomposeLambda implements Function2 {
     public final Modifier modifier;
     public final String suffix;
     public final boolean rightIcon;
@@ -21,7 +21,7 @@ public final class EmptyStateRunnable implements Function2 {
     public final int $$changed;
     public final int $$changedNext;
 
-    public EmptyStateRunnable(Modifier modifier, String str, boolean z, boolean z2, long j, Function0 function0, int i, int i2) {
+    public ActionButtonRecomposeLambda(Modifier modifier, String str, boolean z, boolean z2, long j, Function0 function0, int i, int i2) {
         this.modifier = modifier;
         this.suffix = str;
         this.rightIcon = z;

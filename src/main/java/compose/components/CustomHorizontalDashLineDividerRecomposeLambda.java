@@ -10,13 +10,13 @@ import kotlin.jvm.functions.Function2;
 /**
  * Restart block for CustomHorizontalDashLineDivider with the captured modifier and long.
  */
-public final class BaseFragment3 implements Function2 {
+public final class CustomHorizontalDashLineDividerRecomposeLambda implements Function2 {
     public final Modifier modifier;
     public final long shape;
     public final int $$changed;
     public final int $$default;
 
-    public BaseFragment3(Modifier modifier, long j, int i, int i2) {
+    public CustomHorizontalDashLineDividerRecomposeLambda(Modifier modifier, long j, int i, int i2) {
         this.modifier = modifier;
         this.shape = j;
         this.$$changed = i;

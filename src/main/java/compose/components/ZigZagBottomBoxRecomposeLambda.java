@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Restart block for ZigZagBottomBox. All seven arguments are captured, so no $default mask is
  * passed.
  */
-public final class EInvoiceStatusUtil implements Function2 {
+public final class ZigZagBottomBoxRecomposeLambda implements Function2 {
     public final Modifier modifier;
     public final long shape;
     public final float cornerRadius;
@@ -21,7 +21,7 @@ public final class EInvoiceStatusUtil implements Function2 {
     public final Function2 content;
     public final int $$changed;
 
-    public EInvoiceStatusUtil(Modifier modifier, long j, float f, float f2, float f3, float f4, Function2 function2, int i) {
+    public ZigZagBottomBoxRecomposeLambda(Modifier modifier, long j, float f, float f2, float f3, float f4, Function2 function2, int i) {
         this.modifier = modifier;
         this.shape = j;
         this.cornerRadius = f;
