@@ -12,13 +12,13 @@ import kotlin.jvm.functions.Function2;
  */
 public final class CustomHorizontalDashLineDividerRecomposeLambda implements Function2 {
     public final Modifier modifier;
-    public final long shape;
+    public final long color;
     public final int $$changed;
     public final int $$default;
 
     public CustomHorizontalDashLineDividerRecomposeLambda(Modifier modifier, long j, int i, int i2) {
         this.modifier = modifier;
-        this.shape = j;
+        this.color = j;
         this.$$changed = i;
         this.$$default = i2;
     }
@@ -26,7 +26,7 @@ public final class CustomHorizontalDashLineDividerRecomposeLambda implements Fun
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Bit 0 forces the rerun. $$default keeps omitted arguments at their defaults.
-        RICustomLayoutsKt.CustomHorizontalDashLineDivider(this.modifier, this.shape, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
+        RICustomLayoutsKt.CustomHorizontalDashLineDivider(this.modifier, this.color, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }

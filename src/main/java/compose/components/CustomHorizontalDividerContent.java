@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function2;
 
 public final class CustomHorizontalDividerContent implements Function2 {
     public final Modifier modifier;
-    public final float shape;
-    public final long progress;
+    public final float thickness;
+    public final long color;
     public final int $$changed;
 
     /**
@@ -18,8 +18,8 @@ public final class CustomHorizontalDividerContent implements Function2 {
      */
     public CustomHorizontalDividerContent(float f, int i, long j, Modifier modifier) {
         this.modifier = modifier;
-        this.shape = f;
-        this.progress = j;
+        this.thickness = f;
+        this.color = j;
         this.$$changed = i;
     }
 
@@ -27,7 +27,7 @@ public final class CustomHorizontalDividerContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // CustomHorizontalDivider takes the flags second and the modifier last, after the
         // composer. Keep this order.
-        RICustomLayoutsKt.CustomHorizontalDivider(this.modifier, this.shape, this.progress, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), 0);
+        RICustomLayoutsKt.CustomHorizontalDivider(this.modifier, this.thickness, this.color, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

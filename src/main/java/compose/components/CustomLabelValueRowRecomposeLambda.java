@@ -9,13 +9,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart block for CustomLabelValueRow. value comes before labelText in both the constructor and
+ * Restart block for CustomLabelValueRow. label comes before value in both the constructor and
  * the call.
  */
 public final class CustomLabelValueRowRecomposeLambda implements Function2 {
     public final Modifier modifier;
+    public final String label;
     public final String value;
-    public final String labelText;
     public final long labelColor;
     public final long valueColor;
     public final TextStyle labelStyle;
@@ -25,8 +25,8 @@ public final class CustomLabelValueRowRecomposeLambda implements Function2 {
 
     public CustomLabelValueRowRecomposeLambda(Modifier modifier, String str, String str2, long j, long j2, TextStyle textStyle, TextStyle textStyle2, int i, int i2) {
         this.modifier = modifier;
-        this.value = str;
-        this.labelText = str2;
+        this.label = str;
+        this.value = str2;
         this.labelColor = j;
         this.valueColor = j2;
         this.labelStyle = textStyle;
@@ -39,7 +39,7 @@ public final class CustomLabelValueRowRecomposeLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // The two longs and the two TextStyles are each given label first, then value. Bit 0
         // forces the rerun, and $$default keeps omitted arguments at defaults.
-        RICustomLayoutsKt.CustomLabelValueRow(this.modifier, this.value, this.labelText, this.labelColor, this.valueColor, this.labelStyle, this.valueStyle, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
+        RICustomLayoutsKt.CustomLabelValueRow(this.modifier, this.label, this.value, this.labelColor, this.valueColor, this.labelStyle, this.valueStyle, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }

@@ -7,8 +7,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class LabelTextViewRecomposeLambda implements Function2 {
-    public final String hintGone;
-    public final boolean showPrivacyIcon;
+    public final String label;
+    public final boolean isRequired;
     public final int $$changed;
     public final int $$default;
 
@@ -18,15 +18,15 @@ public final class LabelTextViewRecomposeLambda implements Function2 {
      */
     public LabelTextViewRecomposeLambda(int i, String str, boolean z, int i2) {
         this.$$changed = i;
-        this.hintGone = str;
-        this.showPrivacyIcon = z;
+        this.label = str;
+        this.isRequired = z;
         this.$$default = i2;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The force bit is set so labelTextView reruns.
-        EditTextComponents.labelTextView(this.hintGone, this.showPrivacyIcon, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
+        EditTextComponents.labelTextView(this.label, this.isRequired, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }

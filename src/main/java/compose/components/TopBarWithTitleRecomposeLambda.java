@@ -13,18 +13,18 @@ import kotlin.jvm.functions.Function3;
  * callback.
  */
 public final class TopBarWithTitleRecomposeLambda implements Function2 {
-    public final String title;
-    public final long subtitleColor;
-    public final Function3 titleContent;
-    public final Function0 onBack;
+    public final String text;
+    public final long containerColor;
+    public final Function3 actions;
+    public final Function0 onBackClick;
     public final int $$changed;
     public final int $$default;
 
     public TopBarWithTitleRecomposeLambda(String str, long j, Function3 function3, Function0 function0, int i, int i2) {
-        this.title = str;
-        this.subtitleColor = j;
-        this.titleContent = function3;
-        this.onBack = function0;
+        this.text = str;
+        this.containerColor = j;
+        this.actions = function3;
+        this.onBackClick = function0;
         this.$$changed = i;
         this.$$default = i2;
     }
@@ -33,7 +33,7 @@ public final class TopBarWithTitleRecomposeLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // Arguments must keep TopBarWithTitle's parameter order. The force bit keeps the rerun
         // from being skipped.
-        CustomTopAppBarKt.TopBarWithTitle(this.title, this.subtitleColor, this.titleContent, this.onBack, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
+        CustomTopAppBarKt.TopBarWithTitle(this.text, this.containerColor, this.actions, this.onBackClick, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }
