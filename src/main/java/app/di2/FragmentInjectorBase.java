@@ -56,6 +56,6 @@ public abstract class FragmentInjectorBase implements barcodeScan.FragmentInject
         item.ui.screen.ItemListInjector, modules.dashboard.presentation.FragmentEntryPoint,
         payments.gateway.presentation.PaymentGatewayEntryPoint, payments.ui.PaymentSuccessEntryPoint,
         payments.ui.RetailCashAmountEntryPoint, payments.ui.RetailCashDenominationEntryPoint, payments.ui.RetailCashPaymentEntryPoint,
-        register.closeRegister.ui.screen.AttachmentItem, register.openRegister.ui.screen.OpenRegisterEntryPoint,
+        register.closeRegister.ui.screen.CloseRegisterEntryPoint, register.openRegister.ui.screen.OpenRegisterEntryPoint,
         register.selectRegister.screen.SelectRegisterEntryPoint,
         settings.ComponentHolder {}

@@ -40,7 +40,7 @@ public abstract class CloseRegisterFragmentBase extends BaseFragment implements 
         // Both onAttach overloads can run for one attach, so the flag stops a second injection.
         if (!injected) {
             injected = true;
-            AttachmentItem injector = (AttachmentItem) generatedComponent();
+            CloseRegisterEntryPoint injector = (CloseRegisterEntryPoint) generatedComponent();
             CloseRegisterFragment closeRegisterFragment = (CloseRegisterFragment) this;
             injector.getClass();
         }
@@ -58,7 +58,7 @@ public abstract class CloseRegisterFragmentBase extends BaseFragment implements 
         ensureComponentContext();
         if (!injected) {
             injected = true;
-            AttachmentItem injector = (AttachmentItem) generatedComponent();
+            CloseRegisterEntryPoint injector = (CloseRegisterEntryPoint) generatedComponent();
             CloseRegisterFragment closeRegisterFragment = (CloseRegisterFragment) this;
             injector.getClass();
         }

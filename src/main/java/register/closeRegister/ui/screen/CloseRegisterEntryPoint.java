@@ -3,4 +3,4 @@ package register.closeRegister.ui.screen;
 /**
  * The component returned by generatedComponent in CloseRegisterFragmentBase is cast to this type.
  */
-public interface AttachmentItem {}
+public interface CloseRegisterEntryPoint {}
