@@ -251,7 +251,7 @@ fun PaymentsSuccessScreen(
                 )
             }
 
-            is Notification.Message2 -> {
+            is Notification.Message -> {
                 errorDialogMessage = notification.message
             }
 

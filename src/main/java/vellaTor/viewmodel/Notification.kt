@@ -12,7 +12,7 @@ sealed class Notification(
     ) : Notification(notificationType)
 
     /** Notification with a text message */
-    class Message2(
+    class Message(
         val message: String,
         notificationType: NotificationType
     ) : Notification(notificationType)

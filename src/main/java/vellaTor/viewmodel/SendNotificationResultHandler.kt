@@ -26,7 +26,7 @@ class SendNotificationResultHandler(
                     // instead, or an empty string if it is null.
                     if (names.isBlank()) {
                         val code = actualFailures.firstOrNull()?.message.orEmpty()
-                        model.mutableStatus.update { Notification.Message2(code, type) }
+                        model.mutableStatus.update { Notification.Message(code, type) }
                     } else {
                         model.mutableStatus.update { Notification.FailedNames(names, type) }
                     }
@@ -39,7 +39,7 @@ class SendNotificationResultHandler(
             }
 
             is Result2.Error -> {
-                model.mutableStatus.update { Notification.Message2(result.msg, type) }
+                model.mutableStatus.update { Notification.Message(result.msg, type) }
             }
         }
     }
