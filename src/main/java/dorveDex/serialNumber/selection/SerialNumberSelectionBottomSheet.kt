@@ -285,11 +285,11 @@ class SerialNumberSelectionBottomSheet : AdaptiveDialogFragment(),
         binding?.filterToolbar?.saveButton?.setOnClickListener { saveSelection(false) }
         // A cleared search loads the whole list, as with no query.
         binding?.searchLayout?.setOnSearchTextChanged(
-            { newQry -> if (newQry.isEmpty()) loadSerialNumbers(null) else SerialNumberSelectionBottomSheetSetListeners2(this).invoke(newQry) },
+            { newQry -> if (newQry.isEmpty()) loadSerialNumbers(null) else SerialNumberSearchAction(this).invoke(newQry) },
             !restrictedSerialMode.isNullOrEmpty()
         )
         // The search bar's barcode icon sends the initial selection again, then starts the scanner.
-        binding?.searchLayout?.setBarcodeClickListener(SerialNumberSelectionBottomSheetSetListeners3(this))
+        binding?.searchLayout?.setBarcodeClickListener(SerialNumberScanAction(this))
         binding?.barcodeScanner?.scanButton?.setOnClickListener {
             presenter?.barcodeScanner?.startScan()
         }

@@ -1,6 +1,6 @@
 package dorveDex.serialNumber.selection
 
-internal class SerialNumberSelectionBottomSheetSetListeners2(private val receiver: SerialNumberSelectionBottomSheet) : Function1<String, Unit> {
+internal class SerialNumberSearchAction(private val receiver: SerialNumberSelectionBottomSheet) : Function1<String, Unit> {
     /**
      * Passes the string unchanged to the sheet's serial number search (loadSerialNumbers).
      */

@@ -1,6 +1,6 @@
 package dorveDex.serialNumber.selection
 
-internal class SerialNumberSelectionBottomSheetSetListeners3(private val receiver: SerialNumberSelectionBottomSheet) : () -> Unit {
+internal class SerialNumberScanAction(private val receiver: SerialNumberSelectionBottomSheet) : () -> Unit {
     override fun invoke() {
         // Does nothing without a presenter; otherwise the initial selection is restored before
         // scanning starts.
