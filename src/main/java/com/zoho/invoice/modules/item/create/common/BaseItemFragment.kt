@@ -34,7 +34,7 @@ import barcodeScan.SpinnerResultListener
 import callbacks.ActionClickListener
 import callbacks.BackClickListener
 import callbacks.DetailsClickListener
-import checkout.ui.m
+import checkout.ui.ItemFormMenuClickListener
 import app.ui.dialogs.ClickDispatcher
 import com.zoho.apptics.ui.b_2
 import com.zoho.apptics.ui.f
@@ -195,7 +195,7 @@ open class BaseItemFragment : BaseFragment(), ItemFormView, AttachmentListener, 
     val contactPersonLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ContactPersonResultHandler(3, this)::onActivityResult)
     val backClickListener = BackClickListener(this, 16)
-    val menuClickListener = m(this, 13)
+    val menuClickListener = ItemFormMenuClickListener(this, 13)
     val itemResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ItemResultCallback(this))
 
