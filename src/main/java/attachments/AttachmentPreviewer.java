@@ -140,11 +140,11 @@ public final class AttachmentPreviewer {
                         uri = Uri.parse(fileUrl);
                     }
                     this.fileType = mimeType;
-                    Intent intent1 = new Intent("android.intent.action.VIEW");
+                    Intent intent1 = new Intent(Intent.ACTION_VIEW);
                     intent1.setDataAndType(uri, mimeType);
-                    // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the viewing app read
+                    // FLAG_GRANT_READ_URI_PERMISSION lets the viewing app read
                     // the URI. setFlags replaces any other flags.
-                    intent1.setFlags(1);
+                    intent1.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     if (ispreviewMode) {
                         if (launchExternalIntent != null) {
                             launchExternalIntent.launch(intent1);

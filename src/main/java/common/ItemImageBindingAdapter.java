@@ -1,5 +1,6 @@
 package common;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.Dimension;
@@ -23,10 +24,10 @@ public final class ItemImageBindingAdapter {
     public static final void bindItemImage(@Nullable ImageView imageView, @Nullable String str, @Dimension @Nullable Float f) {
         if (imageView != null) {
             if (!AppUtils.isItemImageEnabled(imageView.getContext())) {
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
                 return;
             }
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             // Defaults to 40 when no dimension is bound.
             float size = f != null ? f.floatValue() : 40.0f;
             // A null or empty id shows the placeholder instead of loading an image.

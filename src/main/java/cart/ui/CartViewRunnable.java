@@ -38,14 +38,14 @@ public final class CartViewRunnable implements Runnable {
                     View info = customerDetails.infoView;
                     Sequence<View> children = ViewGroupKt.getChildren(customerDetails.infoContainer);
                     // The info view is shown only while any child of the container is visible
-                    int visibility = 8;
+                    int visibility = View.GONE;
                     if (children != null) {
                         Iterator<View> it = children.iterator();
                         while (it.hasNext()) {
-                            // 0 is View.VISIBLE and 8 is View.GONE. The loop stops at the first
+                            // The loop stops at the first
                             // visible child, and an empty container leaves the info view gone.
-                            if (it.next().getVisibility() == 0) {
-                                visibility = 0;
+                            if (it.next().getVisibility() == View.VISIBLE) {
+                                visibility = View.VISIBLE;
                                 break;
                             }
                         }

@@ -1,6 +1,7 @@
 package checkout.ui;
 
 import android.text.Editable;
+import android.view.View;
 import android.text.TextWatcher;
 
 import barcodeScan.MultiActionClickListener;
@@ -44,14 +45,14 @@ public final class BalanceTextWatcher implements TextWatcher {
         if (!hasPayments && !StringUtils.isNonZero(enteredAmount, true)) {
             EditTextHolder editTextHolder2 = retailCheckoutFragment.binding;
             if (editTextHolder2 != null) {
-                // 8 is View.GONE and 0 is View.VISIBLE. Each step rereads binding and is skipped
+                // Each step rereads binding and is skipped
                 // when it is null.
-                editTextHolder2.balanceLayout.setVisibility(8);
+                editTextHolder2.balanceLayout.setVisibility(View.GONE);
             }
         } else {
             EditTextHolder editTextHolder3 = retailCheckoutFragment.binding;
             if (editTextHolder3 != null) {
-                editTextHolder3.balanceLayout.setVisibility(0);
+                editTextHolder3.balanceLayout.setVisibility(View.VISIBLE);
             }
             EditTextHolder editTextHolder4 = retailCheckoutFragment.binding;
             if (editTextHolder4 != null) {

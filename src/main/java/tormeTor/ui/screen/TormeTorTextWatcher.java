@@ -2,6 +2,7 @@ package tormeTor.ui.screen;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import app.databinding.ItemOptionsBinding;
 
@@ -51,8 +52,7 @@ public final class TormeTorTextWatcher implements TextWatcher {
                     ItemOptionsBinding itemOptionsBinding = itemFragment.getOptionsBinding();
                     // A null binding, as when the views are gone, leaves everything unchanged.
                     if (itemOptionsBinding != null) {
-                        // 0 is View.VISIBLE and 8, below, is View.GONE.
-                        itemOptionsBinding.checkBoxLayout.setVisibility(0);
+                        itemOptionsBinding.checkBoxLayout.setVisibility(View.VISIBLE);
                         break;
                     }
                 } else {
@@ -64,7 +64,7 @@ public final class TormeTorTextWatcher implements TextWatcher {
                     }
                     ItemOptionsBinding itemOptionsBinding3 = itemFragment.getOptionsBinding();
                     if (itemOptionsBinding3 != null) {
-                        itemOptionsBinding3.checkBoxLayout.setVisibility(8);
+                        itemOptionsBinding3.checkBoxLayout.setVisibility(View.GONE);
                         break;
                     }
                 }
