@@ -1,5 +1,7 @@
 package checkout.ui
 
+import android.content.Context
+import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import androidx.room.util.getTotalChangedRows
 import androidx.sqlite.SQLiteConnection
@@ -28,11 +30,11 @@ public class CheckoutActionFunction(public val target: Any, public val actionId:
       if (currentFocus != null) {
         // Hides the keyboard before confirming so it does not stay over the payment result.
         // Nothing is hidden when no view has focus.
-        val systemService = activity.getSystemService("input_method")
+        val systemService = activity.getSystemService(Context.INPUT_METHOD_SERVICE)
         (systemService as InputMethodManager).hideSoftInputFromWindow(currentFocus.windowToken, 0)
-        // 2 is SOFT_INPUT_STATE_HIDDEN, so the keyboard stays hidden when the window regains
+        // The keyboard stays hidden when the window regains
         // focus.
-        activity.window.setSoftInputMode(2)
+        activity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
       }
       // If details is null the OTP id is not stored, but confirmPayment still runs.
       sheet.viewModel.transactionDetails?.loyalty_redemption_otp_id = otpId

@@ -86,17 +86,16 @@ class CheckoutClickListener2(
                 if (inputField == null) {
                     val currentFocus = activity.currentFocus
                     if (currentFocus != null) {
-                        val inputManager = activity.getSystemService("input_method") as InputMethodManager
-                        // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
-                        inputManager.showSoftInput(currentFocus, 1)
+                        val inputManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                        inputManager.showSoftInput(currentFocus, InputMethodManager.SHOW_IMPLICIT)
                     }
                 } else if (inputField.requestFocus()) {
-                    val inputManager = activity.getSystemService("input_method") as InputMethodManager
-                    inputManager.showSoftInput(inputField, 1)
+                    val inputManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                    inputManager.showSoftInput(inputField, InputMethodManager.SHOW_IMPLICIT)
                 }
-                // State 3 is BottomSheetBehavior.STATE_EXPANDED. The sheet expands on every path,
+                // The sheet expands on every path,
                 // even when no keyboard is shown.
-                BottomSheetBehavior.from(fragment.binding.root).setState(3)
+                BottomSheetBehavior.from(fragment.binding.root).setState(BottomSheetBehavior.STATE_EXPANDED)
             }
 
             6 -> (target as ContactOtherDetailsFragment).run {
@@ -142,8 +141,7 @@ class CheckoutClickListener2(
             13 -> {
                 val fragment = target as SerialNumberSelectionFragment
                 val message = fragment.getString(com.zoho.erp.retail.R.string.zb_barcode_scan_in_progress)
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(fragment.mActivity, message, 0).show()
+                Toast.makeText(fragment.mActivity, message, Toast.LENGTH_SHORT).show()
             }
 
             14 -> (target as RetailItemDetailBS).viewModel.fetchItemDetail()
