@@ -1,5 +1,6 @@
 package cart.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -45,9 +46,9 @@ public final class CartResultCallback implements ActivityResultCallback {
             default: {
                 ContactHistoryBottomSheetFragment historyFragment = (ContactHistoryBottomSheetFragment) fragment;
                 ActivityResult activityResult = (ActivityResult) resultObj;
-                // -1 is Activity.RESULT_OK. Cancelled results, and results without is_changes_made
+                // Cancelled results, and results without is_changes_made
                 // set to true, leave the details untouched.
-                if (activityResult.getResultCode() == -1) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     Intent data = activityResult.getData();
                     if (data != null && data.getBooleanExtra("is_changes_made", false)) {
                         // The view model is resolved with the parent fragment as owner, so the

@@ -1,5 +1,6 @@
 package cart.customer.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -55,9 +56,9 @@ public final class CashTransactionResultCallback implements ActivityResultCallba
             }
             case 2: {
                 final CashTransactionDetailsFragment transactionDetails = (CashTransactionDetailsFragment) fragment;
-                // -1 is RESULT_OK. This only marks a refresh as required; other codes change
+                // This only marks a refresh as required; other codes change
                 // nothing.
-                if (((ActivityResult) o).getResultCode() == -1) {
+                if (((ActivityResult) o).getResultCode() == Activity.RESULT_OK) {
                     transactionDetails.getViewModel().setRefreshRequired(true);
                 }
                 return;

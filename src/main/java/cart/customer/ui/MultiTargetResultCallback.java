@@ -1,5 +1,6 @@
 package cart.customer.ui;
 
+import android.app.Activity;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
@@ -42,9 +43,9 @@ public final class MultiTargetResultCallback implements ActivityResultCallback {
             case 2: {
                 final PaymentsDetailsFragment paymentsDetails = (PaymentsDetailsFragment) target;
                 final ActivityResult activityResult = (ActivityResult) value;
-                // -1 is Activity.RESULT_OK. A null result, a cancel or any other code leaves the
+                // A null result, a cancel or any other code leaves the
                 // details unrefreshed.
-                if (activityResult != null && activityResult.getResultCode() == -1) {
+                if (activityResult != null && activityResult.getResultCode() == Activity.RESULT_OK) {
                     paymentsDetails.refreshAfterResult();
                 }
                 return;

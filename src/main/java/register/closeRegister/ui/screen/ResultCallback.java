@@ -1,5 +1,6 @@
 package register.closeRegister.ui.screen;
 
+import android.app.Activity;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
@@ -29,8 +30,8 @@ public final class ResultCallback implements ActivityResultCallback
         switch (this.type) {
             case 0:
                 CloseRegisterFragment closeRegisterFragment = (CloseRegisterFragment) this.fragment;
-                // -1 is Activity.RESULT_OK. The register summary is reloaded only on success.
-                if (((ActivityResult) obj).getResultCode() == -1) {
+                // The register summary is reloaded only on success.
+                if (((ActivityResult) obj).getResultCode() == Activity.RESULT_OK) {
                     closeRegisterFragment.getRegisterViewModel().getRegisterSummaryDetails();
                     break;
                 }
