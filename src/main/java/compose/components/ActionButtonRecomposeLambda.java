@@ -13,30 +13,30 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ActionButtonRecomposeLambda implements Function2 {
     public final Modifier modifier;
-    public final String suffix;
-    public final boolean rightIcon;
-    public final boolean hasError;
-    public final long onDismiss;
-    public final Function0 errorMessage;
+    public final String text;
+    public final boolean enabled;
+    public final boolean isPrimary;
+    public final long backgroundColor;
+    public final Function0 onClick;
     public final int $$changed;
-    public final int $$changedNext;
+    public final int $$default;
 
     public ActionButtonRecomposeLambda(Modifier modifier, String str, boolean z, boolean z2, long j, Function0 function0, int i, int i2) {
         this.modifier = modifier;
-        this.suffix = str;
-        this.rightIcon = z;
-        this.hasError = z2;
-        this.onDismiss = j;
-        this.errorMessage = function0;
+        this.text = str;
+        this.enabled = z;
+        this.isPrimary = z2;
+        this.backgroundColor = j;
+        this.onClick = function0;
         this.$$changed = i;
-        this.$$changedNext = i2;
+        this.$$default = i2;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // Only $$changed gets the force bit and the flag update. $$changedNext is passed after it
+        // Only $$changed gets the force bit and the flag update. $$default is passed after it
         // exactly as captured.
-        EditTextComponents.actionButton(this.modifier, this.suffix, this.rightIcon, this.hasError, this.onDismiss, this.errorMessage, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$changedNext);
+        EditTextComponents.actionButton(this.modifier, this.text, this.enabled, this.isPrimary, this.backgroundColor, this.onClick, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }

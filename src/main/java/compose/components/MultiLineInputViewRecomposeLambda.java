@@ -13,20 +13,20 @@ import kotlin.jvm.functions.Function2;
  * passed as captured.
  */
 public final class MultiLineInputViewRecomposeLambda implements Function2 {
-    public final String errorText;
+    public final String value;
     public final Modifier modifier;
     public final String placeholder;
-    public final boolean rightIcon;
-    public final int minRemaining;
+    public final boolean enabled;
+    public final int imeAction;
     public final Function1 onValueChange;
     public final int $$changed;
 
     public MultiLineInputViewRecomposeLambda(String str, Modifier modifier, String str2, boolean z, int i, Function1 function1, int i2) {
-        this.errorText = str;
+        this.value = str;
         this.modifier = modifier;
         this.placeholder = str2;
-        this.rightIcon = z;
-        this.minRemaining = i;
+        this.enabled = z;
+        this.imeAction = i;
         this.onValueChange = function1;
         this.$$changed = i2;
     }
@@ -35,7 +35,7 @@ public final class MultiLineInputViewRecomposeLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // minRemaining and onValueChange must stay in the callee's order. OR-ing 1 forces a rerun
         // instead of a skip.
-        EditTextComponents.multiLineInputView(this.errorText, this.modifier, this.placeholder, this.rightIcon, this.minRemaining, this.onValueChange, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        EditTextComponents.multiLineInputView(this.value, this.modifier, this.placeholder, this.enabled, this.imeAction, this.onValueChange, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }
