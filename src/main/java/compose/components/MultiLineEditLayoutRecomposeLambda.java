@@ -10,19 +10,19 @@ import kotlin.jvm.functions.Function2;
 public final class MultiLineEditLayoutRecomposeLambda implements Function2 {
     public final String hint;
     public final String label;
-    public final String onValueChange;
-    public final Function1 onBackPressedDispatcher;
+    public final String fieldValue;
+    public final Function1 onFieldChange;
     public final int $$changedNext;
     public final int $$changed;
 
     /**
-     * Mind the mapping: str goes to label, str2 to onValueChange and str3 to hint.
+     * Mind the mapping: str goes to label, str2 to fieldValue and str3 to hint.
      */
     public MultiLineEditLayoutRecomposeLambda(String str, String str2, String str3, Function1 function1, int i, int i2) {
         this.label = str;
-        this.onValueChange = str2;
+        this.fieldValue = str2;
         this.hint = str3;
-        this.onBackPressedDispatcher = function1;
+        this.onFieldChange = function1;
         this.$$changedNext = i;
         this.$$changed = i2;
     }
@@ -31,7 +31,7 @@ public final class MultiLineEditLayoutRecomposeLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // $$changedNext is passed as an ordinary argument before the composer. Only $$changed gets
         // the force bit.
-        EditTextComponents.multiLineEditLayout(this.label, this.onValueChange, this.hint, this.onBackPressedDispatcher, this.$$changedNext, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        EditTextComponents.multiLineEditLayout(this.label, this.fieldValue, this.hint, this.onFieldChange, this.$$changedNext, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

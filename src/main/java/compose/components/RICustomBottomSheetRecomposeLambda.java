@@ -16,8 +16,8 @@ import kotlin.jvm.functions.Function3;
  * matches it.
  */
 public final class RICustomBottomSheetRecomposeLambda implements Function2 {
-    public final String actionText;
-    public final boolean showHandle;
+    public final String title;
+    public final boolean skipPartiallyExpanded;
     public final Function0 onDismiss;
     public final Color containerColor;
     public final Brush containerBrush;
@@ -27,8 +27,8 @@ public final class RICustomBottomSheetRecomposeLambda implements Function2 {
     public final int $$default;
 
     public RICustomBottomSheetRecomposeLambda(String str, boolean z, Function0 function0, Color color, Brush brush, Modifier modifier, Function3 function3, int i, int i2) {
-        this.actionText = str;
-        this.showHandle = z;
+        this.title = str;
+        this.skipPartiallyExpanded = z;
         this.onDismiss = function0;
         this.containerColor = color;
         this.containerBrush = brush;
@@ -42,7 +42,7 @@ public final class RICustomBottomSheetRecomposeLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // Bit 0 forces the sheet to run again. $$default tells it which captured arguments stand
         // for omitted ones and take defaults.
-        RICustomBottomSheetKt.RICustomBottomSheet(this.actionText, this.showHandle, this.onDismiss, this.containerColor, this.containerBrush, this.modifier, this.content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
+        RICustomBottomSheetKt.RICustomBottomSheet(this.title, this.skipPartiallyExpanded, this.onDismiss, this.containerColor, this.containerBrush, this.modifier, this.content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }
