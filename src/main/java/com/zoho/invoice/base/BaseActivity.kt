@@ -26,7 +26,7 @@ import com.zoho.invoice.launcher.MainActivity
 import com.zoho.invoice.ui.preferences.InvoicePreferencesActivity
 import analytics.ModuleNavigator
 import com.zoho.invoice.modules.common.create.CreateTransactionActivity
-import com.zoho.invoice.util.AttachmentsSaver
+import com.zoho.invoice.util.LogoutDialogHelper
 import com.zoho.invoice.util.DetachableResultReceiver
 import com.zoho.invoice.util.DialogUtils
 import com.zoho.invoice.util.InvoiceUtil
@@ -158,9 +158,9 @@ abstract class BaseActivity : BaseInsetDispatchActivity(), DetachableResultRecei
         if (DemoModeState.isDemoMode!!) {
             InvoiceUtil.exitDemoMode(this, true)
         } else if (BaseAppDelegate.instance?.getAppPreferences()?.getInt("PASSCODE_STATUS", -1) == 1) {
-            AttachmentsSaver.showLogoutDialog(this, getString(R.string.zohoinvoice_android_logout_desc), false)
+            LogoutDialogHelper.showLogoutDialog(this, getString(R.string.zohoinvoice_android_logout_desc), false)
         } else {
-            AttachmentsSaver.showLogoutDialog(this, getString(R.string.zohoinvoice_android_logout_without_applock_prompt), true)
+            LogoutDialogHelper.showLogoutDialog(this, getString(R.string.zohoinvoice_android_logout_without_applock_prompt), true)
         }
     }
 

@@ -19,7 +19,7 @@ import com.zoho.invoice.util.DialogClickListener
 import com.zoho.invoice.util.DialogUtils
 import com.zoho.invoice.util.DismissDialogListener
 import com.zoho.invoice.util.InvoiceUtil
-import com.zoho.invoice.util.AttachmentsSaver as LogoutDialogHelper
+import com.zoho.invoice.util.LogoutDialogHelper
 import com.zoho.util.DemoModeState
 import bankaccount.BankAccountEditFragment
 import kc.PreferenceReader

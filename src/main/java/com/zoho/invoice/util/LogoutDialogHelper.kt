@@ -10,7 +10,7 @@ import app.listeners3.PasscodeClickListener
 import com.zoho.erp.retail.R
 
 @StabilityInferred(parameters = 1)
-object AttachmentsSaver {
+object LogoutDialogHelper {
 
     @JvmStatic
     fun showLogoutDialog(activity: FragmentActivity, message: String, isAppLockEnabled: Boolean) {
