@@ -62,7 +62,7 @@ public class CapturedLambdaSwitch(
           val presenter = fragment.mPresenter
           // Request 119 loads the available stamps
           presenter.mAPIRequestController.sendRequest(119)
-          (presenter.mView as PaymentDetailsView?)?.setActionsVisible(true, true)
+          (presenter.mView as PaymentDetailsView?)?.setLoadingState(true, true)
         }
         "edit_refund" -> fragment.openRefund(fragment.refundDetails.refundId!!)
         else -> {}

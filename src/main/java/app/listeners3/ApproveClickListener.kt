@@ -19,7 +19,7 @@ class ApproveClickListener(private val target: BaseFragment, private val action:
                     // The request is sent before the loading indicator, and still goes out if
                     // mView is null.
                     ApiRequestHelper.sendRequest(presenter.mAPIRequestController, 407, presenter.entityId, "", null, null, "approve", null, APIUtil.getModulePath(presenter.entity), 344)
-                    presenter.mView?.setActionsVisible(true, true)
+                    presenter.mView?.setLoadingState(true, true)
                 }
                 else -> (target as DetailsFragment).mPresenter.setMarkAsOpen(false)
             }

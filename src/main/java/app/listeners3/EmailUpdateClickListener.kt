@@ -42,7 +42,7 @@ class EmailUpdateClickListener(private val action: Int, private val target: Frag
             2 -> {
                 val presenter = (target as PaymentsDetailsFragment).mPresenter
                 ApiRequestHelper.sendRequest(presenter.mAPIRequestController, 410, presenter.entityId, "", null, null, "submit", null, APIUtil.getModulePath(presenter.entity), 344)
-                presenter.mView?.setActionsVisible(true, true)
+                presenter.mView?.setLoadingState(true, true)
             }
             else -> {
                 (target as AlternateEmailFragment).apply {

@@ -26,7 +26,7 @@ class PasscodeClickListener(private val target: Any, private val action: Int) : 
             2 -> {
                 val presenter = (target as PaymentsDetailsFragment).mPresenter
                 ApiRequestHelper.sendRequest(presenter.mAPIRequestController, 493, presenter.entityId, null, null, null, null, null, "customerpayments", 380)
-                presenter.mView?.setActionsVisible(true, true)
+                presenter.mView?.setLoadingState(true, true)
             }
             // Finishes the fragment's host activity, not just the fragment.
             3 -> (target as BaseTransactionsFragment).mActivity.finish()

@@ -30,7 +30,7 @@ class PaymentActionClickListener(private val target: Any, private val action: In
                 // Uses the same request codes as the details-screen branch in
                 // ScreenActionClickListener, but keyed by paymentId.
                 ApiRequestHelper.sendRequest(presenter.mAPIRequestController, 435, presenter.entityId, "", null, null, null, null, APIUtil.getModulePath(presenter.entity), 376)
-                presenter.mView?.setActionsVisible(true, true)
+                presenter.mView?.setLoadingState(true, true)
             }
             2 -> with(target as FragmentActivity) {
                 // Offline, only a short network-error toast is shown; the notification and token

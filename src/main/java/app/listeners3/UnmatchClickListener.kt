@@ -14,7 +14,7 @@ class UnmatchClickListener(private val target: BaseFragment, private val action:
                 val presenter = (target as PaymentsDetailsFragment).mPresenter
                 // Loading is shown before the request here. A null bankTransaction puts the text
                 // "null" into both the query and the path.
-                presenter.mView?.setActionsVisible(true, true)
+                presenter.mView?.setLoadingState(true, true)
                 ApiRequestHelper.sendRequest(presenter.mAPIRequestController, 241, "", "&account_id=${presenter.bankTransaction?.accountID}", null, null, "${presenter.bankTransaction?.importedTransactionID}/unmatch", null, null, 472)
             }
         }

@@ -167,7 +167,7 @@ class ListenerDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
                     if (detailsView == null) {
                         return true
                     }
-                    detailsView.setActionsVisible(true, true)
+                    detailsView.setLoadingState(true, true)
                     return true
                 } else if (itemId == R.id.refund) {
                     fragment.openRefund("")
@@ -204,7 +204,7 @@ class ListenerDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
                     if (detailsView == null) {
                         return true
                     }
-                    detailsView.setActionsVisible(true, true)
+                    detailsView.setLoadingState(true, true)
                     return true
                 } else if (itemId == R.id.void_transaction) {
                     ReasonInputDialog.showDialog(fragment.mActivity, "void_transaction", fragment.getString(R.string.zb_mark_payment_as_void))

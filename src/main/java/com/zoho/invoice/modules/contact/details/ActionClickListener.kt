@@ -29,7 +29,7 @@ class ActionClickListener(val target: Any?, val actionType: Int) : DialogInterfa
                     // entity_id, entity and source go in the request map, and the path comes from
                     // the presenter's entity.
                     mAPIRequestController.sendDELETERequest(420, entityId, "", dataHash = map, module = APIUtil.getModulePath(entity))
-                    mView?.setActionsVisible(true, true)
+                    mView?.setLoadingState(true, true)
                 }
             }
             3 -> {

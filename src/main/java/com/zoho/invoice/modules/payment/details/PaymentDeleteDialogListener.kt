@@ -39,7 +39,7 @@ class PaymentDeleteDialogListener(val host: BaseFragment, val value: String, val
                     316
                 )
                 // This runs right after sendRequest returns, not from its response.
-                presenter.mView?.setActionsVisible(true, true)
+                presenter.mView?.setLoadingState(true, true)
             }
             else -> {
                 val hostFrag = host as GatewayHost

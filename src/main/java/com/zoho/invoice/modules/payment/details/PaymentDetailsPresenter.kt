@@ -86,7 +86,7 @@ class PaymentDetailsPresenter : BasePresenter<PaymentDetailsView>(), ApiResponse
         if (isRefresh) {
             isChangesMade = true
         }
-        mView?.setActionsVisible(true, true)
+        mView?.setLoadingState(true, true)
         mAPIRequestController.sendRequest(333, entityId, "&formatneeded=true", module = APIUtil.getModulePath(entity))
     }
 
@@ -97,7 +97,7 @@ class PaymentDetailsPresenter : BasePresenter<PaymentDetailsView>(), ApiResponse
                 val json = JSONObject(responseHolder.getJsonString() ?: "{}")
                 val paymentJson = json.optJSONObject("payment") ?: json.optJSONObject("vendorpayment")
                 paymentDetails = paymentJson?.let { BaseAppDelegate.gson.fromJson(it.toString(), PaymentDetails::class.java) }
-                mView?.setActionsVisible(false, true)
+                mView?.setLoadingState(false, true)
                 mView?.showPaymentDetails(paymentDetails)
             }
             // Every action on the payment (attachments, status, refunds, approval) changes it, so
@@ -114,7 +114,7 @@ class PaymentDetailsPresenter : BasePresenter<PaymentDetailsView>(), ApiResponse
         val responseHolder = response as ResponseHolder
         mView?.setLoading(false)
         if (paymentDetails != null) {
-            mView?.setActionsVisible(false, true)
+            mView?.setLoadingState(false, true)
         }
         mView?.handleNetworkError(responseHolder.getErrorCode(), responseHolder.getMessage())
     }

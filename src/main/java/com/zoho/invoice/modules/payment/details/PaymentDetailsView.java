@@ -29,7 +29,7 @@ public interface PaymentDetailsView {
 
     void restoreState(@NotNull Bundle args);
 
-    void setActionsVisible(boolean isLoading, boolean hideToolbar);
+    void setLoadingState(boolean isLoading, boolean showDetails);
 
     void setAttachments(@Nullable ArrayList<AttachmentDetails> attachments);
 

@@ -124,7 +124,7 @@ class PaymentsDetailsFragment :
     val templateLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK && (isAdded && !isDetached)) {
             mPresenter.loadDetails(true)
-            setActionsVisible(isLoading = true, hideToolbar = true)
+            setLoadingState(isLoading = true, showDetails = true)
         }
     }
 
@@ -209,7 +209,7 @@ class PaymentsDetailsFragment :
             )
             // The PDF path shows the full-screen loading state, while the attachment path only
             // shows the attachment panel's loader.
-            mPresenter.mView?.setActionsVisible(true, true)
+            mPresenter.mView?.setLoadingState(true, true)
         }
     }
     override fun dismissLoader() {
@@ -245,7 +245,7 @@ class PaymentsDetailsFragment :
      */
     override fun reloadDetails() {
         if (isFromSharedViewModel) {
-            setActionsVisible(isLoading = false, hideToolbar = false)
+            setLoadingState(isLoading = false, showDetails = false)
         } else {
             exitWithResult()
         }
@@ -589,11 +589,11 @@ class PaymentsDetailsFragment :
         mActivity.handleNetworkError(errorCode, errorMessage)
     }
     /**
-     * Despite the method name, isLoading = true is the loading state: only the progress view shows and all
-     * details, toolbar and bars are hidden. With isLoading = false, hideToolbar = true reveals the
-     * full details screen, while hideToolbar = false only shows contentView.
+     * isLoading = true is the loading state: only the progress view shows and all
+     * details, toolbar and bars are hidden. With isLoading = false, showDetails = true reveals the
+     * full details screen, while showDetails = false only shows contentView.
      */
-    override fun setActionsVisible(isLoading: Boolean, hideToolbar: Boolean) {
+    override fun setLoadingState(isLoading: Boolean, showDetails: Boolean) {
         if (isLoading) {
             binding?.apply {
                 progressBar?.progressRoot?.visibility = View.VISIBLE
@@ -607,7 +607,7 @@ class PaymentsDetailsFragment :
         } else {
             binding?.apply {
                 progressBar?.progressRoot?.visibility = View.GONE
-                if (hideToolbar) {
+                if (showDetails) {
                     contentView?.visibility = View.GONE
                     detailsBinding?.root?.visibility = View.VISIBLE
                     bottomBar?.visibility = View.VISIBLE
@@ -660,7 +660,7 @@ class PaymentsDetailsFragment :
         // null), no reload happens.
         binding?.bottomBar?.post {
             mPresenter.loadDetails(true)
-            setActionsVisible(isLoading = true, hideToolbar = true)
+            setLoadingState(isLoading = true, showDetails = true)
         }
     }
 
@@ -1028,7 +1028,7 @@ class PaymentsDetailsFragment :
                 updateAttachmentCount()
             }
             // Runs even for null details, so the loading state always ends.
-            setActionsVisible(isLoading = false, hideToolbar = true)
+            setLoadingState(isLoading = false, showDetails = true)
         }
     }
     override fun handleActionWithReason(reason: String, action: String) {
@@ -1043,7 +1043,7 @@ class PaymentsDetailsFragment :
                     null, "void", queryMap, APIUtil.getModulePath(mPresenter.entity),
                     280
                 )
-                mPresenter.mView?.setActionsVisible(true, true)
+                mPresenter.mView?.setLoadingState(true, true)
             }
             "convert_to_draft" -> {
                 val queryMap: HashMap<String, Any> = hashMapOf("action" to "convert_to_draft")
@@ -1052,14 +1052,14 @@ class PaymentsDetailsFragment :
                     "draft", queryMap, APIUtil.getModulePath(mPresenter.entity),
                     280
                 )
-                mPresenter.mView?.setActionsVisible(true, true)
+                mPresenter.mView?.setLoadingState(true, true)
             }
             "reject" -> {
                 ApiRequestHelper.sendRequest(mPresenter.mAPIRequestController, 468, mPresenter.entityId,
                     DensityUtils.buildReasonParam("&reason=", reason), null, null, "reject", null,
                     APIUtil.getModulePath(mPresenter.entity),
                     344)
-                mPresenter.mView?.setActionsVisible(true, true)
+                mPresenter.mView?.setLoadingState(true, true)
             }
         }
     }
