@@ -14,10 +14,10 @@ import com.zoho.erp.retail.R;
  * owner's emptyStateView.
  */
 public final class EmptyStateInflateListener implements ViewStub.OnInflateListener {
-    public final CommunicationAdapterOwner fragment;
+    public final ContactPersonsSelectorBottomSheet fragment;
 
-    public EmptyStateInflateListener(CommunicationAdapterOwner communicationAdapterOwner) {
-        this.fragment = communicationAdapterOwner;
+    public EmptyStateInflateListener(ContactPersonsSelectorBottomSheet contactPersonsSelector) {
+        this.fragment = contactPersonsSelector;
     }
 
     @Override // android.view.ViewStub.OnInflateListener
@@ -25,9 +25,9 @@ public final class EmptyStateInflateListener implements ViewStub.OnInflateListen
         // The inflated view must match the ReceiptScanEmptyBinding layout, including emptyText and
         // emptyImage, or bind fails.
         ReceiptScanEmptyBinding bind = ReceiptScanEmptyBinding.bind(view);
-        CommunicationAdapterOwner communicationAdapterOwner = this.fragment;
-        communicationAdapterOwner.emptyStateView = view;
-        bind.emptyText.setText(communicationAdapterOwner.getString(R.string.zb_no_contact_persons_found));
-        bind.emptyImage.setImageDrawable(AppCompatResources.getDrawable(communicationAdapterOwner.getMActivity(), R.drawable.ic_zb_common_empty_state));
+        ContactPersonsSelectorBottomSheet contactPersonsSelector = this.fragment;
+        contactPersonsSelector.emptyStateView = view;
+        bind.emptyText.setText(contactPersonsSelector.getString(R.string.zb_no_contact_persons_found));
+        bind.emptyImage.setImageDrawable(AppCompatResources.getDrawable(contactPersonsSelector.getMActivity(), R.drawable.ic_zb_common_empty_state));
     }
 }

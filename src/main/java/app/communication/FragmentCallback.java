@@ -1,10 +1,10 @@
 package app.communication;
 
 public final class FragmentCallback {
-    public final CommunicationAdapterOwner fragment;
+    public final ContactPersonsSelectorBottomSheet fragment;
 
-    public FragmentCallback(CommunicationAdapterOwner communicationAdapterOwner) {
-        this.fragment = communicationAdapterOwner;
+    public FragmentCallback(ContactPersonsSelectorBottomSheet contactPersonsSelector) {
+        this.fragment = contactPersonsSelector;
     }
 
     /**

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import app.authorize.setup.ChooserDialog
 import app.authorize.setup.ChooserFragment
-import app.communication.CommunicationAdapterOwner
+import app.communication.ContactPersonsSelectorBottomSheet
 import app.constants.AppConstants
 import app.documents.AttachmentsFragment
 import com.zoho.accounts.zohoaccounts.PrivacyPolicyDialogFragment
@@ -253,7 +253,7 @@ class ClickHandler(
                         putBoolean("isAddMode", isEmailModule())
                         putString("module", moduleType)
                     }
-                    val dialog = CommunicationAdapterOwner().apply {
+                    val dialog = ContactPersonsSelectorBottomSheet().apply {
                         arguments = bundle
                         // Back and outside taps cannot dismiss the selector. It has to be closed
                         // from its own controls.

@@ -14,7 +14,7 @@ import com.zoho.invoice.modules.transactions.common.details.DetailsFragment
 import com.zoho.invoice.util.APIUtil
 import com.zoho.invoice.util.StringUtils
 import app.constants.AppConstants
-import app.communication.CommunicationAdapterOwner
+import app.communication.ContactPersonsSelectorBottomSheet
 import app.payment.RecordPaymentFragment
 import qrcode.QRCodeDialog
 
@@ -170,7 +170,7 @@ class FragmentResultHandler(val kind: Int, val fragment: Fragment) :
             }
 
             else -> {
-                fragment as CommunicationAdapterOwner
+                fragment as ContactPersonsSelectorBottomSheet
                 // From API 33 the typed getSerializable is used. Either way a value of another
                 // type gives null and nothing changes, and element types are not checked.
                 val items: ArrayList<ConfigureCommunicationClass>? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

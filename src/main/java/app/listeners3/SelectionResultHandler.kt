@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentResultListener
 import retail.denomination.ui.RetailCashDenominationSheet
 import app.constants.AppConstants
-import app.communication.CommunicationAdapterOwner
+import app.communication.ContactPersonsSelectorBottomSheet
 import app.communication.ContactPersonAdapter
 import com.zoho.invoice.modules.contact.senderCommunication.model.ContactPersonSelector
 import com.zoho.invoice.util.APIUtil
@@ -56,7 +56,7 @@ class SelectionResultHandler(val kind: Int, val fragment: Fragment) :
             }
 
             else -> {
-                fragment as CommunicationAdapterOwner
+                fragment as ContactPersonsSelectorBottomSheet
                 val selected: ContactPersonSelector? =
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         result.getSerializable(
@@ -68,7 +68,7 @@ class SelectionResultHandler(val kind: Int, val fragment: Fragment) :
                     }
                 // A null or non-selectable person is ignored, so the count and list stay
                 // unchanged.
-                if (selected?.let { CommunicationAdapterOwner.isSelectable(it) } == true) {
+                if (selected?.let { ContactPersonsSelectorBottomSheet.isSelectable(it) } == true) {
                     selected.isSelected = true
                     selected.communicationMethodSelector?.forEach {
                         // Only clickable communication methods are preselected.

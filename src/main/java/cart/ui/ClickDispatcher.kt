@@ -8,7 +8,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import app.communication.CommunicationAdapterOwner
+import app.communication.ContactPersonsSelectorBottomSheet
 import app.constants.AppConstants
 import app.di2.ThemedSpinnerAdapter
 import app.listeners3.CreateTransactionFragment
@@ -162,7 +162,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 }
             }
             else -> {
-                val adapter = target as CommunicationAdapterOwner
+                val adapter = target as ContactPersonsSelectorBottomSheet
                 // The result is posted before the sheet is dismissed. Its data holds only the
                 // selected contact persons as an ArrayList, or null when contactPersons is null.
                 adapter.parentFragmentManager.setFragmentResult(

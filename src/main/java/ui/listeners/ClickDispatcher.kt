@@ -38,7 +38,7 @@ import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.invoice.util.RevenueRecognitionUtil
 import com.zoho.invoice.util.StringUtils
 import common.ui.RetailHomeFragment
-import app.communication.CommunicationAdapterOwner
+import app.communication.ContactPersonsSelectorBottomSheet
 import app.constants.AppConstants
 import modules.organization.ui.CreateOrgActivity
 import app.payment.RecordPaymentFragment
@@ -251,7 +251,7 @@ class ClickDispatcher(
                 mActivity.showExitConfirmationDialog(ExitClickListener(this, 3))
             }
 
-            17 -> (target as CommunicationAdapterOwner).dismiss()
+            17 -> (target as ContactPersonsSelectorBottomSheet).dismiss()
             18 -> with(target as RetailCashDenominationFragment) {
                 // The keyboard is dismissed only when some view holds focus. The soft input mode
                 // keeps it hidden when the window regains focus.

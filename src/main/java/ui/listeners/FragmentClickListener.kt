@@ -11,7 +11,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.PopupMenu
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
-import app.communication.CommunicationAdapterOwner
+import app.communication.ContactPersonsSelectorBottomSheet
 import app.communication.ConfigureCommunicationFragment
 import app.constants.AppConstants
 import attachment.AttachmentFragment
@@ -42,7 +42,7 @@ import ui.intent.DocumentsFragment
 
 /**
  * Each kind value selects one branch, and target must be the type that branch casts to, or the
- * click throws ClassCastException. Any kind above 15 expects a CommunicationAdapterOwner.
+ * click throws ClassCastException. Any kind above 15 expects a ContactPersonsSelectorBottomSheet.
  *
  * Kind 2 (a material3 component's own click dispatch, merged into this class) was a lambda of the
  * library itself; the library keeps its own and nothing in the app builds this class with kind 2,
@@ -201,7 +201,7 @@ class FragmentClickListener(val target: Any, val kind: Int) : View.OnClickListen
                 }
             }
             else -> {
-                val parent = target as CommunicationAdapterOwner
+                val parent = target as ContactPersonsSelectorBottomSheet
                 val entries = ArrayList<ConfigureCommunicationClass>()
                 // Each entry keeps the person's index in contactPersons, not in the selected
                 // subset. For example, with four persons where 1 and 3 are selected, the indices

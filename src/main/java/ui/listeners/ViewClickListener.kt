@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
-import app.communication.CommunicationAdapterOwner
+import app.communication.ContactPersonsSelectorBottomSheet
 import app.listeners3.CreateTransactionFragment
 import app.listeners4.ChargeNewCardFragment
 import app.payment.RecordPaymentFragment
@@ -129,7 +129,7 @@ class ViewClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                 }
             }
             13 -> {
-                val owner = target as CommunicationAdapterOwner
+                val owner = target as ContactPersonsSelectorBottomSheet
                 // These extras ask LineItemActivity to add a contact person to this contact. Its
                 // result returns through the owner's launcher.
                 val intent = Intent(owner.context, LineItemActivity::class.java).apply {

@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.Fragment;
 
-import app.communication.CommunicationAdapterOwner;
+import app.communication.ContactPersonsSelectorBottomSheet;
 import app.constants.AppConstants;
 
 import com.zoho.invoice.common.barcodeScan.BarcodeScanHandler;
@@ -46,7 +46,7 @@ public final class FragmentResultCallback implements ActivityResultCallback {
                 }
                 return;
             default:
-                CommunicationAdapterOwner communicationAdapterOwner = (CommunicationAdapterOwner) fragment;
+                ContactPersonsSelectorBottomSheet contactPersonsSelector = (ContactPersonsSelectorBottomSheet) fragment;
                 ActivityResult activityResult2 = (ActivityResult) obj;
                 // -1 is RESULT_OK. Cancelled or failed picks are ignored.
                 if (activityResult2.getResultCode() != -1) {
@@ -75,7 +75,7 @@ public final class FragmentResultCallback implements ActivityResultCallback {
                     bundle.putSerializable(key, contactPerson);
                     // The contact person reaches only a listener registered on the parent fragment
                     // manager under this request key.
-                    communicationAdapterOwner.getParentFragmentManager().setFragmentResult("contact_persons_selector_bottomsheet", bundle);
+                    contactPersonsSelector.getParentFragmentManager().setFragmentResult("contact_persons_selector_bottomsheet", bundle);
                     return;
                 }
                 return;

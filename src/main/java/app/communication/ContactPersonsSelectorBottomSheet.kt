@@ -30,7 +30,7 @@ import ui.listeners.ViewClickListener
  * back through [launcher]) and configure opens the per-person communication methods. Save posts
  * the chosen persons to the parent under "contact_persons_selector_bottomsheet".
  */
-class CommunicationAdapterOwner : BaseBottomSheetFragment() {
+class ContactPersonsSelectorBottomSheet : BaseBottomSheetFragment() {
 
     var binding: ContactPersonsSelectorBinding? = null
 
