@@ -28,17 +28,17 @@ class d : OnSuccessListener<Any?>,
     }
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
-        val moduleBackPressHandler = this.a as DefaultTaxPreferenceFragment
+        val defaultTaxFragment = this.a as DefaultTaxPreferenceFragment
         // Only menu item id 0 is handled; any other id returns false so the click is left to other
         // handlers.
         if (item.itemId == 0) {
-            moduleBackPressHandler.mActivity.hideKeyboard()
-            val intraPosition = moduleBackPressHandler.binding?.taxSpinners?.intraTaxSpinner?.selectedItemPosition ?: 0
-            val interPosition = moduleBackPressHandler.binding?.taxSpinners?.interTaxSpinner?.selectedItemPosition ?: 0
+            defaultTaxFragment.mActivity.hideKeyboard()
+            val intraPosition = defaultTaxFragment.binding?.taxSpinners?.intraTaxSpinner?.selectedItemPosition ?: 0
+            val interPosition = defaultTaxFragment.binding?.taxSpinners?.interTaxSpinner?.selectedItemPosition ?: 0
             // Position 0 in either spinner means no tax was chosen, which shows the alert instead
             // of saving.
             if (intraPosition != 0 && interPosition != 0) {
-                val defaultTaxPreference = moduleBackPressHandler.mPresenter.defaultTaxPreference
+                val defaultTaxPreference = defaultTaxFragment.mPresenter.defaultTaxPreference
                 var taxSettingsId = ""
                 if (defaultTaxPreference != null) {
                     val taxes = ArrayList<Tax>()
@@ -48,7 +48,7 @@ class d : OnSuccessListener<Any?>,
                     // intraTaxes[1]; an index past the end gives a null tax_id, and -1 (no
                     // selection) stores an empty id.
                     intraTax.tax_id = if (intraPosition != -1) {
-                        moduleBackPressHandler.mPresenter.defaultTaxPreference?.intraTaxes
+                        defaultTaxFragment.mPresenter.defaultTaxPreference?.intraTaxes
                             ?.getOrNull(intraPosition - 1)?.tax_id
                     } else {
                         ""
@@ -57,7 +57,7 @@ class d : OnSuccessListener<Any?>,
                     val interTax = Tax()
                     interTax.tax_specification = "inter"
                     interTax.tax_id = if (interPosition != -1) {
-                        moduleBackPressHandler.mPresenter.defaultTaxPreference?.interTaxes
+                        defaultTaxFragment.mPresenter.defaultTaxPreference?.interTaxes
                             ?.getOrNull(interPosition - 1)?.tax_id
                     } else {
                         ""
@@ -65,7 +65,7 @@ class d : OnSuccessListener<Any?>,
                     taxes.add(interTax)
                     defaultTaxPreference.defaultTaxes = taxes
                 }
-                val presenter = moduleBackPressHandler.mPresenter
+                val presenter = defaultTaxFragment.mPresenter
                 if (AppUtils.isBranchModuleEnabled(presenter.mSharedPreference)) {
                     val branches = presenter.mDataBaseAccessor.getObjectArrayFromDB("branches") as? Iterable<*>
                     if (branches != null) {
@@ -105,7 +105,7 @@ class d : OnSuccessListener<Any?>,
                     }
                 }
             } else {
-                val mActivity = moduleBackPressHandler.mActivity
+                val mActivity = defaultTaxFragment.mActivity
                 val dialog = p2_2.d(mActivity, mActivity.getString(R.string.tax_preference_alert_message))
                 androidx.camera.core.impl.utils.a_2.f(dialog, DialogInterface.BUTTON_POSITIVE, mActivity.getString(R.string.zohoinvoice_android_common_ok))
                 try {
