@@ -1,5 +1,7 @@
 package androidx.compose.foundation.gestures
 
+import androidx.compose.animation.core.AnimationScope
+import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.material.SwipeableKt
 import androidx.compose.material.SwipeableState
 import androidx.compose.runtime.DisposableEffectScope
@@ -43,6 +45,14 @@ class SwipeableEffectFunction1 : Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
         when (this.kind) {
+            // Each field is cast back to the type the kind-0 constructor stored in it.
+            0 -> return MouseWheelScrollingLogic.a(
+                this.target as Ref.FloatRef,
+                this.state as MouseWheelScrollingLogic,
+                this.onDispose as NestedScrollScope,
+                this.dismissState as Function1<Any?, Any?>,
+                p1 as AnimationScope<Float?, AnimationVector1D?>,
+            )
             else -> {
                 // The effect scope may be null and is forwarded as is.
                 val result = p1 as DisposableEffectScope?

@@ -10,6 +10,9 @@ class MutableStateDispatch(val state: MutableState<*>, val symbolId: Int) : Func
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p0: Any?): Any? = when (symbolId) {
+        // Ids 0, 1 (library internals under obfuscated names: BasicTextKt,
+        // AndroidTextContextMenuToolbarProvider_androidKt) only the libraries' own code could run;
+        // they were dropped.
         else -> {
             // The flag is set before the default Done action runs, so anything that action
             // triggers already reads true.

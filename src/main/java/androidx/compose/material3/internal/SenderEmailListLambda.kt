@@ -36,6 +36,8 @@ public class SenderEmailListLambda : Function1<Any?, Any?> {
         caseIndex = 0
     }
     public override fun invoke(p0: Any?): Any? = when (caseIndex) {
+        // Case 0 (library internals under obfuscated names: AnchoredDraggableState) only the
+        // libraries' own code could run; it was dropped.
         else -> {
             val list = first as List<*>
             val string = second as String

@@ -32,6 +32,8 @@ class SelectionInvokeFunction(
     )
 
     override fun invoke(p1: Any?): Any? = when (kind) {
+        // Kinds 0, 1 (library internals under obfuscated names: SelectionContainerKt,
+        // BottomSheetScaffoldKt) only the libraries' own code could run; they were dropped.
         2 -> {
             val dao = operand1 as ExpenseDaoImpl
             @Suppress("UNCHECKED_CAST")
