@@ -1,7 +1,9 @@
 package app.listeners
 
 import listeners.CurrencyRowContent
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Toast
 import app.di2.ThemedSpinnerAdapter
 import com.zoho.erp.retail.R
@@ -1070,6 +1072,11 @@ class TaxSettingsFragment : BaseFragment(), ViewCallbacks, DatePickerHelper.Date
         }
         // Reached when every check for the version passed, or when nothing applied.
         return true
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = TaxSettingsBinding.inflate(inflater, container, false)
+        return binding?.root
     }
 
     /**

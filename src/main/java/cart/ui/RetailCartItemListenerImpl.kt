@@ -18,7 +18,7 @@ class RetailCartItemListenerImpl(val cartFragment: RetailCartFragment) :
         cartFragment.openTrackingDetails(lineItem, position, null)
     }
 
-    override fun onItemPositionClicked(position: Int) {
+    override fun onItemDeleteRequested(position: Int) {
         // An out-of-range position does not throw: the dialog reads "null" for the name. On
         // confirm, the position goes to RemoveLineItemAction.
         DialogUtils.showConfirmationDialog(cartFragment.mActivity, cartFragment.getString(R.string.zb_item_delete_warning_text, cartFragment.viewModel.getCartLineItems().getOrNull(position)?.name.toString()), RemoveLineItemAction(position, cartFragment), R.string.zb_remove)
@@ -28,7 +28,7 @@ class RetailCartItemListenerImpl(val cartFragment: RetailCartFragment) :
         cartFragment.notifyItemListRefresh()
     }
 
-    override fun onItemDeleteRequested(position: Int) {
+    override fun onItemPositionClicked(position: Int) {
         // getOrNull keeps a stale position from throwing; the sheet then gets a null cart line id.
         val item = cartFragment.viewModel.getCartLineItems().getOrNull(position)
         RetailLineItemFragment().apply {

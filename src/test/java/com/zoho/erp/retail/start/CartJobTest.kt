@@ -44,6 +44,13 @@ class CartJobTest {
         val rows = app.current.findViewById<androidx.recyclerview.widget.RecyclerView>(app.id("recycler_view"))
         assertEquals(2, rows.childCount)
         assertTrue(rows.getChildAt(1).top >= rows.getChildAt(0).bottom && rows.getChildAt(1).height > 0)
+        // A tap on a line's details opens its line sheet and asks nothing of a removal.
+        rows.getChildAt(0).findViewById<android.view.View>(app.id("item_details")).performClick()
+        app.settle(1000)
+        val lineSheets = fragments(app).filterIsInstance<item.ui.screen.RetailLineItemFragment>()
+        assertTrue(screen(), lineSheets.size == 1 && !shows("Item delete warning"))
+        lineSheets.single().dismiss()
+        app.settle(1000)
         // The mug's row (the last): 3 typed in its quantity.
         app.run("type:quantity=3")
         assertTrue(screen(), app.settleUntil(3_000) { shows("#checkout_button: \"Charge: \$55.62\"") })
