@@ -122,7 +122,7 @@ class AccountRecoveryDialogFragment : DialogFragment(),View.OnClickListener{
         pushNumber3 = view.findViewById<MaterialButton>(R.id.push_number3)
         progressBar =  view.findViewById<ProgressBar>(R.id.push_progress_bar)
         val deny = view.findViewById<AppCompatButton>(R.id.deny)
-         savedInstanceState?.run {
+         (savedInstanceState ?: arguments)?.run {
             getString(NOTIFICATION)?.let {
                 notification = Gson().fromJson(it,IAMNotification::class.java)
             }
