@@ -415,8 +415,8 @@ class ZohoBooksBannerActivity : BaseActivity(), ApiResponseListener {
                             SubscriptionDialogs.trackSubscriptionExpired(10, this)
                             return
                         }
-                        openDashboard()
                     }
+                    openDashboard()
                 }
             }
         }

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
  * the record's details show its fields, and their title bar's back button leads back to the list; the new-record form labels them (a mandatory table of the module's layout
  * named by its label with the asterisk); a new record saved from the form without
  * its mandatory Date is refused by the server (the user told why), and with the date picked and a contact picked in
- * a lookup field's table sheet (its search field, the field's column, the contacts as rows) is stored with both, the form giving
+ * a lookup field's table sheet (its search field, whose name the keyboard's search keeps, the field's column, the contacts as rows) is stored with both, the form giving
  * way to the list, which shows the new record; a record the server gained since shows once the list is pulled down
  * to refresh.
  */
@@ -126,6 +126,13 @@ class CustomModuleJobTest {
             app.tapAfter("Guest")
             assertTrue(app.sheetTexts().toString(), app.pumpUntil { "Ravi Kumar" in app.sheetTexts() })
             assertTrue(app.sheetTexts().toString(), app.sheetTexts().containsAll(listOf("Search", "Guest")))
+            // A name typed in its search field and the keyboard's search pressed: the name stays, its contact listed.
+            app.sheetNodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Ravi"))
+            assertTrue(app.pumpUntil { app.searchText() == "Ravi" })
+            app.sheetNodes().first { SemanticsActions.OnImeAction in it.config }.config[SemanticsActions.OnImeAction].action!!.invoke()
+            val pressed = SystemClock.uptimeMillis()
+            app.pumpUntil { SystemClock.uptimeMillis() > pressed + 1_000 }
+            assertTrue(app.sheetTexts().toString(), app.pumpUntil { "Ravi Kumar" in app.sheetTexts() } && app.searchText() == "Ravi")
             app.clickInSheet("Ravi Kumar")
             org.robolectric.shadows.ShadowDialog.getLatestDialog().onBackPressed()
             assertTrue(app.sheetTexts().toString(), app.pumpUntil { app.sheetTexts().isEmpty() })
@@ -165,6 +172,9 @@ class CustomModuleJobTest {
     }
 
     private fun AppDriver.sheetTexts(): List<String> = sheetNodes().mapNotNull { it.text() }
+
+    /** The text in the sheet's search field. */
+    private fun AppDriver.searchText() = sheetNodes().firstNotNullOfOrNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text }
 
     /** Taps the sheet's row that shows [text]. */
     private fun AppDriver.clickInSheet(text: String) {

@@ -122,7 +122,7 @@ fun CustomSearchBar(
             keyboardActions = KeyboardActions(
                 onSearch = {
                     keyboardController?.hide()
-                    onClearClick()
+                    onSearchQueryChanged(searchQuery)
                 }
             ),
         )
