@@ -9,6 +9,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import android.provider.Settings
 import android.text.Html
 import android.text.Spannable
 import android.text.method.LinkMovementMethod
@@ -49,6 +50,9 @@ class CameraPermissionFragment : BaseBottomSheetFragment() {
      * Set when the system permission dialog is launched. Cleared when either launcher returns.
      */
     @JvmField var permissionRequested = false
+
+    /** Set once the camera has been asked for; no rationale before that is a first request, not a refusal. */
+    private var cameraAsked = false
 
     fun hasCameraPermission(): Boolean =
         ContextCompat.checkSelfPermission(
@@ -240,6 +244,13 @@ class CameraPermissionFragment : BaseBottomSheetFragment() {
         }
 
         binding?.allowCameraPermission?.setOnClickListener {
+            // Asked before and no rationale: the camera is denied for good and the system would refuse
+            // at once, so the app's settings page opens instead (settingsLauncher re-reads the state).
+            if (cameraAsked && !shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
+                settingsLauncher.launch(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", requireContext().packageName, null)))
+                return@setOnClickListener
+            }
+            cameraAsked = true
             permissionRequested = true
             permissionLauncher.launch(arrayOf(Manifest.permission.CAMERA))
         }
