@@ -1,10 +1,10 @@
 package com.zoho.invoice.address.viewmodel;
 
 /**
- * All three mode constants hold the same value, 0.
+ * Each mode constant holds its own value, so the three modes can be told apart.
  */
 public final class AddressViewModelConstants {
     public static final int ADDRESS_MODE_EDIT = 0;
-    public static final int ADDRESS_MODE_NEW = 0;
-    public static final int ADDRESS_MODE_NONE = 0;
+    public static final int ADDRESS_MODE_NEW = 1;
+    public static final int ADDRESS_MODE_NONE = 2;
 }
