@@ -44,8 +44,8 @@ public final class CustomOutlinedButtonLambda implements Function2 {
         Composer composer = (Composer) composerObject;
         ((Integer) flagsObject).getClass();
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        // defaults goes through unchanged, so arguments that were defaulted in the first call stay
-        // defaulted on the rerun. Only the changed word gets bit 0 and adjustment.
+        // defaults gets bit 64 with true for applyWindowInsets: the form this restarts has no such
+        // parameter and always draws with its default. Only the changed word gets bit 0 and adjustment.
         CustomButtonKt.loaderSaveButton(this.modifier, this.text, this.isLoading, this.color, this.shape, this.enabled, true, this.contentPadding, this.onClick, composer, updateChangedFlags, this.defaults | 64);
         return Unit.INSTANCE;
     }
