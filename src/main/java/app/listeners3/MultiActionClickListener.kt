@@ -31,7 +31,7 @@ class MultiActionClickListener(private val target: Any, private val action: Int)
                 clearAttachments()
                 finishActivity()
                 setUnbilledSectionVisibility(true)
-                selectPmsBills()
+                clearPmsSelection()
             }
             1 -> (target as DetailsFragment).openCreateFromInvoice()
             2 -> (target as AssociateCreditsFragment).closeScreen()
