@@ -34,11 +34,11 @@ class DBHelper$8 extends Migration {
                             // empty, so its rows would reference no user.
                             if(DBHelper.tableExists(database,"IAMOAuthTokens")){
                                 database.execSQL("DROP TABLE IAMOAuthTokens;");
+                            }
                                 // This must equal the token schema of the rebuild branch so both
                                 // paths end at one version 6 layout.
                                 database.execSQL("CREATE TABLE IF NOT EXISTS `IAMOAuthTokens` (`ZUID` TEXT, `token` TEXT NOT NULL, `scopes` TEXT, `expiry` INTEGER NOT NULL, `type` TEXT, PRIMARY KEY(`token`), FOREIGN KEY(`ZUID`) REFERENCES `APPUSER`(`ZUID`) ON UPDATE NO ACTION ON DELETE NO ACTION )");
                                 database.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_IAMOAuthTokens_ZUID_token` ON `IAMOAuthTokens` (`ZUID`, `token`)");
-                            }
                         }
                     }
 
