@@ -67,7 +67,7 @@ class ItemCatalogueJobTest {
         // The cart: the mug's line editor refuses an empty quantity and takes 3.
         app.run("click:view_cart")
         app.settle(1500)
-        views(app.current.window.decorView).first { v -> v.id == app.id("actions") && views(v.parent as View).any { it is TextView && it.text.toString() == "Ceramic Mug" } }.performClick()
+        views(app.current.window.decorView).first { v -> v.id == app.id("item_details") && views(v).any { it is TextView && it.text.toString() == "Ceramic Mug" } }.performClick()
         assertTrue(app.settleUntil(3_000) { app.screen().any { it.contains("#line_item_name: \"Ceramic Mug\"") } })
         app.run("type:quantity_input=")
         app.run("click:done")

@@ -34,7 +34,7 @@ class LineDiscountJobTest {
         assertTrue(screen(), app.settleUntil(15_000) { shows("#checkout_button: \"Charge: \$36.18\"") })
 
         // The mug's line editor: more than 100 % is refused; 10 % is taken off the mug.
-        views(app.current.window.decorView).first { v -> v.id == app.id("actions") && views(v.parent as View).any { it is TextView && it.text.toString() == "Ceramic Mug" } }.performClick()
+        views(app.current.window.decorView).first { v -> v.id == app.id("item_details") && views(v).any { it is TextView && it.text.toString() == "Ceramic Mug" } }.performClick()
         assertTrue(screen(), app.settleUntil(3_000) { shows("#line_item_name: \"Ceramic Mug\"") })
         app.run("click:percent_discount")
         app.run("type:discount=150")
