@@ -318,13 +318,18 @@ class AppDriver {
     private fun grantAsked(request: Intent) {
         val names = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES) ?: return
         shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(*names)
+        answerAsked(names, PackageManager.PERMISSION_GRANTED)
+    }
+
+    /** The permission screen's [result] (granted or denied) for [names], handed to the screen that asked for them. */
+    fun answerAsked(names: Array<String>, result: Int) {
         val asker = stack.map { it.get() }.lastOrNull { shadowOf(it).lastRequestedPermission?.requestedPermissions?.contentEquals(names) == true }
         val asked = asker?.let { shadowOf(it).lastRequestedPermission } ?: return
-        println("  (the user allows ${names.joinToString()})")
+        println("  (the user ${if (result == PackageManager.PERMISSION_GRANTED) "allows" else "denies"} ${names.joinToString()})")
         // As the permission screen's result reaches the activity: the request is over (another may follow) and the
         // answer goes to onRequestPermissionsResult.
         val answer = Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
-            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, IntArray(names.size) { PackageManager.PERMISSION_GRANTED })
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, IntArray(names.size) { result })
         Activity::class.java.getDeclaredMethod("dispatchRequestPermissionsResult", Int::class.java, Intent::class.java)
             .apply { isAccessible = true }.invoke(asker, asked.requestCode, answer)
     }

@@ -1,7 +1,5 @@
 package com.zoho.erp.retail.start
 
-import android.app.Activity
-import android.content.Intent
 import android.content.pm.PackageManager
 import android.provider.Settings
 import android.view.KeyCharacterMap
@@ -47,12 +45,9 @@ class BarcodeJobTest {
         app.settle(500)
         app.run("click:allow_camera_permission")
         val started = shadowOf(app.current.application)
-        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, started.nextStartedActivity?.action)
-        val asked = shadowOf(app.current).lastRequestedPermission
-        Activity::class.java.getDeclaredMethod("dispatchRequestPermissionsResult", Int::class.java, Intent::class.java)
-            .apply { isAccessible = true }.invoke(app.current, asked.requestCode, Intent()
-                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked.requestedPermissions)
-                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, intArrayOf(PackageManager.PERMISSION_DENIED)))
+        val request = started.nextStartedActivity
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, request?.action)
+        app.answerAsked(request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!, PackageManager.PERMISSION_DENIED)
         app.settle(300)
         app.run("click:allow_camera_permission")
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, started.peekNextStartedActivity()?.action)
