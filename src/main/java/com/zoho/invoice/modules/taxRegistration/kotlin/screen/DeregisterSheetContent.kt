@@ -77,7 +77,7 @@ fun ColumnScope.DeregisterSheetContent(
                 text = stringResource(R.string.tax_registration_deregister),
                 onClick = onConfirm,
                 enabled = !state.deregistrationDate.isNullOrBlank() && !state.isDeregistered,
-                isLoading = dateEditable
+                isLoading = !dateEditable
             )
         }
     }
