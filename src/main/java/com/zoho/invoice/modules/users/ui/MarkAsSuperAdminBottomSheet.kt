@@ -192,6 +192,13 @@ class MarkAsSuperAdminBottomSheet(
     val onMorePlansClick: () -> Unit = {},
 ) : BaseBottomSheetFragment() {
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (a rotation, say), the sheet is rebuilt through the defaults: the
+        // name and the assign action are not kept, so it closes rather than assign nothing.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
