@@ -278,7 +278,7 @@ fun VoiceDownloadingButton(
             // A totalBytes of zero or less gives 0 instead of dividing by zero. coerceIn keeps the
             // result within 0..1.
             val rawFraction = if (downloading.totalBytes > 0) {
-                (0 / downloading.totalBytes.toFloat()).coerceIn(0f, 1f)
+                (downloading.downloadedBytes / downloading.totalBytes.toFloat()).coerceIn(0f, 1f)
             } else 0f
             // The fill eases toward each new target over 400 ms. The percentage text reads
             // rawFraction, so it shows the target at once. For example, 0.427 becomes 42, because
