@@ -175,7 +175,7 @@ fun ZigZagBottomBox(
                     val outline = Path().apply {
                         // Starts at the bottom-left inner point and runs clockwise: up the left
                         // side, across the rounded top, down the right side, then zigzags back to
-                        // x = 0.
+                        // x = 0 and closes to the start, whether the last step ends at a tip or not.
                         moveTo(0f, edge)
                         lineTo(0f, radius)
                         // Sweeps 90 degrees from 180 (left) to 270 (top) for the top-left corner;
@@ -194,6 +194,7 @@ fun ZigZagBottomBox(
                             lineTo(x, if (atTip) size.height else edge)
                             atTip = !atTip
                         }
+                        close()
                     }
                     drawPath(path = outline, color = color, style = Stroke(width = strokeWidth.toPx()))
                 }

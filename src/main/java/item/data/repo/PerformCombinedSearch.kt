@@ -86,7 +86,7 @@ internal suspend fun RetailItemLocalDataStore.performCombinedSearch(
     query.append(" WHERE $activeWhere")
     if (itemCond.isNotEmpty()) query.append(" AND $itemCond")
     if (trackCond.isNotEmpty()) {
-        query.append(" AND $trackCond")
+        query.append(" AND ($trackCond)")
         joinArgs.addAll(trackArgs)
     }
 

@@ -39,9 +39,9 @@ fun OpenRegisterScreen(
     val scrollState = rememberScrollState()
     val openingAmountFocusRequester = remember { FocusRequester() }
 
-    // Keying on a list of both values re-runs the effect whenever the toast message or the error
-    // state changes. A repeat of an equal value does not re-run it.
-    LaunchedEffect(listOf(state.value.apiState.toastMessage, state.value.apiState.errorState)) {
+    // Keying on a list of these values re-runs the effect whenever the toast message, the error
+    // state or the opened flag changes. A repeat of an equal value does not re-run it.
+    LaunchedEffect(listOf(state.value.apiState.toastMessage, state.value.apiState.errorState, state.value.apiState.isDetailsSavedOrDeleted)) {
         handleOpenRegisterState(context, viewModel, onRegisterOpened, state)
     }
 

@@ -25,10 +25,10 @@ suspend fun handleOpenRegisterState(
                 )
             )
         }
-        // Navigation is checked only when a toast message was present.
-        if (uiState.value.apiState.isDetailsSavedOrDeleted) {
-            onRegisterOpened()
-        }
+        // A success with a message navigates on the next pass, once the message is cleared; one
+        // without a message navigates at once.
+    } else if (uiState.value.apiState.isDetailsSavedOrDeleted) {
+        onRegisterOpened()
     }
     uiState.value.apiState.errorState?.let { state ->
         if (StringUtils.isNotEmpty(state.message)) {
