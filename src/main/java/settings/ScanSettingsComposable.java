@@ -42,9 +42,9 @@ public final class ScanSettingsComposable implements Function2 {
         Composer $composer = (Composer) composerObj;
         int $force = (Integer) intObj;
         int $$changed1 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        // The arguments go in constructor order; bit 0 of the flags forces recomposition on
+        // The arguments go in the screen's order; bit 0 of the flags forces recomposition on
         // restart.
-        ScanningPreferenceScreenKt.scanningPreferenceScreen(this.$barcodeSelection, this.$soundEnabled, this.$vibrationEnabled, this.$isChecked, this.$onToggleModelSelected, this.$onToggleSound, this.$onToggleVibration, this.$onSave, $composer, $$changed1);
+        ScanningPreferenceScreenKt.scanningPreferenceScreen(this.$barcodeSelection, this.$isChecked, this.$soundEnabled, this.$vibrationEnabled, this.$onToggleModelSelected, this.$onToggleSound, this.$onToggleVibration, this.$onSave, $composer, $$changed1);
         return Unit.INSTANCE;
     }
 }

@@ -63,12 +63,12 @@ fun SortBottomSheetContent(
                 LazyColumn(modifier = Modifier.fillMaxWidth().weight(1f, fill = false)) {
                     sortOptions.forEach { option ->
                         item(key = option.sortKey) {
-                            // Plain values are passed, not the states. Reading .value here
-                            // recomposes the items when the selection changes.
+                            // The states are passed, so a tap on a row changes the selection
+                            // that the sort button submits.
                             SortOptionItem(
                                 option = option,
-                                selectedKey = selectedKey.value,
-                                selectedOrder = selectedOrder.value,
+                                selectedKey = selectedKey,
+                                selectedOrder = selectedOrder,
                             )
                         }
                     }
