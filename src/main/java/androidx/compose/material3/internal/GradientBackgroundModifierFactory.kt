@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function3
 import model.AttachmentsInput
 
 /**
- * For caseIndex 0, captured must be a () -> Long. For any other value it must be AttachmentsInput.
+ * Captured must be an AttachmentsInput, whatever the caseIndex (case 0 was dropped, see invoke).
  */
 public class GradientBackgroundModifierFactory(captured: Any?, caseIndex: Int) : Function3<Any?, Any?, Any?, Any?> {
     private val caseIndex: Int
@@ -25,6 +25,8 @@ public class GradientBackgroundModifierFactory(captured: Any?, caseIndex: Int) :
         this.caseIndex = caseIndex
     }
     public override fun invoke(p0: Any?, p1: Any?, p2: Any?): Any? = when (caseIndex) {
+        // Case 0 (library internals under obfuscated names: a layout measure reading a () -> Long)
+        // only the libraries' own code could run; it was dropped.
         else -> {
             val brush = captured as AttachmentsInput
             val modifier = p0 as Modifier

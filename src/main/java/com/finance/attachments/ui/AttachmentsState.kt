@@ -372,7 +372,7 @@ class AttachmentsState(
 
                 items.removeAt(0)
                 items.add(0, updatedItem)
-                items.clear()
+                items.removeRange(1, items.size)
             }
 
         } else {
