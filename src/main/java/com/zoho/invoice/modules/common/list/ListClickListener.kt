@@ -30,7 +30,7 @@ import com.zoho.invoice.modules.transactions.common.details.CustomerPortalPromot
 import com.zoho.invoice.modules.transactions.common.details.OtherDetailsFragment
 import com.zoho.invoice.ui.preferences.GeneralPreferenceActivity
 import com.zoho.invoice.util.FabAnimationUtil
-import com.zoho.invoice.util.PreferenceUtil
+import com.zoho.invoice.util.AppUtils
 import com.zoho.modules.settings.preference.zenmeRa.ZenmeRaSettingsActivity
 import com.zoho.util.DemoModeState
 import modules.ModuleUtil
@@ -187,7 +187,7 @@ class ListClickListener(private val owner: Any, private val kind: Int) : OnClick
                         it.identifier = binding?.nameInput?.text.toString()
                         it.gatewayName = "paytm"
                         it.currencyId = presenter?.mSharedPreference?.let { prefs ->
-                            PreferenceUtil.getOrgIdFromPrefs(prefs)
+                            AppUtils.getCurrencyId(prefs)
                         }
                         // Spinner position 0 means no deposit account, and position n maps to
                         // accounts[n - 1]. For example, position 3 picks the third account.
