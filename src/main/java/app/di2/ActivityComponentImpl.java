@@ -163,6 +163,7 @@ public final class ActivityComponentImpl extends InjectorBase {
         mapBuilder.put("po.a", Boolean.TRUE);
         mapBuilder.put("com.zoho.modules.settings.preference.zenmeRa.data.viewmodel.ZenmeRaViewModel", Boolean.TRUE);
         mapBuilder.put("com.zoho.invoice.ui.voiceInput.viewmodel.VoiceInputViewModel", Boolean.TRUE);
+        mapBuilder.put("com.zoho.modules.invoice.viewmodel.MultiSelectViewModel", Boolean.TRUE);
         mapBuilder.put("dorneLio.ui.viewmodel.WifiPrintViewModel", Boolean.TRUE);
         // An empty builder yields the shared empty map. Otherwise callers get a read-only view, so
         // the key set cannot change after it is built. Class names are resolved only when looked

@@ -121,6 +121,7 @@ public final class ViewModelFactory implements ViewModelComponent, HiltViewModel
                 .put("com.zoho.invoice.modules.transactions.common.details.stripetaptopay.viewmodel.StripeTapToPayViewModel", viewModel(280))
                 .put("com.zoho.invoice.modules.transactions.common.details.StripeTapToPayConfigViewModel", viewModel(281))
                 .put("dorneLio.ui.viewmodel.WifiPrintViewModel", viewModel(21))
+                .put("com.zoho.modules.invoice.viewmodel.MultiSelectViewModel", viewModel(291))
                 .put("com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.EWayBillViewModel", viewModel(22))
                 .put("com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.ItemViewModel", viewModel(23))
                 .put("com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.viewmodel.ExpenseSpinnerViewModel", viewModel(24))
@@ -242,6 +243,9 @@ public final class ViewModelFactory implements ViewModelComponent, HiltViewModel
                             new com.zoho.invoice.modules.transactions.common.details.stripetaptopay.stripeconnector.StripeConnector(),
                             new com.zoho.invoice.modules.transactions.common.details.stripetaptopay.repo.StripeTerminalLocationRepository(),
                             this.viewModelFactory.savedStateHandle);
+                case 291:
+                    return (T) new com.zoho.modules.invoice.viewmodel.MultiSelectViewModel(new repositories.InvoiceRepository(this.component.context()),
+                            "invoices", kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new com.zoho.modules.invoice.viewmodel.InvoiceActionState()));
                 case 21:
                     return (T) new WifiPrintViewModel(this.component.wifiPrintHandler());
                 case 22:

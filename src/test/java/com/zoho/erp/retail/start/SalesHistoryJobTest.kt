@@ -11,7 +11,8 @@ import org.robolectric.RobolectricTestRunner
  * Sales history through the start: the retail home (an organization without retail custom modules, its
  * register mapped through the register list and the scanning mode saved, as in [RegistersJobTest]) opens "Sales history", which lists the
  * point-of-sale sales the stand-in server holds (a seed variant with two earlier sales, and the plan's
- * "invoice" feature and permission the home's entry needs); tapping a sale opens its details with its lines.
+ * "invoice" feature and permission the home's entry needs); tapping a sale opens its details with its lines, a long
+ * press selects it.
  */
 @RunWith(RobolectricTestRunner::class)
 class SalesHistoryJobTest {
@@ -59,6 +60,14 @@ class SalesHistoryJobTest {
             assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) {
                 app.screen().any { it.endsWith("#quantity_and_rate: \"Quantity and rate: 1 pcs \$24.50\"") }
             })
+            // A long press on a sale selects it: the multi-select bar counts it.
+            app.run("back")
+            assertTrue(app.settleUntil(10_000) { app.screen().any { it.contains("\"INV-000001\"") } })
+            var row: android.view.View? = app.views(app.current.window.decorView).last { it is android.widget.TextView && it.text.toString() == "INV-000001" }
+            while (row != null && !row.isLongClickable) row = row.parent as? android.view.View
+            assertTrue("no sale row takes a long press", row?.performLongClick() == true)
+            app.settle(1000)
+            assertTrue(app.screen().joinToString("\n"), app.screen().any { it.contains("\"Total selected: 1\"") })
         }
     }
 

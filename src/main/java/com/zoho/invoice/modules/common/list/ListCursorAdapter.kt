@@ -179,7 +179,7 @@ class ListCursorAdapter(context: Context, cursor: Cursor?, entity: String, selec
             }
             // The !! holds because the block above fills the value whenever it is null.
             if (!DemoModeState.isDemoMode!!) {
-                if (mEntity != "invoices" && mEntity == "invoices") {
+                if (mEntity == "invoices") {
                     header = true
                 }
             }
