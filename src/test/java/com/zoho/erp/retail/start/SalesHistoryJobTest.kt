@@ -68,6 +68,11 @@ class SalesHistoryJobTest {
             assertTrue("no sale row takes a long press", row?.performLongClick() == true)
             app.settle(1000)
             assertTrue(app.screen().joinToString("\n"), app.screen().any { it.contains("\"Total selected: 1\"") })
+            // Its PDF exported: the server's document of the selected sale, saved and opened.
+            app.run("click:Invoice menu export PDF")
+            assertTrue(app.settleUntil(10_000) { org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.endsWith(".pdf") == true })
+            val pdf = java.io.File(org.robolectric.shadows.ShadowToast.getTextOfLatestToast().toString().substringAfterLast('\n'))
+            assertTrue(pdf.readText(Charsets.ISO_8859_1).contains("Invoice INV-000001"))
         }
     }
 

@@ -80,13 +80,22 @@ final class Api implements HttpHandler {
         }
     }
 
-    /** A stored invoice as a PDF ({@code invoices/<id>?accept=pdf}), as the app downloads it to print or share. */
+    /** A stored invoice as a PDF ({@code invoices/<id>?accept=pdf}), as the app downloads it to print or share, or the list's selected ones ({@code invoices/pdf?invoice_ids=}). */
     private byte[] pdf(Http r) {
         if (Documents.KINDS.containsKey(r.seg(0)) && r.seg(2) == null && r.method.equals("GET")) return documents.pdf(org(r), r.seg(0), r.seg(1));
         if (!"invoices".equals(r.seg(0)) || r.seg(1) == null || r.seg(2) != null || !r.method.equals("GET")) throw notFound();
         Store.Org o = org(r);
-        JsonObject inv = get(o.invoices, r.seg(1), "Invoice");
         List<String> lines = new ArrayList<>();
+        // invoices/pdf?invoice_ids=a,b: the list's selected invoices, one after another in one document.
+        if ("pdf".equals(r.seg(1))) {
+            for (String id : r.param("invoice_ids", "").split(",")) invoiceLines(o, get(o.invoices, id, "Invoice"), lines);
+        } else {
+            invoiceLines(o, get(o.invoices, r.seg(1), "Invoice"), lines);
+        }
+        return Pdf.ofLines(lines);
+    }
+
+    private void invoiceLines(Store.Org o, JsonObject inv, List<String> lines) {
         lines.add(String.valueOf(str(o.org, "name")));
         lines.add("Invoice " + str(inv, "invoice_number") + "  " + str(inv, "date_formatted"));
         lines.add("Customer: " + str(inv, "customer_name"));
@@ -101,7 +110,6 @@ final class Api implements HttpHandler {
         lines.add("Tax: " + o.money(dec(inv, "tax_total")));
         lines.add("Total: " + str(inv, "total_formatted"));
         lines.add("Balance: " + o.money(dec(inv, "balance")));
-        return Pdf.ofLines(lines);
     }
 
     private JsonObject route(Http r) {
