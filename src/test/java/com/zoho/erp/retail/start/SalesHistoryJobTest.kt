@@ -1,11 +1,15 @@
 package com.zoho.erp.retail.start
 
+import android.view.View
+import android.widget.TextView
 import com.google.gson.JsonArray
 import com.google.gson.JsonParser
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import java.io.File
 
 /**
  * Sales history through the start: the retail home (an organization without retail custom modules, its
@@ -63,15 +67,15 @@ class SalesHistoryJobTest {
             // A long press on a sale selects it: the multi-select bar counts it.
             app.run("back")
             assertTrue(app.settleUntil(10_000) { app.screen().any { it.contains("\"INV-000001\"") } })
-            var row: android.view.View? = app.views(app.current.window.decorView).last { it is android.widget.TextView && it.text.toString() == "INV-000001" }
-            while (row != null && !row.isLongClickable) row = row.parent as? android.view.View
+            var row: View? = app.views(app.current.window.decorView).last { it is TextView && it.text.toString() == "INV-000001" }
+            while (row != null && !row.isLongClickable) row = row.parent as? View
             assertTrue("no sale row takes a long press", row?.performLongClick() == true)
             app.settle(1000)
             assertTrue(app.screen().joinToString("\n"), app.screen().any { it.contains("\"Total selected: 1\"") })
             // Its PDF exported: the server's document of the selected sale, saved and opened.
             app.run("click:Invoice menu export PDF")
-            assertTrue(app.settleUntil(10_000) { org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.endsWith(".pdf") == true })
-            val pdf = java.io.File(org.robolectric.shadows.ShadowToast.getTextOfLatestToast().toString().substringAfterLast('\n'))
+            assertTrue(app.settleUntil(10_000) { ShadowToast.getTextOfLatestToast()?.endsWith(".pdf") == true })
+            val pdf = File(ShadowToast.getTextOfLatestToast().toString().substringAfterLast('\n'))
             assertTrue(pdf.readText(Charsets.ISO_8859_1).contains("Invoice INV-000001"))
         }
     }
