@@ -43,8 +43,8 @@ public final class CustomEditTextFieldComposable implements Function2 {
     public final PaddingValues contentPadding;
 
     /**
-     * The argument order matches CustomEditTextField, so invoke can forward each field in place.
-     * Keep the two in step if that signature changes.
+     * The argument order follows CustomEditTextField, except that keyboardType comes before
+     * imeAction and the leading icon takes the placeholder's place; invoke forwards each by name.
      */
     public CustomEditTextFieldComposable( Modifier modifier, String text, boolean enabled, int maxLines, Shape shape, long contentColor, TextFieldColors colors, Function2 leadingIcon, Function2 trailingIcon, boolean singleLine, boolean readOnly, String placeholder, PaddingValues contentPadding, int keyboardType, int imeAction, KeyboardActions keyboardActions, FocusRequester focusRequester, Function1 onValueChange, int changed, int changed1, int default1) {
         
@@ -81,9 +81,9 @@ public final class CustomEditTextFieldComposable implements Function2 {
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
         // default1 is passed on, so the same parameters fall back to their defaults again; the
-        // field's own leading icon and container colour (the last two) are never captured here, so
-        // they always take their defaults.
-        CustomEditTextKt.CustomEditTextField(this.modifier, this.text, this.enabled, this.maxLines, this.shape, this.contentColor, this.colors, this.leadingIcon, this.trailingIcon, this.singleLine, this.readOnly, this.placeholder, this.contentPadding, this.keyboardType, this.imeAction, this.keyboardActions, this.focusRequester, this.onValueChange, null, null, composer, updateChangedFlags, updateChangedFlags2, this.default1 | (3 << 18));
+        // field's placeholder and container colour are never captured here, so they always take
+        // their defaults.
+        CustomEditTextKt.CustomEditTextField(this.modifier, this.text, this.enabled, this.maxLines, this.shape, this.contentColor, this.colors, null, this.trailingIcon, this.singleLine, this.readOnly, this.placeholder, this.contentPadding, this.imeAction, this.keyboardType, this.keyboardActions, this.focusRequester, this.onValueChange, this.leadingIcon, null, composer, updateChangedFlags, updateChangedFlags2, this.default1 | (1 << 7) | (1 << 19));
         return Unit.INSTANCE;
     }
 }
