@@ -66,13 +66,6 @@ class StripeTapToPayActivity : Hilt_StripeTapToPayActivity() {
             LaunchedEffect(loadingState) {
                 updateBackEnabled(loadingState)
             }
-            // Re-runs only when the location changes, and starts discovery only for a non-empty
-            // terminalId.
-            LaunchedEffect(uiState.location) {
-                uiState.location?.terminalId?.let {
-                    if (StringUtils.isNotEmpty(it)) onDiscoverReaders()
-                }
-            }
             // Keyed on a constant, so one collector lives for as long as this content stays
             // composed.
             LaunchedEffect(true) {
@@ -177,6 +170,7 @@ class StripeTapToPayActivity : Hilt_StripeTapToPayActivity() {
         isBackEnabled.value = loadingState in listOf(PaymentScreenState.HIDE_LOADING, PaymentScreenState.SUCCESS) || loadingState is PaymentScreenState.ERROR
     }
 
+    // The one place a new location with a terminal id starts discovery.
     private fun onUiStateChanged(state: StripeTapToPayUiState) {
         state.location?.terminalId?.let {
             if (StringUtils.isNotEmpty(it)) onDiscoverReaders()
