@@ -2,17 +2,18 @@ package com.zoho.invoice.ui
 
 import android.content.DialogInterface
 import com.zoho.finance.util.TrackingUtils
+import com.zoho.invoice.util.InvoiceUtil
 
 /**
  * Dialog click listener.
  * @param kind 0 = invalid token dialog of DefaultActivity, any other value = plain dismiss
  */
-class DialogDismissListener private constructor(val kind: Int) : DialogInterface.OnClickListener {
+class DialogDismissListener private constructor(val kind: Int, private val host: DefaultActivity? = null) : DialogInterface.OnClickListener {
 
     /**
-     * The host is not kept; it only selects kind 0.
+     * Kind 0 keeps the host, which the user is signed out from.
      */
-    constructor(host: DefaultActivity) : this(0)
+    constructor(host: DefaultActivity) : this(0, host)
 
     /**
      * Kind 1 just dismisses the dialog.
@@ -22,10 +23,10 @@ class DialogDismissListener private constructor(val kind: Int) : DialogInterface
     override fun onClick(dialog: DialogInterface, which: Int) {
         when (kind) {
             0 -> {
-                // Tracked first, so the event is logged before the next statement throws.
+                // Tracked first, so the event is logged before the user is signed out.
                 TrackingUtils.trackEvent("Revoke_Invalid_token", "Invalid_Code_Error")
-                // The session callbacks are never initialized here, so this always fails
-                throw UninitializedPropertyAccessException("lateinit property mSessionCallbacks has not been initialized")
+                // The revoked session ends: the user is signed out and the app starts again at sign-in.
+                InvoiceUtil.handleInvalidTicket(host)
             }
             else -> dialog.dismiss()
         }
