@@ -118,6 +118,7 @@ internal suspend fun RetailItemLocalDataStore.performCombinedSearch(
     // Indices of the extra detail columns
     val batchDetailsCol = batchBlock.indexOf("batch_details")
     val serialCol = batchBlock.indexOf("serial_numbers")
+    val seenBatches = HashSet<String>()
     if (sc.moveToFirst()) {
         do {
             val itemId = sc.getString(colItemId)
@@ -132,8 +133,9 @@ internal suspend fun RetailItemLocalDataStore.performCombinedSearch(
                 val serialIdx = sc.getColumnIndex("serial_number")
                 var serialValue = if (serialIdx != -1) sc.getString(serialIdx) else null
                 serialValue = serialValue?.trim()
-                if (StringUtils.isNotEmpty(serialValue)) {
-                    // Later rows of the same item append their serial to the accumulated value.
+                // Both joins give every serial of the item times every batch: only the searched
+                // serial is listed, once, not the serials of rows kept for their batch.
+                if (StringUtils.isNotEmpty(serialValue) && serialValue == serialVal?.trim() && row[serialCol] == null) {
                     row[serialCol] = RetailItemLocalDataStore.joinValues(row[serialCol] as? String, serialValue)
                 }
             }
@@ -157,7 +159,8 @@ internal suspend fun RetailItemLocalDataStore.performCombinedSearch(
                     jo.put("balance_quantity", if (balQtyIdx != -1) sc.getDouble(balQtyIdx) else 0.0)
                     RetailItemLocalDataStore.putRateFields(jo, sc)
                 }
-                if (jo != null) {
+                // Likewise only the searched batch is listed, once per batch id of the item.
+                if (jo != null && batchNo == batchVal && seenBatches.add("$itemId/${jo.optString("batch_id")}")) {
                     row[batchDetailsCol] = RetailItemLocalDataStore.appendBatchJson(jo, row[batchDetailsCol] as? String)
                 }
             }
