@@ -85,6 +85,7 @@ object InvoiceFeatureAccess : FeatureGates {
             "locations" -> enabledFeatures.contains("locations")
             "advanced_reporting_tag"-> enabledFeatures.contains("advanced_reporting_tag_enabled")
             "retail_invoice" -> enabledFeatures.contains("retail_invoice")
+            "inbox", "receipt_inbox", "uploaded_bills", "folders", "folder_files", "all_files" -> enabledFeatures.contains("documents")
             else -> false
         }
     }
