@@ -1,7 +1,7 @@
 package com.finance.commentsandhistory.richtext
 
 import android.graphics.Typeface
-import android.text.SpannableString
+import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
@@ -48,7 +48,7 @@ class ActionFunction(
                 val annotatedString = textFieldState.value.annotatedString
                 // Only plain text is copied; Compose span styles are rebuilt below as Android
                 // spans so HtmlCompat can serialize them.
-                val spannableString = SpannableString(annotatedString.text)
+                val spannableString = SpannableStringBuilder(annotatedString.text)
                 for (spanStyle in annotatedString.spanStyles) {
                     val item = spanStyle.item
                     val start = spanStyle.start
@@ -113,6 +113,21 @@ class ActionFunction(
                         )
                     }
                 }
+                // Collects annotations of every tag over the whole text; only USER_ID ones are
+                // used below.
+                val annotations =  textFieldState.value.annotatedString.getStringAnnotations(
+                    0, textFieldState.value.annotatedString.length
+                )
+
+                // Each mention's own range becomes the @[user#id] token before the HTML conversion
+                // escapes its text, the last first so that earlier offsets still hold.
+                for (annotation in annotations.sortedByDescending { it.start }) {
+                    if (annotation.tag == "USER_ID") {
+                        // Annotation offsets index the plain text and must lie within it, or
+                        // replace throws.
+                        spannableString.replace(annotation.start, annotation.end, "@[user#${annotation.item}]")
+                    }
+                }
                 // This flag puts each line in its own paragraph element instead of joining lines
                 // inside one.
                 var html = HtmlCompat.toHtml(spannableString, HtmlCompat.TO_HTML_PARAGRAPH_LINES_INDIVIDUAL)
@@ -120,23 +135,7 @@ class ActionFunction(
                 html = Regex("</p>").replace(html, "")
                 html = html.trim().replace("\n", "<br>")
                 val trimmedHtml = html.trim()
-                // Collects annotations of every tag over the whole text; only USER_ID ones are
-                // used below.
-                val annotations =  textFieldState.value.annotatedString.getStringAnnotations(
-                    0, textFieldState.value.annotatedString.length
-                )
                 var finalHtml = trimmedHtml
-
-                for (annotation in annotations) {
-                    if (annotation.tag == "USER_ID") {
-                        // Annotation offsets index the plain text and must lie within it, or
-                        // substring throws.
-                        val mentionText = textFieldState.value.text.substring(annotation.start, annotation.end)
-                        // The match is textual, so every occurrence of the mention text in the
-                        // HTML becomes the @[user#id] token, not only the annotated one.
-                        finalHtml = finalHtml.replace(mentionText, "@[user#${annotation.item}]")
-                    }
-                }
 
                 // When onAddComment is null, nothing is sent, but files and focus are still
                 // cleared and the event is still tracked.
