@@ -96,6 +96,56 @@ public final class FilterListToolbarBinding implements ViewBinding {
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }
-        return new FilterListToolbarBinding((LinearLayout) rootView);
+        int id;
+        missingId: {
+            id = R.id.close;
+            AppCompatImageView close = ViewBindings.findChildViewById(rootView, id);
+            if (close == null) {
+                break missingId;
+            }
+            id = R.id.filter_list_toolbar_card_view;
+            MaterialCardView filterListToolbarCardView = ViewBindings.findChildViewById(rootView, id);
+            if (filterListToolbarCardView == null) {
+                break missingId;
+            }
+            id = R.id.preferred_bin_subtitle_info;
+            AppCompatImageView preferredBinSubtitleInfo = ViewBindings.findChildViewById(rootView, id);
+            if (preferredBinSubtitleInfo == null) {
+                break missingId;
+            }
+            id = R.id.select_all;
+            RobotoRegularTextView selectAll = ViewBindings.findChildViewById(rootView, id);
+            if (selectAll == null) {
+                break missingId;
+            }
+            id = R.id.sub_title;
+            RobotoRegularTextView subTitle = ViewBindings.findChildViewById(rootView, id);
+            if (subTitle == null) {
+                break missingId;
+            }
+            id = R.id.title;
+            RobotoRegularTextView title = ViewBindings.findChildViewById(rootView, id);
+            if (title == null) {
+                break missingId;
+            }
+            id = R.id.title_label;
+            RobotoRegularTextView titleLabel = ViewBindings.findChildViewById(rootView, id);
+            if (titleLabel == null) {
+                break missingId;
+            }
+            id = R.id.title_layout;
+            LinearLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
+            if (titleLayout == null) {
+                break missingId;
+            }
+            id = R.id.title_value;
+            RobotoMediumTextView titleValue = ViewBindings.findChildViewById(rootView, id);
+            if (titleValue == null) {
+                break missingId;
+            }
+            return new FilterListToolbarBinding((LinearLayout) rootView, close, filterListToolbarCardView, preferredBinSubtitleInfo, selectAll, subTitle, title, titleLabel, titleLayout, titleValue);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }
