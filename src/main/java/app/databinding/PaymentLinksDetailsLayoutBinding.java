@@ -243,7 +243,10 @@ public class PaymentLinksDetailsLayoutBinding extends ViewDataBinding {
         return false;
     }
 
-    /** Shows the link's customer, expiry date, status, amount and url in their views. */
+    /**
+     * Shows the link's customer, expiry date, status, amount, url, issue date, reference, description,
+     * balance, number and notes in their views.
+     */
     @Override
     protected void executeBindings() {
         long dirtyFlags;
@@ -258,6 +261,12 @@ public class PaymentLinksDetailsLayoutBinding extends ViewDataBinding {
             statusView.setText(paymentLinks != null ? paymentLinks.getStatus_formatted() : null);
             amountView.setText(paymentLinks != null ? paymentLinks.getPayment_amount() : null);
             linkView.setText(paymentLinks != null ? paymentLinks.getUrl() : null);
+            issueDateView.setText(paymentLinks != null ? paymentLinks.getCreated_time_formatted() : null);
+            referenceView.setText(paymentLinks != null ? paymentLinks.getReference_number() : null);
+            descriptionView.setText(paymentLinks != null ? paymentLinks.getDescription() : null);
+            balanceView.setText(paymentLinks != null ? paymentLinks.getBalance_formatted() : null);
+            linkNumberView.setText(paymentLinks != null ? paymentLinks.getPayment_link_number() : null);
+            notesView.setText(paymentLinks != null ? paymentLinks.getNotes() : null);
         }
         executeBindingsOn(detailsToolbar);
     }

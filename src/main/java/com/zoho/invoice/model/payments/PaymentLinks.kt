@@ -45,4 +45,23 @@ class PaymentLinks : Serializable {
     /** The link the customer pays through. */
     @SerializedName("url")
     var url: String? = null
+
+    @SerializedName("payment_link_number")
+    var payment_link_number: String? = null
+
+    /** The date the link was issued, as the organisation's date format shows it. */
+    @SerializedName("created_time_formatted")
+    var created_time_formatted: String? = null
+
+    @SerializedName("reference_number")
+    var reference_number: String? = null
+
+    @SerializedName("description")
+    var description: String? = null
+
+    @SerializedName("balance_formatted")
+    var balance_formatted: String? = null
+
+    @SerializedName("notes")
+    var notes: String? = null
 }

@@ -77,7 +77,7 @@ class PaymentReceivedJobTest {
     /**
      * A payment link's details (PaymentLinkDetailsFragment), as the search screen opens it: DetailsActivity with entity
      * payment_links and the link's id. The link is loaded from the stand-in server and shows its customer, amount,
-     * status, expiry and URL.
+     * status, expiry, URL, number and reference.
      */
     @Test
     fun paymentLinkDetails() = withSeed({ seed ->
@@ -85,7 +85,7 @@ class PaymentReceivedJobTest {
         seed.getAsJsonArray("organizations")[0].asJsonObject.add("payment_links", JsonParser.parseString("""[
             {"payment_link_id": "4600000000000951", "customer_id": "4600000000000502", "customer_name": "Ravi Kumar",
              "payment_amount": "25.00", "status": "active", "expiry_time": "2026-12-31",
-             "url": "https://pay.example/links/4600000000000951"}]"""))
+             "url": "https://pay.example/links/4600000000000951", "payment_link_number": "PL-00007", "reference_number": "REF-42"}]"""))
     }) { app ->
         app.start()
         app.run("click:login")
@@ -95,5 +95,7 @@ class PaymentReceivedJobTest {
         val shown = app.screen()
         assertTrue(shown.joinToString("\n"), shown.any { it.contains("\"Ravi Kumar\"") } && shown.any { it.contains("\"25.00\"") } &&
             shown.any { it.contains("\"Active\"") })
+        // The link's number and reference are shown too.
+        assertTrue(shown.joinToString("\n"), shown.any { it.contains("\"PL-00007\"") } && shown.any { it.contains("\"REF-42\"") })
     }
 }
