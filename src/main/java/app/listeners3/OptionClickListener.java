@@ -9,7 +9,7 @@ import app.databinding.TransactionBinding;
 
 /**
  * Clicks on the transaction form's option views, by kind: 0 is the partial payments checkbox
- * (with rounding on it holds the presenter's flag), 1 clears the chosen payment form.
+ * (with rounding on it sets the transaction's allow_partial_payments), 1 clears the chosen payment form.
  */
 public final class OptionClickListener implements View.OnClickListener {
     public final CreateTransactionFragment fragment;
@@ -23,8 +23,9 @@ public final class OptionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (kind == 0) {
-            if (view instanceof CompoundButton) {
-                fragment.presenter.setPriceBookLoaded(((CompoundButton) view).isChecked());
+            Details transaction = fragment.presenter.getTransactionDetails();
+            if (view instanceof CompoundButton && transaction != null) {
+                transaction.setAllow_partial_payments(((CompoundButton) view).isChecked());
             }
             return;
         }
