@@ -322,8 +322,8 @@ class RetailCartFragment : HiltRetailCartFragment() {
     suspend fun <T, R> observeItemState(flow: StateFlow<T>, selector: (T) -> R?, block: (R) -> Unit) {
         flow.map { selector(it) }
             .distinctUntilChanged()
-            .filterNotNull()
             .drop(1)
+            .filterNotNull()
             .collectLatest { block(it) }
     }
 
