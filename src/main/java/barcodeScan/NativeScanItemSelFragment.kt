@@ -378,14 +378,14 @@ class NativeScanItemSelFragment : BaseScanFragment() {
 
     // Emits only later changes of the selected value, skipping nulls and the value present at subscription.
     private suspend fun <T, R> StateFlow<T>.observeState(selector: (T) -> R?, block: (R) -> Unit) {
-        // Each value passes in turn through distinctUntilChanged, filterNotNull and drop(1). For
+        // Each value passes in turn through distinctUntilChanged, drop(1) and filterNotNull. For
         // example, selector results false, true, true, false reach block only as true, false.
         // repeatOnLifecycle subscribes again every time the view returns to STARTED, and the drop
         // keeps a value already held in the state from being handled a second time.
         map { selector(it) }
             .distinctUntilChanged()
-            .filterNotNull()
             .drop(1)
+            .filterNotNull()
             .collectLatest { block(it) }
     }
 
