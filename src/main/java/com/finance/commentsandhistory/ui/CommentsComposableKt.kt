@@ -237,7 +237,7 @@ fun CommentComposable(
         onDetailsClick(commentDetails, data)
     }
     val showDeleteAlert = remember { mutableStateOf(false) }
-    // The comment whose more button was tapped: the one the delete alert deletes.
+    // The comment whose more or info button was tapped: the one the delete alert deletes and the info popup names.
     val selectedComment = remember { mutableStateOf<CommentDetails?>(null) }
     // The text of the comment picked for editing, put into the field once.
     val editDraft = remember { mutableStateOf<String?>(null) }
@@ -253,8 +253,13 @@ fun CommentComposable(
     if (isMoreOptionsVisible || isInfoVisible) {
         bottomPopupState.show(true) {
             Column(modifier = modifier.fillMaxWidth()) {
-                // Only the more-options menu has an item here, so an info-only popup renders an
-                // empty column.
+                // The info popup names who made the entry and when, which a secure-page row does not show.
+                if (isInfoVisible) {
+                    CustomText(
+                        text = listOfNotNull(selectedComment.value?.commented_by, selectedComment.value?.date_formatted).joinToString("\n"),
+                        modifier = Modifier.padding(dimensionResource(id = R.dimen.zf_size_20dp))
+                    )
+                }
                 if (showMoreOptions.value && !isInfoVisible) {
                     // Edit: the comment's text goes into the field; sending it runs the edit (CommentActionRunner kind 0).
                     CommentActionItem(
@@ -341,7 +346,10 @@ fun CommentComposable(
                         selectedComment.value = it
                         showMoreOptions.value = true
                     },
-                    infoClick = { showInfo.value = true }
+                    infoClick = {
+                        selectedComment.value = it
+                        showInfo.value = true
+                    }
                 )
                 if (expanded) {
                     // The draft is remembered inside `expanded`. Collapsing drops it, and
