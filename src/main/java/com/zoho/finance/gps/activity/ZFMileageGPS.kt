@@ -732,6 +732,7 @@ abstract class ZFMileageGPS : AppCompatActivity(), OnMapReadyCallback {
     fun showEnableLocationCard(show: Boolean) {
         // The flag holds the inverse of show, so true means the card is not asking for action.
         enableLocationHidden = !show
+        val viewModel by lazy { binding.enableLocationCard }
         if (show) {
             viewModel.titleView.text = resources.getString(R.string.zf_enable_location_title)
             viewModel.descriptionView.text = resources.getString(R.string.zf_enable_location_description)
@@ -1150,10 +1151,9 @@ abstract class ZFMileageGPS : AppCompatActivity(), OnMapReadyCallback {
     fun showActivityRecognitionPrompt(show: Boolean) {
         // activityRecognitionGranted is set to the opposite of show before any view work.
         activityRecognitionGranted = !show
-        // Each call inflates its own card binding, and the visibility checks below read that
-        // binding.
+        // Every call works on the screen's one permission card, and the visibility checks below read it.
         val view by lazy {
-            PermissionCardBinding.inflate(layoutInflater)
+            viewModel
         }
         if (show) {
             view.titleView.text = this.getString(R.string.zf_physical_activity_recognition_title)
@@ -1177,14 +1177,14 @@ abstract class ZFMileageGPS : AppCompatActivity(), OnMapReadyCallback {
                 }
             }
             // The container is made visible only when the card was GONE.
-            if (view.cardLayout.visibility == View.GONE) {
+            if (view.rootView.visibility == View.GONE) {
                 binding.permissionCardContainer.visibility = View.VISIBLE
-                view.cardLayout.visibility = View.VISIBLE
+                view.rootView.visibility = View.VISIBLE
             }
         } else {
             // The granted state is applied only to a visible card, after which
             // updateViewVisibility(false) runs.
-            if (view.cardLayout.visibility == View.VISIBLE) {
+            if (view.rootView.visibility == View.VISIBLE) {
                 view.actionButton.visibility = View.GONE
                 view.doneView.visibility = View.VISIBLE
                 updateViewVisibility(false)

@@ -56,6 +56,8 @@ class MileageJobTest {
         // By hand: 0 refused, 12.5 kept as the trip's distance.
         app.run("click:manually_button")
         assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.current is MapActivity && app.screen().any { it.contains("hint \"Distance\"") } })
+        // Activity recognition not granted yet: the trip screen shows its prompt.
+        assertTrue(app.screen().joinToString("\n"), app.screen().any { it.contains("\"Physical activity recognition\"") })
         app.run("type:Distance=0")
         app.run("click:Save")
         app.settle(500)
