@@ -6224,10 +6224,10 @@ interface CommonPersistHelper {
     }
 
     /**
-     * Every call is forwarded to insertTaxes with the last argument fixed to false.
+     * Every call is forwarded to insertTaxes for the TDS table, which isDeleteAll clears first.
      */
     fun persistList(response: ArrayList<Any>, context: Context, companyId: String?, isDeleteAll: Boolean) {
-        insertTaxes(response as ArrayList<Tax>, context, companyId, isDeleteAll, false)
+        insertTaxes(response as ArrayList<Tax>, context, companyId, false, !isDeleteAll)
     }
 
     /**
