@@ -1,5 +1,6 @@
 package dashboard.cache;
 
+import androidx.annotation.NonNull;
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.room.Entity;
 
@@ -9,4 +10,7 @@ import androidx.room.Entity;
 @StabilityInferred(parameters = 0)
 @Entity(tableName = "dashboard_api_response", primaryKeys = {"entity","organizationID"})
 public final class DashboardApiResponse {
+    @NonNull public String jsonResponse = "";
+    @NonNull public String entity = "";
+    @NonNull public String organizationID = "";
 }
