@@ -28,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.BaseCursor
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.LocalDate
@@ -134,12 +135,29 @@ class ExpenseJobTest {
         assertTrue("the expense opened for edit; screen:\n" + app.screen().joinToString("\n"),
             app.settleUntil(8_000) { app.screen().any { it.contains("#expense_amount: [42.50]") } })
         assertTrue(app.screen().joinToString("\n"), app.screen().any { it.contains("[Office Supplies]") })
+        // A file, which its provider names with a folder ("Download/slip.png"): kept in the receipts' folder as slip.png.
+        val slip = Uri.parse("content://com.example.files/7")
+        shadowOf(app.current.contentResolver).registerInputStreamSupplier(slip) { byteArrayOf(0x89.toByte(), 0x50, 0x4E, 0x47, 4).inputStream() }
+        shadowOf(app.current.contentResolver).setCursor(slip, object : BaseCursor() {
+            override fun moveToFirst() = true
+            override fun getColumnIndex(columnName: String) = 0
+            override fun getString(columnIndex: Int) = "Download/slip.png"
+            override fun close() {}
+        })
+        app.run("click:upload_attachments_layout")
+        app.settle(500)
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1)
+        app.settle(500)
+        shadowOf(app.current).receiveResult(Intent(Intent.ACTION_GET_CONTENT).setType("*/*").addCategory(Intent.CATEGORY_OPENABLE),
+            Activity.RESULT_OK, Intent().setData(slip))
+        app.settle(500)
         app.run("type:expense_amount=55.00")
         app.run("click:save_button")
         assertTrue("the edit saved; screen:\n" + app.screen().joinToString("\n"), app.settleUntil(8_000) { app.current !is ExpenseActivity })
         val edited = expenses()
         assertEquals(edited.toString(), 1, edited.size())
         assertEquals("55.00", edited[0].asJsonObject.get("amount").asString)
+        assertEquals(edited.toString(), listOf("receipt.png", "slip.png"), edited[0].asJsonObject.getAsJsonArray("documents").map { it.asJsonObject.get("file_name").asString })
         assertEquals("Office Supplies", edited[0].asJsonObject.get("account_name").asString)
 
         // Bank categorizing: as the banking list opens an uncategorized statement line of type expense (edit, the line's
