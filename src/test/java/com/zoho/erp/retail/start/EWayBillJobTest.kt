@@ -13,7 +13,8 @@ import org.robolectric.RobolectricTestRunner
  * E-way bills through the program's start: settings' "E-way bills" row opens the e-way bill list, which asks the
  * server for today's bills of every transaction type and status and lists them (customer, transaction number, status,
  * e-way bill number, date, total). A bill yet to be generated opens the e-way bill form on its transaction (the edit
- * page fills the customer and the invoice number; Part A shows its document type and location); Next moves on to Part B (the stepper's Part A goes back), where going
+ * page fills the customer and the invoice number; Part A shows its document type and location, and a dispatch location picked
+ * there stays once the edit page is read again for it); Next moves on to Part B (the stepper's Part A goes back), where going
  * by road without a vehicle number is refused with its message; with the vehicle number and distance typed, the footer's
  * save, generate and close saves and generates it: the server stores it generated with the next e-way bill number and the
  * transport details, and the form closes with the server's message. A new e-way bill with no customer picked is refused:
@@ -66,6 +67,12 @@ class EWayBillJobTest {
             // Part A also shows the bill's document type (the invoice's, named as the document type list names it) and its location.
             val partA = app.screen().joinToString("\n")
             for (text in listOf("\"Document type\"", "\"Home invoices\"", "\"Location\"")) assertTrue("$text in\n$partA", partA.contains(text))
+            // A dispatch location picked in the location sheet (its "location_details" result; the sheet lists the stored
+            // branches, which no table keeps here) stays on Part A once the edit page is read again for it.
+            (app.current as androidx.fragment.app.FragmentActivity).supportFragmentManager.setFragmentResult("location_details",
+                android.os.Bundle().apply { putString("location_id", "4600000000000701"); putString("location_name", "Main Store") })
+            app.settle(3000)
+            assertTrue("the location:\n" + app.screen().joinToString("\n"), app.screen().any { it.contains("\"Main Store\"") })
             app.run("click:Next")
             assertTrue("Part B:\n" + app.screen().joinToString("\n"), app.settleUntil(15_000) { app.screen().any { it.contains("Vehicle number") } })
             // The stepper's Part A goes back to Part A; Next moves on again.

@@ -3432,7 +3432,7 @@ final class Api implements HttpHandler {
         return one("results", t);
     }
 
-    /** The bill [ewaybill_id] (else the one of the transaction entity_id) as the e-way bill form reads it. */
+    /** The bill [ewaybill_id] (else the one of the transaction entity_id) as the e-way bill form reads it, for the dispatch location [location_id] if given. */
     private JsonObject ewayBillEditPage(Store.Org o, Http r) {
         String id = r.param("ewaybill_id", null), entityId = r.param("entity_id", null);
         JsonObject e = null;
@@ -3445,6 +3445,14 @@ final class Api implements HttpHandler {
         bill.addProperty("entityType", str(e, "entity_type"));
         bill.addProperty("customerName", str(e, "customer_name"));
         bill.addProperty("contactID", str(e, "customer_id"));
+        // Read for a dispatch location (location_id): the bill is dispatched from it, named as the organization's registers name it.
+        String locationId = r.param("location_id", null);
+        for (JsonObject g : o.registers.values()) {
+            if (locationId != null && locationId.equals(str(g, "location_id"))) {
+                bill.addProperty("locationId", locationId);
+                bill.addProperty("locationName", str(g, "location_name"));
+            }
+        }
         return one("ewaybill", bill);
     }
 

@@ -68,12 +68,12 @@ public final class EWayBillRepo {
     }
 
     /**
-     * All three arguments may be null; the flow block receives them unchanged, in the order entity
-     * id, status, entity type.
+     * All four arguments may be null; the flow block receives them unchanged, in the order entity
+     * id, status, entity type, dispatch location id.
      */
     @Nullable
-    public final Flow getEWayBillEditPage(@Nullable String entityId, @Nullable String status, @Nullable String entityType) {
-        return FlowKt.flow(new EWayBillRepo$getEWayBillEditPage$2(this, entityId, status, entityType, null));
+    public final Flow getEWayBillEditPage(@Nullable String entityId, @Nullable String status, @Nullable String entityType, @Nullable String locationId) {
+        return FlowKt.flow(new EWayBillRepo$getEWayBillEditPage$2(this, entityId, status, entityType, locationId, null));
     }
 
     /**

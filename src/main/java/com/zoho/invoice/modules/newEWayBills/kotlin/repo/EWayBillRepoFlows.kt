@@ -28,14 +28,16 @@ suspend fun emitIndiaStates(repo: EWayBillRepo, collector: FlowCollector<Any?>) 
 
 /**
  * Emits the e-way bill edit page of the transaction [entityId] of type [entityType] (with the bill
- * [ewaybillId] when one is being edited) as an ApiResult of [EWayBillDetailObj].
+ * [ewaybillId] when one is being edited, read for the dispatch location [locationId] when one is
+ * chosen) as an ApiResult of [EWayBillDetailObj].
  */
-suspend fun emitEWayBillEditPage(repo: EWayBillRepo, entityId: String?, ewaybillId: String?, entityType: String?, collector: FlowCollector<Any?>) {
+suspend fun emitEWayBillEditPage(repo: EWayBillRepo, entityId: String?, ewaybillId: String?, entityType: String?, locationId: String?, collector: FlowCollector<Any?>) {
     val params = HashMap<String, String>()
     params["formatneeded"] = "true"
     entityId?.let { params["entity_id"] = it }
     entityType?.let { params["entity_type"] = it }
     ewaybillId?.let { params["ewaybill_id"] = it }
+    locationId?.let { params["location_id"] = it }
     collector.emit(executeApiCall(Dispatchers.IO) {
         val json = repo.eWayBillApi.getEditPage(params).use { it.string() }
         Gson().fromJson(json, EWayBillDetailObj::class.java)

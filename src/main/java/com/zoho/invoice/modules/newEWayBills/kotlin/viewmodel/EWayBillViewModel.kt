@@ -153,7 +153,7 @@ class EWayBillViewModel @Inject constructor(
     private fun importDetails() {
         uiState.update { it.copy(isImportLoading = true) }
         viewModelScope.launch {
-            repo.getEWayBillEditPage(entityId, ewaybillId, entityType)?.collect { result ->
+            repo.getEWayBillEditPage(entityId, ewaybillId, entityType, uiState.value.detail?.ewaybill?.locationId)?.collect { result ->
                 when (result) {
                     is ApiResult.Success<*> -> uiState.update {
                         it.copy(detail = result.value as? EWayBillDetailObj ?: it.detail, isImportLoading = false)
@@ -248,8 +248,8 @@ class EWayBillViewModel @Inject constructor(
 
     /**
      * Loads the edit page of the transaction [entityId] of type [entityType]; [ewaybillId] is the
-     * bill being edited, null for a new one. Errors go to the save state, where the screen shows
-     * them in a dialog.
+     * bill being edited, null for a new one. The page is read for the form's chosen dispatch
+     * location, if any. Errors go to the save state, where the screen shows them in a dialog.
      */
     fun loadEWayBillDetails(entityId: String?, entityType: String?, ewaybillId: String?) {
         this.entityId = entityId
@@ -257,7 +257,7 @@ class EWayBillViewModel @Inject constructor(
         this.ewaybillId = ewaybillId
         uiState.update { it.copy(saveState = it.saveState.copy(isLoading = true)) }
         viewModelScope.launch {
-            repo.getEWayBillEditPage(entityId, ewaybillId, entityType)?.collect { result ->
+            repo.getEWayBillEditPage(entityId, ewaybillId, entityType, uiState.value.detail?.ewaybill?.locationId)?.collect { result ->
                 when (result) {
                     is ApiResult.Success<*> -> uiState.update {
                         it.copy(
