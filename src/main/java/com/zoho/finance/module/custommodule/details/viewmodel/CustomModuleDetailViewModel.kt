@@ -128,6 +128,8 @@ class CustomModuleDetailViewModel @Inject constructor(
      */
     fun loadData(key: String, params: List<*>) {
         val id = recordId ?: return
+        pendingKey = key
+        pendingParams = params.filterIsInstance<AdditionalParam>()
         val data = JSONObject().put("record_id", id).put("view_option", key)
         params.filterIsInstance<AdditionalParam>().forEach { param ->
             val paramKey = param.key ?: param.name ?: return@forEach
