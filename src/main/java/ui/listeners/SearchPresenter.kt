@@ -195,6 +195,7 @@ class SearchPresenter(
             "cash_management" -> RetailContract.CashTransactions.contentUri
 
             "shipment" -> RetailContract.Shipment.contentUri
+            "custom_modules_records" -> RetailContract.CustomModuleRecordList.contentUri
 
             else -> null
         }
