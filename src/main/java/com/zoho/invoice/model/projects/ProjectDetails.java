@@ -33,6 +33,9 @@ public class ProjectDetails implements Serializable {
     @SerializedName("description")
     private String description;
 
+    @SerializedName("customer_id")
+    private String customer_id;
+
     @SerializedName("customer_name")
     private String customer_name;
 
@@ -61,6 +64,12 @@ public class ProjectDetails implements Serializable {
 
     @SerializedName("budget_type_value")
     private String budgetType_value;
+
+    @SerializedName("budget_amount")
+    private String budget_amount;
+
+    @SerializedName("budget_hours")
+    private String budget_hours;
 
     @SerializedName("billing_type")
     private String billing_type;
@@ -95,6 +104,10 @@ public class ProjectDetails implements Serializable {
 
     public void setDescription(String description) {
         this.description = description;
+    }
+
+    public String getCustomer_id() {
+        return customer_id;
     }
 
     public String getCustomer_name() {
@@ -139,6 +152,14 @@ public class ProjectDetails implements Serializable {
 
     public void setBudgetType_value(String budgetType_value) {
         this.budgetType_value = budgetType_value;
+    }
+
+    public String getBudget_amount() {
+        return budget_amount;
+    }
+
+    public String getBudget_hours() {
+        return budget_hours;
     }
 
     public String getBilling_type() {

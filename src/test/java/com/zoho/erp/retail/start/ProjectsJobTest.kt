@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
+import android.widget.Spinner
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonParser
@@ -26,7 +27,8 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * Projects, after signing in. The project form (CreateProjectActivity, as the projects list's add
  * starts it: no extras) refuses a project without a name with its own message; with a name and a customer picked from
- * the customer field's lookup it is created on the stand-in server. Its details (ProjectDetailsActivity, as the
+ * the customer field's lookup (and a description and an hours budget) it is created on the stand-in server; opened again with its
+ * project_id and saved, it keeps its customer, description and budget. Its details (ProjectDetailsActivity, as the
  * projects list opens one: its project_id) show its name, customer and hours; a task added from their add-task row (for
  * a user the organization lets create in projects) is created on the stand-in and counted on the details. Time logged
  * on that task from the details' menu (LogTimeActivity) is listed by the stand-in and summed in the details' hours; a
@@ -50,6 +52,11 @@ class ProjectsJobTest {
         app.run("click:Save")
         assertEquals("Enter the project name.", app.current.findViewById<EditText>(app.id("project_name")).error?.toString())
         app.run("type:project_name=Shop fit-out")
+        app.run("type:project_description=Fit the shop front")
+        // A budget of 40 hours (the budget's second kind).
+        app.run("click:project_cost_checkbox")
+        app.current.findViewById<Spinner>(app.id("project_cost_spinner")).setSelection(1)
+        app.run("type:project_cost_value=40")
         val customer = app.current.findViewById<AutoCompleteTextView>(app.id("auto_title"))
         customer.requestFocus()
         customer.setText("Ravi")
@@ -65,6 +72,20 @@ class ProjectsJobTest {
         assertEquals("Shop fit-out", project.get("project_name").asString)
         assertEquals("Ravi Kumar", project.get("customer_name").asString)
         val id = project.get("project_id").asString
+        assertEquals("total_project_hours", project.get("budget_type").asString)
+
+        // Edited (the form opened with its project_id) and saved as loaded: customer, description and hours budget are kept.
+        app.current.startActivity(Intent(app.current, CreateProjectActivity::class.java).putExtra("project_id", id))
+        assertTrue(app.settleUntil(5_000) { app.current is CreateProjectActivity })
+        runServices(context)
+        app.settle(500)
+        app.run("click:Save")
+        app.settle(1000)
+        runServices(context)
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.current !is CreateProjectActivity })
+        val edited = JsonParser.parseString(stubGet("projects/$id")).asJsonObject.getAsJsonObject("project")
+        assertEquals("Ravi Kumar, Fit the shop front, total_project_hours, 40",
+            listOf("customer_name", "description", "budget_type", "budget_hours").joinToString { edited.get(it)?.asString.toString() })
 
         // The details, as the projects list opens them.
         app.current.startActivity(Intent(app.current, ProjectDetailsActivity::class.java).putExtra("project_id", id))
