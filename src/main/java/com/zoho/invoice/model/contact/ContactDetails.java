@@ -166,6 +166,9 @@ public class ContactDetails implements Serializable {
     @SerializedName("outstanding_receivable_amount_formatted")
     private String outstanding_receivable_amount_formatted;
 
+    @SerializedName("outstanding_payable_amount_formatted")
+    private String outstanding_payable_amount_formatted;
+
     @SerializedName("is_tds_registered")
     private boolean isTdsRegistered;
 
@@ -590,6 +593,10 @@ public class ContactDetails implements Serializable {
 
     public void setOutstanding_receivable_amount_formatted(String outstanding_receivable_amount_formatted) {
         this.outstanding_receivable_amount_formatted = outstanding_receivable_amount_formatted;
+    }
+
+    public String getOutstanding_payable_amount_formatted() {
+        return outstanding_payable_amount_formatted;
     }
 
     public ArrayList<com.zoho.invoice.model.common.BankAccount> getBank_accounts() {

@@ -24,7 +24,8 @@ import org.robolectric.RobolectricTestRunner
  * button, LineItemActivity's contact person screen) and its billing and shipping addresses (the address section,
  * LineItemActivity's address screen), and stored on the stand-in server; opened again with its id it is edited.
  * The details (DetailsActivity, entity "customers" and the record's id, as the list opens them) show the customer,
- * its other details and its transactions. A vendor (entity "vendors") is created through the same form.
+ * its other details and its transactions. A vendor (entity "vendors") is created through the same form; a vendor's
+ * details header shows what the vendor is owed.
  */
 @RunWith(RobolectricTestRunner::class)
 class CustomerFormJobTest {
@@ -33,7 +34,12 @@ class CustomerFormJobTest {
     }
 
     @Test
-    fun createAndEditACustomer() = withSeed({ }) { app ->
+    fun createAndEditACustomer() = withSeed({ seed ->
+        // A vendor the organization owes $40.00 (and who owes it nothing).
+        seed.getAsJsonArray("organizations")[0].asJsonObject.getAsJsonArray("contacts").add(JsonParser.parseString(
+            "{\"contact_id\": \"4600000000000503\", \"contact_name\": \"Green Mills\", \"contact_type\": \"vendor\", \"status\": \"active\", " +
+                "\"outstanding_receivable_amount_formatted\": \"\$0.00\", \"outstanding_payable_amount_formatted\": \"\$40.00\"}"))
+    }) { app ->
         app.contactsSignIn()
         app.current.startActivity(Intent(app.current, CreateTransactionActivity::class.java).putExtra("entity", "customers"))
         assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().any { it.contains("#display_name: []") } })
@@ -94,6 +100,10 @@ class CustomerFormJobTest {
         val vendorId = contacts("vendor").first { it.get("contact_name").asString == "Hill Farms" }.get("contact_id").asString
         app.current.startActivity(Intent(app.current, DetailsActivity::class.java).putExtra("entity", "vendors").putExtra("entity_id", vendorId))
         assertTrue(app.screen().joinToString("\n"), app.settleUntil(8_000) { app.current is DetailsActivity && app.screen().any { it.contains("#contact_name: \"Hill Farms\"") } })
+        // A vendor's header shows what the vendor is owed.
+        app.current.startActivity(Intent(app.current, DetailsActivity::class.java).putExtra("entity", "vendors").putExtra("entity_id", "4600000000000503"))
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(8_000) { app.screen().any { it.contains("#contact_name: \"Green Mills\"") } })
+        assertTrue(app.screen().joinToString("\n"), app.screen().any { it.contains("\"\$40.00\"") })
     }
 
     @Test

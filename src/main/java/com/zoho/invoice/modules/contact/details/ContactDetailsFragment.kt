@@ -297,7 +297,8 @@ class ContactDetailsFragment : ContactDetailsHiltBase(), ContactDetailsView {
         name.id = R.id.contact_name
         name.text = details.contact_name
         header.addView(name)
-        listOfNotNull(details.company_name, details.email, details.outstanding_receivable_amount_formatted)
+        val outstanding = if (mContactDetailsPresenter.entity != "vendors") details.outstanding_receivable_amount_formatted else details.outstanding_payable_amount_formatted
+        listOfNotNull(details.company_name, details.email, outstanding)
             .filter { it.isNotBlank() }
             .forEach { line -> header.addView(RobotoRegularTextView(mActivity).apply { text = line }) }
     }
