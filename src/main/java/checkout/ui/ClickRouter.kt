@@ -146,13 +146,13 @@ class ClickRouter(
                                 val paymentAccounts = fragment.mPresenter.getDepositAccounts()
                                 val id = paymentAccounts?.getOrNull(paymentDetailBinding.accountSpinner.selectedItemPosition)?.account_id ?: ""
                                 val text = paymentDetailBinding.amountInput.getText().toString()
-                                // isBlankOrNull(x, true) is true for a non-zero number (StringUtils), so both the
+                                // isValidAmount(x, true) is true for a non-zero number (StringUtils), so both the
                                 // row's amount and the entered total must be such a number.
-                                if (StringUtils.isBlankOrNull(text, true)) {
+                                if (StringUtils.isValidAmount(text, true)) {
                                     val fragmentSplitPaymentBinding = fragment.binding
                                     val amountReceived = fragmentSplitPaymentBinding?.totalTextValue?.getText().toString()
                                     val customString = amountReceived.substringAfter(fragment.mPresenter.currencySymbol, amountReceived)
-                                    if (StringUtils.isBlankOrNull(customString.trim().toString(), true)) {
+                                    if (StringUtils.isValidAmount(customString.trim().toString(), true)) {
                                         mPaymentDetails.add(BatchPaymentDetail(paymentMode, id, text))
                                     } else {
                                         Toast.makeText(fragment.requireContext(), fragment.getString(R.string.zohoinvoice_android_expense_errormsg_amount), Toast.LENGTH_SHORT).show()

@@ -115,7 +115,7 @@ object StringUtils {
     @JvmStatic fun validFloatingNum(value: Any?, nonZero: Boolean): Boolean = isValidNumber(value, nonZero)
     @JvmStatic fun isValidText(value: Any?, nonZero: Boolean): Boolean = isValidNumber(value, nonZero)
     @JvmStatic fun isValidInput(value: Any?, nonZero: Boolean): Boolean = isValidNumber(value, nonZero)
-    @JvmStatic fun isBlankOrNull(value: Any?, nonZero: Boolean): Boolean = isValidNumber(value, nonZero)
+    @JvmStatic fun isBlankOrNull(value: Any?, nonZero: Boolean): Boolean = value == null || value.toString().isBlank()
     @JvmStatic fun isValidEntry(value: Any?, nonZero: Boolean): Boolean = isValidNumber(value, nonZero)
     @JvmStatic fun isQuantityValid(value: Any?, nonZero: Boolean): Boolean = isValidNumber(value, nonZero)
     @JvmStatic fun isValidAmountText(value: Any?, nonZero: Boolean): Boolean = isValidNumber(value, nonZero)
