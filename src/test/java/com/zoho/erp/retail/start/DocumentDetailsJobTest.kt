@@ -17,7 +17,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The document details screen (DetailsActivity -> DetailsFragment) as the host starts it, an explicit intent with
  * the entity and entity_id the lists pass, after signing in: a sent retainer invoice of two lines shows its
- * customer and offers its actions in the toolbar menu; e-mail opens EmailTransactionActivity with the content the
+ * customer and offers its actions in the toolbar menu; a custom button's parameter sheet shows a timestamp the button
+ * already holds (its date in the organization's format, its time); e-mail opens EmailTransactionActivity with the content the
  * stand-in server writes (the customer as recipient), and send stores the e-mail on the record; the header's download
  * icon saves the record's PDF from the stand-in server; void asks for the
  * reason and voids it on the server. Back on the e-mail screen asks before leaving. A delivery challan made open is
@@ -41,6 +42,24 @@ class DocumentDetailsJobTest {
         app.current.startActivity(Intent(app.current, DetailsActivity::class.java).putExtra("entity", "retainer_invoices").putExtra("entity_id", rid))
         assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) { app.screen().any { it.contains("#contact_name: \"Ravi Kumar\"") } })
         assertTrue(app.salesdetailsMenuItems().toString(), app.salesdetailsMenuItems().any { it.startsWith("void_transaction=") })
+
+        // A custom button whose function asks for a timestamp it already holds (as the menu's custom button opens its
+        // parameter sheet): the sheet shows the date in the organization's format and the time.
+        val detailsFragment = (app.current as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
+            .filterIsInstance<com.zoho.invoice.modules.transactions.common.details.DetailsFragment>().single()
+        detailsFragment.showCustomButtonDialog(com.zoho.invoice.model.organization.meta.CustomButton().apply {
+            name = "Remind"
+            functionDetails = com.zoho.invoice.model.organization.meta.FunctionDetails().apply {
+                functionParam = arrayListOf(com.zoho.invoice.model.organization.meta.FunctionParamItem().apply {
+                    paramName = "remind_at"; paramType = "timestamp"; paramValue = "2026-12-14 10:30:00"
+                })
+            }
+        })
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) {
+            app.screen().any { it.contains("#param_date: \"14 Dec 2026\"") } && app.screen().any { it.contains("#param_time: [10:30:00]") }
+        })
+        app.run("back")
+        app.settle(500)
 
         // E-mail: the app first asks for the storage permission (granted), then e-mail opens the e-mail screen with
         // the server's content.
