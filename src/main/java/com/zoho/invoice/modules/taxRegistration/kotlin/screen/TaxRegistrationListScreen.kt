@@ -49,9 +49,12 @@ fun ScreenHost(
     val uiState by viewModel.uiState.collectAsState()
     val registrationToEdit by viewModel.registrationToEdit.collectAsState()
 
-    // A registration asked to be edited opens its form like a tapped one.
+    // A registration asked to be edited opens its form like a tapped one; the request is then cleared.
     LaunchedEffect(registrationToEdit) {
-        registrationToEdit?.let(onItemSelected)
+        registrationToEdit?.let {
+            onItemSelected(it)
+            viewModel.clearRegistrationToEdit()
+        }
     }
 
     val title = PreferenceUtil.getTaxRegistrationLabel(LocalContext.current)

@@ -49,6 +49,11 @@ class TaxRegistrationListViewModel @Inject constructor(application: Application)
         _registrationToEdit.value = registration
     }
 
+    /** The screen has opened the form asked for; the same registration can be asked again. */
+    fun clearRegistrationToEdit() {
+        _registrationToEdit.value = null
+    }
+
     /** Deletes [registration] (request 676); the list reloads after. */
     fun deleteRegistration(registration: TaxRegistration) {
         val id = registration.taxRegistrationId ?: return
