@@ -59,7 +59,7 @@ class DragLinearLayout @JvmOverloads constructor(
         draggedItem.active = true
         downY = Float.NaN
         parent?.requestDisallowInterceptTouchEvent(true)
-        child.bringToFront()
+        child.translationZ = 1f
         invalidate()
     }
 
@@ -115,6 +115,7 @@ class DragLinearLayout @JvmOverloads constructor(
                 draggedItem.active = false
                 draggedItem.totalOffset = 0
                 draggedItem.view?.translationY = 0f
+                draggedItem.view?.translationZ = 0f
                 draggedItem.view = null
                 invalidate()
             }
