@@ -110,6 +110,15 @@ class TransactionAttachmentHandler(private val fragment: Fragment, var listener:
         outState.putSerializable("transaction_attachments", attachmentData.attachments)
     }
 
+    /** Takes back what [saveState] kept when the screen is recreated: the camera's pending file and the attachments. */
+    @Suppress("DEPRECATION", "UNCHECKED_CAST")
+    fun restoreState(savedState: Bundle?) {
+        val state = savedState ?: return
+        cameraFilePath = state.getString("transaction_attachment_camera_file_path")
+        (state.getSerializable("transaction_attachments") as? ArrayList<AttachmentDetails>)?.let { attachmentData.attachments.addAll(it) }
+        listener?.updateAttachmentCount(attachmentData.attachments.size)
+    }
+
     private fun addAttachment(path: String, fileName: String) {
         val details = AttachmentDetails()
         details.setDocumentName(fileName)

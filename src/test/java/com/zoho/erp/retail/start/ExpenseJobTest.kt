@@ -111,6 +111,10 @@ class ExpenseJobTest {
             Activity.RESULT_OK, Intent().setData(Uri.fromFile(receipt)))
         assertTrue("the receipt counted; screen:\n" + app.screen().joinToString("\n"),
             app.settleUntil(3_000) { app.screen().any { it.contains("#attachments_label:") && it.contains("1") } })
+        // The device turned: the recreated form keeps the receipt.
+        app.rotate()
+        assertTrue("the receipt kept; screen:\n" + app.screen().joinToString("\n"),
+            app.screen().any { it.contains("#attachments_label:") && it.contains("1") })
 
         app.run("click:save_button")
         assertTrue("the form closes once saved; screen:\n" + app.screen().joinToString("\n"),

@@ -1473,7 +1473,7 @@ class ExpenseFragment : Hilt_ExpenseFragment(), DatePickerHelper.DateSelectionCa
         mActivity.supportFragmentManager.setFragmentResultListener("expenseLineItemFragment", viewLifecycleOwner, spinnerResultListener)
 
         // The receipts: the camera or a file, kept by the helper until the form is saved with them.
-        itemizedHelper = TransactionAttachmentHandler(this, this).also { it.binding = binding }
+        itemizedHelper = TransactionAttachmentHandler(this, this).also { it.binding = binding; it.restoreState(savedInstanceState) }
         binding?.uploadAttachmentsLayout?.rootView?.setOnClickListener { viewModel.onAction(ExpenseEvent.OpenAttachments); itemizedHelper?.handleClick() }
 
         binding?.billableCheckbox?.setOnCheckedChangeListener(billableListener)
