@@ -180,6 +180,16 @@ class ExpenseJobTest {
         assertEquals(fromLine.toString(), "120.00", fromLine.get("amount").asString)
         assertEquals("Rent Expense", fromLine.get("account_name").asString)
         assertEquals("4600000000000513", fromLine.get("paid_through_account_id").asString)
+        // The same line categorized again is refused by the server: the form stays and shows the failure.
+        app.current.startActivity(Intent(app.current, ExpenseActivity::class.java).putExtra("expenseAction", ExpenseAction.EDIT.value)
+            .putExtra("src", "from_banking_transactions").putExtra("expenseId", line.transactionID).putExtra("bank_transaction", line))
+        assertTrue(app.screen().joinToString("\n"), app.settleUntil(8_000) { app.screen().any { it.contains("#expense_amount: [120.00]") } })
+        pick(app, "expense_account_spinner", "Rent Expense")
+        app.run("click:save_button")
+        fun refusal() = ShadowDialog.getShownDialogs().firstOrNull { d -> d.isShowing && app.views(d.window!!.decorView).any { it is TextView && it.text.contains("400") } }
+        assertTrue("the refusal shown; screen:\n" + app.screen().joinToString("\n"), app.settleUntil(8_000) { refusal() != null })
+        assertTrue(app.current is ExpenseActivity)
+        refusal()!!.dismiss()
 
         // The expense list, as the host opens a module (MainNavigationActivity with the module as its action): the
         // expenses with their accounts and totals; a tap on one opens its details.

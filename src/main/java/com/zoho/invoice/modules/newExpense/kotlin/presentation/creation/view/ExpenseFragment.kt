@@ -1524,6 +1524,14 @@ class ExpenseFragment : Hilt_ExpenseFragment(), DatePickerHelper.DateSelectionCa
                     binding?.expenseAccountSpinner?.error = errors[ExpenseField.EXPENSE_ACCOUNT]?.let { res -> getString(res) }
                 })
             }
+            // A failed request (a save or a load) shows its error; dismissed, the error is cleared.
+            launch {
+                collectState(viewModel.uiState, { it.state.errorState }, { error ->
+                    mActivity.handleNetworkError(error.errorCode ?: 0, error.message, R.string.zohoinvoice_android_common_ok, null) {
+                        viewModel.onAction(ExpenseEvent.SetState("errorState"))
+                    }
+                })
+            }
             // A saved expense closes the form.
             launch { collectState(viewModel.uiState, { it.isSaved.takeIf { saved -> saved } }, { exitScreen() }) }
             launch {

@@ -11,6 +11,7 @@ import com.zoho.core.sharedpreference.PreferenceRepo2
 import com.zoho.finance.model.AttachmentDetails
 import com.zoho.finance.util.TrackingUtils
 import com.zoho.finance.util.Version
+import com.zoho.invoice.model.ErrorState
 import com.zoho.invoice.modules.autoComplete.kotlin.domain.constants.AutoCompleteEntity
 import com.zoho.invoice.modules.autoComplete.kotlin.domain.model.AutoCompleteProps
 import com.zoho.invoice.modules.autoComplete.kotlin.domain.model.AutoCompleteResult
@@ -245,9 +246,10 @@ class ExpenseViewModel @Inject constructor(
         flow.collect { result ->
             when (result) {
                 is Result2.Success -> onSuccess(result.data)
-                is Result2.Error -> TrackingUtils.trackEvent(
-                    "expense_error", "expense_creation", mapOf("message" to result.msg)
-                )
+                is Result2.Error -> {
+                    uiState.update { it.copy(state = it.state.copy(errorState = ErrorState(result.code, result.msg))) }
+                    TrackingUtils.trackEvent("expense_error", "expense_creation", mapOf("message" to result.msg))
+                }
                 else -> Unit
             }
         }
