@@ -74,8 +74,11 @@ public class FirstLvlAssociatedLineItemLayoutBinding extends ViewDataBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return associatedLineItem.hasPendingBindings();
     }
 
     @Override
@@ -93,6 +96,7 @@ public class FirstLvlAssociatedLineItemLayoutBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(associatedLineItem);
     }
 
     @NonNull
