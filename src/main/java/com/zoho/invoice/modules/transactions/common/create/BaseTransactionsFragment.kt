@@ -1234,9 +1234,15 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionView, DateP
         }
     }
 
-    /** The picked date is shown in the field it was picked for; the form reads it back on save. */
+    /** The picked date is shown in the field it was picked for and kept on the details; a new transaction date moves the due date. */
     override fun onDateSelected(view: View?, selectedDate: String) {
         (view as? TextView)?.text = selectedDate
+        val details = presenter.transactionDetails ?: return
+        val date = DateUtil.convertToStandardDate(selectedDate, presenter.getDateFormat())
+        when (view) {
+            formTransactionDate?.dateText -> { details.date = date; updateDueDate() }
+            formDueDate?.dateText -> details.due_date = date
+        }
     }
 
     override fun onRateSaved(exchangeRate: ExchangeRate, recalculateItemRate: Boolean) {
