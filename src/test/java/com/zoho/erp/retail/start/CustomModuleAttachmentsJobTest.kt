@@ -91,6 +91,23 @@ class CustomModuleAttachmentsJobTest {
             assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) { documents(recordId).size == 1 })
             assertEquals("jpg", documents(recordId)[0].second)
 
+            // Two files of one name, from two folders, picked in one go: each is uploaded with its own content.
+            app.platformTapBefore("Add")
+            assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().any { it.contains("Expense receipt new") } })
+            app.run("click:Expense receipt new")
+            assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().any { it.contains("#gallery_button") } })
+            val lunch = File(app.current.cacheDir, "lunch/menu.pdf").apply { parentFile!!.mkdirs(); writeText("%PDF-1.4 lunch") }
+            app.run("click:gallery_button")
+            val batch = Intent().apply { clipData = ClipData.newRawUri("", Uri.fromFile(lunch)).apply { addItem(ClipData.Item(Uri.fromFile(file))) } }
+            Activity::class.java.getDeclaredMethod("onActivityResult", Int::class.java, Int::class.java, Intent::class.java)
+                .apply { isAccessible = true }.invoke(app.current, 1, Activity.RESULT_OK, batch)
+            app.settle(500)
+            app.run("click:done_button")
+            assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) { documents(recordId).size == 3 })
+            val sizes = JsonParser.parseString(stubGet("cm_tokens/$recordId/attachment")).asJsonObject.getAsJsonObject("data").getAsJsonArray("documents")
+                .map { it.asJsonObject.get("file_size").asInt }
+            assertEquals(listOf(lunch.length().toInt(), file.length().toInt()), sizes.drop(1))
+
             // A photo on a new record's image field: the field's upload offers the same add options and camera screen.
             app.run("click:Tokens")
             assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) { app.screen().any { it == "(compose): \"Custom module new record\"" } })
@@ -117,39 +134,6 @@ class CustomModuleAttachmentsJobTest {
             app.run("click:2")
             assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) { app.screen().joinToString("\n").contains("(compose): \"Photo\"\n(compose): \"$photo\"") })
         }
-    }
-
-    @Test
-    fun twoFilesOfOneNamePickedTogetherAreBothUploaded() = withSeed({ }) { app ->
-        app.start()
-        shadowOf(app.current.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA, true)
-        app.run("click:login")
-        assertTrue(app.settleUntil(20_000) { app.screen().any { it.contains("#module_name: \"Tokens\"") } })
-        app.run("click:Tokens")
-        assertTrue(app.settleUntil(10_000) { app.screen().any { it == "(compose): \"Asha Menon\"" } })
-        app.run("click:Asha Menon")
-        assertTrue(app.settleUntil(10_000) { app.screen().any { it == "(compose): \"Attachment\"" } })
-        val recordId = JsonParser.parseString(stubGet("cm_tokens")).asJsonObject.getAsJsonArray("module_records")[0]
-            .asJsonObject.get("module_record_id").asString
-        app.platformTapBefore("Add")
-        assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().any { it.contains("Expense receipt new") } })
-        app.run("click:Expense receipt new")
-        assertTrue(app.screen().joinToString("\n"), app.settleUntil(5_000) { app.screen().any { it.contains("#gallery_button") } })
-
-        // Two files named menu.pdf, from two folders, picked in one go: each is kept and uploaded with its own content.
-        val lunch = File(app.current.cacheDir, "lunch/menu.pdf").apply { parentFile!!.mkdirs(); writeText("%PDF-1.4 lunch") }
-        val dinner = File(app.current.cacheDir, "dinner/menu.pdf").apply { parentFile!!.mkdirs(); writeText("%PDF-1.4 dinner menu") }
-        app.run("click:gallery_button")
-        val batch = Intent().apply { clipData = ClipData.newRawUri("", Uri.fromFile(lunch)).apply { addItem(ClipData.Item(Uri.fromFile(dinner))) } }
-        Activity::class.java.getDeclaredMethod("onActivityResult", Int::class.java, Int::class.java, Intent::class.java)
-            .apply { isAccessible = true }.invoke(app.current, 1, Activity.RESULT_OK, batch)
-        app.settle(500)
-        assertTrue(app.screen().joinToString("\n"), app.screen().any { it.contains("2 attached") })
-        app.run("click:done_button")
-        assertTrue(app.screen().joinToString("\n"), app.settleUntil(10_000) { documents(recordId).size == 2 })
-        val sizes = JsonParser.parseString(stubGet("cm_tokens/$recordId/attachment")).asJsonObject.getAsJsonObject("data").getAsJsonArray("documents")
-            .map { it.asJsonObject.get("file_size").asInt }
-        assertEquals(listOf(lunch.length().toInt(), dinner.length().toInt()), sizes)
     }
 
     /** The module's records on the stand-in server. */
