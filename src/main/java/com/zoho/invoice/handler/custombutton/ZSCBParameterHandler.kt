@@ -44,11 +44,12 @@ class ZSCBParameterHandler(
                 val dateText = row.findViewById<TextView>(R.id.param_date)
                 dateText.visibility = View.VISIBLE
                 dateText.setOnClickListener { pickDate(dateText) }
-                row.findViewById<EditText>(R.id.param_time).visibility = View.VISIBLE
+                val timeText = row.findViewById<EditText>(R.id.param_time)
+                timeText.visibility = View.VISIBLE
                 // A value the parameter already has (its yyyy-MM-dd date, then its time, as sent): the date in the user's format, the time.
                 param.paramValue?.split(" ", limit = 2)?.let { parts ->
                     dateText.text = runCatching { SimpleDateFormat(PreferenceUtil.getDateFormatPattern(dateFormat)).format(SimpleDateFormat("yyyy-MM-dd").parse(parts[0])!!) }.getOrDefault(parts[0])
-                    row.findViewById<EditText>(R.id.param_time).setText(parts.getOrElse(1) { "" })
+                    timeText.setText(parts.getOrElse(1) { "" })
                 }
             } else {
                 valueInput.inputType = when (param.paramType) {

@@ -131,7 +131,7 @@ class CustomModuleDetailViewModel @Inject constructor(
         pendingKey = key
         pendingParams = params.filterIsInstance<AdditionalParam>()
         val data = JSONObject().put("record_id", id).put("view_option", key)
-        params.filterIsInstance<AdditionalParam>().forEach { param ->
+        pendingParams.forEach { param ->
             val paramKey = param.key ?: param.name ?: return@forEach
             data.put(paramKey, param.value.orEmpty())
         }
